@@ -1,0 +1,34 @@
+package abroad.insurance;
+
+import androidx.lifecycle.Observer;
+
+import app.errordialog.ErrorType;
+import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
+import eg0.Intrinsics;
+import errordialog.ErrorDialogPresenter;
+
+/**
+ * Shows each emitted ErrorType through the activity's error dialog presenter.
+ */
+public final class ElmeTixErrorObserver implements Observer {
+    public final ElmeTixActivity activity;
+
+    public ElmeTixErrorObserver(ElmeTixActivity elmeTixActivity) {
+        this.activity = elmeTixActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ErrorType errorType = (ErrorType) obj;
+        ElmeTixActivity elmeTixActivity = this.activity;
+        ErrorDialogPresenter errorDialogPresenter = elmeTixActivity.errorDisplayer;
+        // errorDisplayer must be assigned before the first emission; if it is still null, this
+        // path ends in a throw.
+        if (errorDialogPresenter != null) {
+            errorDialogPresenter.showErrorDialog(errorType, elmeTixActivity, elmeTixActivity.getViewModel());
+            return;
+        }
+        Intrinsics.o("errorDisplayer");
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package abroad.insurance;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import eg0.Intrinsics;
+
+/**
+ * Shows or hides the English report card on each emission.
+ */
+public final class ElmeTixReportCardVisibilityObserver implements Observer {
+    public final ElmeTixFragment fragment;
+
+    public ElmeTixReportCardVisibilityObserver(ElmeTixFragment elmeTixFragment) {
+        this.fragment = elmeTixFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ElmeTixFragment elmeTixFragment = this.fragment;
+        Intrinsics.f(bool, "it");
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden card also gives up its layout space.
+        if (bool.booleanValue()) {
+            View view = elmeTixFragment.englishReportCard;
+            if (view != null) {
+                view.setVisibility(0);
+            } else {
+                Intrinsics.o("englishReportCardView");
+                throw null;
+            }
+        } else {
+            View view2 = elmeTixFragment.englishReportCard;
+            if (view2 != null) {
+                view2.setVisibility(8);
+            } else {
+                Intrinsics.o("englishReportCardView");
+                throw null;
+            }
+        }
+    }
+}

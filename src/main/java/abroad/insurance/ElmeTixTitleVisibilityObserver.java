@@ -1,0 +1,53 @@
+package abroad.insurance;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import eg0.Intrinsics;
+
+/**
+ * A true value reveals the minor title and the subtitle. A false value reveals only the offer
+ * button and hides nothing.
+ */
+public final class ElmeTixTitleVisibilityObserver implements Observer {
+    public final ElmeTixFragment fragment;
+
+    public ElmeTixTitleVisibilityObserver(ElmeTixFragment elmeTixFragment) {
+        this.fragment = elmeTixFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ElmeTixFragment elmeTixFragment = this.fragment;
+        Intrinsics.f(bool, "it");
+        if (bool.booleanValue()) {
+            // The title is already visible when a missing subtitle view leads to the throw below.
+            View view = elmeTixFragment.minorTitleView;
+            if (view != null) {
+                // 0 is View.VISIBLE.
+                view.setVisibility(0);
+                View view2 = elmeTixFragment.minorSubtitleView;
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                    return;
+                } else {
+                    Intrinsics.o("textViewSubTitle");
+                    throw null;
+                }
+            } else {
+                Intrinsics.o("textViewMinorTitle");
+                throw null;
+            }
+        } else {
+            View view3 = elmeTixFragment.getOfferButton;
+            if (view3 != null) {
+                view3.setVisibility(0);
+            } else {
+                Intrinsics.o("buttonGetOffer");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package addfiles;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import app.appointments.viewmodel.AddFilesViewModel;
+
+/**
+ * Chosen by type. Type 0 resets versionErrorState, 1 sets isSubmitEnabled to false, and any other
+ * value clears the selection and deletedDocs. The error dialog uses 0 and the try-again dialog 2.
+ */
+public final class ClearDismissListener implements DialogInterface.OnDismissListener {
+    public final AddFilesFragment owner;
+    public final int type;
+
+    public ClearDismissListener(AddFilesFragment addFilesFragment, int i) {
+        this.type = i;
+        owner = addFilesFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.type) {
+            case 0:
+                AddFilesFragment fragment = this.owner;
+                AddFilesFragment.Companion companion = AddFilesFragment.Companion;
+                eg0.j_2.g(fragment, "this$0");
+                fragment.getViewModel().versionErrorState.setValue(Boolean.FALSE);
+                break;
+            case 1:
+                AddFilesFragment fragment2 = this.owner;
+                AddFilesFragment.Companion companion2 = AddFilesFragment.Companion;
+                eg0.j_2.g(fragment2, "this$0");
+                fragment2.getViewModel().isSubmitEnabled.setValue(Boolean.FALSE);
+                break;
+            default:
+                AddFilesFragment fragment3 = this.owner;
+                AddFilesFragment.Companion companion3 = AddFilesFragment.Companion;
+                eg0.j_2.g(fragment3, "this$0");
+                AddFilesViewModel viewModel = fragment3.getViewModel();
+                viewModel.docsSelectionState.setValue(new rf0.i_2<>(Boolean.FALSE, new ArrayList<>()));
+                viewModel.deletedDocs.clear();
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package addfiles;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
+import app.common2.DialogUtils;
+
+public final class ConfirmDialogObserver implements Observer<Boolean> {
+    public final AddFilesFragment fragment;
+
+    public ConfirmDialogObserver(AddFilesFragment addFilesFragment) {
+        fragment = addFilesFragment;
+    }
+
+    @Override
+    public final void onChanged(Boolean value) {
+        AddFilesFragment fragment = this.fragment;
+        eg0.j_2.f(value, "it");
+        boolean show = value.booleanValue();
+        AddFilesFragment.Companion companion = AddFilesFragment.Companion;
+        Objects.requireNonNull(fragment);
+        if (show) {
+            DialogUtils.showDialog(fragment.getHostActivity(), 2132017982, -1, 2132017289, -1, new DialogActionListener(fragment, 0), null, 2131231348, null, new ResetDismissListener(fragment, 1));
+        }
+    }
+}

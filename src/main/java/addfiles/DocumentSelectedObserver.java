@@ -1,0 +1,24 @@
+package addfiles;
+
+import androidx.lifecycle.Observer;
+
+import events.EventPair;
+import app.member.selection.SelectionPresenterImpl;
+
+public final class DocumentSelectedObserver implements Observer {
+	public final AddFilesFragment fragment;
+
+  @Override
+  public final void onChanged(Object t) {
+    EventPair eventPair3 = (EventPair) t;
+    // Passes the id and the selection flag on. With no presenter the change is dropped.
+    SelectionPresenterImpl selectionPresenter = fragment.selectionPresenter;
+    if (selectionPresenter != null) {
+			selectionPresenter.setItemSelected((String) eventPair3.first, (Boolean) eventPair3.second);
+		}
+  }
+
+  public DocumentSelectedObserver(AddFilesFragment arg1) {
+		fragment = arg1;
+  }
+}

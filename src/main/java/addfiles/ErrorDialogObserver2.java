@@ -1,0 +1,35 @@
+package addfiles;
+
+import androidx.lifecycle.Observer;
+
+import com.couchbase.lite.MultiModeCallback;
+import com.renletix.obnetec.R;
+import events.EventPair;
+import app.common2.DialogUtils;
+
+public final class ErrorDialogObserver2 implements Observer {
+	public final AddFilesFragment fragment;
+
+  @Override
+  public final void onChanged(Object t) {
+    // first tells whether to show the dialog, and second is the message string resource. False
+    // does nothing, and a null in either slot throws on unboxing.
+    EventPair eventPair2 = (EventPair) t;
+    AddFilesFragment addFilesFragment = fragment;
+    boolean show = (Boolean) eventPair2.first;
+    int messageRes = ((Number) eventPair2.second).intValue();
+    AddFilesFragment.Companion companion = AddFilesFragment.companion;
+    if (show) {
+			DialogUtils.showDialogWithListeners(
+				addFilesFragment.getHostActivity(), 2132017410,
+				-1, 2132019387, messageRes,
+				MultiModeCallback.INSTANCE, null,
+				R.drawable.icon_phone, null,
+				new ErrorDismissListener(addFilesFragment, 0));
+		}
+  }
+
+  public ErrorDialogObserver2(AddFilesFragment arg1) {
+		fragment = arg1;
+  }
+}

@@ -1,0 +1,48 @@
+package addfiles;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity;
+
+import java.util.Objects;
+
+public final class OpenFragmentObserver implements Observer<Void> {
+    public final AddFilesActivity activity;
+
+    public OpenFragmentObserver(AddFilesActivity addFilesActivity) {
+        activity = addFilesActivity;
+    }
+
+    @Override
+    public final void onChanged(Void unused) {
+        AddFilesActivity addFilesActivity = activity;
+        AddFilesActivity.Companion companion = AddFilesActivity.Companion;
+        Objects.requireNonNull(addFilesActivity);
+        AddFilesFragment.Companion fragmentCompanion = AddFilesFragment.Companion;
+        int memberIdCode = addFilesActivity.getViewModel().memberIdCode;
+        String memberId = addFilesActivity.getViewModel().memberId;
+        // A null member id is stored as an empty string. The request, visit type and appointment
+        // ids go into the bundle as they are, null included.
+        String memberIdOrEmpty = memberId == null ? "" : memberId;
+        String requestId = addFilesActivity.getViewModel().requestId;
+        String visitTypeCode = addFilesActivity.getViewModel().visitTypeCode;
+        String appointmentId = addFilesActivity.getViewModel().appointmentId;
+        Objects.requireNonNull(fragmentCompanion);
+        Fragment fragment = new AddFilesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_MEMBER_ID", memberIdOrEmpty);
+        bundle.putInt("EXTRA_MEMBER_ID_CODE", memberIdCode);
+        bundle.putString("EXTRA_REQUEST_ID", requestId);
+        bundle.putString("EXTRA_VISIT_TYPE_CODE", visitTypeCode);
+        bundle.putString("EXTRA_APPOINTMENT_ID", appointmentId);
+        fragment.setArguments(bundle);
+        FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.i(2131362260, fragment, "AddFilesActivity", 1);
+        transaction.f();
+    }
+}

@@ -1,0 +1,33 @@
+package addfiles;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.R;
+import app.common2.DialogUtils;
+
+/**
+ * Shows the required-fields dialog only when the emitted value is true; false does nothing. A null
+ * value throws on unboxing.
+ */
+public final class ShowDialogObserver implements Observer {
+	public final AddFilesFragment fragment;
+
+	@Override
+	public final void onChanged(Object it) {
+		AddFilesFragment addFilesFragment = fragment;
+		boolean bool = (Boolean) it;
+		AddFilesFragment.Companion companion = AddFilesFragment.companion;
+		if (bool) {
+			DialogUtils.showDialogWithListeners(
+				addFilesFragment.getHostActivity(), R.string.title_required_dialog,
+				-1, 2132018836, R.string.text_required_dialog,
+				new CloseDialogListener(addFilesFragment, 2), null,
+				R.drawable.icon_phone, null,
+				new ClearDismissListener(addFilesFragment, 1));
+		}
+	}
+
+	public ShowDialogObserver(AddFilesFragment addFilesFragment) {
+		fragment = addFilesFragment;
+	}
+}

@@ -1,0 +1,40 @@
+package addfiles;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity;
+
+import java.util.Objects;
+
+import app.common2.KeyboardUtils;
+import textinput.TextInputFragment;
+import textinput.TextInputPresenter;
+
+public final class TextInputOpenObserver implements Observer<String> {
+    public final AddFilesActivity activity;
+
+    public TextInputOpenObserver(AddFilesActivity addFilesActivity) {
+        activity = addFilesActivity;
+    }
+
+    @Override
+    public final void onChanged(String str) {
+        AddFilesActivity addFilesActivity = this.activity;
+        Objects.requireNonNull(addFilesActivity);
+        // The same 100 goes to newInstance and to the presenter, so keep the two in step. The
+        // emitted string is passed to the presenter unchanged, null included.
+        TextInputFragment textInputFragment = TextInputFragment.newInstance(100);
+        textInputFragment.presenter = new TextInputPresenter(textInputFragment, 100, str);
+        FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
+        eg0.j_2.f(supportFragmentManager, "supportFragmentManager");
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.i(2131362260, textInputFragment, "TextInputComponentFragment", 1);
+        transaction.e(null);
+        transaction.f();
+        KeyboardUtils.hideKeyboard(addFilesActivity);
+        // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE. It is set after the keyboard
+        // is hidden and the transaction is scheduled.
+        addFilesActivity.getWindow().setSoftInputMode(16);
+    }
+}

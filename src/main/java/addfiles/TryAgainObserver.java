@@ -1,0 +1,64 @@
+package addfiles;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.dialog.MessageDialogFactory;
+
+public final class TryAgainObserver implements Observer<rf0.i_2<Boolean, List<Integer>>> {
+    public final AddFilesFragment fragment;
+
+    public TryAgainObserver(AddFilesFragment addFilesFragment) {
+        fragment = addFilesFragment;
+    }
+
+    @Override
+    public final void onChanged(rf0.i_2<Boolean, List<Integer>> eventPair) {
+        AddFilesFragment fragment = this.fragment;
+        boolean show = eventPair.x.booleanValue();
+        List<Integer> list = eventPair.y;
+        AddFilesFragment.Companion companion = AddFilesFragment.Companion;
+        Objects.requireNonNull(fragment);
+        if (show && fragment.getContext() != null && list != null) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(fragment.getString(2132017344));
+            for (Integer num : list) {
+                int index = num.intValue();
+                sb.append(" ");
+                // Indexes are shown one-based with at least two digits. For example, index 0 shows
+                // as "01" and index 11 as "12".
+                int fileNumber = index + 1;
+                // Numbers below 10 are shown with a leading zero.
+                Object fileLabel = fileNumber >= 10 ? Integer.valueOf(fileNumber) : "0" + fileNumber;
+                // The separator goes before every entry except the first. indexOf finds only the
+                // first occurrence, so in [3, 5, 3] the second 3 also gets no separator.
+                if (list.indexOf(Integer.valueOf(index)) != 0) {
+                    sb.append(fragment.getString(2132017345));
+                }
+                sb.append(fragment.getString(2132018138));
+                sb.append(" ");
+                sb.append(fileLabel);
+            }
+            String string = sb.toString();
+            eg0.j_2.f(string, "sb.toString()");
+            String string2 = fragment.getString(2132019571);
+            eg0.j_2.f(string2, "getString(R.string.try_again_offer)");
+            MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
+            Context context = fragment.requireContext();
+            eg0.j_2.f(context, "requireContext()");
+            Integer icon = 2131231115;
+            String string3 = fragment.getString(2132018834);
+            eg0.j_2.f(string3, "getString(R.string.offic\u2026vice_return_to_add_files)");
+            Dialog dialog = messageDialogFactory.createSimpleDialog(context, string, string2, icon, string3, false);
+            // When this closes, ClearDismissListener type 2 resets the document selection and
+            // clears deletedDocs.
+            dialog.setOnDismissListener(new ClearDismissListener(fragment, 2));
+            dialog.show();
+        }
+    }
+}

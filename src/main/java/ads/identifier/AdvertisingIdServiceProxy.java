@@ -1,0 +1,36 @@
+package ads.identifier;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class AdvertisingIdServiceProxy extends RemoteProxy implements AdvertisingIdService {
+    public AdvertisingIdServiceProxy(IBinder iBinder) {
+        super(iBinder);
+    }
+
+    @Override
+    public final String getAdvertisingId() throws RemoteException {
+        Parcel obtain = Parcel.obtain();
+        // The token must match the descriptor the remote service checks, or the call is rejected.
+        obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        Parcel transact = transact(1, obtain);
+        String readString = transact.readString();
+        // transact already recycled the request; only the reply is left to recycle.
+        transact.recycle();
+        return readString;
+    }
+
+    @Override
+    public final boolean isLimitAdTrackingEnabled() throws RemoteException {
+        Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        int classInit = ParcelHelper.CLASS_INIT;
+        // The 1 is sent as the call's only argument. Any non-zero reply int reads as true.
+        obtain.writeInt(1);
+        Parcel transact = transact(2, obtain);
+        boolean z = transact.readInt() != 0;
+        transact.recycle();
+        return z;
+    }
+}

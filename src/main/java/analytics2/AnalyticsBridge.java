@@ -1,0 +1,37 @@
+package analytics2;
+
+import app.breadcrumbs.BreadcrumbHandler;
+import app.breadcrumbs.LoggingBreadcrumbHandler;
+import app.callback2.CallbackRouter;
+import connector.AnalyticsConnector;
+import core.rx.source.SubscribeSource;
+import db.EventSubscriber;
+import events.DefaultEventHandler;
+import events.EventHandler;
+
+import java.util.ArrayList;
+
+/**
+ * store and handler are volatile, so a replacement written on one thread is visible to readers on
+ * others.
+ */
+public final class AnalyticsBridge {
+    public final ArrayList listeners;
+    public volatile BreadcrumbHandler store;
+    public volatile EventHandler handler;
+
+    public AnalyticsBridge(SubscribeSource<AnalyticsConnector> analyticsConnector) {
+        // Defaults to a logging breadcrumb handler and a default event handler.
+        this(analyticsConnector, (BreadcrumbHandler)(new LoggingBreadcrumbHandler()), (EventHandler)(new DefaultEventHandler()));
+    }
+
+    public AnalyticsBridge(SubscribeSource<AnalyticsConnector> analyticsConnector, BreadcrumbHandler store, EventHandler handler) {
+        this.store = store;
+        this.listeners = new ArrayList();
+        this.handler = handler;
+        // Registration comes after every field is set, because the router is given this.
+        CallbackRouter callbackRouter = new CallbackRouter(this, 10);
+        ((EventSubscriber)analyticsConnector).whenAvailable(callbackRouter);
+
+    }
+}

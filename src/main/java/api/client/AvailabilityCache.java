@@ -1,0 +1,69 @@
+package api.client;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+
+import java.util.Objects;
+
+import y7.e_2;
+import y7.f_2;
+
+public final class AvailabilityCache {
+  public f_2 googleApiAvailability;
+  public final SparseIntArray cache = new SparseIntArray();
+
+  public AvailabilityCache() {
+    this(e_2.d);
+  }
+
+  public AvailabilityCache(f_2 availability) {
+    Objects.requireNonNull(availability, "null reference");
+    this.googleApiAvailability = availability;
+  }
+
+  /**
+   * Returns 0 without caching when client.h() is false. Otherwise each version is computed once,
+   * and its result stays cached for the life of this object.
+   */
+  public final int getClientAvailability(Context context, com.google.android.gms.common.api.a_2.f_2 client) {
+    boolean contains;
+    int n2;
+    Objects.requireNonNull(context, "null reference");
+    Objects.requireNonNull(client, "null reference");
+    if (!client.h()) {
+      return 0;
+    }
+    int i = client.i();
+    // -1 means the key is missing, so a stored -1 would be recomputed on every call.
+    n2 = this.cache.get(i, -1);
+    if (n2 != -1) {
+      return n2;
+    }
+
+    // A higher version already cached as 0 settles this one as 0 too
+    n2 = 0;
+    do {
+      if (n2 >= this.cache.size()) {
+        contains = false;
+        break;
+      }
+
+      int keyAt = this.cache.keyAt(n2);
+      if (keyAt > i && this.cache.get(keyAt) == 0) {
+        contains = true;
+        break;
+      }
+      
+      n2++;
+    } while (true);
+
+    if (!contains) {
+      n2 = this.googleApiAvailability.b(context, i);
+    } else {
+      n2 = 0;
+    }
+    
+    this.cache.put(i, n2);
+    return n2;
+  }
+}

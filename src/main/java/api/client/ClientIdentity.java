@@ -1,0 +1,62 @@
+package api.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Identifies a client by uid and package name; two instances are equal only when both fields
+ * match.
+ */
+public class ClientIdentity extends d8.a_2 {
+
+  public static final Parcelable.Creator<ClientIdentity> CREATOR = new c8.w_2();
+  public final String packageName;
+  public final int uid;
+
+  public ClientIdentity(int uid, String packageName) {
+    this.uid = uid;
+    this.packageName = packageName;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    }
+    if (!(other instanceof ClientIdentity)) {
+      return false;
+    }
+    ClientIdentity other1 = (ClientIdentity) other;
+    return other1.uid == this.uid &&
+    c8.o_2.a(other1.packageName, this.packageName);
+  }
+
+  /**
+   * Hashing on uid alone stays consistent with equals, because equal objects always share a uid.
+   */
+  @Override
+  public final int hashCode() {
+    return this.uid;
+  }
+
+  @Override
+  public final String toString() {
+    int uid = this.uid;
+    String s = this.packageName;
+    // Twelve extra chars fit the longest int, "-2147483648", plus the colon. A null name prints as
+    // "null", e.g. "10123:null".
+    StringBuilder sb = new StringBuilder(String.valueOf(s).length() + 12);
+    sb.append(uid);
+    sb.append(":");
+    sb.append(s);
+    return sb.toString();
+  }
+
+  @Override
+  public final void writeToParcel(Parcel parcel, int flags) {
+    int start = a0.e1_2.n0(parcel, 20293);
+    a0.e1_2.b0(parcel, 1, uid);
+    a0.e1_2.h0(parcel, 2, packageName, false);
+    a0.e1_2.p0(parcel, start);
+  }
+}

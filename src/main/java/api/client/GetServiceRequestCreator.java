@@ -1,0 +1,126 @@
+package api.client;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.BubblesScreenState;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import connection.Feature;
+
+/**
+ * Rebuilds a GetServiceRequest from a parcel. Field ids must match writeRequest below: 1 to 8,
+ * then 10 to 15, with no field 9.
+ */
+public final class GetServiceRequestCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new GetServiceRequest[i];
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int v = SafeParcelReader.v(parcel);
+        // Fields missing from the parcel keep these starting values. Scopes, both feature arrays
+        // and the bundle start non-null; the strings, binder and account start null, the ints 0
+        // and the flags false.
+        Scope[] scopeArr = GetServiceRequest.DEFAULT_SCOPES;
+        Bundle bundle = new Bundle();
+        Feature[] featureArr = GetServiceRequest.DEFAULT_FEATURES;
+        // apiFeatures (field 11) starts from the same DEFAULT_FEATURES array as defaultFeatures
+        // (field 10).
+        Feature[] featureArr2 = featureArr;
+        String str = null;
+        IBinder iBinder = null;
+        Account account = null;
+        String str2 = null;
+        boolean z = false;
+        boolean z2 = false;
+        int i2 = 0;
+        int i3 = 0;
+        int i4 = 0;
+        int i5 = 0;
+        while (parcel.dataPosition() < v) {
+            int r = parcel.readInt();
+            // The cast keeps only the low 16 bits of the header int as the field id. The char
+            // literals below are field numbers: '\b' is 8, '\n' 10, '\f' 12, '\r' 13.
+            switch ((char) r) {
+                case 1:
+                    i2 = SafeParcelReader.q(parcel, r);
+                    continue;
+                case 2:
+                    i3 = SafeParcelReader.q(parcel, r);
+                    continue;
+                case 3:
+                    i4 = SafeParcelReader.q(parcel, r);
+                    continue;
+                case 4:
+                    str = SafeParcelReader.h(parcel, r);
+                    continue;
+                case 5:
+                    iBinder = SafeParcelReader.p(parcel, r);
+                    continue;
+                case 6:
+                    scopeArr = SafeParcelReader.k(parcel, r, Scope.CREATOR);
+                    continue;
+                case 7:
+                    bundle = SafeParcelReader.c(parcel, r);
+                    continue;
+                case '\b':
+                    account = SafeParcelReader.g(parcel, r, Account.CREATOR);
+                    continue;
+                case '\n':
+                    featureArr = SafeParcelReader.k(parcel, r, Feature.CREATOR);
+                    continue;
+                case 11:
+                    featureArr2 = SafeParcelReader.k(parcel, r, Feature.CREATOR);
+                    continue;
+                case '\f':
+                    z = SafeParcelReader.n(parcel, r);
+                    continue;
+                case '\r':
+                    i5 = SafeParcelReader.q(parcel, r);
+                    continue;
+                case 14:
+                    z2 = SafeParcelReader.n(parcel, r);
+                    continue;
+                case 15:
+                    str2 = SafeParcelReader.h(parcel, r);
+                    continue;
+                // Any other id, including 9, goes to this branch instead of failing the read.
+                default:
+                    SafeParcelReader.u(parcel, r);
+                    continue;
+            }
+        }
+        SafeParcelReader.m(parcel, v);
+        // Arguments follow field id order 1 to 15.
+        return new GetServiceRequest(i2, i3, i4, str, iBinder, scopeArr, bundle, account, featureArr, featureArr2, z, i5, z2, str2);
+    }
+
+    /**
+     * Writes fields in id order. Field 15 comes from getAttributionTag() rather than a field read
+     * directly.
+     */
+    public static void writeRequest(GetServiceRequest getServiceRequest, Parcel parcel, int i) {
+        int n0 = BubblesScreenState.beginObjectHeader(parcel, 20293);
+        BubblesScreenState.writeInt(parcel, 1, getServiceRequest.version);
+        BubblesScreenState.writeInt(parcel, 2, getServiceRequest.serviceId);
+        BubblesScreenState.writeInt(parcel, 3, getServiceRequest.clientLibraryVersion);
+        BubblesScreenState.writeString(parcel, 4, getServiceRequest.callingPackage, false);
+        BubblesScreenState.writeIBinder(parcel, 5, getServiceRequest.accountAccessorBinder);
+        BubblesScreenState.writeTypedArray(parcel, 6, getServiceRequest.scopes, i);
+        BubblesScreenState.writeBundle(parcel, 7, getServiceRequest.extraArgs, false);
+        BubblesScreenState.writeParcelable(parcel, 8, getServiceRequest.account, i, false);
+        BubblesScreenState.writeTypedArray(parcel, 10, getServiceRequest.defaultFeatures, i);
+        BubblesScreenState.writeTypedArray(parcel, 11, getServiceRequest.apiFeatures, i);
+        BubblesScreenState.writeBoolean(parcel, 12, getServiceRequest.connectionless);
+        BubblesScreenState.writeInt(parcel, 13, getServiceRequest.requestId);
+        BubblesScreenState.writeBoolean(parcel, 14, getServiceRequest.requestingTelemetryConfiguration);
+        BubblesScreenState.writeString(parcel, 15, getServiceRequest.getAttributionTag(), false);
+        BubblesScreenState.finishObjectHeader(parcel, n0);
+    }
+}

@@ -1,0 +1,54 @@
+package app.accessory.stage2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import eg0.j_2;
+
+/**
+ * True hides the error text and restores the regular button background. False shows the error and
+ * swaps in the error background.
+ */
+public final class ErrorVisibilityObserver implements Observer<Boolean> {
+    public final ValtaTroStage2Fragment fragment;
+
+    public ErrorVisibilityObserver(ValtaTroStage2Fragment valtaTroStage2Fragment) {
+        this.fragment = valtaTroStage2Fragment;
+    }
+
+    @Override
+    public final void onChanged(Boolean it) {
+        // A null value fails here, before either view is touched.
+        j_2.f(it, "isValid");
+        if (it.booleanValue()) {
+            View fileListErrorTextView = this.fragment.addDocErrorMessage;
+            if (fileListErrorTextView == null) {
+                j_2.o("fileListErrorTextView");
+                throw null;
+            }
+            // 8 is View.GONE, so the hidden message takes no layout space. The 0 used below is
+            // View.VISIBLE.
+            fileListErrorTextView.setVisibility(8);
+            View fileListButton = this.fragment.addFileLayout;
+            if (fileListButton == null) {
+                j_2.o("fileListButton");
+                throw null;
+            }
+            fileListButton.setBackgroundResource(mobile.core.R.drawable.layout_documents_button_regular);
+            return;
+        }
+        View fileListErrorTextView = this.fragment.addDocErrorMessage;
+        if (fileListErrorTextView == null) {
+            j_2.o("fileListErrorTextView");
+            throw null;
+        }
+        fileListErrorTextView.setVisibility(0);
+        View fileListButton = this.fragment.addFileLayout;
+        if (fileListButton == null) {
+            j_2.o("fileListButton");
+            throw null;
+        }
+        fileListButton.setBackgroundResource(mobile.core.R.drawable.layout_documents_button_error);
+    }
+}

@@ -1,0 +1,52 @@
+package app.accessory.stage2;
+
+import android.view.View;
+
+import app.prilevex.ServiceRequestViewModel;
+
+import eg0.j_2;
+
+/**
+ * Kind 0 re-sends the selected service type. Any other kind fires the clear event.
+ */
+public final class FileListClickListener implements View.OnClickListener {
+    // Selects which click action this instance runs.
+    public final int kind;
+    public final ValtaTroStage2Fragment fragment;
+
+    public FileListClickListener(ValtaTroStage2Fragment valtaTroStage2Fragment, int i) {
+        this.kind = i;
+        this.fragment = valtaTroStage2Fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        ValtaTroStage2Fragment valtaTroStage2Fragment;
+        if (i == 0) {
+            // The d6.a_2.g and d6.a_2.h calls bracket the action. The finally block runs h even
+            // when the action throws.
+            d6.a_2.g(view);
+            try {
+                valtaTroStage2Fragment = this.fragment;
+                j_2.g(valtaTroStage2Fragment, "this$0");
+                ServiceRequestViewModel stage2ViewModel = valtaTroStage2Fragment.getStage2ViewModel();
+                // Sends the already selected service type again. Nothing here changes the
+                // selection itself.
+                stage2ViewModel.serviceTypeEvent.setValue(stage2ViewModel.selectedServiceType);
+                return;
+            } finally {
+                d6.a_2.h();
+            }
+        } else {
+            d6.a_2.g(view);
+            try {
+                valtaTroStage2Fragment = this.fragment;
+                j_2.g(valtaTroStage2Fragment, "this$0");
+                valtaTroStage2Fragment.getStage2ViewModel().clearEvent.setValue(null);
+            } finally {
+                d6.a_2.h();
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.accessory.stage2;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.custom.filelist.FileListView;
+
+import java.util.List;
+
+/**
+ * Hides the file list when the emitted list is null or empty, shows it otherwise, then hands the
+ * list to the adapter.
+ */
+public final class FileListObserver implements Observer {
+    public final ValtaTroStage2Fragment fragment;
+
+    @Override
+    public final void onChanged(Object t) {
+        List list = (List) t;
+        boolean z = true;
+        if (list == null || list.isEmpty()) {
+            z = false;
+        }
+        if (!z) {
+            FileListView fileListView = this.fragment.fileList;
+            if (fileListView != null) {
+                // 8 is View.GONE, so an empty list takes no space; 0 below is View.VISIBLE.
+                fileListView.setVisibility(8);
+            } else {
+                eg0.j_2.o("fileListView");
+                throw null;
+            }
+        } else {
+            FileListView fileListView2 = this.fragment.fileList;
+            if (fileListView2 != null) {
+                fileListView2.setVisibility(0);
+            } else {
+                eg0.j_2.o("fileListView");
+                throw null;
+            }
+        }
+        FileListView fileListView3 = this.fragment.fileList;
+        if (fileListView3 != null) {
+            eg0.j_2.f(list, "fileList");
+            fileListView3.listAdapter.A.b(list, new androidx.activity.e_2(fileListView3, 22));
+            return;
+        }
+        eg0.j_2.o("fileListView");
+        throw null;
+    }
+
+    public FileListObserver(ValtaTroStage2Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,60 @@
+package app.accessory.stage2;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError;
+
+import app.validation.ValidationResult;
+import java.util.Objects;
+
+/**
+ * Shows or hides the phone error to match the emitted validation result.
+ */
+public final class PhoneErrorStateObserver implements Observer {
+    public final ValtaTroFragment fragment;
+
+    @Override
+    public final void onChanged(Object t) {
+        ValidationResult validationResult = (ValidationResult) t;
+        ValtaTroFragment valtaTroFragment = this.fragment;
+        ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
+        Objects.requireNonNull(valtaTroFragment);
+        // -1 stands for a null result and is treated like mapped case 1, so the error is hidden.
+        int i = -1;
+        if (validationResult != null) {
+            // Mapped case 2 shows the primary error and case 3 the plain error; any case outside
+            // -1 to 3 leaves the field unchanged.
+            i = ValtaTroFragment.EnumMappings.$EnumSwitchMapping$0[validationResult.ordinal()];
+        }
+        if (i == -1 || i == 1) {
+            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.phoneInput;
+            if (singleLineTextAndError != null) {
+                singleLineTextAndError.hideError();
+            } else {
+                // An unset phone input throws here instead of skipping the update.
+                eg0.j_2.o("singleLineTextAndErrorPhone");
+                throw null;
+            }
+        } else if (i == 2) {
+            SingleLineTextAndError singleLineTextAndError2 = valtaTroFragment.phoneInput;
+            if (singleLineTextAndError2 != null) {
+                singleLineTextAndError2.showPrimaryError();
+            } else {
+                eg0.j_2.o("singleLineTextAndErrorPhone");
+                throw null;
+            }
+        } else if (i == 3) {
+            SingleLineTextAndError singleLineTextAndError3 = valtaTroFragment.phoneInput;
+            if (singleLineTextAndError3 != null) {
+                singleLineTextAndError3.showError();
+            } else {
+                eg0.j_2.o("singleLineTextAndErrorPhone");
+                throw null;
+            }
+        }
+    }
+
+    public PhoneErrorStateObserver(ValtaTroFragment fragment) {
+        this.fragment = fragment;
+    }
+}

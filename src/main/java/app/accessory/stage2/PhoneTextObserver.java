@@ -1,0 +1,30 @@
+package app.accessory.stage2;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError;
+
+/**
+ * Copies the emitted String into the phone input; an unset input throws, and a value that is not a
+ * String fails the cast.
+ */
+public final class PhoneTextObserver implements Observer {
+    public final ValtaTroFragment fragment;
+
+    @Override
+    public final void onChanged(Object t) {
+        ValtaTroFragment valtaTroFragment = this.fragment;
+        eg0.j_2.f(t, "it");
+        SingleLineTextAndError singleLineTextAndError = valtaTroFragment.phoneInput;
+        if (singleLineTextAndError != null) {
+            singleLineTextAndError.setText((String) t);
+            return;
+        }
+        eg0.j_2.o("singleLineTextAndErrorPhone");
+        throw null;
+    }
+
+    public PhoneTextObserver(ValtaTroFragment fragment) {
+        this.fragment = fragment;
+    }
+}

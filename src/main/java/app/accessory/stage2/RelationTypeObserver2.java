@@ -1,0 +1,63 @@
+package app.accessory.stage2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError;
+
+import java.util.Objects;
+import resources.FamilyRelation;
+
+/**
+ * Shows the chosen relation in the relation type field; for OTHER it also reveals the free text
+ * relationship field and fills it.
+ */
+public final class RelationTypeObserver2 implements Observer {
+    public final ValtaTroStage2Fragment fragment;
+
+    @Override
+    public final void onChanged(Object t) {
+        rf0.i_2 eventPair = (rf0.i_2) t;
+        ValtaTroStage2Fragment valtaTroStage2Fragment = this.fragment;
+        eg0.j_2.f(eventPair, "it");
+        ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.COMPANION;
+        Objects.requireNonNull(valtaTroStage2Fragment);
+        // The pair holds the relation first and an optional free text label second.
+        FamilyRelation familyRelation = (FamilyRelation) eventPair.x;
+        String str = (String) eventPair.y;
+        String string = valtaTroStage2Fragment.getString(familyRelation.stringResId);
+        eg0.j_2.f(string, "getString(contactRelationType.textResId)");
+        SingleLineTextAndError singleLineTextAndError = valtaTroStage2Fragment.relationTypeField;
+        if (singleLineTextAndError == null) {
+            eg0.j_2.o("singleLineTextAndErrorRelationType");
+            throw null;
+        }
+        singleLineTextAndError.setText(string);
+        // For any other relation, the relationship field's visibility is left as it is, so it is
+        // not hidden here.
+        if (familyRelation == FamilyRelation.OTHER) {
+            View view = valtaTroStage2Fragment.relationShipField;
+            if (view != null) {
+                view.setVisibility(0);
+                // A null label leaves the field's current text untouched.
+                if (str != null) {
+                    SingleLineTextAndError singleLineTextAndError2 = valtaTroStage2Fragment.relationShipField;
+                    if (singleLineTextAndError2 != null) {
+                        singleLineTextAndError2.setText(str);
+                    } else {
+                        eg0.j_2.o("singleLineTextAndErrorRelationShip");
+                        throw null;
+                    }
+                }
+            } else {
+                eg0.j_2.o("singleLineTextAndErrorRelationShip");
+                throw null;
+            }
+        }
+    }
+
+    public RelationTypeObserver2(ValtaTroStage2Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

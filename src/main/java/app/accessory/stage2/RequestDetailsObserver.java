@@ -1,0 +1,42 @@
+package app.accessory.stage2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.text.StringsKt;
+
+public final class RequestDetailsObserver implements Observer {
+    public final ValtaTroFragment owner;
+    public RequestDetailsObserver(ValtaTroFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The limit is 1000 characters. Blank text announces 0 and omits the text. Otherwise "abc"
+     * announces 3, a label, then "abc". The counter shows the limit first, then the raw length.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        String newText = (String) o;
+
+        final TextView detailsView = owner.tvRequestDetails;
+        detailsView.setText(newText);
+
+        final View container = owner.requestDetailsContainer;
+        final String description;
+        // Text made only of spaces announces 0 here, while the counter below still shows its full
+        // length.
+        if (StringsKt.isBlank(newText)) {
+            description = owner.getString(2132018743, Integer.valueOf(0), Integer.valueOf(1000));
+        } else {
+            description = owner.getString(2132018743, Integer.valueOf(newText.length()), Integer.valueOf(1000)) + " "
+                    + owner.getString(2132018744) + " " + newText;
+        }
+        container.setContentDescription(description);
+
+        final TextView countView = owner.tvRequestDetailsCharacterCount;
+        countView.setText(owner.getString(2132018742, Integer.valueOf(1000), Integer.valueOf(newText.length())));
+    }
+}

@@ -1,0 +1,74 @@
+package app.accessory.stage2;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Iterator;
+
+import app.prilevex.ServiceRequestViewModel;
+import app.prilevex.SubmitRequestAction;
+import app.prilevex.ViewModelAction;
+import app.prilevex.ViewModelConsumer;
+import app.prilevex.ViewModelStepAction;
+import app.selection.Stage2FormData;
+import app.requests2.UploadFileEntity;
+import resources.FamilyRelation;
+
+public final class RequestTypeObserver implements Observer {
+    public final ValtaTroStage2Fragment owner;
+
+    public RequestTypeObserver(ValtaTroStage2Fragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * For each emitted relation, this collects the form and submits it unless a file is still in a
+     * blocking status.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        final FamilyRelation type = (FamilyRelation) o;
+        final ValtaTroStage2Fragment owner = this.owner;
+        // The form data is collected before the file check, so it is built even when submission is
+        // refused.
+        final Stage2FormData data = owner.collectFormData(type);
+        final ServiceRequestViewModel viewModel = owner.getStage2ViewModel();
+        final Iterable entities = viewModel.uploadFileEntities.values();
+        final Iterator iterator = entities.iterator();
+        // Submission waits until no file is still in the first or last status.
+        boolean filesReady;
+        while (true) {
+            if (!iterator.hasNext()) {
+                filesReady = true;
+                break;
+            }
+            final int ordinal = ((UploadFileEntity) iterator.next()).status.ordinal();
+            // Stops at the first blocking file and sets filesNotReady, and no submission starts.
+            // An empty file map counts as ready.
+            if (ordinal == 0 || ordinal == 3) {
+                viewModel.filesNotReady.setValue(Boolean.TRUE);
+                filesReady = false;
+                break;
+            }
+        }
+        if (filesReady) {
+            // Loading is switched on before any submit work is built.
+            viewModel.isLoading.setValue(Boolean.TRUE);
+            ue0.a_2 submitAction;
+            // Without a request id, the create step runs first and the submit step follows. With
+            // an id, only the submit step runs. Both steps get the same form data.
+            if (viewModel.getRequestId() == null) {
+                final ue0.a_2 createAction = new df0.b_2(new SubmitRequestAction(viewModel, data, 0));
+                submitAction = createAction.f(new df0.b_2(new SubmitRequestAction(viewModel, data, 1)));
+            } else {
+                submitAction = new df0.b_2(new SubmitRequestAction(viewModel, data, 1));
+            }
+            final ue0.a_2 subscribed = submitAction.v(of0.a_2.c);
+            final ue0.p_2 mainThread = we0.a_2.a();
+            final df0.k_2 observed = new df0.k_2(subscribed, mainThread);
+            final ue0.a_2 withFinally = new df0.d_2(observed, new ViewModelAction(viewModel, 1));
+            final cf0.h_2 observer = new cf0.h_2(new ViewModelConsumer(viewModel, 1), new ViewModelStepAction(viewModel, 0));
+            withFinally.b(observer);
+            viewModel.disposables.b(observer);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.accessory.stage2;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError;
+
+import java.util.Objects;
+import singleselect.SingleSelectionBottomSheet;
+
+/**
+ * Applies a selection by restoring the index on the stored bottom sheet and writing the option
+ * text into the accessory input.
+ */
+public final class ValtaTroSelectObserver implements Observer {
+    public final ValtaTroFragment fragment;
+
+    @Override
+    public final void onChanged(Object t) {
+        rf0.i_2 eventPair = (rf0.i_2) t;
+        ValtaTroFragment valtaTroFragment = this.fragment;
+        eg0.j_2.f(eventPair, "it");
+        ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
+        Objects.requireNonNull(valtaTroFragment);
+        // The pair holds the index first and the display text second.
+        int intValue = ((Number) eventPair.x).intValue();
+        String str = (String) eventPair.y;
+        // Needs the sheet stored by ValtaTroSheetObserver; a selection emitted before
+        // that sheet was created throws.
+        SingleSelectionBottomSheet singleSelectionBottomSheet = valtaTroFragment.valtaTroBottomSheet;
+        if (singleSelectionBottomSheet != null) {
+            singleSelectionBottomSheet.restoreSelection(intValue);
+            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.valtaTroInput;
+            if (singleLineTextAndError != null) {
+                singleLineTextAndError.setText(str);
+            } else {
+                eg0.j_2.o("singleLineTextAndErrorValtaTro");
+                throw null;
+            }
+        } else {
+            eg0.j_2.o("valtaTroBottomSheet");
+            throw null;
+        }
+    }
+
+    public ValtaTroSelectObserver(ValtaTroFragment fragment) {
+        this.fragment = fragment;
+    }
+}

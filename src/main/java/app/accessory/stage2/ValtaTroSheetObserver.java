@@ -1,0 +1,47 @@
+package app.accessory.stage2;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.Observer;
+
+import app.bottomsheet.BottomSheetStringData;
+import app.selection.SelectionFragmentFactory;
+import java.util.List;
+import java.util.Objects;
+import singleselect.SingleSelectionBottomSheet;
+
+/**
+ * Builds a single selection bottom sheet from the emitted options and selected index, keeps it on
+ * the fragment and shows it.
+ */
+public final class ValtaTroSheetObserver implements Observer {
+    public final ValtaTroFragment fragment;
+
+    @Override
+    public final void onChanged(Object t) {
+        BottomSheetStringData bottomSheetStringData = (BottomSheetStringData) t;
+        ValtaTroFragment valtaTroFragment = this.fragment;
+        eg0.j_2.f(bottomSheetStringData, "it");
+        ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
+        Objects.requireNonNull(valtaTroFragment);
+        List<String> list = bottomSheetStringData.options;
+        SelectionFragmentFactory selectionFragmentFactory = valtaTroFragment.valtaTroBottomSheetFactory;
+        // A missing factory throws instead of skipping the sheet.
+        if (selectionFragmentFactory == null) {
+            eg0.j_2.o("valtaTroBottomSheetFactory");
+            throw null;
+        }
+        Resources resources = valtaTroFragment.getResources();
+        eg0.j_2.f(resources, "resources");
+        SingleSelectionBottomSheet singleSelectionBottomSheet = selectionFragmentFactory.create(resources, list, bottomSheetStringData.selectedIndex);
+        // Stored before showing so the select and dismiss observers can reach this sheet later;
+        // they throw if it was never set.
+        valtaTroFragment.valtaTroBottomSheet = singleSelectionBottomSheet;
+        singleSelectionBottomSheet.listener = new ValtaTroPickerListener(valtaTroFragment);
+        singleSelectionBottomSheet.c4(valtaTroFragment.getParentFragmentManager(), "MobilityAccessory1");
+    }
+
+    public ValtaTroSheetObserver(ValtaTroFragment fragment) {
+        this.fragment = fragment;
+    }
+}

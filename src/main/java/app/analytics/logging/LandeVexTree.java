@@ -1,0 +1,51 @@
+package app.analytics.logging;
+
+import app.auth.AuthLevel;
+import app.log.LogEvent;
+import app.log.LogItem;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.Objects;
+
+import logging.Logger2;
+
+public final class LandeVexTree extends Logger2.Tree {
+    public AuthLevel tracker;
+
+    public LandeVexTree(AuthLevel tracker) {
+        this.tracker = tracker;
+    }
+
+    // BI priorities map to the severity attached to the event
+    @Override
+    public final void write(int priority, String message) {
+        // Any priority other than 60, 70 or 80 is dropped by this tree.
+        if (priority == 60) {
+            sendEvent("Info", message);
+        } else if (priority == 70) {
+            sendEvent("Warn", message);
+        } else if (priority == 80) {
+            sendEvent("Error", message);
+        }
+    }
+
+    /**
+     * The message must be a LogItem in JSON; the given severity replaces whatever severity it
+     * carried.
+     */
+    public final void sendEvent(String severity, String json) {
+        try {
+            // Only malformed JSON is caught; JSON without a value makes requireNonNull throw out
+            // of this method.
+            LogItem logItem = (LogItem) new Gson().fromJson(json, LogItem.class);
+            LogEvent event = logItem.value;
+            Objects.requireNonNull(event);
+            event.severity = severity;
+            this.tracker.submit(logItem);
+        } catch (JsonSyntaxException e) {
+            Logger2.tag("trackEvent").log(20, "Invalid_Json BI");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics.segments;
+
+import app.tracing2.TracingFlags;
+
+import measurement2.MeasurementPoint;
+
+public final class DisplaySegmentFactory {
+    public static final String NAME;
+
+    static {
+        boolean enabled = TracingFlags.enabled;
+        NAME = "dtxDisplaySegmentFactory";
+    }
+
+    /**
+     * Returns a new point moved earlier by offset and keeps the sequence number; null stays null.
+     * For example, timestamp 1500 with offset 500 gives 1000.
+     */
+    public static MeasurementPoint shiftTiming(long offset, MeasurementPoint point) {
+        return point == null ? null : new MeasurementPoint((point.timestamp - offset), point.sequenceNumber);
+    }
+}

@@ -1,0 +1,812 @@
+package app.answers;
+
+import androidx.activity.ComposeNodeHelpers;
+import androidx.activity.PaddingHelpers;
+
+import androidx.appcompat.widget.WidgetHelpers;
+
+import androidx.compose.material3.MaterialHelpers;
+
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+
+import app.common.AlertDialogHelper;
+import app.common.BubblesScreenState;
+
+import foundation.ClickableKt;
+
+import foundation.layout.Arrangement;
+import foundation.layout.ColumnKt;
+import foundation.layout.SizeKt;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import functions.Function3;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import java.util.Objects;
+
+import material.DividerKt;
+import material.TextKt;
+
+import nodes.NodeUpdater;
+
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.ScopeUpdateScope;
+import runtime.SkippableUpdater;
+
+import runtime.internal.ComposableLambda;
+
+import stdlib.Unit;
+
+import text.font.FontFamily;
+import text.font.FontWeight;
+
+import text.paint.TextStyle;
+
+import text.style.TextAlign;
+import text.style.TextDecoration;
+
+import theme.AppFonts;
+
+import ui.Alignment;
+import ui.BiasAlignment;
+import ui.Modifier;
+
+import ui.layout.LayoutKt;
+import ui.layout.MeasurePolicy;
+
+import ui.node.ComposeUiNode;
+import ui.node.LayoutNode;
+
+import ui.res.ColorResources;
+
+import ui.semantics.SemanticsProperties;
+import ui.semantics.SemanticsPropertyReceiver;
+
+import ui.units.Density;
+import ui.units.Dp;
+import ui.units.LayoutDirection;
+
+/**
+ * Composables for link rows, titles and a footer. Each takes a changed mask and a defaultMask. In
+ * changed, bit 0 forces a run, and parameter i owns three bits starting at bit 3i+1: 2 there means
+ * same, 4 different, 6 fixed, and 0 means unknown, so this function compares it itself. In
+ * defaultMask, bit i set means argument i was left out.
+ */
+public final class LinkComposablesKt {
+    /**
+     * Draws a title line with the link label below it. Tapping the label passes the label string,
+     * not the description, to onClick.
+     */
+    public static final void LinkButton(Modifier modifier, Function1<? super String, Unit> onClick, Composer composer, int changed, int defaultMask) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer restartComposer = composer.startRestartGroup(485505720);
+        int modifierDefault = defaultMask & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaultMask & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= restartComposer.changed(onClick) ? 32 : 16;
+        }
+        // Skips only when bit 0 is clear and both slots say same. 0x5b keeps bits 0, 1, 3, 4 and
+        // 6, and 18 = 2 | 16. Code 6 also passes because 6 & 0xa is 2, while a different code or
+        // the forced bit fails.
+        if ((dirty & 0x5b) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                // The defaulted modifier becomes the empty Modifier only after the skip test, and
+                // restartModifier below captures this resolved value.
+                currentModifier = Modifier.Companion.INSTANCE;
+            }
+            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            String linkLabel = MaterialHelpers.stringResource(2132019094, restartComposer);
+            String linkDescription = MaterialHelpers.stringResource(2132018281, restartComposer);
+            Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier);
+            restartComposer.startReplaceableGroup(-483455358);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.Vertical top = Arrangement.Top;
+            Objects.requireNonNull(Alignment.Companion);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.Start, restartComposer);
+            restartComposer.startReplaceableGroup(-1323940314);
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.LocalDensity);
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.LocalLayoutDirection);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.LocalViewConfiguration);
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            LayoutNode.Factory constructor = ComposeUiNode.Companion.Constructor;
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(columnModifier);
+            // The column node can only be built with an Applier. If invalidApplier returns, throw
+            // null still ends the call with a NullPointerException.
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                WidgetHelpers.invalidApplier();
+                throw null;
+            }
+            restartComposer.startReusableNode();
+            // The first composition creates the layout node and later ones reuse it. This must
+            // come before the NodeUpdater.set calls, which write into the current node.
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
+            } else {
+                restartComposer.useNode();
+            }
+            restartComposer.disableReusing();
+            NodeUpdater.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
+            NodeUpdater.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
+            NodeUpdater.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
+            SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            Integer zero = 0;
+            ((ComposableLambda) (Object) materializer).invoke(skippableUpdater, restartComposer, zero);
+            restartComposer.startReplaceableGroup(2058660585);
+            String title = MaterialHelpers.stringResource(2132019095, restartComposer);
+            FontFamily titleFontFamily;
+            FontFamily linkFontFamily = titleFontFamily = AppFonts.fontFamily;
+            long titleFontSize = BubblesScreenState.sp(16);
+            Objects.requireNonNull(TextAlign.Companion);
+            int startAlign = TextAlign.Start;
+            long titleColor = ColorResources.colorResource(2131099744, restartComposer);
+            TextAlign titleAlign = new TextAlign(startAlign);
+            String description = linkDescription;
+            // The title uses the same font family and Start alignment as the link below, so both
+            // lines start at the column's left edge.
+            TextKt.Text(title, null, titleColor, titleFontSize, null, null, titleFontFamily, 0L, null, titleAlign, 0L, 0, false, 0, 0, null, null, restartComposer, 1575936, 0,
+                    130482);
+            long linkFontSize = BubblesScreenState.sp(16);
+            Objects.requireNonNull(TextDecoration.Companion);
+            TextDecoration underline = TextDecoration.Underline;
+            long linkColor = ColorResources.colorResource(2131100370, restartComposer);
+            Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+            // The semantics lambda captures description and label, so it is rebuilt when either
+            // changes or when nothing is remembered yet (Empty). Otherwise it would keep
+            // announcing old strings.
+            restartComposer.startReplaceableGroup(511388516);
+            boolean descriptionChanged = restartComposer.changed(description);
+            String label = linkLabel;
+            boolean semanticsInvalid = descriptionChanged | restartComposer.changed(label);
+            Object contentDescription = restartComposer.rememberedValue();
+            if (semanticsInvalid || contentDescription == Composer.Companion.Empty) {
+                final class ContentDescriptionLambda extends Lambda implements Function1 {
+                    @Override
+                    public final Object invoke(Object receiver) {
+                        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
+                        Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                        // For example, description "Visit" and label "site" give "Visit site".
+                        SemanticsProperties.setContentDescription(semantics, description + " " + label);
+                        return Unit.INSTANCE;
+                    }
+
+                    public ContentDescriptionLambda() {
+                        super(1);
+                    }
+                }
+                contentDescription = new ContentDescriptionLambda();
+                restartComposer.updateRememberedValue(contentDescription);
+            }
+            restartComposer.endReplaceableGroup();
+            // Built on a fresh Modifier, so the caller's modifier sizes the column but is not
+            // applied to the tappable text.
+            Modifier semanticsModifier = MaterialHelpers.semantics(modifierCompanion, false, (Function1) contentDescription);
+            restartComposer.startReplaceableGroup(511388516);
+            // The click lambda captures onClick and label, so a change in either must replace it.
+            boolean clickInvalid = restartComposer.changed(onClick) | restartComposer.changed(label);
+            Object clickAction = restartComposer.rememberedValue();
+            if (clickInvalid || clickAction == Composer.Companion.Empty) {
+                final class ClickLambda extends Lambda implements Function0 {
+                    @Override
+                    public final Object invoke() {
+                        onClick.invoke(label);
+                        return Unit.INSTANCE;
+                    }
+
+                    public ClickLambda() {
+                        super(0);
+                    }
+                }
+                clickAction = new ClickLambda();
+                restartComposer.updateRememberedValue(clickAction);
+            }
+            restartComposer.endReplaceableGroup();
+            // clickable is chained after the semantics modifier, so the tap target and its content
+            // description sit on the same text.
+            TextKt.Text(label, ClickableKt.clickable(semanticsModifier, false, null, (Function0) clickAction, 7), linkColor, linkFontSize, null, null, linkFontFamily, 0L, underline, new TextAlign(startAlign), 0L, 0,
+                    false, 0, 0, null, null, restartComposer, 102239232, 0, 130224);
+            // Comes after the last child so both texts are laid out inside the column.
+            AlertDialogHelper.endColumn(restartComposer);
+        }
+        // A null scope means nothing can restart this call, so no lambda is stored.
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            Modifier restartModifier = currentModifier;
+            // Re-runs this composable when the scope is recomposed.
+            final class RestartLambda extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    // Passes the caller's original changed bits with bit 0 set. The skip test
+                    // needs bit 0 clear, so a restart always runs the body again. The incoming
+                    // changedArg is read but not used.
+                    LinkComposablesKt.LinkButton(restartModifier, onClick, nextComposer, changed | 1, defaultMask);
+                    return Unit.INSTANCE;
+                }
+
+                public RestartLambda() {
+                    super(2);
+                }
+            }
+            scope.updateScope(new RestartLambda());
+        }
+    }
+
+    /**
+     * Draws a centred, bold, underlined link in the link colour. Tapping calls onClick, and the
+     * accessibility text is the description and linkText joined by a space.
+     */
+    public static final void LinkText(Modifier modifier, String linkText, Function0<Unit> onClick, Composer composer, int changed, int defaultMask) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer restartComposer = composer.startRestartGroup(-231298793);
+        int modifierDefault = defaultMask & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaultMask & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= restartComposer.changed(linkText) ? 32 : 16;
+        }
+        if ((defaultMask & 4) != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= restartComposer.changed(onClick) ? 256 : 128;
+        }
+        // The same test as in LinkButton, extended to a third slot: 146 = 2 + 16 + 128, the same
+        // codes for modifier, linkText and onClick.
+        if ((dirty & 0x2db) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                currentModifier = Modifier.Companion.INSTANCE;
+            }
+            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            long linkColor = ColorResources.colorResource(2131100370, restartComposer);
+            long fontSize = BubblesScreenState.sp(16);
+            FontFamily fontFamily = AppFonts.fontFamily;
+            Objects.requireNonNull(FontWeight.Companion);
+            FontWeight fontWeight = FontWeight.Bold;
+            Objects.requireNonNull(TextDecoration.Companion);
+            TextDecoration underline = TextDecoration.Underline;
+            TextStyle linkStyle = new TextStyle(linkColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, underline, null, null, null, 0L,
+                    null, null, null, null, null, 4190168, null);
+            String description = MaterialHelpers.stringResource(2132018281, restartComposer);
+            Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier);
+            Objects.requireNonNull(Alignment.Companion);
+            BiasAlignment.Horizontal centerHorizontally = Alignment.Companion.CenterHorizontally;
+            restartComposer.startReplaceableGroup(-483455358);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, restartComposer);
+            restartComposer.startReplaceableGroup(-1323940314);
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.LocalDensity);
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.LocalLayoutDirection);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.LocalViewConfiguration);
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            LayoutNode.Factory constructor = ComposeUiNode.Companion.Constructor;
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(columnModifier);
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                WidgetHelpers.invalidApplier();
+                throw null;
+            }
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
+            } else {
+                restartComposer.useNode();
+            }
+            restartComposer.disableReusing();
+            NodeUpdater.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
+            NodeUpdater.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
+            NodeUpdater.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
+            SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            Integer zero = 0;
+            ((ComposableLambda) (Object) materializer).invoke(skippableUpdater, restartComposer, zero);
+            restartComposer.startReplaceableGroup(2058660585);
+            restartComposer.startReplaceableGroup(511388516);
+            // Rebuilt when description or linkText changes, so the announced text follows the
+            // shown text.
+            boolean semanticsInvalid = restartComposer.changed(description) | restartComposer.changed(linkText);
+            Object contentDescription = restartComposer.rememberedValue();
+            if (semanticsInvalid || contentDescription == Composer.Companion.Empty) {
+                final class ContentDescriptionLambda extends Lambda implements Function1 {
+                    @Override
+                    public final Object invoke(Object receiver) {
+                        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
+                        Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                        SemanticsProperties.setContentDescription(semantics, description + " " + linkText);
+                        return Unit.INSTANCE;
+                    }
+
+                    public ContentDescriptionLambda() {
+                        super(1);
+                    }
+                }
+                contentDescription = new ContentDescriptionLambda();
+                restartComposer.updateRememberedValue(contentDescription);
+            }
+            restartComposer.endReplaceableGroup();
+            // Semantics and clickable sit on the caller's modifier, which also sizes the column.
+            Modifier clickableModifier = ClickableKt.clickable(MaterialHelpers.semantics(currentModifier, false, (Function1) contentDescription), false, null, onClick, 7);
+            Dp.Companion dpCompanion = Dp.Companion;
+            // dirty >> 3 & 0xe moves linkText's slot (bits 4 to 6) into Text's first slot, so the
+            // same code 16 becomes 2. All other Text arguments get 0 and Text compares them
+            // itself.
+            TextKt.Text(linkText, PaddingHelpers.padding(clickableModifier, 0.0F, 12, 0.0F, 16, 5), 0L, 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, linkStyle, restartComposer, dirty >> 3 & 0xe, 0, 65532);
+            AlertDialogHelper.endColumn(restartComposer);
+        }
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            Modifier restartModifier = currentModifier;
+            // Re-runs this composable when the scope is recomposed.
+            final class RestartLambda extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    LinkComposablesKt.LinkText(restartModifier, linkText, onClick, nextComposer, changed | 1, defaultMask);
+                    return Unit.INSTANCE;
+                }
+
+                public RestartLambda() {
+                    super(2);
+                }
+            }
+            scope.updateScope(new RestartLambda());
+        }
+    }
+
+    /**
+     * Emits a divider and then the footer string as siblings in the caller's layout, divider
+     * first. The caller's modifier applies only to the text.
+     */
+    public static final void LinkFooter(Modifier modifier, Composer composer, int changed, int defaultMask) {
+        int dirty = changed;
+        Composer restartComposer = composer.startRestartGroup(-1616959880);
+        int modifierDefault = defaultMask & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        // Only the modifier slot exists here: 0xb keeps bits 0, 1 and 3, and 2 is its same code.
+        if ((dirty & 0xb) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                currentModifier = Modifier.Companion.INSTANCE;
+            }
+            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            long footerColor = ColorResources.colorResource(2131099744, restartComposer);
+            long fontSize = BubblesScreenState.sp(14);
+            FontFamily fontFamily = AppFonts.fontFamily;
+            Objects.requireNonNull(FontWeight.Companion);
+            FontWeight fontWeight = FontWeight.Bold;
+            Objects.requireNonNull(TextAlign.Companion);
+            int centerAlign = TextAlign.Center;
+            TextStyle footerStyle = new TextStyle(footerColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, new TextAlign(centerAlign),
+                    null, 0L, null, null, null, null, null, 4177880, null);
+            DividerKt.Divider(null, ColorResources.colorResource(2131099817, restartComposer), 0.0F, 0.0F, restartComposer, 0, 13);
+            Modifier widthModifier = SizeKt.fillMaxWidth(currentModifier);
+            Dp.Companion dpCompanion = Dp.Companion;
+            // Full width first, then symmetric padding, so the padding lies inside the full-width
+            // box.
+            Modifier paddedModifier = PaddingHelpers.paddingSymmetric(widthModifier, 30, 12);
+            TextKt.Text(MaterialHelpers.stringResource(2132019107, restartComposer), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    footerStyle, restartComposer, 0, 0, 65532);
+        }
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            Modifier restartModifier = currentModifier;
+            // Re-runs this composable when the scope is recomposed.
+            final class RestartLambda extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    LinkComposablesKt.LinkFooter(restartModifier, nextComposer, changed | 1, defaultMask);
+                    return Unit.INSTANCE;
+                }
+
+                public RestartLambda() {
+                    super(2);
+                }
+            }
+            scope.updateScope(new RestartLambda());
+        }
+    }
+
+    /**
+     * A bold 16sp subtitle. When defaultMask bits 4 and 8 are set, fontAlign defaults to Start and
+     * color to the link colour resource.
+     */
+    public static final void LinkSubTitle(Modifier modifier, String subTitle, int fontAlign, long color, Composer composer, int changed, int defaultMask) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Composer restartComposer = composer.startRestartGroup(401309090);
+        int modifierDefault = defaultMask & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaultMask & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= restartComposer.changed(subTitle) ? 32 : 16;
+        }
+        // A defaulted fontAlign always counts as same (128) in the skip test, because its real
+        // value is only known inside the defaults group.
+        if ((changed & 0x380) == 0) {
+            int alignFlag;
+            if ((defaultMask & 4) == 0 && restartComposer.changed(fontAlign)) {
+                alignFlag = 256;
+            } else {
+                alignFlag = 128;
+            }
+            dirty |= alignFlag;
+        }
+        if ((changed & 0x1c00) == 0) {
+            int colorFlag;
+            if ((defaultMask & 8) == 0 && restartComposer.changed(color)) {
+                colorFlag = 2048;
+            } else {
+                colorFlag = 1024;
+            }
+            dirty |= colorFlag;
+        }
+        // 1170 = 2 + 16 + 128 + 1024, so all four slots must report same.
+        if ((dirty & 0x16db) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            // Defaults are worked out inside a defaults group so that a restart can skip working
+            // them out again.
+            restartComposer.startDefaults();
+            // Bit 0 comes from the restart lambda, which passes the values captured after this
+            // block. The defaults group is then skipped unless the composer reports the defaults
+            // invalid.
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
+                if ((defaultMask & 4) != 0) {
+                    // A defaulted value did not come from the caller, so its slot is cleared to 0
+                    // and Text compares it itself.
+                    dirty &= ~0x380;
+                }
+                dirty = (defaultMask & 8) != 0 ? dirty & ~0x1c00 : dirty;
+            } else {
+                currentModifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : currentModifier;
+                if ((defaultMask & 4) != 0) {
+                    Objects.requireNonNull(TextAlign.Companion);
+                    fontAlign = TextAlign.Start;
+                    dirty &= ~0x380;
+                }
+                if ((defaultMask & 8) != 0) {
+                    // The colour is read from resources during composition, so its slot cannot
+                    // stay marked as same or fixed.
+                    color = ColorResources.colorResource(2131100370, restartComposer);
+                    dirty &= ~0x1c00;
+                }
+            }
+            restartComposer.endDefaults();
+            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            FontFamily fontFamily = AppFonts.fontFamily;
+            Objects.requireNonNull(FontWeight.Companion);
+            FontWeight fontWeight = FontWeight.Bold;
+            long fontSize = BubblesScreenState.sp(16);
+            TextAlign textAlign = new TextAlign(fontAlign);
+            // Remaps the slots into Text's parameter order. subTitle (bits 4 to 6) >> 3 goes to
+            // slot 0, modifier (bits 1 to 3) << 3 to slot 1, color (bits 10 to 12) >> 3 to slot 2,
+            // and fontAlign (bits 7 to 9) << 21 to bits 28 to 30, textAlign's slot as Text's tenth
+            // argument. 0x1b0c00 gives fontSize, fontWeight and fontFamily (slots 3, 5 and 6) code
+            // 6, since they never vary here.
+            int shifted = dirty >> 3;
+            TextKt.Text(subTitle, currentModifier, color, fontSize, null, fontWeight, fontFamily, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, restartComposer,
+                    shifted & 0xe | 0x1b0c00 | dirty << 3 & 0x70 | shifted & 0x380 | dirty << 21 & 0x70000000, 0, 130448);
+        }
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            Modifier restartModifier = currentModifier;
+            // These capture the values left after the defaults block, which the restart lambda
+            // passes back.
+            int restartFontAlign = fontAlign;
+            long restartColor = color;
+            // Re-runs this composable when the scope is recomposed.
+            final class RestartLambda extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    LinkComposablesKt.LinkSubTitle(restartModifier, subTitle, restartFontAlign, restartColor, nextComposer, changed | 1, defaultMask);
+                    return Unit.INSTANCE;
+                }
+
+                public RestartLambda() {
+                    super(2);
+                }
+            }
+            scope.updateScope(new RestartLambda());
+        }
+    }
+
+    /**
+     * Like LinkSubTitle but at 14sp, with fontWeight as a fifth argument that defaults to Bold
+     * (defaultMask bit 0x10).
+     */
+    public static final void LinkStyledSubTitle(Modifier modifier, String subTitle, int fontAlign, long color, FontWeight fontWeight, Composer composer, int changed, int defaultMask) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Composer restartComposer = composer.startRestartGroup(-1379939240);
+        int modifierDefault = defaultMask & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaultMask & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= restartComposer.changed(subTitle) ? 32 : 16;
+        }
+        if ((changed & 0x380) == 0) {
+            int alignFlag;
+            if ((defaultMask & 4) == 0 && restartComposer.changed(fontAlign)) {
+                alignFlag = 256;
+            } else {
+                alignFlag = 128;
+            }
+            dirty |= alignFlag;
+        }
+        if ((changed & 0x1c00) == 0) {
+            dirty |= (defaultMask & 8) == 0 && restartComposer.changed(color) ? 2048 : 1024;
+        }
+        int fontWeightDefault = defaultMask & 0x10;
+        FontWeight currentFontWeight;
+        if (fontWeightDefault != 0) {
+            // A defaulted fontWeight gets code 6 (0x6000) because its default is the constant
+            // Bold. Unlike align and color, its slot is never cleared later.
+            dirty |= 0x6000;
+            currentFontWeight = fontWeight;
+        } else if ((0xe000 & changed) == 0) {
+            currentFontWeight = fontWeight;
+            dirty |= restartComposer.changed(fontWeight) ? 16384 : 8192;
+        } else {
+            currentFontWeight = fontWeight;
+        }
+        // 9362 = 2 + 16 + 128 + 1024 + 8192, so all five slots must report same.
+        if ((0xb6db & dirty) == 9362 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            restartComposer.startDefaults();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
+                if ((defaultMask & 4) != 0) {
+                    dirty &= ~0x380;
+                }
+                if ((defaultMask & 8) != 0) {
+                    dirty &= ~0x1c00;
+                }
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = Modifier.Companion.INSTANCE;
+                }
+                if ((defaultMask & 4) != 0) {
+                    Objects.requireNonNull(TextAlign.Companion);
+                    fontAlign = TextAlign.Start;
+                    dirty &= ~0x380;
+                }
+                if ((defaultMask & 8) != 0) {
+                    color = ColorResources.colorResource(2131100370, restartComposer);
+                    dirty &= ~0x1c00;
+                }
+                if (fontWeightDefault != 0) {
+                    Objects.requireNonNull(FontWeight.Companion);
+                    currentFontWeight = FontWeight.Bold;
+                }
+            }
+            restartComposer.endDefaults();
+            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            FontFamily fontFamily = AppFonts.fontFamily;
+            long fontSize = BubblesScreenState.sp(14);
+            TextAlign textAlign = new TextAlign(fontAlign);
+            // Maps the slots as in LinkSubTitle, plus fontWeight's slot (bits 13 to 15) << 3 into
+            // Text slot 5. Only fontSize and fontFamily keep code 6 (0x180c00), since the weight
+            // now comes from the caller.
+            int shiftedRight = dirty >> 3;
+            int shiftedLeft = dirty << 3;
+            TextKt.Text(subTitle, currentModifier, color, fontSize, null, currentFontWeight, fontFamily, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, restartComposer,
+                    shiftedRight & 0xe | 0x180c00 | shiftedLeft & 0x70 | shiftedRight & 0x380 | shiftedLeft & 0x70000 | dirty << 21 & 0x70000000, 0, 130448);
+        }
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            Modifier restartModifier = currentModifier;
+            int restartFontAlign = fontAlign;
+            long restartColor = color;
+            FontWeight restartFontWeight = currentFontWeight;
+            // Re-runs this composable when the scope is recomposed.
+            final class RestartLambda extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    LinkComposablesKt.LinkStyledSubTitle(restartModifier, subTitle, restartFontAlign, restartColor, restartFontWeight, nextComposer, changed | 1, defaultMask);
+                    return Unit.INSTANCE;
+                }
+
+                public RestartLambda() {
+                    super(2);
+                }
+            }
+            scope.updateScope(new RestartLambda());
+        }
+    }
+
+    /**
+     * An 18sp title. Its defaults are Center alignment, Bold weight and a title colour resource.
+     * Here fontWeight comes before color, so their slots are the reverse of LinkStyledSubTitle's.
+     */
+    public static final void LinkTitle(Modifier modifier, String title, int fontAlign, FontWeight fontWeight, long color, Composer composer, int changed, int defaultMask) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(title, "title");
+        Composer restartComposer = composer.startRestartGroup(-1717210125);
+        int modifierDefault = defaultMask & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaultMask & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= restartComposer.changed(title) ? 32 : 16;
+        }
+        if ((changed & 0x380) == 0) {
+            int alignFlag;
+            if ((defaultMask & 4) == 0 && restartComposer.changed(fontAlign)) {
+                alignFlag = 256;
+            } else {
+                alignFlag = 128;
+            }
+            dirty |= alignFlag;
+        }
+        int fontWeightDefault = defaultMask & 8;
+        FontWeight currentFontWeight;
+        if (fontWeightDefault != 0) {
+            // The Bold default is constant, so a defaulted weight is marked fixed (0xc00) rather
+            // than cleared.
+            dirty |= 0xc00;
+            currentFontWeight = fontWeight;
+        } else if ((changed & 0x1c00) == 0) {
+            currentFontWeight = fontWeight;
+            dirty |= restartComposer.changed(fontWeight) ? 2048 : 1024;
+        } else {
+            currentFontWeight = fontWeight;
+        }
+        if ((0xe000 & changed) == 0) {
+            int colorFlag;
+            if ((defaultMask & 0x10) == 0 && restartComposer.changed(color)) {
+                colorFlag = 16384;
+            } else {
+                colorFlag = 8192;
+            }
+            dirty |= colorFlag;
+        }
+        // The same five-slot test as LinkStyledSubTitle, with fontWeight in slot 3 and color in
+        // slot 4.
+        if ((0xb6db & dirty) == 9362 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            restartComposer.startDefaults();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
+                if ((defaultMask & 4) != 0) {
+                    dirty &= ~0x380;
+                }
+                if ((defaultMask & 0x10) != 0) {
+                    // color is the defaulted value read from resources, so its slot (0xe000) is
+                    // cleared rather than forwarded.
+                    dirty &= ~0xe000;
+                }
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = Modifier.Companion.INSTANCE;
+                }
+                if ((defaultMask & 4) != 0) {
+                    Objects.requireNonNull(TextAlign.Companion);
+                    fontAlign = TextAlign.Center;
+                    dirty &= ~0x380;
+                }
+                if (fontWeightDefault != 0) {
+                    Objects.requireNonNull(FontWeight.Companion);
+                    currentFontWeight = FontWeight.Bold;
+                }
+                if ((defaultMask & 0x10) != 0) {
+                    color = ColorResources.colorResource(2131099743, restartComposer);
+                    dirty &= ~0xe000;
+                }
+            }
+            restartComposer.endDefaults();
+            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            FontFamily fontFamily = AppFonts.fontFamily;
+            // color in slot 4 (bits 13 to 15) >> 6 lands in Text slot 2, and fontWeight in slot 3
+            // (bits 10 to 12) << 6 lands in Text slot 5. title, modifier and fontAlign map as in
+            // the subtitle functions.
+            TextKt.Text(title, currentModifier, color, BubblesScreenState.sp(18), null, currentFontWeight, fontFamily, 0L, null, new TextAlign(fontAlign), 0L, 0, false, 0, 0, null, null,
+                    restartComposer,
+                    dirty >> 3 & 0xe | 0x180c00 | dirty << 3 & 0x70 | dirty >> 6 & 0x380 | dirty << 6 & 0x70000
+                    | dirty << 21 & 0x70000000, 0, 130448);
+        }
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            Modifier restartModifier = currentModifier;
+            int restartFontAlign = fontAlign;
+            FontWeight restartFontWeight = currentFontWeight;
+            long restartColor = color;
+            // Re-runs this composable when the scope is recomposed.
+            final class RestartLambda extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    LinkComposablesKt.LinkTitle(restartModifier, title, restartFontAlign, restartFontWeight, restartColor, nextComposer, changed | 1, defaultMask);
+                    return Unit.INSTANCE;
+                }
+
+                public RestartLambda() {
+                    super(2);
+                }
+            }
+            scope.updateScope(new RestartLambda());
+        }
+    }
+}

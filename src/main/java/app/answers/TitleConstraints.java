@@ -1,0 +1,36 @@
+package app.answers;
+
+import dg0.l_2;
+
+import eg0.k_2;
+
+import i2.s_2;
+import i2.x_2;
+
+import rf0.o_2;
+
+public final class TitleConstraints extends k_2 implements l_2 {
+    public final i2.e_2 $ref;
+
+    public TitleConstraints(i2.e_2 ref) {
+        super(1);
+        this.$ref = ref;
+    }
+
+    /**
+     * $ref is the icon's reference. Margins: 10 from anchor to parentAnchor, none on the middle
+     * link, and 16 between constrainScope.d and $ref.d.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        i2.d_2 constrainScope = (i2.d_2) obj;
+        eg0.j_2.g(constrainScope, "$this$constrainAs");
+        i2.g_2 anchor = constrainScope.e;
+        i2.h_2.b_2 parentAnchor = constrainScope.c.c;
+        e2.e_2.a_2 dpCompanion = e2.e_2.y;
+        s_2.a_2.a(anchor, parentAnchor, 10, 0.0F, 4, null);
+        s_2.a_2.a(constrainScope.g, constrainScope.c.e, 0.0F, 0.0F, 6, null);
+        x_2.a_2.a(constrainScope.d, this.$ref.d, 16, 0.0F, 4, null);
+        return o_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.appointment;
+
+import androidx.activity.q_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.k0_2;
+
+import dg0.Function0;
+
+import eg0.Lambda;
+
+import rf0.e_2;
+
+import w3.CreationExtras;
+
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Function0 $extrasProducer;
+    public final e_2 $owner$delegate;
+
+    /**
+     * An explicit extras producer wins if it returns non-null. Next come the owner's default
+     * extras, if the owner supplies them. Last is CreationExtras.a_3.b, so this never returns
+     * null.
+     */
+    @Override
+    public final Object invoke() {
+        Function0 function0 = this.$extrasProducer;
+        CreationExtras creationExtras;
+        if (function0 != null) {
+            creationExtras = (CreationExtras) function0.invoke();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        k0_2 owner = q_2.t(this.$owner$delegate);
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
+        } else {
+            creationExtras = null;
+        }
+        if (creationExtras == null) {
+            creationExtras = CreationExtras.a_3.b;
+        }
+        return creationExtras;
+    }
+
+    public CreationExtrasProvider(Function0 function0, e_2 lazy) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$owner$delegate = lazy;
+    }
+}

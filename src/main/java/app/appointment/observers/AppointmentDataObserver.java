@@ -1,0 +1,127 @@
+package app.appointment.observers;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.appointment4.AppointmentCalendarEntity;
+import app.appointment4.FutureAppointmentEntry;
+import app.calendar.CalendarManager;
+import app.common2.DialogUtils;
+import model.memberfile.MemberUploadedFilesEntity;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import java.util.Locale;
+
+/**
+ * One observer type serves several fragment streams. The action value selects both the branch and
+ * the type obj is cast to. Values above 4 fall to the calendar-add branch.
+ */
+public final class AppointmentDataObserver implements Observer {
+    public final int action;
+    public final FutureAppointmentFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        FutureAppointmentFragment fragment = this.fragment;
+        switch (this.action) {
+            case 0: {
+                MemberUploadedFilesEntity memberUploadedFilesEntity = (MemberUploadedFilesEntity) obj;
+                // The entity is stored so that the files screen opened by
+                // AppointmentActionObserver action 1 receives the pending files.
+                fragment.viewModel.pendingJob = memberUploadedFilesEntity;
+                // A null entity counts as zero files and takes the no-files texts.
+                int size = memberUploadedFilesEntity != null ? memberUploadedFilesEntity.getFilesValue().size() : 0;
+                CharSequence charSequence;
+                CharSequence text;
+                if (size > 0) {
+                    // The count is formatted with the "iw" locale, Java's code for Hebrew. For
+                    // example, 3 files put 3 into the placeholder.
+                    text = String.format(new Locale("iw"), fragment.getString(2132017313), Integer.valueOf(size));
+                    charSequence = fragment.getText(2132017311);
+                } else {
+                    text = fragment.getString(2132017312);
+                    charSequence = fragment.getText(2132017310);
+                }
+                fragment.dateText.setText(text);
+                fragment.editText.setText(charSequence);
+                // 0 is View.VISIBLE. The layout is shown in both branches.
+                fragment.cancelLayout.setVisibility(0);
+                return;
+            }
+            case 1:
+                DialogUtils.showDialogWithShowListener(fragment.getActivity(), 2132017307, 2132017536, 2132017309, 2132017308, new PermissionDialogListener(fragment, 1), new CancelConfirmButtonListener(fragment, 3), 2131231385, new CancelShowListener(fragment, 2));
+                return;
+            case 2:
+                fragment.cancelLayout.setVisibility(0);
+                fragment.dateText.setText(2132018831);
+                fragment.editText.setText(2132017310);
+                // Listener action 1 routes taps on the edit text to the cancel flow, replacing any
+                // earlier listener.
+                fragment.editText.setOnClickListener(new ReportClickListener(fragment, 1));
+                return;
+            case 3: {
+
+                FutureAppointmentEntry futureAppointmentEntry = (FutureAppointmentEntry) obj;
+
+                // Each view gets a content description built from a formatted string with its
+                // value, for use by screen readers.
+                String string = fragment.getString(2132019506, futureAppointmentEntry.appointmentDetails.clinicName);
+                String string2 = fragment.getString(2132017732, futureAppointmentEntry.appointmentDetails.appointmentId);
+                String string3 = fragment.getString(2132019787, futureAppointmentEntry.waysOfArrivals);
+
+                fragment.binding.detailsLayout.clinicNameView.setContentDescription(string);
+                fragment.binding.detailsLayout.appointmentIdView.setContentDescription(string2);
+                fragment.binding.waysOfArrivalView.setContentDescription(string3);
+
+                fragment.binding.bind(futureAppointmentEntry);
+
+                return;
+            }
+            case 4: {
+                Boolean bool = (Boolean) obj;
+                // A null value counts as false. The dialog also needs an attached activity, and
+                // without one nothing happens.
+                if (bool != null ? bool : false) {
+
+                    if (fragment.getActivity() != null) {
+                        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132019312);
+                        buttonBuilder.listener = new CancelDialogButtonListener(fragment, 1);
+                        DialogButton build = new DialogButton(buttonBuilder);
+                        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.getActivity());
+                        dialogBuilder.iconRes = 2131231397;
+                        dialogBuilder.setTitle(2132017367);
+                        dialogBuilder.setMessage(2132019473);
+                        dialogBuilder.primaryButton = build;
+                        Dialog show = new CustomDialog(dialogBuilder);
+                        // The show listener is set before show() so that the success popup is
+                        // tracked. On dismiss, isEditableState is cleared.
+                        show.setOnShowListener(new CancelPopupShowListener(fragment, 1));
+                        show.show();
+                        show.setOnDismissListener(new SummaryDismissListener(fragment, 1));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                Fragment hostFragment = fragment;
+                AppointmentCalendarEntity appointmentCalendarEntity = (AppointmentCalendarEntity) obj;
+                // A null entity adds nothing. The outcome reaches CalendarResultHandler action 0,
+                // which shows a toast for ordinals 0 and 1.
+                if (appointmentCalendarEntity != null) {
+                    CalendarManager.addEvent(hostFragment.getActivity(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.endTime, appointmentCalendarEntity.title, appointmentCalendarEntity.location, new CalendarResultHandler(hostFragment, 0));
+                }
+                return;
+            }
+        }
+    }
+
+    public AppointmentDataObserver(FutureAppointmentFragment appointment, int i) {
+        this.action = i;
+        this.fragment = appointment;
+    }
+}

@@ -1,0 +1,62 @@
+package app.appointment.observers;
+
+import androidx.fragment.app.Fragment;
+
+import android.widget.Toast;
+
+import app.calendar.listeners.CalendarEventListener;
+import app.calendar.listeners.CalendarResult;
+import app.common.StringBuilders;
+import app.logging.Logger2;
+import appointment.summary.AppointmentSummaryFragment2;
+
+/**
+ * Action 0 expects a FutureAppointmentFragment and any other value expects an
+ * AppointmentSummaryFragment2. The casts throw ClassCastException on a mismatch.
+ */
+public final class CalendarResultHandler implements CalendarEventListener {
+    public final int action;
+    public final Fragment fragment;
+
+    @Override // app.calendar.listeners.CalendarEventListener
+    public final void onResult(CalendarResult calendarResult) {
+        switch (this.action) {
+            case 0: {
+                Fragment futureAppointmentFragment = (FutureAppointmentFragment) this.fragment;
+                Logger2.tag("CalendarDebug").log(4, StringBuilders.of("ObnetecFutureAppointmentFragment - Add event result: ").append(calendarResult.name()).toString());
+                // The branch depends on the ordinal, so reordering the CalendarResult constants
+                // changes which toast appears. Ordinals 0 and 1 each show a short toast (0 is
+                // LENGTH_SHORT), and any other result shows nothing.
+                int ordinal = calendarResult.ordinal();
+                if (ordinal == 0) {
+                    Toast.makeText(futureAppointmentFragment.getActivity(), "נשמר בהצלחה", 0).show();
+                    return;
+                } else if (ordinal == 1) {
+                    Toast.makeText(futureAppointmentFragment.getActivity(), "ההוספה נכשלה", 0).show();
+                    return;
+                } else {
+                    return;
+                }
+            }
+            default: {
+                Fragment appointmentSummaryFragment2 = (AppointmentSummaryFragment2) this.fragment;
+                Logger2.tag("CalendarDebug").log(4, StringBuilders.of("GalsalinSummaryFragment - Add event result: ").append(calendarResult.name()).toString());
+                int ordinal2 = calendarResult.ordinal();
+                if (ordinal2 == 0) {
+                    Toast.makeText(appointmentSummaryFragment2.getActivity(), "נשמר בהצלחה", 0).show();
+                    return;
+                } else if (ordinal2 == 1) {
+                    Toast.makeText(appointmentSummaryFragment2.getActivity(), "ההוספה נכשלה", 0).show();
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    public CalendarResultHandler(Fragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+}

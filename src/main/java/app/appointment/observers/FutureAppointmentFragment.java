@@ -1,0 +1,421 @@
+package app.appointment.observers;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.appointment4.AppointmentCalendarEntity;
+import app.appointment4.FutureAppointmentEntry;
+import app.appointment4.TimelineAppointment;
+import app.appointments.tracking.AppointmentTrackingMap;
+import app.appointments.tracking.AppointmentTypeValidator;
+import app.appointments3.AppointmentParams;
+import app.appointments3.AppointmentRequestBuilder;
+import appointment.files.AppointmentFilesViewModel;
+import app.landevex.BiLogger;
+import app.landevex.FeatureModule;
+import app.landevex.ScreenCode;
+import app.calendar.AppointmentTitleFormatter;
+import app.clicklisteners.DialogActionListener;
+import app.clicklisteners.DialogDismissClickListener;
+import app.common2.PermissionsManager;
+import app.common2.ResourceHelper;
+import app.dialog.MessageDialog;
+import app.dialogs.GenericDialogHelper;
+import app.errordialog.ErrorDialogAction;
+import app.featuretoggles.FeatureToggleChecker;
+import app.navigation3.NavigationManager;
+import app.office.popup.OfficePopupPresenter;
+import app.parcel.ViewUtils;
+import app.servicerequest2.ServiceRequestApi;
+import appointments.AppointmentResultHandler;
+import appointments.service.AppointmentService;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.appointments.additional.VisitType;
+import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
+import com.renletix.obnetec.ui.custom.switch_it.BelvoLorView;
+import databinding.VisitInstructionsBinding;
+import di.injection.ContentView;
+import errordialog.ErrorManager;
+import hy.BelvoLorRepository;
+import model.memberfile.MemberUploadedFilesEntity;
+import serviceprovider.ExpandableServiceProviderDetails;
+import u40.AppNavigator;
+import scheduling.AndroidSchedulers;
+
+public class FutureAppointmentFragment extends Fragment implements ContentView {
+    public ErrorManager appointmentRepository;
+    public ServiceRequestApi serviceRequestApi;
+    public s40.ErrorMapper resourceProvider;
+    public AppointmentTrackingMap appointmentTrackingMap;
+
+    public AppointmentService appointmentService;
+    public NavigationManager navigationManager;
+    public GenericDialogHelper genericDialogHelper;
+    public ResourceHelper resourceHelper;
+    public BelvoLorRepository belvoLorRepository;
+    public AppointmentRequestBuilder requestBuilder;
+    public AppointmentFilesViewModel appointmentFilesViewModel;
+    public AppointmentTypeValidator typeValidator;
+    public AppointmentTitleFormatter titleFormatter;
+    public FeatureToggleChecker featureToggleChecker;
+
+    // UI Components
+    public PermissionsManager permissionHelper;
+    public View loadingView;
+    public Button addToCalendarButton;
+    public ConstraintLayout cancelLayout;
+    public TextView dateText;
+    public TextView editText;
+    public BelvoLorView switchView;
+    public ConstraintLayout addToCalendarLayout;
+
+    // Data binding
+    public VisitInstructionsBinding binding;
+
+    // View models
+    public LoadingViewModel sharedViewModel;
+    public AppointmentDetailsViewModel viewModel;
+    public OfficePopupPresenter officePopupPresenter;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is kept so onActivityCreated can attach the view model and the instructions
+        // view.
+        binding = DataBindingUtil.inflate(inflater, 2131558567, container, false, null);
+        View view = binding.getRoot();
+
+        // Initialize UI components
+        loadingView = view.findViewById(R.id.obnetec_appointments_fragment_progress);
+        addToCalendarButton = view.findViewById(R.id.appointments_save_to_calendar_button);
+        cancelLayout = view.findViewById(R.id.appointment_instructions_cancel_layout);
+        dateText = view.findViewById(R.id.appointment_instructions_date_text);
+        editText = view.findViewById(R.id.appointment_instructions_edit_layout);
+        addToCalendarLayout = view.findViewById(R.id.appointments_save_to_calendar_layout);
+        switchView = view.findViewById(R.id.appointment_instructions_walla_view);
+
+        // Initialize permission manager
+        permissionHelper = new PermissionsManager(this);
+
+        // Set up click listeners
+        addToCalendarButton.setOnClickListener(v -> onAddToCalendarClick(this, v));
+        // The button and its surrounding layout share one handler.
+        addToCalendarLayout.setOnClickListener(v -> onAddToCalendarClick(this, v));
+        editText.setOnClickListener(v -> onEditClick(this, v));
+        // Clicking the switch view cancels the appointment.
+        switchView.setOnClickListener(v -> onCancelClick(this, v));
+
+        return view;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The fragment needs this argument; without it the next line throws. startEditActivity
+        // reads the same key again.
+        TimelineAppointment appointment = getArguments().getParcelable("ARG_FUTURE_APPOINTMENT_ARGS");
+        int caseCode = appointment.getMemberIdCode();
+        String memberId = appointment.getMemberId();
+
+        sharedViewModel = (LoadingViewModel) ViewUtils.createViewModel(t3(), LoadingViewModel.class);
+        // The factory is used only when no view model exists for this fragment yet. A retained
+        // instance keeps the appointment it was first built with.
+        viewModel = ViewModelProviders.of(this, new AppointmentDetailsViewModel.AppointmentDetailsViewModelFactory(
+                appointmentService,
+                resourceHelper,
+                appointment,
+                new AppNavigator(t3()),
+                appointmentTrackingMap,
+                typeValidator,
+                appointmentRepository,
+                resourceProvider,
+                appointmentFilesViewModel,
+                titleFormatter,
+                requestBuilder,
+                belvoLorRepository,
+                featureToggleChecker,
+                caseCode,
+                memberId
+        )).get(AppointmentDetailsViewModel.class);
+
+        // Observers are tied to the view lifecycle, so they are removed when the view is
+        // destroyed. The int argument selects the branch each observer class handles, and every
+        // (class, number) pair appears only once.
+        viewModel.belvoLorRequested.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 0));
+        viewModel.uiState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 3));
+        viewModel.isLoadingState.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 4));
+        viewModel.isCancelledState.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 4));
+        viewModel.isEditableState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 4));
+        viewModel.isVisibleState.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 5));
+        viewModel.isEnabledState.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 5));
+        viewModel.infoState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 5));
+        viewModel.summaryState.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 6));
+        viewModel.retryEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 6));
+        appointmentFilesViewModel.authRequiredEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 0));
+        appointmentFilesViewModel.fileIndicationState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 0));
+        appointmentFilesViewModel.adultEvent.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 1));
+        appointmentFilesViewModel.minorEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 1));
+        viewModel.editBlockedEvent.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 1));
+        viewModel.actionEvent.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 2));
+        viewModel.navigateToBelvoLorResults.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 2));
+        viewModel.resetState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 2));
+        viewModel.loadingEvent.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 3));
+        viewModel.alertEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 3));
+
+        binding.setViewModel(viewModel);
+
+        // Setup BelvoLorRepository
+        BelvoLorView view = switchView;
+        BelvoLorRepository models = viewModel.belvoLorRepository;
+        // The listener and lifecycle owner must be set first, because the visibility observer
+        // below reads view.lifecycleOwner.
+        view.switchListener = models;
+        view.lifecycleOwner = this;
+
+        // Observe BelvoLorRepository
+        LiveData indicationText = models.indicationText;
+        if (indicationText != null) {
+            indicationText.observe(this, new hy.BelvoLorTextObserver(view));
+        }
+
+        BelvoLorRepository listener = view.switchListener;
+        if (listener != null) {
+            LiveData indicationVisibility = listener.indicationVisibility;
+            if (indicationVisibility != null) {
+                indicationVisibility.observe(view.lifecycleOwner, new hy.BelvoLorVisibilityObserver(view));
+            }
+        }
+        // Setup Instructions View
+        binding.instructionsView.bindTo(viewModel.lazyValue, this.t3());
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request 9876 with RESULT_OK (-1) is handled here and never passed to super.
+        if (requestCode == 9876 && resultCode == -1) {
+            viewModel.errorHandler.handle(viewModel.appointmentId, true);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+            // 351 is the request code used by startEditActivity.
+            if (resultCode == -1 && (requestCode == 351)) {
+                AppointmentResultHandler resultHandler = new AppointmentResultHandler(t3());
+                resultHandler.handleAppointmentResult(data, navigationManager);
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results are also forwarded to the permission helper created in onCreateView.
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppointmentDetailsViewModel viewModel = this.viewModel;
+        BiLogger.logScreen(FeatureModule.APPOINTMENTS, ScreenCode.FUTURE_APPOINTMENT_DETAILS,
+                String.valueOf(viewModel.appointment.getMemberIdCode()), viewModel.appointment.getMemberId());
+        // The service provider is refreshed only once a response has already loaded.
+        if (viewModel.appointmentResponse != null) {
+            viewModel.updateServiceProvider();
+        }
+    }
+
+    private void onEditAppointment() {
+        viewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_EDIT);
+        AppointmentDetailsViewModel viewModel = this.viewModel;
+        MemberUploadedFilesEntity pendingJob = viewModel.pendingJob;
+        // Editing is blocked while the pending job still holds files.
+        if (pendingJob != null && !pendingJob.getFilesValue().isEmpty()) {
+            viewModel.editBlockedEvent.setValue(null);
+        } else {
+            String visitCharacteristic = viewModel.appointment.getVisitCharacteristic();
+            boolean isDoubleAppointment = viewModel.appointment.isDoubleAppointment();
+            // The null check comes first, so a missing characteristic falls through to retryEvent.
+            if (visitCharacteristic != null && visitCharacteristic.equals("8") && isDoubleAppointment) {
+                viewModel.isCancelledState.setValue(Boolean.TRUE);
+            } else {
+                viewModel.retryEvent.setValue(null);
+            }
+        }
+    }
+
+    private void onAddToCalendarRequested() {
+        viewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_ADD_TO_DAIRY);
+        FragmentActivity activity = t3();
+        // Nothing happens when the fragment is not attached.
+        if (activity != null) {
+            String[] mandatoryPermissions = {
+                    Manifest.permission.WRITE_CALENDAR,
+                    Manifest.permission.READ_CALENDAR
+            };
+            boolean permissionGranted = true;
+
+            // Only check for permissions on API level 23 and above
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                for (String permission : mandatoryPermissions) {
+                    // If permission is not granted, set flag to false
+                    if (v2.a_2.a(activity, permission) != 0) {
+                        permissionGranted = false;
+                        break;
+                    }
+                }
+            }
+
+            if (permissionGranted) {
+                createCalendarEntry();
+            } else {
+                // This is checked again before building the dialog because requireContext throws
+                // when the fragment is detached.
+                if (t3() != null) {
+                    MessageDialog dialog = genericDialogHelper.createDialog(requireContext(),
+                            "נתוני יומן",
+                            "אפליקציית דוגמה ניגשת לנתוני יומן כדי לאפשר שמירת תור ביומן האישי");
+                    dialog.neutralClickListener = new DialogActionListener(this, dialog, 1);
+                    dialog.secondaryClickListener = new DialogDismissClickListener(dialog, 2);
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    public final void createCalendarEntry() {
+        AppointmentDetailsViewModel viewModel = this.viewModel;
+        FutureAppointmentEntry state = viewModel.getUiState();
+        // A null text throws here, before any calendar entry is created.
+        String title = state.appointmentDetails.text.trim();
+        String formattedTitle = viewModel.eventTracker.formatTitle(
+                viewModel.appointment == null ? null : viewModel.appointment.getCategoryVisitType(),
+                title
+        );
+
+        String doctor = state.waysOfArrivals;
+        long from = viewModel.appointmentDetailsModel.date.getTimeInMillis();
+        // 30 * 60 * 1000 = 1,800,000, which fits in int arithmetic. A start of 10:00 gives an end
+        // of 10:30.
+        long halfHourInMilliSeconds = 30 * 60 * 1000; // Half hour in milliseconds
+        long to = from + halfHourInMilliSeconds;
+
+        try {
+            // setValue dispatches synchronously to active observers, so failures from the
+            // constructor or an observer are caught here, logged, and shown with a dismiss-only
+            // action.
+            viewModel.infoState.setValue(new AppointmentCalendarEntity(from, to, formattedTitle, doctor));
+        } catch (Exception e) {
+            uj0.a_2.b("ObnetecFutureAppointmentFragmentViewModel").f(
+                    40, e,
+                    "Error initializing AppointmentCalendarEntity, FutureAppointmentEntry = %s",
+                    state
+            );
+            viewModel.handleError(e, ErrorDialogAction.DISMISS_ONLY);
+        }
+    }
+
+    private void cancelAppointment() {
+        AppointmentDetailsViewModel viewModel = this.viewModel;
+        // Loading is switched on before the cancel request is built. The resulting subscription is
+        // kept in retryDisposables.
+        viewModel.setLoading(Boolean.TRUE);
+        viewModel.retryDisposables.b(
+                viewModel.appointmentRepository
+                        .cancelAppointment(viewModel.position, viewModel.appointmentNumber, viewModel.appointmentId)
+                        .v(of0.Schedulers.b)
+                        .q(AndroidSchedulers.mainThread())
+                        .t(
+                                new AppointmentDetailsConsumer(viewModel, 1),
+                                new AppointmentIdHandler(viewModel, 1)
+                        )
+        );
+    }
+
+    public final void startEditActivity() {
+        TimelineAppointment appointment = getArguments().getParcelable("ARG_FUTURE_APPOINTMENT_ARGS");
+        int memberId = appointment.getMemberIdCode();
+        String memberName = appointment.getMemberId();
+        String appointmentType = appointment.getObjectType();
+        String objectId = appointment.getObjectId();
+        String employeeId = appointment.getEmployeeId();
+        String visitTypeCode = appointment.getVisitType();
+        String visitTypeName = appointment.getVisitDesc();
+        // The trailing -1 is passed as given, matching the fallback used for a missing category
+        // below.
+        AppointmentParams params = AppointmentParams.of(memberId, memberName, appointmentType, objectId, employeeId, -1);
+        // Handle nullable visit type category
+        int categoryVisitType = appointment.getCategoryVisitType() != null ? appointment.getCategoryVisitType().intValue() : -1;
+
+        params.setLocation(appointment.getParentFacility());
+        params.setPhone(appointment.getPhoneNumber());
+        // The provider id is sent as text, and null stays null.
+        params.setClinicName(appointment.getProviderId() != null ? appointment.getProviderId().toString() : null);
+        VisitType type = new VisitType(visitTypeCode, visitTypeName, 0, null,
+                categoryVisitType, null);
+        ExpandableServiceProviderDetails serviceProviderDetails = viewModel.appointmentResponse;
+        FragmentActivity activity = t3();
+        String appointmentId = appointment.getAppointmentId();
+        // A null appointment date throws here.
+        long lastAppointmentTime = appointment.getAppointmentDate().getTime();
+        String waitingListStatus = appointment.getWaitingListStatus();
+
+        Intent intent = new Intent(activity, AppointmentsActivity.class);
+        intent.putExtra("EXTRA_IS_IN_EDIT_MODE", true);
+        intent.putExtra("EXTRA_APPOINTMENT_PARAMS", params);
+        intent.putExtra("EXTRA_EXPANDABLE_SERVICE_PROVIDER", serviceProviderDetails);
+        intent.putExtra("EXTRA_VISIT_TYPE", type);
+        intent.putExtra("EXTRA_APPOINTMENT_ID", appointmentId);
+        intent.putExtra("EXTRA_LAST_APPOINTMENT_TIME", lastAppointmentTime);
+        intent.putExtra("EXTRA_WAITING_STATUS_LIST", waitingListStatus);
+
+        // The request code must match the 351 check in onActivityResult.
+        startActivityForResult(intent, 351);   // Use the request code to handle the result in onActivityResult
+    }
+
+    public static void onAddToCalendarClick(FutureAppointmentFragment futureAppointmentFragment, View view) {
+        // g and h bracket every click. The finally block makes h run even when the handler throws.
+        d6.a_2.g(view);
+        try {
+            futureAppointmentFragment.onAddToCalendarRequested();
+        } finally {
+            d6.a_2.h();
+        }
+    }
+
+    public static void onEditClick(FutureAppointmentFragment futureAppointmentFragment, View view) {
+        d6.a_2.g(view);
+        try {
+            futureAppointmentFragment.onEditAppointment();
+        } finally {
+            d6.a_2.h();
+        }
+    }
+
+    public static void onCancelClick(FutureAppointmentFragment futureAppointmentFragment, View view) {
+        d6.a_2.g(view);
+        try {
+            futureAppointmentFragment.cancelAppointment();
+        } finally {
+            d6.a_2.h();
+        }
+    }
+
+    public final void onValueSelected(String value) {
+        viewModel.onValueSelected(value);
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.appointment.observers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import appointment.ApprovalErrorType;
+import com.renletix.obnetec.ui.flutter.switch_it.results.FlutterBelvoLorResultsActivity;
+import com.renletix.obnetec.ui.flutter.switch_it.results.model.NavigateToBelvoLorResultsEntity;
+
+import app.common2.DialogUtils;
+
+import java.util.Date;
+
+import serviceprovider.ExpandableServiceProviderDetails;
+
+/**
+ * One observer class serves several streams. caseIndex picks the branch, so each index must be
+ * attached to a stream whose values match the cast that branch makes.
+ */
+public final class ResultObserver implements Observer<Object> {
+    public final int caseIndex;
+    public final FutureAppointmentFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        int visibility;
+        FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+        // Indexes 0 to 5 have fixed meanings. Any other index, negatives included, ignores the
+        // value and calls handleEvent.
+        switch (this.caseIndex) {
+            case 0:
+                // 8 is View.GONE. The loading view is hidden whatever value arrives.
+                futureAppointmentFragment.loadingView.setVisibility(8);
+                return;
+            case 1:
+                AppointmentDetailsViewModel appointmentDetailsViewModel = futureAppointmentFragment.viewModel;
+                String itemId = appointmentDetailsViewModel.itemId;
+                // A null itemId becomes "0", so both dialog actions always get a non-null id.
+                if (itemId == null) {
+                    itemId = "0";
+                }
+                int itemCode = appointmentDetailsViewModel.itemCode;
+                ItemPositiveAction positiveAction = new ItemPositiveAction(itemId, itemCode, 0);
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.getHostActivity(), 2132017314, 0, 2132017316, 2132017315, positiveAction, null, 2131231115, new ItemShowAction(itemId, itemCode, 0));
+                return;
+            case 2:
+                Fragment fragment = futureAppointmentFragment;
+                // A value of another type throws ClassCastException. A null value throws on the
+                // first getter.
+                NavigateToBelvoLorResultsEntity navigateToBelvoLorResultsEntity = (NavigateToBelvoLorResultsEntity) value;
+                // requireContext throws IllegalStateException if the fragment is not attached when
+                // the value arrives.
+                Context requireContext = fragment.requireContext();
+                int memberId = navigateToBelvoLorResultsEntity.getMemberId();
+                int memberIdCode = navigateToBelvoLorResultsEntity.getMemberIdCode();
+                String appointmentId = navigateToBelvoLorResultsEntity.getAppointmentId();
+                String doctorName = navigateToBelvoLorResultsEntity.getDoctorName();
+                String doctorSpeciality = navigateToBelvoLorResultsEntity.getDoctorSpeciality();
+                Date appointmentDate = navigateToBelvoLorResultsEntity.getAppointmentDate();
+                String waitingListStatus = navigateToBelvoLorResultsEntity.getWaitingListStatus();
+                String visitDescription = navigateToBelvoLorResultsEntity.getVisitDescription();
+                ExpandableServiceProviderDetails expendableServiceProviderDetails = navigateToBelvoLorResultsEntity.getExpendableServiceProviderDetails();
+                boolean defaultPreferences = navigateToBelvoLorResultsEntity.getDefaultPreferences();
+                // Each value travels under a fixed string key. A receiver looking up a different
+                // key gets nothing for that field.
+                Intent intent = new Intent(requireContext, FlutterBelvoLorResultsActivity.class);
+                intent.putExtra("EXTRA_MEMBER_ID", memberId);
+                intent.putExtra("EXTRA_MEMBER_ID_CODE", memberIdCode);
+                intent.putExtra("EXTRA_APPOINTMENT_ID", appointmentId);
+                intent.putExtra("EXTRA_DOCTOR_NAME", doctorName);
+                intent.putExtra("EXTRA_DOCTOR_SPECIALITY", doctorSpeciality);
+                intent.putExtra("EXTRA_APPOINTMENT_DATE", appointmentDate);
+                intent.putExtra("EXTRA_WAITING_LIST_STATUS", waitingListStatus);
+                intent.putExtra("EXTRA_VISIT_DESCRIPTION", visitDescription);
+                intent.putExtra("EXTRA_EXPENDABLE_SERVICE_PROVIDER_DETAILS", expendableServiceProviderDetails);
+                intent.putExtra("EXTRA_DEFAULT_PREFERENCES", defaultPreferences);
+                fragment.startActivity(intent);
+                return;
+            case 3:
+                ApprovalErrorType approvalErrorType = (ApprovalErrorType) value;
+                futureAppointmentFragment.approvalErrorHandler.handle(futureAppointmentFragment.requireContext(), approvalErrorType);
+                return;
+            case 4:
+                // A null Boolean throws when unboxed. False shows no dialog.
+                if (((Boolean) value).booleanValue()) {
+                    DialogUtils.showDialogWithListeners(futureAppointmentFragment.getHostActivity(), 2132017851, 2132017854, 2132017853, 2132017852, new PositiveAction(futureAppointmentFragment, 0), new NegativeAction(futureAppointmentFragment, 1), 2131231392, new ShowAction(futureAppointmentFragment, 1), new DismissAction(futureAppointmentFragment, 1));
+                    return;
+                }
+                return;
+            case 5:
+                if (((Boolean) value).booleanValue()) {
+                    // 0 is View.VISIBLE and 8 is View.GONE. False removes the view from layout
+                    // rather than leaving a blank space.
+                    visibility = 0;
+                } else {
+                    visibility = 8;
+                }
+                futureAppointmentFragment.optionalView.setVisibility(visibility);
+                return;
+            default:
+                futureAppointmentFragment.handleEvent();
+                return;
+        }
+    }
+
+    /**
+     * caseIndex is fixed here and never changes, so one instance always takes the same branch.
+     */
+    public ResultObserver(FutureAppointmentFragment futureAppointmentFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = futureAppointmentFragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.appointment.observers;
+
+import android.content.DialogInterface;
+
+/**
+ * Action 0 closes the cancel-confirmation dialog and clears isLoadingState. Any other action
+ * closes the cancellation-success dialog and clears isEditableState.
+ */
+public final class SummaryDismissListener implements DialogInterface.OnDismissListener {
+    public final int action;
+    public final FutureAppointmentFragment fragment;
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        FutureAppointmentFragment appointment = this.fragment;
+        switch (this.action) {
+            case 0:
+                appointment.viewModel.isLoadingState.setValue(false);
+                return;
+            default:
+                appointment.viewModel.isEditableState.setValue(false);
+                return;
+        }
+    }
+
+    public SummaryDismissListener(FutureAppointmentFragment appointment, int i) {
+        this.action = i;
+        this.fragment = appointment;
+    }
+}

@@ -1,0 +1,38 @@
+package app.appointment.observers;
+
+import android.content.DialogInterface;
+
+import analytics.AnalyticsTracker;
+import com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryFragment;
+
+/**
+ * The argument order is label, value, action. Action 0 records a show event with the value as a
+ * decimal string. Any other action passes the label, value and dialog to
+ * AppointmentSummaryFragment.onDialogShown.
+ */
+public final class SummaryShowListener implements DialogInterface.OnShowListener {
+    public final int action;
+    public final String eventLabel;
+    public final int eventValue;
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.action) {
+            case 0: {
+                String str = this.eventLabel;
+                int i = this.eventValue;
+                AnalyticsTracker.trackEvent("1671:1723:4263:2041", str, String.valueOf(i));
+                return;
+            }
+            default:
+                AppointmentSummaryFragment.onDialogShown(this.eventLabel, this.eventValue, dialogInterface);
+                return;
+        }
+    }
+
+    public SummaryShowListener(String str, int i, int i2) {
+        this.action = i2;
+        this.eventLabel = str;
+        this.eventValue = i;
+    }
+}

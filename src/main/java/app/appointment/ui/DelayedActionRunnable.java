@@ -1,0 +1,26 @@
+package app.appointment.ui;
+
+public final class DelayedActionRunnable implements Runnable {
+    public final AppointmentFragment owner;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        // kind 0 reads the header height when the runnable runs, after the post delay, so layout
+        // has happened. Other kinds act on the motion layout.
+        switch (this.kind) {
+            case 0: {
+                this.owner.scrollView.C(this.owner.headerLayout.getHeight());
+                return;
+            }
+            default: {
+                this.owner.motionLayout.X();
+            }
+        }
+    }
+
+    public DelayedActionRunnable(AppointmentFragment appointmentFragment, int i) {
+        this.kind = i;
+        this.owner = appointmentFragment;
+    }
+}

@@ -1,0 +1,51 @@
+package app.appointment.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import accessibility.AccessibilityUtils;
+
+/*
+    Listener for MotionLayout transitions in the Appointment screen UI.
+ */
+public final class MotionTransitionListener implements MotionLayout.TransitionListener {
+    public final AppointmentFragment owner;
+
+    public MotionTransitionListener(AppointmentFragment appointmentFragment) {
+        this.owner = appointmentFragment;
+    }
+
+    @Override
+    public final void a(MotionLayout motionLayout) {
+        // At the given state the container is shown dimmed to 0.6 and focus moves to the inner
+        // layout, with the scroll content hidden from accessibility. Any other state hides the
+        // container and returns focus to the icon.
+        if (motionLayout != null) {
+            if (motionLayout.getCurrentState() == 2131362391) {
+                this.owner.containerLayout.setVisibility(View.VISIBLE);
+                this.owner.containerLayout.animate().alpha(0.6f);
+                this.owner.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                this.owner.iconImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                AccessibilityUtils.requestFocus(this.owner.innerLayout);
+                return;
+            }
+            this.owner.sessionManager.hide(this.owner.containerLayout);
+            this.owner.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            this.owner.iconImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            AccessibilityUtils.requestFocus(this.owner.iconImage);
+        }
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void d() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.appointment.ui;
+
+import android.view.View;
+
+import okhttp.tracing.ClickTrace;
+
+/*
+    Click listener that forwards button clicks to the view model.
+ */
+public final class PrimaryActionClickListener implements View.OnClickListener {
+    public final AppointmentFragment owner;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        // kind 0 confirms. Any other value, not only 1, submits the cancellation.
+        switch (this.kind) {
+            case 0: {
+                ClickTrace.enter(view);
+                // The finally block closes every ClickTrace.enter with an exit, even when the view
+                // model call throws.
+                try {
+                    this.owner.viewModel.onConfirmClick();
+                } finally {
+                    ClickTrace.exit();
+                }
+                return;
+            }
+            default: {
+                ClickTrace.enter(view);
+                try {
+                    this.owner.viewModel.onSubmitCancelClick();
+                } finally {
+                    ClickTrace.exit();
+                }
+                return;
+            }
+        }
+    }
+
+    public PrimaryActionClickListener(AppointmentFragment owner2, int i) {
+        this.kind = i;
+        this.owner = owner2;
+    }
+}

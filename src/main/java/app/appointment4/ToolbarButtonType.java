@@ -1,0 +1,8 @@
+package app.appointment4;
+
+/**
+ * The only constant; ToolbarEntity compares it by identity.
+ */
+public enum  ToolbarButtonType {
+    BACK
+}

@@ -1,0 +1,116 @@
+package app.appointments.approval;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import appointment.PhoneValidationInput;
+import appointment.PlanResources;
+
+import app.callback2.CallbackRouter;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.navigation3.CallbackActivity;
+
+import runtime.EventPair;
+
+import app.appointments3.AppointmentSetupViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+/**
+ * One observer class for several approval-screen LiveData streams. f$kind picks the branch and
+ * fixes the value type onChanged expects.
+ */
+public final class LiveDataObserver implements Observer {
+    public final int f$kind;
+    public final AppointmentApprovalFragment f$owner;
+
+    @Override
+    public final void onChanged(Object it) {
+        // Both activity-null paths below report a technical error that exits the activity.
+        ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
+        switch (this.f$kind) {
+            case 0:
+                AppointmentApprovalFragment this$04 = (AppointmentApprovalFragment) this.f$owner;
+                Void it2 = (Void) it;
+                if (this$04.getActivity() != null) {
+                    Bundle extras = new Bundle();
+                    // Tells the navigation to close the current screen once it has navigated. The
+                    // activity must be a CallbackActivity, or the cast throws.
+                    extras.putBoolean("CLOSE_ON_NAVIGATION", true);
+                    this$04.navigator.navigate((CallbackActivity) this$04.getActivity(), extras);
+                    return;
+                }
+                this$04.approvalViewModel.showTechnicalError("activity == null", errorDialogAction);
+                return;
+            case 1:
+                AppointmentApprovalFragment this$05 = (AppointmentApprovalFragment) this.f$owner;
+                PhoneValidationInput input = (PhoneValidationInput) it;
+                Objects.requireNonNull(this$05);
+                // A null input leaves the phone field and info text as they are. Visibility 0 is
+                // View.VISIBLE.
+                if (input != null) {
+                    this$05.phoneInput.setVisibility(0);
+                    this$05.infoText.setVisibility(0);
+                    this$05.phoneInput.setPrefixInvalidationList(input.preFixValidList);
+                    // validLength and maxLength are passed to getString, so they must be string
+                    // resource ids.
+                    this$05.infoText.setText(this$05.getString(input.validLength));
+                    this$05.phoneInput.setText(input.phoneNumber);
+                    this$05.phoneInput.setEmptyErrorText(this$05.getString(input.maxLength));
+                    return;
+                }
+                return;
+            case 2:
+                AppointmentApprovalFragment this$06 = (AppointmentApprovalFragment) this.f$owner;
+                Boolean loading = (Boolean) it;
+                AppointmentSetupViewModel appointmentSetupViewModel = this$06.viewModel;
+                appointmentSetupViewModel.setLoading(loading);
+                return;
+            default:
+                AppointmentApprovalFragment this$07 = (AppointmentApprovalFragment) this.f$owner;
+                String planCode = (String) it;
+                Objects.requireNonNull(this$07);
+                // A null plan code shows nothing.
+                if (planCode != null) {
+                    if (this$07.getActivity() != null) {
+                        DialogButton.Builder builder = new DialogButton.Builder(2132018078);
+                        builder.listener = new CallbackRouter(this$07, 19);
+                        DialogButton onClickListener = new DialogButton(builder);
+                        CustomDialog.Builder builder2 = new CustomDialog.Builder(this$07.getActivity());
+                        builder2.iconResId = 2131231118;
+                        LinkedHashMap linkedHashMap = PlanResources.plans;
+                        LinkedHashMap linkedHashMap2 = PlanResources.plans;
+                        // Title and message resources are looked up by plan code
+                        EventPair titlePair = (EventPair) linkedHashMap2.get(planCode);
+                        // A code missing from PlanResources.plans gives resource id 0 for the
+                        // title or message.
+                        builder2.setTitle(titlePair != null ? ((Number) titlePair.first).intValue() : 0);
+                        EventPair messagePair = (EventPair) linkedHashMap2.get(planCode);
+                        builder2.setMessage(messagePair != null ? ((Number) messagePair.second).intValue() : 0);
+                        builder2.negativeButton = onClickListener;
+                        CustomDialog customDialog = new CustomDialog(builder2);
+                        // DismissHandler kind 0 clears approvalViewModel.warningCodeLiveData when
+                        // the dialog closes.
+                        customDialog.setOnDismissListener(new DismissHandler(this$07, 0));
+                        customDialog.show();
+                        return;
+                    }
+                    this$07.approvalViewModel.showTechnicalError("activity == null", errorDialogAction);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public LiveDataObserver(AppointmentApprovalFragment appointmentApprovalFragment, int i) {
+        this.f$kind = i;
+        this.f$owner = appointmentApprovalFragment;
+    }
+}

@@ -1,0 +1,120 @@
+package app.appointments.approval;
+
+import android.app.Dialog;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
+
+import app.ui.base.BaseViewModel;
+
+import callbacks.ClickCallbacks;
+
+import app.clicklisteners.DialogClickListener;
+import clicklisteners.DialogOptionListener;
+
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import content.DialogContent;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.lanrirex.ScreenShowListener;
+
+import app.dialog.MessageDialog;
+import app.dialog.MessageDialogFactory;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One observer class for several approval-screen view states. f$kind picks the branch and fixes
+ * the value type onChanged expects.
+ */
+public final class ViewStateObserver implements Observer {
+    public final int f$kind;
+    public final AppointmentApprovalFragment f$owner;
+
+    @Override
+    public final void onChanged(Object thing) {
+        // Used only when the activity is missing, and then the activity is exited.
+        ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
+        switch (this.f$kind) {
+            case 0:
+                AppointmentApprovalFragment this$0 = (AppointmentApprovalFragment) this.f$owner;
+                DialogContent it = (DialogContent) thing;
+                if (this$0.getActivity() != null) {
+                    // A missing title or message becomes empty text, and a missing secondary
+                    // option gives an empty label. primary is dereferenced directly, so it must be
+                    // set.
+                    String str = it.title;
+                    if (str == null) {
+                        str = "";
+                    }
+                    String str2 = it.message;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    DialogContent.Option option = it.secondary;
+                    String secondaryText = option != null ? option.text : "";
+                    MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
+                    MessageDialog createMessageDialog = messageDialogFactory.createMessageDialog(this$0.getActivity(), str, str2, it.icon, secondaryText, it.primary.text);
+                    createMessageDialog.SECONDARY_OPTION_CLICK_LISTENER = new DialogClickListener(this$0, createMessageDialog, 5);
+                    createMessageDialog.THIRD_OPTION_CLICK_LISTENER = new DialogOptionListener(this$0, createMessageDialog, 2);
+                    // Kind 1 logs the same-field popup when this dialog shows.
+                    createMessageDialog.setOnShowListener(new PopupShowListener(this$0, 1));
+                    createMessageDialog.show();
+                    return;
+                }
+                this$0.approvalViewModel.showTechnicalError("activity = null", errorDialogAction);
+                return;
+            case 1:
+                AppointmentApprovalFragment this$02 = (AppointmentApprovalFragment) this.f$owner;
+                Void it2 = (Void) thing;
+                Objects.requireNonNull(this$02);
+                // A dialog with a single button that only dismisses it.
+                DialogButton.Builder builder = new DialogButton.Builder(2132018078);
+                builder.listener = ClickCallbacks.DISMISS_LISTENER;
+                DialogButton buttonData = new DialogButton(builder);
+                CustomDialog.Builder builder2 = new CustomDialog.Builder(this$02.getActivity());
+                builder2.iconResId = 2131231397;
+                builder2.setTitle(2132018927);
+                builder2.setMessage(2132018926);
+                builder2.negativeButton = buttonData;
+                Dialog dialog2 = new CustomDialog(builder2);
+                dialog2.setOnShowListener(ScreenShowListener.SECOND_INSTANCE);
+                dialog2.show();
+                return;
+            case 2:
+                AppointmentApprovalFragment this$03 = (AppointmentApprovalFragment) this.f$owner;
+                List<String> it3 = (List) thing;
+                // Visibility 0 is View.VISIBLE. The same list is stored on the view model and
+                // handed to the navigator.
+                this$03.visitInstructionsView.setVisibility(0);
+                this$03.viewModel.visitInstructionsList = it3;
+                this$03.approvalViewModel.navigator.setInstructions(it3);
+                return;
+            default:
+                AppointmentApprovalFragment this$04 = (AppointmentApprovalFragment) this.f$owner;
+                Void it4 = (Void) thing;
+                ComponentActivity activity2 = this$04.getActivity();
+                // Without an activity there is nothing to go back from, so a technical error exits
+                // instead.
+                if (activity2 != null) {
+                    activity2.onBackPressed();
+                    return;
+                }
+                BaseViewModel baseViewModel = this$04.approvalViewModel;
+                Objects.requireNonNull(baseViewModel);
+                baseViewModel.handleError(new TechnicalException("activity = null"), errorDialogAction);
+                return;
+        }
+    }
+
+    public ViewStateObserver(AppointmentApprovalFragment appointmentApprovalFragment, int i) {
+        this.f$kind = i;
+        this.f$owner = appointmentApprovalFragment;
+    }
+}

@@ -1,0 +1,44 @@
+package app.appointments.future;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.StringBuilders;
+import calendar.CalendarEventListener;
+import calendar.CalendarResult;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger2;
+
+/**
+ * Shows a toast for the calendar add result.
+ */
+public final class CalendarResultCallback implements CalendarEventListener {
+    public final SubsidiaryFutureAppointmentsFragment fragment;
+
+    @Override
+    public final void onResult(CalendarResult calendarResult) {
+        Logger2.tag("CalendarDebug")
+                .log(4, StringBuilders.create("SubsidiaryFutureAppointmentsFragment - Add event result: ").append(calendarResult.name()).toString());
+        // Behaviour depends on enum order. Ordinal 0 shows success and ordinal 1 shows failure.
+        // Any other result is only logged. Reordering CalendarResult changes which toast appears.
+        int ordinal = calendarResult.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                Fragment fragment = this.fragment;
+                String string = fragment.getString(2132017324);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_failure)");
+                Toast.makeText(fragment.t3(), string, 0).show();
+            }
+        } else {
+            Fragment fragment = this.fragment;
+            String string = fragment.getString(2132017325);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_success)");
+            Toast.makeText(fragment.t3(), string, 0).show();
+        }
+    }
+
+    public CalendarResultCallback(SubsidiaryFutureAppointmentsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

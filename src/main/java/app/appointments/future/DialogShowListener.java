@@ -1,0 +1,114 @@
+package app.appointments.future;
+
+import android.content.DialogInterface;
+
+import app.appointment.ui.AppointmentFragment;
+import app.appointments.tracking.CalendarLogPaths;
+import app.landevex.BiLogger;
+import app.lannerex.LanneRexFragment;
+import app.melvirel.MelviRelPresenter;
+import app.ui.dialogs.DisclaimerDialogFragment;
+import app.ui.dialogs.TextInputDialogFragment;
+import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
+import com.renletix.obnetec.ui.cardiology.CardiologyActivity;
+import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
+import dialoglisteners.DisclaimerDialogListener;
+import dialoglisteners.TextInputDialogListener;
+import kotlin.jvm.internal.Intrinsics;
+
+// Shared show listener; type selects which owner handles the event
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    /**
+     * 0 to 7 pick an owner below. Every other value falls to the default branch. The target must
+     * be of the class that its type expects, or the cast throws.
+     */
+    public final int type;
+    public final Object target;
+
+    public DialogShowListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.type) {
+            case 0: {
+                SubsidiaryFutureAppointmentsFragment fragment = (SubsidiaryFutureAppointmentsFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getViewModel().logEvent("1671:8044:8040:2041");
+                return;
+            }
+            case 1: {
+                final ObnetecAppointmentActivityMvvm activity = (ObnetecAppointmentActivityMvvm) this.target;
+                activity.viewModel.trackEvent(CalendarLogPaths.CalendarLogEvent.ALTERNATIVE_MEDICINE_POPUP);
+                return;
+            }
+            case 2: {
+                final AppointmentFragment fragment = (AppointmentFragment) this.target;
+                fragment.logMemberEvent("1671:2410:4299:2041");
+                return;
+            }
+            case 3: {
+                CardiologyActivity activity = (CardiologyActivity) this.target;
+                // A missing member id is logged as "0".
+                String str = activity.memberId;
+                if (str == null) {
+                    str = "0";
+                }
+                BiLogger.logEventWithIds("2588:2589:2821:2041", String.valueOf(activity.memberIdCode), str);
+                return;
+            }
+            case 4: {
+                PrescriptionsRequestFragment fragment = (PrescriptionsRequestFragment) this.target;
+                fragment.logEvent("1972:1992:2389:2041");
+                return;
+            }
+            case 5: {
+                LanneRexFragment fragment = (LanneRexFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                BiLogger.logEventWithIds("2997:2998:3075:2041", String.valueOf(fragment.getViewModel().memberIdCode), fragment.getViewModel().getMemberId());
+                return;
+            }
+            case 6: {
+                MelviRelPresenter presenter = (MelviRelPresenter) this.target;
+                int interactionKind = presenter.getInteractionKind();
+                // Kind 22 logs its own event and then the shared event below. Kind 54 logs only
+                // its own event. Kind 75 logs only the shared event. Any other kind logs nothing.
+                if (interactionKind != 22) {
+                    if (interactionKind == 54) {
+                        BiLogger.logEventWithIds("1399:3016:2306:2041", presenter.getCaseNumber(), presenter.getInteractionId());
+                        return;
+                    }
+                    if (interactionKind != 75) {
+                        return;
+                    }
+                } else {
+                    BiLogger.logEventWithIds("1399:2979:2306:2041", presenter.getCaseNumber(), presenter.getInteractionId());
+                }
+                BiLogger.logEventWithIds("1399:3061:2306:2041", presenter.getCaseNumber(), presenter.getInteractionId());
+                return;
+            }
+            case 7: {
+                TextInputDialogFragment fragment = (TextInputDialogFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                TextInputDialogListener listener = fragment.listener;
+                // The listener is optional; with none set, showing the dialog has no effect.
+                if (listener != null) {
+                    listener.onDialogShown();
+                }
+                return;
+            }
+            default: {
+                DisclaimerDialogFragment fragment = (DisclaimerDialogFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Same optional-listener rule as type 7.
+                DisclaimerDialogListener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onDialogShown();
+                }
+                return;
+            }
+        }
+    }
+}

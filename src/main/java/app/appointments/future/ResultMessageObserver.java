@@ -1,0 +1,35 @@
+package app.appointments.future;
+
+import androidx.lifecycle.Observer;
+
+import app.ui3.ProfileViewModel;
+
+import links.ProviderSite;
+
+import java.util.Objects;
+
+public final class ResultMessageObserver implements Observer<ProviderSite>
+{
+    public final SubsidiaryFutureAppointmentsFragment fragment;
+
+    public ResultMessageObserver(SubsidiaryFutureAppointmentsFragment subsidiaryFutureAppointmentsFragment) {
+        this.fragment = subsidiaryFutureAppointmentsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(ProviderSite providerSite) {
+        ProviderSite providerSite2 = providerSite;
+        SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
+        eg0.j_2.f(providerSite2, "it");
+        SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
+        ProfileViewModel visitInstructionsViewModel = fragment.getVisitInstructionsViewModel();
+        Objects.requireNonNull(visitInstructionsViewModel);
+        // openInApp picks the event. When true, the URL goes to openInAppLinkEvent; when false, it
+        // goes to openLinkEvent. Exactly one of the two fires per emission.
+        if (providerSite2.openInApp) {
+            visitInstructionsViewModel.openInAppLinkEvent.setValue(providerSite2.url);
+        } else {
+            visitInstructionsViewModel.openLinkEvent.setValue(providerSite2.url);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.appointments.future;
+
+import androidx.lifecycle.Observer;
+
+import app.ui3.ProfileViewModel;
+
+import java.util.Objects;
+
+public final class SearchQueryObserver implements Observer<String>
+{
+    public final SubsidiaryFutureAppointmentsFragment fragment;
+
+    public SearchQueryObserver(SubsidiaryFutureAppointmentsFragment subsidiaryFutureAppointmentsFragment) {
+        this.fragment = subsidiaryFutureAppointmentsFragment;
+    }
+
+    /**
+     * Forwards each emitted string unchanged to openLinkEvent. A missing view model throws
+     * NullPointerException rather than quietly dropping the value.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(String str) {
+        String str2 = str;
+        SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
+        eg0.j_2.f(str2, "it");
+        SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
+        ProfileViewModel visitInstructionsViewModel = fragment.getVisitInstructionsViewModel();
+        Objects.requireNonNull(visitInstructionsViewModel);
+        visitInstructionsViewModel.openLinkEvent.setValue(str2);
+    }
+}

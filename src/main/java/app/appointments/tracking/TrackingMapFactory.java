@@ -1,0 +1,18 @@
+package app.appointments.tracking;
+
+import app.core.di.Provider;
+
+/**
+ * Provides new AppointmentTrackingMap instances.
+ */
+public final class TrackingMapFactory implements Provider<AppointmentTrackingMap> {
+    /**
+     * Shared provider. Each get() builds a new map, so callers never share an instance through it.
+     */
+    public static final TrackingMapFactory INSTANCE = new TrackingMapFactory();
+
+    @Override
+    public final AppointmentTrackingMap get() {
+        return new AppointmentTrackingMap();
+    }
+}

@@ -1,0 +1,107 @@
+package app.appointments.ui;
+
+import androidx.lifecycle.Observer;
+import app.appointment.future.FutureAppointmentViewModel;
+import app.appointment4.AppointmentCalendarEntity;
+import app.calendar.CalendarManager;
+import app.common2.DialogUtils;
+import java.util.Locale;
+import model.memberfile.MemberUploadedFilesEntity;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * LiveData observer for FutureAppointmentFragment. kind picks the branch and the expected type of
+ * the value.
+ */
+public final class AppointmentDialogObserver implements Observer {
+    public final int kind;
+    public final FutureAppointmentFragment fragment;
+
+    public AppointmentDialogObserver(FutureAppointmentFragment futureAppointmentFragment, int kind) {
+        this.kind = kind;
+        this.fragment = futureAppointmentFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean z = false;
+        switch (this.kind) {
+            case 0: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                FutureAppointmentViewModel viewModel = futureAppointmentFragment.viewModel;
+                String eventId = viewModel.eventId;
+                if (eventId == null) {
+                    // A null eventId is shown and logged as "0".
+                    eventId = "0";
+                }
+                int maxAttachmentsCount = viewModel.maxAttachmentsCount;
+                // The same count and id reach both listeners. The show listener logs them when the
+                // dialog appears.
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.t3(), 2132017314, 0, 2132017316, 2132017315, new com.couchbase.lite.internal.core.e_2(eventId, maxAttachmentsCount, 1), null, 2131231115, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));
+                return;
+            }
+            case 1: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                // Null counts as false.
+                if (bool != null ? bool.booleanValue() : z) {
+                    DialogButton.Builder builder = new DialogButton.Builder(2132019312);
+                    // The only button tracks the success popup's end and finishes the activity.
+                    builder.listener = new CancelPopupClickListener(futureAppointmentFragment, 2);
+                    DialogButton dialogButton = new DialogButton(builder);
+                    CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.t3());
+                    builder2.iconResId = 2131231397;
+                    builder2.setTitle(2132017367);
+                    builder2.setMessage(2132019473);
+                    builder2.negativeButton = dialogButton;
+                    CustomDialog customDialog = new CustomDialog(builder2);
+                    // The show listener must be set before show() to fire.
+                    customDialog.setOnShowListener(new PopupShowListener(futureAppointmentFragment, 2));
+                    customDialog.show();
+                    // Dismissing clears saveEnabledState through PopupDismissListener kind 1.
+                    customDialog.setOnDismissListener(new PopupDismissListener(futureAppointmentFragment, 1));
+                }
+                return;
+            }
+            case 2: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                AppointmentCalendarEntity appointmentCalendarEntity = (AppointmentCalendarEntity) obj;
+                // A null entity adds nothing to the calendar.
+                if (appointmentCalendarEntity != null) {
+                    CalendarManager.addEvent(futureAppointmentFragment.t3(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.endTime, appointmentCalendarEntity.title, appointmentCalendarEntity.location, new CalendarEventResultObserver(futureAppointmentFragment));
+                }
+                return;
+            }
+            default: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                MemberUploadedFilesEntity memberUploadedFilesEntity = (MemberUploadedFilesEntity) obj;
+                // Stored even when null, replacing the previous value.
+                futureAppointmentFragment.viewModel.uploadedFiles = memberUploadedFilesEntity;
+                int size;
+                if (memberUploadedFilesEntity != null) {
+                    size = memberUploadedFilesEntity.getFilesValue().size();
+                } else {
+                    // A null entity counts as zero files and gets the empty-state texts.
+                    size = 0;
+                }
+                String string;
+                CharSequence charSequence;
+                if (size > 0) {
+                    // The count is formatted with the Hebrew locale; "iw" is Java's legacy code
+                    // for it.
+                    string = String.format(new Locale("iw"), futureAppointmentFragment.getString(2132017313), Integer.valueOf(size));
+                    charSequence = futureAppointmentFragment.getText(2132017311);
+                } else {
+                    string = futureAppointmentFragment.getString(2132017312);
+                    charSequence = futureAppointmentFragment.getText(2132017310);
+                }
+                futureAppointmentFragment.addressView.setText(string);
+                futureAppointmentFragment.statusView.setText(charSequence);
+                // 0 is View.VISIBLE. The layout is revealed only after the texts are set.
+                futureAppointmentFragment.detailsLayout.setVisibility(0);
+                return;
+            }
+        }
+    }
+}

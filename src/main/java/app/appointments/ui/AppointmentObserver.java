@@ -1,0 +1,101 @@
+package app.appointments.ui;
+
+import androidx.lifecycle.Observer;
+import app.appointment.future.FutureAppointmentViewModel;
+import app.appointment4.AppointmentCalendarEntity;
+import app.appointment5.AppointmentSummary;
+import app.appointments3.ShowDialogListener;
+import app.calendar.CalendarManager;
+import app.common2.DialogUtils;
+import app.common2.FormatUtils;
+import app.rx2.CalendarEvent;
+import app.rx2.Scheduler;
+import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
+import java.util.Objects;
+import model.memberfile.MemberUploadedFilesEntity;
+import rxcompletable.CalendarEventSubscriber;
+import scheduling.AndroidSchedulers;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * LiveData observer for FutureAppointmentFragment. kind picks the branch, and the expected type of
+ * the value changes with it.
+ */
+public final class AppointmentObserver implements Observer {
+    public final int kind;
+    public final FutureAppointmentFragment fragment;
+
+    public AppointmentObserver(FutureAppointmentFragment futureAppointmentFragment, int kind) {
+        this.kind = kind;
+        this.fragment = futureAppointmentFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                // The value is ignored; any emission opens the dialog.
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.t3(), 2132017307, 2132017536, 2132017309, 2132017308, new CancelAppointmentClickListener(futureAppointmentFragment, 0), new CancelPopupClickListener(futureAppointmentFragment, 0), 2131231385, new PopupShowListener(futureAppointmentFragment, 0));
+                return;
+            }
+            case 1: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                // Null counts as false, so nothing is shown.
+                if (bool == null ? false : bool.booleanValue()) {
+                    // Fails fast if t3() returns null, before any dialog is built.
+                    Objects.requireNonNull(futureAppointmentFragment.t3());
+                    DialogButton.Builder builder = new DialogButton.Builder(2132017939);
+                    // The only button tracks the approve tap and dismisses.
+                    builder.listener = new CalendarPermissionCallback(futureAppointmentFragment);
+                    DialogButton dialogButton = new DialogButton(builder);
+                    CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.t3());
+                    builder2.iconResId = 2131231397;
+                    builder2.setTitle(2132017538);
+                    builder2.setMessage(2132018950);
+                    builder2.negativeButton = dialogButton;
+                    CustomDialog customDialog = new CustomDialog(builder2);
+                    // The show listener must be set before show() to fire. The dismiss listener
+                    // set afterwards still runs on the later dismiss.
+                    customDialog.setOnShowListener(new ShowDialogListener(futureAppointmentFragment, 1));
+                    customDialog.show();
+                    // Dismissing turns cancelEnabledState off.
+                    customDialog.setOnDismissListener(new DismissCallback(futureAppointmentFragment, 0));
+                }
+                return;
+            }
+            case 2: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                AppointmentCalendarEntity appointmentCalendarEntity = (AppointmentCalendarEntity) obj;
+                // The calendar event is matched by start time and title.
+                CalendarEvent deleteEventAsync = CalendarManager.deleteEventAsync(futureAppointmentFragment.t3(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.title);
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                // The subscription is not stored, so it is not disposed with the fragment.
+                new CalendarEventSubscriber(deleteEventAsync, mainThread).subscribe();
+                return;
+            }
+            default: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                FutureAppointmentViewModel viewModel = futureAppointmentFragment.viewModel;
+                String eventType = viewModel.eventType;
+                String eventId = viewModel.eventId;
+                int maxAttachmentsCount = viewModel.maxAttachmentsCount;
+                MemberUploadedFilesEntity uploadedFiles = viewModel.uploadedFiles;
+                AppointmentSummary appointmentSummary = viewModel.appointmentSummary;
+                // A missing date is sent as an empty string.
+                String appointmentDate = appointmentSummary.getAppointmentDate() != null ? FormatUtils.formatDate(appointmentSummary.getAppointmentDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS") : "";
+                // Throws NumberFormatException if either id is null or not numeric.
+                int providerId = Integer.parseInt(appointmentSummary.getProviderId());
+                int employeeId = Integer.parseInt(appointmentSummary.getEmployeeId());
+                // -1 is passed when there is no object id.
+                int objectId = appointmentSummary.getObjectId() != null ? Integer.parseInt(appointmentSummary.getObjectId()) : -1;
+                int slotCount = appointmentSummary.getSlotCount();
+                // 9876 is the request code the result returns with.
+                futureAppointmentFragment.startActivityForResult(AppointmentFilesActivity.createIntent(futureAppointmentFragment.getContext(), eventId, maxAttachmentsCount, eventType, appointmentDate, providerId, employeeId, objectId, slotCount, uploadedFiles), 9876);
+                return;
+            }
+        }
+    }
+}

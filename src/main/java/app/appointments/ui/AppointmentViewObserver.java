@@ -1,0 +1,136 @@
+package app.appointments.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import androidx.lifecycle.Observer;
+import app.appointment4.FutureAppointmentEntry;
+import app.appointment5.AppointmentSummary;
+import app.appointments3.AppointmentParams;
+import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
+import serviceprovider.ExpandableServiceProviderDetails;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * LiveData observer for FutureAppointmentFragment. kind picks the branch and the expected type of
+ * the value. 8 is View.GONE and 0 is View.VISIBLE.
+ */
+public final class AppointmentViewObserver implements Observer {
+    public final int kind;
+    public final FutureAppointmentFragment fragment;
+
+    public AppointmentViewObserver(FutureAppointmentFragment futureAppointmentFragment, int kind) {
+        this.kind = kind;
+        this.fragment = futureAppointmentFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int hidden = 8;
+        switch (this.kind) {
+            case 0: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                // Binds the entry to the views and keeps the coordinates and number to dial on the
+                // fragment.
+                FutureAppointmentEntry futureAppointmentEntry = (FutureAppointmentEntry) obj;
+                futureAppointmentFragment.clinicNameView.setText(futureAppointmentEntry.appointmentDetails.visitType);
+                futureAppointmentFragment.doctorNameView.setText(futureAppointmentEntry.appointmentDetails.memberId);
+                futureAppointmentFragment.serviceNameView.setText(futureAppointmentEntry.appointmentDetails.appointmentId);
+                futureAppointmentFragment.noteView.setText(futureAppointmentEntry.appointmentDetails.clinicName);
+                futureAppointmentFragment.latitude = futureAppointmentEntry.lat;
+                futureAppointmentFragment.longitude = futureAppointmentEntry.lng;
+                futureAppointmentFragment.dateView.setText(futureAppointmentEntry.waysOfArrivals);
+                futureAppointmentFragment.phoneNumber = futureAppointmentEntry.numberToDial;
+                futureAppointmentFragment.navigateButton.setVisibility(futureAppointmentEntry.showNavigateBtn ? 0 : 8);
+                // The date and time views share the showWaysOfArrival flag.
+                futureAppointmentFragment.dateView.setVisibility(futureAppointmentEntry.showWaysOfArrival ? 0 : 8);
+                futureAppointmentFragment.timeView.setVisibility(futureAppointmentEntry.showWaysOfArrival ? 0 : 8);
+                futureAppointmentFragment.editButton.setVisibility(futureAppointmentEntry.showEditBtn ? 0 : 8);
+                futureAppointmentFragment.cancelButton.setVisibility(futureAppointmentEntry.showCancelBtn ? 0 : hidden);
+                // Each description reads the text set above, so these lines must follow the
+                // setText calls.
+                futureAppointmentFragment.serviceNameView.setContentDescription(String.format(futureAppointmentFragment.getString(2132017732), futureAppointmentFragment.serviceNameView.getText()));
+                futureAppointmentFragment.noteView.setContentDescription(String.format(futureAppointmentFragment.getString(2132019506), futureAppointmentFragment.noteView.getText()));
+                futureAppointmentFragment.dateView.setContentDescription(String.format(futureAppointmentFragment.getString(2132019787), futureAppointmentFragment.dateView.getText()));
+                return;
+            }
+            case 1: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                // Null counts as false.
+                if (bool == null ? false : bool.booleanValue()) {
+                    DialogButton.Builder builder = new DialogButton.Builder(2132017650);
+                    // The negative button sends the deletion through
+                    // CancelAppointmentClickListener kind 1. The positive button only tracks the
+                    // decline and dismisses.
+                    builder.listener = new CancelAppointmentClickListener(futureAppointmentFragment, 1);
+                    DialogButton dialogButton = new DialogButton(builder);
+                    DialogButton.Builder builder2 = new DialogButton.Builder(2132017651);
+                    builder2.listener = new CancelPopupClickListener(futureAppointmentFragment, 1);
+                    DialogButton dialogButton2 = new DialogButton(builder2);
+                    FutureAppointmentEntry futureAppointmentEntry = futureAppointmentFragment.viewModel.getUiState();
+                    String visitCode = futureAppointmentFragment.viewModel.appointmentSummary.getVisitCode();
+                    String str;
+                    // an extra message is shown only for visit code "8"
+                    if (visitCode != null && visitCode.equals("8")) {
+                        str = futureAppointmentFragment.getString(2132017541);
+                    } else {
+                        str = "";
+                    }
+                    CustomDialog.Builder builder3 = new CustomDialog.Builder(futureAppointmentFragment.t3());
+                    builder3.iconResId = 2131231397;
+                    builder3.title = futureAppointmentEntry.popupTitle;
+                    builder3.positiveButton = dialogButton2;
+                    builder3.negativeButton = dialogButton;
+                    // With no extra message, the builder's message is left unset rather than set
+                    // to an empty string.
+                    if (!str.isEmpty()) {
+                        builder3.message = str;
+                    }
+                    CustomDialog customDialog = new CustomDialog(builder3);
+                    // The show listener must be set before show() to fire. The dismiss listener
+                    // set afterwards still applies.
+                    customDialog.setOnShowListener(new PopupShowListener(futureAppointmentFragment, 1));
+                    customDialog.show();
+                    // Dismissing clears loadingState through PopupDismissListener kind 0.
+                    customDialog.setOnDismissListener(new PopupDismissListener(futureAppointmentFragment, 0));
+                }
+                return;
+            }
+            case 2: {
+                FutureAppointmentFragment futureAppointmentFragment = this.fragment;
+                AppointmentSummary appointmentSummary = futureAppointmentFragment.viewModel.appointmentSummary;
+                int clinicId = appointmentSummary.getClinicId();
+                String doctorId = appointmentSummary.getDoctorId();
+                String doctorCode = appointmentSummary.getDoctorCode();
+                String providerId = appointmentSummary.getProviderId();
+                String employeeId = appointmentSummary.getEmployeeId();
+                int slotCount = appointmentSummary.getSlotCount();
+                String providerRole = appointmentSummary.getProviderRole();
+                int facilityCode = appointmentSummary.getFacilityCode();
+                String externalId = appointmentSummary.getExternalId();
+                // The slot count and facility code are passed as strings.
+                AppointmentParams ofDetailed = AppointmentParams.ofDetailed(clinicId, doctorId, doctorCode, providerId, employeeId, String.valueOf(slotCount), providerRole, String.valueOf(facilityCode), externalId, -1);
+                ExpandableServiceProviderDetails expandableServiceProviderDetails = futureAppointmentFragment.viewModel.serviceProviderDetails;
+                // Throws NullPointerException when the appointment date is null. The files branch
+                // of AppointmentObserver falls back to "" instead.
+                long time = appointmentSummary.getAppointmentDate().getTime();
+                Context context = futureAppointmentFragment.getContext();
+                Intent intent = new Intent(context, AppointmentsActivity.class);
+                // The edit-mode flag and the current appointment's epoch milliseconds go to
+                // AppointmentsActivity alongside the params.
+                intent.putExtra("EXTRA_IS_IN_EDIT_MODE", true);
+                intent.putExtra("EXTRA_APPOINTMENT_PARAMS", ofDetailed);
+                intent.putExtra("EXTRA_EXPANDABLE_SERVICE_PROVIDER", expandableServiceProviderDetails);
+                intent.putExtra("EXTRA_LAST_APPOINTMENT_TIME", time);
+                // 351 is the request code the edit result returns with.
+                futureAppointmentFragment.startActivityForResult(intent, 351);
+                return;
+            }
+            default:
+                // Any other kind hides the details layout.
+                this.fragment.detailsLayout.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.appointments.viewmodel
+
+import app.documentloader.model.DocEntry
+import app.errordialog.ErrorDialogAction
+import app.servicerequest2.ServiceRequestApi
+import app.util.EventPair
+
+class DocumentUploadCallback(
+    private val viewModel: AddFilesViewModel,
+    private val documentId: String,
+    private val showDialog: Boolean,
+    private val forceRefresh: Boolean
+) : ServiceRequestApi.ActionCallback {
+    override fun onSuccess() {
+        viewModel.uploadProgressState.value = EventPair(documentId, false)
+        viewModel.deleteDocEvent.value = documentId
+        viewModel.setDocStatus(documentId, "DELETED")
+
+        val addedDocs = viewModel.addedDocs
+        for (addedDoc in addedDocs) {
+            // Stop right after removing, so iteration never continues over the modified
+            // collection.
+            if ((addedDoc as DocEntry).documentId == documentId) {
+                addedDocs.remove(addedDoc)
+                break
+            }
+        }
+        // Submit only once nothing else is still pending; other callbacks re-run this check.
+        if (viewModel.hasNoPendingChanges()) {
+            viewModel.submitServiceRequest(
+                viewModel.serviceRequestStatus ?: "",
+                showDialog,
+                forceRefresh
+            )
+        }
+        if (viewModel.fileCache.size == 0) {
+            viewModel.hasChanges = false
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        viewModel.uploadProgressState.value = EventPair(documentId, false)
+        // indexOf gives -1 when documentId is not a key, and that value is added as is.
+        val index = viewModel.docsMap.keys.indexOf(documentId)
+        viewModel.deletedDocs.add(index)
+
+        // Only the first failure while hasChanges is false marks every added doc UPLOADED and
+        // reports.
+        if (!viewModel.hasChanges) {
+            viewModel.hasChanges = true
+            val addedDocs = viewModel.addedDocs
+            for (addedDoc in addedDocs) {
+                addedDoc as DocEntry
+                addedDoc.uploaded = true
+                viewModel.setDocStatus(addedDoc.documentId, "UPLOADED")
+            }
+            viewModel.docListEvent.value = addedDocs
+            // Technical errors show no dialog and continue like a success.
+            if (!viewModel.isTechnicalError(e)) {
+                viewModel.handleError(
+                    e,
+                    ErrorDialogAction.DISMISS_ONLY
+                )
+            } else {
+                if (viewModel.hasNoPendingChanges()) {
+                    viewModel.submitServiceRequest(
+                        viewModel.serviceRequestStatus ?: "",
+                        showDialog,
+                        forceRefresh
+                    )
+                }
+            }
+        }
+        if (viewModel.fileCache.size == 0) {
+            viewModel.hasChanges = false
+        }
+    }
+}

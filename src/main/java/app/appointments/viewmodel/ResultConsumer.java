@@ -1,0 +1,52 @@
+package app.appointments.viewmodel;
+
+import app.errordialog.ErrorDialogAction;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import consumers.ViewModelConsumer;
+
+import app.rx2.q_2;
+
+/**
+ * Consumer for the customer profile load. Mode 0 receives the customer info. Any other mode
+ * receives an error, and this class is reused with mode 1 as the error handler of the colour
+ * request below.
+ */
+public final class ResultConsumer implements ye0.e_2 {
+    // 0 handles the loaded customer info, any other value handles an error
+    public final int mode;
+    public final CustomerProfileViewModel viewModel;
+
+    public ResultConsumer(CustomerProfileViewModel customerProfileViewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = customerProfileViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                CustomerProfileViewModel viewModel = this.viewModel;
+                BasicCustomerInfo info = (BasicCustomerInfo) obj;
+                viewModel.customerInfo = info;
+                info.getFirstName();
+                xe0.a_2 disposables = viewModel.disposables;
+                // Colours are requested only after the customer info arrives, so customerInfo is
+                // already set when a colour result or error is handled.
+                q_2 colors = viewModel.familyMembersColorsProvider.getColors().w(of0.a_2.b).q(we0.a_2.a());
+                ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 17);
+                ResultConsumer onError = new ResultConsumer(viewModel, 1);
+                cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
+                colors.e(observer);
+                // The observer is kept in disposables so it belongs to the ViewModel's lifetime.
+                disposables.b(observer);
+                return;
+            }
+            default:
+                // Any failure in this chain closes the screen through EXIT_ACTIVITY.
+                this.viewModel.handleError((Throwable) obj, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+        }
+    }
+}

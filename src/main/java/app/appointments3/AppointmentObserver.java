@@ -1,0 +1,188 @@
+package app.appointments3;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
+import app.appointments.future.DialogShowListener;
+import app.checkbox.DisclaimerCheckedChangeListener;
+import app.clicklisteners.ActionClickListener;
+import app.clicklisteners.DialogClickListener;
+import app.dialog.MessageDialog;
+import app.dialog.MessageDialogFactory;
+import app.messages.MessageData;
+import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
+import ui.components.ButtonConfig;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import java.util.Objects;
+
+/**
+ * One observer class serves several of the activity's LiveData streams. The selector picks the
+ * branch, and each branch casts the emitted value to the type its stream carries. Pairing a
+ * selector with the wrong stream fails with ClassCastException.
+ */
+public final class AppointmentObserver implements Observer {
+    public final int selector;
+    public final ObnetecAppointmentActivityMvvm activity;
+    @Override
+    public final void onChanged(Object obj) {
+        // Selectors 0 to 5 have their own branches. Any other value falls to the default branch,
+        // which opens the main screen.
+        switch (this.selector) {
+            case 0: {
+                ObnetecAppointmentActivityMvvm activity2 = this.activity;
+                Void value = (Void) obj;
+                int i = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
+                Objects.requireNonNull(activity2);
+                // The emitted value is Void, so the alert's title and message come from the view
+                // model as they stand when the event fires.
+                ButtonConfig buttonConfigOfSecondary = ButtonConfig.ofSecondary(new com.google.android.material.textfield.j_2(activity2, 8));
+                AppointmentSetupViewModel viewModel = activity2.viewModel;
+                String str = viewModel.alertTitle;
+                int messageRes = viewModel.alertMessageRes;
+                AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity2, str);
+                alertBuilder.buttonConfig = buttonConfigOfSecondary;
+                alertBuilder.setMessage(messageRes);
+                alertBuilder.build();
+                return;
+            }
+            case 1: {
+                ObnetecAppointmentActivityMvvm activity3 = this.activity;
+                Void value = (Void) obj;
+                // Only the two button labels are set, and title, body and icon stay null.
+                activity3.dialogApi.showMessage(new MessageData(null, null, null, null, new MessageData.Button(activity3.getString(2132018356), null),
+                        new MessageData.Button(activity3.getString(2132017982), null), true), false, 4);
+                return;
+            }
+            case 2: {
+                ObnetecAppointmentActivityMvvm activity4 = this.activity;
+                Void value = (Void) obj;
+                int i2 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
+                Objects.requireNonNull(activity4);
+                DialogButton.Builder builder2 = new DialogButton.Builder(2132017982);
+                builder2.listener = new ErrorDialogListener(activity4, 0);
+                DialogButton dialogButton = new DialogButton(builder2);
+                Resources resources = activity4.getResources();
+                PhoneDialogListener phoneDialogListener = new PhoneDialogListener(activity4, 0);
+                Drawable drawable = r4.h_2.a(resources, 2131231268, null);
+                // A drawable has empty bounds until they are set, so without this the button icon
+                // would draw nothing. The 40 by 40 size is in pixels.
+                drawable.setBounds(0, 0, 40, 40);
+                DialogButton.Builder builder3 = new DialogButton.Builder(2132019555, drawable);
+                builder3.listener = phoneDialogListener;
+                DialogButton positiveButton = new DialogButton(builder3);
+                // The negative button sets result -999 and finishes the activity
+                // (ErrorDialogListener, selector 0). The positive button logs the event and places
+                // the call (PhoneDialogListener, selector 0).
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity4);
+                dialogBuilder.iconRes = 2131231397;
+                dialogBuilder.setTitle(2132018702);
+                dialogBuilder.negativeButton = dialogButton;
+                dialogBuilder.positiveButton = positiveButton;
+                Dialog dialog = new CustomDialog(dialogBuilder);
+                // The show listener must be attached before show(), or it would not fire for this
+                // showing.
+                dialog.setOnShowListener(new DocumentUploadViewModel(activity4, 0));
+                dialog.show();
+                return;
+            }
+            case 3: {
+                ObnetecAppointmentActivityMvvm activity5 = this.activity;
+                String str2 = (String) obj;
+                int i3 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
+                Objects.requireNonNull(activity5);
+                // The view is inflated without a parent. It gets its place only when it is passed
+                // to the builder as the custom view.
+                View inflate = LayoutInflater.from(activity5).inflate(2131558490, null, false);
+                new MessageDialogFactory();
+                String string3 = activity5.getString(2132019732);
+                Number valueOf = Integer.valueOf(2131231118);
+                String string4 = activity5.getString(2132017683);
+                MessageDialog.Builder messageBuilder = new MessageDialog.Builder(activity5);
+                messageBuilder.title = string3;
+                // The emitted string becomes the dialog body.
+                messageBuilder.setBody(str2);
+                messageBuilder.secondaryButtonText = string4;
+                messageBuilder.isFullScreen = true;
+                messageBuilder.showCloseButton = false;
+                if (valueOf != null) {
+                    messageBuilder.setIcon(valueOf.intValue());
+                }
+                if (inflate != null) {
+                    messageBuilder.customView = inflate;
+                }
+                MessageDialog dialogMessageDialog = messageBuilder.build();
+                // The views are looked up in the same inflated view that was handed to the dialog,
+                // so they are the ones actually shown.
+                CheckBox checkBox = (CheckBox) inflate.findViewById(2131362128);
+                TextView textView = (TextView) inflate.findViewById(2131362145);
+                checkBox.setOnCheckedChangeListener(new DisclaimerCheckedChangeListener(textView, 1));
+                // The handler gets the checkbox, dialog and text view so it can read the checkbox
+                // state at click time rather than at build time.
+                dialogMessageDialog.secondaryClickListener = new ConfirmCheckClickListener(activity5, checkBox, dialogMessageDialog, textView);
+                dialogMessageDialog.setCancelable(true);
+                dialogMessageDialog.showNeutralButton = true;
+                dialogMessageDialog.linkClickListener = new com.google.android.material.textfield.c_2(activity5, 4);
+                OnBackPressedDispatcher onBackPressedDispatcher = dialogMessageDialog.onBackPressedDispatcher;
+                BackPressCallback backPressCallback = new BackPressCallback(activity5);
+                // The callback is enabled from construction. While it is registered, back presses
+                // post refreshEvent instead of reaching the dispatcher's fallback.
+                onBackPressedDispatcher.addCallback(backPressCallback);
+                dialogMessageDialog.show();
+                return;
+            }
+            case 4: {
+                AppCompatActivity appCompatActivity = this.activity;
+                Void value = (Void) obj;
+                int i4 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
+                // Both views must exist in the current layout. Their texts are announced as one
+                // string joined by a space, e.g. "Monday" and "10:30" become "Monday 10:30".
+                TextView textView2 = (TextView) appCompatActivity.findViewById(2131363983);
+                TextView textView3 = (TextView) appCompatActivity.findViewById(2131363984);
+                textView2.announceForAccessibility(((Object) textView2.getText()) + " " + ((Object) textView3.getText()));
+                return;
+            }
+            case 5: {
+                ObnetecAppointmentActivityMvvm activity6 = this.activity;
+                MessageData messageData = (MessageData) obj;
+                int i5 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
+                Objects.requireNonNull(activity6);
+                String str3 = messageData.title;
+                String str4 = messageData.body;
+                MessageData.Button secondaryButton = messageData.secondaryButton;
+                // A null title, body or secondary button becomes an empty string. primaryButton
+                // has no fallback and must be non-null.
+                MessageDialog messageDialogCreateMessageDialog = new MessageDialogFactory().createMessageDialog(activity6, str3 != null ? str3 : "", str4 != null ? str4 : "", messageData.iconRes, secondaryButton != null ? secondaryButton.text : "", messageData.primaryButton.text);
+                messageDialogCreateMessageDialog.secondaryClickListener = new ActionClickListener(activity6, messageDialogCreateMessageDialog, 2);
+                messageDialogCreateMessageDialog.neutralClickListener = new DialogClickListener(activity6, messageDialogCreateMessageDialog, 4);
+                messageDialogCreateMessageDialog.setOnShowListener(new DialogShowListener(activity6, 1));
+                messageDialogCreateMessageDialog.show();
+                return;
+            }
+            default: {
+                ObnetecAppointmentActivityMvvm activity7 = this.activity;
+                Void value = (Void) obj;
+                int i6 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
+                activity7.openMainScreen(null);
+                return;
+            }
+        }
+    }
+
+    public AppointmentObserver(ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm, int i) {
+        this.selector = i;
+        this.activity = obnetecAppointmentActivityMvvm;
+    }
+
+}

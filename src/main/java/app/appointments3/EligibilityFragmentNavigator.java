@@ -1,0 +1,56 @@
+package app.appointments3;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.eligibility.EligibilityEntry;
+import appointments.eligibility.EligibilityFragment;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
+
+public final class EligibilityFragmentNavigator {
+    public final int containerId;
+    public final FragmentManager fragmentManager;
+
+    public EligibilityFragmentNavigator(ObnetecAppointmentActivityMvvm activity) {
+        this.containerId = R.id.clBaseAppointmentContainer;
+        this.fragmentManager = activity.getSupportFragmentManager();
+    }
+
+    /**
+     * Shows an EligibilityFragment in the fixed appointment container. A null entry gives a
+     * fragment without arguments.
+     */
+    public final void showEligibilityFragment(EligibilityEntry eligibilityEntry, boolean sameFieldAppointment, Integer appointmentScreenResult) {
+        EligibilityFragment inFrag;
+        if (eligibilityEntry == null) {
+            inFrag = new EligibilityFragment();
+        } else {
+            EligibilityEntry.Button whiteBtn = eligibilityEntry.whiteButton;
+            String title = eligibilityEntry.title;
+            String subTitle = eligibilityEntry.subTitle;
+            // The blue button must be present. The white button is optional and passes null text
+            // when absent.
+            String blueBtnText = eligibilityEntry.blueButton.text;
+            Bundle bundle = new Bundle();
+            bundle.putString("ARG_TITLE", title);
+            bundle.putString("ARG_SUB_TITLE", subTitle);
+            bundle.putString("ARG_BLUE_BUTTON_TEXT", blueBtnText);
+            bundle.putString("ARG_WHITE_BUTTON_TEXT", whiteBtn != null ? whiteBtn.text : null);
+            bundle.putBoolean("ARG_SAME_FIELD_APPOINTMENT", sameFieldAppointment);
+            // -111 stands in for a missing screen result, since a Bundle int cannot hold null.
+            bundle.putInt("ARG_APPOINTMENT_SCREEN_RESULT", appointmentScreenResult != null ? appointmentScreenResult.intValue() : -111);
+            inFrag = new EligibilityFragment();
+            inFrag.setArguments(bundle);
+        }
+        FragmentManager mFragmentManager = this.fragmentManager;
+        FragmentTransaction fragmentTransaction = new BackStackRecord(mFragmentManager);
+        // The fragment is tagged "EligibilityFragment", so it can later be looked up by that tag.
+        fragmentTransaction.k(this.containerId, inFrag, "EligibilityFragment");
+        fragmentTransaction.f();
+    }
+}

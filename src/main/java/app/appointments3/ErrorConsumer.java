@@ -1,0 +1,31 @@
+package app.appointments3;
+
+import app.errordialog.ErrorDialogAction;
+
+/**
+ * Both selectors pass the value to handleError with EXIT_ACTIVITY. The value must be a Throwable,
+ * or the cast fails.
+ */
+public final class ErrorConsumer implements ye0.e_2 {
+    public final int selector;
+    public final AppointmentSetupViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
+        switch (this.selector) {
+            case 0: {
+                this.viewModel.handleError((Throwable) obj, errorDialogAction);
+                return;
+            }
+            default: {
+                this.viewModel.handleError((Throwable) obj, errorDialogAction);
+                return;
+            }
+        }
+    }
+    public ErrorConsumer(AppointmentSetupViewModel viewModel, int i) {
+        this.selector = i;
+        this.viewModel = viewModel;
+    }
+}

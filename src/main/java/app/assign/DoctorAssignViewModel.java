@@ -1,0 +1,57 @@
+package app.assign;
+
+import app.ui.base.BaseViewModel;
+
+import data.DoctorRepository;
+
+import errordialog.ErrorManager;
+
+import errors.ErrorMapper;
+
+import tuples.EventPair;
+
+import tips.TipItem;
+
+import livedata.SingleLiveEvent;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Exposes validation errors, a doctor list, status text and a loading flag as separate event
+ * streams.
+ */
+public final class DoctorAssignViewModel extends BaseViewModel {
+  public static final int DEFAULT_ID;
+  public final DoctorRepository repository;
+  public final SingleLiveEvent<EventPair<String, String>> validationErrors;
+  public final SingleLiveEvent<List<TipItem>> doctorList;
+  public final SingleLiveEvent<String> statusMessage;
+  public final SingleLiveEvent<Boolean> loading;
+
+    public DoctorAssignViewModel(ErrorManager errorManager, ErrorMapper errorMapper, DoctorRepository repository) {
+        super(errorManager, errorMapper);
+        // super runs first, so these checks do not cover arguments that the base constructor uses.
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+        this.validationErrors = new SingleLiveEvent<>();
+        this.doctorList = new SingleLiveEvent<>();
+        this.statusMessage = new SingleLiveEvent<>();
+        this.loading = new SingleLiveEvent<>();
+    }
+
+  public static final class ConstructorMarker {
+    public ConstructorMarker(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+  }
+
+  static {
+    new ConstructorMarker((DefaultConstructorMarker) null);
+    // DEFAULT_ID is always 0.
+    DEFAULT_ID = 0;
+  }
+}

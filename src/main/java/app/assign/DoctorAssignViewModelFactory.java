@@ -1,0 +1,30 @@
+package app.assign;
+
+import inject.Provider;
+
+import data.DoctorRepository;
+
+import errordialog.ErrorManager;
+
+import errors.ErrorMapper;
+
+/**
+ * Builds a new DoctorAssignViewModel on every get() call.
+ */
+public final class DoctorAssignViewModelFactory implements Provider {
+  public final Provider<ErrorManager> errorManager;
+  public final Provider<ErrorMapper> errorMapper;
+  public final Provider<DoctorRepository> repository;
+
+  public DoctorAssignViewModelFactory(Provider<ErrorManager> errorManager, Provider<ErrorMapper> errorMapper, Provider<DoctorRepository> repository) {
+    this.errorManager = errorManager;
+    this.errorMapper = errorMapper;
+    this.repository = repository;
+  }
+
+  @Override
+  public Object get() {
+    // Dependencies are resolved at call time, in the order errorManager, errorMapper, repository.
+    return new DoctorAssignViewModel(errorManager.get(), errorMapper.get(), repository.get());
+  }
+}

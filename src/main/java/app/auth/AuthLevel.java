@@ -1,0 +1,50 @@
+package app.auth;
+
+import app.events.EventSink;
+
+import app.juniper.ConnectionStrength;
+import app.juniper.JuniperSessionStore;
+
+import app.log.LogItem;
+
+public final class AuthLevel {
+
+    public String level;
+
+    public JuniperSessionStore settings;
+    public EventSink dispatcher;
+
+    public ConnectionStrength authType;
+
+    public AuthLevel(JuniperSessionStore settings, EventSink dispatcher) {
+        this.settings = settings;
+        this.dispatcher = dispatcher;
+
+        settings.observeSession().subscribe(AuthLevel.this::submit);
+    }
+
+    public String resolveLevel() {
+        // authType must be set before this call, because switching on a null enum throws
+        // NullPointerException.
+        switch (authType) {
+            default: {
+                level = "None";
+                break;
+            }
+            case WEAK: {
+                level = "Weak";
+                break;
+            }
+            case STRONG: {
+                // The session is read on every call, so the result follows the current OTP flag.
+                level = settings.getSession().otpLogin ? "OTP" : "Strong";
+                break;
+            }
+        }
+        return level;
+    }
+
+    public void submit(LogItem event) {
+        dispatcher.send(event);
+    }
+}

@@ -1,0 +1,186 @@
+package app.autocomplete;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.parcel.ConvertUtils;
+
+import app.state.StateHolder;
+
+import app.widget.StateFactory;
+
+import app.ui.base.BaseViewModel;
+
+import java.util.List;
+
+import app.reflect.ReflectValue;
+
+import app.text3.Regex;
+
+import app.result.ResultMapper;
+import app.result.EmptyList;
+
+import app.flow.SharedEventFlow;
+import app.flow.SharedFlowFactory;
+
+import app.rx.CompositeDisposable;
+
+import app.subject.PublishRelay;
+
+import app.checks.Intrinsics;
+
+import app.checks.DefaultConstructorMarker;
+
+import errordialog.ErrorManager;
+import app.error.ErrorMapper;
+import app.errordialog.ErrorDialogAction;
+
+import app.toolbar2.ToolbarState;
+
+import livedata.SingleLiveEvent2;
+
+import search.suggestions.SearchUiState;
+
+import app.log.Logger2;
+
+import app.text3.CharSequenceHelper;
+
+/**
+ * Holds autocomplete screen state: the current SearchUiState, loading and toolbar LiveData, and
+ * the loaded suggestions.
+ */
+public final class AutoCompleteViewModel extends BaseViewModel {
+
+    public static final ReflectValue<Object>[] delegatedProperties = new ReflectValue[]{
+            ConvertUtils.createBinding(AutoCompleteViewModel.class, "maxCharacters", "getMaxCharacters()I", 0)
+    };
+
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ToolbarState> toolbarLiveData = new MutableLiveData<>();
+
+    public List<Suggestion> suggestions;
+    public boolean suggestionsLoaded;
+
+    public final SingleLiveEvent2<Integer> maxCharactersEvent = new SingleLiveEvent2<>();
+
+    static {
+        new AutoCompleteCompanion(null);
+    }
+
+    public AutoCompleteViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+    }
+
+    /**
+     * Starts at Idle, so getState() has a value before any search runs.
+     */
+    public final StateHolder searchState = (StateHolder) StateFactory.newState(SearchUiState.Idle.instance);
+
+    public final SharedEventFlow events = ((SharedEventFlow) SharedFlowFactory.create(0, 0, null, 7));
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final PublishRelay relay = new PublishRelay<>();
+
+    /**
+     * The cast is unchecked. Anything other than a SearchUiState stored in searchState fails here.
+     */
+    public final SearchUiState getState() {
+        return (SearchUiState) searchState.getValue();
+    }
+
+    /**
+     * Quotes are removed first so the spaces left around one merge. For example, "a ' b" gives "a
+     * b" and "O'Neil - Smith" gives "ONeil Smith".
+     */
+    public final String normalizeQuery(String query) {
+        String currentQuery = new Regex("[\"']").replace(query, "");
+        return new Regex("[- ]+").replace(currentQuery, " ");
+    }
+
+    // A single blank word yields an empty list.
+    public final List<String> splitWords(String text) {
+        // Trimming first stops leading or trailing spaces from adding words. For example, " heart
+        // clinic " gives [heart, clinic].
+        List<String> list = CharSequenceHelper.split(CharSequenceHelper.trim(text).toString(), new String[]{" "});
+        // A trimmed blank input splits into one empty word. The size and isEmpty check turns that
+        // into an empty list.
+        return ResultMapper.mapList(list.size() > 1 || (!list.get(0).isEmpty()) ? list : EmptyList.INSTANCE);
+    }
+
+    /**
+     * throwable must be non-null. It is logged under its tag before the shared handleError runs.
+     */
+    public final void handleError2(Throwable throwable, ErrorDialogAction errorDialogAction) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Logger2.forTag("AutoCompleteFragmentViewModel").log(throwable);
+        handleError(throwable, errorDialogAction);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Ends every subscription held in disposables once the view model is cleared.
+        this.disposables.dispose();
+    }
+
+    public static final class AutoCompleteCompanion {
+
+        public AutoCompleteCompanion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    /**
+     * One suggestion entry. equals and hashCode cover index, text and word list together.
+     */
+    public static final class Suggestion {
+
+        public final int originalIndex;
+
+        public final String suggestionOriginal;
+
+        public final List<String> suggestionWords;
+
+        public Suggestion(int originalIndex, String suggestionOriginal, List<String> suggestionWords) {
+            Intrinsics.checkNotNullParameter(suggestionOriginal, "suggestionOriginal");
+            Intrinsics.checkNotNullParameter(suggestionWords, "suggestionWords");
+
+            this.originalIndex = originalIndex;
+            this.suggestionOriginal = suggestionOriginal;
+            this.suggestionWords = suggestionWords;
+        }
+
+        @Override
+        public int hashCode() {
+            return (((this.originalIndex * 31) + this.suggestionOriginal.hashCode()) * 31) + this.suggestionWords.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Suggestion(originalIndex=" + this.originalIndex + ", suggestionOriginal=" + this.suggestionOriginal + ", suggestionWords=" + this.suggestionWords + ')';
+        }
+
+        @Override
+        public boolean equals(Object otherObj) {
+            if (this == otherObj) {
+                return true;
+            }
+
+            if (!(otherObj instanceof Suggestion)) {
+                return false;
+            }
+
+            Suggestion other = (Suggestion) otherObj;
+
+            if (this.originalIndex != other.originalIndex) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.suggestionOriginal, other.suggestionOriginal)) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.suggestionWords, other.suggestionWords)) {
+                return false;
+            }
+
+            return true;
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.autocomplete
+
+import kotlinx.coroutines.delay
+import search.suggestions.SearchEvent
+
+internal class InitUiStateLambda(
+    private val viewModel: AutoCompleteFragmentViewModel
+) {
+    suspend operator fun invoke() {
+        // After 250 ms a CloseEvent is emitted on events.
+        delay(250)
+        viewModel.events.emit(SearchEvent.NavigationEvent.CloseEvent)
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.listing.ItemViewHolder;
+
+import buttons.ButtonsState;
+
+import databinding.ButtonsBinding;
+
+/**
+ * Holds only a ButtonsBinding. Any other binding fails with ClassCastException in the constructor.
+ */
+public final class BindingViewHolder extends ItemViewHolder {
+    public ButtonsBinding buttonsBinding;
+
+    public BindingViewHolder(ViewDataBinding viewDataBinding) {
+        super(viewDataBinding.A);
+        this.buttonsBinding = (ButtonsBinding) viewDataBinding;
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        // Items bound here must be ButtonsState.
+        ButtonsState buttonsState = (ButtonsState) obj;
+        ButtonsBinding buttonsBinding2 = this.buttonsBinding;
+        buttonsBinding2.setButtonState(buttonsState);
+    }
+}

@@ -1,0 +1,22 @@
+package app.brabelix;
+
+import app.api2.ExternalTokenService;
+
+/**
+ * Builds a new holder on every get() call and reads the service provider each time, so one holder
+ * is never shared across calls.
+ */
+public final class SolviRioServiceHolderProvider implements qf0.a_2 {
+    public final qf0.a_2<ExternalTokenService> solviRioServiceProvider;
+
+    public SolviRioServiceHolderProvider(qf0.a_2<ExternalTokenService> solviRioServiceProvider) {
+        this.solviRioServiceProvider = solviRioServiceProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The service is resolved at this point, when the holder is built, not when the provider
+        // is constructed.
+        return new SolviRioServiceHolder(solviRioServiceProvider.get());
+    }
+}

@@ -1,0 +1,61 @@
+package app.brirera;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import app.dialog.MessageDialog;
+
+import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+import app.ui4.ClickHandler;
+
+/**
+ * Shows the "no doctor" dialog when true is emitted.
+ */
+public final class NoDoctorDialogObserver implements Observer {
+    public final BrireRaActivity activity;
+
+    @Override
+    public final void onChanged(Object o) {
+        Boolean value = (Boolean) o;
+        Context context = this.activity;
+        Intrinsics.f(value, "it");
+        boolean booleanValue = value;
+        int i = BrireRaActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(context);
+        // A false value does nothing. It does not dismiss a dialog that is already showing.
+        if (booleanValue) {
+            MessageDialog.Builder builder = new MessageDialog.Builder(context);
+            builder.setIcon(2131231234);
+            String title = context.getString(2132017420);
+            Intrinsics.f(title, "getString(R.string.assoc\u2026r_no_doctor_dialog_title)");
+            builder.title = title;
+            String subtitle = context.getString(2132017419);
+            Intrinsics.f(subtitle, "getString(R.string.assoc\u2026o_doctor_dialog_subtitle)");
+            builder.setSubtitle(subtitle);
+            String buttonText = context.getString(2132017418);
+            Intrinsics.f(buttonText, "getString(R.string.assoc\u2026octor_dialog_button_text)");
+            builder.secondaryButtonText = buttonText;
+            builder.secondaryContentDescription = builder.context.getString(2132017181);
+            // Full screen and not cancelable, so only the dialog's own click handlers can close
+            // it.
+            builder.fullScreen = true;
+            builder.cancelable = false;
+            MessageDialog dialog = builder.build();
+            // The listeners are attached after build() and before show(), so they are in place
+            // before the dialog can be used.
+            dialog.secondaryClickListener = new ClickHandler(context, 10);
+            dialog.linkClickListener = new com.google.android.material.textfield.j_2(context, 17);
+            dialog.show();
+        }
+    }
+
+    public NoDoctorDialogObserver(BrireRaActivity activity) {
+        this.activity = activity;
+    }
+}

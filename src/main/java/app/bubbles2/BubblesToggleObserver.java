@@ -1,0 +1,85 @@
+package app.bubbles2;
+
+import androidx.lifecycle.Observer;
+
+import accessibility.AccessibilityUtils;
+
+import app.bubbles4.BubblesListBuilder;
+
+import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
+import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+
+import events.EventPair;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.main.MainActivityViewModel;
+
+public final class BubblesToggleObserver implements Observer {
+    public final BubbleSelectionFragment fragment;
+
+    public BubblesToggleObserver(BubbleSelectionFragment bubbleSelectionFragment) {
+        this.fragment = bubbleSelectionFragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // x holds the toggled bubble ids and y says whether bubbles are on. Both casts must match,
+        // or they throw.
+        EventPair pair = (EventPair) o;
+        BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
+        ArrayList toggledItemsIds = (ArrayList) pair.x;
+        boolean booleanValue = (Boolean) pair.y;
+        MainActivity activity = (MainActivity) bubbleSelectionFragment.listener;
+        MainActivityViewModel viewModel = activity.mainViewModel;
+        viewModel.setBubblesToggled(booleanValue, false);
+        BubblesListBuilder builder = viewModel.bubblesListBuilder;
+        if (booleanValue) {
+            List<String> currentOrder = builder.bubblesStore.getBubbleOrder();
+            ArrayList<String> newOrder = new ArrayList<>();
+            newOrder.addAll(currentOrder);
+            ArrayList<String> addedIds = new ArrayList<>();
+            addedIds.addAll(toggledItemsIds);
+            // The stored order must not be empty, because the insert below uses size() - 1. With
+            // order [L, a, b, T, z] and toggled [b, c], a is dropped and c is inserted, giving [L,
+            // b, T, c, z].
+            int lastIndex = currentOrder.size() - 1;
+            // The last entry and the two fixed bubbles always stay in place
+            for (int index = 0; index < lastIndex; index++) {
+                if (!toggledItemsIds.contains(currentOrder.get(index))) {
+                    if (!Objects.equals(currentOrder.get(index), builder.getLeadingBubble().getBubbleId()) && !Objects.equals(currentOrder.get(index), builder.getTrailingBubble().getBubbleId())) {
+                        newOrder.remove(currentOrder.get(index));
+                        addedIds.remove(currentOrder.get(index));
+                    }
+                } else {
+                    // A toggled id already in the order keeps its place and is not inserted again.
+                    addedIds.remove(currentOrder.get(index));
+                }
+            }
+            // Newly toggled bubbles go right before the last entry
+            if (addedIds.size() > 0) {
+                newOrder.addAll(newOrder.size() - 1, addedIds);
+            }
+            builder.bubblesStore.setBubbleOrder(newOrder);
+        } else {
+            // Turning bubbles off rebuilds the list from the upper bubbles in the data instead of
+            // editing the stored order.
+            BubblesData bubblesData = builder.bubblesData;
+            builder.applyBubbles(builder.buildBubbles(bubblesData.getUpperBubbles(), builder.availableBubbles));
+        }
+        // Saved in both branches before the settings are applied.
+        builder.bubblesStore.setToggleState(booleanValue);
+        activity.mainViewModel.applyBubblesSettings(activity.bubblesSettings);
+        if (activity.isAccessibilityEnabled) {
+            // Value 1 makes these views important to accessibility again after FocusTitleObserver
+            // hid them with 4.
+            activity.scrollView.setImportantForAccessibility(1);
+            activity.headerView.setImportantForAccessibility(1);
+            AccessibilityUtils.requestAccessibilityFocus(activity.headerView);
+            activity.scrollView.i(33);
+        }
+        bubbleSelectionFragment.requireActivity().getSupportFragmentManager().X();
+    }
+}

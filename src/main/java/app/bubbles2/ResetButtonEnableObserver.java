@@ -1,0 +1,31 @@
+package app.bubbles2;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.R;
+
+/**
+ * Shows the reset button as active at full opacity and enabled. ResetButtonDisableObserver is its
+ * counterpart.
+ */
+public final class ResetButtonEnableObserver implements Observer<Void> {
+    public final BubbleSelectionFragment fragment;
+
+    public ResetButtonEnableObserver(BubbleSelectionFragment bubbleSelectionFragment) {
+        this.fragment = bubbleSelectionFragment;
+    }
+
+    @Override
+    public final void onChanged(Void unused) {
+        BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
+        int stability = BubbleSelectionFragment.STABILITY;
+        int btnReset = R.id.btnReset;
+        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setBackgroundResource(2131230930);
+        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setAlpha(1.0F);
+        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setEnabled(true);
+        // Runs after the view changes, so the fragment sees the button already in its new state.
+        bubbleSelectionFragment.onResetButtonStateChanged();
+    }
+}

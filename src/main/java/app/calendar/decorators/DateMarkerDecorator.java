@@ -1,0 +1,31 @@
+package app.calendar.decorators;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.util.Date;
+
+import calendar.CalendarDay;
+
+import calendar.DayDecoration;
+
+public final class DateMarkerDecorator implements DayDecorator {
+    public final Date date;
+    public final Drawable markerDrawable;
+
+    public DateMarkerDecorator(Context context, Date date) {
+        this.markerDrawable = context.getResources().getDrawable(2131231617);
+        this.date = date;
+    }
+
+    public void decorate(DayDecoration decoration) {
+        decoration.setBackground(this.markerDrawable);
+    }
+
+    /**
+     * Exact Date equality, so the time of day must match to the millisecond.
+     */
+    public boolean matches(CalendarDay calendarDay) {
+        return calendarDay.getDate().equals(this.date);
+    }
+}

@@ -1,0 +1,33 @@
+package app.calendar.decorators;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import calendar.CalendarDay;
+
+import calendar.DayDecoration;
+
+import compat.ThemedResources;
+
+/**
+ * Matches every day and gives each one the default background.
+ */
+public final class DefaultDecorator implements DayDecorator {
+    public final Drawable backgroundDrawable;
+
+    public DefaultDecorator(Context context) {
+        Resources resources = context.getResources();
+        ThreadLocal<TypedValue> threadLocal = ThemedResources.typedValue;
+        this.backgroundDrawable = ThemedResources.Loader.getDrawable(resources, 2131231616, null);
+    }
+
+    public boolean matches(CalendarDay calendarDay) {
+        return true;
+    }
+
+    public void decorate(DayDecoration decoration) {
+        decoration.setBackground(this.backgroundDrawable);
+    }
+}

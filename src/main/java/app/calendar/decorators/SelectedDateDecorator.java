@@ -1,0 +1,40 @@
+package app.calendar.decorators;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import java.util.Date;
+
+import calendar.CalendarDay;
+
+import calendar.DayDecoration;
+
+import compat.ThemedResources;
+
+public final class SelectedDateDecorator implements DayDecorator {
+    public final Date date;
+    public final Drawable selectedDrawable;
+
+    /**
+     * Loads its drawable through ThemedResources, not Resources.getDrawable.
+     */
+    public SelectedDateDecorator(Context context, Date date) {
+        Resources resources = context.getResources();
+        ThreadLocal<TypedValue> threadLocal = ThemedResources.typedValue;
+        this.selectedDrawable = ThemedResources.Loader.getDrawable(resources, 2131231619, null);
+        this.date = date;
+    }
+
+    public void decorate(DayDecoration decoration) {
+        decoration.setBackground(this.selectedDrawable);
+    }
+
+    /**
+     * Exact Date equality, so the time of day must match too.
+     */
+    public boolean matches(CalendarDay calendarDay) {
+        return calendarDay.getDate().equals(this.date);
+    }
+}

@@ -1,0 +1,557 @@
+package app.callback2;
+
+import common.ArgumentChecks;
+import app.common.StringBuilders;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.activity.ComponentActivity;
+
+import com.couchbase.lite.CouchbaseLiteException;
+import com.couchbase.lite.Database;
+import com.couchbase.lite.DatabaseChange;
+import com.couchbase.lite.DatabaseChangeListener;
+import com.couchbase.lite.Document;
+import com.couchbase.lite.MessagingCompletion;
+import com.couchbase.lite.MessagingError;
+import com.couchbase.lite.internal.core.C4FullTextMatch;
+import com.couchbase.lite.internal.core.C4KeyPair;
+import com.couchbase.lite.internal.core.C4Listener;
+import com.couchbase.lite.internal.core.C4Query;
+import com.couchbase.lite.internal.core.C4Replicator;
+import com.couchbase.lite.internal.replicator.MessageSocket;
+import com.couchbase.lite.internal.utils.Fn;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.renletix.obnetec.api.model.appointments.UpdateAppointmentRaw;
+import com.renletix.obnetec.api.model.appointments.additional.UpdateAppointment;
+import com.renletix.obnetec.api.model.appointments.additional.VisitType;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
+import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
+import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
+
+import messaging.CancelErrorHandler;
+
+import crashreport.Analytics;
+import crashreport.CancelSuccessHandler;
+import crashreport.ReportSender;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+import convert.UpdateTypeConverter;
+
+import analytics2.AnalyticsBridge;
+import appointment.AppointmentViewModel;
+import approval.ApprovalViewModel;
+import app.appointments.approval.AppointmentApprovalFragment;
+import app.auth2.StrongAuthenticator;
+import app.ui.base.BaseViewModel;
+import checks.NullChecks;
+import completable.CallbackCompletable;
+import core.Emitter;
+import core.rx.source.SubscribeSource;
+import app.couchbase.CouchbaseManager;
+import app.crashlytics.CrashLogger;
+import app.crashlytics.DeferredNativeBridge;
+import crashlytics.NativeCrashBridge;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import doctors.DoctorRepository;
+import app.documents2.AppointmentFilesResultHandler;
+import events.EventListener;
+import functions.Function1;
+import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
+import logging.Logger;
+import app.obligation.model.ObligationItemModel;
+import app.common2.PermissionRejection;
+import app.common2.PermissionsManager;
+import app.errordialog.ErrorDialogAction;
+import popup.UpdateFlowListener;
+import ranges.Bounds;
+import reactive.CompletableSink;
+import reactive.CompletableTask;
+import reactive.SingleSink;
+import reactive.SingleTask;
+import app.broadcast.ReceiverStateSource;
+import remote.FetchResult;
+import savedstate.StateSaver;
+import single.CallbackSingle;
+import submenu.AppointmentsSubMenuViewModel;
+import summary.AppointmentSummaryFragment;
+import summary.SummaryStateHolder;
+import app.tasks.Continuation;
+import app.tasks.OnCompleteListener;
+import tasks.OnSuccessListener;
+import app.tasks.SuccessContinuation;
+import tasks.Task;
+import app.tasks.TaskCompletionSource;
+import tasks.Tasks;
+import text.Strings;
+import app.appointments.tracking.ApprovalLogPaths;
+import app.update.InAppUpdateManager;
+import update.UpdateListener;
+import app.util3.Checks;
+import appointments.visit.VisitTypeViewModel;
+import app.appointments.visittype.AppointmentVisitTypeFragment;
+import app.appointments.visittype.VisitTypeAdapter;
+
+/**
+ * One callback object for many callback interfaces; {@code mode} selects the behaviour and
+ * {@code target} is the object the callback acts on.
+ */
+public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.ConsumerThrows, Fn.FunctionThrows, MessagingCompletion, StateSaver, SubscribeSource.EmitterSubscriber, OnCompleteListener, Continuation, OnSuccessListener, SuccessContinuation, SingleTask, DatabaseChangeListener, EventListener, CompletableTask, AppointmentFilesResultHandler.ResultCallback, PermissionsManager.PermissionsResultCallback, DialogButton.ButtonListener, SummaryStateHolder.Callback, TreatmentDatePicker.OnShowDialogListener, VisitTypeAdapter.VisitTypeClickListener {
+    /**
+     * Each method reads mode to choose its branch and casts target to the type that branch needs,
+     * so a mode paired with a target of the wrong type fails with ClassCastException. The values
+     * tested are 0 and 1 for curves, 4 and 5 for accept, 11 for then(Task), 13 for onTaskResult,
+     * 21 for onResult(boolean, List), 22 and 24 for dialog clicks, and 23 for onResult(boolean).
+     * Any other value takes the default branch.
+     */
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void provideCustomerInfo(SingleSink result) {
+        DoctorRepository repository = (DoctorRepository) this.target;
+        NullChecks.checkNotNull(repository, "this$0");
+        // This throws NullPointerException when getAuthenticatedUser is null, before any customer
+        // info is read.
+        Objects.requireNonNull(repository.getAuthenticatedUser);
+        CustomerInfo info = androidx.activity.q_2.E;
+        // With no customer info held, the single fails with TechnicalException instead of emitting
+        // null.
+        if (info != null) {
+            ((CallbackSingle.Emitter) result).success(info);
+        } else {
+            TechnicalException e1 = new TechnicalException("Authenticated user is null.");
+            ((CallbackSingle.Emitter) result).fail(e1);
+        }
+    }
+
+    @Override
+    public final void onTaskResult(Object o) {
+        // Checked exceptions (e.g. from startIntentSenderForResult) are rethrown undeclared.
+        try {
+            int mode = this.mode;
+            int one = 1;
+            switch (mode) {
+                case 13:
+                    {
+                        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+                        CancelErrorHandler handler = (CancelErrorHandler) o;
+                        // A sync is considered only when the condition on messaging.g holds and
+                        // the handler's store has a queued entry.
+                        if (messaging.g.b() && (handler.store.peek() == null ? 0 : one) != 0) {
+                            boolean cancelled;
+                            // syncScheduled is read under the handler's lock. startSync(0L) runs
+                            // only when no sync is already scheduled.
+                            synchronized (handler) {
+                                cancelled = handler.syncScheduled;
+                            }
+                            if (!cancelled) {
+                                handler.startSync(0L);
+                            }
+                        }
+                        return;
+                    }
+                default:
+                    {
+                        UpdateListener listener = (UpdateListener) this.target;
+                        com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) o;
+                        NullChecks.checkNotNull(listener, "$listener");
+                        Logger.tag("InAppUpdate").log(20, androidx.fragment.app.n_2.k(new Object[]{appUpdateInfo.o()}, 1, "Update availability state: %s", "format(format, *args)"));
+                        int updateAvailability = appUpdateInfo.o();
+                        // Values 0 and 1 go to onUpdateNotAvailable, values 2 and 3 start the
+                        // update flow, and any other value does nothing.
+                        if (updateAvailability != 0 && updateAvailability != 1) {
+                            if (updateAvailability == 2 || updateAvailability == 3) {
+                                UpdateFlowListener flowListener = (UpdateFlowListener) listener;
+                                InAppUpdateManager manager = flowListener.controller.updateManager;
+                                ComponentActivity activity = flowListener.activity;
+                                int interactionType = flowListener.updateType;
+                                Objects.requireNonNull(manager);
+                                NullChecks.checkNotNull(activity, "activity");
+                                ArgumentChecks.checkValue(interactionType, "updateType");
+                                // updateType is stored on the manager before the flow starts.
+                                manager.updateType = interactionType;
+                                com.google.android.play.core.appupdate.e_2 appUpdateManager = manager.appUpdateManager;
+                                InAppUpdateManager self = manager.stateListener;
+                                // The state listener is registered before the flow starts, so
+                                // state changes from the started flow reach manager.stateListener.
+                                // The locks are taken in a fixed order: appUpdateManager first,
+                                // then receiverSource.
+                                synchronized (appUpdateManager) {
+                                    ReceiverStateSource receiverSource = appUpdateManager.b;
+                                    synchronized (receiverSource) {
+                                        receiverSource.logger.log(4, "registerListener", new Object[0]);
+                                        Checks.checkNotNull(self, "Registered Play Core listener should not be null.");
+                                        receiverSource.listeners.add(self);
+                                        receiverSource.updateRegistration();
+                                    }
+                                }
+                                com.google.android.play.core.appupdate.e_2 appUpdateManager2 = manager.appUpdateManager;
+                                int appUpdateType = UpdateTypeConverter.toAppUpdateType(interactionType);
+                                Objects.requireNonNull(appUpdateManager2);
+                                com.google.android.play.core.appupdate.m_2 builder = new com.google.android.play.core.appupdate.m_2();
+                                Integer integer = builder.a = appUpdateType;
+                                // Asset pack deletion is not allowed for this update request.
+                                builder.b = Boolean.FALSE;
+                                String missing = "";
+                                if (integer == null) {
+                                    missing = "".concat(" appUpdateType");
+                                }
+                                if (builder.b == null) {
+                                    missing = String.valueOf(missing).concat(" allowAssetPackDeletion");
+                                }
+                                if (!missing.isEmpty()) {
+                                    throw new IllegalStateException(missing.length() == 0 ? new String("Missing required properties:") : "Missing required properties:".concat(missing));
+                                }
+                                com.google.android.play.core.appupdate.n_2 request = new com.google.android.play.core.appupdate.n_2(builder.a, builder.b);
+                                boolean started;
+                                // If the info yields no intent for this request, started stays
+                                // false and the user is sent to the store instead.
+                                if ((appUpdateInfo.b(request) != null ? 1 : 0) != 0) {
+                                    // The outcome is delivered to the activity's onActivityResult
+                                    // under request code 1122.
+                                    activity.startIntentSenderForResult(appUpdateInfo.b(request).getIntentSender(), 1122, null, 0, 0, 0, null);
+                                    started = true;
+                                } else {
+                                    started = false;
+                                }
+                                Logger.tag("InAppUpdate").log(20, String.format("is update started successfully ? -> %s", Boolean.valueOf(started)));
+                                if (!started) {
+                                    Logger.tag("InAppUpdate").log(40, "Update is available but for some internal reason cannot be started.sending to store");
+                                    flowListener.controller.openStore(flowListener.activity);
+                                }
+                            }
+                        } else {
+                            ((UpdateFlowListener) listener).onUpdateNotAvailable();
+                        }
+                        return;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void changed(DatabaseChange change) {
+        CouchbaseManager manager = (CouchbaseManager) this.target;
+        Objects.requireNonNull(manager);
+        Logger.tag("CouchbaseManager").log(3, "Timeline DB changed");
+        Database db = manager.timelineCb.getDb();
+        int purged = 0;
+        for (String documentId : change.getDocumentIDs()) {
+            Document document = db.getDocument(documentId);
+            // Only documents that still exist, have a non-empty id and hold no properties are
+            // purged. A null from getDocument is skipped.
+            if (document != null && !document.getId().isEmpty() && document.getKeys().size() == 0) {
+                try {
+                    db.purge(document);
+                    Logger.tag("CouchbaseManager").log(3, "Document with Id: " + documentId + " has been purged from local Timeline DB");
+                    purged = 1;
+                } catch (CouchbaseLiteException e1) {
+                    Logger.tag("CouchbaseManager").log(6, Strings.concat("Failed to purge document with id: ", documentId));
+                    Logger.tag("CouchbaseManager").logThrowable(6, e1);
+                }
+            }
+        }
+        // A change is queued only if none of its documents was purged. purged is never reset, so
+        // one purge anywhere in the change keeps it out of pendingChanges.
+        if (purged == 0) {
+            manager.pendingChanges.add(change);
+        }
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter) {
+        DeferredNativeBridge bridge = (DeferredNativeBridge) this.target;
+        Objects.requireNonNull(bridge);
+        CrashLogger.DEFAULT.debug("Crashlytics native component now available.");
+        bridge.delegate.set((NativeCrashBridge) emitter.get());
+    }
+
+    @Override
+    public final void onResult(boolean success, List list) {
+        ErrorDialogAction action = ErrorDialogAction.DISMISS_ONLY;
+        PermissionRejection rejection = PermissionRejection.CALENDAR_PERMISSION_REJECTED;
+        switch (this.mode) {
+            case 21:
+                {
+                    SubsidiaryFutureAppointmentsFragment fragment = (SubsidiaryFutureAppointmentsFragment) this.target;
+                    SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.COMPANION;
+                    NullChecks.checkNotNull(fragment, "this$0");
+                    // When shouldShowRequestPermissionRationale is false for both calendar
+                    // permissions after a denial, the user has turned off further prompts. Only
+                    // then is the rejection reported. Below API 23 a denial is ignored.
+                    if (success) {
+                        fragment.addAppointmentToCalendar();
+                    } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+                        fragment.getViewModel().handleError(new PermissionRejectedException(rejection), action);
+                    }
+                    return;
+                }
+            default:
+                {
+                    AppointmentSummaryFragment fragment = (AppointmentSummaryFragment) this.target;
+                    int defaultMode = AppointmentSummaryFragment.DEFAULT_MODE;
+                    Objects.requireNonNull(fragment);
+                    if (success) {
+                        AppointmentsSubMenuViewModel menuViewModel = fragment.viewModel;
+                        ObligationItemModel item;
+                        int hasDetails;
+                        // A granted permission adds the appointment only when the view model's
+                        // actions item has details. Otherwise nothing happens.
+                        if (menuViewModel != null && (item = menuViewModel.actions) != null && item.getDetails() != null) {
+                            hasDetails = 1;
+                        } else {
+                            hasDetails = 0;
+                        }
+                        if (hasDetails != 0) {
+                            fragment.addAppointmentToCalendar();
+                        }
+                    } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+                        BaseViewModel viewModel = fragment.viewModel;
+                        Objects.requireNonNull(viewModel);
+                        viewModel.handleError(new PermissionRejectedException(rejection), action);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (this.mode) {
+            case 11:
+                {
+                    Objects.requireNonNull((ReportSender) this.target);
+                    boolean success;
+                    // The returned Boolean reports whether the report was enqueued. A report file
+                    // that cannot be deleted is only logged and does not change the result.
+                    if (task.isSuccessful()) {
+                        CancelSuccessHandler report = (CancelSuccessHandler) task.getResult();
+                        CrashLogger logger = CrashLogger.DEFAULT;
+                        logger.debug(StringBuilders.newBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.getSessionId()).toString());
+                        File file = report.getReportFile();
+                        if (file.delete()) {
+                            logger.debug(StringBuilders.newBuilder("Deleted report file: ").append(file.getPath()).toString());
+                        } else {
+                            logger.error(StringBuilders.newBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
+                        }
+                        success = true;
+                    } else {
+                        CrashLogger.DEFAULT.error("Crashlytics report could not be enqueued to DataTransport", task.getException());
+                        success = false;
+                    }
+                    return success;
+                }
+            default:
+                {
+                    TaskCompletionSource source = (TaskCompletionSource) this.target;
+                    ExecutorService executor = Analytics.EXECUTOR;
+                    // The task's outcome is copied into the completion source. A failed task with
+                    // no exception throws NullPointerException here instead of completing the
+                    // source.
+                    if (task.isSuccessful()) {
+                        source.setResult(task.getResult());
+                    } else {
+                        Exception e1 = task.getException();
+                        Objects.requireNonNull(e1);
+                        source.setException(e1);
+                    }
+                    return null;
+                }
+        }
+    }
+
+    @Override
+    public final void onDialogButtonClick(CustomDialog dialog) {
+        switch (this.mode) {
+            case 22:
+                {
+                    Activity activity = (ObnetecAppointmentActivityMvvm) this.target;
+                    int defaultFlag = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
+                    activity.finish();
+                    return;
+                }
+            case 24:
+                {
+                    ApprovalViewModel appointmentViewModel = ((AppointmentApprovalFragment) this.target).approvalViewModel;
+                    appointmentViewModel.sendAnalyticsEvent(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_SUMMON_ERROR_POPUP_GOT_IT);
+                    UpdateAppointment appointment = appointmentViewModel.updatedAppointment;
+                    // A retry is requested only when the first specific error has code "49". Every
+                    // other case closes, and the dialog is dismissed either way.
+                    if (appointment != null && appointment.getSpecificErrorList().get(0) != null && ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updatedAppointment.getSpecificErrorList().get(0)).getCode().equals("49")) {
+                        appointmentViewModel.retryEvent.setValue(null);
+                    } else {
+                        appointmentViewModel.closeEvent.setValue(null);
+                    }
+                    dialog.dismiss();
+                    return;
+                }
+            default:
+                {
+                    Activity activity = (GalsalinAppointmentsActivity) this.target;
+                    int defaultFlags = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
+                    Objects.requireNonNull(activity);
+                    // -1 is Activity.RESULT_OK. The result must be set before finish() so the
+                    // caller receives it.
+                    activity.setResult(-1, PelriTixActivity.createResultIntent(0));
+                    activity.finish();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final double applyCurve(double d) {
+        switch (this.mode) {
+            case 0:
+                {
+                    Function1 eotf = (Function1) this.target;
+                    NullChecks.checkNotNull(eotf, "$eotf");
+                    return ((Number) eotf.invoke(d)).doubleValue();
+                }
+            case 1:
+                {
+                    CurveFunction curveFunction = (CurveFunction) this.target;
+                    NullChecks.checkNotNull(curveFunction, "this$0");
+                    // The curve's output goes through Bounds.clamp with this function's lower and
+                    // upper values before it is returned.
+                    return Bounds.clamp(curveFunction.curve.applyCurve(d), curveFunction.lower, curveFunction.upper);
+                }
+            default:
+                {
+                    PiecewiseFunction function = (PiecewiseFunction) this.target;
+                    NullChecks.checkNotNull(function, "$function");
+                    double scale = function.scale;
+                    double offset = function.offset;
+                    double breakpointScale = function.breakpointScale;
+                    double breakpoint = function.breakpoint;
+                    double shift = function.shift;
+                    double linearOffset = function.linearOffset;
+                    double exponent = function.exponent;
+                    // Above the threshold breakpoint * breakpointScale the power branch applies;
+                    // below it the linear branch applies. For example, with scale 2, offset 1,
+                    // shift 0, exponent 2, breakpoint 0.5, breakpointScale 2 and linearOffset 0,
+                    // the threshold is 1. Then d = 4 gives (sqrt(4) - 1) / 2 = 0.5, and d = 0.5
+                    // gives 0.5 / 2 = 0.25.
+                    return d >= (breakpoint * breakpointScale) ? (Math.pow(d - shift, 1.0d / exponent) - offset) / scale : (d - linearOffset) / breakpointScale;
+                }
+        }
+    }
+
+    @Override
+    public final void onCodeSelected(String code) {
+        VisitTypeViewModel viewModel = ((AppointmentVisitTypeFragment) this.target).viewModel;
+        VisitType type = viewModel.visitTypesByName.get(code);
+        // A code with no matching visit type leaves the current selection unchanged.
+        if (type != null) {
+            viewModel.selectedVisitType.setValue(type);
+        }
+    }
+
+    @Override
+    public final void runAction(CompletableSink sink) {
+        StrongAuthenticator authenticator = (StrongAuthenticator) this.target;
+        int initialValue = StrongAuthenticator.INITIAL_VALUE;
+        NullChecks.checkNotNull(authenticator, "this$0");
+        try {
+            // The call runs synchronously, and finish() is signalled only after it returns. A
+            // failure is dropped when the emitter is already disposed.
+            authenticator.component.createCall().execute();
+            ((CallbackCompletable.Emitter) sink).finish();
+        } catch (Exception e1) {
+            CallbackCompletable.Emitter emitter = (CallbackCompletable.Emitter) sink;
+            if (!emitter.isDisposed()) {
+                emitter.fail(e1);
+            }
+        }
+    }
+
+    public MultiTypeCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.mode) {
+            // Modes 4 and 5 free the native handle passed as a Long. Every other mode hands it to
+            // C4Replicator.b.
+            case 4:
+                ((C4KeyPair.NativeImpl) this.target).nFree((Long) o);
+                return;
+            case 5:
+                ((C4Listener.NativeImpl) this.target).nFree((Long) o);
+                return;
+            default:
+                C4Replicator.b((C4Replicator) this.target, (Long) o);
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        return C4Query.b((C4FullTextMatch) this.target, (Long) o);
+    }
+
+    @Override
+    public final void saveState(Bundle bundle) {
+        ((AnalyticsBridge) this.target).handler.saveState(bundle);
+    }
+
+    @Override
+    public final void complete(boolean success, MessagingError e1) {
+        MessageSocket.a((MessageSocket) this.target, success, e1);
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ((ScheduledFuture) this.target).cancel(false);
+    }
+
+    @Override
+    public final Task then(Object o) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchTask = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        FetchResult response = (FetchResult) o;
+        int[] keys = com.google.firebase.remoteconfig.internal.a_2.k;
+        // The returned task is already complete and holds the target, whatever result was passed
+        // in.
+        return Tasks.forResult(fetchTask);
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        switch (this.mode) {
+            case 23:
+                ((androidx.lifecycle.t_2) this.target).setValue(success);
+                return;
+            default:
+                ((AppointmentViewModel) this.target).loading.setValue(success);
+                return;
+        }
+    }
+
+    @Override
+    public final void run(Runnable runnable) {
+        ((Handler) this.target).post(runnable);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

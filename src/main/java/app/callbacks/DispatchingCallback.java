@@ -1,0 +1,882 @@
+package app.callbacks;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import vitality.membership.MembershipDetails;
+
+import com.couchbase.lite.MessagingCloseCompletion;
+import com.couchbase.lite.MessagingError;
+import com.couchbase.lite.internal.core.C4Query;
+import com.couchbase.lite.internal.core.C4QueryOptions;
+import com.couchbase.lite.internal.fleece.FLSliceResult;
+import com.couchbase.lite.internal.replicator.MessageSocket;
+import com.couchbase.lite.internal.utils.Fn;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.api.model.couchbase.CouchbaseTokens;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.exceptions.login.InvalidCouchbaseTokensException;
+import com.renletix.obnetec.flutter.channels.core.handlers.user.model.ShallowMemberInfo;
+import com.obnetec.labssdk.sdk.model.LabsSdkToolbarData;
+import com.obnetec.videocall.notification.NotificationsService;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KProperty;
+
+import app.appointments.menu.AppointmentsSubMenuEntry;
+import app.appointments.ui.AppointmentsMenuFragment;
+import app.landevex.BiLogger;
+import app.cache.CacheRepository;
+import app.common2.PermissionsManager;
+import app.concurrent2.ExecutorHolder;
+import app.contact.ContactFragment;
+import app.customer2.MyDocumentsViewModel;
+import app.docs.DocumentItem;
+import app.documents.DocumentUploadViewModel;
+import app.documents.PdfUploadViewModel;
+import app.errors.ErrorAction;
+import app.family.MemberHeaderViewModel;
+import app.files.FileRepository;
+import app.flutter.callbacks.FlutterChannel;
+import app.flutter.handlers.FlutterMessageHandler;
+import app.header.HeaderState;
+import app.http.HttpCall;
+import app.juniper.ConnectionStrength;
+import app.juniper.JuniperSession;
+import app.labs.api.LabResultsViewModel;
+import app.lambdas.CursorFunctions;
+import app.lambdas.TaskContinuations;
+import app.listing.DataBindingAdapter;
+import app.listing.PhoneUtils;
+import livedata.SingleLiveEvent2;
+import app.logging.Logger2;
+import app.mitefen.MiteFenNavigator;
+import app.medication.MedicationsInfoContract;
+import app.medication.MedicationsInfoPresenterImpl;
+import app.menu5.MenuViewModel;
+import app.messaging.MessagingBroadcastProcessor;
+import app.messaging.MessagingIntentHandler;
+import app.mydocs.MyDocument;
+import app.navigation3.CallbackActivity;
+import app.network.EmitterCallback;
+import app.network.RequestExecutor;
+import app.notification.NotificationHelper;
+import app.obligation.ui3.ObligationDateAndPlaceViewModel;
+import okhttp.tracing.CallTracer;
+import app.pair.EventPair;
+import app.permissions.ui.PermissionFragment;
+import app.preview.PreviewContract;
+import app.preview.PreviewPresenter;
+import app.preview.PreviewViewImpl;
+import app.pulse.PulseAction;
+import app.pulse.PulseReporter;
+import app.pulse.PulseRequest;
+import app.referral.ReferralEvent;
+import app.referral.MelroTixController;
+import app.referral.Screen;
+import app.requests2.UploadFileEntity;
+import app.rx.disposables.CompositeDisposable;
+import app.rx.functions.Consumer;
+import app.rx.functions.Predicate;
+import app.rx.observers.ConsumerSingleObserver;
+import app.rx.schedulers.RxSchedulers;
+import app.rx2.ResultSink;
+import app.rx2.Single;
+import app.rx2.SingleOnSubscribe;
+import scheduling.AndroidSchedulers;
+import app.screens.RegistrationViewModel;
+import app.servicerequest.ServiceRequestState;
+import servicerequests.ServiceCallback;
+import app.prilevex.ServiceRequestViewModel;
+import app.tasks.Continuation;
+import app.tasks.OnCompleteListener;
+import app.tasks.Task;
+import app.text3.StringUtils;
+import app.timeline.TimelineViewModel;
+import app.timeline.model.TimelineItem;
+import app.transport.TransportContext;
+import app.transport.persistence.EventStore;
+import app.transport.scheduling.SchedulingHelper;
+import app.transport.synchronization.SynchronizationGuard;
+import app.ui.base.BaseViewModel;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import app.upload.DeleteResultCallback;
+import app.upload.FileUploadViewModel;
+import app.upload.UploadResultCallback;
+import app.util2.VersionUtils;
+import app.video2.VideoAppointmentDetails;
+import app.video2.VideoCallStatus;
+import videocall.VideoCallData;
+import videocall.waitingroom.VideoCallWaitingRoomViewModel;
+import app.vitality.dialog.ViewState;
+import app.vitality.dialog.VitalityDialogContentProvider;
+import app.vitality.dialog.VitalityDialogState;
+import vitality.model.VitalityStatus;
+import app.vitality.ui.VitalityDialogFragment;
+import app.vitality2.VitalityDialogActions;
+import app.vitality2.VitalityViewModel;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared callback implementation; {@code caseId} selects which callback body runs.
+ */
+public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, MessagingCloseCompletion,
+        SynchronizationGuard.CriticalSection, EventStore.Function, OnCompleteListener, Continuation,
+        SingleOnSubscribe, DialogButton.OnClickListener, PermissionsManager.Callback,
+        DataBindingAdapter.OnItemClickListener, Predicate {
+    /**
+     * caseId picks the body inside each interface method, and the same number means different work
+     * in different methods: 7 enqueues an HTTP call in subscribe but sets lab toolbar data in
+     * accept. owner and argument are cast to the types that body expects, so a mismatch throws
+     * ClassCastException when the callback fires, not when it is built.
+     */
+    public final int caseId;
+    public final Object owner;
+    public final Object argument;
+
+    @Override
+    public void subscribe(ResultSink emitter) {
+        switch (caseId) {
+            case 7:
+                {
+                    HttpCall call = (HttpCall) this.owner;
+                    RequestExecutor executor = (RequestExecutor) this.argument;
+                    // EmitterCallback forwards the HTTP outcome to this emitter, so the Single
+                    // completes only when the enqueued call reports back.
+                    CallTracer.enqueue(call, new EmitterCallback(emitter, executor));
+                    return;
+                }
+            case 12:
+                {
+                    FileUploadViewModel viewModel = (FileUploadViewModel) this.owner;
+                    UploadFileEntity fileUploadEntity = (UploadFileEntity) this.argument;
+                    FileRepository fileRepository = viewModel.fileRepository;
+                    int categoryId = viewModel.categoryId;
+                    String memberId = viewModel.memberId;
+                    // memberId is a late-initialized property, so uploading before it is set
+                    // throws the uninitialized-property exception.
+                    if (memberId == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("memberId");
+                        throw null;
+                    }
+                    fileRepository.uploadFile(categoryId, memberId, fileUploadEntity.fileName, viewModel.getDocumentType(),
+                            fileUploadEntity.fileData, new UploadResultCallback(emitter));
+                    return;
+                }
+            default:
+                {
+                    FileUploadViewModel viewModel = (FileUploadViewModel) this.owner;
+                    String fileId = (String) this.argument;
+                    FileRepository fileRepository = viewModel.fileRepository;
+                    // Deletion is refused the same way while memberId is unset, even though only
+                    // the file id goes to the repository.
+                    if (viewModel.memberId == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("memberId");
+                        throw null;
+                    }
+                    fileRepository.deleteFile(fileId, new DeleteResultCallback(emitter));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        ErrorAction dismissOnly = ErrorAction.DISMISS_ONLY;
+        switch (caseId) {
+            case 0:
+                {
+                    OtpLoginHelper helper = (OtpLoginHelper) this.owner;
+                    JuniperSession session = (JuniperSession) this.argument;
+                    CouchbaseTokens tokens = (CouchbaseTokens) value;
+                    // Null tokens, or tokens with a blank session name or id, end in
+                    // onLoginFailed. The blank check throws IllegalArgumentException, which is
+                    // logged here and then falls through to the failure call.
+                    if (tokens != null) {
+                        try {
+                            if (StringUtils.isBlank(tokens.getSyncGatewaySessionName())
+                                    || StringUtils.isBlank(tokens.getSyncGatewaySessionId())) {
+                                throw new IllegalArgumentException("Couchbase private tokens cannot be null or contain blank values");
+                            }
+                            // Tokens are stored only after both values pass the blank check.
+                            androidx.compose.material3.k_2.D = tokens;
+                            Logger2.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
+                            androidx.compose.material3.k_2.D = tokens;
+                            helper.onTokensReceived(session);
+                            // This return is what keeps a successful login from reaching
+                            // onLoginFailed.
+                            return;
+                        } catch (IllegalArgumentException e) {
+                            Logger2.tag("OtpLoginHelper").logThrowable(6, e);
+                        }
+                    }
+                    helper.onLoginFailed(new InvalidCouchbaseTokensException());
+                    return;
+                }
+            case 1:
+                {
+                    CacheRepository repository = (CacheRepository) this.owner;
+                    List items = (List) this.argument;
+                    repository.save(items);
+                    return;
+                }
+            case 2:
+                {
+                    FlutterChannel.ResultCallback result = (FlutterChannel.ResultCallback) this.owner;
+                    FlutterMessageHandler handler = (FlutterMessageHandler) this.argument;
+                    ShallowMemberInfo info = (ShallowMemberInfo) value;
+                    // The member info goes back to the Flutter side as a JSON string built by the
+                    // handler's Gson.
+                    result.success(handler.gson.toJson(info));
+                    return;
+                }
+            case 3:
+                {
+                    DocumentUploadViewModel viewModel = (DocumentUploadViewModel) this.owner;
+                    String tempDocId = (String) this.argument;
+                    // Observers receive the temporary id of the document whose upload failed.
+                    viewModel.uploadFailedDocId.setValue(tempDocId);
+                    return;
+                }
+            case 4:
+                {
+                    PdfUploadViewModel viewModel = (PdfUploadViewModel) this.owner;
+                    String docId = (String) this.argument;
+                    String string64 = (String) value;
+                    LinkedHashMap<String, DocumentItem> docsMap = viewModel.docsMap;
+                    // docsMap must be initialized before any document finishes loading, or the
+                    // uninitialized-property exception is thrown.
+                    if (docsMap == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("docsMap");
+                        throw null;
+                    }
+                    DocumentItem document = docsMap.get(docId);
+                    // An id missing from docsMap still marks loading as finished, so the loading
+                    // flag is never left on for that id.
+                    if (document != null) {
+                        document.base64 = string64;
+                    }
+                    viewModel.documentLoaded.setValue(Boolean.TRUE);
+                    MutableLiveData documentLoading = viewModel.documentLoading;
+                    Boolean loading = Boolean.FALSE;
+                    // The pair tells observers which document stopped loading.
+                    documentLoading.setValue(new EventPair<>(docId, loading));
+                    return;
+                }
+            case 5:
+                {
+                    MemberHeaderViewModel viewModel = (MemberHeaderViewModel) this.owner;
+                    String memberId = (String) this.argument;
+                    EventPair pair = (EventPair) value;
+                    BasicCustomerInfo customerInfo = (BasicCustomerInfo) pair.first;
+                    Map colors = (Map) pair.second;
+                    int age = customerInfo.getAge();
+                    // The index into delegatedProperties must stay matched to the age property, or
+                    // the wrong delegate receives the value.
+                    viewModel.ageDelegate.setValue(MemberHeaderViewModel.delegatedProperties[1], age);
+                    Integer memberColor = (Integer) colors.get(memberId);
+                    // A member with no entry in colors gets the fallback resource color.
+                    int color = memberColor != null ? memberColor.intValue() : viewModel.resources.getColor(2131100370);
+                    String firstName = customerInfo.getFirstName();
+                    String title = viewModel.resources.getString(2132017567, firstName);
+                    MutableLiveData<HeaderState> headerState = viewModel.headerState;
+                    headerState.setValue(new HeaderState(title, color));
+                    return;
+                }
+            case 6:
+                {
+                    BaseViewModel viewModel = (RegistrationViewModel) this.owner;
+                    ErrorAction errorAction = (ErrorAction) this.argument;
+                    viewModel.handleError((Throwable) value, errorAction);
+                    return;
+                }
+            case 7:
+                {
+                    LabResultsViewModel viewModel = (LabResultsViewModel) this.owner;
+                    LabsSdkToolbarData data = (LabsSdkToolbarData) this.argument;
+                    // The second value of the pair is always an empty string here.
+                    viewModel.toolbarData.setValue(new EventPair<>(data, ""));
+                    return;
+                }
+            case 8:
+                {
+                    PulseReporter reporter = (PulseReporter) this.owner;
+                    PulseRequest request = (PulseRequest) this.argument;
+                    Throwable error = (Throwable) value;
+                    // Pending state is cleared before the error is reported.
+                    reporter.clear();
+                    reporter.reportError(error, request, PulseAction.NOTIFY_PULSE_SERVICE);
+                    return;
+                }
+            case 9:
+                {
+                    PreviewPresenter presenter = (PreviewPresenter) this.owner;
+                    PreviewContract.View previewView = (PreviewContract.View) this.argument;
+                    // The file is kept on the presenter before it is shown. argument must be a
+                    // PreviewViewImpl, because its fragment is reached through a cast.
+                    PreviewFile file = presenter.previewFile = (PreviewFile) value;
+                    PreviewViewImpl view = (PreviewViewImpl) previewView;
+                    view.fragment.hideProgress();
+                    view.fragment.showFile(file);
+                    return;
+                }
+            case 10:
+                ((MedicationsInfoPresenterImpl) this.owner).onPreviewLoaded((MedicationsInfoContract.View) this.argument, (PreviewFile) value);
+                return;
+            case 11:
+                {
+                    MyDocumentsViewModel viewModel = (MyDocumentsViewModel) this.owner;
+                    MyDocument myDocument = (MyDocument) this.argument;
+                    List files = (List) value;
+                    viewModel.onFilesLoaded(myDocument, files);
+                    return;
+                }
+            case 12:
+                {
+                    FileUploadViewModel viewModel = (FileUploadViewModel) this.owner;
+                    UploadFileEntity fileUploadEntity = (UploadFileEntity) this.argument;
+                    Throwable error = (Throwable) value;
+                    // An upload that is no longer in the map is skipped silently, but the error is
+                    // still handled.
+                    UploadFileEntity entity = (UploadFileEntity) viewModel.uploads.get(fileUploadEntity.key);
+                    if (entity != null) {
+                        entity.status = UploadFileEntity.Status.FAILED;
+                    }
+                    // DISMISS_ONLY is shared with case 14 and fixes how the error dialog can be
+                    // closed.
+                    viewModel.handleError(error, dismissOnly);
+                    return;
+                }
+            case 13:
+                {
+                    ObligationDateAndPlaceViewModel viewModel = (ObligationDateAndPlaceViewModel) this.owner;
+                    ReferralEvent previousEvent = (ReferralEvent) this.argument;
+                    ReferralEvent event = (ReferralEvent) value;
+                    ReferralEvent.ReferralCategory obligation = ReferralEvent.ReferralCategory.OBLIGATION;
+                    ReferralEvent.ReferralCategory valtaTro = ReferralEvent.ReferralCategory.MOBILITY_ACCESSORY;
+                    // Case labels are positions in the SwitchMaps table looked up by ordinal, not
+                    // the ordinals themselves, so reordering ReferralEvent is safe only if the
+                    // table is rebuilt to match. A null event becomes -1, matches no label and
+                    // does nothing.
+                    switch (event == null ? -1 : ObligationDateAndPlaceViewModel.SwitchMaps.$SwitchMap$app$referral$ReferralEvent[event.ordinal()]) {
+                        case 1:
+                            viewModel.openDateAndPlace();
+                            break;
+                        case 2:
+                            viewModel.openObligation();
+                            break;
+                        case 3:
+                            // A weak connection ends the flow in BUBBLES mode and any other
+                            // strength in TIMELINE mode.
+                            if (viewModel.juniperSessionHolder.getSession().connectionStrength == ConnectionStrength.WEAK) {
+                                viewModel.finishFlow(ObligationDateAndPlaceViewModel.DisplayMode.BUBBLES);
+                                break;
+                            }
+                            viewModel.finishFlow(ObligationDateAndPlaceViewModel.DisplayMode.TIMELINE);
+                            break;
+                        case 4:
+                            viewModel.openDateAndPlace();
+                            break;
+                        case 5:
+                            {
+                                MelroTixController coordinator = viewModel.coordinator;
+                                // coordinator is late-initialized; reaching any screen change
+                                // before it is set throws the uninitialized-property exception.
+                                if (coordinator == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("coordinator");
+                                    throw null;
+                                }
+                                coordinator.currentScreen = Screen.PREFERRED_PLACE;
+                                viewModel.ralteNoEvent.setValue(null);
+                                break;
+                            }
+                        case 6:
+                            viewModel.cancelEvent.setValue(null);
+                            break;
+                        case 7:
+                            {
+                                MelroTixController coordinator = viewModel.coordinator;
+                                if (coordinator == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("coordinator");
+                                    throw null;
+                                }
+                                Screen currentScreen = coordinator.currentScreen;
+                                // Any current screen other than the two auto-complete origins
+                                // leaves navigation unchanged.
+                                if (currentScreen == Screen.AUTO_COMPLETE_SEARCH_FROM_REFERRAL_DETAILS) {
+                                    viewModel.openReferralDetails();
+                                    break;
+                                }
+                                if (currentScreen == Screen.AUTO_COMPLETE_SEARCH_FROM_DATE_AND_PLACE) {
+                                    viewModel.openDateAndPlace();
+                                }
+                                break;
+                            }
+                        case 8:
+                            {
+                                ReferralEvent.ReferralCategory category = event.category;
+                                MelroTixController coordinator = viewModel.coordinator;
+                                if (coordinator == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("coordinator");
+                                    throw null;
+                                }
+                                coordinator.currentScreen = Screen.TEXT_INPUT;
+                                viewModel.textInputEvent.setValue(category);
+                                break;
+                            }
+                        case 9:
+                            {
+                                ReferralEvent.ReferralCategory category = event.category;
+                                // Only the mobility accessory and obligation categories navigate
+                                // here; any other category does nothing.
+                                if (category == valtaTro) {
+                                    viewModel.openValtaTro();
+                                    break;
+                                }
+                                if (category == obligation) {
+                                    viewModel.openObligation();
+                                }
+                                break;
+                            }
+                        case 10:
+                            // When confirmation is required, only confirmExitEvent fires, with the
+                            // category and TRUE, and navigation waits for the user. Cases 11 to 14
+                            // follow the same rule.
+                            if (event.requiresConfirmation) {
+                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                ReferralEvent.ReferralCategory category = event.category;
+                                Boolean confirm = Boolean.TRUE;
+                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                break;
+                            }
+                            viewModel.finishFlow(null);
+                            break;
+                        case 11:
+                            if (event.requiresConfirmation) {
+                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                ReferralEvent.ReferralCategory category = event.category;
+                                Boolean confirm = Boolean.TRUE;
+                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                break;
+                            }
+                            viewModel.openReferralDetails();
+                            break;
+                        case 12:
+                            if (event.requiresConfirmation) {
+                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                ReferralEvent.ReferralCategory category = event.category;
+                                Boolean confirm = Boolean.TRUE;
+                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                break;
+                            }
+                            viewModel.openDateAndPlace();
+                            break;
+                        case 13:
+                            {
+                                if (event.requiresConfirmation) {
+                                    MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                    ReferralEvent.ReferralCategory category = event.category;
+                                    Boolean confirm = Boolean.TRUE;
+                                    confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                    break;
+                                }
+                                ReferralEvent.ReferralCategory category = event.category;
+                                if (category == valtaTro) {
+                                    viewModel.openValtaTro();
+                                    break;
+                                }
+                                if (category == obligation) {
+                                    viewModel.openObligation();
+                                }
+                                break;
+                            }
+                        case 14:
+                            if (event.requiresConfirmation) {
+                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                ReferralEvent.ReferralCategory category = event.category;
+                                Boolean confirm = Boolean.TRUE;
+                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                break;
+                            }
+                            // Coming back from MOBILITY_ACCESSORY_STAGE1_BACK ends the flow
+                            // instead of opening the accessory details.
+                            if (previousEvent != null && previousEvent == ReferralEvent.MOBILITY_ACCESSORY_STAGE1_BACK) {
+                                viewModel.finishFlow(null);
+                                break;
+                            }
+                            viewModel.openValtaTroDetails();
+                            break;
+                        case 15:
+                            viewModel.navigateBack();
+                            break;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    // argument must be a ServiceRequestState.Loading, because done() is reached
+                    // through that cast.
+                    BaseViewModel viewModel = (ServiceRequestViewModel) this.owner;
+                    ServiceRequestState state = (ServiceRequestState) this.argument;
+                    Throwable error = (Throwable) value;
+                    viewModel.handleError(error, dismissOnly);
+                    ((ServiceRequestState.Loading) state).done();
+                    return;
+                }
+            case 15:
+                {
+                    TimelineViewModel viewModel = (TimelineViewModel) this.owner;
+                    String key = (String) this.argument;
+                    List items = (List) value;
+                    // Items are saved before their ids, and the ids keep the order of items. An
+                    // empty list saves an empty id list under key.
+                    viewModel.dataSource.saveItems(items);
+                    ArrayList<String> ids = new ArrayList<>();
+                    for (int i = 0; i < items.size(); i++) {
+                        ids.add(((TimelineItem) items.get(i)).getId());
+                    }
+                    viewModel.dataSource.saveIds(key, ids);
+                    return;
+                }
+            case 16:
+                {
+                    VitalityViewModel viewModel = (VitalityViewModel) this.owner;
+                    String actionType = (String) this.argument;
+                    VitalityStatus status = (VitalityStatus) value;
+                    viewModel.vitalityStatus = status;
+                    MembershipDetails membership = status.membership;
+                    // The branches hinge on membership.signed being exactly "1"; a null membership
+                    // counts as not signed.
+                    if (Intrinsics.areEqual("1", membership != null ? membership.signed : null)) {
+                        // A signed member in the join flow sees the already-signed dialog; a
+                        // signed member exiting sees exit approval; any other signed member goes
+                        // straight to the sign flow.
+                        if (viewModel.isJoinFlow) {
+                            SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
+                            VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
+                            VitalityDialogState dialogState = VitalityDialogState.ALREADY_SIGNED;
+                            VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
+                            CustomerInfo info = androidx.activity.q_2.E;
+                            String buttonText = contentProvider.getString(2132019749);
+                            String titleFormat = contentProvider.getString(2132019739);
+                            Object[] formatArgs = new Object[1];
+                            String firstName = "";
+                            // Without customer info or a Hebrew first name, the title is formatted
+                            // with an empty first name rather than failing.
+                            if (info != null) {
+                                String firstNameHebrew = info.getFirstNameHebrew();
+                                if (firstNameHebrew != null) {
+                                    firstName = firstNameHebrew;
+                                }
+                            }
+                            formatArgs[0] = firstName;
+                            String title = androidx.fragment.app.n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
+                            String message = contentProvider.getString(2132019738);
+                            String secondaryText = contentProvider.getString(2132018709);
+                            dialogEvent.setValue(new ViewState(title, message, buttonText, secondaryText, null, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                        } else if (Intrinsics.areEqual(actionType, "VITALITY_EXIT")) {
+                            SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
+                            VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
+                            VitalityDialogState dialogState = VitalityDialogState.EXIT_APPROVAL;
+                            VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
+                            String buttonText = contentProvider.getString(2132019830);
+                            String title = contentProvider.getString(2132019744);
+                            String message = contentProvider.getString(2132019743);
+                            String secondaryText = contentProvider.getString(2132018689);
+                            dialogEvent.setValue(new ViewState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                        } else {
+                            viewModel.showSignFlow.setValue(Boolean.TRUE);
+                        }
+                    } else if (Intrinsics.areEqual(actionType, "VITALITY_EXIT")) {
+                        SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
+                        VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
+                        VitalityDialogState dialogState = VitalityDialogState.NOT_SIGNED;
+                        VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
+                        String buttonText = contentProvider.getString(2132019752);
+                        String title = contentProvider.getString(2132019754);
+                        String message = contentProvider.getString(2132019753);
+                        String secondaryText = contentProvider.getString(2132018709);
+                        dialogEvent.setValue(new ViewState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                    } else {
+                        SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
+                        VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
+                        VitalityDialogState dialogState = VitalityDialogState.EXPLANATION;
+                        VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
+                        CustomerInfo info = androidx.activity.q_2.E;
+                        String titleFormat = contentProvider.getString(2132019745);
+                        Object[] formatArgs = new Object[1];
+                        String firstName = "";
+                        if (info != null) {
+                            String firstNameHebrew = info.getFirstNameHebrew();
+                            if (firstNameHebrew != null) {
+                                firstName = firstNameHebrew;
+                            }
+                        }
+                        formatArgs[0] = firstName;
+                        String title = androidx.fragment.app.n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
+                        String buttonText = contentProvider.getString(2132018188);
+                        String secondaryText = contentProvider.getString(2132018709);
+                        String linkText = contentProvider.getString(2132018462);
+                        dialogEvent.setValue(new ViewState(title, "", buttonText, secondaryText, linkText, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                    }
+                    // Loading is switched off after every branch, including the sign-flow branch
+                    // that shows no dialog.
+                    viewModel.loading.setValue(Boolean.FALSE);
+                    return;
+                }
+            case 17:
+                {
+                    VideoCallWaitingRoomViewModel viewModel = (VideoCallWaitingRoomViewModel) this.owner;
+                    String appointmentId = (String) this.argument;
+                    VideoAppointmentDetails appointment = (VideoAppointmentDetails) value;
+                    VideoCallStatus status = appointment.getStatus();
+                    Date date = appointment.getStartDate();
+                    // Call data is fetched only for a BOOKED appointment whose minutesUntil value
+                    // is 15 or less: 10 fetches call data, 16 shows the appointment instead. Any
+                    // other status always shows the appointment.
+                    if (status == VideoCallStatus.BOOKED && viewModel.minutesUntil(date) <= 15) {
+                        String memberId = viewModel.memberIdProvider.get();
+                        CompositeDisposable disposables = viewModel.disposables;
+                        // The fetch runs on the IO scheduler and its result is handled on the
+                        // Android main thread, so the success and error callbacks may touch
+                        // LiveData directly.
+                        Single single = viewModel.repository.getCallData(appointmentId, memberId)
+                                .subscribeOn(RxSchedulers.IO).observeOn(AndroidSchedulers.mainThread());
+                        DispatchingConsumer onSuccess = new DispatchingConsumer(viewModel, appointment, 17);
+                        ServiceCallback onError = new ServiceCallback(viewModel, 23);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                        single.subscribe(observer);
+                        // Adding the observer to disposables lets the view model cancel the
+                        // request when it clears them.
+                        disposables.add(observer);
+                    } else {
+                        viewModel.showAppointment(appointment);
+                    }
+                    return;
+                }
+            default:
+                {
+                    // The service stops itself first; the rest of this method still runs.
+                    Service service = (NotificationsService) this.owner;
+                    VideoCallData callData = (VideoCallData) this.argument;
+                    Logger2.tag("NotificationsService").log(3, "Incoming call timeout timer expired ");
+                    service.stopSelf();
+                    Intent intent = new Intent("com.renletix.obnetec.TIMER_TIMEOUT_FILTER");
+                    Logger2.tag("NotificationsService").log(3, "sending broadcast due to service timer timeout");
+                    // The timeout broadcast goes through LocalBroadcastManager, so only receivers
+                    // in this app process get it.
+                    LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
+                    // The incoming-call notification for this call is cancelled last, after
+                    // receivers have been told about the timeout.
+                    NotificationHelper.cancelIncomingCall(service, callData);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (caseId) {
+            case 0:
+                return C4Query.a((C4QueryOptions) this.owner, (FLSliceResult) this.argument, (Long) value);
+            default:
+                {
+                    EventStore store = (EventStore) this.owner;
+                    TransportContext transportContext = (TransportContext) this.argument;
+                    SQLiteDatabase database = (SQLiteDatabase) value;
+                    Long contextId = store.getTransportContextId(database, transportContext);
+                    // With no stored id for this transport context, the answer is FALSE without
+                    // running a query. Otherwise LIMIT 1 stops at the first matching event,
+                    // because only existence matters.
+                    return contextId == null ? Boolean.FALSE
+                            : (Boolean) EventStore.tryWithCursor(store.getDatabase()
+                            .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
+                            CursorFunctions.HAS_ROW);
+                }
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        AppointmentsMenuFragment fragment = (AppointmentsMenuFragment) this.owner;
+        List entries = (List) this.argument;
+        MenuViewModel viewModel = fragment.getViewModel();
+        // position must be a valid index into entries, or get throws.
+        AppointmentsSubMenuEntry entry = (AppointmentsSubMenuEntry) entries.get(position);
+        // The BI event is logged for every click, before any branch runs.
+        BiLogger.logEventWithParam("1671:4764:4765:1611", "buttonText", entry.buttonText);
+        // Position 0 always navigates to one fixed destination and position 1 only signals
+        // itemSelected. From position 2 on, the entry's own link or destination is used.
+        if (position != 0) {
+            if (position != 1) {
+                if (entry.opensLink) {
+                    viewModel.openLink.setValue(entry.link);
+                } else {
+                    viewModel.navigate.setValue(entry.destinationId);
+                }
+            } else {
+                viewModel.itemSelected.setValue(null);
+            }
+        } else {
+            viewModel.navigate.setValue(2131362956);
+        }
+    }
+
+    @Override
+    public void onPermissionResult(boolean granted) {
+        PermissionFragment fragment = (PermissionFragment) this.owner;
+        String permissionKey = (String) this.argument;
+        if (granted) {
+            fragment.onPermissionGranted();
+        } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale(permissionKey)) {
+            fragment.showPermissionSettingsDialog();
+        }
+    }
+
+    @Override
+    public Object then(Task task) {
+        switch (caseId) {
+            case 5:
+                {
+                    Context context = (Context) this.owner;
+                    Intent intent = (Intent) this.argument;
+                    // The service is bound only on Android O and later and only when the result
+                    // equals 402. The continuation then replaces that code with the default
+                    // result; otherwise the original task goes through unchanged.
+                    return VersionUtils.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
+                            ? MessagingBroadcastProcessor.bindToService(context, intent).continueWith(ExecutorHolder.DIRECT, TaskContinuations.DEFAULT_RESULT)
+                            : task;
+                }
+            default:
+                {
+                    ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.owner;
+                    Date fetchTime = (Date) this.argument;
+                    if (task.isSuccessful()) {
+                        ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+                        // Every metadata write takes frcInfoLock so it cannot interleave with
+                        // other readers or writers of the same preferences. apply() stores the
+                        // values asynchronously, so a read right after may see the old status.
+                        synchronized (metadata.frcInfoLock) {
+                            // On success the status becomes -1 and the fetch time is stored in
+                            // epoch milliseconds.
+                            metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime())
+                                    .apply();
+                        }
+                    } else {
+                        Exception exception = task.getException();
+                        // A failed task with a null exception writes nothing and leaves the
+                        // previous status in place.
+                        if (exception != null) {
+                            // A throttled fetch is stored as status 2; any other failure is stored
+                            // as 1. The last fetch time changes only on success.
+                            if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                                ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+                                synchronized (metadata.frcInfoLock) {
+                                    metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
+                                }
+                            } else {
+                                ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+                                synchronized (metadata.frcInfoLock) {
+                                    metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
+                                }
+                            }
+                        }
+                    }
+                    return task;
+                }
+        }
+    }
+
+    @Override
+    public void onClick(CustomDialog dialog) {
+        switch (caseId) {
+            case 8:
+                {
+                    ContactFragment fragment = (ContactFragment) this.owner;
+                    androidx.fragment.app.s_2 activity = (androidx.fragment.app.s_2) this.argument;
+                    // The BI event is logged before dialing, and the dialog closes only after the
+                    // dial request is made.
+                    fragment.logBiEvent("3154:3155:3159:2435:1611");
+                    PhoneUtils.dial(activity, "*1234");
+                    dialog.dismiss();
+                    return;
+                }
+            case 11:
+                {
+                    MiteFenNavigator navigator = (MiteFenNavigator) this.owner;
+                    CallbackActivity activity = (CallbackActivity) this.argument;
+                    // This dialog closes before the event is logged and the router opens.
+                    dialog.dismiss();
+                    BiLogger.logEvent("2268:1556:2968:2388:1611");
+                    navigator.router.open(activity);
+                    return;
+                }
+            default:
+                {
+                    VitalityViewModel viewModel = (VitalityViewModel) this.owner;
+                    VitalityDialogFragment dialogFragment = (VitalityDialogFragment) this.argument;
+                    // closeDialogEvent is emitted before the fragment dismisses its own dialog.
+                    viewModel.closeDialogEvent.setValue(null);
+                    dialogFragment.dismissDialog();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public boolean test(Object value) {
+        Ref.BooleanRef offSwitch = (Ref.BooleanRef) this.owner;
+        Ref.IntRef attempts = (Ref.IntRef) this.argument;
+        // Retries continue only while the off switch is clear and fewer than 10 attempts were
+        // made: 9 allows another attempt, 10 stops. The emitted value is ignored.
+        return !offSwitch.element && attempts.element < 10;
+    }
+
+    public DispatchingCallback(Object owner, Object argument, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public void complete() {
+        // Closing the socket passes the messaging error through unchanged.
+        MessageSocket.b((MessageSocket) owner, (MessagingError) argument);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        // The handler receives both the original intent and the finished task, so it can match
+        // them.
+        MessagingIntentHandler.onIntentHandled((MessagingIntentHandler) owner, (Intent) argument, task);
+    }
+
+    @Override
+    public Object execute() {
+        SchedulingHelper helper = (SchedulingHelper) this.owner;
+        TransportContext transportContext = (TransportContext) this.argument;
+        // This runs as a SynchronizationGuard critical section, so the pending-event check sees a
+        // consistent store.
+        return helper.eventStore.hasPendingEventsFor(transportContext);
+    }
+}

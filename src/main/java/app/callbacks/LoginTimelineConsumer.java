@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import java.util.List;
+
+import app.couchbase3.EncryptionKey2;
+import app.tracing2.LoginAction;
+import app.tracing2.LoginActions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ye0.e_2;
+
+/**
+ * Handles the last two requests of the login chain. Kind 0 receives the family members list,
+ * ignores it, and requests the encryption key for the same customer; any other kind receives the
+ * key and completes the login.
+ */
+public final class LoginTimelineConsumer implements e_2 {
+
+    public final int kind;
+
+    public final OtpLoginHelper helper;
+
+    public final CustomerInfo customerInfo;
+
+    public LoginTimelineConsumer(OtpLoginHelper otpLoginHelper, CustomerInfo customerInfo, int kind) {
+        this.kind = kind;
+        this.helper = otpLoginHelper;
+        this.customerInfo = customerInfo;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                OtpLoginHelper otpLoginHelper = this.helper;
+                CustomerInfo customerInfo = this.customerInfo;
+                List list = (List) obj;
+                Intrinsics.checkNotNullParameter(otpLoginHelper, "this$0");
+                Intrinsics.checkNotNullParameter(customerInfo, "$customerInfo");
+                LoginAction loginAction = otpLoginHelper.loginAction;
+                if (loginAction != null) {
+                    LoginAction createStep = LoginActions.createStep("Get Timeline Encryption Key", loginAction);
+                    // Uses the id code and number captured at construction, not anything from the
+                    // list.
+                    ue0.q_2 encryptionKey = otpLoginHelper.couchbaseRemoteDataSource.fetchEncryptionKey(customerInfo.getIdCode(), customerInfo.getIdNumber());
+                    LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep, 3);
+                    ue0.q_2 withFinally = new hf0.e_2<>(encryptionKey, loginActionRunnable);
+                    LoginTimelineConsumer loginTimelineConsumer = new LoginTimelineConsumer(otpLoginHelper, customerInfo, 1);
+                    LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(otpLoginHelper, 3);
+                    cf0.i_2 observer = new cf0.i_2<>(loginTimelineConsumer, loginErrorConsumer);
+                    withFinally.e(observer);
+                    xe0.a_2 disposables = otpLoginHelper.disposables;
+                    disposables.b(observer);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("loginAction");
+                throw null;
+            }
+            default: {
+                OtpLoginHelper otpLoginHelper = this.helper;
+                CustomerInfo customerInfo = this.customerInfo;
+                EncryptionKey2 encryptionKey = (EncryptionKey2) obj;
+                Intrinsics.checkNotNullParameter(otpLoginHelper, "this$0");
+                Intrinsics.checkNotNullParameter(customerInfo, "$customerInfo");
+                // Starting, the counts update and completion share one try block, so an exception
+                // from any of them reports a login error instead, and completeLogin is never
+                // reached after such a failure.
+                try {
+                    otpLoginHelper.couchbaseManager.startAddresses(otpLoginHelper.authTokenManager);
+                    otpLoginHelper.timelineRepository.data.updateCounts(customerInfo.getIdCode(), customerInfo.getIdNumber(), otpLoginHelper.authTokenManager, encryptionKey.key);
+                    otpLoginHelper.completeLogin(customerInfo);
+                    return;
+                } catch (Exception e) {
+                    otpLoginHelper.onLoginError(e);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.renletix.obnetec.api.model.otp.OtpLoginServiceRaw;
+
+import app.telemetry.LogTag;
+
+import retrofit2.Response;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import app.rx2.q_2;
+
+public interface OtpLoginApi {
+    /**
+     * Posts the SAML response and relay state as form fields to the URL passed in.
+     */
+    @LogTag("51060")
+    @FormUrlEncoded
+    @POST
+    q_2<Response<OtpLoginServiceRaw>> loginWithSaml(@Url String url, @Field("SAMLResponse") String samlResponse, @Field("RelayState") String relayState);
+}

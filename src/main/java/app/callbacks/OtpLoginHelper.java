@@ -1,0 +1,176 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.w_2;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.exceptions.login.GeneralLoginException;
+
+import app.juniper.JuniperSession;
+import app.juniper.SessionManager;
+
+import app.tracing2.LoginAction;
+import app.tracing2.LoginActions;
+
+import app.login.strong.StrongLoginPresenter;
+import app.logout.LogoutManager;
+import app.couchbase.CouchbaseManager;
+import app.family.FamilyMembersRepository;
+import notification.counts.NotificationCountsHolder;
+import auth.tokens.CouchbaseTokenRepository;
+import datasource.CouchbaseRemoteDataSource;
+import auth.AuthTokenManager;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import dispatch.LoginSuccessRunnable;
+
+/**
+ * Drives the strong login request chain: user info, validation, family members, encryption key,
+ * then completion. loginAction must be set before any method here runs; each method throws an
+ * uninitialized property error if it is still null.
+ */
+public final class OtpLoginHelper {
+
+    public static final int INITIAL_STEP = 0;
+
+    public final AuthTokenManager authTokenManager;
+
+    public final CouchbaseTokenRepository fetchCouchbaseTokens;
+
+    public final FamilyMembersRepository userRepository;
+
+    public final CouchbaseManager couchbaseManager;
+
+    public final CouchbaseRemoteDataSource couchbaseRemoteDataSource;
+
+    public final NotificationCountsHolder timelineRepository;
+
+    public final SessionManager sessionManager;
+
+    public final LogoutManager logout;
+
+    public final xe0.a_2 disposables;
+
+    public StrongLoginPresenter.LoginCallback callback;
+
+    public LoginAction currentStep;
+
+    public LoginAction loginAction;
+
+    static {
+        new Companion((DefaultConstructorMarker) null);
+    }
+
+    public OtpLoginHelper(AuthTokenManager authTokenManager, CouchbaseTokenRepository couchbaseTokenRepository, FamilyMembersRepository familyMembersRepository, CouchbaseManager couchbaseManager, CouchbaseRemoteDataSource couchbaseRemoteDataSource, NotificationCountsHolder notificationCountsHolder, SessionManager sessionManager, LogoutManager logoutManager) {
+        Intrinsics.checkNotNullParameter(authTokenManager, "authTokenManager");
+        Intrinsics.checkNotNullParameter(couchbaseTokenRepository, "fetchCouchbaseTokens");
+        Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(couchbaseManager, "couchbaseManager");
+        Intrinsics.checkNotNullParameter(couchbaseRemoteDataSource, "couchbaseRemoteDataSource");
+        Intrinsics.checkNotNullParameter(notificationCountsHolder, "timelineRepository");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(logoutManager, "logout");
+        this.authTokenManager = authTokenManager;
+        this.fetchCouchbaseTokens = couchbaseTokenRepository;
+        this.userRepository = familyMembersRepository;
+        this.couchbaseManager = couchbaseManager;
+        this.couchbaseRemoteDataSource = couchbaseRemoteDataSource;
+        this.timelineRepository = notificationCountsHolder;
+        this.sessionManager = sessionManager;
+        this.logout = logoutManager;
+        // Each helper creates its own disposables container rather than receiving one.
+        this.disposables = new xe0.a_2();
+    }
+
+    /**
+     * Starts the chain with the session's id code and number. Success goes to
+     * StrongLoginInfoConsumer kind 1, failure to LoginErrorConsumer kind 1, which forwards the
+     * error as is.
+     */
+    public final void fetchUserInfo(JuniperSession juniperSession) {
+        LoginAction loginAction = this.loginAction;
+        if (loginAction != null) {
+            LoginAction createStep = LoginActions.createStep("Get User Info", loginAction);
+            ue0.q_2 customerInfo = this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true);
+            LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep, 1);
+            ue0.q_2 withFinally = new hf0.e_2<>(customerInfo, loginActionRunnable);
+            StrongLoginInfoConsumer strongLoginInfoConsumer = new StrongLoginInfoConsumer(this, 1);
+            LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(this, 1);
+            cf0.i_2 observer = new cf0.i_2<>(strongLoginInfoConsumer, loginErrorConsumer);
+            withFinally.e(observer);
+            xe0.a_2 disposables = this.disposables;
+            disposables.b(observer);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("loginAction");
+        throw null;
+    }
+
+    /**
+     * Shared failure path for every step. The trace is marked failed before it is finished, and
+     * logout runs on the calling thread before the error is posted to the main looper.
+     */
+    public final void onLoginError(Throwable error) {
+        LoginAction loginAction = this.loginAction;
+        if (loginAction != null) {
+            loginAction.fail(error);
+            LoginAction loginAction2 = this.loginAction;
+            if (loginAction2 != null) {
+                loginAction2.finish();
+                Handler handler = new Handler(Looper.getMainLooper());
+                this.logout.logout();
+                handler.post(new w_2(this, error, 3));
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("loginAction");
+        throw null;
+    }
+
+    /**
+     * Final step after the counts update. The login status was already limited to 0..2 by the info
+     * consumer; a null status here throws out of this method, since only NumberFormatException is
+     * caught.
+     */
+    public final void completeLogin(CustomerInfo customerInfo) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        try {
+            Integer userLoginStatus = customerInfo.getUserLoginStatus();
+            Intrinsics.checkNotNull(userLoginStatus);
+            int intValue = userLoginStatus.intValue();
+            LoginAction loginAction = this.loginAction;
+            if (loginAction != null) {
+                // Success is marked before finish, in the same order onLoginError uses when it
+                // fails and then finishes.
+                loginAction.markSuccess();
+                LoginAction loginAction2 = this.loginAction;
+                if (loginAction2 != null) {
+                    loginAction2.finish();
+                    LoginActions.saveIdNumber(customerInfo.getIdNumber());
+                    // The numeric login status is handed to the success runnable, which runs later
+                    // on the main looper.
+                    handler.post(new LoginSuccessRunnable(this, intValue, 1));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("loginAction");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
+            throw null;
+        } catch (NumberFormatException e) {
+            uj0.a_2.b("OtpLoginHelper").e(6, e);
+            onLoginError(new GeneralLoginException());
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,1019 @@
+package app.callbacks;
+
+import app.obligation.adddetails.FileUriCallback;
+import app.obligation.adddetails.ObligationAddDetailsViewModel;
+import app.obligation.adddetails.PreviewFileCallback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ItemsAdapter;
+import appointmentmodel.BookingRequest;
+import appointmentmodel.TimeSlot;
+import appointments.AppointmentsRepository;
+import authtoken.AuthTokenHandler;
+import app.autocomplete.AutoCompleteViewModel;
+import app.ui.base.BaseViewModel;
+import app.landevex.BiLogger;
+import app.landevex.ScreenCode;
+import booking.BookingErrorConsumer;
+import booking.BookingResultConsumer;
+import app.mitefen.booking.TimeSlotBookingViewModel;
+import bookingdialog.TimeSlotDialogFragment;
+import bookingstate.BookingViewState;
+import checks.NullChecks;
+import collections.EmptyItems;
+import collections.IndexedItem;
+import collections.IndexingItemIterator;
+import collections.IndexingItems;
+import collections.IterableSizes;
+import collections.ListExtensions;
+import collections.ListTail;
+import completion.CompletionCreate;
+import dates.DateDiff;
+import dates.DateFormatter;
+import details.DetailsViewModel;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import dispatch.CallbackDispatcher;
+import disposables.DisposableBag;
+import documents.MyDocuments;
+import droppedevents.DroppedEvent;
+import eligibility.EligibilityViewModel;
+import app.eligibility2.DenyReason;
+import app.eligibility2.Ineligibility;
+import app.errordialog.ErrorDialogAction;
+import fileapi.FileService;
+import functions.ValueConsumer;
+import helpers.DialogLauncher;
+import app.common.StringBuilders;
+import listeners.ClickListenerAdapter;
+import listing.ListItem;
+import listsync.ListSynchronizer;
+import app.medication.MedicationsInfoInteractor;
+import app.medication.MedicationsInfoInteractorImpl;
+import app.medication.MedicationsInfoPresenterImpl;
+import medicationinfoui.DispensedMedicationInfo;
+import medicationinfoui.ExpiredMedicationInfo;
+import medicationinfoui.MedicationInfoModel;
+import medicationinfoui.PrescribedMedicationInfo;
+import app.medication2.DispensedMedication;
+import app.medication2.ExpiredMedication;
+import app.medication2.Medication;
+import medicationmodels.PrescribedMedication;
+import app.medications.MedicationsTasksModel;
+import app.medications.MedicationsTasksModelImpl;
+import app.medications.MedicationsTasksPresenterImpl;
+import app.medications.MedicationsTasksView;
+import app.customer2.MyDocumentsViewModel;
+import app.navigation3.ActivityResultListener;
+import app.navigation3.CallbackActivity;
+import app.navigation3.DestinationUtils;
+import app.navigation3.FamilyPickerHelper;
+import navigation.NavigationManager;
+import navigationdata.NavigationData;
+import navigationhub.NavigationHubViewModel;
+import navigationtarget.NavigationTarget;
+import app.obligation.ui3.ObligationDateAndPlaceViewModel;
+import observers.CallbackObserver;
+import operators.ValueOperator;
+import optional.OptionalValue;
+import auth.otp.OtpController;
+import auth.otp.OtpServiceType;
+import auth.otp.OtpSession;
+import pdfpreview.ServiceRequestPdfViewModel;
+import picker.PickerArguments;
+import ui.popup.PopupData;
+import popup.TrackingData;
+import presentermodels.PresenterItem;
+import presenters.ItemsPresenter;
+import reactive.AsyncValue;
+import reactive.CompletionEmitter;
+import reactive.CompletionSource;
+import reactive.StreamEmitter;
+import reactive.StreamSource;
+import reactive.ValueEmitter;
+import reactive.ValueSource;
+import referral.MemberIdentity;
+import app.referral.ReferralEvent;
+import app.referral.MelroTixController;
+import app.referral.Screen;
+import relays.EventRelay;
+import member.remarks.MemberRemarksFetcher;
+import remarksapi.UserRemarksResponse;
+import schedulers.SchedulerPool;
+import searchitems.SearchItem;
+import searchresults.SearchResultsViewModel;
+import search.suggestions.SearchUiState;
+import app.prilevex.ServiceRequestViewModel;
+import session.UserSession;
+import sessionexpiry.SessionExpiredHandler;
+import single.ValueCreate;
+import strings.StringConcat;
+import sync.SynchronizationLock;
+import taskitems.MedicationTask;
+import taskitems.MedicationTaskItem;
+import text.TextChecks;
+import textinput.TextInputViewModel;
+import app.timeline.TimelineDrugDispensedModel;
+import app.timeline.TimelineDrugExpiredModel;
+import app.timeline.TimelineDrugFutureModel;
+import app.timeline.TimelineDrugValidModel;
+import app.timeline.TimelineItem;
+import app.tracing2.LoginAction;
+import app.tracing2.LoginActions;
+import tuples.EventPair;
+import uischedulers.MainSchedulers;
+import uploader.JobScheduler;
+import app.requests2.UploadFileEntity;
+import videoappointment.VideoAppointmentViewModel;
+import app.video2.VideoAppointmentDetails;
+import app.video2.VideoCallUpdateStatusResponse;
+import ui.components.DataBindingViewHolderFactory;
+import waitingroom.WaitingRoomViewModel;
+import waitingroomstate.WaitingRoomState;
+
+import com.renletix.obnetec.api.model.authtoken.AuthTokenResponse;
+import com.renletix.obnetec.api.model.medications.ResponseDrugItem;
+import com.renletix.obnetec.api.model.medications.ResponseDrugItemForApproval;
+import com.renletix.obnetec.api.model.medications.ResponseDrugsForApproval;
+import com.renletix.obnetec.api.model.medications.ResponseMedication;
+import com.renletix.obnetec.api.model.medications.ResponseMedicationsTasks;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.network.AuthTokenException;
+import com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One callback type whose behaviour is chosen by id, with first and second as the two captured
+ * values. Each interface method numbers its ids separately, so id 4 means an upload in
+ * subscribeStream but a text-input cancel in accept. A first or second of the wrong type for the
+ * id fails with ClassCastException only when the callback fires.
+ */
+public final class SwitchCallback implements ValueConsumer, SynchronizationLock.CriticalWork, StreamSource, DialogButton.OnClickListener, ActivityResultListener, ValueSource, CompletionSource, ItemsPresenter.Action {
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    public SwitchCallback(Object first, Object second, int id) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void subscribeStream(StreamEmitter emitter) {
+        // Every id other than 4 falls into the file-fetch branch, so a new stream id needs its own
+        // explicit case.
+        switch (id) {
+            case 4:
+                {
+                    ObligationAddDetailsViewModel viewModel = (ObligationAddDetailsViewModel) this.first;
+                    UploadFileEntity fileUploadEntity = (UploadFileEntity) this.second;
+                    FileService fileService = viewModel.fileService;
+                    MemberIdentity identity = viewModel.memberSession.identity;
+                    fileService.uploadFile(identity.idCode, identity.idNumber, fileUploadEntity.filePath,
+                            viewModel.getRequestType(), fileUploadEntity.fileType, new FileUriCallback(emitter));
+                    return;
+                }
+            default:
+                {
+                    ObligationAddDetailsViewModel viewModel = (ObligationAddDetailsViewModel) this.first;
+                    String fileId = (String) this.second;
+                    FileService fileService = viewModel.fileService;
+                    int idCode = viewModel.memberSession.identity.idCode;
+                    fileService.getFile(fileId, new PreviewFileCallback(emitter));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        ErrorDialogAction dismissOnly = ErrorDialogAction.DISMISS_ONLY;
+        int type = id;
+        int number = 0;
+        String text = "";
+        switch (type) {
+            case 0:
+                {
+                    CouchbaseLoginHandler handler = (CouchbaseLoginHandler) this.first;
+                    UserSession session = (UserSession) this.second;
+                    AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
+                    // A blank token fails the login with AuthTokenException. Only a non-blank
+                    // token goes on to fetch tokens.
+                    if (!TextChecks.isBlank(authTokenResponse.getAuthToken())) {
+                        LoginAction loginAction = handler.loginAction;
+                        // throwUninitialized throws. The following throw null only tells the
+                        // compiler that the branch ends. The same pattern repeats below.
+                        if (loginAction == null) {
+                            NullChecks.throwUninitialized("loginAction");
+                            throw null;
+                        }
+                        // The fetch is traced as a child of the current login action.
+                        LoginAction fetchTokensAction = LoginActions.child("Fetch CouchBase Tokens", loginAction);
+                        DisposableBag disposables = handler.disposables;
+                        AsyncValue tokens = handler.tokenRepository.fetchTokens();
+                        TraceCallback traceCallback = new TraceCallback(fetchTokensAction, 0);
+                        // Tracing wraps the fetch before subscribing, so the trace sees the same
+                        // result as the observer.
+                        AsyncValue tracedTokens = new ValueOperator<>(tokens, traceCallback);
+                        ResultCallback onSuccess = new ResultCallback(handler, session, 0);
+                        ErrorCallback onError = new ErrorCallback(handler, 0);
+                        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                        tracedTokens.subscribe(observer);
+                        // The observer is kept in the handler's bag, so disposing the bag cancels
+                        // a fetch that is still running.
+                        disposables.add(observer);
+                    } else {
+                        handler.onError(new AuthTokenException());
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ListSynchronizer synchronizer = (ListSynchronizer) this.first;
+                    List items = (List) this.second;
+                    synchronizer.sync(items);
+                    return;
+                }
+            case 2:
+                {
+                    AuthTokenHandler handler = (AuthTokenHandler) this.first;
+                    UserSession session = (UserSession) this.second;
+                    AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
+                    if (!TextChecks.isBlank(authTokenResponse.getAuthToken())) {
+                        handler.continueWithSession(session);
+                    } else {
+                        handler.onError(new AuthTokenException());
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    ServiceRequestPdfViewModel viewModel = (ServiceRequestPdfViewModel) this.first;
+                    String tempDocId = (String) this.second;
+                    byte[] bytes = (byte[]) value;
+                    // blockingGet holds the thread running accept until the cleansed file exists.
+                    // Every call writes under the same fixed file name.
+                    File cleansedFile = (File) viewModel.pdfCleaner.cleanse(bytes, "temp_serv_req.pdf").blockingGet();
+                    String fileUri = Uri.fromFile(cleansedFile).toString();
+                    // The URI is paired with tempDocId so the observer can match the opened file
+                    // to its document.
+                    viewModel.openPdfEvent.setValue(new EventPair<>(fileUri, tempDocId));
+                    return;
+                }
+            case 4:
+                {
+                    TextInputViewModel viewModel = (TextInputViewModel) this.first;
+                    ReferralEvent.ModuleCameFrom moduleCameFrom = (ReferralEvent.ModuleCameFrom) this.second;
+                    Screen screen = (Screen) value;
+                    // Events for any screen other than TEXT_INPUT are ignored.
+                    if (screen == Screen.TEXT_INPUT) {
+                        MelroTixController coordinator = viewModel.coordinator;
+                        boolean hasChanges = !NullChecks.areEqual(viewModel.currentText, viewModel.initialText);
+                        EventRelay<ReferralEvent> events = coordinator.events;
+                        // TEXT_INPUT_CANCELED is a shared constant whose hasChanges and
+                        // moduleCameFrom are set in place. Every emission overwrites the fields of
+                        // that one instance, so a subscriber has to read them before the next
+                        // cancel event is sent.
+                        ReferralEvent event = ReferralEvent.TEXT_INPUT_CANCELED;
+                        event.hasChanges = hasChanges;
+                        event.moduleCameFrom = moduleCameFrom;
+                        events.onNext(event);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    NavigationHubViewModel viewModel = (NavigationHubViewModel) this.first;
+                    NavigationData navigationData = (NavigationData) this.second;
+                    NavigationTarget target = (NavigationTarget) value;
+                    viewModel.navigationEvent.setValue(new EventPair<>(target, navigationData));
+                    return;
+                }
+            case 6:
+                {
+                    BaseViewModel viewModel = (DetailsViewModel) this.first;
+                    ErrorDialogAction action = (ErrorDialogAction) this.second;
+                    viewModel.handleError((Throwable) value, action);
+                    return;
+                }
+            case 7:
+                {
+                    OtpController controller = (OtpController) this.first;
+                    OtpSession session = (OtpSession) this.second;
+                    Throwable error = (Throwable) value;
+                    controller.handleError(error, session, OtpServiceType.INFOSEC_SERVICE);
+                    return;
+                }
+            case 8:
+                {
+                    MedicationsInfoInteractorImpl interactor = (MedicationsInfoInteractorImpl) this.first;
+                    MedicationsInfoInteractor.Listener listener = (MedicationsInfoInteractor.Listener) this.second;
+                    ResponseMedication medication = (ResponseMedication) value;
+                    TimelineItem timelineItem = interactor.timelineItem;
+                    Medication model;
+                    // The model class depends on the timeline item's runtime type. Dispensed items
+                    // are built with type 0 and expired items with type 1, and the switch below
+                    // treats type 2 as PrescribedMedication. The renewal flag always comes from
+                    // the response, never from the timeline item.
+                    if (timelineItem instanceof TimelineDrugDispensedModel) {
+                        TimelineDrugDispensedModel dispensed = (TimelineDrugDispensedModel) timelineItem;
+                        model = new DispensedMedication(0, dispensed.getDrugName(), dispensed.getDrugDescription(),
+                                dispensed.getDosageText(), String.valueOf(dispensed.getDrugCode()),
+                                dispensed.getDoctorName(), dispensed.getInstructions(), dispensed.getQuantity(),
+                                dispensed.getQuantityUnit(), medication.isPrescriptionRenewalNeeded(),
+                                dispensed.getPharmacyName(), dispensed.getDate(), dispensed.getPurchaseDate(),
+                                dispensed.getDispensedAmount(), dispensed.getTitle(), dispensed.getMemberName(),
+                                dispensed.getCategory(), dispensed.getClassification());
+                    } else if (timelineItem instanceof TimelineDrugExpiredModel) {
+                        TimelineDrugExpiredModel expired = (TimelineDrugExpiredModel) timelineItem;
+                        model = new ExpiredMedication(1, expired.getDrugName(), expired.getDrugDescription(),
+                                expired.getDosageText(), String.valueOf(expired.getDrugCode()),
+                                expired.getDoctorName(), expired.getInstructions(), expired.getQuantity(),
+                                expired.getQuantityUnit(), medication.isPrescriptionRenewalNeeded(),
+                                expired.getPharmacyName(), expired.getExpirationDate(), expired.getDate(),
+                                expired.getTitle(), expired.getSubtitle(), expired.getStatus());
+                    } else {
+                        // Future and valid items both become PrescribedMedication, built from the
+                        // item together with the response. Any other item type leaves the model
+                        // null.
+                        boolean isFuture = timelineItem instanceof TimelineDrugFutureModel;
+                        if (!isFuture && !(timelineItem instanceof TimelineDrugValidModel)) {
+                            model = null;
+                        } else if (isFuture) {
+                            TimelineDrugFutureModel future = (TimelineDrugFutureModel) timelineItem;
+                            model = new PrescribedMedication(future, medication);
+                        } else {
+                            TimelineDrugValidModel valid = (TimelineDrugValidModel) timelineItem;
+                            model = new PrescribedMedication(valid, medication);
+                        }
+                    }
+                    MedicationsInfoPresenterImpl presenter = (MedicationsInfoPresenterImpl) listener;
+                    presenter.medication = model;
+                    // The screen is tracked with the model type as text, for example "1" for an
+                    // expired medication.
+                    presenter.analytics.trackScreen(presenter.customerInfo.getFirstName(), String.valueOf(model.type),
+                            presenter.source);
+                    presenter.view.hideLoading();
+                    int medicationType = model.type;
+                    MedicationInfoModel infoModel;
+                    // Type 0 is shown as dispensed, 1 as expired and 2 as prescribed. Any other
+                    // type shows a dismiss-only error and returns without showing info.
+                    if (medicationType != 0) {
+                        if (medicationType != 1) {
+                            if (medicationType != 2) {
+                                presenter.showError(null, dismissOnly);
+                                return;
+                            }
+                            PrescribedMedication prescribed = (PrescribedMedication) model;
+                            // Dates are shown as two-digit day, month and year separated by
+                            // slashes.
+                            String endDateText = DateFormatter.format(prescribed.endDate, "dd/MM/yy");
+                            String startDateText = DateFormatter.format(prescribed.startDate, "dd/MM/yy");
+                            Date startDate = prescribed.startDate;
+                            // Both day counts are measured from the presenter's clock.
+                            // hasDaysToEndDate is true only when the difference to the end date is
+                            // above zero.
+                            int daysToStartDate = DateDiff.daysBetween(presenter.clock.now().getTime(), startDate);
+                            Date endDate = prescribed.endDate;
+                            boolean hasDaysToEndDate = DateDiff.daysBetween(presenter.clock.now().getTime(), endDate) > 0;
+                            infoModel = new PrescribedMedicationInfo(prescribed.dosageText, prescribed.drugDescription,
+                                    prescribed.drugName, prescribed.quantityText, String.valueOf(daysToStartDate),
+                                    prescribed.drugCode, prescribed.doctorName, endDateText, startDateText,
+                                    prescribed.status, prescribed.quantityUnit, hasDaysToEndDate, prescribed.permanent);
+                        } else {
+                            ExpiredMedication expired = (ExpiredMedication) model;
+                            String expirationDateText = DateFormatter.format(expired.expirationDate, "dd/MM/yy");
+                            infoModel = new ExpiredMedicationInfo(expired.dosageText, expired.drugDescription,
+                                    expired.drugName, expired.quantityText, null, expired.drugCode, expirationDateText,
+                                    expired.doctorName, expired.instructions);
+                        }
+                    } else {
+                        DispensedMedication dispensed = (DispensedMedication) model;
+                        String purchaseDateText = DateFormatter.format(dispensed.purchaseDate, "dd/MM/yy");
+                        String dispensedAmountText = String.valueOf(dispensed.dispensedAmount);
+                        infoModel = new DispensedMedicationInfo(dispensed.dosageText, dispensed.drugDescription,
+                                dispensed.drugName, dispensed.quantityUnit, dispensed.drugCode, dispensedAmountText,
+                                purchaseDateText, dispensed.pharmacyName, dispensed.doctorName, dispensed.instructions);
+                    }
+                    presenter.view.showMedicationInfo(infoModel);
+                    return;
+                }
+            case 9:
+                {
+                    MedicationsTasksModelImpl tasksModel = (MedicationsTasksModelImpl) this.first;
+                    MedicationsTasksModel.Listener listener = (MedicationsTasksModel.Listener) this.second;
+                    ResponseMedicationsTasks tasks = (ResponseMedicationsTasks) value;
+                    // When approvals are absent, there is no expiration lookup and no approval
+                    // tasks are added.
+                    ResponseDrugsForApproval responseDrugsForApproval = tasks.getResponseDrugsForApproval();
+                    List<ResponseDrugItemForApproval> drugsForApproval;
+                    if (responseDrugsForApproval != null) {
+                        drugsForApproval = responseDrugsForApproval.getDrug();
+                    } else {
+                        drugsForApproval = null;
+                    }
+                    ArrayList list = new ArrayList<>();
+                    if (tasks.getResponsePrescriptionDrugs() != null) {
+                        for (ResponseDrugItem item : tasks.getResponsePrescriptionDrugs().getDrugs()) {
+                            if (!tasksModel.isExcludedClassification(item.getClassificationType())) {
+                                Integer expirationDays;
+                                // Two labelled blocks compute expirationDays. The first approval
+                                // with a matching code wins. The value is null when there are no
+                                // approvals or none match. parseInt throws NumberFormatException
+                                // on non-integer text, and equals is called on the item's code, so
+                                // that code must not be null.
+                                resolved: {
+                                    notFound: {
+                                        // Takes the expiration days of the approval with the same largo code
+                                        if (drugsForApproval != null && !drugsForApproval.isEmpty()) {
+                                            Iterator<ResponseDrugItemForApproval> iterator = drugsForApproval.iterator();
+                                            ResponseDrugItemForApproval approval;
+                                            do {
+                                                if (!iterator.hasNext()) {
+                                                    break notFound;
+                                                }
+                                                approval = iterator.next();
+                                            } while (!item.getPrescriptionLargoCode().equals(approval.getLargoCode()));
+                                            expirationDays = Integer.parseInt(approval.getExpirationDays());
+                                            break resolved;
+                                        }
+                                    }
+                                    expirationDays = null;
+                                }
+                                list.add(new MedicationTask(item.getPrescriptionDrugName(), item.isPermanentDrug(),
+                                        item.isPrescriptionRenewalNeeded(), item.getPrescriptionValidTo(),
+                                        item.getLink2Pdf(), item.isDigital(), expirationDays, item.getPrescriptionStatus()));
+                            }
+                        }
+                    }
+                    // Approvals are added as tasks of their own after all prescription tasks, each
+                    // group in response order. An approval that matched above still shows up here
+                    // as a separate task as well as supplying the prescription's expiration days.
+                    if (drugsForApproval != null) {
+                        for (ResponseDrugItemForApproval approval : drugsForApproval) {
+                            if (!tasksModel.isExcludedClassification(approval.getClassificationType())) {
+                                list.add(new MedicationTask(approval));
+                            }
+                        }
+                    }
+                    MedicationsTasksPresenterImpl presenter = (MedicationsTasksPresenterImpl) listener;
+                    ArrayList<ListItem> items = new ArrayList<>();
+                    boolean hasDigital = false;
+                    for (MedicationTask task : (ArrayList<MedicationTask>) list) {
+                        MedicationTaskItem taskItem = new MedicationTaskItem(presenter, task.name, task.permanent,
+                                task.validTo, task.digital, task.expirationDays, task.status, task.renewalNeeded,
+                                task.link);
+                        // A null parse result leaves daysLeft null, which sends the item to the
+                        // renewal check.
+                        Date validToDate = DateFormatter.parse(taskItem.validTo);
+                        Integer daysLeft;
+                        if (validToDate != null) {
+                            daysLeft = DateDiff.daysBetween(presenter.clock.now().getTime(), validToDate);
+                        } else {
+                            daysLeft = null;
+                        }
+                        // A daysLeft of zero or more counts as valid and sets
+                        // hasValidPrescriptions. Nothing here ever resets that flag, so it stays
+                        // true on this presenter across later responses. When daysLeft is null or
+                        // negative and no renewal is needed, the item gets no status text and
+                        // configureActions is not called.
+                        if (daysLeft != null && daysLeft.intValue() >= 0) {
+                            if (!presenter.hasValidPrescriptions) {
+                                presenter.hasValidPrescriptions = true;
+                            }
+                            if (daysLeft.intValue() > 0) {
+                                String format = presenter.getString(2132019820);
+                                taskItem.statusText = String.format(Locale.getDefault(), format, String.valueOf(daysLeft));
+                                presenter.configureActions(taskItem);
+                            } else {
+                                taskItem.statusText = presenter.getString(2132017434);
+                                presenter.configureActions(taskItem);
+                            }
+                        } else if (taskItem.renewalNeeded) {
+                            taskItem.statusText = presenter.getString(2132019075);
+                            taskItem.actionText = presenter.getString(2132018961);
+                            taskItem.secondaryActionText = presenter.getString(2132017272);
+                            // Renewal items use buttons mode 1 with their own texts, and
+                            // configureActions is not called for them.
+                            taskItem.buttonsMode = 1;
+                        }
+                        Integer expirationDays = taskItem.expirationDays;
+                        if (expirationDays != null) {
+                            // A positive value is shown one higher, so 3 expiration days displays
+                            // as 4. Zero and negative values each get their own fixed string.
+                            if (expirationDays.intValue() > 0) {
+                                Object[] args = {expirationDays.intValue() + 1};
+                                taskItem.expirationText = presenter.resources.getString(2132019822, args);
+                            } else if (expirationDays.intValue() == 0) {
+                                taskItem.expirationText = presenter.getString(2132018841);
+                            } else {
+                                taskItem.expirationText = presenter.getString(2132018683);
+                            }
+                        }
+                        items.add(taskItem);
+                        if (taskItem.digital) {
+                            hasDigital = true;
+                        }
+                    }
+                    CustomerInfo customerInfo = androidx.activity.q_2.E;
+                    // The banner is shown only when all of these hold: a valid prescription
+                    // exists, androidx.activity.q_2.E is non-null, its id number equals
+                    // presenter.memberId, and at least one task is digital. Visibility 0 is
+                    // View.VISIBLE.
+                    if (presenter.hasValidPrescriptions && customerInfo != null
+                            && customerInfo.getIdNumber().equals(presenter.memberId) && hasDigital) {
+                        ((MedicationsTasksFragment) presenter.view).digitalPrescriptionsBanner.setVisibility(0);
+                    }
+                    if (presenter.hasValidPrescriptions) {
+                        MedicationsTasksFragment fragment = (MedicationsTasksFragment) presenter.view;
+                        fragment.validPrescriptionsLink.setVisibility(0);
+                        SpannableString linkText = new SpannableString(fragment.getString(2132017588));
+                        // The underline spans the whole text, from index 0 to its length.
+                        linkText.setSpan(new UnderlineSpan(), 0, linkText.length(), 0);
+                        fragment.validPrescriptionsLink.setText(linkText);
+                    }
+                    ((MedicationsTasksFragment) presenter.view).hideLoading();
+                    // The empty view and the list are set up only while the fragment has a view.
+                    // Without one, nothing is shown beyond hiding the loading indicator.
+                    if (items.isEmpty()) {
+                        MedicationsTasksView tasksView = presenter.view;
+                        String firstName = presenter.customerInfo.getFirstName();
+                        MedicationsTasksFragment fragment = (MedicationsTasksFragment) tasksView;
+                        if (fragment.getView() != null) {
+                            fragment.biLogger.logScreen(ScreenCode.MY_TASKS_NO_DRUGS_TO_DISPLAY);
+                            View emptyView = fragment.getView().findViewById(2131362853);
+                            TextView titleView = (TextView) emptyView.findViewById(2131362855);
+                            TextView messageView = (TextView) emptyView.findViewById(2131362854);
+                            emptyView.setVisibility(0);
+                            String title = fragment.getString(2132018401);
+                            titleView.setText(String.format(Locale.getDefault(), title, firstName));
+                            messageView.setText(fragment.getString(2132018400));
+                        }
+                    } else {
+                        MedicationsTasksFragment fragment = (MedicationsTasksFragment) presenter.view;
+                        if (fragment.getView() != null) {
+                            fragment.biLogger.logScreen(ScreenCode.MY_TASKS);
+                            RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(2131362482);
+                            // Orientation 1 is vertical, and the layout is not reversed.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+                            recyclerView.setAdapter(new ItemsAdapter(fragment.t3(), items, new DataBindingViewHolderFactory()));
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    MemberRemarksFetcher fetcher = (MemberRemarksFetcher) this.first;
+                    MemberRemarksFetcher.FetchUserRemarksFinishedListener fetchUserRemarksFinishedListener =
+                            (MemberRemarksFetcher.FetchUserRemarksFinishedListener) this.second;
+                    UserRemarksResponse response = (UserRemarksResponse) value;
+                    fetcher.onRemarksReceived(response, fetchUserRemarksFinishedListener);
+                    return;
+                }
+            case 11:
+                {
+                    MyDocumentsViewModel viewModel = (MyDocumentsViewModel) this.first;
+                    MyDocuments myDocuments = (MyDocuments) this.second;
+                    viewModel.showDocuments(myDocuments);
+                    return;
+                }
+            case 12:
+                {
+                    UploadFileEntity fileUploadEntity = (UploadFileEntity) this.first;
+                    ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.second;
+                    String stringUri = (String) value;
+                    fileUploadEntity.status = UploadFileEntity.Status.UPLOADED;
+                    Uri uri = Uri.parse(stringUri);
+                    fileUploadEntity.uri = uri;
+                    // hasNewUpload changes only from FALSE to TRUE. A TRUE value is not set again,
+                    // and a null value is left as it is. The entity is marked uploaded and given
+                    // its URI before the flag changes.
+                    if (NullChecks.areEqual(viewModel.hasNewUpload.getValue(), Boolean.FALSE)) {
+                        viewModel.hasNewUpload.setValue(Boolean.TRUE);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    BaseViewModel viewModel = (WaitingRoomViewModel) this.first;
+                    WaitingRoomState state = (WaitingRoomState) this.second;
+                    Throwable error = (Throwable) value;
+                    viewModel.handleError(error, dismissOnly);
+                    ((WaitingRoomState.Waiting) state).stopWaiting();
+                    return;
+                }
+            case 14:
+                {
+                    SearchResultsViewModel viewModel = (SearchResultsViewModel) this.first;
+                    String query = (String) this.second;
+                    List results = (List) value;
+                    viewModel.resultsAdapter.submitItems(results);
+                    ArrayList<String> titles = new ArrayList<>();
+                    for (; number < results.size(); number++) {
+                        titles.add(((SearchItem) results.get(number)).getTitle());
+                    }
+                    // With a non-empty query, initialResultCount is only filled while it is still
+                    // 0. An empty query always resets it. For example, an empty query with 12
+                    // results sets 12, and a later query with 3 results keeps 12.
+                    if (query.length() > 0) {
+                        viewModel.resultsAdapter.highlightMatches(query, titles);
+                        if (viewModel.initialResultCount == 0) {
+                            viewModel.initialResultCount = results.size();
+                        }
+                    } else {
+                        viewModel.initialResultCount = results.size();
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    EligibilityViewModel viewModel = (EligibilityViewModel) this.first;
+                    Ineligibility ineligibility = (Ineligibility) this.second;
+                    BasicCustomerInfo selectedCustomerInfo = (BasicCustomerInfo) value;
+                    List<DenyReason> denyReasons = ineligibility.denyReasons;
+                    boolean hasMatchingInsurance;
+                    decided: {
+                        notMatched: {
+                            // Customers with sex code "\u05e0", aged 18 to 50, with an insurance group of type "07" in status 1 or 2
+                            if (NullChecks.areEqual(selectedCustomerInfo.getCustomerSexCode(), "\u05e0")
+                                    && selectedCustomerInfo.getAge() <= 50 && selectedCustomerInfo.getAge() >= 18) {
+                                CustomerInfo customerInfo = androidx.activity.q_2.E;
+                                if (customerInfo != null) {
+                                    Iterable insuranceGroups = customerInfo.getInsuranceGroups();
+                                    if (insuranceGroups != null) {
+                                        Iterator iterator = insuranceGroups.iterator();
+                                        CustomerInfo.InsuranceGroup group;
+                                        do {
+                                            if (!iterator.hasNext()) {
+                                                break notMatched;
+                                            }
+                                            group = (CustomerInfo.InsuranceGroup) iterator.next();
+                                        } while ((!NullChecks.areEqual(group.getInsTypeCode(), "07") || group.getInsStatus() != 1)
+                                                && (!NullChecks.areEqual(group.getInsTypeCode(), "07")
+                                                || group.getInsStatus() != 2));
+                                        hasMatchingInsurance = true;
+                                        break decided;
+                                    }
+                                }
+                            }
+                        }
+                        hasMatchingInsurance = false;
+                    }
+                    // With no deny reasons, the popup gets icon 0 and empty text. With several
+                    // reasons, at most the first three are joined, so 5 reasons produce 3 entries.
+                    if (!denyReasons.isEmpty()) {
+                        if (denyReasons.size() == 1) {
+                            number = 2131231115;
+                            text = ListExtensions.first(denyReasons).text;
+                        } else {
+                            int count = Math.min(3, denyReasons.size());
+                            for (int i = 0; i < count; i++) {
+                                text = StringConcat.appendAndBuild(StringBuilders.startWith(text), denyReasons.get(i).text, "\n\n");
+                            }
+                            text = text.substring(0, text.length() - 1);
+                            number = 2131231344;
+                        }
+                    }
+                    PopupData popupData = new PopupData(number, text, hasMatchingInsurance);
+                    Map<String, String> map = new LinkedHashMap<>();
+                    // The tracking value is the single reason's code only when there is exactly
+                    // one reason. An empty list is also reported as "multi reasons".
+                    map.put("deny_reason", ineligibility.denyReasons.size() == 1
+                            ? String.valueOf(ListExtensions.first(ineligibility.denyReasons).code) : "multi reasons");
+                    TrackingData trackingData = new TrackingData("1399:4588:4589:2041", map);
+                    viewModel.popupEvent.setValue(new EventPair<>(popupData, trackingData));
+                    return;
+                }
+            case 16:
+                {
+                    TimeSlotBookingViewModel viewModel = (TimeSlotBookingViewModel) this.first;
+                    Fragment dialog = (TimeSlotDialogFragment) this.second;
+                    TimeSlot slot = (TimeSlot) value;
+                    CustomerInfo customerInfo = viewModel.customerInfo;
+                    if (customerInfo == null) {
+                        NullChecks.throwUninitialized("customerInfo");
+                        throw null;
+                    }
+                    BookingRequest request = viewModel.buildBookingRequest(customerInfo, String.valueOf(slot.clinicId),
+                            String.valueOf(slot.slotId), "2");
+                    DisposableBag disposables = viewModel.disposables;
+                    AppointmentsRepository repository = viewModel.appointmentsRepository;
+                    int serviceType = viewModel.serviceType;
+                    String memberId = viewModel.memberId;
+                    if (memberId == null) {
+                        NullChecks.throwUninitialized("memberId");
+                        throw null;
+                    }
+                    // The request runs on the io pool and its result is delivered on the main
+                    // thread. The observer is kept in the view model's bag.
+                    AsyncValue booking = repository.bookAppointment(serviceType, memberId, request)
+                            .subscribeOn(SchedulerPool.io).observeOn(MainSchedulers.mainThread());
+                    BookingResultConsumer onSuccess = new BookingResultConsumer(viewModel, 3);
+                    BookingErrorConsumer onError = new BookingErrorConsumer(viewModel, 3);
+                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                    booking.subscribe(observer);
+                    disposables.add(observer);
+                    // The view state and progress flag change right after subscribing, not when
+                    // the booking result arrives. The confirmation dialog can therefore appear
+                    // before the request finishes.
+                    viewModel.viewState.setValue(BookingViewState.EXIT_APPROVAL);
+                    viewModel.showProgress.setValue(Boolean.FALSE);
+                    ResultCallback onConfirm = new ResultCallback(viewModel, dialog, 15);
+                    // The dialog is built only when dialog.t3() is non-null; otherwise the booking
+                    // still proceeds without it.
+                    if (dialog.t3() != null) {
+                        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
+                        buttonBuilder.onClickListener = new ClickListenerAdapter(onConfirm, 29);
+                        DialogButton button = new DialogButton(buttonBuilder);
+                        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(dialog.requireActivity());
+                        dialogBuilder.iconRes = 2131231118;
+                        dialogBuilder.title = dialog.getString(2132017909);
+                        dialogBuilder.message = dialog.getString(2132017908);
+                        dialogBuilder.button = button;
+                        DialogLauncher.show(dialogBuilder);
+                    }
+                    return;
+                }
+            default:
+                {
+                    VideoAppointmentViewModel viewModel = (VideoAppointmentViewModel) this.first;
+                    VideoAppointmentDetails appointmentDetails = (VideoAppointmentDetails) this.second;
+                    VideoCallUpdateStatusResponse response = (VideoCallUpdateStatusResponse) value;
+                    // When errorMessage is null, the report uses text, which this case never
+                    // changes from its initial value.
+                    if (response.hasError) {
+                        String errorMessage = response.errorMessage;
+                        viewModel.reportError("Error received in body: " + (errorMessage != null ? errorMessage : text));
+                    } else {
+                        viewModel.startAppointment(appointmentDetails);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object execute() {
+        JobScheduler scheduler = (JobScheduler) this.first;
+        Map results = (Map) this.second;
+        for (Map.Entry entry : (Set<Map.Entry>) results.entrySet()) {
+            scheduler.eventStore.recordDropped(((Integer) entry.getValue()).intValue(),
+                    DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+        }
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        FamilyPickerHelper.ResultListener listener = (FamilyPickerHelper.ResultListener) this.second;
+        // Logged in means all of these hold: data is present, the login extra is true, and
+        // resultCode is not 3. Every other outcome reports (false, 0, null) to the callback.
+        boolean loggedIn = data != null && data.getBooleanExtra("EXTRA_LOGIN_RESULT", false) && resultCode != 3;
+        PickerArguments arguments = (PickerArguments) listener;
+        NavigationManager navigationManager = (NavigationManager) arguments.componentNavigationManager;
+        CallbackActivity callbackActivity = (CallbackActivity) arguments.activityObserver;
+        DestinationUtils.PickedCallback pickedCallback = (DestinationUtils.PickedCallback) arguments.pickedCallback;
+        if (loggedIn) {
+            // When verification is needed, the result arrives later through the user picker flow
+            // instead of immediately.
+            if (navigationManager.loginFlow.needToVerify()) {
+                FamilyPickerHelper loginFlow = navigationManager.loginFlow;
+                int idCode = navigationManager.getIdCode();
+                String idNumber = navigationManager.getIdNumber();
+                loginFlow.showUserPickerFlowAfterLogin(callbackActivity, idCode, idNumber,
+                        new CallbackDispatcher(pickedCallback, 12));
+            } else {
+                pickedCallback.onFamilyPicked(true, navigationManager.getIdCode(), navigationManager.getIdNumber());
+            }
+        } else {
+            pickedCallback.onFamilyPicked(false, 0, null);
+        }
+    }
+
+    @Override
+    public void onClick(CustomDialog dialog) {
+        switch (id) {
+            case 2:
+                {
+                    SessionExpiredHandler handler = (SessionExpiredHandler) this.first;
+                    CallbackActivity activity = (CallbackActivity) this.second;
+                    // The dialog is dismissed first. The session store is cleared before the
+                    // restart, so the restarted login begins from an empty store.
+                    dialog.dismiss();
+                    BiLogger.logEvent("2268:1556:2966:2967:1611");
+                    handler.sessionStore.clear();
+                    handler.restartLogin(activity);
+                    return;
+                }
+            default:
+                {
+                    ObligationRequestActivityV2 activity = (ObligationRequestActivityV2) this.first;
+                    ReferralEvent.ModuleCameFrom moduleCameFrom = (ReferralEvent.ModuleCameFrom) this.second;
+                    ObligationDateAndPlaceViewModel viewModel = activity.getViewModel();
+                    MelroTixController coordinator = viewModel.coordinator;
+                    if (coordinator == null) {
+                        NullChecks.throwUninitialized("coordinator");
+                        throw null;
+                    }
+                    Screen currentScreen = coordinator.currentScreen;
+                    // A null current screen maps to -1 and lands in the no-op default. The case
+                    // labels are values from the WhenMappings table, not Screen ordinals.
+                    switch (currentScreen == null ? -1
+                            : ObligationDateAndPlaceViewModel.WhenMappings.$EnumSwitchMapping$0[currentScreen.ordinal()]) {
+                        case 4:
+                            viewModel.selectDate(null);
+                            break;
+                        case 5:
+                            {
+                                MelroTixController dateCoordinator = viewModel.coordinator;
+                                if (dateCoordinator == null) {
+                                    NullChecks.throwUninitialized("coordinator");
+                                    throw null;
+                                }
+                                // The date is cleared in two places. Relay subscribers receive an
+                                // empty optional, and direct reads of aggregatedData.date return
+                                // null. The coordinator is re-read and re-checked before each use.
+                                dateCoordinator.aggregatedData.dateRelay.onNext(new OptionalValue<>(null));
+                                MelroTixController clearedCoordinator = viewModel.coordinator;
+                                if (clearedCoordinator == null) {
+                                    NullChecks.throwUninitialized("coordinator");
+                                    throw null;
+                                }
+                                clearedCoordinator.aggregatedData.date = null;
+                                viewModel.refreshDateStep();
+                                break;
+                            }
+                        case 6:
+                            {
+                                MelroTixController textCoordinator = viewModel.coordinator;
+                                if (textCoordinator == null) {
+                                    NullChecks.throwUninitialized("coordinator");
+                                    throw null;
+                                }
+                                // Free text is cleared by emitting an empty string rather than
+                                // null.
+                                textCoordinator.aggregatedData.freeTextRelay.onNext("");
+                                viewModel.refreshFreeTextStep();
+                                break;
+                            }
+                        case 7:
+                            {
+                                // This branches on the ordinal of moduleCameFrom: 1 finishes the
+                                // flow, 2 returns to the summary, and any other value does
+                                // nothing. Reordering the enum constants changes this behaviour.
+                                int ordinal = moduleCameFrom.ordinal();
+                                if (ordinal != 1) {
+                                    if (ordinal != 2) {
+                                        break;
+                                    }
+                                    viewModel.returnToSummary();
+                                    break;
+                                }
+                                viewModel.finishFlow();
+                                break;
+                            }
+                        case 8:
+                            viewModel.clearSelection();
+                            break;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void subscribeCompletion(CompletionEmitter emitter) {
+        ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.first;
+        UploadFileEntity fileToDelete = (UploadFileEntity) this.second;
+        // The file is removed from the map by its id. A missing entry is reported to the emitter
+        // as an error before the list is refreshed.
+        if ((UploadFileEntity) viewModel.uploadFileEntities.remove(fileToDelete.id) == null) {
+            NullPointerException error = new NullPointerException("Removed file is null");
+            ((CompletionCreate.Emitter) emitter).onError(error);
+        }
+        viewModel.updateFileList();
+        ((CompletionCreate.Emitter) emitter).onComplete();
+    }
+
+    @Override
+    public void subscribe(ValueEmitter emitter) {
+        AutoCompleteViewModel viewModel = (AutoCompleteViewModel) this.first;
+        String text = (String) this.second;
+        String query = viewModel.normalizeQuery(text);
+        List<String> words = viewModel.splitWords(query);
+        ArrayList<String> queryWords = (ArrayList) words;
+        // A query that splits into no words succeeds with EmptyItems instead of an empty results
+        // list.
+        if (!queryWords.isEmpty()) {
+            // An unfinished last word is matched as a prefix
+            String lastWordPrefix;
+            // A trailing space means the last word is complete, so no prefix check is made.
+            if (!TextChecks.endsWith(query, " ")) {
+                lastWordPrefix = (String) ListTail.last(words);
+            } else {
+                lastWordPrefix = null;
+            }
+            List<AutoCompleteViewModel.Suggestion> suggestionList = viewModel.suggestionList;
+            if (suggestionList == null) {
+                NullChecks.throwUninitialized("suggestionList");
+                throw null;
+            }
+            Iterable indexedSuggestions = ListExtensions.withIndex(suggestionList);
+            ArrayList matches = new ArrayList<>();
+            Iterator iterator = ((IndexingItems) indexedSuggestions).iterator();
+            while (true) {
+                IndexingItemIterator indexingIterator = (IndexingItemIterator) iterator;
+                if (!indexingIterator.hasNext()) {
+                    break;
+                }
+                Object indexedSuggestion = indexingIterator.next();
+                AutoCompleteViewModel.Suggestion suggestion =
+                        (AutoCompleteViewModel.Suggestion) ((IndexedItem) indexedSuggestion).value;
+                ArrayList suggestionWords = new ArrayList<>(suggestion.words);
+                Iterator<String> wordIterator = queryWords.iterator();
+                boolean matched;
+                // Every query word must be one of the suggestion's words; then, with a prefix, one remaining word must start with it
+                while (true) {
+                    noMatch: {
+                        if (wordIterator.hasNext()) {
+                            String word = wordIterator.next();
+                            if (suggestionWords.contains(word)) {
+                                // Each matched query word removes only one occurrence. A query of
+                                // "head head" therefore needs a suggestion that lists "head"
+                                // twice.
+                                suggestionWords.remove(word);
+                                continue;
+                            }
+                        } else {
+                            matched = true;
+                            if (lastWordPrefix == null) {
+                                break;
+                            }
+                            if (!suggestionWords.isEmpty()) {
+                                Iterator remainingIterator = suggestionWords.iterator();
+                                String suggestionWord;
+                                do {
+                                    if (!remainingIterator.hasNext()) {
+                                        break noMatch;
+                                    }
+                                    suggestionWord = (String) remainingIterator.next();
+                                } while (!TextChecks.startsWith(suggestionWord, lastWordPrefix));
+                                break;
+                            }
+                        }
+                    }
+                    matched = false;
+                    break;
+                }
+                if (matched) {
+                    matches.add(indexedSuggestion);
+                }
+            }
+            // The size only presizes the list. Results keep each suggestion's index in
+            // suggestionList and follow that list's order.
+            ArrayList results = new ArrayList<>(IterableSizes.sizeOrDefault(matches, 10));
+            for (IndexedItem indexedItem : (ArrayList<IndexedItem>) matches) {
+                int index = indexedItem.index;
+                AutoCompleteViewModel.Suggestion matchedSuggestion = (AutoCompleteViewModel.Suggestion) indexedItem.value;
+                results.add(new SearchUiState.Results.Suggestion(index, matchedSuggestion.originalText));
+            }
+            ((ValueCreate.Emitter) emitter).onSuccess(results);
+            return;
+        }
+        EmptyItems empty = EmptyItems.INSTANCE;
+        ((ValueCreate.Emitter) emitter).onSuccess(empty);
+    }
+
+    @Override
+    public void perform() {
+        ItemsPresenter presenter = (ItemsPresenter) this.first;
+        PresenterItem item = (PresenterItem) this.second;
+        // The position is read at call time, so it is the presenter's current position and not the
+        // one at creation.
+        presenter.listener.onItemSelected(item, presenter.currentPosition);
+    }
+}

@@ -1,0 +1,1014 @@
+package app.callbacks2;
+
+import app.common.StringBuilders;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+
+import com.couchbase.lite.CouchbaseLiteException;
+import com.couchbase.lite.MutableDocument;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.material.button.MaterialButton;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.appointments.DeleteAppointmentRaw;
+import com.renletix.obnetec.api.model.authtoken.AuthTokenResponse;
+import com.renletix.obnetec.api.model.galsalin.AppointmentStep;
+import com.renletix.obnetec.api.model.galsalin.GalsalinDialogStep;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.melberen.ReasonCodeObject;
+import com.renletix.obnetec.api.model.melberen.MelbeRenValidUntilDateRaw;
+import com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView;
+import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
+import com.renletix.obnetec.ui.custom.password.Password;
+import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugItemViewHolder;
+import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedFragment;
+import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
+import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
+import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
+import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
+import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRequestFragment;
+import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
+import com.steelkiwi.cropiwa.CropIwaView;
+
+import app.accessory.stage2.ValtaTroStage2Fragment;
+
+import app.common2.FormatUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import app.juniper.KeepAlive;
+
+import app.melvirel.MelviRelFragment;
+import app.melvirel.MelviRelPresenter;
+
+import reactive.CompletableOnStart;
+import reactive.CompletableTask;
+import reactive.CompletionEmitter;
+import reactive.SingleTask;
+import reactive.TaskScheduler;
+import reactive.completable.CreateCompletable;
+import reactive.completable.FinallyCompletable;
+import reactive.completable.ObserveOnCompletable;
+import reactive.disposables.DisposableContainer;
+import reactive.functions.ValueConsumer;
+import reactive.functions.ValuePredicate;
+import reactive.internal.DisposalHelper;
+import reactive.observers.ActionObserver;
+import reactive.observers.ConsumerSubscription;
+import reactive.schedulers.TaskSchedulers;
+
+import app.reason.Reason;
+import app.deeplink.Callback;
+import app.navigation3.ActivityResultListener;
+import app.navigation3.DestinationUtils;
+import app.navigation3.FamilyPickerNavigator;
+import app.prescription.PrescriptionListAdapter;
+import app.servicerequest.MessageCallback;
+import app.servicerequest.ServiceRequestApi;
+import ui.dialog2.ChargingDialog;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import callbacks.ItemToggleListener;
+import member.remarks.MemberRemarksFetcher;
+import kotlin.jvm.internal.Intrinsics;
+import scheduling.MainThreadSchedulers;
+import viewmodel2.ActionConsumer;
+import startup.StartupDrawerManager;
+
+import accessory.details.RequestDetailsFragment;
+import app.landevex.BiLogger;
+import appointments.calendar.CalendarEntry;
+import appointment.files.AppointmentFilesViewModel;
+import app.appointment.future.FutureAppointmentViewModel;
+import appointments.viewmodel.AppointmentsViewModel;
+import auth.AuthTokenManager;
+import app.connectivity.ConnectivityState;
+import app.auth2.StrongAuthenticator;
+import app.autocomplete.AutoCompleteViewModel;
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseViewModel;
+import app.ui.base.StatusViewModel;
+import cache.CacheStore;
+import app.callbacks3.ErrorCallback;
+import calendar.CalendarDay;
+import changedoctor.ChangeDoctorViewModel;
+import changedoctor.v2.ChangeDoctorViewModelV2;
+import app.customer2.MyDocumentsViewModel;
+import documents.filter.AppointmentFilter;
+import app.documents3.MyDocumentEntity;
+import app.documents.list.SectionKind;
+import environment.EnvironmentValue;
+import app.errordialog.ErrorDialogAction;
+import app.errordialog.ErrorType;
+import events.CalendarEventSubscriber;
+import graphics.AnimatedIconDrawable;
+import app.insurance.ElmeTixViewModel;
+import insurance.InsuranceViewModel;
+import items.CheckableItem;
+import lists.ListHolder;
+import logging.TaggedLogger;
+import logs.LoggerClient;
+import logger.data.LoggerLocalDataSourceImpl;
+import profile.DocumentViewModel;
+import members.MemberLookupViewModel;
+import members.model.SearchResult;
+import app.toolbar2.SearchResultsState;
+import messages.UnreadMessagesRepository;
+import app.obligation.ui2.ObligationRequestFragment;
+import obligations.coordinator.Coordinator;
+import obligations.coordinator.RequestStage;
+import obligations.coordinator.RequestType;
+import obligations.screens.DisplayedScreen;
+import obligations.v2.ObligationRequestEditViewModel;
+import obligations.v2.ObligationRequestViewModel;
+import app.appointments.search.GalsalinAppointmentViewModel;
+import galsalin.days.DayItem;
+import galrito.GalsalinDialogViewModel;
+import password.PasswordFragment;
+import app.documents.PdfUploadViewModel;
+import pinview.OnCompleteListener;
+import prescriptions.renewal.PrescriptionRenewalFragment;
+import preview.PreviewBase;
+import app.preview.PreviewViewModel;
+import profile.ProfileViewModel;
+import referrals.ReferralsViewModel;
+import remarks.HasRemarks;
+import reporting.ErrorReporter;
+import results.ResultWrapper;
+import app.prilevex.ErrorCallbackAdapter;
+import app.prilevex.ServiceRequestViewModel;
+import app.prilevex.StageActionRunnable;
+import app.prilevex.StageRunnable;
+import subsidiaries.SubsidiaryHolder;
+import timeline.menu.CheckInventoryMenu;
+import app.timeline2.TimelineEntity;
+import timeline.viewmodel.TimelineListViewModel;
+import app.detail2.TimelineViewModel;
+import toolbar.ButtonAction;
+import refund.ToolbarState;
+import ui.vaccination.VaccinationCertificateViewModel;
+import visitsummary2.VisitSummaryFragment;
+import melberen.data.MelbeRenDataSources;
+import melberen.model.ReasonType;
+import melberen.remote.MelbeRenRemoteDataSource;
+import app.visit.MelbeRenFragment;
+import melberen.viewmodel.MelbeRenViewModel;
+
+/**
+ * One small adapter serves many unrelated callback interfaces. Each instance pairs one target with
+ * one kind number, and the interface method that gets called decides how that pair is read. A kind
+ * number has its own meaning inside each method: kind 12 in accept and kind 12 in
+ * onDialogButtonClick expect different target types. Methods with no switch ignore kind and cast
+ * target directly. If the target does not match what the called branch expects, the cast throws
+ * ClassCastException when the callback fires, not at construction.
+ */
+public final class CallbackDispatcher
+	   implements ValueConsumer, OnCompleteListener, DrugItemViewHolder.ItemNoteListener,
+				  DialogButton.ButtonListener, ItemToggleListener, PrescriptionListAdapter.OnEntryChangedListener, ValuePredicate, MemberRemarksFetcher.RemarksCallback,
+				  ActivityResultListener, CompletableOnStart, NestedScrollView.c_2, CropIwaView.c_2, Callback, FloatingActionMenu.e_2,
+				  AutoCompleteView.ScrollListener, MessageCallback, ButtonListMvvm.OnItemSelectedListener {
+
+	// Selects which callback body runs for the shared interfaces.
+	public final int kind;
+	// The object the selected callback works on.
+	public final Object target;
+
+	/**
+	 * Nothing is checked here. A wrong target/kind pairing shows up only when the matching
+	 * callback fires.
+	 */
+	public CallbackDispatcher(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public void onFocusChanged(boolean z) {
+		switch (this.kind) {
+			case 0:
+				final PasswordFragment passwordFragment = (PasswordFragment) target;
+				if (!z) {
+					// Runs only on focus loss. Only a field that still reports focus submits its
+					// text. Gaining focus does nothing.
+					for (Password password : (ArrayList<Password>) passwordFragment.passwordFields) {
+						if (password.hasFocus()) {
+							password.presenter.onPasswordEntered(password.input.getText().toString());
+						}
+					}
+					return;
+				}
+				return;
+			default:
+				Fragment drugsNotRenewedFragment = (DrugsNotRenewedFragment) target;
+				// Returns early unless focus was gained, t3() is non-null, and its focused view is
+				// an EditText.
+				if (drugsNotRenewedFragment.t3() == null || !z || !(drugsNotRenewedFragment.t3().getCurrentFocus() instanceof EditText)) {
+					return;
+				}
+				// The work is posted to the main looper with a 500 ms delay instead of running
+				// inline.
+				new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.h_2(drugsNotRenewedFragment, 17), 500L);
+				return;
+		}
+	}
+
+	@Override
+	public void onItemSelected(int i) {
+		MelbeRenViewModel melbeRenViewModel = ((MelbeRenFragment) target).viewModel;
+		// The selected index is stored before reasons.get(i). An out-of-range i therefore leaves
+		// the index set and then throws.
+		melbeRenViewModel.reasonsList.selectedIndex.setValue(i);
+		final Reason reason = (Reason) melbeRenViewModel.reasons.get(i);
+		// Each reason position is reported with its own event code.
+		switch (reason.reasonType.ordinal()) {
+			// Reason ordinals above 4 log no event, but the valid-until request below is still
+			// sent.
+			case 0:
+				BiLogger.logEventWithIds("2228:2229:2235:1611", String.valueOf(melbeRenViewModel.memberIdCode), melbeRenViewModel.memberId);
+				break;
+			case 1:
+				BiLogger.logEventWithIds("2228:2229:2236:1611", String.valueOf(melbeRenViewModel.memberIdCode), melbeRenViewModel.memberId);
+				break;
+			case 2:
+				BiLogger.logEventWithIds("2228:2229:2237:1611", String.valueOf(melbeRenViewModel.memberIdCode), melbeRenViewModel.memberId);
+				break;
+			case 3:
+				BiLogger.logEventWithIds("2228:2229:2238:1611", String.valueOf(melbeRenViewModel.memberIdCode), melbeRenViewModel.memberId);
+				break;
+			case 4:
+				BiLogger.logEventWithIds("2228:2229:2239:1611", String.valueOf(melbeRenViewModel.memberIdCode), melbeRenViewModel.memberId);
+				break;
+		}
+		melbeRenViewModel.isLoading.setValue(Boolean.TRUE);
+		// The selected reason is stored on the view model before the request starts, so it holds
+		// the new reason even if the request fails.
+		ReasonType selectedReason = melbeRenViewModel.selectedReason = reason.reasonType;
+		DisposableContainer compositeDisposable = melbeRenViewModel.disposables;
+		MelbeRenDataSources dataSources = melbeRenViewModel.dataSources;
+		int i2 = melbeRenViewModel.memberIdCode;
+		String str = melbeRenViewModel.memberId;
+		int i3 = selectedReason.code;
+		MelbeRenRemoteDataSource remoteDataSource = dataSources.remote;
+		ReasonCodeObject reasonCodeObject = new ReasonCodeObject(i3);
+		SingleTask<MelbeRenValidUntilDateRaw> request = remoteDataSource.api.getValidUntilDate(i2, str, reasonCodeObject);
+		TaskScheduler ioScheduler = TaskSchedulers.IO;
+		// The request is subscribed on IO, passes through COMPUTATION, and is delivered on the
+		// main thread, so both handlers run on the main thread. The subscription is added to the
+		// view model's disposables, which ties its lifetime to that container.
+		compositeDisposable.add(request.runOn(ioScheduler).deliverOn(TaskSchedulers.COMPUTATION).toStream().runOn(ioScheduler).deliverOn(MainThreadSchedulers.mainThread()).subscribe(new StartupDrawerManager(melbeRenViewModel, 18), new ActionConsumer(melbeRenViewModel, 16)));
+	}
+
+	@Override
+	public void onComplete() {
+		((CalendarEventSubscriber) target).setValue(null);
+	}
+
+	@Override
+	public void onEntryChanged(String str, boolean z, int i, StringBuilder sb) {
+		PrescriptionRenewalFragment renewalFragment = (PrescriptionRenewalFragment) target;
+		View view = renewalFragment.medicationsRecyclerView;
+		if (view == null) {
+			// throwUninitializedPropertyAccessException always throws. The throw null after it is
+			// never reached; it only ends the branch for Java's definite-return rules. The same
+			// pattern recurs below.
+			Intrinsics.throwUninitializedPropertyAccessException("medicationsRecyclerView");
+			throw null;
+		}
+		// The announcement is sb's text followed directly by the selected or not-selected string,
+		// with no separator added. If sb holds "Aspirin ", the result is "Aspirin " plus the
+		// selected text.
+		view.announceForAccessibility(sb.toString() + (z ? renewalFragment.getString(R.string.prescription_med_selected_for_renewal) : renewalFragment.getString(R.string.prescription_med_not_selected_for_renewal)));
+	}
+
+	@Override
+	public void accept(Object obj) {
+		ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
+		ButtonAction buttonAction = ButtonAction.CLOSE;
+		ErrorDialogAction errorDialogAction2 = ErrorDialogAction.DISMISS_ONLY;
+		switch (this.kind) {
+			case 0:
+				PriteRixFragmentViewModel priteRixFragmentViewModel = (PriteRixFragmentViewModel) target;
+				Throwable th = (Throwable) obj;
+				// The subscription is disposed before the error list is cleared and the repository
+				// state is reset to NORMAL, so no further items arrive after the reset.
+				priteRixFragmentViewModel.subscription.dispose();
+				priteRixFragmentViewModel.errors.items.clear();
+				ConfigRepository configRepository = priteRixFragmentViewModel.repository;
+				TaggedLogger.tag("ConfigurationDispatcher").logThrowable(6, th);
+				configRepository.state.setState(ContextHost.NORMAL);
+				return;
+			case 1:
+				AuthTokenManager authTokenManager = (AuthTokenManager) target;
+				AuthTokenResponse authTokenResponse = (AuthTokenResponse) obj;
+				String authToken = authTokenResponse.getAuthToken();
+				// A null or empty token throws before anything is stored, so the previously saved
+				// token stays in place.
+				if (authToken == null || authToken.isEmpty()) {
+					throw new IllegalArgumentException("Cannot save auth token - it is blank");
+				}
+				authTokenManager.token = authToken;
+				TaggedLogger.tag("AuthTokenManager").logMessage(4, "Auth-Token saved successfully.");
+				Date serverTime = authTokenResponse.getServerTime();
+				// Server time is optional. Without it the held time is left unchanged.
+				if (serverTime != null) {
+					authTokenManager.serverTimeHolder.update(serverTime);
+					return;
+				}
+				return;
+			case 2:
+				CacheStore cacheStore = (CacheStore) target;
+				ErrorCallback errorCallback = (ErrorCallback) obj;
+				cacheStore.lastError = errorCallback;
+				return;
+			case 3:
+				ListHolder listHolder = (ListHolder) target;
+				List list = (List) obj;
+				listHolder.items = list;
+				return;
+			case 4:
+				((List) target).addAll((List) obj);
+				return;
+			case 5:
+				Throwable th2 = (Throwable) obj;
+				TaggedLogger.tag("LoggerImpl").logMessage(5, StringBuilders.newBuilder("On error reached when sending logs").append(th2.getMessage()).toString());
+				ErrorReporter.INSTANCE.report("LoggerImpl/handleServerError", th2);
+				return;
+			case 6:
+				LoggerLocalDataSourceImpl loggerLocalDataSourceImpl = (LoggerLocalDataSourceImpl) target;
+				MutableDocument mutableDocument = (MutableDocument) obj;
+				// Save failures are logged and reported, never rethrown. A NullPointerException
+				// during save takes the same path.
+				try {
+					loggerLocalDataSourceImpl.database.save(mutableDocument);
+				} catch (CouchbaseLiteException exception) {
+					TaggedLogger.tag("LoggerLocalDataSourceImpl").logThrowable(6, exception);
+					ErrorReporter.INSTANCE.report("LoggerLocalDataSourceImpl/saveData", exception);
+					return;
+				} catch (NullPointerException e2) {
+					TaggedLogger.tag("LoggerLocalDataSourceImpl").logThrowable(6, e2);
+					ErrorReporter.INSTANCE.report("LoggerLocalDataSourceImpl/saveData", e2);
+					return;
+				}
+				return;
+			case 7:
+				SubsidiaryHolder subsidiaryHolder = (SubsidiaryHolder) target;
+				List list2 = (List) obj;
+				subsidiaryHolder.list = list2;
+				return;
+			case 8:
+				UnreadMessagesRepository.UnreadMessagesCallback unreadMessagesCallback = (UnreadMessagesRepository.UnreadMessagesCallback) target;
+				String str = (String) obj;
+				unreadMessagesCallback.onMessageReceived(str);
+				return;
+			case 9:
+				KeepAlive keepAlive = (KeepAlive) target;
+				Throwable th3 = (Throwable) obj;
+				keepAlive.errorManager.handleError(th3, errorDialogAction2);
+				return;
+			case 10:
+				StrongAuthenticator strongAuthenticator = (StrongAuthenticator) target;
+				ConnectivityState connectivityState = (ConnectivityState) obj;
+				// The state is written only when it changes, so repeated equal values do not
+				// notify observers again.
+				if (strongAuthenticator.stateHolder.getState() != connectivityState) {
+					strongAuthenticator.stateHolder.setState(connectivityState);
+					return;
+				}
+				return;
+			case 11: {
+				InsuranceViewModel insuranceViewModel = (InsuranceViewModel) target;
+				Map map = (Map) obj;
+				BasicCustomerInfo basicCustomerInfo = insuranceViewModel.basicCustomerInfo;
+				if (basicCustomerInfo == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
+					throw null;
+				}
+				// Map.get returns null when the id number is absent. The index is then null and is
+				// passed on as null in the ToolbarState.
+				insuranceViewModel.selectedMemberIndex = (Integer) map.get(basicCustomerInfo.getIdNumber());
+				String b = insuranceViewModel.resourceProvider.getString(R.string.medical_insurance_screen_header);
+				Object[] formatArgs = new Object[1];
+				BasicCustomerInfo firstNameInfo = insuranceViewModel.basicCustomerInfo;
+				if (firstNameInfo == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
+					throw null;
+				}
+				formatArgs[0] = firstNameInfo.getFirstName();
+				String format = n_2.k(formatArgs, 1, b, "format(format, *args)");
+				ToolbarState toolbarState = new ToolbarState(format, buttonAction, insuranceViewModel.selectedMemberIndex);
+				// The toolbar state is published before the reset signal.
+				insuranceViewModel.toolbarState.setValue(toolbarState);
+				insuranceViewModel.toolbarReset.setValue(null);
+				return;
+			}
+			case 12:
+				ElmeTixViewModel elmeTixViewModel = (ElmeTixViewModel) target;
+				Throwable th4 = (Throwable) obj;
+				elmeTixViewModel.isLoadingLiveData.setValue(Boolean.FALSE);
+				elmeTixViewModel.handleError(new TechnicalException(th4.getMessage()), errorDialogAction2);
+				return;
+			case 13: {
+				PdfUploadViewModel pdfUploadViewModel = (PdfUploadViewModel) target;
+				Map map2 = (Map) obj;
+				BasicCustomerInfo basicCustomerInfo2 = pdfUploadViewModel.basicCustomerInfo;
+				if (basicCustomerInfo2 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
+					throw null;
+				}
+				// As in kind 11, a missing id number yields a null pendingIndex.
+				pdfUploadViewModel.pendingIndex = (Integer) map2.get(basicCustomerInfo2.getIdNumber());
+				String b2 = pdfUploadViewModel.resourceProvider.getString(R.string.pending_appointments_files_page_title);
+				Object[] formatArgs2 = new Object[1];
+				BasicCustomerInfo firstNameInfo2 = pdfUploadViewModel.basicCustomerInfo;
+				if (firstNameInfo2 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
+					throw null;
+				}
+				formatArgs2[0] = firstNameInfo2.getFirstName();
+				String format2 = n_2.k(formatArgs2, 1, b2, "format(format, *args)");
+				ToolbarState toolbarState2 = new ToolbarState(format2, buttonAction, pdfUploadViewModel.pendingIndex);
+				pdfUploadViewModel.titleLiveData.setValue(toolbarState2);
+				pdfUploadViewModel.closeSignal.setValue(null);
+				return;
+			}
+			case 14:
+				Throwable th5 = (Throwable) obj;
+				TaggedLogger.tag("ObnetecFutureAppointmentActivity").logThrowable(6, th5);
+				return;
+			case 15:
+				ProfileViewModel profileViewModel = (ProfileViewModel) target;
+				profileViewModel.showTechnicalError("Error while fetching customer info data");
+				return;
+			case 16:
+				ChangeDoctorViewModel changeDoctorViewModel = (ChangeDoctorViewModel) target;
+				ResultWrapper resultWrapper = (ResultWrapper) obj;
+				if (resultWrapper.success) {
+					changeDoctorViewModel.errorLiveData.setValue(null);
+					return;
+				} else {
+					changeDoctorViewModel.errorMessageLiveData.setValue(changeDoctorViewModel.mapper.map(resultWrapper));
+					return;
+				}
+			case 17:
+				FutureAppointmentViewModel futureAppointmentViewModel = (FutureAppointmentViewModel) target;
+				DeleteAppointmentRaw deleteAppointmentRaw = (DeleteAppointmentRaw) obj;
+				// A null response is ignored. Result code "00" enables save and publishes a
+				// calendar entry. Any other code only re-enables cancel.
+				if (deleteAppointmentRaw != null) {
+					if ("00".equals(deleteAppointmentRaw.getResultCode())) {
+						futureAppointmentViewModel.saveEnabledState.setValue(Boolean.TRUE);
+						CalendarEntry calendarEntry = futureAppointmentViewModel.calendarEntryFactory.create(futureAppointmentViewModel.currentAppointment(), futureAppointmentViewModel.calendarData, null);
+						futureAppointmentViewModel.calendarEntryState.setValue(calendarEntry);
+						return;
+					}
+					futureAppointmentViewModel.cancelEnabledState.setValue(Boolean.TRUE);
+					return;
+				}
+				return;
+			case 18:
+				((GalsalinDialogViewModel) target).handleStep((GalsalinDialogStep) obj);
+				return;
+			case 19:
+				AppointmentFilesViewModel appointmentFilesViewModel = (AppointmentFilesViewModel) target;
+				appointmentFilesViewModel.authRequiredEvent.setValue(null);
+				return;
+			case 20:
+				GalsalinAppointmentViewModel galsalinAppointmentViewModel = (GalsalinAppointmentViewModel) target;
+				GalsalinDialogStep galsalinDialogStep = (GalsalinDialogStep) obj;
+				if (galsalinDialogStep.isSuccess()) {
+					// A successful step must be an AppointmentStep, or the cast throws. The day
+					// list must be non-empty, because get(0) throws on an empty list.
+					AppointmentStep appointmentStep = galsalinAppointmentViewModel.appointmentStep = (AppointmentStep) galsalinDialogStep;
+					galsalinAppointmentViewModel.dates = (ArrayList) galsalinAppointmentViewModel.mapper.map(appointmentStep.getAppointment().getDays());
+					galsalinAppointmentViewModel.indicateUploadedFiles(((DayItem) galsalinAppointmentViewModel.dates.get(0)).date);
+					// With options shown, only the day matching entityId is listed. Otherwise all
+					// days are listed. Either way, selection resets to index 0.
+					if (galsalinAppointmentViewModel.optionsShown.getValue().booleanValue()) {
+						DayItem dayItem = galsalinAppointmentViewModel.findDayItem(galsalinAppointmentViewModel.entityId);
+						galsalinAppointmentViewModel.timeSlots.setItems(Arrays.asList(new DayItem[]{dayItem}));
+						galsalinAppointmentViewModel.refreshSelection();
+					} else {
+						galsalinAppointmentViewModel.timeSlots.setItems(galsalinAppointmentViewModel.dates);
+					}
+					galsalinAppointmentViewModel.selectedIndex.setValue(0);
+					galsalinAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
+					galsalinAppointmentViewModel.emptyStateVisible.setValue(Boolean.TRUE);
+					return;
+				}
+				// An unsuccessful step is only logged. Loading and list state are left as they
+				// were.
+				TaggedLogger.tag("d").logMessage(6, "Galsalin dialog step unsuccessful");
+				return;
+			case 21:
+				AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) target;
+				Throwable th8 = (Throwable) obj;
+				String message = th8.getMessage();
+				// A throwable with a null message falls back to a fixed text.
+				appointmentsViewModel.exitWithError(message != null ? message : "getProviderDetails service failed");
+				return;
+			case 22:
+				ChangeDoctorViewModelV2 changeDoctorViewModelV2 = (ChangeDoctorViewModelV2) target;
+				ResultWrapper resultWrapper2 = (ResultWrapper) obj;
+				if (resultWrapper2.success) {
+					changeDoctorViewModelV2.loading.setValue(null);
+					return;
+				} else {
+					changeDoctorViewModelV2.subtitle.setValue(changeDoctorViewModelV2.mapper.map(resultWrapper2));
+					return;
+				}
+			case 23:
+				BaseActivity baseActivity = (BaseActivity) target;
+				EnvironmentValue environmentValue = (EnvironmentValue) obj;
+				// A null environment maps to -1. Mapped values 1 and 2 show the enum name and 3
+				// clears the text. Any other value, including null, leaves the text unchanged.
+				int i10 = environmentValue == null ? -1 : BaseActivity.WhenMappings.$EnumSwitchMapping$0[environmentValue.ordinal()];
+				if (i10 != 1) {
+					if (i10 != 2) {
+						if (i10 == 3) {
+							TextView textView = baseActivity.environmentTextView;
+							if (textView != null) {
+								textView.setText("");
+							} else {
+								Intrinsics.throwUninitializedPropertyAccessException("environmentTextView");
+								throw null;
+							}
+						}
+					} else {
+						TextView textView2 = baseActivity.environmentTextView;
+						if (textView2 != null) {
+							textView2.setText(environmentValue.name());
+						} else {
+							Intrinsics.throwUninitializedPropertyAccessException("environmentTextView");
+							throw null;
+						}
+					}
+				} else {
+					TextView textView3 = baseActivity.environmentTextView;
+					if (textView3 != null) {
+						textView3.setText(environmentValue.name());
+					} else {
+						Intrinsics.throwUninitializedPropertyAccessException("environmentTextView");
+						throw null;
+					}
+				}
+				// The subscription is disposed after the first value is handled, so later
+				// environment values are not applied here.
+				ConsumerSubscription environmentSubscription = baseActivity.environmentSubscription;
+				if (environmentSubscription != null) {
+					DisposalHelper.dispose(environmentSubscription);
+				}
+				return;
+			case 24:
+				((StatusViewModel) target).postStatus((ErrorType) obj);
+				return;
+			case 25:
+				PreviewBase previewBase = (PreviewBase) target;
+				Throwable th9 = (Throwable) obj;
+				PreviewViewModel previewViewModel = (PreviewViewModel) previewBase;
+				// The listener is told loading finished before either error branch runs.
+				previewViewModel.listener.onLoadingFinished();
+				if (previewViewModel.isRecoverable(th9)) {
+					previewViewModel.listener.onRecoverableError();
+					return;
+				} else {
+					previewViewModel.showError(th9, errorDialogAction2);
+					return;
+				}
+			case 26:
+				AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) target;
+				Throwable th10 = (Throwable) obj;
+				autoCompleteViewModel.reportFailure(th10, errorDialogAction);
+				return;
+			case 27:
+				ReferralsViewModel referralsViewModel = (ReferralsViewModel) target;
+				Throwable th11 = (Throwable) obj;
+				referralsViewModel.showTechnicalError("Data error received for referrals - " + th11.getMessage());
+				return;
+			case 28:
+				BaseViewModel memberLookupViewModel = (MemberLookupViewModel) target;
+				memberLookupViewModel.handleError(new TechnicalException("Error while fetching customer info data"), errorDialogAction);
+				return;
+			default:
+				DocumentViewModel documentViewModel = (DocumentViewModel) target;
+				List list3 = (List) obj;
+				// 0 results: no-results state. 1 result: that result is selected. More than 1: the
+				// first is selected and the rest go to membersList. For example, 3 results select
+				// index 0 and list 2.
+				int size = list3.size();
+				if (size == 0) {
+					documentViewModel.loadingState.setValue(Boolean.FALSE);
+					documentViewModel.infoState.setValue(SearchResultsState.NO_RESULTS);
+					return;
+				} else if (size != 1) {
+					documentViewModel.infoState.setValue(SearchResultsState.MULTIPLE_RESULTS);
+					SearchResult searchResult = (SearchResult) list3.get(0);
+					documentViewModel.selectedResult.setValue(searchResult);
+					// subList is a view backed by list3, not a copy.
+					List subList = list3.subList(1, list3.size());
+					documentViewModel.loadingState.setValue(Boolean.FALSE);
+					documentViewModel.membersList.setValue(subList);
+					documentViewModel.selectedId = ((SearchResult) list3.get(0)).id;
+					return;
+				} else {
+					SearchResult searchResult2 = (SearchResult) list3.get(0);
+					documentViewModel.selectedResult.setValue(searchResult2);
+					documentViewModel.loadingState.setValue(Boolean.FALSE);
+					documentViewModel.infoState.setValue(SearchResultsState.ONE_RESULT_ONLY);
+					documentViewModel.selectedId = ((SearchResult) list3.get(0)).id;
+					return;
+				}
+		}
+	}
+
+	@Override
+	public void onResult(MemberRemarksFetcher.GetMemberRemarksData data) {
+		HasRemarks hasRemarks = (HasRemarks) this.target;
+
+		// Status -9999 takes the error path and exits the activity. Any other status is treated as
+		// a response.
+		if (data.statusCode == -9999) {
+			hasRemarks.handleError(new TechnicalException("fetchUserRemarks service failed"), ErrorDialogAction.EXIT_ACTIVITY);
+		} else if (data.hasRemarks) {
+			hasRemarks.progressVisible.setValue(null);
+			hasRemarks.onRemarksLoaded();
+		} else {
+			hasRemarks.onRemarksLoaded();
+			hasRemarks.dialog.setValue(null);
+		}
+	}
+
+	@Override
+	// app.servicerequest.MessageCallback
+	public void onMessage(String message) {
+		ObligationRequestActivity obligationRequestActivity = (ObligationRequestActivity) this.target;
+		((TextView) ((Toolbar) obligationRequestActivity.findViewById(R.id.toolbar)).findViewById(R.id.toolbar_subtitle))
+						.setText(obligationRequestActivity.getString(R.string.special_response_toolbar_subtitle, message));
+	}
+
+	@Override
+	public void onItemToggled(CalendarDay calendarDay, boolean z) {
+		RequestFromDoctorFragment requestFromDoctorFragment = (RequestFromDoctorFragment) this.target;
+		requestFromDoctorFragment.clearInputFocus();
+		final String string = requestFromDoctorFragment.getString(R.string.availability_Label);
+		// A selected day is shown as two-digit day/month/year. Deselecting shows the not-selected
+		// placeholder.
+		String selectedDate = z ? FormatUtils.formatDate(calendarDay.toDate(), "dd/MM/yy") : requestFromDoctorFragment.getString(R.string.obligation_request_date_not_selected_text);
+		requestFromDoctorFragment.requestController.showSelection(new CheckableItem(selectedDate, 2131099744, string, 2131099744));
+		requestFromDoctorFragment.requestController.setIndicatorColor(2131100332);
+		requestFromDoctorFragment.setDescriptionAllowEmpty(true);
+	}
+
+	@Override
+	public void onResult(int requestCode, int resultCode, Intent data) {
+		// Kind 9 handles the family picker result (request 1007). Every other kind handles request
+		// 1005.
+		if (this.kind != 9) {
+			DestinationUtils.PelriTixCallback callback = (DestinationUtils.PelriTixCallback) this.target;
+			// -1 is Activity.RESULT_OK. For request 1005, any other result code produces no
+			// callback at all.
+			if (requestCode == 1005 && resultCode == -1) {
+				// An OK result without extras counts as no selection, reported as (false, 0, "").
+				if (data == null || data.getExtras() == null) {
+					callback.onMemberSelected(false, 0, "");
+				} else {
+					int memberIdCode = data.getIntExtra("EXTRA_MEMBER_ID_CODE", 0);
+					String memberId = data.getStringExtra("EXTRA_MEMBER_ID");
+					TaggedLogger.tag("NavigationManager").logMessage(3, "NavigationManager - after family picker - continue to service guide");
+					callback.onMemberSelected(true, memberIdCode, memberId);
+				}
+			}
+		} else {
+			FamilyPickerNavigator.FamilyPickerCallback callback = (FamilyPickerNavigator.FamilyPickerCallback) this.target;
+			if (requestCode == 1007) {
+				// Unlike request 1005, a non-OK result here still reports (false, 0, "").
+				if (resultCode == -1) {
+					if (data == null || data.getExtras() == null) {
+						callback.onPicked(false, 0, "");
+					} else {
+						callback.onPicked(true, data.getIntExtra("EXTRA_MEMBER_ID_CODE", 0), data.getStringExtra("EXTRA_MEMBER_ID"));
+					}
+				} else {
+					callback.onPicked(false, 0, "");
+				}
+			}
+		}
+	}
+
+	@Override // androidx.core.widget.NestedScrollView.c_2
+	public void h(NestedScrollView nestedScrollView, int i) {
+		RequestDetailsFragment requestDetailsFragment = (RequestDetailsFragment) this.target;
+		View divider = requestDetailsFragment.divider;
+		if (divider != null) {
+			// The divider is hidden only at scroll position 0 and fades over 100 ms.
+			divider.animate().alpha(i == 0 ? 0.0f : 1.0f).setDuration(100L);
+			return;
+		}
+		Intrinsics.throwUninitializedPropertyAccessException("divider");
+		throw null;
+	}
+
+	@Override
+	public void onDialogButtonClick(CustomDialog customDialog) {
+		int kind = this.kind;
+		int i = -1;
+		switch (kind) {
+			case 3:
+				PrescriptionsRequestFragment prescriptionsRequestFragment = (PrescriptionsRequestFragment) this.target;
+				prescriptionsRequestFragment.logEvent("1972:1992:2389:2388:1611");
+				// Without a FragmentManager, the error is routed to the main callback with
+				// EXIT_ACTIVITY instead of navigating.
+				if (prescriptionsRequestFragment.getFragmentManager() != null) {
+					prescriptionsRequestFragment.getFragmentManager().X();
+					return;
+				} else {
+					prescriptionsRequestFragment.mainCallback.handleError(new Throwable("FragmentManager = null"), ErrorDialogAction.EXIT_ACTIVITY);
+					return;
+				}
+			case 6:
+				customDialog.dismiss();
+				BiLogger.logEvent("2268:1556:2966:2264:1611");
+				return;
+			case 11:
+				ObligationRequestFragment obligationRequestFragment = (ObligationRequestFragment) this.target;
+				obligationRequestFragment.getViewModel().confirmSelection();
+				return;
+			case 12: {
+				ValtaTroStage2Fragment valtaTroStage2Fragment = (ValtaTroStage2Fragment) this.target;
+				ServiceRequestViewModel stage2ViewModel = valtaTroStage2Fragment.getStage2ViewModel();
+				// With no pending request, nothing is submitted and loading is not shown.
+				if (stage2ViewModel.pendingRequest != null) {
+					stage2ViewModel.isLoading.setValue(Boolean.TRUE);
+					DisposableContainer disposables = stage2ViewModel.disposables;
+					// Kind 13 makes onStart below run the submit call. CreateCompletable invokes
+					// it on IO.
+					CallbackDispatcher submitStart = new CallbackDispatcher(stage2ViewModel, 13);
+					CompletableTask submit = new CreateCompletable(submitStart).runOn(TaskSchedulers.IO);
+					TaskScheduler mainThread = MainThreadSchedulers.mainThread();
+					ObserveOnCompletable observedSubmit = new ObserveOnCompletable(submit, mainThread);
+					StageRunnable onFinally = new StageRunnable(stage2ViewModel, 1);
+					// The finally step runs on both completion and error, after delivery has moved
+					// to the main thread.
+					CompletableTask completable = new FinallyCompletable(observedSubmit, onFinally);
+					StageActionRunnable onDone = new StageActionRunnable(stage2ViewModel, 3);
+					ErrorSink errorSink = ErrorSink.IGNORE;
+					// Errors go to the IGNORE sink. Only completion reaches onDone.
+					ActionObserver observer = new ActionObserver(errorSink, onDone);
+					completable.subscribe(observer);
+					// The observer is kept in the view model's disposables so it shares their
+					// lifetime.
+					disposables.add(observer);
+				} else {
+					stage2ViewModel.handleMissingRequest();
+				}
+				return;
+			}
+			case 15: {
+				ObligationRequestActivityV2 obligationRequestActivityV2 = (ObligationRequestActivityV2) this.target;
+				ObligationRequestViewModel viewModel2 = obligationRequestActivityV2.getViewModel();
+				Coordinator coordinator = viewModel2.coordinator;
+				if (coordinator == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("coordinator");
+					throw null;
+				}
+				RequestStage stage = coordinator.stage;
+				// A null stage leaves i at -1, so no event is logged. Only mapped values 4, 5 and
+				// 6 log.
+				if (stage != null) {
+					i = ObligationRequestViewModel.WhenMappings.$EnumSwitchMapping$0[stage.ordinal()];
+				}
+				if (i != 4) {
+					if (i != 5) {
+						if (i == 6) {
+							viewModel2.logEvent("1399:5029:5332:1828:1611");
+						}
+					} else {
+						viewModel2.logEvent("1399:5025:5332:1828:1611");
+					}
+				} else {
+					viewModel2.logEvent("1399:4865:5332:1828:1611");
+				}
+				return;
+			}
+			case 16: {
+				ObligationRequestEditActivityV2 obligationRequestEditActivityV2 = (ObligationRequestEditActivityV2) this.target;
+				ObligationRequestEditViewModel viewModel3 = obligationRequestEditActivityV2.getViewModel();
+				DisplayedScreen displayedScreen = viewModel3.displayedScreenEnum;
+				if (displayedScreen == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("displayedScreenEnum");
+					throw null;
+				} else if (ObligationRequestEditViewModel.WhenMappings.$EnumSwitchMapping$0[displayedScreen.ordinal()] == 1) {
+					viewModel3.closeEvent.setValue(null);
+				}
+				return;
+			}
+			case 18:
+				MelviRelFragment melviRelFragment = (MelviRelFragment) this.target;
+				// The clicked dialog must be a ChargingDialog, or the cast throws.
+				int selectedIndex = ((ChargingDialog) customDialog).selectedIndex;
+				melviRelFragment.presenter.onChargeSelected(selectedIndex);
+				return;
+			case 19:
+				MelviRelPresenter melviRelPresenter = (MelviRelPresenter) this.target;
+				// Only service types 22, 54 and 75 log an event. The dialog is dismissed for every
+				// type.
+				switch (melviRelPresenter.getServiceType()) {
+					case 22:
+						BiLogger.logEventWithIds("1399:2979:2306:1827:1611", melviRelPresenter.getMemberIdCode(), melviRelPresenter.getMemberId());
+						break;
+					case 54:
+						BiLogger.logEventWithIds("1399:3016:2306:1827:1611", melviRelPresenter.getMemberIdCode(), melviRelPresenter.getMemberId());
+						break;
+					case 75:
+						BiLogger.logEventWithIds("1399:3061:2306:1827:1611", melviRelPresenter.getMemberIdCode(), melviRelPresenter.getMemberId());
+						break;
+				}
+				customDialog.dismiss();
+				return;
+			case 25:
+				((CreateEditRequestFragment.DialogListener) this.target).this$0.finishRequest(true, "2306");
+				return;
+			case 26: {
+				VaccinationsCertificateActivity vaccinationsCertificateActivity = (VaccinationsCertificateActivity) this.target;
+				VaccinationCertificateViewModel viewModel6 = vaccinationsCertificateActivity.getViewModel();
+				boolean z = true;
+				// Ids are attached only when memberId is non-null and memberIdCode is not -1.
+				// Otherwise the event is logged without ids. The close event fires in both cases.
+				if (viewModel6.memberId == null || viewModel6.memberIdCode == -1) {
+					z = false;
+				}
+				if (z) {
+					String memberIdCode = String.valueOf(viewModel6.memberIdCode);
+					String memberId = viewModel6.memberId;
+					if (memberId == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("memberId");
+						throw null;
+					}
+					BiLogger.logEventWithIds("4246:4318:2770:1611", memberIdCode, memberId);
+				} else {
+					BiLogger.logEvent("4246:4318:2770:1611");
+				}
+				viewModel6.closeEvent.setValue(null);
+				return;
+			}
+			case 27:
+				Fragment visitSummaryFragment = (VisitSummaryFragment) this.target;
+				visitSummaryFragment.t3().finish();
+				return;
+			default:
+				// Any kind not listed forwards the click unchanged to the target's own listener.
+				DialogButton.ButtonListener buttonListener = (DialogButton.ButtonListener) this.target;
+				buttonListener.onDialogButtonClick(customDialog);
+				return;
+		}
+	}
+
+	public void k(boolean z) {
+		CheckInventoryMenu checkInventoryMenu = (CheckInventoryMenu) this.target;
+		if (!z) {
+			MaterialButton materialButton = checkInventoryMenu.fab;
+			AnimatedIconDrawable crossToPlus = androidx.appcompat.widget.n_2.C;
+			// Collapsing always swaps in and replays the cross-to-plus icon, then records state 1.
+			if (crossToPlus == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("avdCrossToPlusFast");
+				throw null;
+			}
+			materialButton.setIcon(crossToPlus);
+			AnimatedIconDrawable crossToPlus2 = androidx.appcompat.widget.n_2.C;
+			if (crossToPlus2 == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("avdCrossToPlusFast");
+				throw null;
+			}
+			androidx.appcompat.widget.n_2.q(crossToPlus2);
+			androidx.appcompat.widget.n_2.E = 1;
+		} else {
+			MaterialButton materialButton2 = checkInventoryMenu.fab;
+			// Expanding is skipped when the recorded state is already 2, so a repeated expand does
+			// not replay the animation.
+			if (androidx.appcompat.widget.n_2.E != 2) {
+				AnimatedIconDrawable plusToCross = androidx.appcompat.widget.n_2.B;
+				if (plusToCross == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
+					throw null;
+				}
+				materialButton2.setIcon(plusToCross);
+				AnimatedIconDrawable plusToCross2 = androidx.appcompat.widget.n_2.B;
+				if (plusToCross2 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
+					throw null;
+				}
+				androidx.appcompat.widget.n_2.q(plusToCross2);
+				androidx.appcompat.widget.n_2.E = 2;
+			}
+		}
+		// The timeline view model is updated on every call, whether or not the icon changed.
+		TimelineViewModel timelineViewModel = ((TimelineActivity) checkInventoryMenu.activity).viewModel;
+		timelineViewModel.isCollapsed.setValue(Boolean.valueOf(z));
+		timelineViewModel.isLoading.setValue(timelineViewModel.stateFor(z));
+	}
+
+	@Override
+	public void onStart(CompletionEmitter emitter) {
+		ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.target;
+		ServiceRequestApi api = viewModel.serviceRequestApi;
+		RequestType requestType = viewModel.request.type;
+		int storeType = requestType.code;
+		String storeName = requestType.name;
+		String orderName = viewModel.getOrderName();
+		// A null order name throws here, before anything is submitted. The emitter is then never
+		// completed by the adapter.
+		Intrinsics.checkNotNull(orderName);
+		api.submit(storeType, storeName, orderName, new ErrorCallbackAdapter(emitter));
+	}
+
+	@Override
+	public boolean test(Object obj) {
+		int kind = this.kind;
+		boolean z = true;
+		switch (kind) {
+			case 7: {
+				MyDocumentsViewModel myDocumentsViewModel = (MyDocumentsViewModel) this.target;
+				MyDocumentEntity myDocumentEntity = (MyDocumentEntity) obj;
+				AppointmentFilter filter = myDocumentsViewModel.filter;
+				boolean after;
+				try {
+					// SimpleDateFormat reads the date in the default time zone. A null or
+					// unparseable date is caught below and the item is filtered out.
+					Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(myDocumentEntity.date);
+					int months = filter.months;
+					Calendar instance = Calendar.getInstance();
+					instance.setTime(myDocumentsViewModel.clock.now());
+					// Field 2 is Calendar.MONTH. With months = 3, the cutoff is three months
+					// before clock.now(). Date.after is strict, so an item exactly at the cutoff
+					// is excluded.
+					instance.add(2, -months);
+					after = parse.after(instance.getTime());
+				} catch (Exception exception) {
+					TaggedLogger.tag("MyDocumentsFragmentViewModel").logMessage(5, "Couldn't parse entity's date. Item is filtered out", exception);
+					after = false;
+				}
+				if (after) {
+					SectionKind activeSection = myDocumentsViewModel.activeSection();
+					boolean z4;
+					switch (MyDocumentsViewModel.WhenMappings.$EnumSwitchMapping$0[activeSection.ordinal()]) {
+						case 1:
+							if (myDocumentsViewModel.showFlaggedOnly) {
+								Boolean bool = myDocumentEntity.flagged;
+								// A null flag counts as not flagged.
+								z4 = bool != null ? bool.booleanValue() : false;
+								break;
+							}
+							// falls through when the flag filter is off
+						default:
+							z4 = true;
+							break;
+					}
+					if (z4) {
+						return z;
+					}
+				}
+				return false;
+			}
+			default:
+				TimelineListViewModel timelineViewModel = (TimelineListViewModel) this.target;
+				TimelineEntity timelineEntity = (TimelineEntity) obj;
+				// Entities with a null category are always excluded.
+				if (timelineEntity.getCategory() != null) {
+					int ordinal = timelineViewModel.selectedFilter.ordinal();
+					// Filter ordinal 0 accepts the selected category or category 4. Ordinal 2
+					// accepts every category. Any other ordinal accepts only the selected
+					// category.
+					if (ordinal != 0 ? ordinal == 2 || timelineEntity.getCategory().intValue() == timelineViewModel.selectedFilter.categoryId
+							: timelineEntity.getCategory().intValue() == timelineViewModel.selectedFilter.categoryId || timelineEntity.getCategory().intValue() == 4) {
+						return z;
+					}
+				}
+				return false;
+		}
+	}
+
+	@Override // com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView.ScrollListener
+	public void onSuggestionsReady() {
+		UpdatePersonalDetailsFragment updatePersonalDetailsFragment = (UpdatePersonalDetailsFragment) this.target;
+		updatePersonalDetailsFragment.scrollToView(updatePersonalDetailsFragment.scrollTarget);
+	}
+
+}

@@ -1,0 +1,734 @@
+package app.callbacks2;
+
+import app.analytics2.AnalyticsLogger;
+import appointment.files.AppointmentFilesViewModel;
+import app.appointment.future.FutureAppointmentViewModel;
+import app.appointment5.AppointmentSummary;
+import app.appointments.search.CalendarAppointmentViewModel;
+import app.appointments.ui.FutureAppointmentFragment;
+import app.appointments3.AppointmentParams;
+import app.auth.AuthLevel;
+import app.autocomplete.AutoCompleteViewModel;
+import app.bubbles.BubbleType;
+import app.callbacks.LoginActionRunnable;
+import app.callbacks4.DermaWebViewModel;
+import app.changedoctor.ChangeDoctorViewModel;
+import app.common.AlertDialogHelper;
+import app.common.StringBuilders;
+import app.common2.AppUtils;
+import app.common2.FormatUtils;
+import app.documents.PdfUploadViewModel;
+import app.errordialog.ErrorDialogAction;
+import app.errordialog.ErrorType;
+import app.family.FamilyMembersRepository;
+import app.insurance.ElmeTixViewModel;
+import app.insurance.FamilyInsuranceViewModel;
+import app.insuranceaccess.InsuranceAccess;
+import app.juniper.AppVisibility;
+import app.juniper.JuniperSession;
+import app.juniper.KeepAlive;
+import app.juniper.SessionPredicate;
+import app.logging.LoggerManager;
+import app.login.strong.ErrorHandler;
+import app.login.strong.JuniperAuthPresenter;
+import app.login.strong.StrongLoginPresenter;
+import app.login.strong.TokenHandler;
+import app.messages.ImportantMessagesHelper;
+import app.parcel.ViewUtils;
+import app.preview.PreviewViewModel;
+import app.galdebex.EvroNoViewModel;
+import app.refundrequest.RefundTopicRepositoryImpl;
+import app.restrictions.ZenveVo;
+import app.lormeren.DoctorDetails;
+import app.timeline.source.TimelineDataSourceImpl;
+import app.tracing2.LoginAction;
+import app.tracing2.LoginActions;
+import app.ui.base.FragmentPresenter;
+import app.ui3.ProfileViewModel;
+import appointments.viewmodel.AppointmentsViewModel;
+import appointment.navigation.AppointmentType;
+import datos.DatosViewModel;
+import drawer.deeplink.DynamicItemList;
+import drawer.deeplink.DynamicItemsStore;
+import drawer.deeplink.ItemsHolder;
+import ui.toolbar.ToolbarButtonType;
+import ui.toolbar.ToolbarEntity;
+import ui.webtoolbar.WebToolbarButtonType;
+import ui.webtoolbar.WebToolbarEntity;
+import logger.data.LoggerLocalDataSourceImpl;
+import requests.TimelineItemMapper;
+import welnevan.model.GetFilesResponse;
+import errordialog.ErrorManagerImpl;
+import profile.DocumentViewModel;
+import livedata.SingleLiveEvent2;
+import serviceprovider.ExpandableServiceProviderDetails;
+import eg0.Intrinsics;
+import xe0.CompositeDisposable;
+import ye0.Consumer;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+
+import androidx.appcompat.widget.n_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.authtoken.AuthTokenResponse;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.data.configuration.model.Configuration;
+import com.renletix.obnetec.exceptions.login.NoObnetecMembershipException;
+import com.renletix.obnetec.network.JuniperException;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.futureappointment.views.GalsalinFutureAppointmentActivity;
+import com.renletix.obnetec.ui.navigation.exceptions.ForceUpdateException;
+import com.renletix.obnetec.ui.navigation.exceptions.MaintenanceException;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import retrofit2.HttpException;
+
+/** Rx consumer whose {@link #kind} selects the callback that handles the emitted value. */
+public final class CallbackDispatcher2 implements Consumer {
+    public final Object target;
+    public final int kind;
+
+    public CallbackDispatcher2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The kind chosen at construction fixes both casts: the target and each emitted value must
+     * have the types its case expects, or the cast throws ClassCastException. Any kind outside 0
+     * to 28 falls through to the default case, so a wrong kind fails there rather than being
+     * ignored.
+     */
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 0:
+                PriteRixFragmentViewModel priteRixFragmentViewModel = (PriteRixFragmentViewModel) this.target;
+                Configuration configuration = (Configuration) value;
+                Objects.requireNonNull(priteRixFragmentViewModel);
+                ContextHost contextHost = ContextHost.NORMAL;
+                // General maintenance wins over a forced update: the version check runs only when
+                // maintenance is off. Otherwise the state stays NORMAL.
+                if (configuration.getGeneralMaintenance()) {
+                    contextHost = ContextHost.FORCE_MAINTENANCE;
+                } else if (VersionComparator.compareWithCurrent(configuration.getMinAndroidVersionSupported()) == -1) {
+                    contextHost = ContextHost.FORCE_UPDATE;
+                }
+                // A missing node list becomes an empty list, so ZenveVo never receives
+                // null for either argument.
+                ArrayList maintenanceNodes = new ArrayList();
+                if (configuration.getMaintenanceByNodesAndroid() != null) {
+                    Collections.addAll(maintenanceNodes, configuration.getMaintenanceByNodesAndroid());
+                }
+                ArrayList forceUpdateModuleIds = configuration.getForceUpdateRequiredModuleIds() != null ? new ArrayList(configuration.getForceUpdateRequiredModuleIds()) : new ArrayList();
+                ZenveVo zenveVo = new ZenveVo(forceUpdateModuleIds, maintenanceNodes);
+                CompositeDisposable compositeDisposable = priteRixFragmentViewModel.compositeDisposable;
+                // The observer is also added to the view model's CompositeDisposable, so the save
+                // is disposed together with the view model and cannot outlive it.
+                ue0.a_2 saveRestrictions = priteRixFragmentViewModel.restrictionsRepository.saveRestrictions(zenveVo).v(of0.a_2.b);
+                ComposedModifier composedModifier = ComposedModifier.INSTANCE;
+                GetServiceRequest getServiceRequest = GetServiceRequest.INSTANCE;
+                cf0.h_2 restrictionsObserver = new cf0.h_2(getServiceRequest, composedModifier);
+                saveRestrictions.b(restrictionsObserver);
+                compositeDisposable.b(restrictionsObserver);
+                // The button list and the feature toggle list are used without a null check, so
+                // the configuration must supply both, even if they are empty.
+                List<Configuration.PelriTixButtons> pelriTixButtons = configuration.getPelriTixButtons();
+                if (pelriTixButtons.isEmpty()) {
+                    priteRixFragmentViewModel.dynamicItemsStore.clearItems();
+                } else {
+                    DynamicItemsStore dynamicItemsStore = priteRixFragmentViewModel.dynamicItemsStore;
+                    Objects.requireNonNull(dynamicItemsStore);
+                    // Existing items are cleared before mapping. When mapping yields nothing, the
+                    // store stays empty and liveData is not notified.
+                    dynamicItemsStore.items.clear();
+                    // At most one button is mapped per drawer id. For example, 5 buttons and 3
+                    // drawer ids map only the first 3 buttons; 2 buttons and 3 ids map both.
+                    List mappedItems = dynamicItemsStore.dynamicDataMapper.map(sf0.a0_2.e0(dynamicItemsStore.drawerIds), pelriTixButtons.size() > dynamicItemsStore.drawerIds.size() ? pelriTixButtons.subList(0, dynamicItemsStore.drawerIds.size()) : pelriTixButtons);
+                    if (!((ArrayList) mappedItems).isEmpty()) {
+                        dynamicItemsStore.items.addAll(mappedItems);
+                        dynamicItemsStore.liveData.setValue(null);
+                    }
+                }
+                List<Integer> featureToggleList = configuration.getFeatureToggleList();
+                // Both branches replace the whole toggle list, so toggles missing from a newer
+                // configuration are dropped.
+                if (featureToggleList.isEmpty()) {
+                    priteRixFragmentViewModel.featureToggles.items.clear();
+                } else {
+                    DynamicItemList dynamicItemList = priteRixFragmentViewModel.featureToggles;
+                    Objects.requireNonNull(dynamicItemList);
+                    dynamicItemList.items.clear();
+                    dynamicItemList.items.addAll(featureToggleList);
+                }
+                if (configuration.getKHealthActivity() != null) {
+                    Configuration.KHealthActivity kHealthActivity = configuration.getKHealthActivity();
+                    uj0.a_2.b("ConfigurationManager").d(4, "Initializing K Health activity data");
+                    // Each value is set only while it is still null, so the first configuration
+                    // that carries K Health data wins. Later emissions do not overwrite it.
+                    if (n_2.I == null) {
+                        n_2.I = kHealthActivity.isActive();
+                    }
+                    if (n_2.J == null) {
+                        n_2.J = kHealthActivity.getNextActivityTime();
+                    }
+                } else {
+                    uj0.a_2.b("ConfigurationManager").d(4, "Skipping KHealth initialization due to configuration's KHealth activity being null");
+                }
+                ImportantMessagesHelper importantMessagesHelper = priteRixFragmentViewModel.importantMessagesHelper;
+                Configuration.ImportantMessage importantMessage = configuration.getImportantMessage();
+                Objects.requireNonNull(importantMessagesHelper);
+                uj0.a_2.b("ImportantMessagesHelper").d(3, "ImportantMessagesHelper::onMessageReceived called with " + importantMessage);
+                if (importantMessage != null) {
+                    // Ids shown in earlier runs are stored as one comma-separated string. An empty
+                    // string adds nothing.
+                    String storedString = AppUtils.getStoredString("im_k");
+                    Intrinsics.f(storedString, "idsString");
+                    if (storedString.length() > 0) {
+                        importantMessagesHelper.shownOnceIds.addAll(ri0.w_2.E(storedString, new String[]{","}));
+                        uj0.a_2.b("ImportantMessagesHelper").d(3, StringBuilders.newBuilder("All displayed messages are: ").append(importantMessagesHelper.shownOnceIds).toString());
+                    }
+                    // add returns false for an id that is already present, so a message is
+                    // registered at most once, however often the configuration is emitted.
+                    if (importantMessagesHelper.shownTodayIds.add(importantMessage.getId())) {
+                        uj0.a_2.b("ImportantMessagesHelper").d(3, StringBuilders.newBuilder("message with id: ").append(importantMessage.getId()).append(" added").toString());
+                        importantMessagesHelper.currentMessageId = importantMessage.getId();
+                        importantMessagesHelper.messagesById.put(importantMessage.getId(), importantMessage);
+                    }
+                }
+                // The bubbles refresh only after the important message and the dynamic items are
+                // updated, so the IMPORTANT_MESSAGE bubble sees this configuration's message.
+                priteRixFragmentViewModel.bubblesManager.refresh(BubbleType.BUBBLE_REPLACEMENT);
+                priteRixFragmentViewModel.bubblesManager.refresh(BubbleType.IMPORTANT_MESSAGE);
+                priteRixFragmentViewModel.bubblesManager.refresh(BubbleType.UNREAD_DOCTOR_MESSAGES);
+                // The app state is published last. Consumers such as the kind 9 handler react to
+                // it only after restrictions, toggles and messages are in place.
+                priteRixFragmentViewModel.appStateStore.state.f(contextHost);
+                List valtaTroTypesList = configuration.getValtaTroTypesList();
+                // Mobility accessory types are taken only once. An already filled holder is kept,
+                // and a null or empty list leaves it untouched.
+                if (valtaTroTypesList == null || valtaTroTypesList.isEmpty() || !priteRixFragmentViewModel.mobilityAccessories.items.isEmpty()) {
+                    return;
+                }
+                ItemsHolder itemsHolder = priteRixFragmentViewModel.mobilityAccessories;
+                Objects.requireNonNull(itemsHolder);
+                itemsHolder.items = valtaTroTypesList;
+                return;
+            case 1:
+                String sharedPrefFileName = (String) this.target;
+                // A failed shared-preference deletion is only logged, so the surrounding stream
+                // goes on.
+                uj0.a_2.b("MigrationToVersion3Manager").f(6, (Throwable) value, ViewUtils.concat("Got an exception while trying to delete shared pref with file name: ", sharedPrefFileName));
+                return;
+            case 2:
+                GetFilesResponse.MedicalSummary medicalSummary = (GetFilesResponse.MedicalSummary) this.target;
+                File file = (File) value;
+                Intrinsics.g(medicalSummary, "$this_with");
+                // The downloaded file's modification time is set to the summary's last-updated
+                // date, so the file's timestamp reflects the server date and not the download
+                // time.
+                file.setLastModified(FormatUtils.parseIsoDate(medicalSummary.lastUpdatedDate).getTime());
+                return;
+            case 3:
+                ((AuthLevel) this.target).authType = ((JuniperSession) value).type;
+                return;
+            case 4:
+                LoggerManager loggerManager = (LoggerManager) this.target;
+                Pair<JuniperSession, AppVisibility> pair = (Pair) value;
+                Objects.requireNonNull(loggerManager);
+                // Alarms run only while the session is ACTIVE and the app is in the FOREGROUND.
+                // Starting is repeated on every matching emission, but stopping happens only when
+                // alarmsRunning shows they were started.
+                if (pair.first.state == JuniperSession.SessionState.ACTIVE && pair.second == AppVisibility.FOREGROUND) {
+                    uj0.a_2.b("LoggerManager").d(3, "Starting alarms (App in foreground and session is active)");
+                    loggerManager.alarmScheduler.start();
+                    loggerManager.alarmsRunning = true;
+                } else if (loggerManager.alarmsRunning) {
+                    uj0.a_2.b("LoggerManager").d(4, "Stopping alarms");
+                    loggerManager.alarmScheduler.stop();
+                    uj0.a_2.b("LoggerManager").d(4, "Logger stopped");
+                    loggerManager.alarmsRunning = false;
+                }
+                return;
+            case 5:
+                ((LoggerLocalDataSourceImpl) this.target).deleteDocuments((List) value);
+                return;
+            case 6:
+                RefundTopicRepositoryImpl refundTopicRepositoryImpl = (RefundTopicRepositoryImpl) this.target;
+                List topics = (List) value;
+                Intrinsics.g(refundTopicRepositoryImpl, "this$0");
+                uj0.a_2.b("RefundRequestRepositoryImpl").d(2, StringBuilders.newBuilder("Fetched ").append(topics.size()).append(" topics").toString());
+                // Topics are cached in memory before they are written to local storage, so readers
+                // see them even while the save is still running.
+                refundTopicRepositoryImpl.cacheTopics(topics);
+                refundTopicRepositoryImpl.localSource.saveTopics(topics).q().r();
+                return;
+            case 7:
+                FamilyMembersRepository familyMembersRepository = (FamilyMembersRepository) this.target;
+                List familyMembers = (List) value;
+                Intrinsics.g(familyMembersRepository, "this$0");
+                familyMembersRepository.familyMembers = familyMembers;
+                return;
+            case 8:
+                TimelineDataSourceImpl timelineDataSourceImpl = (TimelineDataSourceImpl) this.target;
+                List timelineFamilyMembers = (List) value;
+                TimelineItemMapper timelineItemMapper = timelineDataSourceImpl.timelineState;
+                Objects.requireNonNull(timelineItemMapper);
+                Intrinsics.g(timelineFamilyMembers, "<set-?>");
+                timelineItemMapper.familyMembers = timelineFamilyMembers;
+                return;
+            case 9:
+                ErrorManagerImpl errorManagerImpl = (ErrorManagerImpl) this.target;
+                ContextHost appState = (ContextHost) value;
+                Objects.requireNonNull(errorManagerImpl);
+                // Dispatch is by ordinal, so reordering the ContextHost constants changes which
+                // branch runs. Ordinal 0 reports maintenance, ordinal 1 reports a forced update,
+                // ordinal 4 goes on to the check below, and every other ordinal does nothing.
+                int ordinal = appState.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        errorManagerImpl.handleError(new ForceUpdateException(""), ErrorDialogAction.DISMISS_ONLY);
+                        return;
+                    } else if (ordinal != 4) {
+                        return;
+                    }
+                } else {
+                    errorManagerImpl.handleError(new MaintenanceException(""), ErrorDialogAction.DISMISS_ONLY);
+                    return;
+                }
+                ErrorType errorType = errorManagerImpl.errorType;
+                // The timeout check runs only while the current error is one raised by a forced
+                // update or maintenance.
+                if (errorType == ErrorType.FORCE_UPDATE || errorType == ErrorType.MAINTENANCE_ERROR || errorType == ErrorType.MAINTENANCE_BY_MODULE) {
+                    errorManagerImpl.checkJuniperTimeout();
+                    return;
+                }
+                return;
+            case 10:
+                StrongLoginPresenter strongLoginPresenter = (StrongLoginPresenter) this.target;
+                JuniperSession juniperSession = (JuniperSession) value;
+                Intrinsics.g(strongLoginPresenter, "this$0");
+                Intrinsics.f(juniperSession, "it");
+                LoginAction strongLoginAction = strongLoginPresenter.loginAction;
+                if (strongLoginAction != null) {
+                    LoginAction validationAction = LoginActions.startChild("Validating Juniper Session", strongLoginAction);
+                    // Every validator must accept the session. The first one that rejects it
+                    // reports the session's own error and returns, which leaves the validation
+                    // action unended and the session unsaved.
+                    Iterator<SessionPredicate> validators = strongLoginPresenter.sessionValidators.iterator();
+                    while (validators.hasNext()) {
+                        if (!validators.next().isValid(juniperSession)) {
+                            strongLoginPresenter.handleError(new JuniperException(juniperSession.error));
+                            return;
+                        }
+                    }
+                    validationAction.end();
+                    // The session is saved before the auth token is fetched, so the token request
+                    // runs against the validated session.
+                    strongLoginPresenter.sessionManager.saveSession(juniperSession);
+                    LoginAction fetchTokenParent = strongLoginPresenter.loginAction;
+                    if (fetchTokenParent != null) {
+                        LoginAction fetchTokenAction = LoginActions.startChild("Fetch Auth Token", fetchTokenParent);
+                        ue0.q_2 tokenSingle = new hf0.e_2<>(strongLoginPresenter.authTokenManager.fetchAuthToken(), new LoginActionRunnable(fetchTokenAction, 4));
+                        cf0.i_2 tokenObserver = new cf0.i_2<>(new TokenHandler(strongLoginPresenter, juniperSession, 0), new ErrorHandler(strongLoginPresenter, 0));
+                        tokenSingle.e(tokenObserver);
+                        // The token observer is tracked by the presenter's CompositeDisposable, so
+                        // disposing the presenter cancels a pending fetch.
+                        strongLoginPresenter.compositeDisposable.b(tokenObserver);
+                        return;
+                    }
+                } else {
+                    // A null loginAction at either point ends in an exception instead of a silent
+                    // return.
+                    Intrinsics.o("loginAction");
+                    throw null;
+                }
+                Intrinsics.o("loginAction");
+                throw null;
+            case 11:
+                JuniperAuthPresenter juniperAuthPresenter = (JuniperAuthPresenter) this.target;
+                CustomerInfo customerInfo = (CustomerInfo) value;
+                Intrinsics.g(juniperAuthPresenter, "this$0");
+                Intrinsics.f(customerInfo, "ci");
+                // The nomination must parse as an integer. A non-numeric value throws
+                // NumberFormatException, and any nonzero value rejects strong login with
+                // NoObnetecMembershipException.
+                if (Integer.parseInt(customerInfo.getObnetecNomination()) != 0) {
+                    juniperAuthPresenter.handleJuniperFailure(new NoObnetecMembershipException("Strong login is not permitted for users that have no membership"));
+                    return;
+                }
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+                // The member id and customer info are stored globally before the login action is
+                // marked done, so later steps can read them.
+                AnalyticsLogger.memberId = customerInfo.getIdNumber();
+                androidx.activity.q_2.E = customerInfo;
+                Handler handler = new Handler(Looper.getMainLooper());
+                LoginAction juniperLoginAction = juniperAuthPresenter.loginAction;
+                if (juniperLoginAction != null) {
+                    juniperLoginAction.succeed();
+                    LoginAction finishingLoginAction = juniperAuthPresenter.loginAction;
+                    if (finishingLoginAction != null) {
+                        finishingLoginAction.end();
+                        // The final step is posted to the main looper, so it runs on the main
+                        // thread whatever thread emitted the customer info.
+                        handler.post(new androidx.activity.e_2(juniperAuthPresenter, 18));
+                        return;
+                    }
+                    Intrinsics.o("loginAction");
+                    throw null;
+                }
+                Intrinsics.o("loginAction");
+                throw null;
+            case 12:
+                KeepAlive keepAlive = (KeepAlive) this.target;
+                AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
+                Intrinsics.g(keepAlive, "this$0");
+                // The result of the check on the returned token decides between reporting a
+                // technical error and doing nothing; a token that passes needs no further action
+                // here.
+                if (ri0.t_2.h(authTokenResponse.getAuthToken())) {
+                    keepAlive.errorManager.handleError(new TechnicalException(), ErrorDialogAction.DISMISS_ONLY);
+                    return;
+                }
+                return;
+            case 13:
+                FamilyInsuranceViewModel familyInsuranceViewModel = (FamilyInsuranceViewModel) this.target;
+                Throwable customerInfoError = (Throwable) value;
+                Intrinsics.g(familyInsuranceViewModel, "this$0");
+                familyInsuranceViewModel.showError(new TechnicalException("Error while fetching customer info data"), ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+            case 14:
+                ElmeTixViewModel elmeTixViewModel = (ElmeTixViewModel) this.target;
+                InsuranceAccess insuranceAccess = (InsuranceAccess) value;
+                // Loading is cleared before any branch, so both the error path and the success
+                // path stop the spinner.
+                elmeTixViewModel.loadingState.setValue(Boolean.FALSE);
+                int workerType = insuranceAccess.workerType;
+                String workerTypeUrl;
+                // Only worker types 1, 2 and 3 have a base address. Any other type gets an empty
+                // one and is reported as an error below.
+                if (workerType != 1) {
+                    if (workerType != 2) {
+                        if (workerType == 3) {
+                            workerTypeUrl = "https://www.clalbit.co.il/travelingisurance/travelmacabi/?txtCompID=3&txtItemID=717372db-54c7-43c4-b995-10feb1b55a55&txtInfoID=";
+                        } else {
+                            workerTypeUrl = "";
+                        }
+                    } else {
+                        workerTypeUrl = "https://www.clalbit.co.il/travelingisurance/travelmacabi/?txtCompID=6&txtItemID=fddc0707-3389-4f75-991e-7328ab05c79c&txtInfoID=";
+                    }
+                } else {
+                    workerTypeUrl = "https://www.clalbit.co.il/travelingisurance/travelmacabi/?txtCompID=4&txtItemID=3d954cf4-51d7-4f00-a146-54c42b2be23e&txtInfoID=";
+                }
+                // Both the access token and the base address must be non-empty. The error message
+                // carries both values to show which one was missing.
+                if (insuranceAccess.accessToken.length() <= 0 || workerTypeUrl.length() <= 0) {
+                    StringBuilder errorMessage = AlertDialogHelper.concatToBuilder("acmeWorkerTypeUrl = ", workerTypeUrl, " ,accessToken = ");
+                    errorMessage.append(insuranceAccess.accessToken);
+                    elmeTixViewModel.showError(new TechnicalException(errorMessage.toString()), ErrorDialogAction.DISMISS_ONLY);
+                    return;
+                }
+                // Each base address ends with an empty query parameter, so appending the token
+                // supplies that parameter's value.
+                elmeTixViewModel.insuranceUrl.setValue(StringBuilders.newBuilder(workerTypeUrl).append(insuranceAccess.accessToken).toString());
+                return;
+            case 15:
+                PdfUploadViewModel pdfUploadViewModel = (PdfUploadViewModel) this.target;
+                Throwable pdfError = (Throwable) value;
+                Intrinsics.g(pdfUploadViewModel, "this$0");
+                pdfUploadViewModel.handleFetchError("Error while fetching customer info data");
+                return;
+            case 16:
+                ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
+                Map<String, Integer> memberIndexes = (Map) value;
+                Intrinsics.g(profileViewModel, "this$0");
+                BasicCustomerInfo profileCustomerInfo = profileViewModel.basicCustomerInfo;
+                if (profileCustomerInfo != null) {
+                    // The member index is looked up by the customer's id number. An id missing
+                    // from the map leaves selectedMemberId null.
+                    profileViewModel.selectedMemberId = memberIndexes.get(profileCustomerInfo.getIdNumber());
+                    String detailsFormat = profileViewModel.resourceProvider.getString(R.string.appointment_details_x);
+                    Intrinsics.f(detailsFormat, "resourceProvider.getStri\u2026ng.appointment_details_x)");
+                    Object[] detailsArgs = new Object[1];
+                    BasicCustomerInfo detailsCustomerInfo = profileViewModel.basicCustomerInfo;
+                    if (detailsCustomerInfo != null) {
+                        detailsArgs[0] = detailsCustomerInfo.getFirstName();
+                        String detailsTitle = androidx.fragment.app.n_2.k(detailsArgs, 1, detailsFormat, "format(format, *args)");
+                        String visitTypeFormat = profileViewModel.resourceProvider.getString(R.string.visit_type_x);
+                        Intrinsics.f(visitTypeFormat, "resourceProvider.getString(R.string.visit_type_x)");
+                        String categoryVisitTypeDesc = profileViewModel.categoryVisitTypeDesc;
+                        // Both basicCustomerInfo and categoryVisitTypeDesc must be set before this
+                        // runs. A null in either ends in an exception.
+                        if (categoryVisitTypeDesc != null) {
+                            String visitTypeTitle = androidx.fragment.app.n_2.k(new Object[]{categoryVisitTypeDesc}, 1, visitTypeFormat, "format(format, *args)");
+                            ToolbarButtonType toolbarButtonType = ToolbarButtonType.BACK;
+                            ToolbarEntity toolbarEntity = new ToolbarEntity(detailsTitle, toolbarButtonType, visitTypeTitle, profileViewModel.selectedMemberId);
+                            profileViewModel.errorEvent.setValue(toolbarEntity);
+                            SingleLiveEvent2<String> firstNameEvent = profileViewModel.buttonEvent;
+                            BasicCustomerInfo eventCustomerInfo = profileViewModel.basicCustomerInfo;
+                            if (eventCustomerInfo != null) {
+                                firstNameEvent.setValue(eventCustomerInfo.getFirstName());
+                                return;
+                            }
+                            Intrinsics.o("basicCustomerInfo");
+                            throw null;
+                        } else {
+                            Intrinsics.o("categoryVisitTypeDesc");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.o("basicCustomerInfo");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.o("basicCustomerInfo");
+                    throw null;
+                }
+            case 17:
+                EvroNoViewModel evroNoViewModel = (EvroNoViewModel) this.target;
+                Throwable evroNoError = (Throwable) value;
+                Intrinsics.g(evroNoViewModel, "this$0");
+                evroNoViewModel.fallbackToOrdinaryFlow();
+                return;
+            case 18:
+                ((FutureAppointmentViewModel) this.target).showError((Throwable) value, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+            case 19:
+                GalsalinFutureAppointmentActivity galsalinFutureAppointmentActivity = (GalsalinFutureAppointmentActivity) this.target;
+                Map appointmentMemberIndexes = (Map) value;
+                // The intent must carry EXTRA_FUTURE_APPOINTMENT_DATA. The index replaces
+                // dialogRequestCode only when the member is found, otherwise the previous code is
+                // kept.
+                Integer appointmentMemberIndex = (Integer) appointmentMemberIndexes.get(((AppointmentSummary) galsalinFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA")).getIdNumber());
+                if (appointmentMemberIndex != null) {
+                    galsalinFutureAppointmentActivity.dialogRequestCode = appointmentMemberIndex;
+                }
+                galsalinFutureAppointmentActivity.showErrorDialog(galsalinFutureAppointmentActivity.getString(R.string.appointment_details_x, galsalinFutureAppointmentActivity.customerInfo.getFirstName()), null, galsalinFutureAppointmentActivity.dialogRequestCode);
+                // The fragment is added only when none with this tag exists, so a repeated
+                // emission does not stack a second copy.
+                if (galsalinFutureAppointmentActivity.getSupportFragmentManager().H("GalsalinFutureAppointmentFragment") == null) {
+                    AppointmentSummary appointmentSummary = (AppointmentSummary) galsalinFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
+                    // The member's first name is written into the summary before it is put in the
+                    // fragment's arguments.
+                    appointmentSummary.setMemberFirstName(galsalinFutureAppointmentActivity.customerInfo.getFirstName());
+                    FutureAppointmentFragment futureAppointmentFragment = new FutureAppointmentFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ARGS_FUTURE_APPOINTMENT_DATA", appointmentSummary);
+                    futureAppointmentFragment.setArguments(bundle);
+                    FragmentManager supportFragmentManager = galsalinFutureAppointmentActivity.getSupportFragmentManager();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                    transaction.k(R.id.fragment_container, futureAppointmentFragment, "GalsalinFutureAppointmentFragment");
+                    transaction.e(null);
+                    transaction.f();
+                    return;
+                }
+                return;
+            case 20:
+                AppointmentFilesViewModel appointmentFilesViewModel = (AppointmentFilesViewModel) this.target;
+                Throwable filesError = (Throwable) value;
+                Intrinsics.g(appointmentFilesViewModel, "this$0");
+                appointmentFilesViewModel.fileIndicationState.setValue(null);
+                return;
+            case 21:
+                CalendarAppointmentViewModel calendarAppointmentViewModel = (CalendarAppointmentViewModel) this.target;
+                Throwable calendarError = (Throwable) value;
+                calendarAppointmentViewModel.loadingState.setValue(Boolean.FALSE);
+                calendarAppointmentViewModel.showError(calendarError, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
+                return;
+            case 22:
+                AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) this.target;
+                ExpandableServiceProviderDetails expandableServiceProviderDetails = (ExpandableServiceProviderDetails) value;
+                Intrinsics.g(appointmentsViewModel, "this$0");
+                Intrinsics.g(expandableServiceProviderDetails, "expandableServiceProvider");
+                String providerType = String.valueOf(expandableServiceProviderDetails.getProviderType());
+                String clinicName = expandableServiceProviderDetails.getClinicName();
+                // The clinic name must be non-null even for providers that do not use it.
+                Intrinsics.d(clinicName);
+                // Provider types other than "2", "3" and "8" skip appointment booking and open the
+                // doctor's details. objectId and employeeId must both be set for that.
+                if (!Intrinsics.b(providerType, "2") && !Intrinsics.b(providerType, "3") && !Intrinsics.b(providerType, "8")) {
+                    String objectId = appointmentsViewModel.objectId;
+                    if (objectId != null) {
+                        String employeeId = appointmentsViewModel.employeeId;
+                        if (employeeId != null) {
+                            DoctorDetails doctorDetails = new DoctorDetails("S", objectId, employeeId);
+                            appointmentsViewModel.stepEvents.setValue(doctorDetails);
+                            return;
+                        }
+                        Intrinsics.o("employeeId");
+                        throw null;
+                    }
+                    Intrinsics.o("objectId");
+                    throw null;
+                } else {
+                    AppointmentType appointmentType = null;
+                    int hashCode = providerType.hashCode();
+                    // 50, 51 and 56 are the String hash codes of "2", "3" and "8". The equals
+                    // checks still guard against other strings with the same hash.
+                    if (hashCode == 50) {
+                        if (providerType.equals("2")) {
+                            appointmentType = AppointmentType.OBNETEC;
+                        }
+                    } else if (hashCode != 51) {
+                        if (hashCode == 56 && providerType.equals("8")) {
+                            appointmentType = AppointmentType.GALSALIN;
+                        }
+                    } else if (providerType.equals("3")) {
+                        appointmentType = AppointmentType.OBNETEC;
+                    }
+                    if (appointmentType == null) {
+                        appointmentsViewModel.navigationEvents.setValue(null);
+                        return;
+                    } else if (!(clinicName.length() == 0)) {
+                        String appointmentObjectId = appointmentsViewModel.objectId;
+                        if (appointmentObjectId != null) {
+                            String appointmentEmployeeId = appointmentsViewModel.employeeId;
+                            if (appointmentEmployeeId != null) {
+                                // This branch relies on the constant order of AppointmentType:
+                                // ordinal 0 builds regular parameters with the clinic name,
+                                // ordinal 1 builds GALSALIN parameters, and any new constant throws
+                                // NoWhenBranchMatchedException.
+                                int typeOrdinal = appointmentType.ordinal();
+                                if (typeOrdinal == 0) {
+                                    int currentStep = appointmentsViewModel.currentStep;
+                                    String memberId = appointmentsViewModel.memberId;
+                                    if (memberId != null) {
+                                        AppointmentParams params = AppointmentParams.of(currentStep, memberId, "S", appointmentObjectId, appointmentEmployeeId, 2131362956);
+                                        params.setClinicName(clinicName);
+                                        appointmentsViewModel.memberEvents.setValue(params);
+                                        return;
+                                    }
+                                    Intrinsics.o("memberId");
+                                    throw null;
+                                } else if (typeOrdinal == 1) {
+                                    int galsalinStep = appointmentsViewModel.currentStep;
+                                    String galsalinMemberId = appointmentsViewModel.memberId;
+                                    if (galsalinMemberId != null) {
+                                        AppointmentParams galsalinParams = AppointmentParams.getParamsForGalsalinAppointment(galsalinStep, galsalinMemberId, "S", appointmentObjectId, appointmentEmployeeId, "", "", "", null, 2131362956);
+                                        Intrinsics.f(galsalinParams, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
+                                        appointmentsViewModel.memberEvents.setValue(galsalinParams);
+                                        return;
+                                    }
+                                    Intrinsics.o("memberId");
+                                    throw null;
+                                } else {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                            } else {
+                                Intrinsics.o("employeeId");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.o("objectId");
+                            throw null;
+                        }
+                    } else {
+                        appointmentsViewModel.showProviderError("provider essential fields are missing");
+                        return;
+                    }
+                }
+            case 23:
+                ChangeDoctorViewModel changeDoctorViewModel = (ChangeDoctorViewModel) this.target;
+                Throwable changeDoctorError = (Throwable) value;
+                Intrinsics.g(changeDoctorViewModel, "this$0");
+                // An HTTP 404 is not treated as a failure: the loading state is set instead of
+                // showing an error. Every other throwable exits the activity.
+                if (!(changeDoctorError instanceof HttpException) || ((HttpException) changeDoctorError).x != 404) {
+                    Intrinsics.f(changeDoctorError, "it");
+                    changeDoctorViewModel.showError(changeDoctorError, ErrorDialogAction.EXIT_ACTIVITY);
+                    return;
+                }
+                changeDoctorViewModel.isLoadingState.setValue(Boolean.TRUE);
+                return;
+            case 24:
+                FragmentPresenter fragmentPresenter = (FragmentPresenter) this.target;
+                Throwable presenterError = (Throwable) value;
+                fragmentPresenter.view.displayError(ErrorType.TECHNICAL_ERROR);
+                return;
+            case 25:
+                PreviewViewModel previewViewModel = (PreviewViewModel) this.target;
+                PreviewFile previewFile = (PreviewFile) value;
+                previewViewModel.listener.hideLoading();
+                String fileName = previewViewModel.fileName;
+                if (fileName != null) {
+                    // A file that is being downloaded is not marked as read again. A null fileName
+                    // skips marking, and either way the file is still shown.
+                    if (!previewViewModel.isDownloading) {
+                        previewViewModel.navigator.markAsRead(fileName);
+                    } else {
+                        uj0.a_2.b("CardiologyPresenter").d(4, String.format("Test result entity id: %s already marked as read", previewViewModel.fileName));
+                    }
+                } else {
+                    uj0.a_2.b("CardiologyPresenter").d(4, String.format("Failed to mark test result entity id: %s as read", previewViewModel.fileName));
+                }
+                previewViewModel.listener.showFile(previewFile);
+                return;
+            case 26:
+                AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
+                Throwable autoCompleteError = (Throwable) value;
+                Intrinsics.g(autoCompleteViewModel, "this$0");
+                Intrinsics.f(autoCompleteError, "it");
+                autoCompleteViewModel.handleError2(autoCompleteError, ErrorDialogAction.DISMISS_ONLY);
+                return;
+            case 27:
+                DocumentViewModel documentViewModel = (DocumentViewModel) this.target;
+                Throwable documentError = (Throwable) value;
+                Intrinsics.g(documentViewModel, "this$0");
+                uj0.a_2.b("Covid19TestResultsFragmentViewModel").e(5, documentError);
+                documentViewModel.showError(documentError, ErrorDialogAction.DISMISS_ONLY);
+                return;
+            case 28:
+                DatosViewModel datosViewModel = (DatosViewModel) this.target;
+                Throwable datosError = (Throwable) value;
+                datosViewModel.loadingState.setValue(Boolean.FALSE);
+                datosViewModel.showError(datosError, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+            default:
+                DermaWebViewModel dermaWebViewModel = (DermaWebViewModel) this.target;
+                Map dermaMemberIndexes = (Map) value;
+                Intrinsics.g(dermaWebViewModel, "this$0");
+                BasicCustomerInfo dermaCustomerInfo = dermaWebViewModel.basicCustomerInfo;
+                if (dermaCustomerInfo != null) {
+                    // The member index is looked up by the customer's id number and may be null,
+                    // which is passed on to the toolbar unchanged.
+                    Integer dermaMemberIndex = (Integer) dermaMemberIndexes.get(dermaCustomerInfo.getIdNumber());
+                    String titleFormat = dermaWebViewModel.resourceProvider.getString(2132017768);
+                    Intrinsics.f(titleFormat, "resourceProvider.getStri\u2026_web_view_tool_bar_title)");
+                    Object[] titleArgs = new Object[1];
+                    BasicCustomerInfo titleCustomerInfo = dermaWebViewModel.basicCustomerInfo;
+                    if (titleCustomerInfo == null) {
+                        Intrinsics.o("basicCustomerInfo");
+                        throw null;
+                    }
+                    titleArgs[0] = titleCustomerInfo.getFirstName();
+                    String toolbarTitle = androidx.fragment.app.n_2.k(titleArgs, 1, titleFormat, "format(format, *args)");
+                    WebToolbarButtonType webToolbarButtonType = WebToolbarButtonType.BACK;
+                    WebToolbarEntity webToolbarEntity = new WebToolbarEntity(toolbarTitle, webToolbarButtonType, dermaMemberIndex);
+                    dermaWebViewModel.toolbarEvent.setValue(webToolbarEntity);
+                    // The toolbar event is sent before the content event and the loading reset, so
+                    // the title is in place when the content shows.
+                    dermaWebViewModel.contentEvent.setValue(null);
+                    dermaWebViewModel.setLoading(false);
+                    return;
+                }
+                Intrinsics.o("basicCustomerInfo");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.callbacks4;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.base.BaseViewModel;
+import errordialog.ErrorManager;
+import errormapping.ErrorMapper;
+import livedata.SingleLiveEvent2;
+
+/**
+ * memberIdCode is read through a property delegate. memberId has no initial value.
+ */
+public final class DermaWebViewViewModel extends BaseViewModel {
+    // property references for the delegated properties of this class
+    public static final lg0.k_2<Object>[] properties;
+
+    static {
+        new Companion(null);
+    }
+
+    @Override
+    public final void onCleared() {
+        uj0.a_2.b("DermaWebViewFragmentViewModel")
+                .d(2, "Clearing resources..");
+        this.disposables.d();
+        super.onCleared();
+    }
+
+    public final int getMemberIdCode() {
+        // The cast to Number rather than Integer means any stored numeric type is converted by
+        // intValue, so wider types are truncated.
+        return ((Number) this.memberIdCodeValue.a(properties[0])).intValue();
+    }
+
+    public final String getMemberId() {
+        String value = memberId;
+        // If memberId was never assigned, this method never returns. throw null raises a
+        // NullPointerException should the call above return.
+        if (value == null) {
+            eg0.j_2.o("memberId");
+            throw null;
+        }
+        return value;
+    }
+
+    public static final class Companion {
+        public Companion(eg0.e_2 marker) {
+        }
+    }
+
+    public boolean isLoaded;
+
+    public boolean isSent;
+
+    public String memberId;
+
+    public final hg0.a_2 memberIdCodeValue;
+
+    public final MutableLiveData<Boolean> canContinue;
+    public final SingleLiveEvent2<Void> firstEvent;
+    public final SingleLiveEvent2<Void> secondEvent;
+    public final SingleLiveEvent2<Void> thirdEvent;
+    public final SingleLiveEvent2<Void> fourthEvent;
+    public final xe0.a_2 disposables;
+
+    public DermaWebViewViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+        this.canContinue = new MutableLiveData<>();
+        this.firstEvent = new SingleLiveEvent2<>();
+        this.secondEvent = new SingleLiveEvent2<>();
+        this.thirdEvent = new SingleLiveEvent2<>();
+        this.fourthEvent = new SingleLiveEvent2<>();
+        this.disposables = new xe0.a_2();
+        this.memberIdCodeValue = new hg0.a_2<>();
+    }
+
+    static {
+        lg0.k_2 memberIdCodeProperty = be0.r_2.i(DermaWebViewViewModel.class, "memberIdCode", "getMemberIdCode()I", 0);
+
+        // Index 0 must stay the memberIdCode reference, since getMemberIdCode reads properties[0].
+        properties = new lg0.k_2[]{memberIdCodeProperty};
+    }
+}

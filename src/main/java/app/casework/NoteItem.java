@@ -1,0 +1,57 @@
+package app.casework;
+
+import app.melvirel.ResultCallback;
+import app.adapter.ItemBinder;
+import app.adapter.UploadItem;
+
+import java.util.List;
+
+/**
+ * Fields the chosen constructor does not set stay null or false.
+ */
+public final class NoteItem extends BaseItem implements UploadItem {
+
+    public String title;
+
+    public boolean active;
+
+    public String status;
+
+    public String summary;
+
+    public NoteItem(String title, String summary, boolean published, String status, boolean active,
+                      List<CropHost> items, ResultCallback homeCallback){
+        super(items, homeCallback);
+        this.title = title;
+        this.summary = summary;
+        this.status = status;
+        this.active = active;
+
+
+      }
+
+
+    /**
+     * status and summary stay null with this constructor.
+     */
+    public NoteItem(String title, boolean unpublished, boolean active,  List<CropHost> items, ResultCallback listener) {
+        super(items, listener);
+        this.title = title;
+        this.active = active;
+    }
+
+
+
+    @Override
+    public final int getLayoutId(ItemBinder binder) {
+        // The binder is notified before this item's fixed layout id is returned.
+        binder.onNoteItem();
+        return 2131558660;
+    }
+
+
+    @Override
+    public final boolean isSelectable() {
+        return false;
+    }
+}

@@ -1,0 +1,103 @@
+package app.changedoctor;
+
+import androidx.lifecycle.t_2;
+
+import app.common2.ResourceHelper;
+import app.doctordetails.model.Doctor;
+import app.errordialog.ErrorDialogAction;
+import app.provider.details.ProviderDetailsEntity;
+import app.provider.mapping.ProviderMapper;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import rf0.i_2;
+
+import toolbar3.ScreenState;
+import toolbar3.ToolbarEntity;
+
+import ye0.e_2;
+
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * A single consumer class that plays two roles, chosen by mode. Mode 0 handles an error, and any
+ * other value handles a loaded result.
+ */
+public final class ChangeDoctorResultConsumer implements e_2
+{
+    public final ChangeDoctorViewModel viewModel;
+    public final int mode;
+
+    public ChangeDoctorResultConsumer(ChangeDoctorViewModel changeDoctorViewModel, int mode) {
+        this.viewModel = changeDoctorViewModel;
+        this.mode = mode;
+    }
+
+    @Override // ye0.e_2
+    public final void accept(Object obj) {
+        int i;
+        switch (this.mode) {
+            // Errors are reported through a dialog that only offers dismissal.
+            case 0:
+                ChangeDoctorViewModel viewModel = this.viewModel;
+                Throwable th = (Throwable) obj;
+                eg0.j_2.g(viewModel, "this$0");
+                viewModel.handleError(th, ErrorDialogAction.DISMISS_ONLY);
+                return;
+            default:
+                ChangeDoctorViewModel viewModel2 = this.viewModel;
+                i_2 eventPair = (i_2) obj;
+                eg0.j_2.g(viewModel2, "this$0");
+                // The result is a nested pair. x holds (customer info, colour map), and y holds
+                // the provider details.
+                i_2 eventPair2 = (i_2) eventPair.x;
+                ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) eventPair.y;
+                BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) eventPair2.x;
+                Map map = (Map) eventPair2.y;
+                eg0.j_2.f(basicCustomerInfo, "customerInfo");
+                // This is stored first because the toolbar title below reads the first name back
+                // from memberInfo.
+                viewModel2.memberInfo = basicCustomerInfo;
+                Integer number = (Integer) map.get(viewModel2.getMemberId());
+                // A member with no entry in the colour map falls back to a fixed colour resource.
+                int intValue = number != null ? number.intValue() : viewModel2.resourceProvider.getColor(2131100370);
+                ProviderDetailsEntity.Gender gender = providerDetailsEntity.gender;
+                ResourceHelper resourceHelper = viewModel2.resourceProvider;
+                // Each gender ordinal maps to its own string. An ordinal outside 0..2 throws
+                // NoWhenBranchMatchedException.
+                int ordinal2 = gender.ordinal();
+                if (ordinal2 != 0) {
+                    if (ordinal2 == 1) {
+                        i = 2132017799;
+                    } else if (ordinal2 == 2) {
+                        i = 2132017805;
+                    } else {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                } else {
+                    i = 2132017803;
+                }
+                String genderText = resourceHelper.getString(i);
+                t_2<ToolbarEntity> toolbarData = viewModel2.providerDetails;
+                ResourceHelper resourceHelper2 = viewModel2.resourceProvider;
+                Object[] objArr = new Object[2];
+                objArr[0] = genderText;
+                BasicCustomerInfo basicCustomerInfo2 = viewModel2.memberInfo;
+                if (basicCustomerInfo2 != null) {
+                    objArr[1] = basicCustomerInfo2.getFirstName();
+                    String string = resourceHelper2.getStringFormatted(2132017423, objArr);
+                    eg0.j_2.f(string, "resourceProvider.getStri\u2026le, memberInfo.firstName)");
+                    // The toolbar is published before the screen state switches to Content.
+                    toolbarData.setValue(new ToolbarEntity(string, intValue));
+                    ProviderMapper providerMapper = viewModel2.providerDetailsMapper;
+                    Doctor.PrimaryDoctor apply = providerMapper.apply(providerDetailsEntity);
+                    viewModel2.screenState.setValue(new ScreenState.Content(apply));
+                    return;
+                }
+                eg0.j_2.o("memberInfo");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.common2;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public abstract class KeyboardUtils {
+
+    /**
+     * Does nothing when no view in the activity has focus, because the window token comes from the
+     * focused view.
+     */
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /**
+     * Accepts null and then does nothing. Any view attached to the window provides a usable token.
+     */
+    public static void hideKeyboard(View et) {
+        if (et != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) et.getContext().getSystemService("input_method");
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(et.getWindowToken(), 0);
+            }
+        }
+    }
+}

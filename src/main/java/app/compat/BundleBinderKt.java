@@ -1,0 +1,17 @@
+package app.compat;
+
+import android.os.Bundle;
+import android.os.IBinder;
+
+import app.runtime.Intrinsics;
+
+public final class BundleBinderKt {
+    /**
+     * Only bundle and key are null-checked; the binder is passed through as given.
+     */
+    public static final void putBinder(final Bundle bundle, final String s, final IBinder binder) {
+        Intrinsics.g((Object)bundle, "bundle");
+        Intrinsics.g((Object)s, "key");
+        bundle.putBinder(s, binder);
+    }
+}

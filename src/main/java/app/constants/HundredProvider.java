@@ -1,0 +1,21 @@
+package app.constants;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+/**
+ * Holds no state, so the shared INSTANCE is enough; invoke always returns Integer 100.
+ */
+public final class HundredProvider extends Lambda implements Function0 {
+    public static final HundredProvider INSTANCE = new HundredProvider();
+
+    public HundredProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return 100;
+    }
+}

@@ -1,0 +1,724 @@
+package app.consumer;
+
+import app.common.StringBuilders;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+
+import strings.StringAppender;
+
+import observers.ActionObserver;
+
+import com.renletix.obnetec.ObnetecApp;
+import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
+import com.renletix.obnetec.api.model.appointments.additional.AvailableAppointments;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.data.configuration.model.Configuration;
+import com.renletix.obnetec.network.JuniperSessionTimeoutException;
+import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.futureappointment.views.GalsalinFutureAppointmentActivity;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import nullcheck.NullChecks;
+
+import dispatch.DispatchAction;
+import dispatch.DispatchConsumer;
+
+import app.common2.FormatUtils;
+
+import app.ui.base.BaseViewModel;
+import app.ui.base.FragmentPresenter;
+import app.ui.base.StatusViewModel;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.reflect.ReflectValue;
+
+import app.juniper.JuniperSession;
+import app.juniper.KeepAlive;
+import app.juniper.SessionManager;
+import app.juniper.SessionTimeoutHolder;
+
+import app.appointment.observers.FutureAppointmentBridgeViewModel;
+import app.appointment.observers.FutureAppointmentFragment;
+
+import rxsource.SingleTask;
+
+import app.refundrequest.RefundTopicRepositoryImpl;
+
+import rxfunctions.ValueConsumer;
+
+import app.sharedpref.SharedPrefDataRepository;
+
+import bubbles.BubblesPersonalViewModel;
+
+import bubbles4.BubblesLocalDataSource;
+
+import items.ItemsHolder;
+
+import configsync.ConfigurationViewModel;
+
+import app.configuration.ConfigurationLocalDataSource;
+
+import timeout.TimeoutPolicy;
+import timeout.TimeoutPolicyImpl;
+
+import logger.ClientConfig;
+
+import logger.data.LoggerLocalDataSourceImpl;
+
+import unreadmessages.UnreadMessagesHolder;
+
+import app.timeline.source.TimelineDataSourceImpl;
+
+import app.timeline.TimelineItem;
+
+import errordialog.ErrorManagerImpl;
+
+import app.appointment4.TimelineAppointment;
+
+import customerinfo.ProfileViewModel;
+
+import app.appointments.viewmodel.CustomerProfileViewModel;
+
+import toolbar.ToolbarEntity;
+
+import refund.ToolbarAction;
+
+import app.galdebex.ChangeDoctorViewModel;
+
+import appointment.files.AppointmentFilesViewModel;
+
+import model.memberfile.MemberUploadedFilesEntity;
+
+import app.appointments.search.CalendarAppointmentViewModel;
+import app.appointments.search.GalsalinAppointmentViewModel;
+
+import app.appointment6.Appointment;
+
+import mapping.galsalin.AppointmentMapper;
+
+import evvatro.VisitDayBase;
+import evvatro.VisitDayWithLabel;
+
+import app.appointments3.AppointmentDateRange;
+
+import ui.calendar.SelectionHolder;
+
+import calendarmodel.CalendarSelection;
+
+import app.featuretoggles.FeatureToggle;
+
+import app.landevex.BiLogger;
+
+import app.autocomplete.AutoCompleteViewModel;
+
+import search.suggestions.SearchUiState;
+
+import app.doctordetails3.DoctorDetailsViewModel;
+
+import app.provider.details.ProviderDetailsEntity;
+
+import app.doctordetails2.DoctorDetailsState;
+
+import coronaapproval.CoronaRecoveringApprovalViewModel;
+
+import app.toolbar2.ToolbarButtonType;
+
+import belvolor.BelvoLorRepository;
+
+import logging.Logger2;
+
+import app.analytics2.AnalyticsLogger;
+
+import accessibility.AccessibilityUtils;
+
+import app.errordialog.ErrorDialogAction;
+import app.errordialog.ErrorType;
+
+/**
+ * Shared consumer that runs the handler selected by {@code type} on the captured {@code target}.
+ */
+public final class ActionConsumer implements ValueConsumer {
+
+	// selects which handler branch runs in accept
+	public final int type;
+	// object the selected handler works on
+	public final Object target;
+
+	@Override
+	public final void accept(Object obj) {
+		// Both actions are fetched once up front for the handlers that pass them to handleError.
+		ErrorDialogAction dismissOnly = ErrorDialogAction.DISMISS_ONLY;
+		ErrorDialogAction exitActivity = ErrorDialogAction.EXIT_ACTIVITY;
+		// The runtime classes of target and obj must match the branch for this type, or the casts
+		// throw ClassCastException.
+		switch (type) {
+			case 0: {
+				ObnetecApp obnetecApp = (ObnetecApp) this.target;
+				Throwable th = (Throwable) obj;
+				ObnetecApp instance = ObnetecApp.instance;
+				Objects.requireNonNull(obnetecApp);
+				Logger2.forTag("ObnetecApp").log(6, th, "Failed to complete shared pref delete");
+				// The update manager is cleared after the failed delete is logged.
+				obnetecApp.appUpdateManager.clear();
+				return;
+			}
+			case 1: {
+				SharedPrefDataRepository sharedPrefDataRepository = (SharedPrefDataRepository) this.target;
+				Throwable th2 = (Throwable) obj;
+				int i3 = SharedPrefDataRepository.DEFAULT_FLAGS;
+				NullChecks.checkParameter(sharedPrefDataRepository, "this$0");
+				Logger2.forTag("SharedPrefWritableDataSource").log(2, th2, StringAppender.appendString(StringBuilders.create("Failed saving '"), sharedPrefDataRepository.dataType, "' to shared pref"));
+				return;
+			}
+			case 2: {
+				BubblesPersonalViewModel bubblesPersonalViewModel = (BubblesPersonalViewModel) this.target;
+				BubblesData bubblesData = (BubblesData) obj;
+				int i4 = BubblesPersonalViewModel.VERSION;
+				NullChecks.checkParameter(bubblesPersonalViewModel, "this$0");
+				BubblesLocalDataSource bubblesLocalDataSource = bubblesPersonalViewModel.bubblesSource;
+				NullChecks.checkExpression(bubblesData, "it");
+				// The write is started and not awaited; this consumer returns before it finishes.
+				bubblesLocalDataSource.write(bubblesData).toCompletable().subscribe();
+				return;
+			}
+			case 3: {
+				ItemsHolder itemsHolder = (ItemsHolder) this.target;
+				List list = (List) obj;
+				NullChecks.checkParameter(itemsHolder, "this$0");
+				// The list is stored as given, not copied.
+				itemsHolder.items = list;
+				return;
+			}
+			case 4: {
+				ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) this.target;
+				Configuration configuration = (Configuration) obj;
+				int i5 = ConfigurationViewModel.VERSION;
+				NullChecks.checkParameter(configurationViewModel, "this$0");
+				ConfigurationLocalDataSource configurationLocalDataSource = configurationViewModel.configurationSource;
+				NullChecks.checkExpression(configuration, "it");
+				// The write is started and not awaited; this consumer returns before it finishes.
+				configurationLocalDataSource.write(configuration).toCompletable().subscribe();
+				return;
+			}
+			case 5: {
+				TimeoutPolicy timeoutPolicy = (TimeoutPolicyImpl) this.target;
+				Long l = (Long) obj;
+				// Each emitted tick triggers the timeout; its Long value is ignored.
+				timeoutPolicy.onTimeout();
+				return;
+			}
+			case 6: {
+				ClientConfig clientConfig = (ClientConfig) this.target;
+				Throwable th3 = (Throwable) obj;
+				Objects.requireNonNull(clientConfig);
+				Logger2.forTag("LoggerImpl").log(5, StringBuilders.create("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
+				AnalyticsLogger.instance.logAnalysis("LoggerImpl/handleFetchItemsError", th3);
+				return;
+			}
+			case 7: {
+				LoggerLocalDataSourceImpl loggerLocalDataSourceImpl = (LoggerLocalDataSourceImpl) this.target;
+				Throwable th4 = (Throwable) obj;
+				Objects.requireNonNull(loggerLocalDataSourceImpl);
+				Logger2.forTag("LoggerLocalDataSourceImpl").log(6, StringBuilders.create("Failed to save document.\n").append(th4.getMessage()).toString());
+				AnalyticsLogger.instance.logAnalysis("LoggerLocalDataSourceImpl/onSaveError", th4);
+				// The source's disposable is disposed on the first save error.
+				loggerLocalDataSourceImpl.disposable.dispose();
+				return;
+			}
+			case 8: {
+				RefundTopicRepositoryImpl refundTopicRepositoryImpl = (RefundTopicRepositoryImpl) this.target;
+				List list2 = (List) obj;
+				int i6 = RefundTopicRepositoryImpl.DEFAULT_CODE;
+				NullChecks.checkParameter(refundTopicRepositoryImpl, "this$0");
+				Logger2.forTag("RefundRequestRepositoryImpl").log(2, StringBuilders.create("Fetched ").append(list2.size()).append(" topics").toString());
+				// An empty list is still cached after its size is logged.
+				refundTopicRepositoryImpl.cacheTopics(list2);
+				return;
+			}
+			case 9: {
+				UnreadMessagesHolder.UnreadMessagesCallback unreadMessagesCallback = (UnreadMessagesHolder.UnreadMessagesCallback) this.target;
+				Throwable th5 = (Throwable) obj;
+				NullChecks.checkParameter(unreadMessagesCallback, "$callBack");
+				// An error still completes the callback, so the caller sees completion rather than
+				// the throwable.
+				unreadMessagesCallback.onComplete();
+				return;
+			}
+			case 10: {
+				TimelineDataSourceImpl timelineDataSourceImpl = (TimelineDataSourceImpl) this.target;
+				List list3 = (List) obj;
+				// The raw list passes through timelineState before being emitted.
+				List<TimelineItem> apply = timelineDataSourceImpl.timelineState.apply(list3);
+				timelineDataSourceImpl.timelineSubject.onNext(apply);
+				return;
+			}
+			case 11: {
+				ErrorManagerImpl errorManagerImpl = (ErrorManagerImpl) this.target;
+				SessionTimeoutHolder.SessionEvent event = (SessionTimeoutHolder.SessionEvent) obj;
+				Objects.requireNonNull(errorManagerImpl);
+				// Every session event, whatever its content, is reported as a session timeout that
+				// goes back to the previous fragment.
+				errorManagerImpl.handleError(new JuniperSessionTimeoutException(""), ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
+				return;
+			}
+			case 12: {
+				KeepAlive keepAlive = (KeepAlive) this.target;
+				Long l = (Long) obj;
+				int i7 = KeepAlive.DEFAULT_ID;
+				NullChecks.checkParameter(keepAlive, "this$0");
+				// Every tick logs and starts a new token fetch; the tick value itself is unused.
+				Logger2.forTag("KeepAlive").log(3, StringBuilders.create("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
+				SingleTask fetchToken = keepAlive.authTokenManager.fetchToken();
+				// Success and completion of the fetch are handed to dispatchers bound to the same
+				// KeepAlive.
+				DispatchConsumer dispatchConsumer = new DispatchConsumer(keepAlive, 12);
+				DispatchAction dispatchAction = new DispatchAction(keepAlive, 9);
+				fetchToken.subscribe(new ActionObserver<>(dispatchConsumer, dispatchAction));
+				return;
+			}
+			case 13: {
+				SessionManager sessionManager = (SessionManager) this.target;
+				JuniperSession juniperSession = (JuniperSession) obj;
+				int i8 = SessionManager.DEFAULT_ID;
+				NullChecks.checkParameter(sessionManager, "this$0");
+				Logger2.forTag("SessionManager").log(4, "(Juniper) New session has been set!");
+				Logger2.forTag("SessionManager").log(4, "(Juniper) " + juniperSession);
+				NullChecks.checkExpression(juniperSession, "it");
+				// Only an ACTIVE session subscribes; every other state unsubscribes.
+				if (juniperSession.state == JuniperSession.SessionState.ACTIVE) {
+					sessionManager.subscribe();
+					return;
+				} else {
+					sessionManager.unsubscribe();
+					return;
+				}
+			}
+			case 14: {
+				ObnetecFutureAppointmentActivity obnetecFutureAppointmentActivity = (ObnetecFutureAppointmentActivity) this.target;
+				Map map = (Map) obj;
+				int i9 = ObnetecFutureAppointmentActivity.DEFAULT_FLAG;
+				// The appointment extra must be present, since getMemberId is called on it without
+				// a check.
+				TimelineAppointment timelineAppointment = (TimelineAppointment) obnetecFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
+				Integer num = (Integer) map.get(timelineAppointment.getMemberId());
+				// A member missing from the map keeps the previous sortOrder.
+				if (num != null) {
+					obnetecFutureAppointmentActivity.sortOrder = num;
+				}
+				obnetecFutureAppointmentActivity.setToolbar(obnetecFutureAppointmentActivity.getString(2132017369, obnetecFutureAppointmentActivity.customerInfo.getFirstName()), obnetecFutureAppointmentActivity.getString(2132019733, timelineAppointment.getVisitDesc()), obnetecFutureAppointmentActivity.sortOrder);
+				// Missing extras only log a warning; the toolbar above has already been set from
+				// the intent.
+				if (obnetecFutureAppointmentActivity.getIntent().getExtras() != null) {
+					// A new FutureAppointmentFragment is created only when the fragment manager
+					// call for this id yields null.
+					if (((FutureAppointmentFragment) obnetecFutureAppointmentActivity.getSupportFragmentManager().G(2131362260)) == null) {
+						TimelineAppointment timelineAppointment2 = (TimelineAppointment) obnetecFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
+						timelineAppointment2.setMemberFirstName(obnetecFutureAppointmentActivity.customerInfo.getFirstName());
+						Fragment futureAppointmentFragment = new FutureAppointmentFragment();
+						Bundle bundle = new Bundle();
+						bundle.putParcelable("ARG_FUTURE_APPOINTMENT_ARGS", timelineAppointment2);
+						futureAppointmentFragment.setArguments(bundle);
+						androidx.fragment.app.d0_2 supportFragmentManager = obnetecFutureAppointmentActivity.getSupportFragmentManager();
+						androidx.fragment.app.a_2 r3 = new androidx.fragment.app.a_2(supportFragmentManager);
+						r3.k(2131362260, futureAppointmentFragment, null);
+						r3.f();
+					}
+				} else {
+					Logger2.forTag("ObnetecFutureAppointmentActivity").log(5, "Activity not initialized properly, please use the factory method newIntent(...)");
+				}
+				AccessibilityUtils.setAccessibilityHeading(obnetecFutureAppointmentActivity.titleText);
+				return;
+			}
+			case 15: {
+				BaseViewModel futureAppointmentBridgeViewModel = (FutureAppointmentBridgeViewModel) this.target;
+				Throwable th6 = (Throwable) obj;
+				NullChecks.checkParameter(futureAppointmentBridgeViewModel, "this$0");
+				// Errors here exit the activity, unlike the dismiss-only handlers.
+				futureAppointmentBridgeViewModel.handleError(th6, exitActivity);
+				return;
+			}
+			case 16: {
+				BaseViewModel profileViewModel = (ProfileViewModel) this.target;
+				Throwable th6 = (Throwable) obj;
+				int i11 = ProfileViewModel.CURRENT_VERSION;
+				NullChecks.checkParameter(profileViewModel, "this$0");
+				// The original throwable is replaced by a TechnicalException, and the activity
+				// exits.
+				profileViewModel.handleError(new TechnicalException("Error while fetching customer info data"), exitActivity);
+				return;
+			}
+			case 17: {
+				CustomerProfileViewModel customerProfileViewModel = (CustomerProfileViewModel) this.target;
+				Map map2 = (Map) obj;
+				NullChecks.checkParameter(customerProfileViewModel, "this$0");
+				BasicCustomerInfo basicCustomerInfo = customerProfileViewModel.customerInfo;
+				// customerInfo must be set before the map arrives; otherwise throwUninitialized
+				// ends the call.
+				if (basicCustomerInfo != null) {
+					// A missing id gives a null selectedPosition, which is passed on to the
+					// toolbar as is.
+					customerProfileViewModel.selectedPosition = (Integer) map2.get(basicCustomerInfo.getIdNumber());
+					String string = customerProfileViewModel.resourceProvider.getString(2132017405);
+					NullChecks.checkExpression(string, "resourceProvider.getStri…ntments_files_page_title)");
+
+					Object[] objArr = new Object[1];
+					BasicCustomerInfo basicCustomerInfo2 = customerProfileViewModel.customerInfo;
+					if (basicCustomerInfo2 != null) {
+						objArr[0] = basicCustomerInfo2.getFirstName();
+						String format = n_2.k(objArr, 1, string, "format(format, *args)");
+						ToolbarEntity toolbarEntity = new ToolbarEntity(format, ToolbarAction.CLOSE, customerProfileViewModel.selectedPosition);
+						customerProfileViewModel.navigationState.setValue(toolbarEntity);
+						// The refresh event fires only after the toolbar state is set.
+						customerProfileViewModel.refreshEvent.setValue(null);
+						return;
+					}
+					NullChecks.throwUninitialized("basicCustomerInfo");
+					throw null;
+				}
+				NullChecks.throwUninitialized("basicCustomerInfo");
+				throw null;
+			}
+			case 18: {
+				BaseViewModel changeDoctorViewModel = (ChangeDoctorViewModel) this.target;
+				Throwable th7 = (Throwable) obj;
+				int i10 = ChangeDoctorViewModel.VERSION;
+				NullChecks.checkParameter(changeDoctorViewModel, "this$0");
+				// Dismiss only, so the screen stays open after the dialog.
+				changeDoctorViewModel.handleError(th7, dismissOnly);
+				return;
+			}
+			case 19: {
+				GalsalinFutureAppointmentActivity galsalinFutureAppointmentActivity = (GalsalinFutureAppointmentActivity) this.target;
+				Throwable th8 = (Throwable) obj;
+				int i12 = GalsalinFutureAppointmentActivity.DEFAULT_FLAGS;
+				Objects.requireNonNull(galsalinFutureAppointmentActivity);
+				Logger2.forTag("GalsalinFutureAppointmentActivity").log(6, th8);
+				return;
+			}
+			case 20: {
+				AppointmentFilesViewModel appointmentFilesViewModel1 = (AppointmentFilesViewModel) this.target;
+				MemberUploadedFilesEntity memberUploadedFilesEntity = (MemberUploadedFilesEntity) obj;
+				int i10 = AppointmentFilesViewModel.VERSION;
+				NullChecks.checkParameter(appointmentFilesViewModel1, "this$0");
+				appointmentFilesViewModel1.fileIndicationState.setValue(memberUploadedFilesEntity);
+				return;
+			}
+			case 21: {
+				CalendarAppointmentViewModel calendarAppointmentViewModel = (CalendarAppointmentViewModel) this.target;
+				AvailableAppointments availableAppointments = (AvailableAppointments) obj;
+				Objects.requireNonNull(calendarAppointmentViewModel);
+				for (Appointment appointment : availableAppointments.getAppointments()) {
+					calendarAppointmentViewModel.appointmentsByDate.put(appointment.date, appointment);
+				}
+				// selectedDate is overwritten on every response, while currentDate is filled only
+				// when still null.
+				calendarAppointmentViewModel.selectedDate = FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate());
+				if (calendarAppointmentViewModel.currentDate == null) {
+					calendarAppointmentViewModel.currentDate = FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate());
+				}
+				// This block runs only on the first response that finds selectedDateData empty.
+				// Later responses keep the user's selection.
+				if (calendarAppointmentViewModel.selectedDateData.getValue() == null) {
+					calendarAppointmentViewModel.selectedDateData.setValue(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
+					calendarAppointmentViewModel.selectedDate = calendarAppointmentViewModel.selectedDateData.getValue();
+					Calendar instance = Calendar.getInstance();
+					calendarAppointmentViewModel.selectedCalendar = instance;
+					Date date = calendarAppointmentViewModel.selectedDate;
+					if (date != null) {
+						instance.setTime(date);
+						Calendar calendar4 = calendarAppointmentViewModel.selectedCalendar;
+						calendar4.set(Calendar.HOUR_OF_DAY, 0);
+						calendar4.set(Calendar.MINUTE, 0);
+						calendar4.set(13, 0);
+						calendar4.set(14, 0);
+					}
+					// A saved date wins over the freshly computed midnight of the selected day.
+					Date date2 = calendarAppointmentViewModel.savedDate;
+					if (date2 != null) {
+						calendarAppointmentViewModel.initialDate = date2;
+					} else {
+						calendarAppointmentViewModel.initialDate = calendarAppointmentViewModel.selectedCalendar.getTime();
+					}
+				}
+				// This branch needs at least one appointment and a result code other than
+				// NO_RESULTS. Otherwise the empty branch sets a search status code and clears the
+				// day list.
+				if (availableAppointments.getAppointments().size() != 0 && availableAppointments.getResultCode() != AvailableAppointments.ResultCode.NO_RESULTS) {
+					AvailableAppointments availableAppointments2;
+					// In reverse order the response is rebuilt around a single day. For example, a
+					// currentDate on the 14th yields availableDays {14} and a firstAvailableDate
+					// of that day at midnight.
+					if (calendarAppointmentViewModel.reverseOrder.getValue() != null && calendarAppointmentViewModel.reverseOrder.getValue().booleanValue()) {
+						Calendar instance2 = Calendar.getInstance();
+						Date date3 = calendarAppointmentViewModel.currentDate;
+						if (date3 != null) {
+							instance2.setTime(date3);
+						} else {
+							instance2.setTime(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
+						}
+						// The day of month is read before the time fields are cleared. Field 5 is
+						// DAY_OF_MONTH, and 13 and 14 are SECOND and MILLISECOND.
+						int i3 = instance2.get(5);
+						instance2.set(Calendar.HOUR_OF_DAY, 0);
+						instance2.set(Calendar.MINUTE, 0);
+						instance2.set(13, 0);
+						instance2.set(14, 0);
+						String formattedDate = FormatUtils.formatIsoDate(instance2.getTime());
+						availableAppointments2 = new AvailableAppointments(availableAppointments.getUniqueId(), availableAppointments.getResultCode(), formattedDate, new int[]{i3}, availableAppointments.getAppointments());
+					} else {
+						availableAppointments2 = availableAppointments;
+					}
+					AppointmentMapper appointmentMapper = calendarAppointmentViewModel.appointmentMapper;
+					Objects.requireNonNull(appointmentMapper);
+					ArrayList<VisitDayBase> map3;
+					if (availableAppointments2.getAppointments() != null && availableAppointments2.getAppointments().size() > 0) {
+						List appointmentList = availableAppointments2.getAppointments();
+						// Days are keyed by day of month only, so appointments in different months
+						// that share a day number end up in the same entry. SparseArray keeps keys
+						// sorted, so the list built below comes out in ascending day order.
+						SparseArray daysByNumber = new SparseArray<>(availableAppointments2.getAvailableDays().length);
+						for (int day : availableAppointments2.getAvailableDays()) {
+							Appointment firstAppointment = (Appointment) availableAppointments2.getAppointments().get(0);
+							// Every seeded day is built from the first appointment and then has
+							// its date, display date and day name moved to that day at midnight.
+							VisitDayBase visitDay = appointmentMapper.toVisitDay(firstAppointment);
+							Calendar dayCalendar = Calendar.getInstance();
+							dayCalendar.setTime(firstAppointment.date);
+							// Each available day starts from the first appointment's month and the
+							// lenient default Calendar rolls overflow forward. For example, a
+							// first appointment on 10 February with day 30 gives 2 March in a
+							// non-leap year.
+							dayCalendar.set(5, day);
+							dayCalendar.set(Calendar.HOUR_OF_DAY, 0);
+							dayCalendar.set(Calendar.MINUTE, 0);
+							dayCalendar.set(13, 0);
+							dayCalendar.set(14, 0);
+							String displayDate = FormatUtils.format(dayCalendar.getTime(), "dd/MM/yy");
+							String dayName = FormatUtils.formatDayName(dayCalendar.getTimeInMillis());
+							visitDay.displayDate = displayDate;
+							visitDay.dayName = dayName;
+							visitDay.date = dayCalendar.getTime();
+							daysByNumber.put(day, visitDay);
+						}
+						Calendar timeCalendar = Calendar.getInstance();
+						map3 = new ArrayList<>(appointmentList.size());
+						for (int index = 0; index < appointmentList.size(); index++) {
+							Appointment dayAppointment = (Appointment) appointmentList.get(index);
+							// Times are added in list order, so each day's times keep the order
+							// the server sent. The cast on the next add needs toVisitDay to return
+							// a VisitDayWithLabel.
+							timeCalendar.setTime(dayAppointment.date);
+							int dayOfMonth = timeCalendar.get(5);
+							// An appointment whose day is not in availableDays gets its own entry
+							// built from that appointment, so no time is dropped.
+							if (daysByNumber.get(dayOfMonth) == null) {
+								daysByNumber.put(dayOfMonth, appointmentMapper.toVisitDay(dayAppointment));
+							}
+							((VisitDayWithLabel) daysByNumber.get(timeCalendar.get(5))).times.add(dayAppointment.date);
+						}
+						for (int index = 0; index < daysByNumber.size(); index++) {
+							map3.add((VisitDayWithLabel) daysByNumber.valueAt(index));
+						}
+					} else {
+						map3 = new ArrayList<>(0);
+					}
+					calendarAppointmentViewModel.evvaTroHolder.setItems(map3);
+					Calendar instance3 = Calendar.getInstance();
+					// Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH of today.
+					int i4 = instance3.get(1);
+					int i5 = instance3.get(2);
+					int i6 = instance3.get(5);
+					instance3.setTime(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
+					int i7 = instance3.get(1);
+					int i8 = instance3.get(2);
+					// currentDate is non-null here because it is filled from the first available
+					// date when unset.
+					instance3.setTime(calendarAppointmentViewModel.currentDate);
+					int i9 = instance3.get(5);
+					// Today is marked only when the first available date falls in the current year
+					// and month. For example, today the 5th and a first date later this month
+					// gives 5; a first date next month gives 0.
+					int selectedDay = i4 == i7 && i5 == i8 ? i6 : 0;
+					SelectionHolder selectionHolder = calendarAppointmentViewModel.calendarSelectionHolder;
+					int[] availableDays = availableAppointments.getAvailableDays();
+					Objects.requireNonNull(selectionHolder);
+					CalendarSelection calendarSelection = new CalendarSelection(i7, i8, selectedDay, i9, availableDays);
+					selectionHolder.selection.setValue(calendarSelection);
+					calendarAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
+					calendarAppointmentViewModel.emptyStateVisible.setValue(Boolean.TRUE);
+					calendarAppointmentViewModel.searchStatusCode.setValue(0);
+				} else {
+					calendarAppointmentViewModel.emptyStateVisible.setValue(Boolean.FALSE);
+					String statusCode;
+					// Status 4 needs both NO_RESULTS and a stored statusCode of "4". A
+					// non-NO_RESULTS response, such as an empty list with another code, falls
+					// through to codes 1 to 3.
+					if (availableAppointments.getResultCode() == AvailableAppointments.ResultCode.NO_RESULTS && (statusCode = calendarAppointmentViewModel.statusCode) != null && statusCode.equals("4")) {
+						calendarAppointmentViewModel.searchStatusCode.setValue(4);
+					} else {
+						AppointmentDateRange appointmentDateRange = calendarAppointmentViewModel.lastDateRange;
+						// Code 1 only when both the start and end of the last range differ from
+						// the first entry of timeRanges. That entry is read only when
+						// lastDateRange is set.
+						if (appointmentDateRange != null && appointmentDateRange.startDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).startDate && calendarAppointmentViewModel.lastDateRange.endDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).endDate) {
+							calendarAppointmentViewModel.searchStatusCode.setValue(1);
+						} else if (calendarAppointmentViewModel.selectedDate != calendarAppointmentViewModel.selectedDateData.getValue()) {
+							calendarAppointmentViewModel.searchStatusCode.setValue(2);
+						} else {
+							calendarAppointmentViewModel.searchStatusCode.setValue(3);
+						}
+					}
+					calendarAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
+					calendarAppointmentViewModel.evvaTroHolder.setItems(new ArrayList<>(0));
+				}
+				// The flag makes the search get tracked once per view model, however many
+				// responses arrive.
+				if (!calendarAppointmentViewModel.initialized) {
+					calendarAppointmentViewModel.initialized = true;
+					calendarAppointmentViewModel.trackSearch(false, calendarAppointmentViewModel.selectedTimeRange, calendarAppointmentViewModel.fromTime, calendarAppointmentViewModel.toTime);
+				}
+				// belvoLorState must still be null, and setting it to TRUE below keeps the event
+				// from being logged a second time.
+				if (availableAppointments.getResultCode() == AvailableAppointments.ResultCode.SUCCESS && calendarAppointmentViewModel.featureToggles.isEnabled(FeatureToggle.SWITCH_IT) && calendarAppointmentViewModel.belvoLorState.getValue() == null) {
+					String currentStatusCode = calendarAppointmentViewModel.statusCode;
+					if (currentStatusCode != null && currentStatusCode.equals("4")) {
+						BiLogger.logEvent("1671:2424:7816:2041");
+						calendarAppointmentViewModel.belvoLorState.setValue(Boolean.TRUE);
+					}
+				}
+				return;
+			}
+			case 22: {
+				GalsalinAppointmentViewModel galsalinAppointmentViewModel = (GalsalinAppointmentViewModel) this.target;
+				Throwable th9 = (Throwable) obj;
+				int i13 = GalsalinAppointmentViewModel.DEFAULT_VALUE;
+				// Loading is hidden before the error dialog is shown.
+				galsalinAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
+				galsalinAppointmentViewModel.handleError(th9, dismissOnly);
+				return;
+			}
+			case 23: {
+				FragmentPresenter fragmentPresenter = (FragmentPresenter) this.target;
+				ErrorType errorType = (ErrorType) obj;
+				fragmentPresenter.view.showError(errorType);
+				return;
+			}
+			case 24: {
+				StatusViewModel statusViewModel = (StatusViewModel) this.target;
+				Throwable th10 = (Throwable) obj;
+				// The throwable is ignored; the status is always TECHNICAL_ERROR.
+				statusViewModel.postStatus(ErrorType.TECHNICAL_ERROR);
+				return;
+			}
+			case 25: {
+				AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
+				List list4 = (List) obj;
+				ReflectValue<Object>[] dArr = AutoCompleteViewModel.PROPERTIES;
+				NullChecks.checkParameter(autoCompleteViewModel, "this$0");
+				SearchUiState state = autoCompleteViewModel.getState();
+				// Suggestions are applied only in the Results state; in any other state the list
+				// is dropped.
+				if (state instanceof SearchUiState.Results) {
+					SearchUiState.Results results = (SearchUiState.Results) state;
+					NullChecks.checkExpression(list4, "it");
+					Objects.requireNonNull(results);
+					results.suggestionsState.setValue(list4);
+					// Expanded follows list emptiness, so an empty list sets it true.
+					results.setExpanded(list4.isEmpty());
+				}
+				return;
+			}
+			case 26: {
+				DoctorDetailsViewModel doctorDetailsViewModel = (DoctorDetailsViewModel) this.target;
+				ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) obj;
+				ReflectValue<Object>[] dArr2 = DoctorDetailsViewModel.delegatedProperties;
+				NullChecks.checkParameter(doctorDetailsViewModel, "this$0");
+				NullChecks.checkExpression(providerDetailsEntity, "providerEntity");
+				// The entity is stored before mapping, so it is kept even if the mapper throws.
+				doctorDetailsViewModel.providerEntity = providerDetailsEntity;
+				DoctorDetailsState.Success success = new DoctorDetailsState.Success(doctorDetailsViewModel.providerDetailsMapper.apply(providerDetailsEntity));
+				doctorDetailsViewModel.detailsState.setValue(success);
+				return;
+			}
+			case 27: {
+				CoronaRecoveringApprovalViewModel coronaRecoveringApprovalViewModel = (CoronaRecoveringApprovalViewModel) this.target;
+				PreviewFile previewFile = (PreviewFile) obj;
+				int i15 = CoronaRecoveringApprovalViewModel.DEFAULT_VALUE;
+				NullChecks.checkParameter(coronaRecoveringApprovalViewModel, "this$0");
+				// Loading is cleared before the preview is published.
+				coronaRecoveringApprovalViewModel.setLoading(false);
+				coronaRecoveringApprovalViewModel.previewFile.setValue(previewFile);
+				return;
+			}
+			case 28: {
+				labs.ProfileViewModel profileViewModel = (labs.ProfileViewModel) this.target;
+				Map map4 = (Map) obj;
+				NullChecks.checkParameter(profileViewModel, "this$0");
+				BasicCustomerInfo basicCustomerInfo3 = profileViewModel.customerInfo;
+				// customerInfo must be set before the map arrives; otherwise throwUninitialized
+				// ends the call.
+				if (basicCustomerInfo3 != null) {
+					// A missing id gives a null selectedIndex, which is passed on unchanged.
+					profileViewModel.selectedIndex = (Integer) map4.get(basicCustomerInfo3.getIdNumber());
+					String string2 = profileViewModel.resourceProvider.getString(2132019396);
+					NullChecks.checkExpression(string2, "resourceProvider.getStri…lts_screen_toolbar_title)");
+					Object[] objArr2 = new Object[1];
+					BasicCustomerInfo basicCustomerInfo4 = profileViewModel.customerInfo;
+					if (basicCustomerInfo4 != null) {
+						objArr2[0] = basicCustomerInfo4.getFirstName();
+						String format2 = n_2.k(objArr2, 1, string2, "format(format, *args)");
+						String string3 = profileViewModel.resourceProvider.getString(2132018270);
+						NullChecks.checkExpression(string3, "resourceProvider.getStri…ng.labs_toolbar_subtitle)");
+						Object[] objArr3 = {profileViewModel.getMemberId()};
+						labstoolbar.ToolbarEntity toolbarEntity2 = new labstoolbar.ToolbarEntity(format2, ToolbarButtonType.CLOSE, n_2.k(objArr3, 1, string3, "format(this, *args)"), profileViewModel.selectedIndex);
+						profileViewModel.screenState.setValue(toolbarEntity2);
+						// The submit event fires only after the screen state is set.
+						profileViewModel.submitEvent.setValue(null);
+						return;
+					}
+					NullChecks.throwUninitialized("basicCustomerInfo");
+					throw null;
+				}
+				NullChecks.throwUninitialized("basicCustomerInfo");
+				throw null;
+			}
+			// Every type outside 0 to 28 lands here, so the target must then be a
+			// BelvoLorRepository.
+			default: {
+				BelvoLorRepository belvoLorRepository = (BelvoLorRepository) this.target;
+				Integer num2 = (Integer) obj;
+				NullChecks.checkParameter(belvoLorRepository, "this$0");
+				NullChecks.checkExpression(num2, "matchNumber");
+				// Zero or a negative count only clears matchFound and leaves the previous
+				// matchText in place.
+				if (num2.intValue() > 0) {
+					String valueOf = String.valueOf(num2);
+					belvoLorRepository.matchText.setValue(valueOf);
+					belvoLorRepository.matchFound.setValue(Boolean.TRUE);
+				} else {
+					belvoLorRepository.matchFound.setValue(Boolean.FALSE);
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * The target comes first and the branch number second.
+	 */
+	public ActionConsumer(Object obj, int i) {
+		this.type = i;
+		this.target = obj;
+	}
+}

@@ -1,0 +1,7 @@
+package app.consumer;
+
+public interface StateCallback {
+    void onStart();
+    void onStop();
+    void onClear();
+}

@@ -1,0 +1,51 @@
+package app.contactus;
+
+import app.common.AlertDialogHelper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import ui.dialog2.DialogButton;
+import ui.dialog2.CustomDialog;
+
+import com.couchbase.lite.b_2;
+
+import eg0.j_2;
+
+/**
+ * Shows a one-button dialog when the mail flow reports an error.
+ */
+public final class ContactUsEmailErrorObserver implements Observer {
+    public final ContactUsFragment fragment;
+
+    public ContactUsEmailErrorObserver(ContactUsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Void event = (Void) value;
+        Fragment fragment = this.fragment;
+        int defaultValue = ContactUsFragment.DEFAULT_VALUE;
+        // No dialog is shown when t3() returns null.
+        FragmentActivity activity = fragment.t3();
+        if (activity != null) {
+            DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
+            // This action is the only behavioural difference from the other-error dialog, apart
+            // from texts and icon.
+            buttonBuilder.action = b_2.P;
+            DialogButton button = buttonBuilder.build();
+            // The summary is fetched separately so it can be checked before it is set on the
+            // builder.
+            String summary = fragment.getString(2132017664);
+            j_2.f(summary, "getString(R.string.conta…ail_error_dialog_summary)");
+            CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+            builder.icon = 2131231476;
+            builder.title = fragment.getString(2132017665);
+            builder.message = summary;
+            builder.button = button;
+            AlertDialogHelper.show(builder);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.contactus;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import eg0.j_2;
+
+public final class ContactUsEmailObserver implements Observer {
+    public final ContactUsFragment fragment;
+
+    public ContactUsEmailObserver(ContactUsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // The event carries no data; the address comes from the button's visible text.
+        Void event = (Void) value;
+        ContactUsFragment contactUsfragment = this.fragment;
+        TextView textView = contactUsfragment.sendMailButton;
+        // sendMailButton must be bound before this event fires, or the method fails with the field
+        // name.
+        if (textView != null) {
+            contactUsfragment.startActivity(contactUsfragment.createMailIntent(textView.getText().toString()));
+        } else {
+            j_2.o("sendMailButton");
+            throw null;
+        }
+    }
+}

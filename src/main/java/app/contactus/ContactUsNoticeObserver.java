@@ -1,0 +1,26 @@
+package app.contactus;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.common2.AppUtils;
+
+public final class ContactUsNoticeObserver implements Observer {
+    public final ContactUsFragment fragment;
+
+    public ContactUsNoticeObserver(ContactUsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // The payload is ignored; only the event itself matters.
+        Void event = (Void) value;
+        int defaultValue = ContactUsFragment.DEFAULT_VALUE;
+        FragmentActivity activity = this.fragment.t3();
+        // Skips dialing when t3() returns null, so an event arriving while detached does nothing.
+        if (activity != null) {
+            AppUtils.dial(activity, "*1000");
+        }
+    }
+}

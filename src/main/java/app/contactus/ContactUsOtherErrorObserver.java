@@ -1,0 +1,51 @@
+package app.contactus;
+
+import app.common.AlertDialogHelper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import ui.dialog2.DialogButton;
+import ui.dialog2.CustomDialog;
+
+import com.couchbase.lite.b_2;
+
+import eg0.j_2;
+
+/**
+ * Shows a one-button dialog for errors not covered by the mail error path.
+ */
+public final class ContactUsOtherErrorObserver implements Observer {
+    public final ContactUsFragment fragment;
+
+    public ContactUsOtherErrorObserver(ContactUsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Void event = (Void) value;
+        Fragment fragment = this.fragment;
+        int defaultValue = ContactUsFragment.DEFAULT_VALUE;
+        // No dialog is shown when t3() returns null.
+        FragmentActivity activity = fragment.t3();
+        if (activity != null) {
+            DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
+            // Same button label as the mail error dialog, but a different action.
+            buttonBuilder.action = b_2.O;
+            DialogButton button = buttonBuilder.build();
+            // The summary is checked before use. The title and icon below differ from the mail
+            // error dialog.
+            String summary = fragment.getString(2132017666);
+            j_2.f(summary, "getString(R.string.conta…ity_error_dialog_summary)");
+            CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+            builder.icon = 2131230989;
+            builder.title = fragment.getString(2132017667);
+            builder.message = summary;
+            builder.button = button;
+            AlertDialogHelper.show(builder);
+        }
+
+    }
+}

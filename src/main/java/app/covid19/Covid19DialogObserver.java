@@ -1,0 +1,48 @@
+package app.covid19;
+
+import actions.DialogButtonAction;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.AppDialog;
+
+import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
+
+import ui.components.ButtonConfig;
+
+import java.util.Objects;
+
+import jvminternal.Intrinsics;
+
+import refund.ToolbarState;
+
+/**
+ * Shows an alert dialog titled from each emitted ToolbarState, with a secondary button bound to
+ * the activity.
+ */
+public final class Covid19DialogObserver implements Observer {
+    public final Covid19Activity f$0;
+
+    public Covid19DialogObserver(Covid19Activity covid19Activity) {
+        this.f$0 = covid19Activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        final Covid19Activity covid19Activity = this.f$0;
+        final ToolbarState toolbarState = (ToolbarState) obj;
+        Intrinsics.f(toolbarState, "it");
+        int i = Covid19Activity.DEFAULT_CODE;
+        Objects.requireNonNull(covid19Activity);
+        ButtonConfig ofSecondary = ButtonConfig.ofSecondary(new DialogButtonAction(covid19Activity, 20));
+        // A new dialog is built for every emission, so repeated values show repeated dialogs.
+        AppDialog.AlertDialogBuilder alertDialogBuilder = new AppDialog.AlertDialogBuilder(covid19Activity, toolbarState.title);
+        alertDialogBuilder.secondaryButton = ofSecondary;
+        Integer num = toolbarState.iconRes;
+        // iconRes is optional; when it is null no icon is set on the builder.
+        if (num != null) {
+            alertDialogBuilder.setIcon(num.intValue());
+        }
+        alertDialogBuilder.show();
+    }
+}

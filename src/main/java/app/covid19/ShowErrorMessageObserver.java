@@ -1,0 +1,24 @@
+package app.covid19;
+
+import androidx.lifecycle.Observer;
+
+import jvminternal.Intrinsics;
+
+/**
+ * Same behaviour as ShowMessageObserver: each emitted string goes to openDeepLink.
+ */
+public final class ShowErrorMessageObserver implements Observer {
+    public final VaccinationsFragment f$0;
+
+    public ShowErrorMessageObserver(VaccinationsFragment vaccinationsFragment) {
+        this.f$0 = vaccinationsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        VaccinationsFragment vaccinationsFragment = this.f$0;
+        Intrinsics.f(str, "it");
+        VaccinationsFragment.openDeepLink(vaccinationsFragment, str);
+    }
+}

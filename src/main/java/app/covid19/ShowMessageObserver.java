@@ -1,0 +1,24 @@
+package app.covid19;
+
+import androidx.lifecycle.Observer;
+
+import jvminternal.Intrinsics;
+
+/**
+ * Forwards each emitted string to VaccinationsFragment.openDeepLink.
+ */
+public final class ShowMessageObserver implements Observer {
+    public final VaccinationsFragment f$0;
+
+    public ShowMessageObserver(VaccinationsFragment vaccinationsFragment) {
+        this.f$0 = vaccinationsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        VaccinationsFragment vaccinationsFragment = this.f$0;
+        Intrinsics.f(str, "it");
+        VaccinationsFragment.openDeepLink(vaccinationsFragment, str);
+    }
+}

@@ -1,0 +1,29 @@
+package app.covid19;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.Observer;
+
+import app.common2.Analytics;
+
+import jvminternal.Intrinsics;
+
+/**
+ * Opens each emitted URL string with Analytics.openUrl, passing the fragment's t3().
+ */
+public final class SnackbarObserver implements Observer {
+    public final VaccinationsFragment f$0;
+
+    public SnackbarObserver(VaccinationsFragment vaccinationsFragment) {
+        this.f$0 = vaccinationsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        Fragment vaccinationsFragment = this.f$0;
+        Intrinsics.f(str, "it");
+        VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
+        Analytics.openUrl(str, vaccinationsFragment.t3());
+    }
+}

@@ -1,0 +1,15 @@
+package app.covid19
+
+import androidx.lifecycle.Observer
+import app.navigation3.Destination
+import app.navigation3.NavigableActivity
+
+/**
+ * Every emission navigates to the vaccinations screen with no arguments.
+ */
+class VaccinationsObserver(private val fragment: VaccinationsFragment) : Observer<Unit> {
+
+    override fun onChanged(unit: Unit) {
+        fragment.navigationManager.navigateTo(fragment.requireActivity() as NavigableActivity, Destination.VACCINATIONS, null)
+    }
+}

@@ -1,0 +1,34 @@
+package app.crashlytics;
+
+import core.rx.source.SourceHolder;
+import core.rx.source.SubscribeSource;
+
+import sessiondata.SessionConfig;
+
+/**
+ * Holds the arguments of one openSession call so the call can be replayed once the source delivers
+ * a bridge.
+ */
+public final class DeferredOpenSession implements SubscribeSource.EmitterSubscriber<NativeBridge> {
+    public final String sessionId;
+    public final String sessionName;
+    public final long timestamp;
+    public final SessionConfig config;
+    
+    public DeferredOpenSession(final String sessionId,
+                        final String sessionName,
+                        final long timestamp,
+                        final SessionConfig config) {
+        this.sessionId = sessionId;
+        this.sessionName = sessionName;
+        this.timestamp = timestamp;
+        this.config = config;
+    }
+    
+    @Override
+    public final void subscribe(final SourceHolder<NativeBridge> sourceHolder) {
+        NativeBridge provider = sourceHolder.get();
+        // Forwards the captured values unchanged and in the same order they were captured.
+        provider.openSession(sessionId, sessionName, timestamp, config);
+    }
+}

@@ -1,0 +1,108 @@
+package app.customer;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import app.elsavik.FunctionDispatcher;
+
+import data.remote.AppointmentApi;
+
+import familymembers2.GetAuthenticatedUser;
+
+import hf0.l_2;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.util.Date;
+import java.util.List;
+
+import model.Gender;
+import model.TytoPatient;
+
+import app.rx2.q_2;
+
+/**
+ * Delegates the suspend calls to AppointmentApi; the customer-dependent calls read the stored
+ * authenticated customer at call time.
+ */
+public final class CustomerRepositoryImpl implements CustomerRepository {
+    public final AppointmentApi dataSource;
+    public final GetAuthenticatedUser authenticatedUser;
+    public static final int VERSION;
+
+    static {
+        VERSION = 0;
+        new Companion(null);
+    }
+
+    public CustomerRepositoryImpl(AppointmentApi dataSource, GetAuthenticatedUser getAuthenticatedUser) {
+        this.dataSource = dataSource;
+        this.authenticatedUser = getAuthenticatedUser;
+    }
+
+    @Override
+    public Object fetchDocuments(String id, Continuation<? super List<TytoPatient>> continuation) {
+        return this.dataSource.fetchDocuments(id, continuation);
+    }
+
+    @Override
+    public Object fetchUserId(String id, Continuation<? super String> continuation) {
+        return this.dataSource.fetchUserId(id, continuation);
+    }
+
+    @Override
+    public Object submitDocument(String id, String document, Continuation<? super Unit> continuation) {
+        Object result;
+        result = this.dataSource.submitDocument(id, document, continuation);
+        // When the data source suspends, its marker must be passed back up unchanged. Otherwise
+        // its result is dropped and Unit is returned.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    @Override
+    public Object isLoggedIn(Continuation<? super Boolean> continuation) {
+        return this.dataSource.isLoggedIn(continuation);
+    }
+
+    @Override
+    public ue0.a_2 processAuthenticatedCustomer() {
+        // authenticatedCustomer is evaluated here, so the customer stored at this moment is the
+        // one used.
+        return new l_2<>(authenticatedCustomer(), new FunctionDispatcher(this, 4));
+    }
+
+    @Override
+    public ue0.a_2 registerCustomer(String firstName, String lastName, Date birthDate, Gender gender, String technicalId, String memberId, int currentAppointmentId) {
+        // All registration fields are captured now. The customer's technical id is only read when
+        // the mapper runs.
+        return new l_2<>(authenticatedCustomer(), new RegisterCustomerMapper(this, firstName, lastName, birthDate, gender, technicalId, memberId, currentAppointmentId));
+    }
+
+    /**
+     * Never returns null. When no customer is stored, a NullPointerException with a fixed message
+     * is created and passed on instead of being thrown.
+     */
+    public final q_2<CustomerInfo> authenticatedCustomer() {
+        q_2<CustomerInfo> single;
+        // A static field, so its value can change between calls.
+        CustomerInfo customerInfo = androidx.activity.q_2.E;
+        if (customerInfo != null) {
+            single = q_2.o(customerInfo);
+        } else {
+            single = null;
+        }
+        if (single == null) {
+            single = q_2.j(new NullPointerException("Authenticated user is null"));
+        }
+        return single;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.customer2;
+
+import androidx.lifecycle.t_2;
+
+import appointments.AppointmentFilter;
+
+import app.ui.base.StatusViewModel;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import app.common2.ResourceHelper;
+
+import eg0.j_2;
+
+import errormapping.ErrorMapper;
+
+import errordialog.ErrorManager;
+
+import app.family.FamilyMembersRepository;
+
+import familymembers2.FamilyMembersColorsProvider;
+
+import livedata.SingleLiveEvent2;
+
+import refund.ToolbarAction;
+
+import refund.ToolbarState;
+
+/**
+ * Profile screen state. title starts empty and, with basicCustomerInfo and isMinor, is filled in
+ * only when CallbackConsumer kind 0 receives the customer info.
+ */
+public final class ProfileViewModel extends StatusViewModel {
+    public BasicCustomerInfo basicCustomerInfo;
+    public String customerName;
+    public final SingleLiveEvent2<String> messageEvent = new SingleLiveEvent2<>();
+    public Integer selectedPosition;
+    public int tabIndex;
+    public String title;
+    public final ResourceHelper resourceProvider;
+    public final FamilyMembersRepository userRepository;
+    public final FamilyMembersColorsProvider familyMembersColorsProvider;
+    public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> backEvent = new SingleLiveEvent2<>();
+    public final t_2<ToolbarState> navigation = new t_2<>();
+    public final t_2<AppointmentFilter> uiState = new t_2<>();
+    /**
+     * Stays false until customer info arrives, so a read before then treats the customer as not a
+     * minor.
+     */
+    public boolean isMinor;
+    public final xe0.a_2 disposables = new xe0.a_2();
+
+    @Override
+    public final void onCleared() {
+        // The base class is cleared first, and then the subscriptions this class holds in
+        // disposables.
+        super.onCleared();
+        this.disposables.e();
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        // Always false for this screen.
+        return false;
+    }
+
+    public ProfileViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider) {
+        super(errorManager, errorMapper);
+        j_2.g(errorManager, "errorManager");
+        j_2.g(errorMapper, "errorMapper");
+        j_2.g(resourceHelper, "resourceProvider");
+        j_2.g(familyMembersRepository, "userRepository");
+        j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
+        this.resourceProvider = resourceHelper;
+        this.userRepository = familyMembersRepository;
+        this.familyMembersColorsProvider = familyMembersColorsProvider;
+        this.title = "";
+        new ToolbarState("", ToolbarAction.BACK, null);
+    }
+}

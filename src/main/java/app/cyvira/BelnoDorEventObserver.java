@@ -1,0 +1,93 @@
+package app.cyvira;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
+
+import content.compat.ColorResolver;
+import ui.components.ButtonConfig;
+import ui.doctorprovider.ProviderClickListener;
+import app.doctorrequest.handlers.ViewClickListener;
+import app.errordialog.ErrorType;
+import member.remarks.MemberRequest;
+import order.summary.OrderBelnoDorSummaryFragment;
+
+/**
+ * Event observer for {@link BelnoDorActivity}.
+ */
+public final class BelnoDorEventObserver implements Observer {
+
+    public final int index;
+    public final BelnoDorActivity activity;
+    public BelnoDorEventObserver(BelnoDorActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (index) {
+            case 0:
+                // observer for setting up the toolbar
+                MemberRequest toolbarModel = (MemberRequest) o;
+                // A null model leaves the toolbar untouched.
+                if (toolbarModel != null) {
+                    activity.setSupportActionBar((Toolbar) activity.findViewById(2131363644));
+                    int buttonIcon = toolbarModel.buttonIconDrawableRes;
+                    ButtonConfig button;
+                    // Only two icon resources are accepted. The first gives a primary button and
+                    // the second a secondary one. Any other value throws, so a new icon needs its
+                    // own branch here.
+                    if (buttonIcon != 2131231133) {
+                        if (buttonIcon != 2131231209) {
+                            throw new RuntimeException("setToolbar: invalid Toolbar buttonIconDrawableRes");
+                        }
+                        button = ButtonConfig.secondary(new ViewClickListener(activity, 10));
+                    } else {
+                        button = ButtonConfig.primary(new ProviderClickListener(activity, 17));
+                    }
+                    // A non-empty memberName with no customTitle gives the title formatted with
+                    // the name. No customTitle otherwise gives the default title. A set
+                    // customTitle gives an empty string here.
+                    String title = !TextUtils.isEmpty(toolbarModel.memberName) && toolbarModel.customTitle == null
+                            ? activity.getString(2132018866, toolbarModel.memberName)
+                            : toolbarModel.customTitle == null ? activity.getString(2132018864) : "";
+                    ToolbarHelper.Builder builder = new ToolbarHelper.Builder(activity, title);
+                    builder.button = button;
+                    int colorRes = toolbarModel.backgroundColorRes;
+                    // A backgroundColorRes of 0 means no resource, so the raw backgroundColor is
+                    // used instead.
+                    builder.setBackgroundColor(colorRes == 0 ? toolbarModel.backgroundColor
+                            : ColorResolver.getColor(activity, colorRes));
+                    builder.apply();
+                }
+                break;
+            case 1:
+                // observer for showing Magnetic Card Summary fragment
+                BelnoDorViewModel viewModel = activity.viewModel;
+                int orderReason = viewModel.orderReason;
+                int cost = viewModel.cost;
+                Bundle args = new Bundle();
+                args.putInt("ARG_ORDER_REASON", orderReason);
+                args.putInt("ARG_COST", cost);
+                Fragment fragment = activity.fragmentFactory.instantiate(
+                        OrderBelnoDorSummaryFragment.class.getClassLoader(),
+                        OrderBelnoDorSummaryFragment.class.getName());
+                fragment.setArguments(args);
+                // This is the only screen shown with true.
+                activity.showFragment(fragment, true, "OrderBelnoDorSummaryFragment");
+                break;
+            default:
+                // observer for handling errors
+                activity.errorHandler.handleError((ErrorType) o, activity, activity.viewModel);
+                break;
+        }
+    }
+
+}

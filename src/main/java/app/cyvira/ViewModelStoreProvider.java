@@ -1,0 +1,27 @@
+package app.cyvira;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+import kotlininternal.Lambda;
+
+/**
+ * The store is read from the activity when invoked. The view model is therefore scoped to that
+ * activity's ViewModelStore.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final ComponentActivity activity;
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        return viewModelStore;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.datos.menu;
+
+import items.ItemBinder;
+import items.UploadItem;
+
+/**
+ * Fixed menu row that can never be selected; bind always returns the same layout id after calling
+ * bindLayout.
+ */
+public final class MenuItem2 implements UploadItem {
+
+    public String title;
+    public String subtitle;
+
+    public MenuItem2(String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public int bind(ItemBinder binder) {
+        binder.bindLayout();
+        return 2131558672;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+}

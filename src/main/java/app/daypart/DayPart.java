@@ -1,0 +1,11 @@
+package app.daypart;
+
+/**
+ * Declaration order sets each ordinal() value, so reordering the constants changes those values.
+ */
+public enum DayPart {
+    MORNING,
+    NOON,
+    EVENING,
+    NIGHT; 
+}

@@ -1,0 +1,12 @@
+package app.deeplink;
+
+public final class DeepLinkParamsProvider implements qf0.a_2 {
+    public static final DeepLinkParamsProvider instance = new DeepLinkParamsProvider();
+
+    @Override
+    public final Object get() {
+        // Builds a new DeepLinkParams on each call; the class has no instance fields.
+        DeepLinkParams deepLinkParams = new DeepLinkParams();
+        return deepLinkParams;
+    }
+}

@@ -1,0 +1,29 @@
+package app.descriptor.filter;
+
+import dg0.Function1;
+
+import eg0.Intrinsics;
+import eg0.Lambda;
+
+import hi0.b0_2;
+import hi0.e1_2;
+
+import sg0.h_2;
+import sg0.o0_2;
+import sg0.p0_2;
+
+public final class ClassOrPropertyFilter extends Lambda implements Function1 {
+  public static final ClassOrPropertyFilter INSTANCE = new ClassOrPropertyFilter();
+
+  public ClassOrPropertyFilter() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    b0_2 type = (e1_2) obj;
+    Intrinsics.g(type, "it");
+    h_2 descriptor = type.U0().s();
+    return Boolean.valueOf(descriptor != null && ((descriptor instanceof o0_2) || (descriptor instanceof p0_2)));
+  }
+}

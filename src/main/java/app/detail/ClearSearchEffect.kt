@@ -1,0 +1,11 @@
+package app.detail
+
+import app.doctorsearch3.DoctorSearch
+import wi0.q_2
+
+class ClearSearchEffect(val eventSink: q_2<DoctorSearch>) {
+    suspend fun run() {
+        // ClearSearch takes no field, so it is not tied to one field.
+        eventSink.b(DoctorSearch.SearchQuery.ClearSearch)
+    }
+}

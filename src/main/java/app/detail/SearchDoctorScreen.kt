@@ -1,0 +1,403 @@
+package app.detail
+
+import androidx.appcompat.widget.n_2
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.lazylist.selectionBottomSheet
+import app.ui.entity.ButtonEntity
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import app.menu3.appFontFamily
+import app.doctorsearch3.DoctorSearch
+import app.doctorsearch3.DoctorSelection
+import app.members2.actionButton
+import app.members2.selectionField
+
+/**
+ * Reads the current color of an animated color state.
+ */
+fun animatedColorValue(state: State<Color>): Color {
+    return state.value
+}
+
+@Composable
+fun animateIconColor(enabled: Boolean): State<Color> {
+    val targetValue = colorResource(if (enabled) 2131100370 else 2131099744)
+    // 300 ms matches animateIconAlpha and the labeledTextField default, so the card's color and
+    // alpha changes stay in step.
+    val spec = tween<Color>(300)
+    return animateColorAsState(targetValue, spec)
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun SearchDoctorScreen(
+    state: DoctorSelection.DoctorSelectionState,
+    events: MutableSharedFlow<DoctorSearch>
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val interactionSource = remember { MutableInteractionSource() }
+    val focusRequester = remember { FocusRequester() }
+    val accessibilityHelper = n_2.m()
+    val notice = stringResource(2132019158)
+    val announcement = stringResource(2132017894) + " " + notice
+    val nameFieldDescription = stringResource(2132019152)
+    val optionFieldDescription = stringResource(2132019150)
+    val locationFieldDescription = stringResource(2132019148)
+    val buttonDescription = stringResource(2132017181)
+    val clickLabel = stringResource(2132017165)
+    val linkDescription = stringResource(2132018281)
+    val linkText = stringResource(2132019154)
+
+    // Keyed on Unit, so collection starts once when the screen enters composition and is not
+    // restarted by state changes. Only EmptyResult does anything; every other DoctorSearch event
+    // passes through untouched.
+    LaunchedEffect(
+        key1 = Unit,
+        block = {
+            events.collect {
+                when (it) {
+                    is DoctorSearch.ResultState -> if (it is DoctorSearch.ResultState.EmptyResult) {
+                        // Moves focus to the notice and announces that nothing was found
+                        coroutineScope.launch {
+                            // requestFocus needs the notice Text to be composed, which happens
+                            // only while isNoticeHidden is false, so the notice has to be visible
+                            // by the time EmptyResult arrives.
+                            focusRequester.requestFocus()
+                            // Emitting Focus makes the notice's interactionSource report focus. No
+                            // matching Unfocus is emitted here.
+                            interactionSource.emit(FocusInteraction.Focus())
+                            // The spoken text is the prefix string, a space, then the same notice
+                            // text shown on screen.
+                            accessibilityHelper.announce(announcement)
+                        }
+                    }
+                }
+            }
+        }
+    )
+
+    Column(Modifier.background(Color.White, RectangleShape)) {
+        // weight(1f) gives the scrolling form all height the button leaves, so actionButton stays
+        // below it and does not scroll.
+        Column(
+            Modifier
+                .weight(1f)
+                .padding(horizontal = 30.dp)
+                .verticalScroll(rememberScrollState())
+        ) {
+            Column(
+                Modifier
+                    .padding(top = 30.dp)
+                    .fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    stringResource(2132019156),
+                    color = colorResource(2131099814),
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = appFontFamily
+                )
+                Text(
+                    stringResource(2132019155),
+                    Modifier.padding(top = 2.dp),
+                    color = colorResource(2131099744),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = appFontFamily,
+                    textAlign = TextAlign.Center
+                )
+                // The focusRequester is attached to this Text, so it only exists while the notice
+                // is shown.
+                if (!state.isNoticeHidden) {
+                    Text(
+                        stringResource(2132019158),
+                        Modifier
+                            .padding(top = 1.dp)
+                            .focusRequester(focusRequester)
+                            .focusable(interactionSource = interactionSource),
+                        color = colorResource(2131099813),
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = appFontFamily,
+                        textAlign = TextAlign.Center
+                    )
+                }
+            }
+
+            // The gap above this card is 30 dp with no notice and 8 dp under it.
+            Column(
+                n_2.p(
+                    Modifier.padding(top = if (state.isNoticeHidden) 30.dp else 8.dp),
+                    animateIconAlpha(state.isNameSearchEnabled).value,
+                    6.dp,
+                    10.dp,
+                    2.dp
+                )
+                    .background(Color.White, RoundedCornerShape(6.dp))
+                    .padding(20.dp, 20.dp, 20.dp, 30.dp)
+            ) {
+                Text(
+                    stringResource(2132019153),
+                    color = animateIconColor(state.isNameSearchEnabled).value,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = appFontFamily
+                )
+                labeledTextField(
+                    modifier = Modifier
+                        .padding(top = 10.dp)
+                        .fillMaxWidth()
+                        .semantics {
+                            contentDescription = nameFieldDescription
+                            // Action is null, so this adds a spoken click label without adding a
+                            // handler of its own.
+                            onClick(label = clickLabel, action = null)
+                        },
+                    text = state.doctorName,
+                    enabled = state.isNameSearchEnabled,
+                    iconRes = 2131231349,
+                    onClearClick = { coroutineScope.launch { events.emit(DoctorSearch.NameCleared) } },
+                    onClick = { coroutineScope.launch { events.emit(DoctorSearch.NameFieldClicked) } }
+                )
+            }
+
+            Text(
+                linkText,
+                Modifier
+                    .padding(top = 20.dp)
+                    .clickable { coroutineScope.launch { events.emit(DoctorSearch.LinkClicked) } }
+                    .semantics {
+                        onClick(label = clickLabel, action = null)
+                        // The description is read as the prefix, a space, then the visible link
+                        // text.
+                        contentDescription = linkDescription + " " + linkText
+                    },
+                color = colorResource(2131100370),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Normal,
+                fontFamily = appFontFamily,
+                textDecoration = TextDecoration.Underline
+            )
+
+            Row(
+                Modifier.padding(top = 30.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Divider(Modifier.weight(1f), color = colorResource(2131100319))
+                Text(
+                    stringResource(2132018848),
+                    Modifier.padding(horizontal = 10.dp),
+                    color = colorResource(2131099744),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = appFontFamily
+                )
+                Divider(Modifier.weight(1f), color = colorResource(2131100319))
+            }
+
+            // The location field also follows isFilterSearchEnabled, so the option and location
+            // fields always enable and disable together.
+            Column(
+                n_2.p(
+                    Modifier.padding(vertical = 30.dp),
+                    animateIconAlpha(state.isFilterSearchEnabled).value,
+                    6.dp,
+                    10.dp,
+                    2.dp
+                )
+                    .background(Color.White, RoundedCornerShape(6.dp))
+                    .padding(20.dp, 20.dp, 20.dp, 30.dp)
+            ) {
+                // One color state feeds both titles in this card, so they fade together whenever
+                // isFilterSearchEnabled changes.
+                val titleColor = animateIconColor(state.isFilterSearchEnabled)
+                Text(
+                    stringResource(2132019151),
+                    color = animatedColorValue(titleColor),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = appFontFamily
+                )
+                // selectedOptionIndex of -1 means nothing is chosen and shows an empty field. Any
+                // other value must be a valid index into options, or the lookup throws.
+                labeledTextField(
+                    modifier = Modifier
+                        .padding(top = 10.dp)
+                        .fillMaxWidth()
+                        .semantics {
+                            contentDescription = optionFieldDescription
+                            onClick(label = clickLabel, action = null)
+                        },
+                    text = if (state.selectedOptionIndex != -1) state.options[state.selectedOptionIndex] else "",
+                    enabled = state.isFilterSearchEnabled,
+                    iconRes = 2131231103,
+                    onClearClick = { coroutineScope.launch { events.emit(DoctorSearch.OptionCleared) } },
+                    // Opens the options sheet
+                    onClick = {
+                        coroutineScope.launch {
+                            // On a MutableSharedFlow with no free buffer, emit suspends until
+                            // collectors take the event, so the sheet opens only after
+                            // OptionFieldClicked is handed over.
+                            events.emit(DoctorSearch.OptionFieldClicked)
+                            sheetState.show()
+                        }
+                    }
+                )
+                Text(
+                    stringResource(2132019149),
+                    Modifier.padding(top = 30.dp),
+                    color = titleColor.value,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = appFontFamily
+                )
+                labeledTextField(
+                    modifier = Modifier
+                        .padding(top = 10.dp)
+                        .fillMaxWidth()
+                        .semantics {
+                            contentDescription = locationFieldDescription
+                            onClick(label = clickLabel, action = null)
+                        },
+                    text = state.location,
+                    enabled = state.isFilterSearchEnabled,
+                    iconRes = 2131231349,
+                    onClearClick = { coroutineScope.launch { events.emit(DoctorSearch.LocationCleared) } },
+                    onClick = { coroutineScope.launch { events.emit(DoctorSearch.LocationFieldClicked) } }
+                )
+            }
+        }
+
+        // Outside the scrolling column, so the search button stays visible however long the form
+        // grows.
+        actionButton(
+            Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
+            ButtonEntity(stringResource(2132019157), buttonDescription) {
+                coroutineScope.launch { events.emit(DoctorSearch.SearchClicked) }
+            }
+        )
+    }
+
+    selectionBottomSheet(
+        sheetState,
+        painterResource(2131231363),
+        stringResource(2132019147),
+        state.options,
+        state.selectedOptionIndex
+    ) { index ->
+        coroutineScope.launch {
+            // Same order as opening: the choice is emitted first, then the sheet hides.
+            events.emit(DoctorSearch.OptionSelected(index))
+            sheetState.hide()
+        }
+    }
+}
+
+@Composable
+fun labeledTextField(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    enabled: Boolean = true,
+    iconRes: Int,
+    iconTint: Color = colorResource(2131100370),
+    animationDuration: Int = 300,
+    onClearClick: () -> Unit,
+    onClick: () -> Unit
+) {
+    // The border animates toward one of two colors as enabled flips. A later flip retargets the
+    // running animation.
+    val borderColor = animateColorAsState(
+        colorResource(if (enabled) 2131099744 else 2131099802),
+        tween(animationDuration)
+    )
+    // iconTint is used only while enabled. The default is read from resources during composition.
+    val iconColor = animateColorAsState(
+        if (enabled) iconTint else colorResource(2131100150),
+        tween(animationDuration)
+    )
+    // Keyed on emptiness, not on the text itself, so editing a non-empty value keeps the same
+    // branch with no fade. Both branches share the 300 ms default.
+    Crossfade(targetState = text.isEmpty(), animationSpec = tween(animationDuration)) { isEmpty ->
+        if (isEmpty) {
+            // In this branch the text is always empty, so the clear callback is always null. In
+            // the other branch it is always onClearClick.
+            selectionField(
+                modifier,
+                enabled,
+                text,
+                colorResource(2131099744),
+                painterResource(iconRes),
+                ColorFilter.tint(iconColor.value),
+                borderColor.value,
+                if (text.isNotEmpty()) onClearClick else null,
+                onClick
+            )
+        } else {
+            // Non-empty text shows the clear icon without tint
+            selectionField(
+                modifier,
+                enabled,
+                text,
+                colorResource(2131099744),
+                painterResource(2131231220),
+                null,
+                borderColor.value,
+                if (text.isNotEmpty()) onClearClick else null,
+                onClick
+            )
+        }
+    }
+}
+
+@Composable
+fun animateIconAlpha(enabled: Boolean): State<Float> {
+    // The enabled card gets 0.19 and the disabled card 0.09, animated over 300 ms.
+    val targetValue = if (enabled) 0.19f else 0.09f
+    val spec = tween<Float>(300)
+    return animateFloatAsState(targetValue, spec)
+}

@@ -1,0 +1,175 @@
+package app.detail2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.timeline2.TimelineBottomSheetTab;
+import app.timeline2.TimelineCategory;
+import app.timeline2.TimelineEntity;
+import app.couchbase.CouchbaseManager;
+import app.paging2.DialogAction;
+import app.family4.FamilyMember;
+import notification.counts.NotificationCounts;
+import requests.RequirementsListMapper;
+
+/**
+ * Kind 0 takes the timeline entities and starts building one bottom-sheet tab per category. Any
+ * other kind takes a timeline list and updates the list, empty and refreshing state.
+ */
+public final class ResultsConsumer implements ye0.e_2 {
+    public final int kind;
+    public final TimelineViewModel owner;
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0: {
+                TimelineViewModel owner = this.owner;
+
+                owner.pendingItems = (List<TimelineEntity>) value;
+                // This map is shared by every MapPutConsumer of this pass, so its entries arrive
+                // in completion order rather than enum order.
+                Map<TimelineCategory, TimelineBottomSheetTab> itemsByType = new LinkedHashMap<>(TimelineCategory.values().length);
+
+                for (final TimelineCategory type : TimelineCategory.values()) {
+                    if (type == TimelineCategory.TEST_RESULTS) {
+                        // test results are mapped once without and once with pending items
+                        RequirementsListMapper mapper = owner.dataSource.counts.requirementsMapper;
+                        // Both names refer to the same mapper. mapItems runs as soon as its
+                        // argument is evaluated, so each flag value must be set just before its
+                        // own call.
+                        mapper.showPending = false;
+                        ue0.q_2 entities0 = ue0.q_2.o(mapper.mapItems(type, owner.pendingItems));
+                        RequirementsListMapper pendingMapper = owner.dataSource.counts.requirementsMapper;
+                        pendingMapper.showPending = true;
+                        ue0.q_2 entities1 = ue0.q_2.o(pendingMapper.mapItems(type, owner.pendingItems));
+                        ue0.q_2<Integer> secondaryCount = owner.dataSource.getSecondaryCount(false);
+                        ue0.q_2<Integer> pendingSecondaryCount = owner.dataSource.getSecondaryCount(true);
+                        ue0.q_2<Integer> primaryCount = owner.dataSource.getPrimaryCount(false);
+                        ue0.q_2<Integer> pendingPrimaryCount = owner.dataSource.getPrimaryCount(true);
+                        // The TEST_RESULTS tab combines six sources: the items without and with
+                        // pending entries, plus both secondary and both primary counts.
+                        ue0.q_2 typeItems = ue0.q_2.A(new af0.a_2.c_2<>(), entities0, entities1, secondaryCount,
+                                                      pendingSecondaryCount, primaryCount, pendingPrimaryCount)
+                                .w(of0.a_2.b).q(we0.a_2.a());
+                        cf0.i_2 observer = new cf0.i_2<>(new MapPutConsumer(owner, type, itemsByType, 1),
+                                                         new ErrorConsumer(owner, 2));
+                        typeItems.e(observer);
+                        // Every category overwrites this field, so after the loop it holds only
+                        // the last category's subscription.
+                        owner.bottomSheetDisposable = observer;
+                    } else {
+                        NotificationCounts counts = owner.dataSource.counts;
+                        int ordinal = type.ordinal();
+                        ue0.q_2 entities;
+                        // Ordinal 2 gets an empty entity list. Ordinals other than 0, 1, 2, 4 and
+                        // 5 get null sources here.
+                        if (ordinal == 0 || ordinal == 1 || ordinal == 4 || ordinal == 5) {
+                            entities = ue0.q_2.o(counts.requirementsMapper.mapItems(type, owner.pendingItems));
+                        } else if (ordinal == 2) {
+                            entities = ue0.q_2.o(new ArrayList<>());
+                        } else {
+                            entities = null;
+                        }
+                        ue0.q_2 count;
+                        switch (ordinal) {
+                            case 0:
+                                count = ue0.q_2.o(Integer.valueOf(counts.firstCategoryCount));
+                                break;
+                            case 1:
+                                count = ue0.q_2.o(Integer.valueOf(counts.secondCategoryCount));
+                                break;
+                            case 2:
+                                count = ue0.q_2.o(Integer.valueOf(counts.thirdCategoryCount));
+                                break;
+                            case 4:
+                                count = ue0.q_2.o(Integer.valueOf(counts.fifthCategoryCount));
+                                break;
+                            case 5:
+                                count = ue0.q_2.o(Integer.valueOf(counts.sixthCategoryCount));
+                                break;
+                            default:
+                                count = null;
+                                break;
+                        }
+                        ue0.q_2 items;
+                        switch (ordinal) {
+                            case 0:
+                                items = ue0.q_2.o(counts.firstCategoryItems);
+                                break;
+                            case 1:
+                                items = ue0.q_2.o(counts.secondCategoryItems);
+                                break;
+                            case 2:
+                                items = ue0.q_2.o(counts.thirdCategoryItems);
+                                break;
+                            case 4:
+                                items = ue0.q_2.o(counts.fifthCategoryItems);
+                                break;
+                            case 5:
+                                items = ue0.q_2.o(counts.sixthCategoryItems);
+                                break;
+                            default:
+                                items = null;
+                                break;
+                        }
+                        ue0.q_2 typeItems = ue0.q_2.y(items, count, entities,
+                                                      DialogAction.COMBINER).w(of0.a_2.b).q(we0.a_2.a());
+                        cf0.i_2 observer = new cf0.i_2<>(new MapPutConsumer(owner, type, itemsByType, 0),
+                                                         new ErrorConsumer(owner, 1));
+                        typeItems.e(observer);
+                        owner.bottomSheetDisposable = observer;
+                    }
+                }
+                // This runs right after subscribing, so the tabs may still be incomplete.
+                // tabContentEvents fires later, once every category has arrived.
+                owner.shouldSync = true;
+                owner.loadTabs();
+
+                return;
+            }
+            default: {
+                TimelineViewModel owner = this.owner;
+
+                List list = (List) value;
+                // The list is used only when the connection state is IDLE or items are already
+                // shown; otherwise it is ignored.
+                if (owner.dispatcherProvider.state.C() == CouchbaseManager.ConnectionState.IDLE || !owner.timelineItems.isEmpty()) {
+
+                    // With an empty list, having no selected family member sets refreshing, and
+                    // having at least one sets the empty state. Loading is turned off in both
+                    // cases.
+                    if (list.isEmpty()) {
+                        List<FamilyMember> members = new ArrayList<>();
+                        for (FamilyMember member : owner.appointments) {
+                            if (member.selected) {
+                                members.add(member);
+                            }
+                        }
+                        if (members.size() == 0) {
+                            owner.isRefreshing.setValue(true);
+                        } else {
+                            owner.isEmptyState.setValue(true);
+                        }
+                        owner.loadingState.setValue(false);
+                    } else {
+                        owner.isEmptyState.setValue(false);
+                        owner.isRefreshing.setValue(false);
+                        owner.timelineEntities.setValue(list);
+                    }
+
+                    // Set on both the empty and the non-empty path.
+                    owner.isLoading = true;
+                }
+                return;
+            }
+        }
+    }
+
+    public ResultsConsumer(TimelineViewModel owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+}

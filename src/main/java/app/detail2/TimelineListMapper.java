@@ -1,0 +1,70 @@
+package app.detail2;
+
+import app.timeline2.TimelineCategory;
+import app.timeline3.ClassifyEntitiesTask;
+import app.timeline3.TimeClassifierHolder;
+import font.FontComparator;
+import hf0.n_2;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shared by two pipelines. Kind 0 stores the combined timeline items and builds the tabs from
+ * them; any other kind turns one tab's entities into the list to display.
+ */
+public final class TimelineListMapper implements ye0.h_2 {
+    public final int kind;
+    public final TimelineViewModel viewModel;
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        TimelineViewModel timelineViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                List list = (List) obj;
+                timelineViewModel.timelineItems = list;
+                return timelineViewModel.tabBuilder.apply(list);
+            default:
+                List entities = (List) obj;
+                TimelineCategory currentTab = timelineViewModel.currentTab;
+                int ordinal = currentTab.ordinal();
+                // Only the first three tabs are split by time separators
+                if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                    try {
+                        TimelineCategory tab = timelineViewModel.currentTab;
+                        int tabOrdinal = tab.ordinal();
+                        int separatorResId;
+                        if (tabOrdinal == 0) {
+                            separatorResId = 2132019510;
+                        } else if (tabOrdinal == 1) {
+                            separatorResId = 2132019507;
+                        } else if (tabOrdinal == 2) {
+                            separatorResId = 2132019517;
+                        } else {
+                            throw new IllegalArgumentException("No time separator string resource id exists for " + tab.name());
+                        }
+                        TimeClassifierHolder timelineFormatter = timelineViewModel.timelineFormatter;
+                        // With fewer than two entities there is nothing to split by time, so the
+                        // list passes through unchanged.
+                        if (entities.size() < 2) {
+                            return ue0.q_2.o(entities);
+                        }
+                        return new n_2<>(new ClassifyEntitiesTask(entities, timelineFormatter, separatorResId));
+                    } catch (IllegalArgumentException e) {
+                        uj0.a_2.b("TimelineFragmentViewModel").d(5, e.getMessage());
+                    }
+                }
+                // Sorts the input list in place, then emits a copy, so later changes to the input
+                // do not reach the result.
+                Collections.sort(entities, FontComparator.NAME_ORDER);
+                return ue0.q_2.o(new ArrayList<>(entities));
+        }
+    }
+
+    public TimelineListMapper(TimelineViewModel timelineViewModel, int i) {
+        this.kind = i;
+        this.viewModel = timelineViewModel;
+    }
+}

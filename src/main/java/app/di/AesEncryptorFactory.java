@@ -1,0 +1,28 @@
+package app.di;
+
+import android.app.Application;
+
+import logkey.AesEncryptor;
+
+import java.util.Objects;
+
+public final class AesEncryptorFactory implements qf0.a_2 {
+    public final AppModule module;
+    public final qf0.a_2<Application> applicationProvider;
+
+    public AesEncryptorFactory(AppModule appModule, qf0.a_2<Application> applicationProvider) {
+        this.module = appModule;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override // qf0.a_2
+    public Object get() {
+        AppModule appModule = this.module;
+        Application application = this.applicationProvider.get();
+        Objects.requireNonNull(appModule);
+        // Makes a new AesEncryptor on every get(). It is given the Application itself, while
+        // CouchbaseFactoryFactory passes the application context.
+        AesEncryptor aesEncryptor = new AesEncryptor(application);
+        return aesEncryptor;
+    }
+}

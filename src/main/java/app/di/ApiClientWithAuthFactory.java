@@ -1,0 +1,50 @@
+package app.di;
+
+import app.gson.GsonConverterFactory;
+import app.http.HttpClient;
+import app.http.HttpUrl;
+import app.http.converters.PrimitiveConverterFactory;
+import app.inject.Provider;
+import app.retrofit.Retrofit;
+import app.rx.RxCallAdapterFactory;
+
+import com.google.gson.Gson;
+
+import java.util.Objects;
+
+/**
+ * Same Retrofit setup as ApiClientFactory; the base URL is the HttpUrl supplied by tokenProvider.
+ */
+public final class ApiClientWithAuthFactory implements Provider {
+  public final NetworkModule module;
+  public final Provider<HttpUrl> tokenProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<HttpClient> clientProvider;
+
+  public ApiClientWithAuthFactory(NetworkModule module, Provider<HttpUrl> tokenProvider,
+      Provider<Gson> gsonProvider, Provider<HttpClient> clientProvider) {
+    this.module = module;
+    this.tokenProvider = tokenProvider;
+    this.gsonProvider = gsonProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override public Object get() {
+    NetworkModule module = this.module;
+    HttpUrl baseUrl = tokenProvider.get();
+    Gson gson = gsonProvider.get();
+    HttpClient client = clientProvider.get();
+    Objects.requireNonNull(module);
+    Retrofit.Builder builder = new Retrofit.Builder();
+    // callFactory is assigned directly below, so no builder setter checks the client; this check
+    // fails with "client == null".
+    Objects.requireNonNull(client, "client == null");
+    builder.callFactory = client;
+    builder.baseUrl(baseUrl);
+    // Added before the Gson converter; keep this order when adding converters.
+    builder.addConverterFactory(new PrimitiveConverterFactory());
+    builder.addConverterFactory(GsonConverterFactory.create(gson));
+    builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+    return builder.build();
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import app.repository.AppRepository;
+
+import java.util.Objects;
+
+public final class AppRepositoryFactory implements qf0.a_2 {
+    public final qf0.a_2<AppRepository> valueProvider;
+
+    public AppRepositoryFactory(qf0.a_2<AppRepository> valueProvider) {
+        this.valueProvider = valueProvider;
+    }
+
+    @Override // qf0.a_2
+    public Object get() {
+        // Passes on valueProvider's AppRepository unchanged. The only thing added is the null
+        // check below.
+        AppRepository repository = this.valueProvider.get();
+        Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

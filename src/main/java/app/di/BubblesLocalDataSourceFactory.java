@@ -1,0 +1,48 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import bubbles4.BubblesLocalDataSource;
+import app.json.JsonDecoder;
+import app.assets.AssetReader;
+
+import com.google.gson.Gson;
+
+import java.util.Objects;
+
+/**
+ * The structure matches ConfigurationLocalDataSourceFactory, differing only in the type token and
+ * the two fixed strings.
+ */
+public final class BubblesLocalDataSourceFactory implements qf0.a_2 {
+    public final HttpModule module;
+    public final qf0.a_2<SharedPreferences> preferencesProvider;
+    public final qf0.a_2<Gson> gsonProvider;
+    public final qf0.a_2<AssetReader> rpProvider;
+    public final qf0.a_2<JsonDecoder> qpProvider;
+
+    public BubblesLocalDataSourceFactory(HttpModule httpModule, qf0.a_2<SharedPreferences> preferencesProvider, qf0.a_2<Gson> gsonProvider, qf0.a_2<AssetReader> rpProvider, qf0.a_2<JsonDecoder> qpProvider) {
+        this.module = httpModule;
+        this.preferencesProvider = preferencesProvider;
+        this.gsonProvider = gsonProvider;
+        this.rpProvider = rpProvider;
+        this.qpProvider = qpProvider;
+    }
+
+    @Override // qf0.a_2
+    public Object get() {
+        HttpModule httpModule = this.module;
+        SharedPreferences sharedPreferences = this.preferencesProvider.get();
+        Gson gson = this.gsonProvider.get();
+        AssetReader assetReader = this.rpProvider.get();
+        JsonDecoder jsonDecoder = this.qpProvider.get();
+        Objects.requireNonNull(httpModule);
+        // A new type token is made on every call. It goes first, ahead of the preferences.
+        BubblesDataTypeToken bubblesDataTypeToken = new BubblesDataTypeToken();
+        // These two fixed strings sit where ConfigurationLocalDataSourceFactory passes
+        // "sp_conf_cache" and "configuration/data.json". Keep the pairs distinct if they name
+        // stored data or assets.
+        BubblesLocalDataSource source = new BubblesLocalDataSource(bubblesDataTypeToken, sharedPreferences, gson, assetReader, jsonDecoder, "sp_bubbles_cache", "bubbles/data.json");
+        return source;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import app.address.CouchbaseAddressDataSource;
+import app.addressmappers.AddressEntityMapper;
+import app.addressmappers.AddressMapper;
+import app.couchbase.CouchbaseManager;
+
+import java.util.Objects;
+
+/**
+ * dispatcherProvider supplies the CouchbaseManager. firstProvider and secondProvider give
+ * AddressMapper and AddressEntityMapper, which the data source takes in that order.
+ */
+public final class CouchbaseAddressDataSourceFactory implements qf0.a_2 {
+    public final AppModule module;
+    public final qf0.a_2<CouchbaseManager> dispatcherProvider;
+    public final qf0.a_2<AddressMapper> firstProvider;
+    public final qf0.a_2<AddressEntityMapper> secondProvider;
+
+    public CouchbaseAddressDataSourceFactory(AppModule appModule, qf0.a_2<CouchbaseManager> dispatcherProvider, qf0.a_2<AddressMapper> firstProvider, qf0.a_2<AddressEntityMapper> secondProvider) {
+        this.module = appModule;
+        this.dispatcherProvider = dispatcherProvider;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override // qf0.a_2
+    public Object get() {
+        AppModule appModule = this.module;
+        CouchbaseManager couchbaseManager = this.dispatcherProvider.get();
+        AddressMapper addressMapper = this.firstProvider.get();
+        AddressEntityMapper addressEntityMapper = this.secondProvider.get();
+        // A null module throws only after all three providers have run. A new data source is made
+        // on every get().
+        Objects.requireNonNull(appModule);
+        CouchbaseAddressDataSource couchbaseAddressDataSource = new CouchbaseAddressDataSource(couchbaseManager, addressMapper, addressEntityMapper);
+        return couchbaseAddressDataSource;
+    }
+}

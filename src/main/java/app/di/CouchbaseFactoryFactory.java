@@ -1,0 +1,40 @@
+package app.di;
+
+import android.app.Application;
+
+import app.couchbase.CouchbaseFactory;
+import app.juniper.JuniperSessionStore;
+
+import java.util.Objects;
+
+/**
+ * clockProvider yields JuniperSessionStore and loggerProvider yields hb0.j_2. The field names do
+ * not match these types.
+ */
+public final class CouchbaseFactoryFactory implements qf0.a_2 {
+    public final GetServiceRequest module;
+    public final qf0.a_2<Application> applicationProvider;
+    public final qf0.a_2<JuniperSessionStore> clockProvider;
+    public final qf0.a_2<hb0.j_2> loggerProvider;
+
+    public CouchbaseFactoryFactory(GetServiceRequest getServiceRequest, qf0.a_2<Application> applicationProvider, qf0.a_2<JuniperSessionStore> clockProvider, qf0.a_2<hb0.j_2> loggerProvider) {
+        this.module = getServiceRequest;
+        this.applicationProvider = applicationProvider;
+        this.clockProvider = clockProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    @Override // qf0.a_2
+    public Object get() {
+        GetServiceRequest getServiceRequest = this.module;
+        Application application = this.applicationProvider.get();
+        JuniperSessionStore juniperSessionStore = this.clockProvider.get();
+        hb0.j_2 tempFileCache = this.loggerProvider.get();
+        // All three providers have run before a null module throws.
+        Objects.requireNonNull(getServiceRequest);
+        // Passes the application context, not the Application. Makes a new CouchbaseFactory on
+        // every get().
+        CouchbaseFactory couchbaseFactory = new CouchbaseFactory(application.getApplicationContext(), juniperSessionStore, tempFileCache);
+        return couchbaseFactory;
+    }
+}

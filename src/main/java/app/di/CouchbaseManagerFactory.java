@@ -1,0 +1,34 @@
+package app.di;
+
+import app.couchbase.CouchbaseFactory;
+import app.couchbase.CouchbaseManager;
+import app.query.QueryBuilder;
+
+import java.util.Objects;
+
+/**
+ * storeProvider supplies CouchbaseFactory and jhProvider supplies QueryBuilder. The manager takes
+ * them in that order.
+ */
+public final class CouchbaseManagerFactory implements qf0.a_2 {
+    public final GetServiceRequest module;
+    public final qf0.a_2<CouchbaseFactory> storeProvider;
+    public final qf0.a_2<QueryBuilder> jhProvider;
+
+    public CouchbaseManagerFactory(GetServiceRequest getServiceRequest, qf0.a_2<CouchbaseFactory> storeProvider, qf0.a_2<QueryBuilder> jhProvider) {
+        this.module = getServiceRequest;
+        this.storeProvider = storeProvider;
+        this.jhProvider = jhProvider;
+    }
+
+    @Override // qf0.a_2
+    public Object get() {
+        GetServiceRequest getServiceRequest = this.module;
+        CouchbaseFactory couchbaseFactory = this.storeProvider.get();
+        QueryBuilder queryBuilder = this.jhProvider.get();
+        // Both providers have run before a null module throws. Their results are not null-checked.
+        Objects.requireNonNull(getServiceRequest);
+        CouchbaseManager couchbaseManager = new CouchbaseManager(couchbaseFactory, queryBuilder);
+        return couchbaseManager;
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import dataaccess.DataRepository;
+
+import java.util.Objects;
+
+import qf0.Provider;
+
+public final class DataRepositoryProvider implements Provider {
+    public final HttpModule module;
+    public final Provider<hb0.w_2> preferencesHelperProvider;
+
+    public DataRepositoryProvider(HttpModule module, Provider<hb0.w_2> provider) {
+        this.module = module;
+        this.preferencesHelperProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        HttpModule httpModule = this.module;
+        hb0.w_2 preferencesHelper = this.preferencesHelperProvider.get();
+        // This is only a null check on the module, and it runs after the helper is fetched.
+        Objects.requireNonNull(httpModule);
+        // A new DataRepository is built on each get from the fetched helper.
+        return new DataRepository(preferencesHelper);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import elmetix.ElmeTixApi;
+import pj0.Retrofit;
+
+import java.util.Objects;
+
+import qf0.Provider;
+
+public final class ElmeTixApiProvider implements Provider {
+    public final RepositoryModule module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public ElmeTixApiProvider(RepositoryModule module, Provider<Retrofit> provider) {
+        this.module = module;
+        this.retrofitProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        RepositoryModule repositoryModule = this.module;
+        Retrofit retrofit = this.retrofitProvider.get();
+        // The module is only null-checked here, after Retrofit has already been fetched, and is
+        // not used further.
+        Objects.requireNonNull(repositoryModule);
+        // A new ElmeTixApi proxy is created on each get.
+        Object service = retrofit.create(ElmeTixApi.class);
+        Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import app.http.HttpClient;
+import app.http.HttpInterceptor;
+import app.inject.Provider;
+import app.network2.NetworkLoggingInterceptor;
+import app.network2.SessionInterceptor;
+
+import java.util.ArrayList;
+
+/**
+ * Builds an HttpClient whose interceptor list starts with the session and logging interceptors,
+ * followed by the injected list.
+ */
+public final class InterceptorClientFactory implements Provider {
+  public final Provider<HttpClient.HttpClientBuilder> builderProvider;
+  public final Provider<ArrayList<HttpInterceptor>> interceptorsProvider;
+  public final Provider<SessionInterceptor> firstProvider;
+  public final Provider<NetworkLoggingInterceptor> secondProvider;
+
+  public InterceptorClientFactory(Provider<HttpClient.HttpClientBuilder> builderProvider,
+      Provider<ArrayList<HttpInterceptor>> interceptorsProvider,
+      Provider<SessionInterceptor> firstProvider,
+      Provider<NetworkLoggingInterceptor> secondProvider) {
+    this.builderProvider = builderProvider;
+    this.interceptorsProvider = interceptorsProvider;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override public Object get() {
+    HttpClient.HttpClientBuilder builder = builderProvider.get();
+    ArrayList<HttpInterceptor> interceptors = interceptorsProvider.get();
+    SessionInterceptor sessionInterceptor = firstProvider.get();
+    NetworkLoggingInterceptor logger = secondProvider.get();
+    builder.addInterceptor(sessionInterceptor);
+    builder.addInterceptor(logger);
+    // Appended straight to the builder's list after the two above, so injected interceptors come
+    // last. Duplicates are kept, an empty list adds nothing, and a null list throws
+    // NullPointerException.
+    builder.interceptors.addAll(interceptors);
+    return new HttpClient(builder);
+  }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import app.inject.Provider;
+import app.retrofit.Retrofit;
+import app.summon.SummonService;
+
+import java.util.Objects;
+
+public final class MemberServiceFactory implements Provider {
+  public final RepositoryModule module;
+  public final Provider<Retrofit> retrofitProvider;
+
+  public MemberServiceFactory(RepositoryModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override public Object get() {
+    RepositoryModule module = this.module;
+    Retrofit retrofit = retrofitProvider.get();
+    Objects.requireNonNull(module);
+    SummonService service = retrofit.create(SummonService.class);
+    Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.api.ServiceRequestApi;
+import app.inject.Provider;
+import app.retrofit.Retrofit;
+
+import java.util.Objects;
+
+public final class ProviderSearchServiceFactory implements Provider {
+  public final Provider<Retrofit> retrofitProvider;
+
+  public ProviderSearchServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override public Object get() {
+    ServiceRequestApi api = retrofitProvider.get().create(ServiceRequestApi.class);
+    Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import app.query.CouchbaseQueryBuilder;
+
+import java.util.Objects;
+
+public final class QueryBuilderFactory implements qf0.a_2 {
+    public final GetServiceRequest module;
+
+    public QueryBuilderFactory(GetServiceRequest getServiceRequest) {
+        this.module = getServiceRequest;
+    }
+
+    @Override // qf0.a_2
+    public Object get() {
+        // A null module throws. Otherwise each call returns a new CouchbaseQueryBuilder that takes
+        // nothing from the module.
+        Objects.requireNonNull(this.module);
+        CouchbaseQueryBuilder queryBuilder = new CouchbaseQueryBuilder();
+        return queryBuilder;
+    }
+}

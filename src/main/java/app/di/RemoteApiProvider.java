@@ -1,0 +1,24 @@
+package app.di;
+
+import remoteapi.RemoteApi;
+import pj0.Retrofit;
+
+import java.util.Objects;
+
+import qf0.Provider;
+
+public final class RemoteApiProvider implements Provider {
+    public final Provider<Retrofit> retrofitProvider;
+
+    public RemoteApiProvider(Provider<Retrofit> provider) {
+        this.retrofitProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a RemoteApi proxy from the supplied Retrofit each time get is called.
+        Object service = this.retrofitProvider.get().create(RemoteApi.class);
+        Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+}

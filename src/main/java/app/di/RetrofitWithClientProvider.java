@@ -1,0 +1,51 @@
+package app.di;
+
+import bj0.HttpUrl;
+import bj0.OkHttpClient;
+import com.google.gson.Gson;
+import pj0.Retrofit;
+import qj0.g_2;
+import app.gson.GsonConverterFactory;
+
+import java.util.Objects;
+
+import qf0.Provider;
+
+/**
+ * This is the same Retrofit setup as RetrofitProvider.provideRetrofit, written inline. Keep the
+ * two in step when either changes.
+ */
+public final class RetrofitWithClientProvider implements qf0.Provider {
+    public final Provider<OkHttpClient> clientProvider;
+    public final Provider<Gson> gsonProvider;
+    public final NetworkModule module;
+    public final Provider<HttpUrl> baseUrlProvider;
+
+    public RetrofitWithClientProvider(NetworkModule module, Provider<HttpUrl> baseUrlProvider, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+        this.module = module;
+        this.baseUrlProvider = baseUrlProvider;
+        this.gsonProvider = gsonProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public final Object get() {
+        NetworkModule module = this.module;
+        HttpUrl httpUrl = this.baseUrlProvider.get();
+        Gson gson = this.gsonProvider.get();
+        OkHttpClient httpClient = this.clientProvider.get();
+        // Unlike provideRetrofit, the module null check runs after the URL, Gson and client are
+        // fetched.
+        module.getClass();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        Objects.requireNonNull(httpClient, "client == null");
+        retrofitBuilder.callFactory = httpClient;
+        // The base URL must be non-null and end in '/' for relative paths to resolve.
+        retrofitBuilder.baseUrl(httpUrl);
+        GsonConverterFactory create = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(create);
+        g_2 callAdapterFactory = g_2.b();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+        return retrofitBuilder.build();
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import pj0.Retrofit;
+import vaccines.VaccinesApi;
+
+import java.util.Objects;
+
+import qf0.Provider;
+
+public final class VaccinesApiProvider implements qf0.Provider {
+    public final RepositoryModule module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public VaccinesApiProvider(RepositoryModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public final Object get() {
+        RepositoryModule module = this.module;
+        Retrofit retrofit = this.retrofitProvider.get();
+        // This is only a null check on the module, and it runs after Retrofit is already fetched.
+        module.getClass();
+        // This is vaccines.VaccinesApi, a different interface from vaccine.api.VaccineApi.
+        VaccinesApi vaccinesApiService = retrofit.create(VaccinesApi.class);
+        Objects.requireNonNull(vaccinesApiService, "Cannot return null from a non-@Nullable @Provides method");
+        return vaccinesApiService;
+    }
+}

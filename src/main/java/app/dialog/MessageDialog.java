@@ -1,0 +1,363 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.s_2;
+
+import app.clicklisteners.CameraDismissClickListener;
+import app.clicklisteners.DialogDismissClickListener;
+import app.clicklisteners.FilesDismissClickListener;
+
+import h3.a_2;
+import h3.d0_2;
+
+import i3.f_2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.androidx.ext.R;
+
+/**
+ * Dialog with two modes: full screen (the default) or compact at 90% of screen width. Every field
+ * is read once in onCreate, so set fields before the dialog is first shown.
+ */
+public final class MessageDialog extends s_2 {
+    private static final Companion Companion = new Companion(null);
+    public static final int DEFAULT_FLAGS = 0;
+    public View customView;
+    public String body;
+    public TextView bodyView;
+    public TextView titleView;
+    public Drawable icon;
+    public ImageView iconView;
+    public Integer layoutResId;
+    public String primaryButtonText;
+    public TextView linkView;
+    public Button primaryButton;
+    public String secondaryButtonText;
+    public Button secondaryButton;
+    public CharSequence linkText;
+    public Button neutralButton;
+    public String title;
+    /**
+     * True by default in both the dialog and the Builder; the factories turn it off.
+     */
+    public boolean fullScreen = true;
+    public String secondaryContentDescription;
+
+    public boolean showNeutralButton;
+    public View.OnClickListener primaryClickListener;
+    public View.OnClickListener secondaryClickListener;
+    public View.OnClickListener linkClickListener;
+    public View.OnClickListener neutralClickListener;
+
+
+    public MessageDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public MessageDialog(Context context) {
+        this(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
+    }
+
+    @Override // androidx.appcompat.app.s_2
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.fullScreen) {
+            // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
+            requestWindowFeature(1);
+            // In both modes a custom view takes precedence over layoutResId.
+            if (customView != null) {
+                setContentView(customView);
+            } else {
+                // full-screen layout unless a custom layout was set
+                setContentView(layoutResId != null ? layoutResId.intValue() : 2131558643);
+            }
+            Window backgroundWindow = getWindow();
+            if (backgroundWindow != null) {
+                // ColorDrawable(0) is fully transparent, so only the layout's own background
+                // shows.
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            Window layoutWindow = getWindow();
+            if (layoutWindow != null) {
+                // -1 is MATCH_PARENT for width and height, so the window fills the screen.
+                layoutWindow.setLayout(-1, -1);
+            }
+        } else {
+            if (customView != null) {
+                setContentView(customView);
+            } else {
+                // compact layout unless a custom layout was set
+                setContentView(layoutResId != null ? layoutResId.intValue() : 2131558642);
+            }
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            Window currentWindow = getWindow();
+            // Copies the current attributes so that only width and height change below.
+            params.copyFrom(currentWindow != null ? currentWindow.getAttributes() : null);
+            // 90% of the screen width, rounded down by integer division. For example, 1080 px
+            // gives 972 and 1085 gives 976.
+            params.width = (getContext().getResources().getDisplayMetrics().widthPixels * 9) / 10;
+            // -2 is WRAP_CONTENT, so the height follows the content.
+            params.height = -2;
+            Window attributesWindow = getWindow();
+            if (attributesWindow != null) {
+                attributesWindow.setAttributes(params);
+            }
+            Window backgroundWindow = getWindow();
+            if (backgroundWindow != null) {
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        // Lookups run after setContentView. An id that is missing from a custom view or layout
+        // yields null, and every later use checks for null.
+        this.titleView = (TextView) findViewById(2131363981);
+        this.bodyView = (TextView) findViewById(2131363970);
+        this.iconView = (ImageView) findViewById(2131362699);
+        this.primaryButton = (Button) findViewById(2131361962);
+        this.secondaryButton = (Button) findViewById(2131361963);
+        // The neutral button is fetched and shown only in full-screen mode or when
+        // showNeutralButton is set; otherwise it stays null. The link view is fetched only in
+        // full-screen mode.
+        if (this.fullScreen || this.showNeutralButton) {
+            if (this.fullScreen) {
+                this.linkView = (TextView) findViewById(2131363889);
+            }
+            this.neutralButton = (Button) findViewById(2131361982);
+            Button button = this.neutralButton;
+            if (button != null) {
+                button.setVisibility(0);
+            }
+        }
+        String titleText = this.title;
+        if (titleText != null) {
+            TextView titleTextView = this.titleView;
+            if (titleTextView != null) {
+                titleTextView.setText(titleText);
+            }
+        }
+        String bodyText = this.body;
+        if (bodyText != null) {
+            TextView bodyTextView = this.bodyView;
+            if (bodyTextView != null) {
+                bodyTextView.setText(bodyText);
+            }
+        }
+        CharSequence linkContent = this.linkText;
+        // Link text is ignored in compact mode even when it is set.
+        if (linkContent != null && this.fullScreen) {
+            SpannableString spannableString = new SpannableString(linkContent);
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole link text.
+            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
+            TextView linkVisibilityView = this.linkView;
+            if (linkVisibilityView != null) {
+                linkVisibilityView.setVisibility(0);
+            }
+            TextView linkTextView = this.linkView;
+            if (linkTextView != null) {
+                linkTextView.setText(spannableString);
+            }
+        }
+        TextView primaryTextView = this.primaryButton;
+        if (primaryTextView != null) {
+            // underline the primary button text
+            primaryTextView.setPaintFlags(primaryTextView.getPaintFlags() | 8);
+        }
+        Drawable iconDrawable = this.icon;
+        if (iconDrawable != null) {
+            ImageView imageView = this.iconView;
+            if (imageView != null) {
+                imageView.setImageDrawable(iconDrawable);
+            }
+        }
+        String primaryText = this.primaryButtonText;
+        // A button is made visible only when its text is set; a null text leaves the layout's own
+        // visibility and label.
+        if (primaryText != null) {
+            View primaryView = this.primaryButton;
+            if (primaryView != null) {
+                primaryView.setVisibility(0);
+            }
+            TextView primaryLabelView = this.primaryButton;
+            if (primaryLabelView != null) {
+                primaryLabelView.setText(primaryText);
+            }
+        }
+        String secondaryText = this.secondaryButtonText;
+        if (secondaryText != null) {
+            View secondaryView = this.secondaryButton;
+            if (secondaryView != null) {
+                secondaryView.setVisibility(0);
+            }
+            TextView secondaryLabelView = this.secondaryButton;
+            if (secondaryLabelView != null) {
+                secondaryLabelView.setText(secondaryText);
+            }
+        }
+        if (this.fullScreen || this.showNeutralButton) {
+            View neutralView = this.neutralButton;
+            if (neutralView != null) {
+                neutralView.setOnClickListener(new DialogDismissClickListener(this, 5));
+            }
+            if (this.fullScreen) {
+                View linkClickView = this.linkView;
+                if (linkClickView != null) {
+                    linkClickView.setOnClickListener(new FilesDismissClickListener(this, 4));
+                }
+            }
+        }
+        View primaryClickView = this.primaryButton;
+        if (primaryClickView != null) {
+            primaryClickView.setOnClickListener(new CameraDismissClickListener(this, 3));
+        }
+        View secondaryClickView = this.secondaryButton;
+        if (secondaryClickView != null) {
+            secondaryClickView.setOnClickListener(new DialogDismissClickListener(this, 6));
+        }
+        Button primary = this.primaryButton;
+        if (primary != null) {
+            // The primary button gets a null click label; the secondary uses
+            // secondaryContentDescription, which may also be null.
+            setAccessibilityDescription(primary, null);
+        }
+        Button secondary = this.secondaryButton;
+        if (secondary != null) {
+            setAccessibilityDescription(secondary, this.secondaryContentDescription);
+        }
+        if (this.fullScreen || this.showNeutralButton) {
+            Button neutral = this.neutralButton;
+            if (neutral != null) {
+                setAccessibilityDescription(neutral, getContext().getString(2132017167));
+            }
+            if (this.fullScreen) {
+                TextView linkDescriptionView = this.linkView;
+                if (linkDescriptionView != null) {
+                    String string = getContext().getString(2132018281);
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026link_content_description)");
+                    // Must stay after the link text is set above, because it appends the view's
+                    // current text. For example, label "Open" and link "terms" give "Open terms".
+                    linkDescriptionView.setContentDescription(string + " " + ((Object) linkDescriptionView.getText()));
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Copies builder fields: linkText comes from styledBody, and cancelable is applied right away
+     * instead of being stored.
+     */
+    private MessageDialog(Builder builder) {
+        this(builder.context);
+        this.title = builder.title;
+        this.body = builder.body;
+        this.linkText = builder.styledBody;
+        this.icon = builder.icon;
+        this.primaryButtonText = builder.primaryButtonText;
+        this.secondaryButtonText = builder.secondaryButtonText;
+        this.secondaryContentDescription = builder.secondaryContentDescription;
+        this.layoutResId = builder.layoutResId;
+        this.customView = builder.customView;
+        this.fullScreen = builder.fullScreen;
+        this.showNeutralButton = builder.showNeutralButton;
+        setCancelable(builder.cancelable);
+    }
+
+    /**
+     * Fields can also be assigned directly. fullScreen and cancelable default to true, and
+     * everything else is null or false.
+     */
+    public static final class Builder {
+        public Drawable icon;
+        public Integer layoutResId;
+        public View customView;
+        public String primaryButtonText;
+        public String secondaryButtonText;
+        public String title;
+        public String body;
+        public CharSequence styledBody;
+        public boolean showNeutralButton;
+
+        public final Context context;
+        public boolean cancelable = true;
+        public boolean fullScreen = true;
+
+        public String secondaryContentDescription;
+        public Builder(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            this.context = context;
+        }
+
+        public final MessageDialog build() {
+            return new MessageDialog(this);
+        }
+
+        public final Builder setPrimaryButtonText(String primaryButtonText) {
+            Intrinsics.checkNotNullParameter(primaryButtonText, "text");
+            this.primaryButtonText = primaryButtonText;
+            return this;
+        }
+
+        public final Builder setSecondaryButtonText(int buttonText) {
+            // The resource is resolved now with the builder's context, not when the dialog is
+            // shown.
+            this.secondaryButtonText = this.context.getString(buttonText);
+            return this;
+        }
+
+        public final Builder setSecondaryButtonText(String secondaryButtonText) {
+            Intrinsics.checkNotNullParameter(secondaryButtonText, "text");
+            this.secondaryButtonText = secondaryButtonText;
+            return this;
+        }
+
+        public final Builder setIcon(int iconResId) {
+            this.icon = f.a_2.a(this.context, iconResId);
+            return this;
+        }
+
+        public final Builder setLayoutResId(int layoutResId) {
+            this.layoutResId = Integer.valueOf(layoutResId);
+            return this;
+        }
+
+        public final Builder setBody(CharSequence subTitle) {
+            Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+            // Stored as a plain String, so any spans in the CharSequence are dropped.
+            this.body = subTitle.toString();
+            return this;
+        }
+
+    }
+
+    // Adds a click action with the given label to the view's accessibility info.
+    public final void setAccessibilityDescription(View view, final String clickLabel) {
+        d0_2.w(view, new a_2() {
+            @Override
+            public final void d(View host, f_2 nodeInfo) {
+                Intrinsics.checkNotNullParameter(host, "host");
+                // The host's base node info is filled in before the extra action is added.
+                a_5.onInitializeAccessibilityNodeInfo(host, nodeInfo.a);
+                // 16 is the platform's click action id.
+                nodeInfo.b(new f_2.a_2(16, clickLabel));
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/* ---------- [consumers] ---------- */
+public final class BackKeyConsumer implements View.OnKeyListener {
+    public final DermaWebViewFragment fragment;
+
+    public BackKeyConsumer(DermaWebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+        DermaWebViewFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
+
+        // Always reports the event as handled, so every key stops here, not just back.
+        boolean boolVar = true;
+        // 0 is ACTION_DOWN and 4 is KEYCODE_BACK. Key-up is ignored, so one press calls
+        // handleBackPress once.
+        boolean compare = 0 == keyEvent.getAction();
+        boolean check = keyCode == 4;
+
+        /* ---------- [check] ---------- */
+        if (check && compare) {
+            fragment.handleBackPress();
+        }
+
+        return boolVar;
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.AppAlertDialog;
+import com.renletix.obnetec.ui.derma.view.DermaWebViewActivity;
+import ui.components.ButtonConfig;
+import ui.toolbar.ToolbarEntity;
+import accessibility.AccessibilityUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/* ---------- [observers] ---------- */
+public final class DermaWebDialogObserver implements Observer {
+    public final DermaWebViewActivity activity;
+
+    public DermaWebDialogObserver(DermaWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // The toolbar entity supplies the dialog title and an optional message resource.
+        ToolbarEntity toolbarEntity = (ToolbarEntity) value;
+        DermaWebViewActivity activity = this.activity;
+        Intrinsics.checkNotNullExpressionValue(toolbarEntity, "it");
+        Objects.requireNonNull(activity);
+        ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(activity, 27));
+        /* ---------- [dialog creation] ---------- */
+        AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(activity, toolbarEntity.title);
+        alertDialogBuilder.button = buttonConfig;
+        Integer message = toolbarEntity.message;
+
+        /* ---------- [msg check] ---------- */
+        if (message != null) {
+            // Without a message resource, setMessage is skipped and the builder keeps its default.
+            alertDialogBuilder.setMessage(message);
+        }
+        /* ---------- [show] ---------- */
+        alertDialogBuilder.show();
+        // After showing, accessibility focus moves to the toolbar title view. A missing view
+        // throws, and the cast assumes it is a TextView.
+        View view = activity.findViewById(2131363983);
+
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_toolbarMainTitle)");
+        AccessibilityUtils.setAccessibilityFocus((TextView) view);
+    }
+}

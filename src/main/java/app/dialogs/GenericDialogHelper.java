@@ -1,0 +1,32 @@
+package app.dialogs;
+
+import android.content.Context;
+
+import app.dialog.MessageDialog;
+import app.dialog.MessageDialogFactory;
+
+public final class GenericDialogHelper {
+    public final MessageDialogFactory genericDialogFactory;
+
+    public GenericDialogHelper(MessageDialogFactory messageDialogFactory) {
+        genericDialogFactory = messageDialogFactory;
+    }
+
+    /**
+     * Only title and message vary between calls. Buttons and image are the same every time.
+     */
+    public final MessageDialog createDialog(Context context, String title, String message) {
+        Integer imageRes = 2131558522;
+        MessageDialog.Builder builder = new MessageDialog.Builder(context);
+        builder.title = title;
+        builder.setMessage(message);
+        builder.positiveText = "מסכים";
+        builder.negativeText = "לא כרגע";
+        if (imageRes != null) {
+            builder.setImage(imageRes);
+        }
+        // Every dialog this helper builds has cancelable forced off.
+        builder.cancelable = false;
+        return builder.build();
+    }
+}

@@ -1,0 +1,539 @@
+package app.dispatch2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.CustomerInfoHolder;
+import androidx.activity.DispatchRunnable;
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+import com.couchbase.lite.AbstractReplicator;
+import com.couchbase.lite.internal.utils.Fn;
+import com.google.firebase.encoders.EncodingException;
+import com.renletix.obnetec.api.elmetix.model.ElmeTixBody;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.flutter.channels.core.handlers.session.model.SessionResponse;
+import com.renletix.obnetec.alvizo.camera.CameraActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
+
+import app.analytics.Analytics;
+import app.appointment.edit.AppointmentEditViewModel;
+import app.appointment.observers.AppointmentDetailsViewModel;
+import app.appointments.approval.AppointmentApprovalFragment;
+import app.appointments.tracking.AppointmentTrackingMap;
+import app.appointments.tracking.ApprovalLogPaths;
+import app.async.AsyncRunner;
+import app.norvifen.ZenteRiaViewModel;
+import app.telnorel.ZenteRiaSummaryFragment;
+import app.landevex.BiLogger;
+import app.breadcrumbs.Breadcrumb;
+import app.breadcrumbs.BreadcrumbSink;
+import app.breadcrumbs.LoggingBreadcrumbHandler;
+import app.callbacks2.CallbackDispatcher2;
+import app.callbacks2.FailureDispatcher;
+import app.clicklisteners.AlvizoActivity;
+import app.common2.AppUtils;
+import app.common2.PermissionRejection;
+import app.common2.PermissionsManager;
+import app.data.DataState;
+import app.dialer.DialerFragment;
+import app.lanrirex.AppointmentFilesFragment;
+import app.errordialog.ErrorDialogAction;
+import app.sollalin.SollaLinStore;
+import app.insurance.ElmeTixViewModel;
+import app.logging.Logger2;
+import app.mapping2.ServiceMapperHolder;
+import app.popup.PopupPreferences;
+import app.repository.LocalDataSourceHolder;
+import app.runtime.checks.NullChecks;
+import app.runtime.collections.EmptyItems;
+import app.runtime.core.UnitValue;
+import app.rx2.ResultEmitter;
+import app.rx2.SingleCall;
+import app.rx2.ValueListener;
+import app.rx2.create.ResultHandler;
+import app.rx2.disposables.DisposableBag;
+import app.rx2.observers.ActionObserver;
+import app.rx2.schedulers.SchedulerPool;
+import app.session.SessionContext;
+import app.session.model.SessionData;
+import app.sync.SyncResult;
+import app.sync.model.ListResult;
+import app.tasks.PendingTask;
+import app.tasks.TaskCompleteListener;
+import app.tasks.TaskContinuation;
+import app.tasks.TaskSource;
+import app.transport.backend.TransportBackend;
+import app.transport.json.JsonParser;
+import app.transport.json.LongValue;
+import app.transport.persistence.Fetcher;
+import app.transport.persistence.Loader;
+import app.transport.scheduling.TransportScheduler;
+import app.ui.base.BaseViewModel;
+import app.ui3.AppointmentViewModel;
+import abroad.insurance.ElmeTixFragment;
+import analytics2.AnalyticsBridge;
+import obrilix.ZenteRiaFragment;
+import app.insurance2.InsuranceCoverageFragment;
+import member.remarks.MemberRemarksFetcher;
+import messaging.topics.TopicsCommands;
+import messaging.topics.TopicsManager;
+import okhttp.tracing.ClickTrace;
+import scheduling.MainScheduler;
+import session.mapping.SessionResponseMapper;
+import summary.SummaryStateHolder;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import ui.visitinstructions.VisitInstructionsText;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.UnknownHostException;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+// One callback object shared by many call sites; id selects which behaviour runs on target.
+public final class CallbackDispatcher implements LottieNetworkCacheProvider,
+                                                 Fn.Consumer,
+                                                 AsyncRunner.Work,
+                                                 BreadcrumbSink,
+                                                 TaskContinuation,
+                                                 TaskCompleteListener,
+                                                 ValueListener,
+                                                 AppUtils.Callback,
+                                                 PermissionsManager.PermissionResultCallback,
+                                                 DialogButton.ButtonListener,
+                                                 VisitInstructionsText.ExpandListener,
+                                                 SummaryStateHolder.Callback,
+                                                 MemberRemarksFetcher.RemarksCallback
+{
+
+    public final int id;
+    public final Object target;
+
+    /**
+     * The target must match the type each case casts it to for this id; a mismatch surfaces only
+     * when the callback fires, as a ClassCastException.
+     */
+    public CallbackDispatcher(Object target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void subscribe(ResultEmitter emitter) {
+        switch (this.id) {
+            case 11: {
+                SyncResult result = (SyncResult) this.target;
+                NullChecks.checkParameterNotNull(result, "$result");
+                Throwable error = result.error;
+                if (error != null) {
+                    Throwable failure = error == null
+                            ? new TechnicalException("There was a problem when fetching the service call exception.")
+                            : error;
+                    ((ResultHandler.Emitter) emitter).onError(failure);
+                }
+                // A present result with a null item list is reported as an empty list rather than
+                // an error.
+                ListResult data = result.data;
+                UnitValue handled;
+                if (data != null) {
+                    List items = (List) data.items;
+                    List list = items == null ? EmptyItems.INSTANCE : items;
+                    ((ResultHandler.Emitter) emitter).onSuccess(list);
+                    handled = UnitValue.INSTANCE;
+                } else {
+                    handled = null;
+                }
+                // No data at all is reported as a "No result received." error.
+                if (handled == null) {
+                    TechnicalException noResult = new TechnicalException("No result received.");
+                    ((ResultHandler.Emitter) emitter).onError(noResult);
+                }
+                return;
+            }
+            case 12: {
+                SollaLinStore store = (SollaLinStore) this.target;
+                int stable = SollaLinStore.STABLE;
+                NullChecks.checkParameterNotNull(store, "this$0");
+                // A missing key reads as false, so the guide indicator counts as not yet set until
+                // something writes it.
+                Boolean indicator = store.preferences.getBoolean("digital_card_service_guide_indicator", false);
+                ((ResultHandler.Emitter) emitter).onSuccess(indicator);
+                return;
+            }
+            case 13: {
+                PopupPreferences popupPreferences = (PopupPreferences) this.target;
+                int stable = PopupPreferences.STABLE;
+                NullChecks.checkParameterNotNull(popupPreferences, "this$0");
+                // This key defaults to true, unlike the guide indicator, so the popup counts as
+                // pending until it is stored as false.
+                Boolean indicator = popupPreferences.preferences.getBoolean("popup_indicator", true);
+                ((ResultHandler.Emitter) emitter).onSuccess(indicator);
+                return;
+            }
+            default: {
+                SessionContext sessionContext = (SessionContext) this.target;
+                NullChecks.checkParameterNotNull(sessionContext, "this$0");
+                SessionResponseMapper mapper = sessionContext.responseMapper;
+                SessionData session = sessionContext.sessionSource.get();
+                // customerSource is only null-checked here; the customer info handed to the mapper
+                // is read from CustomerInfoHolder.
+                Objects.requireNonNull(sessionContext.customerSource);
+                CustomerInfo info = CustomerInfoHolder.customerInfo;
+                SessionResponse response = mapper.map(session, new DataState<CustomerInfo>(info));
+                ((ResultHandler.Emitter) emitter).onSuccess(response);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onBreadcrumb(Breadcrumb breadcrumb) {
+        AnalyticsBridge y = (AnalyticsBridge) this.target;
+        // Locking the bridge makes the listener add and the store call one step for other threads
+        // that lock the same object.
+        synchronized (y) {
+            // Only a logging store gets the breadcrumb kept in listeners too; every store still
+            // receives it below.
+            if (y.store instanceof LoggingBreadcrumbHandler) {
+                y.listeners.add(breadcrumb);
+            }
+            y.store.onBreadcrumb(breadcrumb);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AbstractReplicator.onDocumentsReplicated((AbstractReplicator) this.target, (List) obj);
+    }
+
+    @Override
+    public final void onResult(boolean it) {
+        ((AppointmentEditViewModel) this.target).booleanLiveData.setValue(it);
+    }
+
+    @Override
+    public final void onPermissionResult(boolean it) {
+        switch (this.id) {
+            case 16: {
+                AlvizoActivity.handleCameraPermission((AlvizoActivity) this.target, it);
+                return;
+            }
+            default: {
+                CameraActivity cameraActivity = (CameraActivity) this.target;
+                int stable = CameraActivity.STABLE;
+                Objects.requireNonNull(cameraActivity);
+                if (it) {
+                    // Posting to the camera view runs the follow-up on the view's message queue
+                    // instead of inside the permission callback.
+                    cameraActivity.cameraView.post(new DispatchRunnable(cameraActivity, 13));
+                    return;
+                } else if (Build.VERSION.SDK_INT >= 23 && !cameraActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                    BaseViewModel baseVM = cameraActivity.viewModel;
+                    Objects.requireNonNull(baseVM);
+                    baseVM.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(MemberRemarksFetcher.GetMemberRemarksData memberRemarksData) {
+        ZenteRiaViewModel viewModel = (ZenteRiaViewModel) this.target;
+        MemberRemarksFetcher.GetMemberRemarksData data = memberRemarksData;
+        Objects.requireNonNull(viewModel);
+        ErrorDialogAction dialogAction = ErrorDialogAction.EXIT_ACTIVITY;
+        // -9999 marks a failed remarks service call
+        if (data.returnCode == -9999) {
+            viewModel.handleError(new TechnicalException("fetchUserRemarks service failed"), dialogAction);
+        } else if (data.inRemarkCodeList) {
+            viewModel.remarksFoundEvent.setValue(null);
+        } else {
+            try {
+                CustomerInfo customerInfo = viewModel.getCustomerInfo();
+                // Age is checked before the id code, so an underage member gets the underage event
+                // even when the id code is also 9.
+                if (Integer.valueOf(customerInfo.getAge()).intValue() < 18) {
+                    // Loading is turned off only on the two blocking branches; the eligible path
+                    // leaves it as it is.
+                    viewModel.loading.setValue(Boolean.FALSE);
+                    viewModel.underageEvent.setValue(null);
+                    return;
+                }
+                if (customerInfo.getIdCode() == 9) {
+                    viewModel.loading.setValue(Boolean.FALSE);
+                    viewModel.idCodeEvent.setValue(null);
+                    return;
+                }
+                viewModel.eligibleEvent.setValue(null);
+            } catch (Exception e) {
+                viewModel.handleError(e, dialogAction);
+            }
+        }
+    }
+
+    @Override
+    public final void onDialogButtonClick(CustomDialog dialog) {
+        switch (this.id) {
+            case 18: {
+                ElmeTixFragment elmeTixFragment = (ElmeTixFragment) this.target;
+                ElmeTixFragment.Companion companion = ElmeTixFragment.Companion;
+                NullChecks.checkParameterNotNull(elmeTixFragment, "this$0");
+                elmeTixFragment.trackEvent("3154:3155:3158:1827:1611");
+                ElmeTixViewModel reportVM = elmeTixFragment.getReportViewModel();
+                reportVM.isLoadingLiveData.setValue(Boolean.TRUE);
+                DisposableBag disposables = reportVM.disposables;
+                LocalDataSourceHolder insuranceRepository = reportVM.insuranceRepository;
+                // The page index is sent as its decimal string, for example page 2 is sent as "2".
+                String valueOf = String.valueOf(reportVM.pageIndex);
+                String str = reportVM.memberId;
+                // memberId has to be set before this button is pressed; otherwise the
+                // uninitialized-property error is thrown.
+                if (str != null) {
+                    ElmeTixBody body = new ElmeTixBody(valueOf, str);
+                    Objects.requireNonNull(insuranceRepository);
+                    ServiceMapperHolder serviceMapperHolder = insuranceRepository.dataSource;
+                    Objects.requireNonNull(serviceMapperHolder);
+                    // The request runs on the io scheduler and its result is delivered on the main
+                    // thread, where the view model's live data is set.
+                    SingleCall q = serviceMapperHolder.service.sendRequest(body).map(serviceMapperHolder.mapper).subscribeOn(SchedulerPool.io).observeOn(MainScheduler.get());
+                    ActionObserver observer = new ActionObserver<>(new CallbackDispatcher2(reportVM, 14), new FailureDispatcher(reportVM, 12));
+                    q.subscribe(observer);
+                    // Adding the observer to the view model's disposables ties the request's
+                    // lifetime to that view model.
+                    disposables.add(observer);
+                    // The dialog is dismissed only after the request has been subscribed.
+                    dialog.dismiss();
+                    return;
+                }
+                NullChecks.throwUninitialized("memberId");
+                throw null;
+            }
+            case 19: {
+                AppointmentFilesFragment appointmentFilesFragment = (AppointmentFilesFragment) this.target;
+                AppointmentFilesFragment.Companion companion2 = AppointmentFilesFragment.Companion;
+                NullChecks.checkParameterNotNull(appointmentFilesFragment, "this$0");
+                NullChecks.checkParameterNotNull(dialog, "dialog1");
+                // The event carries the appointment id as a string and the customer id.
+                BiLogger.logEventWithIds("4229:4230:4261:2264:1611", String.valueOf(appointmentFilesFragment.getMainViewModel().appointmentId), appointmentFilesFragment.getMainViewModel().getCustomerId());
+                dialog.dismiss();
+                return;
+            }
+            case 22: {
+                AppointmentApprovalFragment appointmentApprovalFragment = (AppointmentApprovalFragment) this.target;
+                // The click is logged before going back, while the fragment is still attached.
+                appointmentApprovalFragment.approvalViewModel.logApprovalEvent(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_TAKEN_POPUP_OTHER_CLICK);
+                appointmentApprovalFragment.requireActivity().onBackPressed();
+                return;
+            }
+            case 24: {
+                Activity activity = (GalsalinAppointmentsActivity) this.target;
+                int stable = GalsalinAppointmentsActivity.STABLE;
+                activity.finish();
+                return;
+            }
+            case 25: {
+                Fragment fragment = (ZenteRiaFragment) this.target;
+                int stable = ZenteRiaFragment.STABLE;
+                fragment.requireActivity().onBackPressed();
+                return;
+            }
+            case 26: {
+                ((ZenteRiaSummaryFragment) this.target).headerView.performClick();
+                return;
+            }
+            default: {
+                ((InsuranceCoverageFragment) this.target).viewModel.dialogVisible.setValue(Boolean.FALSE);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onExpandedChanged(boolean expanded) {
+        switch (this.id) {
+            case 20: {
+                ((AppointmentDetailsViewModel) this.target).showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_INSTRUCTIONS);
+                return;
+            }
+            default: {
+                AppointmentViewModel appointmentViewModel = (AppointmentViewModel) this.target;
+                int stable = AppointmentViewModel.STABLE;
+                NullChecks.checkParameterNotNull(appointmentViewModel, "this$0");
+                appointmentViewModel.trackEvent("1671:8044:8046:1611");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.id) {
+            case 4:
+                // Case 4 returns what the loader produced; case 5 runs the scheduler and has no
+                // result, so it returns null.
+                return ((Loader) this.target).load();
+            case 5:
+                ((TransportScheduler) this.target).scheduler.run();
+                return null;
+            default:
+                return ((Fetcher) this.target).fetch();
+        }
+    }
+
+    @Override
+    public final void onComplete(PendingTask task) {
+        TopicsCommands.completeIntent((Intent) this.target);
+    }
+
+    @Override
+    public final Object then(PendingTask task) throws IOException {
+        switch (this.id) {
+            case 8: {
+                TaskSource taskSource = (TaskSource) this.target;
+                ExecutorService executorService = Analytics.executor;
+                // The task's outcome is copied onto taskSource: its result on success, its
+                // non-null exception otherwise.
+                if (task.isSuccessful()) {
+                    taskSource.trySetResult(task.getResult());
+                } else {
+                    Exception it = task.getException();
+                    Objects.requireNonNull(it);
+                    taskSource.trySetException(it);
+                }
+                return null;
+            }
+            default: {
+                Objects.requireNonNull((TopicsManager) this.target);
+                // A null bundle is treated the same as an unavailable service.
+                Bundle bundle = (Bundle) task.getResultOrThrow(IOException.class);
+                if (bundle == null) {
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+                // Keys are tried in order: registration_id, then unregistered, then error; the
+                // first one present decides the outcome.
+                String topic = bundle.getString("registration_id");
+                if (topic == null) {
+                    String topic2 = bundle.getString("unregistered");
+                    if (topic2 == null) {
+                        String topic3 = bundle.getString("error");
+                        // "RST" maps to INSTANCE_ID_RESET; any other error string becomes the
+                        // exception message unchanged.
+                        if ("RST".equals(topic3)) {
+                            throw new IOException("INSTANCE_ID_RESET");
+                        } else if (topic3 != null) {
+                            throw new IOException(topic3);
+                        } else {
+                            // A bundle with none of the three keys is logged with a stack trace
+                            // before failing as unavailable.
+                            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                            throw new IOException("SERVICE_NOT_AVAILABLE");
+                        }
+                    } else {
+                        return topic2;
+                    }
+                } else {
+                    return topic;
+                }
+            }
+        }
+    }
+
+    public final void onDialerNotFound() {
+        DialerFragment dialerFragment = (DialerFragment) this.target;
+        int stable = DialerFragment.STABLE;
+        NullChecks.checkParameterNotNull(dialerFragment, "this$0");
+        dialerFragment.showError(new TechnicalException("Phone dialer app not found"), ErrorDialogAction.DISMISS_ONLY);
+    }
+
+    public final Object postRequest(Object obj) throws IOException {
+        TransportBackend transportBackend = (TransportBackend) this.target;
+        TransportBackend.TransportRequest transportRequest = (TransportBackend.TransportRequest) obj;
+        Objects.requireNonNull(transportBackend);
+        Logger2.logInfo("Making request to: %s", transportRequest.url);
+        URLConnection openConnection = transportRequest.url.openConnection();
+        ClickTrace.instrument(openConnection);
+        HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+        // The connect timeout is fixed at 30000 ms (30 s); the read timeout comes from the
+        // backend.
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(transportBackend.readTimeout);
+        httpURLConnection.setDoOutput(true);
+        // Redirects are not followed here; 301, 302 and 307 are returned with their Location so
+        // the caller decides whether to retry.
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+        // The body is sent as gzip-compressed JSON, which matches the GZIPOutputStream wrapped
+        // around the connection below.
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String str = transportRequest.apiKey;
+        // The API key header is sent only when the request carries a key.
+        if (str != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+        }
+        // Closing the gzip stream writes its trailer before the response code is read.
+        try (OutputStream c = ClickTrace.getOutputStream(httpURLConnection);
+             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(c)) {
+            transportBackend.encoder.encode(transportRequest.payload, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+        } catch (ConnectException | UnknownHostException e) {
+            Logger2.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new TransportBackend.TransportResponse(500, null, 0L);
+        } catch (EncodingException | IOException e) {
+            Logger2.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new TransportBackend.TransportResponse(400, null, 0L);
+        }
+        int f = ClickTrace.getResponseCode(httpURLConnection);
+        Logger2.logInfo("Status Code: %d", Integer.valueOf(f));
+        Logger2.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logger2.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        if (f == 302 || f == 301 || f == 307) {
+            String headerField = httpURLConnection.getHeaderField("Location");
+            return new TransportBackend.TransportResponse(f, new URL(headerField), 0L);
+        } else if (f != 200) {
+            return new TransportBackend.TransportResponse(f, null, 0L);
+        } else {
+            try (InputStream a = ClickTrace.getInputStream(httpURLConnection);
+                 InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
+                         ? new GZIPInputStream(a)
+                         : a) {
+                // The parsed JSON is expected to be a LongValue, and its value becomes the
+                // response's third field.
+                return new TransportBackend.TransportResponse(f, null, ((LongValue) JsonParser.parse(new BufferedReader(new InputStreamReader(gZIPInputStream)))).value);
+            }
+        }
+    }
+
+    @Override
+    public final File getCacheDir() {
+        // This id requires a Context target.
+        return L.getNetworkCacheDir((Context) this.target);
+    }
+}

@@ -1,0 +1,23 @@
+package app.dispatch3;
+
+import app.context.CoroutineContext;
+import app.coroutines.CoroutineDispatcher;
+import app.coroutines.Delay;
+import app.coroutines.DisposableHandle;
+
+import app.internal.DefaultConstructorMarker;
+
+/**
+ * Posting behaviour is left to subclasses. Only timeouts are settled here.
+ */
+public abstract class HandlerDispatcher extends CoroutineDispatcher implements Delay {
+    public HandlerDispatcher() {}
+
+    public HandlerDispatcher(DefaultConstructorMarker defaultConstructorMarker) {}
+
+    @Override
+    public DisposableHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext coroutineContext) {
+        // Timeouts use the default Delay implementation, not this dispatcher's handler.
+        return Delay.DefaultImpls.invokeOnTimeout(j, runnable, coroutineContext);
+    }
+}

@@ -1,0 +1,38 @@
+package app.doctor3;
+
+import androidx.lifecycle.Observer;
+
+import app.errordialog.ErrorType;
+
+import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
+
+import eg0.j_2;
+
+import errordialog.ErrorDialogPresenter;
+
+/**
+ * Shows each emitted error through the activity's error presenter, passing the activity itself and
+ * its error callback.
+ */
+public final class DoctorErrorObserver
+implements Observer<ErrorType> {
+    public final ChangeBrireRaActivity activity;
+
+    public DoctorErrorObserver(ChangeBrireRaActivity changeBrireRaActivity) {
+        this.activity = changeBrireRaActivity;
+    }
+
+    @Override
+    public final void onChanged(ErrorType errorType) {
+        ChangeBrireRaActivity changeBrireRaActivity = this.activity;
+        j_2.f(errorType, "it");
+        ErrorDialogPresenter errorDisplayer = changeBrireRaActivity.errorDisplayer;
+        // The presenter must be assigned before the first error arrives; while it is null this
+        // path throws.
+        if (errorDisplayer == null) {
+            j_2.o("errorDisplayer");
+            throw null;
+        }
+        errorDisplayer.showError(errorType, changeBrireRaActivity, changeBrireRaActivity.getErrorCallback());
+    }
+}

@@ -1,0 +1,46 @@
+package app.doctor3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.accessibility.AccessibilityUtils;
+
+import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
+
+import eg0.j_2;
+
+import toolbar2.ToolbarEntity;
+
+import ui.components.ButtonConfig;
+
+/**
+ * Rebuilds the toolbar from each emitted entity, using its title and type, with a fresh navigation
+ * button.
+ */
+public final class DoctorToolbarObserver
+implements Observer<ToolbarEntity> {
+    public final ChangeBrireRaActivity activity;
+
+    public DoctorToolbarObserver(ChangeBrireRaActivity changeBrireRaActivity) {
+        this.activity = changeBrireRaActivity;
+    }
+
+    @Override
+    public final void onChanged(ToolbarEntity toolbarEntity) {
+        androidx.appcompat.app.i_2 hostActivity = this.activity;
+        j_2.f(toolbarEntity, "it");
+        ButtonConfig navigationButton = ButtonConfig.of(new com.google.android.material.textfield.j_2(hostActivity, 22));
+        ToolbarHelper.Builder builder = new ToolbarHelper.Builder(hostActivity, toolbarEntity.title);
+        builder.navigationButton = navigationButton;
+        builder.setType(toolbarEntity.type);
+        builder.build();
+        // The title view is looked up only after build(), then marked as an accessibility heading;
+        // the cast requires it to be a TextView.
+        View view = hostActivity.findViewById(2131363983);
+        j_2.f(view, "findViewById(R.id.tv_toolbarMainTitle)");
+        AccessibilityUtils.setAsHeading((TextView) view);
+    }
+}

@@ -1,0 +1,29 @@
+package app.doctor3;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
+
+import eg0.j_2;
+
+public final class FinishOnResultObserver
+implements Observer<Boolean> {
+    public final ChangeBrireRaActivity activity;
+
+    public FinishOnResultObserver(ChangeBrireRaActivity changeBrireRaActivity) {
+        this.activity = changeBrireRaActivity;
+    }
+
+    @Override
+    public final void onChanged(Boolean bl2) {
+        Activity hostActivity = this.activity;
+        j_2.f(bl2, "it");
+        boolean success = bl2;
+        // true finishes with RESULT_OK (-1) and false with RESULT_CANCELED (0). The result is set
+        // before finish() so the caller receives it.
+        hostActivity.setResult(success ? -1 : 0);
+        hostActivity.finish();
+    }
+}

@@ -1,0 +1,42 @@
+package app.doctordetails3;
+
+import app.errordialog.ErrorDialogAction;
+
+import functions.Consumer;
+
+import runtime.NullChecks;
+
+/**
+ * Logs the error and shows a dialog. Kind 0 offers only dismissal; any other kind returns to the
+ * previous fragment.
+ */
+public final class DoctorDetailsErrorConsumer implements Consumer {
+    public final int kind;
+    public final DoctorDetailsViewModel viewModel;
+
+    public DoctorDetailsErrorConsumer(DoctorDetailsViewModel doctorDetailsViewModel, int i) {
+        this.kind = i;
+        this.viewModel = doctorDetailsViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Throwable throwable = (Throwable) obj;
+                DoctorDetailsViewModel doctorDetailsViewModel = this.viewModel;
+                NullChecks.checkParameter(doctorDetailsViewModel, "this$0");
+                // Throws before handleError runs if the emitted error is null.
+                NullChecks.checkExpression(throwable, "e");
+                doctorDetailsViewModel.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
+                return;
+            default:
+                Throwable throwable2 = (Throwable) obj;
+                DoctorDetailsViewModel doctorDetailsViewModel2 = this.viewModel;
+                NullChecks.checkParameter(doctorDetailsViewModel2, "this$0");
+                NullChecks.checkExpression(throwable2, "e");
+                doctorDetailsViewModel2.handleError(throwable2, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
+                return;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.doctordetails3;
+
+import androidx.appcompat.widget.n_2;
+import androidx.lifecycle.MutableLiveData;
+
+import brirera.ChangeBrireRaRepository;
+
+import app.ui.base.BaseViewModel;
+
+import delegates.NotNullDelegate;
+
+import disposables.CompositeDisposable;
+
+import app.doctordetails2.DoctorDetailsState;
+
+import app.errordialog.ErrorDialogAction;
+
+import errormapping.ErrorMapper;
+
+import errordialog.ErrorManager;
+
+import flow.EventFlow;
+import flow.EventFlows;
+
+import lang.UnitValue;
+
+import livedata.SingleLiveEvent;
+
+import logging.Logger;
+
+import metadata.PropertyReferences;
+
+import app.provider.details.ProviderDetailsEntity;
+
+import providermapping.ProviderMapper;
+
+import reflection.KotlinProperty;
+
+import runtime.ConstructorMarker;
+import runtime.NullChecks;
+
+import app.lormeren.DoctorDetails;
+
+import state.MutableUiState;
+
+public final class DoctorDetailsViewModel extends BaseViewModel {
+    // Metadata of the delegated properties, indexed by the getters below
+    public static final KotlinProperty<Object>[] DELEGATED_PROPERTIES = new KotlinProperty[]{PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "memberId", "getMemberId()Ljava/lang/String;", 0),
+            PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "memberIdCode", "getMemberIdCode()I", 0),
+            PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "employeeId", "getEmployeeId()I", 0),
+            PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "positionId", "getPositionId()I", 0)};
+    public ProviderDetailsEntity providerDetails;
+    public boolean isInitialized;
+    public final ChangeBrireRaRepository changeBrireRaRepository;
+    public final ProviderMapper providerDetailsMapper;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<String> title;
+    public final SingleLiveEvent<UnitValue> closeEvent;
+    public final SingleLiveEvent<DoctorDetails> navigateEvent;
+    public final MutableUiState uiState;
+    public final EventFlow eventFlow;
+    public final CompositeDisposable disposables;
+    public final NotNullDelegate memberIdDelegate;
+    public final NotNullDelegate memberIdCodeDelegate;
+    public final NotNullDelegate employeeIdDelegate;
+    public final NotNullDelegate positionIdDelegate;
+
+    static {
+        new Companion(null);
+    }
+
+    public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ChangeBrireRaRepository changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper) {
+        super(errorManager, errorMapper);
+        NullChecks.checkParameter(errorManager, "errorManager");
+        NullChecks.checkParameter(errorMapper, "errorMapper");
+        NullChecks.checkParameter(changeBrireRaRepository, "changeBrireRaRepository");
+        NullChecks.checkParameter(providerDetailsToGeneralDoctorMapper, "providerDetailsToGeneralDoctorMapper");
+        this.changeBrireRaRepository = changeBrireRaRepository;
+        this.providerDetailsMapper = providerDetailsToGeneralDoctorMapper;
+        this.loadingState = new MutableLiveData<>();
+        this.title = new MutableLiveData<>();
+        this.closeEvent = new SingleLiveEvent<>();
+        this.navigateEvent = new SingleLiveEvent<>();
+        // The UI state starts as DoctorDetailsState.Empty.
+        this.uiState = (MutableUiState) n_2.h0(DoctorDetailsState.Empty.INSTANCE);
+        this.eventFlow = (EventFlow) EventFlows.create(0, 0, null, 7);
+        this.disposables = new CompositeDisposable();
+        // memberId, memberIdCode, employeeId and positionId live in these delegates and are read
+        // through DELEGATED_PROPERTIES by index.
+        this.memberIdDelegate = new NotNullDelegate<>();
+        this.memberIdCodeDelegate = new NotNullDelegate<>();
+        this.employeeIdDelegate = new NotNullDelegate<>();
+        this.positionIdDelegate = new NotNullDelegate<>();
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // dispose() ends the container itself rather than only its contents, so it is not meant
+        // for reuse after the view model is cleared.
+        this.disposables.dispose();
+    }
+
+    public final void handleError(Throwable throwable, ErrorDialogAction errorDialogAction) {
+        NullChecks.checkParameter(throwable, "throwable");
+        // Every error is logged under this tag before the dialog shows.
+        Logger.tag("DoctorDetailsFragmentViewModel").error(throwable);
+        showErrorDialog(throwable, errorDialogAction);
+    }
+
+    public final int getMemberIdCode() {
+        // Index 1 must stay paired with memberIdCode. The stored value is unboxed through Number.
+        return ((Number) this.memberIdCodeDelegate.getValue(DELEGATED_PROPERTIES[1])).intValue();
+    }
+
+    public final String getMemberId() {
+        // Index 0 is memberId.
+        return (String) this.memberIdDelegate.getValue(DELEGATED_PROPERTIES[0]);
+    }
+
+    public final int getEmployeeId() {
+        // Index 2 is employeeId. Index 3, positionId, has no getter here.
+        return ((Number) this.employeeIdDelegate.getValue(DELEGATED_PROPERTIES[2])).intValue();
+    }
+
+    public final void setLoading(boolean isLoading) {
+        // LiveData setValue must run on the main thread.
+        this.loadingState.setValue(isLoading);
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker constructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.doctordetails3;
+
+import brirera.ChangeBrireRaRepository;
+
+import errormapping.ErrorMapper;
+
+import errordialog.ErrorManager;
+
+import providermapping.ProviderMapper;
+
+import providers.Provider;
+
+/**
+ * Creates a fresh DoctorDetailsViewModel on every get(), resolving each provider once per call.
+ */
+public final class DoctorDetailsViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<ChangeBrireRaRepository> changeBrireRaRepositoryProvider;
+    public final Provider<ProviderMapper> providerMapperProvider;
+
+    public DoctorDetailsViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<ChangeBrireRaRepository> provider3, Provider<ProviderMapper> provider4) {
+        this.errorManagerProvider = provider;
+        this.errorMapperProvider = provider2;
+        this.changeBrireRaRepositoryProvider = provider3;
+        this.providerMapperProvider = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        // Argument order matches the constructor: error manager, error mapper, repository, then
+        // mapper.
+        return new DoctorDetailsViewModel(this.errorManagerProvider.get(), this.errorMapperProvider.get(), this.changeBrireRaRepositoryProvider.get(), this.providerMapperProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.doctordetails3;
+
+import functions.Action;
+
+import runtime.NullChecks;
+
+/**
+ * Both kinds do the same thing: clear the loading flag of the view model. The null check throws
+ * when no view model was given.
+ */
+public final class HideProgressRunnable implements Action {
+    public final int kind;
+    public final DoctorDetailsViewModel viewModel;
+
+    public HideProgressRunnable(DoctorDetailsViewModel doctorDetailsViewModel, int i) {
+        this.kind = i;
+        this.viewModel = doctorDetailsViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                DoctorDetailsViewModel doctorDetailsViewModel = this.viewModel;
+                NullChecks.checkParameter(doctorDetailsViewModel, "this$0");
+                doctorDetailsViewModel.setLoading(false);
+                return;
+            default:
+                DoctorDetailsViewModel doctorDetailsViewModel2 = this.viewModel;
+                NullChecks.checkParameter(doctorDetailsViewModel2, "this$0");
+                doctorDetailsViewModel2.setLoading(false);
+                return;
+        }
+    }
+}

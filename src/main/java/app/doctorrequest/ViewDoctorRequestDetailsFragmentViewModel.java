@@ -1,0 +1,196 @@
+package app.doctorrequest;
+
+import android.content.res.Resources;
+
+import android.util.Log;
+
+import androidx.fragment.app.n_2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.ViewModel;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.mitefen.mapping.ConsultationUiMapper;
+
+import app.garnotor.entity.DoctorRequestDetailsEntity;
+
+import app.requestdetails.RequestDetailsFetcher;
+
+import app.requests.RequestDetails;
+
+import app.ui.base.BaseViewModel;
+
+import com.renletix.obnetec.api.model.common.PreviewFile;
+
+import enums.EnumOrdinals;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+import app.flutter.handlers.ErrorLogConsumer;
+
+import livedata.SingleLiveEvent2;
+
+import remote.DoctorRequestsSource;
+
+/**
+ * Shows one doctor request only while its status equals targetStatus, and marks it read remotely
+ * unless readOnly is set.
+ */
+public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewModel {
+
+    public int requestId;
+    public String requestCode;
+    public int memberId;
+    public RequestDetailsFetcher approvalUseCase;
+    public boolean readOnly;
+    public Long updateTimestamp;
+    public MutableLiveData<String> statusText;
+    public MutableLiveData<Void> closeEvent;
+    public MutableLiveData<DoctorRequestDetailsEntity> uiModel;
+    public MutableLiveData<Throwable> errorState;
+    public MutableLiveData<PreviewFile> previewFile;
+    public MutableLiveData<Void> notFoundEvent;
+    public SingleLiveEvent2<Throwable> errorEvent;
+    public int targetStatus;
+    public xe0.a_2 disposables;
+    public ConsultationUiMapper mapper;
+    public MutableLiveData<Boolean> loadingState;
+    public MutableLiveData<Boolean> readMarked;
+    public SingleLiveEvent2<Void> navigateBackEvent;
+    public SingleLiveEvent2<Long> requestIdEvent;
+
+    public ViewDoctorRequestDetailsFragmentViewModel(int requestId, String requestCode, int memberId,
+                                                      RequestDetailsFetcher approvalUseCase, Resources resources,
+                                                      ErrorManager errorManager, ErrorMapper errorMapper, boolean readOnly, int targetStatus) {
+        super(errorManager, errorMapper);
+        this.requestId = requestId;
+        this.requestCode = requestCode;
+        this.memberId = memberId;
+        this.approvalUseCase = approvalUseCase;
+        this.readOnly = readOnly;
+        this.targetStatus = targetStatus;
+
+        disposables = new xe0.a_2();
+
+        statusText = new MutableLiveData<>();
+        closeEvent = new MutableLiveData<>();
+        uiModel = new MutableLiveData<>();
+        errorState = new MutableLiveData<>();
+        previewFile = new MutableLiveData<>();
+        notFoundEvent = new MutableLiveData<>();
+        errorEvent = new SingleLiveEvent2<>();
+        // Built once per instance from the given resources. Mapping can throw
+        // Resources.NotFoundException.
+        mapper = new ConsultationUiMapper(resources);
+        loadingState = new MutableLiveData<>();
+        readMarked = new MutableLiveData<>();
+        navigateBackEvent = new SingleLiveEvent2<>();
+        requestIdEvent = new SingleLiveEvent2<>();
+    }
+
+    public void handleRequestDetails(RequestDetails requestDetails) {
+        // A null status, or any status other than targetStatus, fires notFoundEvent and stops
+        // before mapping or marking as read.
+        if (requestDetails.requestStatus == null || requestDetails.requestStatus != targetStatus) {
+            notFoundEvent.setValue(null);
+            return;
+        }
+        // Stored before mapping, so it stays set even when mapping fails below.
+        updateTimestamp = requestDetails.openMedicalRecordNumber;
+        DoctorRequestDetailsEntity detailsEntity = null;
+        // A missing resource is reported through errorEvent. detailsEntity then stays null, so the
+        // method returns before marking as read.
+        try {
+            detailsEntity = mapper.apply(requestDetails);
+        } catch (Resources.NotFoundException e) {
+            errorEvent.setValue(e);
+        }
+        // Checked before the mapping result, so closeEvent fires for status 4 even when mapping
+        // failed.
+        if (requestDetails.requestStatus == 4) {
+            closeEvent.setValue(null);
+        }
+        if (detailsEntity != null) {
+            uiModel.setValue(detailsEntity);
+            statusText.setValue(getStatusTextIfAny(requestDetails));
+        } else {
+            return;
+        }
+        // Marking as read is skipped when readOnly is set or the status is 0 or 2.
+        if (!readOnly && requestDetails.requestStatus != null && requestDetails.requestStatus != 0
+                && requestDetails.requestStatus != 2) {
+            DoctorRequestsSource source = approvalUseCase.remoteSource;
+            ue0.q_2 single = source.service.markAsRead(requestId, requestCode,
+                    String.valueOf(memberId))
+                    .p(source.transformer)
+                    .w(of0.a_2.b);
+            cf0.i_2 observer = new cf0.i_2<>(new ReadApprovalConsumer(this, 0), ErrorLogConsumer.viewDoctorRequestErrorHandler);
+            single.e(observer);
+            // Registered so that onCleared disposes the call if the view model is cleared first.
+            disposables.b(observer);
+        } else {
+            uj0.a_2.b("ViewDoctorRequestDetailsFragmentViewModel").d(Log.DEBUG, "Doctor request with id: " + memberId + " is already set as read");
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Disposes every mark-as-read subscription added in handleRequestDetails, after the base
+        // cleanup.
+        disposables.d();
+    }
+
+    // Looks up the text of the status whose code matches the request's status.
+    private String getStatusTextIfAny(RequestDetails requestDetails) {
+        // Unboxing is safe here because the only caller runs it after the status has matched
+        // targetStatus.
+        int statusCode = requestDetails.requestStatus;
+        // Returns null when no status code matches, and statusText then holds null.
+        for (int st : EnumOrdinals.values(5)) {
+            if (n_2.e(st) == statusCode) {
+                return n_2.f(st);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * create() ignores modelClass and always builds this view model, so use this factory only to
+     * request ViewDoctorRequestDetailsFragmentViewModel.
+     */
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+        public final int requestId;
+        public final String requestCode;
+        public final int memberId;
+        public final RequestDetailsFetcher approvalUseCase;
+        public final Resources resources;
+        public final ErrorManager errorManager;
+        public final ErrorMapper errorMapper;
+        public final boolean isReadOnly;
+        public final int targetStatus;
+
+        public ViewModelFactory(int requestId, String requestCode, int memberId, RequestDetailsFetcher approvalUseCase,
+                         Resources resources, ErrorManager errorManager, ErrorMapper errorMapper, boolean isReadOnly, int targetStatus) {
+            this.requestId = requestId;
+            this.requestCode = requestCode;
+            this.memberId = memberId;
+            this.approvalUseCase = approvalUseCase;
+            this.resources = resources;
+            this.errorManager = errorManager;
+            this.errorMapper = errorMapper;
+            this.isReadOnly = isReadOnly;
+            this.targetStatus = targetStatus;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new ViewDoctorRequestDetailsFragmentViewModel(requestId, requestCode, memberId, approvalUseCase,
+                    resources, errorManager, errorMapper, isReadOnly, targetStatus);
+        }
+    }
+}

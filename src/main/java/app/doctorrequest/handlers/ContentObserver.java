@@ -1,0 +1,103 @@
+package app.doctorrequest.handlers;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
+
+import e00.DrawableSpan;
+import f00.FormState;
+import content.compat.ContextCompat;
+
+/**
+ * Type 0 applies a FormState to the notes input. Any other type takes a Boolean that builds the
+ * footer link text.
+ */
+public final class ContentObserver implements Observer {
+    public final int type;
+    public final RequestFromDoctorFragment fragment;
+
+    public ContentObserver(RequestFromDoctorFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (this.type) {
+            case 0:
+                {
+                    RequestFromDoctorFragment fragment = this.fragment;
+                    FormState formState = (FormState) o;
+                    Integer maxCharacters = formState.maxCharacters;
+                    // A null limit leaves the current limit and message as they are.
+                    if (maxCharacters != null) {
+                        fragment.textInput.setMaxCharacters(maxCharacters);
+                        fragment.textInput.setCharacterLimitMessage(fragment.getString(2132018846, maxCharacters), 90);
+                    }
+                    String subtitle = formState.subtitle;
+                    // An empty or null subtitle leaves the subtitle view untouched; it is never
+                    // hidden here.
+                    if (!TextUtils.isEmpty(subtitle)) {
+                        fragment.notesSubtitle.setText(subtitle);
+                        fragment.notesSubtitle.setVisibility(0);
+                    }
+                    String text = formState.text;
+                    // A null text keeps whatever the user has already typed.
+                    if (text != null) {
+                        fragment.textInput.setText(text);
+                    }
+                    // Rejects the characters & / < > { } | ~. This is set again on every FormState
+                    // emission.
+                    fragment.textInput.setInvalidCharacters("[&/<>{}|~]", fragment.getString(2132017808));
+                    return;
+                }
+            default:
+                {
+                    RequestFromDoctorFragment fragment = this.fragment;
+                    boolean z = ((Boolean) o).booleanValue();
+                    int i2 = z ? 0 : 8;
+                    // When the flag is false nothing changes, so the footer keeps its earlier
+                    // visibility and text.
+                    if (z) {
+                        DoctorLinkSpan spannable = new DoctorLinkSpan(fragment);
+
+                        SpannableString spannableString = new SpannableString(fragment.getString(2132019781));
+                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended at either edge
+                        // does not inherit the span.
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), 2131099744)), 0, spannableString.length(), 33);
+                        SpannableString spannableString2 = new SpannableString(fragment.getString(2132017614));
+                        spannableString2.setSpan(spannable, 0, spannableString2.length(), 33);
+                        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), 2131100370)), 0, spannableString2.length(), 33);
+                        // StyleSpan(1) is Typeface.BOLD.
+                        spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 33);
+                        SpannableString spannableString3 = new SpannableString(" ");
+                        Drawable load = ContextCompat.c_2.b(fragment.getContext(), 2131231204);
+                        // A Drawable starts with empty bounds, so they are set to its intrinsic
+                        // size for it to take up space in the line.
+                        load.setBounds(0, 0, load.getIntrinsicWidth(), load.getIntrinsicHeight());
+                        // The image span covers the single space, which only holds the icon. Flag
+                        // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                        spannableString3.setSpan(new DrawableSpan(load), spannableString3.length() - 1, spannableString3.length(), 17);
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannableString);
+                        spannableStringBuilder.append(" ");
+                        spannableStringBuilder.append(spannableString2);
+                        spannableStringBuilder.append(" ");
+                        spannableStringBuilder.append(spannableString3);
+                        fragment.footerTitle.setVisibility(i2);
+                        fragment.footerTitle.setText(spannableStringBuilder);
+                        // Without LinkMovementMethod, spans in the text would not receive taps.
+                        fragment.footerTitle.setMovementMethod(LinkMovementMethod.getInstance());
+                    }
+                    return;
+                }
+        }
+    }
+}

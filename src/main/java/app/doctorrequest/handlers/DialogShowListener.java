@@ -1,0 +1,33 @@
+package app.doctorrequest.handlers;
+
+import android.content.DialogInterface;
+
+import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
+
+import f00.AnalyticsEvent;
+
+/**
+ * Reports an analytics event each time the dialog is shown. Type 0 sends the discard-changes
+ * loading action; any other type sends the fixed event code. Both pass the request id and source.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int type;
+    public final RequestFromDoctorFragment fragment;
+
+    public DialogShowListener(RequestFromDoctorFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        switch (type) {
+            case 0:
+                fragment.viewModel.trackEvent(AnalyticsEvent.Action.DISCARD_CHANGES_POP_UP_LOADING, String.valueOf(fragment.requestController.requestId), fragment.requestController.requestSource);
+                return;
+            default:
+                fragment.viewModel.trackEventByCode("1972:2020:2390:2041", String.valueOf(fragment.requestController.requestId), fragment.requestController.requestSource);
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.doctorsearch;
+
+import app.common2.ResourceHelper;
+
+import app.doctor2.DoctorSearchResult;
+
+import app.doctor2.DoctorState;
+
+import functions.Function;
+
+import jvminternal.Intrinsics;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Converts a search result to its UI entity. Fields are copied unchanged, except the
+ * ineligibility, which becomes display text.
+ */
+public final class DoctorSearchResultMapper implements Function<DoctorSearchResult, DoctorState.Loaded.DoctorUiEntity> {
+    public final ResourceHelper resourceProvider;
+
+    public DoctorSearchResultMapper(ResourceHelper resourceHelper) {
+        Intrinsics.g(resourceHelper, "resourceProvider");
+        this.resourceProvider = resourceHelper;
+    }
+
+    @Override // functions.Function
+    public final DoctorState.Loaded.DoctorUiEntity apply(DoctorSearchResult doctorSearchResult) {
+        String str;
+        Intrinsics.g(doctorSearchResult, "doctorSearchResult");
+        String nameValue = doctorSearchResult.getNameValue();
+        String specialityValue = doctorSearchResult.getSpecialityValue();
+        boolean isAssociatedValue = doctorSearchResult.isAssociatedValue();
+        String addressValue = doctorSearchResult.getAddressValue();
+        boolean isAssignableValue = doctorSearchResult.isAssignableValue();
+        DoctorSearchResult.Ineligibility ineligibilityValue = doctorSearchResult.getIneligibilityValue();
+        // With no ineligibility the entity gets a null reason string.
+        if (ineligibilityValue != null) {
+            ResourceHelper resourceHelper = this.resourceProvider;
+            // Keyed on ordinal, so reordering the Ineligibility constants swaps the messages. Any
+            // constant beyond the first two throws NoWhenBranchMatchedException.
+            int ordinal = ineligibilityValue.ordinal();
+            int i;
+            if (ordinal == 0) {
+                i = 2132017822;
+            } else if (ordinal == 1) {
+                i = 2132017821;
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+            str = resourceHelper.getString(i);
+        } else {
+            str = null;
+        }
+        return new DoctorState.Loaded.DoctorUiEntity(nameValue, specialityValue, isAssociatedValue, addressValue, isAssignableValue, str);
+    }
+}

@@ -1,0 +1,235 @@
+package app.doctorsearch2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.common.StringBuilders;
+
+import androidx.appcompat.widget.n_2;
+
+import app.parcel.r_2;
+
+import eg0.e_2;
+
+import f0.b1_2;
+
+import app.ui.base.BaseViewModel;
+
+import java.util.ArrayList;
+
+import app.reflect.k_2;
+
+import rf0.o_2;
+
+import wi0.w_2;
+import wi0.x_2;
+
+import app.doctorsearch.DoctorSearchResultMapper;
+import app.doctor2.DoctorSearchResult;
+import app.doctor2.DoctorState;
+
+import livedata.SingleLiveEvent;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+/**
+ * View model for doctor search
+ *
+ */
+public final class DoctorSearchViewModel extends BaseViewModel {
+
+    /**
+     * Property references of the delegated properties
+     */
+    public static final k_2<?>[] delegatedProperties = {
+            r_2.i(DoctorSearchViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
+
+    /**
+     * Activity finishing event
+     */
+    public final SingleLiveEvent<o_2> finishEvents = new SingleLiveEvent<>();
+
+    /**
+     * Activity navigation event (live data)
+     */
+    public final SingleLiveEvent<NavigateToDoctorDetailsEntity> navigationEvents = new SingleLiveEvent<>();
+
+    /**
+     * Doctor search result mapper
+     */
+    public final DoctorSearchResultMapper doctorMapper;
+
+    /**
+     * State of the Doctor search screen
+     */
+    public final b1_2 doctorsState = (b1_2) n_2.h0(DoctorState.Empty.INSTANCE);
+
+    /**
+     * Delegate holding the doctor member code identification
+     */
+    public final hg0.a_2 memberIdCodeDelegate = new hg0.a_2<>();
+
+    /**
+     * Activity refresh event (live data)
+     */
+    public final SingleLiveEvent<o_2> refreshEvents = new SingleLiveEvent<>();
+
+    /**
+     * Search request channel
+     */
+    public final w_2 searchChannel = (w_2) x_2.a(0, 0, null, 7);
+
+    /**
+     * List of doctors
+     */
+    public ArrayList<DoctorSearchResult> doctors;
+
+    /**
+     * Doctor member identification
+     */
+    public String memberId;
+
+    /**
+     * Loading flag
+     */
+    public boolean isLoading;
+
+    static {
+        // The Companion created here is discarded; the block only runs once, when the class is
+        // first loaded.
+        new Companion(null);
+    }
+
+    /**
+     * The constructor.
+     *
+     * @param errorManager Error manager instance
+     * @param errorMapper Error mapper instance
+     * @param doctorSearchResultToDoctorUiEntityMapper Doctor search result mapper
+     */
+    public DoctorSearchViewModel(
+            @NonNull final ErrorManager errorManager,
+            @NonNull final ErrorMapper errorMapper,
+            @NonNull final DoctorSearchResultMapper doctorSearchResultToDoctorUiEntityMapper) {
+
+        // The base view model receives the error collaborators; this class keeps only the doctor
+        // mapper.
+        super(errorManager, errorMapper);
+
+        this.doctorMapper = doctorSearchResultToDoctorUiEntityMapper;
+    }
+
+    /**
+     * Entity to encapsulate data for navigation to Doctor details activity
+     */
+    public final static class NavigateToDoctorDetailsEntity {
+
+        /**
+         * Member ID
+         */
+        public final String memberId;
+
+        /**
+         * Position Id of doctor.
+         */
+        public final int positionId;
+
+        /**
+         * member Id Code.
+         */
+        public final int memberIdCode;
+
+        /**
+         * Employee Id.
+         */
+        public final int employeeId;
+
+        /**
+         * Argument order is memberId, memberIdCode, employeeId, positionId, which differs from the
+         * field order. The three ints can be swapped at a call site without any compile error.
+         */
+        public NavigateToDoctorDetailsEntity(
+                final String memberId,
+                final int memberIdCode,
+                final int employeeId,
+                final int positionId) {
+            eg0.j_2.g(memberId, "memberId");
+            this.memberId = memberId;
+            this.memberIdCode = memberIdCode;
+            this.employeeId = employeeId;
+            this.positionId = positionId;
+        }
+
+        @NonNull
+        @Override
+        public final String toString() {
+            // The output lists memberId, memberIdCode, employeeId and positionId in that order,
+            // closed by ')'.
+            int code = this.memberIdCode;
+            int employee = this.employeeId;
+            int position = this.positionId;
+            StringBuilder builder = StringBuilders.newBuilder("NavigateToDoctorDetailsEntity(memberId=");
+            builder.append(this.memberId);
+            builder.append(", memberIdCode=");
+            builder.append(code);
+            builder.append(", employeeId=");
+            builder.append(employee);
+            builder.append(", positionId=");
+            builder.append(position);
+            builder.append(')');
+            return builder.toString();
+        }
+
+        /**
+         * {@inheritDoc}
+         */
+        @Override
+        public final boolean equals(@Nullable final Object other) {
+            // Two entities are equal only when all four fields match.
+            if (this == other) {
+                return true;
+            } else if (!(other instanceof DoctorSearchViewModel.NavigateToDoctorDetailsEntity)) {
+                return false;
+            } else {
+                final DoctorSearchViewModel.NavigateToDoctorDetailsEntity entity = (DoctorSearchViewModel.NavigateToDoctorDetailsEntity)other;
+                if (!eg0.j_2.b(this.memberId, entity.memberId)) {
+                    return false;
+                } else if (this.memberIdCode != entity.memberIdCode) {
+                    return false;
+                } else if (this.employeeId != entity.employeeId) {
+                    return false;
+                } else {
+                    return this.positionId == entity.positionId;
+                }
+            }
+        }
+
+        /**
+         * {@inheritDoc}
+         */
+        @Override
+        public final int hashCode() {
+            // The hash is built from the same four fields that equals compares, so equal entities
+            // hash alike. It calls memberId.hashCode(), so a null memberId would throw here. For a
+            // memberId hash h with code 1, employee 2 and position 3, the result is h*29791 +
+            // 1026, and int overflow wraps silently.
+            int memberIdHash = this.memberId.hashCode();
+            int code = this.memberIdCode;
+            return (((memberIdHash * 31 + code) * 31 + this.employeeId) * 31) + this.positionId;
+        }
+    }
+
+    /**
+     * A companion object for {@link DoctorSearchViewModel} instance
+     */
+    public static final class Companion {
+
+        /**
+         * Class constructor
+         */
+        public Companion(e_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.doctorsearch3;
+
+import androidx.appcompat.widget.n_2;
+
+import f0.b1_2;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class DoctorSelection {
+    public DoctorSelection() {
+    }
+
+    public DoctorSelection(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    public static final class EmptyDoctorSelection extends DoctorSelection {
+        public static final EmptyDoctorSelection INSTANCE = new EmptyDoctorSelection();
+
+        public EmptyDoctorSelection() {
+            super(null);
+        }
+    }
+
+    /**
+     * Selection state for the doctor search. Expanded, name, speciality and index are each held in
+     * a b1_2 and read through getValue().
+     */
+    public static final class DoctorSelectionState extends DoctorSelection {
+        public final List<String> doctorSpecialityList;
+        public final b1_2 expanded;
+        public final b1_2 doctorName;
+        public final b1_2 speciality;
+        public final b1_2 selectedIndex;
+
+        static {
+            new DoctorSelectionDefaults(null);
+        }
+
+        // Bits in mask mark the arguments that take their default values
+        public DoctorSelectionState(List doctorSpecialityList, boolean expanded, String initialDoctorName, int selectedIndex, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            // For example, mask 14 (2|4|8) gives expanded=true, name="" and index=-1, so
+            // hasSelection() is false. Bit 1 gives no default: the list is always taken from the
+            // caller.
+            this(doctorSpecialityList, (mask & 2) != 0 ? true : expanded, (mask & 4) != 0 ? "" : initialDoctorName, (mask & 8) != 0 ? -1 : selectedIndex);
+        }
+
+        public DoctorSelectionState(List<String> doctorSpecialityList, boolean expanded, String initialDoctorName, int selectedIndex) {
+            super(null);
+            Intrinsics.g(doctorSpecialityList, "doctorSpecialityList");
+            Intrinsics.g(initialDoctorName, "initialDoctorName");
+            this.doctorSpecialityList = doctorSpecialityList;
+            this.expanded = (b1_2) n_2.h0(Boolean.valueOf(expanded));
+            this.doctorName = (b1_2) n_2.h0(initialDoctorName);
+            // Speciality always starts empty, whatever other arguments are given.
+            this.speciality = (b1_2) n_2.h0("");
+            this.selectedIndex = (b1_2) n_2.h0(Integer.valueOf(selectedIndex));
+        }
+
+        public final String getSpeciality() {
+            return (String) this.speciality.getValue();
+        }
+
+        public final String getDoctorName() {
+            return (String) this.doctorName.getValue();
+        }
+
+        public final int getSelectedIndex() {
+            return ((Number) this.selectedIndex.getValue()).intValue();
+        }
+
+        public final boolean hasSelection() {
+            // -1 means no selection. Any value of 0 or more counts as selected, and values below
+            // -1 are treated the same as -1.
+            return getSelectedIndex() > -1;
+        }
+
+        public final boolean isDoctorNameEmpty() {
+            return ((String) this.doctorName.getValue()).length() == 0;
+        }
+
+        public final boolean isExpanded() {
+            return ((Boolean) this.expanded.getValue()).booleanValue();
+        }
+
+        public final boolean isSpecialityEmpty() {
+            // True only when the speciality text is empty and no index is selected. Selecting an
+            // index makes it non-empty even with blank text.
+            return ((String) this.speciality.getValue()).length() == 0 && !hasSelection();
+        }
+
+        public final void setExpanded(boolean expanded) {
+            this.expanded.setValue(Boolean.valueOf(expanded));
+        }
+
+        public static final class DoctorSelectionDefaults {
+            public DoctorSelectionDefaults(DefaultConstructorMarker defaultConstructorMarker) {
+            }
+        }
+    }
+}

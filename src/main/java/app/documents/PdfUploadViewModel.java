@@ -1,0 +1,181 @@
+package app.documents;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.base.StatusViewModel;
+
+import app.callbacks.DispatchingCallback;
+import app.callbacks.SwitchCallback;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import app.common2.ResourceHelper;
+import app.common2.TempFileCache;
+
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+
+import app.errordialog.ErrorDialogAction;
+
+import errordialog.ErrorManager;
+
+import app.family.FamilyMembersRepository;
+
+import familymembers2.FamilyMembersColorsProvider;
+
+import livedata.SingleLiveEvent2;
+
+import mappers.ErrorMapper;
+
+import app.pdf2.PdfCleanser;
+
+import refund.ToolbarAction;
+import refund.ToolbarState;
+
+import rf0.i_2;
+
+import app.rx2.q_2;
+
+import xe0.CompositeDisposable;
+
+import java.util.UUID;
+
+/**
+ * View model for the PDF upload screen. Async work is gathered in disposables and ended in
+ * onCleared.
+ */
+public final class PdfUploadViewModel
+extends StatusViewModel {
+    public static final int INITIAL_VALUE;
+    public final MutableLiveData<String> titleLiveData;
+    public final MutableLiveData<ToolbarState> optionsLiveData;
+    public final SingleLiveEvent2<Void> refreshSignal;
+    public final SingleLiveEvent2<Integer> positionEvent;
+    public final SingleLiveEvent2<Void> closeSignal;
+    public final MutableLiveData<Boolean> progressVisible;
+    public final SingleLiveEvent2<Void> dismissEvent;
+    public final SingleLiveEvent2<String> errorMessageEvent;
+    public int selectedIndex;
+    public Integer pendingIndex;
+    public final SingleLiveEvent2<String> fileIdEvent;
+    public final SingleLiveEvent2<i_2<String, String>> resultEvent;
+    public final TempFileCache filesUtil;
+    public final PdfCleanser pdfCleanser;
+    public final ResourceHelper resourceProvider;
+    public BasicCustomerInfo basicCustomerInfo;
+    public final FamilyMembersRepository userRepository;
+    public final FamilyMembersColorsProvider familyMembersColorsProvider;
+    public String memberId;
+    public final CompositeDisposable disposables;
+
+    static {
+        INITIAL_VALUE = 0;
+        new Companion(null);
+    }
+
+    public PdfUploadViewModel(ErrorManager errorManager, ErrorMapper errorMapper, TempFileCache tempFileCache, PdfCleanser pdfCleanser, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider) {
+        Intrinsics.g(errorManager, "errorManager");
+        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.g(tempFileCache, "filesUtil");
+        Intrinsics.g(pdfCleanser, "pdfCleanser");
+        Intrinsics.g(resourceHelper, "resourceProvider");
+        Intrinsics.g(familyMembersRepository, "userRepository");
+        Intrinsics.g(familyMembersColorsProvider, "familyMembersColorsProvider");
+        super(errorManager, errorMapper);
+        this.filesUtil = tempFileCache;
+        this.pdfCleanser = pdfCleanser;
+        this.resourceProvider = resourceHelper;
+        this.userRepository = familyMembersRepository;
+        this.familyMembersColorsProvider = familyMembersColorsProvider;
+        this.refreshSignal = new SingleLiveEvent2();
+        this.optionsLiveData = new MutableLiveData();
+        this.progressVisible = new MutableLiveData();
+        this.closeSignal = new SingleLiveEvent2();
+        this.positionEvent = new SingleLiveEvent2();
+        this.titleLiveData = new MutableLiveData();
+        this.fileIdEvent = new SingleLiveEvent2();
+        this.resultEvent = new SingleLiveEvent2();
+        this.errorMessageEvent = new SingleLiveEvent2();
+        this.dismissEvent = new SingleLiveEvent2();
+        // -1 means no position selected yet.
+        this.selectedIndex = -1;
+        new ToolbarState("", ToolbarAction.BACK, null);
+        this.disposables = new CompositeDisposable();
+    }
+
+    public final void selectPosition(int n) {
+        this.positionEvent.setValue(n);
+    }
+
+    @Override
+    public final void onCleared() {
+        // The base class is cleared before this model's own requests are ended.
+        super.onCleared();
+        this.disposables.e();
+    }
+
+    /**
+     * Each call makes a new random UUID as the file id and publishes it on fileIdEvent before
+     * cleansing starts. Both result callbacks get the same id, so a result can be matched to its
+     * upload. The request lives in disposables, so it ends with onCleared.
+     */
+    public final void uploadPdf(byte[] pdfBytes) {
+        String string = UUID.randomUUID().toString();
+        Intrinsics.f(string, "randomUUID().toString()");
+        this.fileIdEvent.setValue(string);
+        CompositeDisposable compositeDisposable = this.disposables;
+        q_2 single = this.pdfCleanser.cleanse(pdfBytes).w(of0.a_2.b).q(we0.a_2.a());
+        SwitchCallback switchCallback = new SwitchCallback(this, string, 3);
+        DispatchingCallback dispatchingCallback = new DispatchingCallback(this, string, 3);
+        cf0.i_2 observer = new cf0.i_2<>(switchCallback, dispatchingCallback);
+        single.e(observer);
+        compositeDisposable.b(observer);
+    }
+
+    /**
+     * Wraps the text in a TechnicalException and leaves the screen via EXIT_ACTIVITY.
+     */
+    public final void showTechnicalError(String string) {
+        ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
+        this.handleError(new TechnicalException(string), errorDialogAction);
+    }
+
+    /**
+     * Never null: an unset memberId comes back as "".
+     */
+    public final String getMemberId() {
+        String string = this.memberId;
+        if (string != null) {
+            string = this.memberId;
+            if (string == null) {
+                Intrinsics.o("memberId");
+                throw null;
+            }
+        } else {
+            string = "";
+        }
+        return string;
+    }
+
+    @Override
+    public final boolean hasStatusView() {
+        return false;
+    }
+
+    /**
+     * Only valid after CustomerInfoHandler kind 0 has stored the customer info. Before that the
+     * call ends in Intrinsics.o and then throw null, which raises a NullPointerException.
+     */
+    public final String getCustomerFirstName() {
+        BasicCustomerInfo basicCustomerInfo = this.basicCustomerInfo;
+        if (basicCustomerInfo != null) return basicCustomerInfo.getFirstName();
+        Intrinsics.o("basicCustomerInfo");
+        throw null;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

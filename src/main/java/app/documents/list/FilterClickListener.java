@@ -1,0 +1,11 @@
+package app.documents.list;
+
+import app.documents.filters.AppointmentFilter;
+
+/**
+ * Receives the filter the user picked from the filter list.
+ */
+public interface FilterClickListener {
+
+    void onFilterSelected(AppointmentFilter filter);
+}

@@ -1,0 +1,99 @@
+package app.documents2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.common2.AppUtils;
+import app.ui.dialog.ButtonConfig;
+import app.ui.dialog.CustomDialogFragment;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+
+import java.io.File;
+
+import logging.Logger;
+
+/**
+ * Opens a preview file in an external viewer app, and shows an error dialog when no app can take
+ * it.
+ */
+public final class FilePreviewHelper {
+	public FilePreviewHelper() {
+	}
+
+	public final boolean openFile(final Activity activity, final PreviewFile previewFile) {
+		boolean result;
+
+		File fileToShow = previewFile.getFile();
+
+		Intent intent = new Intent();
+		intent.setAction(Intent.ACTION_VIEW);
+		// The content URI is built under this file provider authority; getUriForFile throws
+		// IllegalArgumentException for a file outside the provider's configured paths.
+		Uri uri = FileProvider.getUriForFile(activity,
+				"com.renletix.obnetec.fileprovider", fileToShow);
+
+		switch (previewFile.getFileType()) {
+			case IMAGE:
+				intent.setDataAndType(uri, activity.getString(R.string.preview_document_image_type));
+				break;
+			case PDF:
+				intent.setDataAndType(uri, activity.getString(R.string.preview_document_pdf_type));
+				break;
+			// Any other file type leaves the intent with no data or type set.
+			default:
+				break;
+		}
+
+		// The read grant lets the receiving app open the content URI; setFlags replaces any flags
+		// set earlier.
+		intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+		try {
+			activity.startActivity(intent);
+			result = true;
+		} catch (Exception e) {
+			// Any exception from startActivity ends here, not only a missing handler, and the
+			// method returns false.
+			Logger.forTag("ActivityHelper").log(20, "handleShowPreviewFileEvent: no app for opening this file type");
+
+			// In case no app can open this type of files display a dialog, unless it is already shown
+			if (activity instanceof CustomDialogFragment.Listener) {
+				// An activity that implements the listener must also be an AppCompatActivity, or
+				// this cast throws ClassCastException.
+				FragmentActivity fragmentActivity = (AppCompatActivity) activity;
+				FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+				// The tag lookup keeps a second copy of the dialog from stacking on one already
+				// shown.
+				if ((CustomDialogFragment) fragmentManager.findFragmentByTag("OPEN_PDF_FILE_ERROR_DIALOG_TAG") == null) {
+					ButtonConfig buttonConfig = new ButtonConfig.Builder(2132017410).build();
+					CustomDialogFragment.Builder builder =
+							new CustomDialogFragment.Builder(fragmentActivity, "OPEN_PDF_FILE_ERROR_DIALOG_TAG");
+					builder.setIcon(R.drawable.ic_sad_face);
+					builder.setTitle(2132019351);
+					builder.setMessage(2132018917);
+					builder.setButton(buttonConfig);
+					CustomDialogFragment dialog = builder.build();
+					// Not cancelable, so only its button dismisses it.
+					dialog.setCancelable(false);
+					dialog.show(fragmentManager, dialog.getDialogTag());
+				}
+			}
+			result = false;
+		}
+		return result;
+	}
+
+	/**
+	 * Starts a phone dial through AppUtils and shows no message itself.
+	 */
+	public static void showErrorMessage(final Activity activity) {
+		AppUtils.dialPhone(activity, "* 5550");
+	}
+}

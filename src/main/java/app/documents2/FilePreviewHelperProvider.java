@@ -1,0 +1,15 @@
+package app.documents2;
+
+import di.ValueProvider;
+
+/**
+ * One shared provider instance; each get() returns a new helper.
+ */
+public final class FilePreviewHelperProvider implements ValueProvider {
+	public static final FilePreviewHelperProvider INSTANCE = new FilePreviewHelperProvider();
+
+	@Override
+	public final Object get() {
+		return new FilePreviewHelper();
+	}
+}

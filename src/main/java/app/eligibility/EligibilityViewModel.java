@@ -1,0 +1,74 @@
+package app.eligibility;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.t_2;
+
+import app.ui.base.BaseViewModel;
+
+import app.landevex.BiLogger;
+
+import errordialog.ErrorManager;
+
+import errors.ErrorMapper;
+
+import app.juniper.ConnectionStrength;
+import app.juniper.JuniperSessionStore;
+
+import app.appointments.tracking.CalendarLogPaths;
+
+public final class EligibilityViewModel extends BaseViewModel {
+
+    public JuniperSessionStore eligibilityRepository;
+    public CalendarLogPaths messageProvider;
+
+    public t_2<Boolean> loadingLiveData;
+    public t_2<Boolean> eligibleLiveData;
+    public t_2<String> titleLiveData;
+    public t_2<String> messageLiveData;
+    public t_2<String> buttonLiveData;
+
+    public boolean eligible;
+    public int statusCode;
+
+    public EligibilityViewModel(
+            final ErrorManager errorManager,
+            final ErrorMapper mapper,
+            final JuniperSessionStore eligibilityRepository,
+            final CalendarLogPaths messageProvider) {
+        super(errorManager, mapper);
+        this.eligibilityRepository = eligibilityRepository;
+        this.messageProvider = messageProvider;
+
+        uj0.a_2.b("EligibilityViewModel").d(3, "Instance = %s", toString());
+
+        loadingLiveData = new t_2<>();
+        eligibleLiveData = new t_2<>();
+        titleLiveData = new t_2<>();
+        messageLiveData = new t_2<>();
+        buttonLiveData = new t_2<>();
+    }
+
+    public final ConnectionStrength getConnectionStrength() {
+        // Reads the session on every call instead of caching it, so the result follows whatever
+        // session the store holds at that moment.
+        return eligibilityRepository.getSession().connectionStrength;
+    }
+
+    public final boolean isEligible() {
+        final Boolean value = eligibleLiveData.getValue();
+        // A value that was never set, or was set to null, counts as not eligible.
+        return value != null ? value : false;
+    }
+
+    public final void trackEvent(final CalendarLogPaths.CalendarLogEvent event, final int code, final String text) {
+        // The event is only logged when a log path is configured for it
+        final String path = messageProvider.findLogPath(CalendarLogPaths.AppointmentSource.COMMON, event);
+        // TextUtils.isEmpty treats both null and "" as missing, so either skips logging. The code
+        // is sent as its decimal string.
+        if (!TextUtils.isEmpty(path)) {
+            BiLogger.logEventWithIds(path, String.valueOf(code), text);
+        }
+    }
+
+}

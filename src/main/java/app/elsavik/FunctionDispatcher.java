@@ -1,0 +1,412 @@
+package app.elsavik;
+
+import app.obligation.ui3.AppointmentEditViewModel;
+import app.appointment.observers.FutureAppointmentBridgeViewModel;
+import app.security.CardViewModel;
+import casework.MedicationApproval;
+import casework.MedicationApprovalExtension;
+import app.casework.Obligation;
+import casework.ObligationExtension;
+import app.casework.PreAuthorization;
+import casework.PreAuthorizationExtension;
+import casework.PrintDecisionType;
+import casework.PublicCaseDocument;
+import casework.PublicCaseExtension;
+import casework.Refund;
+import casework.RefundExtension;
+import app.casework.ServiceRequestDetails;
+import app.casework.ServiceRequestDocument;
+import casework.ServiceRequestMessage;
+import app.changedoctor.ChangeDoctorViewModel;
+import com.renletix.obnetec.api.model.common.FileDataRequest;
+import com.renletix.obnetec.api.model.common.RequestType;
+import com.renletix.obnetec.api.model.melvirel.DocumentApiResponse;
+import com.renletix.obnetec.api.model.melvirel.ResponseCase;
+import com.renletix.obnetec.api.model.melvirel.ResponseDocument;
+import com.renletix.obnetec.api.model.melvirel.ResponseMedicationApproval;
+import com.renletix.obnetec.api.model.melvirel.ResponseMessage;
+import com.renletix.obnetec.api.model.melvirel.ResponseObligation;
+import com.renletix.obnetec.api.model.melvirel.ResponsePreAuthorization;
+import com.renletix.obnetec.api.model.melvirel.ResponsePublicCases;
+import com.renletix.obnetec.api.model.melvirel.ResponseRefund;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.api.model.user.PatientInfoBO;
+import com.renletix.obnetec.exceptions.DataNotFoundException;
+import app.common2.FormatUtils;
+import cpi.CpiCustomerRepository;
+import customerlist.CustomerListRepository;
+import doctormodel.DoctorPosition;
+import doctorusecase.ChangeDoctorUseCase;
+import externaluser.ExternalUserRepository;
+import externaluserapi.ExternalUserService;
+import model.Gender;
+import familymembers2.FamilyMemberFullInfoUseCase;
+import familymembers2.GetAuthenticatedUserFamilyMemberFullInfo;
+import app.member2.FullMemberInfo;
+import app.family3.PharmacyViewModel;
+import app.family3.TytoEmailConfirmationViewModel;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import app.labs.api.LabResultsViewModel;
+import lambdas.ArgumentFunctionDispatcher;
+import app.main.MainActivityViewModel;
+import doctors.ResultMapper;
+import member.status.MemberStatus;
+import payment.PaymentResultFunction;
+import paymentmodel.PaymentResponse;
+import pharmacy.model.PharmacyChain;
+import pj0.a0_2;
+import app.preview2.PreviewFileRepository;
+import app.screens.ProfileViewModel;
+import app.settings.model.InfoAndColor;
+import app.push.PushSettingsPresenter;
+import rf0.i_2;
+import app.servicerequest2.ServiceRepository;
+import subsidiary.SubsidiaryCombiner;
+import app.subsidiary.SubsidiaryViewModel;
+import timber.log.Timber;
+import obligations.treatment.PreferredEditProvidersEntity;
+import ye0.h_2;
+
+/**
+ * Shared function object; {@code classId} selects which body runs against {@code delegate}.
+ */
+public final class FunctionDispatcher implements h_2, ye0.c_2 {
+    /**
+     * Selects the body in both apply and a. In apply, ids 0 to 16 have their own bodies and any
+     * other id falls through to the payment function. In a, 0 is the family body and any other id
+     * is the profile body.
+     */
+    public final int classId;
+    public final Object delegate;
+
+    /**
+     * The delegate must have the type the chosen case casts it to, and so must the argument, or a
+     * ClassCastException is thrown.
+     */
+    @Override
+    public Object apply(Object o) throws IOException {
+        switch (this.classId) {
+            case 0: {
+                ElsaVikRepository elsaVikRepository = (ElsaVikRepository) this.delegate;
+                Throwable th = (Throwable) o;
+                // The error flag is set before throwing, so the repository records the failure
+                // even though callers only see DataNotFoundException. The original throwable is
+                // logged at priority 5 (Android WARN) and then dropped.
+                elsaVikRepository.hasError = true;
+                Timber.tag("ElsaVikRepository").log(5, th);
+                throw new DataNotFoundException();
+            }
+            case 1: {
+                CpiCustomerRepository repository = (CpiCustomerRepository) this.delegate;
+                a0_2 body = (a0_2) o;
+                return repository.responseMapper.apply(body);
+            }
+            case 2: {
+                CustomerListRepository repository = (CustomerListRepository) this.delegate;
+                List list = (List) o;
+                return repository.customersMapper.apply(list);
+            }
+            case 3: {
+                ServiceRepository repository = (ServiceRepository) this.delegate;
+                ResponseCase responseCase = (ResponseCase) o;
+                List<ResponseMessage> responseMessages = responseCase.getMessages();
+                ArrayList<ServiceRequestMessage> messages;
+                // A case with no messages, or an empty message list, yields null rather than an
+                // empty list, so toServiceRequestDetails must accept null messages.
+                if (responseMessages != null && !responseMessages.isEmpty()) {
+                    messages = new ArrayList<>();
+                    for (ResponseMessage message : responseCase.getMessages()) {
+                        ArrayList<ServiceRequestDocument> documents = new ArrayList<>();
+                        List<ResponseDocument> responseDocuments = message.getDocuments();
+                        // A message without documents still gets an empty document list, never
+                        // null.
+                        if (responseDocuments != null && !responseDocuments.isEmpty()) {
+                            for (ResponseDocument document : message.getDocuments()) {
+                                documents.add(new ServiceRequestDocument(document.getURI(), document.getCreationDate(),
+                                        document.getFileExtension()));
+                            }
+                        }
+                        Date createdOn = FormatUtils.parseDate(message.getCreatedOn());
+                        // The from flag is unboxed with no fallback, so each message must carry a
+                        // non-null value.
+                        messages.add(new ServiceRequestMessage(createdOn, message.getFromObnetec().booleanValue(),
+                                message.getBody(), documents));
+                    }
+                } else {
+                    messages = null;
+                }
+                ServiceRequestDetails details;
+                // Codes 22, 71, 75, 53 and 54 each attach their own extension; any other code
+                // passes a null extension. With no extended properties the extension itself is
+                // null. If the properties exist but lack that section, the extension wraps null
+                // instead.
+                switch (responseCase.getCaseTypeCode()) {
+                    case 22: {
+                        RefundExtension refundExtension = null;
+                        if (responseCase.getExtendedProperties() != null) {
+                            ResponseRefund refund = responseCase.getExtendedProperties().getRefund();
+                            Refund refundDocument = refund != null
+                                    ? new Refund(refund.getPrintDocumentURI(), refund.getPrintDocumentTitle()) : null;
+                            refundExtension = new RefundExtension(refundDocument);
+                        }
+                        details = repository.toServiceRequestDetails(responseCase, refundExtension, messages);
+                        break;
+                    }
+                    case 71: {
+                        MedicationApprovalExtension approvalExtension = null;
+                        if (responseCase.getExtendedProperties() != null) {
+                            ResponseMedicationApproval medicationApproval = responseCase.getExtendedProperties()
+                                    .getMedicationApproval();
+                            MedicationApproval approval = null;
+                            // An approval is built only when an approval number is present;
+                            // otherwise the extension holds null.
+                            if (medicationApproval != null && medicationApproval.getApprovalNumber() != null) {
+                                Date validFrom = FormatUtils.parseDate(medicationApproval.getValidFromDate());
+                                Date validTo = FormatUtils.parseDate(medicationApproval.getValidToDate());
+                                Date validityAlert = FormatUtils.parseDate(medicationApproval.getValidityAlertDate());
+                                approval = new MedicationApproval(medicationApproval.getApprovalNumber(),
+                                        medicationApproval.getMedicationName(), medicationApproval.getLargoCode(),
+                                        validFrom, validTo, validityAlert, medicationApproval.isHasValidityAlert(),
+                                        medicationApproval.getParticipation(), medicationApproval.getPharmacies(),
+                                        medicationApproval.getPrintDocumentURI(),
+                                        medicationApproval.getPrintDocumentTitle());
+                            }
+                            approvalExtension = new MedicationApprovalExtension(approval);
+                        }
+                        details = repository.toServiceRequestDetails(responseCase, approvalExtension, messages);
+                        break;
+                    }
+                    case 75: {
+                        PreAuthorizationExtension preAuthorizationExtension = null;
+                        if (responseCase.getExtendedProperties() != null) {
+                            ResponsePreAuthorization preAuthorization = responseCase.getExtendedProperties()
+                                    .getPreAuthorization();
+                            PreAuthorization preAuthorizationDocument = preAuthorization != null
+                                    ? new PreAuthorization(preAuthorization.getPrintDocumentURI(),
+                                    preAuthorization.getPrintDocumentTitle()) : null;
+                            preAuthorizationExtension = new PreAuthorizationExtension(preAuthorizationDocument);
+                        }
+                        details = repository.toServiceRequestDetails(responseCase, preAuthorizationExtension, messages);
+                        break;
+                    }
+                    case 53: {
+                        ObligationExtension obligationExtension = null;
+                        if (responseCase.getExtendedProperties() != null) {
+                            ResponseObligation obligation = responseCase.getExtendedProperties().getObligation();
+                            String printDecisionType = obligation != null ? obligation.getPrintDecisionType() : null;
+                            PrintDecisionType decisionType = null;
+                            // The match ignores case, so "abc" matches a code "ABC". A null or
+                            // unknown decision type leaves decisionType null rather than failing.
+                            for (PrintDecisionType type : PrintDecisionType.values()) {
+                                if (type.code.equalsIgnoreCase(printDecisionType)) {
+                                    decisionType = type;
+                                    break;
+                                }
+                            }
+                            // An obligation is built only when it has an obligation number.
+                            Obligation obligationDetails = obligation != null && obligation.getObligationNumber() != null
+                                    ? new Obligation(obligation.getObligationNumber(),
+                                    obligation.getFacilityNumber(), obligation.getServiceProvider(),
+                                    obligation.getReferringDoctorName(), decisionType,
+                                    obligation.getPrintDecisionMessage(), obligation.getPrintDocumentURI(),
+                                    obligation.getPrintDocumentTitle(), obligation.getPatientPayment(),
+                                    obligation.getExpiresOn(), obligation.getTreatmentDate()) : null;
+                            obligationExtension = new ObligationExtension(obligationDetails);
+                            // Every message already built is given the obligation's service
+                            // provider. This happens only when both messages and an obligation
+                            // exist.
+                            if (messages != null && obligationExtension.obligation != null) {
+                                for (ServiceRequestMessage message : messages) {
+                                    message.serviceProvider = obligationExtension.obligation.serviceProvider;
+                                }
+                            }
+                        }
+                        details = repository.toServiceRequestDetails(responseCase, obligationExtension, messages);
+                        break;
+                    }
+                    case 54: {
+                        PublicCaseExtension publicCaseExtension = null;
+                        if (responseCase.getExtendedProperties() != null) {
+                            ResponsePublicCases responsePublicCases = responseCase.getExtendedProperties()
+                                    .getResponsePublicCases();
+                            PublicCaseDocument publicCaseDocument = responsePublicCases != null
+                                    ? new PublicCaseDocument(responsePublicCases.getPrintDocumentURI(),
+                                    responsePublicCases.getPrintDocumentTitle()) : null;
+                            publicCaseExtension = new PublicCaseExtension(publicCaseDocument);
+                        }
+                        details = repository.toServiceRequestDetails(responseCase, publicCaseExtension, messages);
+                        break;
+                    }
+                    default:
+                        details = repository.toServiceRequestDetails(responseCase, null, messages);
+                        break;
+                }
+                return details;
+            }
+            case 4: {
+                ExternalUserRepository repository = (ExternalUserRepository) this.delegate;
+                CustomerInfo info = (CustomerInfo) o;
+                ExternalUserService service = repository.service;
+                // keep only Latin letters, Hebrew letters and spaces
+                String firstNameHebrew = info.getFirstNameHebrew();
+                StringBuilder firstName = new StringBuilder();
+                for (int index = 0; index < firstNameHebrew.length(); index++) {
+                    char ch = firstNameHebrew.charAt(index);
+                    if ("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u05d0\u05d1\u05d2\u05d3\u05d4\u05d5\u05d6\u05d7\u05d8\u05d9\u05db\u05da\u05dc\u05de\u05dd\u05e0\u05df\u05e1\u05e2\u05e4\u05e3\u05e6\u05e5\u05e7\u05e8\u05e9\u05ea "
+                            .indexOf(ch) >= 0) {
+                        firstName.append(ch);
+                    }
+                }
+                String lastNameHebrew = info.getLastNameHebrew();
+                StringBuilder lastName = new StringBuilder();
+                for (int index = 0; index < lastNameHebrew.length(); index++) {
+                    char ch = lastNameHebrew.charAt(index);
+                    if ("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ\u05d0\u05d1\u05d2\u05d3\u05d4\u05d5\u05d6\u05d7\u05d8\u05d9\u05db\u05da\u05dc\u05de\u05dd\u05e0\u05df\u05e1\u05e2\u05e4\u05e3\u05e6\u05e5\u05e7\u05e8\u05e9\u05ea "
+                            .indexOf(ch) >= 0) {
+                        lastName.append(ch);
+                    }
+                }
+                // Only a sex value equal to the single character compared here maps to Female.
+                // Every other value, including null, maps to Male.
+                return service.createUser(firstName.toString(), lastName.toString(), info.getBirthDate(),
+                        Objects.equals(info.getSex(), "\u05e0") ? Gender.Female : Gender.Male, info.getEmail(),
+                        info.getTechnicalId(), info.getIdNumber(), info.getIdCode());
+            }
+            case 5: {
+                PreviewFileRepository repository = (PreviewFileRepository) this.delegate;
+                DocumentApiResponse response = (DocumentApiResponse) o;
+                // The base64 content is sent with the REQUESTDETAILS request type, and the file
+                // type comes from the response's extension.
+                FileDataRequest request = new FileDataRequest(RequestType.REQUESTDETAILS, response.getBase64());
+                request.setFileType(response.getFileExtension());
+                return repository.fileConverter.convert(request);
+            }
+            case 6: {
+                GetAuthenticatedUserFamilyMemberFullInfo useCase =
+                        (GetAuthenticatedUserFamilyMemberFullInfo) this.delegate;
+                BasicCustomerInfo basicMember = (BasicCustomerInfo) o;
+                // Family members are requested with the authenticated member's ID code and number.
+                return useCase.familyRepository.getFamilyMembers(basicMember.getIdCode(), basicMember.getIdNumber());
+            }
+            case 7: {
+                FutureAppointmentBridgeViewModel viewModel = (FutureAppointmentBridgeViewModel) this.delegate;
+                List idPairList = (List) o;
+                return viewModel.customersUseCase.repository.getCustomers(idPairList);
+            }
+            case 8: {
+                ChangeDoctorViewModel viewModel = (ChangeDoctorViewModel) this.delegate;
+                DoctorPosition position = (DoctorPosition) o;
+                // The selected position is stored before the change request is built, so it stays
+                // set whatever the request's outcome.
+                viewModel.selectedPosition = position;
+                ChangeDoctorUseCase useCase = viewModel.changeDoctorUseCase;
+                String positionId = position.positionId;
+                String employeeId = position.employeeId;
+                return useCase.repository.changeDoctor(positionId, employeeId);
+            }
+            case 9: {
+                LabResultsViewModel viewModel = (LabResultsViewModel) this.delegate;
+                Map map = (Map) o;
+                // Yields null when the member id has no entry in the map.
+                return (Integer) map.get(viewModel.getMemberId());
+            }
+            case 10: {
+                CardViewModel viewModel = (CardViewModel) this.delegate;
+                Boolean shouldShow = (Boolean) o;
+                ue0.a_2 completable;
+                // Only the true path shows the loading indicator and loads the card. The false
+                // path returns a fixed completable without touching the loading state.
+                if (shouldShow) {
+                    viewModel.loadingVisible.postValue(Boolean.TRUE);
+                    completable = viewModel.cardUseCase.repository.loadCard().f(viewModel.scheduler);
+                } else {
+                    completable = df0.e_2.x;
+                }
+                return completable;
+            }
+            case 11: {
+                MainActivityViewModel viewModel = (MainActivityViewModel) this.delegate;
+                i_2 pair = (i_2) o;
+                return viewModel.appLinkUseCase.repository.remoteSource.fetchAppLinks().p(ResultMapper.INSTANCE)
+                        .p(new ArgumentFunctionDispatcher(pair, 13));
+            }
+            case 12: {
+                AppointmentEditViewModel viewModel = (AppointmentEditViewModel) this.delegate;
+                PreferredEditProvidersEntity entity = (PreferredEditProvidersEntity) o;
+                return viewModel.providersMapper.apply(entity);
+            }
+            case 13: {
+                PushSettingsPresenter presenter = (PushSettingsPresenter) this.delegate;
+                MemberStatus memberStatus = (MemberStatus) o;
+                // The member status is ignored; the current settings are returned for any status.
+                return presenter.settings;
+            }
+            case 14: {
+                SubsidiaryViewModel viewModel = (SubsidiaryViewModel) this.delegate;
+                CustomerInfo customerInfo = (CustomerInfo) o;
+                // Both subsidiary lists are requested for the same member and merged by
+                // SubsidiaryCombiner.
+                return ue0.q_2.z(viewModel.repository.getSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
+                        viewModel.repository.getMemberSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
+                        new SubsidiaryCombiner(viewModel, 0));
+            }
+            case 15: {
+                TytoEmailConfirmationViewModel viewModel = (TytoEmailConfirmationViewModel) this.delegate;
+                PatientInfoBO patientInfo = (PatientInfoBO) o;
+                // The patient info only triggers the confirmation and is not passed on.
+                return viewModel.confirmEmailUseCase.execute();
+            }
+            case 16: {
+                PharmacyViewModel viewModel = (PharmacyViewModel) this.delegate;
+                CustomerInfo user = (CustomerInfo) o;
+                // The pharmacy chain is always ObnetecPharm, whoever the user is.
+                return viewModel.pharmacyRepository.getPharmacies(user.getIdCode(), user.getIdNumber(),
+                        PharmacyChain.ObnetecPharm);
+            }
+            default:
+                // Every id not handled above is treated as the payment function.
+                return ((PaymentResultFunction) this.delegate).apply((PaymentResponse) o);
+        }
+    }
+
+    @Override
+    public Object a(Object o, Object o1) {
+        switch (this.classId) {
+            case 0: {
+                FamilyMemberFullInfoUseCase useCase = (FamilyMemberFullInfoUseCase) this.delegate;
+                Iterable<CustomerInfo> familyCustomerInfoList = (List) o;
+                Map colorMap = (Map) o1;
+                ArrayList<FullMemberInfo> list = new ArrayList<>();
+                // Output order follows the family list, one entry per member. Colors are looked up
+                // by ID number.
+                for (CustomerInfo info : familyCustomerInfoList) {
+                    Integer color = (Integer) colorMap.get(info.getIdNumber());
+                    list.add(new FullMemberInfo(info,
+                            color != null ? color.intValue() : useCase.resourceProvider.getColor(2131100370)));
+                }
+                return list;
+            }
+            default: {
+                ProfileViewModel profileViewModel = (ProfileViewModel) this.delegate;
+                BasicCustomerInfo info = (BasicCustomerInfo) o;
+                Map map = (Map) o1;
+                // The color is null when the profile's ID number is not in the map.
+                return new InfoAndColor(info, (Integer) map.get(profileViewModel.idNumber));
+            }
+        }
+    }
+
+    /**
+     * Takes the delegate first and the id second; the pair must match one of the cases above.
+     */
+    public FunctionDispatcher(Object delegate, int classId) {
+        this.classId = classId;
+        this.delegate = delegate;
+    }
+}

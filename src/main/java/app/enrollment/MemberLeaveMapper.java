@@ -1,0 +1,57 @@
+package app.enrollment;
+
+import app.common.StringBuilders;
+import app.format.FormatUtil;
+
+import functions.Function;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+import servertime.ServerTimeHolder;
+
+import vitality.membership.MaintainVitalityMembershipRequest;
+
+/**
+ * Builds the membership cancellation request sent when a member leaves. It is dated with the
+ * current server date.
+ */
+public final class MemberLeaveMapper implements Function {
+  public final ServerTimeHolder serverTime;
+
+  static {
+    new Companion(null);
+  }
+
+  public MemberLeaveMapper(ServerTimeHolder serverTimeHolder) {
+    Intrinsics.checkNotNullParameter(serverTimeHolder, "serverTimeHolder");
+    this.serverTime = serverTimeHolder;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    return buildLeaveRequest(((Number) obj).longValue());
+  }
+
+  /**
+   * The given id goes into the cancellation with the fixed reason "member left". Date failures
+   * become IllegalArgumentException.
+   */
+  public final MaintainVitalityMembershipRequest buildLeaveRequest(long j) {
+    String formatDateHebrew;
+    try {
+      formatDateHebrew = FormatUtil.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
+      Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
+    } catch (Exception e) {
+      StringBuilder r = StringBuilders.create("Invalid serverTime date parsing\n");
+      r.append(e.getMessage());
+      throw new IllegalArgumentException(r.toString());
+    }
+    return new MaintainVitalityMembershipRequest(new MaintainVitalityMembershipRequest.MaintainMembership(new MaintainVitalityMembershipRequest.CancelMembership(formatDateHebrew, "member left", j), null, 2, null), 0, 2, null);
+  }
+
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.enrollment;
+
+import app.common.StringBuilders;
+import app.format.FormatUtil;
+
+import functions.Function;
+
+import runtime.Intrinsics;
+
+import servertime.ServerTimeHolder;
+
+import vitality.membership.MaintainVitalityMembership;
+import vitality.membership.ReinstateVitalityMembership;
+import vitality.membership.VitalityRegistrationRenewalBody;
+
+/**
+ * Builds the membership reinstatement request for the given id, dated with the current server
+ * date.
+ */
+public final class PartyRequestMapper implements Function {
+  public final ServerTimeHolder serverTime;
+
+  public PartyRequestMapper(ServerTimeHolder serverTimeHolder) {
+    Intrinsics.checkNotNullParameter(serverTimeHolder, "serverTimeHolder");
+    this.serverTime = serverTimeHolder;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    return buildPartyRequest(((Number) obj).longValue());
+  }
+
+  /**
+   * Any failure reading or formatting the server time becomes IllegalArgumentException.
+   */
+  public final VitalityRegistrationRenewalBody buildPartyRequest(long j) {
+    String formatDateHebrew;
+    try {
+      formatDateHebrew = FormatUtil.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
+      Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
+    } catch (Exception e) {
+      StringBuilder r = StringBuilders.create("Invalid serverTime date parsing\n");
+      r.append(e.getMessage());
+      throw new IllegalArgumentException(r.toString());
+    }
+    return new VitalityRegistrationRenewalBody(new MaintainVitalityMembership(new ReinstateVitalityMembership(formatDateHebrew, j, null, 4, null), null, 2, null), 0, 2, null);
+  }
+}

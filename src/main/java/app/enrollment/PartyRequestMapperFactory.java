@@ -1,0 +1,21 @@
+package app.enrollment;
+
+import inject.Provider;
+
+import servertime.ServerTimeHolder;
+
+/**
+ * Each get builds a new mapper with the holder the provider currently supplies.
+ */
+public final class PartyRequestMapperFactory implements Provider {
+  public final Provider<ServerTimeHolder> serverTimeProvider;
+
+  public PartyRequestMapperFactory(Provider<ServerTimeHolder> serverTimeProvider) {
+    this.serverTimeProvider = serverTimeProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new PartyRequestMapper((ServerTimeHolder) this.serverTimeProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.enrollment;
+
+import app.common.StringBuilders;
+import app.format.FormatUtil;
+
+import collections.Lists;
+
+import functions.Function;
+
+import runtime.Intrinsics;
+
+import servertime.ServerTimeHolder;
+
+import vitality.membership.VitalityResetRenewSubscriptionBody;
+
+import vitality.model.VitalityResetAndRenewSubscription;
+
+/**
+ * Builds the reset-and-renew body. It is effective from the current server date, references the
+ * membership by technicalId and the party by partyId, and carries the birth date.
+ */
+public final class RenewRequestMapper implements Function<VitalityResetAndRenewSubscription, VitalityResetRenewSubscriptionBody> {
+  public final ServerTimeHolder serverTime;
+
+  public RenewRequestMapper(ServerTimeHolder serverTimeHolder) {
+    Intrinsics.checkNotNullParameter(serverTimeHolder, "serverTimeHolder");
+    this.serverTime = serverTimeHolder;
+  }
+
+  /**
+   * Only server-date failures become IllegalArgumentException. The birth-date formatting runs
+   * outside the try, so its failures propagate unchanged.
+   */
+  public final VitalityResetRenewSubscriptionBody apply(VitalityResetAndRenewSubscription vitalityResetAndRenewSubscription) {
+    Intrinsics.checkNotNullParameter(vitalityResetAndRenewSubscription, "renewObject");
+    String formatDateHebrew;
+    try {
+      formatDateHebrew = FormatUtil.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
+      Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
+    } catch (Exception e) {
+      StringBuilder r = StringBuilders.create("Invalid serverTime date parsing\n");
+      r.append(e.getMessage());
+      throw new IllegalArgumentException(r.toString());
+    }
+    VitalityResetRenewSubscriptionBody vitalityResetRenewSubscriptionBody = new VitalityResetRenewSubscriptionBody(new VitalityResetRenewSubscriptionBody.ResetActivateVitalityMembership(new VitalityResetRenewSubscriptionBody.ResetEffectivePeriod(formatDateHebrew, null, 2, null), Lists.listOf(new VitalityResetRenewSubscriptionBody.ResetMembershipReference(vitalityResetAndRenewSubscription.technicalId, 0, false, 6, null)), Lists.listOf(new VitalityResetRenewSubscriptionBody.ResetPartyRole(vitalityResetAndRenewSubscription.partyId, new VitalityResetRenewSubscriptionBody.ResetPerson(FormatUtil.formatDateHebrew(vitalityResetAndRenewSubscription.birthDate, "yyyy-MM-dd")), 0, 4, null)), new VitalityResetRenewSubscriptionBody.ResetProduct(0, 1, null)), 0, 2, null);
+    return vitalityResetRenewSubscriptionBody;
+  }
+}

@@ -1,0 +1,12 @@
+package app.evrono;
+
+import di.Provider;
+
+public final class EvroNoMapperProvider implements Provider {
+    public static final EvroNoMapperProvider INSTANCE = new EvroNoMapperProvider();
+
+    @Override
+    public final Object get() {
+        return new EvroNoMapper();
+    }
+}

@@ -1,0 +1,18 @@
+package app.evrono.view;
+
+import androidx.lifecycle.Observer;
+
+public final class ErrorClearObserver implements Observer {
+    public final EvroNoFragment fragment;
+
+    @Override
+    public final void onChanged(Object it) {
+        // Any emission clears the current error by setting errorLiveData to null; the payload is
+        // unused.
+        fragment.getDoctorsViewModel().errorLiveData.setValue(null);
+    }
+
+    public ErrorClearObserver(EvroNoFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,42 @@
+package app.evrono.view;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import app.navigation3.Destination;
+import app.lormeren.DoctorDetails;
+import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
+import eg0.Intrinsics;
+import logging.Logger2;
+
+/**
+ * Navigates to the service guide facility details for the emitted doctor, carrying the member
+ * identity.
+ */
+public final class EvroNoFacilityDetailsNavigator implements Observer {
+    public final EvroNoActivity activity;
+
+    public EvroNoFacilityDetailsNavigator(EvroNoActivity evroNoActivity) {
+        this.activity = evroNoActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DoctorDetails doctorDetails = (DoctorDetails) obj;
+        EvroNoActivity evroNoActivity = this.activity;
+        Intrinsics.f(doctorDetails, "it");
+        int defaultValue = EvroNoActivity.DEFAULT_VALUE;
+        evroNoActivity.getClass();
+        Logger2.tag("EvroNoActivity").log(4, "Navigating to service guide - facility details page");
+        Bundle bundle = new Bundle();
+        // The member id code goes in as an int here. The id itself may be null, and putString
+        // accepts null.
+        bundle.putInt("EXTRA_MEMBER_ID_CODE", evroNoActivity.memberIdCode);
+        bundle.putString("EXTRA_MEMBER_ID", evroNoActivity.memberId);
+        bundle.putParcelable("b_facility_details", doctorDetails);
+        // Navigation goes through the navigation manager into the given container, with this
+        // bundle as the destination's arguments.
+        evroNoActivity.getNavigationManager().navigate(evroNoActivity, Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362973, bundle);
+    }
+}

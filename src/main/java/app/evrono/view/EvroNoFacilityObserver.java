@@ -1,0 +1,39 @@
+package app.evrono.view;
+
+import androidx.lifecycle.Observer;
+
+import appointment.navigation.ToolbarEntity;
+import ui.components.ButtonConfig;
+import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
+import com.renletix.obnetec.ui.widget.AlertDialogBuilder;
+import eg0.Intrinsics;
+
+/**
+ * Builds the toolbar dialog from the emitted ToolbarEntity.
+ */
+public final class EvroNoFacilityObserver implements Observer {
+    public final EvroNoActivity activity;
+
+    public EvroNoFacilityObserver(EvroNoActivity evroNoActivity) {
+        this.activity = evroNoActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
+        EvroNoActivity evroNoActivity = this.activity;
+        Intrinsics.f(toolbarEntity, "it");
+        int defaultValue = EvroNoActivity.DEFAULT_VALUE;
+        evroNoActivity.getClass();
+        ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new com.google.android.material.textfield.j_2(evroNoActivity, 13));
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(evroNoActivity, toolbarEntity.title);
+        // The primary button is always set here; only the underline colour is optional.
+        alertDialogBuilder.primaryButton = ofPrimary;
+        Integer num = toolbarEntity.underlineColor;
+        // A null underlineColor leaves the builder's default colour in place.
+        if (num != null) {
+            alertDialogBuilder.setUnderlineColor(num);
+        }
+        alertDialogBuilder.build();
+    }
+}

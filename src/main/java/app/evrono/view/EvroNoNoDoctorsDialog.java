@@ -1,0 +1,41 @@
+package app.evrono.view;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.dialog2.ErrorDialogFragment;
+import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
+import eg0.Intrinsics;
+
+/**
+ * Shows the "no recent doctors" dialog, with its buttons wired back into the view model.
+ */
+public final class EvroNoNoDoctorsDialog implements Observer {
+    public final EvroNoActivity activity;
+
+    public EvroNoNoDoctorsDialog(EvroNoActivity evroNoActivity) {
+        this.activity = evroNoActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EvroNoActivity evroNoActivity = this.activity;
+        int defaultValue = EvroNoActivity.DEFAULT_VALUE;
+        // The title, action label and close label are read from resources when the event fires.
+        String string = evroNoActivity.getString(2132018695);
+        Intrinsics.f(string, "getString(R.string.no_re\u2026or_dialog_fragment_title)");
+        String string2 = evroNoActivity.getString(2132019017);
+        Intrinsics.f(string2, "getString(R.string.recen\u2026ctors_action_button_text)");
+        String string3 = evroNoActivity.getString(2132017982);
+        Intrinsics.f(string3, "getString(R.string.finish)");
+        EvroNoBackListener evroNoBackListener = new EvroNoBackListener(evroNoActivity);
+        // The message argument is an empty string.
+        ErrorDialogFragment dialogFragment = ErrorDialogFragment.factory.newInstance(string, "", string2, string3, 2131231118);
+        // The listener is attached before the dialog is handed over, so no button callback can
+        // arrive without it.
+        dialogFragment.listener = evroNoBackListener;
+        FragmentManager supportFragmentManager = evroNoActivity.getSupportFragmentManager();
+        Intrinsics.f(supportFragmentManager, "supportFragmentManager");
+        dialogFragment.c4(supportFragmentManager, "GeneralMessageDialogFragment");
+    }
+}

@@ -1,0 +1,45 @@
+package app.evrono.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
+import eg0.Intrinsics;
+
+/**
+ * Puts EvroNoFragment into the activity's container under the tag "EvroNoSelection".
+ */
+public final class EvroNoSelectionFragmentLauncher implements Observer {
+    public final EvroNoActivity activity;
+
+    public EvroNoSelectionFragmentLauncher(EvroNoActivity evroNoActivity) {
+        this.activity = evroNoActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EvroNoActivity evroNoActivity = this.activity;
+        int defaultValue = EvroNoActivity.DEFAULT_VALUE;
+        evroNoActivity.getClass();
+        EvroNoFragment.Companion.getClass();
+        int memberIdCode = evroNoActivity.memberIdCode;
+        String str = evroNoActivity.memberId;
+        // memberId must be set before this fires; unlike the abroad launcher, a null is not
+        // replaced with "".
+        Intrinsics.checkNotNull(str);
+        Fragment evroNoFragment = new EvroNoFragment();
+        Bundle bundle = new Bundle();
+        // The keys a_mid and a_mic are the ones the fragment reads its member identity from.
+        bundle.putString("a_mid", str);
+        bundle.putInt("a_mic", memberIdCode);
+        evroNoFragment.setArguments(bundle);
+        FragmentManager supportFragmentManager = evroNoActivity.getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        transaction.k(2131362260, evroNoFragment, "EvroNoSelection");
+        transaction.f();
+    }
+}

@@ -1,0 +1,100 @@
+package app.evrono.view;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import appointment.navigation.EvroNoNavigationData;
+
+import app.appointments3.AppointmentParams;
+
+import app.clinic.model.RecentDoctor;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.params.TriajIntentArgs;
+
+import app.galdebex.EvroNoViewModel;
+
+import eg0.Intrinsics;
+
+import rf0.Unit;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Turns a chosen doctor into either triage arguments or appointment parameters on the view model.
+ */
+public final class NavigationObserver implements Observer {
+    public final EvroNoFragment fragment;
+
+    @Override
+    public final void onChanged(Object it) {
+        EvroNoNavigationData navigationData = (EvroNoNavigationData) it;
+        EvroNoViewModel viewModel = fragment.getDoctorsViewModel();
+        RecentDoctor doctor = viewModel.findDoctor(navigationData.doctorId);
+        // An id that findDoctor cannot resolve is ignored: nothing is posted and no error is
+        // shown.
+        if (doctor != null) {
+            if (navigationData.needsTriaj) {
+                RecentDoctor triajDoctor = viewModel.findDoctor(navigationData.doctorId);
+                Unit handled = null;
+                TriajIntentArgs triajArgs;
+                if (triajDoctor != null) {
+                    int memberIdCode = viewModel.memberIdCode;
+                    String memberId = viewModel.memberId;
+                    Intrinsics.d(memberId);
+                    String doctorId = triajDoctor.getDoctorId();
+                    String doctorName = triajDoctor.getDoctorName();
+                    String specialityCode = triajDoctor.getSpecialityCode();
+                    triajArgs = new TriajIntentArgs(memberIdCode, memberId, doctorId, doctorName, specialityCode);
+                } else {
+                    triajArgs = null;
+                }
+                if (triajArgs != null) {
+                    viewModel.triajArgs.setValue(triajArgs);
+                    handled = Unit.a;
+                }
+                // handled stays null only when no triage arguments were built. That case is
+                // reported as a technical error with a dismiss-only dialog.
+                if (handled == null) {
+                    viewModel.handleError(new TechnicalException("needs triaj but triaj arguments failed to be retrieved"),
+                            ErrorDialogAction.DISMISS_ONLY);
+                }
+            } else {
+                // the appointment flow depends on the navigation type
+                int ordinal = navigationData.appointmentType.ordinal();
+                AppointmentParams params;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    String doctorId = doctor.getDoctorId();
+                    String doctorName = doctor.getDoctorName();
+                    String specialityCode = doctor.getSpecialityCode();
+                    int memberIdCode = viewModel.memberIdCode;
+                    String memberId = viewModel.memberId;
+                    Intrinsics.d(memberId);
+                    params = AppointmentParams.getParamsForGalsalinAppointment(memberIdCode, memberId, doctorName, doctorId,
+                            specialityCode, "", "", "", null, R.id.my_doctor_and_therapists);
+                    Intrinsics.f(params, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
+                } else {
+                    int memberIdCode = viewModel.memberIdCode;
+                    String memberId = viewModel.memberId;
+                    Intrinsics.d(memberId);
+                    params = AppointmentParams.getParamsForAppointment(memberIdCode, memberId, doctor.getDoctorName(),
+                            doctor.getDoctorId(), doctor.getSpecialityCode(), R.id.my_doctor_and_therapists);
+                    params.setClinicCode(doctor.getClinicCode());
+                }
+                // Only the non-triage path posts appointmentParams; the triage path posts
+                // triajArgs instead.
+                viewModel.appointmentParams.setValue(params);
+            }
+        }
+    }
+
+    public NavigationObserver(EvroNoFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,355 @@
+package app.family;
+
+import com.renletix.obnetec.api.EssentialParamMissingException;
+import com.renletix.obnetec.api.appointments.model.TimelineFutureAppointmentsMapper;
+import com.renletix.obnetec.api.model.common.FileDataRequest;
+import com.renletix.obnetec.api.model.common.RequestType;
+import com.renletix.obnetec.api.model.datos.DatosTokenResponseRaw;
+import com.renletix.obnetec.api.model.doctorrequest.UnreadRequestsRaw;
+import com.renletix.obnetec.api.model.melvirel.DocumentApiResponse;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.visitsummary.VisitSummaryDetailsModel;
+import com.renletix.obnetec.api.testresults.model.ResultResponse;
+import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
+import com.renletix.obnetec.ui.rensarel.summary.SummaryViewModel;
+
+import eg0.j_2;
+
+import app.callbacks2.CallbackDispatcher2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import app.reflect.k_2;
+
+import rf0.m_2;
+
+import app.text3.t_2;
+
+import app.work.core.TaskCallable;
+
+import documents.NavigationManager;
+
+import ye0.h_2;
+import ye0.i_2;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import app.member4.FamilyMemberInfo;
+
+import bubbles.BubblesRepositoryImpl;
+import app.security.CardViewModel;
+import configuration.ConfigurationRepositoryImpl;
+import app.connectivity.ConnectivityState;
+import app.crypto.EncryptedFileCreator;
+import datos.TokenResponseMapper;
+import app.unread.requests.UnreadRequestsRepository;
+import vaccination2.FluVaccineEligibility;
+import familymembers.FamilyMembersProvider;
+import app.main.MainActivityViewModel;
+import medicalsummary.LogFileHolder;
+import app.member.ShallowMemberInfoMapper;
+import obligation.ObligationInfo;
+import app.pharmacy2.PharmacyRepositoryImpl;
+import app.brabelix.SolviRioServiceHolder;
+import pharmacy.model.PharmacyChain;
+import retry.RetryAttempt;
+import retry.RetryController;
+import state.StateValue;
+import summarymodel.MedicalSummaryResponse;
+import app.testresults.TestResultsRepository;
+import token.TokenRepository;
+import vaccination.VaccineType;
+import app.visitsummary2.VisitSummaryViewModel;
+
+/* Shared callback object; the index selects which callback body runs. */
+public final class CallbackDispatcher implements i_2, DialogButton.ButtonListener, h_2 {
+
+    /**
+     * Its runtime type depends on index (for the predicate it is a String id number), so pairing
+     * the wrong target with an index throws ClassCastException only when the callback runs.
+     */
+    public final Object target;
+
+    /**
+     * Used three ways: as the switch selector in apply, as a list position in onDialogButtonClick,
+     * and as the member id code in test.
+     */
+    public final int index;
+
+    public CallbackDispatcher(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public Object apply(Object obj) throws IOException {
+        int index = this.index;
+        // Only case 14 ever sets this, so in cases 5 and 8 the !flag test is always true and the
+        // exception depends only on missingParam.
+        boolean flag = false;
+        String missingParam = "";
+        switch (index) {
+            case 0:
+                BubblesRepositoryImpl bubblesRepositoryImpl = (BubblesRepositoryImpl) this.target;
+                Throwable bubblesError = (Throwable) obj;
+                j_2.g(bubblesRepositoryImpl, "this$0");
+                j_2.g(bubblesError, "it");
+                uj0.a_2.b("BubblesRepositoryImpl").d(2, "Error fetching remote data, fetching local data instead");
+                return bubblesRepositoryImpl.localDataSource.fetch();
+            case 1:
+                ConfigurationRepositoryImpl configurationRepositoryImpl = (ConfigurationRepositoryImpl) this.target;
+                Throwable configurationError = (Throwable) obj;
+                int configurationStable = ConfigurationRepositoryImpl.$stable;
+                j_2.g(configurationRepositoryImpl, "this$0");
+                j_2.g(configurationError, "it");
+                uj0.a_2.b("ConfigurationRepositoryImpl").d(2, "Error fetching remote data, fetching local data instead");
+                return configurationRepositoryImpl.localDataSource.fetch();
+            case 2:
+                TokenResponseMapper tokenResponseMapper = (TokenResponseMapper) this.target;
+                DatosTokenResponseRaw tokenResponseRaw = (DatosTokenResponseRaw) obj;
+                j_2.g(tokenResponseMapper, "this$0");
+                j_2.g(tokenResponseRaw, "it");
+                return tokenResponseMapper.rawMapper.apply(tokenResponseRaw);
+            case 3:
+                LogFileHolder logFileHolder = (LogFileHolder) this.target;
+                MedicalSummaryResponse.MedicalSummary medicalSummary = (MedicalSummaryResponse.MedicalSummary) obj;
+                int logFileHolderStable = LogFileHolder.$stable;
+                j_2.g(logFileHolder, "this$0");
+                j_2.g(medicalSummary, "summery");
+                // With no updated file, the summary's completable is returned untouched and
+                // nothing on disk changes.
+                ue0.a_2 completable = df0.e_2.x;
+                j_2.f(completable, "complete()");
+                if (medicalSummary.medicalSummaryFile != null && medicalSummary.isUpdatedFile) {
+                    // Files are keyed by member and date, e.g. memberId 123, code 1, date
+                    // 2020-01-01 gives "123:1:2020-01-01".
+                    String filename = medicalSummary.memberId + ":" + medicalSummary.memberIdCode + ":" + medicalSummary.summaryDate;
+                    if (new File(logFileHolder.directory, filename).exists()) {
+                        // Deleting the old copy is folded into the chain first, ahead of the
+                        // directory clear and the new write built below.
+                        completable = completable.f(logFileHolder.deleteFile(filename));
+                    }
+                    String medicalSummaryFile = medicalSummary.medicalSummaryFile;
+                    ue0.a_2 clearCompletable = logFileHolder.clearDirectory();
+                    File file = new File(logFileHolder.directory, filename);
+                    k4.a_2 encryptedFile = EncryptedFileCreator.createEncryptedFile(logFileHolder.encryptedFileCreator, file);
+                    EncryptedFileCreator encryptedFileCreator = logFileHolder.encryptedFileCreator;
+                    Objects.requireNonNull(encryptedFileCreator);
+                    j_2.g(medicalSummaryFile, "base64");
+                    TaskCallable writeTask = new TaskCallable(encryptedFile, encryptedFileCreator, medicalSummaryFile, 3);
+                    // The nesting fixes the order: the existing chain, then the directory clear,
+                    // then the encrypted write, then the written file is emitted.
+                    ue0.q_2 writeSingle = completable.g(clearCompletable.g(new df0.c_2(writeTask).g(ue0.q_2.o(file))));
+                    CallbackDispatcher2 onWritten = new CallbackDispatcher2(medicalSummary, 2);
+                    hf0.i_2 writtenSingle = new hf0.i_2<>(writeSingle, onWritten);
+                    completable = new df0.i_2<>(writtenSingle);
+                }
+                return completable;
+            case 4:
+                RetryController retryController = (RetryController) this.target;
+                Integer attempt = (Integer) obj;
+                int retryControllerStable = RetryController.$stable;
+                j_2.g(retryController, "this$0");
+                j_2.g(attempt, "it");
+                // The attempt passed on is one more than the one received, e.g. attempt 2 yields
+                // RetryAttempt 3.
+                int nextAttempt = attempt.intValue() + 1;
+                RetryAttempt retryAttempt = new RetryAttempt(retryController, nextAttempt);
+                return new df0.h_2(retryAttempt);
+            case 5:
+                TokenRepository tokenRepository = (TokenRepository) this.target;
+                String token = (String) obj;
+                j_2.g(tokenRepository, "this$0");
+                j_2.g(token, "it");
+                // When this check matches, the token is rejected with
+                // EssentialParamMissingException instead of being passed on.
+                if (t_2.h(token)) {
+                    missingParam = "token";
+                }
+                if (missingParam.length() == 0 ? false : !flag) {
+                    throw new EssentialParamMissingException(missingParam, token);
+                }
+                return token;
+            case 6:
+                UnreadRequestsRepository unreadRequestsRepository = (UnreadRequestsRepository) this.target;
+                UnreadRequestsRaw unreadRequestsRaw = (UnreadRequestsRaw) obj;
+                int unreadRequestsStable = UnreadRequestsRepository.$stable;
+                j_2.g(unreadRequestsRepository, "this$0");
+                j_2.g(unreadRequestsRaw, "raw");
+                return unreadRequestsRepository.unreadRequestsMapper.apply(unreadRequestsRaw);
+            case 7:
+                NavigationManager navigationManager = (NavigationManager) this.target;
+                DocumentApiResponse documentApiResponse = (DocumentApiResponse) obj;
+                Objects.requireNonNull(navigationManager);
+                FileDataRequest fileDataRequest = new FileDataRequest(RequestType.REQUESTDETAILS, documentApiResponse.getBase64File());
+                fileDataRequest.setFileType(documentApiResponse.getFileExtension());
+                return navigationManager.fileDataRepository.getFileData(fileDataRequest);
+            case 8:
+                SolviRioServiceHolder solviRioServiceHolder = (SolviRioServiceHolder) this.target;
+                String serviceToken = (String) obj;
+                j_2.g(solviRioServiceHolder, "this$0");
+                j_2.g(serviceToken, "it");
+                // Same rejection rule as the token in case 5.
+                if (t_2.h(serviceToken)) {
+                    missingParam = "token";
+                }
+                if (missingParam.length() == 0 ? false : !flag) {
+                    throw new EssentialParamMissingException(missingParam, serviceToken);
+                }
+                return serviceToken;
+            case 9:
+                TestResultsRepository testResultsRepository = (TestResultsRepository) this.target;
+                ResultResponse resultResponse = (ResultResponse) obj;
+                int testResultsStable = TestResultsRepository.$stable;
+                j_2.g(testResultsRepository, "this$0");
+                j_2.g(resultResponse, "resultResponse");
+                return testResultsRepository.resultFileConverter.convert(resultResponse.getType(), resultResponse.getBase64());
+            case 10:
+                PharmacyChain pharmacyChain = (PharmacyChain) this.target;
+                String loginToken = (String) obj;
+                int pharmacyVersion = PharmacyRepositoryImpl.VERSION;
+                j_2.g(pharmacyChain, "$pharmType");
+                j_2.g(loginToken, "token");
+                String lowerCase = pharmacyChain.pharmacyType.toLowerCase(Locale.ROOT);
+                j_2.f(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                return "https://portal.healthfund.example/" + lowerCase + "/login?token=" + loginToken;
+            case 11:
+                FamilyMembersProvider familyMembersProvider = (FamilyMembersProvider) this.target;
+                rf0.i_2 pair = (rf0.i_2) obj;
+                j_2.g(familyMembersProvider, "this$0");
+                j_2.g(pair, "pair");
+                // The pair carries the member list first and the colour map second.
+                Iterable familyMemberList = (List) pair.x;
+                Map colorMap = (Map) pair.y;
+                j_2.f(familyMemberList, "familyMemberList");
+                ArrayList arrayList = new ArrayList<>(sf0.t_2.l(familyMemberList, 10));
+                for (BasicCustomerInfo basicCustomerInfo : (Iterable<BasicCustomerInfo>) familyMemberList) {
+                    ShallowMemberInfoMapper shallowMemberInfoMapper = familyMembersProvider.shallowMemberInfoMapper;
+                    j_2.f(colorMap, "colorMap");
+                    // Colour is looked up per member by id number, and output order follows the
+                    // input list.
+                    arrayList.add(shallowMemberInfoMapper.map(basicCustomerInfo, familyMembersProvider.getColor(colorMap, basicCustomerInfo.getIdNumber())));
+                }
+                return arrayList;
+            case 12:
+                CardViewModel cardViewModel = (CardViewModel) this.target;
+                Boolean isEnabled = (Boolean) obj;
+                k_2<Object>[] delegatedProperties = CardViewModel.$$delegatedProperties;
+                j_2.g(cardViewModel, "this$0");
+                j_2.g(isEnabled, "it");
+                // When the feature is off, the card repository is not called and false is emitted
+                // directly.
+                return isEnabled.booleanValue() ? cardViewModel.cardRepository.checkCardStatus() : ue0.q_2.o(Boolean.FALSE);
+            case 13:
+                rf0.i_2 statePair = (rf0.i_2) this.target;
+                Integer count = (Integer) obj;
+                Long defaultDelay = MainActivityViewModel.DEFAULT_DELAY;
+                // Connectivity and the flag come from the captured pair; only the count comes from
+                // the stream.
+                return new m_2<>((ConnectivityState) statePair.x, (Boolean) statePair.y, count);
+            case 14:
+                VaccineType vaccineType = (VaccineType) this.target;
+                List eligibilityList = (List) obj;
+                j_2.g(vaccineType, "$vaccineType");
+                j_2.g(eligibilityList, "it");
+                // An empty list leaves flag false, so the result reads as not eligible.
+                if (!eligibilityList.isEmpty()) {
+                    // Only the first entry is consulted. The targeted variant needs both eligible
+                    // and targetedEligible; every other type needs only eligible.
+                    if (vaccineType == VaccineType.FLU_WITH_TARGETED_ELIGIBILITY) {
+                        if (((FluVaccineEligibility) eligibilityList.get(0)).eligible && ((FluVaccineEligibility) eligibilityList.get(0)).targetedEligible) {
+                            flag = true;
+                        }
+                    } else {
+                        flag = ((FluVaccineEligibility) eligibilityList.get(0)).eligible;
+                    }
+                }
+                return new rf0.i_2<>(flag, null);
+            case 15:
+                return ((TimelineFutureAppointmentsMapper) this.target).apply((List) obj);
+            // Covers index 16 and every index not listed above.
+            default:
+                VisitSummaryViewModel visitSummaryViewModel = (VisitSummaryViewModel) this.target;
+                g3.c_2 summaryPair = (g3.c_2) obj;
+                return visitSummaryViewModel.visitSummaryMapper.map((VisitSummaryDetailsModel) summaryPair.a, (Integer) summaryPair.b, visitSummaryViewModel.languageProvider.getLanguage());
+        }
+    }
+
+    @Override
+    public void onDialogButtonClick(CustomDialog customDialog) {
+        RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = (RequestFromDoctorSummaryFragment) this.target;
+        int position = this.index;
+        int back = RequestFromDoctorSummaryFragment.BACK;
+        requestFromDoctorSummaryFragment.trackExpandAnalytics(true);
+        requestFromDoctorSummaryFragment.customerInfo.hasChanges = true;
+        // Must run before sectionIds.remove(position), or it would return the next section's id.
+        String sectionId = requestFromDoctorSummaryFragment.viewModel.getSectionId(position);
+        // The type is taken before the section is removed from customerInfo, since findSection
+        // cannot see it afterwards.
+        int type = requestFromDoctorSummaryFragment.customerInfo.findSection(sectionId).getType();
+        ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.customerInfo;
+        // Linear search by id. Only the first match is removed, and a missing id (-1) removes
+        // nothing.
+        int i = 0;
+        while (true) {
+            if (i >= obligationInfo.sections.size()) {
+                i = -1;
+                break;
+            }
+            if (obligationInfo.sections.get(i).getId().equals(sectionId)) {
+                break;
+            }
+            i++;
+        }
+        if (i != -1) {
+            obligationInfo.sections.remove(i);
+        }
+        boolean isRequired = requestFromDoctorSummaryFragment.sectionRepository.getSection(type).isRequired;
+        SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
+        summaryViewModel.sectionIds.remove(position);
+        // Read before descriptions.remove(position) so the removed section's text can be offered
+        // again as a title.
+        String description = (String) summaryViewModel.sectionDescriptions.get().get(position);
+        StateValue<List<String>> descriptionsValue = summaryViewModel.sectionDescriptions;
+        List<String> descriptions = descriptionsValue.get();
+        if (descriptions != null) {
+            descriptions.remove(position);
+            descriptionsValue.set(descriptions);
+        }
+        // A section that is not required goes back into the addable types and titles lists with
+        // its description.
+        if (!isRequired) {
+            summaryViewModel.sectionTypes.add(Integer.valueOf(type));
+            StateValue<List<String>> titlesValue = summaryViewModel.sectionTitles;
+            List<String> titles = titlesValue.get();
+            if (titles == null) {
+                titles = new ArrayList<>();
+            }
+            titles.add(description);
+            titlesValue.set(titles);
+            // isBusy is set only when this add made sectionTypes go from empty to one entry.
+            if (summaryViewModel.sectionTypes.size() == 1) {
+                summaryViewModel.isBusy.setValue(Boolean.TRUE);
+            }
+        }
+        // The count shown is the number of ids left after the removal.
+        requestFromDoctorSummaryFragment.updateSectionCount(requestFromDoctorSummaryFragment.viewModel.sectionIds.size());
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        String idNumber = (String) this.target;
+        int idCode = this.index;
+        FamilyMemberInfo familyMemberInfo = (FamilyMemberInfo) obj;
+        j_2.g(idNumber, "$idNumber");
+        j_2.g(familyMemberInfo, "it");
+        return j_2.b(familyMemberInfo.memberId.toString(), idNumber) && familyMemberInfo.memberIdCode == idCode;
+    }
+}

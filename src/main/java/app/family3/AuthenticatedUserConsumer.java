@@ -1,0 +1,54 @@
+package app.family3;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.ime.TextFieldValue;
+
+import app.ui.base.BaseViewModel;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import intrinsics.Intrinsics;
+
+import rxfunctions.Consumer;
+
+import shortcuts.Shortcuts;
+
+public final class AuthenticatedUserConsumer implements Consumer {
+    // 0 handles the authenticated user, any other value handles an error
+    public final int kind;
+    public final TytoEmailConfirmationViewModel viewModel;
+
+    public AuthenticatedUserConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int i2) {
+        this.kind = i2;
+        this.viewModel = tytoEmailConfirmationViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Unlike the sibling consumers, kind 0 here is the success path and any other kind is the
+        // error path.
+        switch (this.kind) {
+            case 0:
+                TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel = this.viewModel;
+                CustomerInfo customerInfo = (CustomerInfo) obj;
+                Intrinsics.checkParameterNotNull(tytoEmailConfirmationViewModel, "this$0");
+                Intrinsics.checkExpressionNotNull(customerInfo, "authenticatedUser");
+                // The member is stored first because the next line reads it back through
+                // getMember().
+                tytoEmailConfirmationViewModel.member.setValue(TytoEmailConfirmationViewModel.delegatedProperties[0], customerInfo);
+                int length;
+                // cursor placed at the end of the e-mail text
+                tytoEmailConfirmationViewModel.memberState.setValue(new TextFieldValue(tytoEmailConfirmationViewModel.getMember().getEmail(), Shortcuts.range(length = tytoEmailConfirmationViewModel.getMember().getEmail().length(), length), null, 4, null));
+                return;
+            default:
+                BaseViewModel baseViewModel = this.viewModel;
+                // Non-zero kinds expect a Throwable, reported with EXIT_ACTIVITY as the dialog
+                // action.
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkParameterNotNull(baseViewModel, "this$0");
+                baseViewModel.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+        }
+    }
+}

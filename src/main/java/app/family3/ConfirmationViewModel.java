@@ -1,0 +1,63 @@
+package app.family3;
+
+import androidx.appcompat.widget.n_2;
+
+import app.ui.base.BaseViewModel;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+import eventflow.EventBuffer;
+import eventflow.EventFlow;
+import eventflow.EventFlows;
+import eventflow.MutableEventFlow;
+
+import intrinsics.DefaultConstructorMarker;
+import intrinsics.Intrinsics;
+
+import shortcuts.Shortcuts;
+
+import state.MutableValueState;
+
+public final class ConfirmationViewModel extends BaseViewModel {
+
+    static {
+        new Companion(null);
+    }
+
+    public final MutableEventFlow eventChannel;
+    public final EventFlow eventFlow;
+    public final MutableValueState loading;
+    public final MutableValueState enabled;
+
+    public boolean started;
+
+    public ConfirmationViewModel(
+            ErrorManager errorManager,
+            ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+        // These checks run after super(), so the base constructor receives the arguments before
+        // any null is caught.
+        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
+        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
+
+        EventBuffer buffer = EventFlows.create(0, 1, null, 5);
+        eventChannel = (MutableEventFlow) buffer;
+        // eventFlow is a read-only view over the same buffer that eventChannel writes to.
+        eventFlow = (EventFlow) Shortcuts.readOnly(buffer);
+
+        loading = (MutableValueState) n_2.h0(Boolean.FALSE);
+        enabled = (MutableValueState) n_2.h0(Boolean.TRUE);
+    }
+
+    public boolean isLoading() {
+        // The value is unboxed, so a null or non-Boolean state value throws.
+        return (boolean) loading.getValue();
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.family3;
+
+import androidx.appcompat.widget.n_2;
+
+import app.customer.CustomerRepository;
+
+import app.ui.base.BaseViewModel;
+
+import app.ui.entity.ToggleEntity;
+
+import collections.EmptyList;
+
+import lambdas.Function0;
+
+import intrinsics.DefaultConstructorMarker;
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+import eventflow.EventBuffer;
+import eventflow.EventFlow;
+import eventflow.EventFlows;
+import eventflow.MutableEventFlow;
+
+import state.DerivedValueState;
+import state.MutableValueState;
+
+import mappers.FullMemberListMapper;
+
+import familymembers2.FamilyMemberFullInfoUseCase;
+import familymembers2.GetAuthenticatedUser;
+
+import disclaimer.LoaderController;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.member2.FullMemberInfo;
+
+import shortcuts.Shortcuts;
+
+import disposables.CompositeDisposable;
+
+/**
+ * Holds the family member list in two forms, a raw copy in members and a published list in
+ * membersState, plus whether any shown member is checked.
+ */
+public final class FamilyMembersViewModel extends BaseViewModel {
+    public final CompositeDisposable disposables;
+    public boolean hasLoaded;
+    public final EventFlow eventFlow;
+    public final MutableValueState membersState;
+    /**
+     * Written by MemberListConsumer kind 1; getMembers() reads membersState, not this field.
+     */
+    public List<FullMemberInfo> members;
+    public final DerivedValueState anyMemberActionable;
+
+    /**
+     * Null until assigned elsewhere; LoaderRunnable throws if asked to stop before then.
+     */
+    public LoaderController loaderController;
+    public final CustomerRepository repository;
+    public final GetAuthenticatedUser getAuthenticatedUser;
+    public final FamilyMemberFullInfoUseCase getFamilyMemberInfo;
+    public final FullMemberListMapper fullMemberListMapper;
+    public static final int INITIAL_INDEX = 0;
+    public final MutableEventFlow eventChannel;
+
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    public FamilyMembersViewModel(
+            ErrorManager errorManager,
+            ErrorMapper errorMapper,
+            CustomerRepository customerRepository,
+            GetAuthenticatedUser getAuthenticatedUser2,
+            FamilyMemberFullInfoUseCase getFamilyMemberInfo2,
+            FullMemberListMapper fullMemberListMapper2) {
+
+        super(errorManager, errorMapper);
+        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
+        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
+        Intrinsics.checkParameterNotNull(customerRepository, "repository");
+        Intrinsics.checkParameterNotNull(getAuthenticatedUser2, "getAuthenticatedUser");
+        Intrinsics.checkParameterNotNull(getFamilyMemberInfo2, "getAuthenticatedUserFamilyMemberFullInfoAndColor");
+        Intrinsics.checkParameterNotNull(fullMemberListMapper2, "fullMemberListMapper");
+
+        repository = customerRepository;
+        getAuthenticatedUser = getAuthenticatedUser2;
+        getFamilyMemberInfo = getFamilyMemberInfo2;
+        fullMemberListMapper = fullMemberListMapper2;
+        disposables = new CompositeDisposable();
+        EventBuffer a = EventFlows.create(0, 1, null, 5);
+        this.eventChannel = (MutableEventFlow) a;
+        this.eventFlow = (EventFlow) Shortcuts.readOnly(a);
+        // Starts as an empty list, so anyMemberActionable is false until a list is published.
+        this.membersState = (MutableValueState) n_2.h0(EmptyList.INSTANCE);
+
+        // true when at least one shown member is checked
+        class AnyMemberActionable extends Lambda implements Function0 {
+            AnyMemberActionable() {
+                super(0);
+            }
+
+            public final boolean anyChecked() {
+                List<ToggleEntity> list = getMembers();
+                boolean z = false;
+                // A List is always a Collection, so only an empty list skips the loop; for three
+                // unchecked members the loop runs three times and returns false.
+                if (!(list instanceof Collection) || !list.isEmpty()) {
+                    Iterator<ToggleEntity> it = list.iterator();
+                    while (it.hasNext()) {
+                        if (it.next().isChecked()) {
+                            z = true;
+                            break;
+                        }
+                    }
+                }
+                return z;
+            }
+
+            @Override
+            public final Object invoke() {
+                return anyChecked();
+            }
+        }
+        this.anyMemberActionable = (DerivedValueState) n_2.I(new AnyMemberActionable());
+    }
+
+    public final List<ToggleEntity> getMembers() {
+        // Unchecked cast; each element is only treated as a ToggleEntity when anyChecked iterates,
+        // where a different type throws ClassCastException.
+        return (List) this.membersState.getValue();
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Releases the subscriptions tracked in disposables when the view model is cleared.
+        this.disposables.clear();
+    }
+}

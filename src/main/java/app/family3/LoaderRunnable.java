@@ -1,0 +1,50 @@
+package app.family3;
+
+import app.common.BubblesScreenState;
+
+import app.coroutines.TimerProvider;
+
+import disclaimer.LoaderController;
+
+import intrinsics.Intrinsics;
+
+import navigation.NavTarget;
+
+import rxfunctions.Action;
+
+public final class LoaderRunnable implements Action {
+    // 0 navigates to the success screen, any other value stops the loader
+    public final int kind;
+    public final FamilyMembersViewModel viewModel;
+
+    public LoaderRunnable(FamilyMembersViewModel familyMembersViewModel, int i2) {
+        this.kind = i2;
+        this.viewModel = familyMembersViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                FamilyMembersViewModel familyMembersViewModel = this.viewModel;
+                Intrinsics.checkParameterNotNull(familyMembersViewModel, "this$0");
+                // Kind 0 launches navigation to NavTarget.SuccessScreen as a job in the view
+                // model's scope instead of navigating here.
+                TimerProvider.launch(BubblesScreenState.scopeOf(familyMembersViewModel), null, 0, new TytoFamilyMemberNavigateToScreen(familyMembersViewModel, NavTarget.SuccessScreen, null), 3);
+                return;
+            default:
+                FamilyMembersViewModel familyMembersViewModel2 = this.viewModel;
+                Intrinsics.checkParameterNotNull(familyMembersViewModel2, "this$0");
+                LoaderController loaderController = familyMembersViewModel2.loaderController;
+                // loaderController is assigned outside the constructor; stopping before that
+                // throws instead of calling stop().
+                if (loaderController != null) {
+                    loaderController.stop();
+                    return;
+                } else {
+                    Intrinsics.throwUninitialized("loaderController");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.family3;
+
+import androidx.appcompat.widget.n_2;
+
+import app.ui.base.BaseViewModel;
+
+import disclaimer.LoaderController;
+
+import intrinsics.Intrinsics;
+
+import errordialog.ErrorManager;
+
+import eventflow.EventBuffer;
+import eventflow.EventFlow;
+import eventflow.EventFlows;
+import eventflow.MutableEventFlow;
+
+import state.MutableValueState;
+
+import familymembers2.GetAuthenticatedUser;
+
+import errormapping.ErrorMapper;
+
+import shortcuts.Shortcuts;
+
+import disposables.CompositeDisposable;
+
+/**
+ * Holds loading state, an event channel and a loader controller for its screen.
+ */
+public final class LoadingViewModel extends BaseViewModel {
+    public final CompositeDisposable disposables;
+    public final GetAuthenticatedUser getAuthenticatedUser;
+    public boolean started;
+    public final EventFlow eventFlow;
+    public final MutableValueState loading;
+    /**
+     * Null until assigned outside the constructor.
+     */
+    public LoaderController loaderController;
+    public final MutableEventFlow eventChannel;
+
+    public LoadingViewModel(ErrorManager errorManager, ErrorMapper errorMapper, GetAuthenticatedUser getAuthenticatedUser2) {
+        super(errorManager, errorMapper);
+        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
+        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
+        Intrinsics.checkParameterNotNull(getAuthenticatedUser2, "getAuthenticatedUser");
+        this.getAuthenticatedUser = getAuthenticatedUser2;
+        this.disposables = new CompositeDisposable();
+        EventBuffer a = EventFlows.create(0, 1, null, 5);
+        this.eventChannel = (MutableEventFlow) a;
+        // eventFlow reads the same buffer that eventChannel writes to.
+        this.eventFlow = (EventFlow) Shortcuts.readOnly(a);
+        // loading holds a String here, not a Boolean as in ConfirmationViewModel, so a boolean
+        // cast of its value throws.
+        this.loading = (MutableValueState) n_2.h0("");
+    }
+}

@@ -1,0 +1,70 @@
+package app.family3;
+
+import androidx.appcompat.widget.n_2;
+
+import app.common2.ResourceHelper;
+
+import app.ui.base.StatusViewModel;
+
+import app.ui.entity.AppBarEntity;
+
+import errordialog.ErrorManager;
+
+import intrinsics.Intrinsics;
+
+import state.MutableValueState;
+
+import familymembers2.FamilyMembersColorsProvider;
+import familymembers2.GetAuthenticatedUser;
+
+import errormapping.ErrorMapper;
+
+import disposables.CompositeDisposable;
+
+/**
+ * Tracks the selected family member and a first-load flag; status display is enabled here, unlike
+ * TermsStartViewModel.
+ */
+public final class MemberColorViewModel extends StatusViewModel {
+
+    public final ResourceHelper resourceProvider;
+    public final GetAuthenticatedUser getAuthenticatedUser;
+    public final MutableValueState selectedMember;
+    public final MutableValueState firstLoad;
+    public final CompositeDisposable disposables;
+    public final FamilyMembersColorsProvider familyMembersColorsProvider;
+    public boolean shouldLoad;
+
+    public MemberColorViewModel(ErrorManager errorManager,
+                                ErrorMapper errorMapper,
+                                ResourceHelper resourceHelper,
+                                GetAuthenticatedUser getAuthenticatedUser,
+                                FamilyMembersColorsProvider familyMembersColorsProvider) {
+        super(errorManager, errorMapper);
+        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
+        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
+        Intrinsics.checkParameterNotNull(resourceHelper, "resourceProvider");
+        Intrinsics.checkParameterNotNull(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkParameterNotNull(familyMembersColorsProvider, "familyMembersColorsProvider");
+
+        this.resourceProvider = resourceHelper;
+        this.getAuthenticatedUser = getAuthenticatedUser;
+        this.familyMembersColorsProvider = familyMembersColorsProvider;
+        // The selected member starts as a non-null AppBarEntity, so getSelectedMember() has a
+        // value before any selection.
+        this.selectedMember = (MutableValueState) n_2.h0(new AppBarEntity("", null, null, null, 14, null));
+        // firstLoad starts true, while shouldLoad starts false as a field default.
+        this.firstLoad = (MutableValueState) n_2.h0(Boolean.TRUE);
+        this.disposables = new CompositeDisposable();
+    }
+
+    public final AppBarEntity getSelectedMember() {
+        // The cast throws ClassCastException if the state holds anything but an AppBarEntity.
+        return (AppBarEntity) this.selectedMember.getValue();
+    }
+
+    @Override
+    public boolean isStatusEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package app.family3;
+
+import app.common.BubblesScreenState;
+
+import app.coroutines.TimerProvider;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.ui.base.BaseViewModel;
+
+import intrinsics.Intrinsics;
+
+import navigation.NavTarget;
+
+import rxfunctions.Consumer;
+
+public final class NavigationTargetConsumer implements Consumer {
+    // 0 handles an error, any other value handles a navigation target
+    public final int kind;
+    public final TytoEmailConfirmationViewModel viewModel;
+
+    public NavigationTargetConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int i2) {
+        this.kind = i2;
+        this.viewModel = tytoEmailConfirmationViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BaseViewModel baseViewModel = this.viewModel;
+                // Kind 0 expects a Throwable and reports it with EXIT_ACTIVITY as the dialog
+                // action.
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkParameterNotNull(baseViewModel, "this$0");
+                baseViewModel.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+            default:
+                TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel = this.viewModel;
+                // Other kinds expect a NavTarget; a different type throws ClassCastException.
+                NavTarget navTarget = (NavTarget) obj;
+                Intrinsics.checkParameterNotNull(tytoEmailConfirmationViewModel, "this$0");
+                Intrinsics.checkExpressionNotNull(navTarget, "navTarget");
+                // Navigation is launched as a job in the view model's scope rather than performed
+                // inside this callback.
+                TimerProvider.launch(BubblesScreenState.scopeOf(tytoEmailConfirmationViewModel), null, 0, new TytoEmailConfirmationNavigateTo(tytoEmailConfirmationViewModel, navTarget, null), 3);
+                return;
+        }
+    }
+}

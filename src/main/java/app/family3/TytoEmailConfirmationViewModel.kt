@@ -1,0 +1,162 @@
+package app.family3
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import app.address.AddressResponseMapper
+import app.telemetry.ActionRunnable
+import app.customer.CustomerRepository
+import app.navigation.NavigationAction
+import app.ui.base.BaseViewModel
+import app.updatedetails.UpdateDetailsRemoteDataSource
+import app.validation3.EmailValidator
+import com.renletix.obnetec.api.model.user.CustomerInfo
+import disclaimer.EmailValidationError
+import disclaimer.LoaderController
+import errordialog.ErrorManager
+import errormapping.ErrorMapper
+import familymembers2.GetAuthenticatedUser
+import familymembers2.GetAuthenticatedUserCustomerInfo
+import familymembers2.GetAuthenticatedUserFamilyMembersInfo
+import scheduling.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import properties.ValueDelegate
+
+/**
+ * ViewModel for the Tyto registration email confirmation screen.
+ */
+class TytoEmailConfirmationViewModel(
+    errorManager: ErrorManager,
+    errorMapper: ErrorMapper,
+    private val tytoRepository: CustomerRepository,
+    private val updateDetailsRepository: UpdateDetailsRemoteDataSource,
+    private val getAuthenticatedUser: GetAuthenticatedUser,
+    private val getAuthenticatedUserFamilyMembersInfo: GetAuthenticatedUserFamilyMembersInfo,
+    private val refreshCustomerInfo: GetAuthenticatedUserCustomerInfo,
+    private val emailValidator: EmailValidator
+) : BaseViewModel(errorManager, errorMapper) {
+
+    /**
+     * Must be set before [loadFamilyMembers] is called and before the ViewModel is cleared.
+     */
+    @Suppress("LateInit")
+    lateinit var loaderController: LoaderController
+    /**
+     * Replay is 0, so events emitted with no collector are lost. One buffer slot lets one emit
+     * return before the collector runs; after that, emit suspends.
+     */
+    val eventChannel = MutableSharedFlow<NavigationAction>(extraBufferCapacity = 1)
+    private val eventFlow = eventChannel.asSharedFlow()
+    val events: SharedFlow<NavigationAction> get() = eventFlow
+
+    val memberState = mutableStateOf(TextFieldValue())
+    val email: String by derivedStateOf {
+        memberState.value.text
+    }
+    var emailError by mutableStateOf(EmailValidationError.None)
+    /**
+     * The wrapper lets checking the box clear disclaimerError as a side effect of the assignment.
+     */
+    private val disclaimerAccepted = CheckedState(mutableStateOf(false), this)
+    val disclaimerError = mutableStateOf(false)
+    val emailConfirmed = mutableStateOf(false)
+
+    private val disposables = CompositeDisposable()
+
+    var member: CustomerInfo by ValueDelegate()
+        private set
+    private var isEmailSent: Boolean = false
+
+    var isDisclaimerAccepted: Boolean
+        get() = disclaimerAccepted.value
+        set(value) {
+            disclaimerAccepted.value = value
+        }
+    var isEmailConfirmed: Boolean
+        get() = emailConfirmed.value
+        set(value) {
+            emailConfirmed.value = value
+        }
+    /**
+     * Call only after loaderController is set, or lateinit access throws. The disposable is kept
+     * so onCleared can cancel an in-flight request.
+     */
+    fun loadFamilyMembers() {
+        loaderController.show()
+        disposables.add(
+            getAuthenticatedUserFamilyMembersInfo
+                .getFamilyMembersInfo(false)
+                .map(AddressResponseMapper.CASE18)
+                .doOnSuccess { c: CustomerInfo ->
+                    member = c
+                }
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(ActionRunnable(this, 12))
+                .subscribe(
+                    NavigationTargetConsumer(this, 1),
+                    ErrorOrNavigationConsumer(this, 0)
+                )
+        )
+    }
+
+    override fun onCleared() {
+        // Hides the loader before clearing, in case a request is still running and its doFinally
+        // never fires.
+        loaderController.hide()
+        disposables.clear()
+        super.onCleared()
+    }
+
+    class CheckedState(private val state: MutableState<Boolean>, private val viewModel: TytoEmailConfirmationViewModel) : MutableState<Boolean> {
+        override var value: Boolean
+            get() = state.value
+            set(value) {
+                // Checking the box clears the disclaimer error
+                if (value && !state.value) {
+                    viewModel.disclaimerError.value = false
+                }
+
+                state.value = value
+            }
+
+        override fun component1(): Boolean = value
+
+        override fun component2(): (Boolean) -> Unit = { value = it }
+    }
+    fun validate(): Boolean {
+        // Empty is checked first, so the validator never receives an empty string.
+        emailError = when {
+            email.isEmpty() -> EmailValidationError.Empty
+            !emailValidator.validate(email) -> EmailValidationError.Invalid
+            else -> EmailValidationError.None
+        }
+
+        // An invalid email unchecks the disclaimer; a valid one leaves it as it was. This can't
+        // clear disclaimerError because it never sets false to true.
+        disclaimerAccepted.value = emailError.isNone && disclaimerAccepted.value
+
+        if (!emailError.isNone) {
+            // validate is not suspending, so the emit runs in a coroutine and may finish after the
+            // return.
+            viewModelScope.launch {
+                eventChannel.emit(
+                    NavigationAction.CodeAction(0)
+                )
+            }
+        }
+
+        // True only for a valid email; the disclaimer state does not affect the result.
+        return emailError.isNone
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.fentetix;
+
+import qf0.Provider;
+
+public final class EvroNoMapperFactory implements Provider {
+    public static final EvroNoMapperFactory INSTANCE = new EvroNoMapperFactory();
+
+    @Override
+    public final Object get() {
+        // Each get() builds a new mapper; the mapper holds no state.
+        return new EvroNoMapper();
+    }
+}

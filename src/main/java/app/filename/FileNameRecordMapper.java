@@ -1,0 +1,44 @@
+package app.filename;
+
+import app.filemodel.ParsedFileInfo;
+
+import com.renletix.obnetec.api.EssentialParamMissingException;
+
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+import app.text3.w_2;
+
+import ye0.h_2;
+
+public final class FileNameRecordMapper implements h_2 {
+  static {
+    new Companion(null);
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    File file = (File) obj;
+    Intrinsics.g(file, "file");
+    String name = file.getName();
+    Intrinsics.f(name, "name");
+    // The file name carries at least three ':'-separated parts
+    List parts = w_2.E(name, new String[]{":"});
+    String fileName = file.getName();
+    Intrinsics.f(fileName, "name");
+    if (parts.size() >= 3) {
+      return new ParsedFileInfo((String) parts.get(2), (String) parts.get(0), (String) parts.get(1), new Date(file.lastModified()), file);
+    }
+    // Fewer than three parts fails, reporting the full file name.
+    throw new EssentialParamMissingException("File name is in unsupported format", fileName);
+  }
+
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package app.flutter;
+
+import android.app.Application;
+import android.content.Context;
+
+import dart.EntrypointConfig;
+import injection.AppComponent;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineGroup;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger2;
+
+import java.util.List;
+
+/**
+ * All engines come from one FlutterEngineGroup, so later engines share resources with the first
+ * one the group made.
+ */
+public final class FlutterEngineProvider implements EngineProvider {
+
+    public final FlutterEngineGroup engineBuilder;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    static {
+        // The companion holds nothing; creating it here only runs at class load.
+        new Companion(null);
+    }
+
+    public FlutterEngineProvider(Application application) {
+        Intrinsics.g(application, "application");
+        this.engineBuilder = new FlutterEngineGroup(application);
+    }
+
+    @Override // app.flutter.EngineProvider
+    public final FlutterEngine createEngine(Context context, String entryPoint, String initialRoute, List<String> entryPointArgs) {
+        Intrinsics.g(context, "context");
+        FlutterEngineGroup.Options options = new FlutterEngineGroup.Options(context);
+        // A null argument leaves the Options default in place. The entrypoint is looked up in the
+        // bundle path from the app config.
+        if (entryPoint != null) {
+            options.dartEntrypoint = new EntrypointConfig.Entrypoint(AppComponent.instance().loader.config.bundlePath, entryPoint);
+        }
+        if (initialRoute != null) {
+            options.initialRoute = initialRoute;
+        }
+        if (entryPointArgs != null) {
+            options.dartEntrypointArgs = entryPointArgs;
+        }
+        Logger2.tag("FlutterEngineProvider").log(4, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
+        Logger2.tag("FlutterEngineProvider").log(20, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
+        // createAndRunEngine starts Dart right away, so every option must be set before this call.
+        return this.engineBuilder.createAndRunEngine(options);
+    }
+}

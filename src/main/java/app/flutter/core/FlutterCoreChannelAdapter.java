@@ -1,0 +1,31 @@
+package app.flutter.core;
+
+import app.flutter.handlers.FlutterMessageHandler;
+
+import channel.MethodCall;
+import channel.MethodChannel;
+
+import runtime.Intrinsics;
+
+/**
+ * Forwards calls on the core method channel to the core method call handler.
+ */
+public final class FlutterCoreChannelAdapter implements MethodChannel.MethodCallHandler {
+    public final FlutterMessageHandler flutterCoreChannelMethodCallHandler;
+
+    @Override
+    public final void h(MethodCall call, MethodChannel.Result result) {
+        FlutterMessageHandler flutterMessageHandler = this.flutterCoreChannelMethodCallHandler;
+        Intrinsics.g(flutterMessageHandler, "$flutterCoreChannelMethodCallHandler");
+        Intrinsics.g(call, "call");
+        flutterMessageHandler.h(call, result);
+    }
+
+    /**
+     * The handler is held by reference, so the plugin's streams and this adapter act on one
+     * handler instance.
+     */
+    public FlutterCoreChannelAdapter(FlutterMessageHandler flutterMessageHandler) {
+        this.flutterCoreChannelMethodCallHandler = flutterMessageHandler;
+    }
+}

@@ -1,0 +1,65 @@
+package app.flutter.core;
+
+import app.flutter.handlers.FlutterMessageHandler;
+
+import channel.MethodChannel;
+
+import com.google.gson.Gson;
+
+import app.family.CallbackConsumer;
+
+import errordialog.ErrorManager;
+
+import events.SingleLiveEvent;
+
+import functions.DefaultConsumers;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+import app.request.OpenNavigationRequest;
+
+import reactive.Disposable;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+import schedulers.IoScheduler;
+
+/**
+ * Method channel for the Flutter core module; forwards its calls to the core handler
+ * and subscribes to the errors of the error manager.
+ */
+public final class FlutterCoreChannelPlugin extends MethodChannel {
+    public static final int DEFAULT_VALUE;
+    public final SingleLiveEvent<String> messageStream;
+    public final SingleLiveEvent<OpenNavigationRequest> stateStream;
+    public Disposable errorSubscription;
+
+    static {
+        DEFAULT_VALUE = 0;
+        new Companion(null);
+    }
+
+    public FlutterCoreChannelPlugin(Gson gson, FlutterEngine engine, FlutterMessageHandler flutterMessageHandler, ErrorManager errorManager) {
+        // The channel name must match the one opened on the Dart side, or calls on it go
+        // unanswered.
+        super(engine.c.d, "com.obnetec/core");
+        Intrinsics.g(gson, "gson");
+        Intrinsics.g(engine, "engine");
+        Intrinsics.g(flutterMessageHandler, "flutterCoreChannelMethodCallHandler");
+        Intrinsics.g(errorManager, "errorManager");
+        // These streams are the handler's own event objects, not copies, so events the handler
+        // posts reach observers of this plugin.
+        this.messageStream = flutterMessageHandler.dialerNumber;
+        this.stateStream = flutterMessageHandler.navigationTarget;
+        b(new FlutterCoreChannelAdapter(flutterMessageHandler));
+        // Errors are observed on the IO scheduler. The consumer is given this plugin, so
+        // errorSubscription should be disposed to stop the callbacks.
+        this.errorSubscription = (Disposable) errorManager.getErrorSubject().observeOn(IoScheduler.INSTANCE).subscribe(new CallbackConsumer(gson, this, 2), DefaultConsumers.ON_ERROR);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

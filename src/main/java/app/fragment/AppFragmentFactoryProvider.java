@@ -1,0 +1,15 @@
+package app.fragment;
+
+import di.Provider;
+
+public final class AppFragmentFactoryProvider implements Provider {
+    /**
+     * Single provider instance. Each get() creates a fresh factory.
+     */
+    public static final AppFragmentFactoryProvider INSTANCE = new AppFragmentFactoryProvider();
+
+    @Override
+    public final Object get() {
+        return new AppFragmentFactory();
+    }
+}

@@ -1,0 +1,35 @@
+package app.galdebex;
+
+import eg0.Intrinsics;
+
+import ye0.Predicate;
+
+import app.clinic.model.RecentDoctor;
+
+/**
+ * A doctor is kept only when concealmentHelper.validate returns false for the doctor's concealment
+ * values, the customer's age and the session flag. A true result drops the doctor.
+ */
+public final class ConcealedDoctorFilter implements Predicate {
+
+    public final int age;
+    public final boolean flag;
+    public final EvroNoViewModel viewModel;
+
+    @Override
+    public final boolean test(Object obj) {
+        EvroNoViewModel evroNoViewModel = viewModel;
+        int age = this.age;
+        boolean flag = this.flag;
+        RecentDoctor recentDoctor = (RecentDoctor) obj;
+        Intrinsics.g(evroNoViewModel, "this$0");
+        Intrinsics.g(recentDoctor, "it");
+        return !evroNoViewModel.concealmentHelper.validate(recentDoctor.getConcealmentValue().toArray(new String[0]), age, flag);
+    }
+
+    public ConcealedDoctorFilter(EvroNoViewModel evroNoViewModel, int i, boolean z) {
+        this.viewModel = evroNoViewModel;
+        this.age = i;
+        this.flag = z;
+    }
+}

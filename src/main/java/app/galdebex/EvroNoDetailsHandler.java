@@ -1,0 +1,109 @@
+package app.galdebex;
+
+import androidx.fragment.app.n_2;
+
+import cf0.ConsumerSingleObserver;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import eg0.Intrinsics;
+
+import hf0.m_2;
+
+import java.util.Map;
+
+import app.rx2.Single;
+
+import app.address.AddressResponseMapper;
+
+import app.doctors.data.DoctorsRepository;
+
+import of0.Schedulers;
+
+import scheduling.AndroidSchedulers;
+
+import appointment.navigation.ToolbarButtonType;
+import appointment.navigation.ToolbarEntity;
+
+import app.callbacks2.CallbackDispatcher2;
+
+import xe0.CompositeDisposable;
+
+import ye0.Consumer;
+
+/**
+ * Type 0 takes the customer info and starts the doctors fetch. Any other type takes the
+ * family-colors map and finishes the screen setup.
+ */
+public final class EvroNoDetailsHandler implements Consumer {
+
+    public final int handlerType;
+    public final EvroNoViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (handlerType) {
+            case 0:
+                EvroNoViewModel evroNoViewModel = viewModel;
+                BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) obj;
+                Intrinsics.g(evroNoViewModel, "this$0");
+                Intrinsics.f(basicCustomerInfo, "it");
+                // This is stored before the fetch because the colors branch reads
+                // basicCustomerInfo later and does not return normally while it is null.
+                evroNoViewModel.basicCustomerInfo = basicCustomerInfo;
+                int age = basicCustomerInfo.getAge();
+                boolean z = evroNoViewModel.sessionHolder.getSession().concealmentFlag;
+                CompositeDisposable compositeDisposable = evroNoViewModel.disposables;
+                DoctorsRepository doctorsRepository = evroNoViewModel.evroNoRepository;
+                // Both selection fields must be set before this branch runs. selectedIndex
+                // otherwise keeps its initial -1.
+                int i = evroNoViewModel.selectedIndex;
+                String str = evroNoViewModel.selectedMemberId;
+                Intrinsics.d(str);
+                Single q = doctorsRepository.fetchDoctors(i, str).w(Schedulers.c).q(Schedulers.b);
+
+                // keeps only the doctors that the concealment check lets through
+                Single q2 = new m_2<>(q, AddressResponseMapper.CASE14).k(new ConcealedDoctorFilter(evroNoViewModel, age, z)).z().q(AndroidSchedulers.mainThread());
+                Consumer handler = new EvroNoListHandler(evroNoViewModel, 1);
+                // A failure in the fetch or the concealment filter goes to CallbackDispatcher2,
+                // not to a EvroNoListHandler fallback.
+                CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(evroNoViewModel, 17);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(handler, callbackDispatcher2);
+                q2.e(actionObserver);
+                compositeDisposable.b(actionObserver);
+                return;
+            default:
+                EvroNoViewModel evroNoViewModel2 = viewModel;
+                Map map = (Map) obj;
+                Intrinsics.g(evroNoViewModel2, "this$0");
+                Intrinsics.f(map, "it");
+                // This is null when the map has no entry for the selected member, and the toolbar
+                // is then built with a null color.
+                evroNoViewModel2.memberColor = (Integer) map.get(evroNoViewModel2.selectedMemberId);
+                String string = evroNoViewModel2.resourceProvider.getString(R.string.make_appointment_x);
+                Intrinsics.f(string, "resourceProvider.getStri\u2026tring.make_appointment_x)");
+                Object[] objArr = new Object[1];
+                BasicCustomerInfo basicCustomerInfo2 = evroNoViewModel2.basicCustomerInfo;
+                if (basicCustomerInfo2 == null) {
+                    Intrinsics.o("basicCustomerInfo");
+                    throw null;
+                }
+                objArr[0] = basicCustomerInfo2.getFirstName();
+                // The member's first name fills the single placeholder in make_appointment_x.
+                String k = n_2.k(objArr, 1, string, "format(format, *args)");
+
+                ToolbarEntity shopListToolbarEntity = new ToolbarEntity(k, ToolbarButtonType.BACK, evroNoViewModel2.memberColor);
+
+                // The toolbar is published and loading is turned off before doneEvent fires.
+                evroNoViewModel2.doctorDetailsState.setValue(shopListToolbarEntity);
+                evroNoViewModel2.setLoading(false);
+                evroNoViewModel2.doneEvent.setValue(null);
+                return;
+        }
+    }
+    public EvroNoDetailsHandler(EvroNoViewModel evroNoViewModel, int i) {
+        this.handlerType = i;
+        this.viewModel = evroNoViewModel;
+    }
+}

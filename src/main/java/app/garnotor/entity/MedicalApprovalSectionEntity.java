@@ -1,0 +1,60 @@
+package app.garnotor.entity;
+
+import app.util.Checks;
+
+/**
+ * Section with a fixed title. Equality and hash ignore the title, which never varies, and compare
+ * only the three fields below.
+ */
+public final class MedicalApprovalSectionEntity extends SectionEntity {
+    public final String body;
+    public final String approvalTimePeriod;
+    public final boolean showApprovalTimePeriod;
+
+    public MedicalApprovalSectionEntity(String body, String approvalTimePeriod, boolean showApprovalTimePeriod) {
+        // The third argument is true only when body is non-null.
+        super("סיכום מצב רפואי", body, body != null);
+
+        this.body = body;
+        this.approvalTimePeriod = approvalTimePeriod;
+        this.showApprovalTimePeriod = showApprovalTimePeriod;
+    }
+
+    public MedicalApprovalSectionEntity(String body, String approvalTimePeriod) {
+        // The period is shown only when one was given: ("x", null) yields false.
+        this(body, approvalTimePeriod, approvalTimePeriod != null);
+    }
+
+    @Override
+    public String getBody() {
+        return body;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (this == that) return true;
+        if (!(that instanceof MedicalApprovalSectionEntity)) return false;
+
+        final MedicalApprovalSectionEntity thatValue = (MedicalApprovalSectionEntity) that;
+        if (!Checks.areEqual(body, thatValue.body)) return false;
+        if (!Checks.areEqual(approvalTimePeriod, thatValue.approvalTimePeriod)) return false;
+        if (showApprovalTimePeriod != thatValue.showApprovalTimePeriod) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Null fields hash as 0, so an all-null section with the flag false hashes to 0.
+        int result = body == null ? 0 : body.hashCode();
+        result = 31 * result + (approvalTimePeriod == null ? 0 : approvalTimePeriod.hashCode());
+        result = 31 * result + (showApprovalTimePeriod ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "MedicalApprovalSectionEntity(body=" + body +
+                ", approvalTimePeriod=" + approvalTimePeriod +
+                ", showApprovalTimePeriod=" + showApprovalTimePeriod + ')';
+    }
+}

@@ -1,0 +1,61 @@
+package app.garnotor.entity;
+
+import app.util.Checks;
+
+/**
+ * Section with a fixed title. Equality and hash ignore the title, which never changes, and compare
+ * only the three fields below.
+ */
+public final class StudentSickApprovalSectionEntity extends SectionEntity {
+    public final String body;
+    public final String approvalTimePeriod;
+    public final boolean showApprovalTimePeriod;
+
+    public StudentSickApprovalSectionEntity(String body, String approvalTimePeriod,
+                                            boolean showApprovalTimePeriod) {
+        // The third argument is true only when body is non-null.
+        super("אישור חזרה ללימודים", body, body != null);
+
+        this.body = body;
+        this.approvalTimePeriod = approvalTimePeriod;
+        this.showApprovalTimePeriod = showApprovalTimePeriod;
+    }
+
+    public StudentSickApprovalSectionEntity(String body, String approvalTimePeriod) {
+        // The period is shown only when one was given: ("x", null) yields false.
+        this(body, approvalTimePeriod, approvalTimePeriod != null);
+    }
+
+    @Override
+    public String getBody() {
+        return body;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (this == that) return true;
+        if (!(that instanceof StudentSickApprovalSectionEntity)) return false;
+
+        final StudentSickApprovalSectionEntity thatValue = (StudentSickApprovalSectionEntity) that;
+        if (!Checks.areEqual(body, thatValue.body)) return false;
+        if (!Checks.areEqual(approvalTimePeriod, thatValue.approvalTimePeriod)) return false;
+        if (showApprovalTimePeriod != thatValue.showApprovalTimePeriod) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Null fields hash as 0, so body and period both null with the flag false hashes to 0.
+        int result = body == null ? 0 : body.hashCode();
+        result = 31 * result + (approvalTimePeriod == null ? 0 : approvalTimePeriod.hashCode());
+        result = 31 * result + (showApprovalTimePeriod ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "StudentSickApprovalSectionEntity(body=" + body +
+                ", approvalTimePeriod=" + approvalTimePeriod +
+                ", showApprovalTimePeriod=" + showApprovalTimePeriod + ')';
+    }
+}

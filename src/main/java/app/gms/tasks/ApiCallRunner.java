@@ -1,0 +1,82 @@
+package app.gms.tasks;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+import android.util.Log;
+
+import api.client.Preconditions;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import common.api.result.ApiResult;
+
+import java.util.Objects;
+
+/**
+ * Runs a client call against an API client and reports every failure through that same call, so
+ * callers see failures as the call's result.
+ */
+public final class ApiCallRunner<A extends com.google.android.gms.common.api.internal.a_2<? extends ApiResult, com.google.android.gms.common.api.a_2.b_2>> extends ResultBase {
+    public final A client;
+
+    @Override
+    public final void failWithStatus(Status status) {
+        // Reporting may throw IllegalStateException; it is logged rather than rethrown, so
+        // reporting a failure cannot itself fail.
+        try {
+            this.client.k(status);
+        } catch (IllegalStateException e) {
+            Log.w("ApiCallRunner", "Exception reporting failure", e);
+        }
+    }
+
+    @Override
+    public final void failWithException(Exception exc) {
+        String simpleName = exc.getClass().getSimpleName();
+        String localizedMessage = exc.getLocalizedMessage();
+        // Capacity example: "IOException" is 11 chars, plus 2 for ": ", plus the message length; a
+        // null message counts as "null", 4 chars.
+        StringBuilder sb = new StringBuilder(simpleName.length() + 2 + String.valueOf(localizedMessage).length());
+        sb.append(simpleName).append(": ").append(localizedMessage);
+        Status status = new Status(10, sb.toString());
+        try {
+            this.client.k(status);
+        } catch (IllegalStateException e) {
+            Log.w("ApiCallRunner", "Exception reporting failure", e);
+        }
+    }
+
+    @Override
+    public final void doExecute(CancelSuccessHandler<?> cancelSuccessHandler) throws DeadObjectException {
+        try {
+            A call = this.client;
+            com.google.android.gms.common.api.a_2.f_2 apiClient = cancelSuccessHandler.request;
+            Objects.requireNonNull(call);
+            try {
+                call.j(apiClient);
+            } catch (DeadObjectException e) {
+                call.k(new Status(8, e.getLocalizedMessage(), null));
+                throw e;
+            } catch (RemoteException e2) {
+                call.k(new Status(8, e2.getLocalizedMessage(), null));
+            }
+        } catch (RuntimeException e3) {
+            failWithException(e3);
+        }
+    }
+
+    @Override
+    public final void registerCompletion(CompletionRegistry completionRegistry, boolean z) {
+        BasePendingResult basePendingResult = this.client;
+        // The pending result is recorded with its flag before the callback is added, so the entry
+        // is in place before any callback can run.
+        completionRegistry.basePending.put(basePendingResult, z);
+        basePendingResult.a(new PendingResultCallback(completionRegistry, basePendingResult));
+    }
+
+    public ApiCallRunner(int i, A a) {
+        super(i);
+        // A null call is rejected here, so the other methods use client without null checks.
+        Preconditions.checkNotNull(a, "Null methods are not runnable.");
+        this.client = a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.gms.tasks;
+
+public final class SignOutLogRunnable implements Runnable {
+    public final SignOutRequest client;
+
+    public SignOutLogRunnable(SignOutRequest signOutRequest) {
+        this.client = signOutRequest;
+    }
+
+    @Override
+    public final void run() {
+        com.google.android.gms.common.api.a_2.f_2 apiClient = this.client.holder.client;
+        // Example message: the client's class name followed by " disconnecting because it was
+        // signed out."
+        apiClient.b(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
+    }
+}

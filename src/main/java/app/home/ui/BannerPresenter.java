@@ -1,0 +1,87 @@
+package app.home.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import animation.BackgroundAnimator;
+import animation.BannerHideAnimationListener;
+
+import banner.BannerListener;
+import banner.BannerType;
+import banner.MessageFactory;
+
+import bannerui.BannerUiData;
+
+import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+
+import features.FeaturesBannerDisplayer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import message.MessageDisplayer;
+
+/**
+ * Tracks the banner currently shown and hides it; currentBanner is null when nothing is shown.
+ */
+public final class BannerPresenter {
+    public final BannerUiData uiData;
+    public final BannerListener listener;
+    public final MessageDisplayer messageDisplayer;
+    public final MessageFactory messageFactory;
+    public BannerType currentBanner;
+    public final FeaturesBannerDisplayer featuresBannerDisplayer;
+
+    public BannerPresenter(FeaturesBannerDisplayer featuresBannerDisplayer, MessageDisplayer messageDisplayer, MessageFactory messageFactory, BannerUiData uiData, BannerListener listener) {
+        Intrinsics.checkNotNullParameter(featuresBannerDisplayer, "featuresBannerDisplayer");
+        Intrinsics.checkNotNullParameter(messageDisplayer, "messageDisplayer");
+        Intrinsics.checkNotNullParameter(messageFactory, "messageFactory");
+        Intrinsics.checkNotNullParameter(uiData, "uiData");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.featuresBannerDisplayer = featuresBannerDisplayer;
+        this.messageDisplayer = messageDisplayer;
+        this.messageFactory = messageFactory;
+        this.uiData = uiData;
+        this.listener = listener;
+    }
+
+    /**
+     * Hides whichever banner is current, then clears it. With no current banner it only clears the
+     * state.
+     */
+    public final void showBanner(BannerListener dialogsManager) {
+        if (currentBanner != null) {
+            // the banner type with ordinal 1 is the message banner, every other type is a features banner
+            if (currentBanner.ordinal() == 1) {
+                if ((uiData != null ? uiData.messageView : null) != null) {
+                    // 8 is View.GONE. The message banner is removed at once, with no animation,
+                    // and its background is made fully transparent.
+                    uiData.background.setAlpha(0.0F);
+                    uiData.background.setVisibility(8);
+                    uiData.messageView.setVisibility(8);
+                    // A non-null listener is cast to MainActivity, so passing any other
+                    // implementation throws ClassCastException.
+                    if (dialogsManager != null) {
+                        ((MainActivity) dialogsManager).onBannerClosed(BannerType.IMPORTANT_MESSAGE);
+                    }
+                }
+            } else {
+                View bannerView = uiData.bannerView;
+                if (bannerView != null) {
+                    BackgroundAnimator backgroundAnimator = featuresBannerDisplayer.backgroundAnimator;
+                    View background = uiData.background;
+                    // moves the banner down by the height of its parent
+                    Animation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, 1.0F);
+                    animation.setDuration(500L);
+                    // The current type is handed to the listener now because currentBanner is
+                    // reset to null below, before the 500 ms animation ends.
+                    animation.setAnimationListener(new BannerHideAnimationListener(bannerView, dialogsManager, currentBanner));
+                    bannerView.startAnimation(animation);
+                    backgroundAnimator.hideBackground(background);
+                }
+            }
+        }
+        // Reset on every path, so a second call does nothing.
+        currentBanner = null;
+    }
+}

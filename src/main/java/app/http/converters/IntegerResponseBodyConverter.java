@@ -1,0 +1,18 @@
+package app.http.converters;
+
+import bj0.ResponseBody;
+
+import java.io.IOException;
+
+import pj0.Converter;
+
+public final class IntegerResponseBodyConverter implements Converter {
+    public static final IntegerResponseBodyConverter INSTANCE = new IntegerResponseBodyConverter();
+
+    @Override
+    public final Object convert(Object obj) throws IOException {
+        // No whitespace or decimals allowed; "2147483648" is out of range and throws
+        // NumberFormatException.
+        return Integer.valueOf(((ResponseBody) obj).string());
+    }
+}

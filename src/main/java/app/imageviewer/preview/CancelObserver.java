@@ -1,0 +1,29 @@
+package app.imageviewer.preview;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.imageviewer.view.PreviewImageActivity;
+
+/**
+ * Any emission cancels the screen; the payload is ignored.
+ */
+public final class CancelObserver implements Observer {
+    public final PreviewImageActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        rf0.o_2 unit = (rf0.o_2) obj;
+        Activity activity = this.activity;
+        PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
+        // Result code 0 is Activity.RESULT_CANCELED. It is set before finish so the caller
+        // receives it.
+        activity.setResult(0);
+        activity.finish();
+    }
+
+    public CancelObserver(PreviewImageActivity activity) {
+        this.activity = activity;
+    }
+}

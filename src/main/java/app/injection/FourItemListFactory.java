@@ -1,0 +1,45 @@
+package app.injection;
+
+import app.auth2.ItemProviderThree;
+import app.interceptors.AuthInterceptor;
+import app.network2.MacSessionInterceptor;
+import app.network2.NetworkLoggingInterceptor;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class FourItemListFactory implements qf0.a_2 {
+    public final InterceptorModule module;
+    public final qf0.a_2<MacSessionInterceptor> firstProvider;
+    public final qf0.a_2<AuthInterceptor> secondProvider;
+    public final qf0.a_2<NetworkLoggingInterceptor> thirdProvider;
+    public final qf0.a_2<ItemProviderThree> fourthProvider;
+
+    public FourItemListFactory(InterceptorModule module, qf0.a_2<MacSessionInterceptor> firstProvider, qf0.a_2<AuthInterceptor> secondProvider, qf0.a_2<NetworkLoggingInterceptor> thirdProvider, qf0.a_2<ItemProviderThree> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    @Override
+    public final Object get() {
+        InterceptorModule interceptorModule = this.module;
+        MacSessionInterceptor macSessionInterceptor = this.firstProvider.get();
+        AuthInterceptor authInterceptor = this.secondProvider.get();
+        NetworkLoggingInterceptor networkLoggingInterceptor = this.thirdProvider.get();
+        ItemProviderThree itemProviderThree = this.fourthProvider.get();
+        // All four providers are already queried before this check, so their side effects happen
+        // even when module is null.
+        Objects.requireNonNull(interceptorModule);
+        // The order is fixed: MAC session, auth, logging, then ItemProviderThree. The element type
+        // is Object, so the list holds mixed types. Each call builds a new list.
+        ArrayList<Object> list = new ArrayList<>(4);
+        list.add(macSessionInterceptor);
+        list.add(authInterceptor);
+        list.add(networkLoggingInterceptor);
+        list.add(itemProviderThree);
+        return list;
+    }
+}

@@ -1,0 +1,40 @@
+package app.injection;
+
+import app.juniper.JuniperCookieInterceptor;
+import app.network2.AuthTokenInterceptor;
+import app.network2.BaseUrlInterceptor;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class ThreeItemListFactory implements qf0.a_2 {
+    public final InterceptorModule module;
+    public final qf0.a_2<BaseUrlInterceptor> firstProvider;
+    public final qf0.a_2<JuniperCookieInterceptor> secondProvider;
+    public final qf0.a_2<AuthTokenInterceptor> thirdProvider;
+
+    public ThreeItemListFactory(InterceptorModule module, qf0.a_2<BaseUrlInterceptor> firstProvider, qf0.a_2<JuniperCookieInterceptor> secondProvider, qf0.a_2<AuthTokenInterceptor> thirdProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        InterceptorModule interceptorModule = this.module;
+        BaseUrlInterceptor baseUrlInterceptor = this.firstProvider.get();
+        JuniperCookieInterceptor juniperCookieInterceptor = this.secondProvider.get();
+        AuthTokenInterceptor authTokenInterceptor = this.thirdProvider.get();
+        // All three providers are already queried before this check, so their side effects happen
+        // even when module is null.
+        Objects.requireNonNull(interceptorModule);
+        // The list order is fixed (base URL, cookie, auth token), so whatever iterates it sees
+        // them in this order. Capacity matches the three items, and each call builds a new list.
+        ArrayList<Object> list = new ArrayList<>(3);
+        list.add(baseUrlInterceptor);
+        list.add(juniperCookieInterceptor);
+        list.add(authTokenInterceptor);
+        return list;
+    }
+}

@@ -1,0 +1,59 @@
+package app.inventory.ui;
+
+import androidx.fragment.app.FloatHashUtils;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
+import ui.components.ButtonConfig;
+import kotlinbase.EventPair;
+import kotlinjvm.Intrinsics;
+import app.updatedetails.ActionClickListener;
+
+import java.util.Objects;
+
+/**
+ * Rebuilds the check-inventory toolbar on each emitted title and colour pair.
+ */
+public final class ToolbarTitleObserver implements Observer {
+
+    public final CheckInventoryActivity activity;
+
+    public ToolbarTitleObserver(CheckInventoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        EventPair event = (EventPair) t;
+        CheckInventoryActivity activity = this.activity;
+        // x carries the header title and y an optional colour.
+        String title = (String) event.x;
+        Integer color = (Integer) event.y;
+        CheckInventoryActivity.Companion companion = CheckInventoryActivity.Companion;
+        Objects.requireNonNull(activity);
+        // A new button config is made on every change and stored on the activity before the
+        // builder reads it back.
+        ButtonConfig buttonConfig = ButtonConfig.create(new ActionClickListener(activity, 13));
+        activity.toolbarButton = buttonConfig;
+        buttonConfig.iconRes = 2131231133;
+        buttonConfig.size = 15;
+        buttonConfig.textRes = 2132017257;
+        String string = activity.getString(2132017589);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check_inventory_toolbar_header)");
+        // The header resource takes the title as its single format argument.
+        String header = FloatHashUtils.formatWithArgs(new Object[]{title}, 1, string, "format(format, *args)");
+        ToolbarHelper.Builder builder = new ToolbarHelper.Builder(activity, header);
+        ButtonConfig toolbarButton = activity.toolbarButton;
+        if (toolbarButton == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarButton");
+            throw null;
+        }
+        builder.button = toolbarButton;
+        // With a null colour, the builder keeps its own default.
+        if (color != null) {
+            builder.setColor(color);
+        }
+        builder.build();
+    }
+}

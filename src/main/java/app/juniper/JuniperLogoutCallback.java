@@ -1,0 +1,19 @@
+package app.juniper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The response is ignored, and only failures are handled.
+ */
+public final class JuniperLogoutCallback implements Callback<Void> {
+    @Override
+    public final void onResponse(Call<Void> call, Response<Void> response) {
+    }
+
+    @Override
+    public final void onFailure(Call<Void> call, Throwable t) {
+        uj0.a_2.b("JuniperLogout").e(6, t);
+    }
+}

@@ -1,0 +1,57 @@
+package app.juniper;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.renletix.obnetec.IRemoteService;
+
+import logging.Logger2;
+
+import sso.SsoConnectionListener;
+
+/**
+ * Mirrors the bind state of the SSO service into a JuniperSsoManager and reports each change to
+ * the listener.
+ */
+public final class JuniperServiceConnection implements ServiceConnection {
+
+    public final JuniperSsoManager manager;
+
+    public final SsoConnectionListener listener;
+
+    public JuniperServiceConnection(JuniperSsoManager manager, SsoConnectionListener listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder binder) {
+        IRemoteService service;
+        // A null binder still counts as connected: the listener hears true while manager.service
+        // stays null.
+        if (binder == null) {
+            service = null;
+        } else {
+            // use the local object when bound in-process, otherwise talk to the service through a proxy
+            IInterface localInterface = binder.queryLocalInterface("com.renletix.obnetec.IRemoteService");
+            service = localInterface instanceof IRemoteService ? (IRemoteService) localInterface
+                    : new IRemoteService.Stub.Proxy(binder);
+        }
+        // The service is stored before the listener runs, so a listener reacting to true can
+        // already use it.
+        manager.service = service;
+        listener.onConnectionChanged(true);
+        Logger2.tag("JuniperSSOManager").log(3, "sso service connected");
+
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+        // The service is cleared before notifying, so a listener reacting to false never sees the
+        // old binder.
+        manager.service = null;
+        listener.onConnectionChanged(false);
+        Logger2.tag("JuniperSSOManager").log(3, "sso service disconnected");
+    }
+}

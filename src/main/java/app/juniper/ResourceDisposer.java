@@ -1,0 +1,49 @@
+package app.juniper;
+
+import android.media.MediaPlayer;
+
+import io.reactivex.functions.Action;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResourceDisposer implements Action {
+    public static final ResourceDisposer KEEP_ALIVE_DISPOSER = new ResourceDisposer(0);
+    public static final ResourceDisposer NO_OP = new ResourceDisposer(1);
+    public static final ResourceDisposer CHECKPOINT = new ResourceDisposer(2);
+    public static final ResourceDisposer MEDIA_RELEASER = new ResourceDisposer(3);
+    public final int kind;
+
+    public ResourceDisposer(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind above 2 takes the default branch, as MEDIA_RELEASER (3) does.
+        switch (kind) {
+            case 0:
+                uj0.a_2.b("KeepAlive").d(3, "(Juniper) KeepAlive resource disposed!");
+                return;
+            case 1:
+                break;
+            case 2:
+                break;
+            default:
+                MediaPlayer mediaPlayer = androidx.activity.q_2.B;
+                // Works only while q_2.B is non-null and q_2.C is true, and clears both, so a
+                // second run does nothing.
+                if (mediaPlayer != null && androidx.activity.q_2.C) {
+                    mediaPlayer.stop();
+                    androidx.activity.q_2.C = false;
+                    // The player is stopped before it is released, and the field is nulled
+                    // afterwards so it no longer refers to the released player.
+                    MediaPlayer playerToRelease = androidx.activity.q_2.B;
+                    Intrinsics.checkNotNull(playerToRelease);
+                    playerToRelease.release();
+                    androidx.activity.q_2.B = null;
+                }
+                return;
+        }
+
+    }
+}

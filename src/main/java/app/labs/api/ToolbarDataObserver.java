@@ -1,0 +1,38 @@
+package app.labs.api;
+
+import androidx.lifecycle.Observer;
+
+import app.callbacks.DispatchingCallback;
+
+import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
+import com.obnetec.labssdk.sdk.model.LabsSdkToolbarData;
+
+import app.authentication.ResultMapper;
+
+/**
+ * Publishes toolbar data only after member details are loaded.
+ */
+public final class ToolbarDataObserver implements Observer<LabsSdkToolbarData> {
+    public final LabResultsHostActivity activity;
+
+    public ToolbarDataObserver(LabResultsHostActivity labResultsHostActivity) {
+        this.activity = labResultsHostActivity;
+    }
+
+    @Override
+    public final void onChanged(LabsSdkToolbarData labsSdkToolbarData) {
+        LabResultsViewModel resultsViewModel = this.activity.getResultsViewModel();
+        // In this code memberColor is set only after both the first name and the color have
+        // loaded. So non-null means the data can be published with the stored name at once.
+        if (resultsViewModel.memberColor != null) {
+            resultsViewModel.toolbarDataLiveData.setValue(new rf0.i_2<>(labsSdkToolbarData, resultsViewModel.firstName));
+        } else {
+            // Member details are not loaded yet: fetch the first name, then the member color
+            resultsViewModel.disposables.b(resultsViewModel.userRepository
+                    .getMember(resultsViewModel.selectedIndex, resultsViewModel.getMemberIdNumber())
+                    .w(of0.a_2.b).q(we0.a_2.a()).p(ResultMapper.FIRST_NAME_MAPPER)
+                    .u(new LabResultsConsumer(resultsViewModel, labsSdkToolbarData, 0),
+                            new DispatchingCallback(resultsViewModel, labsSdkToolbarData, 7)));
+        }
+    }
+}

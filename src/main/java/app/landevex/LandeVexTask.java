@@ -1,0 +1,146 @@
+package app.landevex;
+
+import androidx.fragment.app.n_2;
+
+import com.google.gson.Gson;
+
+import eg0.Intrinsics;
+
+import app.log.LogEntry;
+import app.log.LogItem;
+
+import app.logs.ElsaVikTracker;
+
+import app.elsavik.ElsaVikRepository;
+import app.elsavik.TaskCallable;
+
+import app.elsavik.data.ElsaVikData;
+import app.elsavik.data.ModuleInfo;
+import app.elsavik.data.ScreenInfo;
+
+import app.logs.data.BiRecord;
+
+import app.rx2.q_2;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Resolves a log id into a BI log entry and serialises it to JSON. BiLogger.sendLogAsync builds
+ * and runs it.
+ */
+public final class LandeVexTask implements ye0.a_2 {
+    public final String logId;
+    public final String familyMemberId;
+    public final String familyMemberIdCode;
+    public final Map variables;
+    public final int logLevel;
+
+    public LandeVexTask(String logId, String familyMemberId, String familyMemberIdCode, Map variables, int i) {
+        this.logId = logId;
+        this.familyMemberId = familyMemberId;
+        this.familyMemberIdCode = familyMemberIdCode;
+        this.variables = variables;
+        this.logLevel = i;
+    }
+
+    @Override
+    public final void run() {
+        String strToJson;
+        String logId = this.logId;
+        String familyMemberId = this.familyMemberId;
+        String familyMemberIdCode = this.familyMemberIdCode;
+        Map variables = this.variables;
+        int i = this.logLevel;
+        android.support.v4.media.b_2.m(logId, "$logId", familyMemberId, "$familyMemberId", familyMemberIdCode, "$familyMemberIdCode");
+        LogBackend logBackend = BiLogger.logBackend;
+        Intrinsics.d(logBackend);
+        // The backend is cast without a check, so any other LogBackend implementation fails here
+        // with ClassCastException.
+        ElsaVikTracker elsaVikTracker = (ElsaVikTracker) logBackend;
+        BiRecord biRecord = null;
+        // Parse failures are swallowed and handled like a null record: an error entry naming logId
+        // is logged instead.
+        try {
+            biRecord = elsaVikTracker.elsaVikIdParser.parse(logId);
+        } catch (Exception unused) {
+        }
+        if (biRecord == null) {
+            LogEntry logEntry = elsaVikTracker.createLogsBuilder();
+            logEntry.logType = "BusinessEvent";
+            logEntry.level = "Error";
+            logEntry.description = n_2.k(new Object[]{logId}, 1, "%s - חסר", "format(format, *args)");
+            strToJson = new Gson().toJson(new LogItem(logEntry));
+            Intrinsics.f(strToJson, "Gson().toJson(LogItem(baseLog))");
+        } else {
+            try {
+                ScreenInfo moduleScreenInfo = elsaVikTracker.fetchElementInfo(biRecord.moduleId);
+                ScreenInfo screenInfo = elsaVikTracker.fetchElementInfo(biRecord.screenId);
+                ScreenInfo elementInfo = elsaVikTracker.fetchElementInfo(biRecord.elementId);
+                ScreenInfo parentInfo = elsaVikTracker.fetchElementInfo(biRecord.elementParentId);
+                String templateId = biRecord.templateId;
+                ElsaVikRepository elsaVikRepository = elsaVikTracker.elsaVikRepository;
+                Objects.requireNonNull(elsaVikRepository);
+                Intrinsics.g(templateId, "id");
+                ModuleInfo moduleInfo = ((ElsaVikData) q_2.n(new TaskCallable(elsaVikRepository, 0)).f()).templates.items.get(templateId);
+                LogEntry logsBuilder = elsaVikTracker.createLogsBuilder();
+                logsBuilder.logType = "BusinessEvent";
+                String moduleId = biRecord.moduleId;
+                // Module and screen names are mandatory. Throwing here falls into the catch below,
+                // so an error entry replaces the event. Element and parent info are optional.
+                if ((moduleScreenInfo != null ? moduleScreenInfo.name : null) == null) {
+                    throw new IllegalStateException("Can't set module info");
+                }
+                logsBuilder.macModuleId = moduleId;
+                logsBuilder.macModule = moduleScreenInfo.name;
+                String screenId = biRecord.screenId;
+                if ((screenInfo != null ? screenInfo.name : null) == null) {
+                    throw new IllegalStateException("Can't set screen info");
+                }
+                Intrinsics.g(screenId, "<set-?>");
+                logsBuilder.macScreenId = screenId;
+                String screenName = screenInfo.name;
+                Intrinsics.g(screenName, "<set-?>");
+                logsBuilder.macScreen = screenName;
+                elsaVikTracker.setElementInfo(logsBuilder, elementInfo, biRecord.elementId);
+                String elementParentId = biRecord.elementParentId;
+                // Parent fields are set only when the parent resolved. A null name or type becomes
+                // an empty string.
+                if (parentInfo != null) {
+                    String parentName = parentInfo.name;
+                    logsBuilder.macElementParent = parentName == null ? "" : parentName;
+                    logsBuilder.macElementParentId = elementParentId;
+                    String parentType = parentInfo.type;
+                    logsBuilder.macElementParentType = parentType != null ? parentType : "";
+                }
+                elsaVikTracker.setTemplateInfo(logsBuilder, moduleInfo, biRecord.templateId, logId);
+                logsBuilder.macFamilyUserId = familyMemberId;
+                logsBuilder.macFamilyUserIdCode = familyMemberIdCode;
+                // Without a family member, the logged-in user is reported as the family user
+                if (!Intrinsics.b(logsBuilder.macUserId, "0") && Intrinsics.b(logsBuilder.macFamilyUserId, "0")) {
+                    logsBuilder.macFamilyUserId = logsBuilder.macUserId;
+                    logsBuilder.macFamilyUserIdCode = logsBuilder.macUserIdCode;
+                }
+                // A null map adds no variables. They are copied after all fixed fields are set.
+                if (variables != null) {
+                    for (Map.Entry entry : (Set<Map.Entry>) variables.entrySet()) {
+                        ((Map) logsBuilder.macVariables).put(entry.getKey(), entry.getValue());
+                    }
+                }
+                strToJson = new Gson().toJson(new LogItem(logsBuilder));
+                Intrinsics.f(strToJson, "Gson().toJson(LogItem(baseLog))");
+            } catch (Exception e) {
+                LogEntry errorEntry = elsaVikTracker.createLogsBuilder();
+                errorEntry.logType = "BusinessEvent";
+                errorEntry.level = "Error";
+                errorEntry.description = n_2.k(new Object[]{logId}, 1, "%s - שגיאה בניסיון לחלוץ את", "format(format, *args)");
+                strToJson = new Gson().toJson(new LogItem(errorEntry));
+                Intrinsics.f(strToJson, "Gson().toJson(LogItem(baseLog))");
+            }
+        }
+        // Whichever branch ran, exactly one JSON string is passed on here with the task's log
+        // level.
+        uj0.a_2.b("BiLogger").d(i, strToJson);
+    }
+}

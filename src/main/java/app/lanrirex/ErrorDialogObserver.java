@@ -1,0 +1,57 @@
+package app.lanrirex;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.callback2.CallbackRouter;
+import app.dispatch2.CallbackDispatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+public final class ErrorDialogObserver
+  implements Observer {
+  public final AppointmentFilesFragment fragment;
+
+  public ErrorDialogObserver(AppointmentFilesFragment paramAppointmentFilesFragment) {
+    fragment = paramAppointmentFilesFragment;
+  }
+
+  /**
+   * The dialog is built only when t3() is non-null; otherwise a technical error is reported. t3()
+   * is read again at line 367 and checked non-null there.
+   */
+  @Override
+  public final void onChanged(Object paramT) {
+    paramT = (Void)paramT;
+    AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+    if (fragment.t3() != null) {
+      DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017376);
+      // The numbers 17 and 19 pick the action that the router and the dispatcher each run for this
+      // fragment.
+      negativeBuilder.listener = new CallbackRouter(fragment, 17);
+      DialogButton negativeButton = negativeBuilder.create();
+      DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017379);
+      positiveBuilder.listener = new CallbackDispatcher(fragment, 19);
+      DialogButton positiveButton = positiveBuilder.create();
+      FragmentActivity hostActivity = fragment.t3();
+      Intrinsics.checkNotNull(hostActivity);
+      CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
+      dialogBuilder.iconResId = 2131231118;
+      dialogBuilder.setTitle(2132017378);
+      dialogBuilder.setMessage(2132017377);
+      dialogBuilder.negativeButton = negativeButton;
+      dialogBuilder.positiveButton = positiveButton;
+      Dialog dialog = dialogBuilder.create();
+      // Logs the analytics event each time the dialog appears, not once per observer.
+      dialog.setOnShowListener(AnalyticsShowListener.APPOINTMENT_INSTANCE);
+      dialog.show();
+      return;
+    }
+    fragment.getViewModel().showTechnicalError("activity = null");
+  }
+}

@@ -1,0 +1,84 @@
+package app.lazylist;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sample call of BottomSheetItems with fixed data: a heading, three labels, index 0 selected, and
+ * a callback that ignores selections.
+ */
+public final class ChoicePickerContent extends Lambda implements Function2 {
+    public static final ChoicePickerContent instance;
+
+    public ChoicePickerContent() { super(2); }
+
+    @Override
+    public final Object invoke(Object composerPower, Object obj) {
+        final Composer _composer;
+        int n;
+
+        _composer = (Composer) composerPower;
+        n = ((Number) obj).intValue();
+
+        c0.i2_2 state;
+        c0.v1_2$e defaults;
+        c0.j2_2 sheetValue;
+        y0.b_2 modifierPower;
+        y0.b_2 ownerPower;
+        f0.p_2$b composableLambdas;
+
+        List<String> items;
+        String heading;
+        int idx;
+        Function1<Integer, Unit> nopAction;
+        int flags;
+        int formatFlags;
+
+        if ((n & 0xB) == 0x2 && _composer.getSkipping()) {
+            _composer.skipToGroupEnd();
+        } else {
+            composableLambdas = f0.p_2.a_5;
+
+            // The sheet state is built starting from the Expanded value.
+            sheetValue = c0.j2_2.Expanded;
+            defaults = c0.v1_2.a;
+            c0.y3_2 animationDefaults = c0.y3_2.a;
+
+            state = c0.v1_2.b(sheetValue, c0.y3_2.b, c0.y1_2.x, false);
+            modifierPower = null;
+
+            heading = "יש לבחור תחום התמחות";
+            String str1 = "דוגמא 1";
+            String str2 = "דוגמא 2";
+            String str3 = "דוגמא 3";
+
+            // The list is rebuilt on each non-skipped run. Index 0 must stay within its three
+            // entries.
+            items = CollectionsKt.listOf(str1, str2, str3);
+
+            idx = 0;
+            nopAction = NoOpAction.instance;
+            flags = c0.i2_2.e;
+            ownerPower = modifierPower;
+
+            formatFlags = flags;
+            formatFlags |= 0x30180;
+
+
+            // A null modifier is passed, and fixed bits are added to the flags taken from
+            // c0.i2_2.e.
+            BottomSheetHelperKt.BottomSheetItems(state, ownerPower, heading, items, idx, nopAction, _composer, formatFlags, 0x12);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    static { instance = new ChoicePickerContent(); }
+}

@@ -1,0 +1,48 @@
+package app.lazylist;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Restart block that keeps every argument of a BottomSheetItems call, so the composer can re-run
+ * it with identical inputs.
+ */
+public final class ScreenInvoker extends Lambda implements Function2 {
+    public final int changedFlags;
+    public final int extraFlags;
+    public final String heading;
+    public final c0.i2_2 layoutState;
+    public final List<String> options;
+    public final Function1<Integer, Unit> onSelect;
+    public final y0.b_2 modifier;
+    public final int selected;
+
+    public ScreenInvoker(c0.i2_2 sheetState, y0.b_2 modifier, String str, List<String> list, int i, Function1<? super Integer, Unit> function1, int i2, int i3) {
+        super(2);
+        this.layoutState = sheetState;
+        this.modifier = modifier;
+        this.heading = str;
+        this.options = list;
+        this.selected = i;
+        this.onSelect = (Function1<Integer, Unit>) function1;
+        this.changedFlags = i2;
+        this.extraFlags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object composerPower, Object obj) {
+        ((Number) obj).intValue();
+
+        // Bit 0 is set on the stored flags so the re-run recomposes instead of skipping. The
+        // incoming second argument is unboxed but ignored.
+        int i = this.changedFlags | 1;
+        BottomSheetHelperKt.BottomSheetItems(this.layoutState, this.modifier, this.heading, this.options, this.selected, this.onSelect, (Composer) composerPower, i, this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.lazylist;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import o1.u_2;
+import o1.w_2;
+
+/**
+ * Sets label on the semantics receiver. The receiver must be non-null; the label itself is not
+ * checked.
+ */
+public final class SemanticsLabel
+extends Lambda
+implements Function1 {
+    public final String label;
+
+    @Override
+    public final Object invoke(Object object) {
+        w_2 semantics = (w_2) object;
+        Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+        u_2.d(semantics, this.label, null);
+        return Unit.INSTANCE;
+    }
+
+    public SemanticsLabel(String label) {
+        super(1);
+        this.label = label;
+    }
+}

@@ -1,0 +1,130 @@
+package app.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renletix.obnetec.api.model.otp.OtpServiceResponse;
+import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
+
+import appointments.visit.ActionRouter;
+import app.common2.AppUtils;
+import app.startup.CallbackDispatcher;
+import auth.otp.OtpSmsCallback;
+
+/**
+ * Handles OTP send results. Both paths first call notifyLoginCancelled on the view.
+ */
+public final class OtpCallback implements OtpSmsCallback {
+
+    public final LoginContainerPresenter presenter;
+
+    public OtpCallback(LoginContainerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onOtpSent(String jwt, String phone) {
+        ((LoginContainerFragment) presenter.view).notifyLoginCancelled();
+
+        LoginContainerFragment container = (LoginContainerFragment) presenter.view;
+        // With no attached activity the PIN screen is not opened and the OTP result is dropped.
+        if (container.getActivity() != null) {
+            FragmentActivity activity = container.getActivity();
+            int memberIdCode = container.memberIdCode;
+            // The ID is stripped of leading zeros, as in the OTP request.
+            String idNumber = AppUtils.stripLeadingZeros(container.idNumber);
+            Bundle bundle = new Bundle();
+            bundle.putString("EXTRA_JWT", jwt);
+            bundle.putString("EXTRA_PHONE", phone);
+            bundle.putInt("EXTRA_MEMBER_ID_CODE", memberIdCode);
+            bundle.putString("EXTRA_MEMBER_ID", idNumber);
+            Intent intent = new Intent(activity, PinCodeActivity.class);
+            intent.putExtras(bundle);
+            // The fragment gets the PIN screen's result back under request code 9997.
+            container.startActivityForResult(intent, 9997);
+        }
+    }
+
+    @Override
+    public void onOtpError(OtpServiceResponse otpServiceResponse) {
+        ((LoginContainerFragment) presenter.view).notifyLoginCancelled();
+
+        // A null response shows the general message.
+        if (otpServiceResponse != null) {
+            // Server error texts must match exactly, including case. Unlisted texts fall through
+            // to the general message.
+            switch (otpServiceResponse.getErrorMessage()) {
+                case "SMS Target Invalid":
+                case "phone is empty":
+                    ((LoginContainerFragment) presenter.view).showConfirmDialog(
+                            2132018874,
+                            2132017624,
+                            2132018870,
+                            2132018879,
+                            new CallbackDispatcher(presenter, 4),
+                            2131231115);
+                    break;
+                case "Kosher SMS Target":
+                    ((LoginContainerFragment) presenter.view).showConfirmDialog(
+                            2132017624,
+                            -1,
+                            2132018008,
+                            2132018875,
+                            new ActionRouter(presenter, 7),
+                            2131231115);
+                    break;
+                case "OTP Delivery Failed":
+                case "OTP Generation Failed":
+                case "JWT Generation Failed":
+                case "Too Many Retries":
+                case "Failed To Get Details":
+                case "Internal Error":
+                    ((LoginContainerFragment) presenter.view).showGeneralMessage();
+                    break;
+                case "Not a Digital User":
+                    ((LoginContainerFragment) presenter.view).showConfirmDialog(
+                            2132018187,
+                            2132017624,
+                            2132018130,
+                            2132018876,
+                            new NavigationAction(presenter, 1),
+                            2131231115);
+                    break;
+                case "Invalid Age":
+                    ((LoginContainerFragment) presenter.view).showConfirmDialog(
+                            2132018874,
+                            2132017624,
+                            2132018130,
+                            2132018878,
+                            new NavigationAction(presenter, 0),
+                            2131231223);
+                    break;
+                case "Unauthorized":
+                    // The branch depends on the service's ordinal. Ordinal 0 or any value above 3
+                    // shows nothing.
+                    switch (otpServiceResponse.getOtpService().ordinal()) {
+
+                        case 1:
+                            ((LoginContainerFragment) presenter.view).showRegistrationPrompt(true);
+                            break;
+                        case 2:
+                        case 3:
+                            ((LoginContainerFragment) presenter.view).showGeneralMessage();
+                            break;
+                    }
+                    break;
+                case "TOO_MANY":
+                    ((LoginContainerFragment) presenter.view).showLoginAbortDialog();
+                    break;
+                default:
+                    ((LoginContainerFragment) presenter.view).showGeneralMessage();
+                    break;
+
+            }
+        } else {
+            ((LoginContainerFragment) presenter.view).showGeneralMessage();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.login;
+
+import app.login.strong.JuniperAuthPresenter;
+
+/**
+ * Weak login callback that keeps the presenter which started the request.
+ */
+public final class WeakLoginCallback implements JuniperAuthPresenter.Callback {
+
+    public final LoginContainerPresenter presenter;
+
+    public WeakLoginCallback(LoginContainerPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

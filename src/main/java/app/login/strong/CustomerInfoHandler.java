@@ -1,0 +1,122 @@
+package app.login.strong;
+
+import androidx.activity.q_2;
+
+import app.analytics2.AnalyticsLogger;
+import app.callbacks.LoginActionRunnable;
+import app.member4.Remark;
+import app.tracing2.LoginAction;
+import app.tracing2.LoginActions;
+
+import cf0.i_2;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.exceptions.login.InvalidUserLoginStatusException;
+import com.renletix.obnetec.exceptions.login.NoObnetecMembershipException;
+import com.renletix.obnetec.exceptions.login.UnderageUserException;
+
+import eg0.j_2;
+
+import java.util.Iterator;
+
+/**
+ * Kind 0 passes a fetch error to handleError. Every other kind validates the fetched CustomerInfo
+ * in this order: age, then membership, then login status. It stops at the first failure. If all
+ * pass, it records the member id and starts the family members fetch.
+ */
+public final class CustomerInfoHandler implements ye0.e_2 {
+    public final int kind;
+
+    public final StrongLoginPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                j_2.g(presenter, "this$0");
+                Throwable error = (Throwable) obj;
+                j_2.f(error, "it");
+                presenter.handleError(error);
+                return;
+            default:
+                j_2.g(presenter, "this$0");
+                CustomerInfo customerInfo = (CustomerInfo) obj;
+                j_2.f(customerInfo, "ci");
+                LoginAction loginAction = presenter.loginAction;
+                if (loginAction != null) {
+                    LoginAction startStep = LoginActions.startStep("Validate User Info", loginAction);
+                    // getAge must hold a decimal integer for parseInt. Example: age "14" with
+                    // idCode 9 and a 3009 remark passes. Age "11" fails whatever the remarks.
+                    if (Integer.parseInt(customerInfo.getAge()) < 16) {
+                        int idCode = customerInfo.getIdCode();
+                        int age = Integer.parseInt(customerInfo.getAge());
+                        Iterable remarks = customerInfo.getRemarks();
+                        boolean exempt = false;
+                        // users with id code 9 aged 12 or more are allowed when they carry remark 3009
+                        boolean mayBeExempt = idCode == 9 && age >= 12;
+                        if (mayBeExempt) {
+                            Iterator iterator = remarks.iterator();
+                            while (iterator.hasNext()) {
+                                Object next = iterator.next();
+                                if (((Remark) next).remarkCode == 3009) {
+                                    exempt = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (!exempt) {
+                            presenter.handleError(new UnderageUserException("Strong login is not permitted for users under 16"));
+                            return;
+                        }
+                    }
+                    // Only a nomination value of 0 continues. Any other number is reported as
+                    // having no membership.
+                    if (Integer.parseInt(customerInfo.getObnetecNomination()) != 0) {
+                        presenter.handleError(new NoObnetecMembershipException("Strong login is not permitted for users that have no membership"));
+                        return;
+                    } else if (customerInfo.getUserLoginStatus() == null || customerInfo.getUserLoginStatus().intValue() < 0 || customerInfo.getUserLoginStatus().intValue() > 2) {
+                        presenter.handleError(new InvalidUserLoginStatusException("Strong login is not permitted for usersLoginStatus < 0 or > 2 or null"));
+                        return;
+                    } else {
+                        // The validation step completes only when all three checks pass. On
+                        // failure, handleError closes the overall action instead.
+                        startStep.complete();
+                        AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+                        String idNumber = customerInfo.getIdNumber();
+                        j_2.g(idNumber, "<set-?>");
+                        // memberId is set before the family fetch starts, so it holds this
+                        // customer even if a later step fails.
+                        AnalyticsLogger.memberId = idNumber;
+                        q_2.E = customerInfo;
+                        LoginAction loginAction2 = presenter.loginAction;
+                        if (loginAction2 != null) {
+                            LoginAction startStep2 = LoginActions.startStep("Get Family Members", loginAction2);
+                            xe0.a_2 compositeDisposable = presenter.compositeDisposable;
+                            ue0.q_2 familyMembers = new hf0.e_2<>(presenter.userRepository.fetchFamilyMembers(customerInfo.getIdCode(), customerInfo.getIdNumber(), true), new LoginActionRunnable(startStep2, 7));
+                            // The family result goes to TimelineHandler kind 0, which starts the
+                            // encryption key step. Errors go to ErrorHandler kind 3, which passes
+                            // them to handleError.
+                            TimelineHandler timelineHandler = new TimelineHandler(presenter, customerInfo, 0);
+                            ErrorHandler errorHandler = new ErrorHandler(presenter, 3);
+                            i_2 observer = new i_2<>(timelineHandler, errorHandler);
+                            familyMembers.e(observer);
+                            compositeDisposable.b(observer);
+                            return;
+                        }
+                        // loginAction must be set before any handler runs. If it is null, the
+                        // chain ends in a thrown exception instead of a login error.
+                        j_2.o("loginAction");
+                        throw null;
+                    }
+                } else {
+                    j_2.o("loginAction");
+                    throw null;
+                }
+        }
+    }
+
+    public CustomerInfoHandler(StrongLoginPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+}

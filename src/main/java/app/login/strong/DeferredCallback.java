@@ -1,0 +1,66 @@
+package app.login.strong;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.obligations.referral.ReferralDetailsFragment;
+
+import eg0.j_2;
+
+/**
+ * Runnable whose behaviour is chosen by kind. Kind 0 passes position to the presenter's callback
+ * as a login status. Any other kind treats target as a ReferralDetailsFragment and position as a
+ * list position.
+ */
+public final class DeferredCallback implements Runnable {
+    public final int kind;
+
+    public final Object target;
+    public final int position;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                j_2.g((StrongLoginPresenter) this.target, "this$0");
+                StrongLoginPresenter.LoginCallback loginCallback = ((StrongLoginPresenter) this.target).callback;
+                // A null callback drops the status without error.
+                if (loginCallback != null) {
+                    loginCallback.onLoginStatusReceived(this.position);
+                    return;
+                }
+                return;
+            default:
+                ReferralDetailsFragment referralDetailsFragment = (ReferralDetailsFragment) this.target;
+                int itemPosition = this.position;
+                int defaultValue = ReferralDetailsFragment.DEFAULT_VALUE;
+                j_2.g(referralDetailsFragment, "this$0");
+                RecyclerView recyclerView = referralDetailsFragment.treatmentCodesList;
+                RecyclerView.ViewHolder viewHolder;
+                // The list must be set before this runs. A null treatmentCodesList ends in a
+                // thrown exception.
+                if (recyclerView == null) {
+                    j_2.o("treatmentCodesList");
+                    throw null;
+                } else if (recyclerView != null && (viewHolder = recyclerView.O(itemPosition)) != null) {
+                    View view = viewHolder.itemView;
+                    if (view != null) {
+                        // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED
+                        view.sendAccessibilityEvent(8);
+                        view.sendAccessibilityEvent(8);
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    public DeferredCallback(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+}

@@ -1,0 +1,61 @@
+package app.lormeren;
+
+import eg0.e_2;
+import eg0.j_2;
+
+public final class PelriTixLocationParams {
+    public double latitude;
+    public double longitude;
+
+    public PelriTixLocationParams() {
+        // Mask 3 sets both bits, so this always yields (0.0, 0.0).
+        this(0.0d, 0.0d, 3, (e_2) null);
+    }
+
+    public PelriTixLocationParams(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    // Bit 1 of the mask selects the default latitude, bit 2 the default longitude
+    public PelriTixLocationParams(double latitude, double longitude, int mask, e_2 marker) {
+        this((mask & 1) != 0 ? 0.0d : latitude, (mask & 2) != 0 ? 0.0d : longitude);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("PelriTixLocationParams(lat=");
+        sb.append(this.latitude);
+        sb.append(", lon=");
+        sb.append(this.longitude);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof PelriTixLocationParams)) {
+                return false;
+            }
+            PelriTixLocationParams other = (PelriTixLocationParams) obj;
+            if (!j_2.b(this.latitude, other.latitude)) {
+                return false;
+            }
+            if (!j_2.b(this.longitude, other.longitude)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each 64-bit pattern is folded to 32 bits by XOR of its halves, then combined as lat*31 +
+        // lon; (0.0, 0.0) hashes to 0. The fields are mutable, so changing them changes the hash.
+        long latitudeBits = Double.doubleToLongBits(this.latitude);
+        long longitudeBits = Double.doubleToLongBits(this.longitude);
+        return (int) (latitudeBits ^ (latitudeBits >>> 32)) * 31 + (int) (longitudeBits ^ (longitudeBits >>> 32));
+    }
+}

@@ -1,0 +1,411 @@
+package app.medicinerequest;
+
+import app.common.AlertDialogHelper;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.parcel.ViewUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.ui.custom.documentloader.LanriRex;
+import com.renletix.obnetec.ui.custom.phoneedittext.PhoneEditText;
+import com.renletix.obnetec.ui.custom.text_display.TextDisplay;
+import com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity;
+
+import app.accessory.stage2.DispatchRunnable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.juniper.JuniperSessionStore;
+
+import di.injection.ContentView;
+
+import navigation.NavigationManager;
+
+import org.koin.androidx.ext.R;
+
+import app.documents2.FilePreviewHelper;
+
+import app.ui.dialog.ButtonConfig;
+import app.ui.dialog.CustomDialogFragment;
+
+import casework.ServiceRequestDetails;
+
+import app.errordialog.ErrorDialogAction;
+
+import okhttp.tracing.ClickTrace;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import app.common2.DialogUtils;
+
+import app.ui.base.Presenter;
+
+import app.servicerequest.MessageCallback;
+import app.servicerequest.ServiceRequestView;
+
+import textinput.TextInputPresenter;
+
+import phoneinput.PhoneInputPresenterImpl;
+
+import app.member.selection.SelectionPresenterImpl;
+
+import app.listing.IconTextAdapter;
+
+import app.lanrirex.OptionClickListener;
+
+import member.remarks.Span;
+
+import appointments.visit.ActionRouter;
+
+import ui.components.ActionListener;
+
+/**
+ * Hosts the medicine approval request form. The host activity must implement ActionListener, and
+ * setPresenter must run before onAttach, because onAttach uses the presenter.
+ */
+public class MedicineApprovalRequestFragment extends Fragment implements ContentView, MedicineApprovalScreen, View.OnClickListener {
+
+    public static final int DEFAULT_VALUE = 0;
+    public TextDisplay descriptionInput;
+    public PhoneEditText phoneInput;
+    public LanriRex lanriRex;
+    public LinearLayout lanriRexContainer;
+    public TextView errorView;
+    public TextView charsLimitView;
+    public ActionListener loaderController;
+    public View rootView;
+    public Button submitButton;
+    public MedicineApprovalView presenter;
+    public String lanriRexTitle;
+    public TextView docTitleView;
+    public NestedScrollView scrollView;
+    public MessageCallback contentHelper;
+
+    public NavigationManager eventSink;
+
+    public JuniperSessionStore helper;
+
+    public FilePreviewHelper filePreviewer;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The loader is shown and hidden through the host activity, so any other host is reported
+        // as a developer error and the activity exits.
+        if (context instanceof ActionListener) {
+            loaderController = (ActionListener) context;
+        } else {
+            String summary = ViewUtils.concat(context.getClass().getSimpleName(), " must implement LoaderController");
+            presenter.showMessage("MedicineApprovalRequestFragment", String.format("Dev technical - %s, %s", "110001", summary));
+            Throwable throwable = new Throwable(summary);
+            presenter.showError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
+        }
+        presenter.openDocument(context);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(2131558585, container, false);
+
+        submitButton = rootView.findViewById(2131362000);
+        View closeBtn = rootView.findViewById(2131361980);
+        descriptionInput = rootView.findViewById(2131362750);
+        errorView = rootView.findViewById(2131363933);
+        phoneInput = rootView.findViewById(2131362741);
+        lanriRex = rootView.findViewById(2131362733);
+        lanriRexContainer = lanriRex.findViewById(2131362771);
+        docTitleView = rootView.findViewById(2131363895);
+        scrollView = rootView.findViewById(R.id.scrollView);
+        View confirmBtn = rootView.findViewById(2131362759);
+        charsLimitView = rootView.findViewById(2131363954);
+
+        // Placeholder content description built from the char-limit label and the 1000-character
+        // maximum. setDescription rebuilds the same text when the description is cleared.
+        descriptionInput.setContentDescription(getString(2132019347, charsLimitView.getText(), String.valueOf(1000)));
+        // lanriRexTitle is read only here. A value set after the view is created does not reach
+        // docTitleView.
+        docTitleView.setText(lanriRexTitle);
+        // The fragment requires arguments with ARG_ACTION. getArguments() is used without a null
+        // check.
+        String action = getArguments().getString("ARG_ACTION");
+        // Every action other than ACTION_CREATE_NEW_REQUEST, including edit, gets the second
+        // label.
+        int textId = "ACTION_CREATE_NEW_REQUEST".equals(action) ? 2132019175 : 2132019140;
+        submitButton.setText(textId);
+        submitButton.setOnClickListener(this);
+        closeBtn.setOnClickListener(this);
+        confirmBtn.setOnClickListener(this);
+        // The limit and the starting count of 0 must match the 1000 used in the content
+        // descriptions.
+        descriptionInput.setMaxCharsNumber(1000);
+        descriptionInput.setCharsCounter(DEFAULT_VALUE);
+
+        TextInputPresenter descriptionPresenter = new TextInputPresenter(descriptionInput, presenter);
+        PhoneInputPresenterImpl phonePresenter = new PhoneInputPresenterImpl(phoneInput);
+        SelectionPresenterImpl lanriRexPresenter = new SelectionPresenterImpl(lanriRex, presenter, 7);
+        presenter.hideLoading();
+        presenter.showServiceDetails(descriptionPresenter, phonePresenter, lanriRexPresenter);
+
+        // In edit mode, the original request comes from the arguments, and the placeholder
+        // description is replaced by its text.
+        if ("ACTION_EDIT_REQUEST".equals(action)) {
+            presenter.showLoading();
+            ServiceRequestDetails serviceRequest = (ServiceRequestDetails) getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
+            presenter.showServiceRequest(serviceRequest);
+            descriptionInput.setContentDescription(getString(
+                    2132019348,
+                    serviceRequest.getDescription()
+            ));
+        }
+        return rootView;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.onViewResumed();
+        }
+    }
+
+
+    @Override
+    public final void setPresenter(Presenter presenter) {
+        // Throws ClassCastException unless the presenter is a MedicineApprovalView.
+        this.presenter = (MedicineApprovalView) (ServiceRequestView) presenter;
+    }
+
+    public final String getPhoneText() {
+        return phoneInput.getText();
+    }
+
+    public final String getDescriptionText() {
+        // Only the description is trimmed. The phone text is returned as entered.
+        return descriptionInput.getText().trim();
+    }
+
+    public final void previewFile(PreviewFile previewFile) {
+        filePreviewer.openFile(t3(), previewFile);
+    }
+
+    public final void showLoader() {
+        loaderController.show();
+    }
+
+    public final void announceUploadState(boolean containsUploadingDocs) {
+        int stringId = 2132017837;
+        lanriRexContainer.announceForAccessibility(getString(stringId));
+    }
+
+    public final void hideLoader() {
+        loaderController.hide();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // onClickExit sits in finally, so enter and exit stay paired even if a handler throws.
+        ClickTrace.onClickEnter(view);
+        try {
+            switch (view.getId()) {
+
+                case 2131362000:
+                    // Passes the untrimmed description, unlike getDescriptionText.
+                    presenter.showAlsaZaDialog(descriptionInput.getText(), phoneInput.getText(), null);
+                    break;
+
+                case 2131361980:
+                    presenter.setLoading(false);
+                    break;
+
+                case 2131362759:
+                    presenter.showSuccess();
+                    break;
+            }
+        } finally {
+            ClickTrace.onClickExit();
+        }
+    }
+
+    public final void showErrorDialog() {
+        DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
+        okBuilder.clickListener = new ActionRouter(this, 25);
+        DialogButton okButton = new DialogButton(okBuilder);
+
+        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        builder.iconRes = 2131231397;
+        builder.setTitle(2132018008);
+        builder.setMessage(2132018681);
+        builder.primaryButton = okButton;
+        AlertDialogHelper.show(builder);
+    }
+
+    /**
+     * The message is formatted with the Hebrew locale ("iw"). The dialog cannot be cancelled, so
+     * only its OK button closes it.
+     */
+    public final void showWaitingDaysDialog(int value) {
+        DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
+        okBuilder.clickListener = new MedicineApprovalDialogListener(this, 1);
+        DialogButton okButton = new DialogButton(okBuilder);
+        String body = String.format(new Locale("iw"), getString(2132017913), Integer.valueOf(value));
+
+        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        builder.iconRes = 2131231348;
+        builder.setTitle(2132019842);
+        builder.messageText = body;
+        builder.primaryButton = okButton;
+        Dialog dialog = new CustomDialog(builder);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    /**
+     * The OK action sits in the secondary slot and cancel in the primary. Cancel has no listener
+     * and only dismisses.
+     */
+    public final void showConfirmDialog() {
+        DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
+        okBuilder.clickListener = new MedicineApprovalDialogListener(this, 0);
+        DialogButton okButton = new DialogButton(okBuilder);
+        DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017536);
+        DialogButton cancelButton = new DialogButton(cancelBuilder);
+
+        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        builder.iconRes = 2131231397;
+        builder.setTitle(2132018008);
+        builder.setMessage(2132018279);
+        builder.secondaryButton = okButton;
+        builder.primaryButton = cancelButton;
+        AlertDialogHelper.show(builder);
+    }
+
+    public final void showUploadingDialog() {
+        FragmentManager manager = getFragmentManager();
+        // Looking up by tag means repeated calls show at most one uploading dialog.
+        CustomDialogFragment dialogFragment = (CustomDialogFragment) manager.findFragmentByTag("UPLOADING_FILE_DIALOG_TAG");
+        if (dialogFragment == null) {
+            ButtonConfig okButton = new ButtonConfig.ButtonConfigBuilder(2132018078).build();
+            CustomDialogFragment.CustomDialogFragmentBuilder builder = new CustomDialogFragment.CustomDialogFragmentBuilder(t3(), "UPLOADING_FILE_DIALOG_TAG");
+            builder.setImageRes(2131231118);
+            builder.setMainTitle(2132017373);
+            builder.setBody(2132017372);
+            builder.setBlueButton(okButton);
+            dialogFragment = builder.build();
+            dialogFragment.setCancelable(false);
+            dialogFragment.show(manager, dialogFragment.getRequestTag());
+        }
+    }
+
+    /**
+     * Destroys the presenter before finishing. Result code 0 is Activity.RESULT_CANCELED.
+     */
+    public final void exitScreen() {
+        presenter.destroy();
+        t3().setResult(0);
+        t3().finish();
+    }
+
+
+    public final void announceSubmitting() {
+        // hide the form from accessibility services while the submit is announced
+        scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+        submitButton.announceForAccessibility(getString(2132018064));
+
+        Runnable runnable = new DispatchRunnable(this, 5);
+        // The no-argument Handler binds to the calling thread's looper, so this must run on a
+        // looper thread such as main.
+        Handler handler = new Handler();
+        // Runs 500 ms after the announcement is queued.
+        handler.postDelayed(runnable, 500L);
+    }
+
+
+    public final void scrollToBottom() {
+        Runnable r = new ScheduledActionRunnable(this, 0);
+        // Same 500 ms delay as announceSubmitting, posted on the scroll view.
+        scrollView.postDelayed(r, 500L);
+    }
+
+    public final void openUsageGuidelines() {
+        String title = getString(2132019358, getString(2132019066));
+        String body = getString(2132019122);
+        startActivity(UsageGuidelinesActivity.newIntent(t3(), title, body));
+    }
+
+    public final void showErrorText(int textId) {
+        errorView.setText(2132017656);
+    }
+
+    public final void setDescription(String description) {
+        descriptionInput.setText(description);
+        // The description must be non-null. The counter is set from its full, untrimmed length.
+        descriptionInput.setCharsCounter(description.length());
+        if (!description.isEmpty()) {
+            descriptionInput.setContentDescription(getString(2132019348, description));
+        } else {
+            descriptionInput.setContentDescription(getString(2132019347, charsLimitView.getText(), String.valueOf(1000)));
+        }
+    }
+
+    public final void setPhone(String prefix) {
+        phoneInput.setText(prefix);
+    }
+
+    public final void setPhonePrefixes(List<String> prefixes) {
+        phoneInput.setPrefixInvalidationList(prefixes);
+    }
+
+    public final void showAttachmentSheet() {
+        View sheetView = getLayoutInflater().inflate(2131558736, null);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
+        bottomSheetDialog.setContentView(sheetView);
+
+        int[] text = {2132018573, 2132017322, 2132017517};
+        int[] icon = {2131231309, 2131231094, 2131231191};
+        ArrayList<Span> spans = new ArrayList<>();
+        // text and icon are parallel arrays. The loop is bounded by icon, so text must have at
+        // least as many entries.
+        for (int i = 0; i < icon.length; i++) {
+            spans.add(new Span(icon[i], text[i]));
+        }
+
+        ListView iconSpans = sheetView.findViewById(2131362804);
+        iconSpans.setAdapter(new IconTextAdapter(getContext(), spans));
+        // The listener gets the dialog so that choosing an option can dismiss the sheet.
+        iconSpans.setOnItemClickListener(new OptionClickListener(this, bottomSheetDialog, 2));
+        bottomSheetDialog.show();
+    }
+
+    public final void showRetryDialog(int titleId, DialogButton.ButtonListener buttonListener) {
+        DialogUtils.showDialog(
+                t3(),
+                2132017410,
+                -1,
+                2132019387,
+                titleId,
+                buttonListener,
+                null,
+                2131231115
+        );
+    }
+}

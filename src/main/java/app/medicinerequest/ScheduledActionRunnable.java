@@ -1,0 +1,31 @@
+package app.medicinerequest;
+
+/**
+ * Type 0 posts a type 1 runnable to the scroll view. Any other type scrolls down at once.
+ */
+public final class ScheduledActionRunnable implements Runnable {
+    public final MedicineApprovalRequestFragment fragment;
+    public final int type;
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        MedicineApprovalRequestFragment medicineApprovalRequestFragment = this.fragment;
+        switch (type) {
+            case 0:
+                // Posting defers the scroll to a later turn of the view's message queue instead of
+                // running it now.
+                medicineApprovalRequestFragment.scrollView.post(new ScheduledActionRunnable(medicineApprovalRequestFragment, 1));
+                return;
+            default:
+                // 130 is View.FOCUS_DOWN
+                medicineApprovalRequestFragment.scrollView.i(130);
+                return;
+        }
+    }
+
+    public ScheduledActionRunnable(MedicineApprovalRequestFragment medicineApprovalRequestFragment, int type) {
+        this.type = type;
+        this.fragment = medicineApprovalRequestFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.medicinerequest;
+
+import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
+
+import casework.ServiceRequestDetails;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.servicerequest2.ServiceRequestApi;
+
+import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestPresenter;
+
+public final class ServiceRequestCallback implements ServiceRequestApi.ServiceRequestCallback {
+    public final MedicineApprovalRequestPresenter presenter;
+
+    public ServiceRequestCallback(MedicineApprovalRequestPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onServiceRequest(ResponseServiceRequest response) {
+        // A null response is ignored without any error or exit.
+        if (response != null) {
+            ServiceRequestDetails serviceRequest = ServiceRequestDetails.fromResponse(response);
+            presenter.showServiceRequest(serviceRequest);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        ((MedicineApprovalRequestFragment) presenter.view).showLoader();
+        // A failed load of the request exits the activity.
+        presenter.handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
+    }
+}

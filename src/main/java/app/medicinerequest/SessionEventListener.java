@@ -1,0 +1,45 @@
+package app.medicinerequest;
+
+import app.juniper.ConnectionStrength;
+import app.navigation3.CallbackActivity;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * Dialog button handler for the medicine approval form. Type 0 turns loading on, and any other
+ * type completes the flow.
+ */
+public final class SessionEventListener implements DialogButton.ButtonListener {
+    public final MedicineApprovalRequestFragment fragment;
+    public final int type;
+
+    public SessionEventListener(MedicineApprovalRequestFragment medicineApprovalRequestFragment, int type) {
+        this.type = type;
+        this.fragment = medicineApprovalRequestFragment;
+    }
+
+    @Override
+    public final void onDialogButtonClick(CustomDialog customDialog) {
+        int type = this.type;
+        MedicineApprovalRequestFragment medicineApprovalRequestFragment = this.fragment;
+        switch (type) {
+            case 0:
+                medicineApprovalRequestFragment.presenter.setLoading(true);
+                return;
+            default:
+                int fragmentDefault = MedicineApprovalRequestFragment.DEFAULT_VALUE;
+                // Result -1 is Activity.RESULT_OK. It is set before the navigator runs and before
+                // finish.
+                medicineApprovalRequestFragment.getHostActivity().setResult(-1);
+                // A weak strength takes its own follow-up path
+                if (medicineApprovalRequestFragment.strengthProvider.getCurrent().strength == ConnectionStrength.WEAK) {
+                    // The host activity must be a CallbackActivity, since both paths cast it.
+                    medicineApprovalRequestFragment.navigator.handleWeak((CallbackActivity) medicineApprovalRequestFragment.getHostActivity());
+                } else {
+                    medicineApprovalRequestFragment.navigator.handleDefault((CallbackActivity) medicineApprovalRequestFragment.getHostActivity());
+                }
+                medicineApprovalRequestFragment.getHostActivity().finish();
+                return;
+        }
+    }
+}

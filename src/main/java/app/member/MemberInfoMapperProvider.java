@@ -1,0 +1,15 @@
+package app.member;
+
+import di.Provider;
+
+public final class MemberInfoMapperProvider implements Provider {
+    /**
+     * Shared stateless provider. Each get() still returns a new mapper.
+     */
+    public static final MemberInfoMapperProvider INSTANCE = new MemberInfoMapperProvider();
+
+    @Override
+    public final Object get() {
+        return new MemberInfoMapper();
+    }
+}

@@ -1,0 +1,15 @@
+package app.member;
+
+import di.Provider;
+
+public final class ShallowMemberInfoMapperProvider implements Provider {
+    /**
+     * Shared stateless provider that hands out a new mapper per get().
+     */
+    public static final ShallowMemberInfoMapperProvider INSTANCE = new ShallowMemberInfoMapperProvider();
+
+    @Override
+    public final Object get() {
+        return new ShallowMemberInfoMapper();
+    }
+}

@@ -1,0 +1,20 @@
+package app.member.selection;
+
+import app.ui.base.PresenterView;
+
+/**
+ * Screen that displays the presenter's item list.
+ */
+public interface SelectionView extends PresenterView<SelectionPresenter> {
+    void hideMaxReached();
+
+    void refreshList();
+
+    void setReverseLayout(boolean reverse);
+
+    void showError(String message);
+
+    void showMaxReached();
+
+    void showNoItems();
+}

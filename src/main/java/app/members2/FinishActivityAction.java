@@ -1,0 +1,36 @@
+package app.members2;
+
+import android.app.Activity;
+
+/**
+ * Runs onCompleted first (when present), then finishes the activity only if navState reports
+ * nothing to return to. A null activity makes the finish step a no-op.
+ */
+public final class FinishActivityAction extends eg0.k_2 implements dg0.a_2 {
+    public final dg0.a_2<rf0.o_2> $onCompleted;
+    public final c4.i_2 $navState;
+    public final Activity $activity;
+
+    public FinishActivityAction(dg0.a_2<rf0.o_2> onCompleted, c4.i_2 navState, Activity activity) {
+        super(0);
+        this.$onCompleted = onCompleted;
+        this.$navState = navState;
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        dg0.a_2<rf0.o_2> onCompleted = this.$onCompleted;
+        if (onCompleted != null) {
+            onCompleted.invoke();
+        }
+        // Finish the host activity when the navigation state has nothing to go back to.
+        if (!this.$navState.n()) {
+            Activity activity = this.$activity;
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+        return rf0.o_2.a;
+    }
+}

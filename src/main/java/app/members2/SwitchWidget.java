@@ -1,0 +1,380 @@
+package app.members2;
+
+import android.graphics.Paint;
+
+import androidx.compose.ui.platform.i1_2;
+
+import dg0.Function0;
+import dg0.Function1;
+import dg0.Function2;
+
+import ui.units.Density;
+import ui.units.Dp;
+
+import eg0.Intrinsics;
+import eg0.Lambda;
+
+import f0.Composer;
+import f0.ScopeUpdateScope;
+import f0.State;
+
+import java.util.Objects;
+
+import colors.ColorResources_androidKt;
+
+import ui.composed.Modifier;
+
+import rf0.Unit;
+
+import v.u1_2;
+
+import v0.Brush;
+import v0.Color;
+import v0.ColorKt;
+
+import x0.DrawScope;
+
+public final class SwitchWidget {
+    public static final void Switch(Modifier modifier, boolean checked, Function1<? super Boolean, Unit> onClick, Composer composer, int changed, int defaults) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        // Each parameter owns a 3-bit slot in dirty, starting at bit 1. Bit 0 forces
+        // recomposition. Slot value 2 means unchanged, 4 means changed, and 6 means static. A zero
+        // slot means the caller did not know, so changed() is asked.
+        Composer startRestartGroup = composer.startRestartGroup(-1846419283);
+        int modifierDefault = defaults & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (startRestartGroup.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= startRestartGroup.changed(checked) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= startRestartGroup.changed(onClick) ? 256 : 128;
+        }
+        // 0x2db keeps the force bit plus two bits of each of the three slots. 146 is 0b10010010:
+        // every slot reads unchanged or static and the force bit is clear. Only then is the
+        // previous output reused, and only if the composer allows skipping.
+        if ((dirty & 0x2db) == 146 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                currentModifier = Modifier.Companion;
+            }
+            f0.p_2$b marker = f0.p_2.a_5;
+            // Starts as the unchecked resource and is overwritten only in the checked branch. Both
+            // branches then share the colorResource call and the single endReplaceableGroup below.
+            int endColorRes = 2131100366;
+            long startColor;
+            if (checked) {
+                // The two branches open groups with different keys, so toggling checked swaps
+                // groups instead of mismatching the slots read inside.
+                startRestartGroup.startReplaceableGroup(1465873907);
+                startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup);
+            } else {
+                startRestartGroup.startReplaceableGroup(1465873951);
+                startColor = ColorResources_androidKt.colorResource(2131100366, startRestartGroup);
+            }
+            startRestartGroup.endReplaceableGroup();
+            // The State is read once below, when the brush is built, so the brush holds its two
+            // colours in start-then-end order.
+            State startColorState = q.j_2.a(startColor, null, null, startRestartGroup, 0, 14);
+            if (checked) {
+                startRestartGroup.startReplaceableGroup(1465874072);
+                endColorRes = 2131100370;
+            } else {
+                startRestartGroup.startReplaceableGroup(1465874115);
+            }
+            long endColor = ColorResources_androidKt.colorResource(endColorRes, startRestartGroup);
+            startRestartGroup.endReplaceableGroup();
+            State endColorState = q.j_2.a(endColor, null, null, startRestartGroup, 0, 14);
+            // Remaps this function's slots to SwitchTrack's. Modifier and checked keep bits 1-6.
+            // onClick moves from bits 7-9 (<<15) to bits 22-24, SwitchTrack's eighth slot.
+            // Defaults 120 = 8|16|32|64 leaves thumbColor, width, height and padding to
+            // SwitchTrack's defaults.
+            SwitchTrack(currentModifier, checked, Brush.Companion.a(Brush.Companion, sf0.s_2.f(new Color[]{(Color) startColorState.getValue(), (Color) endColorState.getValue()})), 0L,
+                    0.0F, 0.0F, 0.0F, onClick, startRestartGroup, dirty & 0xe | dirty & 0x70 | 0x1c00000 & dirty << 15, 120);
+        }
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            Modifier recomposeModifier = currentModifier;
+            final class SwitchContentLambda extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer recomposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    // changed | 1 sets the force bit so the body reruns. The original defaults
+                    // mask is passed again so defaulted parameters resolve as before.
+                    SwitchWidget.Switch(recomposeModifier, checked, onClick, recomposer, changed | 1, defaults);
+                    return Unit.INSTANCE;
+                }
+
+                public SwitchContentLambda() {
+                    super(2);
+                }
+            }
+            endRestartGroup.updateScope(new SwitchContentLambda());
+        }
+    }
+
+    public static final void SwitchTrack(Modifier modifier, boolean checked, Brush brush, long thumbColor, float width, float height, float thumbPadding,
+            Function1<? super Boolean, Unit> onClick, Composer composer, int changed, int defaults) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer startRestartGroup = composer.startRestartGroup(1291241342);
+        int modifierDefault = defaults & 1;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            currentModifier = modifier;
+            dirty = (startRestartGroup.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= startRestartGroup.changed(checked) ? 32 : 16;
+        }
+        Brush currentBrush;
+        // A defaulted brush reports 128 (unchanged), not 6 (static), because its default is read
+        // from resources inside this composition.
+        if ((changed & 0x380) == 0) {
+            int brushBits;
+            if ((defaults & 4) == 0) {
+                currentBrush = brush;
+                if (startRestartGroup.changed(brush)) {
+                    brushBits = 256;
+                } else {
+                    brushBits = 128;
+                }
+            } else {
+                currentBrush = brush;
+                brushBits = 128;
+            }
+            dirty |= brushBits;
+        } else {
+            currentBrush = brush;
+        }
+        if ((changed & 0x1c00) == 0) {
+            dirty |= (defaults & 8) == 0 && startRestartGroup.changed(thumbColor) ? 2048 : 1024;
+        }
+        int widthDefault = defaults & 0x10;
+        if (widthDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((0xe000 & changed) == 0) {
+            dirty |= startRestartGroup.changed(width) ? 16384 : 8192;
+        }
+        int heightDefault = defaults & 0x20;
+        if (heightDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((changed & 0x70000) == 0) {
+            dirty |= startRestartGroup.changed(height) ? 131072 : 65536;
+        }
+        int paddingDefault = defaults & 0x40;
+        if (paddingDefault != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x380000) == 0) {
+            dirty |= startRestartGroup.changed(thumbPadding) ? 1048576 : 524288;
+        }
+        int onClickBits;
+        if ((defaults & 0x80) != 0) {
+            onClickBits = 12582912;
+            dirty |= onClickBits;
+        } else if ((0x1c00000 & changed) == 0) {
+            onClickBits = startRestartGroup.changed(onClick) ? 8388608 : 4194304;
+            dirty |= onClickBits;
+        }
+        // 0x16db6db covers the force bit and eight slots. 4793490 (0x492492) means every slot
+        // reads unchanged or static.
+        if ((0x16db6db & dirty) == 4793490 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            startRestartGroup.startDefaults();
+            // On a forced rerun with valid defaults, the defaults group is skipped. The resolved
+            // values captured by the recompose lambda below come back in as arguments, so they are
+            // not overwritten.
+            if ((changed & 1) != 0 && !startRestartGroup.getDefaultsInvalid()) {
+                startRestartGroup.skipToGroupEnd();
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = Modifier.Companion;
+                }
+                if ((defaults & 4) != 0) {
+                    Brush.Companion brushCompanion = Brush.Companion;
+                    Color[] colors = new Color[2];
+                    long startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup);
+                    colors[0] = new Color(startColor);
+                    long endColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup);
+                    colors[1] = new Color(endColor);
+                    currentBrush = Brush.Companion.a(brushCompanion, sf0.s_2.f(colors));
+                }
+                if ((defaults & 8) != 0) {
+                    thumbColor = ColorResources_androidKt.colorResource(2131100367, startRestartGroup);
+                }
+                if (widthDefault != 0) {
+                    // Defaults are a 48 x 30 dp track with 2 dp between thumb and edge.
+                    width = 48;
+                    Dp.Companion dpCompanion = Dp.Companion;
+                }
+                if (heightDefault != 0) {
+                    height = 30;
+                    Dp.Companion dpCompanion = Dp.Companion;
+                }
+                if (paddingDefault != 0) {
+                    thumbPadding = 2;
+                    Dp.Companion dpCompanion = Dp.Companion;
+                }
+            }
+            startRestartGroup.endDefaults();
+            f0.p_2$b marker = f0.p_2.a_5;
+            Dp.Companion dpCompanion = Dp.Companion;
+            // With the defaults, 30/2 - 2 = 13 dp, so the thumb plus padding fills the track
+            // height exactly.
+            float thumbRadius = height / 2 - thumbPadding;
+            // Horizontal centre of the thumb in pixels for the current state
+            float thumbOffset;
+            // With the defaults, checked gives 13 + 2 = 15 dp from the left edge. Unchecked gives
+            // 48 - 13 - 2 = 33 dp.
+            if (checked) {
+                startRestartGroup.startReplaceableGroup(-1606701885);
+                thumbOffset = ((Density) startRestartGroup.consume(i1_2.e_4)).a0(thumbRadius + thumbPadding);
+                startRestartGroup.endReplaceableGroup();
+            } else {
+                startRestartGroup.startReplaceableGroup(-1606701770);
+                thumbOffset = ((Density) startRestartGroup.consume(i1_2.e_4)).a0(width - thumbRadius - thumbPadding);
+                startRestartGroup.endReplaceableGroup();
+            }
+            // The State object, not its value, is captured by the draw block, so the offset is
+            // read at draw time.
+            State thumbOffsetState = r.c_2.a(thumbOffset, null, 0.0F, null, startRestartGroup, 0, 30);
+            Modifier sized = u1_2.m(currentModifier, width, height);
+            Boolean checkedKey = checked;
+            startRestartGroup.startReplaceableGroup(511388516);
+            // The handler captures checked. Without rebuilding it when checked changes, a click
+            // would send the old negation and stop toggling.
+            boolean clickInvalid = startRestartGroup.changed(onClick) | startRestartGroup.changed(checkedKey);
+            Object clickHandler = startRestartGroup.rememberedValue();
+            // Empty marks a slot never written, which is the case on first composition.
+            if (clickInvalid || clickHandler == Composer.Companion.Empty) {
+                final class ToggleClick extends Lambda implements Function0 {
+                    @Override
+                    public final Object invoke() {
+                        // Always reports the opposite of the current state. The caller decides
+                        // whether checked actually changes.
+                        onClick.invoke(!checked);
+                        return Unit.INSTANCE;
+                    }
+
+                    public ToggleClick() {
+                        super(0);
+                    }
+                }
+                clickHandler = new ToggleClick();
+                startRestartGroup.updateRememberedValue(clickHandler);
+            }
+            startRestartGroup.endReplaceableGroup();
+            Modifier clickable = s.s_2.d(sized, false, null, (Function0) clickHandler, 7);
+            // Every value the draw block captures is a key, so any change rebuilds it. The offset
+            // is keyed by its State, so offset changes alone keep the block.
+            Object[] drawKeys = {currentBrush, new Color(thumbColor), new Dp(thumbRadius), thumbOffsetState};
+            startRestartGroup.startReplaceableGroup(-568225417);
+            boolean drawInvalid = false;
+            // Uses |= rather than a short-circuit so changed() runs for all four keys. Each call
+            // consumes a slot, and skipping one would misalign later reads.
+            for (int index = 0; index < 4; index++) {
+                drawInvalid |= startRestartGroup.changed(drawKeys[index]);
+            }
+            Object drawBlock = startRestartGroup.rememberedValue();
+            if (drawInvalid || drawBlock == Composer.Companion.Empty) {
+                Brush drawBrush = currentBrush;
+                long drawThumbColor = thumbColor;
+                final class DrawSwitch extends Lambda implements Function1 {
+                    @Override
+                    public final Object invoke(Object scope) {
+                        DrawScope drawScope = (DrawScope) scope;
+                        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                        Brush trackBrush = drawBrush;
+                        float trackHeight = u0.h_2.b(drawScope.c());
+                        Dp.Companion trackDpCompanion = Dp.Companion;
+                        float trackHeightPx = drawScope.a0(trackHeight);
+                        // The same 2 halves the corner value, halves the vertical thumb centre,
+                        // and is the shadow blur input.
+                        float divisor = 2;
+                        // Track
+                        x0.f_2.j(drawScope, trackBrush, 0L, 0L,
+                                androidx.compose.material3.k_2.c(trackHeightPx / divisor, drawScope.a0(u0.h_2.b(drawScope.c())) / divisor), 0.0F, null,
+                                null, 0, 246, null);
+                        // Thumb with a drop shadow
+                        long color = drawThumbColor;
+                        float radius = thumbRadius;
+                        State<Float> offsetState = thumbOffsetState;
+                        v0.q_2 canvas = drawScope.c0().d();
+                        v0.f_2 thumbPaint = new v0.f_2();
+                        Paint frameworkPaint = thumbPaint.a;
+                        frameworkPaint.setColor(ColorKt.h(color));
+                        float shadowRadius = drawScope.a0(divisor);
+                        float shadowOffsetY = drawScope.a0(4);
+                        Objects.requireNonNull(Color.Companion);
+                        // The shadow is offset straight down (dx 0) by 4 and tinted with the
+                        // 0.17-alpha colour.
+                        frameworkPaint.setShadowLayer(shadowRadius, 0.0F, shadowOffsetY, ColorKt.h(Color.b(Color.c, 0.17F)));
+                        float radiusPx = drawScope.a0(radius);
+                        // The thumb centre is the offset read now with the vertical midpoint, so
+                        // the thumb sits centred in the track height.
+                        canvas.j(u0.d_2.a(((Number) offsetState.getValue()).floatValue(), u0.h_2.b(drawScope.c()) / divisor), radiusPx, thumbPaint);
+                        return Unit.INSTANCE;
+                    }
+
+                    public DrawSwitch() {
+                        super(1);
+                    }
+                }
+                drawBlock = new DrawSwitch();
+                startRestartGroup.updateRememberedValue(drawBlock);
+            }
+            startRestartGroup.endReplaceableGroup();
+            s.q_2.a(clickable, (Function1) drawBlock, startRestartGroup, 0);
+            f0.p_2$b endMarker = f0.p_2.a_5;
+        }
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            Modifier recomposeModifier = currentModifier;
+            // Resolved values, not the raw arguments, are captured so a forced rerun that skips
+            // the defaults group still sees them.
+            Brush recomposeBrush = currentBrush;
+            long recomposeThumbColor = thumbColor;
+            float recomposeWidth = width;
+            float recomposeHeight = height;
+            float recomposePadding = thumbPadding;
+            final class RecomposeSwitchTrack extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer recomposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    SwitchWidget.SwitchTrack(recomposeModifier, checked, recomposeBrush, recomposeThumbColor, recomposeWidth, recomposeHeight,
+                            recomposePadding, onClick, recomposer, changed | 1, defaults);
+                    return Unit.INSTANCE;
+                }
+
+                public RecomposeSwitchTrack() {
+                    super(2);
+                }
+            }
+            endRestartGroup.updateScope(new RecomposeSwitchTrack());
+        }
+    }
+}

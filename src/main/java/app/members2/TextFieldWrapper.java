@@ -1,0 +1,339 @@
+package app.members2;
+
+import app.common.v0_2;
+import app.common.w2_2;
+
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.i1_2;
+import androidx.compose.ui.platform.z1_2$a;
+
+import app.parcel.t_2;
+
+import dg0.Function1;
+import dg0.Function2;
+import dg0.Function3;
+
+import ui.units.Density;
+import ui.units.Dp;
+import ui.units.LayoutDirection;
+
+import eg0.Intrinsics;
+import eg0.Lambda;
+
+import f0.Applier;
+import f0.Composer;
+import f0.ScopeUpdateScope;
+import f0.SkippableUpdater;
+import f0.p2_2;
+
+import i1.h0_2;
+import i1.v_2;
+
+import java.util.Objects;
+
+import k1.g_2$a_2$a;
+import k1.g_2$a_2$b;
+import k1.g_2$a_2$c;
+import k1.g_2$a_2$e;
+import k1.y_2$a;
+
+import colors.ColorResources_androidKt;
+
+import ui.composed.Alignment;
+import ui.composed.Modifier;
+
+import rf0.Unit;
+
+import v.e_2$f;
+import v.l1_2;
+import v.y0_2;
+
+import v0.s0_2;
+import v0.u0_2;
+
+import app.ime.m0_2;
+
+public final class TextFieldWrapper {
+    public static final void TextField(Modifier modifier, m0_2 value, long borderColor, s0_2 shape, float borderWidth, boolean singleLine, v0_2 keyboardOptions,
+            Function1<? super m0_2, Unit> onValueChange, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed,
+            int defaults) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
+        Composer startRestartGroup = composer.startRestartGroup(-1959862049);
+        int modifierDefault = defaults & 1;
+        // Slot layout matches SwitchTrack: bit 0 is the force bit and each of the nine parameters
+        // has 3 bits starting at bit 1.
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (startRestartGroup.changed(modifier) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= startRestartGroup.changed(value) ? 32 : 16;
+        }
+        if ((changed & 0x380) == 0) {
+            // A defaulted border colour reports unchanged because its default comes from a colour
+            // resource read here.
+            dirty |= (defaults & 4) == 0 && startRestartGroup.changed(borderColor) ? 256 : 128;
+        }
+        if ((changed & 0x1c00) == 0) {
+            dirty |= (defaults & 8) == 0 && startRestartGroup.changed(shape) ? 2048 : 1024;
+        }
+        int borderWidthDefault = defaults & 0x10;
+        if (borderWidthDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((0xe000 & changed) == 0) {
+            dirty |= startRestartGroup.changed(borderWidth) ? 16384 : 8192;
+        }
+        int singleLineDefault = defaults & 0x20;
+        if (singleLineDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((0x70000 & changed) == 0) {
+            dirty |= startRestartGroup.changed(singleLine) ? 131072 : 65536;
+        }
+        int keyboardOptionsDefault = defaults & 0x40;
+        if (keyboardOptionsDefault != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x380000) == 0) {
+            dirty |= startRestartGroup.changed(keyboardOptions) ? 1048576 : 524288;
+        }
+        int onValueChangeBits;
+        if ((defaults & 0x80) != 0) {
+            onValueChangeBits = 12582912;
+            dirty |= onValueChangeBits;
+        } else if ((0x1c00000 & changed) == 0) {
+            onValueChangeBits = startRestartGroup.changed(onValueChange) ? 8388608 : 4194304;
+            dirty |= onValueChangeBits;
+        }
+        int trailingDefault = defaults & 0x100;
+        if (trailingDefault != 0) {
+            dirty |= 0x6000000;
+        } else if ((changed & 0xe000000) == 0) {
+            dirty |= startRestartGroup.changed(trailingContent) ? 67108864 : 33554432;
+        }
+        Modifier currentModifier;
+        s0_2 currentShape;
+        v0_2 currentKeyboardOptions;
+        Function2 currentTrailing;
+        // 0xb6db6db covers the force bit and nine slots. 38347922 (0x2492492) means all nine read
+        // unchanged or static.
+        if ((dirty & 0xb6db6db) == 38347922 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+            currentModifier = modifier;
+            currentShape = shape;
+            currentKeyboardOptions = keyboardOptions;
+            currentTrailing = trailingContent;
+        } else {
+            startRestartGroup.startDefaults();
+            if ((changed & 1) != 0 && !startRestartGroup.getDefaultsInvalid()) {
+                startRestartGroup.skipToGroupEnd();
+                // The defaults are not recomputed on this path, so the slots of resource-derived
+                // defaults are cleared to unknown before forwarding.
+                if ((defaults & 4) != 0) {
+                    dirty &= ~0x380;
+                }
+                currentModifier = modifier;
+                currentShape = shape;
+                currentKeyboardOptions = keyboardOptions;
+                currentTrailing = trailingContent;
+                dirty = (defaults & 8) != 0 ? dirty & ~0x1c00 : dirty;
+            } else {
+                currentModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
+                if ((defaults & 4) != 0) {
+                    borderColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup);
+                    dirty &= ~0x380;
+                }
+                if ((defaults & 8) != 0) {
+                    Dp.Companion dpCompanion = Dp.Companion;
+                    currentShape = ((z.g_2) null).a(6);
+                    dirty &= ~0x1c00;
+                } else {
+                    currentShape = shape;
+                }
+                // singleLine defaults to true.
+                boolean resolvedSingleLine = true;
+                if (borderWidthDefault != 0) {
+                    // The border defaults to 1 dp.
+                    borderWidth = 1;
+                    Dp.Companion dpCompanion = Dp.Companion;
+                }
+                if (singleLineDefault == 0) {
+                    resolvedSingleLine = singleLine;
+                }
+                if (keyboardOptionsDefault != 0) {
+                    Objects.requireNonNull(v0_2.e);
+                    currentKeyboardOptions = v0_2.f;
+                } else {
+                    currentKeyboardOptions = keyboardOptions;
+                }
+                // A defaulted trailing slot becomes null, and the decoration then emits nothing
+                // after the field.
+                currentTrailing = trailingDefault != 0 ? null : trailingContent;
+                singleLine = resolvedSingleLine;
+            }
+            startRestartGroup.endDefaults();
+            f0.p_2$b marker = f0.p_2.a_5;
+            // Uses the same colour resource as the default border.
+            u0_2 cursorBrush = new u0_2(ColorResources_androidKt.colorResource(2131100370, startRestartGroup), null);
+            float decorationBorderWidth = borderWidth;
+            long decorationBorderColor = borderColor;
+            s0_2 decorationShape = currentShape;
+            Function2 decorationTrailing = currentTrailing;
+            int decorationDirty = dirty;
+            // Bordered, padded row holding the inner text field and the optional trailing content
+            final class DecorationBox extends Lambda implements Function3 {
+                @Override
+                public final Object invoke(Object innerTextFieldArg, Object composerArg, Object changedArg) {
+                    Function2 innerTextField = (Function2) innerTextFieldArg;
+                    Composer boxComposer = (Composer) composerArg;
+                    int intValue = ((Number) changedArg).intValue();
+                    Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
+                    // Fills the innerTextField slot from changed() only when the caller left it
+                    // unknown.
+                    int boxDirty = (intValue & 0xe) == 0 ? intValue | (boxComposer.changed(innerTextField) ? 4 : 2) : intValue;
+                    // 0x5b keeps the force bit and two slots. 18 means both read unchanged, so the
+                    // decoration is reused.
+                    if ((boxDirty & 0x5b) == 18 && boxComposer.getSkipping()) {
+                        boxComposer.skipToGroupEnd();
+                    } else {
+                        f0.p_2$b boxMarker = f0.p_2.a_5;
+                        Modifier bordered = s.i_2.b(Modifier.Companion, decorationBorderWidth, decorationBorderColor, decorationShape);
+                        Dp.Companion dpCompanion = Dp.Companion;
+                        Modifier padded = androidx.activity.q_2.a0(bordered, 16, 8);
+                        v.e_2 arrangement = v.e_2.a;
+                        e_2$f horizontalArrangement = v.e_2.g;
+                        Function2<Composer, Integer, Unit> trailing = decorationTrailing;
+                        int outerDirty = decorationDirty;
+                        boxComposer.startReplaceableGroup(693286680);
+                        Objects.requireNonNull(Alignment.Companion);
+                        h0_2 rowMeasurePolicy = l1_2.a(horizontalArrangement, Alignment.Companion.e, boxComposer);
+                        boxComposer.startReplaceableGroup(-1323940314);
+                        p2_2 localDensity = i1_2.e_4;
+                        Density density = (Density) boxComposer.consume(localDensity);
+                        p2_2 localLayoutDirection = i1_2.k_3;
+                        LayoutDirection layoutDirection = (LayoutDirection) boxComposer.consume(localLayoutDirection);
+                        p2_2 localViewConfiguration = i1_2.p_3;
+                        ViewConfiguration viewConfiguration = (ViewConfiguration) boxComposer.consume(localViewConfiguration);
+                        Objects.requireNonNull(k1.g_2.g);
+                        y_2$a nodeFactory = k1.g_2.a_2.b_4;
+                        Function3<SkippableUpdater<k1.g_2>, Composer, Integer, Unit> rowMaterializer = v_2.b(padded);
+                        // A node can only be emitted with an Applier present. Otherwise the call
+                        // throws.
+                        if (!(boxComposer.getApplier() instanceof Applier)) {
+                            androidx.appcompat.widget.n_2.V();
+                            throw null;
+                        }
+                        boxComposer.startReusableNode();
+                        // A new layout node is created only while inserting. On recomposition the
+                        // existing node is reused.
+                        if (boxComposer.getInserting()) {
+                            boxComposer.createNode(nodeFactory);
+                        } else {
+                            boxComposer.useNode();
+                        }
+                        boxComposer.disableReusing();
+                        g_2$a_2$c setMeasurePolicy = k1.g_2.a_2.e_4;
+                        ti0.h0_2.P(boxComposer, rowMeasurePolicy, setMeasurePolicy);
+                        g_2$a_2$a setDensity = k1.g_2.a_2.d_4;
+                        ti0.h0_2.P(boxComposer, density, setDensity);
+                        g_2$a_2$b setLayoutDirection = k1.g_2.a_2.f_4;
+                        ti0.h0_2.P(boxComposer, layoutDirection, setLayoutDirection);
+                        g_2$a_2$e setViewConfiguration = k1.g_2.a_2.g;
+                        SkippableUpdater rowUpdater = androidx.activity.p_2.k(boxComposer, viewConfiguration, setViewConfiguration, boxComposer);
+                        Integer rowChanged = 0;
+                        ((m0.b_2) (Object) rowMaterializer).invoke(rowUpdater, boxComposer, rowChanged);
+                        boxComposer.startReplaceableGroup(2058660585);
+                        // The weight must be positive. 1.0 always passes, and the box takes the
+                        // row width left after the trailing content.
+                        if ((1.0F > 0.0 ? 1 : 0) == 0) {
+                            String message = "invalid weight 1.0; must be greater than zero".toString();
+                            throw new IllegalArgumentException(message);
+                        }
+                        z1_2$a inspectorInfo = androidx.compose.ui.platform.z1_2.a_5;
+                        z1_2$a weightInspectorInfo = androidx.compose.ui.platform.z1_2.a_5;
+                        y0_2 weightModifier = new y0_2(1.0F, false, weightInspectorInfo);
+                        boxComposer.startReplaceableGroup(733328855);
+                        h0_2 boxMeasurePolicy = v.h_2.d(Alignment.Companion.b, false, boxComposer);
+                        boxComposer.startReplaceableGroup(-1323940314);
+                        Density boxDensity = (Density) boxComposer.consume(localDensity);
+                        LayoutDirection boxLayoutDirection = (LayoutDirection) boxComposer.consume(localLayoutDirection);
+                        ViewConfiguration boxViewConfiguration = (ViewConfiguration) boxComposer.consume(localViewConfiguration);
+                        Function3<SkippableUpdater<k1.g_2>, Composer, Integer, Unit> boxMaterializer = v_2.b(weightModifier);
+                        if (!(boxComposer.getApplier() instanceof Applier)) {
+                            androidx.appcompat.widget.n_2.V();
+                            throw null;
+                        }
+                        boxComposer.startReusableNode();
+                        if (boxComposer.getInserting()) {
+                            boxComposer.createNode(nodeFactory);
+                        } else {
+                            boxComposer.useNode();
+                        }
+                        SkippableUpdater boxUpdater = t_2.g(boxComposer, boxComposer, boxMeasurePolicy, setMeasurePolicy, boxComposer, boxDensity, setDensity,
+                                boxComposer, boxLayoutDirection, setLayoutDirection, boxComposer, boxViewConfiguration, setViewConfiguration, boxComposer);
+                        Integer boxChanged = 0;
+                        ((m0.b_2) (Object) boxMaterializer).invoke(boxUpdater, boxComposer, boxChanged);
+                        boxComposer.startReplaceableGroup(2058660585);
+                        // Forwards only innerTextField's own slot, bits 1-3.
+                        innerTextField.invoke(boxComposer, boxDirty & 0xe);
+                        // The box's groups and node close here in reverse order of opening. The
+                        // row's groups and node stay open, so the trailing content lands inside
+                        // the row.
+                        boxComposer.endReplaceableGroup();
+                        boxComposer.endNode();
+                        boxComposer.endReplaceableGroup();
+                        boxComposer.endReplaceableGroup();
+                        if (trailing != null) {
+                            // The trailing slot sits at bits 25-27 of the outer dirty. A shift of
+                            // 24 and mask 0xe moves it to bits 1-3, the lambda's first slot.
+                            trailing.invoke(boxComposer, outerDirty >> 24 & 0xe);
+                        }
+                        w2_2.k(boxComposer);
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                public DecorationBox() {
+                    super(3);
+                }
+            }
+            // Slot remap for the callee's argument order. value moves bits 4-6 to 1-3 and
+            // onValueChange 22-24 to 4-6. Modifier moves 1-3 to 7-9, keyboardOptions stays at
+            // 19-21, and singleLine moves 16-18 to 25-27.
+            a0.e_2.b(value, onValueChange, currentModifier, false, false, null, currentKeyboardOptions, null, singleLine, 0, 0, null, null, null, cursorBrush,
+                    (Function3) m0.c_2.a(startRestartGroup, -2143777643, new DecorationBox()), startRestartGroup,
+                    dirty >> 3 & 0xe | dirty >> 18 & 0x70 | dirty << 6 & 0x380 | dirty & 0x380000 | dirty << 9 & 0xe000000, 196608,
+                    16056);
+        }
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Captures resolved defaults so a forced rerun that skips the defaults group reuses
+            // them.
+            Modifier recomposeModifier = currentModifier;
+            long recomposeBorderColor = borderColor;
+            s0_2 recomposeShape = currentShape;
+            float recomposeBorderWidth = borderWidth;
+            boolean recomposeSingleLine = singleLine;
+            v0_2 recomposeKeyboardOptions = currentKeyboardOptions;
+            Function2 recomposeTrailing = currentTrailing;
+            final class RecomposeTextField extends Lambda implements Function2 {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer recomposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    TextFieldWrapper.TextField(recomposeModifier, value, recomposeBorderColor, recomposeShape, recomposeBorderWidth, recomposeSingleLine,
+                            recomposeKeyboardOptions, onValueChange, recomposeTrailing, recomposer, changed | 1, defaults);
+                    return Unit.INSTANCE;
+                }
+
+                public RecomposeTextField() {
+                    super(2);
+                }
+            }
+            endRestartGroup.updateScope(new RecomposeTextField());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.messages;
+
+import androidx.activity.q_2;
+
+import app.landevex.BiLogger;
+import app.common2.AppUtils;
+import app.runtime.Intrinsics;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import familymembers2.GetAuthenticatedUser;
+
+import java.util.Objects;
+
+public final class ImportantMessageTracker
+{
+    public final ImportantMessagesHelper importantMessagesHelper;
+    public final GetAuthenticatedUser getAuthenticatedUser;
+    
+    public ImportantMessageTracker(final ImportantMessagesHelper importantMessagesHelper, final GetAuthenticatedUser getAuthenticatedUser) {
+        Intrinsics.g((Object)importantMessagesHelper, "importantMessagesHelper");
+        Intrinsics.g((Object)getAuthenticatedUser, "getAuthenticatedUser");
+        this.importantMessagesHelper = importantMessagesHelper;
+        this.getAuthenticatedUser = getAuthenticatedUser;
+    }
+    
+    public final void trackMessage(final String s) {
+        // A null or empty event name is not logged.
+        if (AppUtils.isNullOrEmpty(s)) {
+            return;
+        }
+        Objects.requireNonNull(this.getAuthenticatedUser);
+        // the authenticated customer, or null when there is none
+        final CustomerInfo info = q_2.E;
+        // With a customer present, the event carries its id code and id number; otherwise the
+        // event is logged without ids.
+        if (info != null) {
+            BiLogger.logEventWithIds(s, String.valueOf(info.getIdCode()), info.getIdNumber());
+            return;
+        }
+        BiLogger.logEvent(s);
+    }
+}

@@ -1,0 +1,71 @@
+package app.mitefen.booking;
+
+import app.callbacks.SwitchCallback;
+
+import app.eligibility2.Ineligibility;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.rx2.Single;
+
+import disposables.CompositeDisposable;
+
+import events.EventPair;
+
+import functions.Consumer;
+
+import observers.ActionObserver;
+
+import scheduling.AndroidSchedulers;
+
+import schedulers.IoScheduler;
+
+/**
+ * One consumer class serves two callbacks, chosen by index. Index 0 expects an Ineligibility and
+ * any other index expects a Throwable. Passing the wrong type makes the cast throw
+ * ClassCastException.
+ */
+public final class BookingResultConsumer implements Consumer {
+    public final int index;
+    public final TimeSlotBookingViewModel viewModel;
+
+    public BookingResultConsumer(TimeSlotBookingViewModel viewModel, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (index) {
+            case 0: {
+                // eligibility result for the chosen slot
+                TimeSlotBookingViewModel viewModel = this.viewModel;
+                Ineligibility ineligibility = (Ineligibility) o;
+                // Loading is cleared before branching, so it stops for both the eligible and the
+                // ineligible outcome.
+                viewModel.loadingState.setValue(Boolean.FALSE);
+                if (ineligibility.isEligible) {
+                    viewModel.confirmSlotEvent.setValue(new EventPair<>(viewModel.selectedConsultant, viewModel.chosenTimeCalendar));
+                } else {
+                    // When not eligible, member details are fetched on the io scheduler and
+                    // delivered on the main thread. A failure goes to index 1, which closes the
+                    // screen through the error dialog.
+                    CompositeDisposable disposables = new CompositeDisposable();
+                    Single single = viewModel.userRepository.getMemberDetails(viewModel.selectedYear, viewModel.memberIdNumber)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.io);
+                    ActionObserver observer = new ActionObserver<>(new SwitchCallback(viewModel, ineligibility, 15),
+                            new BookingResultConsumer(viewModel, 1));
+                    single.subscribe(observer);
+                    disposables.add(observer);
+                }
+                return;
+            }
+            default: {
+                // any failure closes the screen through the error dialog
+                Throwable e = (Throwable) o;
+                viewModel.handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.mitefen.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.refund2.RefundRequestViewModel;
+
+import refund.ToolbarAction;
+
+import app.util.StepIndex;
+
+import rf0.o_2;
+
+public final class BackNavigationObserver implements Observer<o_2> {
+
+    public final MiteFenFragment fragment;
+
+    public BackNavigationObserver(MiteFenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(o_2 unit) {
+        MiteFenFragment miteFenFragment = this.fragment;
+        MiteFenFragment.Companion companion = MiteFenFragment.Companion;
+        RefundRequestViewModel detailsViewModel = miteFenFragment.getDetailsViewModel();
+        // Position 0 posts the toast event. Position 1 clears the choices and reloads topics.
+        // Position 2 steps back to 1. Any other position does nothing.
+        int indexOf = StepIndex.indexOf(detailsViewModel.step);
+        if (indexOf != 0) {
+            if (indexOf == 1) {
+                detailsViewModel.minorDisclaimerShown = false;
+                detailsViewModel.selectedTopic = null;
+                detailsViewModel.selectedSubject = null;
+                detailsViewModel.loadTopics();
+                return;
+            } else if (indexOf != 2) {
+                return;
+            } else {
+                // Every back path that leaves a selection step also resets minorDisclaimerShown,
+                // so it never carries over to a new choice.
+                detailsViewModel.step = 1;
+                detailsViewModel.minorDisclaimerShown = false;
+                detailsViewModel.selectedTopic = null;
+                detailsViewModel.selectedSubject = null;
+                detailsViewModel.updateToolbarAction(ToolbarAction.BACK);
+                detailsViewModel.retryEvent.setValue(null);
+                return;
+            }
+        }
+        detailsViewModel.showToastEvent.setValue(null);
+    }
+}

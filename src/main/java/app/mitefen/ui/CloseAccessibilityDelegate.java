@@ -1,0 +1,26 @@
+package app.mitefen.ui;
+
+import android.view.View;
+
+import com.renletix.obnetec.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import i3.f_2;
+
+public final class CloseAccessibilityDelegate extends h3.a_2 {
+    public final View view;
+
+    public CloseAccessibilityDelegate(View rootView) {
+        this.view = rootView;
+    }
+
+    @Override
+    public final void d(View host, f_2 info) {
+        Intrinsics.checkNotNullParameter(host, "host");
+        // Looked up on each call. If the root lacks btn_close_medical_advice, null is passed to
+        // b0.
+        info.b0(this.view.findViewById(R.id.btn_close_medical_advice));
+        a_5.onInitializeAccessibilityNodeInfo(host, info.a);
+    }
+}

@@ -1,0 +1,52 @@
+package app.mitefen.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.medicinerequest.ViewClickListener;
+
+import com.renletix.obnetec.ui.MessageDialog;
+import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import refund.ToolbarState;
+
+import ui.components.ButtonConfig;
+
+public final class ResultDialogObserver implements Observer {
+    public final RefundRequestTopicSelectionActivity activity;
+
+    public ResultDialogObserver(RefundRequestTopicSelectionActivity refundRequestTopicSelectionActivity) {
+        this.activity = refundRequestTopicSelectionActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ToolbarState toolbarState = (ToolbarState) obj;
+        RefundRequestTopicSelectionActivity refundRequestTopicSelectionActivity = this.activity;
+        // A null state throws before any dialog is built.
+        Intrinsics.checkNotNullExpressionValue(toolbarState, "it");
+        ViewClickListener viewClickListener = new ViewClickListener(refundRequestTopicSelectionActivity, 4);
+        ButtonConfig buttonConfig;
+        // The mapping depends on enum ordinal. Reordering the constants swaps primary and
+        // secondary, and a new constant hits the throwing branch.
+        int i = toolbarState.buttonStyle.ordinal();
+        if (i == 0) {
+            buttonConfig = ButtonConfig.ofSecondary(viewClickListener);
+        } else if (i == 1) {
+            buttonConfig = ButtonConfig.ofPrimary(viewClickListener);
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        MessageDialog.AlertDialogBuilder alertDialogBuilder = new MessageDialog.AlertDialogBuilder(refundRequestTopicSelectionActivity, toolbarState.message);
+        alertDialogBuilder.buttonConfig = buttonConfig;
+        Integer messageResId = toolbarState.messageResId;
+        // Applied only when present, after the builder has already received the message text.
+        if (messageResId != null) {
+            alertDialogBuilder.setMessageResId(messageResId.intValue());
+        }
+        // Every emission shows a new dialog; repeated values are not deduplicated here.
+        alertDialogBuilder.show();
+    }
+}

@@ -1,0 +1,37 @@
+package app.mitefen.ui;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+
+public final class ShowFragmentObserver implements Observer {
+    public final RefundRequestTopicSelectionActivity activity;
+
+    public ShowFragmentObserver(RefundRequestTopicSelectionActivity refundRequestTopicSelectionActivity) {
+        this.activity = refundRequestTopicSelectionActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Unit unit = (Unit) obj;
+        RefundRequestTopicSelectionActivity refundRequestTopicSelectionActivity = this.activity;
+        Objects.requireNonNull(refundRequestTopicSelectionActivity);
+        // Each emission builds a new MiteFenFragment; nothing checks for an existing one.
+        MiteFenFragment miteFenFragment = new MiteFenFragment();
+        FragmentManager supportFragmentManager = refundRequestTopicSelectionActivity.getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        // The activity layout must contain topicSelectionView.
+        int i = R.id.topicSelectionView;
+        Objects.requireNonNull(MiteFenFragment.Companion);
+        // Tagged "RefundRequestTopicSelectionFragment" although the fragment is a
+        // MiteFenFragment, so lookups by tag must use this string.
+        transaction.k(i, miteFenFragment, "RefundRequestTopicSelectionFragment");
+        transaction.f();
+    }
+}

@@ -1,0 +1,32 @@
+package app.mitefen.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import eg0.j_2;
+
+public final class SubTitleVisibilityObserver implements Observer<Boolean> {
+
+    public final MiteFenFragment fragment;
+
+    public SubTitleVisibilityObserver(MiteFenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        MiteFenFragment miteFenFragment = this.fragment;
+        j_2.f(bool, "isShow");
+        boolean isShow = bool;
+        View view = miteFenFragment.topicSelectionSubTitle;
+        if (view != null) {
+            // 0 and 8 are View.VISIBLE and View.GONE, so a hidden subtitle takes no layout space.
+            view.setVisibility(isShow ? 0 : 8);
+        } else {
+            // Reached only while the subtitle view field is still null.
+            j_2.o("subTitleTextView");
+            throw null;
+        }
+    }
+}

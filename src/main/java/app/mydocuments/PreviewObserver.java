@@ -1,0 +1,34 @@
+package app.mydocuments;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.api.model.common.PreviewFile;
+
+import app.documents2.FilePreviewHelper;
+import eg0.j_2;
+
+/**
+ * Opens each emitted preview file through the fragment's navigator, passing the fragment's t3()
+ * result along with the file.
+ */
+public final class PreviewObserver implements Observer<PreviewFile> {
+    public final MyDocumentsFragment fragment;
+
+    public PreviewObserver(MyDocumentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(PreviewFile previewFile) {
+        PreviewFile it = previewFile;
+        MyDocumentsFragment myDocumentsFragment = this.fragment;
+        j_2.f(it, "it");
+        FilePreviewHelper filePreviewHelper = myDocumentsFragment.navigator;
+        if (filePreviewHelper != null) {
+            filePreviewHelper.openFile(myDocumentsFragment.t3(), it);
+        } else {
+            j_2.o("activityHelper");
+            throw null;
+        }
+    }
+}

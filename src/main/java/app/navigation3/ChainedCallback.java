@@ -1,0 +1,27 @@
+package app.navigation3;
+
+import app.sso.Callback;
+
+/**
+ * Runs the wrapped callback, then clears the callback held by the auth service.
+ */
+public final class ChainedCallback implements Callback {
+
+    public final NavigationManager navigationManager;
+    public final Callback callback;
+
+    public ChainedCallback(NavigationManager navigationManager, Callback callback) {
+        this.navigationManager = navigationManager;
+        this.callback = callback;
+    }
+
+    /**
+     * The wrapped callback runs first; if it throws, the auth service keeps its callback
+     * reference.
+     */
+    @Override
+    public final void onComplete() {
+        callback.onComplete();
+        navigationManager.authService.callback = null;
+    }
+}

@@ -1,0 +1,548 @@
+package app.navigation3;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.ui.login.LoginActivity;
+import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
+import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
+import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.arguments.TimelineArguments;
+import app.auth.AuthService;
+import app.callbacks.SwitchCallback;
+import app.clicklisteners.CameraDismissClickListener;
+import app.clicklisteners.FilesDismissClickListener;
+import app.common2.Analytics;
+import app.common2.DialogUtils;
+import app.dialog.MessageDialog;
+import app.dialog.MessageDialogFactory;
+import app.lanrirex.AnalyticsShowListener;
+import app.documents.list.SectionKind;
+import app.juniper.ConnectionStrength;
+import app.juniper.JuniperServiceConnection;
+import app.juniper.JuniperSession;
+import app.juniper.JuniperSessionStore;
+import app.juniper.JuniperSsoManager;
+import app.juniper.SsoParamsListener;
+import app.logging.Logger;
+import app.login.LoginMethod;
+import app.logout.LogoutManager;
+import app.menu2.HomeMenuItem;
+import app.navigation.result.NavResult;
+import app.password.DispatchingConsumer;
+import app.provider.ItemSourceHolder;
+import navigation.NavigationRequirements;
+import app.results.ResultCallback;
+import app.sso.Callback;
+import app.timeline2.TimelineFilterType;
+import app.updatedetails.ActionClickListener;
+import appointments.visit.ActionRouter;
+import auth.otp.LoginFlowConsumer;
+import familymembers2.GetAuthenticatedUser;
+import ui.doctorprovider.ProviderClickListener;
+import ui.errordialog.ErrorDialogCompanion;
+import ui.errordialog.ErrorDialogFragment;
+import ui.errordialog.MenuRouter;
+import vaccination.VaccinationCertificateNavigationData;
+
+/**
+ * Screen entry points build an intent and hand it to startWithLogin, which checks the
+ * destination's login requirements before anything starts. Partner apps, dialogs and
+ * logoutToBubbles bypass it.
+ */
+public final class NavigationManager {
+
+    public final AuthService authService;
+    public final MenuRouter menuRouter;
+    public final LogoutManager activityLogger;
+    public final JuniperSessionStore deepLinkRouter;
+    public final FamilyPickerHelper loginFlow;
+    public final JuniperSsoManager loginSession;
+    public final MessageDialogFactory dialogFactory;
+
+    public final ErrorDialogCompanion resultRouter;
+    public final ItemSourceHolder pendingRequest;
+
+    /**
+     * Several fields are named differently from the parameters they receive (store becomes
+     * activityLogger, timelineProvider becomes menuRouter), so match them by type.
+     */
+    public NavigationManager(JuniperSsoManager loginSession,
+                             JuniperSessionStore deepLinkRouter,
+                             ItemSourceHolder pendingRequest,
+                             LogoutManager store,
+                             FamilyPickerHelper loginFlow,
+                             AuthService authService,
+                             MenuRouter timelineProvider,
+                             ErrorDialogCompanion resultRouter,
+                             MessageDialogFactory dialogFactory) {
+        this.loginSession = loginSession;
+        this.authService = authService;
+        this.deepLinkRouter = deepLinkRouter;
+        this.pendingRequest = pendingRequest;
+        this.activityLogger = store;
+        this.loginFlow = loginFlow;
+        this.menuRouter = timelineProvider;
+        this.resultRouter = resultRouter;
+        this.dialogFactory = dialogFactory;
+    }
+
+    public final void navigateTo(CallbackActivity activity, Destination destination, Bundle intentExtras) {
+        Intent intent = createIntent(activity, destination.activityClass, intentExtras);
+        startWithLogin(activity, destination, intent);
+    }
+
+    /**
+     * Destination extras for requestCode are merged into intentExtras, which is changed in place
+     * when it is non-null.
+     */
+    public final void navigateWithRequest(CallbackActivity activity, Destination destination, int requestCode, Bundle intentExtras) {
+        Bundle args = withDestinationExtras(destination, intentExtras, requestCode);
+        navigateTo(activity, destination, args);
+    }
+
+    public final Intent createIntent(CallbackActivity activity, Class activityClass, Bundle intentExtras) {
+        Intent intent = new Intent(activity, activityClass);
+        if (intentExtras != null) {
+            intent.putExtras(intentExtras);
+        }
+        return intent;
+    }
+
+    /**
+     * The real target travels as DEEP_LINK_DESTINATION inside a MainActivity intent, and login is
+     * checked against BUBBLES_SCREEN. It is written after the destination extras, so it overrides
+     * a same-named caller key.
+     */
+    public final void openDeepLinkScreen(CallbackActivity activity, Destination destination,
+                                         int requestCode, Bundle intentExtras) {
+        Bundle extras = withDestinationExtras(destination, intentExtras, requestCode);
+        extras.putSerializable("DEEP_LINK_DESTINATION", destination);
+        Intent intent = createIntent(activity, MainActivity.class, extras);
+        startWithLogin(activity, Destination.BUBBLES_SCREEN, intent);
+    }
+
+    /**
+     * Unlike openDeepLinkScreen, caller extras are copied after DEEP_LINK_DESTINATION, so a caller
+     * value for that key replaces the destination.
+     */
+    public final void startDeepLink(CallbackActivity activity, Destination destination, Bundle intentExtras) {
+        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Starting Deep link procedure for: " + destination.name());
+
+        Bundle extras = new Bundle();
+        extras.putSerializable("DEEP_LINK_DESTINATION", destination);
+        if (intentExtras != null) {
+            extras.putAll(intentExtras);
+        }
+        Intent intent = createIntent(activity, MainActivity.class, extras);
+        startWithLogin(activity, Destination.BUBBLES_SCREEN, intent);
+    }
+
+    /**
+     * Requirements are looked up by destination.code. LoginFlowConsumer receives them with the
+     * prepared intent, and failures go to DispatchingConsumer; nothing is started here directly.
+     */
+    public final void startWithLogin(CallbackActivity activity, Destination destination, Intent intent) {
+        ue0.q_2 requirements = pendingRequest.itemSource.get(destination.code);
+        LoginFlowConsumer onRequirements = new LoginFlowConsumer(this, activity, destination, intent, 1);
+        DispatchingConsumer onError = new DispatchingConsumer(this, 18);
+        requirements.e(new cf0.i_2<>(onRequirements, onError));
+    }
+
+    /**
+     * Logs out before starting MainActivity. CLEAR_TOP removes activities above an existing
+     * instance of it in the task.
+     */
+    public final void logoutToBubbles(CallbackActivity activity) {
+        activityLogger.logout();
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Sending user to Bubbles screen and logging out");
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Login required with a family picker gives 1002, login required without one gives 1000, and
+     * no login required gives 1001. ActivityResultHandler branches on these codes.
+     */
+    public final int loginRequestCode(NavigationRequirements request) {
+        return requiresLogin(request.minRequiredAuthLevel) ?
+            request.requiresFamilyPicker ?
+                1002 :
+                1000 :
+            1001;
+    }
+
+    public final void startLoginForResult(CallbackActivity activity, Intent intent,
+                                          int requestCode, Destination destination,
+                                          Intent destinationIntent, Bundle destinationBundle,
+                                          NavigationRequirements request) {
+        activity.startActivityWithCallback(intent, requestCode,
+            new ActivityResultHandler(this, activity, destination, destinationIntent, destinationBundle, request));
+    }
+
+    /**
+     * Insufficient auth opens login under code 1006 with weak login allowed, and a strong-auth
+     * requirement opens the family picker. Otherwise the callback gets the current user at once,
+     * with a null id and -1 code when nobody is signed in.
+     */
+    public final void requireLogin(CallbackActivity activity, DestinationUtils.DestinationCallback callback) {
+        if (loginFlow.isAuthInsufficient() || loginFlow.isStrongAuthRequired()) {
+            if (loginFlow.isAuthInsufficient()) {
+                ResultCallback resultCallback = new ResultCallback(this, activity, callback, 4);
+                Intent intent = new Intent(activity, LoginActivity.class);
+                intent.putExtra("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", false);
+                activity.startActivityWithCallback(intent, 1006, new SwitchCallback(loginFlow, resultCallback, 3));
+            } else if (loginFlow.isStrongAuthRequired()) {
+                loginFlow.launchFamilyPicker(activity, getIdCode(), getIdNumber(), new ActionRouter(callback, 15));
+            } else {
+                callback.onSelected(true, getIdCode(), getIdNumber());
+            }
+        } else {
+            callback.onSelected(true, getIdCode(), getIdNumber());
+        }
+    }
+
+    public final void openBubblesItem(CallbackActivity activity, NavResult result) {
+        int requestCode = result.requestCode;
+
+        // -1 means no item; it returns quietly instead of reaching the not-found exception.
+        if (requestCode == -1) {
+            return;
+        }
+
+        for (HomeMenuItem menuItem : HomeMenuItem.values()) {
+            if (requestCode == menuItem.menuId) {
+                Destination destination = menuItem.destination;
+                // Destinations backed by MarkerScreen open a partner app instead of an activity
+                if (MarkerScreen.class.equals(destination.activityClass)) {
+                    openPartnerApp(activity, destination.code);
+                    return;
+                }
+                // Destination extras are merged into result.extras before the NOT_SET_YET check,
+                // so that bundle changes even when nothing opens.
+                Bundle extras = withDestinationExtras(destination, result.extras, result.requestCode);
+                if (destination == Destination.NOT_SET_YET) {
+                    return;
+                }
+
+                if (destination == Destination.TIMELINE_SPECIFIC_TAB) {
+                    // The filter comes from the first menu item with this id; a null filter opens
+                    // nothing.
+                    TimelineFilterType timelineFilter = Arrays.stream(HomeMenuItem.values())
+                        .filter(item -> requestCode == item.menuId).findFirst()
+                        .map(item -> item.timelineFilter).orElse(null);
+
+                    if (timelineFilter != null) {
+                        openTimeline(activity, timelineFilter, extras);
+                    }
+                    return;
+                }
+
+                Intent intent = createIntent(activity, destination.activityClass, extras);
+                startWithLogin(activity, destination, intent);
+                return;
+            }
+        }
+
+        // An id matching no HomeMenuItem throws instead of being ignored.
+        throw new Resources.NotFoundException("Item id " + requestCode + " does not exist in BubblesNavigationMapper");
+    }
+
+    public final void openBubbles(CallbackActivity activity) {
+        navigateTo(activity, Destination.BUBBLES_SCREEN, null);
+    }
+
+    public final void openRequestsAndApprovals(CallbackActivity activity) {
+        openTimeline(activity, TimelineFilterType.REQUESTS_AND_APPROVALS_ALL, null);
+    }
+
+    public final void openTimeline(CallbackActivity activity, TimelineFilterType filter, Bundle options) {
+        Bundle args = TimelineArguments.createBundle(filter, options);
+        navigateTo(activity, Destination.TIMELINE, args);
+    }
+
+    public final void openTimelineForMember(CallbackActivity activity, TimelineFilterType filter, String idNumber) {
+        final SingleStringList selectedMembers = new SingleStringList(idNumber);
+        final Bundle options = new Bundle();
+        options.putInt("ARGUMENT_TIMELINE_FILTER_ID", filter.filterId);
+        options.putStringArrayList("ARGUMENT_TIMELINE_SELECTED_MEMBERS", selectedMembers);
+
+        navigateTo(activity, Destination.TIMELINE, options);
+    }
+
+    public final void openMyDocuments(CallbackActivity activity,
+                                      Bundle arguments,
+                                      SectionKind sectionKind,
+                                      boolean needsLoginWithMemberPicker) {
+        Bundle args = MyDocumentsActivity.Companion.createArguments(sectionKind);
+        // Caller arguments are applied last, so they override the section arguments.
+        args.putAll(arguments);
+        navigateTo(activity, needsLoginWithMemberPicker ? Destination.MY_DOCUMENTS : Destination.MY_DOCUMENTS_NO_FAMILY_PICKER, args);
+    }
+
+    public final void openAppointments(CallbackActivity activity, Bundle options) {
+        openTimeline(activity, TimelineFilterType.APPOINTMENT_ALL, options);
+    }
+
+    public final void openDoctorRequest(CallbackActivity activity, Bundle arguments) {
+        navigateTo(activity, Destination.VIEW_DOCTOR_REQUEST, arguments);
+    }
+
+    public final void openVaccinationCertificate(CallbackActivity activity, boolean requiresLogin, VaccinationCertificateNavigationData args) {
+        // requiresLogin selects the family-picker variant of the destination.
+        navigateTo(activity,
+                requiresLogin ?
+                        Destination.VACCINATION_CERTIFICATE :
+                        Destination.VACCINATION_CERTIFICATE_NO_FAMILY_PICKER,
+                VaccinationsCertificateActivity.Companion.createArguments(args.certificateType, args.memberIdCode, args.memberId));
+    }
+
+    public final void openYouTubeVideo(CallbackActivity activity, String youTubeVideoId) {
+        Bundle arguments;
+        // A null id falls back to a fixed default video id.
+        if (youTubeVideoId == null) {
+            arguments = new Bundle();
+            arguments.putString("e_vid", "MQ2PhednK-I");
+        } else {
+            arguments = new Bundle();
+            arguments.putString("e_vid", youTubeVideoId);
+        }
+        navigateTo(activity, Destination.YOUTUBE_VIDEO_PLAYER, arguments);
+    }
+
+    /**
+     * Changes and returns the given bundle, or a new one for null. Member id and code are filled
+     * only when absent, with -1 marking a missing code; deep-link bundles also get OTP as the
+     * login method.
+     */
+    public final Bundle withMemberExtras(Bundle bundle) {
+        Bundle extras = bundle == null ? new Bundle() : bundle;
+        if (extras.getString("EXTRA_MEMBER_ID") == null) {
+            extras.putString("EXTRA_MEMBER_ID", getIdNumber());
+        }
+        if (extras.getInt("EXTRA_MEMBER_ID_CODE", -1) == -1) {
+            extras.putInt("EXTRA_MEMBER_ID_CODE", getIdCode());
+        }
+        if (extras.getSerializable("DEEP_LINK_DESTINATION") != null) {
+            extras.putSerializable("EXTRA_SELECTED_LOGIN_METHOD", LoginMethod.OTP);
+        }
+        return extras;
+    }
+
+    /**
+     * Null when no authenticated user is available.
+     */
+    public final String getIdNumber() {
+        final String idNumber;
+        new GetAuthenticatedUser();
+        final CustomerInfo currentUser = androidx.activity.q_2.E;
+        idNumber = currentUser != null ? currentUser.getIdNumber() : null;
+        return idNumber;
+    }
+
+    /**
+     * -1 when no authenticated user is available, the same marker withMemberExtras treats as
+     * missing.
+     */
+    public final int getIdCode() {
+        final int idCode;
+        new GetAuthenticatedUser();
+        final CustomerInfo currentUser = androidx.activity.q_2.E;
+        idCode = currentUser != null ? currentUser.getIdCode() : -1;
+        return idCode;
+    }
+
+    /**
+     * Codes 10043 to 10045 map to partner package names, and only 10043 goes through SSO. 10087
+     * and 10090 show information dialogs instead, and any other code does nothing.
+     */
+    public final void openPartnerApp(CallbackActivity activity, int code) {
+        String serviceName = null;
+        boolean isChildWorld = false;
+        switch (code) {
+            case 10043:
+                serviceName = "obnetec.childworld";
+                isChildWorld = true;
+                break;
+            case 10044:
+                serviceName = "ai.kanghealth";
+                break;
+            case 10045:
+                serviceName = "com.renletix.maccabipregnancy";
+                break;
+        }
+
+        if (serviceName != null) {
+            // This package shows a confirmation dialog first, whose listener opens the app; the
+            // others open immediately.
+            if (serviceName.equals("ai.kanghealth")) {
+                DialogUtils.showDialog(activity, 2132017410, 2132017536, 2132018474, 2132018473,
+                    new ServiceLoginCallback(this, activity, serviceName, isChildWorld), null, 2131231385);
+            } else {
+                openExternalApp(activity, serviceName, isChildWorld);
+            }
+        } else {
+            if (code == 10087) {
+                MessageDialog dialog = dialogFactory.create(activity, activity.getString(2132018470),
+                    activity.getString(2132018469), 2131231680,
+                    activity.getString(2132017536), activity.getString(2132017410));
+                dialog.firstButtonListener = new FilesDismissClickListener(dialog, 5);
+                dialog.secondButtonListener = new ActionClickListener(activity, 24);
+                dialog.setOnShowListener(AnalyticsShowListener.INSTANCE);
+                dialog.show();
+            } else if (code == 10090) {
+                MessageDialog dialog = dialogFactory.create(activity, activity.getString(2132018468),
+                    activity.getString(2132018467), 2131231221,
+                    activity.getString(2132017536), activity.getString(2132017410));
+                dialog.firstButtonListener = new CameraDismissClickListener(dialog, 4);
+                dialog.secondButtonListener = new ProviderClickListener(activity, 25);
+                dialog.show();
+            }
+        }
+    }
+
+    public final void openExternalApp(CallbackActivity activity, String serviceName, boolean isChildWorld) {
+        // A missing app opens its store page. Installed apps launch directly unless isChildWorld
+        // is set, which routes through SSO.
+        if (Analytics.isAppInstalled(serviceName, activity.getPackageManager())) {
+            if (isChildWorld) {
+                Logger.getLogger("NavigationManager").log(3, "App with package name: " + serviceName + " installed, opening it via SSO");
+                // Set before the session check so both paths below reach the same callback.
+                loginSession.callback = new AppLaunchCallback(this, serviceName, activity);
+
+                // An active session binds the remote service with an SsoParamsListener and keeps
+                // the connection on loginSession. Otherwise the stored callback runs at once, so
+                // the app launches without SSO.
+                if (loginSession.sessionStore.getSession().state == JuniperSession.SessionState.ACTIVE) {
+                    SsoParamsListener paramsListener = new SsoParamsListener(loginSession);
+                    Intent intent = new Intent();
+                    intent.setComponent(new ComponentName("com.renletix.obnetec",
+                        "com.renletix.obnetec.RemoteService"));
+                    intent.setAction("action_remote_server_service");
+                    activity.bindService(intent,
+                        loginSession.serviceConnection = new JuniperServiceConnection(loginSession, paramsListener),
+                        Context.BIND_AUTO_CREATE);
+                } else {
+                    Callback callback = loginSession.callback;
+                    if (callback != null) {
+                        callback.onComplete();
+                    }
+                }
+            } else {
+                Analytics.launchApp(serviceName, activity);
+            }
+        } else {
+            Logger.getLogger("NavigationManager").log(3, "NavigationManager - App not installed, open PlayStore instead");
+            Analytics.openPlayStore(serviceName, activity);
+        }
+    }
+
+    /**
+     * Result of AuthLevelChecker.canProceedWithLevel for the current session state and type
+     * against the given strength.
+     */
+    public final boolean requiresLogin(ConnectionStrength connectionStrength) {
+        return AuthLevelChecker.canProceedWithLevel(deepLinkRouter.getSession().state, deepLinkRouter.getSession().type, connectionStrength);
+    }
+
+    /**
+     * Requires a family picker, plus STRONG in either the request or the session. Example: request
+     * not STRONG, session STRONG, picker required gives true; without a picker it is always false.
+     */
+    public final boolean isStrongLogin(NavigationRequirements request, ConnectionStrength strength) {
+        return (request.minRequiredAuthLevel == ConnectionStrength.STRONG || strength == ConnectionStrength.STRONG) &&
+            request.requiresFamilyPicker;
+    }
+
+    /**
+     * True when children are required and the family list holds at most one member; callers then
+     * show the no-children dialog.
+     */
+    public final boolean hasMultipleFamilyMembers(NavigationRequirements request) {
+        return request.requiresChildren &&
+            ((List<?>) menuRouter.familyMembersRepository.getFamilyMembers(true).f()).size() <= 1;
+    }
+
+    /**
+     * Destination extras win over same-named caller keys. With a null bundle the destination's own
+     * extras object is returned, and null comes back when both are null.
+     */
+    public final Bundle withDestinationExtras(Destination destination, Bundle bundle, int requestCode) {
+        Bundle extras = Destination.extras(destination, requestCode);
+        if (extras != null) {
+            if (bundle == null) {
+                bundle = extras;
+            } else {
+                bundle.putAll(extras);
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * A null next intent keeps adults enabled. The picker opens with an empty preselection and the
+     * current user's id and code.
+     */
+    public final Intent openFamilyPicker(Context context, Intent nextIntent, Destination destination) {
+        boolean shouldDisableAdults;
+
+        if (nextIntent != null) {
+            shouldDisableAdults = nextIntent.getBooleanExtra("EXTRA_DISABLE_ADULT_MEMBERS", false);
+        } else {
+            shouldDisableAdults = false;
+        }
+
+        String screenTitle = DestinationUtils.getTitle(context, destination);
+        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Opening family picker");
+        return SingleFamilyMemberPickerActivity.createIntent(context, new ArrayList<>(), new int[0], screenTitle, shouldDisableAdults, getIdCode(), getIdNumber(), DestinationUtils.toFeature(destination));
+    }
+
+    public final void showNoChildrenDialog(AppCompatActivity activity) {
+        NoOpChildrenCallback listener = new NoOpChildrenCallback();
+        String title = activity.getString(2132018583);
+        String subtitle = activity.getString(2132018582);
+        String buttonText = activity.getString(2132018581);
+        ErrorDialogFragment dialog = new ErrorDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("TITLE", title);
+        arguments.putString("BOTTOM_BUTTON_TEXT", buttonText);
+        arguments.putString("SUB_TITLE", subtitle);
+        dialog.setArguments(arguments);
+        dialog.listener = listener;
+        dialog.showDialog(activity.getSupportFragmentManager(), "ChildrenRequiredDialog");
+    }
+
+    /**
+     * Extras are copied into the intent before it starts. A true CLOSE_ON_NAVIGATION finishes the
+     * caller afterwards, and a failure to finish is logged, not thrown.
+     */
+    public final void startDestinationActivity(CallbackActivity activity, Intent intent, Bundle extras, String destinationName) {
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+
+        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Proceeding to: " + destinationName);
+        activity.startActivity(intent);
+        if (extras != null && extras.containsKey("CLOSE_ON_NAVIGATION") && extras.getBoolean("CLOSE_ON_NAVIGATION", false)) {
+            try {
+                activity.finish();
+            } catch (Exception ignored) {
+                Logger.getLogger("NavigationManager").log(40, "Could not close activity:" + activity.getClass().getSimpleName() + " on navigation performed");
+            }
+        }
+    }
+
+}

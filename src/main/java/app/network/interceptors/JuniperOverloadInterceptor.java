@@ -1,0 +1,34 @@
+package app.network.interceptors;
+
+import chain.InterceptorChain;
+
+import com.renletix.obnetec.network.JuniperOverloadException;
+
+import http.HttpInterceptor;
+import http.HttpResponse;
+
+import java.io.IOException;
+
+import app.juniper.AuthErrorCode;
+import app.juniper.JuniperUtils;
+
+/**
+ * Turns a 302 redirect whose location reason is TOO_MANY into a JuniperOverloadException. Every
+ * other response is returned unchanged.
+ */
+public final class JuniperOverloadInterceptor implements HttpInterceptor {
+    @Override
+    public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+        InterceptorChain interceptorChain = (InterceptorChain) chain;
+        HttpResponse response = interceptorChain.proceed(interceptorChain.request);
+        if (response.code != 302) {
+            return response;
+        }
+        String location = response.header("location");
+        // A missing or empty location header, or any other reason, lets the redirect through.
+        if ((location == null || !(location.length() > 0)) || JuniperUtils.parseReason(location) != AuthErrorCode.TOO_MANY) {
+            return response;
+        }
+        throw new JuniperOverloadException();
+    }
+}

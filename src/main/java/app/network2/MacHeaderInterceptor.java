@@ -1,0 +1,79 @@
+package app.network2;
+
+import app.juniper.ConnectionStrength;
+import app.juniper.JuniperSessionStore;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+/**
+ * Adds the MAC-* headers to every request. The two branches differ only in the consumer and app
+ * ids: 90 for a WEAK session, 6 otherwise.
+ */
+public final class MacHeaderInterceptor implements Interceptor {
+
+    public JuniperSessionStore sessionStore;
+
+    public String correlationId;
+
+    public MacHeaderInterceptor(JuniperSessionStore juniperSessionStore, String correlationId) {
+        this.sessionStore = juniperSessionStore;
+        this.correlationId = correlationId;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder;
+        // One UUID serves as both the transaction id and the message id of this request.
+        String uuid = UUID.randomUUID().toString();
+        String num = Integer.toString(this.sessionStore.getSession().idCode);
+        String idNumber = this.sessionStore.getSession().idNumber;
+        if (this.sessionStore.getSession().type == ConnectionStrength.WEAK) {
+            Request request = ((RealInterceptorChain) chain).request;
+            builder = new Request.Builder(request);
+            // header replaces any Content-Type already set, while headers.add appends, so a MAC
+            // header already on the request is sent twice.
+            builder.header("Content-Type", "application/json");
+            builder.headers.add("MAC-OS", "Android");
+            builder.headers.add("MAC-AppVersion", "3.47.0");
+            builder.headers.add("MAC-ConsumerChannel", "Mobile");
+            builder.headers.add("MAC-ConsumerSysID", "1");
+            builder.headers.add("MAC-ConsumerAppID", "90");
+            builder.headers.add("MAC-SysID", "1");
+            builder.headers.add("MAC-AppID", "90");
+            builder.headers.add("MAC-CorrelationID", this.correlationId);
+            builder.headers.add("MAC-TransactionID", uuid);
+            builder.headers.add("MAC-MessageID", uuid);
+            builder.headers.add("MAC-MessageVersion", "1");
+            // The user id joins idCode and idNumber with a dash; for example, idCode 12 and
+            // idNumber "A7" give "12-A7".
+            builder.headers.add("MAC-UserID", num + "-" + idNumber);
+            builder.headers.add("MAC-IP", "203.0.113.10");
+            builder.headers.add("MAC-From", "Android");
+        } else {
+            Request request2 = ((RealInterceptorChain) chain).request;
+            builder = new Request.Builder(request2);
+            builder.header("Content-Type", "application/json");
+            builder.headers.add("MAC-OS", "Android");
+            builder.headers.add("MAC-AppVersion", "3.47.0");
+            builder.headers.add("MAC-ConsumerChannel", "Mobile");
+            builder.headers.add("MAC-ConsumerSysID", "1");
+            builder.headers.add("MAC-ConsumerAppID", "6");
+            builder.headers.add("MAC-SysID", "1");
+            builder.headers.add("MAC-AppID", "6");
+            builder.headers.add("MAC-CorrelationID", this.correlationId);
+            builder.headers.add("MAC-TransactionID", uuid);
+            builder.headers.add("MAC-MessageID", uuid);
+            builder.headers.add("MAC-MessageVersion", "1");
+            builder.headers.add("MAC-UserID", num + "-" + idNumber);
+            builder.headers.add("MAC-IP", "203.0.113.10");
+            builder.headers.add("MAC-From", "Android");
+        }
+        return ((RealInterceptorChain) chain).proceed(builder.build());
+    }
+}

@@ -1,0 +1,60 @@
+package app.norvifen;
+
+import disposables.CompositeDisposable;
+
+import functions.Consumer;
+
+import observers.ActionObserver;
+
+import registration.BabyRegistration;
+
+import app.rx2.Single;
+
+import scheduling.AndroidSchedulers;
+
+import schedulers.Schedulers;
+
+/**
+ * Kind 0 receives the BabyRegistration result and starts the customer info fetch for the infant.
+ * Any other kind only hides progress.
+ */
+public final class ZenteRiaStartConsumer implements Consumer {
+    public final int kind;
+    public final ZenteRiaViewModel viewModel;
+
+    public ZenteRiaStartConsumer(ZenteRiaViewModel zenteRiaViewModel, int i) {
+        this.kind = i;
+        this.viewModel = zenteRiaViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ZenteRiaViewModel zenteRiaViewModel = this.viewModel;
+                BabyRegistration zenteRia = (BabyRegistration) obj;
+                zenteRiaViewModel.registrationResult = zenteRia;
+                try {
+                    // A non-numeric infant id code throws here and lands in the catch, which hides
+                    // progress instead of fetching.
+                    int parseInt = Integer.parseInt(zenteRia.asInfantIdCode());
+                    String asInfantId = zenteRiaViewModel.registrationResult.asInfantId();
+                    CompositeDisposable compositeDisposable = zenteRiaViewModel.disposables;
+                    // Runs on the IO scheduler and delivers on the main thread, so the consumers
+                    // can set LiveData values.
+                    Single single = zenteRiaViewModel.familyMembersRepository.fetchCustomerInfo(parseInt, asInfantId, true).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+                    ActionObserver actionObserver = new ActionObserver<>(new ZenteRiaErrorConsumer(zenteRiaViewModel, 2), new ZenteRiaStartConsumer(zenteRiaViewModel, 1));
+                    single.subscribe(actionObserver);
+                    // Added to disposables so onCleared also cancels a fetch that is still
+                    // running.
+                    compositeDisposable.add(actionObserver);
+                } catch (Exception unused) {
+                    zenteRiaViewModel.hideProgress();
+                }
+                return;
+            default:
+                this.viewModel.hideProgress();
+                return;
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.norvifen;
+
+import androidx.activity.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import familymembers2.GetAuthenticatedUser;
+
+import app.ui.base.StatusViewModel;
+
+import com.renletix.obnetec.api.model.zenteria.ZenteRiaRequestBody;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import app.common2.FormatUtils;
+
+import disposables.CompositeDisposable;
+
+import errormapping.ErrorMapper;
+
+import errordialog.ErrorManager;
+
+import app.family.FamilyMembersRepository;
+
+import livedata.SingleLiveEvent;
+
+import registration.BabyRegistration;
+import app.registration2.ZenteRiaEligibility;
+
+import app.registration.ZenteRiaDetails;
+import app.registration.RegisteredAddressAttr;
+
+import registrationremote.ZenteRiaRemoteDataSource;
+
+import registrationrepo.BabyRegistrationRepository;
+
+import member.remarks.MemberRemarksFetcher;
+
+import scheduling.AndroidSchedulers;
+
+import schedulers.Schedulers;
+
+import java.util.Date;
+
+/**
+ * Holds the baby registration flow. registrationState and formData must be set before the methods
+ * that read them run.
+ */
+public final class ZenteRiaViewModel extends StatusViewModel {
+    public boolean addressValid;
+    public MutableLiveData<RegisteredAddressAttr> addressValidityState;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public FamilyMembersRepository familyMembersRepository;
+    public ZenteRiaDetails formData;
+    public GetAuthenticatedUser getAuthenticatedUser;
+    public MutableLiveData<Boolean> isBtlRequired;
+    public MutableLiveData<Boolean> isEligibleType02;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<Boolean> isNotEligible;
+    public MemberRemarksFetcher memberRemarksFetcher;
+    public int memberIdCode;
+    public String memberId;
+    public SingleLiveEvent<Void> navigateBackEvent;
+    public SingleLiveEvent<Void> navigateForwardEvent;
+    public BabyRegistrationRepository repository;
+    public ZenteRiaEligibility registrationState;
+    public BabyRegistration registrationResult;
+    public SingleLiveEvent<Void> showDialogEvent;
+    public SingleLiveEvent<Void> showErrorEvent;
+    public SingleLiveEvent<Void> showFormEvent;
+    public SingleLiveEvent<Void> showAddressEvent;
+    public SingleLiveEvent<Void> showCancelEvent;
+    public SingleLiveEvent<Void> showBtlEvent;
+    public SingleLiveEvent<Void> showSuccessEvent;
+    public SingleLiveEvent<Void> dismissEvent;
+    public SingleLiveEvent<Throwable> errorEvent;
+    public SingleLiveEvent<String> supportNumberEvent;
+    public SingleLiveEvent<Void> showSupportEvent;
+
+    public ZenteRiaViewModel(BabyRegistrationRepository zenteRiaRepository, ErrorManager errorManager, MemberRemarksFetcher memberRemarksFetcher, ErrorMapper errorMapper, GetAuthenticatedUser getAuthenticatedUser, FamilyMembersRepository familyMembersRepository) {
+        super(errorManager, errorMapper);
+        this.repository = zenteRiaRepository;
+        this.memberRemarksFetcher = memberRemarksFetcher;
+        this.getAuthenticatedUser = getAuthenticatedUser;
+        this.familyMembersRepository = familyMembersRepository;
+        this.navigateBackEvent = new SingleLiveEvent<>();
+        this.navigateForwardEvent = new SingleLiveEvent<>();
+        this.showDialogEvent = new SingleLiveEvent<>();
+        this.showErrorEvent = new SingleLiveEvent<>();
+        this.showFormEvent = new SingleLiveEvent<>();
+        this.showAddressEvent = new SingleLiveEvent<>();
+        this.showSuccessEvent = new SingleLiveEvent<>();
+        this.dismissEvent = new SingleLiveEvent<>();
+        this.errorEvent = new SingleLiveEvent<>();
+        this.supportNumberEvent = new SingleLiveEvent<>();
+        this.showSupportEvent = new SingleLiveEvent<>();
+        this.showCancelEvent = new SingleLiveEvent<>();
+        this.showBtlEvent = new SingleLiveEvent<>();
+        this.isLoading = new MutableLiveData<>();
+        this.isEligibleType02 = new MutableLiveData<>();
+        this.isNotEligible = new MutableLiveData<>();
+        this.isBtlRequired = new MutableLiveData<>();
+        this.addressValidityState = new MutableLiveData<>();
+    }
+
+    /**
+     * Posts the dismiss event and clears the loading flag together.
+     */
+    public final void hideProgress() {
+        this.dismissEvent.setValue(null);
+        this.isLoading.setValue(Boolean.FALSE);
+    }
+
+    public final CustomerInfo getCustomerInfo() {
+        return q_2.E;
+    }
+
+    /**
+     * Returns the value of the first item whose field name equals str, so a duplicate name later
+     * in the list is never seen. Returns null when nothing matches. registrationState must be
+     * non-null.
+     */
+    public final String getSettingValue(String str) {
+        for (ZenteRiaEligibility.ValueItem valueItem : this.registrationState.getValuesProperty()) {
+            if (valueItem.getFieldNameProperty().equals(str)) {
+                return valueItem.getFieldValueProperty();
+            }
+        }
+        return null;
+    }
+
+    public final void updateAddressValidity() {
+        RegisteredAddressAttr registeredAddressAttr;
+        // Without an IsFAddressValid setting, addressValidityState keeps its previous value.
+        String settingValue = getSettingValue("IsFAddressValid");
+        if (settingValue == null) {
+            return;
+        }
+        new GetAuthenticatedUser();
+        CustomerInfo customerInfo = q_2.E;
+        String addressType1 = customerInfo.getAddressType1();
+        String addressType2 = customerInfo.getAddressType2();
+        // A match on either address type field yields the two-flag form, whose second flag is true
+        // only when the setting is exactly "0". Otherwise the single-flag form with false is
+        // posted.
+        if ("מ".equals(addressType1) || "ד".equals(addressType2)) {
+            registeredAddressAttr = new RegisteredAddressAttr(true, settingValue.equals("0"));
+        } else {
+            registeredAddressAttr = new RegisteredAddressAttr(false);
+        }
+        this.addressValidityState.setValue(registeredAddressAttr);
+    }
+
+    @Override
+    public final boolean shouldShowStatus() {
+        return false;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // clear() disposes the held subscriptions but leaves the container usable. The size check
+        // skips the call when nothing is held.
+        if (this.disposables.size() != 0) {
+            this.disposables.clear();
+        }
+    }
+
+    public final void showSupportNumber() {
+        this.supportNumberEvent.setValue("* 1234");
+        this.showSupportEvent.setValue(null);
+    }
+
+    public final void submitZenteRia() {
+        // Set before the request is built so loading shows while it is in flight.
+        this.isLoading.setValue(Boolean.TRUE);
+        CompositeDisposable compositeDisposable = this.disposables;
+        BabyRegistrationRepository zenteRiaRepository = this.repository;
+        // The member id code is sent as its decimal string, e.g. 7 becomes "7".
+        int i = this.memberIdCode;
+        String str = this.memberId;
+        String asInfantIdCodeValue = this.formData.getInfantIdCodeValue();
+        String asInfantIdNumberValue = this.formData.getInfantIdNumberValue();
+        String asFirstNameValue = this.formData.getFirstNameValue();
+        String asLastNameValue = this.formData.getLastNameValue();
+        Date asBirthDateValue = this.formData.getBirthDateValue();
+        String asGenderValue = this.formData.getGenderValue();
+        String asShabanSelectedIdValue = this.formData.getShabanSelectedIdValue();
+        boolean z = this.formData.asTcSelectedValue();
+        boolean asKerenObnetecSelectedValue = this.formData.asKerenObnetecSelectedValue();
+        Date asShabanStartDateValue = this.formData.getShabanStartDateValue();
+        ZenteRiaRemoteDataSource zenteRiaRemoteDataSource = zenteRiaRepository.remoteDataSource;
+        // Dates go out as yyyy-MM-dd. The optional Shaban start date is sent as null when unset.
+        // Success goes to ZenteRiaStartConsumer kind 0 and errors go to
+        // ZenteRiaStateConsumer kind 2, both on the main thread. cache() replays the
+        // single result to any later subscriber.
+        compositeDisposable.add(zenteRiaRemoteDataSource.api.postZenteRia(String.valueOf(i), str, new ZenteRiaRequestBody(asInfantIdCodeValue, asInfantIdNumberValue, asFirstNameValue, asLastNameValue, null, FormatUtils.formatDate(asBirthDateValue, "yyyy-MM-dd"), asGenderValue, asShabanSelectedIdValue, z, asKerenObnetecSelectedValue, asShabanStartDateValue != null ? FormatUtils.formatDate(asShabanStartDateValue, "yyyy-MM-dd") : null), zenteRiaRemoteDataSource.getAuthToken()).observeOn(Schedulers.COMPUTATION).subscribeOn(Schedulers.IO).compose(zenteRiaRemoteDataSource.errorHandler).cache().unsubscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStartConsumer(this, 0), new ZenteRiaStateConsumer(this, 2)));
+    }
+}

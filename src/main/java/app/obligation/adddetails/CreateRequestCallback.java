@@ -1,0 +1,42 @@
+package app.obligation.adddetails;
+
+import app.servicerequest2.ServiceRequestApi;
+
+import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
+
+import completable.CompletableCreate;
+
+import jvm.Intrinsics;
+
+import reactivex.CompletableEmitter;
+
+public final class CreateRequestCallback implements ServiceRequestApi.ServiceRequestCallback {
+
+    public final ObligationAddDetailsViewModel viewModel;
+    public final CompletableEmitter emitter;
+
+    public CreateRequestCallback(ObligationAddDetailsViewModel viewModel, CompletableEmitter emitter) {
+        this.viewModel = viewModel;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onServiceRequest(ResponseServiceRequest responseServiceRequest) {
+        // A null response is reported as an error, so a completed step always leaves a request
+        // stored.
+        if (responseServiceRequest != null) {
+            // Stored before completion, so steps chained after this one can read the request id.
+            this.viewModel.serviceRequest = responseServiceRequest;
+            ((CompletableCreate.Emitter) this.emitter).onComplete();
+        } else {
+            ((CompletableCreate.Emitter) this.emitter).onError(new NullPointerException("ResponseServiceRequest object is null"));
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // A null throwable throws here instead of reaching the emitter.
+        Intrinsics.checkNotNullParameter(throwable, "t");
+        ((CompletableCreate.Emitter) this.emitter).onError(throwable);
+    }
+}

@@ -1,0 +1,35 @@
+package app.obligation.adddetails;
+
+import app.servicerequest.ServiceRequestApi;
+
+import jvm.Intrinsics;
+
+import reactivex.SingleEmitter;
+
+import single.SingleCreate;
+
+public final class FileUriCallback implements ServiceRequestApi.StringCallback {
+
+    public final SingleEmitter<String> callback;
+
+    public FileUriCallback(SingleEmitter<String> singleEmitter) {
+        this.callback = singleEmitter;
+    }
+
+    @Override
+    public final void onResult(String string) {
+        // A null string becomes an error, so subscribers receive only non-null strings.
+        if (string != null) {
+            ((SingleCreate.Emitter) this.callback).onSuccess(string);
+        } else {
+            ((SingleCreate.Emitter) this.callback).onError(new NullPointerException("File uriString is null."));
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // A null throwable throws here instead of reaching the emitter.
+        Intrinsics.checkNotNullParameter(throwable, "t");
+        ((SingleCreate.Emitter) this.callback).onError(throwable);
+    }
+}

@@ -1,0 +1,33 @@
+package app.obligation.adddetails;
+
+import app.servicerequest.ServiceRequestApi;
+
+import completable.CompletableCreate;
+
+import jvm.Intrinsics;
+
+import reactivex.CompletableEmitter;
+
+/**
+ * onDone completes the emitter. Errors are passed through unchanged.
+ */
+public final class RequestCallbackAdapter implements ServiceRequestApi.ActionCallback {
+
+    public final CompletableEmitter callback;
+
+    public RequestCallbackAdapter(CompletableEmitter emitter) {
+        this.callback = emitter;
+    }
+
+    @Override
+    public final void onDone() {
+        ((CompletableCreate.Emitter) this.callback).onComplete();
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // A null throwable throws here instead of reaching the emitter.
+        Intrinsics.checkNotNullParameter(throwable, "t");
+        ((CompletableCreate.Emitter) this.callback).onError(throwable);
+    }
+}

@@ -1,0 +1,29 @@
+package app.obligation.factory;
+
+import errordialog.ErrorManager;
+import errormapping.ErrorMapper;
+import inject.InstanceProvider;
+
+/**
+ * Raw provider: get() returns Object, so callers cast the result to ObligationRequestHolder.
+ */
+public final class ObligationRequestHolderProvider implements InstanceProvider
+{
+    public final InstanceProvider<ErrorManager> errorManagerProvider;
+
+    public final InstanceProvider<ErrorMapper> errorMapperProvider;
+
+    public ObligationRequestHolderProvider(InstanceProvider<ErrorManager> errorManagerProvider, InstanceProvider<ErrorMapper> errorMapperProvider) {
+        this.errorManagerProvider = errorManagerProvider;
+        this.errorMapperProvider = errorMapperProvider;
+    }
+
+    /**
+     * Builds a new holder on every call. Each call also asks both providers again, so the holder
+     * gets whatever instances they hand out at that moment.
+     */
+    @Override
+    public final Object get() {
+        return new ObligationRequestHolder(errorManagerProvider.get(), errorMapperProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.obligation.request;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import runtime.RuntimeChecks;
+
+/**
+ * Shows or hides the "choose an option" error.
+ */
+public final class ChooseOptionErrorObserver implements Observer {
+    public final ObligationRequestFragment fragment;
+
+    public ChooseOptionErrorObserver(ObligationRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onChanged(Object obj) {
+        Boolean show = (Boolean) obj;
+        View errorView = this.fragment.chooseOptionErrorView;
+        if (errorView == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("textViewChooseOptionError");
+            throw null;
+        }
+
+        boolean visible;
+        // A null value hides the error.
+        if (show == null) {
+            visible = false;
+        } else {
+            visible = show.booleanValue();
+        }
+
+        // 8 is View.GONE, so the hidden error takes no layout space.
+        errorView.setVisibility(visible ? 0 : 8);
+    }
+}

@@ -1,0 +1,38 @@
+package app.obligation.request;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import runtime.RuntimeChecks;
+
+/**
+ * Shows or hides the missing-place error.
+ */
+public final class NoPlaceErrorObserver implements Observer {
+    public final ObligationRequestFragment fragment;
+
+    public NoPlaceErrorObserver(ObligationRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onChanged(Object it) {
+        Boolean show = (Boolean) it;
+        View errorView = this.fragment.searchPlaceErrorView;
+        if (errorView == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("textViewNoPlaceError");
+            throw null;
+        }
+
+        boolean visible;
+        // A null value hides the error.
+        if (show == null) {
+            visible = false;
+        } else {
+            visible = show.booleanValue();
+        }
+
+        // 8 is View.GONE, so the hidden error takes no layout space.
+        errorView.setVisibility(visible ? 0 : 8);
+    }
+}

@@ -1,0 +1,63 @@
+package app.obligation.request;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import runtime.RuntimeChecks;
+
+/**
+ * Mirrors the chosen place text into the search field and its spoken description.
+ */
+public final class SearchPlaceTextObserver implements Observer {
+    public final ObligationRequestFragment fragment;
+
+    public SearchPlaceTextObserver(ObligationRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        String text = (String) it;
+
+        ObligationRequestFragment fragment = this.fragment;
+        // A null value fails here, before any view is touched.
+        RuntimeChecks.checkNotNullExpressionValue(text, "it");
+        View placeView = fragment.searchPlaceView;
+        if (placeView == null) {
+            // Fails if the view is not bound yet. throw null only marks that this branch never
+            // continues.
+            RuntimeChecks.throwUninitializedPropertyAccessException("textViewSearchPlace");
+            throw null;
+        }
+
+        boolean hasText;
+        CharSequence description;
+        // Empty text gets only the label. Otherwise the label, text and suffix are joined, e.g.
+        // label + ", " + "Haifa" + " " + suffix.
+        if (text.length() > 0) {
+            hasText = true;
+        } else {
+            hasText = false;
+        }
+
+        if (hasText) {
+            description = new StringBuilder().append(fragment.getString(2132018826))
+                    .append(", ").append(text).append(" ").append(fragment.getString(2132017607))
+                    .toString();
+        } else {
+            description = fragment.getString(2132018826);
+        }
+
+        placeView.setContentDescription(description);
+        TextView placeTextView = fragment.searchPlaceView;
+        if (placeTextView == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("textViewSearchPlace");
+            throw null;
+        }
+
+        // Runs after the description is set, so both change in the same callback.
+        placeTextView.setText(text);
+    }
+}

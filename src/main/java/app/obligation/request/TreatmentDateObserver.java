@@ -1,0 +1,56 @@
+package app.obligation.request;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
+
+import runtime.RuntimeChecks;
+
+import java.util.Date;
+
+/**
+ * Updates the spoken description of the date question when the chosen date changes.
+ */
+public final class TreatmentDateObserver implements Observer {
+    public final ObligationRequestFragment fragment;
+
+    public TreatmentDateObserver(ObligationRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Date date = (Date) obj;
+        ObligationRequestFragment fragment = this.fragment;
+        View pickerView = fragment.treatmentDatePickerView;
+        if (pickerView == null) {
+            RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+            throw null;
+        }
+        // Looked up from the root view, not inside the picker. A view with this id must exist in
+        // the window and be a ConstraintLayout, or the cast fails.
+        View questionBox = (ConstraintLayout) pickerView.getRootView().findViewById(2131362240);
+
+        String description;
+        // A null date means no date chosen, so only the label is read.
+        if (date == null) {
+            description = fragment.getString(2132017697);
+        } else {
+            StringBuilder builder = new StringBuilder()
+                    .append(fragment.getString(2132017697)).append(", ");
+            TreatmentDatePicker picker = fragment.treatmentDatePickerView;
+            if (picker == null) {
+                RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+                throw null;
+            }
+            // Reads the picker's display text rather than formatting the Date, so speech matches
+            // what is on screen.
+            description = builder.append(picker.getDisplayText()).append(' ')
+                    .append(fragment.getString(2132017607)).toString();
+        }
+        questionBox.setContentDescription(description);
+    }
+}

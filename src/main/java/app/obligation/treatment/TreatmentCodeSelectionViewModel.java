@@ -1,0 +1,240 @@
+package app.obligation.treatment;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.common2.ResourceHelper;
+import app.coordinator.CoordinatorHolder;
+import app.obligations.ObligationsHolder;
+import app.referral.MelroTixController;
+import app.rx2.Single;
+import app.telemetry.ActionRunnable;
+import app.ui.base.BaseViewModel;
+import app.password.DispatchingConsumer;
+import codes.CodeResponseMapper;
+import datos.SwitchConsumer;
+import disposables.DisposableHelper;
+import errordialog.ErrorManager;
+import errors.ErrorMapper;
+import fields.FieldResponseMapper;
+import kotlincore.Unit;
+import kotlinjvm.DefaultConstructorMarker;
+import kotlinjvm.Intrinsics;
+import livedata.SingleLiveEvent2;
+import logging.Logger2;
+import obligations.treatment.TreatmentCode;
+import obligations.treatment.TreatmentField;
+import obligations.treatment.TreatmentPlace;
+import observers.ActionObserver;
+import places.PlaceResponseMapper;
+import scheduling.AndroidSchedulers;
+import treatmentsearch.TreatmentSearchItem;
+import treatmentsearch.TreatmentSearchType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Runs a paged search over codes, fields or places, chosen once by initialize; fetchPage throws
+ * until initialize has set the type.
+ */
+public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
+
+    public static final int INITIAL_PAGE;
+    public final MutableLiveData<List<TreatmentSearchItem>> availableItems;
+    public final MutableLiveData<String> title;
+    public final ArrayList accumulatedItems;
+    public String query;
+    public int offset;
+    public boolean isLoading;
+    public int loadedCount;
+    public boolean isInitialized;
+    public TreatmentSearchType type;
+    public final SingleLiveEvent2<Unit> itemsUpdate;
+    public final SingleLiveEvent2<TreatmentCode> navigationEvents;
+    public final SingleLiveEvent2<TreatmentField> errorEvents;
+    public final SingleLiveEvent2<TreatmentPlace> messageEvents;
+    public MelroTixController coordinator;
+    public final MutableLiveData<String> allowedCharacters;
+    public final MutableLiveData<String> subtitle;
+    public ActionObserver searchSubscription;
+    public final ResourceHelper resourceProvider;
+    public final MutableLiveData<List<TreatmentSearchItem>> selectedItems;
+    public final ObligationsHolder searchableRepository;
+    public final MutableLiveData<Boolean> isLoadingMore;
+    public final MutableLiveData<Boolean> isEmptyVisible;
+    public final MutableLiveData<Boolean> isProgressVisible;
+
+    static {
+        INITIAL_PAGE = 0;
+        new Companion(null);
+    }
+
+    public TreatmentCodeSelectionViewModel(ErrorManager errorManager, ErrorMapper errorMapper,
+            CoordinatorHolder coordinatorProvider, ObligationsHolder searchableRepository,
+            ResourceHelper resourceProvider) {
+        super(errorManager, errorMapper);
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(coordinatorProvider, "coordinatorProvider");
+        Intrinsics.checkNotNullParameter(searchableRepository, "searchableRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+
+        this.searchableRepository = searchableRepository;
+        this.resourceProvider = resourceProvider;
+
+        title = new MutableLiveData<String>();
+        allowedCharacters = new MutableLiveData<String>();
+        selectedItems = new MutableLiveData<List<TreatmentSearchItem>>();
+        availableItems = new MutableLiveData<List<TreatmentSearchItem>>();
+        itemsUpdate = new SingleLiveEvent2<Unit>();
+        isEmptyVisible = new MutableLiveData<Boolean>();
+        isProgressVisible = new MutableLiveData<Boolean>();
+        navigationEvents = new SingleLiveEvent2<TreatmentCode>();
+        errorEvents = new SingleLiveEvent2<TreatmentField>();
+        messageEvents = new SingleLiveEvent2<TreatmentPlace>();
+        isLoadingMore = new MutableLiveData<Boolean>();
+        subtitle = new MutableLiveData<String>();
+
+        // The coordinator is read once here, so later changes in the holder do not reach this view
+        // model.
+        coordinator = coordinatorProvider.getCoordinator();
+        accumulatedItems = new ArrayList<>();
+        // Starts empty, the same value reset restores.
+        query = "";
+    }
+
+    /**
+     * Saves searchText as the current query before the request, so query holds the latest text
+     * even if the request fails.
+     */
+    public final void fetchPage(String searchText, int page) {
+        String TAG = "ObligationRequestTreatmentCodeSelectionFragmentViewModel";
+        Logger2.tag(TAG).log(2, "Fetching data: searchText=" + searchText + ", page=" + page);
+        String query = this.query = searchText;
+
+        ObligationsHolder repository = this.searchableRepository;
+        TreatmentSearchType searchType = this.type;
+        // The type is set only by initialize, so calling this first ends in an
+        // uninitialized-property exception.
+        if (searchType == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("type");
+            throw null;
+        }
+
+        Single dataObservable;
+
+        Objects.requireNonNull(repository);
+        Intrinsics.checkNotNullParameter(query, "query");
+
+        // Branches on the enum's ordinal, so reordering TreatmentSearchType constants sends
+        // searches to a different endpoint.
+        switch (searchType.ordinal()) {
+            case 0:
+                dataObservable = repository.obligationsRepository.api.searchCodes(page, query)
+                        .map(CodeResponseMapper.INSTANCE);
+                break;
+            case 1:
+                dataObservable = repository.obligationsRepository.api.searchFields(page, query)
+                        .map(FieldResponseMapper.INSTANCE);
+                break;
+            case 2:
+                dataObservable = repository.obligationsRepository.api.searchPlaces(page, query)
+                        .map(PlaceResponseMapper.INSTANCE);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        // The request is subscribed on the given scheduler and its result is delivered on the main
+        // thread, where LiveData.setValue is allowed.
+        Single scheduled = dataObservable.subscribeOn(of0.a_2.c).observeOn(AndroidSchedulers.mainThread());
+        ActionRunnable mapper = new ActionRunnable(this, 10);
+        Single mapped = new hf0.e_2<>(scheduled, mapper);
+
+        DispatchingConsumer onSuccess = new DispatchingConsumer(this, 23);
+        SwitchConsumer onError = new SwitchConsumer(this, 25);
+        ActionObserver observer = new ActionObserver(onSuccess, onError);
+        mapped.subscribe(observer);
+        // Kept so onCleared can dispose the request when the view model is cleared.
+        searchSubscription = observer;
+
+    }
+
+    /**
+     * searchSubscription is null if fetchPage never ran, hence the check.
+     */
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        ActionObserver singleSub = this.searchSubscription;
+        if (singleSub != null) {
+            DisposableHelper.dispose(singleSub);
+        }
+    }
+
+    /**
+     * Clears only the paging state; type and isInitialized stay, so the search kind survives a
+     * reset.
+     */
+    public final void reset() {
+        accumulatedItems.clear();
+        query = "";
+        offset = 0;
+        loadedCount = 0;
+    }
+
+    /**
+     * Runs once; later calls do nothing, even with a different type, so the first type stays bound
+     * to this view model.
+     */
+    public final void initialize(TreatmentSearchType searchType) {
+        if (!this.isInitialized) {
+            this.isInitialized = true;
+            this.type = searchType;
+
+            String titleText;
+            String subtitleText;
+            String allowedChars;
+            // Also ordinal-based. Codes accept only ASCII letters and digits; fields and places
+            // also accept the escaped letters plus . - ' " ( ) and space.
+            switch (searchType.ordinal()) {
+                case 0:
+                    titleText = this.resourceProvider.getString(2132018802);
+                    Intrinsics.checkNotNullExpressionValue(titleText, "resourceProvider.getStri\u2026tle\n                    )");
+                    subtitleText = this.resourceProvider.getString(2132018803);
+                    Intrinsics.checkNotNullExpressionValue(subtitleText, "resourceProvider.getStri\u2026tle\n                    )");
+                    allowedChars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+                    break;
+                case 1:
+                    titleText = this.resourceProvider.getString(2132018804);
+                    Intrinsics.checkNotNullExpressionValue(titleText, "resourceProvider.getStri\u2026tle\n                    )");
+                    subtitleText = this.resourceProvider.getString(2132018805);
+                    Intrinsics.checkNotNullExpressionValue(subtitleText, "resourceProvider.getStri\u2026tle\n                    )");
+                    allowedChars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789\u05d0\u05d1\u05d2\u05d3\u05d4\u05d5\u05d6\u05d7\u05d8\u05d9\u05db\u05da\u05dc\u05de\u05dd\u05e0\u05df\u05e1\u05e2\u05e4\u05e3\u05e6\u05e5\u05e7\u05e8\u05e9\u05ea.-'\"() ";
+                    break;
+                case 2:
+                    titleText = this.resourceProvider.getString(2132018806);
+                    Intrinsics.checkNotNullExpressionValue(titleText, "resourceProvider.getStri\u2026tle\n                    )");
+                    subtitleText = this.resourceProvider.getString(2132018807);
+                    Intrinsics.checkNotNullExpressionValue(subtitleText, "resourceProvider.getStri\u2026tle\n                    )");
+                    allowedChars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789\u05d0\u05d1\u05d2\u05d3\u05d4\u05d5\u05d6\u05d7\u05d8\u05d9\u05db\u05da\u05dc\u05de\u05dd\u05e0\u05df\u05e1\u05e2\u05e4\u05e3\u05e6\u05e5\u05e7\u05e8\u05e9\u05ea.-'\"() ";
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+
+            // Set only inside the guard, so a repeated call leaves the texts from the first one.
+            this.subtitle.setValue(subtitleText);
+            this.title.setValue(titleText);
+            this.allowedCharacters.setValue(allowedChars);
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.obligation.ui;
+
+import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestView;
+
+import inject.Provider;
+
+import runtime.Intrinsics;
+
+/**
+ * Represents a holder that holds the relevant view in the representation of a Presenter.
+ */
+public final class ObligationPresenterHolder {
+    /**
+     * Left unset by the constructor, so it must be assigned before getPresenter is called.
+     */
+    public ObligationRequestView presenter;
+    public final Provider<ObligationRequestView> presenterProvider;
+
+    public ObligationPresenterHolder(Provider<ObligationRequestView> provider) {
+        Intrinsics.g(provider, "provider");
+        this.presenterProvider = provider;
+    }
+
+    /**
+     * Until presenter is set, this calls Intrinsics.o and then throws a NullPointerException
+     * rather than returning null.
+     */
+    public final ObligationRequestView getPresenter() {
+        ObligationRequestView obligationRequestView = this.presenter;
+        if (obligationRequestView != null) {
+            return obligationRequestView;
+        }
+        Intrinsics.o("presenter");
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.obligation.ui2;
+
+import android.view.View;
+
+/**
+ * Index 0 submits through the fragment. Any other index sets loadingDialogShown to true.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final ObligationRequestFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // the index selects which of the fragment's click actions runs
+        switch (this.index) {
+            case 0:
+                // h() sits in finally, so it always follows g(view), even when the action throws.
+                d6.a_2.g(view);
+                try {
+                    ObligationRequestFragment.onSubmitClicked(this.fragment);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            default:
+                d6.a_2.g(view);
+                try {
+                    this.fragment.getViewModel().loadingDialogShown.setValue(Boolean.TRUE);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+        }
+    }
+
+    public ActionClickListener(ObligationRequestFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+}

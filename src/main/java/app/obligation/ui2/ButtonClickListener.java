@@ -1,0 +1,45 @@
+package app.obligation.ui2;
+
+import android.view.View;
+
+import app.obligation.adddetails.ObligationAddDetailsViewModel;
+
+/**
+ * Index 0 reports an event and then sets navigateBackEvent. Any other index hands the click to
+ * onLoadingButtonClicked.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int index;
+    public final ObligationRequestFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // the index selects which of the fragment's click actions runs
+        switch (this.index) {
+            case 0:
+                // g(view) is paired with h() in finally, so h runs even if the branch throws.
+                d6.a_2.g(view);
+                try {
+                    ObligationAddDetailsViewModel viewModel = this.fragment.getViewModel();
+                    viewModel.reportEvent("1399:5029:1826:1611");
+                    viewModel.navigateBackEvent.setValue(null);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            default:
+                d6.a_2.g(view);
+                try {
+                    ObligationRequestFragment.onLoadingButtonClicked(this.fragment);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+        }
+    }
+
+    public ButtonClickListener(ObligationRequestFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,46 @@
+package app.obligation.ui2;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+import app.appointments3.DismissListener;
+import app.startup.CallbackDispatcher;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * Shows the dialog each time the observed Boolean is true. False does nothing, and null throws
+ * NullPointerException on unboxing.
+ */
+public final class DialogVisibilityObserver implements Observer {
+    public final ObligationRequestFragment fragment;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ObligationRequestFragment fragment = this.fragment;
+        if (((Boolean) obj).booleanValue()) {
+            DialogButton.Builder exitBuilder = new DialogButton.Builder(2132018728);
+            // The shared DISMISS_WITH_RESET constant only dismisses; selector 0 does nothing more.
+            exitBuilder.listener = FunctionalCallback.DISMISS_WITH_RESET;
+            DialogButton exitButton = exitBuilder.build();
+            DialogButton.Builder retryBuilder = new DialogButton.Builder(2132018729);
+            retryBuilder.listener = new CallbackDispatcher(fragment, 13);
+            DialogButton retryButton = retryBuilder.build();
+            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.requireActivity());
+            dialogBuilder.iconResId = 2131231118;
+            dialogBuilder.setTitle(2132018731);
+            dialogBuilder.setMessage(2132018730);
+            dialogBuilder.negativeButton = exitButton;
+            dialogBuilder.positiveButton = retryButton;
+            Dialog dialog = dialogBuilder.create();
+            // This is app.appointments3.DismissListener, not the same-named class in this package.
+            dialog.setOnDismissListener(new DismissListener(fragment, 7));
+            dialog.show();
+        }
+    }
+
+    public DialogVisibilityObserver(ObligationRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+}

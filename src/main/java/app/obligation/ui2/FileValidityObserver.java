@@ -1,0 +1,61 @@
+package app.obligation.ui2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.R;
+
+/**
+ * Toggles the file error text and the file button background according to validity.
+ */
+public final class FileValidityObserver implements Observer {
+
+    public final ObligationRequestFragment fragment;
+
+    public FileValidityObserver(ObligationRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // A null value is not expected here; unboxing it would throw.
+        Boolean bool = (Boolean) obj;
+        eg0.j_2.f(bool, "isValid");
+        if (bool.booleanValue()) {
+            View view = this.fragment.fileListErrorTextView;
+            if (view != null) {
+                // Valid: the error text is hidden (8 is View.GONE) and the button gets the normal
+                // background.
+                view.setVisibility(8);
+                View view2 = this.fragment.fileListButton;
+                if (view2 != null) {
+                    view2.setBackgroundResource(2131231602);
+                } else {
+                    eg0.j_2.o("fileListButton");
+                    throw null;
+                }
+            } else {
+                eg0.j_2.o("fileListErrorTextView");
+                throw null;
+            }
+        } else {
+            View view3 = this.fragment.fileListErrorTextView;
+            if (view3 != null) {
+                // Invalid: the error text is shown (0 is View.VISIBLE) and the button gets the
+                // error background.
+                view3.setVisibility(0);
+                View view4 = this.fragment.fileListButton;
+                if (view4 != null) {
+                    view4.setBackgroundResource(R.drawable.background_layout_edittext_error);
+                } else {
+                    eg0.j_2.o("fileListButton");
+                    throw null;
+                }
+            } else {
+                eg0.j_2.o("fileListErrorTextView");
+                throw null;
+            }
+        }
+    }
+}

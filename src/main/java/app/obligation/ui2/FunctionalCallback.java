@@ -1,0 +1,90 @@
+package app.obligation.ui2;
+
+import android.view.View;
+
+import com.renletix.obnetec.data.refundrequest.model.Topic;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+// One class serves several callbacks; the selector picks the behaviour of each instance.
+public final class FunctionalCallback implements DialogButton.ButtonListener, ye0.i_2, te0.d_2.b_2, bj0.c_2, bj0.q_2 {
+    /**
+     * Selector 10 has no constant. Any other number reaches the default branches below.
+     */
+    public static final FunctionalCallback DISMISS_WITH_RESET = new FunctionalCallback(0);
+    public static final FunctionalCallback DISMISS_ONLY = new FunctionalCallback(1);
+    public static final FunctionalCallback DISMISS_SECOND = new FunctionalCallback(2);
+    public static final FunctionalCallback DISMISS_THIRD = new FunctionalCallback(3);
+    public static final FunctionalCallback DISMISS_FOURTH = new FunctionalCallback(4);
+    public static final FunctionalCallback DISMISS_FIFTH = new FunctionalCallback(5);
+    public static final FunctionalCallback TOPIC_ACTIVE_FILTER = new FunctionalCallback(6);
+    public static final FunctionalCallback DISMISS_SEVENTH = new FunctionalCallback(7);
+    public static final FunctionalCallback DISMISS_EIGHTH = new FunctionalCallback(8);
+    public static final FunctionalCallback DISMISS_NINTH = new FunctionalCallback(9);
+    public static final FunctionalCallback DISMISS_ELEVENTH = new FunctionalCallback(11);
+    public static final FunctionalCallback DISMISS_TWELFTH = new FunctionalCallback(12);
+    public final int selector;
+
+    public FunctionalCallback(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final void onDialogButtonClick(CustomDialog customDialog) {
+        // Every selector only dismisses; the cases differ in number only.
+        switch (this.selector) {
+            case 0:
+                customDialog.dismiss();
+                return;
+            case 1:
+                customDialog.dismiss();
+                return;
+            case 2:
+                customDialog.dismiss();
+                return;
+            case 3:
+                customDialog.dismiss();
+                return;
+            case 4:
+                customDialog.dismiss();
+                return;
+            case 5:
+                customDialog.dismiss();
+                return;
+            case 7:
+                customDialog.dismiss();
+                return;
+            default:
+                customDialog.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Selector 6 expects a Topic and keeps active ones. Every other selector casts to
+        // io.flutter.view.a_2.i_2, so passing a Topic there throws ClassCastException.
+        switch (this.selector) {
+            case 6: {
+                Topic topic = (Topic) obj;
+                eg0.j_2.g(topic, "it");
+                return topic.isActive();
+            }
+            default:
+                return ((io.flutter.view.a_2.i_2) obj).h(19);
+        }
+    }
+
+    @Override
+    public final bj0.d0_2 a(bj0.k0_2 route, bj0.h0_2 response) {
+        // Returns null for every route and response, whatever the selector.
+        return null;
+    }
+
+    @Override
+    public final boolean c(View view) {
+        // Ignores the selector; the result depends only on the view's focus.
+        return view.hasFocus();
+    }
+}

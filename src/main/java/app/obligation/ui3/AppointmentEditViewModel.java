@@ -1,0 +1,251 @@
+package app.obligation.ui3;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.common2.AppUtils;
+import app.common2.ResourceHelper;
+import app.errordialog.ErrorDialogAction;
+import app.family.FamilyMembersRepository;
+import app.obligations.ObligationsDataSource;
+import app.obligations.mapper.PreferredEditProvidersMapper;
+import app.ui.base.StatusViewModel;
+
+import providers.ProviderEntry;
+
+import app.landevex.BiLogger;
+import app.landevex.FeatureModule;
+import app.landevex.ScreenCode;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import kotlinsupport.internal.DefaultConstructorMarker;
+import kotlinsupport.internal.Intrinsics;
+
+import errordialog.ErrorManager;
+import familymembers2.FamilyMembersColorsProvider;
+import livedata.SingleLiveEvent2;
+
+import app.obligation.edit.DialogButton;
+import app.obligation.edit.EditScreen;
+import app.obligation.edit.ObligationDialogData;
+
+import kotlinsupport.Unit;
+
+import errormapper.ErrorMapper;
+
+import disposables.CompositeDisposable;
+
+import java.util.List;
+
+/**
+ * Switches between the details screen and the preferred-providers screen and keeps the toolbar in
+ * step. It also exposes the confirm state and the changed provider id.
+ */
+public final class AppointmentEditViewModel extends StatusViewModel {
+
+    public final ObligationsDataSource obligationsRepository;
+    public final FamilyMembersRepository userRepository;
+    public final FamilyMembersColorsProvider familyMembersColorsProvider;
+    public final ResourceHelper resourceProvider;
+    public final PreferredEditProvidersMapper preferredEditProvidersMapper;
+
+    public final SingleLiveEvent2<Unit> navigationEvents = new SingleLiveEvent2<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<ProviderEntry> selectedProviderState = new MutableLiveData<>();
+    public final SingleLiveEvent2<EditScreen> screenEvents = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> resetEvents = new SingleLiveEvent2<>();
+    public final MutableLiveData<ObligationDialogData> toolbarState = new MutableLiveData<>();
+    public final SingleLiveEvent2<EditScreen> navigationScreenEvents = new SingleLiveEvent2<>();
+    public final MutableLiveData<Boolean> progressVisibility = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> confirmEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> noProvidersWarning = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> warningVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> generalWarningVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> unusedFlag = new MutableLiveData<>();
+
+    /**
+     * -1 means unset. While it is -1 or memberId is null, trackEvent and openScreen log without
+     * ids.
+     */
+    public int obligationIndex = -1;
+    public String memberId;
+    public String obligationNumber;
+    public BasicCustomerInfo customerInfo;
+    public EditScreen displayedScreen;
+    public ProviderEntry initialProvider;
+    public String memberNameFilter = "";
+    public String previousFilter;
+    public List<ProviderEntry> providers;
+    public Integer memberNumber;
+    /**
+     * While true, ResultConsumer skips the obligation details request and just shows the details
+     * screen.
+     */
+    public boolean firstLoad = true;
+    public boolean flagged;
+    public Long pendingId;
+
+    /**
+     * Subscriptions started by the consumers are added here so that onCleared can dispose them
+     * together.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public AppointmentEditViewModel(
+            final ErrorManager errorManager,
+            final ErrorMapper errorMapper,
+            final ObligationsDataSource obligationsRepository,
+            final FamilyMembersRepository userRepository,
+            final FamilyMembersColorsProvider familyMembersColorsProvider,
+            final ResourceHelper resourceProvider,
+            final PreferredEditProvidersMapper preferredEditProvidersToListEntityMapper
+    ) {
+        super(errorManager, errorMapper);
+        this.obligationsRepository = obligationsRepository;
+        this.userRepository = userRepository;
+        this.familyMembersColorsProvider = familyMembersColorsProvider;
+        this.resourceProvider = resourceProvider;
+        this.preferredEditProvidersMapper = preferredEditProvidersToListEntityMapper;
+        new ObligationDialogData("", DialogButton.BACK, null);
+    }
+
+    @Override
+    public final boolean getShouldAddErrorToLiveData() {
+        return false;
+    }
+
+    public final void trackEvent(String msg) {
+        // Ids are attached only when both are set and msg is non-empty. Otherwise the plain event
+        // is logged, even for an empty msg.
+        if (obligationIndex != -1 && memberId != null && !AppUtils.isNullOrEmpty(msg)) {
+            BiLogger.logEventWithIds(msg, String.valueOf(obligationIndex), getMemberId());
+        } else {
+            BiLogger.logEvent(msg);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
+    /**
+     * Returns null for an empty value or one equal to previousFilter. With previousFilter "ab",
+     * both "ab" and "" give null, while "abc" gives "abc". A null value only passes when
+     * previousFilter is also null; otherwise length() throws.
+     */
+    public final String nullIfBlankOrUnchanged(String value) {
+        return Intrinsics.areEqual(value, previousFilter) || value.length() == 0 ? null : value;
+    }
+
+
+
+    /**
+     * A null confirm flag counts as disabled. An id is returned only when confirm is enabled, a
+     * provider is selected and it differs from initialProvider.
+     */
+    public final Integer getChangedProviderId() {
+        ProviderEntry selected = selectedProviderState.getValue();
+        Boolean bool = confirmEnabled.getValue();
+        if ((bool == null ? Boolean.FALSE : bool).booleanValue() && !Intrinsics.areEqual(selected, initialProvider) && selected != null
+        ) {
+            return Integer.valueOf(selected.id);
+        }
+
+        return null;
+    }
+
+    public final void updateToolbar() {
+        EditScreen current = displayedScreen;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("displayedScreenEnum");
+            throw null;
+        }
+
+        // The details screen shows a title with the customer's first name, a back button and the
+        // member color. The other screen shows the edit caption, a close button and the neutral
+        // color.
+        boolean isDetails = current == EditScreen.APPOINTMENT_EDIT_DETAILS;
+        String title;
+        if(isDetails){
+            ResourceHelper resources = resourceProvider;
+            int titleId = R.string.obligation_top_tittle_request_for_obligation_x;
+            String format = resources.getString(titleId);
+            Intrinsics.checkNotNullExpressionValue(format, "resourceProvider.getStri\u2026request_for_obligation_x)");
+            BasicCustomerInfo info = customerInfo;
+            // Throws if updateToolbar reaches the details branch before the customer info has been
+            // stored.
+            if (info == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
+                throw null;
+            }
+            title = n_2.k(new Object[]{info.getFirstName()}, 1, format, "format(format, *args)");
+        }
+        else{
+            title = resourceProvider.getString(R.string.caption_edit_obligation);
+        }
+        DialogButton closeButtonState = isDetails ? DialogButton.BACK : DialogButton.CLOSE;
+        // memberNumber may be null when the colors map had no entry for the customer.
+        Integer colorText = isDetails ? memberNumber : Integer.valueOf(resourceProvider.getColor(R.color.obligation_card_title_color_neutral));
+        Intrinsics.checkNotNullExpressionValue(title, "title");
+        ObligationDialogData dialogData = new ObligationDialogData(title, closeButtonState, colorText);
+        toolbarState.setValue(dialogData);
+    }
+
+    public final void showTechnicalError(String adapterMessage) {
+        // Loading is switched off before the error dialog, whose action exits the activity.
+        loadingState.setValue(false);
+        handleError(new TechnicalException(adapterMessage), ErrorDialogAction.EXIT_ACTIVITY);
+    }
+
+    public final void openScreen(EditScreen screen) {
+        displayedScreen = screen;
+        // Any screen other than details is logged as the preferred-providers screen.
+        ScreenCode screenCode = (screen == EditScreen.APPOINTMENT_EDIT_DETAILS) ? ScreenCode.EDIT_OBLIGATION_DATE_AND_TIME_SCREEN : ScreenCode.EDIT_PREFERRED_PROVIDERS_SCREEN;
+
+        if (obligationIndex != -1 && memberId != null) {
+            BiLogger.setCurrentScreen(FeatureModule.OBLIGATIONS_AND_APPROVALS, screenCode, String.valueOf(obligationIndex), getMemberId());
+        } else {
+            BiLogger.logScreen(FeatureModule.OBLIGATIONS_AND_APPROVALS, screenCode);
+        }
+        // displayedScreen is assigned first because updateToolbar throws when it is null.
+        updateToolbar();
+    }
+
+    /**
+     * displayedScreen must be set before updateToolbar reads it. The screen event follows the
+     * toolbar update, and loading is cleared last.
+     */
+    public final void resetToDetails() {
+        EditScreen details = EditScreen.APPOINTMENT_EDIT_DETAILS;
+        displayedScreen = details;
+        updateToolbar();
+        screenEvents.setValue(details);
+        loadingState.setValue(false);
+    }
+
+    /**
+     * Throws instead of returning null. Callers that may run before it is set check memberId
+     * directly, as trackEvent and openScreen do.
+     */
+    public final String getMemberId() {
+        String id = memberId;
+        if (id != null) {
+            return id;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("memberId");
+            throw null;
+        }
+    }
+
+
+    public static final class Companion {
+        public Companion(final DefaultConstructorMarker constructor) {
+        }
+    }
+
+}

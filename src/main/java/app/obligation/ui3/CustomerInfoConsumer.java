@@ -1,0 +1,58 @@
+package app.obligation.ui3;
+
+import app.rx2.Single;
+import app.rx2.functions.Consumer;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import disposables.CompositeDisposable;
+
+import kotlinsupport.internal.Intrinsics;
+
+import observers.ActionObserver;
+
+import scheduling.AndroidSchedulers;
+
+import schedulers.RxSchedulers;
+
+/**
+ * Variant 0 stores the customer info and then chains the family colors request. Any other variant
+ * reports the failure.
+ */
+public final class CustomerInfoConsumer implements Consumer {
+    public final int variant;
+    public final AppointmentEditViewModel viewModel;
+
+    public CustomerInfoConsumer(AppointmentEditViewModel appointmentEditViewModel, int i) {
+        this.variant = i;
+        this.viewModel = appointmentEditViewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        int i = this.variant;
+        switch (i) {
+            case 0:
+                final AppointmentEditViewModel appointmentEditViewModel = this.viewModel;
+                BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) o;
+                Intrinsics.checkNotNullParameter(appointmentEditViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(basicCustomerInfo, "it");
+                // Must be stored before the colors request starts, because ResultConsumer variant
+                // 1 reads customerInfo and throws if it is still unset.
+                appointmentEditViewModel.customerInfo = basicCustomerInfo;
+                CompositeDisposable compositeDisposable = appointmentEditViewModel.disposables;
+                Single map = appointmentEditViewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(RxSchedulers.IO).observeOn(AndroidSchedulers.mainThread());
+                ActionObserver actionObserver = new ActionObserver(new ResultConsumer(appointmentEditViewModel, 1), new StateConsumer(appointmentEditViewModel, 1));
+                map.subscribe(actionObserver);
+                // Registered so that onCleared disposes the request along with the others.
+                compositeDisposable.add(actionObserver);
+                return;
+            default:
+                AppointmentEditViewModel appointmentEditViewModel2 = this.viewModel;
+                Throwable error = (Throwable) o;
+                Intrinsics.checkNotNullParameter(appointmentEditViewModel2, "this$0");
+                appointmentEditViewModel2.showTechnicalError("exchange providers service failed");
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.obligation.ui3;
+
+import app.errordialog.ErrorDialogAction;
+
+/**
+ * The mode picks the behaviour. Mode 0 turns loading on. Any other mode logs the throwable and
+ * passes EXIT_ACTIVITY to handleError, ignoring the emitted value otherwise.
+ */
+public final class ViewModelResultConsumer implements ye0.e_2 {
+
+    public final int mode;
+
+    public final ObligationDateAndPlaceViewModel viewModel;
+
+    public ViewModelResultConsumer(ObligationDateAndPlaceViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                this.viewModel.setLoading(true);
+                return;
+            default:
+                ObligationDateAndPlaceViewModel model = this.viewModel;
+                Throwable th = (Throwable) obj;
+                eg0.j_2.g(model, "this$0");
+                uj0.a_2.b("ObligationDateAndPlaceActivityViewModel").f(5, th, "Error initializing required data");
+                model.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+        }
+    }
+}

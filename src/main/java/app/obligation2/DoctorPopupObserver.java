@@ -1,0 +1,37 @@
+package app.obligation2;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.dialog.MessageDialog;
+
+/**
+ * Shows the doctor popup, with an image and one button.
+ */
+public final class DoctorPopupObserver implements Observer<Void> {
+
+    public final ResultsFragment fragment;
+
+    public DoctorPopupObserver(final ResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Void event) {
+        final ResultsFragment fragment = this.fragment;
+        final FragmentActivity activity = fragment.requireActivity();
+        final MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+        builder.showImage = true;
+        builder.setImageResource(2131231118);
+        final String title = fragment.getString(2132018813);
+        builder.title = title;
+        final String secondaryText = fragment.getString(2132018078);
+        builder.secondaryButtonText = secondaryText;
+        // With no primary text or listener set, only the secondary button and the close icon act.
+        // Both close the popup through type 1.
+        final MessageDialog dialog = builder.build();
+        dialog.secondaryButtonListener = new PrimaryClickListener(fragment, 1);
+        dialog.closeListener = new SecondaryClickListener(fragment, 1);
+        dialog.show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.obligation2;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.dialog.MessageDialog;
+
+/**
+ * Shows the email dialog, with an image and both buttons.
+ */
+public final class EmailDialogObserver implements Observer<Void> {
+
+    public final ResultsFragment fragment;
+
+    public EmailDialogObserver(final ResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Void event) {
+        final ResultsFragment fragment = this.fragment;
+        // requireActivity throws IllegalStateException if the fragment is not attached when the
+        // event arrives.
+        final FragmentActivity activity = fragment.requireActivity();
+        final MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+        builder.showImage = true;
+        builder.setImageResource(2131231118);
+        final String title = fragment.getString(2132018750);
+        builder.title = title;
+        final String primaryText = fragment.getString(2132018078);
+        builder.primaryButtonText = primaryText;
+        final String secondaryText = fragment.getString(2132018749);
+        builder.secondaryButtonText = secondaryText;
+        final MessageDialog dialog = builder.build();
+        // The primary button sends the email event (MultiClickListener type 0). The secondary
+        // button and the close icon both just close the popup.
+        dialog.primaryButtonListener = new MultiClickListener(fragment, 0);
+        dialog.secondaryButtonListener = new PrimaryClickListener(fragment, 0);
+        dialog.closeListener = new SecondaryClickListener(fragment, 0);
+        dialog.show();
+    }
+}

@@ -1,0 +1,57 @@
+package app.obligation2;
+
+import app.listing.ListingAdapter;
+import app.obligation.ui3.ObligationTriageViewModel;
+import logging.Logger2;
+import triage.TriageObligationEntry;
+
+/**
+ * Maps a click on a triage row to a view-model action, chosen by that row's entry type.
+ */
+public final class TriajItemClickListener implements ListingAdapter.OnItemClickListener {
+
+    public final ResultsFragment fragment;
+
+    public TriajItemClickListener(final ResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(final int i) {
+        final ObligationTriageViewModel viewModel = this.fragment.getTriageViewModel();
+        // Indices at or past the list size are logged at priority 2 and otherwise ignored.
+        if (i < viewModel.triajDataList.size()) {
+            // dispatch on the ordinal of the clicked entry's type
+            switch (((TriageObligationEntry) viewModel.triajDataList.get(i)).type.ordinal()) {
+                case 0:
+                case 4:
+                    viewModel.nextScreenEvent.setValue(null);
+                    break;
+                case 1:
+                    // Both flags are set before updateList. TriajListObserver reads
+                    // focusTitleOnUpdate on the next list to hide the list from accessibility and
+                    // refocus the title.
+                    viewModel.showAllItems = true;
+                    viewModel.focusTitleOnUpdate = true;
+                    viewModel.updateList();
+                    break;
+                case 2:
+                    viewModel.showEmailDialogEvent.setValue(null);
+                    break;
+                case 3:
+                    viewModel.showDoctorPopupEvent.setValue(null);
+                    break;
+                case 5:
+                    viewModel.enableCoordinatorEvent.setValue(null);
+                    break;
+                case 6:
+                    viewModel.disableCoordinatorEvent.setValue(null);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            Logger2.tag("ObligationTriajFragmentViewModel").log(2, "clicked item's index is higher then triajDataList.size");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.obligation2;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Relays the event as a null-payload closeEvent on the date-and-place view model.
+ */
+public final class ViewModelEventObserver implements Observer<Void> {
+
+    public final ResultsFragment fragment;
+
+    public ViewModelEventObserver(final ResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Void event) {
+        this.fragment.getDateAndPlaceViewModel().closeEvent.setValue(null);
+    }
+}

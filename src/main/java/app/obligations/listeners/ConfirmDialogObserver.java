@@ -1,0 +1,51 @@
+package app.obligations.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
+
+import app.appointments3.DismissListener;
+import app.callbacks2.DialogCallback;
+import app.startup.CallbackDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * Shows a two-button confirmation dialog whenever the flag is true. False values show nothing.
+ */
+public final class ConfirmDialogObserver implements Observer<Boolean> {
+    public final ObligationRequestEditActivityV2 activity;
+
+    public ConfirmDialogObserver(ObligationRequestEditActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        ObligationRequestEditActivityV2 obligationActivity = activity;
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        ObligationRequestEditActivityV2.Companion companion = ObligationRequestEditActivityV2.Companion;
+        if (bool.booleanValue()) {
+            DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017410);
+            positiveBuilder.clickListener = new CallbackDispatcher(obligationActivity, 16);
+            DialogButton positiveButton = positiveBuilder.create();
+            DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017536);
+            negativeBuilder.clickListener = new DialogCallback(obligationActivity, 16);
+            DialogButton negativeButton = negativeBuilder.create();
+            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(obligationActivity);
+            dialogBuilder.iconResId = 2131231397;
+            dialogBuilder.title = obligationActivity.getString(2132018766);
+            dialogBuilder.message = obligationActivity.getString(2132018765);
+            dialogBuilder.positiveButton = positiveButton;
+            dialogBuilder.negativeButton = negativeButton;
+            CustomDialog dialog = new CustomDialog(dialogBuilder);
+            // The dismiss listener is attached to the dialog itself rather than to a button, so it
+            // runs however the dialog closes.
+            dialog.setOnDismissListener(new DismissListener(obligationActivity, 8));
+            // Taps outside the dialog do not cancel it.
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+        }
+    }
+}

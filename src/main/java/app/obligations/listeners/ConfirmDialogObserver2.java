@@ -1,0 +1,65 @@
+package app.obligations.listeners;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+import app.appointments.approval.DismissHandler;
+import app.callbacks.SwitchCallback;
+import app.callbacks2.CallbackDispatcher;
+import app.common2.KeyboardUtils;
+import app.referral.ReferralEvent;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
+
+/**
+ * Takes a pair of event kind and flag. Shows a confirmation dialog at most once for as long as
+ * dialogShown stays true.
+ */
+public final class ConfirmDialogObserver2 implements Observer<rf0.i_2> {
+    public final ObligationRequestActivityV2 activity;
+
+    public ConfirmDialogObserver2(ObligationRequestActivityV2 obligationRequestActivityV2) {
+        this.activity = obligationRequestActivityV2;
+    }
+
+    @Override
+    public final void onChanged(rf0.i_2 eventPair) {
+        ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
+        // Only the first event is handled; later ones are ignored
+        if (!obligationRequestActivityV2.dialogShown) {
+            // The flag is set before the pair's own flag is checked, so a false value also blocks
+            // every later dialog.
+            obligationRequestActivityV2.dialogShown = true;
+            ReferralEvent.EventKind eventKind = (ReferralEvent.EventKind) eventPair.x;
+            Boolean bool = (Boolean) eventPair.y;
+            if (bool.booleanValue()) {
+                // The keyboard is hidden first so it does not cover the dialog.
+                KeyboardUtils.hideKeyboard(obligationRequestActivityV2);
+                DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132017410);
+                // The event kind goes only into this button's listener. The other button's
+                // listener gets the activity alone.
+                firstButtonBuilder.onClickListener = new CallbackDispatcher(obligationRequestActivityV2, eventKind, 7);
+                DialogButton firstButton = firstButtonBuilder.build();
+                DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132017536);
+                secondButtonBuilder.onClickListener = new SwitchCallback(obligationRequestActivityV2, 15);
+                DialogButton secondButton = secondButtonBuilder.build();
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(obligationRequestActivityV2);
+                dialogBuilder.iconResId = 2131231118;
+                dialogBuilder.title = obligationRequestActivityV2.getString(2132018766);
+                dialogBuilder.message = obligationRequestActivityV2.getString(2132018765);
+                // The roles are swapped relative to build order: the first button built is
+                // secondary and the second is primary.
+                dialogBuilder.secondaryButton = firstButton;
+                dialogBuilder.primaryButton = secondButton;
+                Dialog dialog = new CustomDialog(dialogBuilder);
+                dialog.setOnDismissListener(new DismissHandler(obligationRequestActivityV2, 7));
+                // A touch outside the dialog leaves it open.
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+            }
+        }
+    }
+}

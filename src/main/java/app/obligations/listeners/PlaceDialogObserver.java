@@ -1,0 +1,58 @@
+package app.obligations.listeners;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.appointments.approval.DismissHandler;
+import app.appointments.approval.ShowHandler;
+import appointments.visit.ActionRouter;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * True shows a two-button dialog over the date-and-place fragment. False does nothing.
+ */
+public final class PlaceDialogObserver implements Observer<Boolean> {
+    public final ObligationEditDateAndPlaceFragment fragment;
+
+    public PlaceDialogObserver(ObligationEditDateAndPlaceFragment obligationEditDateAndPlaceFragment) {
+        this.fragment = obligationEditDateAndPlaceFragment;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        ObligationEditDateAndPlaceFragment obligationEditDateAndPlaceFragment = this.fragment;
+        if (bool) {
+            // getActivity() returns null once the fragment is detached. The dialog needs an
+            // activity context, so it is built only when one exists.
+            FragmentActivity activity = obligationEditDateAndPlaceFragment.getActivity();
+            if (activity != null) {
+                DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132019833);
+                firstButtonBuilder.onClickListener = new DialogActionListener(obligationEditDateAndPlaceFragment, 3);
+                DialogButton firstButton = firstButtonBuilder.build();
+                DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132018117);
+                secondButtonBuilder.onClickListener = new ActionRouter(obligationEditDateAndPlaceFragment, 18);
+                DialogButton secondButton = secondButtonBuilder.build();
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
+                dialogBuilder.iconResId = 2131231115;
+                dialogBuilder.title = obligationEditDateAndPlaceFragment.getString(2132018758);
+                dialogBuilder.message = obligationEditDateAndPlaceFragment.getString(2132018757);
+                dialogBuilder.primaryButton = firstButton;
+                dialogBuilder.secondaryButton = secondButton;
+                Dialog dialog = new CustomDialog(dialogBuilder);
+                // The show and dismiss listeners are attached before show(), so neither callback
+                // can be missed.
+                dialog.setOnShowListener(new ShowHandler(obligationEditDateAndPlaceFragment, 8));
+                dialog.setOnDismissListener(new DismissHandler(obligationEditDateAndPlaceFragment, 6));
+                // A touch outside the dialog leaves it open, so the user has to respond to it.
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+            } else {
+                // The fragment is no longer attached, so the dialog cannot be shown
+                obligationEditDateAndPlaceFragment.getViewModel().logError("activity = null");
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.obligations.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.accessibility.AccessibilityUtils;
+import app.obligations.model.ObligationDialogData;
+import ui.components.ButtonConfig;
+import ui.doctorprovider.ProviderClickListener;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.AppAlertDialog;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
+
+/**
+ * Shows an alert built from the emitted dialog data, then moves accessibility focus to the
+ * toolbar's main title.
+ */
+public final class ToolbarSetupObserver implements Observer<ObligationDialogData> {
+    public final ObligationRequestActivityV2 activity;
+
+    public ToolbarSetupObserver(ObligationRequestActivityV2 obligationRequestActivityV2) {
+        this.activity = obligationRequestActivityV2;
+    }
+
+    @Override
+    public final void onChanged(ObligationDialogData obligationDialogData) {
+        ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
+        ButtonConfig buttonConfig = ButtonConfig.of(new ProviderClickListener(obligationRequestActivityV2, 29));
+        AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(obligationRequestActivityV2, obligationDialogData.message);
+        alertDialogBuilder.buttonConfig = buttonConfig;
+        Integer titleResId = obligationDialogData.titleResId;
+        // A null title resource leaves the dialog's title unset. The message is always used.
+        if (titleResId != null) {
+            alertDialogBuilder.setTitle(titleResId);
+        }
+        alertDialogBuilder.show();
+        // The title is focused only after show() has been called.
+        View view = obligationRequestActivityV2.findViewById(R.id.tv_toolbarMainTitle);
+        AccessibilityUtils.focusTitle((TextView) view);
+    }
+}

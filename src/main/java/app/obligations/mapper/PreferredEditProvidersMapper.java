@@ -1,0 +1,22 @@
+package app.obligations.mapper;
+
+import com.renletix.obnetec.api.obligations.model.PreferredEditProvidersRaw;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import obligations.treatment.PreferredEditProvidersEntity;
+
+import reactive.Function;
+
+/**
+ * Copies possible institutes, current institutes and messages straight across, with no filtering
+ * or null handling.
+ */
+public final class PreferredEditProvidersMapper implements Function<PreferredEditProvidersRaw, PreferredEditProvidersEntity> {
+    @Override
+    public final PreferredEditProvidersEntity apply(PreferredEditProvidersRaw preferredEditProvidersRaw) {
+        // Only the raw object itself must be non-null.
+        Intrinsics.checkNotNullParameter(preferredEditProvidersRaw, "raw");
+        return new PreferredEditProvidersEntity(preferredEditProvidersRaw.getPossibleInstitutes(), preferredEditProvidersRaw.getCurrentInstitutes(), preferredEditProvidersRaw.getMessages());
+    }
+}

@@ -1,0 +1,15 @@
+package app.obligations.mapper;
+
+import inject.Provider;
+
+/**
+ * Hands out a new TreatmentPlacesMapper on every get call; holds no state.
+ */
+public final class TreatmentPlacesMapperFactory implements Provider {
+    public static final TreatmentPlacesMapperFactory INSTANCE = new TreatmentPlacesMapperFactory();
+
+    @Override
+    public final Object get() {
+        return new TreatmentPlacesMapper();
+    }
+}

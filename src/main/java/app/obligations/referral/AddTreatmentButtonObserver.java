@@ -1,0 +1,60 @@
+package app.obligations.referral;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationRequestAddTreatmentCodeButton;
+
+/**
+ * Keeps the add-treatment button and its "disabled" hint in step. True enables the button and
+ * hides the hint. False disables the button and shows the hint.
+ */
+public final class AddTreatmentButtonObserver implements Observer {
+	public final ReferralDetailsFragment fragment;
+
+	@Override
+	public final void onChanged(Object obj) {
+		// A null value fails when it is unboxed. Only true and false are handled.
+		Boolean bool = (Boolean) obj;
+		eg0.j_2.f(bool, "it");
+		// The enable branch returns early. Falling through would reach the disable branch below.
+		if (bool.booleanValue()) {
+			ReferralDetailsFragment referralDetailsFragment = this.fragment;
+			ObligationRequestAddTreatmentCodeButton obligationRequestAddTreatmentCodeButton = referralDetailsFragment.addTreatmentCodeButton;
+			if (obligationRequestAddTreatmentCodeButton == null) {
+				eg0.j_2.o("addTreatmentCodeButton");
+				throw null;
+			}
+			obligationRequestAddTreatmentCodeButton.setEnabled(true);
+			View view = referralDetailsFragment.addTreatmentCodeDisabledText;
+			if (view != null) {
+				// 8 is View.GONE, so the hint takes no space while the button works.
+				view.setVisibility(8);
+				return;
+			} else {
+				eg0.j_2.o("addTreatmentCodeDisabledText");
+				throw null;
+			}
+		}
+		ReferralDetailsFragment referralDetailsFragment2 = this.fragment;
+		ObligationRequestAddTreatmentCodeButton obligationRequestAddTreatmentCodeButton2 = referralDetailsFragment2.addTreatmentCodeButton;
+		if (obligationRequestAddTreatmentCodeButton2 == null) {
+			eg0.j_2.o("addTreatmentCodeButton");
+			throw null;
+		}
+		obligationRequestAddTreatmentCodeButton2.setEnabled(false);
+		View view2 = referralDetailsFragment2.addTreatmentCodeDisabledText;
+		if (view2 != null) {
+			// 0 is View.VISIBLE, so the hint shows whenever the button is disabled.
+			view2.setVisibility(0);
+		} else {
+			eg0.j_2.o("addTreatmentCodeDisabledText");
+			throw null;
+		}
+	}
+
+	public AddTreatmentButtonObserver(ReferralDetailsFragment referralDetailsFragment) {
+		this.fragment = referralDetailsFragment;
+	}
+}

@@ -1,0 +1,26 @@
+package app.obligations.referral;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import kotlininternal.Intrinsics;
+
+public final class FieldSelectionAccessibilityObserver implements Observer {
+    public final ReferralDetailsFragment this$0;
+
+    public FieldSelectionAccessibilityObserver(ReferralDetailsFragment referralDetailsFragment) {
+        this.this$0 = referralDetailsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        View fieldSelectionView = this.this$0.fieldSelectionView;
+        if (fieldSelectionView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fieldSelectionView");
+            throw null;
+        }
+        // Event type 8 is the view-focused event. The observed value is ignored.
+        fieldSelectionView.sendAccessibilityEvent(8);
+    }
+}

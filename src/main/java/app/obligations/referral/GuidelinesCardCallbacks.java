@@ -1,0 +1,81 @@
+package app.obligations.referral;
+
+import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationRequestExpandableGuidelinesCard;
+
+import java.util.Objects;
+
+import app.common2.AccessibilityUtils;
+import melrotix.ReferralViewModel;
+import kotlininternal.Intrinsics;
+
+public final class GuidelinesCardCallbacks implements ObligationRequestExpandableGuidelinesCard.GuidelinesListener {
+    public final ReferralDetailsFragment this$0;
+
+    public GuidelinesCardCallbacks(ReferralDetailsFragment referralDetailsFragment) {
+        this.this$0 = referralDetailsFragment;
+    }
+
+    @Override
+    public final void onExpandToggle() {
+        ObligationRequestExpandableGuidelinesCard card = this.this$0.guidelinesCard;
+        if (card == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("guidelinesCard");
+            throw null;
+        }
+        // Flips expansion. 8 sets the details view to GONE and 0 to VISIBLE, and refreshState runs
+        // after either change.
+        if (card.isExpanded) {
+            card.isExpanded = false;
+            card.detailsView.setVisibility(8);
+            card.refreshState();
+        } else {
+            card.isExpanded = true;
+            card.detailsView.setVisibility(0);
+            card.refreshState();
+        }
+        ReferralDetailsFragment referralDetailsFragment = this.this$0;
+        ObligationRequestExpandableGuidelinesCard titleCard = referralDetailsFragment.guidelinesCard;
+        if (titleCard == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("guidelinesCard");
+            throw null;
+        }
+        CharSequence title = titleCard.getTitle();
+        ObligationRequestExpandableGuidelinesCard stateCard = referralDetailsFragment.guidelinesCard;
+        if (stateCard == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("guidelinesCard");
+            throw null;
+        }
+        // Read after the flip, so the announcement describes the new state.
+        String string;
+        if (stateCard.isExpanded) {
+            string = referralDetailsFragment.getString(2132017187);
+        } else {
+            string = referralDetailsFragment.getString(2132017185);
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append((Object) title);
+        stringBuilder.append(' ');
+        stringBuilder.append(string);
+        // The announcement is the title, one space, then the state string.
+        String announcement = stringBuilder.toString();
+        ObligationRequestExpandableGuidelinesCard announceCard = referralDetailsFragment.guidelinesCard;
+        if (announceCard == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("guidelinesCard");
+            throw null;
+        }
+        AccessibilityUtils.announce(announceCard, announcement);
+        // Accessibility setup is refreshed only after the announcement has been sent.
+        this.this$0.setGuidelinesAccessibility();
+    }
+
+    @Override
+    public final void onEmailChanged(String str) {
+        Intrinsics.checkNotNullParameter(str, "email");
+        ReferralDetailsFragment referralDetailsFragment = this.this$0;
+        int defaultValue = ReferralDetailsFragment.DEFAULT_VALUE;
+        ReferralViewModel viewModel = referralDetailsFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        // The email string goes to the toast live data. A null email throws at the check above.
+        viewModel.mutableToastLiveData.setValue(str);
+    }
+}

@@ -1,0 +1,28 @@
+package app.obligations.referral;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import kotlininternal.Intrinsics;
+
+public final class ReferralContainerVisibilityObserver implements Observer {
+    public final ReferralDetailsFragment this$0;
+
+    public ReferralContainerVisibilityObserver(ReferralDetailsFragment referralDetailsFragment) {
+        this.this$0 = referralDetailsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        View referralSelectionContainer = this.this$0.referralSelectionContainer;
+        if (referralSelectionContainer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("referralSelectionContainer");
+            throw null;
+        }
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        // true maps to VISIBLE (0) and false to GONE (8). A null value throws at the check above.
+        referralSelectionContainer.setVisibility(bool.booleanValue() ? 0 : 8);
+    }
+}

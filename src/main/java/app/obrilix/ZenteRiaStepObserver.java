@@ -1,0 +1,156 @@
+package app.obrilix;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.callback2.SharedCallbacks;
+import app.norvifen.ZenteRiaViewModel;
+import app.draritix.ZenteRiaFragment;
+import app.registration.ZenteRiaDetails;
+import app.registration.RegisteredAddressAttr;
+import app.common.AlertDialogHelper;
+import app.errordialog.ErrorType;
+import app.insurance2.InsuranceCoverageFragment;
+import app.registration2.ZenteRia;
+import zenteria.ZenteRiaProcessSummaryFragment;
+import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
+import java.util.Objects;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+/**
+ * Same pattern as the navigation observer: kind picks the branch and fixes the type that onChanged
+ * casts the value to.
+ */
+public final class ZenteRiaStepObserver implements Observer {
+    public final int kind;
+    public final ZenteRiaActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ZenteRiaActivity zenteRiaActivity = this.activity;
+                Void voidR = (Void) obj;
+                int i = ZenteRiaActivity.DEFAULT_EXTRA_INT;
+                // This runs before the address check, so navigation is set up even when no summary
+                // fragment is added.
+                zenteRiaActivity.setupNavigation(false);
+                ZenteRiaViewModel zenteRiaViewModel = zenteRiaActivity.registrationViewModel;
+                ZenteRia zenteRia = zenteRiaViewModel.registrationResult;
+                ZenteRiaDetails zenteRiaDetails = zenteRiaViewModel.formData;
+                String email = zenteRiaViewModel.getCustomerInfo().getEmail();
+                RegisteredAddressAttr value = zenteRiaActivity.registrationViewModel.registeredAddress.getValue();
+                // Without a registered address the event is dropped. Nothing here retries it.
+                if (value != null) {
+                    Fragment birthRegistrationSummaryFragment = new ZenteRiaProcessSummaryFragment();
+                    Bundle bundle = new Bundle();
+                    // All four values travel in the arguments bundle, so the fragment still has
+                    // them when it is recreated from saved state.
+                    bundle.putParcelable("ARG_BABY_REGISTRATION", zenteRia);
+                    bundle.putParcelable("ARG_REGISTRATION_DETAILS", zenteRiaDetails);
+                    bundle.putParcelable("ARG_REGISTERED_ADDRESS_ATTR", value);
+                    bundle.putString("ARG_CUSTOMER_INFO_MAIL", email);
+                    birthRegistrationSummaryFragment.setArguments(bundle);
+                    zenteRiaActivity.addFragment(birthRegistrationSummaryFragment, "ZenteRiaProcessSummaryFragment");
+                    return;
+                }
+                return;
+            case 1:
+                Activity activity = this.activity;
+                Void voidR2 = (Void) obj;
+                int i2 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
+                activity.finish();
+                return;
+            case 2:
+                ZenteRiaActivity zenteRiaActivity2 = this.activity;
+                ErrorType errorType = (ErrorType) obj;
+                int i3 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
+                // Loading is hidden before showError, so the loading state never stays up under
+                // the error.
+                zenteRiaActivity2.hideLoading();
+                zenteRiaActivity2.presenterFactory.showError(errorType, zenteRiaActivity2, zenteRiaActivity2.registrationViewModel);
+                return;
+            case 3:
+                ZenteRiaActivity zenteRiaActivity3 = this.activity;
+                Boolean bool = (Boolean) obj;
+                int i4 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
+                Objects.requireNonNull(zenteRiaActivity3);
+                // Only true opens the dialog. Null and false are ignored.
+                if (bool != null && bool.booleanValue()) {
+                    DialogButton.Builder listener = new DialogButton.Builder(2132017624);
+                    listener.listener = new ZenteRiaDialogListener(zenteRiaActivity3, 0);
+                    DialogButton cancelButton = new DialogButton(listener);
+                    DialogButton.Builder listener2 = new DialogButton.Builder(2132017458);
+                    // Continue uses the shared listener. Cancel finishes the activity through
+                    // listener kind 0.
+                    listener2.listener = SharedCallbacks.CONTINUE_BUTTON_LISTENER;
+                    DialogButton continueButton = new DialogButton(listener2);
+                    CustomDialog.Builder builder = new CustomDialog.Builder(zenteRiaActivity3);
+                    builder.iconRes = 2131230991;
+                    builder.setTitle(2132019412);
+                    builder.setMessage(2132019429);
+                    builder.positiveButton = continueButton;
+                    builder.negativeButton = cancelButton;
+                    AlertDialogHelper.show(builder);
+                    return;
+                }
+                return;
+            case 4:
+                ZenteRiaActivity zenteRiaActivity4 = this.activity;
+                Void voidR3 = (Void) obj;
+                int i5 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
+                Objects.requireNonNull(zenteRiaActivity4);
+                // Argument 1 marks this stream's cannot-register screen. The other observers use 2
+                // and 3.
+                zenteRiaActivity4.addFragment(ZenteRiaFragment.newInstance(1), "ZenteRiaCantReg");
+                return;
+            default:
+                ZenteRiaActivity zenteRiaActivity5 = this.activity;
+                Void voidR4 = (Void) obj;
+                ZenteRiaViewModel zenteRiaViewModel2 = zenteRiaActivity5.registrationViewModel;
+                String settingValue = zenteRiaViewModel2.getSettingValue("ShabanEligibility");
+                String settingValue2 = zenteRiaViewModel2.getSettingValue("KerenMacEligibility");
+                Fragment insuranceCoverageFragment;
+                // Standing order is activated unless both eligibility settings are "04"
+                if (settingValue == null || settingValue2 == null || !settingValue2.equals("04") || !settingValue.equals("04")) {
+                    // KerenMacEligibility is read again here, and the fund flag is true only for
+                    // exactly "01". Example: ShabanEligibility "04" with KerenMacEligibility "01"
+                    // takes this branch with the fund flag true.
+                    String settingValue3 = zenteRiaActivity5.registrationViewModel.getSettingValue("KerenMacEligibility");
+                    boolean z = settingValue3 != null && settingValue3.equals("01");
+                    // Registering from the birth date is allowed only when ShabanFromDOB equals
+                    // "1".
+                    boolean equals = zenteRiaActivity5.registrationViewModel.getSettingValue("ShabanFromDOB").equals("1");
+                    String firstNameValue = zenteRiaActivity5.registrationViewModel.formData.getFirstNameValue();
+                    insuranceCoverageFragment = new InsuranceCoverageFragment();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putBoolean("IS_STANDING_ORDER_ACTIVATED_BUNDLE", true);
+                    bundle2.putBoolean("IS_ELIGIBLE_FOR_OBNETEC_FUND_BUNDLE", z);
+                    bundle2.putString("BABY_NAME_BUNDLE", firstNameValue);
+                    bundle2.putBoolean("IS_POSSIBLE_TO_REGISTER_FROM_BIRTH_DATE", equals);
+                    insuranceCoverageFragment.setArguments(bundle2);
+                } else {
+                    // When both settings are "04" the fragment gets only the standing-order flag.
+                    // The name, fund and birth-date entries are absent from its bundle.
+                    insuranceCoverageFragment = new InsuranceCoverageFragment();
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putBoolean("IS_STANDING_ORDER_ACTIVATED_BUNDLE", false);
+                    insuranceCoverageFragment.setArguments(bundle3);
+                }
+                zenteRiaActivity5.addFragment(insuranceCoverageFragment, "InsuranceCoverageFragment");
+                return;
+        }
+    }
+
+    /**
+     * kind must match the stream this observer is attached to.
+     */
+    public ZenteRiaStepObserver(ZenteRiaActivity zenteRiaActivity, int i) {
+        this.kind = i;
+        this.activity = zenteRiaActivity;
+    }
+}

@@ -1,0 +1,146 @@
+package app.parcel;
+
+import android.os.Parcel;
+
+import app.reflect.ReflectAccessor;
+
+import jvm.Intrinsics;
+import jvm.ReflectSpec;
+import jvm.Reflection;
+
+import store.Store;
+
+import scope.Scope;
+
+import ui.CombinedModifier;
+import ui.Modifier;
+
+public final class ConvertUtils {
+    /**
+     * Stores j under key l, then returns j2, not the stored value, so the result says nothing
+     * about the map.
+     */
+    public static Long putEntry(long j, EventMap eventMap, Long l, long j2) {
+        eventMap.put(l, j);
+        return j2;
+    }
+
+    /**
+     * str is only null-checked and is not returned. A null read from the parcel fails the check
+     * instead of being passed on.
+     */
+    public static String readNonNullString(String str, Parcel from) {
+        Intrinsics.checkNotNull(str);
+        String value = from.readString();
+        Intrinsics.checkNotNull(value);
+        return value;
+    }
+
+    public static ReflectAccessor createBinding(Class cls, String methodName, String propertyName, int i) {
+        return Reflection.property1(new ReflectSpec(cls, methodName, propertyName, i));
+    }
+
+    public static void appendAll(StringBuilder add, String value, String label, String append) {
+        add.append(value);
+        add.append(label);
+        add.append(append);
+    }
+
+    public static boolean requireBoolean(Store.Reader result, int i, String add) {
+        Boolean is = result.read(i);
+        // A missing flag fails here with add as the message. It is never turned into false.
+        Intrinsics.checkNotNull(is, add);
+        return is;
+    }
+
+    public static Scope.Key createPrimary(Scope scope) {
+        return scope.resolve(new Scope.KeyImpl());
+    }
+
+    public static Modifier combine(Modifier add, Modifier other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        // Combining with NONE returns add itself, so an empty right side builds no wrapper.
+        return other == Modifier.Companion.NONE ? add : new CombinedModifier(add, other);
+    }
+
+    /**
+     * Only 1 to 3 are accepted. Any other value reaches throw null, which raises
+     * NullPointerException.
+     */
+    public static int mapToCode(int i) {
+        if (i == 1) {
+            return 3;
+        }
+        if (i == 2) {
+            return 1;
+        }
+        if (i == 3) {
+            return 2;
+        }
+        throw null;
+    }
+
+    /**
+     * 1 gives 96 and 3 gives -1, as in mapToLimit. 2 gives 384 here but 512 there.
+     */
+    public static int mapToSize(int i) {
+        if (i == 1) {
+            return 96;
+        }
+        if (i == 2) {
+            return 384;
+        }
+        if (i == 3) {
+            return -1;
+        }
+        throw null;
+    }
+
+    /**
+     * Only 1 and 2 are mapped here. 3 throws, unlike the three-value mappings.
+     */
+    public static String toCodeString(int i) {
+        if (i == 1) {
+            return "2268";
+        }
+        if (i == 2) {
+            return "2588";
+        }
+        throw null;
+    }
+
+    public static int mapToLimit(int i) {
+        if (i == 1) {
+            return 96;
+        }
+        if (i == 2) {
+            return 512;
+        }
+        if (i == 3) {
+            return -1;
+        }
+        throw null;
+    }
+
+    public static String typeName(int i) {
+        if (i == 1) {
+            return "DOC_LOADER";
+        }
+        if (i == 2) {
+            return "PHONE_NUMBER";
+        }
+        if (i == 3) {
+            return "TERMS_OF_USE";
+        }
+        throw null;
+    }
+
+    public static String measureStateName(int i) {
+        // Unknown values give the string "null" and do not throw.
+        return i == 1 ? "Measuring" : i == 2 ? "LookaheadMeasuring" : i == 3 ? "LayingOut" : i == 4 ? "LookaheadLayingOut" : i == 5 ? "Idle" : "null";
+    }
+
+    public static String resultName(int i) {
+        return i == 1 ? "OK" : i == 2 ? "ERROR" : "null";
+    }
+}

@@ -1,0 +1,10 @@
+package app.parcel;
+
+/**
+ * name() and valueOf() use these lowercase names, so renaming changes those strings.
+ */
+public enum SurfaceType {
+    surface,
+    texture,
+    image
+}

@@ -1,0 +1,67 @@
+package app.parcel.fields;
+
+import app.common.BubblesScreenState;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Wire form of one class's field map: a version, the class name and the map flattened into a list
+ * of key/field entries. A map cannot go into a typed list, so ResponseConfig converts to and from
+ * this form.
+ */
+@SuppressWarnings("all")
+public final class FieldMapEntry extends parcelable.AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<FieldMapEntry> CREATOR;
+    public final String className;
+    public final int version;
+    public final ArrayList<FieldEntry> fields;
+
+    public FieldMapEntry(final int version, final String name, final ArrayList<FieldEntry> fields) {
+        this.version = version;
+        this.className = name;
+        this.fields = fields;
+    }
+
+    @Override
+
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        // Field ids 1 to 3 must match the cases in FieldMapEntryCreator. Changing an id breaks
+        // reading parcels written with the old id.
+        final int n2 = BubblesScreenState.beginObjectHeader(parcel, 20293);
+        BubblesScreenState.writeInt(parcel, 1, this.version);
+        BubblesScreenState.writeString(parcel, 2, this.className, false);
+        BubblesScreenState.writeTypedList(parcel, 3, this.fields, false);
+        BubblesScreenState.finishObjectHeader(parcel, n2);
+    }
+
+    /**
+     * A null map gives a null list, not an empty one. Entries follow the map's key iteration
+     * order.
+     */
+    public FieldMapEntry(final String className, final Map<String, FieldDefinition.Field<?, ?>> map) {
+        this.version = 1;
+        this.className = className;
+        ArrayList<FieldEntry> fields;
+        if (map == null) {
+            fields = null;
+        }
+        else {
+            fields = new ArrayList<>();
+            final Iterator<String> iterator = map.keySet().iterator();
+            while (iterator.hasNext()) {
+                final String key = iterator.next();
+                fields.add(new FieldEntry(key, map.get(key)));
+            }
+        }
+        this.fields = fields;
+    }
+    static {
+        CREATOR = (Parcelable.Creator) new FieldMapEntryCreator();
+    }
+}

@@ -1,0 +1,149 @@
+package app.parcel.fields;
+
+import app.common.BubblesScreenState;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ConvertUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Field maps keyed by canonical class name, plus the name of the root class. Parcels as a version,
+ * a list of FieldMapEntry and the class name.
+ */
+@SuppressWarnings("all")
+public final class ResponseConfig extends parcelable.AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<ResponseConfig> CREATOR;
+    public final int version;
+    private final HashMap<String, Map<String, FieldDefinition.Field<?, ?>>> fieldMapsByClass;
+    private final String className;
+
+    /**
+     * Puts into fieldMapsByClass while iterating its keys. Only existing keys are replaced, so
+     * HashMap sees no structural change. Afterwards the inner maps hold resolveValue() results
+     * instead of the fields.
+     */
+    public final void resolveFieldValues() {
+        for (final String s : this.fieldMapsByClass.keySet()) {
+            final Map<String, FieldDefinition.Field<?, ?>> map = this.fieldMapsByClass.get(s);
+            final HashMap value = new HashMap();
+            for (final String key : map.keySet()) {
+                value.put(key, map.get(key).resolveValue());
+            }
+            this.fieldMapsByClass.put(s, value);
+        }
+    }
+
+    /**
+     * Points every field at this config. The parcel constructor calls this only after all maps are
+     * built, so every map is present when linkTo runs.
+     */
+    public final void linkFields() {
+        for (final String s : this.fieldMapsByClass.keySet()) {
+            final Map<String, FieldDefinition.Field<?, ?>> map = this.fieldMapsByClass.get(s);
+            final Iterator<String> iterator2 = map.keySet().iterator();
+            while (iterator2.hasNext()) {
+                final String key = iterator2.next();
+                map.get(key).linkTo(this);
+            }
+        }
+    }
+
+    /**
+     * The key is the canonical name, the same key getFieldMap and hasFieldMap use. Anonymous and
+     * local classes have no canonical name, so requireNonNull throws for them.
+     */
+    public final void putFieldMap(final Class<? extends FieldDefinition> clazz, final Map<String, FieldDefinition.Field<?, ?>> map) {
+        this.fieldMapsByClass.put(Objects.requireNonNull(clazz.getCanonicalName(), "null reference"), map);
+    }
+
+    public final boolean hasFieldMap(final Class<? extends FieldDefinition> clazz) {
+        return this.fieldMapsByClass.containsKey(Objects.requireNonNull(clazz.getCanonicalName(), "null reference"));
+    }
+
+    @Override
+
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder();
+        for (final String key : this.fieldMapsByClass.keySet()) {
+            sb.append(key);
+            sb.append(":\n");
+            final Map<String, FieldDefinition.Field<?, ?>> map = this.fieldMapsByClass.get(key);
+            for (final String key2 : map.keySet()) {
+                ConvertUtils.appendAll(sb, "  ", key2, ": ");
+                sb.append(map.get(key2));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        // Ids must match ResponseConfigCreator. The maps are rebuilt as FieldMapEntry objects on
+        // every write.
+        final int n2 = BubblesScreenState.beginObjectHeader(parcel, 20293);
+        BubblesScreenState.writeInt(parcel, 1, this.version);
+        final ArrayList list = new ArrayList();
+        final Iterator<String> iterator = this.fieldMapsByClass.keySet().iterator();
+        while (iterator.hasNext()) {
+            final String key = iterator.next();
+            list.add(new FieldMapEntry(key, this.fieldMapsByClass.get(key)));
+        }
+        BubblesScreenState.writeTypedList(parcel, 2, list, false);
+        BubblesScreenState.writeString(parcel, 3, this.className, false);
+        BubblesScreenState.finishObjectHeader(parcel, n2);
+    }
+
+    public final String getClassName() {
+        return this.className;
+    }
+
+    public final Map<String, FieldDefinition.Field<?, ?>> getFieldMap(final String s) {
+        return this.fieldMapsByClass.get(s);
+    }
+
+    /**
+     * Parcel constructor. A duplicate class name or key keeps the last entry. A null list, a null
+     * field list or a null className throws NullPointerException.
+     */
+    public ResponseConfig(final int version, final ArrayList<FieldMapEntry> list, final String className) {
+        this.version = version;
+        final HashMap<String, Map<String, FieldDefinition.Field<?, ?>>> value = new HashMap<String, Map<String, FieldDefinition.Field<?, ?>>>();
+        for (int n = 0, size = list.size(); n < size; ++n) {
+            final FieldMapEntry entry = list.get(n);
+            final String name = entry.className;
+            final HashMap<String, FieldDefinition.Field<?, ?>> fieldMap = new HashMap<String, FieldDefinition.Field<?, ?>>();
+            final ArrayList<FieldEntry> fields = entry.fields;
+            Objects.requireNonNull(fields, "null reference");
+            for (int n2 = 0, size2 = fields.size(); n2 < size2; ++n2) {
+                final FieldEntry fieldEntry = entry.fields.get(n2);
+                fieldMap.put(fieldEntry.key, fieldEntry.value);
+            }
+            value.put(name, fieldMap);
+        }
+        this.fieldMapsByClass = value;
+        Objects.requireNonNull(className, "null reference");
+        this.className = className;
+        this.linkFields();
+    }
+
+    /**
+     * Starts with no maps and version 1. Maps are added through putFieldMap.
+     */
+    public ResponseConfig(final Class<? extends FieldDefinition> clazz) {
+        this.fieldMapsByClass = new HashMap<String, Map<String, FieldDefinition.Field<?, ?>>>();
+        this.version = 1;
+        this.className = Objects.requireNonNull(clazz.getCanonicalName(), "null reference");
+    }
+    static {
+        CREATOR = (Parcelable.Creator) new ResponseConfigCreator();
+    }
+}

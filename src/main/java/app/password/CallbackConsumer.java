@@ -1,0 +1,40 @@
+package app.password;
+
+import app.updatedetails.ErrorCallback;
+
+/**
+ * Dispatches on kind like DispatchingConsumer, but always with an ErrorCallback as target.
+ */
+public final class CallbackConsumer implements ye0.e_2 {
+    public final int kind;
+    public final ErrorCallback target;
+
+    public CallbackConsumer(ErrorCallback errorCallback, int i) {
+        this.kind = i;
+        this.target = errorCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ErrorCallback errorCallback = this.target;
+                // false is reported as onFailure(null), which callers use to tell a rejected
+                // request from a thrown error.
+                if (!((Boolean) obj).booleanValue()) {
+                    errorCallback.onFailure(null);
+                    return;
+                } else {
+                    errorCallback.onSuccess();
+                    return;
+                }
+            default:
+                ErrorCallback errorCallback2 = this.target;
+                Throwable th = (Throwable) obj;
+                // Logged under UpdateDetailsModelImpl, then forwarded with the throwable.
+                uj0.a_2.b("UpdateDetailsModelImpl").e(6, th);
+                errorCallback2.onFailure(th);
+                return;
+        }
+    }
+}

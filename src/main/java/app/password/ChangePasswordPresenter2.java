@@ -1,0 +1,107 @@
+package app.password;
+
+import android.view.View;
+
+import com.renletix.obnetec.ObnetecApp;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import confirmation.ConfirmCallback;
+import ui.input.KeyboardVisibilityListener;
+import ui.input.OrientationAwareKeyboardTracker;
+import doctors.ResultMapper;
+import app.updatedetails.ErrorCallback;
+
+public final class ChangePasswordPresenter2 implements ChangePasswordView {
+    public OrientationAwareKeyboardTracker keyboardTracker;
+    public ChangePasswordPresenter presenter;
+    public ServiceProvider service;
+
+    /**
+     * Registers itself on the presenter during construction, so the presenter holds this instance
+     * before any other call.
+     */
+    public ChangePasswordPresenter2(ChangePasswordPresenter changePasswordPresenter, ServiceProvider serviceProvider) {
+        this.presenter = changePasswordPresenter;
+        this.service = serviceProvider;
+        this.keyboardTracker = new OrientationAwareKeyboardTracker();
+        changePasswordPresenter.setPresenter(this);
+    }
+
+    @Override
+    public final void observeKeyboard(View view, ConfirmCallback confirmCallback) {
+        OrientationAwareKeyboardTracker orientationAwareKeyboardTracker = this.keyboardTracker;
+        Objects.requireNonNull(orientationAwareKeyboardTracker);
+        // A null view gets no listener. The tracker is only checked for null and not used further.
+        if (view != null) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(view, confirmCallback));
+        }
+    }
+
+    @Override
+    public final void onPasswordValidityChanged(boolean z) {
+        // z selects which of the two hint strings is shown.
+        this.presenter.setHintText(z ? ObnetecApp.instance.getApplicationContext().getString(2132017574) : ObnetecApp.instance.getApplicationContext().getString(2132017573));
+    }
+
+    @Override
+    public final void onFieldsValidated(boolean z, boolean z2) {
+        // Submit is enabled only when both checks pass; either one false disables it.
+        if (z && z2) {
+            this.presenter.enableSubmit();
+        } else {
+            this.presenter.disableSubmit();
+        }
+    }
+
+    @Override
+    public final void changePassword(int i, String str, String str2, String str3) {
+        // The current password goes under "password" and the new one under "new_password", so str2
+        // and str3 must arrive in that order.
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("password", str2);
+        hashMap.put("new_password", str3);
+        // Loading is shown before the request, and both callback paths hide it again.
+        this.presenter.showLoading();
+        // service must be a ModelHolder or the cast below fails. Successes reach CallbackConsumer
+        // kind 0, which casts the mapped value to Boolean. Errors reach DispatchingConsumer kind
+        // 0, which logs and calls onFailure with the throwable.
+        ServiceProvider serviceProvider = this.service;
+        ErrorCallback callback = new ErrorCallback() {
+            @Override
+            public final void onSuccess() {
+                ChangePasswordPresenter2.this.presenter.hideLoading();
+                ChangePasswordPresenter2.this.presenter.onPasswordChanged();
+                ChangePasswordPresenter2.this.presenter.close();
+            }
+
+            @Override
+            public final void onFailure(Throwable th) {
+                ChangePasswordPresenter2.this.presenter.hideLoading();
+                ChangePasswordPresenter2.this.presenter.resetInputs();
+                // A null throwable means the server answered false and the password was rejected.
+                // A non-null one is a request error and gets the general message.
+                if (th != null) {
+                    ChangePasswordPresenter2.this.presenter.showGeneralError();
+                } else {
+                    ChangePasswordPresenter2.this.presenter.showPasswordRejected();
+                }
+            }
+        };
+        ((ModelHolder) serviceProvider).dataSource.api.webService.changePassword(i, str, hashMap)
+                .p(ResultMapper.PasswordUpdateSuccess).w(of0.a_2.b).q(we0.a_2.a())
+                .u(new CallbackConsumer(callback, 0), new DispatchingConsumer(callback, 0));
+    }
+
+    /**
+     * Nothing to release, because changePassword does not keep its subscription.
+     */
+    @Override
+    public final void stop() {
+    }
+
+    @Override
+    public final void start() {
+    }
+}

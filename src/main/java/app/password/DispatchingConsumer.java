@@ -1,0 +1,601 @@
+package app.password;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.landevex.BiLogger;
+import availability.RedCheckAvailability;
+import app.startup.CallbackDispatcher;
+import app.security.CardViewModel;
+import cardorder.CardOrderViewModel;
+import appointments.englishreport.ContactDetailsViewModel;
+import datastate.DataState;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import app.errordialog.ErrorDialogAction;
+import app.family2.FamilyViewModel;
+import app.identity.ui.CustomerIdentityViewModel;
+import app.customerinfo.CustomerInfoViewModel;
+import app.customerinfo.InventoryViewModel;
+import app.medication.MedicationsInfoPresenterImpl;
+import app.medications.MedicationsTasksPresenterImpl;
+import app.prilevex.PrileVexViewModel;
+import app.prilevex.ServiceRequestViewModel;
+import navigation.NavigationManager;
+import obligation.model.ObligationRequest;
+import app.obligation.ui3.ObligationDateAndPlaceViewModel;
+import obligationdialog.ObligationDetails;
+import obligationdialog.ObligationDialogData;
+import obligationdialog.ObligationDialogType;
+import app.obligation.DateAndPlaceViewModel;
+import pharmacy.InventoryItem;
+import app.customer2.MyDocumentsViewModel;
+import app.customer2.ProfileViewModel;
+import app.viewmodel2.ZaldaRoCheckViewModel;
+import redcheckdialog.LanneRexViewModel;
+import app.referral.ReferralEvent;
+import app.resetpassword.ResetPasswordFragment;
+import app.resetpassword.ResetPasswordPresenter;
+import app.melvirel.MelviRelContract;
+import app.melvirel.MelviRelPresenter;
+import app.settings.ToggleState;
+import ui.belvolor.FlutterBelvoLorFiltersViewModel;
+import ui.toolbar.ToolbarButtonType;
+import ui.toolbar.ToolbarEntity;
+import ui.obligations.treatmentcodeselection.CloseClickListener;
+import ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment;
+import treatmentlist.ItemView;
+import treatmentlist.ListItem;
+import obligations.treatment.TreatmentCode;
+import obligations.treatment.TreatmentField;
+import obligations.treatment.TreatmentPlace;
+import obligations.treatment.TreatmentPlacesSearchResult;
+import app.obligation.treatment.TreatmentCodeSelectionViewModel;
+import updatedetails.DetailsCallback;
+import app.updatedetails.ErrorCallback;
+import updatedetails.UpdateDetailsModelImpl;
+import updatedetails.UpdateDetailsView;
+import familymembers2.GetAuthenticatedUser;
+import familymembers2.GetAuthenticatedUserCustomerInfo;
+
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.user.PasswordManipulationResponseRaw;
+import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsViewModel;
+import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Shared consumer whose behaviour is selected by {@code kind}; each case handles
+ * the result or error of a different subscription on {@code target}.
+ */
+public final class DispatchingConsumer implements ye0.e_2 {
+    /**
+     * Selects the branch of accept. Values 0 to 28 each have their own case, and any other value
+     * falls through to the ToggleState handling in default.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target must be of the type that the chosen kind casts it to. Each emitted value must also
+     * match the type its case casts obj to, or accept fails with ClassCastException.
+     */
+    public DispatchingConsumer(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Cases that show an error pass one of these two actions to showError. Cases that only log
+        // use neither.
+        ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
+        ErrorDialogAction errorDialogAction2 = ErrorDialogAction.DISMISS_ONLY;
+        // Stays null unless case 19 receives a DataState whose data is set.
+        ObligationRequest obligationRequest = null;
+        switch (this.kind) {
+            case 0:
+                ErrorCallback errorCallback = (ErrorCallback) this.target;
+                Throwable th = (Throwable) obj;
+                // Logs and then passes the throwable on unchanged. The callback in
+                // ChangePasswordPresenter2 treats a non-null throwable as a request error and null
+                // as a rejected password.
+                uj0.a_2.b("ChangePasswordModelImpl").e(6, th);
+                errorCallback.onFailure(th);
+                return;
+            case 1:
+                DetailsCallback detailsCallback = (DetailsCallback) this.target;
+                Throwable th2 = (Throwable) obj;
+                uj0.a_2.b("UpdateDetailsModelImpl").e(6, th2);
+                // The callback must be an UpdateDetailsModelImpl.RequestCallback, because its
+                // outer model owns both the view and the error display.
+                UpdateDetailsModelImpl.RequestCallback requestCallback = (UpdateDetailsModelImpl.RequestCallback) detailsCallback;
+                ((UpdateDetailsView) requestCallback.outer.view).hideLoading();
+                // Loading is hidden first, so the dismiss-only error does not appear over a
+                // spinner.
+                requestCallback.outer.showError(th2, errorDialogAction2);
+                return;
+            case 2:
+                PrescriptionsViewModel prescriptionsViewModel = (PrescriptionsViewModel) this.target;
+                Throwable th3 = (Throwable) obj;
+                // Loading is cleared before the error so the indicator does not stay on. This case
+                // uses the exiting action, unlike case 3.
+                prescriptionsViewModel.loading.setValue(Boolean.FALSE);
+                prescriptionsViewModel.showError(th3, errorDialogAction);
+                return;
+            case 3:
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = (RequestFromDoctorSummaryFragment) this.target;
+                requestFromDoctorSummaryFragment.viewModel.showError((Throwable) obj, errorDialogAction2);
+                return;
+            case 4:
+                ContactDetailsViewModel contactDetailsViewModel = (ContactDetailsViewModel) this.target;
+                Throwable th4 = (Throwable) obj;
+                int i = ContactDetailsViewModel.DEFAULT_VALUE;
+                eg0.j_2.g(contactDetailsViewModel, "this$0");
+                eg0.j_2.g(th4, "throwable");
+                GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo = contactDetailsViewModel.customerInfoUseCase;
+                int i2 = contactDetailsViewModel.customerType;
+                String str = contactDetailsViewModel.memberId;
+                // A missing memberId ends in a throw, so refresh is never called without an id.
+                if (str == null) {
+                    eg0.j_2.o("memberId");
+                    throw null;
+                }
+                // On error the customer info is requested again and hasError is raised. No dialog
+                // is shown here.
+                getAuthenticatedUserCustomerInfo.refresh(i2, str);
+                contactDetailsViewModel.hasError.setValue(Boolean.TRUE);
+                return;
+            case 5:
+                FlutterBelvoLorFiltersViewModel flutterBelvoLorFiltersViewModel = (FlutterBelvoLorFiltersViewModel) this.target;
+                Throwable th5 = (Throwable) obj;
+                lg0.k_2<Object>[] properties = FlutterBelvoLorFiltersViewModel.delegatedProperties;
+                eg0.j_2.g(flutterBelvoLorFiltersViewModel, "this$0");
+                // The throwable is not inspected; any failure only sets the error state.
+                flutterBelvoLorFiltersViewModel.setErrorState(true);
+                return;
+            case 6:
+                CustomerInfoViewModel customerInfoViewModel = (CustomerInfoViewModel) this.target;
+                Throwable th6 = (Throwable) obj;
+                eg0.j_2.g(customerInfoViewModel, "this$0");
+                customerInfoViewModel.showError(th6, errorDialogAction);
+                return;
+            case 7:
+                InventoryViewModel inventoryViewModel = (InventoryViewModel) this.target;
+                List list = (List) obj;
+                inventoryViewModel.loading.setValue(Boolean.FALSE);
+                String str2 = inventoryViewModel.largoCode;
+                if (str2 == null) {
+                    eg0.j_2.o("largoCode");
+                    throw null;
+                }
+                // Unless ri0.t_2.h accepts largoCode, the list is narrowed by largo code before
+                // any size check.
+                if (!ri0.t_2.h(str2)) {
+                    list = inventoryViewModel.filterByLargoCode(list);
+                }
+                // A single result is shown directly, unless it does not match the requested largo code
+                singleItem:
+                {
+                    // Zero or one item goes straight to showItems. The one exception is a single
+                    // item whose largoCode differs from the requested one while filtering applies;
+                    // that case breaks out to the list path below.
+                    if (list.size() <= 1) {
+                        if (list.size() == 1) {
+                            String str3 = inventoryViewModel.largoCode;
+                            if (str3 == null) {
+                                eg0.j_2.o("largoCode");
+                                throw null;
+                            }
+                            if (!ri0.t_2.h(str3)) {
+                                String itemLargoCode = ((InventoryItem) list.get(0)).largoCode;
+                                String str4 = inventoryViewModel.largoCode;
+                                if (str4 == null) {
+                                    eg0.j_2.o("largoCode");
+                                    throw null;
+                                }
+                                if (!eg0.j_2.b(itemLargoCode, str4)) {
+                                    break singleItem;
+                                }
+                            }
+                        }
+                        if (list.size() <= 1) {
+                            inventoryViewModel.showItems(list, true);
+                        }
+                        return;
+                    }
+                }
+                // Reached with two or more items, or with one item that does not match. When
+                // ri0.t_2.h rejects largoCode, the list is filtered again and the title becomes
+                // medicationName. Otherwise the whole list is shown and the subtitle is cleared.
+                String str5 = inventoryViewModel.largoCode;
+                if (str5 == null) {
+                    eg0.j_2.o("largoCode");
+                    throw null;
+                }
+                if (!ri0.t_2.h(str5)) {
+                    inventoryViewModel.inventoryList.setValue(inventoryViewModel.filterByLargoCode(list));
+                    String str6 = inventoryViewModel.medicationName;
+                    if (str6 == null) {
+                        eg0.j_2.o("medicationName");
+                        throw null;
+                    }
+                    inventoryViewModel.titleText.setValue(str6);
+                } else {
+                    inventoryViewModel.inventoryList.setValue(list);
+                    inventoryViewModel.subtitleText.setValue(null);
+                }
+                return;
+            case 8:
+                ResetPasswordPresenter resetPasswordPresenter = (ResetPasswordPresenter) this.target;
+                PasswordManipulationResponseRaw passwordManipulationResponseRaw = (PasswordManipulationResponseRaw) obj;
+                // A response that is not a success arrives here as a value, not as an error. Its
+                // status goes to handleFailureStatus below.
+                if (passwordManipulationResponseRaw.isSuccess()) {
+                    ((ResetPasswordFragment) resetPasswordPresenter.view).hideLoading();
+                    ((ResetPasswordFragment) resetPasswordPresenter.view).listener.onResetCompleted();
+                    ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) resetPasswordPresenter.view;
+                    Objects.requireNonNull(resetPasswordFragment);
+                    new GetAuthenticatedUser();
+                    resetPasswordFragment.clearForm();
+                    // The dialog needs the fragment attached to its activity. When it is detached,
+                    // the reset still completes but no confirmation is shown.
+                    if (resetPasswordFragment.isAdded()) {
+                        DialogButton.Builder builder = new DialogButton.Builder(2132017410);
+                        builder.clickListener = new CallbackDispatcher(resetPasswordFragment, 5);
+                        DialogButton dialogButton = new DialogButton(builder);
+                        String string = resetPasswordFragment.getString(2132019131);
+                        // The message is the resource text, a newline, then whatever inputField
+                        // holds at this point, read after clearForm.
+                        String message = string + "\n" + resetPasswordFragment.inputField.getText();
+                        CustomDialog.Builder builder2 = new CustomDialog.Builder(resetPasswordFragment.t3());
+                        builder2.setTitle(2132019089);
+                        builder2.message = message;
+                        builder2.positiveButton = dialogButton;
+                        builder2.iconRes = 2131231355;
+                        Dialog customDialog = new CustomDialog(builder2);
+                        // Touching outside closes the dialog, so the positive button's listener
+                        // may never run.
+                        customDialog.setCanceledOnTouchOutside(true);
+                        customDialog.show();
+                        return;
+                    }
+                    return;
+                }
+                uj0.a_2.b("ForgotPasswordModelImpl").d(6, "PasswordManipulationResponseRaw.isSuccess() == false");
+                resetPasswordPresenter.handleFailureStatus(passwordManipulationResponseRaw.getStatus());
+                return;
+            case 9:
+                CardViewModel cardViewModel = (CardViewModel) this.target;
+                Throwable th7 = (Throwable) obj;
+                lg0.k_2<Object>[] properties2 = CardViewModel.delegatedProperties;
+                eg0.j_2.g(cardViewModel, "this$0");
+                cardViewModel.showError(th7, errorDialogAction2);
+                return;
+            case 10:
+                ZaldaRoCheckViewModel zaldaRoCheckViewModel = (ZaldaRoCheckViewModel) this.target;
+                RedCheckAvailability lanneRexAvailability = (RedCheckAvailability) obj;
+                zaldaRoCheckViewModel.loading.setValue(Boolean.FALSE);
+                zaldaRoCheckViewModel.availability.setValue(lanneRexAvailability);
+                return;
+            case 11:
+                LanneRexViewModel lanneRexViewModel = (LanneRexViewModel) this.target;
+                RedCheckAvailability lanneRexAvailability2 = (RedCheckAvailability) obj;
+                lanneRexViewModel.loading.setValue(Boolean.FALSE);
+                // An available result fires availableEvent with a null payload. Only an
+                // unavailable result carries its message to errorMessage.
+                if (lanneRexAvailability2.available) {
+                    lanneRexViewModel.availableEvent.setValue(null);
+                    return;
+                } else {
+                    lanneRexViewModel.errorMessage.setValue(lanneRexAvailability2.message);
+                    return;
+                }
+            case 12:
+                CardOrderViewModel cardOrderViewModel = (CardOrderViewModel) this.target;
+                Throwable th8 = (Throwable) obj;
+                // The order state moves to ERROR before the dialog, so observers of orderState see
+                // the failure whatever happens to the dialog.
+                cardOrderViewModel.orderState.update(CardOrderViewModel.Status.ERROR);
+                cardOrderViewModel.showError(th8, errorDialogAction2);
+                return;
+            case 13:
+                MedicationsInfoPresenterImpl medicationsInfoPresenterImpl = (MedicationsInfoPresenterImpl) this.target;
+                Throwable th9 = (Throwable) obj;
+                Objects.requireNonNull(medicationsInfoPresenterImpl);
+                // Only logged; in cases 13 and 14 no error reaches the user.
+                uj0.a_2.b("MedicationsInfoPresenter").e(6, th9);
+                return;
+            case 14:
+                MedicationsTasksPresenterImpl medicationsTasksPresenterImpl = (MedicationsTasksPresenterImpl) this.target;
+                Throwable th10 = (Throwable) obj;
+                Objects.requireNonNull(medicationsTasksPresenterImpl);
+                uj0.a_2.b("MedicationsTasksPresenter").e(6, th10);
+                return;
+            case 15:
+                ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
+                Throwable th11 = (Throwable) obj;
+                eg0.j_2.g(profileViewModel, "this$0");
+                // The received throwable is dropped. The user always sees a TechnicalException
+                // with a fixed message and the exiting action.
+                profileViewModel.showError(new TechnicalException("Error while fetching customer info data"), errorDialogAction);
+                return;
+            case 16:
+                MyDocumentsViewModel myDocumentsViewModel = (MyDocumentsViewModel) this.target;
+                PreviewFile previewFile = (PreviewFile) obj;
+                int i3 = MyDocumentsViewModel.FLAGS;
+                eg0.j_2.g(myDocumentsViewModel, "this$0");
+                myDocumentsViewModel.previewFile.setValue(previewFile);
+                return;
+            case 17:
+                ((CustomerIdentityViewModel) this.target).showError((Throwable) obj, errorDialogAction2);
+                return;
+            case 18:
+                NavigationManager navigationManager = (NavigationManager) this.target;
+                Throwable th12 = (Throwable) obj;
+                Objects.requireNonNull(navigationManager);
+                uj0.a_2.b("NavigationManager").f(6, th12, a0.k0_2.q("NavigationManager - Failed to retrieve data from navigation requirements\n").append(th12.getMessage()).toString());
+                return;
+            case 19:
+                DateAndPlaceViewModel dateAndPlaceViewModel = (DateAndPlaceViewModel) this.target;
+                DataState dataState2 = (DataState) obj;
+                int i4 = DateAndPlaceViewModel.FLAGS;
+                eg0.j_2.g(dateAndPlaceViewModel, "this$0");
+                // A null DataState, or one without data, is ignored and no state changes.
+                if (dataState2 != null) {
+                    obligationRequest = (ObligationRequest) dataState2.data;
+                }
+                if (obligationRequest != null) {
+                    String str3 = ((ObligationRequest) dataState2.data).name;
+                    eg0.j_2.g(str3, "result");
+                    uj0.a_2.b("ObligationDateAndPlaceFragmentViewModel").d(2, be0.t_2.i("Received search result: ", str3));
+                    Map<String, String> params = new LinkedHashMap<>();
+                    // The provider name is logged, sent as the service_provider parameter, and
+                    // then published as the search result.
+                    params.put("service_provider", str3);
+                    BiLogger.logEvent("1399:5025:5026:4991", params);
+                    dateAndPlaceViewModel.searchResult.setValue(str3);
+                    return;
+                }
+                return;
+            case 20:
+                PrileVexViewModel prileVexViewModel = (PrileVexViewModel) this.target;
+                String str4 = (String) obj;
+                int i5 = PrileVexViewModel.FLAGS;
+                eg0.j_2.g(prileVexViewModel, "this$0");
+                prileVexViewModel.searchQuery.setValue(str4);
+                return;
+            case 21:
+                ServiceRequestViewModel serviceRequestViewModel = (ServiceRequestViewModel) this.target;
+                PreviewFile previewFile2 = (PreviewFile) obj;
+                eg0.j_2.g(serviceRequestViewModel, "this$0");
+                serviceRequestViewModel.previewFile.setValue(previewFile2);
+                return;
+            case 22:
+                TreatmentCodeSelectionFragment treatmentCodeSelectionFragment = (TreatmentCodeSelectionFragment) this.target;
+                CharSequence charSequence = (CharSequence) obj;
+                TreatmentCodeSelectionFragment.Companion companion = TreatmentCodeSelectionFragment.Companion;
+                eg0.j_2.g(treatmentCodeSelectionFragment, "this$0");
+                TreatmentCodeSelectionViewModel viewModel = treatmentCodeSelectionFragment.getViewModel();
+                String searchText = charSequence.toString();
+                eg0.j_2.g(searchText, "searchText");
+                // Every text change restarts paging, so the new query begins at page 1.
+                viewModel.resetPaging();
+                cf0.i_2 searchSubscription = viewModel.searchSubscription;
+                if (searchSubscription != null) {
+                    ze0.c_2.i(searchSubscription);
+                }
+                // Searching needs at least two characters. "a" clears the results without a
+                // request, while "ab" requests page 1.
+                if (searchText.length() >= 2) {
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.search(searchText, 1);
+                } else {
+                    viewModel.emptyState.setValue(Boolean.FALSE);
+                    viewModel.loading.setValue(Boolean.FALSE);
+                    viewModel.results.setValue(sf0.c0_2.x);
+                }
+                // actionIconState records the current icon: 2 while text is present, 1 when empty.
+                // The icon and listener change only on a transition, not on every keystroke.
+                if (charSequence.length() > 0) {
+                    if (treatmentCodeSelectionFragment.actionIconState != 2) {
+                        treatmentCodeSelectionFragment.setActionIcon(2131231219);
+                        treatmentCodeSelectionFragment.actionIconState = 2;
+                        View view = treatmentCodeSelectionFragment.searchActionButton;
+                        if (view == null) {
+                            eg0.j_2.o("searchActionButton");
+                            throw null;
+                        } else if (!view.hasOnClickListeners()) {
+                            View view2 = treatmentCodeSelectionFragment.searchActionButton;
+                            if (view2 != null) {
+                                view2.setOnClickListener(new CloseClickListener(treatmentCodeSelectionFragment, 1));
+                            } else {
+                                eg0.j_2.o("searchActionButton");
+                                throw null;
+                            }
+                        }
+                        treatmentCodeSelectionFragment.setClearVisible(true);
+                        return;
+                    }
+                    return;
+                } else if (treatmentCodeSelectionFragment.actionIconState != 1) {
+                    treatmentCodeSelectionFragment.setActionIcon(2131231350);
+                    treatmentCodeSelectionFragment.actionIconState = 1;
+                    View view3 = treatmentCodeSelectionFragment.searchActionButton;
+                    if (view3 != null) {
+                        // With empty text the button loses its listener and the clear control is
+                        // hidden.
+                        view3.setOnClickListener(null);
+                        treatmentCodeSelectionFragment.setClearVisible(false);
+                        return;
+                    }
+                    eg0.j_2.o("searchActionButton");
+                    throw null;
+                } else {
+                    return;
+                }
+            case 23:
+                TreatmentCodeSelectionViewModel treatmentCodeSelectionViewModel = (TreatmentCodeSelectionViewModel) this.target;
+                TreatmentPlacesSearchResult treatmentPlacesSearchResult = (TreatmentPlacesSearchResult) obj;
+                int i6 = TreatmentCodeSelectionViewModel.FLAGS;
+                eg0.j_2.g(treatmentCodeSelectionViewModel, "this$0");
+                // Any status other than 200 marks the empty state, ends fetching and resets paging
+                // before the 404 check.
+                if (treatmentPlacesSearchResult.getStatusCode() != 200) {
+                    treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
+                    int statusCode = treatmentPlacesSearchResult.getStatusCode();
+                    uj0.a_2.b("ObligationRequestTreatmentCodeSelectionFragmentViewModel").d(2, android.support.v4.media.a_2.k("Server error response code: ", statusCode));
+                    treatmentCodeSelectionViewModel.isFetching = false;
+                    treatmentCodeSelectionViewModel.resetPaging();
+                    // 404 means no matches and gives an empty list with no dialog. Any other code
+                    // shows a dismiss-only error over the empty state.
+                    if (statusCode == 404) {
+                        treatmentCodeSelectionViewModel.results.setValue(sf0.c0_2.x);
+                        treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
+                        return;
+                    }
+                    TechnicalException technicalException = new TechnicalException(android.support.v4.media.a_2.k("Server response code: ", statusCode));
+                    treatmentCodeSelectionViewModel.isFetching = false;
+                    treatmentCodeSelectionViewModel.resetPaging();
+                    treatmentCodeSelectionViewModel.showError(technicalException, errorDialogAction2);
+                    return;
+                } else if (treatmentPlacesSearchResult.getTotalCount() > 0) {
+                    uj0.a_2.b("ObligationRequestTreatmentCodeSelectionFragmentViewModel")
+                            .d(2, a0.k0_2.q("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
+                                    .append(" items. Total available results = ").append(treatmentPlacesSearchResult.getTotalCount()).toString());
+                    treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.FALSE);
+                    // totalResults keeps the server's full count, while results holds only the
+                    // pages fetched so far.
+                    treatmentCodeSelectionViewModel.totalResults = treatmentPlacesSearchResult.getTotalCount();
+                    treatmentCodeSelectionViewModel.isFetching = false;
+                    // After this increment, a page above 1 means earlier pages are already in
+                    // items. This page is then appended and published through moreResults instead
+                    // of replacing results.
+                    treatmentCodeSelectionViewModel.page++;
+                    ArrayList arrayList = new ArrayList<>();
+                    // Results of any other type are skipped, so items and the published views keep
+                    // the same length and order.
+                    for (Object obj5 : treatmentPlacesSearchResult.getResults()) {
+                        if (obj5 instanceof TreatmentCode) {
+                            TreatmentCode treatmentCode = (TreatmentCode) obj5;
+                            arrayList.add(new ListItem(obj5, treatmentCode.code, treatmentCode.description));
+                        } else if (obj5 instanceof TreatmentField) {
+                            arrayList.add(new ListItem(obj5, ((TreatmentField) obj5).name, null));
+                        } else if (obj5 instanceof TreatmentPlace) {
+                            arrayList.add(new ListItem(obj5, ((TreatmentPlace) obj5).name, null));
+                        }
+                    }
+                    ArrayList<ItemView> arrayList2 = new ArrayList<>();
+                    for (ListItem listItem : (ArrayList<ListItem>) arrayList) {
+                        arrayList2.add(new ItemView(listItem.title, listItem.subtitle));
+                    }
+                    if (treatmentCodeSelectionViewModel.page > 1) {
+                        treatmentCodeSelectionViewModel.items.addAll(arrayList);
+                        treatmentCodeSelectionViewModel.moreResults.setValue(arrayList2);
+                        return;
+                    }
+                    treatmentCodeSelectionViewModel.items.clear();
+                    treatmentCodeSelectionViewModel.items.addAll(arrayList);
+                    treatmentCodeSelectionViewModel.results.setValue(arrayList2);
+                    return;
+                } else {
+                    // A 200 reporting a total of zero is shown as no matches.
+                    treatmentCodeSelectionViewModel.results.setValue(sf0.c0_2.x);
+                    treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
+                    return;
+                }
+            case 24:
+                ObligationDateAndPlaceViewModel obligationDateAndPlaceViewModel = (ObligationDateAndPlaceViewModel) this.target;
+                ObligationDetails obligationDetails = (ObligationDetails) obj;
+                int i7 = ObligationDateAndPlaceViewModel.FLAGS;
+                eg0.j_2.g(obligationDateAndPlaceViewModel, "this$0");
+                BasicCustomerInfo basicCustomerInfo = obligationDetails.customerInfo;
+                eg0.j_2.g(basicCustomerInfo, "<set-?>");
+                obligationDateAndPlaceViewModel.customerInfo = basicCustomerInfo;
+                // obligationCounts is keyed by the customer's id number. num is null when the
+                // customer has no entry and is passed on as null.
+                Integer num = obligationDetails.obligationCounts.get(obligationDateAndPlaceViewModel.getCustomerInfo().getIdNumber());
+                String titleFormat = obligationDateAndPlaceViewModel.resourceProvider.getString(2132019084);
+                eg0.j_2.f(titleFormat, "resourceProvider.getStri\u2026request_for_obligation_x)");
+                String title = androidx.fragment.app.n_2.k(new Object[]{obligationDateAndPlaceViewModel.getCustomerInfo().getFirstName()}, 1, titleFormat, "format(format, *args)");
+                ObligationDialogData obligationDialogData = new ObligationDialogData(title, ObligationDialogType.BACK, num);
+                obligationDateAndPlaceViewModel.toolbarData.setValue(obligationDialogData);
+                ReferralEvent referralEvent = obligationDateAndPlaceViewModel.referralEvent;
+                // Coming back from the first mobility accessory stage goes straight to the
+                // accessory stage. Every other case, including a null referral event, loads
+                // places.
+                if (referralEvent == null || referralEvent != ReferralEvent.MOBILITY_ACCESSORY_STAGE1_BACK) {
+                    obligationDateAndPlaceViewModel.loadPlaces();
+                    return;
+                } else {
+                    obligationDateAndPlaceViewModel.navigateToAccessoryStage();
+                    return;
+                }
+            case 25:
+                FamilyViewModel familyViewModel = (FamilyViewModel) this.target;
+                Map map = (Map) obj;
+                int i8 = FamilyViewModel.FLAGS;
+                eg0.j_2.g(familyViewModel, "this$0");
+                BasicCustomerInfo basicCustomerInfo2 = familyViewModel.basicCustomerInfo;
+                // basicCustomerInfo must already be set, otherwise the throw stops the toolbar
+                // update.
+                if (basicCustomerInfo2 == null) {
+                    eg0.j_2.o("basicCustomerInfo");
+                    throw null;
+                }
+                // The count is null when the map has no entry for this id number.
+                familyViewModel.obligationCount = (Integer) map.get(basicCustomerInfo2.getIdNumber());
+                String toolbarFormat = familyViewModel.resourceProvider.getString(2132018859);
+                eg0.j_2.f(toolbarFormat, "resourceProvider.getStri\u2026g.order_from_pharm_title)");
+                Object[] formatArgs = new Object[1];
+                BasicCustomerInfo basicCustomerInfo3 = familyViewModel.basicCustomerInfo;
+                if (basicCustomerInfo3 == null) {
+                    eg0.j_2.o("basicCustomerInfo");
+                    throw null;
+                }
+                formatArgs[0] = basicCustomerInfo3.getFirstName();
+                String toolbarTitle = androidx.fragment.app.n_2.k(formatArgs, 1, toolbarFormat, "format(format, *args)");
+                ToolbarEntity toolbarEntity = new ToolbarEntity(toolbarTitle, ToolbarButtonType.BACK, familyViewModel.obligationCount);
+                familyViewModel.toolbarData.setValue(toolbarEntity);
+                // dialogData is cleared only after the toolbar is published.
+                familyViewModel.dialogData.setValue(null);
+                return;
+            case 26:
+                ((MelviRelPresenter) ((MelviRelContract.ErrorHandler) this.target)).handleError((Throwable) obj);
+                return;
+            case 27:
+                MelviRelPresenter melviRelPresenter = (MelviRelPresenter) ((MelviRelContract.LoadingView) this.target);
+                // Loading is hidden before the exiting error is shown.
+                melviRelPresenter.view.hideLoading();
+                melviRelPresenter.showError((Throwable) obj, errorDialogAction);
+                return;
+            case 28:
+                MelviRelPresenter melviRelPresenter2 = (MelviRelPresenter) ((MelviRelContract.DocumentView) this.target);
+                melviRelPresenter2.view.hideLoading();
+                // The file is opened only after loading is hidden.
+                melviRelPresenter2.view.openFile((PreviewFile) obj);
+                return;
+            default:
+                ToggleState toggleState = (ToggleState) this.target;
+                Boolean bool = (Boolean) obj;
+                eg0.j_2.g(toggleState, "$state");
+                eg0.j_2.f(bool, "didSucceed");
+                // true logs the toggle status as OFF. false restores the previous state, which
+                // requires target to be a ToggleState.ActiveState.
+                if (bool.booleanValue()) {
+                    BiLogger.logEventParam("2384:1679:5515:1611", "status", "OFF");
+                    return;
+                } else {
+                    ((ToggleState.ActiveState) toggleState).restore();
+                    return;
+                }
+        }
+    }
+}

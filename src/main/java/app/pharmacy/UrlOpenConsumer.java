@@ -1,0 +1,43 @@
+package app.pharmacy;
+
+import android.app.Activity;
+
+import app.common2.AppUtils;
+
+import functions.ValueConsumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the fetched URL. finishAfterOpen closes the activity only if opening did not throw.
+ */
+public final class UrlOpenConsumer implements ValueConsumer {
+    public final PharmController owner;
+    public final boolean finishAfterOpen;
+    public final Activity activity;
+
+    public UrlOpenConsumer(PharmController owner, boolean finishAfterOpen, Activity activity) {
+        this.owner = owner;
+        this.finishAfterOpen = finishAfterOpen;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PharmController controller = this.owner;
+        boolean finishAfterOpen = this.finishAfterOpen;
+        Activity activity = this.activity;
+        String url = (String) obj;
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullExpressionValue(url, "url");
+        // Exceptions from opening are swallowed: the activity stays open and nothing is reported.
+        try {
+            AppUtils.openUrl(activity, url);
+            if (finishAfterOpen) {
+                activity.finish();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.pharmacy2;
+
+import app.family.CallbackDispatcher;
+
+import app.solvirio.SolviRioHolder;
+
+import app.brabelix.SolviRioServiceHolder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import pharmacy.model.PharmacyChain;
+
+import app.rx2.q_2;
+
+/**
+ * Fetches pickup codes for a pharmacy chain through the remote data source.
+ */
+public final class PharmacyRepositoryImpl {
+    public final SolviRioHolder solviRioRepository;
+    public static final int VERSION;
+
+    static {
+        VERSION = 0;
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    public PharmacyRepositoryImpl(SolviRioHolder solviRioRepository) {
+        this.solviRioRepository = solviRioRepository;
+    }
+
+    public final q_2<String> fetchPharmacyCode(int memberCode, String idNumber, PharmacyChain chain) {
+        SolviRioHolder solviRioHolder = this.solviRioRepository;
+        // chain must not be null; its pharmType selects the service call.
+        String pharmType = chain.pharmType;
+        SolviRioServiceHolder remoteDataSource = solviRioHolder.solviRioRemoteDataSource;
+        // Two mapping steps run in order: the first uses the remote data source and the second
+        // uses the chain.
+        return remoteDataSource.service.fetchPharmacyPickupCodes(pharmType, memberCode, idNumber).w(of0.a_2.c).q(of0.a_2.b).p(new CallbackDispatcher(remoteDataSource, 8)).p(new CallbackDispatcher(chain, 10));
+    }
+}

@@ -1,0 +1,103 @@
+package app.prescriptions.listeners;
+
+import android.text.TextUtils;
+
+import androidx.activity.q_2;
+import androidx.lifecycle.Observer;
+
+import app.common2.KeyboardUtils;
+import app.prescription.PrescriptionListAdapter;
+import app.prescription.PrescriptionListEntity;
+import app.requests.Prescription;
+import app.requests.PrescriptionLists;
+import app.requests.PrescriptionRequest;
+
+import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
+import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 expects a message String and mode 1 a PrescriptionLists. Mode 2 treats any value as a
+ * trigger. Any other mode expects a list of checked codes for the selected-drugs adapter.
+ */
+public final class PrescriptionsResultObserver implements Observer {
+
+    public final int mode;
+    public final PrescriptionsRequestFragment fragment;
+
+    public PrescriptionsResultObserver(PrescriptionsRequestFragment f, int mode) {
+        this.mode = mode;
+        fragment = f;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        switch (mode) {
+            case 0:
+                {
+                    String message = (String) o;
+                    // A null or empty message leaves the current text and visibility unchanged.
+                    // Nothing here hides the view again.
+                    if (!TextUtils.isEmpty(message)) {
+                        fragment.messageText.setText(message);
+                        fragment.messageText.setVisibility(0);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    PrescriptionLists prescriptionLists = (PrescriptionLists) o;
+                    if (prescriptionLists != null) {
+                        // The lists are stored on the shared view model before both drug lists are
+                        // redrawn from the fragment's own selection.
+                        fragment.sharedViewModel.prescriptionLists = prescriptionLists;
+                        fragment.showSelectedDrugs(fragment.viewModel.selection.getSelectedDrugs());
+                        fragment.showOtherDrugs(fragment.viewModel.selection.getOtherDrugs());
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    PrescriptionsViewModel viewModel = fragment.viewModel;
+                    // Both branches build and prepare the request the same way. Edit mode only
+                    // decides between updating the existing request and adding a new one. The
+                    // keyboard is hidden either way.
+                    if (viewModel.isEditMode) {
+                        PrescriptionRequest request = viewModel.buildRequest(fragment.searchInput.getText());
+                        request.prepare();
+                        fragment.sharedViewModel.updateRequest(request);
+                    } else {
+                        PrescriptionRequest request = viewModel.buildRequest(fragment.searchInput.getText());
+                        request.prepare();
+                        fragment.sharedViewModel.addRequest(request);
+                    }
+                    KeyboardUtils.hideKeyboard(fragment.requireActivity());
+                    q_2.L(fragment.requireActivity(), 2131362348).k(2131363157, null, null);
+                    return;
+                }
+            default:
+                {
+                    ArrayList selectedCodes = (ArrayList) o;
+                    ArrayList<Prescription> drugs = fragment.viewModel.selection.getSelectedDrugs();
+                    // If the adapter is not set yet or either list is null, nothing happens and
+                    // the adapter keeps its old entries.
+                    if (fragment.selectedAdapter != null && selectedCodes != null && drugs != null) {
+                        ArrayList<PrescriptionListEntity> entities = new ArrayList<>();
+                        for (int i = 0; i < drugs.size(); i++) {
+                            Prescription drug = drugs.get(i);
+                            // An entry is checked when its code is in the observed list. It is
+                            // marked blocked when the drug is blocked or restricted.
+                            PrescriptionListEntity entity = new PrescriptionListEntity(drug.getCode(), drug.getName(), drug.getDescription(), selectedCodes.contains(drug.getCode()), drug.isBlocked() || drug.isRestricted());
+                            entities.add(entity);
+                        }
+                        PrescriptionListAdapter adapter = fragment.selectedAdapter;
+                        adapter.entries = entities;
+                        adapter.prepareEntries();
+                        adapter.notifyEntriesChanged();
+                    }
+                    return;
+                }
+        }
+    }
+}

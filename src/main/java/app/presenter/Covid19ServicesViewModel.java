@@ -1,0 +1,74 @@
+package app.presenter;
+
+import androidx.lifecycle.t_2;
+
+import app.common2.ResourceHelper;
+
+import app.ui.base.StatusViewModel;
+
+import eg0.Intrinsics;
+
+import errordialog.ErrorManager;
+
+import livedata.SingleLiveEvent2;
+
+import refund.ToolbarAction;
+import refund.ToolbarState;
+
+import rf0.Unit;
+
+import s40.ErrorMapper;
+
+/**
+ * Holds the screen's toolbar state and its one-shot close, finish and title events. The status
+ * feature is switched off for this screen.
+ */
+public final class Covid19ServicesViewModel extends StatusViewModel {
+    public final ResourceHelper resourceProvider;
+    public final SingleLiveEvent2<Unit> closeEvent;
+    public final t_2<ToolbarState> toolbarState;
+    public final SingleLiveEvent2<Unit> finishEvent;
+    public final SingleLiveEvent2<String> titleEvent;
+    public boolean started;
+
+    public Covid19ServicesViewModel(ResourceHelper resourceProvider, ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+        Intrinsics.g(resourceProvider, "resourceProvider");
+        Intrinsics.g(errorManager, "errorManager");
+        Intrinsics.g(errorMapper, "errorMapper");
+        this.resourceProvider = resourceProvider;
+        this.closeEvent = new SingleLiveEvent2<>();
+        this.toolbarState = new t_2<>();
+        this.finishEvent = new SingleLiveEvent2<>();
+        this.titleEvent = new SingleLiveEvent2<>();
+        new ToolbarState("", ToolbarAction.CLOSE, null);
+    }
+
+    /**
+     * Can be called on every start. The base start runs each time, but the started flag makes the
+     * toolbar, finish and title setup run once per instance.
+     */
+    public final void start() {
+        String title;
+        super.start();
+        if (!this.started) {
+            this.started = true;
+            title = this.resourceProvider.getString(2132018273);
+            Intrinsics.f(title, "title");
+            ToolbarState toolbarState = new ToolbarState(title, ToolbarAction.CLOSE, null);
+            this.toolbarState.setValue(toolbarState);
+            // The finish event fires with a null payload, after the toolbar state and before the
+            // title event.
+            this.finishEvent.setValue(null);
+            this.titleEvent.setValue(title);
+        }
+    }
+
+    /**
+     * Reports status as disabled for this view model.
+     */
+    @Override
+    public final boolean isStatusEnabled() {
+        return false;
+    }
+}

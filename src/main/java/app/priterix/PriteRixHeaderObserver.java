@@ -1,0 +1,42 @@
+package app.priterix;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
+import app.accessibility.AccessibilityUtils;
+import app.priterix.model.PriteRixHeader;
+import app.updatedetails.ActionClickListener;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.priterix.view.PriteRixActivity;
+
+import ui.components.ButtonConfig;
+
+public final class PriteRixHeaderObserver implements Observer {
+    public final PriteRixActivity activity;
+
+    public PriteRixHeaderObserver(PriteRixActivity priteRixActivity) {
+        this.activity = priteRixActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PriteRixHeader header = (PriteRixHeader) obj;
+        AppCompatActivity appCompatActivity = this.activity;
+        // A new action button and toolbar are built on every header emission, with the subtitle
+        // also taken from the header.
+        ButtonConfig button = ButtonConfig.create(new ActionClickListener(appCompatActivity, 2));
+        ToolbarHelper.Builder builder = new ToolbarHelper.Builder(appCompatActivity, header.title);
+        builder.actionButton = button;
+        builder.subtitle = header.subtitle;
+        builder.apply();
+        // This is looked up after apply() and cast to TextView, so the view with this id must be a
+        // TextView.
+        View view = appCompatActivity.findViewById(R.id.tv_toolbarMainTitle);
+        AccessibilityUtils.setAsHeading((TextView) view);
+    }
+}

@@ -1,0 +1,51 @@
+package app.push;
+
+import eg0.j_2;
+
+/**
+ * Every kind forwards the error unchanged. Kind 2 sends it to notificationsResult, and all other
+ * kinds send it to permissionResult.
+ */
+public final class ErrorConsumer implements ye0.e_2 {
+    // Selects which action this instance runs.
+    public final int kind;
+    public final PushSettingsPresenter viewModel;
+
+    public ErrorConsumer(PushSettingsPresenter pushNotificationRegistrationViewModel, int i) {
+        this.kind = i;
+        this.viewModel = pushNotificationRegistrationViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        PushSettingsPresenter pushNotificationRegistrationViewModel;
+        if (i == 0) {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            // The argument must be a Throwable, or the cast fails.
+            Throwable error = (Throwable) obj;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.a(error);
+        } else if (i == 1) {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            Throwable error = (Throwable) obj;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.a(error);
+        } else if (i == 2) {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            Throwable error = (Throwable) obj;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.notificationsResult.a(error);
+        } else if (i != 3) {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            Throwable error = (Throwable) obj;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.a(error);
+        } else {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            Throwable error = (Throwable) obj;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.a(error);
+        }
+    }
+}

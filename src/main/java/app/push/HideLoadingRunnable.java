@@ -1,0 +1,41 @@
+package app.push;
+
+import eg0.j_2;
+
+/**
+ * Kind 0 reports permission granted. Every other kind turns the loading state off.
+ */
+public final class HideLoadingRunnable implements ye0.a_2 {
+    // Selects which action this instance runs.
+    public final int kind;
+    public final PushSettingsPresenter viewModel;
+
+    public HideLoadingRunnable(PushSettingsPresenter pushNotificationRegistrationViewModel, int i) {
+        this.kind = i;
+        this.viewModel = pushNotificationRegistrationViewModel;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        PushSettingsPresenter pushNotificationRegistrationViewModel;
+        if (i == 0) {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.b(Boolean.TRUE);
+        } else if (i == 1) {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            // Kind 2 and any other value have this same effect. Only kind 0 differs.
+            pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);
+        } else if (i != 2) {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);
+        } else {
+            pushNotificationRegistrationViewModel = this.viewModel;
+            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.referral;
+
+import kotlin.jvm.internal.Intrinsics;
+import streams.EventStream;
+import streams.StateStream;
+
+/**
+ * Holds the referral flow's shared data and two streams: completionEvents for finished steps and
+ * screenEvents for screen changes.
+ */
+public final class MelroTixController {
+
+    public final AggregatedData aggregatedData;
+
+    public final StateStream<ReferralEvent> completionEvents;
+
+    public Screen currentScreen;
+
+    public final EventStream<Screen> screenEvents;
+
+    public MelroTixController(AggregatedData aggregatedData) {
+        Intrinsics.g(aggregatedData, "aggregatedData");
+        this.aggregatedData = aggregatedData;
+        this.completionEvents = new StateStream<>();
+        this.screenEvents = new EventStream<>();
+    }
+
+    /**
+     * Each notify method only emits a fixed event; observers of completionEvents decide what
+     * follows.
+     */
+    public final void notifyAdditionalDetailsCompleted() {
+        this.completionEvents.emit(ReferralEvent.ADDITIONAL_DETAILS_COMPLETED);
+    }
+
+    public final void notifyAutoCompleteSearchFinished() {
+        this.completionEvents.emit(ReferralEvent.AUTO_COMPLETE_SEARCH_FINISHED);
+    }
+}

@@ -1,0 +1,11 @@
+package app.reflect;
+
+/**
+ * A named callable. invoke receives its arguments as a varargs array.
+ */
+public interface Invocable<R> {
+
+    String getName();
+
+    R invoke(Object... args);
+}

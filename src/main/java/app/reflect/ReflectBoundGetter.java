@@ -1,0 +1,17 @@
+package app.reflect;
+
+import functions.Function1;
+
+public interface ReflectBoundGetter<T, V> extends ReflectValue<V>, Function1<T, V> {
+
+    V get(T receiver);
+
+    ReflectBoundGetter.Getter<T, V> getter();
+
+    /**
+     * Extends raw ReflectInvocable, so the invoke result type is unchecked.
+     */
+    public interface Getter<T, V> extends ReflectInvocable, Function1<T, V> {
+
+    }
+}

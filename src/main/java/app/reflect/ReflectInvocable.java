@@ -1,0 +1,10 @@
+package app.reflect;
+
+import core.Function;
+
+/**
+ * Joins Invocable with core Function and adds no members.
+ */
+public interface ReflectInvocable<R> extends Invocable<R>, Function<R> {
+
+}

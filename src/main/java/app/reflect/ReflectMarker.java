@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * Declares no methods and only tags types as reflection elements.
+ */
+public interface ReflectMarker {
+
+}

@@ -1,0 +1,153 @@
+package app.refund.callbacks;
+
+import androidx.appcompat.widget.Toolbar;
+
+import backgroundschedulers.BackgroundSchedulers;
+import ui.components.ButtonConfig;
+import app.casework.ServiceRequest2;
+import disposables.DisposableBag;
+import app.errordialog.ErrorDialogAction;
+import app.ui.listeners.ClickDispatcher;
+import mainschedulers.MainThreadSchedulers;
+import observers.ActionObserver;
+import reactive.ValueConsumer;
+import request.RequestAction;
+import streams.AsyncValue;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.ui.MessageDialog;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity;
+
+import java.util.Map;
+
+/**
+ * Success callback for the refund screen. Kind 0 takes the customer info and starts the member-map
+ * load. Any other kind takes that map and shows the opening dialog.
+ */
+public final class RefundActivityStepConsumer
+        implements ValueConsumer
+{
+    public final  int                            kind;
+    public final  CreateEditRefundRequestActivity activity;
+
+    public RefundActivityStepConsumer(CreateEditRefundRequestActivity activity, int kind)
+    {
+        this.kind     = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object argument)
+    {
+        switch (kind)
+        {
+            default:
+            {
+                CreateEditRefundRequestActivity activity = this.activity;
+                Map<String, Integer> result = (Map<String, Integer>) argument;
+                
+                int DEFAULT_VALUE = CreateEditRefundRequestActivity.DEFAULT_VALUE;
+                // The map is keyed by the member id from the launching intent. With no entry,
+                // pendingRequestCode keeps its earlier value.
+                Integer requestCode = result.get(activity.getIntent().getStringExtra("EXTRA_MEMBER_ID"));
+                
+                if(requestCode != null)
+                {
+                    activity.pendingRequestCode = requestCode;
+                }
+                
+                
+                Toolbar toolbar = (Toolbar) activity.findViewById(2131363644);
+                activity.setSupportActionBar(toolbar);
+                RequestAction actionName = RequestAction.fromActionName(
+                        activity.getIntent().getStringExtra("EXTRA_ACTION"));
+                // This relies on customerInfo already being set, which kind 0 does before it
+                // subscribes to the member map.
+                String memberFirstName = activity.customerInfo.getFirstName();
+                String dialogMessage = "";
+                
+                // The action's position picks the dialog text; unknown actions close the screen
+                switch(actionName.ordinal())
+                {
+                    case 1:
+                    {
+                        dialogMessage = activity.getString(
+                                2132019652,
+                                ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT")).getRequestTypeName(),
+                                memberFirstName);
+                        break;
+                    }
+                    
+                    case 2:
+                    {
+                        dialogMessage = activity.getString(
+                                2132019652,
+                                activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"),
+                                memberFirstName);
+                        break;
+                    }
+                    
+                    case 0:
+                    {
+                        dialogMessage = activity.getString(2132019061, memberFirstName);
+                        break;
+                    }
+                    default:
+                    {
+                        String message = activity.getString(2132019061, memberFirstName);
+                        // Example: "Dev technical - 60001, " followed by the resolved message
+                        // text.
+                        String error = String.format("Dev technical - %s, %s", "60001", message);
+                        
+                        activity.errorHandler.logError("AlvizoActivity", error);
+                        Throwable throwable = new Throwable(message);
+                        // Asks the error handler to close the activity. The dialog below is still
+                        // built, with an empty message.
+                        activity.errorHandler.handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
+                        break;
+                    }
+                }
+                
+                
+                ButtonConfig okButton = ButtonConfig.ofPrimary(new ClickDispatcher(activity, 9));
+                MessageDialog.AlertDialogBuilder builder = new MessageDialog.AlertDialogBuilder(activity, dialogMessage);
+                builder.positiveButton = okButton;
+                // The icon comes from pendingRequestCode, which may still hold the value it had
+                // before this map arrived.
+                builder.setIcon(activity.pendingRequestCode);
+                builder.show();
+                return;
+            }
+            case 0:
+            {
+                CreateEditRefundRequestActivity activity = this.activity;
+                BasicCustomerInfo result = (BasicCustomerInfo) argument;
+                
+                
+                // Stored before subscribing, because the map callback reads the first name from
+                // it.
+                activity.customerInfo = result;
+                
+                DisposableBag disposables = activity.disposables;
+                
+                // The map is fetched in the background but delivered on the main thread, since the
+                // callback touches views and shows a dialog.
+                AsyncValue single = activity.analyticsTracker.getMemberMap()
+                                                              .observeOn(MainThreadSchedulers.mainThread())
+                                                              .subscribeOn(BackgroundSchedulers.background);
+                
+                RefundActivityStepConsumer onSuccess =
+                        new RefundActivityStepConsumer(activity, 1);
+                RefundErrorLogger onError = new RefundErrorLogger(activity, 1);
+                
+                ActionObserver observer = new ActionObserver<>(onSuccess,
+                                                               onError);
+                single.subscribe(observer);
+                
+                // The observer is added to the activity's bag so it is disposed along with it.
+                disposables.add(observer);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.repository;
+
+import app.mapping2.ServiceMapperHolder;
+
+import jvm.Intrinsics;
+
+public final class LocalDataSourceHolder {
+
+    public final ServiceMapperHolder dataSource;
+
+    public LocalDataSourceHolder(ServiceMapperHolder dataSource) {
+        // Fails fast when the data source is null.
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        this.dataSource = dataSource;
+    }
+}

@@ -1,0 +1,48 @@
+package app.requestdetails;
+
+import com.renletix.obnetec.api.model.doctorrequestl.RequestDetailsRaw;
+
+import app.requests.RequestDetails;
+
+import ui.attachments.Maybe;
+import app.rx2.Single;
+
+import app.testresults.TestResultsRepository;
+
+import app.timeline.arguments.TimelineArguments;
+
+import schedulers.IoScheduler;
+
+import session.bundle.ServiceBundle;
+
+public final class RequestDetailsFetcher {
+    public TimelineArguments apiService;
+    public ServiceBundle sessionStore;
+    public TestResultsRepository settings;
+
+    public RequestDetailsFetcher(TimelineArguments timelineArguments, ServiceBundle serviceBundle, TestResultsRepository testResultsRepository) {
+        this.apiService = timelineArguments;
+        this.sessionStore = serviceBundle;
+        this.settings = testResultsRepository;
+    }
+
+    /**
+     * i, str and i1 pass unchanged to the session call, and z only chooses getRequestDetailsDirect
+     * over getRequestDetails. Both calls go through the same chain below.
+     */
+    public final Maybe<RequestDetails> fetchRequestDetails(int i, String str, int i1, boolean z) {
+        TimelineArguments timelineArguments;
+        Single<RequestDetailsRaw> requestDetailsDirect;
+        if (z) {
+            timelineArguments = this.apiService;
+            requestDetailsDirect = timelineArguments.session.getRequestDetailsDirect(i, str, i1);
+        } else {
+            timelineArguments = this.apiService;
+            requestDetailsDirect = timelineArguments.session.getRequestDetails(i, str, i1);
+        }
+        // The mapper comes from the same arguments object whose session made the call, so the raw
+        // result is always converted by that object's mapper. The map step runs after the first
+        // observeOn switch.
+        return requestDetailsDirect.subscribeOn(IoScheduler.subscribeScheduler).observeOn(IoScheduler.observeScheduler).map(timelineArguments.mapper).toMaybe().subscribeOn(IoScheduler.subscribeScheduler).observeOn(IoScheduler.observeScheduler);
+    }
+}

@@ -1,0 +1,48 @@
+package app.router.textinput;
+
+import androidx.activity.ActivityNavigation;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import notes.NotesViewModel;
+
+import obligation.ObligationInfo;
+
+import app.requests.Section;
+
+/**
+ * On each emission, adds a section holding the current text to the doctor view model, then
+ * navigates.
+ */
+public final class BannerObserver implements Observer {
+    public final RouterTextInputFragment fragment;
+
+    public BannerObserver(RouterTextInputFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Unit unit = (Unit) obj;
+        RouterTextInputFragment fragment = this.fragment;
+        RouterTextInputFragment.Companion companion = RouterTextInputFragment.Companion;
+        ObligationInfo doctorViewModel = fragment.getDoctorViewModel();
+        NotesViewModel viewModel = fragment.getViewModel();
+        // The section is created from 7 and filled with the current UI text before it is added.
+        Section create = viewModel.sectionFactory.create(7);
+        create.setText(viewModel.getUiState().getText());
+        // Added before navigate, so the section is already in the doctor view model when
+        // navigation runs.
+        doctorViewModel.addSection(create);
+        FragmentActivity requireActivity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        // Navigates within the sideLocationNavHost of the host activity.
+        ActivityNavigation.findNavController(requireActivity, R.id.sideLocationNavHost).navigate(2131363157, null, null);
+    }
+}

@@ -1,0 +1,23 @@
+package app.rx2;
+
+import androidx.compose.material3.k_2;
+
+import java.util.Objects;
+
+public abstract class AbstractObservable<T> implements ObservableType<T> {
+    public final void subscribe(Observer<? super T> observer) {
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            subscribeActual(observer);
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable th) {
+            k_2.I0(th);
+            NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
+            nullPointerException.initCause(th);
+            throw nullPointerException;
+        }
+    }
+
+    public abstract void subscribeActual(Observer<? super T> observer);
+}

@@ -1,0 +1,14 @@
+package app.rx2;
+
+import disposables.Disposable;
+
+/**
+ * Receives no items, only completion or an error, after onSubscribe.
+ */
+public interface ErrorObserverLite {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onSubscribe(Disposable disposable);
+}

@@ -1,0 +1,16 @@
+package app.rx2;
+
+import disposables.Disposable;
+
+/**
+ * Item-carrying counterpart of ErrorObserverLite, which adds onNext.
+ */
+public interface Observer<T> {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onNext(T t);
+
+    void onSubscribe(Disposable disposable);
+}

@@ -1,0 +1,64 @@
+package app.scheduling;
+
+import app.inject.Provider;
+import app.time.Clock;
+import app.transport.scheduling.SchedulerConfig;
+import app.transport.scheduling.SchedulerConfigValue;
+import transport.api.Priority;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Objects;
+
+public final class SchedulingConfigFactory implements Provider {
+    public final Provider<Clock> clockProvider;
+
+    public SchedulingConfigFactory(Provider<Clock> clockProvider) {
+        this.clockProvider = clockProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Clock clock = clockProvider.get();
+        SchedulerConfig.Builder builder = new SchedulerConfig.Builder();
+        Priority defaultPriority = Priority.DEFAULT;
+        SchedulerConfig.PriorityConfig.Builder defaultBuilder = SchedulerConfig.PriorityConfig.builder();
+        // 30000 ms means DEFAULT events wait 30 s.
+        defaultBuilder.setDelay(30000L);
+        defaultBuilder.setDefaultMaxDelay();
+        SchedulerConfig.PriorityConfig defaultConfig = defaultBuilder.build();
+        builder.values.put(defaultPriority, defaultConfig);
+        Priority highestPriority = Priority.HIGHEST;
+        SchedulerConfig.PriorityConfig.Builder highestBuilder = SchedulerConfig.PriorityConfig.builder();
+        // 1000 ms means HIGHEST events wait 1 s.
+        highestBuilder.setDelay(1000L);
+        highestBuilder.setDefaultMaxDelay();
+        SchedulerConfig.PriorityConfig highestConfig = highestBuilder.build();
+        builder.values.put(highestPriority, highestConfig);
+        Priority veryLowPriority = Priority.VERY_LOW;
+        SchedulerConfig.PriorityConfig.Builder veryLowBuilder = SchedulerConfig.PriorityConfig.builder();
+        // 86400000 ms is 24 h, and VERY_LOW also carries the DEVICE_IDLE flag.
+        veryLowBuilder.setDelay(86400000L);
+        veryLowBuilder.setDefaultMaxDelay();
+        SchedulerConfig.Flag[] flags = {SchedulerConfig.Flag.DEVICE_IDLE};
+        veryLowBuilder.setFlags(Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flags))));
+        SchedulerConfig.PriorityConfig veryLowConfig = veryLowBuilder.build();
+        builder.values.put(veryLowPriority, veryLowConfig);
+        builder.clock = clock;
+        // A null clock throws with this message.
+        Objects.requireNonNull(clock, "missing required property: clock");
+        // Every Priority constant needs an entry. Adding a constant without putting a config above
+        // makes get() throw.
+        if (builder.values.keySet().size() < Priority.values().length) {
+            throw new IllegalStateException("Not all priorities have been configured");
+        }
+        // The built map is handed off and the builder gets a fresh one, so later builder use
+        // cannot change this config.
+        HashMap values = builder.values;
+        builder.values = new HashMap<>();
+        Clock configClock = builder.clock;
+        return new SchedulerConfigValue(configClock, values);
+    }
+}

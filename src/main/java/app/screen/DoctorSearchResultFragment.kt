@@ -1,0 +1,84 @@
+package app.screen
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.doctor2.DoctorSearchResult
+import app.doctorsearch2.DoctorSearchViewModel
+import app.errordialog.ErrorDialogAction
+import app.searchdoctor.SearchDoctorViewModel
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
+import di.injection.ContentView
+import javax.inject.Inject
+
+class DoctorSearchResultFragment: Fragment(), ContentView {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Scoped to the activity so it is shared with other fragments there; resultViewModel is scoped
+     * to this fragment only.
+     */
+    internal val searchViewModel: SearchDoctorViewModel by activityViewModels { viewModelFactory }
+    private val resultViewModel: DoctorSearchViewModel by viewModels { viewModelFactory }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ListScreen(
+                    state = resultViewModel.doctorsState.value,
+                    eventChannel = resultViewModel.searchChannel
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Read required parameters. If they are missing report an error and exit.
+        val requiredArguments = arguments?.let {
+            it.containsKey(EXTRA_MEMBER_ID) && it.containsKey(EXTRA_MEMBER_ID_CODE) &&
+                it.containsKey(EXTRA_TITLE) && it.containsKey(EXTRA_DOCTOR_LIST)
+        } ?: false
+        if (requiredArguments) {
+            arguments?.let {
+                resultViewModel.init(
+                    memberID = it.getString(EXTRA_MEMBER_ID, ""),
+                    pendingRequests = it.getInt(EXTRA_MEMBER_ID_CODE),
+                    title = it.getString(EXTRA_TITLE, ""),
+                    doctors = if (Build.VERSION.SDK_INT >= 33) {
+                        // API 33 added the typed overload. The !! throws if the list key maps to
+                        // null.
+                        it.getParcelableArrayList(EXTRA_DOCTOR_LIST, DoctorSearchResult::class.java)!!
+                    } else {
+                        it.getParcelableArrayList<DoctorSearchResult>(EXTRA_DOCTOR_LIST)!!
+                    }
+                )
+            }
+        } else {
+            // EXIT_ACTIVITY leaves the screen instead of showing an empty list.
+            resultViewModel.handleError(
+                TechnicalException("${this::class.java.canonicalName} is missing essential arguments"),
+                ErrorDialogAction.EXIT_ACTIVITY
+            )
+        }
+        // Tied to viewLifecycleOwner so observers detach when the view is destroyed, even if the
+        // fragment instance survives.
+        resultViewModel.refreshEvents.observe(viewLifecycleOwner, PopBackStackObserver(this))
+        resultViewModel.navigationEvents.observe(viewLifecycleOwner, SelectionStateObserver(this))
+        resultViewModel.finishEvents.observe(viewLifecycleOwner, ResetFlagObserver(this))
+    }
+
+    companion object
+}

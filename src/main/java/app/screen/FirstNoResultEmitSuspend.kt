@@ -1,0 +1,13 @@
+package app.screen
+
+import app.doctor2.Outcome
+import wi0.q_2
+
+/**
+ * Each invocation passes FirstNoResult to flow.b.
+ */
+private class FirstNoResultEmitSuspend(
+    private val flow: q_2<Outcome>
+) {
+    suspend operator fun invoke() = flow.b(Outcome.Event.FirstNoResult)
+}

@@ -1,0 +1,52 @@
+package app.screens;
+
+import androidx.lifecycle.t_2;
+
+import app.ui.base.StatusViewModel;
+import ui.components.ButtonConfig;
+import app.family.FamilyMembersRepository;
+import familymembers2.FamilyMembersColorsProvider;
+import errordialog.ErrorManager;
+import errormapping.ErrorMapper;
+import livedata.SingleLiveEvent2;
+
+/**
+ * Profile screen state. Status is never required, and one disposable is kept for cleanup.
+ */
+public final class ProfileViewModel extends StatusViewModel {
+
+    public final FamilyMembersRepository useCase;
+    public final FamilyMembersColorsProvider repository;
+    public final t_2<ButtonConfig> resultLiveData = new t_2<>();
+    public final t_2<Boolean> loadingState = new t_2<>();
+    public final SingleLiveEvent2<Void> navigationEvent = new SingleLiveEvent2<>();
+    public String sourceTag;
+    public int pendingId;
+    public String firstName;
+    public int selectedId;
+    public cf0.i_2 disposable;
+
+    public ProfileViewModel(FamilyMembersRepository useCase,
+                            FamilyMembersColorsProvider repository,
+                            ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+
+        this.useCase = useCase;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Null before any subscription. An already disposed subscription is not disposed again.
+        if (disposable != null && !disposable.h()) {
+            ze0.c_2.i(disposable);
+        }
+    }
+
+    @Override
+    public final boolean isStatusRequired() {
+        return false;
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.search.callbacks;
+
+import bubbles.BottomBubbleItem;
+
+/**
+ * Callback for a tap on a bottom bubble item.
+ */
+public interface ItemClickListener {
+
+    void onItemClicked(BottomBubbleItem item);
+}

@@ -1,0 +1,11 @@
+package app.search.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds content into the given view holder.
+ */
+public interface ViewHolderBinder {
+
+    void bindViewHolder(RecyclerView.b0_2 viewHolder);
+}

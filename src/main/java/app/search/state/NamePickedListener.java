@@ -1,0 +1,27 @@
+package app.search.state;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Forwards a position picked in the name auto-complete to onItemSelected as a NAME pick. The
+ * argument must be a Number.
+ */
+public final class NamePickedListener extends Lambda implements Function1 {
+
+    public final SearchDoctorViewModel viewModel;
+
+    public NamePickedListener(SearchDoctorViewModel searchDoctorViewModel) {
+        super(1);
+        this.viewModel = searchDoctorViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // A non-Number argument fails with ClassCastException here.
+        int intValue = ((Number) obj).intValue();
+        this.viewModel.onItemSelected(SearchDoctorViewModel.SearchField.NAME, intValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.selection;
+
+import androidx.fragment.app.FloatHashUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Joins two strings with the fixed "%s - %s" pattern.
+ */
+public final class PairLabelFormatter {
+    public final ArrayList<String> items;
+    public final String pattern = "%s - %s";
+
+    public PairLabelFormatter() {
+        this.items = new ArrayList<>();
+    }
+
+    public final String formatPair(String first, String second) {
+        String str = this.pattern;
+        // Arguments fill the slots in order, e.g. "X", "Y" gives "X - Y".
+        return FloatHashUtils.format(new Object[]{first, second}, 2, str, "format(format, *args)");
+    }
+}

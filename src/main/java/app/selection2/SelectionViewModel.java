@@ -1,0 +1,54 @@
+package app.selection2;
+
+import app.ui.base.BaseViewModel;
+
+import bubbles.Bubble;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+import java.util.ArrayList;
+
+import livedata.SingleLiveEvent2;
+
+import rf0.i_2;
+
+public final class SelectionViewModel extends BaseViewModel {
+
+    public boolean selectionChanged;
+
+    public ArrayList<Bubble> allBubbles;
+
+    public ArrayList<Bubble> filteredBubbles;
+
+    /**
+     * Starts empty rather than null, so collectSelectedNames can append straight away.
+     */
+    public ArrayList<String> selectedNames = new ArrayList<>();
+
+    public boolean initialized;
+
+    public final SingleLiveEvent2<ArrayList<Bubble>> bubblesEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<ArrayList<Bubble>> filteredBubblesEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> resetEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<i_2<ArrayList<String>, Boolean>> selectionResultEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> confirmEvent = new SingleLiveEvent2<>();
+
+    /**
+     * Appends the names of selected bubbles in input order. The list is never cleared here, so
+     * repeated calls add duplicates. A null list throws NullPointerException.
+     */
+    public final void collectSelectedNames(ArrayList<Bubble> bubbles) {
+        for (Bubble bubble : bubbles) {
+            if (bubble.selected) {
+                this.selectedNames.add(bubble.name);
+            }
+        }
+    }
+
+    public SelectionViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+    }
+}

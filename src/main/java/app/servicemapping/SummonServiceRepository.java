@@ -1,0 +1,25 @@
+package app.servicemapping;
+
+import app.clinic.model.RecentDoctor;
+import app.members.MemberListSource;
+import app.fentetix.EvroNoMapper;
+import app.summon.SummonService;
+
+import java.util.List;
+
+public final class SummonServiceRepository implements MemberListSource {
+    public final SummonService service;
+    public final EvroNoMapper mapper;
+
+    public SummonServiceRepository(SummonService summonService, EvroNoMapper evroNoMapper) {
+        this.service = summonService;
+        this.mapper = evroNoMapper;
+    }
+
+    @Override
+    public final ue0.q_2<List<RecentDoctor>> fetchMembers(int i, String str) {
+        // Both arguments are forwarded unchanged. The service result is then handed to the mapper
+        // through p.
+        return this.service.fetchMembers(i, str).p(this.mapper);
+    }
+}

@@ -1,0 +1,66 @@
+package app.settings;
+
+import app.common.BubblesScreenState;
+
+import androidx.compose.material3.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.font.FontWeight;
+
+import app.menu3.BottomNavItems;
+
+import c0.b5_2;
+
+import f0.p_2;
+import f0.p_2$b;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import colors.b_2;
+
+public final class LabelTextKt {
+    /**
+     * Shows one string resource as a single line of text. Bits 1-3 of changedFlags belong to
+     * textRes, and bit 0 is the force flag.
+     */
+    public static final void LabelText(int textRes, Composer composer, int changedFlags) {
+        int dirty;
+        Composer endComposer;
+        Composer restartComposer = composer.r(-1156901150);
+        if ((changedFlags & 14) == 0) {
+            dirty = changedFlags | (restartComposer.j(textRes) ? 4 : 2);
+        } else {
+            dirty = changedFlags;
+        }
+        // Mask 11 keeps bit 0 and two bits of the textRes slot. Only the result 2 (lower slot
+        // value, bit 0 clear) lets the body be skipped.
+        if ((dirty & 11) == 2 && restartComposer.u()) {
+            restartComposer.A();
+            endComposer = restartComposer;
+        } else {
+            p_2$b groupMarker = p_2.a_5;
+            b5_2.b(k_2.z0(textRes, restartComposer), null, b_2.a(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.F, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            endComposer = restartComposer;
+        }
+        ScopeUpdateScope scope = endComposer.x();
+        if (scope != null) {
+            final class LabelTextKt$LabelText$1 extends Lambda implements Function2 {
+                public LabelTextKt$LabelText$1() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    // Setting bit 0 here makes the skip test fail, so a restart always redraws.
+                    LabelTextKt.LabelText(textRes, nextComposer, changedFlags | 1);
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.a(new LabelTextKt$LabelText$1());
+        }
+    }
+}

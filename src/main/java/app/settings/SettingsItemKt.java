@@ -1,0 +1,190 @@
+package app.settings;
+
+import app.common.AlertDialogHelper;
+import app.common.BubblesScreenState;
+
+import androidx.appcompat.widget.n_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.k_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import app.members2.SwitchWidget;
+import app.menu3.BottomNavItems;
+
+import c0.b5_2;
+
+import f0.p_2;
+import f0.p_2$b;
+
+import i1.v_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import colors.b_2;
+
+import app.coroutines.h0_2;
+
+import v.u1_2;
+
+public final class SettingsItemKt {
+    /**
+     * Draws one row: the title text, then a switch whose accessibility text combines a label, the
+     * description and on/off wording. Each argument owns a 3-bit slot of changedFlags and dirty,
+     * starting at bit 1: titleRes 14, checked 112, descriptionRes 896, onTextRes 7168, offTextRes
+     * 57344, callback 458752. Bit 0 is a force flag.
+     */
+    public static final void SettingsItem(int titleRes, boolean checked, int descriptionRes, int onTextRes, int offTextRes, Function1<? super Boolean, Unit> callback, Composer composer, int changedFlags) {
+        int dirty;
+        int stateTextRes;
+        Composer endComposer;
+        Intrinsics.g(callback, "callback");
+        Composer restartComposer = composer.r(-2081640236);
+        // A slot the caller already filled is kept. Only an empty slot gets the higher value here
+        // (4, 32, 256, ...) or the lower one (2, 16, 128, ...).
+        if ((changedFlags & 14) == 0) {
+            dirty = changedFlags | (restartComposer.j(titleRes) ? 4 : 2);
+        } else {
+            dirty = changedFlags;
+        }
+        if ((changedFlags & 112) == 0) {
+            dirty |= restartComposer.c(checked) ? 32 : 16;
+        }
+        if ((changedFlags & 896) == 0) {
+            dirty |= restartComposer.j(descriptionRes) ? 256 : 128;
+        }
+        if ((changedFlags & 7168) == 0) {
+            dirty |= restartComposer.j(onTextRes) ? 2048 : 1024;
+        }
+        if ((57344 & changedFlags) == 0) {
+            dirty |= restartComposer.j(offTextRes) ? 16384 : 8192;
+        }
+        if ((458752 & changedFlags) == 0) {
+            dirty |= restartComposer.changed(callback) ? 131072 : 65536;
+        }
+        // 374491 covers bit 0 plus two bits of each slot. The body is skipped only when dirty
+        // masks to 74898, which is 2|16|128|1024|8192|65536 with bit 0 clear, and
+        // restartComposer.u() is true.
+        if ((374491 & dirty) != 74898 || !restartComposer.u()) {
+            p_2$b groupMarker = p_2.a_5;
+            String labelText = k_2.z0(R.string.label_start, restartComposer);
+            String descriptionText = k_2.z0(descriptionRes, restartComposer);
+            // checked picks both the start/end word and the caller's on/off text, so the two
+            // always agree.
+            String stateValueText = k_2.z0(checked ? R.string.generic_value_start : R.string.generic_value_end, restartComposer);
+            if (checked) {
+                stateTextRes = onTextRes;
+            } else {
+                stateTextRes = offTextRes;
+            }
+            String stateText = k_2.z0(stateTextRes, restartComposer);
+            Modifier.Companion modifier = Modifier.Companion.x;
+            Modifier rowModifier = u1_2.h(modifier);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.f horizontalArrangement = Arrangement.g;
+            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.f;
+            restartComposer.e(693286680);
+            MeasurePolicy measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, restartComposer);
+            restartComposer.e(-1323940314);
+            Density density = (Density) restartComposer.B(CompositionLocalsKt.e_4);
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.B(CompositionLocalsKt.k_3);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.B(CompositionLocalsKt.p_3);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = v_2.b(rowModifier);
+            if (!(restartComposer.w() instanceof Applier)) {
+                n_2.V();
+                throw null;
+            }
+            restartComposer.t();
+            if (restartComposer.n()) {
+                restartComposer.f(ComposeUiNode.Companion.b_4);
+            } else {
+                restartComposer.G();
+            }
+            restartComposer.v();
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.e_4);
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.d_4);
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.f_4);
+            SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.g, restartComposer);
+            materializer.invoke(updater, restartComposer, 0);
+            restartComposer.e(2058660585);
+            b5_2.b(k_2.z0(titleRes, restartComposer), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.E, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            restartComposer.e(-568225417);
+            // The semantics block captures these four strings, so it is rebuilt when any of them
+            // changes. Otherwise the switch would keep the old text.
+            boolean invalid = restartComposer.changed(labelText) | restartComposer.changed(descriptionText) | restartComposer.changed(stateValueText) | restartComposer.changed(stateText);
+            Object semanticsBlock = restartComposer.g();
+            if (invalid || semanticsBlock == Composer.Companion.b) {
+                endComposer = restartComposer;
+                final class SettingsItemKt$SettingsItem$2$1$1 extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
+                    public SettingsItemKt$SettingsItem$2$1$1() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final Unit invoke(SemanticsPropertyReceiver semanticsPropertyReceiver) {
+                        Intrinsics.g(semanticsPropertyReceiver, "$this$semantics");
+                        // The two strings are joined with single spaces, plus a trailing one: "A"
+                        // and "B" give "A B ".
+                        SemanticsPropertiesKt.g(semanticsPropertyReceiver, labelText + " " + descriptionText + " ");
+                        SemanticsPropertiesKt.k(semanticsPropertyReceiver, stateValueText);
+                        SemanticsPropertiesKt.d(semanticsPropertyReceiver, stateText, null);
+                        return Unit.INSTANCE;
+                    }
+                }
+
+                semanticsBlock = new SettingsItemKt$SettingsItem$2$1$1();
+                endComposer.I(semanticsBlock);
+            } else {
+                endComposer = restartComposer;
+            }
+            endComposer.M();
+            // Flags are repacked to Switch's argument order. checked keeps bits 4-6, and callback
+            // moves from bits 16-18 down by 9 to bits 7-9 (458752 >> 9 = 896). The modifier slot
+            // stays 0.
+            SwitchWidget.Switch(k_2.s0(modifier, false, (Function1) semanticsBlock), checked, callback, endComposer, (dirty & 112) | ((dirty >> 9) & 896), 0);
+            AlertDialogHelper.k(endComposer);
+            p_2$b trailingMarker = p_2.a_5;
+        } else {
+            restartComposer.A();
+        }
+        ScopeUpdateScope scope = restartComposer.x();
+        if (scope != null) {
+            final class SettingsItemKt$SettingsItem$3 extends Lambda implements Function2 {
+                public SettingsItemKt$SettingsItem$3() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
+                    // Or-ing in 1 sets the force bit, which the skip mask rejects, so a restart
+                    // always runs the body.
+                    SettingsItemKt.SettingsItem(titleRes, checked, descriptionRes, onTextRes, offTextRes, callback, nextComposer, changedFlags | 1);
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.a(new SettingsItemKt$SettingsItem$3());
+        }
+    }
+}

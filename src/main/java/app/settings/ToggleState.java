@@ -1,0 +1,45 @@
+package app.settings;
+
+import androidx.appcompat.widget.n_2;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Two variants: ActiveState holds a Boolean that toggle() flips, and IdleState holds none and is
+ * shared through INSTANCE.
+ */
+public abstract class ToggleState {
+
+    public static final class ActiveState extends ToggleState {
+        public final MutableState<Boolean> state;
+
+        public ActiveState(boolean initialValue) {
+            super((DefaultConstructorMarker) null);
+            this.state = (MutableState<Boolean>) n_2.h0(initialValue);
+        }
+
+        /**
+         * Writes the opposite of the current value, so two calls restore the starting value.
+         */
+        public final void toggle() {
+            this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
+        }
+    }
+
+    public static final class IdleState extends ToggleState {
+        public static final IdleState INSTANCE = new IdleState();
+
+        public IdleState() {
+            super((DefaultConstructorMarker) null);
+        }
+    }
+
+    public ToggleState() {
+    }
+
+    public ToggleState(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

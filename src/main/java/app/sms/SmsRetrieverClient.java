@@ -1,0 +1,17 @@
+package app.sms;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Only forwards its Activity or Context to the superclass constructor.
+ */
+public final class SmsRetrieverClient extends t7.a_2 {
+    public SmsRetrieverClient(Activity activity) {
+        super(activity);
+    }
+
+    public SmsRetrieverClient(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,40 @@
+package app.sms;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Sends transaction 1 with a callback binder. The result arrives later through
+ * SmsRetrieverCallbackStub, not in the reply parcel.
+ */
+public final class SmsRetrieverRemoteCall implements a8.l_2 {
+    public final SmsRetrieverClient client;
+
+    @Override
+    public final void a(Object o, Object o1) throws RemoteException {
+        c8.c_2 apiClient = (SmsRetrieverApiClient) o;
+        g9.i_2 taskCompletionSource = (g9.i_2) o1;
+        SmsRetrieverServiceProxy service = (SmsRetrieverServiceProxy) apiClient.u();
+        SmsRetrieverTaskCallback callback = new SmsRetrieverTaskCallback(taskCompletionSource);
+        Parcel data = Parcel.obtain();
+        // The interface token must come before the callback binder, or the service's
+        // enforceInterface check fails.
+        data.writeInterfaceToken(service.descriptor);
+        int classInit = SmsRetrieverConstants.CLASS_INIT;
+        data.writeStrongBinder(callback);
+        Parcel reply = Parcel.obtain();
+        // Both parcels are recycled even if transact or readException throws. readException
+        // rethrows any exception the service wrote into the reply.
+        try {
+            service.remote.transact(1, data, reply, 0);
+            reply.readException();
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
+    }
+
+    public SmsRetrieverRemoteCall(SmsRetrieverClient smsRetrieverClient) {
+        this.client = smsRetrieverClient;
+    }
+}

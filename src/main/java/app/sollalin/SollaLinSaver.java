@@ -1,0 +1,73 @@
+package app.sollalin;
+
+import android.content.SharedPreferences;
+
+import app.concealment.ConcealmentValidator;
+import app.doctor6.PractitionerRecord;
+import app.search.state.SearchDoctorViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import sf0.t_2;
+
+/**
+ * One class serves two callbacks, and the target's type depends on which method runs: n casts it
+ * to SollaLinStore, test casts it to SearchDoctorViewModel. The wrong pairing throws
+ * ClassCastException.
+ */
+public final class SollaLinSaver implements ue0.d_2, ye0.i_2 {
+
+    public final Object target;
+    public final boolean value;
+
+    public SollaLinSaver(Object obj, boolean z) {
+        this.target = obj;
+        this.value = z;
+    }
+
+    @Override
+    public final void n(ue0.b_2 emitter) {
+        SollaLinStore store = (SollaLinStore) this.target;
+        boolean z = this.value;
+        Intrinsics.checkNotNullParameter(store, "this$0");
+        SharedPreferences.Editor editor = store.preferences.edit();
+        editor.putBoolean("digital_card_service_guide_indicator", z);
+        // commit() writes synchronously and returns whether the write succeeded, so the emitter
+        // can get a() on success or b() with an error.
+        if (editor.commit()) {
+            ((df0.b_2.a_2) emitter).a();
+        } else {
+            Throwable throwable = new RuntimeException("Unable to save indication with value: " + z + ", to shared preferences");
+            ((df0.b_2.a_2) emitter).b(throwable);
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        SearchDoctorViewModel this$0 = (SearchDoctorViewModel) this.target;
+        boolean z = this.value;
+        PractitionerRecord it = (PractitionerRecord) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "doctorHistoryEntity");
+        ConcealmentValidator concealmentValidator = this$0.concealmentHelper;
+        Iterable<PractitionerRecord.Concealment> concealments = it.concealments;
+        ArrayList tmp = new ArrayList(t_2.l(concealments, 10));
+        Iterator<PractitionerRecord.Concealment> iterator = concealments.iterator();
+        while (iterator.hasNext()) {
+            String code = ((PractitionerRecord.Concealment) iterator.next()).code;
+            tmp.add(code);
+        }
+        String[] array = (String[]) tmp.toArray(new String[0]);
+
+        KProperty<Object>[] properties = SearchDoctorViewModel.$$delegatedProperties;
+        // Index 1 must match where memberAge sits among the delegated properties.
+        int intValue = ((Number) this$0.memberAge.getValue(properties[1])).intValue();
+
+        // This is inverted: the test passes only when the validator returns false for these codes.
+        return !concealmentValidator.validate(array, intValue, z);
+    }
+}

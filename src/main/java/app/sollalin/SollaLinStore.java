@@ -1,0 +1,50 @@
+package app.sollalin;
+
+import android.content.SharedPreferences;
+
+import app.dispatch2.CallbackDispatcher;
+import app.common2.PreferencesHelper;
+import repository.GuideIndicatorRepository;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.rx2.q_2;
+
+/**
+ * Backs the guide indicator with default shared preferences, under the key
+ * "digital_card_service_guide_indicator".
+ */
+public final class SollaLinStore implements GuideIndicatorRepository {
+
+    public static final int initialValue;
+    public final SharedPreferences preferences;
+
+    public SollaLinStore(PreferencesHelper sharedPrefsHelper) {
+        Intrinsics.checkNotNullParameter(sharedPrefsHelper, "sharedPrefsHelper");
+        this.preferences = sharedPrefsHelper.getDefaultPreferences();
+    }
+
+    @Override
+    public ue0.a_2 createSaveIndicatorCompletable() {
+        // The saver is always built with true, so this store never writes false.
+        SollaLinSaver completable = new SollaLinSaver(this, true);
+        return new df0.b_2(completable);
+    }
+
+    @Override
+    public q_2<Boolean> getSollaLin() {
+        // The selector 12 is passed to CallbackDispatcher together with this store.
+        return q_2.g(new CallbackDispatcher(this, 12));
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    static {
+        initialValue = 0;
+        new Companion(null);
+    }
+}

@@ -1,0 +1,132 @@
+package app.spinner;
+
+import androidx.appcompat.widget.n_2;
+
+import app.galmelio.ContentItem;
+
+import doctor.DoctorEntity;
+
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+
+import state.StateHolder;
+
+/**
+ * Each field owns three state holders: current value, validity and hint. Subclasses add the entity
+ * the field belongs to.
+ */
+public abstract class TextFieldState {
+    public final StateHolder hintState;
+    public final StateHolder validState;
+    public final StateHolder valueState;
+
+    public static final class ContentField
+            extends TextFieldState {
+        public final ContentItem contentItem;
+        public final DoctorEntity doctorEntity;
+
+        /**
+         * Bit 4 of mask marks initialText as omitted and replaces it with an empty string. The
+         * other arguments are used as passed.
+         */
+        public ContentField(DoctorEntity doctorEntity, ContentItem contentItem, String initialText, int mask, DefaultConstructorMarker marker) {
+            this(doctorEntity, contentItem, (mask & 4) != 0 ? "" : initialText);
+        }
+
+        public ContentField(DoctorEntity doctorEntity, ContentItem contentItem, String initialText) {
+            super(initialText, null);
+            Intrinsics.g(doctorEntity, "doctorEntity");
+            Intrinsics.g(contentItem, "contentItem");
+            Intrinsics.g(initialText, "initialText");
+            this.doctorEntity = doctorEntity;
+            this.contentItem = contentItem;
+        }
+    }
+
+    public static final class DoctorField
+            extends TextFieldState {
+        public final DoctorEntity doctorEntity;
+
+        /**
+         * Here bit 2 marks initialText as omitted, because it is the second parameter.
+         */
+        public DoctorField(DoctorEntity doctorEntity, String initialText, int mask, DefaultConstructorMarker marker) {
+            this(doctorEntity, (mask & 2) != 0 ? "" : initialText);
+        }
+
+        public DoctorField(DoctorEntity doctorEntity, String initialText) {
+            super(initialText, null);
+            Intrinsics.g(doctorEntity, "doctorEntity");
+            Intrinsics.g(initialText, "initialText");
+            this.doctorEntity = doctorEntity;
+        }
+    }
+
+    public static final class EmptyField
+            extends TextFieldState {
+        public static final EmptyField INSTANCE;
+
+        public EmptyField() {
+            super(null, 1, null);
+        }
+
+        static {
+            INSTANCE = new EmptyField();
+        }
+    }
+
+    public static final class SpinnerEntryField
+            extends TextFieldState {
+        public final DoctorEntity doctorEntity;
+        public final SpinnerState spinnerUiEntity;
+
+        public SpinnerEntryField(DoctorEntity doctorEntity, SpinnerState spinnerState, String initialText, int mask, DefaultConstructorMarker marker) {
+            this(doctorEntity, spinnerState, (mask & 4) != 0 ? "" : initialText);
+        }
+
+        public SpinnerEntryField(DoctorEntity doctorEntity, SpinnerState spinnerState, String initialText) {
+            super(initialText, null);
+            Intrinsics.g(doctorEntity, "doctorEntity");
+            Intrinsics.g(spinnerState, "spinnerUiEntity");
+            Intrinsics.g(initialText, "initialText");
+            this.doctorEntity = doctorEntity;
+            this.spinnerUiEntity = spinnerState;
+        }
+    }
+
+    /**
+     * Whatever the subclass, the value starts as the given text, validity starts as true and the
+     * hint starts empty.
+     */
+    public TextFieldState(String string, DefaultConstructorMarker defaultConstructorMarker) {
+        this.valueState = (StateHolder) n_2.h0(string);
+        this.validState = (StateHolder) n_2.h0(Boolean.valueOf(true));
+        this.hintState = (StateHolder) n_2.h0((Object) "");
+    }
+
+    /**
+     * Bit 1 of n replaces the passed string with an empty one. EmptyField uses this path to start
+     * empty.
+     */
+    public TextFieldState(String string, int n, DefaultConstructorMarker defaultConstructorMarker) {
+        this((n & 1) != 0 ? "" : string, null);
+    }
+
+    public final String getHint() {
+        return (String) this.hintState.getValue();
+    }
+
+    /**
+     * Reads the holder on each call, so later writes to valueState show up here.
+     */
+    public final String getValue() {
+        return (String) this.valueState.getValue();
+    }
+
+    /**
+     * Unboxes the holder's value, so a null stored in validState would throw NullPointerException.
+     */
+    public final boolean isValid() {
+        return (Boolean) this.validState.getValue();
+    }
+}

@@ -1,0 +1,45 @@
+package app.subsidiary;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import eg0.j_2;
+
+import ye0.h_2;
+
+/**
+ * SubsidiaryViewModel passes 1 for ConfirmRegister and 0 for ConfirmUnregister. Both calls send
+ * the customer's idCode and idNumber.
+ */
+public final class SubsidiaryCustomerMapper implements h_2 {
+    public final int type;
+    public final SubsidiaryViewModel viewModel;
+
+    public SubsidiaryCustomerMapper(SubsidiaryViewModel subsidiaryViewModel, int type) {
+        this.type = type;
+        this.viewModel = subsidiaryViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // type 0 unregisters, any other type registers
+        switch (type) {
+            case 0:
+                {
+                    SubsidiaryViewModel this$0 = this.viewModel;
+                    // The value must be a CustomerInfo, otherwise the cast throws.
+                    CustomerInfo customerInfo = (CustomerInfo) obj;
+                    j_2.g(this$0, "this$0");
+                    j_2.g(customerInfo, "authenticatedUserInfo");
+                    return this$0.subsidiaryRepository.unregister(customerInfo.getIdCode(), customerInfo.getIdNumber());
+                }
+            default:
+                {
+                    SubsidiaryViewModel this$0 = this.viewModel;
+                    CustomerInfo customerInfo = (CustomerInfo) obj;
+                    j_2.g(this$0, "this$0");
+                    j_2.g(customerInfo, "customerInfo");
+                    return this$0.subsidiaryRepository.register(customerInfo.getIdCode(), customerInfo.getIdNumber());
+                }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.subsidiary;
+
+import com.renletix.obnetec.api.model.common.FileDataRequest;
+import com.renletix.obnetec.api.model.common.FileType;
+import com.renletix.obnetec.api.model.common.RequestType;
+import com.renletix.obnetec.api.model.doctorrequest.UnreadRequestsRaw;
+import com.renletix.obnetec.api.model.melvirel.DocumentApiResponse;
+import com.renletix.obnetec.api.model.visitsummary.VisitSummaryDetailsModel;
+
+import app.documents.DocumentRepository;
+import app.family3.FamilyMembersViewModel;
+import app.family3.TytoEmailConfirmationViewModel;
+import app.filevault2.FileVaultViewModel;
+import app.mappers.ResponseMapper;
+import app.member2.FullMemberInfo;
+import app.navigation.NavTarget;
+import app.refundrequest.RefundRequestRepositoryImpl;
+import app.servicerequest2.ServiceRequestRepositoryImpl;
+import app.subsidiary2.SubsidiaryResponse;
+import app.unread.requests.UnreadRequestsRepository;
+import app.visitsummary2.VisitSummaryViewModel;
+
+import eg0.j_2;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+import model.Gender;
+
+import pj0.a0_2;
+
+import retrofit2.HttpException;
+
+import serviceprovider.ExpandableServiceProviderDetails;
+
+import app.rx2.q_2;
+
+/**
+ * The two interfaces share type but give it different meanings. Type 0 in a() combines subsidiary
+ * responses, while in apply() it falls back to refund data. target must match the cast for its
+ * type.
+ */
+public final class SubsidiaryMapper implements ye0.c_2, ye0.h_2 {
+    public final int type;
+    public final Object target;
+
+    // Each case is a separate callback; type selects which one runs.
+    @Override
+    public Object a(Object o, Object o1) {
+        switch (type) {
+            case 0:
+                {
+                    SubsidiaryViewModel viewModel = (SubsidiaryViewModel) this.target;
+                    SubsidiaryResponse firstResult = (SubsidiaryResponse) o;
+                    SubsidiaryResponse secondResult = (SubsidiaryResponse) o1;
+                    j_2.g(viewModel, "this$0");
+                    j_2.g(firstResult, "firstResult");
+                    j_2.g(secondResult, "secondResult");
+                    // Always checked, since it becomes the second flag of the result.
+                    boolean withinLastYear = viewModel.subsidiaryConditionsHelper.isWithinLastYear(secondResult.updateDate);
+                    // parseInt throws NumberFormatException for a null or non-numeric id. The
+                    // second id is parsed only when the first is non-zero.
+                    int parseInt = Integer.parseInt(firstResult.patientApprovalId);
+                    boolean z = false;
+                    // The first flag is true only when both ids are non-zero and both dates fall
+                    // within the last year. For example, ids "5" and "0" with both dates recent
+                    // give (false, true).
+                    if (parseInt != 0) {
+                        if (Integer.parseInt(secondResult.patientApprovalId) != 0 && withinLastYear
+                                && viewModel.subsidiaryConditionsHelper.isWithinLastYear(firstResult.updateDate)) {
+                            z = true;
+                        }
+                    }
+                    return new rf0.i_2<>(z, withinLastYear);
+                }
+            default:
+                {
+                    VisitSummaryViewModel viewModel = (VisitSummaryViewModel) this.target;
+                    VisitSummaryDetailsModel model = (VisitSummaryDetailsModel) o;
+                    ue0.j_2 notification = (ue0.j_2) o1;
+                    // Stores the model on the view model as a side effect of combining.
+                    viewModel.summary = model;
+                    Object value = notification.a;
+                    // count is null when the value is null or a kf0.e_2.b_2. Any other type
+                    // besides ExpandableServiceProviderDetails fails the cast.
+                    Integer count = (value != null && !(value instanceof kf0.e_2.b_2) ? value : null) != null
+                            ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || value instanceof kf0.e_2.b_2 ? null : value)).getCount())
+                            : null;
+                    return new g3.c_2<>(model, count);
+                }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) throws IOException {
+        switch (type) {
+            case 0:
+                {
+                    RefundRequestRepositoryImpl repository = (RefundRequestRepositoryImpl) this.target;
+                    Throwable e = (Throwable) o;
+                    j_2.g(repository, "this$0");
+                    j_2.g(e, "it");
+                    // Any error, whatever its kind, switches to the local data source, and the
+                    // error itself is dropped.
+                    uj0.a_2.b("RefundRequestRepositoryImpl")
+                            .d(2, "Error fetching remote data, fetching local data instead");
+                    q_2 localData = repository.localDataSource.getAll();
+                    ResponseMapper mapper = new ResponseMapper(repository, 8);
+                    return new hf0.i_2<>(localData, mapper);
+                }
+            case 1:
+                {
+                    a0_2 response = (a0_2) o;
+                    List list;
+                    // A 204 reply maps to an empty list without reading a body. Other replies
+                    // where a() is false throw HttpException.
+                    if (response.a.z == 204) {
+                        list = Collections.emptyList();
+                    } else {
+                        if (!response.a()) {
+                            throw new HttpException(response);
+                        }
+                        list = (List) response.b;
+                    }
+                    return list;
+                }
+            case 2:
+                {
+                    UnreadRequestsRepository repository = (UnreadRequestsRepository) this.target;
+                    UnreadRequestsRaw raw = (UnreadRequestsRaw) o;
+                    j_2.g(repository, "this$0");
+                    j_2.g(raw, "raw");
+                    return repository.unreadRequestsMapper.apply(raw);
+                }
+            case 3:
+                {
+                    DocumentRepository repository = (DocumentRepository) this.target;
+                    DocumentApiResponse response = (DocumentApiResponse) o;
+                    String base64 = response.getBase64();
+                    FileDataRequest request = new FileDataRequest(RequestType.PRESCRIPTIONDOCUMENT, base64);
+                    request.setFileType(response.getFileExtension());
+                    return repository.fileManager.saveFile(request);
+                }
+            case 4:
+                {
+                    ServiceRequestRepositoryImpl repository = (ServiceRequestRepositoryImpl) this.target;
+                    DocumentApiResponse response = (DocumentApiResponse) o;
+                    // Reads getBase64File, whereas the prescription branch reads getBase64.
+                    FileDataRequest request = new FileDataRequest(RequestType.REQUESTDETAILS, response.getBase64File(),
+                            null, 0);
+                    request.setFileType(response.getFileExtension());
+                    return repository.fileManager.saveFile(request);
+                }
+            case 5:
+                {
+                    FileVaultViewModel viewModel = (FileVaultViewModel) this.target;
+                    String base64 = (String) o;
+                    j_2.g(viewModel, "this$0");
+                    j_2.g(base64, "base64");
+                    // Always written as a PDF, whatever the content.
+                    return viewModel.fileUtils.createFile(FileType.PDF, base64);
+                }
+            case 6:
+                {
+                    TytoEmailConfirmationViewModel viewModel = (TytoEmailConfirmationViewModel) this.target;
+                    Integer count = (Integer) o;
+                    j_2.g(viewModel, "this$0");
+                    j_2.g(count, "count");
+                    // A count of 0 or 1 confirms the email before SuccessScreen. A count of 2 or
+                    // more goes straight to FamilyMembersScreen with no confirmation.
+                    return count.intValue() <= 1 ? viewModel.tytoRepository.confirmEmail().g(q_2.o(NavTarget.SuccessScreen))
+                            : q_2.o(NavTarget.FamilyMembersScreen);
+                }
+            default:
+                {
+                    FamilyMembersViewModel viewModel = (FamilyMembersViewModel) this.target;
+                    FullMemberInfo familyMemberInfo = (FullMemberInfo) o;
+                    j_2.g(viewModel, "this$0");
+                    // Any sex value that fails the comparison registers as Gender.Male.
+                    j_2.g(familyMemberInfo, "familyMemberInfo");
+                    // "\u05e0" marks a female member
+                    return viewModel.tytoRepository.registerPatient(familyMemberInfo.memberInfo.getFirstNameHebrew(),
+                            familyMemberInfo.memberInfo.getLastNameHebrew(), familyMemberInfo.memberInfo.getBirthDate(),
+                            j_2.b(familyMemberInfo.memberInfo.getSex(), "\u05e0") ? Gender.Female : Gender.Male,
+                            familyMemberInfo.memberInfo.getTechnicalId(), familyMemberInfo.memberInfo.getIdNumber(),
+                            familyMemberInfo.memberInfo.getIdCode());
+                }
+        }
+    }
+
+    /**
+     * A mismatched target fails only when the callback runs, as a ClassCastException.
+     */
+    public SubsidiaryMapper(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

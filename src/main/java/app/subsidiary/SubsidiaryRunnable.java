@@ -1,0 +1,49 @@
+package app.subsidiary;
+
+import eg0.j_2;
+
+import ye0.a_2;
+
+/**
+ * Type 0 answers the status confirmation with TRUE. Type 1 and every other type both clear
+ * loadingState.
+ */
+public final class SubsidiaryRunnable implements a_2 {
+    public final int type;
+    public final SubsidiaryViewModel viewModel;
+
+    public SubsidiaryRunnable(SubsidiaryViewModel subsidiaryViewModel, int type) {
+        this.type = type;
+        this.viewModel = subsidiaryViewModel;
+    }
+
+    @Override
+    public final void run() {
+        // type selects which action this instance stands for
+        switch (type) {
+            case 0:
+                {
+                    SubsidiaryViewModel this$0 = this.viewModel;
+                    j_2.g(this$0, "this$0");
+                    // Reads statusSubject at run time, so it emits to the subject made by the
+                    // latest requestStatusConfirmation.
+                    this$0.statusSubject.b(Boolean.TRUE);
+                    return;
+                }
+            case 1:
+                {
+                    SubsidiaryViewModel this$0 = this.viewModel;
+                    j_2.g(this$0, "this$0");
+                    this$0.loadingState.setValue(Boolean.FALSE);
+                    return;
+                }
+            default:
+                {
+                    SubsidiaryViewModel this$0 = this.viewModel;
+                    j_2.g(this$0, "this$0");
+                    this$0.loadingState.setValue(Boolean.FALSE);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.tasks;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * The single-count latch opens on any outcome, so a waiter unblocks on success, failure or cancel.
+ */
+public final class CountDownListener implements OutcomeListener {
+    public final CountDownLatch latch = new CountDownLatch(1);
+
+    @Override
+    public final void onCanceled() {
+        latch.countDown();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        latch.countDown();
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        latch.countDown();
+    }
+}

@@ -1,0 +1,9 @@
+package app.tasks;
+
+public interface OnCompleteListener<TResult> {
+
+    /**
+     * Receives the task itself, so the listener inspects its outcome.
+     */
+    void onComplete(Task<TResult> task);
+}

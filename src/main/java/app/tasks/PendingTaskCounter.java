@@ -1,0 +1,79 @@
+package app.tasks;
+
+import java.util.concurrent.ExecutionException;
+
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * Aggregates the outcomes of totalCount tasks into taskSource. Every counter changes only while
+ * holding lock.
+ */
+public final class PendingTaskCounter implements OutcomeListener {
+    public final TaskImpl<Void> taskSource;
+    public final int totalCount;
+    public final Object lock = new Object();
+    @GuardedBy("mLock")
+    public int successCount;
+    @GuardedBy("mLock")
+    public int failureCount;
+    @GuardedBy("mLock")
+    public int cancelCount;
+    @GuardedBy("mLock")
+    public Exception lastException;
+    @GuardedBy("mLock")
+    public boolean hasCancelled;
+
+    public PendingTaskCounter(int totalCount, TaskImpl<Void> taskSource) {
+        this.totalCount = totalCount;
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public final void onCanceled() {
+        synchronized (lock) {
+            ++cancelCount;
+            hasCancelled = true;
+            maybeComplete();
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        synchronized (lock) {
+            ++successCount;
+            maybeComplete();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        synchronized (lock) {
+            ++failureCount;
+            lastException = exception;
+            maybeComplete();
+        }
+    }
+
+    // Completes the combined task once every underlying task has reported back.
+    @GuardedBy("mLock")
+    public final void maybeComplete() {
+        // Completes only when the counts sum exactly to totalCount. With totalCount 0 it never
+        // completes, because no callback arrives.
+        if (successCount + failureCount + cancelCount != totalCount)
+            return;
+        // Failure outranks cancellation. With 3 tasks, 1 failed and 1 cancelled, the result is "1
+        // out of 3 underlying tasks failed".
+        if (lastException != null) {
+            TaskImpl<Void> task = taskSource;
+            int failed = failureCount;
+            int total = totalCount;
+            String message = new StringBuilder(54).append(failed).append(" out of ").append(total).append(" underlying tasks failed").toString();
+            // lastException is the most recent failure; earlier failures are only counted.
+            task.setException(new ExecutionException(message, lastException));
+        } else if (hasCancelled) {
+            taskSource.setCanceled();
+        } else {
+            taskSource.setResult(null);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+public interface SuccessContinuation<TResult, TContinuationResult> {
+    /**
+     * Given a result, returns a further Task rather than a plain value.
+     */
+    Task<TContinuationResult> then(TResult tResult) throws Exception;
+}

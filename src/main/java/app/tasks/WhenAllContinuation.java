@@ -1,0 +1,19 @@
+package app.tasks;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class WhenAllContinuation implements Continuation {
+    public final Collection tasks;
+
+    public WhenAllContinuation(Collection collection) {
+        this.tasks = collection;
+    }
+
+    @Override
+    public final Object then(Task task) throws Exception {
+        ArrayList list = new ArrayList<>();
+        list.addAll(this.tasks);
+        return TaskUtils.whenAll(list);
+    }
+}

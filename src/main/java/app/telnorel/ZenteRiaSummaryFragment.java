@@ -1,0 +1,116 @@
+package app.telnorel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.i0_2;
+
+import app.appointment.model.AppointmentData;
+import app.norvifen.ZenteRiaViewModel;
+import app.babyregistrationsummary.ZenteRiaSummaryViewModel;
+import app.landevex.BiLogger;
+import app.landevex.FeatureModule;
+import app.landevex.ScreenCode;
+import app.common2.ResourceHelper;
+import app.parcel.ViewUtils;
+import app.ui4.ClickHandler;
+
+import di.injection.ContentView;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+/**
+ * Summary screen of the baby registration flow. Views are bound in onViewCreated, and LiveData
+ * observers are attached in onActivityCreated.
+ */
+public class ZenteRiaSummaryFragment extends Fragment implements ContentView {
+    public static final int NO_FLAG = 0;
+    public Button continueButton;
+    public View detailsContainer;
+    public TextView emptyStateView;
+    public TextView errorView;
+    public ErrorMapper analytics;
+    public TextView dateView;
+    public TextView dueDateView;
+    public View headerView;
+    public ImageView badgeIcon;
+    public ZenteRiaSummaryViewModel viewModel;
+    public ImageView statusIcon;
+    public ImageView genderIcon;
+    public TextView nameView;
+    public ErrorManager registrationRepository;
+    public TextView titleView;
+    public TextView subtitleView;
+    public ZenteRiaViewModel parentViewModel;
+    public ResourceHelper viewModelFactory;
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // Assigned before any observer is attached, because the kind 0 observers read
+        // parentViewModel when their events fire.
+        this.parentViewModel = (ZenteRiaViewModel) ViewUtils.createViewModel(t3(), ZenteRiaViewModel.class);
+        ResourceHelper resourceHelper = this.viewModelFactory;
+        Bundle arguments = getArguments();
+        // Without arguments the factory receives null details.
+        AppointmentData appointmentData = getArguments() == null ? null : (AppointmentData) arguments.getParcelable("BABY_REGISTRATION_DETAILS_ENTITY");
+        ErrorManager errorManager = this.registrationRepository;
+        ErrorMapper errorMapper = this.analytics;
+        ZenteRiaSummaryViewModel summaryViewModel = (ZenteRiaSummaryViewModel) i0_2.a(this, new ZenteRiaSummaryViewModel.Factory(resourceHelper, appointmentData, errorManager, errorMapper)).a(ZenteRiaSummaryViewModel.class);
+        // Must be set before observing parentViewModel.registeredAddress, because that observer
+        // writes into this.viewModel.
+        this.viewModel = summaryViewModel;
+        // This fragment is the lifecycle owner, so updates stop once it is destroyed. The
+        // observers use views bound in onViewCreated, which runs before onActivityCreated.
+        summaryViewModel.details.observe(this, new DetailsObserver(this, 0));
+        this.viewModel.navigateEvent.observe(this, new StateObserver(this, 0));
+        this.viewModel.submitEvent.observe(this, new VisibilityObserver(this, 0));
+        this.viewModel.subtitle.observe(this, new DetailsObserver(this, 1));
+        this.viewModel.errorText.observe(this, new StateObserver(this, 1));
+        this.viewModel.errorVisibility.observe(this, new VisibilityObserver(this, 1));
+        this.viewModel.showDialog.observe(this, new DetailsObserver(this, 2));
+        this.parentViewModel.registeredAddress.observe(this, new StateObserver(this, 2));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return layoutInflater.inflate(2131558549, viewGroup, false);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Logged on every resume, so returning to the screen logs it again.
+        BiLogger.logScreen(FeatureModule.BABY_REGISTRATION, ScreenCode.BABY_REGISTRATION_INFO_SUMMARY);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.nameView = (TextView) view.findViewById(2131363974);
+        this.titleView = (TextView) view.findViewById(2131363846);
+        this.dateView = (TextView) view.findViewById(2131363844);
+        this.genderIcon = (ImageView) view.findViewById(2131362692);
+        this.emptyStateView = (TextView) view.findViewById(2131363849);
+        this.statusIcon = (ImageView) view.findViewById(2131362705);
+        this.badgeIcon = (ImageView) view.findViewById(2131362706);
+        this.detailsContainer = view.findViewById(2131363998);
+        this.dueDateView = (TextView) view.findViewById(2131363848);
+        this.subtitleView = (TextView) view.findViewById(2131363982);
+        this.headerView = view.findViewById(2131362539);
+        this.continueButton = (Button) view.findViewById(2131361983);
+        this.errorView = (TextView) view.findViewById(2131363884);
+        this.headerView.setOnClickListener(new com.google.android.material.textfield.c_2(this, 14));
+        this.continueButton.setOnClickListener(new ClickHandler(this, 12));
+    }
+}

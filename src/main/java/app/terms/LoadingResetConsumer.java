@@ -1,0 +1,16 @@
+package app.terms;
+
+import rxfunctions.Consumer;
+
+public final class LoadingResetConsumer implements Consumer {
+    public final TermsOfUseViewModel viewModel;
+
+    public LoadingResetConsumer(TermsOfUseViewModel termsOfUseViewModel) {
+        this.viewModel = termsOfUseViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        TermsOfUseViewModel.setLoading(this.viewModel, false);
+    }
+}

@@ -1,0 +1,20 @@
+package app.terms;
+
+import app.errordialog.ErrorDialogAction;
+
+import rxfunctions.Consumer;
+
+public final class TermsErrorConsumer implements Consumer {
+    public final TermsOfUseViewModel viewModel;
+
+    public TermsErrorConsumer(TermsOfUseViewModel termsOfUseViewModel) {
+        this.viewModel = termsOfUseViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        TermsOfUseViewModel.setLoading(this.viewModel, true);
+        this.viewModel.postTermsAccepted(false);
+        this.viewModel.handleError((Throwable) obj, ErrorDialogAction.DISMISS_ONLY);
+    }
+}

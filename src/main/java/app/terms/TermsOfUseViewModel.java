@@ -1,0 +1,113 @@
+package app.terms;
+
+import androidx.activity.q_2;
+import androidx.lifecycle.t_2;
+
+import app.ui.base.BaseViewModel;
+
+import com.renletix.obnetec.api.model.termsofuse.TermsOfUseRequestBody;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import disposables.CompositeDisposable;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+import familymembers2.GetAuthenticatedUser;
+
+import java.util.Objects;
+
+import livedata.SingleLiveEvent2;
+
+import observers.ActionObserver;
+
+import app.rx2.Single;
+
+import reactiveops.DoOnSubscribeSingle;
+
+import scheduling.AndroidSchedulers;
+
+import schedulers.IoScheduler;
+
+import termsofuse.TermsOfUseServiceHolder;
+
+/**
+ * Requests the terms-of-use status for the signed-in customer and publishes the result through
+ * termsAccepted, or through termsNotRequired when no check is asked for.
+ */
+public final class TermsOfUseViewModel extends BaseViewModel {
+    public t_2<Boolean> acceptanceRequired;
+    public CompositeDisposable disposables;
+    public TermsOfUseServiceHolder repository;
+    public t_2<Boolean> termsNotRequired;
+    public boolean termsChecked = false;
+    public GetAuthenticatedUser getAuthenticatedUser;
+    public t_2<Boolean> loading;
+    public SingleLiveEvent2<Boolean> termsAccepted;
+
+    public TermsOfUseViewModel(TermsOfUseServiceHolder termsOfUseServiceHolder,
+                               GetAuthenticatedUser getAuthenticatedUser, ErrorManager errorManager,
+                               ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+        this.repository = termsOfUseServiceHolder;
+        this.getAuthenticatedUser = getAuthenticatedUser;
+        this.disposables = new CompositeDisposable();
+        this.termsNotRequired = new t_2<>();
+        this.acceptanceRequired = new t_2<>();
+        this.loading = new t_2<>();
+        this.termsAccepted = new SingleLiveEvent2<>();
+    }
+
+    /**
+     * Static so the consumer classes can change loading through the view model they hold.
+     */
+    public static void setLoading(TermsOfUseViewModel termsOfUseViewModel, boolean z) {
+        termsOfUseViewModel.loading.setValue(z);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Disposes any request still in flight when the view model is cleared.
+        this.disposables.dispose();
+    }
+
+    public final void loadTermsOfUse(boolean z, boolean z2) {
+        // With both flags false no request is made, and termsNotRequired is set to true instead.
+        if (z || z2) {
+            Objects.requireNonNull(this.getAuthenticatedUser);
+            // the signed-in customer is read from a shared static holder
+            CustomerInfo customerInfo = q_2.E;
+            // Without a signed-in customer no request is sent and termsAccepted receives false.
+            if (customerInfo != null) {
+                CompositeDisposable compositeDisposable = this.disposables;
+                TermsOfUseServiceHolder termsOfUseServiceHolder = this.repository;
+                int idCode = customerInfo.getIdCode();
+                String idNumber = customerInfo.getIdNumber();
+                Objects.requireNonNull(termsOfUseServiceHolder);
+                TermsOfUseRequestBody body = new TermsOfUseRequestBody(true, 5, 2);
+                Single single = termsOfUseServiceHolder.service
+                        .sendTermsOfUse(body, idCode, idNumber).subscribeOn(IoScheduler.io)
+                        .subscribeOn(IoScheduler.computation);
+                // LoadingResetConsumer sets loading to false at subscription; results and errors
+                // are handled on the main thread.
+                Single observed = new DoOnSubscribeSingle<>(single, new LoadingResetConsumer(this))
+                        .observeOn(AndroidSchedulers.mainThread());
+                ActionObserver observer = new ActionObserver<>(new TermsLoadedConsumer(this),
+                        new TermsErrorConsumer(this));
+                observed.subscribe(observer);
+                // Added so onCleared can dispose the request if the view model goes away first.
+                compositeDisposable.add(observer);
+            } else {
+                postTermsAccepted(false);
+            }
+        } else {
+            this.termsNotRequired.setValue(Boolean.TRUE);
+        }
+    }
+
+    public final void postTermsAccepted(boolean z) {
+        this.termsAccepted.setValue(z);
+    }
+}

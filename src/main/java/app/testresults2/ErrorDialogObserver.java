@@ -1,0 +1,51 @@
+package app.testresults2;
+
+import androidx.lifecycle.Observer;
+
+import app.toolbar2.ToolbarEntity;
+
+import app.ui4.ClickHandler;
+
+import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
+
+import com.renletix.obnetec.ui.AppDialog;
+
+import ui.components.ButtonConfig;
+
+/**
+ * Shows a dialog built from the received entity.
+ */
+public final class ErrorDialogObserver implements Observer<ToolbarEntity> {
+
+    /**
+     * Main screen of the activity
+     */
+    public final Covid19TestResultsActivity activity;
+
+    public ErrorDialogObserver(final Covid19TestResultsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(ToolbarEntity it) {
+        Covid19TestResultsActivity host = activity;
+        // Both buttons are built anew on every emission, so each dialog gets its own handlers.
+        ButtonConfig primaryButton = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(activity, 22));
+        AppDialog.AlertDialogBuilder builder = new AppDialog.AlertDialogBuilder(host, it.title);
+        builder.primaryButton = primaryButton;
+        builder.secondaryButton = ButtonConfig.ofLayout(2131231351, new ClickHandler(activity, 21), 2132018219);
+        // An empty subtitle is never set, so the builder keeps its own default.
+        if (it.subtitle.length() > 0) {
+            builder.subtitle = it.subtitle;
+        }
+        Integer underlineColor = it.underlineColor;
+        // The underline colour is applied only when the entity carries one; a null value leaves
+        // the builder default.
+        if (underlineColor != null) {
+            int colorId = underlineColor.intValue();
+            builder.setUnderlineColor(colorId);
+        }
+
+        builder.show();
+    }
+}

@@ -1,0 +1,66 @@
+package app.testresults2;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Date;
+
+import rf0.o_2;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.consumer.DispatchTask;
+
+import app.callbacks2.CallbackDispatcher2;
+
+import labrepository.LabResultsRepository;
+
+import profile.DocumentConsumer;
+
+import profile.DocumentViewModel;
+
+/**
+ * Asks the view model to fetch the last test result file.
+ */
+public final class FetchLastResultObserver implements Observer<o_2> {
+
+    /**
+     * Nested test results screen
+     */
+    public final TestResultsFragment fragment;
+
+    public FetchLastResultObserver(final TestResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(o_2 unit) {
+        TestResultsFragment.Companion companion = TestResultsFragment.Companion;
+        DocumentViewModel viewModel = fragment.getSearchViewModel();
+
+        // Without a lab date, no request is made; the error goes to the view model with
+        // DISMISS_ONLY.
+        Date labDate = viewModel.lastResultLabDate;
+        if (labDate != null) {
+            // The progress flag is set before the memberId check below.
+            viewModel.progressState.setValue(Boolean.TRUE);
+            xe0.a_2 disposable = viewModel.disposables;
+            LabResultsRepository repository = viewModel.repository;
+            // pageIndex and memberId are read when the event arrives, so the request uses their
+            // current values.
+            int pageIndex = viewModel.pageIndex;
+            String id = viewModel.memberId;
+            if (id == null) {
+                eg0.j_2.o("memberId");
+                throw null;
+            }
+            // The subscription is added to the view model's disposables.
+            disposable.b(repository.getResultFile(pageIndex, id, labDate)
+                    .w(of0.a_2.c)
+                    .q(we0.a_2.a())
+                    .h(new DispatchTask(viewModel, 6))
+                    .u(new DocumentConsumer(viewModel, 0), new CallbackDispatcher2(viewModel, 27)));
+        } else {
+            viewModel.handleError(new NullPointerException("lastResultLabDate is null"), ErrorDialogAction.DISMISS_ONLY);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.testresults2;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import labresults.LabTestResult;
+
+/**
+ * Shows the last test result on the {@link TestResultsFragment} views.
+ */
+public final class LastTestResultObserver implements Observer<LabTestResult> {
+
+    /**
+     * Nested test results screen
+     */
+    public final TestResultsFragment fragment;
+
+    public LastTestResultObserver(final TestResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(LabTestResult it) {
+        TestResultsFragment testResultsFragment = fragment;
+        // The views are filled in the order date, doctor name, description. If a later view is
+        // null, the earlier ones have already been updated when the exception is thrown.
+        TextView textView = testResultsFragment.lastTestResultDate;
+        if (textView == null) {
+            eg0.j_2.o("lastTestResultDate");
+            throw null;
+        } else {
+            textView.setText(it.date);
+            textView = testResultsFragment.lastTestResultDoctorName;
+            if (textView == null) {
+                eg0.j_2.o("lastTestResultDoctorName");
+                throw null;
+            } else {
+                textView.setText(it.doctorName);
+                textView = testResultsFragment.lastTestResultDescription;
+                if (textView == null) {
+                    eg0.j_2.o("lastTestResultDescription");
+                    throw null;
+                } else {
+                    textView.setText(it.description);
+                }
+            }
+        }
+    }
+}

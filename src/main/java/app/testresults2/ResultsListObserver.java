@@ -1,0 +1,45 @@
+package app.testresults2;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.testresults3.TestResultsAdapter;
+
+/**
+ * Shows the results list in the recycler view.
+ */
+public final class ResultsListObserver implements Observer<List> {
+
+    /**
+     * Nested test results screen
+     */
+    public final TestResultsFragment fragment;
+
+    public ResultsListObserver(final TestResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List labTests) {
+        TestResultsFragment testResultsFragment = fragment;
+
+        // The adapter is created only once, from the first list received.
+        if (testResultsFragment.adapter == null) {
+            // Later lists are ignored entirely; the adapter keeps the first list it was given.
+            TestResultsAdapter ad = new TestResultsAdapter(labTests);
+
+            // The adapter is stored before the recycler view check. If recyclerView is null, later
+            // emissions still skip this block.
+            testResultsFragment.adapter = ad;
+            RecyclerView recyclerView = testResultsFragment.recyclerView;
+            if (recyclerView == null) {
+                eg0.j_2.o("recyclerView");
+                throw null;
+            }
+
+            recyclerView.setAdapter(ad);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.testresults2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.toolbar2.SearchResultsState;
+
+/**
+ * Sets {@link TestResultsFragment} views visibility based on viewstate enum.
+ */
+public final class ViewStateObserver implements Observer<SearchResultsState> {
+
+    /**
+     * Nested test results screen
+     */
+    public final TestResultsFragment fragment;
+
+    public ViewStateObserver(final TestResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(SearchResultsState searchResultsState) {
+        TestResultsFragment.Companion companion = TestResultsFragment.Companion;
+        // The branches depend on the declaration order of SearchResultsState. Reordering its
+        // constants changes which views are shown. An ordinal above 3 changes nothing. Each branch
+        // sets only the views it names; all others keep their previous visibility.
+        int state = searchResultsState.ordinal();
+        View view;
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 2) {
+                    if (state == 3) {
+                        // Ordinal 3: the scroll view and the no-results placeholder are shown, and
+                        // the disclaimer is hidden.
+                        view = fragment.scrollView;
+                        if (view == null) {
+                            eg0.j_2.o("scrollView");
+                            throw null;
+                        }
+
+                        view.setVisibility(View.VISIBLE);
+                        view = fragment.disclaimerLayout;
+                        if (view == null) {
+                            eg0.j_2.o("disclaimerLayout");
+                            throw null;
+                        }
+
+                        view.setVisibility(View.GONE);
+                        view = fragment.noResultsPlaceholder;
+                        if (view == null) {
+                            eg0.j_2.o("noResultsPlaceholder");
+                            throw null;
+                        }
+
+                        view.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    // Ordinal 2: the scroll view and the disclaimer are shown.
+                    view = fragment.scrollView;
+                    if (view == null) {
+                        eg0.j_2.o("scrollView");
+                        throw null;
+                    }
+
+                    view.setVisibility(View.VISIBLE);
+                    view = fragment.disclaimerLayout;
+                    if (view == null) {
+                        eg0.j_2.o("disclaimerLayout");
+                        throw null;
+                    }
+
+                    view.setVisibility(View.VISIBLE);
+                }
+            } else {
+                // Ordinal 1: the scroll view, the disclaimer and the no-more-results placeholder
+                // are shown, and the recycler view is hidden. No other branch here makes the
+                // recycler view visible again.
+                view = fragment.scrollView;
+                if (view == null) {
+                    eg0.j_2.o("scrollView");
+                    throw null;
+                }
+
+                view.setVisibility(View.VISIBLE);
+                view = fragment.disclaimerLayout;
+                if (view == null) {
+                    eg0.j_2.o("disclaimerLayout");
+                    throw null;
+                }
+
+                view.setVisibility(View.VISIBLE);
+                view = fragment.noMoreResultsPlaceholder;
+                if (view == null) {
+                    eg0.j_2.o("noMoreResultsPlaceholder");
+                    throw null;
+                }
+
+                view.setVisibility(View.VISIBLE);
+
+                view = fragment.recyclerView;
+                if (view == null) {
+                    eg0.j_2.o("recyclerView");
+                    throw null;
+                }
+
+                view.setVisibility(View.GONE);
+            }
+        } else {
+            // Ordinal 0: the scroll view and the disclaimer are hidden.
+            view = fragment.scrollView;
+            if (view == null) {
+                eg0.j_2.o("scrollView");
+                throw null;
+            }
+
+            view.setVisibility(View.GONE);
+            view = fragment.disclaimerLayout;
+            if (view == null) {
+                eg0.j_2.o("disclaimerLayout");
+                throw null;
+            }
+
+            view.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.text;
+
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.UpdateAppearance;
+
+import app.geometry.Size;
+import app.graphics.SizedShaderBrush;
+import app.math.MathUtils;
+import app.pairs.EventPair;
+import app.ranges.RangeUtils;
+
+public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppearance {
+    public final SizedShaderBrush shaderBrush;
+    public final float alpha;
+    /**
+     * Packed size. It stays UNSPECIFIED until set from outside, and no shader is applied before
+     * then.
+     */
+    public long size;
+
+    /** Last shader together with the size it was created for. */
+    public EventPair<Size, ? extends Shader> cachedShader;
+
+    public ShaderBrushSpan(SizedShaderBrush shaderBrush, float alpha) {
+        super();
+        this.shaderBrush = shaderBrush;
+        this.alpha = alpha;
+        this.size = Size.UNSPECIFIED;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        float alpha = this.alpha;
+        // NaN keeps the paint's alpha. Otherwise the value is clamped, then scaled: 0.25 gives
+        // 63.75, rounded to 64, and 1.5 clamps to 255.
+        if (!Float.isNaN(alpha)) {
+            textPaint.setAlpha(MathUtils.roundToInt(RangeUtils.coerceIn(alpha, 0.0F, 1.0F) * 255));
+        }
+
+        long size = this.size;
+        if (size == Size.UNSPECIFIED) {
+            return;
+        }
+        EventPair<Size, ? extends Shader> cached = this.cachedShader;
+        Shader shader;
+        // The cached shader is reused only when it was built for exactly this size.
+        if (cached != null && Size.areEqual(cached.first.packedValue, this.size)) {
+            shader = cached.second;
+        } else {
+            shader = this.shaderBrush.createShader(this.size);
+        }
+
+        textPaint.setShader(shader);
+        // Rewritten even on a cache hit, so it always holds the shader now set on the paint.
+        this.cachedShader = new EventPair<>(new Size(this.size), shader);
+    }
+}

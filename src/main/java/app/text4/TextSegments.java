@@ -1,0 +1,19 @@
+package app.text4;
+
+import kotlinjvm.Intrinsics;
+
+import java.util.Locale;
+
+public final class TextSegments {
+
+    public final LocaleTextSegmenter segments;
+
+    /**
+     * The segmenter always covers the whole text, from 0 to its length.
+     */
+    public TextSegments(Locale locale, CharSequence text) {
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(text, "text");
+        segments = new LocaleTextSegmenter(text, 0, text.length(), locale);
+    }
+}

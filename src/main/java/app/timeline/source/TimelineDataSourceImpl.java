@@ -1,0 +1,157 @@
+package app.timeline.source;
+
+import app.auth.AuthTokenManager;
+import app.callbacks.DispatchingCallback;
+import app.callbacks.SwitchCallback;
+import app.consumer.ActionConsumer;
+import app.couchbase.CouchbaseFactory;
+import app.couchbase.CouchbaseManager;
+import app.couchbase.ReplicatorStateListener;
+import app.dispatch.CallbackDispatcher;
+import app.family4.FamilyMember;
+import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
+import app.listeners.DatabaseChangeListener;
+import requests.TimelineItemMapper;
+import app.rx.Observable;
+import app.rx2.Single;
+import app.timeline.TimelineItem;
+
+import com.couchbase.lite.CouchbaseLiteException;
+import com.couchbase.lite.DataSource;
+import com.couchbase.lite.Database;
+import com.couchbase.lite.Expression;
+import com.couchbase.lite.Meta;
+import com.couchbase.lite.Query;
+import com.couchbase.lite.QueryBuilder;
+import com.couchbase.lite.SelectResult;
+import com.renletix.obnetec.api.model.couchbase.TimelineCb;
+
+import handlers.Consumers;
+
+import logging.Logger;
+
+import observers.ActionObserver;
+
+import schedulers.Schedulers;
+
+import servertime.ServerTimeHolder;
+
+import subjects.BehaviorRelay;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Serves timeline items read from a Couchbase Lite database for each family member. Results are
+ * published through a relay.
+ */
+public final class TimelineDataSourceImpl implements TimelineDataSource {
+  public final CouchbaseManager factory;
+  public final GetAuthenticatedUserFamilyMembersInfo scheduler;
+  public ServerTimeHolder serverTime;
+  public final TimelineItemMapper timelineState;
+  public BehaviorRelay<List<TimelineItem>> timelineSubject;
+
+  public TimelineDataSourceImpl(CouchbaseManager factory, TimelineItemMapper timelineState, GetAuthenticatedUserFamilyMembersInfo scheduler, ServerTimeHolder serverTime) {
+    this.timelineState = timelineState;
+    this.scheduler = scheduler;
+    this.factory = factory;
+    this.serverTime = serverTime;
+    this.timelineSubject = new BehaviorRelay<>();
+  }
+
+  @Override
+  public final Observable<List<TimelineItem>> loadTimeline(List<FamilyMember> list) throws NullPointerException {
+    // Fails fast with the message below unless initDatabase has set up the timeline database.
+    Database db = this.factory.timelineCb.getDb();
+    String str = "Timeline database not initialized. Please call TimelineDataSourceImpl#init first";
+    Objects.requireNonNull(db, str);
+    // Subscribes to database changes for these members. Each call adds its own subscription.
+    this.factory.changes.subscribe(new SwitchCallback(this, list, 1));
+    // With switchMap, each new relay emission replaces the inner stream started for the previous
+    // one.
+    return this.timelineSubject.switchMap(new DispatchingCallback(this, list, 1));
+  }
+
+  /**
+   * Runs one query per member, in list order, on the calling thread, so result index i belongs to
+   * member i. A single CouchbaseLiteException is logged and nothing is emitted for the whole
+   * batch.
+   */
+  public final void queryMembers(List<FamilyMember> list) {
+    ArrayList arrayList = new ArrayList(list.size());
+    Single single = null;
+    try {
+      for (FamilyMember familyMember : list) {
+        arrayList.add(memberQuery(familyMember.memberId).execute());
+      }
+      single = Single.just(arrayList);
+    } catch (CouchbaseLiteException e) {
+      Logger.tag("TimelineDataSourceImpl").log(6, (Throwable) e);
+    }
+    if (single != null) {
+      // The queries have already executed at this point. The schedulers only decide where the
+      // ready list is delivered and consumed.
+      single.subscribeOn(Schedulers.IO).observeOn(Schedulers.COMPUTATION).subscribe(new ActionObserver<>(new ActionConsumer(this, 10), Consumers.ERROR_CONSUMER));
+    }
+  }
+
+  /**
+   * Selects the document id and all properties of documents whose member_id equals the given
+   * string exactly.
+   */
+  public final Query memberQuery(String str) {
+    Query property = QueryBuilder.select(SelectResult.expression(Meta.id), SelectResult.all()).from(DataSource.database(this.factory.timelineCb.getDb())).where(Expression.property("member_id").equalTo(Expression.string(str)));
+    return property;
+  }
+
+  @Override
+  public final void initDatabase(int timelineDatabaseVersion, String timelineDatabaseName, AuthTokenManager authTokenManager, String timelineDatabaseKey) throws NullPointerException {
+    // Starts loading family members asynchronously on the computation scheduler. Setup below does
+    // not wait for it.
+    this.scheduler.getFamilyMembersInfo(true).subscribeOn(Schedulers.COMPUTATION).subscribe(new ActionObserver<>(new CallbackDispatcher(this, 8), Consumers.ERROR_CONSUMER));
+    CouchbaseManager manager = this.factory;
+    CouchbaseFactory couchbaseFactory = manager.factory;
+    Database database = couchbaseFactory.openDatabase(timelineDatabaseVersion, timelineDatabaseName, timelineDatabaseKey);
+    TimelineCb timelineCb;
+    if (database == null) {
+      // The database could not be opened with the given key: delete the old file and create it again
+      File file = new File(couchbaseFactory.storage.getDatabasePath(couchbaseFactory.context, timelineDatabaseVersion, timelineDatabaseName));
+      boolean deleted = couchbaseFactory.storage.deleteDatabase(file);
+      if (deleted) {
+        Logger.tag("CouchbaseFactory").log(4, "Succeed to clear timeline db with old encryption key");
+      } else {
+        Logger.tag("CouchbaseFactory").log(6, "CreateTimelineCb - Timeline DB encryption key has been changed but we failed to delete the existing db");
+      }
+      // The open is retried only once, and only after the old file was deleted. Otherwise
+      // timelineCb stays null.
+      if (deleted) {
+        Database recreated = couchbaseFactory.openDatabase(timelineDatabaseVersion, timelineDatabaseName, timelineDatabaseKey);
+        if (recreated != null) {
+          timelineCb = couchbaseFactory.createTimelineCb(recreated, authTokenManager);
+        } else {
+          Logger.tag("CouchbaseFactory").log(6, "Failed to create initial TimelineCb object - database was null");
+          timelineCb = null;
+        }
+      } else {
+        timelineCb = null;
+      }
+    } else {
+      timelineCb = couchbaseFactory.createTimelineCb(database, authTokenManager);
+    }
+    // timelineCb must be assigned first, because the listener and start calls below read it
+    // through manager.
+    manager.timelineCb = timelineCb;
+    manager.databaseHolder.setDatabase(timelineCb.getDb());
+    // Listeners are attached before the replicator starts, so no early state change or document
+    // change is missed.
+    manager.timelineCb.getReplicator().addChangeListener(new ReplicatorStateListener(manager));
+    manager.timelineCb.getDb().addChangeListener(new DatabaseChangeListener(manager, 17));
+    manager.timelineCb.getReplicator().start();
+    // The mapper's table name and reference date are captured once, here, from the server clock.
+    this.timelineState.tableName = this.factory.timelineCb.getDbName();
+    this.timelineState.currentDate = this.serverTime.getServerTime();
+  }
+}

@@ -1,0 +1,114 @@
+package app.timeline4;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.mainactivity.view.Drawer;
+import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
+import com.renletix.obnetec.ui.timeline.views.TimelineDrawerController;
+
+import app.appointments.approval.DismissHandler;
+import app.appointments.approval.ShowHandler;
+import app.common2.DialogUtils;
+import app.errordialog.ErrorType;
+import app.paging2.DialogAction;
+import app.startup.CallbackDispatcher;
+import app.timeline2.BottomSheetItem;
+import app.timeline2.TimelineBottomSheetTab;
+
+import drawer.DrawerController;
+
+import logging.Logger2;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class TimelineDrawerObserver implements Observer {
+
+    // Selects which of the activity's observed values this instance handles.
+    public final int type;
+    public final TimelineActivity timeline;
+
+    public TimelineDrawerObserver(TimelineActivity timelineActivity, int i) {
+        this.type = i;
+        this.timeline = timelineActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // 8 is View.GONE, used when the content view is hidden.
+        int i = 8;
+        switch (this.type) {
+            case 0:
+                TimelineActivity timelineActivity = this.timeline;
+                List list = (List) obj;
+                TimelineDrawerController timelineDrawerController = timelineActivity.drawerController;
+                // The first list builds the controller. Later lists update the drawer model in
+                // place, resetting the filtered items to the full list. If the drawer or its model
+                // is missing, the list is dropped.
+                if (timelineDrawerController != null) {
+                    Drawer drawer = timelineDrawerController.drawer;
+                    if (!(drawer == null || drawer.getDrawerUiModel() == null)) {
+                        DrawerController drawerUiModel = timelineDrawerController.drawer.getDrawerUiModel();
+                        drawerUiModel.items = list;
+                        drawerUiModel.filteredItems = list;
+                        drawerUiModel.liveData.setValue(list);
+                        return;
+                    }
+                    return;
+                }
+                timelineActivity.drawerController = new TimelineDrawerController(timelineActivity.drawerLayout, timelineActivity.drawer, new DrawerController(list), timelineActivity, timelineActivity);
+                return;
+            case 1:
+                TimelineActivity timelineActivity2 = this.timeline;
+                Boolean bool = (Boolean) obj;
+                View view = timelineActivity2.contentLayout;
+                if (view != null) {
+                    // A null value leaves visibility unchanged.
+                    if (bool != null) {
+                        view.setVisibility(bool.booleanValue() ? 0 : i);
+                        return;
+                    }
+                    return;
+                }
+                // A missing content view is logged rather than thrown.
+                Logger2.tag("TimelineActivity").log(40, "Cannot show/hide data failure notification because root view is null");
+                return;
+            case 2:
+                TimelineActivity timelineActivity3 = this.timeline;
+                ErrorType errorType = (ErrorType) obj;
+                timelineActivity3.errorController.handleError(errorType, timelineActivity3, timelineActivity3.viewModel);
+                return;
+            case 3:
+                TimelineActivity timelineActivity4 = this.timeline;
+                Boolean bool2 = (Boolean) obj;
+                boolean resumed = TimelineActivity.sResumed;
+                Objects.requireNonNull(timelineActivity4);
+                // Unboxing throws on null. Only true shows the leave-screen confirmation; false
+                // does nothing.
+                if (bool2.booleanValue()) {
+                    DialogUtils.showDialogWithListeners(timelineActivity4, R.string.approval_leave_screen_ok_button_text, R.string.cancel, R.string.approval_leave_screen_label, -1, new CallbackDispatcher(timelineActivity4, 21), DialogAction.INSTANCE, R.drawable.empty_timeline_record, new ShowHandler(timelineActivity4, 10), new DismissHandler(timelineActivity4, 8));
+                    return;
+                }
+                return;
+            case 4:
+                TimelineActivity timelineActivity5 = this.timeline;
+                // Same rule as the year sheet, but with the type items, icon and title.
+                if ((Boolean) obj) {
+                    TimelineBottomSheetTab timelineBottomSheetTab = timelineActivity5.viewModel.currentGroup;
+                    List<BottomSheetItem> list2 = timelineBottomSheetTab.typeBottomSheetItems;
+                    timelineActivity5.bottomSheetController.show(timelineActivity5, timelineBottomSheetTab.typeIcDrawableRes, timelineBottomSheetTab.typeTitleStringRes, list2);
+                    return;
+                }
+                timelineActivity5.bottomSheetController.hide();
+                return;
+            default:
+                TimelineActivity timelineActivity6 = this.timeline;
+                List list3 = (List) obj;
+                // Unlike type 0, this always builds a new controller, replacing any existing one.
+                timelineActivity6.drawerController = new TimelineDrawerController(timelineActivity6.drawerLayout, timelineActivity6.drawer, new DrawerController(list3), timelineActivity6, timelineActivity6);
+        }
+    }
+}

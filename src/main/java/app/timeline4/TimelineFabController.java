@@ -1,0 +1,203 @@
+package app.timeline4;
+
+import android.view.View;
+
+import androidx.appcompat.widget.n_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callbacks2.CallbackDispatcher;
+import app.timelineactions.TimelineActionListener;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
+
+import eg0.Intrinsics;
+
+/**
+ * Connects the timeline's floating action menu and its extended button. While the menu is
+ * expanded, the rest of the screen is hidden from accessibility services so focus stays on the
+ * menu items.
+ */
+public final class TimelineFabController implements View.OnClickListener {
+    public final FloatingActionMenu fabMenu;
+    public final ExtendedFloatingActionButton extendedFab;
+
+    public View mainContentRootLayout;
+    public View topToolbarLayout;
+    public View dividerView;
+    public View topNotificationLayout;
+    public View fabMenuFirstChild;
+    public final TimelineActionListener fabStateListener;
+    public final TimelineActionListener fabItemClickListener;
+
+    public TimelineFabController(
+            final ConstraintLayout timelineMainContentRootLayout,
+            final FloatingActionMenu fabMenu,
+            final ExtendedFloatingActionButton extendedFab,
+            final TimelineActionListener fabStateListener,
+            final TimelineActionListener fabItemClickListener
+    ) {
+        // Every argument must be non-null. The checks throw before any field is assigned.
+        Intrinsics.g(timelineMainContentRootLayout, "timelineMainContentRootLayout");
+        Intrinsics.g(fabMenu, "fabMenu");
+        Intrinsics.g(extendedFab, "extendedFab");
+        Intrinsics.g(fabStateListener, "fabStateListener");
+        Intrinsics.g(fabItemClickListener, "fabItemClickListener");
+        this.fabMenu = fabMenu;
+        this.extendedFab = extendedFab;
+        this.fabStateListener = fabStateListener;
+        this.fabItemClickListener = fabItemClickListener;
+
+        {
+            // All four ids must exist under the given root. Each lookup is checked at once, so a
+            // layout that lacks one fails here and not later in setContentAccessibilityEnabled.
+            View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_app_bar_layout_top);
+            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026eline_app_bar_layout_top)");
+            topToolbarLayout = findViewById;
+        }
+        {
+            View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_appbar_top_bottom_divider);
+            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026ppbar_top_bottom_divider)");
+            dividerView = findViewById;
+        }
+        {
+            View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_coordinator_layout);
+            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026eline_coordinator_layout)");
+            mainContentRootLayout = findViewById;
+        }
+        {
+            View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_top_notification);
+            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026imeline_top_notification)");
+            topNotificationLayout = findViewById;
+        }
+
+        {
+            // The menu must already have at least one child when the controller is built.
+            View findViewById = fabMenu.getChildAt(0);
+            Intrinsics.f(findViewById, "fabMenu.getChildAt(0)");
+            fabMenuFirstChild = findViewById;
+        }
+
+        // The menu's first child is tagged with the menu's id
+        fabMenuFirstChild.setTag(fabMenu.getId());
+        // Touching outside an open menu closes it.
+        fabMenu.setClosedOnTouchOutside(true);
+
+        {
+            // This block acts at most once per menu, because it sets v0 itself before doing
+            // anything. G chooses between the delayed path, posted after i0 * F, and the direct
+            // call.
+            FloatingActionMenu fam = fabMenu;
+            if (!fam.B.k() && !fam.v0) {
+                fam.v0 = true;
+                if (fam.G) {
+                    fam.b(false);
+                    fam.I.postDelayed(new com.github.clans.fab.e_2(fam), fam.i0 * fam.F);
+                } else {
+                    fam.c(false);
+                }
+            }
+        }
+
+        fabMenu.setOnMenuToggleListener(new CallbackDispatcher(this, 22));
+        // Clicks on the extended button are matched by id in onClick. Any other view using this
+        // controller as listener is treated as a menu item there.
+        extendedFab.setOnClickListener(this);
+
+        {
+            // Each drawable must load, or the check throws. Three are kept in static fields of
+            // n_2, so they are shared by all instances and overwritten whenever a controller is
+            // constructed.
+            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230897);
+            Intrinsics.d(drawable);
+            n_2.A = drawable;
+        }
+        {
+            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230894);
+            Intrinsics.d(drawable);
+        }
+        {
+            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230898);
+            Intrinsics.d(drawable);
+            n_2.B = drawable;
+        }
+        {
+            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230895);
+            Intrinsics.d(drawable);
+            n_2.C = drawable;
+        }
+        {
+            // The button starts with the drawable in n_2.A. The else branch throws, reporting the
+            // name avdPlusToCross. n_2.D is set only after the icon is applied.
+            r4.d_2 drawable;
+            if ((drawable = n_2.A) != null) {
+                extendedFab.setIcon(drawable);
+            } else {
+                Intrinsics.o("avdPlusToCross");
+                throw null;
+            }
+            n_2.D = true;
+        }
+
+    }
+
+    /**
+     * NO_HIDE_DESCENDANTS hides each view and all of its children. Passing true restores YES on
+     * the same four views.
+     */
+    public void setContentAccessibilityEnabled(final boolean enabled) {
+        int importance = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                : View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS;
+        mainContentRootLayout.setImportantForAccessibility(importance);
+        topToolbarLayout.setImportantForAccessibility(importance);
+        dividerView.setImportantForAccessibility(importance);
+        topNotificationLayout.setImportantForAccessibility(importance);
+    }
+
+    /**
+     * Expanding calls d and collapsing calls b, each with the given animate flag. Content
+     * accessibility is off while expanded and back on after collapse.
+     */
+    public void setFabMenuState(final boolean isExpanding, final boolean animate) {
+        if (isExpanding) {
+            fabMenu.d(animate);
+            setContentAccessibilityEnabled(false);
+        } else {
+            fabMenu.b(animate);
+            setContentAccessibilityEnabled(true);
+        }
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The finally block makes sure h runs even when the handler throws.
+        d6.a_2.g(v);
+        try {
+            Intrinsics.g(v, "v");
+
+            // Every id other than the extended button's is forwarded to the listener, which must
+            // be a TimelineActivity or the cast throws ClassCastException.
+            if (v.getId() == extendedFab.getId()) {
+                // These calls leave content accessibility unchanged, unlike setFabMenuState. When
+                // c0 is set, n_2.v0 runs on the button before the menu opens.
+                if (extendedFab.c0) {
+                    n_2.v0(extendedFab);
+                    fabMenu.d(true);
+
+                } else if (fabMenu.G) {
+                    fabMenu.b(true);
+
+                } else {
+                    fabMenu.d(true);
+
+                }
+            } else {
+                ((TimelineActivity) fabItemClickListener).onFabItemSelected(v.getId());
+            }
+        } finally {
+            d6.a_2.h();
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.timeline4;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.q_2;
+import androidx.lifecycle.Observer;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
+import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
+
+import eg0.j_2;
+
+import app.landevex.BiLogger;
+import app.common2.FormatUtils;
+import app.menu4.MenuChild;
+import app.navigation3.Destination;
+import app.navigation3.NavigationManager;
+import app.timeline2.BottomSheetItem;
+import app.timeline2.RequestCodes;
+import app.timeline2.TimelineBottomSheetTab;
+import app.timeline2.TimelineCategory;
+import app.timeline2.TimelineFilterType;
+import app.timeline2.ToolbarFilterItem;
+
+import rf0.o_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class TimelineStateObserver implements Observer {
+
+    // Selects which of the activity's observed values this instance handles.
+    public final int type;
+    public final TimelineActivity timeline;
+
+    public TimelineStateObserver(TimelineActivity timelineActivity, int i) {
+        this.type = i;
+        this.timeline = timelineActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Type 0 reloads the customer, 1 opens irregularities, 2 applies the visit summary, 3
+        // toggles the FAB menu and 4 rebuilds its buttons. Any other type shows or hides the year
+        // bottom sheet.
+        switch (this.type) {
+            case 0:
+                TimelineActivity timelineActivity = this.timeline;
+                o_2 unit = (o_2) obj;
+                timelineActivity.viewModel.loadCustomer(true);
+                return;
+            case 1:
+                TimelineActivity timelineActivity2 = this.timeline;
+                Void unusedEvent = (Void) obj;
+                boolean resumed = TimelineActivity.sResumed;
+                Objects.requireNonNull(timelineActivity2);
+                Calendar instance = Calendar.getInstance();
+                // Without a provided date, both ends of the range use the device clock.
+                Date date = timelineActivity2.dateProvider.currentDate();
+                if (date != null) {
+                    instance.setTime(date);
+                }
+                // The irregularities range covers the last five years.
+                instance.add(1, -5);
+                Date time = instance.getTime();
+                String formatDateHebrew = FormatUtils.formatDateHebrew(time, "yyyy-MM-dd");
+                Calendar instance2 = Calendar.getInstance();
+                if (date != null) {
+                    instance2.setTime(date);
+                }
+                // The range ends on the date it started from, five years later. Both ends use
+                // yyyy-MM-dd.
+                String formatDateHebrew2 = FormatUtils.formatDateHebrew(instance2.getTime(), "yyyy-MM-dd");
+                Objects.requireNonNull(timelineActivity2.labResultsFactory);
+                int idCode = q_2.E.getIdCode();
+                Objects.requireNonNull(timelineActivity2.labResultsFactory);
+                String idNumber = q_2.E.getIdNumber();
+                Bundle createArguments = LabResultsHostActivity.createArguments(idCode, idNumber, "LAB_RESULTS_IRREGULARITIES", formatDateHebrew, formatDateHebrew2);
+                NavigationManager navigationManager = timelineActivity2.fabNavigationMapper;
+                Objects.requireNonNull(navigationManager);
+                navigationManager.navigateTo(timelineActivity2, Destination.TEST_RESULTS_IRREGULARITIES, createArguments);
+                return;
+            case 2:
+                TimelineActivity.applyVisitSummary(this.timeline, (ToolbarFilterItem) obj);
+                return;
+            case 3:
+                TimelineActivity timelineActivity3 = this.timeline;
+                // Unboxing throws on null, so this event must carry a Boolean.
+                boolean bool = (Boolean) obj;
+                timelineActivity3.fabMenuController.setFabMenuState(bool, false);
+                // While isBusy is false, an event only sets it, so that change is neither logged
+                // nor announced; later toggles are.
+                if (timelineActivity3.viewModel.isBusy) {
+                    TimelineFilterType timelineFilterType = timelineActivity3.viewModel.selectedItem;
+                    RequestCodes requestCodes = timelineActivity3.requestCodes;
+                    TimelineCategory timelineCategory = timelineFilterType.category;
+                    RequestCodes.FabAction fabAction = bool ? RequestCodes.FabAction.OPEN_FAB : RequestCodes.FabAction.CLOSE_FAB;
+                    Objects.requireNonNull(requestCodes);
+                    new HashMap();
+                    // The log code depends on the selected category and on open versus close. With
+                    // no entry or an empty code, nothing is logged.
+                    Map map = (Map) requestCodes.fabCodesBySection.get(timelineCategory);
+                    String str2 = null;
+                    if (map != null) {
+                        str2 = (String) map.get(fabAction);
+                    }
+                    if (!TextUtils.isEmpty(str2)) {
+                        BiLogger.logEvent(str2);
+                    }
+                    // The log code variable is reused for the spoken state.
+                    if (bool) {
+                        str2 = timelineActivity3.getString(R.string.timeline_fab_expanded);
+                    } else {
+                        str2 = timelineActivity3.getString(R.string.timeline_fab_collapsed);
+                    }
+                    timelineActivity3.findViewById(R.id.fam_timeline).announceForAccessibility(str2);
+                } else {
+                    timelineActivity3.viewModel.isBusy = true;
+                }
+                return;
+            case 4:
+                TimelineActivity timelineActivity4 = this.timeline;
+                List list = (List) obj;
+                TimelineFabController timelineFabController = timelineActivity4.fabMenuController;
+                Objects.requireNonNull(timelineFabController);
+                j_2.g(list, "items");
+                j.c_2 themedContext = new j.c_2(timelineActivity4, 2132083003);
+                FloatingActionMenu floatingActionMenu = timelineFabController.fabMenu;
+                floatingActionMenu.b(true);
+                // Remove the previously added buttons, keeping the menu's own toggle views.
+                ArrayList arrayList = new ArrayList();
+                for (int i = 0; i < floatingActionMenu.getChildCount(); i++) {
+                    View childAt = floatingActionMenu.getChildAt(i);
+                    if (!(childAt == floatingActionMenu.B || childAt == floatingActionMenu.t0 || !(childAt instanceof FloatingActionButton))) {
+                        arrayList.add((FloatingActionButton) childAt);
+                    }
+                }
+                Iterator iterator = arrayList.iterator();
+                while (iterator.hasNext()) {
+                    FloatingActionButton existingButton = (FloatingActionButton) iterator.next();
+                    floatingActionMenu.removeView(existingButton.getLabelView());
+                    floatingActionMenu.removeView(existingButton);
+                    // Each removal lowers F by one and each addition below raises it, so the two
+                    // must stay paired.
+                    floatingActionMenu.F--;
+                }
+                int size = list.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    FloatingActionButton button = new FloatingActionButton(themedContext);
+                    button.setLabelText(((MenuChild) list.get(i2)).title);
+                    button.setImageDrawable(((MenuChild) list.get(i2)).icon);
+                    button.setId(((MenuChild) list.get(i2)).id);
+                    button.setOnClickListener(timelineFabController);
+                    // Buttons go in at F - 2, in list order. An empty list leaves the menu with no
+                    // item buttons.
+                    floatingActionMenu.addView(button, floatingActionMenu.F - 2);
+                    floatingActionMenu.F++;
+                    floatingActionMenu.a(button);
+                    // The button and its label both get the item's id as tag and as id.
+                    button.setTag(Integer.valueOf(((MenuChild) list.get(i2)).id));
+                    int i3 = R.id.fabLabelView;
+                    View view = (View) button.getTag(i3);
+                    // Each button is hidden from accessibility. This lookup returns the first view
+                    // with that id, so item ids need to be unique in the activity.
+                    timelineActivity4.findViewById(button.getId()).setImportantForAccessibility(2);
+                    if (view != null) {
+                        view.setTag(Integer.valueOf(((MenuChild) list.get(i2)).id));
+                        view.setId(((MenuChild) list.get(i2)).id);
+                    }
+                }
+                return;
+            default:
+                TimelineActivity timelineActivity5 = this.timeline;
+                // Unboxing throws on null. True shows the year sheet; false hides it.
+                if (((Boolean) obj).booleanValue()) {
+                    TimelineBottomSheetTab timelineBottomSheetTab = timelineActivity5.viewModel.currentGroup;
+                    List<BottomSheetItem> list2 = timelineBottomSheetTab.yearBottomSheetItems;
+                    int titleRes = timelineBottomSheetTab.yearTitleStringRes;
+                    int iconRes = timelineBottomSheetTab.yearIcDrawableRes;
+                    timelineActivity5.bottomSheetController.show(timelineActivity5, iconRes, titleRes, list2);
+                } else {
+                    timelineActivity5.bottomSheetController.hide();
+                }
+        }
+    }
+}

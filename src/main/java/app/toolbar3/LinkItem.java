@@ -1,0 +1,42 @@
+package app.toolbar3;
+
+import eg0.j_2;
+
+import listitems.ItemBinder;
+import listitems.UploadItem;
+
+/**
+ * List item holding a link's name, url, count and expanded flag. It is never highlighted.
+ */
+public final class LinkItem implements UploadItem {
+
+    public final String name;
+
+    public final String url;
+
+    public final int count;
+
+    public final boolean expanded;
+
+    public LinkItem(String name, String url, int count, boolean expanded) {
+        j_2.g(name, "name");
+        j_2.g(url, "url");
+        this.name = name;
+        this.url = url;
+        this.count = count;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final boolean isHighlighted() {
+        return false;
+    }
+
+    @Override
+    public final int type(ItemBinder itemBinder) {
+        j_2.g(itemBinder, "typeFactory");
+        itemBinder.linkType();
+        // Always returns the same view type, whatever binder is passed.
+        return 2131558647;
+    }
+}

@@ -1,0 +1,60 @@
+package app.toolbar3;
+
+import app.common.StringBuilders;
+
+import androidx.activity.p_2;
+
+import eg0.j_2;
+
+/**
+ * Value type for a toolbar: title and button type are passed to every instance, and underline
+ * color may be null.
+ */
+public final class ToolbarEntity {
+    public final ToolbarButtonType buttonType;
+    public final Integer underlineColor;
+
+    public final String title;
+
+    public ToolbarEntity(String title, ToolbarButtonType buttonType, Integer underlineColor) {
+        j_2.g(title, "title");
+        j_2.g(buttonType, "buttonType");
+        this.title = title;
+        this.buttonType = buttonType;
+        this.underlineColor = underlineColor;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ToolbarEntity)) {
+            return false;
+        }
+        ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
+        if (!j_2.b(this.title, toolbarEntity.title) || this.buttonType != toolbarEntity.buttonType || !j_2.b(this.underlineColor, toolbarEntity.underlineColor)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same fields as equals, combined with 31: (title * 31 + buttonType) * 31 +
+        // color. A null color counts as 0, so equal entities hash alike.
+        int hashCode = (this.buttonType.hashCode() + (this.title.hashCode() * 31)) * 31;
+        Integer num = this.underlineColor;
+        return hashCode + (num == null ? 0 : num.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = StringBuilders.create("ToolbarEntity(title=");
+        builder.append(this.title);
+        builder.append(", buttonType=");
+        builder.append(this.buttonType);
+        builder.append(", underlineColor=");
+        return p_2.o(builder, this.underlineColor, ')');
+    }
+}

@@ -1,0 +1,40 @@
+package app.tracing;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import db.Component;
+import db.ComponentRegistrarProcessor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * {@link ComponentRegistrarProcessor} that wraps every named {@link Component} with {@link TracedComponent}.
+ */
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
+  @Override
+  public List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
+    List<Component<?>> result = new ArrayList<>();
+
+    for (Component<?> component : componentRegistrar.getComponents()) {
+      String componentName = component.name;
+      // Unnamed components pass through unchanged. Named ones are rebuilt with every other field
+      // copied and the factory replaced by a wrapper that delegates to the original.
+      if (componentName != null) {
+        component =
+            new Component<>(
+                componentName,
+                component.b,
+                component.c,
+                component.d,
+                component.e,
+                new TracedComponent(componentName, component),
+                component.g);
+      }
+      // Input order is kept, one output per input component.
+      result.add(component);
+    }
+
+    return result;
+  }
+}

@@ -1,0 +1,47 @@
+package app.tracing2;
+
+import java.util.Collection;
+import java.util.Vector;
+
+/**
+ * Keeps one list of actions per thread. Only the calling thread's list is pruned.
+ */
+public final class ThreadActions {
+    public static final String THREAD_LOCAL_KEY;
+
+    static {
+        // loads TraceConfig before the key is set
+        boolean debug = TraceConfig.DEBUG;
+        THREAD_LOCAL_KEY = "dtxActionThreadLocal";
+    }
+
+    /**
+     * Each thread gets its own Vector the first time it calls get().
+     */
+    public static final ThreadLocal actionsByThread = new ThreadLocal() {
+        @Override
+        public final Object initialValue() {
+            return new Vector();
+        }
+    };
+
+    public static final synchronized void removeFinishedActions() {
+        Action niceAction;
+        // The loop runs to the size of this snapshot. Removals shrink the live list, so an index
+        // past its end throws and the catch stops the loop.
+        Vector<Action> clone = new Vector((Collection) actionsByThread.get());
+
+        for (int i = 0; i < clone.size(); i++) {
+            try {
+                niceAction = (Action) ((Vector) actionsByThread.get()).get(i);
+                if (niceAction != null && niceAction.finished) {
+                    ((Vector) actionsByThread.get()).remove(niceAction);
+                }
+            } catch (ArrayIndexOutOfBoundsException e) {
+                break;
+            }
+        }
+
+        clone.clear();
+    }
+}

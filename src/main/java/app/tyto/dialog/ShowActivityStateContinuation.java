@@ -1,0 +1,30 @@
+package app.tyto.dialog;
+
+import flow.MutableFlow;
+
+import continuations.ContinuationImpl;
+import continuations.DebugMetadata;
+
+import coroutines.Continuation;
+
+@DebugMetadata(c = "com.renletix.obnetec.ui.tyto.bridge.viewmodel.TytoBridgeActivityViewModel", f = "TytoBridgeActivityViewModel.kt", l = {185, 184}, m = "showTytoActivityStateUi")
+public final class ShowActivityStateContinuation extends ContinuationImpl {
+    public int label;
+    public MutableFlow L$0;
+    public Object result;
+    public final TytoBridgeActivityViewModel this$0;
+
+    public ShowActivityStateContinuation(TytoBridgeActivityViewModel tytoBridgeActivityViewModel, Continuation<? super ShowActivityStateContinuation> continuation) {
+        this.this$0 = tytoBridgeActivityViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption, so emitServiceStatus picks up at the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return TytoBridgeActivityViewModel.emitServiceStatus(this.this$0, this);
+    }
+}

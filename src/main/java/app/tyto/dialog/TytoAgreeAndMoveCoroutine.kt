@@ -1,0 +1,25 @@
+package app.tyto.dialog
+
+import app.errordialog.ErrorDialogAction
+import navigation.state.NavigationState
+import logging.Logger2
+import java.util.concurrent.CancellationException
+
+internal suspend fun TytoBridgeActivityViewModel.agreeAndMoveToTyto() {
+    try {
+        val technicalId = customerInfo!!.technicalId
+        val authToken = tytoRepository.getTechnicalId(technicalId)
+        mutableEvents.emit(NavigationState.NavigateToTyto(authToken))
+    } catch (ex: CancellationException) {
+        // Rethrown so cancellation ends the coroutine instead of showing the error dialog and
+        // exiting.
+        throw ex
+    } catch (ex: Exception) {
+        Logger2.tag("TytoBridgeActivityViewM").e(5, ex)
+        Logger2.tag("TytoBridgeActivityViewM").e(40, ex)
+        handleError(ex, ErrorDialogAction.EXIT_ACTIVITY)
+    } finally {
+        // Runs after success, failure and cancellation alike.
+        setLoading(false)
+    }
+}

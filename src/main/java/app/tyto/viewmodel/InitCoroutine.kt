@@ -1,0 +1,37 @@
+package app.tyto.viewmodel
+
+import activity.state.ActivityStateUiState
+import androidx.compose.ui.graphics.Color
+import app.ui.entity.AppBarEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Sets the header first, then replaces the UI state on the Main dispatcher.
+ */
+internal suspend fun TytoActivityStateActivityViewModel.initCoroutine(isOn: Boolean) {
+    val title = resourceProvider.getString(R.string.tyto_app)
+    val textColor = resourceProvider.getColor(R.color.blue_light_background)
+    headerState.value = AppBarEntity(
+        title = title,
+        bottomLineColor = Color(textColor)
+    )
+
+    withContext(Dispatchers.Main) {
+        _state.update {
+            // Replaces the whole state: loading is off and the dialog is hidden and cleared. Only
+            // showError is kept from the previous value.
+            ActivityStateUiState(
+                showLoading = false,
+                content = ActivityStateUiState.Content(
+                    isServiceActive = isOn,
+                    showAlsaZaDialog = false,
+                    alsaZaDialogBody = null,
+                    alsaZaDialogTitle = null
+                ),
+                showError = it.showError
+            )
+        }
+    }
+}

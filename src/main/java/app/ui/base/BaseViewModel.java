@@ -1,0 +1,38 @@
+package app.ui.base;
+
+import androidx.lifecycle.ViewModel;
+
+import errordialog.ErrorManager;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.errordialog.ErrorType;
+
+import mapping.ErrorMapper;
+
+/**
+ * ViewModel counterpart of BasePresenter, with the same error helpers; both collaborators are used
+ * without null checks.
+ */
+public class BaseViewModel extends ViewModel {
+    public ErrorManager errorHandler;
+    public ErrorMapper errorMapper;
+
+    public BaseViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        this.errorHandler = errorManager;
+        this.errorMapper = errorMapper;
+    }
+
+    public final boolean isTechnicalError(Throwable th) {
+        // The action is fixed at DISMISS_ONLY; the answer depends only on mapping to
+        // TECHNICAL_ERROR.
+        if (this.errorMapper.mapError(th, ErrorDialogAction.DISMISS_ONLY) == ErrorType.TECHNICAL_ERROR) {
+            return true;
+        }
+        return false;
+    }
+
+    public void handleError(Throwable th, ErrorDialogAction errorDialogAction) {
+        this.errorHandler.handleError(th, errorDialogAction);
+    }
+}

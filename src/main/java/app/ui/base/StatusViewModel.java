@@ -1,0 +1,76 @@
+package app.ui.base;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.callbacks2.CallbackDispatcher;
+
+import app.consumer.ActionConsumer;
+
+import disposables.DisposableHelper;
+
+import errordialog.ErrorDialogListener;
+
+import errordialog.ErrorManager;
+
+import app.errordialog.ErrorType;
+
+import mapping.ErrorMapper;
+
+import observers.LambdaObserver;
+
+import scheduling.AndroidSchedulers;
+
+/**
+ * ViewModel that subscribes to the error subject in start() and exposes status through
+ * statusLiveData.
+ */
+public abstract class StatusViewModel extends BaseViewModel implements ErrorDialogListener {
+    public final MutableLiveData<ErrorType> statusLiveData = new MutableLiveData<>();
+    public LambdaObserver subscription;
+
+    public StatusViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+    }
+
+    /**
+     * Subclasses return true to keep force-update and maintenance statuses out of statusLiveData.
+     */
+    public abstract boolean j1();
+
+    @Override // androidx.lifecycle.ViewModel
+    public void onCleared() {
+        super.onCleared();
+        LambdaObserver disposable = this.subscription;
+        if (disposable != null && !disposable.h()) {
+            DisposableHelper.i(this.subscription);
+        }
+    }
+
+    public void start() {
+        // Delivery is on AndroidSchedulers.mainThread(); onCleared disposes the subscription
+        // stored here.
+        this.subscription = (LambdaObserver) this.errorHandler.getErrorSubject().q(AndroidSchedulers.mainThread()).t(new CallbackDispatcher(this, 24), new ActionConsumer(this, 24));
+    }
+
+    @Override // errordialog.ErrorDialogListener
+    public final void onDismiss() {
+        this.errorHandler.dismissError();
+    }
+
+    public final void postStatus(ErrorType errorType) {
+        // Force-update and maintenance errors are suppressed while j1() holds.
+        boolean z;
+        // Example: with j1() false every type is posted; with j1() true, TECHNICAL_ERROR is posted
+        // but MAINTENANCE_ERROR is dropped.
+        if (!j1() || (errorType != ErrorType.FORCE_UPDATE && errorType != ErrorType.MAINTENANCE_ERROR)) {
+            z = false;
+        } else {
+            z = true;
+        }
+        if (!z) {
+            // LiveData.setValue must be called on the main thread, so callers of postStatus must
+            // be on it.
+            this.statusLiveData.setValue(errorType);
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui.charcount;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import content.compat.ColorResolver;
+
+import eg0.Intrinsics;
+
+import java.util.Arrays;
+
+import viewmodel.CharCountViewModel;
+
+/**
+ * Applies the limit state to the limit message, the counter colour and the submit button. Each
+ * view is read again from the fragment before use, and a null one ends in a throw.
+ */
+public final class LimitStateObserver
+implements Observer {
+
+    @Override
+    public final void onChanged(Object o) {
+        CharCountViewModel.LimitState state = (CharCountViewModel.LimitState)o;
+        // Branches on the enum's ordinal, so reordering LimitState's constants changes which
+        // branch runs. Null maps to -1 and is handled like ordinal 0. Ordinals above 2 fall to
+        // default and leave every view as it was.
+        switch (state == null ? -1 : state.ordinal()) {
+            default:
+                break;
+            case 2:
+            {
+                // message shown in its own colour, submit disabled
+                TextInputFragment fragment = this.fragment;
+                TextInputFragment.Companion companion = TextInputFragment.Companion;
+                // The same colour goes to both the message and the counter, so they change
+                // together.
+                int color = ColorResolver.getColor(fragment.requireContext(), 2131099820);
+                TextView view = fragment.maxLimitView;
+                if (view == null) {
+                    Intrinsics.o("tvMaxLimitMessage");
+                    throw null;
+                }
+                view.setTextColor(color);
+                view = fragment.maxLimitView;
+                if (view == null) {
+                    Intrinsics.o("tvMaxLimitMessage");
+                    throw null;
+                }
+                String message = fragment.getString(2132018748);
+                Intrinsics.f(message, "getString(R.string.oblig…nput_limit_accessibility)");
+                // The format gets exactly one argument, the fragment's character limit. A format
+                // that needs more arguments than this would throw.
+                message = String.format(message, Arrays.copyOf(new Object[]{fragment.maxChars}, 1));
+                Intrinsics.f(message, "format(format, *args)");
+                view.setText((CharSequence)message);
+                view = fragment.maxLimitView;
+                if (view != null) {
+                    // 0 is View.VISIBLE. The text is set before the message is shown.
+                    view.setVisibility(0);
+                } else {
+                    Intrinsics.o("tvMaxLimitMessage");
+                    throw null;
+                }
+                view = fragment.charCountView;
+                if (view == null) {
+                    Intrinsics.o("tvCharCount");
+                    throw null;
+                }
+                view.setTextColor(color);
+                View button = fragment.submitButton;
+                if (button != null) {
+                    button.setEnabled(false);
+                } else {
+                    Intrinsics.o("btnSubmit");
+                    throw null;
+                }
+                break;
+            }
+            case 1:
+            {
+                // message shown in the regular colour, submit stays enabled
+                TextInputFragment fragment = this.fragment;
+                TextInputFragment.Companion companion = TextInputFragment.Companion;
+                int color = ColorResolver.getColor(fragment.requireContext(), 2131100370);
+                TextView view = fragment.maxLimitView;
+                if (view == null) {
+                    Intrinsics.o("tvMaxLimitMessage");
+                    throw null;
+                }
+                view.setVisibility(0);
+                view = fragment.maxLimitView;
+                if (view == null) {
+                    Intrinsics.o("tvMaxLimitMessage");
+                    throw null;
+                }
+                view.setTextColor(color);
+                view = fragment.maxLimitView;
+                if (view == null) {
+                    Intrinsics.o("tvMaxLimitMessage");
+                    throw null;
+                }
+                String message = fragment.getString(2132018748);
+                Intrinsics.f(message, "getString(R.string.oblig…nput_limit_accessibility)");
+                message = String.format(message, Arrays.copyOf(new Object[]{fragment.maxChars}, 1));
+                Intrinsics.f(message, "format(format, *args)");
+                view.setText((CharSequence)message);
+                view = fragment.charCountView;
+                if (view == null) {
+                    Intrinsics.o("tvCharCount");
+                    throw null;
+                }
+                view.setTextColor(color);
+                View button = fragment.submitButton;
+                if (button != null) {
+                    button.setEnabled(true);
+                } else {
+                    Intrinsics.o("btnSubmit");
+                    throw null;
+                }
+                break;
+            }
+            case 0: 
+            case -1:
+            {
+                TextInputFragment fragment = this.fragment;
+                TextView view = fragment.maxLimitView;
+                if (view == null) {
+                    Intrinsics.o("tvMaxLimitMessage");
+                    throw null;
+                }
+                // 8 is View.GONE, so the hidden message takes no layout space. The counter goes
+                // back to the same colour as case 1, and submit is re-enabled, undoing case 2.
+                view.setVisibility(8);
+                view = fragment.charCountView;
+                if (view == null) {
+                    Intrinsics.o("tvCharCount");
+                    throw null;
+                }
+                view.setTextColor(ColorResolver.getColor(fragment.requireContext(), 2131100370));
+                View button = fragment.submitButton;
+                if (button != null) {
+                    button.setEnabled(true);
+                } else {
+                    Intrinsics.o("btnSubmit");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public LimitStateObserver(TextInputFragment textInputFragment) {
+        this.fragment = textInputFragment;
+    }
+
+    public final TextInputFragment fragment;
+}

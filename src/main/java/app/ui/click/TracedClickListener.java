@@ -1,0 +1,31 @@
+package app.ui.click;
+
+import android.view.View;
+
+/**
+ * Passes a fixed position to the callback whenever the view is clicked.
+ */
+public final class TracedClickListener implements View.OnClickListener {
+    public final ClickCallback callback;
+    public final int position;
+
+    public interface ClickCallback {
+        void onPositionSelected(int position);
+    }
+
+    public TracedClickListener(ClickCallback clickCallback, int position) {
+        this.callback = clickCallback;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        d6.a_2.g(view);
+        try {
+            this.callback.onPositionSelected(this.position);
+        } finally {
+            // This runs in finally, so it follows the opening call even when the callback throws.
+            d6.a_2.h();
+        }
+    }
+}

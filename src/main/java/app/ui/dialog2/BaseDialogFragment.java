@@ -1,0 +1,37 @@
+package app.ui.dialog2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Base for full-screen dialogs with no title, no dimming behind and a transparent window
+ * background.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is added, so
+        // this runs before the view is built.
+        I.requestWindowFeature(1);
+        I.getWindow().clearFlags(2);
+        I.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = I;
+        if (dialog != null) {
+            // -1 is MATCH_PARENT in both directions; this is applied at start, once the window
+            // exists.
+            dialog.getWindow().setLayout(-1, -1);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+import dialogmodel.ViewState;
+
+public final class HideDialogObserver implements Observer {
+
+    public final TextInputDialogFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ViewState viewState = (ViewState) obj;
+        // Only events carrying this dialog's own view state hide it; all others are ignored.
+        if (viewState == this.fragment.dialogState.viewState) {
+            Dialog dialog = this.fragment.I;
+            if (dialog != null) {
+                dialog.hide();
+            }
+        }
+    }
+
+    public HideDialogObserver(TextInputDialogFragment textInputDialogFragment) {
+        this.fragment = textInputDialogFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.dialogs;
+
+import androidx.lifecycle.Observer;
+
+import dialogmodel.ViewState;
+
+public final class ResetObserver implements Observer {
+
+    public final TextInputDialogFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Only a dismiss event for this dialog's own view state triggers V3.
+        if (((ViewState) obj) == this.fragment.dialogState.viewState) {
+            this.fragment.V3();
+        }
+    }
+
+    public ResetObserver(TextInputDialogFragment textInputDialogFragment) {
+        this.fragment = textInputDialogFragment;
+    }
+}

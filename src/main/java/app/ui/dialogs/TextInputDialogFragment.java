@@ -1,0 +1,388 @@
+package app.ui.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+
+import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
+import app.appointments.future.DialogShowListener;
+import dialogmodel.DialogEvents;
+import dialogmodel.FragmentListener;
+import dialogmodel.ViewState;
+import dialogmodel.VitalityDialogState;
+import app.ui.dialog2.BaseDialogFragment;
+import inputmodel.SingleLineUiModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import livedata.SingleLiveEvent;
+import app.ui.textinput.ColoredText;
+import okhttp.tracing.ClickTrace;
+import app.common2.AppUtils;
+import app.validation3.EmailValidator;
+import viewcompat.ViewAccessibilityUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Dialog whose layout and contents come from a VitalityDialogState. Button, image-button and link
+ * clicks go to the state's FragmentListener until that listener is cleared.
+ */
+public final class TextInputDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+
+    public static final Companion Companion = new Companion(null);
+
+    public TextView linkTextView;
+
+    public ConstraintLayout linkLayout;
+
+    public TextView noteTextView;
+
+    public TextView titleTextView;
+
+    public TextView messageTextView;
+
+    public Button positiveButton;
+
+    public Button negativeButton;
+
+    public ImageButton imageButton;
+
+    public ImageView imageView;
+
+    public SingleLineTextInput textInput;
+
+    public FragmentListener listener;
+
+    public SingleLineUiModel inputUiModel;
+
+    public LinearLayout contentLayout;
+
+    public final VitalityDialogState dialogState;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    @Override
+    public final void V3() {
+        // The listener is dropped first, so any click arriving after this reset is ignored instead
+        // of reaching the caller.
+        this.listener = null;
+        W3(false, false);
+    }
+
+    /**
+     * A positive errorMessageStringRes shows that string as the error, and zero or a negative
+     * value clears the error text. The frame, and the end icon when the input has one, are set
+     * either way, so the field still changes look when no message is given.
+     */
+    @SuppressLint("ResourceType")
+    public final void showInputError(SingleLineTextInput textInput, int errorMessageStringRes) {
+        SingleLineUiModel uiModel = textInput.getUiModel();
+        Intrinsics.checkNotNullExpressionValue(uiModel, "textInput.uiModel");
+        if (errorMessageStringRes > 0) {
+            String string = getString(errorMessageStringRes);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(errorMessageStringRes)");
+            uiModel.setError(new ColoredText(string, 2131099813));
+        } else {
+            uiModel.setError(null);
+        }
+        uiModel.setFrameDrawable(2131231634);
+        // Only an existing end icon is replaced; an input without one does not gain one.
+        if (textInput.hasEndDrawable()) {
+            uiModel.setEndDrawable(2131231243);
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTrace.onClickEnter(view);
+        try {
+            Intrinsics.checkNotNullParameter(view, "v");
+            // Case ids are the same ids used to find the buttons and link layout in onViewCreated,
+            // and clicks on other views do nothing. Every branch tolerates a null listener, which
+            // is the case after V3 or onCancel.
+            switch (view.getId()) {
+                case 2131361949:
+                    FragmentListener fragmentListener = this.listener;
+                    if (fragmentListener != null) {
+                        fragmentListener.onPositiveClick(this);
+                    }
+                    break;
+                case 2131361954:
+                    FragmentListener fragmentListener2 = this.listener;
+                    if (fragmentListener2 != null) {
+                        fragmentListener2.onNegativeClick();
+                    }
+                    break;
+                case 2131362210:
+                    FragmentListener fragmentListener3 = this.listener;
+                    if (fragmentListener3 != null) {
+                        fragmentListener3.onImageButtonClick(this);
+                    }
+                    break;
+                case 2131362238:
+                    FragmentListener fragmentListener4 = this.listener;
+                    if (fragmentListener4 != null) {
+                        fragmentListener4.onLinkClick();
+                    }
+                    break;
+            }
+            ClickTrace.onClickExit();
+        } catch (Throwable throwable) {
+            // Exit is recorded on the failure path too, so every enter has a matching exit; the
+            // throwable is then rethrown unchanged.
+            ClickTrace.onClickExit();
+            throw throwable;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The layout depends on the view state's ordinal: 3 and 4 each get their own layout and
+        // every other state uses the default one. Reordering the ViewState constants changes which
+        // layout is shown.
+        int ordinal = this.dialogState.viewState.ordinal();
+        if (ordinal != 3) {
+            return layoutInflater.inflate(ordinal != 4 ? 2131558936 : 2131558938, viewGroup);
+        }
+        return layoutInflater.inflate(2131558937, viewGroup);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Focus is taken off the text field and given to the content layout, so the input is not
+        // focused when the dialog resumes.
+        View view = this.textInput;
+        if (view != null) {
+            EditText editText = (EditText) view.findViewById(2131362404);
+            if (editText != null) {
+                editText.clearFocus();
+            }
+        }
+        LinearLayout linearLayout = this.contentLayout;
+        if (linearLayout != null) {
+            linearLayout.requestFocus();
+        }
+        View view2 = getView();
+        if (view2 != null) {
+            // Runs after a 2000 ms delay, and is posted only while the fragment has a view.
+            view2.postDelayed(new androidx.activity.h_2(this, 25), 2000L);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = this.I;
+        if (dialog != null) {
+            dialog.setTitle(getString(2132018341));
+        }
+        // Kept in its own field so that clearing it in V3 or onCancel leaves dialogState.listener
+        // untouched.
+        this.listener = this.dialogState.listener;
+        Dialog dialog2 = this.I;
+        if (dialog2 != null) {
+            dialog2.setOnKeyListener(new DialogKeyListener(this, 0));
+        }
+        Dialog dialog3 = this.I;
+        if (dialog3 != null) {
+            dialog3.setOnShowListener(new DialogShowListener(this, 7));
+        }
+        // Any of these lookups may return null, so every use below checks before touching the
+        // view.
+        this.titleTextView = (TextView) view.findViewById(2131363454);
+        this.messageTextView = (TextView) view.findViewById(2131363504);
+        this.positiveButton = (Button) view.findViewById(2131361949);
+        this.negativeButton = (Button) view.findViewById(2131361954);
+        this.imageButton = (ImageButton) view.findViewById(2131362210);
+        this.imageView = (ImageView) view.findViewById(2131362574);
+        this.linkLayout = (ConstraintLayout) view.findViewById(2131362238);
+        this.textInput = (SingleLineTextInput) view.findViewById(2131362388);
+        this.linkTextView = (TextView) view.findViewById(2131363481);
+        this.noteTextView = (TextView) view.findViewById(2131363488);
+        this.contentLayout = (LinearLayout) view.findViewById(2131362779);
+        ImageButton imageButton = this.imageButton;
+        if (imageButton != null) {
+            // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so screen readers skip the image button itself.
+            imageButton.setImportantForAccessibility(2);
+        }
+        ViewState viewState = this.dialogState.viewState;
+        // The state with ordinal 3 shows the text input; every other state underlines the negative button.
+        if (viewState.ordinal() == 3) {
+            SingleLineTextInput singleLineTextInput = this.textInput;
+            if (singleLineTextInput != null) {
+                // Input is capped at 30 characters.
+                singleLineTextInput.setMaxChars(30);
+            }
+            SingleLineTextInput singleLineTextInput2 = this.textInput;
+            if (singleLineTextInput2 != null) {
+                // Keeps the ui model's text equal to what is typed.
+                singleLineTextInput2.setTextChangeListener(new InputTextWatcher(singleLineTextInput2));
+            }
+            // The field starts with the state's inputText and is checked with an EmailValidator.
+            // In every other state inputUiModel stays null, so ErrorMessageObserver then does
+            // nothing.
+            SingleLineUiModel singleLineUiModel = new SingleLineUiModel(this.dialogState.inputText, new EmailValidator());
+            this.inputUiModel = singleLineUiModel;
+            SingleLineTextInput singleLineTextInput3 = this.textInput;
+            if (singleLineTextInput3 != null) {
+                singleLineTextInput3.bind(singleLineUiModel, this);
+            }
+        } else {
+            TextView textView = this.negativeButton;
+            if (textView != null) {
+                textView.setPaintFlags(8 | textView.getPaintFlags());
+            }
+        }
+        TextView textView2 = this.titleTextView;
+        if (textView2 != null) {
+            String title = this.dialogState.title;
+            // Null strings from the state become "", so the views never receive null text.
+            if (title == null) {
+                title = "";
+            }
+            textView2.setText(title);
+        }
+        String message = this.dialogState.message;
+        if (message == null) {
+            message = "";
+        }
+        TextView textView3 = this.messageTextView;
+        if (textView3 != null) {
+            textView3.setText(message);
+        }
+        TextView textView4 = this.messageTextView;
+        if (textView4 != null) {
+            // The message doubles as its content description, so screen readers announce the same
+            // text that is shown.
+            textView4.setContentDescription(message);
+        }
+        String linkText = this.dialogState.linkText;
+        if (linkText == null) {
+            linkText = "";
+        }
+        Button button = this.positiveButton;
+        if (button != null) {
+            String positiveText = this.dialogState.positiveButtonText;
+            button.setText(positiveText == null ? "" : positiveText);
+        }
+        Button button2 = this.negativeButton;
+        if (button2 != null) {
+            String negativeText = this.dialogState.negativeButtonText;
+            button2.setText(negativeText == null ? "" : negativeText);
+        }
+        TextView textView5 = this.noteTextView;
+        if (textView5 != null) {
+            String noteText = this.dialogState.noteText;
+            textView5.setText(noteText == null ? "" : noteText);
+        }
+        Button button3 = this.positiveButton;
+        if (button3 != null) {
+            String positiveDescription = this.dialogState.positiveButtonDescription;
+            button3.setContentDescription(positiveDescription == null ? "" : positiveDescription);
+        }
+        // A null or empty link text hides the link row completely (GONE, not INVISIBLE). Otherwise
+        // the row is shown with that text.
+        boolean isNullOrEmpty = AppUtils.isNullOrEmpty(linkText);
+        ConstraintLayout constraintLayout = this.linkLayout;
+        if (isNullOrEmpty) {
+            if (constraintLayout != null) {
+                constraintLayout.setVisibility(8);
+            }
+        } else {
+            if (constraintLayout != null) {
+                constraintLayout.setVisibility(0);
+            }
+            TextView textView6 = this.linkTextView;
+            if (textView6 != null) {
+                textView6.setText(linkText);
+            }
+        }
+        ImageView imageView = this.imageView;
+        if (imageView != null) {
+            imageView.setImageResource(this.dialogState.imageResId);
+        }
+        ImageButton imageButton2 = this.imageButton;
+        if (imageButton2 != null) {
+            ViewAccessibilityUtils.setAccessibilityDelegate(imageButton2, new InfoAccessibilityDelegate(this));
+        }
+        // Observers are bound to this fragment's lifecycle. The show, hide and dismiss observers
+        // act only on events carrying this dialog's view state.
+        DialogEvents events = this.dialogState.events;
+        if (events != null) {
+            LiveData errorMessage = events.getErrorMessage();
+            if (errorMessage != null) {
+                errorMessage.observe(this, new ErrorMessageObserver(this));
+            }
+        }
+        DialogEvents events2 = this.dialogState.events;
+        if (events2 != null) {
+            LiveData showEvent = events2.getShowEvent();
+            if (showEvent != null) {
+                showEvent.observe(this, new ShowDialogObserver(this));
+            }
+        }
+        DialogEvents events3 = this.dialogState.events;
+        if (events3 != null) {
+            LiveData hideEvent = events3.getHideEvent();
+            if (hideEvent != null) {
+                hideEvent.observe(this, new HideDialogObserver(this));
+            }
+        }
+        DialogEvents events4 = this.dialogState.events;
+        if (events4 != null) {
+            SingleLiveEvent<ViewState> dismissEvent = events4.getDismissEvent();
+            if (dismissEvent != null) {
+                dismissEvent.observe(this, new ResetObserver(this));
+            }
+        }
+        // Click listeners are attached last, once every view holds its final content.
+        Button button4 = this.positiveButton;
+        if (button4 != null) {
+            button4.setOnClickListener(this);
+        }
+        Button button5 = this.negativeButton;
+        if (button5 != null) {
+            button5.setOnClickListener(this);
+        }
+        ImageButton imageButton3 = this.imageButton;
+        if (imageButton3 != null) {
+            imageButton3.setOnClickListener(this);
+        }
+        ConstraintLayout constraintLayout2 = this.linkLayout;
+        if (constraintLayout2 != null) {
+            constraintLayout2.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        // Cancelling drops the listener, so clicks that arrive later are ignored.
+        this.listener = null;
+    }
+
+    public TextInputDialogFragment(VitalityDialogState vitalityDialogState, DefaultConstructorMarker defaultConstructorMarker) {
+        super();
+        new LinkedHashMap<>();
+        this.dialogState = vitalityDialogState;
+    }
+}

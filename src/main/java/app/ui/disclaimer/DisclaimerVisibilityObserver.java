@@ -1,0 +1,49 @@
+package app.ui.disclaimer;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.custom.checkabledislaimer.CheckableDisclaimerView;
+
+/**
+ * types 0 and 1 take string resource ids; any other type takes a Boolean error flag
+ */
+public final class DisclaimerVisibilityObserver implements Observer {
+    public final int type;
+    public final CheckableDisclaimerView disclaimer;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int currentType = this.type;
+        CheckableDisclaimerView checkableDisclaimerView = this.disclaimer;
+        switch (currentType) {
+            case 0:
+                Integer textResId = (Integer) obj;
+                // intValue unboxes, so a null id throws NullPointerException
+                checkableDisclaimerView.setTextFromResource(checkableDisclaimerView.binding.disclaimerText, textResId.intValue());
+                return;
+            case 1:
+                Integer errorResId = (Integer) obj;
+                checkableDisclaimerView.setTextFromResource(checkableDisclaimerView.binding.errorText, errorResId.intValue());
+                return;
+            default:
+                // booleanValue also throws on a null value
+                Boolean bool = (Boolean) obj;
+                // an error shows the error text and swaps the check box drawable
+                if (bool.booleanValue()) {
+                    // 0 is View.VISIBLE; 8 below is View.GONE, which also frees the error text's
+                    // layout space
+                    checkableDisclaimerView.binding.errorText.setVisibility(0);
+                    checkableDisclaimerView.binding.checkBox.setButtonDrawable(2131231000);
+                    return;
+                }
+                checkableDisclaimerView.binding.errorText.setVisibility(8);
+                checkableDisclaimerView.binding.checkBox.setButtonDrawable(2131231591);
+                return;
+        }
+    }
+
+    public DisclaimerVisibilityObserver(CheckableDisclaimerView checkableDisclaimerView, int type) {
+        this.type = type;
+        this.disclaimer = checkableDisclaimerView;
+    }
+}

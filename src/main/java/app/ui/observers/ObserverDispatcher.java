@@ -1,0 +1,564 @@
+package app.ui.observers;
+
+import app.common.AlertDialogHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.q_2;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appointments.viewmodel.AppointmentFlowViewModel;
+import app.appointments3.AppointmentParams;
+import zenteria.ZenteRiaSummaryFragment;
+import buttons.ButtonStyle;
+import ui.components.ButtonConfig;
+import details.DetailsScreen;
+import app.parcel3.ParcelableStrings;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import app.doctorrequest.ViewDoctorRequestDetailsViewModel;
+import app.appointment6.Eligibility;
+import app.errordialog.ErrorType;
+import events.EventPair;
+import expandable.ExpandableEvents;
+import databinding.PlaceholderBaseBinding;
+import labs.irregularities.IrregularitiesFragment;
+import labs.results.ui.BaseLabResultsFragment;
+import labresults.LabResultsViewModel;
+import listeners.ListenerDispatcher;
+import app.listing.ExpandableListAdapter;
+import listitems.ListItem;
+import loading.LoadingStateController;
+import logging.Logger2;
+import galsalin.GalsalinFieldContentFragment;
+import ui.personaldetails.PersonalDetailsFragment;
+import app.ui.appointments2.ServiceProviderDetailsFragment;
+import app.requests.MedicationWithIndication;
+import app.requests.PrescriptionRequest;
+import runtime.Intrinsics;
+import galsalin.selection.ChoiceSelectionEntity;
+import selection.SelectionAdapter;
+import appointments.galsalin.ui.GalsalinChoiceSelectionFragment;
+import serviceprovider.ExpandableServiceProviderDetails;
+import serviceprovider.ExpandableServiceProviderDetailsEntry;
+import settingsmodel.SettingsViewModel;
+import app.serviceproviders.ServiceProviderLinkSpan;
+import utils.BrowserLauncher;
+import app.common2.KeyboardUtils;
+import content.compat.ColorResolver;
+import app.visit.MelbeRenFragment;
+import weblink.WebLinkFragment;
+import weblinkmodel.WebLinkViewModel;
+import accessibility.AccessibilityUtils;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.appointments.additional.VisitType;
+import com.renletix.obnetec.api.model.galsalin.GalsalinDialogStep;
+import com.renletix.obnetec.ui.MessageDialog;
+import com.renletix.obnetec.ui.about.view.AboutObnetecActivity;
+import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
+import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
+import com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView;
+import com.renletix.obnetec.ui.custom.expandableserviceprovider.serviceproviderdetails.view.ExpandableServiceProviderDetailsView;
+import com.renletix.obnetec.ui.custom.familymemberpicker.FamilyMemberPicker;
+import com.renletix.obnetec.ui.custom.pincodeinput.PinCodeInput;
+import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
+import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedAdapter;
+import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedFragment;
+import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
+import com.renletix.obnetec.ui.mainactivity.view.Drawer;
+import com.renletix.obnetec.ui.onboarding.OnBoardingFragment;
+import com.renletix.obnetec.ui.settings.view.SettingsActivity;
+import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerFragment;
+import com.renletix.obnetec.ui.timeline.views.TimelineDrawerController;
+import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment;
+import com.obnetec.labssdk.ui.customview.view.LabsSdkToastCustomView;
+import com.obnetec.labssdk.ui.labresults.view.LabResultsFilterSheet;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Single Observer that routes each change by kind. The kind fixes the cast type of both target and
+ * the delivered value, so a target or value of another type fails with ClassCastException. Any
+ * kind outside 0 to 28 goes to the default branch.
+ */
+public final class ObserverDispatcher implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public ObserverDispatcher(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Cases that unbox a Boolean or Integer into a primitive throw NullPointerException when
+        // the value is null.
+        switch (this.kind) {
+            case 0: {
+                AboutObnetecActivity aboutObnetecActivity = (AboutObnetecActivity) this.target;
+                ErrorType errorType = (ErrorType) obj;
+                aboutObnetecActivity.errorHandler.handleError(errorType, aboutObnetecActivity, aboutObnetecActivity.errorCallback);
+                Fragment fragment = aboutObnetecActivity.dialogFragment;
+                // The dialog is dismissed only after the error handler has run, and only while it
+                // is still visible.
+                if (fragment != null && fragment.isVisible()) {
+                    aboutObnetecActivity.dialogFragment.W3(false, false);
+                }
+                return;
+            }
+            case 1: {
+                ObnetecFutureAppointmentActivity futureAppointmentActivity = (ObnetecFutureAppointmentActivity) this.target;
+                boolean booleanValue = (Boolean) obj;
+                futureAppointmentActivity.loadingIndicator.setLoading(booleanValue);
+                return;
+            }
+            case 2: {
+                GalsalinChoiceSelectionFragment choiceSelectionFragment = (GalsalinChoiceSelectionFragment) this.target;
+                ChoiceSelectionEntity choiceSelectionEntity = (ChoiceSelectionEntity) obj;
+                choiceSelectionFragment.selectionView.bind(choiceSelectionEntity);
+                // Announcing needs an attached view; with no view the selection is still bound but
+                // not announced.
+                if (choiceSelectionFragment.getView() != null) {
+                    AccessibilityUtils.announceForAccessibility(choiceSelectionFragment.getView(), choiceSelectionEntity.getAccessibilityText());
+                }
+                return;
+            }
+            case 3: {
+                ServiceProviderDetailsFragment serviceProviderDetailsFragment = (ServiceProviderDetailsFragment) this.target;
+                Boolean clicked = (Boolean) obj;
+                // The value is ignored; every emission fires the click event.
+                serviceProviderDetailsFragment.eventListener.onEvent(ExpandableEvents.Event.EXPANDABLE_PROVIDER_ELIGIBILITY_CLICK);
+                return;
+            }
+            case 4: {
+                GalsalinFieldContentFragment galsalinFieldContentFragment = (GalsalinFieldContentFragment) this.target;
+                Boolean clicked = (Boolean) obj;
+                // The value is ignored here as well; the current model content travels with the
+                // event.
+                galsalinFieldContentFragment.eventListener.onEventWithContent(ExpandableEvents.Event.EXPANDABLE_GALSALIN_FIELD_CONTENT_CLICK, galsalinFieldContentFragment.model.content);
+                return;
+            }
+            case 5: {
+                AppointmentsActivity appointmentsActivity = (AppointmentsActivity) this.target;
+                int intValue = (Integer) obj;
+                int defaultInt = AppointmentsActivity.DEFAULT_INT;
+                // All extras are read up front from the launching intent and forwarded to the next
+                // screen.
+                boolean isInEditMode = appointmentsActivity.getIntent().getBooleanExtra("EXTRA_IS_IN_EDIT_MODE", false);
+                long lastAppointmentTime = appointmentsActivity.getIntent().getLongExtra("EXTRA_LAST_APPOINTMENT_TIME", 0L);
+                String waitingStatusList = appointmentsActivity.getIntent().getStringExtra("EXTRA_WAITING_STATUS_LIST");
+                AppointmentFlowViewModel appointmentFlowViewModel = appointmentsActivity.viewModel;
+                ExpandableServiceProviderDetails serviceProvider = appointmentFlowViewModel.serviceProvider;
+                Eligibility eligibility = appointmentFlowViewModel.eligibility;
+                AppointmentParams appointmentParams = appointmentFlowViewModel.appointmentParams;
+                Intent intent;
+                // 1 opens the regular appointment screen and 2 the Galsalin screen; any other value
+                // leaves intent null and only logs.
+                if (intValue != 1) {
+                    if (intValue != 2) {
+                        intent = null;
+                    } else {
+                        GalsalinDialogStep step = appointmentFlowViewModel.galsalinStep;
+                        intent = new Intent(appointmentsActivity, GalsalinAppointmentsActivity.class);
+                        intent.putExtra("EXTRA_EXPANDABLE_SERVICE_PROVIDER", serviceProvider);
+                        intent.putExtra("EXTRA_ELIGIBILITY", eligibility);
+                        intent.putExtra("EXTRA_APPOINTMENT_PARAMS", appointmentParams);
+                        intent.putExtra("EXTRA_GALSALIN_STEP", step);
+                        intent.putExtra("EXTRA_IS_IN_EDIT_MODE", isInEditMode);
+                        intent.putExtra("EXTRA_LAST_APPOINTMENT_TIME", lastAppointmentTime);
+                    }
+                } else if (isInEditMode) {
+                    String appointmentId = appointmentsActivity.getIntent().getStringExtra("EXTRA_APPOINTMENT_ID");
+                    VisitType visitType = (VisitType) appointmentsActivity.getIntent().getParcelableExtra("EXTRA_VISIT_TYPE");
+                    intent = new Intent(appointmentsActivity, ObnetecAppointmentActivityMvvm.class);
+                    // The outgoing key differs from the EXTRA_IS_IN_EDIT_MODE key read above; the
+                    // two names are not interchangeable.
+                    intent.putExtra("EXTRA_IS_EDIT_MODE", true);
+                    intent.putExtra("EXTRA_EXPANDABLE_SERVICE_PROVIDER", serviceProvider);
+                    intent.putExtra("EXTRA_APPOINTMENT_PARAMS", appointmentParams);
+                    intent.putExtra("EXTRA_APPOINTMENT_ID", appointmentId);
+                    intent.putExtra("EXTRA_VISIT_TYPE", visitType);
+                    intent.putExtra("EXTRA_LAST_APPOINTMENT_TIME", lastAppointmentTime);
+                    intent.putExtra("EXTRA_WAITING_STATUS_LIST", waitingStatusList);
+                } else {
+                    intent = new Intent(appointmentsActivity, ObnetecAppointmentActivityMvvm.class);
+                    intent.putExtra("EXTRA_IS_EDIT_MODE", false);
+                    intent.putExtra("EXTRA_EXPANDABLE_SERVICE_PROVIDER", serviceProvider);
+                    intent.putExtra("EXTRA_APPOINTMENT_PARAMS", appointmentParams);
+                    intent.putExtra("EXTRA_ELIGIBILITY", eligibility);
+                    intent.putExtra("IS_SAME_FIELD_APPOINTMENT_UPDATE",
+                            appointmentsActivity.getIntent() != null
+                            && appointmentsActivity.getIntent().getBooleanExtra("IS_SAME_FIELD_APPOINTMENT_UPDATE", false));
+                }
+                // Progress is hidden only when a screen is launched; on the null path it stays as
+                // it was.
+                if (intent != null) {
+                    appointmentsActivity.hideProgress();
+                    // The result comes back to onActivityResult with request code 131.
+                    appointmentsActivity.startActivityForResult(intent, 131);
+                } else {
+                    Logger2.tag("AppointmentsActivity").log(6, "Bad appointments service");
+                }
+                return;
+            }
+            case 6: {
+                Fragment fragment = (ZenteRiaSummaryFragment) this.target;
+                Void unused = (Void) obj;
+                int defaultInt = ZenteRiaSummaryFragment.DEFAULT_INT;
+                s_2 activity = fragment.t3();
+                // The link opens only while t3() returns non-null.
+                if (activity != null) {
+                    BrowserLauncher.openUrl("https://online.portal.example/directorship/CreditsAndDebits/DirectDebit/",
+                            activity);
+                }
+                return;
+            }
+            case 7: {
+                ComponentActivity activity = (ChildCallCenterActivity) this.target;
+                Void unused = (Void) obj;
+                int defaultInt = ChildCallCenterActivity.DEFAULT_INT;
+                activity.onBackPressed();
+                return;
+            }
+            case 8: {
+                DetailsScreen detailsScreen = (DetailsScreen) this.target;
+                ParcelableStrings strings = (ParcelableStrings) obj;
+                int defaultInt = DetailsScreen.DEFAULT_INT;
+                Objects.requireNonNull(detailsScreen);
+                // A null value leaves all eleven fields showing their previous text.
+                if (strings != null) {
+                    detailsScreen.firstValueText.setText(strings.getFirstValue());
+                    detailsScreen.secondValueText.setText(strings.getSecondValue());
+                    detailsScreen.thirdValueText.setText(strings.getThirdValue());
+                    detailsScreen.fourthValueText.setText(strings.getFourthValue());
+                    detailsScreen.fifthValueText.setText(strings.getFifthValue());
+                    detailsScreen.sixthValueText.setText(strings.getSixthValue());
+                    detailsScreen.seventhValueText.setText(strings.getSeventhValue());
+                    detailsScreen.eighthValueText.setText(strings.getEighthValue());
+                    detailsScreen.ninthValueText.setText(strings.getNinthValue());
+                    detailsScreen.tenthValueText.setText(strings.getTenthValue());
+                    detailsScreen.eleventhValueText.setText(strings.getEleventhValue());
+                }
+                return;
+            }
+            case 9:
+                AutoCompleteView.onItemsChanged((AutoCompleteView) this.target, (Pair) obj);
+                return;
+            case 10:
+                ExpandableServiceProviderDetailsView expandableServiceProviderDetailsView = (ExpandableServiceProviderDetailsView) this.target;
+                ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry = (ExpandableServiceProviderDetailsEntry) obj;
+                // The model is replaced even when null; a null entry changes nothing else on
+                // screen.
+                expandableServiceProviderDetailsView.model = expandableServiceProviderDetailsEntry;
+                if (expandableServiceProviderDetailsEntry != null) {
+                    expandableServiceProviderDetailsEntry.serviceProviderTitleEntry.avatar = expandableServiceProviderDetailsView.getAvatar();
+                    // Rows are cleared first so each emission rebuilds the table instead of
+                    // appending to it.
+                    expandableServiceProviderDetailsView.detailsTable.removeAllViews();
+                    // One row per value, for every key and each value in its list; a key with an
+                    // empty list adds no row.
+                    for (Map.Entry entry : expandableServiceProviderDetailsView.model.sectionProvidersMeansOfCommunicationList.entrySet()) {
+                        Iterator<String> iterator = ((List<String>) entry.getValue()).iterator();
+                        while (iterator.hasNext()) {
+                            String value = iterator.next();
+                            LayoutInflater inflater = LayoutInflater.from(expandableServiceProviderDetailsView.getContext());
+                            int bindingId = PlaceholderBaseBinding.DEFAULT_ID;
+                            DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+                            View view = ((PlaceholderBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_service_provider_details_item, null, false, null)).A;
+                            // Overwritten on every row, so only the last key and value survive
+                            // here; updateContentDescription runs after the loop.
+                            expandableServiceProviderDetailsView.setContentDescription((String) entry.getKey() + value);
+                            TextView textView = (TextView) view.findViewById(R.id.tv_service_provider_details_item);
+                            String format = String.format(Locale.getDefault(), "%s:", entry.getKey());
+                            String str = format + " " + value;
+                            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+                            // The span starts after "key:" and the space, so only the value is
+                            // styled. Example: key "Tel", value "123" gives "Tel: 123"; format
+                            // length is 4, so the span runs from 5 to 8 and covers "123".
+                            int spanStart = format.length() + 1;
+                            int spanEnd = spannableStringBuilder.length();
+                            // Style 1 is Typeface.BOLD and flag 18 is SPAN_INCLUSIVE_INCLUSIVE;
+                            // all three spans share one range.
+                            spannableStringBuilder.setSpan(new StyleSpan(1), spanStart, spanEnd, 18);
+                            spannableStringBuilder.setSpan(new ServiceProviderLinkSpan(expandableServiceProviderDetailsView, value), spanStart, spanEnd, 18);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.getColor(expandableServiceProviderDetailsView.getContext(), R.color.blue_darker)), spanStart, spanEnd, 18);
+                            textView.setText(spannableStringBuilder);
+                            // Without LinkMovementMethod a TextView does not pass touches to
+                            // clickable spans, so they would not respond.
+                            textView.setMovementMethod(LinkMovementMethod.getInstance());
+                            expandableServiceProviderDetailsView.detailsTable.addView(view);
+                        }
+                    }
+                    // Visibility, description and header are refreshed only after all rows exist.
+                    expandableServiceProviderDetailsView.updateVisibility();
+                    expandableServiceProviderDetailsView.updateContentDescription();
+                    expandableServiceProviderDetailsView.headerView.setModel(expandableServiceProviderDetailsView.headerModel);
+                    expandableServiceProviderDetailsView.expandButton.setOnClickListener(new com.google.android.material.textfield.c_2(expandableServiceProviderDetailsView, 24));
+                    return;
+                }
+                return;
+            case 11:
+                FamilyMemberPicker.setDisplayAvatarsOf((FamilyMemberPicker) this.target, (Boolean) obj);
+                return;
+            case 12:
+                PinCodeInput.applyInputTextColor((PinCodeInput) this.target, (Integer) obj);
+                return;
+            case 13:
+                SingleLineTextInput.applyDrawableEnd((SingleLineTextInput) this.target, (Integer) obj);
+                return;
+            case 14:
+                DrugsNotRenewedFragment drugsNotRenewedFragment = (DrugsNotRenewedFragment) this.target;
+                Void drugsEvent = (Void) obj;
+                int drugsDefaultInt = DrugsNotRenewedFragment.DEFAULT_INT;
+                // The keyboard is hidden only when t3() returns non-null; the rest runs
+                // regardless.
+                if (drugsNotRenewedFragment.t3() != null) {
+                    KeyboardUtils.hideKeyboard(drugsNotRenewedFragment.t3());
+                }
+                // Copies the list, not the items: each MedicationWithIndication is updated in
+                // place. The request's value must be non-null here.
+                ArrayList arrayList = new ArrayList(drugsNotRenewedFragment.viewModel.prescriptionRequest.getValue().getFormItems());
+                DrugsNotRenewedAdapter drugsNotRenewedAdapter = drugsNotRenewedFragment.adapter;
+                Objects.requireNonNull(drugsNotRenewedAdapter);
+                Iterator formItems = arrayList.iterator();
+                while (formItems.hasNext()) {
+                    MedicationWithIndication medicationWithIndication = (MedicationWithIndication) formItems.next();
+                    String id = medicationWithIndication.getId();
+                    // Linear search by id for the adapter row. Every form item must have a row
+                    // with the same id, or matchingItem stays null and the check below throws.
+                    Iterator<ListItem> itemIterator = drugsNotRenewedAdapter.items.iterator();
+                    ListItem matchingItem = null;
+                    while (true) {
+                        if (!itemIterator.hasNext()) {
+                            break;
+                        }
+                        ListItem item = itemIterator.next();
+                        if (item.id.equals(id)) {
+                            matchingItem = item;
+                            break;
+                        }
+                    }
+                    // Checked wins over a comment: status 1 with an empty comment, else status 2
+                    // with the row's comment, else status 0 with an empty comment.
+                    if (matchingItem.checked) {
+                        medicationWithIndication.setStatus(1);
+                        medicationWithIndication.setComment("");
+                    } else if (matchingItem.hasComment) {
+                        medicationWithIndication.setStatus(2);
+                        medicationWithIndication.setComment(matchingItem.comment);
+                    } else {
+                        medicationWithIndication.setStatus(0);
+                        medicationWithIndication.setComment("");
+                    }
+                }
+                PrescriptionRequest value = drugsNotRenewedFragment.viewModel.prescriptionRequest.getValue();
+                value.setFormItems(arrayList);
+                // Edit mode updates the existing request; otherwise a new one is created.
+                if (drugsNotRenewedFragment.viewModel.editMode) {
+                    drugsNotRenewedFragment.garnoTorViewModel.updatePrescriptionRequest(value);
+                } else {
+                    drugsNotRenewedFragment.garnoTorViewModel.createPrescriptionRequest(value);
+                }
+                // Navigates to the success screen straight after issuing the request; nothing here
+                // checks its result.
+                q_2.L(drugsNotRenewedFragment.t3(), R.id.drugs_not_renewed_fragment).k(R.id.drugs_not_renewed_success_fragment, null, null);
+                return;
+            case 15:
+                PinCodeActivity pinCodeActivity = (PinCodeActivity) this.target;
+                ErrorType errorType = (ErrorType) obj;
+                int initialState = PinCodeActivity.INITIAL_STATE;
+                // Progress is hidden before the error handler runs.
+                pinCodeActivity.hideProgress();
+                pinCodeActivity.errorHandler.handleError(errorType, pinCodeActivity, pinCodeActivity.errorCallback);
+                return;
+            case 16: {
+                Drawer drawer = (Drawer) this.target;
+                List list = (List) obj;
+                int defaultInt = Drawer.DEFAULT_INT;
+                Objects.requireNonNull(drawer);
+                // The adapter gets a copy of the list, and a new adapter replaces the old one on
+                // every emission.
+                ArrayList drawerItems = new ArrayList<>(list);
+                Context context = drawer.getContext();
+                ExpandableListAdapter expandableListAdapter = new ExpandableListAdapter(drawerItems, drawer, context);
+                drawer.recyclerView.setAdapter(expandableListAdapter);
+                return;
+            }
+            case 17: {
+                WebLinkFragment webLinkFragment = (WebLinkFragment) this.target;
+                Void unused = (Void) obj;
+                WebLinkViewModel webLinkViewModel = webLinkFragment.viewModel;
+                // Each emission stops loading, then clears actionEvent to null.
+                webLinkViewModel.setLoading(false);
+                webLinkViewModel.actionEvent.setValue(null);
+                return;
+            }
+            case 18:
+                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.target;
+                Void onBoardingEvent = (Void) obj;
+                // 0 is View.VISIBLE. The button is shown first, then faded from transparent to
+                // opaque over 1000 ms.
+                onBoardingFragment.skipButton.setVisibility(0);
+                onBoardingFragment.skipButton.requestLayout();
+                Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+                alphaAnimation.setDuration(1000L);
+                onBoardingFragment.skipButton.startAnimation(alphaAnimation);
+                return;
+            case 19:
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
+                ButtonConfig buttonConfig = (ButtonConfig) obj;
+                int settingsDefaultInt = SettingsActivity.DEFAULT_INT;
+                Objects.requireNonNull(settingsActivity);
+                // A null config shows nothing. The click listener is attached before the builder
+                // receives the config, so the dialog's button carries it.
+                if (buttonConfig != null) {
+                    buttonConfig.clickListener = new ListenerDispatcher(settingsActivity, 4);
+                    SettingsViewModel settingsViewModel = settingsActivity.viewModel;
+                    String messageArgument = settingsViewModel.messageArgument;
+                    int dialogIcon = settingsViewModel.dialogIcon;
+                    String message = settingsActivity.getString(2132019209, messageArgument);
+                    MessageDialog.Builder messageDialogBuilder = new MessageDialog.Builder(settingsActivity, message);
+                    messageDialogBuilder.setIcon(dialogIcon);
+                    messageDialogBuilder.button = buttonConfig;
+                    messageDialogBuilder.show();
+                }
+                return;
+            case 20: {
+                SingleFamilyMemberPickerFragment pickerFragment = (SingleFamilyMemberPickerFragment) this.target;
+                Void unused = (Void) obj;
+                pickerFragment.callback.onClose();
+                return;
+            }
+            case 21:
+                TimelineDrawerController timelineDrawerController = (TimelineDrawerController) this.target;
+                if ((Boolean) obj) {
+                    timelineDrawerController.loader.show();
+                } else {
+                    timelineDrawerController.loader.hide();
+                }
+                return;
+            case 22: {
+                PersonalDetailsFragment personalDetailsFragment = (PersonalDetailsFragment) this.target;
+                Void unused = (Void) obj;
+                personalDetailsFragment.router.close();
+                return;
+            }
+            case 23: {
+                Fragment fragment = (ObligationRequestFragment) this.target;
+                Void unused = (Void) obj;
+                int defaultInt = ObligationRequestFragment.DEFAULT_INT;
+                // The dialog is built only while t3() returns non-null.
+                if (fragment.t3() != null) {
+                    DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
+                    buttonBuilder.style = ButtonStyle.PRIMARY;
+                    DialogButton dialogButton = new DialogButton(buttonBuilder);
+                    String message = fragment.getString(2132017666);
+                    s_2 activity = fragment.t3();
+                    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
+                    dialogBuilder.iconRes = 2131230989;
+                    dialogBuilder.title = fragment.getString(2132017667);
+                    dialogBuilder.message = message;
+                    dialogBuilder.positiveButton = dialogButton;
+                    AlertDialogHelper.show(dialogBuilder);
+                }
+                return;
+            }
+            case 24: {
+                ViewDoctorRequestDetailsViewModel doctorRequestViewModel = (ViewDoctorRequestDetailsViewModel) this.target;
+                boolean booleanValue = (Boolean) obj;
+                doctorRequestViewModel.isLoading.setValue(booleanValue);
+                return;
+            }
+            case 25:
+                ((LoadingStateController) this.target).setLoading((Boolean) obj);
+                return;
+            case 26: {
+                Fragment fragment = (MelbeRenFragment) this.target;
+                Void unused = (Void) obj;
+                int defaultInt = MelbeRenFragment.DEFAULT_INT;
+                fragment.t3().onBackPressed();
+                return;
+            }
+            case 27: {
+                IrregularitiesFragment irregularitiesFragment = (IrregularitiesFragment) this.target;
+                Void unused = (Void) obj;
+                IrregularitiesFragment.Companion companion = IrregularitiesFragment.Companion;
+                Intrinsics.checkNotNullParameter(irregularitiesFragment, "this$0");
+                LabsSdkToastCustomView toastView = irregularitiesFragment.cvToast;
+                // Throws if cvToast was not initialised before this event arrives.
+                if (toastView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("cvToast");
+                    throw null;
+                }
+                toastView.show(irregularitiesFragment.toastMessage);
+                return;
+            }
+            case 28:
+                LabResultsFilterSheet labResultsFilterSheet = (LabResultsFilterSheet) this.target;
+                EventPair eventPair = (EventPair) obj;
+                LabResultsFilterSheet.Companion filterSheetCompanion = LabResultsFilterSheet.Companion;
+                Intrinsics.checkNotNullParameter(labResultsFilterSheet, "this$0");
+                Intrinsics.checkNotNullExpressionValue(eventPair, "it");
+                Context context = labResultsFilterSheet.getContext();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+                // An empty list leaves the current adapter and layout untouched.
+                if (!((List) eventPair.x).isEmpty()) {
+                    List selectionItems = (List) eventPair.x;
+                    Integer num = (Integer) eventPair.y;
+                    Context requireContext = labResultsFilterSheet.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    SelectionAdapter selectionAdapter = new SelectionAdapter(selectionItems, num, requireContext, labResultsFilterSheet);
+                    RecyclerView recyclerView = labResultsFilterSheet.rvBottomSheetSelection;
+                    // The RecyclerView must be set before this event arrives, or this throws.
+                    if (recyclerView != null) {
+                        recyclerView.setLayoutManager(linearLayoutManager);
+                        recyclerView.setAdapter(selectionAdapter);
+                        // The new adapter is stored on the sheet as well as set on the view.
+                        labResultsFilterSheet.adapter = selectionAdapter;
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("rvBottomSheetSelection");
+                    throw null;
+                }
+                return;
+            default: {
+                BaseLabResultsFragment labResultsFragment = (BaseLabResultsFragment) this.target;
+                Boolean sorted = (Boolean) obj;
+                int defaultInt = BaseLabResultsFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(labResultsFragment, "this$0");
+                LabResultsViewModel labResultsViewModel = labResultsFragment.getViewModel();
+                Intrinsics.checkNotNullExpressionValue(sorted, "it");
+                labResultsViewModel.onSortChanged(sorted);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.textinput;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Compares the text length against minLength and maxLength and pushes color, background, error and
+ * counter state into the attached view model. viewModel must be set before any text change, or
+ * afterTextChanged throws.
+ */
+public final class TextLimitWatcher implements TextWatcher {
+    public ColoredText errorMessage;
+    public ColoredText helperMessage;
+    public Listener listener;
+    public int maxLength;
+    public int minLength;
+    public int normalBackground;
+    public int normalTextColor;
+    public String previousText;
+    public int helperTextColor;
+    public int errorTextColor;
+    public int errorBackground;
+    public TextInputViewModel viewModel;
+
+    public interface Listener {
+        void onTextEdited();
+    }
+
+    public TextLimitWatcher(int normalTextColor, int i, int i2, int normalBackground, int i4) {
+        this.normalTextColor = normalTextColor;
+        this.errorTextColor = i;
+        this.helperTextColor = i2;
+        this.normalBackground = normalBackground;
+        this.errorBackground = i4;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Snapshot taken before the edit, so afterTextChanged can tell whether the text really
+        // changed.
+        this.previousText = charSequence.toString();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String obj = editable.toString();
+        // Edits that leave the text identical are ignored, so no state is reset and the listener
+        // is not called.
+        if (!obj.equals(this.previousText)) {
+            resetState();
+            int length = obj.length();
+            // At or above minLength the error is shown. The counter is capped at maxLength: 75
+            // characters with maxLength 70 shows 70.
+            if (length >= this.minLength) {
+                this.viewModel.errorLive.setValue(this.errorMessage);
+                this.viewModel.setTextColor(this.errorTextColor);
+                int i = this.maxLength;
+                if (length <= i) {
+                    updateCounter(length);
+                } else {
+                    updateCounter(i);
+                }
+            } else {
+                this.viewModel.textLive.setValue(obj);
+                updateCounter(length);
+                resetState();
+            }
+            // The listener is optional and fires after every real edit, in either branch.
+            Listener listener = this.listener;
+            if (listener != null) {
+                listener.onTextEdited();
+            }
+        }
+    }
+
+    public void resetState() {
+        this.viewModel.setTextColor(this.normalTextColor);
+        this.viewModel.background.setValue(this.normalBackground);
+        this.viewModel.errorLive.setValue(null);
+    }
+
+    public void updateCounter(int i) {
+        this.viewModel.setCounterMax(i);
+    }
+
+    public TextLimitWatcher() {
+        this(2131099744, 2131100370, 2131100360, 2131231422, 2131231426);
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui3;
+
+import androidx.lifecycle.MutableLiveData;
+
+import eg0.j_2;
+
+import app.appointment4.AppointmentArgs;
+import app.appointment4.AppointmentCalendarEntity;
+import app.appointment4.AppointmentDetails;
+import app.appointment4.AppointmentScreenState;
+import app.landevex.BiLogger;
+import app.calendar.AppointmentTitleFormatter;
+import app.common2.AppUtils;
+import app.dispatch2.CallbackDispatcher;
+import app.errors.ErrorMapper;
+import app.navigation.AppNavigator;
+import app.ui.base.BaseViewModel;
+
+import errordialog.ErrorManager;
+
+import livedata.SingleLiveEvent2;
+
+import links.ProviderSite;
+
+import ui.visitinstructions.VisitInstructionsText;
+
+/**
+ * State and one-shot events for the appointment screen. The appointment arguments, session id,
+ * navigator and formatter are assigned from outside after construction.
+ */
+public final class AppointmentViewModel extends BaseViewModel {
+    public final VisitInstructionsText stateHolder;
+    public final SingleLiveEvent2<String> errorEvent;
+    public AppointmentTitleFormatter dateFormatter;
+    public final SingleLiveEvent2<Void> dismissEvent;
+    public final SingleLiveEvent2<ProviderSite> messageEvent;
+    /**
+     * Must be set before addToCalendar runs with a non-empty event name.
+     */
+    public AppointmentArgs appointmentArgs;
+    public String sessionId;
+    public AppointmentDetails appointment;
+    public AppNavigator navigator;
+    public boolean isLoading;
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ContentType> contentTypeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<AppointmentScreenState> screenStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<AppointmentCalendarEntity> actionLiveData = new MutableLiveData<>();
+    public int retryCount;
+    public final MutableLiveData<Boolean> isLoadingLiveData = new MutableLiveData<>();
+
+    public AppointmentViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+        j_2.g(errorManager, "errorManager");
+        j_2.g(errorMapper, "errorMapper");
+        new SingleLiveEvent2<>();
+        this.errorEvent = new SingleLiveEvent2<>();
+        this.messageEvent = new SingleLiveEvent2<>();
+        this.dismissEvent = new SingleLiveEvent2<>();
+        // The dispatcher is tied to this view model with the code 21.
+        stateHolder = new VisitInstructionsText(new CallbackDispatcher(this, 21));
+    }
+
+    /**
+     * Logs only for a non-null, non-empty event name. If appointmentArgs is still unset, the call
+     * throws instead of logging.
+     */
+    public final void addToCalendar(String eventName) {
+        if (!AppUtils.isNullOrEmpty(eventName)) {
+            // The member id is turned into its string form for the log. For example, 42 becomes
+            // "42".
+            StringBuilder sb = new StringBuilder();
+            AppointmentArgs args = appointmentArgs;
+            if (args == null) {
+                j_2.o("appointmentArgs");
+                throw null;
+            }
+            sb.append(args.getMemberId());
+            BiLogger.logEventWithIds(eventName, sb.toString(), args.getAppointmentId());
+        }
+    }
+
+    /**
+     * setValue must be called on the main thread; observers then receive the new content type.
+     */
+    public final void setContentType(ContentType contentType) {
+        contentTypeLiveData.setValue(contentType);
+    }
+
+    /**
+     * The content types the appointment screen can show. They are published through
+     * setContentType.
+     */
+    public enum ContentType {
+           EMPTY,LINK,TEXT
+    }
+
+    public static final class ConstructorTag {
+        public ConstructorTag(eg0.e_2 defaultConstructorMarker) {
+        }
+    }
+
+    public static final int CURRENT_VERSION = 0;
+
+    static {
+        new ConstructorTag(null);
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui3;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import eg0.j_2;
+
+import app.appointment4.ToolbarButtonType;
+import app.appointment4.ToolbarEntity;
+import app.common2.ResourceHelper;
+import app.errors.ErrorMapper;
+import app.family.FamilyMembersRepository;
+import app.ui.base.StatusViewModel;
+
+import familymembers2.FamilyMembersColorsProvider;
+
+import errordialog.ErrorManager;
+
+import livedata.SingleLiveEvent2;
+
+/**
+ * Holds the loaded customer and the one-shot events for the profile screen. Status handling is
+ * switched off for this screen.
+ */
+public final class ProfileViewModel extends StatusViewModel {
+    /**
+     * Null until ProfileLoadHandler in mode 0 sets it. Nothing in this class assigns it.
+     */
+    public BasicCustomerInfo customerInfo;
+    public final xe0.a_2 disposables;
+    public final SingleLiveEvent2<Void> dismissEvent;
+    public final SingleLiveEvent2<ToolbarEntity> errorEvent;
+    public final ResourceHelper resourceProvider;
+    public Integer selectedMemberId;
+    public String selectedMemberName;
+    public final FamilyMembersColorsProvider colorsProvider;
+    public final FamilyMembersRepository userRepository;
+    public final SingleLiveEvent2<String> titleEvent;
+    public final SingleLiveEvent2<String> messageEvent;
+    public final SingleLiveEvent2<String> buttonEvent;
+
+    public ProfileViewModel
+    (
+            FamilyMembersRepository familyMembersRepository,
+            ResourceHelper resourceHelper,
+            FamilyMembersColorsProvider colorsProvider,
+            ErrorManager errorManager,
+            ErrorMapper errorMapper)
+    {
+        super(errorManager, errorMapper);
+        j_2.g(familyMembersRepository, "userRepository");
+        j_2.g(resourceHelper, "resourceProvider");
+        j_2.g(colorsProvider, "familyMembersColorsProvider");
+        j_2.g(errorManager, "errorManager");
+        j_2.g(errorMapper, "errorMapper");
+        this.userRepository = familyMembersRepository;
+        this.resourceProvider = resourceHelper;
+        this.colorsProvider = colorsProvider;
+        // Subscriptions started by ProfileLoadHandler are added here, so they belong to this view
+        // model's lifetime.
+        this.disposables = new xe0.a_2();
+        this.dismissEvent = new SingleLiveEvent2<>();
+        this.titleEvent = new SingleLiveEvent2<>();
+        this.messageEvent = new SingleLiveEvent2<>();
+        this.buttonEvent = new SingleLiveEvent2<>();
+        this.errorEvent = new SingleLiveEvent2<>();
+        new ToolbarEntity("", ToolbarButtonType.BACK, "", null);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Own subscriptions are handled first, then the base class clears.
+        this.disposables.e();
+        super.onCleared();
+    }
+
+    @Override
+    public final boolean isStatusEnabled() {
+        // This value is fixed at false, and no state in this view model changes it.
+        return false;
+    }
+
+    public static final class ConstructorTag {
+        public ConstructorTag(eg0.e_2 defaultConstructorMarker) {}
+    }
+
+    public static final int CURRENT_VERSION = 0;
+
+    static {
+        new ConstructorTag(null);
+    }
+}

@@ -1,0 +1,400 @@
+package app.ui4;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.activity.ComponentActivity;
+
+import addfiles.AddFilesFragment;
+import app.appointments.approval.AppointmentApprovalFragment;
+import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
+import app.appointments.tracking.ApprovalLogger;
+import app.appointments.tracking.CalendarLogger;
+import app.draritix.ZenteRiaFragment;
+import app.telnorel.ZenteRiaSummaryFragment;
+import app.babysummary.BabySummaryViewModel;
+import app.landevex.BiLogger;
+import buttons.ButtonStyle;
+import app.callbacks4.DermaWebViewModel;
+import app.contactus.ContactUsFragment;
+import app.covidresults.Covid19TestResultsViewModel;
+import dialog.MessageDialogFragment;
+import app.dialog2.DermaWebViewFragment;
+import app.lanrirex.AppointmentFilesFragment;
+import app.futureappointments.FutureAppointmentFragment;
+import app.insurance2.InsuranceCoverageFragment;
+import app.office.popup.OfficePopupPresenter;
+import app.registrationstep.RegistrationStepFragment;
+import app.templates.PredefinedTemplatesBottomSheet;
+import app.ui.appointments2.ServiceProviderDetailsFragment;
+import galsalin.GalsalinFieldContentFragment;
+import search.SearchFragment;
+
+import com.renletix.obnetec.alvizo.camera.CameraActivity;
+import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
+import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;
+import com.renletix.obnetec.ui.bubblespersonal.bubblesscreen.view.BubblesBottomSheetCustomView;
+import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
+import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
+import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
+import com.renletix.obnetec.ui.custom.checkableitemslist.GarlaVikList;
+import com.renletix.obnetec.ui.custom.documentloader.LanriRex;
+import com.renletix.obnetec.ui.custom.pincodeinput.PinCodeInput;
+import com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError;
+import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
+
+/**
+ * One listener class serves many screens; kind selects which target type and action apply.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object target, int kind) {
+        // kind and target must agree. A mismatched pair throws ClassCastException on click.
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Most cases wrap the action between g(view) and h(). h() sits in finally so it runs even
+        // when the action throws.
+        switch (kind) {
+            case 0: {
+                ComponentActivity activity = (CameraActivity) target;
+                d6.a_2.g(view);
+                try {
+                    activity.onBackPressed();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 1: {
+                AppointmentFilesFragment fragment = (AppointmentFilesFragment) target;
+                d6.a_2.g(view);
+                try {
+                    AppointmentFilesFragment.onCloseClicked(fragment);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 2: {
+                ComponentActivity activity = (ObnetecFutureAppointmentActivity) target;
+                d6.a_2.g(view);
+                try {
+                    activity.onBackPressed();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 3: {
+                SubsidiaryFutureAppointmentsFragment fragment = (SubsidiaryFutureAppointmentsFragment) target;
+                d6.a_2.g(view);
+                try {
+                    SubsidiaryFutureAppointmentsFragment.onToolbarBackClicked(fragment);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 4: {
+                ObnetecAppointmentActivityMvvm activity = (ObnetecAppointmentActivityMvvm) target;
+                d6.a_2.g(view);
+                try {
+                    activity.onBackPressed();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 5: {
+                AddFilesFragment fragment = (AddFilesFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.getViewModel().closeEvent.setValue(null);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 6: {
+                OfficePopupPresenter presenter = (OfficePopupPresenter) target;
+                d6.a_2.g(view);
+                try {
+                    presenter.getDialog().dismiss();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 7: {
+                AppointmentApprovalFragment fragment = (AppointmentApprovalFragment) target;
+                d6.a_2.g(view);
+                try {
+                    // The click is logged before either route is taken.
+                    fragment.logger.logClick(ApprovalLogger.ApprovalLogPaths.APPOINTMENT_APPROVAL_CHANGE_CLICK);
+                    // Either goes back within the activity or finishes it with result 900.
+                    if (fragment.viewModel.returnOnChange) {
+                        fragment.requireActivity().onBackPressed();
+                    } else {
+                        // The result is set before finish so the caller receives it.
+                        fragment.requireActivity().setResult(900);
+                        fragment.requireActivity().finish();
+                    }
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 8: {
+                ServiceProviderDetailsFragment fragment = (ServiceProviderDetailsFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.logger.logClick(CalendarLogger.CalendarLogPaths.ELIGIBILITY_END_BUTTON);
+                    // Logs the click first, then navigates.
+                    fragment.navigateTo(3);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            // No g/h pair here. The fragment's static handler gets the view directly.
+            case 9:
+                GalsalinFieldContentFragment.onSelectionClicked((GalsalinFieldContentFragment) target, view);
+                return;
+            case 10: {
+                BrireRaActivity activity = (BrireRaActivity) target;
+                d6.a_2.g(view);
+                try {
+                    activity.getViewModel().onCloseClicked();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 11: {
+                ZenteRiaFragment fragment = (ZenteRiaFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.viewModel.onNextClicked();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 12: {
+                ZenteRiaSummaryFragment fragment = (ZenteRiaSummaryFragment) target;
+                d6.a_2.g(view);
+                try {
+                    BabySummaryViewModel viewModel = fragment.viewModel;
+                    // Submits only when both approval and signature are present. Otherwise it
+                    // flags missing fields instead.
+                    if (viewModel.isApproved && viewModel.isSigned) {
+                        viewModel.submitEvent.setValue(null);
+                    } else {
+                        viewModel.showMissingFieldsError.setValue(Boolean.TRUE);
+                    }
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 13: {
+                InsuranceCoverageFragment fragment = (InsuranceCoverageFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.viewModel.closeEvent.setValue(null);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 14: {
+                RegistrationStepFragment fragment = (RegistrationStepFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.viewModel.onNextClicked();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 15: {
+                BubblesBottomSheetCustomView bubblesView = (BubblesBottomSheetCustomView) target;
+                d6.a_2.g(view);
+                try {
+                    bubblesView.toggleExpanded();
+                    // Marks the change as user-driven after toggling.
+                    bubblesView.isExpandedByUser = true;
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 16: {
+                SearchFragment fragment = (SearchFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.getViewModel().backEvent.setValue(null);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 17: {
+                FutureAppointmentFragment fragment = (FutureAppointmentFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.viewModel.closeEvent.setValue(null);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 18: {
+                ComponentActivity activity = (ContactUsActivity) target;
+                d6.a_2.g(view);
+                try {
+                    activity.onBackPressed();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 19: {
+                ContactUsFragment fragment = (ContactUsFragment) target;
+                d6.a_2.g(view);
+                try {
+                    ContactUsFragment.onSendClicked(fragment);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 20: {
+                Covid19Activity activity = (Covid19Activity) target;
+                d6.a_2.g(view);
+                try {
+                    Covid19Activity.onToolbarBackClicked(activity);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 21: {
+                Covid19TestResultsActivity activity = (Covid19TestResultsActivity) target;
+                d6.a_2.g(view);
+                try {
+                    Covid19TestResultsViewModel viewModel = activity.getViewModel();
+                    // Logs the results count and screen name before the screen closes.
+                    BiLogger.log("4246:4252:4301:1611", String.valueOf(viewModel.resultsCount), viewModel.getScreenName());
+                    viewModel.closeEvent.setValue(null);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            // Like case 9, this skips the g/h pair.
+            case 22:
+                GarlaVikList.onItemClicked((GarlaVikList) target, view);
+                return;
+            case 23: {
+                LanriRex lanriRex = (LanriRex) target;
+                d6.a_2.g(view);
+                try {
+                    lanriRex.listener.onLoadClicked();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 24: {
+                PinCodeInput pinCodeInput = (PinCodeInput) target;
+                d6.a_2.g(view);
+                try {
+                    // The keyboard is requested only when focus was actually taken.
+                    if (pinCodeInput.input.requestFocus()) {
+                        InputMethodManager inputMethodManager = (InputMethodManager) pinCodeInput.getContext()
+                                .getSystemService("input_method");
+                        if (inputMethodManager != null) {
+                            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                            inputMethodManager.showSoftInput(pinCodeInput.input, 1);
+                        }
+                    }
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 25: {
+                SingleLineTextAndError.ClickCallback callback = (SingleLineTextAndError.ClickCallback) target;
+                d6.a_2.g(view);
+                try {
+                    callback.onClick();
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 26: {
+                DermaWebViewFragment fragment = (DermaWebViewFragment) target;
+                d6.a_2.g(view);
+                try {
+                    DermaWebViewModel viewModel = fragment.getViewModel();
+                    // The event is logged before the close is posted.
+                    viewModel.logEvent("2268:8024:1837:1611");
+                    viewModel.closeEvent.setValue(null);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 27: {
+                MessageDialogFragment fragment = (MessageDialogFragment) target;
+                d6.a_2.g(view);
+                try {
+                    MessageDialogFragment.Listener listener = fragment.listener;
+                    // With no listener set, the click does nothing.
+                    if (listener != null) {
+                        listener.onButtonClicked(fragment, ButtonStyle.CLOSE_BUTTON);
+                    }
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            case 28: {
+                PredefinedTemplatesBottomSheet sheet = (PredefinedTemplatesBottomSheet) target;
+                d6.a_2.g(view);
+                try {
+                    PredefinedTemplatesBottomSheet.Listener listener = sheet.listener;
+                    // The listener is told first. W3 is then called even when there is no
+                    // listener.
+                    if (listener != null) {
+                        listener.onClosed(sheet);
+                    }
+                    sheet.W3(false, false);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+            // Catches every kind not listed above, including negative values.
+            default: {
+                PrescriptionsRequestFragment fragment = (PrescriptionsRequestFragment) target;
+                d6.a_2.g(view);
+                try {
+                    fragment.viewModel.onTabSelected(1);
+                } finally {
+                    d6.a_2.h();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.update;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.n_2;
+
+import app.consumer.StateCallback;
+
+import com.google.android.play.core.appupdate.e_2;
+import com.google.android.play.core.appupdate.g_2;
+import com.google.android.play.core.appupdate.k_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger2;
+
+/**
+ * Reacts to each incoming state object in a() and, once the update ends, removes itself from the
+ * manager.
+ */
+public final class InAppUpdateManager implements la.a_2
+{
+    public final e_2 appUpdateManager;
+    public StateCallback updateListener;
+    /**
+     * Always this instance; unregisterListener() removes this same reference.
+     */
+    public InAppUpdateManager self;
+    /**
+     * Read only when value 11 arrives. The update is completed only when this is 1, and any other
+     * value leaves it waiting.
+     */
+    public int requestedUpdateType;
+
+    public InAppUpdateManager(final Application application) {
+        Intrinsics.checkNotNullParameter((Object)application, "application");
+        final Context applicationContext = application.getApplicationContext();
+        this.appUpdateManager = new e_2(new k_2(applicationContext), applicationContext);
+        this.self = this;
+    }
+
+    /**
+     * Status and error code are checked independently, so a single state can both complete the
+     * update and then log an error. A null state does neither.
+     */
+    @Override
+    public final void a(final Object o) {
+        final ia.a_2 installState = (ia.a_2)o;
+        final Integer value = (installState != null) ? Integer.valueOf(installState.c()) : null;
+        if (value != null) {
+            // Logged as a successful download; completion is requested here and the listener
+            // removed right after.
+            if (value == 11) {
+                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - app successfully downloaded");
+                final int requestedUpdateType = this.requestedUpdateType;
+                if (requestedUpdateType != 0 && requestedUpdateType == 1) {
+                    Logger2.forTag("InAppUpdate").log(20, "CompleteUpdate - completing the update");
+                    final e_2 manager = this.appUpdateManager;
+                    final k_2 service = manager.a;
+                    final String packageName = manager.c.getPackageName();
+                    // With no service connection the completion call is skipped and k_2.b() is
+                    // called instead. unregisterListener() still runs either way.
+                    if (service.a != null) {
+                        k_2.e.a(4, "completeUpdate(%s)", new Object[]{packageName});
+                        final pa.j_2 completion = new pa.j_2<>();
+                        service.a.b(new g_2(service, completion, completion, packageName));
+                    } else {
+                        k_2.b();
+                    }
+                    this.unregisterListener();
+                }
+            }
+            else if (value == 3) {
+                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - INSTALLING");
+                final StateCallback updateListener = this.updateListener;
+                if (updateListener != null) {
+                    updateListener.onStop();
+                }
+            }
+            else if (value == 4) {
+                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - INSTALLED");
+                this.unregisterListener();
+            }
+            else if (value == 6) {
+                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - CANCELED");
+                final StateCallback updateListener2 = this.updateListener;
+                if (updateListener2 != null) {
+                    updateListener2.onStart();
+                }
+                this.unregisterListener();
+            }
+        }
+        final Integer errorCode = (installState != null) ? Integer.valueOf(installState.b()) : null;
+        // Zero means no error. Any other code clears the callback, logs, and unregisters.
+        if (errorCode != null && errorCode != 0) {
+            final StateCallback updateListener3 = this.updateListener;
+            if (updateListener3 != null) {
+                updateListener3.onClear();
+            }
+            final int code = errorCode;
+            String s2;
+            switch (code) {
+                case -100: {
+                    s2 = "ERROR_INTERNAL_ERROR (An internal error happened in the Play Store)";
+                    break;
+                }
+                case -9: {
+                    s2 = "ERROR_PLAY_STORE_NOT_FOUND (The Play Store app is either not installed or not the official version)";
+                    break;
+                }
+                case -7: {
+                    s2 = "ERROR_DOWNLOAD_NOT_PRESENT (The install/update has not been (fully) downloaded yet)";
+                    break;
+                }
+                case -6: {
+                    s2 = "ERROR_INSTALL_NOT_ALLOWED (Download/install not allowed, low space, low battery etc..)";
+                    break;
+                }
+                case -5: {
+                    s2 = "ERROR_INSTALL_UNAVAILABLE (for this device or user)";
+                    break;
+                }
+                case -4: {
+                    s2 = "ERROR_INVALID_REQUEST (The request that was sent by the app is malformed)";
+                    break;
+                }
+                case -3: {
+                    s2 = "ERROR_API_NOT_AVAILABLE (The API is not available on this device)";
+                    break;
+                }
+                case -2: {
+                    s2 = "ERROR_UNKNOWN (An unknown error occurred)";
+                    break;
+                }
+                default: {
+                    s2 = "Unmapped error";
+                    break;
+                }
+            }
+            // Code -6, for example, logs "Failed to install in-app update, error code: -6 -
+            // ERROR_INSTALL_NOT_ALLOWED (...)". Codes not listed log "Unmapped error".
+            final String format = n_2.k(new Object[]{code, s2}, 2, "Failed to install in-app update, error code: %s - %s",
+                    "format(format, *args)");
+            Logger2.forTag("InAppUpdate").log(40, format);
+            this.unregisterListener();
+        }
+    }
+
+    /**
+     * Locks the manager and then b, in that order, and removes self from b.d while holding both
+     * locks. Clearing updateListener afterwards means later states reach no callback.
+     */
+    public final void unregisterListener() {
+        final e_2 appUpdateManager = this.appUpdateManager;
+        final InAppUpdateManager self = this.self;
+        synchronized (appUpdateManager) {
+            final la.c_2 b = appUpdateManager.b;
+            synchronized (b) {
+                b.a.a(4, "unregisterListener", new Object[0]);
+                ma.a_2.a(self, "Unregistered Play Core listener should not be null.");
+                b.d.remove(self);
+                b.c();
+            }
+        }
+        this.updateListener = null;
+    }
+}

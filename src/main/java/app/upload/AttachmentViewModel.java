@@ -1,0 +1,38 @@
+package app.upload;
+
+import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.base.BaseViewModel;
+
+import errordialog.ErrorManager;
+
+import errors.ErrorMapper;
+
+import livedata.SingleLiveEvent2;
+
+import rf0.Unit;
+
+/**
+ * Holds the shown image URI and one-shot retry, share and close events.
+ */
+public final class AttachmentViewModel
+extends BaseViewModel {
+    public final SingleLiveEvent2<Unit> closeEvent;
+    public final MutableLiveData<Uri> imageUri;
+    /**
+     * The constructor does not set pendingUri, so it stays null until assigned.
+     */
+    public Uri pendingUri;
+    public final SingleLiveEvent2<Unit> retryEvent;
+    public final SingleLiveEvent2<Uri> shareEvent;
+
+    public AttachmentViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
+        this.retryEvent = new SingleLiveEvent2();
+        this.imageUri = new MutableLiveData();
+        this.shareEvent = new SingleLiveEvent2();
+        this.closeEvent = new SingleLiveEvent2();
+    }
+}

@@ -1,0 +1,29 @@
+package app.upload;
+
+import errordialog.ErrorManager;
+
+import errors.ErrorMapper;
+
+import qf0.Provider;
+
+/**
+ * Creates a new UploadViewModel on each get(). It needs only the error-handling dependencies.
+ */
+public final class UploadViewModelFactory
+implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+
+    public UploadViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
+        this.errorManagerProvider = errorManagerProvider;
+        this.errorMapperProvider = errorMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are called on every get().
+        ErrorManager errorManager = this.errorManagerProvider.get();
+        ErrorMapper errorMapper = this.errorMapperProvider.get();
+        return new UploadViewModel(errorManager, errorMapper);
+    }
+}

@@ -1,0 +1,15 @@
+package app.uri;
+
+import providers.Provider;
+
+public final class UriMapperFactory implements Provider {
+
+    public static final UriMapperFactory INSTANCE = new UriMapperFactory();
+
+    @Override
+    public final Object get() {
+        // Each call returns a new mapper. Mappers hold no state, so the copies are
+        // interchangeable.
+        return new UriMapper();
+    }
+}

@@ -1,0 +1,29 @@
+package app.util;
+
+import io.flutter.plugin.platform.h_2;
+
+import java.util.HashMap;
+
+public final class SingletonMapRegistry implements h_2 {
+    public static SingletonMapRegistry instance;
+    public final HashMap map;
+
+    public SingletonMapRegistry(int mode) {
+        if (mode != 1) {
+            map = new HashMap();
+            return;
+        }
+        map = new HashMap();
+    }
+
+    /**
+     * Created with mode 0 on the first call and reused after that. Both modes start with an empty
+     * map.
+     */
+    public static SingletonMapRegistry getInstance() {
+        if (instance == null) {
+            instance = new SingletonMapRegistry(0);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,53 @@
+package app.vaccinations;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eg0.j_2;
+
+public final class EmptyStateObserver implements Observer {
+
+    public EmptyStateObserver(VaccinationGroupFragment vaccinationGroupFragment) {
+        this.fragment = vaccinationGroupFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
+        j_2.f(bool, "");
+        if (bool.booleanValue()) {
+            View view = vaccinationGroupFragment.noResultsPlaceholderLayout;
+            if (view == null) {
+                j_2.o("noResultsPlaceholderLayout");
+                throw null;
+            }
+            view.setVisibility(0);
+            RecyclerView recyclerView = vaccinationGroupFragment.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setVisibility(8);
+                return;
+            } else {
+                j_2.o("recyclerView");
+                throw null;
+            }
+        }
+        View view2 = vaccinationGroupFragment.noResultsPlaceholderLayout;
+        if (view2 == null) {
+            j_2.o("noResultsPlaceholderLayout");
+            throw null;
+        }
+        view2.setVisibility(8);
+        RecyclerView recyclerView2 = vaccinationGroupFragment.recyclerView;
+        if (recyclerView2 != null) {
+            recyclerView2.setVisibility(0);
+        } else {
+            j_2.o("recyclerView");
+            throw null;
+        }
+    }
+
+    public final VaccinationGroupFragment fragment;
+}

@@ -1,0 +1,28 @@
+package app.vaccinations;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import eg0.j_2;
+
+import accessibility.AccessibilityUtils;
+
+public final class MessageObserver implements Observer {
+
+    public MessageObserver(VaccinationGroupFragment vaccinationGroupFragment) {
+        this.fragment = vaccinationGroupFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        if (this.fragment.getView() != null) {
+            View view = this.fragment.getView();
+            j_2.d(view);
+            AccessibilityUtils.announce(view, str);
+        }
+    }
+
+    public final VaccinationGroupFragment fragment;
+}

@@ -1,0 +1,17 @@
+package app.vaccinations
+
+import androidx.lifecycle.Observer
+import com.renletix.obnetec.ui.navigation.NavigableActivity
+import vaccination.VaccinationCertificateNavigationData
+
+class NavigationObserver(private val fragment: VaccinationGroupFragment) : Observer<VaccinationCertificateNavigationData> {
+
+    /**
+     * The hosting activity must implement NavigableActivity, or this cast throws
+     * ClassCastException.
+     */
+    override fun onChanged(navData: VaccinationCertificateNavigationData) {
+        fragment.navigationManager.openVaccinationCertificate(
+                fragment.requireActivity() as NavigableActivity, false, navData)
+    }
+}

@@ -1,0 +1,26 @@
+package app.vaccinations;
+
+import androidx.lifecycle.Observer;
+
+import eg0.j_2;
+
+import vaccinations.VaccinationsViewModel;
+
+public final class ProgressObserver implements Observer {
+
+    public ProgressObserver(VaccinationGroupFragment vaccinationGroupFragment) {
+        this.fragment = vaccinationGroupFragment;
+    }
+
+    @Override
+    public final void onChanged(Object isLoading) {
+        Boolean bool = (Boolean) isLoading;
+        VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
+        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.COMPANION;
+        VaccinationsViewModel vaccinationsViewModel = vaccinationGroupFragment.getVaccinationsViewModel();
+        j_2.f(bool, "");
+        vaccinationsViewModel.setLoading(bool);
+    }
+
+    public final VaccinationGroupFragment fragment;
+}

@@ -1,0 +1,36 @@
+package app.vaccinations;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eg0.j_2;
+
+import vaccinationslist.ListFragment;
+
+import java.util.List;
+
+public final class VaccinationsListObserver implements Observer {
+
+    public VaccinationsListObserver(VaccinationGroupFragment vaccinationGroupFragment) {
+        this.fragment = vaccinationGroupFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+        VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
+        j_2.f(list, "");
+        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.COMPANION;
+        vaccinationGroupFragment.getClass();
+        ListFragment listFragment = new ListFragment(list, vaccinationGroupFragment);
+        RecyclerView recyclerView = vaccinationGroupFragment.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(listFragment);
+        } else {
+            j_2.o("recyclerView");
+            throw null;
+        }
+    }
+
+    public final VaccinationGroupFragment fragment;
+}

@@ -1,0 +1,79 @@
+package app.validation5;
+
+import android.content.Context;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.renletix.obnetec.ui.custom.idnumber.IdNumber;
+
+import app.common2.AppUtils;
+import content.compat.ColorResolver;
+
+/**
+ * The type Id number presenter.
+ */
+public final class IdNumberPresenterImpl implements IdNumberPresenter {
+
+    public IdNumberView view;
+
+
+
+    /**
+     * Instantiates a new Id number presenter.
+     *
+     * @param view the view
+     */
+    public IdNumberPresenterImpl(IdNumberView view) {
+        // Registers itself on the view so the view can reach this presenter.
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+
+    @Override
+    public boolean isValid(String id) {
+        // Civil code 9 accepts any non-empty value, otherwise the number itself must be valid
+        return view.getCivilCode() == 9 && !id.isEmpty() || AppUtils.isValidIdNumber(id);
+    }
+
+    @Override
+    public void onFocusChanged(Boolean hasFocus, String id) {
+        if (!hasFocus) {
+           // Checked only when focus leaves the field; gaining focus always clears the error.
+           if (isValid(id)) {
+               ((IdNumber)view).clearError();
+           } else {
+               // The view must be an IdNumber instance, or this cast throws ClassCastException.
+               IdNumber idNumber = (IdNumber) view;
+               // Error display is turned on before the message is set.
+               idNumber.textInputLayout.setErrorEnabled(true);
+               TextInputLayout layout = idNumber.textInputLayout;
+               Context context;
+               int messageRes;
+               if (idNumber.civilCode == 9) {
+                   context = idNumber.context;
+                   messageRes = 2132019262;
+               } else {
+                   context = idNumber.context;
+                   messageRes = 2132019261;
+               }
+               layout.setError(context.getString(messageRes));
+               // Spoken text is the prefix string followed by the error message just set on the
+               // layout.
+               idNumber.textInputLayout.announceForAccessibility(idNumber.context.getString(2132017894) + idNumber.textInputLayout.getError());
+               idNumber.editText.setTextColor(ColorResolver.getColor(idNumber.context, 2131099813));
+           }
+        } else {
+            ((IdNumber)view).clearError();
+        }
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

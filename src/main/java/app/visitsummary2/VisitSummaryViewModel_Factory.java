@@ -1,0 +1,63 @@
+package app.visitsummary2;
+
+import config.RemoteConfig;
+
+import documents.DocumentRepository;
+
+import errormapping.ErrorMapper;
+
+import errordialog.ErrorManager;
+
+import inject.Provider;
+
+import member.MemberRepository;
+
+import preferences.PreferencesRepository;
+
+import settings.SettingsRepository;
+
+import visitsummarydata.VisitSummaryRepository;
+
+/**
+ * Creates a new VisitSummaryViewModel on every get(), taking one fresh value from each of the
+ * eight providers.
+ */
+public final class VisitSummaryViewModel_Factory implements Provider {
+    public final Provider<MemberRepository> memberRepositoryProvider;
+    public final Provider<DocumentRepository> documentRepositoryProvider;
+    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<VisitSummaryRepository> visitSummaryRepositoryProvider;
+    public final Provider<RemoteConfig> remoteConfigProvider;
+    public final Provider<ErrorManager> baseProvider;
+    public final Provider<ErrorMapper> settingsProvider;
+    public final Provider<PreferencesRepository> preferencesRepositoryProvider;
+
+    /**
+     * The providers are only stored here; none of them is called until get().
+     */
+    public VisitSummaryViewModel_Factory(Provider<MemberRepository> memberRepositoryProvider,
+                                         Provider<DocumentRepository> documentRepositoryProvider,
+                                         Provider<SettingsRepository> settingsRepositoryProvider,
+                                         Provider<VisitSummaryRepository> visitSummaryRepositoryProvider,
+                                         Provider<RemoteConfig> remoteConfigProvider,
+                                         Provider<ErrorManager> baseProvider, Provider<ErrorMapper> settingsProvider,
+                                         Provider<PreferencesRepository> preferencesRepositoryProvider) {
+        this.memberRepositoryProvider = memberRepositoryProvider;
+        this.documentRepositoryProvider = documentRepositoryProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.visitSummaryRepositoryProvider = visitSummaryRepositoryProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.baseProvider = baseProvider;
+        this.settingsProvider = settingsProvider;
+        this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Arguments follow the constructor's parameter order. All eight types differ, so swapping
+        // any two fails to compile.
+        return new VisitSummaryViewModel(memberRepositoryProvider.get(), documentRepositoryProvider.get(),
+                settingsRepositoryProvider.get(), visitSummaryRepositoryProvider.get(), remoteConfigProvider.get(),
+                baseProvider.get(), settingsProvider.get(), preferencesRepositoryProvider.get());
+    }
+}

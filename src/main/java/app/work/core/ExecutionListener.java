@@ -1,0 +1,10 @@
+package app.work.core;
+
+import app.work.model.WorkSpec;
+
+public interface ExecutionListener {
+    /**
+     * Called when work for a spec ends; needsReschedule says whether it should run again.
+     */
+    void onExecuted(WorkSpec workSpec, boolean needsReschedule);
+}

@@ -1,0 +1,26 @@
+package app.work.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.compat.HandlerFactory;
+import app.work.TaskScheduler;
+
+/** Holds a Handler, by default one bound to the main Looper. */
+public final class HandlerExecutor implements TaskScheduler {
+    public final Handler handler;
+
+    /**
+     * The default handler runs tasks on the main thread.
+     */
+    public HandlerExecutor() {
+        this.handler = HandlerFactory.create(Looper.getMainLooper());
+    }
+
+    /**
+     * Lets callers supply a Handler bound to any other Looper.
+     */
+    public HandlerExecutor(Handler handler) {
+        this.handler = handler;
+    }
+}

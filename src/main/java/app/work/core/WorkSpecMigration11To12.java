@@ -1,0 +1,20 @@
+package app.work.core;
+
+import app.db.SqliteDatabase;
+import app.db.framework.FrameworkSqliteDatabase;
+import app.db.migration.SchemaMigration;
+
+public final class WorkSpecMigration11To12 extends SchemaMigration {
+    public static final WorkSpecMigration11To12 INSTANCE = new WorkSpecMigration11To12();
+
+    public WorkSpecMigration11To12() {
+        super(11, 12);
+    }
+
+    @Override
+    public final void migrate(SqliteDatabase db) {
+        // SQLite needs a DEFAULT to add a NOT NULL column, so existing rows get 0.
+        String sql = "ALTER TABLE " + "workspec" + " ADD COLUMN `" + "out_of_quota_policy" + "` INTEGER NOT NULL DEFAULT 0";
+       ((FrameworkSqliteDatabase)db).execSql(sql);
+    }
+}

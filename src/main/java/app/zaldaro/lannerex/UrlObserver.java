@@ -1,0 +1,32 @@
+package app.zaldaro.lannerex;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Opens the received URL with an ACTION_VIEW intent. A null URL throws, and startActivity throws
+ * if no app can handle the URI.
+ */
+public final class UrlObserver implements Observer {
+
+    public final ZaldaRoFragment fragment;
+
+    public UrlObserver(ZaldaRoFragment zaldaRoFragment) {
+        this.fragment = zaldaRoFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String it = (String) obj;
+        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        Intrinsics.checkNotNullExpressionValue(it, "url");
+        Objects.requireNonNull(zaldaRoFragment);
+        zaldaRoFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(it)));
+    }
+}

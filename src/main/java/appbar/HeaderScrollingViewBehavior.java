@@ -1,0 +1,122 @@
+package appbar;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import c0.l_2;
+
+import h3.d0_2;
+import h3.f_2;
+import h3.q0_2;
+
+import appbar.d_2;
+
+import java.util.List;
+
+/**
+ * Places a scrolling view directly below its first dependency. The view can be pulled up by
+ * overlapTop pixels.
+ */
+public abstract class HeaderScrollingViewBehavior extends d_2<View> {
+    public final Rect childRect = new Rect();
+    public int overlapOffset = 0;
+    public final Rect outRect = new Rect();
+    public int overlapTop;
+
+    public HeaderScrollingViewBehavior() {
+    }
+
+    public abstract View findFirstDependency(List<View> list);
+
+    public float getOverlapRatioForOffset(View view) {
+        return 1.0f;
+    }
+
+    public final int getOverlapPixelsForOffset(View view) {
+        // Returns 0 without asking for the ratio when there is no overlap.
+        if (this.overlapTop == 0) {
+            return 0;
+        }
+        // Example: ratio 0.5 × overlapTop 40 gives 20, passed to l_2.s with bounds 0 and 40.
+        return l_2.s((int) (getOverlapRatioForOffset(view) * this.overlapTop), 0, this.overlapTop);
+    }
+
+    public int getScrollRange(View view) {
+        return view.getMeasuredHeight();
+    }
+
+    @Override
+    public final boolean i(CoordinatorLayout coordinatorLayout, View child, int widthMeasureSpec, int widthUsed, int heightMeasureSpec) {
+        int childHeight = child.getLayoutParams().height;
+        // Only MATCH_PARENT (-1) or WRAP_CONTENT (-2) heights are measured here. Returning false
+        // keeps the default measuring.
+        if (childHeight == -1 || childHeight == -2) {
+            View firstDependency = findFirstDependency(coordinatorLayout.e(child));
+            if (firstDependency != null) {
+                int size = View.MeasureSpec.getSize(heightMeasureSpec);
+                // A height spec of size 0 falls back to the parent's current height.
+                if (size > 0) {
+                    if (d0_2.d_2.b(firstDependency)) {
+                        q0_2 lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+                        if (lastWindowInsets != null) {
+                            size += lastWindowInsets.f() + lastWindowInsets.i();
+                        }
+                    }
+                } else {
+                    size = coordinatorLayout.getHeight();
+                }
+                int measuredHeight = firstDependency.getMeasuredHeight();
+                // The translation is reset so a leftover offset doesn't carry into the new
+                // measure.
+                child.setTranslationY(0.0f);
+                // Height is size + dependency scroll range - dependency height. Example: 1000 +
+                // 150 - 200 = 950. MATCH_PARENT uses EXACTLY; WRAP_CONTENT uses AT_MOST
+                // (Integer.MIN_VALUE).
+                coordinatorLayout.t(child, widthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec((size + getScrollRange(firstDependency)) - measuredHeight, childHeight == -1 ? View.MeasureSpec.EXACTLY : Integer.MIN_VALUE));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
+        View firstDependency = findFirstDependency(coordinatorLayout.e(child));
+        if (firstDependency != null) {
+            CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) child.getLayoutParams();
+            Rect rect = this.childRect;
+            // The child's area starts at the dependency bottom. Its bottom is pushed down by the
+            // same amount, so the child keeps a full parent height below the header.
+            rect.set(coordinatorLayout.getPaddingLeft() + layoutParams.leftMargin, firstDependency.getBottom() + layoutParams.topMargin, (coordinatorLayout.getWidth() - coordinatorLayout.getPaddingRight()) - layoutParams.rightMargin, ((coordinatorLayout.getHeight() + firstDependency.getBottom()) - coordinatorLayout.getPaddingBottom()) - layoutParams.bottomMargin);
+            q0_2 lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+            if (lastWindowInsets != null && d0_2.d_2.b(coordinatorLayout) && !d0_2.d_2.b(child)) {
+                rect.left = lastWindowInsets.g() + rect.left;
+                rect.right -= lastWindowInsets.h();
+            }
+            Rect rect2 = this.outRect;
+            int gravity = layoutParams.c;
+            if (gravity == 0) {
+                // An unset gravity defaults to TOP | START.
+                gravity = 8388659;
+            }
+            f_2.b(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), rect, rect2, layoutDirection);
+            int overlapPixelsForOffset = getOverlapPixelsForOffset(firstDependency);
+            // Moves the child up by the overlap so it slides under the dependency's bottom edge.
+            child.layout(rect2.left, rect2.top - overlapPixelsForOffset, rect2.right, rect2.bottom - overlapPixelsForOffset);
+            // Records the gap between the child top and the dependency bottom, or 0 when no
+            // dependency is found.
+            this.overlapOffset = rect2.top - firstDependency.getBottom();
+            return;
+        }
+        coordinatorLayout.s(child, layoutDirection);
+        this.overlapOffset = 0;
+    }
+
+    public HeaderScrollingViewBehavior(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}

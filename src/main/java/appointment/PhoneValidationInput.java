@@ -1,0 +1,27 @@
+package appointment;
+
+import eg0.Intrinsics;
+
+import java.util.List;
+
+/**
+ * A plain holder of inputs. Nothing here checks phoneNumber against the prefixes, validLength or
+ * maxLength.
+ */
+public final class PhoneValidationInput {
+    public final List<String> preFixValidList;
+    public final int validLength;
+    public final String phoneNumber;
+    public final int maxLength;
+
+    public PhoneValidationInput(List<String> preFixValidList, int validLength, String phoneNumber, int maxLength) {
+        Intrinsics.g(preFixValidList, "preFixValidList");
+        Intrinsics.g(phoneNumber, "phoneNumber");
+        this.preFixValidList = preFixValidList;
+        this.validLength = validLength;
+        this.phoneNumber = phoneNumber;
+        this.maxLength = maxLength;
+    }
+
+
+}

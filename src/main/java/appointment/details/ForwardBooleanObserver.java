@@ -1,0 +1,26 @@
+package appointment.details;
+
+import androidx.lifecycle.Observer;
+
+import videocall.waitingroom.VideoCallToolbarViewModel;
+
+/**
+ * Copies each Boolean into the protocol view model's loading value.
+ */
+public final class ForwardBooleanObserver implements Observer<Boolean> {
+
+    public final AppointmentDetailsFragment fragment;
+
+    public ForwardBooleanObserver(AppointmentDetailsFragment appointmentDetailsFragment) {
+        this.fragment = appointmentDetailsFragment;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
+        VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
+        // A null value is rejected, since unboxing throws even if nothing earlier does.
+        eg0.j_2.f(bool, "it");
+        protocolViewModel.loading.setValue(bool.booleanValue());
+    }
+}

@@ -1,0 +1,27 @@
+package appointment.details;
+
+import androidx.lifecycle.Observer;
+
+import refund.ToolbarAction;
+import videocall.waitingroom.VideoCallToolbarViewModel;
+
+/**
+ * Forwards each ToolbarAction to the protocol view model so it can update the toolbar button type.
+ */
+public final class ForwardEventObserver implements Observer<ToolbarAction> {
+
+    public final AppointmentDetailsFragment fragment;
+
+    public ForwardEventObserver(AppointmentDetailsFragment appointmentDetailsFragment) {
+        this.fragment = appointmentDetailsFragment;
+    }
+
+    @Override
+    public final void onChanged(ToolbarAction toolbarAction) {
+        AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
+        VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
+        // A null action is not expected here. Every other action passes through unchanged.
+        eg0.j_2.f(toolbarAction, "it");
+        protocolViewModel.updateToolbarButtonType(toolbarAction);
+    }
+}

@@ -1,0 +1,32 @@
+package appointment.details;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
+
+import logging.Logger2;
+
+/**
+ * Closes the waiting room when an incoming video call broadcast arrives.
+ */
+public final class IncomingVideoCallReceiver extends BroadcastReceiver {
+
+    public final VideoCallWaitingRoomActivity activity;
+
+    public IncomingVideoCallReceiver(VideoCallWaitingRoomActivity videoCallWaitingRoomActivity) {
+        this.activity = videoCallWaitingRoomActivity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Logger2.tag("VideoCallWaitingRoomActivity").log(2, "onReceive");
+        // A null intent, a null action or any other action is only logged. Only the incoming video
+        // call action finishes the activity.
+        if (intent != null && intent.getAction() != null && eg0.j_2.b(intent.getAction(), "com.renletix.obnetec.INCOMING_VIDEO_CALL")) {
+            Logger2.tag("VideoCallWaitingRoomActivity").log(2, "Finishing waiting room activity");
+            this.activity.finish();
+        }
+    }
+}

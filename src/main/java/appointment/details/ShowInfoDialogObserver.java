@@ -1,0 +1,21 @@
+package appointment.details;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows the fragment's error dialog with its own fixed resource pair, which shares no id with the
+ * other fixed-pair observers.
+ */
+public final class ShowInfoDialogObserver implements Observer<rf0.o_2> {
+
+    public final AppointmentDetailsFragment fragment;
+
+    public ShowInfoDialogObserver(AppointmentDetailsFragment appointmentDetailsFragment) {
+        this.fragment = appointmentDetailsFragment;
+    }
+
+    @Override
+    public final void onChanged(rf0.o_2 unit) {
+        this.fragment.showErrorDialog(2132019778, 2132019777);
+    }
+}

@@ -1,0 +1,20 @@
+package appointment.details;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows the fragment's error dialog with a fixed resource pair on each unit event.
+ */
+public final class ShowMessageDialogObserver implements Observer<rf0.o_2> {
+
+    public final AppointmentDetailsFragment fragment;
+
+    public ShowMessageDialogObserver(AppointmentDetailsFragment appointmentDetailsFragment) {
+        this.fragment = appointmentDetailsFragment;
+    }
+
+    @Override
+    public final void onChanged(rf0.o_2 unit) {
+        this.fragment.showErrorDialog(2132019776, 2132019779);
+    }
+}

@@ -1,0 +1,30 @@
+package appointments.datepicker;
+
+import androidx.lifecycle.Observer;
+
+import app.datetimeformat.DisplayFormat;
+
+/**
+ * Maps the screen-type code to a DisplayFormat and hides the unused picker, where 8 is View.GONE.
+ * Any other mode leaves both pickers shown. Nothing here shows a hidden picker again.
+ */
+public final class ScreenTypeObserver implements Observer<Integer> {
+    public final DatePickerFragment fragment;
+
+    @Override
+    public final void onChanged(Integer num) {
+        DatePickerFragment fragment = this.fragment;
+        int intValue = num;
+        fragment.selectedPickerMode = (DisplayFormat) DisplayFormat.byCode.get(intValue);
+        int ordinal = fragment.selectedPickerMode.ordinal();
+        if (ordinal == 0) {
+            fragment.timePicker.setVisibility(8);
+        } else if (ordinal == 1) {
+            fragment.datePicker.setVisibility(8);
+        }
+    }
+
+    public ScreenTypeObserver(DatePickerFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,185 @@
+package appointments.englishreport;
+
+import app.common.StringBuilders;
+
+import app.common2.AppUtils;
+import app.common2.ResourceHelper;
+
+import app.errordialog.ErrorDialogAction;
+
+import app.ui.NameValidator;
+
+import app.ui.base.BaseViewModel;
+
+import app.ui.textinput.ColoredText;
+
+import app.updatedetails.UpdateDetailsRemoteDataSource;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import errordialog.ErrorManager;
+
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+
+import textfield.SingleLineUiModel;
+
+import familymembers2.GetAuthenticatedUserCustomerInfo;
+
+import app.landevex.BiLogger;
+
+import livedata.SingleLiveEvent2;
+
+import errormapping.ErrorMapper;
+
+import xe0.CompositeDisposable;
+
+/**
+ * Holds the first name, last name and email fields and checks them. Also logs events tagged with
+ * the member's code and id.
+ */
+public final class ContactDetailsViewModel extends BaseViewModel {
+    public boolean initialized;
+    public String originalValue;
+    public String memberId;
+    public final UpdateDetailsRemoteDataSource updateDetailsRepository;
+    public final GetAuthenticatedUserCustomerInfo refreshCustomerInfo;
+    public final ResourceHelper resourceProvider;
+    public final MutableLiveData<Boolean> booleanState;
+    public final MutableLiveData<Boolean> visibilityState;
+    public final MutableLiveData<Void> emptyEvent;
+    public final SingleLiveEvent2<Void> errorEvent;
+    public SingleLineUiModel emailInput;
+    public SingleLineUiModel firstNameInput;
+    public SingleLineUiModel lastNameInput;
+    public final CompositeDisposable disposables;
+    public int memberIdCode;
+    public static final int DEFAULT_VALUE = 0;
+
+    static {
+        new ContactDetailsViewModel.Companion((DefaultConstructorMarker)null);
+    }
+
+    public ContactDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, UpdateDetailsRemoteDataSource updateDetailsRepository, GetAuthenticatedUserCustomerInfo refreshCustomerInfo, ResourceHelper resourceProvider) {
+        Intrinsics.g(errorManager, "errorManager");
+        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.g(updateDetailsRepository, "updateDetailsRepository");
+        Intrinsics.g(refreshCustomerInfo, "refreshCustomerInfo");
+        Intrinsics.g(resourceProvider, "resourceProvider");
+        super(errorManager, errorMapper);
+        this.updateDetailsRepository = updateDetailsRepository;
+        this.refreshCustomerInfo = refreshCustomerInfo;
+        this.resourceProvider = resourceProvider;
+        this.booleanState = new MutableLiveData<>();
+        this.visibilityState = new MutableLiveData<>();
+        this.emptyEvent = new MutableLiveData<>();
+        this.errorEvent = new SingleLiveEvent2<>();
+        this.disposables = new CompositeDisposable();
+        // -1 means the member code has not been set yet. sendMemberId treats it as missing.
+        this.memberIdCode = -1;
+    }
+
+    public final void initialize(int memberIdCode, String memberId, String firstName, String lastName, String email, String value) {
+        // Only the first call takes effect. Later calls are ignored, so the field models built
+        // here are kept.
+        if (!this.initialized) {
+            this.memberIdCode = memberIdCode;
+            this.memberId = memberId;
+            this.originalValue = value;
+            // A null name becomes empty text, so the name models always hold a string.
+            this.firstNameInput = new SingleLineUiModel(firstName == null ? "" : firstName, new NameValidator());
+            this.lastNameInput = new SingleLineUiModel(lastName == null ? "" : lastName, new NameValidator());
+            // emailInput is assigned only here, when email is null or empty. emptyEvent fires in
+            // that same case.
+            if (AppUtils.isNullOrEmpty(email)) {
+                this.emailInput = new SingleLineUiModel("", null);
+                this.emptyEvent.setValue(null);
+            }
+
+            this.initialized = true;
+        }
+
+    }
+
+    /**
+     * Logs the event with the code and the id. If either is missing, raises a TechnicalException
+     * that exits the activity.
+     */
+    public final void sendMemberId(String eventName) {
+        if (this.memberId != null && this.memberIdCode != -1) {
+            String memberIdText = String.valueOf(this.memberIdCode);
+            String memberId = this.memberId;
+            if (memberId == null) {
+                Intrinsics.o("memberId");
+                throw null;
+            }
+
+            BiLogger.logEventWithIds(eventName, memberIdText, memberId);
+        } else {
+            StringBuilder builder = StringBuilders.newBuilder("memberIdCode = ").append(this.memberIdCode).append(", memberId = ");
+            String memberId = this.memberId;
+            if (memberId == null) {
+                Intrinsics.o("memberId");
+                throw null;
+            }
+
+            String errorMessage = builder.append(memberId).toString();
+            Intrinsics.g(errorMessage, "errorMessage");
+            this.handleError(new TechnicalException(errorMessage), ErrorDialogAction.EXIT_ACTIVITY);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Checking disposed first means the container is never disposed twice.
+        if (!this.disposables.disposed) {
+            this.disposables.d();
+        }
+
+    }
+
+    // Replaces Hebrew geresh/gershayim and typographic single quotes with a plain apostrophe.
+    public final String normalizeQuotes(String inputText) {
+        // Null or empty input is returned as is. Otherwise the four replacements run one after
+        // another.
+        return !AppUtils.isNullOrEmpty(inputText) ? ri0.t_2.l(ri0.t_2.l(ri0.t_2.l(ri0.t_2.l(inputText, "\u05f3", "'"), "\u2019", "'"), "\u2018", "'"), "\u05f4", "'") : inputText;
+    }
+
+    // Updates the field's error state; returns false only when an error was shown.
+    public final boolean validateInput(SingleLineUiModel textInput, String text, boolean skipError, boolean allowEmpty, int emptyErrorRes) {
+        boolean isValid = textInput.validate(text);
+        // When allowEmpty is true, empty text counts as valid even if the validator rejects it,
+        // and any shown error is cleared.
+        if (!isValid && (!allowEmpty || text.length() != 0)) {
+            // With skipError, invalid input still returns true and leaves the field's current look
+            // untouched.
+            if (!skipError) {
+                String inputText = textInput.inputText;
+                Intrinsics.f(inputText, "textInput.inputText");
+                // The message depends on the field's own inputText, not on text. Non-empty current
+                // text gets the general message, and empty text gets emptyErrorRes.
+                int stringRes = inputText.length() != 0 ? 2132019578 : emptyErrorRes;
+                String message = this.resourceProvider.getString(stringRes);
+                Intrinsics.f(message, "resourceProvider.getString(stringRes)");
+                textInput.setError(new ColoredText(message, 2131100360));
+                textInput.setBackground(2131231634);
+                textInput.setIcon(2131231243);
+                return false;
+            }
+        } else {
+            textInput.setError(null);
+            textInput.setBackground(2131231633);
+            textInput.setIcon(2131231242);
+        }
+
+        return true;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker constructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package appointments.galsalin.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.i0_2;
+
+import app.appointment.observers.LiveDataDispatcher;
+import app.appointments.tracking.CalendarLogPaths;
+import app.landevex.BiLogger;
+import app.landevex.FeatureModule;
+import app.landevex.ScreenCode;
+import app.errors.ErrorMapper;
+import app.logging.Logger2;
+import app.navigation.AppNavigator;
+import app.ui.appointments.AppointmentViewModel;
+import app.ui.observers.ObserverDispatcher;
+
+import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
+
+import databinding.ServiceProviderDetailsBaseBinding;
+
+import di.injection.ContentView;
+
+import errordialog.ErrorManager;
+
+import galsalin.selection.ChoiceSelectionEntity;
+
+import galrito.GalsalinDialogViewModel;
+
+import viewmodel3.ViewModelFactory;
+
+/**
+ * Shows the choice buttons for an Galsalin appointment and expects a ChoiceSelectionEntity under
+ * ARGUMENT_CHOICE_SELECTION_ENTITY in its arguments.
+ */
+public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonListMvvm.SelectionListener, ContentView {
+    public CalendarLogPaths appointmentRepository;
+    public ServiceProviderDetailsBaseBinding binding;
+    public GalsalinDialogViewModel galsalinViewModel;
+    public AppointmentViewModel selectionViewModel;
+    public ViewModelFactory viewModelFactory;
+    public ErrorManager errorManager;
+    public ErrorMapper errorMapper;
+
+    @Override
+    public void onItemSelected(int i2) {
+        this.selectionViewModel.openAppointment(CalendarLogPaths.CalendarLogEvent.GALSALIN_CHOICE_SCREEN_CHOICE_BUTTON, this.galsalinViewModel.eligibilityMode);
+        this.galsalinViewModel.selectOption(i2, null);
+    }
+
+    /**
+     * This runs after onCreateView, so binding is already set. Without arguments it only logs, and
+     * both view models stay null. onResume reads galsalinViewModel, so callers must always supply
+     * arguments.
+     */
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        if (getArguments() != null) {
+            // galsalinViewModel must be assigned before the factory is built, because the patient
+            // name and id passed to it are read from galsalinViewModel.
+            GalsalinDialogViewModel viewModel = (GalsalinDialogViewModel) i0_2.b(t3(), viewModelFactory).a(GalsalinDialogViewModel.class);
+            this.galsalinViewModel = viewModel;
+            String str = viewModel.patientInfo.getPatientName();
+            int patientNumber = this.galsalinViewModel.patientInfo.getPatientId();
+            ChoiceSelectionEntity choiceSelectionEntity = (ChoiceSelectionEntity) getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
+            AppointmentViewModel appointmentViewModel = (AppointmentViewModel) i0_2.a(this, new AppointmentViewModel.Factory(choiceSelectionEntity,
+                    new AppNavigator(t3()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).a(AppointmentViewModel.class);
+            this.selectionViewModel = appointmentViewModel;
+            this.binding.serviceProviderDetails.bind(appointmentViewModel.subscriptions, this);
+            this.binding.buttonList.bindItems(this.selectionViewModel.selection, this);
+            this.binding.buttonList.setSelectionListener(this, null, null);
+            // These observers are registered with this fragment as lifecycle owner, so they follow
+            // its lifecycle.
+            this.selectionViewModel.loading.observe(this, new LiveDataDispatcher(this, 1));
+            this.selectionViewModel.state.observe(this, new ObserverDispatcher(this, 2));
+        } else {
+            Logger2.tag("GalsalinChoiceSelectionFragment").log(5, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
+        }
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (ServiceProviderDetailsBaseBinding) f_2.b(layoutInflater, 2131558597, viewGroup, false, null);
+        return binding.root;
+    }
+
+    public void onResume() {
+        super.onResume();
+        String patientName = this.galsalinViewModel.patientInfo.getPatientName();
+        int patientId = this.galsalinViewModel.patientInfo.getPatientId();
+        boolean eligibility = this.galsalinViewModel.eligibilityMode;
+
+        // The screen code depends on eligibilityMode. The patient id is sent as a string alongside
+        // the name.
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS,
+                eligibility ? ScreenCode.EDIT_APPOINTMENTS_GALSALIN_SELECT_APPOINTMENT_SCREEN
+                        : ScreenCode.APPOINTMENTS_GALSALIN_SELECT_APPOINTMENT_SCREEN,
+                String.valueOf(patientId), patientName);
+    }
+}

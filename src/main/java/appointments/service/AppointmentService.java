@@ -1,0 +1,68 @@
+package appointments.service;
+
+import com.renletix.obnetec.api.appointments.model.GetProviderDetailsBody;
+import com.renletix.obnetec.api.appointments.model.ServiceProviderMapper;
+import com.renletix.obnetec.api.model.appointments.DeleteAppointmentRaw;
+import com.renletix.obnetec.api.model.appointments.additional.AppointmentId;
+
+import java.util.ArrayList;
+
+import api.AppointmentApi;
+
+import providers.ProviderDetails;
+
+import app.rx2.k_2;
+
+/**
+ * Each method forwards its arguments to the client and returns the resulting chain.
+ */
+public final class AppointmentService {
+    public AppointmentApi apiClient;
+
+    public AppointmentService(final AppointmentApi apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    /**
+     * Every argument except visitId is passed through as given.
+     */
+    public final k_2<DeleteAppointmentRaw> deleteAppointment(final int memberIdCode, final String memberId, final String appointmentId, final String appointmentDate, final String appointmentTime, String visitId, final String providerId, final String reason) {
+        final AppointmentApi apiClient = this.apiClient;
+        // a missing value is sent as "0"
+        if (visitId == null || visitId.isEmpty()) {
+            visitId = "0";
+        }
+        return apiClient.appointmentsService.deleteAppointment(memberIdCode, memberId, appointmentId, appointmentDate, appointmentTime, visitId, providerId, reason).w(of0.a_2.c).q(of0.a_2.b).x();
+    }
+
+    public final k_2 getAppointmentSlots(final int memberIdCode, final String memberId, final String providerId, final String serviceType, final String locationCode, final String fromDate, final String toDate) {
+        // The location rule here must stay the same as in getProviderDetails, which applies the
+        // same test.
+        final AppointmentApi apiClient = this.apiClient;
+        // "0" or an empty value means no location
+        final String location = locationCode == null || locationCode.isEmpty() || locationCode.equals("0") ? null : locationCode;
+        // The null after fromDate and the three trailing nulls are sent on every call. Only
+        // location varies with the input.
+        return apiClient.slotsService.getAppointmentSlots(memberIdCode, memberId, providerId, serviceType, location, fromDate, null, toDate, null, null, null).w(of0.a_2.c).q(of0.a_2.b).p(apiClient.slotsMapper).x();
+    }
+
+    public final k_2<ProviderDetails> getProviderDetails(final String providerType, final String providerId, final String locationCode) {
+        final AppointmentApi apiClient = this.apiClient;
+        // "0" or an empty value means no location
+        final String location = locationCode == null || locationCode.isEmpty() || locationCode.equals("0") ? null : locationCode;
+        // The request always carries exactly one provider entry, built from these three values.
+        final ArrayList<GetProviderDetailsBody.ServiceProvider> list = new ArrayList<>();
+        list.add(new GetProviderDetailsBody.ServiceProvider(providerType, providerId, location));
+        final GetProviderDetailsBody body = new GetProviderDetailsBody(list, "5");
+        // A new mapper is set on the shared client on each call, before the chain that reads it is
+        // built.
+        apiClient.serviceProviderMapper = new ServiceProviderMapper();
+        return apiClient.appointmentsService.getProviderDetails(body).w(of0.a_2.c).q(of0.a_2.b).p(apiClient.serviceProviderMapper).x();
+    }
+
+    public final k_2<AppointmentId> bookAppointment(final int memberIdCode, final String memberId, final String slotId) {
+        final AppointmentApi apiClient = this.apiClient;
+        // slotId and the member values are passed through without checks.
+        return apiClient.appointmentsService.bookAppointment(memberIdCode, memberId, slotId).w(of0.a_2.c).q(of0.a_2.b).p(apiClient.appointmentIdMapper).x();
+    }
+}

@@ -1,0 +1,92 @@
+package appointments.viewmodel;
+
+import androidx.activity.q_2;
+
+import cf0.i_2;
+
+import com.renletix.obnetec.api.model.galsalin.GalsalinDialogStep;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import app.errordialog.ErrorDialogAction;
+
+import membercolors.CustomerInfoReader;
+
+import java.util.Objects;
+
+// Result callbacks of the appointment flow; mode picks which result is handled.
+public final class AppointmentsEventHandler implements ye0.e_2 {
+    public final int mode;
+    public final AppointmentFlowViewModel viewModel;
+
+    public AppointmentsEventHandler(AppointmentFlowViewModel appointmentFlowViewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = appointmentFlowViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (mode) {
+            // Mode 0 handles the customer info result. It stores the info, fills in the names and
+            // phones, then fetches member colors.
+            case 0:
+                {
+                    AppointmentFlowViewModel viewModel = this.viewModel;
+                    BasicCustomerInfo info = (BasicCustomerInfo) obj;
+                    viewModel.customerInfo = info;
+                    viewModel.appointmentForm.setFirstName(info.getFirstName());
+                    viewModel.appointmentForm.setLastName(info.getLastName());
+                    new CustomerInfoReader();
+                    // Phone numbers are read from q_2.E rather than from the received info.
+                    CustomerInfo customerInfo = q_2.E;
+                    String homeAreaCode = viewModel.formatPhone(customerInfo.getHomePhoneAreaCode());
+                    String homePhone = viewModel.trimOrEmpty(customerInfo.getHomePhone());
+                    String otherAreaCode = viewModel.formatPhone(customerInfo.getOtherPhoneAreaCode());
+                    String otherPhone = viewModel.trimOrEmpty(customerInfo.getOtherPhone());
+                    // Area code and number are joined. For example, area "3" and number " 1234567
+                    // " give "031234567", and two nulls give "".
+                    viewModel.appointmentForm.setHomePhone(homeAreaCode + homePhone);
+                    viewModel.appointmentForm.setOtherPhone(otherAreaCode + otherPhone);
+                    xe0.a_2 disposables = viewModel.disposables;
+                    ue0.q_2 single = viewModel.galsalinRepository.getMemberColors().q(we0.a_2.a()).w(of0.a_2.b);
+                    // Colors go to BookingEventHandler mode 0. A failure goes to mode 1 here,
+                    // which does not touch loading or step state.
+                    BookingEventHandler onSuccess = new BookingEventHandler(viewModel, 0);
+                    AppointmentsEventHandler onError = new AppointmentsEventHandler(viewModel, 1);
+                    i_2 observer = new i_2<>(onSuccess, onError);
+                    single.e(observer);
+                    disposables.b(observer);
+                    return;
+                }
+            // Mode 1 handles a member-color failure. The user sees nothing, and the error only
+            // goes to uj0.a_2 under the flow's tag.
+            case 1:
+                {
+                    AppointmentFlowViewModel viewModel = this.viewModel;
+                    Throwable error = (Throwable) obj;
+                    Objects.requireNonNull(viewModel);
+                    uj0.a_2.b("AppointmentsActivityViewModel").e(6, error);
+                    return;
+                }
+            // Mode 2 handles the session started for a private-clinic reschedule. It stores the
+            // dialog step and emits step 2.
+            case 2:
+                {
+                    AppointmentFlowViewModel viewModel = this.viewModel;
+                    viewModel.dialogStep = (GalsalinDialogStep) obj;
+                    viewModel.stepState.setValue(2);
+                    return;
+                }
+            // Any other mode, which is 3, means the service-provider details failed. Loading is
+            // hidden before the exit dialog.
+            default:
+                {
+                    AppointmentFlowViewModel viewModel = this.viewModel;
+                    Throwable error = (Throwable) obj;
+                    viewModel.hideLoading();
+                    viewModel.handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
+                    return;
+                }
+        }
+    }
+}

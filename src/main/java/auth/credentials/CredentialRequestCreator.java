@@ -1,0 +1,36 @@
+package auth.credentials;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class CredentialRequestCreator implements Parcelable.Creator
+{
+    @Override public final Object createFromParcel(final Parcel source)
+    {
+        Credential credential = null;
+        int $end = SafeParcelReader.v(source);
+        while (source.dataPosition() < $end)
+        {
+            int header = source.readInt();
+            switch ((char) header)
+            {
+                case '\u0001':
+                    credential = SafeParcelReader.g(source, header, Credential.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.u(source, header);
+            }
+        }
+
+        SafeParcelReader.m(source, $end);
+        return new CredentialRequest(credential);
+    }
+
+    @Override public final Object[] newArray(final int size)
+    {
+        return new CredentialRequest[size];
+    }
+}

@@ -1,0 +1,131 @@
+package auth.otp;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.casework.ProviderAppendixObligation;
+import app.casework.ProviderItem;
+import app.casework.ServiceItem;
+import app.casework.ServiceRequestDetails;
+import app.refunds.RefundRequestTopicSelectionFragment;
+import app.melvirel.MelviRelModelImpl;
+import app.melvirel.MelviRelPresenter;
+import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
+import items.UploadItem;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One consumer serves three unrelated callbacks, chosen by variant, and the meaning of first,
+ * second and third depends on it.
+ */
+public final class ActionConsumer implements ye0.e_2 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ActionConsumer(Object obj, Object obj2, Object obj3, int i) {
+        this.variant = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        switch (this.variant) {
+            case 0: {
+                OtpController otpController = (OtpController) this.first;
+                OtpSmsCallback otpSmsCallback = (OtpSmsCallback) this.second;
+                String str = (String) this.third;
+                OtpBaseServiceResponse response = (OtpBaseServiceResponse) t;
+                Objects.requireNonNull(otpController);
+                // A non-200 status is reported against the SMS generation step. Otherwise the
+                // callback gets the new jwt and the third value.
+                if (response.responseCode != 200) {
+                    otpController.deliverResponse(null, response, otpSmsCallback, OtpServiceType.GENERATE_SMS_SERVICE);
+                } else {
+                    otpSmsCallback.onSmsSent(response.jwt, str);
+                }
+                return;
+            }
+            case 1: {
+                MelviRelModelImpl model = (MelviRelModelImpl) this.first;
+                ServiceRequestDetails details = (ServiceRequestDetails) this.second;
+                ArrayList list = (ArrayList) this.third;
+                ProviderAppendixObligation obligation = (ProviderAppendixObligation) t;
+                Objects.requireNonNull(model);
+                // The obligation is used only when both its name and description are non-empty,
+                // and then the list must hold at least one item.
+                if (obligation != null & !obligation.name.isEmpty() && !obligation.description.isEmpty()) {
+                    ((MelviRelPresenter) model.listener).obligation = obligation;
+                    String name = obligation.name;
+                    ProviderItem providerItem = new ProviderItem("-001", name, true);
+                    UploadItem firstItem = (UploadItem) list.get(0);
+                    // The obligation is offered as an extra provider on the first service item
+                    if (firstItem instanceof ServiceItem) {
+                        ((ServiceItem) firstItem).providers.add(providerItem);
+                    }
+                }
+                // Items are delivered whether or not the obligation was added.
+                model.deliverItems(details, list);
+                return;
+            }
+            default: {
+                eg0.w_2 attempts = (eg0.w_2) this.first;
+                RefundRequestTopicSelectionFragment fragment = (RefundRequestTopicSelectionFragment) this.second;
+                eg0.u_2 offSwitch = (eg0.u_2) this.third;
+                // The emitted number is not used, and each call counts as one more focus attempt.
+                Long l = (Long) t;
+                RefundRequestTopicSelectionFragment.Companion companion = RefundRequestTopicSelectionFragment.Companion;
+                eg0.j_2.g(attempts, "$attempts");
+                eg0.j_2.g(fragment, "this$0");
+                eg0.j_2.g(offSwitch, "$offSwitch");
+                // Announce the title once, on the first attempt
+                if (attempts.x == 0) {
+                    View titleView = fragment.titleTextView;
+                    // A null titleTextView ends the call with an exception before any focus
+                    // change.
+                    if (titleView == null) {
+                        eg0.j_2.o("titleTextView");
+                        throw null;
+                    }
+                    if (titleView.isAccessibilityFocused()) {
+                        TextView titleTextView = fragment.titleTextView;
+                        if (titleTextView == null) {
+                            eg0.j_2.o("titleTextView");
+                            throw null;
+                        }
+                        titleTextView.announceForAccessibility(titleTextView.getText());
+                    }
+                }
+                // Counts every call, so the announcement above happens at most once.
+                attempts.x++;
+                View titleView = fragment.titleTextView;
+                if (titleView == null) {
+                    eg0.j_2.o("titleTextView");
+                    throw null;
+                }
+                // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent on every attempt.
+                titleView.sendAccessibilityEvent(8);
+                View focusView = fragment.titleTextView;
+                if (focusView == null) {
+                    eg0.j_2.o("titleTextView");
+                    throw null;
+                }
+                focusView.requestFocus();
+                View checkView = fragment.titleTextView;
+                if (checkView == null) {
+                    eg0.j_2.o("titleTextView");
+                    throw null;
+                }
+                // Records whether the title now holds accessibility focus.
+                offSwitch.x = checkView.isAccessibilityFocused();
+                uj0.a_2.b("RefundRequestTopicSelectionFragment").d(2, "Requesting Title focus for accessibility");
+                return;
+            }
+        }
+    }
+}

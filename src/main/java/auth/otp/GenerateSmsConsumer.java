@@ -1,0 +1,50 @@
+package auth.otp;
+
+import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
+
+import java.util.Objects;
+
+/**
+ * Variant 0 reports a failure of the SMS step. Any other variant handles a finished auth call and
+ * goes on to fetch user details.
+ */
+public final class GenerateSmsConsumer implements ye0.e_2 {
+    public final int variant;
+    public final OtpController presenter;
+    public final OtpSmsCallback session;
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.variant) {
+            case 0:
+                this.presenter.deliverError((Throwable) o, this.session, OtpServiceType.GENERATE_SMS_SERVICE);
+                return;
+            default:
+                OtpController otpController = this.presenter;
+                OtpSmsCallback otpSmsCallback = this.session;
+                OtpBaseServiceResponse otpBaseServiceResponse2 = (OtpBaseServiceResponse) o;
+                Objects.requireNonNull(otpController);
+                if (otpBaseServiceResponse2.responseCode != 200) {
+                    // A non-200 status here comes from the auth call, so it is reported as
+                    // AUTH_SERVICE.
+                    otpController.deliverResponse(null, otpBaseServiceResponse2, otpSmsCallback, OtpServiceType.AUTH_SERVICE);
+                    return;
+                }
+                String header = otpController.jwtHeader(otpBaseServiceResponse2);
+                OtpServices services = otpController.services;
+                ue0.q_2 details = services.api.getDetails("https://otp-portal.example/infosec/otp/details", header).w(of0.a_2.c).q(we0.a_2.a()).p(services.cacheStore);
+                // Both consumers use variant 1: success runs the user detail checks, and failure
+                // is tagged DETAILS_SERVICE.
+                DetailsResponseConsumer detailsResponseConsumer = new DetailsResponseConsumer(otpController, otpSmsCallback, 1);
+                AuthErrorConsumer authErrorConsumer = new AuthErrorConsumer(otpController, otpSmsCallback, 1);
+                details.e(new cf0.i_2<>(detailsResponseConsumer, authErrorConsumer));
+                return;
+        }
+    }
+
+    public GenerateSmsConsumer(OtpController otpController, OtpSmsCallback otpSmsCallback, int i) {
+        this.variant = i;
+        this.presenter = otpController;
+        this.session = otpSmsCallback;
+    }
+}

@@ -1,0 +1,102 @@
+package auth.otp;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.login.LoginStrength;
+import app.navigation3.CallbackActivity;
+import app.navigation3.Destination;
+import app.navigation.NavigationManager;
+import com.google.gson.JsonObject;
+import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
+import com.renletix.obnetec.ui.login.LoginActivity;
+import navigation.NavigationRequirements;
+
+import java.util.Objects;
+
+/**
+ * Variant 0 continues login after the initial jwt call. Any other variant decides how to open a
+ * navigation destination.
+ */
+public final class LoginFlowConsumer implements ye0.e_2 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public LoginFlowConsumer(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.variant = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.variant) {
+            case 0: {
+                OtpController otpController = (OtpController) this.first;
+                OtpSmsCallback otpSmsCallback = (OtpSmsCallback) this.second;
+                String id = (String) this.third;
+                String password = (String) this.fourth;
+                OtpBaseServiceResponse response = (OtpBaseServiceResponse) o;
+                Objects.requireNonNull(otpController);
+                // A non-200 status is reported against the initial jwt step.
+                if (response.responseCode != 200) {
+                    otpController.deliverResponse(null, response, otpSmsCallback, OtpServiceType.INITIAL_JWT_SERVICE);
+                } else {
+                    JsonObject object = new JsonObject();
+                    object.addProperty("id", id);
+                    object.addProperty("password", password);
+                    // The credentials go to the auth call as a weak login.
+                    object.addProperty("type", "weak");
+                    String header = otpController.jwtHeader(response);
+                    OtpServices services = otpController.services;
+                    ue0.q_2 auth = services.api.postAuth("https://otp-portal.example/infosec/auth", header, object).w(of0.a_2.c)
+                            .q(we0.a_2.a()).p(services.authMapper);
+                    // Success moves on to the user details fetch. Failure goes to
+                    // DetailsResponseConsumer variant 0, which reports it as AUTH_SERVICE.
+                    GenerateSmsConsumer generateSmsConsumer = new GenerateSmsConsumer(otpController, otpSmsCallback, 1);
+                    DetailsResponseConsumer detailsResponseConsumer = new DetailsResponseConsumer(otpController, otpSmsCallback, 0);
+                    auth.e(new cf0.i_2<>(generateSmsConsumer, detailsResponseConsumer));
+                }
+                return;
+            }
+            default: {
+                NavigationManager navigationManager = (NavigationManager) this.first;
+                CallbackActivity activity = (CallbackActivity) this.second;
+                Destination destination = (Destination) this.third;
+                Intent intent = (Intent) this.fourth;
+                NavigationRequirements navigationRequirements = (NavigationRequirements) o;
+                Objects.requireNonNull(navigationManager);
+                // LOGIN always opens directly, as does any destination that needs neither login
+                // nor authorization.
+                if (destination != Destination.LOGIN && (navigationManager.isLoginRequired(navigationRequirements.requiredLevel)
+                        || navigationManager.needsAuthorization(navigationRequirements, navigationManager.sessionProvider.getSession().loginState))) {
+                    // Login comes before authorization. The original intent, its extras and the
+                    // destination are passed to startForResult together with the login intent.
+                    if (navigationManager.isLoginRequired(navigationRequirements.requiredLevel)) {
+                        Bundle bundle = new Bundle();
+                        // Weak login is turned off only when STRONG login is required.
+                        bundle.putBoolean("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", navigationRequirements.requiredLevel == LoginStrength.STRONG);
+                        bundle.putBoolean("EXTRA_IS_DESTINATION_VISIT_NO_CARD", destination == Destination.VISIT_WITH_NO_CARD);
+                        Intent loginIntent = new Intent(activity, LoginActivity.class);
+                        loginIntent.putExtras(bundle);
+                        navigationManager.startForResult(activity, loginIntent, navigationManager.requestCodeFor(navigationRequirements), destination, intent, intent.getExtras(), navigationRequirements);
+                    } else if (navigationManager.isBlocked(navigationRequirements)) {
+                        navigationManager.showBlockedMessage(activity);
+                    } else if (navigationManager.needsAuthorization(navigationRequirements, navigationManager.sessionProvider.getSession().loginState)) {
+                        navigationManager.startForResult(activity, navigationManager.buildTargetIntent(activity, intent, destination), navigationManager.requestCodeFor(navigationRequirements), destination, intent, intent.getExtras(), navigationRequirements);
+                    } else {
+                        navigationManager.openDestinationActvityWithFamilyMember(activity, intent, navigationManager.getFamilyMember(intent.getExtras()), destination.name());
+                    }
+                } else {
+                    navigationManager.openDestinationActvityWithFamilyMember(activity, intent, navigationManager.getFamilyMember(intent.getExtras()), destination.name());
+                }
+                return;
+            }
+        }
+    }
+}

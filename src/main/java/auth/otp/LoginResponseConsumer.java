@@ -1,0 +1,102 @@
+package auth.otp;
+
+import app.callbacks.LoginStepRunnable;
+import app.callbacks.OtpLoginHelper;
+import app.callbacks.StrongLoginInfoConsumer;
+import app.callbacks.SwitchCallback;
+import app.common.FragmentKt;
+import app.juniper.AuthErrorCode;
+import app.juniper.ConnectionStrength;
+import app.juniper.JuniperCookies;
+import app.juniper.JuniperSession;
+import app.parcel.ViewUtils;
+import app.rx2.Single;
+import app.tracing2.LoginAction;
+import app.tracing2.LoginActions;
+import com.renletix.obnetec.api.model.otp.OtpLoginServiceResponse;
+import java.util.HashMap;
+import xe0.CompositeDisposable;
+import ye0.Consumer;
+
+public final class LoginResponseConsumer implements Consumer {
+    public final int sessionId;
+    public final OtpSession host;
+    public final OtpController controller;
+    public final String idNumber;
+
+    /**
+     * The controller and host are held so that accept() can deliver failures and start the
+     * follow-up token fetch. sessionId and idNumber tag the tracing action and the stored session.
+     */
+    public LoginResponseConsumer(OtpController controller, OtpSession host, int sessionId, String idNumber) {
+        this.controller = controller;
+        this.host = host;
+        this.sessionId = sessionId;
+        this.idNumber = idNumber;
+    }
+
+    @Override
+    public void accept(Object t) {
+        final OtpController controller = this.controller;
+        final OtpSession host = this.host;
+        final int sessionId = this.sessionId;
+        final String idNumber = this.idNumber;
+        final OtpLoginServiceResponse response = (OtpLoginServiceResponse) t;
+
+        // Any code other than 200 goes back to the host as a NOTIFY_PULSE_SERVICE response
+        // carrying the server's own message, and the shared cookies are then cleared.
+        if (response.responseCode != 200) {
+            controller.deliverResponse(null, response, host, OtpServiceType.NOTIFY_PULSE_SERVICE);
+            controller.reset();
+
+        } else {
+            // Store the Juniper session built from the response and cookies
+            final OtpLoginHelper flow = controller.flow;
+            // The cookies must be read here, before reset() further down clears this static map.
+            final HashMap cookies = OtpController.cookies;
+            flow.juniperAuthenticationAction = LoginActions.start("OTP Juniper Authentication");
+            flow.juniperAuthenticationAction.setSessionId(sessionId);
+            flow.juniperAuthenticationAction.putAttribute("ID Number", idNumber);
+            // For example, danaInfo "abc", port 443, SSL true and sso "x" give
+            // ",DanaInfo=abc,Port=443,SSL,SSO=x". Without SSL the ",SSL" part is left out.
+            String juniperParams = ",DanaInfo=" + response.danaInfo + ",Port=" + response.port;
+            Boolean ssl = response.getsSSL();
+            String connectionParams = FragmentKt.builderOf(ssl ? ViewUtils.concat(juniperParams, ",SSL") : juniperParams, ",SSO=")
+                    .append(response.sso).toString();
+            JuniperCookies juniperCookies = new JuniperCookies((String) sf0.n0_2.d(cookies, "DSID"),
+                    (String) sf0.n0_2.d(cookies, "DSFirstAccess"),
+                    (String) sf0.n0_2.d(cookies, "DSASSERTREF"),
+                    (String) sf0.n0_2.d(cookies, "DSSIGNIN"));
+            // The session is always stored as ACTIVE and STRONG with no error code, because only a
+            // 200 response reaches this point.
+            JuniperSession session = new JuniperSession(JuniperSession.Status.ACTIVE, AuthErrorCode.NONE, juniperCookies,
+                    ConnectionStrength.STRONG, sessionId, idNumber, connectionParams, true);
+            flow.juniperSessionStore.save(session);
+            flow.juniperAuthenticationAction.finish();
+
+            // This clears the cookie maps once their values have been copied into juniperCookies.
+            controller.reset();
+
+            // Start the OTP login: fetch the auth token, then continue with the stored session
+            final OtpLoginHelper loginFlow = controller.flow;
+            // The host's view receives the login callbacks from here on.
+            OtpViewCallbacks callbacks = new OtpViewCallbacks(host);
+            LoginAction otpLoginAction = loginFlow.otpLoginAction = LoginActions.start("OTP Login");
+            loginFlow.loginCallback = callbacks;
+            LoginAction fetchTokenAction = LoginActions.startChild("Fetch Auth Token", otpLoginAction);
+            CompositeDisposable disposables = loginFlow.disposables;
+            Single tokenRequest = loginFlow.authTokenSource.fetchAuthToken();
+            LoginStepRunnable tokenStep = new LoginStepRunnable(fetchTokenAction, 0);
+            // This wraps the token request so the "Fetch Auth Token" tracing step is tied to it.
+            Single tracedRequest = new hf0.e_2<>(tokenRequest, tokenStep);
+            // On success the stored session is passed on. Errors go to the SwitchCallback.
+            StrongLoginInfoConsumer onSuccess = new StrongLoginInfoConsumer(loginFlow, session, 0);
+            SwitchCallback onError = new SwitchCallback(loginFlow, 0);
+            cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
+            tracedRequest.e(observer);
+            // The observer is registered with the flow's disposables so the pending request can be
+            // disposed together with the flow.
+            disposables.b(observer);
+        }
+    }
+}

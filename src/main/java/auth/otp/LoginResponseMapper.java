@@ -1,0 +1,33 @@
+package auth.otp;
+
+import com.renletix.obnetec.api.model.otp.OtpLoginServiceRaw;
+import com.renletix.obnetec.api.model.otp.OtpLoginServiceResponse;
+import pj0.Response;
+import ye0.Function;
+
+/**
+ * This turns a raw HTTP response into an OtpLoginServiceResponse. The code and message always come
+ * from the HTTP status line.
+ */
+public final class LoginResponseMapper implements Function {
+    @Override
+    public Object apply(Object t) throws Exception {
+        final Response resObj = (Response) t;
+
+        final bj0.Response header = resObj.rawResponse;
+        final int responseCode = header.code;
+        final String message = header.message;
+
+        // With no body, only the code and message are set, so the connection fields stay unset.
+        return resObj.body != null
+                ? new OtpLoginServiceResponse(responseCode,
+                message,
+                null,
+                ((OtpLoginServiceRaw) resObj.body).danaInfo,
+                ((OtpLoginServiceRaw) resObj.body).port,
+                ((OtpLoginServiceRaw) resObj.body).ssL,
+                ((OtpLoginServiceRaw) resObj.body).ssO)
+
+                : new OtpLoginServiceResponse(responseCode, message);
+    }
+}

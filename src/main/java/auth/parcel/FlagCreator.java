@@ -1,0 +1,33 @@
+package auth.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class FlagCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int parcelData = SafeParcelReader.v(parcel);
+        boolean authSuccessful = false;
+        while (parcel.dataPosition() < parcelData) {
+            int fieldHeader = parcel.readInt();
+            switch ((char) fieldHeader) {
+                case '\u0001':
+                    authSuccessful = SafeParcelReader.n(parcel, fieldHeader);
+                    break;
+                default:
+                    SafeParcelReader.u(parcel, fieldHeader);
+                    break;
+            }
+        }
+        SafeParcelReader.m(parcel, parcelData);
+        return new AuthResult.Flag(authSuccessful);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new AuthResult.Flag[i];
+    }
+}

@@ -1,0 +1,37 @@
+package auth.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class IdPairCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int parcelData = SafeParcelReader.v(parcel);
+        String id = null;
+        String type = null;
+        while (parcel.dataPosition() < parcelData) {
+            int fieldHeader = parcel.readInt();
+            switch ((char) fieldHeader) {
+                case '\u0001':
+                    id = SafeParcelReader.h(parcel, fieldHeader);
+                    break;
+                case '\u0002':
+                    type = SafeParcelReader.h(parcel, fieldHeader);
+                    break;
+                default:
+                    SafeParcelReader.u(parcel, fieldHeader);
+                    break;
+            }
+        }
+        SafeParcelReader.m(parcel, parcelData);
+        return new IdPair(id, type);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new IdPair[i];
+    }
+}

@@ -1,0 +1,34 @@
+package auth.parcel;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ResolutionCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int parcelData = SafeParcelReader.v(parcel);
+        PendingIntent pendingIntent = null;
+        while (parcel.dataPosition() < parcelData) {
+            int fieldHeader = parcel.readInt();
+            switch ((char) fieldHeader) {
+                case '\u0001':
+                    pendingIntent = SafeParcelReader.g(parcel, fieldHeader, PendingIntent.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.u(parcel, fieldHeader);
+                    break;
+            }
+        }
+        SafeParcelReader.m(parcel, parcelData);
+        return new Resolution(pendingIntent);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new Resolution[i];
+    }
+}

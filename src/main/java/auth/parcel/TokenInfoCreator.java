@@ -1,0 +1,53 @@
+package auth.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class TokenInfoCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int parcelData = SafeParcelReader.v(parcel);
+        String scopedAccountId = null;
+        String egm = null;
+        String obfuscatedResolverDeviceId = null;
+        String platformId = null;
+        boolean hasConsent = false;
+        int consentVersion = 0;
+        while (parcel.dataPosition() < parcelData) {
+            int fieldHeader = parcel.readInt();
+            switch ((char) fieldHeader) {
+                case '\u0001':
+                    scopedAccountId = SafeParcelReader.h(parcel, fieldHeader);
+                    break;
+                case '\u0002':
+                    egm = SafeParcelReader.h(parcel, fieldHeader);
+                    break;
+                case '\u0003':
+                    obfuscatedResolverDeviceId = SafeParcelReader.h(parcel, fieldHeader);
+                    break;
+                case '\u0004':
+                    platformId = SafeParcelReader.h(parcel, fieldHeader);
+                    break;
+                case '\u0005':
+                    hasConsent = SafeParcelReader.n(parcel, fieldHeader);
+                    break;
+                case '\u0006':
+                    consentVersion = SafeParcelReader.q(parcel, fieldHeader);
+                    break;
+                default:
+                    SafeParcelReader.u(parcel, fieldHeader);
+                    break;
+            }
+        }
+        SafeParcelReader.m(parcel, parcelData);
+        return new TokenInfo(scopedAccountId, egm, obfuscatedResolverDeviceId, platformId, hasConsent, consentVersion);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new TokenInfo[i];
+    }
+}

@@ -1,0 +1,40 @@
+package auth.password;
+
+import app.validation3.InputValidator;
+
+import eg0.e_2;
+import eg0.j_2;
+
+import java.util.regex.Pattern;
+
+/**
+ * At least one lowercase letter, one uppercase letter and one digit, only ASCII letters and
+ * digits, 7 to 30 characters. "Abc1234" matches; "abc1234" does not.
+ */
+public final class StrongPasswordRule implements InputValidator {
+    public static final Companion Companion = new Companion((e_2) null);
+
+    private static final String PATTERN = "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{7,30}$";
+    public final Pattern pattern;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(e_2 marker) {
+            this();
+        }
+    }
+
+    public StrongPasswordRule() {
+        Pattern compile = Pattern.compile(PATTERN);
+        j_2.f(compile, "compile(PATTERN)");
+        this.pattern = compile;
+    }
+
+    @Override
+    public boolean validate(String value) {
+        j_2.g(value, "firstName");
+        return this.pattern.matcher(value).matches();
+    }
+}

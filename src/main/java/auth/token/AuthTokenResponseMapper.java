@@ -1,0 +1,83 @@
+package auth.token;
+
+import app.parcel.ViewUtils;
+
+import com.renletix.obnetec.api.EssentialParamMissingException;
+import com.renletix.obnetec.api.model.authtoken.AuthTokenResponse;
+
+import java.util.Date;
+import java.util.List;
+import java.util.TreeMap;
+
+import logging.Logger2;
+
+import network.AppointmentFragment;
+
+import ValueConsumer.MapFunction;
+
+/**
+ * Maps an AppointmentFragment to an AuthTokenResponse. The body becomes the token, and the
+ * DSLastAccess cookie becomes the server time.
+ */
+public final class AuthTokenResponseMapper implements MapFunction {
+
+    /**
+     * Takes an {@link AppointmentFragment} and maps it to an {@link AuthTokenResponse}.
+     */
+    public AuthTokenResponseMapper() {
+    }
+
+    @Override
+    public final Object apply(Object res) throws Exception {
+        AppointmentFragment response = (AppointmentFragment) res;
+
+        // Collect the missing parts into the error message.
+        String empties = "";
+        if (!response.isSuccessful()) empties = "Unsuccessful response, ";
+        if (response.body == null || ((String) response.body).isEmpty()) {
+            empties = ViewUtils.concat(empties, "Response body");
+        }
+        // Throw any ensuing errors.
+        if (!empties.isEmpty()) {
+            // A failed response throws even if it has a body, and the message names each missing
+            // part found above.
+            throw new EssentialParamMissingException(empties, response);
+        }
+
+        // Extract the token.
+        String token = (String) response.body;
+        // Pull out the cookies.
+        List<String> cookies = (List<String>) ((TreeMap) response.httpResponse.headers.toMap()).get("Set-Cookie");
+
+        // Truncate the cookies at the first ';'.
+        for (int idx = 0; idx < cookies.size(); idx++) {
+            // Each Set-Cookie value must contain ';', or indexOf returns -1 and substring throws.
+            // For example, "a=1; Path=/" becomes "a=1".
+            int keep = cookies.get(idx).indexOf(";");
+            cookies.set(idx, cookies.get(idx).substring(0, keep));
+        }
+
+        // Find the DSLastAccess cookie.
+        String timeCookie = null;
+        // If more than one cookie contains DSLastAccess, the last one wins.
+        for (String line : cookies) {
+            if (line.contains("DSLastAccess")) timeCookie = line;
+        }
+
+        // Try to turn the cookie into a timestamp.
+        Date time = null;
+        // A missing cookie does not fail the mapping; the response just carries a null time.
+        if (timeCookie == null || timeCookie.isEmpty()) {
+            Logger2.tag("AuthTokenRawToAuthTokenResponseMapper")
+                    .log(5, "DSLastAccess header is null or blank. Cannot parse server time!");
+        } else {
+            // Keeps the text after the first '='. A value that is not numeric makes parseLong
+            // throw out of apply. For example, "42" gives 42000 ms after the epoch.
+            timeCookie = timeCookie.substring(timeCookie.indexOf("=") + 1);
+            // The cookie holds seconds.
+            time = new Date(Long.parseLong(timeCookie) * 1000L);
+        }
+
+        return new AuthTokenResponse(token, time);
+    }
+}

@@ -1,0 +1,113 @@
+package branorel;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.common2.DensityUtils;
+import app.lanrirex.ScreenShowListener;
+import app.paging2.DialogAction;
+import app.startup.CallbackDispatcher;
+import app.updatedetails.ActionClickListener;
+import content.compat.ColorResolver;
+import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
+import ui.components.ButtonConfig;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+import ui.doctorprovider.ProviderClickListener;
+import underage.UnderAgeFragment;
+
+import java.util.Objects;
+
+/**
+ * One observer type serves several of the activity's streams. The index chosen at construction
+ * picks the branch, so the index must match the type of value that stream emits.
+ */
+public final class MemberActionObserver implements Observer {
+    // Selects which of the activity's events this observer handles.
+    public final int index;
+    public final MyObnetecActivity activity;
+
+    public MemberActionObserver(MyObnetecActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        // Any index other than 0, 1 or 2 takes the default branch.
+        switch (index) {
+            case 0: {
+                Activity myObnetecActivity = activity;
+                myObnetecActivity.finish();
+                return;
+            }
+            case 1: {
+                MyObnetecActivity myObnetecActivity = activity;
+                // Unboxing a null value throws NullPointerException here, so this stream must emit
+                // non-null Booleans.
+                boolean primary = (Boolean) object;
+                Objects.requireNonNull(myObnetecActivity);
+                // True gives a primary-styled button and false a secondary one, and each style has
+                // its own click listener.
+                ButtonConfig buttonConfig = primary ? ButtonConfig.ofPrimary(new ActionClickListener(myObnetecActivity, 23)) : ButtonConfig.ofSecondary(new ProviderClickListener(myObnetecActivity, 24));
+                Dialogs.AlertDialogBuilder alertDialogBuilder = new Dialogs.AlertDialogBuilder(myObnetecActivity,
+                        myObnetecActivity.getString(2132018184));
+                alertDialogBuilder.headerColor = 2131100332;
+                alertDialogBuilder.buttons = buttonConfig;
+                alertDialogBuilder.show();
+                return;
+            }
+            case 2: {
+                MyObnetecActivity myObnetecActivity = activity;
+                String title = myObnetecActivity.getString(2132018574);
+                Bundle bundle = new Bundle();
+                Fragment fragment = new UnderAgeFragment();
+                bundle.putString("ARGS_SCREEN_TITLE", title);
+                fragment.setArguments(bundle);
+                // The screen title reaches the fragment through its arguments. The header's own
+                // text view is emptied just below.
+                myObnetecActivity.replaceFragment(fragment, false, "UnderAgeFragment");
+                myObnetecActivity.headerView.setBackgroundColor(ColorResolver.getColor(myObnetecActivity, 2131100367));
+                ((TextView) myObnetecActivity.headerView.findViewById(2131363983)).setText("");
+                return;
+            }
+            default: {
+                MyObnetecActivity myObnetecActivity = activity;
+                // As above, a null value fails on unboxing. False shows nothing.
+                boolean showDialog = (Boolean) object;
+                Objects.requireNonNull(myObnetecActivity);
+                if (showDialog) {
+                    DialogButton.Builder confirmBuilder = new DialogButton.Builder(2132018579);
+                    confirmBuilder.dialogAction = new CallbackDispatcher(myObnetecActivity, 11);
+                    DialogButton dialogButton = new DialogButton(confirmBuilder);
+                    DialogButton.Builder dismissBuilder = new DialogButton.Builder(2132017536);
+                    dismissBuilder.dialogAction = DialogAction.DISMISS;
+                    DialogButton dialogButton2 = new DialogButton(dismissBuilder);
+                    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(myObnetecActivity);
+                    dialogBuilder.iconResId = 2131231385;
+                    dialogBuilder.setTitle(2132018580);
+                    dialogBuilder.setMessage(2132018578);
+                    // The button whose action dispatches the callback sits in the negative slot.
+                    // The positive slot only dismisses the dialog.
+                    dialogBuilder.negativeButton = dialogButton;
+                    dialogBuilder.positiveButton = dialogButton2;
+                    dialogBuilder.headerIcon = 2131231188;
+                    // The cast to int drops any fractional part of the converted size.
+                    dialogBuilder.headerIconSize = (int) DensityUtils.dpToPx(24.0f);
+                    Dialog customDialog = new CustomDialog(dialogBuilder);
+                    // The show listener is attached before show() so that it also covers this
+                    // first showing.
+                    customDialog.setOnShowListener(ScreenShowListener.THIRD_INSTANCE);
+                    customDialog.show();
+                }
+                return;
+            }
+        }
+    }
+}

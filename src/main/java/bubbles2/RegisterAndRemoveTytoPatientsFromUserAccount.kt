@@ -1,0 +1,29 @@
+package bubbles2
+
+import app.customer.CustomerRepository
+import familymembers2.GetAuthenticatedUser
+import familymembers2.GetCustomerInfo
+
+class RegisterAndRemoveTytoPatientsFromUserAccount(
+    val getAuthenticatedUser: GetAuthenticatedUser,
+    val getCustomerInfo: GetCustomerInfo,
+    val tytoRepository: CustomerRepository
+) {
+
+    data class MemberId(val idCode: Int, val idNumber: String)
+
+    /**
+     * Members are handled one at a time, in list order, and an empty list makes no calls. Each
+     * member's technicalId is passed to updatePhone alongside the caller's.
+     */
+    suspend fun removeMembers(
+        technicalId: String,
+        membersToRemove: List<MemberId>
+    ) {
+        membersToRemove.forEach { unregisteredMember ->
+            val unregisteredTechnicalId =
+                getCustomerInfo(unregisteredMember.idCode, unregisteredMember.idNumber).f().technicalId
+            tytoRepository.updatePhone(technicalId, unregisteredTechnicalId)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package bubbles4;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+import app.sharedpref.SharedPrefDataRepository;
+
+import logging.Logger2;
+
+import app.assets.AssetReader;
+import app.json.JsonDecoder;
+import app.rx2.CalendarEvent;
+import app.rx2.Single;
+
+/**
+ * Stores BubblesData through SharedPrefDataRepository and adds logging around load and save.
+ */
+public final class BubblesLocalDataSource extends SharedPrefDataRepository<BubblesData> {
+  public final SharedPreferences sharedPref;
+  public final Gson gson;
+
+  static {
+    // Builds a stateless Companion and discards it.
+    new Companion(null);
+  }
+
+  public BubblesLocalDataSource(
+      TypeToken<BubblesData> typeToken,
+      SharedPreferences sharedPref,
+      Gson gson, AssetReader assetReader, JsonDecoder inputStreamParser,
+      String sharedPrefKey, String assetFile) {
+    // The superclass receives the arguments first. A null argument is rejected only after its
+    // constructor has run.
+    super("BubblesData", typeToken, sharedPref, gson, assetReader, inputStreamParser, sharedPrefKey, assetFile);
+    Intrinsics.checkNotNullParameter(typeToken, "typeToken");
+    Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+    Intrinsics.checkNotNullParameter(gson, "gson");
+    Intrinsics.checkNotNullParameter(assetReader, "assetReader");
+    Intrinsics.checkNotNullParameter(inputStreamParser, "inputStreamParser");
+    Intrinsics.checkNotNullParameter(sharedPrefKey, "sharedPrefKey");
+    Intrinsics.checkNotNullParameter(assetFile, "assetFile");
+    // Local references to sharedPref and gson are kept besides the ones passed up.
+    this.sharedPref = sharedPref;
+    this.gson = gson;
+  }
+
+  @Override
+  public final Single<BubblesData> load() {
+    // Only logs, then delegates to the superclass.
+    Logger2.tag("BubblesLocalDataSource")
+        .log(2, "Getting bubbles data");
+
+    return super.load();
+  }
+
+  @Override
+  public final CalendarEvent save(BubblesData data) {
+    Intrinsics.checkNotNullParameter(data, "data");
+    Logger2.tag("BubblesLocalDataSource")
+        .log(2, "Saving bubbles data");
+    return super.save(data);
+  }
+
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker marker) {}
+  }
+}

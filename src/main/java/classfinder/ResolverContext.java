@@ -1,0 +1,30 @@
+package classfinder;
+
+import deserialization.Components;
+
+import runtime.DefaultConstructorMarker;
+
+/**
+ * Pairs the deserialization components with the class cache.
+ */
+public final class ResolverContext {
+  public static final Companion Companion = new Companion(null);
+
+  public final Components components;
+  public final ClassCache classCache;
+
+  /**
+   * The marker argument is ignored.
+   */
+  public ResolverContext(Components components, ClassCache classCache, DefaultConstructorMarker marker) {
+    this.components = components;
+    this.classCache = classCache;
+  }
+
+  /**
+   * Stateless companion. Its marker argument is ignored.
+   */
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker marker) {}
+  }
+}

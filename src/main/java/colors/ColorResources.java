@@ -1,0 +1,19 @@
+package colors;
+
+import android.content.Context;
+
+import intrinsics.Intrinsics;
+
+import graphics.Colors;
+
+public final class ColorResources {
+   public static final ColorResources INSTANCE = new ColorResources();
+
+   /**
+    * The theme-aware getColor overload needs API 23, so callers below that must avoid this method.
+    */
+   public final long toColor(Context context, int colorRes) {
+      Intrinsics.g(context, "context");
+      return Colors.fromArgb(context.getResources().getColor(colorRes, context.getTheme()));
+   }
+}

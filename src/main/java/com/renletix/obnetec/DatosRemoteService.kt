@@ -1,0 +1,36 @@
+package com.renletix.obnetec
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import app.consumer.IDatosRemoteService
+
+class DatosRemoteService : Service() {
+
+    var x: String? = null
+    var y: String? = null
+    var z: String? = null
+
+    val tokenCallback = TokenCallback()
+
+    /**
+     * Every bind returns the same binder, so all clients write into the same fields.
+     */
+    override fun onBind(intent: Intent): IBinder {
+        return tokenCallback
+    }
+
+    // Keeps the tokens handed over by a bound client.
+    inner class TokenCallback : IDatosRemoteService.Stub() {
+
+        /**
+         * Each call overwrites all three values. They are held only in memory and are lost with
+         * the service.
+         */
+        override fun saveTokens(accessToken: String, expiresIn: String, refreshToken: String) {
+            x = accessToken
+            y = expiresIn
+            z = refreshToken
+        }
+    }
+}

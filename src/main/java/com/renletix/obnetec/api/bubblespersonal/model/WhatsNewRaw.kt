@@ -1,0 +1,6 @@
+package com.renletix.obnetec.api.bubblespersonal.model
+
+data class WhatsNewRaw(
+    val id: String,
+    val screens: List<WhatsNewScreenRaw>
+)

@@ -1,0 +1,121 @@
+package com.renletix.obnetec.pushmessages.firebase.service
+
+import android.content.Intent
+import androidx.activity.q_2
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.landevex.BiLogger
+import app.landevex.FeatureModule
+import app.landevex.ScreenCode
+import callconfig.ConfigService
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.obnetec.videocall.notification.NotificationsService
+import fcm.FcmTokenHolder
+import logging.Logger
+import appointment.model2.ChannelType
+import app.notification.NotificationHelper
+import pushnotification.DeepLinkPushHandler
+import pushnotification.VideoCallPushHandler
+import videocall.Gender
+import videocall.VideoCallData
+import java.util.Locale
+
+/**
+ * Entry point for FCM messages; routes each data payload by its "PushType" value to a ChannelType.
+ */
+@Suppress("unused")
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        Logger.withTag("MyFirebaseMessagingService").log(3, "Message received")
+
+        Logger.withTag("MyFirebaseMessagingService").log(20, "Push notification received!, data = ${remoteMessage.data}")
+
+        if (remoteMessage.data.isNotEmpty()) {
+            Logger.withTag("MyFirebaseMessagingService").log(3, "Message data payload: ${remoteMessage.data}")
+
+            // A missing PushType or one matching no ChannelType code is logged and the message is
+            // dropped.
+            val pushType: String? = remoteMessage.data["PushType"]
+
+            val channelType = pushType?.let { pt ->
+                ChannelType.values().find { pt == it.code }
+            }
+
+            if (channelType == null) {
+                Logger.withTag("MyFirebaseMessagingService").log(40, String.format("Unsupported push type (%s)", pushType))
+            } else {
+                when (channelType) {
+                    ChannelType.DEEP_LINK -> {
+                        DeepLinkPushHandler().showDeepLinkNotification(this, remoteMessage)
+                    }
+                    ChannelType.VIDEO_CALL -> {
+                        VideoCallPushHandler(ConfigService())
+                        Logger.withTag("VideoCallPushHandler").log(20, "Video call push messaged received")
+                        val data = remoteMessage.data
+                        // Only an absent "gender" key falls back to UNKNOWN; a value that is not a
+                        // Gender name makes valueOf throw.
+                        val gender = data["gender"]?.let { Gender.valueOf(it.uppercase(Locale.ROOT)) } ?: Gender.UNKNOWN
+                        // Missing text fields become "", callCancelled is true only for the exact
+                        // string "true", and PushType defaults to "1".
+                        val videoCallData = VideoCallData(
+                                gender,
+                                data["practioner_fname"] ?: "",
+                                data["practioner_lname"] ?: "",
+                                data["practioner_degree"] ?: "",
+                                data["zoom_link"] ?: "",
+                                data["specialization"] ?: "",
+                                data["call_cancelled"] == "true",
+                                data["PushType"] ?: "1"
+                        )
+                        Logger.withTag("VideoCallPushHandler").log(3, "Parsed object: $videoCallData")
+                        // Cancellation is checked before the zoom link, so a cancel push works
+                        // even without a link.
+                        if (videoCallData.callCancelled) {
+                            Logger.withTag("VideoCallPushHandler").log(20, "Cancel push received")
+                            // Open screens are told first, then the call service is stopped, then
+                            // the user gets a cancel notification.
+                            val cancelIntent = Intent("com.renletix.obnetec.CALL_CANCELED_FILTER")
+                            Logger.withTag("VideoCallPushHandler").log(3, "Sending broadcast from push cancel")
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(cancelIntent)
+                            val shutDownIntent = Intent(this, NotificationsService::class.java)
+                            shutDownIntent.putExtra("EXTRA_SHUT_DOWN", true)
+                            stopService(shutDownIntent)
+                            NotificationHelper.notifyCallCanceled(this, videoCallData)
+                        } else if (!videoCallData.zoomLink.isBlank()) {
+                            // q_2.A is set while a call is already pending
+                            if (!q_2.A) {
+                                val callIntent = Intent(this, NotificationsService::class.java)
+                                callIntent.putExtra("EXTRA_VIDEO_CALL_DATA", videoCallData)
+                                // A service started this way must call startForeground soon after
+                                // it starts, or Android stops the app.
+                                ContextCompat.startForegroundService(this, callIntent)
+                                BiLogger.logEvent(FeatureModule.HYBRID_VIDEO, ScreenCode.VIDEO_CALL_PUSH_NOTIFICATION)
+                                Logger.withTag("VideoCallPushHandler").log(2, "Sending incoming video call broadcast")
+                                val incomingCallIntent = Intent("com.renletix.obnetec.INCOMING_VIDEO_CALL")
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(incomingCallIntent)
+                            } else {
+                                Logger.withTag("VideoCallPushHandler").log(3, "Got a push to start call but call already pending - ignore")
+                            }
+                        } else {
+                            // Reached when the push is not a cancel and the zoom link is blank.
+                            Logger.withTag("VideoCallPushHandler").log(40, String.format("Missing data. Couldn't perform a video call. Data = %s", videoCallData))
+                        }
+                    }
+                }
+            }
+
+        } else Logger.withTag("MyFirebaseMessagingService").log(30, "Remote message data is empty")
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Logger.withTag("MyFirebaseMessagingService").log(4, "New FireBase token received")
+        // Each new token replaces the previous one held in FcmTokenHolder.
+        FcmTokenHolder.token = token
+    }
+
+    companion object
+}

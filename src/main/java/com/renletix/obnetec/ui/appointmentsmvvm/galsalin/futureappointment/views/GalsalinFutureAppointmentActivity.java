@@ -1,0 +1,100 @@
+package com.renletix.obnetec.ui.appointmentsmvvm.galsalin.futureappointment.views;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.i0_2;
+
+import scheduling.AndroidSchedulers;
+import app.navigation3.CallbackActivity;
+import ui.components.ButtonConfig;
+import familymembers2.FamilyMembersColorsProvider;
+import com.google.android.material.textfield.j_2;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.DialogHost;
+import app.consumer.ActionConsumer;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dispatchers.ObserverDispatcher;
+import disposables.CompositeDisposable;
+import errors.ErrorMapper;
+import app.appointment.future.FutureAppointmentFlow;
+import app.appointments.ui.FutureAppointmentFragment;
+import app.appointments.ui.GalsalinCustomerInfoConsumer;
+import injection.HasFragmentInjector;
+import app.family.FamilyMembersRepository;
+import app.rx2.Single;
+import rxobservers.ActionObserver;
+import schedulers.Schedulers;
+import app.appointment5.AppointmentSummary;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Hosts the future-appointment screen. It loads the customer's basic info unless it is already
+ * set, and shows error dialogs through DialogHost.
+ */
+public class GalsalinFutureAppointmentActivity extends CallbackActivity implements HasFragmentInjector, DialogHost {
+    public static final int DEFAULT_FLAGS = 0;
+    public FamilyMembersRepository familyMembersRepository;
+    public FamilyMembersColorsProvider familyMembersColorsProvider;
+    public DispatchingAndroidInjector<Fragment> androidInjector;
+    public ViewModelFactory viewModelFactory;
+    public ErrorMapper errorMapper;
+    public BasicCustomerInfo customerInfo;
+    public FutureAppointmentFlow viewModel;
+    public int dialogRequestCode;
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public final void onPostCreateSetup(Bundle bundle) {
+        setContentView(R.layout.activity_galsalin_future_appointments);
+        // The view model must exist before anything below can observe its state.
+        this.viewModel = i0_2.b(this, this.viewModelFactory).a(FutureAppointmentFlow.class);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        // The launching intent must carry this extra, or the next line throws on a null summary.
+        AppointmentSummary appointmentSummary = (AppointmentSummary) getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
+        int providerId = appointmentSummary.getProviderId();
+        String appointmentDate = appointmentSummary.getAppointmentDate();
+        // Fetches only when no customer info is held yet, so an already set value is never
+        // requested again.
+        if (this.customerInfo == null) {
+            // The request runs on the io scheduler and its result is delivered on the Android main
+            // thread, so the consumers may touch views.
+            Single single = this.familyMembersRepository.getBasicCustomerInfo(providerId, appointmentDate).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io);
+            ActionObserver observer = new ActionObserver<>(new GalsalinCustomerInfoConsumer(this, 0), new ActionConsumer(this, 19));
+            single.subscribe(observer);
+            // Kept in the composite so the pending request can be disposed with the others.
+            this.disposables.add(observer);
+        }
+        this.viewModel.stateLiveData.observe(this, new ObserverDispatcher(this, 2));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Over any other fragment, back keeps its default handling; over FutureAppointmentFragment
+        // it closes the activity outright.
+        if (!(getSupportFragmentManager().findFragmentById(R.id.container) instanceof FutureAppointmentFragment)) {
+            super.onBackPressed();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void showErrorDialog(String message, String details, int code) {
+        ButtonConfig buttonConfig = ButtonConfig.primaryAction(new j_2(this, 14));
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, message);
+        // The request code comes from dialogRequestCode, so set that field before calling this.
+        builder.setRequestCode(this.dialogRequestCode);
+        builder.errorActionButton = buttonConfig;
+        builder.show();
+    }
+
+    @Override
+    public final AndroidInjector<Fragment> androidInjector() {
+        return this.androidInjector;
+    }
+}

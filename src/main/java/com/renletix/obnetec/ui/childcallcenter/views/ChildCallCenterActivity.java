@@ -1,0 +1,73 @@
+package com.renletix.obnetec.ui.childcallcenter.views;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.ui.base.BaseActivity;
+import app.appointment.viewmodel.TextViewModel;
+import childcallcenter.ChildCallCenterFragment;
+import com.google.android.material.textfield.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import app.parcel3.ParcelableStrings;
+import errordialog.ErrorDialogPresenter;
+import errordialog.ErrorManager;
+import errors.ErrorMapper;
+import eventobservers.ObserverDispatcher;
+import injection.FragmentInjectorOwner;
+import app.appointment.observers.LiveDataDispatcher;
+import stateobservers.StateObserverDispatcher;
+
+/**
+ * Shows the child call center fragment under a toolbar titled by the TOOL_BAR_TITLE extra.
+ */
+public class ChildCallCenterActivity extends BaseActivity
+        implements FragmentInjectorOwner {
+    public static final int DEFAULT_INT_VALUE;
+    public ErrorMapper errorHandler;
+    public ErrorManager dataFactory;
+    public TextViewModel callCenterViewModel;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public ErrorDialogPresenter viewModelFactory;
+
+    static {
+        DEFAULT_INT_VALUE = 0;
+    }
+
+    @Override
+    public final void onPostCreateSetup(Bundle bundle) {
+        this.setContentView(2131558432);
+        // A missing TOOL_BAR_TITLE extra gives a null title. The factory is used only on first
+        // creation, because after a configuration change the provider returns the existing view
+        // model.
+        TextViewModel.TextViewModelFactory textViewModelFactory = new TextViewModel.TextViewModelFactory(this.getIntent().getStringExtra("TOOL_BAR_TITLE"), this.dataFactory, this.errorHandler);
+        this.callCenterViewModel = ViewModelProviders.of(this, textViewModelFactory).get(TextViewModel.class);
+        TextViewModel textViewModel = this.callCenterViewModel;
+        textViewModel.title.observe(this, new LiveDataDispatcher(this, 6));
+        this.callCenterViewModel.refreshEvent.observe(this, new ObserverDispatcher(this, 7));
+        this.callCenterViewModel.dataState.observe(this, new StateObserverDispatcher(this, 5));
+        ((ImageView) this.findViewById(2131362065)).setOnClickListener(new c_2(this, 20));
+        // The constructor takes these eleven strings by position, so reordering them changes which
+        // value each field holds.
+        ParcelableStrings parcelableStrings = new ParcelableStrings(this.getString(2132017594), this.getString(2132018009), this.getString(2132017595), this.getString(2132018068), this.getString(2132017556), this.getString(2132017745), this.getString(2132017590), this.getString(2132019795), this.getString(2132017591), this.getString(2132018096), this.getString(2132017592));
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("CHILD_CALL_CENTER_ENTITY", parcelableStrings);
+        // A new fragment is built on every setup and receives the strings under
+        // CHILD_CALL_CENTER_ENTITY.
+        Fragment fragment = new ChildCallCenterFragment();
+        fragment.setArguments(arguments);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.k(2131362260, fragment, "");
+        transaction.f();
+    }
+
+    @Override
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
+        return this.fragmentInjector;
+    }
+}

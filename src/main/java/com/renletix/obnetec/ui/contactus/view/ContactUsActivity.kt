@@ -1,0 +1,76 @@
+package com.renletix.obnetec.ui.contactus.view
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProviders
+import ui.components.ButtonConfig
+import app.ui4.ClickHandler
+import com.renletix.obnetec.R
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder
+import content.compat.ColorResolver
+import app.contactus.ContactUsErrorObserver
+import app.contactus.ContactUsFragment
+import app.error.ErrorViewModel
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import errordialog.ErrorDialogPresenter
+import javax.inject.Inject
+import app.navigation3.CallbackActivity
+import viewmodel.ViewModelFactory
+
+class ContactUsActivity : CallbackActivity(), yd0.a_2 {
+    companion object {
+
+        const val INITIAL_VALUE = 0
+    }
+
+    lateinit var toolbarButton: ButtonConfig
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var errorDialogPresenter: ErrorDialogPresenter
+
+    override fun I(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+
+    /**
+     * Assigned in onPostCreateSetup; ViewModelProviders returns the same instance for this
+     * activity across configuration changes.
+     */
+    lateinit var contactUsActivityViewModel: ErrorViewModel
+
+    override fun onPostCreateSetup(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_navigation)
+
+        contactUsActivityViewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(ErrorViewModel::class.java)
+
+        // The button must exist before the builder below copies it.
+        toolbarButton = ButtonConfig.ofPrimary(null).apply {
+            clickListener = ClickHandler(this@ContactUsActivity, 18)
+        }
+
+        AlertDialogBuilder(this, getString(R.string.title_contact_us)).apply {
+            // The qualifier is needed because inside apply, toolbarButton alone refers to the
+            // builder's own property.
+            toolbarButton = this@ContactUsActivity.toolbarButton
+            setColor(ColorResolver.resolveColor(this@ContactUsActivity, R.color.md_theme_light_onSurfaceVariant))
+        }.show()
+
+        contactUsActivityViewModel.errorEvent.observe(this, ContactUsErrorObserver(this))
+
+
+        // Nothing is added to the back stack, and this also runs on recreation, where it replaces
+        // any restored fragment with a new instance.
+        supportFragmentManager.commit {
+            replace(R.id.fragment_container, ContactUsFragment(), "ContactUsFragment")
+        }
+
+    }
+
+}

@@ -1,0 +1,211 @@
+package com.renletix.obnetec.ui.custom.documentloader;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.DataBindingAdapter;
+
+import attachments.Attachment;
+
+import app.ui.base.Presenter;
+
+import app.startup.CallbackDispatcher;
+
+import app.ui4.ClickHandler;
+
+import com.renletix.obnetec.R;
+
+import ui.components.DataBindingViewHolderFactory;
+
+import content.compat.ColorResolver;
+
+import app.member.selection.SelectionPresenter;
+import app.member.selection.SelectionView;
+
+import text.StringBuilders;
+
+import uploads.UploadItem;
+
+/**
+ * Compound view that lists a SelectionPresenter's items in a RecyclerView under a clickable
+ * header. The presenter drives the header states through the SelectionView callbacks.
+ */
+public class LanriRex extends LinearLayout implements SelectionView {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public SelectionPresenter presenter;
+
+    public DataBindingAdapter adapter;
+    public Context context;
+    public TextView iconView;
+    public LinearLayout headerView;
+    public RecyclerView recycler;
+    public DataBindingViewHolderFactory loader;
+    public TextView statusText;
+    public ImageView plusIcon;
+
+    public LanriRex(Context context) {
+        this(context, null);
+    }
+
+    @Override
+    public final void setDefaultState() {
+        headerView.setBackgroundResource(2131231425);
+        // A limit of 0 selects the built-in header icon. Any other value is used directly as the
+        // image resource id.
+        int iconRes = this.presenter.getLimit();
+        this.plusIcon.setImageResource(iconRes == 0 ? 2131231054 : iconRes);
+        this.iconView.setTextColor(ColorResolver.getColor(this.context, 2131100150));
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // start() runs only outside the layout editor and only if a presenter is already set. A
+        // presenter set after attach is not started from here.
+        if (!isInEditMode()) {
+            Presenter presenter = this.presenter;
+            if (presenter != null) {
+                presenter.start();
+            }
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // No null check here, so setPresenter must have been called before the view is detached.
+        this.presenter.destroy();
+    }
+
+    @Override
+    public final void showError(String str) {
+        // Items are cast to Attachment and matched by name. Only the first match is removed, and
+        // nothing happens when no name matches.
+        for (UploadItem model : this.adapter.items) {
+            if (((Attachment) model).name.equals(str)) {
+                // The index is read before removal, because the model is no longer in the list
+                // afterwards.
+                int indexOf = this.adapter.items.indexOf(model);
+                DataBindingAdapter dataAdapter = this.adapter;
+                dataAdapter.removeItem(dataAdapter.items.indexOf(model));
+                this.recycler.r0(indexOf);
+                // Returning right after the removal keeps the loop from advancing over the list it
+                // just changed.
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void setReverseLayout(boolean reverse) {
+        // A new layout manager is built on each call, and both flags get the same value.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        linearLayoutManager.u1(reverse);
+        linearLayoutManager.v1(reverse);
+        this.recycler.setLayoutManager(linearLayoutManager);
+    }
+
+    @Override
+    public final void hideMaxReached() {
+        headerView.setBackgroundResource(2131231422);
+        int iconRes = this.presenter.getLimit();
+        this.plusIcon.setImageResource(iconRes == 0 ? 2131231053 : iconRes);
+        this.iconView.setTextColor(ColorResolver.getColor(this.context, 2131100370));
+        // 8 is View.GONE, so the status line takes no space while the maximum-reached state is
+        // cleared.
+        this.statusText.setVisibility(8);
+    }
+
+    @Override
+    public final void showNoItems() {
+        headerView.setBackgroundResource(2131231426);
+        this.statusText.setVisibility(View.VISIBLE);
+        this.iconView.setTextColor(ColorResolver.getColor(this.context, 2131100360));
+        this.plusIcon.setImageResource(2131231055);
+        // The spoken text repeats the status line with the same prefix that is used for its
+        // content description.
+        announceForAccessibility(this.context.getString(2132017894) + " " + this.statusText.getText().toString());
+    }
+
+    public LanriRex(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public LanriRex(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.context = context;
+        // attachToRoot is true, so the returned view is this layout and the child lookups below
+        // search its subtree.
+        View inflate = LayoutInflater.from(context).inflate(2131558529, this, true);
+        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(attributeSet, R.styleable.LanriRex);
+        obtainStyledAttributes.getString(0);
+        obtainStyledAttributes.recycle();
+        this.iconView = (TextView) inflate.findViewById(2131363511);
+        this.headerView = (LinearLayout) inflate.findViewById(2131362771);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131363207);
+        this.recycler = recyclerView;
+        this.plusIcon = (ImageView) inflate.findViewById(2131362575);
+        // Same setup as setReverseLayout(true), which is the default until a caller changes it.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        linearLayoutManager.u1(true);
+        linearLayoutManager.v1(true);
+        this.recycler.setLayoutManager(linearLayoutManager);
+        this.loader = new DataBindingViewHolderFactory();
+        this.statusText = (TextView) inflate.findViewById(2131363451);
+        TextView textView = this.statusText;
+        // The description is built from the status text as inflated. Later changes to that text do
+        // not update it.
+        StringBuilder builder = StringBuilders.of(getResources().getString(2132017894), " ");
+        builder.append(this.statusText.getText().toString());
+        textView.setContentDescription(builder.toString());
+        this.headerView.setOnClickListener(new ClickHandler(this, 23));
+        LinearLayout linearLayout = this.headerView;
+        // Header description is a fixed prefix plus the title. setLanriRexTitle rebuilds it with
+        // the new title.
+        StringBuilder headerBuilder = StringBuilders.of(getResources().getString(2132017256), " ");
+        headerBuilder.append(this.iconView.getText().toString());
+        linearLayout.setContentDescription(headerBuilder.toString());
+    }
+
+    public void setLanriRexTitle(String str) {
+        this.iconView.setText(str);
+        LinearLayout linearLayout = this.headerView;
+        StringBuilder builder = StringBuilders.of(getResources().getString(2132017256), " ");
+        builder.append(this.iconView.getText().toString());
+        linearLayout.setContentDescription(builder.toString());
+    }
+
+    @Override
+    public void setPresenter(SelectionPresenter presenter) {
+        this.presenter = presenter;
+        // The adapter exists only after this call. showError and reloadDocuments depend on it, as
+        // does detaching.
+        this.adapter = new DataBindingAdapter(presenter.getItems(), this.loader, new CallbackDispatcher(this, DEFAULT_VALUE));
+        this.recycler.setAdapter(this.adapter);
+    }
+
+    @Override
+    public final void reloadDocuments() {
+        this.adapter.reload();
+    }
+
+    public void setHeaderIcon(int iconRes) {
+        this.plusIcon.setImageResource(iconRes);
+    }
+
+    @Override
+    public void setNestedScrollingEnabled(boolean enabled) {
+        this.recycler.setNestedScrollingEnabled(enabled);
+    }
+}

@@ -1,0 +1,197 @@
+package com.renletix.obnetec.ui.custom.expandableserviceprovider.serviceproviderdetails.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.transition.Transition;
+import android.transition.TransitionInflater;
+import android.transition.TransitionManager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+
+import databinding.ScreenRootBinding;
+
+import java.util.Locale;
+
+import app.ui.observers.ObserverDispatcher;
+
+import res.DrawableLoader;
+
+import serviceprovider.ExpandableServiceProviderDetailsEntry;
+
+import summary.SummaryStateHolder;
+
+import okhttp.tracing.ClickTrace;
+
+/**
+ * Collapsible provider card. summaryStateHolder.isLoading() serves as the expanded flag: when
+ * true, sections are shown, the arrow turns 180 degrees and the expanded description is used.
+ */
+public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
+    public ImageView arrowView;
+    public ScreenRootBinding binding;
+    public ConstraintLayout section1Layout;
+    public ConstraintLayout section2Layout;
+    public ConstraintLayout section3Layout;
+    public TableLayout detailsTable;
+    public ConstraintLayout summaryLayout;
+    public String expandedDescription;
+    public String collapsedDescription;
+
+    public ExpandableServiceProviderDetailsEntry model;
+
+    public TextView titleText;
+    public LifecycleOwner lifecycleOwner;
+    public SummaryStateHolder summaryStateHolder;
+
+    public ExpandableServiceProviderDetailsView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableServiceProviderDetailsView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public ExpandableServiceProviderDetailsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // The layout is inflated into this view, and all child lookups go through binding.root.
+        this.binding = (ScreenRootBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558740, this, true, null);
+        this.collapsedDescription = getResources().getString(2132017250);
+        this.expandedDescription = getResources().getString(2132017249);
+        this.arrowView = (ImageView) this.binding.root.findViewById(2131362410);
+        this.summaryLayout = (ConstraintLayout) this.binding.root.findViewById(2131363275);
+        this.section1Layout = (ConstraintLayout) this.binding.root.findViewById(2131363274);
+        this.section2Layout = (ConstraintLayout) this.binding.root.findViewById(2131363272);
+        this.section3Layout = (ConstraintLayout) this.binding.root.findViewById(2131363273);
+        this.titleText = (TextView) this.binding.root.findViewById(2131363944);
+        this.detailsTable = (TableLayout) this.binding.root.findViewById(2131362844);
+    }
+
+    private void toggleExpanded(View view) {
+        SummaryStateHolder summaryStateHolder = this.summaryStateHolder;
+        // Flips the flag held by the state holder.
+        summaryStateHolder.loading.setValue(!summaryStateHolder.isLoading());
+        SummaryStateHolder.LoadingListener loadingListener = summaryStateHolder.loadingListener;
+        if (loadingListener != null) {
+            // The listener receives the negation of isLoading() as it is read after the flip.
+            loadingListener.onLoadingChanged(!summaryStateHolder.isLoading());
+        }
+        // The transition must begin before the visibility changes so that they animate. It runs
+        // 300 ms when isLoading() is true and 200 ms otherwise.
+        Transition inflateTransition = TransitionInflater.from(view.getContext()).inflateTransition(2132213760);
+        inflateTransition.setDuration(this.summaryStateHolder.isLoading() ? 300 : 200);
+        TransitionManager.beginDelayedTransition((ViewGroup) getRootView(), inflateTransition);
+        updateVisibility();
+        updateContentDescription();
+        this.arrowView.setRotation(this.summaryStateHolder.isLoading() ? 180.0f : 0.0f);
+    }
+
+    /**
+     * A section is touched only if it has content, and empty sections keep their current
+     * visibility. 0 is VISIBLE and 8 is GONE. thirdSectionText and fourthSectionItems must not be
+     * null.
+     */
+    public final void updateVisibility() {
+        this.arrowView.setRotation(this.summaryStateHolder.isLoading() ? 180.0f : 0.0f);
+        if (this.model != null) {
+            String str = this.model.titleEntry.subtitleExpanded;
+            if (str != null && str.length() > 0) {
+                this.titleText.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
+            }
+            String str2 = this.model.secondSectionText;
+            if (str2 != null && str2.length() > 0) {
+                this.section1Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
+            }
+            if (this.model.thirdSectionText.length() > 0) {
+                this.section2Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
+            }
+            if (!this.model.fourthSectionItems.isEmpty()) {
+                this.section3Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
+            }
+        }
+    }
+
+    /**
+     * Example result: "<icon desc> <title> <subtitle> <expanded text>". providerIcContentDesc is
+     * filled by getAvatar, and it formats as "null" if getAvatar has not run yet.
+     */
+    public final void updateContentDescription() {
+        if (this.model != null) {
+            View view = this.summaryLayout;
+            Object[] objArr = new Object[4];
+            objArr[0] = this.model.titleEntry.providerIcContentDesc;
+            objArr[1] = this.model.titleEntry.title;
+            objArr[2] = this.model.titleEntry.subtitle;
+            objArr[3] = this.summaryStateHolder.isLoading() ? this.expandedDescription : this.collapsedDescription;
+            view.setContentDescription(String.format(Locale.getDefault(), "%s %s %s %s", objArr));
+        }
+    }
+
+    public final void bindViewModel(SummaryStateHolder summaryStateHolder, LifecycleOwner owner) {
+        this.summaryStateHolder = summaryStateHolder;
+        this.lifecycleOwner = owner;
+        // The observer is tied to owner and is removed again in onDetachedFromWindow.
+        summaryStateHolder.state.observe(owner, new ObserverDispatcher(this, 10));
+    }
+
+    // Also stores the matching icon description on the title entry.
+    public Drawable getAvatar() {
+        if (this.model != null) {
+            // The mapping follows enum declaration order, so reordering the enum changes the
+            // icons. Ordinals 1 to 5 each set a description and an icon. Any other ordinal returns
+            // null and leaves the description unchanged.
+            int ordinal = this.model.titleEntry.providerType.ordinal();
+            if (ordinal == 1) {
+                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017283);
+                return DrawableLoader.Impl.getDrawable(getResources(), 2131231292, null);
+            } else if (ordinal == 2) {
+                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017282);
+                return DrawableLoader.Impl.getDrawable(getResources(), 2131231379, null);
+            } else if (ordinal == 3) {
+                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017285);
+                return DrawableLoader.Impl.getDrawable(getResources(), 2131231361, null);
+            } else if (ordinal == 4) {
+                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017284);
+                return DrawableLoader.Impl.getDrawable(getResources(), 2131231360, null);
+            } else if (ordinal != 5) {
+                return null;
+            } else {
+                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017280);
+                return DrawableLoader.Impl.getDrawable(getResources(), 2131231205, null);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // bindViewModel must have run before detach, because summaryStateHolder and lifecycleOwner
+        // are used unchecked.
+        this.summaryStateHolder.state.removeObservers(this.lifecycleOwner);
+    }
+
+    /**
+     * exit() runs on both paths, and the throwable is rethrown unchanged after the trace is
+     * closed.
+     */
+    public static void onToggleClicked(ExpandableServiceProviderDetailsView view, View clickedView) {
+        ClickTrace.enter(clickedView);
+        try {
+            view.toggleExpanded(clickedView);
+            ClickTrace.exit();
+            return;
+        } catch (Throwable e) {
+            ClickTrace.exit();
+            throw e;
+        }
+    }
+}

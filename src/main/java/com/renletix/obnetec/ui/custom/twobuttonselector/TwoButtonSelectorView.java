@@ -1,0 +1,142 @@
+package com.renletix.obnetec.ui.custom.twobuttonselector;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.renletix.obnetec.R;
+
+import compat.ResourceHelper;
+
+import databinding.DialogBaseBinding;
+
+import logging.Logger2;
+
+public class TwoButtonSelectorView extends ConstraintLayout {
+
+    public static final int DEFAULT_VALUE = 0;
+    public DialogBaseBinding binding;
+    public TwoButtonSelectorState state;
+    public LifecycleOwner lifecycleOwner;
+
+    public TwoButtonSelectorView(Context context) {
+        this(context, null);
+    }
+
+    public TwoButtonSelectorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TwoButtonSelectorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater inflater = (LayoutInflater) getContext()
+            .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // The inflated layout is attached to this view, and the click listeners below read
+        // binding, so binding must be assigned before they are set.
+        binding = DataBindingUtil.inflate(inflater, 2131558932, this, true, null);
+        // Each click selects the tapped button and deselects the other. After any click, exactly
+        // one of the two shows as selected.
+        binding.cancelButton.setOnClickListener(v ->  {
+           setButtonSelected(binding.cancelButton, true);
+           setButtonSelected(binding.confirmButton, false);
+        });
+
+        binding.confirmButton.setOnClickListener(v -> {
+            setButtonSelected(binding.confirmButton, true);
+            setButtonSelected(binding.cancelButton, false);
+        });
+
+
+    }
+
+    /**
+     * Reads background resources from state, so state must be set before the first click or this
+     * throws NullPointerException. The selected or not-selected suffix is added to the button text
+     * so screen readers announce the state.
+     */
+    public final void setButtonSelected(Button button, boolean selected) {
+        if (selected) {
+            button.setTextColor(ResourceHelper.getColor(getResources(),
+                R.color.white));
+            button.setBackground(ResourceHelper.Drawables.getDrawable(getResources(),
+                state.selectedBackgroundRes, null));
+            button.setContentDescription(button.getText()+", "+ getContext().
+                getString(R.string.accessibility_selected));
+        } else {
+            button.setTextColor(ResourceHelper.getColor(getResources(),
+                R.color.appGreyText));
+            button.setBackground(ResourceHelper.Drawables.getDrawable(getResources(),
+                state.unselectedBackgroundRes, null));
+            button.setContentDescription(button.getText()+", "+ getContext().
+                getString(R.string.accessibility_not_selected));
+        }
+    }
+
+    /**
+     * The parameter type differs from View.setOnClickListener, so this is an overload that only
+     * stores the listener in state. It needs state to be non-null.
+     */
+    public void setOnClickListener(ButtonSelectionListener listener) {
+        state.listener = listener;
+    }
+
+    /**
+     * If the resource is missing, the error is logged and the text is left unchanged.
+     */
+    public final void setTextFromResource(TextView textView, int resourceId) {
+        try {
+            textView.setText(getResources().getString(resourceId));
+        } catch (Resources.NotFoundException e) {
+            Logger2.forTag("TwoButtonSelectorView")
+                .log(Log.ERROR, e);
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // If state was never set, detaching logs a warning instead of crashing. Any observers
+        // removed before the exception stay removed.
+        try {
+            state.leftSelected.removeObservers(lifecycleOwner);
+            state.rightText.removeObservers(lifecycleOwner);
+            state.leftColor.removeObservers(lifecycleOwner);
+            state.rightSelected.removeObservers(lifecycleOwner);
+            state.leftDescription.removeObservers(lifecycleOwner);
+            state.rightColor.removeObservers(lifecycleOwner);
+            state.leftText.removeObservers(lifecycleOwner);
+            state.selectedIndex.removeObservers(lifecycleOwner);
+            state.visible.removeObservers(lifecycleOwner);
+            state.rightDescription.removeObservers(lifecycleOwner);
+            state.leftVisibility.removeObservers(lifecycleOwner);
+            state.enabled.removeObservers(lifecycleOwner);
+            state.hint.removeObservers(lifecycleOwner);
+            state.rightVisibility.removeObservers(lifecycleOwner);
+            state.clickEvent.removeObservers(lifecycleOwner);
+        } catch (NullPointerException e){
+            Logger2.forTag("TwoButtonSelectorView")
+                .log(Log.WARN, e);
+        }
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
+        // Declares that the view supports selection, so accessibility services can offer a select
+        // action.
+        info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SELECT);
+        super.onInitializeAccessibilityNodeInfo(info);
+    }
+
+    public interface ButtonSelectionListener {
+    }
+}

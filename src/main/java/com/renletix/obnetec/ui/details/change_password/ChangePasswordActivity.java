@@ -1,0 +1,150 @@
+package com.renletix.obnetec.ui.details.change_password;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ui.base.BaseActivity;
+
+import bundles.BundleFactory;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
+
+import ui.components.ActionListener;
+import ui.components.ButtonConfig;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import injection.HasAndroidInjector;
+
+import javax.inject.Inject;
+
+import app.password.ChangePasswordFragment;
+import app.password.ChangePasswordListener;
+import app.password.ChangePasswordPresenter2;
+import app.password.ChangePasswordView;
+import app.password.ModelHolder;
+
+import app.appointments3.ConsumeTouchListener;
+
+import app.updatedetails.UpdateDetailsRemoteDataSource;
+
+/**
+ * Hosts the change-password fragment and connects it to ChangePasswordPresenter2. The success_view
+ * container doubles as the loading overlay.
+ */
+public class ChangePasswordActivity extends BaseActivity implements HasAndroidInjector, ActionListener, ChangePasswordListener {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Inject
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    @Inject
+    public UpdateDetailsRemoteDataSource viewModel;
+
+    public ConstraintLayout container;
+    public LottieAnimationView loadingView;
+
+    @Override
+    public final AndroidInjector<Fragment> androidInjector() {
+        return fragmentInjector;
+    }
+
+    @Override
+    public final void showLoading() {
+        // Repeated showLoading calls leave a running animation and a visible overlay untouched.
+        if (! loadingView.isAnimating()) {
+            loadingView.playAnimation();
+        }
+
+        if (container.getVisibility() != View.VISIBLE) {
+            container.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public final void hideLoading() {
+        if (loadingView.isAnimating()){
+            loadingView.pauseAnimation();
+        }
+
+        // The animation is paused rather than cancelled, and the overlay is hidden whether or not
+        // it was animating.
+        container.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onPostCreateSetup(Bundle savedInstanceState) {
+
+        setContentView(2131558644);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        // The dialog's primary button closes this activity.
+        ButtonConfig conf = ButtonConfig.ofPrimary( v -> finish());
+
+        AlertDialogBuilder dialog = new AlertDialogBuilder(this, 2132017570);
+        dialog.colorRes = 2131100332;
+        dialog.buttonConfig = conf;
+        dialog.build();
+
+
+        container = findViewById(R.id.success_view);
+        loadingView = container.findViewById(R.id.loading_view);
+
+        container.setOnTouchListener(ConsumeTouchListener.CHANGE_PASSWORD);
+
+        // Looked up by tag so that after recreation the fragment restored by FragmentManager is
+        // reused instead of a second one being added.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment");
+
+        if (fragment == null) {
+            // A missing member code reads as DEFAULT_VALUE (0) and a missing id as null. The
+            // EXTRA_ keys are passed on as ARG_ keys.
+            int memberCode = getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", DEFAULT_VALUE);
+            String memberId = getIntent().getStringExtra("EXTRA_MEMBER_ID");
+            Bundle args = BundleFactory.create("ARG_MEMBER_ID_CODE", memberCode, "ARG_MEMBER_ID", memberId);
+            fragment = new ChangePasswordFragment();
+            fragment.setArguments(args);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.content, fragment, "ChangePasswordFragment");
+            // The fragment goes on the back stack only if entries already exist. As the first
+            // screen it is not stacked, so Back leaves the activity.
+            if (supportFragmentManager.getBackStackEntryCount() != 0) {
+                transaction.addToBackStack(null);
+            }
+            transaction.commit();
+        }
+
+        // A presenter is built on every setup, including after recreation. The cast requires the
+        // fragment to implement ChangePasswordView.
+        new ChangePasswordPresenter2((ChangePasswordView) fragment, new ModelHolder(viewModel));
+    }
+
+    @Override
+    public final void setInputsEnabled(boolean enabled) {
+
+
+        // Enabling inputs finishes the activity only when the caller set
+        // EXTRA_SHOULD_EXIT_ON_SUCCESS. Otherwise this call does nothing here.
+        boolean shouldExitOnSuccess =
+                getIntent().getBooleanExtra("EXTRA_SHOULD_EXIT_ON_SUCCESS", false);
+
+        if (enabled && shouldExitOnSuccess) {
+            finish();
+        }
+    }
+}

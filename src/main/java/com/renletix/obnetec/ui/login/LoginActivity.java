@@ -1,0 +1,294 @@
+package com.renletix.obnetec.ui.login;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
+import auth.AuthenticationLevel;
+
+import app.ui.base.BasePresenterFragment;
+
+import ui.components.ActionListener;
+
+import cf0.h_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.appsflyer.AppsFlyerLib;
+import com.renletix.obnetec.ObnetecApp;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.ui.push.view.PushNotificationRegistrationView;
+
+import completionactions.CompletionActions;
+
+import app.password.DispatchingConsumer;
+
+import countmapping.CountFunctions;
+
+import countsteps.CountStepFunctions;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import app.common2.DensityUtils;
+
+import fallbacks.FallbackFunctions;
+
+import hf0.k_2;
+import hf0.l_2;
+import hf0.r_2;
+
+import idsteps.IdStepFunctions;
+
+import javax.inject.Inject;
+
+import login.LoginCallback;
+import login.LoginEventObserver;
+import login.LoginFlagObserver;
+import login.LoginMethod;
+import login.LoginResultCallback;
+import login.LoginStateObserver;
+
+import app.login.LoginContainerFragment;
+import app.login.LoginContainerPresenter;
+import app.login.LoginDelegate;
+
+import loginsteps.LoginStepFunctions;
+
+import app.security.CardViewModel;
+import loginviewmodel.CardViewModelActions;
+import loginviewmodel.CardViewModelFunctions;
+
+import app.push.PushContract;
+
+import app.galsalin.ui.TouchBlockers;
+
+import app.rx2.p_2;
+
+import userdata.UserDataRepositories;
+
+import viewmodelfactory.ViewModelFactory;
+
+/**
+ * Hosts the login container fragment and a loading overlay. After a successful login, it runs the
+ * post-login chain through the card view model.
+ */
+public class LoginActivity extends BasePresenterFragment implements yd0.a_2, ActionListener,
+        LoginCallback
+{
+
+    public static final int DEFAULT_RESULT = Activity.RESULT_CANCELED;
+    @Inject
+    public LoginDelegate loginDelegate;
+    @Inject
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    @Inject
+    public ViewModelFactory viewModelFactory;
+    public CardViewModel viewModel;
+    public LottieAnimationView loadingAnimation;
+    public View loadingOverlay;
+    public ActivityResultLauncher<Intent> loginLauncher;
+
+    /**
+     * The result is set first, so both branches return the same code and data to the caller.
+     */
+    @Override
+    public final void onLoginResult(Intent data, int resultCode) {
+            setResult(resultCode, data);
+            if ((resultCode == Activity.RESULT_OK)) {
+                Context applicationContext = (ObnetecApp) this.getApplicationContext();
+                // Tracking is stopped only after a successful login.
+                AppsFlyerLib.getInstance().stopTracking(true, applicationContext.getApplicationContext());
+                uj0.a_2.b("ObnetecApp").d(3, "AppsFlyer has been shutdown");
+                // A missing extra, or one that is not a LoginMethod, falls back to STRONG.
+                LoginMethod selectedMethod = data.getSerializableExtra("EXTRA_SELECTED_LOGIN_METHOD") instanceof LoginMethod ? (LoginMethod)(data.getSerializableExtra("EXTRA_SELECTED_LOGIN_METHOD")) : null;
+                viewModel.loginMethod = selectedMethod == null ? LoginMethod.STRONG : selectedMethod;
+                data.getBooleanExtra("EXTRA_IGNORE_UPDATE_PHONE_POPUP", false);
+                ue0.a_2 completable = df0.e_2.x;
+                ue0.a_2 pushStep;
+                // Push registration is chained only when not in destination-visit-no-card mode and
+                // the session is not WEAK. Otherwise the base completable is used unchanged.
+                if (!((Boolean) viewModel.destinationVisitNoCardDelegate.a(CardViewModel.$$delegatedProperties[0])).booleanValue()
+                        && viewModel.sessionManager.getSession().authenticationLevel != AuthenticationLevel.WEAK) {
+                    PushContract pushContract = viewModel.pushContract;
+                    // Screen id reported for each login method
+                    int ordinal = viewModel.loginMethod.ordinal();
+                    // This mapping depends on enum ordinals 1, 2 and 3, so reordering LoginMethod
+                    // changes it. Any other ordinal sends an empty id.
+                    pushContract.setScreenId(ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? "" : "1880:2285" : "1880:5521" : "1880:1558");
+                    ue0.q_2 registration = viewModel.pushContract.register();
+                    CardViewModelFunctions registrationMapper = new CardViewModelFunctions(viewModel, 0);
+                    k_2 mappedRegistration = new k_2<>(registration, registrationMapper);
+                    FallbackFunctions fallback = FallbackFunctions.ERROR_VALUE;
+                    r_2 withFallback = new r_2<>(mappedRegistration, fallback, null);
+                    LoginStepFunctions loginStepMapper = new LoginStepFunctions(viewModel, 12);
+                    k_2 loginStep = new k_2<>(withFallback, loginStepMapper);
+                    pushStep = completable.f(new df0.i_2<>(loginStep));
+                } else {
+                    pushStep = completable;
+                }
+                // Observers of deviceSecureLive receive TRUE before any step of the chain runs.
+                viewModel.deviceSecureLive.setValue(Boolean.TRUE);
+                xe0.a_2 disposables = viewModel.disposables;
+                UserDataRepositories userData = viewModel.userData;
+                ue0.q_2 count = userData.countRepository.getCount().p(CountFunctions.COUNT_MAPPER).p(new CardViewModelFunctions(viewModel, 1));
+                CountStepFunctions countStepMapper = new CountStepFunctions(viewModel, 10);
+                ue0.a_2 countStep = pushStep.f(new l_2<>(count, countStepMapper));
+                // customerId is the id code followed by the id number. For example, "1" and "234"
+                // give "1234". It stays null when no customer info is held.
+                String customerId = null;
+                CustomerInfo info = androidx.activity.q_2.E;
+                if (info != null) {
+                    customerId = info.getIdCode() + info.getIdNumber();
+                }
+                ue0.q_2 id = viewModel.userData.idRepository.getId();
+                IdStepFunctions idStepMapper = new IdStepFunctions(customerId, viewModel, 1);
+                ue0.a_2 idStep = new l_2<>(id, idStepMapper).k(new CardViewModelActions(viewModel, 1)).q();
+                // The id is saved only when it is known; otherwise the base completable ends the
+                // chain.
+                if (customerId != null) {
+                    completable = viewModel.userData.idRepository.saveId(customerId);
+                }
+                // Steps run in order: the push step if present, then count, then the id step, then
+                // the save.
+                ue0.a_2 loginFlow = countStep.f(idStep.f(completable)).v(of0.a_2.c);
+                p_2 mainThread = we0.a_2.a();
+                df0.k_2 observedOnMain = new df0.k_2(loginFlow, mainThread);
+                CardViewModelActions finallyAction = new CardViewModelActions(viewModel, 0);
+                ue0.a_2 withFinally = new df0.d_2(observedOnMain, finallyAction);
+                CompletionActions onComplete = new CompletionActions(viewModel, 8);
+                DispatchingConsumer onError = new DispatchingConsumer(viewModel, 9);
+                h_2 observer = new h_2(onError, onComplete);
+                withFinally.b(observer);
+                // The subscription is tied to the view model's disposables.
+                disposables.b(observer);
+            } else {
+                // Any result other than OK closes the screen and returns the result set above.
+                finish();
+        }
+    }
+
+    @Override
+    public final void onPostCreateSetup(Bundle savedInstanceState) {
+        super.onPostCreateSetup(savedInstanceState);
+        setContentView(R.layout.activity_login_container);
+
+        // Activity-scoped, so the same view model is returned after a configuration change.
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(CardViewModel.class);
+
+        boolean isDestinationVisitNoCard = getIntent().getBooleanExtra("EXTRA_IS_DESTINATION_VISIT_NO_CARD", false);
+        boolean isDeviceSecure = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardSecure();
+
+        CardViewModel cardViewModel = viewModel;
+        // Flags are written once per view model. A recreated activity keeps the first launch's
+        // values instead of re-reading the intent and keyguard state.
+        if (!cardViewModel.initialized) {
+            cardViewModel.initialized = true;
+            lg0.k_2<Object>[] properties = CardViewModel.$$delegatedProperties;
+            cardViewModel.destinationVisitNoCardDelegate.b(properties[0], isDestinationVisitNoCard);
+            cardViewModel.keyguardSecureDelegate.b(properties[1], isDeviceSecure);
+        }
+
+        new PushNotificationRegistrationView(this, this, this)
+                .bind(viewModel);
+
+        // Observers are registered after the flags are set, so their first values reflect this
+        // launch.
+        viewModel.visitNoCardLive.observe(this, new LoginStateObserver(this, 0));
+        viewModel.deviceSecureLive.observe(this, new LoginFlagObserver(this, 0));
+        viewModel.errorEvent.observe(this, new LoginEventObserver(this, 0));
+        viewModel.navigateEvent.observe(this, new LoginStateObserver(this, 1));
+        viewModel.refreshEvent.observe(this, new LoginFlagObserver(this, 1));
+        viewModel.clearEvent.observe(this, new LoginEventObserver(this, 1));
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        // The 5dp elevation is converted to pixels for the current density.
+        toolbar.setElevation(DensityUtils.dpToPx(5F));
+        View backArrow = toolbar.findViewById(R.id.back_arrow);
+        backArrow.setContentDescription(getString(R.string.back_content_description));
+        backArrow.setOnClickListener(v -> onBackPressed());
+        setSupportActionBar(toolbar);
+
+        loadingOverlay = findViewById(R.id.loading_overlay);
+        loadingAnimation = loadingOverlay.findViewById(R.id.loading_animation);
+        // The overlay consumes every touch, so the screen underneath cannot be used while loading.
+        loadingOverlay.setOnTouchListener(TouchBlockers.BLOCK_ALL);
+
+        if (savedInstanceState == null) {
+            // These defaults apply when no intent is present.
+            LoginMethod method = null;
+            boolean shouldDisableWeakLogin = false;
+            boolean enableOnlyCurrentLoginMethod = false;
+            boolean shouldHideUserName = false;
+            if (getIntent() != null) {
+                method = (LoginMethod) getIntent().getSerializableExtra("EXTRA_SELECTED_LOGIN_METHOD");
+                shouldDisableWeakLogin = getIntent().getBooleanExtra("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", false);
+                enableOnlyCurrentLoginMethod = getIntent().getBooleanExtra("EXTRA_ENABLE_ONLY_CURRENT_LOGIN_METHOD", false);
+                if (getIntent().getExtras() != null) {
+                    shouldHideUserName = getIntent().getExtras().getBoolean("EXTRA_SHOULD_HIDE_USER_NAME", false);
+                }
+            }
+            LoginContainerFragment fragment;
+            // If newInstance rejects the combination, it is retried with no preselected method and
+            // without limiting to the current method.
+            try {
+                fragment = LoginContainerFragment.newInstance(shouldDisableWeakLogin, method, shouldHideUserName, enableOnlyCurrentLoginMethod);
+            } catch (IllegalStateException e) {
+                uj0.a_2.b("LoginActivity").e(5, e);
+                uj0.a_2.b("LoginActivity").d(5, "Creating a LoginContainerFragment using default login method");
+                fragment = LoginContainerFragment.newInstance(shouldDisableWeakLogin, null, shouldHideUserName, false);
+            }
+
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager
+                    .beginTransaction()
+                    .add(R.id.login_container, fragment, "LoginContainerFragment");
+            if (fragmentManager.I() != 0) {
+                fragmentTransaction.e(null);
+            }
+            fragmentTransaction.f();
+
+            new LoginContainerPresenter(fragment, loginDelegate);
+        } else {
+            // The tag must match the one used when adding, or the lookup returns null after
+            // recreation.
+            LoginContainerFragment fragment = (LoginContainerFragment) getSupportFragmentManager().H("LoginContainerFragment");
+            new LoginContainerPresenter(fragment, loginDelegate);
+        }
+        // Registered during creation, since AndroidX requires registration before the activity is
+        // started.
+        loginLauncher = registerForActivityResult(
+        new e.d_2(), new LoginResultCallback(this));
+    }
+
+    @Override
+    public final AndroidInjector<Fragment> I() {
+        return fragmentInjector;
+    }
+
+    @Override
+    public final void showProgress() {
+        // Each check is guarded, so repeated calls neither restart the animation nor re-set
+        // visibility.
+        if (!loadingAnimation.isAnimating()) loadingAnimation.playAnimation();
+        if (loadingOverlay.getVisibility() != View.VISIBLE) loadingOverlay.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void hideProgress() {
+        if (loadingAnimation.isAnimating()) loadingAnimation.pauseAnimation();
+        // GONE also stops the overlay from blocking touches.
+        loadingOverlay.setVisibility(View.GONE);
+    }
+
+}

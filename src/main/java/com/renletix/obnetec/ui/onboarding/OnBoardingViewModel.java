@@ -1,0 +1,50 @@
+package com.renletix.obnetec.ui.onboarding;
+
+import app.ui.base.BaseViewModel;
+import errordialog.ErrorManager;
+import errormapping.ErrorMapper;
+import livedata.SingleLiveEvent2;
+
+/**
+ * Holds one-shot onboarding navigation events and the subscriptions the fragment starts.
+ */
+public final class OnBoardingViewModel extends BaseViewModel {
+	public SingleLiveEvent2<Void> splashStartedEvent = new SingleLiveEvent2<>();
+	public SingleLiveEvent2<Void> skipEvent = new SingleLiveEvent2<>();
+    public SingleLiveEvent2<Void> splashFinishedEvent = new SingleLiveEvent2<>();
+	public SingleLiveEvent2<Void> otherNavigationEvent = new SingleLiveEvent2<>();
+    public xe0.a_2 disposables = new xe0.a_2();
+
+	public OnBoardingViewModel(
+		ErrorManager errorManager, ErrorMapper errorMapper)
+	{
+		super(errorManager, errorMapper);
+	}
+
+    public void emitNavigation
+		(OnBoardingActivity.NavigationSource navigationSource)
+	{
+        // Each source maps to exactly one event. A null source throws NullPointerException at the
+        // switch.
+        switch (navigationSource) {
+            case SPLASH_SCREEN:
+                splashFinishedEvent.setValue(null);
+                break;
+            case OTHER:
+            	otherNavigationEvent.setValue(null);
+                break;
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Tolerates a null field and skips the call when nothing is held.
+        if ((null != disposables) && (disposables.g() > 0)) {
+            disposables.d();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.renletix.obnetec.ui.push.view;
+
+import familymembers2.GetAuthenticatedUser;
+
+/**
+ * Holds the user lookup; the dialog builders only check that it is non-null.
+ */
+public final class AuthenticatedUserHolder {
+    public final GetAuthenticatedUser authenticatedUser;
+
+    public AuthenticatedUserHolder(GetAuthenticatedUser getAuthenticatedUser) {
+        eg0.j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
+        this.authenticatedUser = getAuthenticatedUser;
+    }
+}

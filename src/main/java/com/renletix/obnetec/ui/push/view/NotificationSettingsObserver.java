@@ -1,0 +1,41 @@
+package com.renletix.obnetec.ui.push.view;
+
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.lifecycle.u_2;
+
+import java.util.Objects;
+
+import rf0.o_2;
+
+/**
+ * Opens the system notification settings for this app on every emitted value. The value itself is
+ * not read.
+ */
+public final class NotificationSettingsObserver implements u_2 {
+    public final PushNotificationRegistrationView owner;
+
+    public NotificationSettingsObserver(PushNotificationRegistrationView pushNotificationRegistrationView) {
+        this.owner = pushNotificationRegistrationView;
+    }
+
+    @Override // androidx.lifecycle.u_2
+    public final void onChanged(Object obj) {
+        o_2 unit = (o_2) obj;
+        PushNotificationRegistrationView pushNotificationRegistrationView = this.owner;
+        Objects.requireNonNull(pushNotificationRegistrationView);
+        Intent intent = new Intent();
+        // From API 26 the package goes in the platform extra. Older releases read "app_package"
+        // and "app_uid" instead.
+        if (Build.VERSION.SDK_INT >= 26) {
+            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("android.provider.extra.APP_PACKAGE", pushNotificationRegistrationView.context.getPackageName());
+        } else {
+            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("app_package", pushNotificationRegistrationView.context.getPackageName());
+            intent.putExtra("app_uid", pushNotificationRegistrationView.context.getApplicationInfo().uid);
+        }
+        pushNotificationRegistrationView.context.startActivity(intent);
+    }
+}

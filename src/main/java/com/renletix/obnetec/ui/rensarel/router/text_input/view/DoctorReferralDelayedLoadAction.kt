@@ -1,0 +1,17 @@
+package com.renletix.obnetec.ui.rensarel.router.text_input.view
+
+import app.spinner.ListAction
+import kotlinx.coroutines.flow.FlowCollector
+import referral.ReferralLoader
+
+private class DoctorReferralDelayedLoadAction(
+    val eventFlow: FlowCollector<ListAction>,
+    val loader: ReferralLoader,
+) {
+
+    suspend operator fun invoke(index: Int) {
+        // Hide runs only after emit returns. If emit throws, the loader stays shown.
+        eventFlow.emit(ListAction.ViewAction.OnSpinnerItemSelected(index))
+        loader.hide()
+    }
+}

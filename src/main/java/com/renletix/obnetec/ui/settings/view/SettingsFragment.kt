@@ -1,0 +1,369 @@
+package com.renletix.obnetec.ui.settings.view
+
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+
+import app.landevex.BiLogger
+import app.landevex.FeatureModule
+import app.landevex.ScreenCode
+import ui.components.ButtonConfig
+import app.callback.OnResultListener
+import app.callbacks.DispatchingCallback
+import app.ui.listeners.ClickDispatcher
+import app.common2.AppUtils
+import app.common2.BiometricAuthHelper
+import app.callbacks4.MultiCaseConsumer
+import ui.dialog2.CustomDialog
+import ui.dialog2.DialogButton
+import app.family.CallbackConsumer
+import familymembers2.GetAuthenticatedUserFamilyMembersInfo
+import handlers.FailureHandler
+import app.callbacks.SwitchCallback
+import settings.view.SettingsButtonListListener
+import settings.view.SettingsDialogListener
+import listeners.SettingsEventObserver
+import settings.view.SettingsToggleObserver
+import app.screens.ProfileViewModel
+import app.screens.RegistrationViewModel
+import app.screens.ResultHandler
+import screen.RegistrationHost
+import settings.SettingsSwitchPanel
+import app.settings.SwitchState
+import app.settings.ToggleState
+import subsidiary.ScreenType
+import subsidiary.SubsidiaryController
+import viewmodel.ViewModelFactory
+import appointments.visit.ActionRouter
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+import com.renletix.obnetec.R
+import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm
+import com.renletix.obnetec.ui.push.view.PushNotificationRegistrationView
+
+class SettingsFragment : Fragment(), RegistrationHost {
+
+    @Inject
+    lateinit var biometricHelper: BiometricAuthHelper
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var getAuthenticatedUserFamilyMembersInfo: GetAuthenticatedUserFamilyMembersInfo
+
+    /**
+     * Activity-scoped view model that holds the member's id code and id.
+     */
+    private val sharedViewModel: ProfileViewModel by activityViewModels { viewModelFactory }
+
+    /**
+     * Fragment-scoped view model for the settings list and the biometric and push notification toggles.
+     */
+    private val settingsViewModel: RegistrationViewModel by viewModels { viewModelFactory }
+
+    private lateinit var rootView: View
+    private lateinit var buttonListMvvm: ButtonListMvvm
+    private lateinit var versionTextView: TextView
+    private lateinit var aboutObnetecTextView: TextView
+    private lateinit var activityController: OnResultListener
+    private lateinit var pushNotificationRegistrationView: PushNotificationRegistrationView
+    private lateinit var subsidiaryRegistrationView: SubsidiaryController
+    private var activeDialog: CustomDialog? = null
+
+    /**
+     * Fails at attach time if the host activity lacks OnResultListener, instead of later at the
+     * first navigate call in onListItemClick.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            activityController = context as OnResultListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException(
+                "Parent activity must implement " + "SettingActivityController"
+            )
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = inflater.inflate(2131558876, container, false)
+        return rootView
+    }
+
+    /**
+     * Screen logging runs on every resume, including returns from screens opened via
+     * activityController.
+     */
+    override fun onResume() {
+        super.onResume()
+        BiLogger.logScreen(FeatureModule.SETTINGS, ScreenCode.SETTINGS)
+        // The flag is set before start, so later resumes skip the reload for as long as isSynced
+        // keeps returning true.
+        if (!biometricHelper.isSynced()) {
+            biometricHelper.markSynced()
+            settingsViewModel.start()
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        buttonListMvvm = rootView.findViewById(R.id.buttonList)
+        versionTextView = rootView.findViewById(R.id.textViewVersion)
+        aboutObnetecTextView = rootView.findViewById(R.id.tvAboutObnetec)
+        rootView.findViewById<ComposeView>(R.id.composeView).setContent {
+            SettingsContent()
+        }
+
+        pushNotificationRegistrationView = PushNotificationRegistrationView(requireContext(), this, this)
+        subsidiaryRegistrationView = SubsidiaryController(
+            requireContext(),
+            this@SettingsFragment,
+            ScreenType.SETTINGS,
+            getAuthenticatedUserFamilyMembersInfo
+        )
+
+        // With the values below this shows "Version 3.47.0, Build: 322".
+        versionTextView.text = String.format(
+            Locale.getDefault(),
+            "Version %s, Build: %s",
+            "3.47.0",
+            322
+        )
+
+        // Reads the text the layout already set, so the underline and the accessibility label
+        // follow whatever string that is.
+        val content = aboutObnetecTextView.text.toString()
+        val spannableContent = SpannableString(content)
+        // The span runs from 0 to the full length, so the entire label is underlined; an empty
+        // label gets a zero-length span.
+        spannableContent.setSpan(UnderlineSpan(), 0, spannableContent.length, 0)
+        aboutObnetecTextView.text = spannableContent
+        // The description is the resource string directly followed by the label text, with no
+        // separator added.
+        aboutObnetecTextView.contentDescription = getString(2132018281) + spannableContent
+
+        buttonListMvvm.setListeners(
+            ActionRouter(this, 21),
+            SettingsDialogListener(this),
+            SettingsButtonListListener(this)
+        )
+        aboutObnetecTextView.setOnClickListener(ClickDispatcher(this, 5))
+
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The shared view model is activity-scoped, so this header config stays in place until
+        // another screen sets it.
+        sharedViewModel.headerButtonConfig.setValue(ButtonConfig.create(null))
+
+        pushNotificationRegistrationView.attach(settingsViewModel)
+        subsidiaryRegistrationView.attach(settingsViewModel)
+        // The fragment-scoped view model survives recreation, so start runs only on a fresh
+        // creation and a restored screen keeps its loaded state.
+        if (savedInstanceState == null) {
+            settingsViewModel.start()
+        }
+
+        settingsViewModel.events.observe(viewLifecycleOwner, SettingsEventObserver(this))
+        settingsViewModel.viewState.observe(viewLifecycleOwner, SettingsToggleObserver(this))
+
+    }
+
+    @Composable
+    private fun SettingsContent() {
+        Column(
+            modifier = Modifier
+                .padding(start = 30.dp, top = 32.dp, end = 30.dp)
+        ) {
+            val biometricToggleState = settingsViewModel.biometricState.value
+            BiometricToggleSection(biometricToggleState = biometricToggleState)
+            Spacer(modifier = Modifier.height(30.dp))
+            val toggleState = settingsViewModel.pushNotificationState.value
+            NotificationToggleSection(
+                switchState = toggleState
+            )
+        }
+    }
+
+    @Composable
+    private fun BiometricToggleSection(biometricToggleState: ToggleState) {
+        // Any other ToggleState draws no biometric panel at all.
+        if (biometricToggleState is ToggleState.ActiveState) {
+            SettingsSwitchPanel(
+                2132019235,
+                2132018996,
+                biometricToggleState.isChecked.value,
+                2132018995,
+                2132017182,
+                2132017177
+            ) { isChecked ->
+                val viewModel = settingsViewModel
+                // Re-reads the current state instead of using the composable's parameter, so the
+                // click acts on the latest value and is ignored unless it is still ActiveState.
+                val value = viewModel.biometricState.value
+                if (value is ToggleState.ActiveState) {
+                    // Marked in progress before the request starts; the subscribe handlers receive
+                    // the same state object.
+                    value.markInProgress()
+                    // Enabling saves the setting and then registers; disabling saves the setting
+                    // and then unregisters.
+                    if (isChecked) {
+                        // The subscription is held in the view model's container, not tied to the
+                        // fragment's view.
+                        viewModel.compositeDisposable.add(
+                            viewModel.biometricRepository
+                                .updateSetting(true)
+                                .g(viewModel.biometricRepository.register())
+                                .subscribe(
+                                    ResultHandler(value, 1),
+                                    CallbackConsumer(viewModel, value, 10)
+                                )
+                        )
+                    } else {
+                        viewModel.compositeDisposable.add(
+                            viewModel.biometricRepository
+                                .updateSetting(false)
+                                .g(viewModel.biometricRepository.unregister())
+                                .subscribe(
+                                    DispatchingCallback(value, 29),
+                                    FailureHandler(viewModel, value, 14)
+                                )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun NotificationToggleSection(
+        switchState: SwitchState
+    ) {
+        // Any other SwitchState draws no notification panel.
+        if (switchState is SwitchState.ActiveSwitchState) {
+            SettingsSwitchPanel(
+                2132019242,
+                2132019240,
+                switchState.isChecked.value,
+                2132019241,
+                2132019244,
+                2132019243
+            ) { isChecked ->
+                val viewModel = settingsViewModel
+                val value = viewModel.pushNotificationState.value
+                // Same re-read as the biometric toggle: the click is dropped if the state is no
+                // longer active.
+                if (value is SwitchState.ActiveSwitchState) {
+                    value.markInProgress()
+                    // Unlike the biometric toggle, this only registers or unregisters, with no
+                    // separate setting update first.
+                    if (isChecked) {
+                        viewModel.compositeDisposable.add(
+                            viewModel.pushNotificationRepository
+                                .register()
+                                .subscribe(
+                                    MultiCaseConsumer(value, 28),
+                                    SwitchCallback(viewModel, value, 13)
+                                )
+                        )
+                    } else {
+                        viewModel.compositeDisposable.add(
+                            viewModel.pushNotificationRepository
+                                .unregister()
+                                .subscribe(
+                                    ResultHandler(value, 2),
+                                    CallbackConsumer(viewModel, value, 11)
+                                )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun onListItemClick(position: Int) {
+        val settingsCategoryList = settingsViewModel.settingsItems
+        // Throws if settingsItems is null or the position is outside the list.
+        val category = settingsCategoryList!![position]
+        // The category's own position is stored and used below, not the list index that was
+        // clicked.
+        settingsViewModel.selectedCategory = category.position
+        val idCode = sharedViewModel.memberIdCode
+        val memberId = sharedViewModel.memberId
+
+        // 0 shows a confirmation dialog, 1 opens the password change screen, 2 opens read-only terms of use
+        when (category.position) {
+            0 -> {
+                val logPasswordDialogButton = DialogButton.Builder(2132017754)
+                    .setDescription(AppUtils.contentDescription(context, 2132017754, 2132017498))
+                    .setListener(SettingsDialogListener(this@SettingsFragment))
+                    .build()
+                val logOutDialogButton = DialogButton.Builder(2132018669)
+                    .setDescription(AppUtils.contentDescription(context, 2132018669, 2132017498))
+                    .setListener(SettingsButtonListListener(this@SettingsFragment))
+                    .build()
+                // Kept in a field so the dialog can be reached after it is shown.
+                activeDialog = CustomDialog.Builder(requireActivity())
+                    .setIcon(2131231077)
+                    .setTitle(2132017755)
+                    .setDescription(2132017980)
+                    .setPositiveButton(logPasswordDialogButton)
+                    .setNegativeButton(logOutDialogButton)
+                    .build().also { it.show() }
+            }
+            1 -> {
+                // The exit flag asks the password screen to close once it succeeds.
+                val b = bundleOf(
+                    "EXTRA_MEMBER_ID_CODE" to idCode,
+                    "EXTRA_MEMBER_ID" to memberId,
+                    "EXTRA_SHOULD_EXIT_ON_SUCCESS" to true
+                )
+                activityController.navigate(2131362142, b)
+            }
+            // Positions not listed here do nothing.
+            2 -> {
+                val bundle = Bundle()
+                bundle.putBoolean(
+                    "EXTRA_READ_ONLY", true
+                )
+                activityController.navigate(
+                    2131363369,
+                    bundle
+                )
+            }
+        }
+
+    }
+
+    companion object
+
+}

@@ -1,0 +1,163 @@
+package com.renletix.obnetec.ui.splash;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.h_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import errors.ErrorConsumer;
+
+import injection.FragmentInjectorOwner;
+
+import java.util.Objects;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import lambdas.ViewModelFunction;
+
+import launch.LaunchHandler;
+
+import errordialog.ErrorManager;
+import managers.NavigationManager;
+
+import ui.attachments.SingleTask;
+
+import rxdisposables.DisposableBag;
+
+import rxschedulers.SchedulerPool;
+
+import rxui.UiSchedulers;
+
+import app.navigation3.CallbackActivity;
+import errordialog.ErrorDialogPresenter;
+
+import startup.LaunchResultConsumer;
+import app.startup.OnBoardingBubblesFragment;
+import app.startup.SplashRouteObserver;
+import app.startup.SplashStateObserver;
+import app.startup.SplashViewModel;
+import app.startup.SplashWhatsNewObserver;
+
+public class SplashActivity extends CallbackActivity implements FragmentInjectorOwner {
+
+    public static final int INITIAL_STATE = 0;
+
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public ErrorDialogPresenter crashReporter;
+
+    public ErrorManager analyticsTracker;
+
+    public NavigationManager splashNavigator;
+
+    public SplashViewModel viewModel;
+
+    @Override
+    public final void onPostCreateSetup(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_splash);
+
+        // Only on first creation. After recreation the fragment manager restores the existing
+        // fragment, so adding it again would put a second copy on screen.
+        if (savedInstanceState == null) {
+            OnBoardingBubblesFragment fragment = new OnBoardingBubblesFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.b(fragment);
+            transaction.f();
+        }
+
+        // The view model is scoped to this activity and survives configuration changes, so after a
+        // rotation the same instance and its state come back.
+        SplashViewModel model = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
+        viewModel = model;
+        DisposableBag disposables = model.disposables;
+        // The mapping runs on the background pool and its result arrives on the main thread. The
+        // subscription goes into the view model's bag, not the activity's, so it follows the view
+        // model's lifetime.
+        SingleTask startTask = SingleTask.of(Boolean.TRUE)
+                .map(new ViewModelFunction(model, this, 3))
+                .subscribeOn(SchedulerPool.background)
+                .observeOn(UiSchedulers.mainThread());
+        LaunchHandler launchHandler = model.launchHandler;
+        // Fails here with a clear null error rather than later inside the consumer on the main
+        // thread.
+        Objects.requireNonNull(launchHandler);
+        disposables.add(startTask.subscribe(new LaunchResultConsumer(launchHandler, 0), ErrorConsumer.DEFAULT));
+
+        viewModel.onboardingEvent.observe(this, new SplashStateObserver(this, 0));
+        viewModel.whatsNewEvent.observe(this, new SplashWhatsNewObserver(this, 0));
+        viewModel.navigateEvent.observe(this, new SplashRouteObserver(this, 0));
+        viewModel.stateEvent.observe(this, new SplashStateObserver(this, 1));
+        viewModel.finishEvent.observe(this, new SplashWhatsNewObserver(this, 1));
+        viewModel.errorEvent.observe(this, new SplashRouteObserver(this, 1));
+
+        Intent intent = getIntent();
+        // The launch URI is only checked when the activity was not started from recents.
+        if (intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
+            SplashViewModel current = viewModel;
+            Uri uri = current.getDeepLink(intent);
+            // Set only when a URI is present and the validator supports it. On a launch from
+            // recents the field keeps whatever value it already had.
+            current.hasDeepLink = uri != null && current.deepLinkValidator.isSupported(uri);
+        }
+    }
+
+    /**
+     * Opens MainActivity only when the splash is the task root or was started with
+     * EXTRA_NEW_INITIALIZATION. Otherwise it just finishes and the user returns to the activity
+     * beneath it.
+     */
+    public final void navigateToMain() {
+        if (isTaskRoot() || getIntent().hasExtra("EXTRA_NEW_INITIALIZATION")) {
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(mainIntent);
+        }
+        finish();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 100) {
+            // The result code is ignored. Missing data, or data without "data_launch_main", counts
+            // as true and leads to main.
+            boolean shouldLaunchMain = data != null ? data.getBooleanExtra("data_launch_main", true) : true;
+            if (shouldLaunchMain) {
+                navigateToMain();
+            } else {
+                finish();
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void onPostResume() {
+        super.onPostResume();
+
+        // Runs after a 500 ms delay on the executor's own thread, not on the main thread.
+        h_2 delayedTask = new h_2(this, 22);
+        Executors.newSingleThreadScheduledExecutor()
+                .schedule(delayedTask, 500L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public final AndroidInjector<Fragment> androidInjector() {
+        return fragmentInjector;
+    }
+}

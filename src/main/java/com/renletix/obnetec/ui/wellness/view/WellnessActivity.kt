@@ -1,0 +1,57 @@
+package com.renletix.obnetec.ui.wellness.view
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import injection.HasAndroidInjector
+import javax.inject.Inject
+import loader.LoaderManager
+import app.navigation3.CallbackActivity
+import titlebar.TitleViewModel
+import app.wellness2.WellnessDialogObserver
+import app.wellness2.WellnessFinishObserver
+import app.wellness2.WellnessFragmentObserver
+import app.wellness2.WellnessLoaderObserver
+
+class WellnessActivity : CallbackActivity(), HasAndroidInjector {
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var binding: LoaderManager
+
+    private val viewModel: TitleViewModel by viewModels { viewModelFactory }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    /**
+     * Observers are attached before start() so events fired while starting reach the screen.
+     */
+    override fun onPostCreateSetup(savedInstanceState: Bundle?) {
+        setContentView(2131558440)
+        binding = LoaderManager(findViewById(2131362604), findViewById(2131361904))
+
+        viewModel.toolbar.observe(this, WellnessDialogObserver(this))
+        viewModel.closeEvent.observe(this, WellnessFinishObserver(this))
+        viewModel.clearEvent.observe(this, WellnessFragmentObserver(this))
+        viewModel.loadingEvent.observe(this, WellnessLoaderObserver(this))
+        viewModel.start()
+    }
+
+    override fun onBackPressed() {
+        // Back does not call super; it fires closeEvent so WellnessFinishObserver decides how the
+        // screen closes.
+        viewModel.closeEvent.value = null
+    }
+
+    override fun androidInjector(): AndroidInjector<Fragment> {
+        return dispatchingAndroidInjector
+    }
+}

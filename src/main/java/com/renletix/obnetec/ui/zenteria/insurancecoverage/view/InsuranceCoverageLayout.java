@@ -1,0 +1,231 @@
+package com.renletix.obnetec.ui.zenteria.insurancecoverage.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.clicklisteners.DialogActionListener;
+
+import com.renletix.obnetec.R;
+
+import app.common2.FormatUtils;
+
+import form.FormState;
+
+import app.insurance2.ChildVisibilityObserver;
+import app.insurance2.CoverageCheckListener;
+import app.insurance2.InsuranceClickListener;
+import app.insurance2.InsuranceCoverageObserver;
+import app.insurance2.VisibilityObserver;
+
+import instrumentation.ClickTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.menu.MenuState;
+
+import content.compat.ColorResolver;
+
+/**
+ * Lists insurance coverage items, each with a checkbox, an optional link and a two-way choice. It
+ * stays in sync with a MenuState bound through bindViewModel.
+ */
+public class InsuranceCoverageLayout extends FrameLayout {
+    public static final int DEFAULT_FLAGS = 0;
+    public MenuState viewModel;
+    public LifecycleOwner lifecycleOwner;
+    public TextView titleText;
+    public View headerView;
+    public LinearLayout itemsContainer;
+    /**
+     * Holds every checkbox created by populateItems, in row order, so callers can reach a row's
+     * box by its index.
+     */
+    public ArrayList<NotifiableCheckBox> checkBoxes;
+
+    public InsuranceCoverageLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // The list must exist before initViews, because rows may be added after inflation.
+        this.checkBoxes = new ArrayList<>();
+        initViews(attributeSet);
+    }
+
+    // Builds one row per coverage item, separated by dividers.
+    public static void populateItems(InsuranceCoverageLayout layout, List list) {
+        // A null or empty list adds nothing. Each call appends rows without clearing existing rows
+        // or checkBoxes. Dividers go only between rows: 3 items give 2 dividers.
+        if (list != null && !list.isEmpty()) {
+            for (int i = 0; i < list.size(); i++) {
+                if (i > 0) {
+                    layout.itemsContainer.addView(layout.getDividerView());
+                }
+                FormState item = (FormState) list.get(i);
+                ViewGroup container = layout.itemsContainer;
+                View itemView = View.inflate(layout.getContext(), 2131558675, null);
+                NotifiableCheckBox checkBox = (NotifiableCheckBox) itemView.findViewById(2131362151);
+                layout.checkBoxes.add(checkBox);
+                // The initial state is set before the listener is attached, so it does not fire
+                // CoverageCheckListener.
+                checkBox.setChecked(item.checked);
+                checkBox.setOnCheckedChangeListener(new CoverageCheckListener(layout, item, i));
+                ((TextView) itemView.findViewById(2131363410)).setText(item.title);
+                ImageView iconView = (ImageView) itemView.findViewById(2131362799);
+                iconView.setImageResource(item.iconRes);
+                iconView.setContentDescription(item.iconDescription);
+                View labelView = (TextView) itemView.findViewById(2131362812);
+                if (item.labelVisible) {
+                    labelView.setVisibility(0);
+                } else {
+                    labelView.setVisibility(8);
+                }
+                TextView linkView = (TextView) itemView.findViewById(2131362724);
+                if (TextUtils.isEmpty(item.linkText)) {
+                    linkView.setVisibility(8);
+                } else {
+                    linkView.setVisibility(0);
+                    SpannableString underlined = new SpannableString(item.linkText);
+                    underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), 0);
+                    linkView.setText(underlined);
+                    // The content description is a fixed prefix string followed by the link text,
+                    // so screen readers announce both.
+                    linkView.setContentDescription(layout.getContext().getString(2132018281) + underlined);
+                    linkView.setOnClickListener(new DialogActionListener(layout, item, 5));
+                }
+                View positiveChoice = itemView.findViewById(2131362492);
+                View negativeChoice = itemView.findViewById(2131362490);
+                int selection = item.index;
+                boolean negativeSelected = true;
+                // Index 2 marks the positive choice as selected; any other value, such as 3,
+                // selects the negative choice below.
+                positiveChoice.setSelected(selection == 2);
+                int position = i;
+                // Both views and the row position are captured per iteration, so each row's
+                // listener updates only its own item.
+                positiveChoice.setOnClickListener(clicked -> {
+                    ClickTracker.onClickEnter(clicked);
+                    try {
+                        layout.onChoiceSelected(positiveChoice, negativeChoice, position, clicked);
+                        ClickTracker.onClickExit();
+                        return;
+                    } catch (Throwable e) {
+                        ClickTracker.onClickExit();
+                        throw e;
+                    }
+                });
+                View negativeButton = itemView.findViewById(2131362490);
+                View positiveButton = itemView.findViewById(2131362492);
+                if (item.index == 2) {
+                    negativeSelected = false;
+                }
+                negativeButton.setSelected(negativeSelected);
+                negativeButton.setOnClickListener(new InsuranceClickListener(layout, negativeButton, positiveButton, i, 0));
+                View positiveOption = itemView.findViewById(2131362492);
+                View negativeOption = itemView.findViewById(2131362490);
+                View hiddenChoiceView = itemView.findViewById(2131363886);
+                // A hidden choice swaps both buttons for a single placeholder view, so exactly one
+                // of the two forms is shown.
+                if (item.choiceHidden) {
+                    positiveOption.setVisibility(8);
+                    negativeOption.setVisibility(8);
+                    hiddenChoiceView.setVisibility(0);
+                } else {
+                    positiveOption.setVisibility(0);
+                    negativeOption.setVisibility(0);
+                    hiddenChoiceView.setVisibility(8);
+                }
+                container.addView(itemView);
+            }
+        }
+    }
+
+    private void onChoiceSelected(View view, View view2, int i, View view3) {
+        // The new state is the opposite of the clicked view's current selection. That value is
+        // pushed to visible before anything else.
+        boolean z = !view3.isSelected();
+        this.viewModel.visible.setValue(Boolean.valueOf(z));
+        // Clicking an already selected choice only updates visible; the selection and the item
+        // index stay unchanged.
+        if (!z) {
+            return;
+        }
+        view.setSelected(z);
+        view2.setSelected(!z);
+        // The index is written into the live list's item in place, and no new value is posted to
+        // items.
+        this.viewModel.items.getValue().get(i).index = z ? 2 : 3;
+    }
+
+    private View getDividerView() {
+        View view = new View(getContext());
+        // Full width and 1 dp high, converted to pixels for the current screen density.
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, FormatUtils.dpToPx(getContext(), 1)));
+        view.setBackgroundColor(ColorResolver.resolveColor(getContext(), R.color.mytools_groupD_gray));
+        return view;
+    }
+
+    public final void initViews(AttributeSet attributeSet) {
+        View.inflate(getContext(), R.layout.layout_insurance_coverage, this);
+        this.titleText = (TextView) findViewById(R.id.title);
+        this.headerView = findViewById(R.id.header);
+        this.itemsContainer = (LinearLayout) findViewById(R.id.items_container);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.InsuranceCoverageLayout);
+        // The TypedArray is recycled in finally, so it is released even if reading the attribute
+        // throws.
+        try {
+            String string = obtainStyledAttributes.getString(0);
+            // An empty or missing title attribute keeps the title from the inflated layout.
+            if (!TextUtils.isEmpty(string)) {
+                this.titleText.setText(string);
+            }
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    public final void bindViewModel(LifecycleOwner lifecycleOwner, MenuState menuState) {
+        // The owner is kept so onDetachedFromWindow can remove the same observers later.
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewModel = menuState;
+        menuState.items.observe(lifecycleOwner, new VisibilityObserver(this, 0));
+        this.viewModel.selectedIndex.observe(this.lifecycleOwner, new InsuranceCoverageObserver(this, 0));
+        this.viewModel.loading.observe(this.lifecycleOwner, new ChildVisibilityObserver(this, 0));
+        this.viewModel.empty.observe(this.lifecycleOwner, new VisibilityObserver(this, 1));
+        this.viewModel.error.observe(this.lifecycleOwner, new InsuranceCoverageObserver(this, 1));
+        this.viewModel.retry.observe(this.lifecycleOwner, new ChildVisibilityObserver(this, 1));
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Nothing is removed if the view was never bound.
+        if (this.viewModel == null) {
+            return;
+        }
+        // removeObservers drops every observer tied to this owner on each LiveData, including
+        // observers added by other code with the same owner.
+        this.viewModel.items.removeObservers(this.lifecycleOwner);
+        this.viewModel.selectedIndex.removeObservers(this.lifecycleOwner);
+        this.viewModel.loading.removeObservers(this.lifecycleOwner);
+        this.viewModel.empty.removeObservers(this.lifecycleOwner);
+        this.viewModel.error.removeObservers(this.lifecycleOwner);
+        this.viewModel.retry.removeObservers(this.lifecycleOwner);
+    }
+
+    public InsuranceCoverageLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.checkBoxes = new ArrayList<>();
+        initViews(attributeSet);
+    }
+}

@@ -1,0 +1,182 @@
+package com.renletix.obnetec.ui.zenteria.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.norvifen.ZenteRiaErrorConsumer;
+import app.norvifen.ZenteRiaStateConsumer;
+import app.norvifen.ZenteRiaViewModel;
+import app.ui.base.BaseActivity;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.textfield.c_2;
+import com.google.android.material.textfield.j_2;
+import com.renletix.obnetec.ui.Builders;
+import ui.components.ButtonConfig;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dispatch.ResultCallback;
+import errordialog.ErrorDialogPresenter;
+import injection.FragmentInjectorOwner;
+import listeners.ResultListener;
+import mainthread.MainThreadSchedulers;
+import navigation.AppNavigator;
+import app.obrilix.ZenteRiaDetailsObserver;
+import app.obrilix.ZenteRiaNavigationObserver;
+import app.obrilix.ZenteRiaStepObserver;
+import schedulers.BackgroundSchedulers;
+import app.galsalin.ui.TouchBlockers;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Hosts the baby registration flow. Steps are fragments in container 2131362260, and screen state
+ * comes from ZenteRiaViewModel through LiveData.
+ */
+public class ZenteRiaActivity extends BaseActivity
+        implements FragmentInjectorOwner {
+    public static final int DEFAULT_EXTRA_INT;
+    public AppNavigator router;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public ErrorDialogPresenter presenterFactory;
+    public ViewModelFactory viewModelFactory;
+    public ZenteRiaViewModel registrationViewModel;
+    public ConstraintLayout rootLayout;
+    public LottieAnimationView loadingAnimation;
+    public Toolbar toolbar;
+
+    static {
+        DEFAULT_EXTRA_INT = 0;
+    }
+
+    @Override
+    public final void onPostCreateSetup(Bundle bundle) {
+        this.setContentView(2131558440);
+        this.toolbar = this.findViewById(2131363644);
+        this.setSupportActionBar(this.toolbar);
+        this.setupNavigation(true);
+        this.rootLayout = this.findViewById(2131362604);
+        this.loadingAnimation = this.findViewById(2131361904);
+        this.loadingAnimation.setAnimation(2131951625);
+        // A repeat count of -1 loops the loading animation until hideLoading pauses it.
+        this.loadingAnimation.setRepeatCount(-1);
+        this.loadingAnimation.setRepeatMode(-1);
+        this.rootLayout.setOnTouchListener(TouchBlockers.BABY_REGISTRATION);
+        this.router = new AppNavigator(this);
+        // The provider hands back the same view model after a configuration change, so the load
+        // below is guarded by a flag kept on the view model.
+        this.registrationViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ZenteRiaViewModel.class);
+        // If an extra is absent, the code is 0 and the id is null, and both are passed on
+        // unchanged.
+        int memberIdCode = this.getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", 0);
+        String memberId = this.getIntent().getStringExtra("EXTRA_MEMBER_ID");
+        ZenteRiaViewModel zenteRiaViewModel = this.registrationViewModel;
+        // The view model is started and loaded only once
+        if (!zenteRiaViewModel.addressValid) {
+            zenteRiaViewModel.addressValid = true;
+            zenteRiaViewModel.start();
+            // The ids are kept on the view model because the submit in onActivityResult reads them
+            // from there, not from the intent.
+            zenteRiaViewModel.memberIdCode = memberIdCode;
+            zenteRiaViewModel.memberId = memberId;
+            zenteRiaViewModel.loader.load(zenteRiaViewModel.disposables, memberIdCode, memberId, new ResultCallback(zenteRiaViewModel, 28));
+        }
+        // Each observer is tied to this activity's lifecycle. It is dropped on destroy, and a
+        // recreated activity registers new ones that receive the latest value again.
+        this.registrationViewModel.navigationLoading.observe(this, new ZenteRiaNavigationObserver(this, 0));
+        this.registrationViewModel.navigationResult.observe(this, new ZenteRiaNavigationObserver(this, 3));
+        this.registrationViewModel.detailsSubmitting.observe(this, new ZenteRiaDetailsObserver(this, 3));
+        this.registrationViewModel.stepResult.observe(this, new ZenteRiaStepObserver(this, 3));
+        this.registrationViewModel.navigationError.observe(this, new ZenteRiaNavigationObserver(this, 4));
+        this.registrationViewModel.detailsError.observe(this, new ZenteRiaDetailsObserver(this, 4));
+        this.registrationViewModel.stepLoading.observe(this, new ZenteRiaStepObserver(this, 4));
+        this.registrationViewModel.navigationSuccess.observe(this, new ZenteRiaNavigationObserver(this, 5));
+        this.registrationViewModel.detailsSuccess.observe(this, new ZenteRiaDetailsObserver(this, 5));
+        this.registrationViewModel.stepSuccess.observe(this, new ZenteRiaStepObserver(this, 5));
+        this.registrationViewModel.detailsLoading.observe(this, new ZenteRiaDetailsObserver(this, 0));
+        this.registrationViewModel.stepError.observe(this, new ZenteRiaStepObserver(this, 0));
+        this.registrationViewModel.navigationStart.observe(this, new ZenteRiaNavigationObserver(this, 1));
+        this.registrationViewModel.detailsStart.observe(this, new ZenteRiaDetailsObserver(this, 1));
+        this.registrationViewModel.stepStart.observe(this, new ZenteRiaStepObserver(this, 1));
+        this.registrationViewModel.navigationEnd.observe(this, new ZenteRiaNavigationObserver(this, 2));
+        this.registrationViewModel.detailsEnd.observe(this, new ZenteRiaDetailsObserver(this, 2));
+        this.registrationViewModel.stepEnd.observe(this, new ZenteRiaStepObserver(this, 2));
+    }
+
+    /**
+     * Fragments go into container 2131362260, the one onBackPressed checks first.
+     */
+    public final void addFragment(Fragment fragment, String string) {
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.k(2131362260, fragment, string);
+        transaction.e(string);
+        transaction.f();
+    }
+
+    @Override
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
+        return this.fragmentInjector;
+    }
+
+    public final void hideLoading() {
+        if (this.loadingAnimation.isAnimating()) {
+            this.loadingAnimation.pauseAnimation();
+        }
+        // 8 is View.GONE, so the overlay stops taking space and receives no touches.
+        this.rootLayout.setVisibility(8);
+    }
+
+    /**
+     * Shows a dialog whose button is primary or secondary. It runs on setup and again after every
+     * back step.
+     */
+    public final void setupNavigation(boolean primary) {
+        ButtonConfig buttonConfig = primary ? ButtonConfig.ofPrimary(new j_2(this, 19)) : ButtonConfig.ofSecondary(new c_2(this, 16));
+        Builders.AlertDialogBuilder alertDialogBuilder = new Builders.AlertDialogBuilder(this, this.getString(2132018656));
+        alertDialogBuilder.colorResId = 2131100332;
+        alertDialogBuilder.buttonConfig = buttonConfig;
+        alertDialogBuilder.show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 1 submits, whatever the result code. The submitting flag is set before
+        // the call so its observer reacts before the request starts.
+        if (requestCode == 1) {
+            ZenteRiaViewModel zenteRiaViewModel = this.registrationViewModel;
+            zenteRiaViewModel.detailsSubmitting.setValue(true);
+            // The request runs on the io scheduler and reports on the main thread. Its disposable
+            // is held by the view model rather than the activity.
+            zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.submit(zenteRiaViewModel.memberIdCode, zenteRiaViewModel.memberId, zenteRiaViewModel.formData.build()).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ZenteRiaStateConsumer(zenteRiaViewModel, 0), new ZenteRiaErrorConsumer(zenteRiaViewModel, 0)));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The visible fragment gets the back press first, and returning true consumes it.
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(2131362260);
+        if (fragment instanceof ResultListener && ((ResultListener) fragment).onBackPressed()) {
+            return;
+        }
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        if (fragmentManager != null) {
+            // With one back stack entry or none, popping would leave an empty container, so the
+            // activity closes instead.
+            if (fragmentManager.getBackStackEntryCount() <= 1) {
+                this.finish();
+                return;
+            }
+            super.onBackPressed();
+            // After a pop the dialog is shown again and any loading overlay is hidden for the
+            // revealed step.
+            this.setupNavigation(true);
+            this.hideLoading();
+        }
+    }
+}

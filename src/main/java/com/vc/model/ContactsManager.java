@@ -1,0 +1,4 @@
+package com.vc.model;
+
+public class ContactsManager {
+}

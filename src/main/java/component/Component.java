@@ -1,0 +1,10 @@
+package component;
+
+public interface Component {
+    /**
+     * Nested factory type, used as Component.Factory, that produces Component instances.
+     */
+    interface Factory {
+        Component create();
+    }
+}

@@ -1,0 +1,36 @@
+package components;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+
+import db.ComponentRegistrar2;
+import db.ComposedModifier;
+
+/**
+ * One shared instance per registrar; index picks which registrar's factory runs when the container
+ * asks for the component.
+ */
+public final class RegistrarFactory implements ComponentRegistrar2 {
+    public static final RegistrarFactory abtRegistrar = new RegistrarFactory(0);
+    public static final RegistrarFactory installationsRegistrar = new RegistrarFactory(1);
+    public static final RegistrarFactory remoteConfigRegistrar = new RegistrarFactory(2);
+    public final int index;
+
+    public RegistrarFactory(int i) {
+        this.index = i;
+    }
+
+    @Override // db.ComponentRegistrar2
+    public final Object create(ComposedModifier container) {
+        // 0 is ABT, 1 is Installations, and any other index falls through to Remote Config.
+        switch (this.index) {
+            case 0:
+                return AbtRegistrar.a(container);
+            case 1:
+                return FirebaseInstallationsRegistrar.a(container);
+            default:
+                return RemoteConfigRegistrar.a(container);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package compose.flow;
+
+import androidx.compose.ui.platform.n0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import coroutines.EmptyContext;
+
+import flows.StateSource;
+import flows.ValueSource;
+
+import java.util.Arrays;
+
+import jvm.Intrinsics;
+
+import runtime.Composer;
+import runtime.ComposerTrace;
+import runtime.Effects;
+import runtime.MutableState;
+import runtime.ProduceStateBlock;
+import runtime.State;
+
+public final class LifecycleFlows {
+    /**
+     * Returns a State seeded with the flow's current value. Its effect is keyed on flow,
+     * lifecycle, STARTED and the context, so a change to any of them gives a new key set.
+     */
+    public static final State collectAsStateWithLifecycle(StateSource flow, Composer composer) {
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        // There are four e() calls on entry and four M() calls before return. Keep them equal in
+        // number when editing.
+        composer.e(743249048);
+        LifecycleOwner owner = (LifecycleOwner) composer.B(n0_2.d_4);
+        Lifecycle.State minActiveState = Lifecycle.State.STARTED;
+        EmptyContext context = EmptyContext.INSTANCE;
+        // flow must also be a ValueSource, or this cast throws ClassCastException.
+        Object initialValue = ((ValueSource) flow).getValue();
+        Lifecycle lifecycle = owner.getLifecycle();
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        composer.e(1977777920);
+        Object[] keys = {flow, lifecycle, minActiveState, context};
+        RepeatOnLifecycleBlock block = new RepeatOnLifecycleBlock(lifecycle, minActiveState, context, flow, null);
+        composer.e(490154582);
+        ComposerTrace.Entry trace = ComposerTrace.current;
+        composer.e(-492369756);
+        // Remembered state, created once with the flow's current value
+        Object state = composer.g();
+        if (state == Composer.Companion.b) {
+            state = androidx.appcompat.widget.n_2.h0(initialValue);
+            composer.I(state);
+        }
+        composer.M();
+        MutableState result = (MutableState) state;
+        // The key array is copied into a fresh array of length 4.
+        Effects.launchedEffect(Arrays.copyOf(keys, 4), new ProduceStateBlock(block, result, null), composer);
+        composer.M();
+        composer.M();
+        composer.M();
+        return result;
+    }
+}

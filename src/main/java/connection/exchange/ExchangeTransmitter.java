@@ -1,0 +1,269 @@
+package connection.exchange;
+
+import bj0.ConnectionListener;
+import bj0.Deferred;
+import bj0.EventListenerFactory;
+import bj0.EventListenerHolder;
+import bj0.HttpClient;
+import cj0.ClientInternals;
+import cj0.ConnectionCloser;
+import oj0.AsyncTimeout;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.net.Socket;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.annotation.Nullable;
+
+/**
+ * Tracks one call's hold on a pooled connection and its current codec. Every field below that is
+ * read or written inside synchronized (connectionPool) must only be touched under that same lock.
+ */
+public final class ExchangeTransmitter {
+    public final SharedConnectionPool connectionPool;
+    public final HttpClient client;
+    public final Deferred call;
+    public final EventListenerFactory eventListener;
+
+    public ConnectionFinder exchange;
+    public PooledConnection connection;
+    public ConnectionListener listener;
+    public boolean canceled;
+    public boolean timeoutSuppressed;
+
+    @Nullable
+    public Object callStackTrace;
+    @Nullable
+    public Codec codec;
+    public boolean requestDone;
+    public boolean responseDone;
+    public boolean noNewExchanges;
+
+    /**
+     * When this timeout's o() callback runs, the whole call is cancelled.
+     */
+    public final AsyncTimeout timeout = new AsyncTimeout() {
+        @Override public final void o() {
+            ExchangeTransmitter.this.cancel();
+        }
+    };
+
+    /**
+     * The call timeout comes from the client and is always applied in milliseconds.
+     */
+    public ExchangeTransmitter(HttpClient client, Deferred call) {
+        this.client = client;
+
+        ClientInternals.instance.getClass();
+        this.connectionPool = client.connectionPool.delegate;
+
+        this.call = call;
+        this.eventListener = (EventListenerFactory) ((EventListenerHolder) client.eventListenerProvider).factory;
+        this.timeout.g(client.callTimeoutMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * A transmitter holds at most one connection at a time. A second acquire without a release in
+     * between throws. The call is registered on the connection through a weak reference that
+     * carries callStackTrace.
+     */
+    public final void acquireConnection(PooledConnection connection) {
+        if (this.connection != null) {
+            throw new IllegalStateException();
+        }
+        this.connection = connection;
+        connection.calls.add(new CallReference(this, callStackTrace));
+    }
+
+    /**
+     * The reference is weak, so the connection's call list does not keep the transmitter reachable
+     * on its own.
+     */
+    public static final class CallReference extends WeakReference<ExchangeTransmitter> {
+        public final Object callStackTrace;
+
+        public CallReference(ExchangeTransmitter referent, Object callStackTrace) {
+            super(referent);
+            this.callStackTrace = callStackTrace;
+        }
+    }
+
+    /**
+     * The targets are captured under the pool lock, but the cancel and close run outside it. An
+     * open codec is preferred over closing a socket. While a connection is still being set up, its
+     * raw socket is closed instead of the acquired connection's socket.
+     */
+    public final void cancel() {
+        Codec codecToCancel;
+        PooledConnection connectionToCancel;
+        synchronized (connectionPool) {
+            canceled = true;
+            codecToCancel = codec;
+            ConnectionFinder exchangeToCancel = exchange;
+            if (exchangeToCancel != null && exchangeToCancel.connectingConnection != null) {
+                connectionToCancel = exchangeToCancel.connectingConnection;
+            } else {
+                connectionToCancel = connection;
+            }
+        }
+        if (codecToCancel != null) {
+            codecToCancel.stream.cancel();
+        } else if (connectionToCancel != null) {
+            ConnectionCloser.closeQuietly(connectionToCancel.rawSocket);
+        }
+    }
+
+    /**
+     * Throws once noNewExchanges is set.
+     */
+    public final void detachCodec() {
+        synchronized (connectionPool) {
+            if (noNewExchanges) {
+                throw new IllegalStateException();
+            }
+            codec = null;
+        }
+    }
+
+    @Nullable
+    public final IOException exchangeDone(Codec codec, boolean requestDone, boolean responseDone, @Nullable IOException e) {
+        boolean exchangeDone = false;
+
+        synchronized (connectionPool) {
+            if (codec != this.codec) {
+                return e;
+            }
+            if (requestDone) {
+                boolean requestNewlyDone = !this.requestDone;
+                this.requestDone = true;
+                exchangeDone = requestNewlyDone;
+            }
+            if (responseDone) {
+                if (!this.responseDone) {
+                    exchangeDone = true;
+                }
+                this.responseDone = true;
+            }
+            if (this.requestDone && this.responseDone && exchangeDone) {
+                PooledConnection codecConnection = this.codec.connection();
+                codecConnection.successCount++;
+                this.codec = null;
+            } else {
+                exchangeDone = false;
+            }
+        }
+        if (exchangeDone) {
+            return maybeReleaseConnection(e, false);
+        }
+
+        return e;
+    }
+
+    public final boolean isCanceled() {
+        synchronized (connectionPool) {
+            return canceled;
+        }
+    }
+
+    @Nullable
+    public final IOException maybeReleaseConnection(@Nullable IOException e, boolean force) {
+        Socket toClose;
+        PooledConnection releasedConnection;
+        boolean callEnd;
+
+        synchronized (connectionPool) {
+            if (force && codec != null) {
+                throw new IllegalStateException("cannot release connection while it is in use");
+            }
+            releasedConnection = connection;
+            toClose = releasedConnection != null && codec == null && (force || noNewExchanges)
+                    ? removeCallAndGetSocket()
+                    : null;
+            if (connection != null) {
+                releasedConnection = null;
+            }
+            callEnd = noNewExchanges && codec == null;
+        }
+        ConnectionCloser.closeQuietly(toClose);
+
+        if (releasedConnection != null) {
+            Objects.requireNonNull(eventListener);
+        }
+        if (callEnd) {
+            boolean callFailed = e != null;
+            // Timeout detection.
+            if (!timeoutSuppressed && this.timeout.m()) {
+                InterruptedIOException ioe = new InterruptedIOException("timeout");
+                if (e != null) {
+                    ioe.initCause(e);
+                }
+                e = ioe;
+            }
+            // Call completion detection.
+            if (callFailed) {
+                Objects.requireNonNull(eventListener);
+            } else {
+                Objects.requireNonNull(eventListener);
+            }
+        }
+        return e;
+    }
+
+    @Nullable
+    public final IOException noMoreExchanges(@Nullable IOException e) {
+        synchronized (this.connectionPool) {
+            this.noNewExchanges = true;
+        }
+        return maybeReleaseConnection(e, false);
+    }
+
+    /**
+     * Detaches this call from its connection. Returns the socket to close when the
+     * connection has become idle and was evicted from the pool, otherwise null.
+     */
+    @Nullable
+    public final Socket removeCallAndGetSocket() {
+        PooledConnection conn = connection;
+        int i = 0;
+        int size = conn.calls.size();
+        while (true) {
+            if (i >= size) {
+                i = -1;
+                break;
+            }
+            Reference<?> reference = (Reference<?>) conn.calls.get(i);
+            if (reference.get() == this) {
+                break;
+            }
+            i++;
+        }
+        if (i == -1) {
+            throw new IllegalStateException();
+        }
+        conn.calls.remove(i);
+        this.connection = null;
+        // The last call leaving stamps the idle time. The connection is dropped from the pool if
+        // it takes no new exchanges or the pool keeps no idle connections. Only then is its socket
+        // returned for closing.
+        if (conn.calls.isEmpty()) {
+            conn.idleAtNanos = System.nanoTime();
+            SharedConnectionPool pool = connectionPool;
+            Objects.requireNonNull(pool);
+            boolean evicted = false;
+            if (conn.noNewExchanges || pool.maxIdleConnections == 0) {
+                pool.connections.remove(conn);
+                evicted = true;
+            } else {
+                pool.notifyAll();
+            }
+            if (evicted) {
+                return conn.socket;
+            }
+        }
+        return null;
+    }
+}

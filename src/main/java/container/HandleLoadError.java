@@ -1,0 +1,26 @@
+package container;
+
+import eg0.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for loading; forwards the throwable to postError and returns Unit.
+ */
+public final class HandleLoadError extends Lambda implements Function1 {
+    public final LabResultsViewModel viewModel;
+
+    public HandleLoadError(LabResultsViewModel labResultsViewModel) {
+        super(1);
+        this.viewModel = labResultsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        j_2.f(th, "it");
+        this.viewModel.postError(th);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package content.compat;
+
+import util.Consumer;
+
+/**
+ * Listeners get an Integer per call; remove takes the same Consumer that was added.
+ */
+public interface OnTrimMemoryProvider {
+    void addOnTrimMemoryListener(Consumer<Integer> listener);
+
+    void removeOnTrimMemoryListener(Consumer<Integer> listener);
+}

@@ -1,0 +1,42 @@
+package converters;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ConverterHolderCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      // Reads fields until the position reaches end. Field 1 is the version and field 2 is the
+      // converter.
+      int end = SafeParcelReader.v(parcel);
+      int version = 0;
+      StringIntConverter converter = null;
+
+      while(parcel.dataPosition() < end) {
+         int header = parcel.readInt();
+         // The cast keeps the header's low 16 bits as the field id. Any other id takes the
+         // separate call.
+         char fieldId = (char)header;
+         if (fieldId != 1) {
+            if (fieldId != 2) {
+               SafeParcelReader.u(parcel, header);
+            } else {
+               converter = SafeParcelReader.g(parcel, header, StringIntConverter.CREATOR);
+            }
+         } else {
+            version = SafeParcelReader.q(parcel, header);
+         }
+      }
+
+      SafeParcelReader.m(parcel, end);
+      // Absent fields leave the version at 0 and the converter null.
+      return new ConverterHolder(version, converter);
+   }
+
+   @Override
+   public final Object[] newArray(int size) {
+      return new ConverterHolder[size];
+   }
+}

@@ -1,0 +1,59 @@
+package cookies;
+
+import http.HttpInterceptor;
+import http.HttpResponse;
+import http.Request;
+
+import runtime.Intrinsics;
+
+import httpchain.InterceptorChain;
+
+import text.Splitter;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+/**
+ * Keeps the cookies from every response that passes through it and sends them back on later
+ * requests.
+ */
+public final class CookieInterceptor implements HttpInterceptor {
+  /**
+   * Keyed by cookie name. A later Set-Cookie with the same name replaces the value but keeps the
+   * original insertion position.
+   */
+  public final LinkedHashMap<String, String> cookies = new LinkedHashMap<>();
+
+  @Override
+  public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+    // Any other Chain implementation throws ClassCastException here.
+    InterceptorChain chain2 = (InterceptorChain) chain;
+    Objects.requireNonNull(chain2.request);
+    Request.Builder builder = new Request.Builder(chain2.request);
+    String cookieHeader = "";
+    for (String cookie : cookies.values()) {
+      cookieHeader = android.support.v4.media.b_2.h(cookieHeader, cookie, "; ");
+    }
+    // An empty store adds no Cookie header.
+    if (cookieHeader.length() > 0) {
+      builder.headers.add("Cookie", cookieHeader);
+    }
+
+    final HttpResponse result = chain2.proceed(builder.build());
+
+    Collection<String> setCookieHeaders = result.headers("Set-Cookie");
+    Intrinsics.checkNotNullExpressionValue(setCookieHeaders, "response.headers(Authent\u2026s.HEADER_INCOMING_COOKIE)");
+    if (!setCookieHeaders.isEmpty()) {
+      for (String cookie : result.headers("Set-Cookie")) {
+        Intrinsics.checkNotNullExpressionValue(cookie, "cookie");
+        // The text before the first "=" is the key. The whole header string, attributes included,
+        // is the stored value.
+        String key = ((String[]) new Splitter("=").split(cookie).toArray(new String[0]))[0];
+        cookies.put(key, cookie);
+      }
+    }
+    return result;
+  }
+}

@@ -1,0 +1,15 @@
+package customerinfo;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import java.util.Comparator;
+
+import uf0.b_2;
+
+public final class AgeComparator<T> implements Comparator<BasicCustomerInfo> {
+    @Override
+    public final int compare(BasicCustomerInfo basicCustomerInfo, BasicCustomerInfo basicCustomerInfo2) {
+        // The arguments are passed in reverse order, which puts older members first.
+        return b_2.b(basicCustomerInfo2.getAge(), basicCustomerInfo.getAge());
+    }
+}

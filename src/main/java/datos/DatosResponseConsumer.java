@@ -1,0 +1,80 @@
+package datos;
+
+import cf0.i_2;
+import com.renletix.obnetec.api.model.datos.DatosTokenResponseRaw;
+import datosmodel.DatosStatus;
+import eg0.Intrinsics;
+import app.errordialog.ErrorDialogAction;
+import mapping.SwitchFunction;
+import of0.Schedulers;
+import remote.DatosRemoteDataSource;
+import repository.DatosRepository;
+import app.rx2.p_2;
+import app.rx2.q_2;
+import scheduling.AndroidSchedulers;
+import xe0.CompositeDisposable;
+import ye0.Consumer;
+
+import java.util.Objects;
+
+/**
+ * Index 0 handles the status check result. Any other index handles a failure of the token request.
+ */
+public final class DatosResponseConsumer implements Consumer {
+    public final int caseIndex;
+    public final DatosViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                DatosViewModel datosViewModel = this.viewModel;
+                DatosStatus datosStatus = (DatosStatus) obj;
+                Objects.requireNonNull(datosViewModel);
+                // Only status "S" starts the token request. Any other status publishes its message
+                // to errorMessage instead.
+                if (Intrinsics.b(datosStatus.status, "S")) {
+                    CompositeDisposable compositeDisposable = datosViewModel.disposables;
+                    DatosRepository datosRepository = datosViewModel.datosRepository;
+                    int selectedIndex = datosViewModel.selectedIndex;
+                    String str = datosViewModel.memberIdNumber;
+                    // memberIdNumber must be set before the status arrives; if it is unset, this
+                    // throws.
+                    if (str != null) {
+                        Objects.requireNonNull(datosRepository);
+                        DatosRemoteDataSource remoteDataSource = datosRepository.remoteDataSource;
+                        Objects.requireNonNull(remoteDataSource);
+                        q_2<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, str).w(Schedulers.c);
+                        p_2 scheduler = Schedulers.b;
+                        q_2 observeSingle = tokenRequest.q(scheduler).p(new SwitchFunction(remoteDataSource, 2)).q(AndroidSchedulers.mainThread()).w(scheduler);
+                        // Success goes to SwitchConsumer index 0, which sets resultState. Failure
+                        // comes back to this class as index 1.
+                        SwitchConsumer onSuccess = new SwitchConsumer(datosViewModel, 0);
+                        DatosResponseConsumer onFailure = new DatosResponseConsumer(datosViewModel, 1);
+                        i_2 observer = new i_2<>(onSuccess, onFailure);
+                        observeSingle.e(observer);
+                        // Added to the view model's container, so onCleared covers this request.
+                        compositeDisposable.b(observer);
+                        return;
+                    } else {
+                        Intrinsics.o("memberIdNumber");
+                        throw null;
+                    }
+                }
+                datosViewModel.errorMessage.setValue(datosStatus.message);
+                return;
+            default:
+                DatosViewModel datosViewModel2 = this.viewModel;
+                Throwable th2 = (Throwable) obj;
+                // Loading is switched off before the error is handled with EXIT_ACTIVITY.
+                datosViewModel2.loadingState.setValue(Boolean.FALSE);
+                datosViewModel2.handleError(th2, ErrorDialogAction.EXIT_ACTIVITY);
+                return;
+        }
+    }
+
+    public DatosResponseConsumer(DatosViewModel datosViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = datosViewModel;
+    }
+}

@@ -1,0 +1,94 @@
+package doctor.mapping;
+
+import app.common2.ResourceHelper;
+import app.doctor2.DoctorSearchResult;
+import app.doctor6.DoctorSearch;
+
+import app.text3.CharSequenceHelper;
+import app.text3.StringUtils;
+
+import eg0.e_2;
+import eg0.j_2;
+
+import ye0.h_2;
+
+/**
+ * Turns a DoctorSearch into the same DoctorSearchResult that DoctorMapper builds. Here the
+ * ineligibility test reads assignClinicStatusCode, and the address is built from separate street,
+ * house and city fields.
+ */
+public final class DoctorDetailsMapper implements h_2 {
+    public final ResourceHelper resourceProvider;
+
+    static {
+        new Companion(null);
+    }
+
+    public DoctorDetailsMapper(ResourceHelper resourceHelper) {
+        j_2.g(resourceHelper, "resourceProvider");
+        this.resourceProvider = resourceHelper;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        boolean cityBlank;
+        DoctorSearch doctorSearch = (DoctorSearch) obj;
+        j_2.g(doctorSearch, "doctorEntity");
+        int employeeNumber = doctorSearch.employeeNumber;
+        int positionId = doctorSearch.positionId;
+        String practitionerName = doctorSearch.practitionerName;
+        String speciality = doctorSearch.professionGroupDescription;
+        // Two fixed description texts are replaced by the same resource strings DoctorMapper uses.
+        // Any other description, null included, passes through unchanged.
+        if (j_2.b(speciality, "\u05e8\u05e4\u05d5\u05d0\u05ea \u05d9\u05dc\u05d3\u05d9\u05dd - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
+            speciality = this.resourceProvider.getString(2132019409);
+        } else if (j_2.b(speciality, "\u05de\u05e9\u05e4\u05d7\u05d4/\u05db\u05dc\u05dc\u05d9\u05ea/\u05e4\u05e0\u05d9\u05de\u05d9\u05ea - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
+            speciality = this.resourceProvider.getString(2132019420);
+        }
+        j_2.f(speciality, "getDoctorSpeciality(doctorEntity)");
+        boolean isBrireRa = false;
+        // Must agree with the ineligibility chosen below. Both test the same flag and code 98.
+        if (!doctorSearch.assignClinicStatus && doctorSearch.assignClinicStatusCode == 98) {
+            isBrireRa = true;
+        }
+        // Address is "street [house], city", or the city alone when no street is known
+        String address = doctorSearch.facilityCityName;
+        boolean streetBlank = false;
+        if (address == null || StringUtils.isBlank(address)) {
+            cityBlank = true;
+        } else {
+            cityBlank = false;
+        }
+        // A blank or null city gives a null address even when a street is present.
+        if (cityBlank) {
+            address = null;
+        } else {
+            String street = doctorSearch.facilityStreet;
+            if (street == null || StringUtils.isBlank(street)) {
+                streetBlank = true;
+            }
+            if (streetBlank) {
+                // With no street the city is used as stored, without trimming.
+                address = doctorSearch.facilityCityName;
+            } else {
+                String houseNumber = doctorSearch.facilityHouseNumber;
+                if (houseNumber == null || StringUtils.isBlank(houseNumber)) {
+                    // Each part is trimmed. For example, street " Main St ", house " 5" and city
+                    // "Town " give "Main St 5, Town". With a blank house number the result is
+                    // "Main St, Town".
+                    address = CharSequenceHelper.trim(doctorSearch.facilityStreet).toString() + ", " + CharSequenceHelper.trim(doctorSearch.facilityCityName).toString();
+                } else {
+                    address = CharSequenceHelper.trim(doctorSearch.facilityStreet).toString() + " " + CharSequenceHelper.trim(doctorSearch.facilityHouseNumber).toString() + ", " + CharSequenceHelper.trim(doctorSearch.facilityCityName).toString();
+                }
+            }
+        }
+        boolean assignClinicStatus = doctorSearch.assignClinicStatus;
+        DoctorSearchResult.Ineligibility ineligibility = assignClinicStatus ? null : doctorSearch.assignClinicStatusCode == 98 ? DoctorSearchResult.Ineligibility.ASSOCIATED_DOCTOR : DoctorSearchResult.Ineligibility.NO_NEW_PATIENTS;
+        return new DoctorSearchResult(employeeNumber, positionId, practitionerName, speciality, isBrireRa, address, assignClinicStatus, ineligibility);
+    }
+
+    public static final class Companion {
+        public Companion(e_2 defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package drawer.deeplink;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import rf0.o_2;
+
+import livedata.SingleLiveEvent2;
+
+import sf0.s_2;
+
+public final class DynamicItemsStore {
+
+   public final DynamicItemMapper dynamicDataMapper;
+   public final SingleLiveEvent2<o_2> liveData;
+   public final ArrayList items;
+   public final List<Integer> drawerIds;
+
+   public DynamicItemsStore(DynamicItemMapper dynamicDataMapper) {
+      Intrinsics.checkNotNullParameter(dynamicDataMapper, "dynamicDataMapper");
+      this.dynamicDataMapper = dynamicDataMapper;
+      this.liveData = new SingleLiveEvent2<>();
+      this.items = new ArrayList();
+      // Six fixed ids for the drawer slots; the mapper takes them in this order.
+      this.drawerIds = s_2.f(new Integer[]{2131362934, 2131362935, 2131362936, 2131362937, 2131362938, 2131362939});
+   }
+
+   /**
+    * Returns the first item whose bubbleSubMenuId matches, or null.
+    */
+   public final DynamicItem findItemByBubbleSubMenuId(int bubbleSubMenuId) {
+      Iterator iterator1 = this.items.iterator();
+
+      while(iterator1.hasNext()) {
+         Object element = iterator1.next();
+         DynamicItem item = (DynamicItem)element;
+         if ((item).bubbleSubMenuId == bubbleSubMenuId) {
+      return (DynamicItem)element;
+         }
+      }
+
+      return null;
+   }
+
+   /**
+    * Observers hear only a real change, so repeat clears on an empty store stay silent.
+    */
+   public final void clearItems() {
+      if (this.items.isEmpty() == false) {
+         this.items.clear();
+         // A null value tells observers the items were cleared.
+         liveData.setValue((o_2) null);
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package errordialog;
+
+/**
+ * Handed to dialog button handlers through CallbackRouter.
+ */
+public interface ErrorDialogListener {
+    void onDismiss();
+}

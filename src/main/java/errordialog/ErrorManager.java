@@ -1,0 +1,20 @@
+package errordialog;
+
+import app.errordialog.ErrorDialogAction;
+import app.errordialog.ErrorType;
+import subjects.EventSubject;
+
+/**
+ * Tracks the error currently shown and publishes each change as an ErrorType.
+ */
+public interface ErrorManager {
+    void dismissError();
+
+    EventSubject<ErrorType> getErrorSubject();
+
+    void handleError(Throwable th, ErrorDialogAction errorDialogAction);
+
+    void startListening();
+
+    void subscribeToErrors();
+}

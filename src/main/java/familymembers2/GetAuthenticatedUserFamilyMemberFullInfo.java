@@ -1,0 +1,17 @@
+package familymembers2;
+
+/**
+ * Holds the two lookups needed for a member's full info: customer details and the family member
+ * list.
+ */
+public final class GetAuthenticatedUserFamilyMemberFullInfo {
+    public final GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo;
+    public final GetCustomerInfo getCustomerInfo;
+
+    public GetAuthenticatedUserFamilyMemberFullInfo(GetCustomerInfo getCustomerInfo, GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo) {
+        eg0.j_2.g(getCustomerInfo, "getCustomerInfo");
+        eg0.j_2.g(getAuthenticatedUserFamilyMembersInfo, "getAuthenticatedUserFamilyMembersInfo");
+        this.getCustomerInfo = getCustomerInfo;
+        this.getAuthenticatedUserFamilyMembersInfo = getAuthenticatedUserFamilyMembersInfo;
+    }
+}

@@ -1,0 +1,34 @@
+package familymembers2;
+
+import app.family.FamilyMembersRepository;
+import app.juniper.JuniperSession;
+import app.juniper.JuniperSessionStore;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import java.util.List;
+
+public final class GetAuthenticatedUserFamilyMembersInfo {
+    public JuniperSessionStore sessionHolder;
+    public FamilyMembersRepository userRepository;
+
+    public GetAuthenticatedUserFamilyMembersInfo(FamilyMembersRepository userRepository, JuniperSessionStore sessionHolder) {
+        this.userRepository = userRepository;
+        this.sessionHolder = sessionHolder;
+    }
+
+    /**
+     * With shouldGetAll false, getFamilyMember is queried by id number only. With true,
+     * getBasicCustomerInfoList gets both id code and id number. Sessions other than ACTIVE or FAKE
+     * skip the repository entirely.
+     */
+    public final ue0.q_2<List<BasicCustomerInfo>> getFamilyMembersInfo(boolean shouldGetAll) {
+        if (this.sessionHolder.getSession().state == JuniperSession.State.ACTIVE || this.sessionHolder.getSession().state == JuniperSession.State.FAKE) {
+            int authenticatedUserIDCodeNullable = this.sessionHolder.getSession().idCode;
+            String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
+            return !shouldGetAll ? this.userRepository.getFamilyMember(authenticatedUserIdNullable) : this.userRepository.getBasicCustomerInfoList(authenticatedUserIDCodeNullable, authenticatedUserIdNullable);
+        }
+        ue0.q_2<List<BasicCustomerInfo>> error = ue0.q_2.j(new NullPointerException("Cannot get authenticated user's family members info when session isn't active"));
+        return error;
+    }
+}

@@ -1,0 +1,19 @@
+package fileVault.compose;
+
+import java.util.List;
+
+public final class ItemKeyLambda extends eg0.k_2 implements dg0.l_2 {
+    public final List $items;
+
+    public ItemKeyLambda(List items) {
+        super(1);
+        this.$items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int index = ((Number) obj).intValue();
+        this.$items.get(index);
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package fileVault.compose;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
+
+import helpers.ActivityHelper;
+
+public final class PreviewFileObserver implements Observer {
+    public final FileVaultActivity $activity;
+
+    public PreviewFileObserver(FileVaultActivity fileVaultActivity) {
+        this.$activity = fileVaultActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PreviewFile previewFile = (PreviewFile) obj;
+        FileVaultActivity activity = this.$activity;
+        eg0.j_2.f(previewFile, "it");
+        ActivityHelper activityHelper = activity.activityHelper;
+        // activityHelper must be assigned before a preview file arrives. Otherwise eg0.j_2.o runs
+        // and throw null raises NullPointerException.
+        if (activityHelper == null) {
+            eg0.j_2.o("activityHelper");
+            throw null;
+        }
+        activityHelper.openFile(activity, previewFile);
+    }
+}

@@ -1,0 +1,52 @@
+package filepreview;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
+
+import com.renletix.obnetec.api.model.common.FileType;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+
+import eg0.e_2;
+import eg0.j_2;
+
+import intents.IntentUtils;
+
+import logging.Logger;
+
+public final class FilePreviewHelper {
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(e_2 marker) {
+        }
+    }
+
+    /**
+     * Returns true only when the viewer activity was started.
+     */
+    public final boolean showFile(Activity activity, PreviewFile previewFile) {
+        j_2.g(previewFile, "previewFile");
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
+        intent.setFlags(268435457);
+        // The authority must match a FileProvider declared for this app, or getUriForFile throws.
+        intent.setDataAndType(FileProvider.getUriForFile(activity, "com.renletix.obnetec.fileprovider", previewFile.getFile()),
+                previewFile.getFileType() == FileType.IMAGE ? "image/*" : "application/pdf");
+        // startActivity is only called when canHandle is true, so a device without a viewer
+        // returns false.
+        boolean canHandle = IntentUtils.canHandle(intent, activity);
+        boolean shown = false;
+        if (canHandle) {
+            activity.startActivity(intent);
+            shown = true;
+        } else {
+            Logger.tag("FilePreview").log(40, "Cannot show file " + previewFile);
+        }
+        return shown;
+    }
+}

@@ -1,0 +1,99 @@
+package galmelio;
+
+import android.net.Uri;
+
+import androidx.lifecycle.t_2;
+
+import app.ui.base.BaseViewModel;
+
+import coroutinecontext.AbstractContextElement;
+
+import coroutines.CancelErrorHandler;
+
+import app.deeplink.DeepLinkHandler;
+
+import di.ChatTokenProvider;
+
+import app.errordialog.ErrorDialogAction;
+
+import errordialog.ErrorManager;
+
+import errors.ErrorMapper;
+
+import familymembers2.GetAuthenticatedUser;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import livedata.SingleLiveEvent2;
+
+import logging.Logger;
+
+import reactive.CompositeDisposable;
+
+/**
+ * View model for the doctor request chat screen. It holds chat token, chat URI and loading state,
+ * and owns the subscriptions it disposes when cleared.
+ */
+public final class DoctorRequestChatViewModel extends BaseViewModel {
+    public static final int LOG_LEVEL = 0;
+    public final GetAuthenticatedUser authenticatedUser;
+    public final ChatTokenProvider chatTokenProvider;
+    public final t_2<String> chatTokenLiveData;
+    public final t_2<Uri> chatUriLiveData;
+    public final DeepLinkHandler deepLinkHelper;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * Coroutine failures while fetching the chat token are routed here. The handler keeps a
+     * reference to this view model so it can report the error.
+     */
+    public final ChatTokenErrorHandler errorHandler = new ChatTokenErrorHandler(CancelErrorHandler.Key.INSTANCE, this);
+    public final t_2<Boolean> loadingLiveData;
+    public boolean sessionStarted;
+    public final SingleLiveEvent2<Uri> uriEvents;
+
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        // Subscriptions are disposed before the base class clears, so no callback reaches a
+        // cleared view model.
+        this.disposables.dispose();
+        super.onCleared();
+    }
+
+    public static final class ChatTokenErrorHandler extends AbstractContextElement implements CancelErrorHandler {
+        public final DoctorRequestChatViewModel viewModel;
+
+        public ChatTokenErrorHandler(CancelErrorHandler.Key key, DoctorRequestChatViewModel doctorRequestChatViewModel) {
+            super(key);
+            this.viewModel = doctorRequestChatViewModel;
+        }
+
+        @Override // coroutines.CancelErrorHandler
+        public final void handleException(Throwable throwable) {
+            Logger.tag("DoctorRequestChatFragmentViewModel").log(5, throwable, "Exception thrown when fetching chat token");
+            Logger.tag("DoctorRequestChatFragmentViewModel").log(30, throwable, "Exception thrown when fetching chat token");
+            // Every fetch failure goes to the shared error handling, with BACK_PREVIOUS_FRAGMENT
+            // as the dialog action.
+            this.viewModel.handleError(throwable, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
+        }
+    }
+
+    public DoctorRequestChatViewModel(ErrorManager errorManager, ErrorMapper errorMapper, DeepLinkHandler deepLinkHandler, ChatTokenProvider chatTokenProvider2, GetAuthenticatedUser getAuthenticatedUser) {
+        super(errorManager, errorMapper);
+        this.deepLinkHelper = deepLinkHandler;
+        this.chatTokenProvider = chatTokenProvider2;
+        this.authenticatedUser = getAuthenticatedUser;
+        this.chatTokenLiveData = new t_2<>();
+        this.chatUriLiveData = new t_2<>();
+        this.loadingLiveData = new t_2<>();
+        this.uriEvents = new SingleLiveEvent2<>();
+    }
+}

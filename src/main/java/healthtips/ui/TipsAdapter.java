@@ -1,0 +1,144 @@
+package healthtips.ui;
+
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicklisteners.DialogActionListener;
+
+import com.renletix.obnetec.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tips.TipItem;
+
+/**
+ * Lists health tips, each showing an underlined title, a body, an icon and a divider that is
+ * hidden after the last row.
+ */
+public final class TipsAdapter extends ListAdapter<TipItem, TipsAdapter.TipViewHolder> {
+
+    public final TipClickListener listener;
+
+    // Interface holding the listener action
+    public interface TipClickListener {
+        void onTipClick(TipItem tip);
+    }
+
+    /**
+     * Both checks compare values, not identity, and both accept nulls. a relies on TipItem.equals.
+     * b needs only id, title and body to match.
+     */
+    public static final class TipDiffCallback extends DiffUtil.ItemCallback<TipItem> {
+        @Override
+        public boolean a(TipItem oldItem, TipItem newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean b(TipItem oldItem, TipItem newItem) {
+            return Intrinsics.areEqual(oldItem.id, newItem.id) &&
+                    Intrinsics.areEqual(oldItem.title, newItem.title) &&
+                    Intrinsics.areEqual(oldItem.body, newItem.body);
+        }
+    }
+
+    public TipsAdapter(TipClickListener listener) {
+        super(new TipDiffCallback());
+        this.listener = listener;
+    }
+
+    @Override
+    public TipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row itself. The parent only supplies
+        // layout params.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558942, parent, false);
+        return new TipViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(TipViewHolder holder, int position) {
+        TipItem tip = A.f.get(position);
+
+        holder.titleView.setText(tip.title);
+        // ORs in the underline flag so the paint's other flags stay set.
+        holder.titleView.setPaintFlags(holder.titleView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+
+        holder.bodyView.setText(tip.body);
+
+        // Unknown or missing icon names use the default icon
+        int drawableRes;
+        String iconName = tip.iconName;
+        // A switch on a null String throws, so a missing name is handled before the switch.
+        if (iconName != null) {
+            // Names must match exactly, including case. Any other name falls back to the default
+            // icon.
+            switch (iconName) {
+                case "apple":
+                    drawableRes = 2131231082;
+                    break;
+                case "weight":
+                    drawableRes = 2131231609;
+                    break;
+                case "noSmoking":
+                    drawableRes = 2131231553;
+                    break;
+                case "teddybear":
+                    drawableRes = 2131231657;
+                    break;
+                case "nightDay":
+                    drawableRes = 2131231643;
+                    break;
+                case "heart":
+                    drawableRes = 2131230953;
+                    break;
+                default:
+                    drawableRes = 2131231066;
+                    break;
+            }
+        } else {
+            drawableRes = 2131231066;
+        }
+        holder.iconView.setImageResource(drawableRes);
+
+        holder.itemView.setOnClickListener(new DialogActionListener(this, tip, 17));
+
+        // Visibility is set both ways on every bind because recycled holders keep whatever their
+        // earlier row left.
+        if (position == getItemCount() - 1) {
+            holder.dividerView.setVisibility(View.GONE);
+        } else {
+            holder.dividerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Looks up the row's views once per holder, so binding needs no findViewById.
+     */
+    public final class TipViewHolder extends RecyclerView.ViewHolder {
+
+        public final TextView titleView;
+        public final TextView bodyView;
+        public final ImageView iconView;
+        public final View dividerView;
+
+        public TipViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.tvTitle);
+            this.titleView = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tvBody);
+            this.bodyView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.ivIcon);
+            this.iconView = (ImageView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.vDivider);
+            this.dividerView = findViewById4;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package info.ui;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.userrequests.refund.termsofuse.view.RefundRequestTermOfUseActivity;
+
+import kotlinsupport.NullChecks;
+
+/**
+ * Observes the approval flag and closes the terms screen, returning the user's choice to the
+ * caller as the activity result.
+ */
+public final class RefundTermOfUseObserver implements Observer {
+    public final RefundRequestTermOfUseActivity activity;
+
+    public RefundTermOfUseObserver(RefundRequestTermOfUseActivity refundRequestTermOfUseActivity) {
+        this.activity = refundRequestTermOfUseActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Activity activity2 = this.activity;
+        Boolean bool = (Boolean) obj;
+        RefundRequestTermOfUseActivity.Companion companion = RefundRequestTermOfUseActivity.Companion;
+        // A null value throws here, before any result is set or the screen is finished.
+        NullChecks.checkNotNull(bool, "isApprove");
+        // True maps to RESULT_OK (-1) and false to RESULT_CANCELED (0).
+        if (bool.booleanValue()) {
+            activity2.setResult(-1);
+        } else {
+            activity2.setResult(0);
+        }
+        activity2.finish();
+    }
+}

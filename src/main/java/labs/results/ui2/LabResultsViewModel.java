@@ -1,0 +1,37 @@
+package labs.results.ui2;
+
+import labs.results.ui.BaseLabResultsViewModel;
+
+import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
+
+import java.util.Collection;
+import java.util.List;
+
+import rf0.i_2;
+
+import sf0.a0_2;
+
+public final class LabResultsViewModel extends BaseLabResultsViewModel {
+
+    @Override
+    public final void loadCovidFlag() {
+        super.loadCovidFlag();
+        // Whatever the base load sets, this screen always ends with hasCovidTest false.
+        this.hasCovidTest = false;
+    }
+
+    @Override
+    public final void onLabResultsLoaded() {
+        List<LabsSdkLabResultUIData> entries = getLabResultsData().getEntries();
+        // Null entries publish nothing. If nothing remains after conversion, screenNameEvent fires
+        // instead of publishing results.
+        if (entries != null) {
+            Collection connect = a0_2.y(entries);
+            if (connect.isEmpty()) {
+                screenNameEvent.call();
+            } else {
+                resultsLiveData.setValue(new i_2<>(connect, hasCovidTest));
+            }
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package labs.tracked;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.labresults3.LabResultActions;
+
+import app.labresults.adapter.LabResultsAdapter;
+import adapter.LabResultsAdapterImpl;
+
+import com.obnetec.labssdk.R;
+import com.obnetec.labssdk.config.LabsSdkConfig;
+import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
+import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultsScreenData;
+
+import eg0.j_2;
+import eg0.z_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.appointment.observers.LiveDataDispatcher;
+
+import labs.results.ui.BaseLabResultsFragment;
+import results.LabResultsViewModel;
+
+import rf0.e_2;
+import rf0.f_2;
+import rf0.g_2;
+
+import trackedvm.TrackedTestsViewModel;
+
+import tracking.ScreenName;
+import tracking.TrackingEvent;
+
+/**
+ * Tracked-tests screen. View fields are bound in onViewCreated and are null before it, so every
+ * getter or toggle that reads them throws if called earlier.
+ */
+public final class TrackedTestsFragment extends BaseLabResultsFragment {
+    public static final Companion COMPANION = new Companion((eg0.e_2) null);
+    public RecyclerView trackedTestsRecycler;
+    public View noResultsView;
+    public View disclaimerView;
+    public TextView noResultsTitleView;
+    public TextView noResultsSubtitleView;
+    public ConstraintLayout rootLayout;
+    public final g0_2 viewModel4;
+
+    public static final class Companion {
+        public Companion(eg0.e_2 marker) {
+        }
+    }
+
+    public TrackedTestsFragment() {
+        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
+        e_2 ownerLazy = f_2.b(g_2.NONE, new StoreOwnerSupplier(fragmentSupplier));
+        // One ownerLazy is shared by the store, extras and factory suppliers, so all three read
+        // the same owner, which is this fragment. The extras supplier gets null, so extras come
+        // from the owner.
+        this.viewModel4 = (g0_2) q_2.G(this, z_2.a(TrackedTestsViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((dg0.a_2) null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+    }
+
+    @Override
+    public final LabsSdkLabResultsScreenData getLabResultsData() {
+        return this.getScreenViewModel().p;
+    }
+
+    @Override
+    public final LabResultsAdapter createAdapter(final List<LabsSdkLabResultUIData> labResults, final boolean arePromoItemsVisible, final Context context, final LabResultActions listener, final LabsSdkConfig labsSdkConfig, final HashMap<String, Integer> favStateList) {
+        j_2.g(listener, "listener");
+        j_2.g(favStateList, "favStateList");
+        // The fragment itself is passed as the action handler; listener is only checked for null.
+        return new LabResultsAdapterImpl(labResults, arePromoItemsVisible, context, this, labsSdkConfig, favStateList);
+    }
+
+    @Override
+    public final void onRetry() {
+    }
+
+    /**
+     * true shows the no-results panel with the favorites texts and hides the list and disclaimer.
+     * false shows the list and disclaimer and hides the panel.
+     */
+    @Override
+    public final void setProgressVisible(final boolean isProgressVisible) {
+        RecyclerView recycler;
+        if (isProgressVisible) {
+            View noResults = this.noResultsView;
+            if (noResults == null) {
+                // Reached when the view is not bound yet; the throw stops the toggle partway.
+                j_2.o("trackedTestsNoResults");
+                throw null;
+            }
+
+            noResults.setVisibility(View.VISIBLE);
+            recycler = this.trackedTestsRecycler;
+            if (recycler == null) {
+                j_2.o("rvTrackedTestsResults");
+                throw null;
+            }
+
+            recycler.setVisibility(View.GONE);
+            View disclaimer = this.disclaimerView;
+            if (disclaimer == null) {
+                j_2.o("vTrackedTestsDisclaimer");
+                throw null;
+            }
+
+            disclaimer.setVisibility(View.GONE);
+            TextView title = this.noResultsTitleView;
+            if (title == null) {
+                j_2.o("tvNoResultsTitle");
+                throw null;
+            }
+
+            // The texts are set only when the panel is shown; the false branch leaves them as they
+            // were.
+            title.setText(this.getString(R.string.labs_sdk_favorites_full_screen_no_results_title));
+            TextView subtitle = this.noResultsSubtitleView;
+            if (subtitle == null) {
+                j_2.o("tvNoResultsSubtitle");
+                throw null;
+            }
+
+            subtitle.setText(this.getString(R.string.labs_sdk_favorites_full_screen_no_results_subtitle));
+        } else {
+            View noResults = this.noResultsView;
+            if (noResults == null) {
+                j_2.o("trackedTestsNoResults");
+                throw null;
+            }
+
+            noResults.setVisibility(View.GONE);
+            recycler = this.trackedTestsRecycler;
+            if (recycler == null) {
+                j_2.o("rvTrackedTestsResults");
+                throw null;
+            }
+
+            recycler.setVisibility(View.VISIBLE);
+            View disclaimer = this.disclaimerView;
+            if (disclaimer == null) {
+                j_2.o("vTrackedTestsDisclaimer");
+                throw null;
+            }
+
+            disclaimer.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public final View getAccessibilityView() {
+        // Valid only after onViewCreated has bound the root layout.
+        ConstraintLayout root = this.rootLayout;
+        if (root != null) {
+            return root;
+        } else {
+            j_2.o("clTrackedTestsRoot");
+            throw null;
+        }
+    }
+
+    @Override
+    public final int getLayoutRes2() {
+        return R.layout.labs_sdk_tracked_tests_fragment;
+    }
+
+    @Override
+    public final TrackingEvent getLabEvent() {
+        return TrackingEvent.OPEN_TRACKED_TEST_RESULTS_SCREEN;
+    }
+
+    @Override
+    public final RecyclerView getRecyclerView() {
+        RecyclerView recycler = this.trackedTestsRecycler;
+        if (recycler != null) {
+            return recycler;
+        } else {
+            j_2.o("rvTrackedTestsResults");
+            throw null;
+        }
+    }
+
+    @Override
+    public final ScreenName getScreenName() {
+        return ScreenName.TRACKED;
+    }
+
+    @Override
+    public final LabResultsViewModel getLabResultsViewModel() {
+        return (TrackedTestsViewModel) this.viewModel4.getValue();
+    }
+
+    @Override
+    public final void observe() {
+        // The base observers are registered first. Using the view lifecycle owner removes this
+        // observer when the view is destroyed, so a recreated view does not add a second one.
+        super.observe();
+        this.getScreenViewModel().n.observe(this.getViewLifecycleOwner(), new LiveDataDispatcher(this, 25));
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        j_2.g(view, "view");
+        // Base setup runs before the views are bound; each findViewById result is cast to the type
+        // its field expects.
+        super.onViewCreated(view, savedInstanceState);
+        View foundView = view.findViewById(R.id.rvTrackedTestsResults);
+        j_2.f(foundView, "view.findViewById(R.id.rvTrackedTestsResults)");
+        this.trackedTestsRecycler = (RecyclerView) foundView;
+        foundView = view.findViewById(R.id.trackedTestsNoResults);
+        j_2.f(foundView, "view.findViewById(R.id.trackedTestsNoResults)");
+        this.noResultsView = foundView;
+        foundView = view.findViewById(R.id.vTrackedTestsDisclaimer);
+        j_2.f(foundView, "view.findViewById(R.id.vTrackedTestsDisclaimer)");
+        this.disclaimerView = foundView;
+        foundView = view.findViewById(R.id.tvNoResultsTitle);
+        j_2.f(foundView, "view.findViewById(R.id.tvNoResultsTitle)");
+        this.noResultsTitleView = (TextView) foundView;
+        foundView = view.findViewById(R.id.tvNoResultsSubtitle);
+        j_2.f(foundView, "view.findViewById(R.id.tvNoResultsSubtitle)");
+        this.noResultsSubtitleView = (TextView) foundView;
+        foundView = view.findViewById(R.id.clTrackedTestsRoot);
+        j_2.f(foundView, "view.findViewById(R.id.clTrackedTestsRoot)");
+        this.rootLayout = (ConstraintLayout) foundView;
+    }
+}

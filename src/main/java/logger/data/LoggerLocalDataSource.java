@@ -1,0 +1,23 @@
+package logger.data;
+
+import com.renletix.obnetec.exceptions.data.DatabaseInitializationException;
+
+import app.log.CouchbaseResultObject;
+import logmodel.Loggable;
+
+import app.rx2.Single;
+
+import java.util.List;
+
+public interface LoggerLocalDataSource {
+    /**
+     * Returns at most maxItems stored log results, as a Single.
+     */
+    Single<List<CouchbaseResultObject>> getLogs(int maxItems);
+
+    void initialize() throws DatabaseInitializationException;
+
+    void saveItem(Loggable item );
+
+    void deleteByIds(List<String> ids);
+}

@@ -1,0 +1,39 @@
+package lornetro;
+
+import app.tracing2.o_2;
+import app.tracing2.t_2;
+import app.tracing2.x_2;
+
+public final class ActionHelper {
+
+    public static final String SUPPLIER_KEY;
+
+    static {
+        boolean debug = t_2.a;
+        SUPPLIER_KEY = "dtxUserActionSupplier";
+    }
+
+    public static o_2 obtainAction(String str, z5.a_2 measurementPoint) {
+        o_2 action;
+        o_2 current = o_2.K;
+        // The current action is reused while its s is below 9; from 9 upward a fresh action is
+        // created.
+        if (current == null || current.s < 9) {
+            action = current;
+        } else {
+            if (t_2.a) {
+                b6.c_2.m(SUPPLIER_KEY, "Maximum depth of actions reached (10). Do not attach lifecycle action to user action '" + current.k + "'");
+            }
+            action = null;
+        }
+        if (action == null) {
+            action = o_2.D(str, t5.b_2.c(false, measurementPoint.a), n5.b_2.m.c);
+            action.b = measurementPoint.a - action.h.a;
+            action.g = measurementPoint.b;
+        }
+        // B() and the h update run on both a reused and a newly created action.
+        action.B();
+        action.h.h(x_2.a());
+        return action;
+    }
+}

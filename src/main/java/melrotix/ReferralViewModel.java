@@ -1,0 +1,238 @@
+package melrotix;
+
+import androidx.lifecycle.t_2;
+
+import app.ui.base.BaseViewModel;
+
+import app.landevex.BiLogger;
+
+import app.coordinator.CoordinatorHolder;
+
+import eg0.j_2;
+
+import errordialog.ErrorManager;
+
+import errors.ErrorMapper;
+
+import app.juniper.ConnectionStrength;
+import app.juniper.JuniperSessionStore;
+
+import livedata.SingleLiveEvent2;
+
+import app.obligations.ObligationsDataSource;
+
+import app.referral.MelroTixController;
+
+import app.obligation.referral.Referral;
+import app.obligation.referral.ReferralListDisplayData;
+import app.obligation.referral.TreatmentCodeUiEntity;
+import app.obligation.referral.TreatmentCodeUiListEntity;
+
+import rf0.o_2;
+
+import app.selection.LabelStrings;
+import app.selection.PairLabelFormatter;
+
+import obligations.treatment.TreatmentField;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * State for the referral screens: the referral list in referralsHelper, treatment code rows in
+ * treatmentCodesHelper.items, and the live data the screen observes.
+ */
+public final class ReferralViewModel extends BaseViewModel {
+
+    public static final int FIRST_POSITION;
+
+    public Integer pendingIndex;
+    public Referral selectedReferral;
+    public Integer selectedIndex;
+    public final LabelStrings referralsHelper;
+    public final PairLabelFormatter treatmentCodesHelper;
+    public final ObligationsDataSource repository;
+    public final MelroTixController coordinatorProvider;
+    public final xe0.a_2 disposables;
+    public final boolean isStrongSession;
+    public boolean referralsLoaded;
+    public final t_2<Boolean> loadingLiveData;
+    public final t_2<String> messageLiveData;
+    public final SingleLiveEvent2<ReferralListDisplayData> actionLiveData;
+    public final SingleLiveEvent2<o_2> navigationLiveData;
+    public final t_2<List<TreatmentCodeUiListEntity>> referralItemsLiveData;
+    public final SingleLiveEvent2<o_2> selectionLiveData;
+    public final SingleLiveEvent2<o_2> selectionClearLiveData;
+    public final t_2<String> descriptionLiveData;
+    public final t_2<Boolean> nextEnabledLiveData;
+    public final t_2<Boolean> saveEnabledLiveData;
+    public final SingleLiveEvent2<o_2> saveEventLiveData;
+    public final SingleLiveEvent2<o_2> cancelEventLiveData;
+    public final SingleLiveEvent2<o_2> retryEventLiveData;
+    public final t_2<Boolean> otherVisibleLiveData;
+    public final SingleLiveEvent2<o_2> errorEventLiveData;
+    public final t_2<Boolean> isBusyLiveData;
+    public final SingleLiveEvent2<String> toastLiveData;
+    public TreatmentField pendingError;
+    public ReferralCodeType pendingAction;
+    public boolean isSubmitted;
+
+    static {
+        FIRST_POSITION = 0;
+        new Companion(null);
+    }
+
+    /**
+     * value sits on the enum constant itself, so every view model using TAG or INDEX shares it.
+     */
+    public enum ReferralCodeType {
+        TAG,
+        INDEX;
+
+        public Object value;
+    }
+
+    public static final class Companion {
+        public Companion(eg0.e_2 marker) {}
+    }
+
+    public ReferralViewModel(
+            ErrorManager errorManager,
+            ErrorMapper errorMapper,
+            CoordinatorHolder coordinatorProvider,
+            JuniperSessionStore juniperSessionHolder,
+            ObligationsDataSource repository,
+            LabelStrings referralsHelper,
+            PairLabelFormatter treatmentCodesHelper) {
+        super(errorManager, errorMapper);
+        j_2.g(errorManager, "errorManager");
+        j_2.g(errorMapper, "errorMapper");
+        j_2.g(coordinatorProvider, "coordinatorProvider");
+        j_2.g(juniperSessionHolder, "juniperSessionHolder");
+        j_2.g(repository, "repository");
+        j_2.g(referralsHelper, "referralsHelper");
+        j_2.g(treatmentCodesHelper, "treatmentCodesHelper");
+        this.repository = repository;
+        this.referralsHelper = referralsHelper;
+        this.treatmentCodesHelper = treatmentCodesHelper;
+        // The controller is taken from the holder once; logging and the cancel event go through
+        // this copy.
+        this.coordinatorProvider = coordinatorProvider.getController();
+        this.disposables = new xe0.a_2();
+        // Read once here, so later changes to the session strength are not seen by this view
+        // model.
+        this.isStrongSession = juniperSessionHolder.getSession().strength == ConnectionStrength.STRONG;
+        this.loadingLiveData = new t_2<>();
+        this.messageLiveData = new t_2<>();
+        this.actionLiveData = new SingleLiveEvent2<>();
+        this.navigationLiveData = new SingleLiveEvent2<>();
+        this.referralItemsLiveData = new t_2<>();
+        this.selectionLiveData = new SingleLiveEvent2<>();
+        this.selectionClearLiveData = new SingleLiveEvent2<>();
+        this.descriptionLiveData = new t_2<>();
+        this.nextEnabledLiveData = new t_2<>();
+        this.saveEnabledLiveData = new t_2<>();
+        this.saveEventLiveData = new SingleLiveEvent2<>();
+        this.cancelEventLiveData = new SingleLiveEvent2<>();
+        this.retryEventLiveData = new SingleLiveEvent2<>();
+        this.otherVisibleLiveData = new t_2<>();
+        this.errorEventLiveData = new SingleLiveEvent2<>();
+        this.isBusyLiveData = new t_2<>();
+        this.toastLiveData = new SingleLiveEvent2<>();
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        this.disposables.d();
+    }
+
+    /**
+     * Every event carries the current call id and call duration; a null map logs a plain event
+     * instead of one with variables.
+     */
+    public final void logEvent(String str, Map<String, String> map) {
+        if (map != null) {
+            MelroTixController melroTixController = this.coordinatorProvider;
+            String callId = String.valueOf(melroTixController.aggregatedData.callId);
+            String callDuration = melroTixController.aggregatedData.callDuration;
+            BiLogger.logVariablesWithIds(str, map, callId, callDuration);
+            return;
+        }
+        MelroTixController melroTixController = this.coordinatorProvider;
+        String callId = String.valueOf(melroTixController.aggregatedData.callId);
+        String callDuration = melroTixController.aggregatedData.callDuration;
+        BiLogger.logEventWithIds(str, callId, callDuration);
+    }
+
+    public final void clearSelection() {
+        this.selectionLiveData.setValue(null);
+    }
+
+    public final void setNextEnabled(boolean z) {
+        if (!j_2.b(Boolean.valueOf(z), this.nextEnabledLiveData.getValue())) {
+            this.nextEnabledLiveData.setValue(Boolean.valueOf(z));
+        }
+    }
+
+    public final void setLoading(boolean z) {
+        if (!j_2.b(this.loadingLiveData.getValue(), Boolean.valueOf(z))) {
+            this.loadingLiveData.setValue(Boolean.valueOf(z));
+        }
+    }
+
+    /**
+     * Every enable fires saveEventLiveData, even when save was already enabled; disabling fires
+     * nothing.
+     */
+    public final void setSaveEnabled(boolean z) {
+        if (!j_2.b(Boolean.valueOf(z), this.saveEnabledLiveData.getValue())) {
+            this.saveEnabledLiveData.setValue(Boolean.valueOf(z));
+        }
+        if (z) {
+            this.saveEventLiveData.setValue(null);
+        }
+    }
+
+    public final void setOtherVisible(boolean z) {
+        if (!j_2.b(Boolean.valueOf(z), this.otherVisibleLiveData.getValue())) {
+            this.otherVisibleLiveData.setValue(Boolean.valueOf(z));
+        }
+    }
+
+    /**
+     * Rebuilds the whole display list from treatmentCodesHelper.items, one entry per row in the
+     * same order, and publishes it with a single setValue.
+     */
+    public final void loadReferralItems() {
+        t_2<List<TreatmentCodeUiListEntity>> itemsLiveData = this.referralItemsLiveData;
+        PairLabelFormatter pairLabelFormatter = this.treatmentCodesHelper;
+        ArrayList items = pairLabelFormatter.items;
+        ArrayList<TreatmentCodeUiListEntity> listEntities = new ArrayList<>(sf0.t_2.l(items, 10));
+        Iterator it = items.iterator();
+        while (it.hasNext()) {
+            TreatmentCodeUiEntity treatmentCodeUiEntity = (TreatmentCodeUiEntity) it.next();
+            // Rows with a source are labelled by their code, the others by their MOH code.
+            String formatPair = (treatmentCodeUiEntity.code == null || treatmentCodeUiEntity.description == null || treatmentCodeUiEntity.mohCode == null) ? "" : treatmentCodeUiEntity.source != null ? pairLabelFormatter.formatPair(treatmentCodeUiEntity.code, treatmentCodeUiEntity.description) : pairLabelFormatter.formatPair(treatmentCodeUiEntity.mohCode, treatmentCodeUiEntity.description);
+            TreatmentCodeUiListEntity.TreatmentCodeUiState state;
+            // No code gives EMPTY, a code without a source gives DISABLED, a code with a source
+            // gives DELETABLE. A row with a code but no description keeps that state while its
+            // label is empty.
+            if (treatmentCodeUiEntity.code == null) {
+                state = TreatmentCodeUiListEntity.TreatmentCodeUiState.EMPTY;
+            } else {
+                state = treatmentCodeUiEntity.source == null ? TreatmentCodeUiListEntity.TreatmentCodeUiState.DISABLED : TreatmentCodeUiListEntity.TreatmentCodeUiState.DELETABLE;
+            }
+            listEntities.add(new TreatmentCodeUiListEntity(formatPair, state));
+        }
+        itemsLiveData.setValue(listEntities);
+    }
+
+    public final void addEmptyReferral() {
+        // The new all-null row shows as EMPTY with an empty label and does not count as entered
+        // data in the cancel check.
+        this.treatmentCodesHelper.items.add(new TreatmentCodeUiEntity(null, null, null, null, 8, null));
+    }
+}

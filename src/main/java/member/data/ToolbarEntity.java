@@ -1,0 +1,54 @@
+package member.data;
+
+import app.common.StringBuilders;
+
+import eg0.Intrinsics;
+
+/**
+ * equals and hashCode both cover memberName, title and color, so a new field must be added to
+ * both.
+ */
+public final class ToolbarEntity {
+
+    public final int color;
+
+    public final String memberName;
+
+    public final String title;
+
+    public ToolbarEntity(String memberName, String title, int color) {
+        Intrinsics.g(memberName, "memberName");
+        Intrinsics.g(title, "title");
+        this.memberName = memberName;
+        this.title = title;
+        this.color = color;
+    }
+
+    @Override
+    public final int hashCode() {
+        return StringBuilders.combineHash(this.title, this.memberName.hashCode() * 31, 31) + this.color;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder q = StringBuilders.newBuilder("ToolbarEntity(memberName=");
+        q.append(this.memberName);
+        q.append(", title=");
+        q.append(this.title);
+        q.append(", color=");
+        return android.support.v4.media.b_2.i(q, this.color, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ToolbarEntity)) {
+            return false;
+        }
+        ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
+        // color is compared by value. Both strings must match too.
+        return Intrinsics.b(this.memberName, toolbarEntity.memberName) && Intrinsics.b(this.title, toolbarEntity.title) && this.color == toolbarEntity.color;
+    }
+}

@@ -1,0 +1,51 @@
+package member.mapping;
+
+import app.parcel.ViewUtils;
+
+import com.renletix.obnetec.api.EssentialParamMissingException;
+import com.renletix.obnetec.api.model.user.MemberRemarksRaw;
+
+import app.member4.MemberRemarks;
+import app.member4.Remark;
+
+import eg0.j_2;
+
+import java.util.List;
+
+import ye0.h_2;
+
+/**
+ * Mapper to transform a {@link MemberRemarksRaw} to a {@link MemberRemarks }
+ */
+public final class MemberRemarksMapper implements h_2 {
+    public final RemarksMapper remarksMapper;
+
+
+    @Override
+    public final Object apply(Object o) {
+        MemberRemarksRaw memberRemarksRaw = (MemberRemarksRaw) o;
+        j_2.g(memberRemarksRaw, "memberRemarksRaw");
+
+        String errorText = "";
+        // Both ID checks run before failing, so a negative code and an empty ID give "memberIdCode
+        // memberId ". A code of 0 is accepted.
+        if (memberRemarksRaw.getMemberIdCode() < 0) {
+            errorText = "memberIdCode ";
+        }
+        if (memberRemarksRaw.getMemberId().length() == 0) {
+            errorText = ViewUtils.concat(errorText, "memberId ");
+        }
+        if (errorText.length() > 0) {
+            throw new EssentialParamMissingException(errorText, memberRemarksRaw);
+        }
+        // Remarks are mapped only once the IDs pass. The return code is passed through unchecked.
+        List<Remark> remarks = remarksMapper.mapRemarks(memberRemarksRaw.getRemarksRaw());
+        return new MemberRemarks(memberRemarksRaw.getMemberIdCode(), memberRemarksRaw.getMemberId(), memberRemarksRaw.getReturnCode(), remarks);
+    }
+
+    public MemberRemarksMapper(RemarksMapper remarksMapper) {
+        j_2.g(remarksMapper, "remarksMapper");
+        this.remarksMapper = remarksMapper;
+    }
+
+}

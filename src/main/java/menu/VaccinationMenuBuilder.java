@@ -1,0 +1,69 @@
+package menu;
+
+import app.common2.ResourceHelper;
+
+import app.requests.Topic2;
+
+import java.util.ArrayList;
+
+/**
+ * Builder for vaccination menu items
+ */
+public final class VaccinationMenuBuilder {
+
+    /**
+     * Resource helper
+     */
+    public final ResourceHelper resources;
+
+    /**
+     * Create new vaccination menu builder
+     * @param resources resource helper
+     */
+    public VaccinationMenuBuilder(final ResourceHelper resources) {
+        this.resources = resources;
+    }
+
+    /**
+     * Build a menu by member's details
+     * @param partnerCode partner code
+     * @param hasOpenRequestWithPartner whether the items with codes 2 and 3 are added
+     * @return menu items
+     */
+    public final ArrayList<Topic2> buildMenuItems(final int partnerCode, final boolean hasOpenRequestWithPartner) {
+        final ArrayList<Topic2> horizontalMenuList = new ArrayList<>();
+        // There are three layouts: code 11, code 12, and any other code. Every layout starts with
+        // item 9 and ends with item 7, and list order is insertion order.
+        if (partnerCode != 11) {
+            if (partnerCode != 12) {
+                horizontalMenuList.add(new Topic2(9, resources.getString(2132018965)));
+                horizontalMenuList.add(new Topic2(1, resources.getString(2132019268), true));
+                // Items 2 and 3 appear only when hasOpenRequestWithPartner is true. Code 12
+                // ignores that flag.
+                if (hasOpenRequestWithPartner) {
+                    horizontalMenuList.add(new Topic2(2, resources.getString(2132017596), true));
+                    horizontalMenuList.add(new Topic2(3, resources.getString(2132019295), true));
+                }
+                horizontalMenuList.add(new Topic2(4, resources.getString(2132018385)));
+                horizontalMenuList.add(new Topic2(7, resources.getString(2132018999)));
+            } else {
+                // Code 12 adds item 5, which is found in no other layout, and omits items 2, 3 and
+                // 4.
+                horizontalMenuList.add(new Topic2(9, resources.getString(2132018965)));
+                horizontalMenuList.add(new Topic2(5, resources.getString(2132018959)));
+                horizontalMenuList.add(new Topic2(1, resources.getString(2132019268), true));
+                horizontalMenuList.add(new Topic2(7, resources.getString(2132018999)));
+            }
+        } else {
+            // Code 11 is the same as the default layout without item 1.
+            horizontalMenuList.add(new Topic2(9, resources.getString(2132018965)));
+            if (hasOpenRequestWithPartner) {
+                horizontalMenuList.add(new Topic2(2, resources.getString(2132017596), true));
+                horizontalMenuList.add(new Topic2(3, resources.getString(2132019295), true));
+            }
+            horizontalMenuList.add(new Topic2(4, resources.getString(2132018385)));
+            horizontalMenuList.add(new Topic2(7, resources.getString(2132018999)));
+        }
+        return horizontalMenuList;
+    }
+}

@@ -1,0 +1,295 @@
+package notes;
+
+import app.common.BubblesScreenState;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.n_2;
+import androidx.compose.material3.k_2;
+import androidx.lifecycle.t_2;
+
+import app.navigation2.ActionFragmentResolver;
+import app.navigation2.ActionIntentBuilder;
+import app.navigation2.NavigationTarget;
+import app.navigation2.NavigationTargetResolver;
+import app.spinner.TextFieldState;
+import app.common2.ResourceHelper;
+import app.galmelio.ContentItem;
+import app.galmelio.ContentType;
+import app.errordialog.ErrorDialogAction;
+import app.ui.base.BaseViewModel;
+
+import com.renletix.obnetec.api.EssentialParamMissingException;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+
+import torteza.ContentAnswerMapper;
+
+import coroutines.BuildersKt;
+
+import data.cache.ResultStore;
+
+import doctors.DoctorEntity;
+
+import intrinsics.DefaultConstructorMarker;
+import intrinsics.Intrinsics;
+
+import errordialog.ErrorManager;
+
+import runtime.StateHolder;
+
+import noticestate.NoticeState;
+
+import noticeformat.NoticeFormatter;
+
+import livedata.SingleLiveEvent2;
+
+import core.Unit;
+
+import errormapping.ErrorMapper;
+
+import mapping.ResultMapper;
+
+import flow.EventFlow;
+import flow.EventFlows;
+
+import screens.ScreenId;
+
+import sections.SectionHelper;
+
+import phone.PhoneUtil;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Turns note text into a validation result and turns navigation targets into one-shot events. Each
+ * screen reaction has its own event or state holder, so observers never share a channel.
+ */
+public final class NotesViewModel extends BaseViewModel {
+   public static final int DEFAULT_VALUE;
+   public final ContentAnswerMapper requestRouterToNoticeMapper;
+   public final ResourceHelper resourceProvider;
+   public final SingleLiveEvent2<Unit> backEvent;
+   public final SingleLiveEvent2<Uri> uriEvent;
+   public final SingleLiveEvent2<String> deepLinkEvent;
+   public final SingleLiveEvent2<String> moduleEvent;
+   public final SingleLiveEvent2<ScreenId> screenEvent;
+   public final SingleLiveEvent2<String> contentKeyEvent;
+   public final SingleLiveEvent2<String> messageEvent;
+   public final SingleLiveEvent2<Unit> clearEvent;
+   public final NoticeFormatter noticeFormatter;
+   public final t_2<NoticeState> noticeState;
+   public final StateHolder textFieldState;
+   public final EventFlow validationChannel;
+   public final ResultStore repository;
+   public final SectionHelper sectionHelper;
+   public final NavigationTargetResolver navigationTargetResolver;
+   public boolean pendingValidation;
+
+   static {
+      DEFAULT_VALUE = 0;
+      new Companion(null);
+   }
+
+   public NotesViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResultStore repository, ContentAnswerMapper requestRouterToNoticeMapper,
+                         ResourceHelper resourceProvider, SectionHelper sectionHelper, PhoneUtil phoneUtil) {
+      super(errorManager, errorMapper);
+      Intrinsics.g(errorManager, "errorManager");
+      Intrinsics.g(errorMapper, "errorMapper");
+      Intrinsics.g(repository, "repository");
+      Intrinsics.g(requestRouterToNoticeMapper, "requestRouterToNoticeMapper");
+      Intrinsics.g(resourceProvider, "resourceProvider");
+      Intrinsics.g(sectionHelper, "sectionHelper");
+      Intrinsics.g(phoneUtil, "phoneUtil");
+      this.repository = repository;
+      this.requestRouterToNoticeMapper = requestRouterToNoticeMapper;
+      this.resourceProvider = resourceProvider;
+      this.sectionHelper = sectionHelper;
+      this.navigationTargetResolver = new NavigationTargetResolver(new ActionIntentBuilder(), new ActionFragmentResolver(), repository, phoneUtil);
+      this.backEvent = new SingleLiveEvent2<>();
+      this.uriEvent = new SingleLiveEvent2<>();
+      this.deepLinkEvent = new SingleLiveEvent2<>();
+      this.moduleEvent = new SingleLiveEvent2<>();
+      this.screenEvent = new SingleLiveEvent2<>();
+      this.contentKeyEvent = new SingleLiveEvent2<>();
+      this.messageEvent = new SingleLiveEvent2<>();
+      this.clearEvent = new SingleLiveEvent2<>();
+      this.noticeFormatter = new NoticeFormatter(resourceProvider);
+      this.noticeState = new t_2<>();
+      // The field starts as EmptyField. getUiState casts the held value, so anything stored here
+      // must be a TextFieldState.
+      this.textFieldState = (StateHolder) n_2.h0(TextFieldState.EmptyField.INSTANCE);
+      this.validationChannel = (EventFlow) EventFlows.create(0, 0, null, 7);
+   }
+
+   public final TextFieldState getUiState() {
+      return (TextFieldState)this.textFieldState.getValue();
+   }
+
+   /**
+    * An empty value gets only the empty-field message, and the forbidden-character check is
+    * skipped. Any error sets the hint, marks the field invalid, launches ValidationJob and
+    * suppresses clearEvent. clearEvent fires only when there is no error.
+    */
+   public final void validateNotes() {
+      boolean shouldClear = true;
+      String value = this.getUiState().getValue();
+      String errorText;
+      if (value.length() == 0) {
+         errorText = this.resourceProvider.getString(2132019110);
+      } else {
+         // Characters that notes may not contain.
+         Collection forbidden = k_2.U(value, "[&/<>{}|~]");
+         if (!forbidden.isEmpty()) {
+            // The found characters are joined with single spaces and filled into the format
+            // string's single argument.
+            String joined = ResultMapper.join(forbidden, " ", null, null, null, 62);
+            String format = this.resourceProvider.getString(2132017808);
+            Intrinsics.f(format, "resourceProvider.getStri…dden_notes_error_message)");
+            errorText = androidx.fragment.app.n_2.k(new Object[]{joined}, 1, format, "format(format, *args)");
+         } else {
+            // The empty string stands for "valid". The length test below treats any non-empty text
+            // as an error.
+            errorText = "";
+         }
+      }
+
+      Intrinsics.f(errorText, "errorText");
+      boolean errorTextIsNotEmpty = errorText.length() > 0;
+      if (errorTextIsNotEmpty) {
+         TextFieldState state = this.getUiState();
+         Objects.requireNonNull(state);
+         state.hintState.setValue(errorText);
+         this.getUiState().validState.setValue(Boolean.FALSE);
+         // The job runs in the scope returned by BubblesScreenState.scopeOf(this), after the hint
+         // and the valid flag are already set.
+         BuildersKt.d(BubblesScreenState.scopeOf(this), null, 0, new ValidationJob(this, null), 3);
+         shouldClear = false;
+      }
+
+      if (shouldClear) {
+         this.clearEvent.setValue(null);
+      }
+
+   }
+
+   /**
+    * Dispatches by target subtype. A null event or an unlisted subtype changes nothing.
+    */
+   public final void handleEvent(NavigationTarget event) {
+      if (event instanceof NavigationTarget.BackTarget) {
+         this.backEvent.setValue(null);
+      } else if (event instanceof NavigationTarget.ContentTarget) {
+         String key = ((NavigationTarget.ContentTarget)event).key;
+         ErrorDialogAction action = ErrorDialogAction.EXIT_ACTIVITY;
+         // The returned item is dereferenced without a null check.
+         ContentItem content = this.repository.getItemByKey(key);
+         ContentType type = content.contentType;
+         // A null content type gives -1, and an ordinal with no table entry gives 0. Both fall to
+         // the default branch and do nothing.
+         int i = type == null ? -1 : SwitchMaps.CONTENT_TYPE[type.ordinal()];
+         switch (i) {
+            case 1:
+               String contentKey = content.contentItemKey;
+               if (contentKey != null) {
+                  this.contentKeyEvent.setValue(contentKey);
+               } else {
+                  // A missing key is reported, not emitted, and the error action exits the
+                  // activity.
+                  this.handleError(new TechnicalException("Content item key is null, ContentItem:" + content), action);
+               }
+               break;
+            case 2:
+            case 3:
+               try {
+                  // Types mapped to 2 and 3 share the mapper. A missing essential parameter is
+                  // reported with the exit action instead of being thrown.
+                  this.noticeState.setValue(this.requestRouterToNoticeMapper.apply(content));
+               } catch (EssentialParamMissingException e) {
+                  this.handleError(e, action);
+               }
+               break;
+            default:
+               break;
+         }
+      } else if (event instanceof NavigationTarget.DeepLinkTarget) {
+         this.deepLinkEvent.setValue(((NavigationTarget.DeepLinkTarget)event).url);
+      } else if (event instanceof NavigationTarget.AppModuleTarget) {
+         this.moduleEvent.setValue(((NavigationTarget.AppModuleTarget)event).action);
+      } else if (event instanceof NavigationTarget.InnerScreenTarget) {
+         this.screenEvent.setValue(((NavigationTarget.InnerScreenTarget)event).screenId);
+      }
+   }
+
+   /**
+    * Item "2014" must exist, with a non-null answer list holding at least one answer whose text is
+    * non-empty. An empty list or all-empty texts throw TechnicalException.
+    */
+   public final TextFieldState createState(DoctorEntity doctorInfo) {
+      ContentItem item = this.repository.getItemByKey("2014");
+      List<ContentItem.Answer> answers = item.answers;
+      if (answers == null) {
+         throw new TechnicalException("Content with id 2014 answer list is null.");
+      }
+
+      // At least one answer must have text.
+      boolean allEmpty = true;
+      if (!answers.isEmpty()) {
+         Iterator<ContentItem.Answer> iterator = answers.iterator();
+         while (iterator.hasNext()) {
+            // Each answer's text is read directly, so a null text throws here.
+            if (iterator.next().text.length() != 0) {
+               allEmpty = false;
+               break;
+            }
+         }
+      }
+
+      if (allEmpty) {
+         throw new TechnicalException("Content with id 2014 answer list items is empty.");
+      }
+      return new TextFieldState.ContentField(doctorInfo, item, (String)null, 4, (DefaultConstructorMarker)null);
+   }
+
+   /**
+    * Observers of noticeState receive null after this call and must accept it.
+    */
+   public final void clearNavigation() {
+      this.noticeState.setValue(null);
+   }
+
+   public static enum NoticeKind {
+      REFERRAL,
+      QUESTION,
+      TEST;
+
+      private NoticeKind() {
+      }
+   }
+
+   public static final class Companion {
+      public Companion(DefaultConstructorMarker marker) {
+      }
+   }
+
+   // Maps each content type ordinal to the branch taken in handleEvent.
+   public static final class SwitchMaps {
+      public static final int[] CONTENT_TYPE;
+
+      static {
+         int[] kinds = new int[NoticeKind.values().length];
+         kinds[0] = 1;
+         kinds[1] = 2;
+         kinds[2] = 3;
+         // Only the first three ContentType ordinals map to 1, 2 and 3. Later ones stay 0. Class
+         // loading fails if ContentType has fewer than three constants.
+         int[] types = new int[ContentType.values().length];
+         types[0] = 1;
+         types[1] = 2;
+         types[2] = 3;
+         CONTENT_TYPE = types;
+      }
+   }
+}

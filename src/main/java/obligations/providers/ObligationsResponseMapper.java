@@ -1,0 +1,36 @@
+package obligations.providers;
+
+import java.util.List;
+
+import pj0.a0_2;
+
+import ye0.h_2;
+
+/**
+ * The repository builds this with mode 0 for getObligations and mode 1 for getTreatmentPlaces. Any
+ * mode other than 0 takes the treatment places branch.
+ */
+public final class ObligationsResponseMapper implements h_2 {
+    public final int mode;
+    public final ObligationsRepository repository;
+
+    public ObligationsResponseMapper(ObligationsRepository obligationsRepository, int i) {
+        this.repository = obligationsRepository;
+        this.mode = i;
+    }
+
+    @Override // ye0.h_2
+    public final Object apply(Object obj) {
+        // mode 0 maps the obligations list, any other mode the treatment places response
+        switch (this.mode) {
+            case 0:
+                ObligationsRepository obligationsRepository = this.repository;
+                List list = (List) obj;
+                return obligationsRepository.referralsAndObligationsMapper.apply(list);
+            default:
+                ObligationsRepository obligationsRepository2 = this.repository;
+                a0_2 treatmentResponse = (a0_2) obj;
+                return obligationsRepository2.treatmentPlacesMapper.apply(treatmentResponse);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package obrilix;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.patientdetails.PatientDetailsViewModel;
+import inputmodel.SingleLineUiModel;
+
+/**
+ * Copies each edit into middleNameField.text and viewModel.middleName, then updates the field's
+ * error state.
+ */
+public final class MiddleNameTextWatcher implements TextWatcher {
+    public final ZenteRiaFragment fragment;
+
+
+    public MiddleNameTextWatcher(ZenteRiaFragment zenteRiaFragment) {
+        this.fragment = zenteRiaFragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+
+        final ZenteRiaFragment registrationFragment = this.fragment;
+        PatientDetailsViewModel patientDetailsViewModel = registrationFragment.viewModel;
+        String text = editable.toString();
+        SingleLineUiModel middleNameField = patientDetailsViewModel.middleNameField;
+        middleNameField.text = text;
+        patientDetailsViewModel.middleName = text;
+        // Empty text gets no error here. Only non-empty invalid text sets the message and error
+        // icons; every other case clears them.
+        if (!middleNameField.isValid(text) && !text.isEmpty()) {
+            patientDetailsViewModel.middleNameField.setError(patientDetailsViewModel.buildMessage(2132019579));
+            patientDetailsViewModel.middleNameField.setStartIcon(2131231634);
+            patientDetailsViewModel.middleNameField.setEndIcon(2131231243);
+            return;
+        }
+        patientDetailsViewModel.middleNameField.setError(null);
+        patientDetailsViewModel.middleNameField.setStartIcon(2131231633);
+        patientDetailsViewModel.middleNameField.setEndIcon(2131231242);
+    }
+}

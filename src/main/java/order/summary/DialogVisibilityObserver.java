@@ -1,0 +1,78 @@
+package order.summary;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+import app.cyvira.BelnoDorViewModel;
+
+import member.remarks.MemberRequest;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import java.util.Objects;
+
+/**
+ * Reacts to two different LiveData streams, chosen by type: 0 drives the exit-confirmation dialog,
+ * any other value handles the success event.
+ */
+public final class DialogVisibilityObserver implements Observer{
+
+    public final int type;
+    public final OrderBelnoDorSummaryFragment fragment;
+
+    public DialogVisibilityObserver(OrderBelnoDorSummaryFragment fragment,final int type){
+        this.type=type;this.fragment=fragment;
+    }
+
+    @Override
+    public final void onChanged(Object originalObject){
+        switch(type){
+            case 0:
+                OrderBelnoDorSummaryFragment fragment=this.fragment;
+                Boolean isVisible=(Boolean)originalObject;
+                Objects.requireNonNull(fragment);
+                if(isVisible!=null&&isVisible){
+                    // The dialog is built once and cached on the fragment, so repeated true values
+                    // reuse one instance instead of stacking new ones.
+                    if(fragment.firstDialog==null){
+                        DialogButton.Builder positiveBuilder=new DialogButton.Builder(2132019831);
+                        positiveBuilder.listener=new FinishAction(fragment,0);
+                        DialogButton positiveButton=new DialogButton(positiveBuilder);
+                        DialogButton.Builder negativeBuilder=new DialogButton.Builder(2132018688);
+                        // The negative button has no listener, so it only closes the dialog.
+                        DialogButton negativeButton=new DialogButton(negativeBuilder);
+                        CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(fragment.t3());
+                        dialogBuilder.iconRes=2131231115;
+                        dialogBuilder.title(2132018008);
+                        dialogBuilder.message(2132017786);
+                        dialogBuilder.positiveButton=positiveButton;
+                        dialogBuilder.negativeButton=negativeButton;
+                        fragment.firstDialog=new CustomDialog(dialogBuilder);
+                    }
+                    fragment.firstDialog.show();
+                }else{Dialog dialog=fragment.firstDialog;
+                    if(dialog!=null&&dialog.isShowing()){
+                        fragment.firstDialog.dismiss();
+                    }
+                }
+                return;
+            default:
+                OrderBelnoDorSummaryFragment viewModel=this.fragment;
+                viewModel.mainViewModel.hideLoading();
+                BelnoDorViewModel viewModel2=viewModel.mainViewModel;
+                MemberRequest requestData=viewModel2.toolbarState.getValue();
+                // With no toolbar state, the reset is skipped but the under-age event is still
+                // cleared.
+                if(requestData!=null){
+                    requestData.firstName="";
+                    requestData.flags=2131100332;
+                    viewModel2.postToolbar(requestData);
+                }
+                viewModel2.underAgeEvent.setValue(null);
+                return;
+
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package order.summary;
+
+import app.errordialog.ErrorDialogAction;
+
+import address.City;
+
+import format.AddressFormatter;
+
+/**
+ * Despite the name, index 0 is the success path of the living-city lookup; only other indexes
+ * handle a thrown error.
+ */
+public final class ErrorConsumer implements ye0.e_2{
+
+    public final int index;
+    public final OrderBelnoDorSummaryViewModel viewModel;
+
+    public ErrorConsumer(OrderBelnoDorSummaryViewModel viewModel,final int index){
+        this.index=index;this.viewModel=viewModel;
+    }
+
+    @Override
+    public final void accept(Object originalObject){
+        switch(index){
+            case 0:
+                OrderBelnoDorSummaryViewModel decorator=this.viewModel;
+                City objectToDecorate=(City)originalObject;
+                // Here the city name fills the third argument and the fourth is empty.
+                String obj2=AddressFormatter.format(decorator.viewModelFactory,false,objectToDecorate.getCityNameRaw(),"");
+                decorator.summaryText.setValue(obj2);
+                return;
+            default:
+                OrderBelnoDorSummaryViewModel viewModel=this.viewModel;
+                Throwable originalThrowable=(Throwable)originalObject;
+                // After the generic error handling, finishEvent tells the fragment to hide the
+                // loader.
+                viewModel.handleError(originalThrowable,ErrorDialogAction.DISMISS_ONLY);
+                viewModel.finishEvent.setValue(null);
+                return;
+
+        }
+    }
+}

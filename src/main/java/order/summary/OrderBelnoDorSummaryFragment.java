@@ -1,0 +1,207 @@
+package order.summary;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.cyvira.BelnoDorViewModel;
+import app.parcel.ViewUtils;
+import app.landevex.BiLogger;
+import app.landevex.FeatureModule;
+import app.landevex.ScreenCode;
+import app.doctorrequest.handlers.ViewClickListener;
+import app.updatedetails.ActionClickListener;
+import app.evrono.di.BundleHolder;
+import app.evrono.di.ServiceBundle;
+import app.common2.ResourceHelper;
+import app.address.AddressDataSource;
+import familymembers2.GetAuthenticatedUser;
+import errordialog.ErrorManager;
+import app.listing.ErrorMapper;
+
+import com.renletix.obnetec.api.model.ordermagneticcard.OrderBelnoDorBodyObject;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import navigation.ResultListener;
+
+import accessibility.AccessibilityUtils;
+
+import ui.dialog2.CustomDialog;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Views are bound in onViewCreated, which runs before onActivityCreated reads and fills them.
+ */
+public final class OrderBelnoDorSummaryFragment extends Fragment implements ResultListener{
+
+    /**
+     * Also equals View.VISIBLE, which is why it is reused for optionalView below.
+     */
+    public static final int DEFAULT_VALUE=0;
+    public OrderBelnoDorSummaryViewModel viewModel;
+    public BelnoDorViewModel mainViewModel;
+    public ResourceHelper viewModelFactory;
+    public BundleHolder repository;
+    public ErrorManager settings;
+    public ErrorMapper router;
+    public AddressDataSource orderService;
+    public GetAuthenticatedUser tracker;
+    public CustomDialog firstDialog,secondDialog;
+    public CustomDialog thirdDialog;
+    public TextView titleView,costView,greetingView,messageView,ageHintView;
+    public View submitButton,optionalView,cancelButton;
+
+    public OrderBelnoDorSummaryFragment(ResourceHelper viewModelFactory,BundleHolder repository,ErrorManager settings,ErrorMapper router,AddressDataSource orderService,GetAuthenticatedUser tracker){
+        this.viewModelFactory=viewModelFactory;
+        this.repository=repository;
+        this.settings=settings;
+        this.router=router;
+        this.orderService=orderService;
+        this.tracker=tracker;
+    }
+
+    private void submitOrder(){
+        // Loader goes on before either path; the submit dialog or the request callbacks turn it
+        // off.
+        MutableLiveData<Boolean> loadingEvent=mainViewModel.loadingState;
+        Boolean value=true;
+        loadingEvent.setValue(value);
+        // Whatever the city lookup put in summaryText is handed to the shared view model as the
+        // address.
+        mainViewModel.address=viewModel.summaryText.getValue();
+        OrderBelnoDorSummaryViewModel viewModel=this.viewModel;
+        Objects.requireNonNull(viewModel);
+        new GetAuthenticatedUser();
+        CustomerInfo customer=q_2.E;
+        int cost=viewModel.cost;
+        // A cost of 0 or that authorization code sends the order directly; otherwise the user must
+        // confirm through the submit dialog first.
+        if(cost==DEFAULT_VALUE||"כ".equals(customer.getAuthorization())){
+            // The request always carries exactly one member, the current one.
+            ArrayList<OrderBelnoDorBodyObject.Members.Member>members=new ArrayList<>(1);
+            members.add(new OrderBelnoDorBodyObject.Members.Member(String.valueOf(viewModel.memberId),
+            viewModel.customerCity,viewModel.orderReason));
+            OrderBelnoDorBodyObject belnoDorOrder=new OrderBelnoDorBodyObject
+            (new OrderBelnoDorBodyObject.Members(members));
+            // The subscription goes into viewModel.disposables, the container onCleared calls d()
+            // on.
+            xe0.a_2 disposables=viewModel.disposables;
+            ServiceBundle bundle=viewModel.repository.holder;
+            disposables.b(bundle.primary
+            .orderBelnoDor(belnoDorOrder,"{\"request_form\": \"q\",\"requesting_user\": \"q\"}")
+            .w(of0.a_2.c).q(we0.a_2.a())
+            .p(bundle.holderApiTertiary)
+            .x().q(we0.a_2.a())
+            .t(new ResponseConsumer(viewModel,1),new ErrorConsumer(viewModel,1)));
+            return;
+        }viewModel.submitDialogState.setValue(value);
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstance){
+
+        super.onActivityCreated(savedInstance);
+        // Built from t3(), so this view model is shared beyond this fragment.
+        mainViewModel=(BelnoDorViewModel)ViewUtils.createViewModel(t3(),BelnoDorViewModel.class);
+        // getInt yields 0 for a missing argument, and orderReason 0 makes the view model
+        // constructor throw.
+        int orderReason=getArguments().getInt("ARG_ORDER_REASON");
+        int cost=getArguments().getInt("ARG_COST");
+        // The factory runs only when no view model exists yet; after recreation these arguments
+        // are read again but ignored.
+        viewModel=ViewModelProviders.of(this,new OrderBelnoDorSummaryViewModel.ViewModelFactory(repository,
+        viewModelFactory,orderReason,cost,mainViewModel.memberIdCode,
+        mainViewModel.memberId,orderService,tracker,settings,router)).get(OrderBelnoDorSummaryViewModel.class);
+
+        String firstName=mainViewModel.customerInfo.getFirstName();
+        greetingView.setText(getString(2132017553,firstName));
+
+        titleView.setText(viewModel.titleResId);
+        costView.setText(getString(2132019823,viewModel.cost));
+
+        // 8 is View.GONE; the optional view shows only when the view model reports an additional
+        // card.
+        int i=8;
+        boolean visible=viewModel.hasAdditionalCard;
+        if(visible){
+            i=DEFAULT_VALUE;
+        }
+        optionalView.setVisibility(i);
+        AccessibilityUtils.setAccessibilityFocus(greetingView);
+        submitButton.setOnClickListener(new ViewClickListener(this,12));
+        cancelButton.setOnClickListener(new ActionClickListener(this,19));
+
+        String msg;
+        // Strictly greater than 18, so a member aged exactly 18 gets the second message.
+        if(mainViewModel.customerInfo.getAge()>18){
+            msg=getString(2132018345);
+        }else{
+            msg=getString(2132018884);
+        }
+        ageHintView.setText(msg);
+        ageHintView.setContentDescription(msg);
+        // Observers are tied to the fragment's lifecycle; the initial false values seeded by the
+        // view model reach them at once and leave all dialogs hidden.
+        mainViewModel.progressEvent.observe(this,new ConfirmDialogObserver(this,0));
+        viewModel.summaryText.observe(this,new StatusObserver(this,0));
+        viewModel.exitDialogState.observe(this,new DialogVisibilityObserver(this,0));
+        viewModel.submitDialogState.observe(this,new ConfirmDialogObserver(this,1));
+        viewModel.errorState.observe(this,new StatusObserver(this,1));
+        viewModel.successEvent.observe(this,new DialogVisibilityObserver(this,1));
+        viewModel.finishEvent.observe(this,new ConfirmDialogObserver(this,2));
+    }
+
+    @Override
+    public final boolean onBackPressed(){
+        // Back is consumed and routed through the exit dialog, whose positive button finishes.
+        viewModel.exitDialogState.setValue(true);
+        return true;
+    }
+
+    @Override
+    public final void onResume(){
+
+        super.onResume();
+        BiLogger.logScreen(FeatureModule.ORDER_MAGNETIC_CARD,ScreenCode.ORDER_MAGNETIC_CARD_ORDER_DETAILS);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
+        return inflater.inflate(2131558601,container,false);
+    }
+
+    @Override
+    public final void onViewCreated(View view,Bundle savedInstanceState){
+
+        super.onViewCreated(view,savedInstanceState);
+        greetingView=view.findViewById(2131363959);
+        ageHintView=view.findViewById(2131363838);
+        View contentView=view.findViewById(2131362740);
+        titleView=contentView.findViewById(2131363855);
+        costView=contentView.findViewById(2131363863);
+        messageView=view.findViewById(2131363837);
+        submitButton=view.findViewById(2131362008);
+        optionalView=view.findViewById(2131363949);
+        cancelButton=view.findViewById(2131361978);
+    }
+
+    // Submit button click handler, wrapped in click tracking enter/exit calls
+    public static void onSubmitClicked(OrderBelnoDorSummaryFragment fragment,View view){
+        // The finally block guarantees the matching exit call even if submitOrder throws.
+        d6.a_2.g(view);
+        try{
+            fragment.submitOrder();
+        }finally{
+            d6.a_2.h();
+        }
+    }
+}

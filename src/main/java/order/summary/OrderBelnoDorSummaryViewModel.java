@@ -1,0 +1,171 @@
+package order.summary;
+
+import androidx.activity.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common2.AppUtils;
+import app.common2.ResourceHelper;
+import app.address.AddressDataSource;
+import familymembers2.GetAuthenticatedUser;
+import errordialog.ErrorManager;
+import app.listing.ErrorMapper;
+import app.evrono.di.BundleHolder;
+import app.ui.base.BaseViewModel;
+import livedata.SingleLiveEvent2;
+import app.callbacks4.MultiCaseConsumer;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import address.City;
+
+import format.AddressFormatter;
+
+import java.util.Objects;
+
+/**
+ * Holds the order summary state; the three MutableLiveData dialog states start as false, the two
+ * single events start empty.
+ */
+public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
+    public xe0.a_2 disposables;
+    public MutableLiveData<String> summaryText;
+    public MutableLiveData<Boolean> exitDialogState,submitDialogState,errorState;
+    public SingleLiveEvent2<Void> successEvent,finishEvent;
+    public BundleHolder repository;
+    public ResourceHelper viewModelFactory;
+    public AddressDataSource orderService;
+    public GetAuthenticatedUser tracker;
+    public boolean hasAdditionalCard;
+    public String customerCity;
+    public int titleResId;
+    public int cost;
+    public int memberId;
+    public int orderReason;
+
+    public OrderBelnoDorSummaryViewModel(BundleHolder repository,ResourceHelper viewModelFactory,int orderReason,int cost,int memberId,String customerCity,AddressDataSource orderService,GetAuthenticatedUser tracker,ErrorManager settings,ErrorMapper router){
+
+        super(settings,router);
+        this.disposables=new xe0.a_2();
+        this.summaryText=new MutableLiveData();
+        this.exitDialogState=new MutableLiveData();
+        this.submitDialogState=new MutableLiveData();
+        this.errorState=new MutableLiveData();
+        this.successEvent=new SingleLiveEvent2();
+        this.finishEvent=new SingleLiveEvent2();
+        this.repository=repository;
+        this.viewModelFactory=viewModelFactory;
+        this.orderReason=orderReason;
+        this.cost=cost;
+        this.memberId=memberId;
+        this.customerCity=customerCity;
+        this.orderService=orderService;
+        this.tracker=tracker;
+
+        // The city request starts before orderReason is validated, so it is already running when
+        // an invalid reason throws.
+        loadCustomerCity();
+
+        // Only reasons 2, 3 and 16 are accepted, each with its own title; anything else throws.
+        if(orderReason!=2){
+            if(orderReason!=3){
+                if(orderReason!=16){
+                    throw new RuntimeException("orderReason value ("+orderReason+") is not valid!");
+                }
+                this.titleResId=2132017907;
+            }else{
+                this.titleResId=2132017554;
+            }
+        }else{
+            this.titleResId=2132017552;
+        }
+
+        boolean hasAnotherCard=true;
+        // An additional card applies only to reason 3 with a positive cost; for example cost 0
+        // with reason 3 hides it.
+        if(cost<=0||orderReason!=3){
+            hasAnotherCard=false;
+        }
+        this.hasAdditionalCard=hasAnotherCard;
+        // Seeding false means observers get false first, so no dialog opens on screen entry.
+        Boolean falseBoolean=false;
+        this.exitDialogState.setValue(falseBoolean);
+        this.submitDialogState.setValue(falseBoolean);
+        this.errorState.setValue(falseBoolean);
+    }
+
+    public final xe0.b_2 loadCity(String mailCityCode,ye0.e_2<City> ok){
+        // The code must be numeric; Long.parseLong throws NumberFormatException for null, empty or
+        // non-numeric input. Errors go to MultiCaseConsumer, the success to the given consumer.
+        return this.orderService.getCity(Long.parseLong(mailCityCode)).q(we0.a_2.a())
+        .v(of0.a_2.c)
+        .t(ok,
+        new MultiCaseConsumer(this,12));
+    }
+
+    @Override
+    public final void onCleared(){
+
+        super.onCleared();
+        xe0.a_2 disposables=this.disposables;
+        if(disposables!=null){
+            disposables.d();
+        }
+    }
+
+    public final void loadCustomerCity(){
+
+        Objects.requireNonNull(tracker);
+        CustomerInfo customerInfo=q_2.E;
+        // The mail city is preferred only when mail addresses are enabled and the mail code is
+        // non-empty; otherwise the living city is used.
+        if(customerInfo!=null&&AddressFormatter.isMailAddressEnabled()&&!AppUtils.isNullOrEmpty(customerInfo.getMailCityCode())){
+            loadCity(customerInfo.getMailCityCode(),new ResponseConsumer(this,0));
+            return;
+        }
+        if(customerInfo!=null){
+            loadCity(customerInfo.getLivingCityCode(),new ErrorConsumer(this,0));
+            return;
+        }
+        // With no customer info nothing is requested, and summaryText stays empty.
+        uj0.a_2.b("OrderBelnoDorSummaryFragmentViewModel").d(6,"customerInfo = null");
+    }
+
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory{
+
+        public final BundleHolder repository;
+        public final ResourceHelper viewModelFactory;
+        public final String customerCity;
+        public final int orderReason;
+        public final int cost;
+        public final int memberId;
+        public AddressDataSource orderService;
+        public GetAuthenticatedUser tracker;
+        public final ErrorManager settings;
+        public final ErrorMapper router;
+
+        public ViewModelFactory(BundleHolder repository,ResourceHelper viewModelFactory,int orderReason,int cost,int memberId,String customerCity,AddressDataSource orderService,GetAuthenticatedUser tracker,ErrorManager settings,ErrorMapper router){
+
+            this.repository=repository;
+            this.viewModelFactory=viewModelFactory;
+            this.orderReason=orderReason;
+            this.cost=cost;
+            this.memberId=memberId;
+            this.customerCity=customerCity;
+            this.orderService=orderService;
+            this.tracker=tracker;
+            this.settings=settings;
+            this.router=router;
+        }
+
+        @Override
+        public final <T extends ViewModel> T create(Class<T> modelClass){
+            // modelClass is ignored; every call builds a new summary view model from the stored
+            // arguments, cast unchecked.
+            return(T)(new OrderBelnoDorSummaryViewModel(this.repository,this.viewModelFactory,
+            this.orderReason,this.cost,this.memberId,this.customerCity,this.orderService,
+            this.tracker,this.settings,this.router));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package persistent.collections;
+
+import app.ui.shadow.RangeChecks;
+
+import collections.AbstractPersistentList;
+
+import internal.Intrinsics;
+
+import markers.MappedMarker;
+
+import java.util.Collection;
+import java.util.List;
+
+public interface PersistentList<E> extends List<E>, Collection<E>, MappedMarker {
+
+    // A view of the range [offset, offset + size) of the source list.
+    public static final class PersistentSubList<E> extends AbstractPersistentList<E> implements PersistentList<E> {
+        public final int offset;
+        public int size;
+        public final PersistentList<E> source;
+
+        /**
+         * Throws if the range does not fit in the source. Size is end minus start, so (2, 5) gives
+         * 3.
+         */
+        public PersistentSubList(PersistentList<? extends E> persistentList, int i, int i2) {
+            Intrinsics.checkNotNullParameter(persistentList, "source");
+            this.source = (PersistentList<E>) persistentList;
+            this.offset = i;
+            RangeChecks.checkRangeIndexes(i, i2, persistentList.size());
+            this.size = i2 - i;
+        }
+
+        @Override
+        public E get(int i) {
+            // Indexes are relative to this view: index 0 reads source element offset.
+            RangeChecks.checkElementIndex(i, this.size);
+            return this.source.get(this.offset + i);
+        }
+
+        @Override
+        public int getSize() {
+            return this.size;
+        }
+
+        @Override
+        public List<E> subList(int i, int i2) {
+            // Nested views map back onto the same source, so no chain of views builds up. For
+            // example, subList(1, 3) of a view at offset 2 covers source [3, 5).
+            RangeChecks.checkRangeIndexes(i, i2, this.size);
+            PersistentList<E> persistentList = this.source;
+            int i3 = this.offset;
+            return new PersistentSubList(persistentList, i + i3, i3 + i2);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package pharm.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.pharm.view.PharmActivity;
+
+import content.compat.ColorResolver;
+
+import java.util.Objects;
+
+/*
+ * Shows the pharmacy choice fragment in the activity.
+ */
+public final class PharmFragmentObserver implements Observer {
+
+    public final PharmActivity activity;
+
+    public PharmFragmentObserver(PharmActivity pharmActivity) {
+        activity = pharmActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PharmActivity pharmActivity = activity;
+        PharmActivity.Companion companion = PharmActivity.Companion;
+        ((ConstraintLayout) pharmActivity.findViewById(R.id.pharm_list_container)).setBackgroundColor(ColorResolver.getColor(pharmActivity, 2131100367));
+        Objects.requireNonNull(PharmacyChoiceFragment.Companion);
+        PharmacyChoiceFragment pharmacyChoiceFragment = new PharmacyChoiceFragment();
+        FragmentManager supportFragmentManager = pharmActivity.getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.k(R.id.pharm_container, pharmacyChoiceFragment, "PharmFragment");
+        transaction.f();
+    }
+}

@@ -1,0 +1,109 @@
+package pharm.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.doctorrequest.handlers.ViewClickListener;
+
+import jvm.Intrinsics;
+
+/*
+ * Shows the study payment link and sets the button text depending on the observed flag.
+ */
+public final class PharmLinkVisibilityObserver implements Observer {
+
+    public final PharmacyChoiceFragment fragment;
+
+    public PharmLinkVisibilityObserver(PharmacyChoiceFragment pharmacyChoiceFragment) {
+        fragment = pharmacyChoiceFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        PharmacyChoiceFragment pharmacyChoiceFragment = fragment;
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        // true only changes the button text; the link views keep whatever visibility they already
+        // had.
+        if (bool.booleanValue()) {
+            // The early return keeps the link setup below from running in this branch.
+            TextView textView = pharmacyChoiceFragment.buttonPharm;
+            if (textView != null) {
+                textView.setText(pharmacyChoiceFragment.getString(2132018855));
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("buttonContoso");
+                throw null;
+            }
+        } else {
+            // false reveals the link block, underlines the payment link, changes the button text
+            // and makes the link container clickable.
+            View view = pharmacyChoiceFragment.constraintLayoutLink;
+            if (view != null) {
+                // 0 is View.VISIBLE.
+                view.setVisibility(0);
+                // Each view is checked only when reached, so a missing later view throws after
+                // earlier ones have already been made visible.
+                View view2 = pharmacyChoiceFragment.textViewPharmTitle;
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                    View view3 = pharmacyChoiceFragment.textViewStudyPayment;
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                        View view4 = pharmacyChoiceFragment.textViewStudyPaymentLink;
+                        if (view4 != null) {
+                            view4.setVisibility(0);
+                            TextView textView2 = pharmacyChoiceFragment.textViewStudyPaymentLink;
+                            if (textView2 != null) {
+                                // 8 is Paint.UNDERLINE_TEXT_FLAG
+                                textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+                                TextView textView3 = pharmacyChoiceFragment.buttonPharm;
+                                if (textView3 != null) {
+                                    textView3.setText(pharmacyChoiceFragment.getString(2132018069));
+                                    View view5 = pharmacyChoiceFragment.constraintLayoutLink;
+                                    if (view5 != null) {
+                                        // The listener is set on the whole container rather than
+                                        // on the link text view.
+                                        view5.setOnClickListener(new ViewClickListener(pharmacyChoiceFragment, 25));
+                                        View view6 = pharmacyChoiceFragment.constraintLayoutLink;
+                                        if (view6 != null) {
+                                            // The clickable container gets its own content
+                                            // description for accessibility services.
+                                            view6.setContentDescription(pharmacyChoiceFragment.getString(2132018183));
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("constraintLayoutLink");
+                                            throw null;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("constraintLayoutLink");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("buttonContoso");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("textViewStudyPaymentLink");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("textViewStudyPaymentLink");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewStudyPayment");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewContosoTitle");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("constraintLayoutLink");
+                throw null;
+            }
+        }
+    }
+}

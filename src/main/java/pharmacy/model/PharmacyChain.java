@@ -1,0 +1,15 @@
+package pharmacy.model;
+
+public enum PharmacyChain {
+    SolviRio("SolviRio"),
+    /**
+     * A value need not match its constant's name, as this constant shows.
+     */
+    ObnetecPharm("Magento");
+
+    public final String value;
+
+    PharmacyChain(String str) {
+        this.value = str;
+    }
+}

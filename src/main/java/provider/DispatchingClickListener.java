@@ -1,0 +1,455 @@
+package provider;
+
+import android.view.View;
+
+import actionsheet.ActionSheetFragment;
+
+import cardinfo.CardInfoFragment;
+
+import com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment;
+import com.renletix.obnetec.ui.rensarel.router.view.DoctorRequestRouterContentFragment;
+import com.renletix.obnetec.ui.rensarel.selectdoctor.views.SelectDoctorFragment;
+import com.renletix.obnetec.ui.english_report.view.EnglishNameFragment;
+import com.renletix.obnetec.ui.imageviewer.view.PreviewImageActivity;
+import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
+import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
+import com.renletix.obnetec.ui.login.LoginActivity;
+import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
+import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
+import com.renletix.obnetec.ui.mainactivity.view.Drawer;
+import com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment;
+import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
+
+import common.EventLogger;
+import common.ItemCategory;
+
+import consent.ConsentFragment;
+
+import contact.ContactFragment;
+
+import diagnosis.TemporaryDiagnosis;
+
+import dialer.PhoneDialer;
+
+import eg0.j_2;
+
+import appointments.englishreport.EnglishReportViewModel;
+
+import feedback.FeedbackFragment;
+
+import forms.FormFragment;
+
+import imagepreview.ImagePreviewFragment;
+
+import java.util.Objects;
+
+import loginform.LoginFormFragment;
+
+import medicaldetails.MedicalDetailsFragment;
+
+import notice.NoticeFragment;
+
+import otpcode.OtpCodeFragment;
+
+import pinsetup.PinSetupFragment;
+
+import routercontent.RouterContentViewModel;
+
+import routerdata.RouterData;
+
+import seniority.SeniorityFragment;
+
+import sheets.InfoSheetFragment;
+
+import status.StatusFragment;
+
+import textinput.RouterTextInputViewModel;
+
+import app.common2.KeyboardUtils;
+import utils.LinkUtils;
+
+import visits.VisitsFragment;
+
+/**
+ * Click listener shared by several screens; {@code type} selects the action run on {@code target}.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+
+    /**
+     * Picks the branch run on click. Values 0 to 28 each expect one specific class in target, and
+     * every other value falls to the default branch. A mismatched pair compiles but throws
+     * ClassCastException on the first click.
+     */
+    public final int type;
+
+    public final Object target;
+
+    /**
+     * Arguments come in the order target, then type. Both fields are final, so one instance always
+     * runs the same branch on the same object.
+     */
+    public DispatchingClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object target = this.target;
+        // Most branches put their work between d6.a_2.g(view) and d6.a_2.h() in try/finally, so
+        // h() runs even when the action throws. Branches 13, 15 and 22 skip that pair and pass the
+        // view straight to a static onViewClick.
+        switch (type) {
+            case 0:
+                ProviderFragment providerFragment = (ProviderFragment) target;
+                ProviderFragment.Companion providerCompanion = ProviderFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(providerFragment, "this$0");
+                    ProviderFragment.ProviderFragmentCallback providerFragmentCallback = providerFragment.callback;
+                    // When no callback is set, onClose is never reached. The branch ends in
+                    // j_2.o("callback") and throw null, and the finally block still runs.
+                    if (providerFragmentCallback == null) {
+                        j_2.o("callback");
+                        throw null;
+                    }
+                    providerFragmentCallback.onClose();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 1:
+                ActionSheetFragment actionSheetFragment = (ActionSheetFragment) target;
+                ActionSheetFragment.Companion actionSheetCompanion = ActionSheetFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(actionSheetFragment, "this$0");
+                    ActionSheetFragment.Listener listener = actionSheetFragment.listener;
+                    // The listener is optional. When it is null, the click only runs the g/h pair.
+                    if (listener != null) {
+                        listener.onAction(actionSheetFragment);
+                    }
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 2:
+                RouterTextInputFragment routerTextInputFragment = (RouterTextInputFragment) target;
+                RouterTextInputFragment.Companion routerTextInputCompanion = RouterTextInputFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(routerTextInputFragment, "this$0");
+                    RouterTextInputViewModel textInputViewModel = routerTextInputFragment.getViewModel();
+                    // Either screenData or its selection may be null. In both cases selectedValue
+                    // stays null and is still passed to eventFactory.create.
+                    RouterData value = textInputViewModel.screenData.getValue();
+                    String selectedValue = null;
+                    RouterData.Selection selection = value != null ? value.selection : null;
+                    if (selection != null) {
+                        selectedValue = selection.value;
+                    }
+                    // Navigation and the input error are cleared before handleEvent. Anything
+                    // handleEvent sets on them is therefore not wiped by this click.
+                    textInputViewModel.clearNavigation();
+                    textInputViewModel.inputError.setValue(null);
+                    textInputViewModel.handleEvent(textInputViewModel.eventFactory.create(selectedValue));
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 3:
+                DoctorRequestRouterContentFragment routerContentFragment = (DoctorRequestRouterContentFragment) target;
+                DoctorRequestRouterContentFragment.Companion routerContentCompanion = DoctorRequestRouterContentFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(routerContentFragment, "this$0");
+                    RouterContentViewModel routerContentViewModel = routerContentFragment.getViewModel();
+                    // The id is read before temporaryDiagnosis is reset. Swapping these steps
+                    // would always emit null. With no temporary diagnosis, diagnosisIdEvent
+                    // receives null.
+                    TemporaryDiagnosis temporaryDiagnosis = routerContentViewModel.temporaryDiagnosis;
+                    String diagnosisId = temporaryDiagnosis != null ? temporaryDiagnosis.id : null;
+                    routerContentViewModel.temporaryDiagnosis = null;
+                    routerContentViewModel.selection.setValue(null);
+                    routerContentViewModel.diagnosisIdEvent.setValue(diagnosisId);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 4:
+                SelectDoctorFragment selectDoctorFragment = (SelectDoctorFragment) target;
+                int selectDoctorRequestCode = SelectDoctorFragment.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    // A null fragment throws NullPointerException here, before anything is logged.
+                    Objects.requireNonNull(selectDoctorFragment);
+                    // The event is logged before the search is hidden, so it is recorded even if
+                    // showSearch throws.
+                    EventLogger.log("1972:1975:2991:1611");
+                    selectDoctorFragment.viewModel.showSearch(false);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 5:
+                EnglishNameFragment englishNameFragment = (EnglishNameFragment) target;
+                EnglishNameFragment.Companion englishNameCompanion = EnglishNameFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(englishNameFragment, "this$0");
+                    EnglishReportViewModel patientViewModel = englishNameFragment.getPatientViewModel();
+                    // Tracking comes before the close event, so the event is recorded even if
+                    // closing fails.
+                    patientViewModel.trackEvent("2902:4302:1828:1611");
+                    patientViewModel.closeEvent.setValue(null);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 6:
+                PreviewImageActivity previewImageActivity = (PreviewImageActivity) target;
+                PreviewImageActivity.Companion previewImageCompanion = PreviewImageActivity.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(previewImageActivity, "this$0");
+                    previewImageActivity.getViewModel().closeEvent.setValue(null);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 7:
+                ImagePreviewFragment imagePreviewFragment = (ImagePreviewFragment) target;
+                ImagePreviewFragment.Companion imagePreviewCompanion = ImagePreviewFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(imagePreviewFragment, "this$0");
+                    imagePreviewFragment.getViewModel().closeEvent.setValue(null);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 8:
+                SeniorityFragment seniorityFragment = (SeniorityFragment) target;
+                SeniorityFragment.Companion seniorityCompanion = SeniorityFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(seniorityFragment, "this$0");
+                    seniorityFragment.dismissSeniorityDialog();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 9:
+                StatusFragment statusFragment = (StatusFragment) target;
+                StatusFragment.Companion statusCompanion = StatusFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    StatusFragment.onCloseClick(statusFragment);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 10:
+                LabResultsHostActivity labResultsHostActivity = (LabResultsHostActivity) target;
+                LabResultsHostActivity.Companion labResultsCompanion = LabResultsHostActivity.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(labResultsHostActivity, "this$0");
+                    labResultsHostActivity.getLabsViewModel().closeEvent.call();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 11:
+                LoginActivity loginActivity = (LoginActivity) target;
+                int loginRequestCode = LoginActivity.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    loginActivity.onBackPressed();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 12:
+                LoginFormFragment loginFormFragment = (LoginFormFragment) target;
+                int loginFormRequestCode = LoginFormFragment.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    // The keyboard is hidden before the presenter is told of the click.
+                    // requireActivity throws IllegalStateException when the fragment is not
+                    // attached, and then onLoginClicked is never called.
+                    KeyboardUtils.hideKeyboard(loginFormFragment.requireActivity());
+                    loginFormFragment.presenter.onLoginClicked(loginFormFragment.loginButton);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 13:
+                // This branch does not call the g/h pair here. The view is handed on as is.
+                OtpCodeFragment.onViewClick((OtpCodeFragment) target, view);
+                return;
+            case 14:
+                PinCodeActivity pinCodeActivity = (PinCodeActivity) target;
+                int pinCodeRequestCode = PinCodeActivity.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    pinCodeActivity.finish();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 15:
+                PinSetupFragment.onViewClick((PinSetupFragment) target, view);
+                return;
+            case 16:
+                CardInfoFragment cardInfoFragment = (CardInfoFragment) target;
+                CardInfoFragment.Companion cardInfoCompanion = CardInfoFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    CardInfoFragment.onCloseClick(cardInfoFragment);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 17:
+                BelnoDorActivity belnoDorActivity = (BelnoDorActivity) target;
+                int belnoDorRequestCode = BelnoDorActivity.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    belnoDorActivity.onBackPressed();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 18:
+                Drawer drawer = (Drawer) target;
+                int drawerState = Drawer.DEFAULT_STATE;
+                d6.a_2.g(view);
+                try {
+                    drawer.drawerUiModel.setOpen(false);
+                    // Closing the drawer alone gives no spoken feedback. The announcement on the
+                    // search field tells accessibility users the state changed.
+                    drawer.searchEditText.announceForAccessibility(drawer.getContext().getString(2132017347));
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 19:
+                InfoSheetFragment infoSheetFragment = (InfoSheetFragment) target;
+                int infoSheetRequestCode = InfoSheetFragment.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    infoSheetFragment.navigator.navigateBack();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 20:
+                MedicationsTasksFragment medicationsTasksFragment = (MedicationsTasksFragment) target;
+                int medicationsTasksRequestCode = MedicationsTasksFragment.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    medicationsTasksFragment.presenter.trackEvent("2644:2665:3083:1611");
+                    // When t3() returns null, no activity is started. The event above is tracked
+                    // either way.
+                    if (medicationsTasksFragment.t3() != null) {
+                        medicationsTasksFragment.startActivity(CheckInventoryActivity.createIntent(medicationsTasksFragment.t3(), medicationsTasksFragment.presenter.getMemberId(), medicationsTasksFragment.presenter.getMemberName(), "", "", ItemCategory.DRUGS));
+                    }
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 21:
+                VisitsFragment visitsFragment = (VisitsFragment) target;
+                VisitsFragment.Companion visitsCompanion = VisitsFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    VisitsFragment.onCloseClick(visitsFragment);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 22:
+                FeedbackFragment.onViewClick((FeedbackFragment) target, view);
+                return;
+            case 23:
+                ContactFragment contactFragment = (ContactFragment) target;
+                int contactRequestCode = ContactFragment.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    PhoneDialer.open(contactFragment.t3());
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 24:
+                MyObnetecActivity myObnetecActivity = (MyObnetecActivity) target;
+                int myObnetecRequestCode = MyObnetecActivity.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    myObnetecActivity.finish();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 25:
+                MedicalDetailsFragment medicalDetailsFragment = (MedicalDetailsFragment) target;
+                d6.a_2.g(view);
+                try {
+                    LinkUtils.openLink("https://applink.example/j5Tm/el5503z5", medicalDetailsFragment);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 26:
+                NoticeFragment noticeFragment = (NoticeFragment) target;
+                NoticeFragment.Companion noticeCompanion = NoticeFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(noticeFragment, "this$0");
+                    noticeFragment.getViewModel().closeEvent.setValue(null);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 27:
+                FormFragment formFragment = (FormFragment) target;
+                int formRequestCode = FormFragment.REQUEST_CODE;
+                d6.a_2.g(view);
+                try {
+                    FormFragment.onViewClick(formFragment, view);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            case 28:
+                ConsentFragment consentFragment = (ConsentFragment) target;
+                ConsentFragment.Companion consentCompanion = ConsentFragment.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(consentFragment, "this$0");
+                    // This branch only sets showDialog to TRUE on the view model. It does not open
+                    // a dialog itself.
+                    consentFragment.getViewModel().showDialog.setValue(Boolean.TRUE);
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+            // This branch handles every type outside 0 to 28, negative values included. Any new
+            // case must be added above this branch, or its type will be sent here.
+            default:
+                ObligationRequestActivityV2 obligationRequestActivity = (ObligationRequestActivityV2) target;
+                ObligationRequestActivityV2.Companion obligationRequestCompanion = ObligationRequestActivityV2.Companion;
+                d6.a_2.g(view);
+                try {
+                    j_2.g(obligationRequestActivity, "this$0");
+                    obligationRequestActivity.getViewModel().onCloseClicked();
+                    return;
+                } finally {
+                    d6.a_2.h();
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package provider.mapping;
+
+import app.common2.FormatUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import obligations.treatment.PreferredProvider;
+
+import provider.model.ProviderItem;
+
+import ye0.h_2;
+
+public final class ProviderToModelMapper implements h_2<PreferredProvider, ProviderItem> {
+    @Override // ye0.h_2
+    public final ProviderItem apply(PreferredProvider preferredProvider) {
+        Intrinsics.g(preferredProvider, "preferredProvider");
+        // Only the name goes through FormatUtils.formatUnicode. The code is copied unchanged, and
+        // the two flags are always false, then true.
+        return new ProviderItem(preferredProvider.code, FormatUtils.formatUnicode(preferredProvider.name), false, true);
+    }
+}

@@ -1,0 +1,194 @@
+package providerdetails;
+
+import com.renletix.obnetec.api.EssentialParamMissingException;
+import com.renletix.obnetec.api.appointments.model.ProviderDetailsResponseRaw;
+
+import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt__StringsJVMKt;
+import providerinfo.ProviderDetails;
+import reactive.MapFunction;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Maps a raw provider details response to ProviderDetails from the first provider only. It throws
+ * EssentialParamMissingException when there is no provider, or when the first provider has no
+ * profession areas.
+ */
+public final class ProviderDetailsMapper implements MapFunction {
+
+    static {
+        new Companion(null);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ProviderDetailsResponseRaw raw = (ProviderDetailsResponseRaw) obj;
+        Intrinsics.checkNotNullParameter(raw, "raw");
+        // Collects the names of missing essential fields; any content aborts the mapping. At most
+        // one name is appended, because the area check runs only when providers exist.
+        StringBuilder missing = new StringBuilder();
+        if (raw.getProviders().getProviders().isEmpty()) {
+            missing.append("providers");
+        } else {
+            Collection areas = CollectionsKt___CollectionsKt.first(raw.getProviders().getProviders()).getProfessionAreasRaw();
+            if (areas == null || areas.isEmpty()) {
+                missing.append("professionAreasRaw");
+            }
+        }
+        if (missing.length() > 0) {
+            String message = missing.toString();
+            throw new EssentialParamMissingException(message, raw);
+        }
+        // The checks above guarantee a first provider with a non-empty area list, so first()
+        // cannot throw here.
+        ProviderDetailsResponseRaw.ProviderRaw providerRaw = CollectionsKt___CollectionsKt.first(raw.getProviders().getProviders());
+        String genderCode = providerRaw.getProviderDetailsRaw().getGender();
+        // Gender code "1" is MALE and "2" is FEMALE. Any other value, including null, is OTHER.
+        ProviderDetails.Gender gender = Intrinsics.areEqual(genderCode, "1") ? ProviderDetails.Gender.MALE : Intrinsics.areEqual(genderCode, "2") ? ProviderDetails.Gender.FEMALE : ProviderDetails.Gender.OTHER;
+        String name = providerRaw.getProviderDetailsRaw().getName();
+        List<ProviderDetailsResponseRaw.ProfessionAreasRaw> professionAreasRaw = providerRaw.getProfessionAreasRaw();
+        // Guaranteed non-null by the earlier check on the same provider.
+        Intrinsics.checkNotNull(professionAreasRaw);
+        // Prefer an area coded 001 or 089, otherwise take the first one
+        boolean hasPreferredArea = false;
+        if (!professionAreasRaw.isEmpty()) {
+            Iterator<ProviderDetailsResponseRaw.ProfessionAreasRaw> iterator = professionAreasRaw.iterator();
+            while (iterator.hasNext()) {
+                ProviderDetailsResponseRaw.ProfessionAreasRaw area = iterator.next();
+                if (Intrinsics.areEqual(area.getCode(), "001") || Intrinsics.areEqual(area.getCode(), "089")) {
+                    hasPreferredArea = true;
+                    break;
+                }
+            }
+        }
+        ProviderDetailsResponseRaw.ProfessionAreasRaw professionAreaRaw;
+        // The second scan finds the same first match as the first scan, so its
+        // NoSuchElementException cannot be reached. List order decides between 001 and 089: areas
+        // [089, 001] yield FAMILY.
+        if (hasPreferredArea) {
+            Iterator<ProviderDetailsResponseRaw.ProfessionAreasRaw> iterator = professionAreasRaw.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+                ProviderDetailsResponseRaw.ProfessionAreasRaw area = iterator.next();
+                if (Intrinsics.areEqual(area.getCode(), "001") || Intrinsics.areEqual(area.getCode(), "089")) {
+                    professionAreaRaw = area;
+                    break;
+                }
+            }
+        } else {
+            // With no preferred code present, the first area is used, and its code maps to OTHER.
+            professionAreaRaw = CollectionsKt___CollectionsKt.first(professionAreasRaw);
+        }
+        String areaCode = professionAreaRaw.getCode();
+        ProviderDetails.ProfessionArea.Code professionAreaCode = Intrinsics.areEqual(areaCode, "001") ? ProviderDetails.ProfessionArea.Code.PEDIATRICIAN : Intrinsics.areEqual(areaCode, "089") ? ProviderDetails.ProfessionArea.Code.FAMILY : ProviderDetails.ProfessionArea.Code.OTHER;
+        String areaDescription = professionAreaRaw.getDescription();
+        ProviderDetails.ProfessionArea professionArea = new ProviderDetails.ProfessionArea(professionAreaCode, areaDescription);
+        ProviderDetailsResponseRaw.SpecializationsRaw specializationsRaw = providerRaw.getSpecializationsRaw();
+        String specializations = specializationsRaw != null ? specializationsRaw.getConcatenated() : null;
+        String full = providerRaw.getProviderDetailsRaw().getFull();
+        // A null or blank full text becomes null.
+        String fullDetails = (full == null || StringsKt__StringsJVMKt.isBlank(full)) ? null : full;
+        Iterable contactsRaw = providerRaw.getContactsRaw();
+        ArrayList<ProviderDetails.Contact> contacts;
+        // Contacts with a null or blank description or details are dropped. An empty result
+        // becomes null, as does a null raw list.
+        if (contactsRaw != null) {
+            ArrayList validContacts = new ArrayList();
+            for (Object item : contactsRaw) {
+                ProviderDetailsResponseRaw.ContactRaw contactRaw = (ProviderDetailsResponseRaw.ContactRaw) item;
+                String description = contactRaw.getDescription();
+                boolean descriptionMissing = description == null || StringsKt__StringsJVMKt.isBlank(description);
+                String contactDetails = contactRaw.getContactDetails();
+                boolean detailsMissing = contactDetails == null || StringsKt__StringsJVMKt.isBlank(contactDetails);
+                if (!descriptionMissing && !detailsMissing) {
+                    validContacts.add(item);
+                }
+            }
+            contacts = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(validContacts, 10));
+            for (Object item : validContacts) {
+                ProviderDetailsResponseRaw.ContactRaw contactRaw = (ProviderDetailsResponseRaw.ContactRaw) item;
+                String description = contactRaw.getDescription();
+                // Guaranteed non-null by the blank filter above.
+                Intrinsics.checkNotNull(description);
+                String contactDetails = contactRaw.getContactDetails();
+                Intrinsics.checkNotNull(contactDetails);
+                contacts.add(new ProviderDetails.Contact(description, contactDetails));
+            }
+            if (contacts.isEmpty()) {
+                contacts = null;
+            }
+        } else {
+            contacts = null;
+        }
+        ProviderDetailsResponseRaw.SchedulesRaw schedulesRaw = providerRaw.getSchedulesRaw();
+        Iterable scheduleRaw;
+        ArrayList<ProviderDetails.Schedule> schedules;
+        // Only schedule items of type "01" are kept. Unlike contacts, an empty result stays an
+        // empty list. A null schedules object or schedule list gives null.
+        if (schedulesRaw != null && (scheduleRaw = schedulesRaw.getSchedule()) != null) {
+            ArrayList matchingItems = new ArrayList();
+            for (Object item : scheduleRaw) {
+                if (Intrinsics.areEqual(((ProviderDetailsResponseRaw.ScheduleItemRaw) item).getType(), "01")) {
+                    matchingItems.add(item);
+                }
+            }
+            schedules = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(matchingItems, 10));
+            for (Object item : matchingItems) {
+                ProviderDetailsResponseRaw.ScheduleItemRaw scheduleItem = (ProviderDetailsResponseRaw.ScheduleItemRaw) item;
+                String weekDay = scheduleItem.getWeekDay();
+                ProviderDetails.Schedule.Weekday weekday;
+                // Day codes "1" to "7" run Sunday to Saturday, and anything else is OTHER.
+                switch (weekDay) {
+                    case "1":
+                        weekday = ProviderDetails.Schedule.Weekday.SUNDAY;
+                        break;
+                    case "2":
+                        weekday = ProviderDetails.Schedule.Weekday.MONDAY;
+                        break;
+                    case "3":
+                        weekday = ProviderDetails.Schedule.Weekday.TUESDAY;
+                        break;
+                    case "4":
+                        weekday = ProviderDetails.Schedule.Weekday.WEDNESDAY;
+                        break;
+                    case "5":
+                        weekday = ProviderDetails.Schedule.Weekday.THURSDAY;
+                        break;
+                    case "6":
+                        weekday = ProviderDetails.Schedule.Weekday.FRIDAY;
+                        break;
+                    case "7":
+                        weekday = ProviderDetails.Schedule.Weekday.SATURDAY;
+                        break;
+                    default:
+                        weekday = ProviderDetails.Schedule.Weekday.OTHER;
+                        break;
+                }
+                String startHour = scheduleItem.getStartHour();
+                String endHour = scheduleItem.getEndHour();
+                schedules.add(new ProviderDetails.Schedule(weekday, startHour, endHour));
+            }
+        } else {
+            schedules = null;
+        }
+        return new ProviderDetails(gender, name, professionArea, specializations, fullDetails, contacts, schedules);
+    }
+
+    /**
+     * Holds no members.
+     */
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

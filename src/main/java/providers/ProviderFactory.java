@@ -1,0 +1,16 @@
+package providers;
+
+import qf0.Provider;
+
+public final class ProviderFactory implements Provider<ProviderRegistry> {
+
+    /**
+     * Shared factory instance; every get() still returns a new, separate registry.
+     */
+    public static final ProviderFactory INSTANCE = new ProviderFactory();
+
+    @Override
+    public ProviderRegistry get() {
+        return new ProviderRegistry();
+    }
+}

@@ -1,0 +1,94 @@
+package pushnotification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SystemClock;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.splash.SplashActivity;
+
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+
+import messaging.topics.RemoteMessage;
+
+import app.dispatch2.NotificationCompat;
+import app.dispatch2.NotificationManagerCompat;
+
+import uj0.Timber;
+
+import content.compat.ContextCompat;
+
+public final class DeepLinkPushHandler  {
+
+    static {
+        new Companion(null);
+    }
+
+    public DeepLinkPushHandler(){
+    }
+
+    /**
+     * Posts one notification that opens SplashActivity, with the push's "link" value as the intent
+     * data. Only NullPointerException is caught and logged; other exceptions propagate to the
+     * caller.
+     */
+    public final void showDeepLinkNotification(Context context, RemoteMessage remoteMessage) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(remoteMessage, "remoteMessage");
+        try {
+            Uri deepLinkUri = Uri.parse((String) remoteMessage.U0().get("link"));
+            // Notification channels exist only from API 26. This id must match the one passed to
+            // the builder below.
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannel notificationChannel = new NotificationChannel("d33p", "Notifications", 4);
+                notificationChannel.setLockscreenVisibility(1);
+                notificationChannel.setShowBadge(true);
+                Object systemService = context.getSystemService(NotificationManager.class);
+                ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            }
+            Intent notificationIntent = new Intent(context, SplashActivity.class);
+            notificationIntent.setData(deepLinkUri);
+            int flag = 1073741824;
+            // The second flag bit is added only on API 23 and later.
+            if (Build.VERSION.SDK_INT >= 23) {
+                flag = 1073741824 | 67108864;
+            }
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, flag);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "d33p");
+            int i = R.drawable.splash_screen_logo;
+            Notification notification = builder.P;
+            notification.icon = i;
+            int i2 = R.color.gradient_solid_orange;
+            builder.D = ContextCompat.b(context, i2);
+            // Title and text come from the notification payload and are null when it is absent.
+            RemoteMessage.Notification titleSource = remoteMessage.Z0();
+            builder.h(titleSource != null ? titleSource.a : null);
+            RemoteMessage.Notification textSource = remoteMessage.Z0();
+            builder.g(textSource != null ? textSource.b : null);
+            builder.l = 0;
+            builder.g = pendingIntent;
+            builder.setFlag(16, true);
+            NotificationManagerCompat notifier = new NotificationManagerCompat(context);
+            // Uptime millis cast to int serve as the notification id, so posts normally get
+            // distinct ids. The cast wraps after about 24.8 days of uptime.
+            int elapsedRealtime = (int) SystemClock.uptimeMillis();
+            Notification building = builder.b();
+            notifier.notify(elapsedRealtime, building);
+        } catch (NullPointerException e) {
+            Timber.tag("DeepLinkPushHandler").log( 6
+                    , e);
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

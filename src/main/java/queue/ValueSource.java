@@ -1,0 +1,10 @@
+package queue;
+
+import reactive.Flowable;
+
+/**
+ * Implementations expose their values as a Flowable of T.
+ */
+public interface ValueSource<T> {
+    Flowable<T> getSource();
+}

@@ -1,0 +1,45 @@
+package refund.mapping;
+
+import com.renletix.obnetec.api.model.refundrequest.DenyReasonRaw;
+import com.renletix.obnetec.api.model.refundrequest.IneligibilityRaw;
+
+import app.eligibility2.DenyReason;
+import app.eligibility2.Ineligibility;
+
+import eg0.j_2;
+
+import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import ye0.h_2;
+
+public final class IneligibilityMapper implements h_2 {
+
+    @Override
+    public final Object apply(Object o) {
+        IneligibilityRaw input = (IneligibilityRaw) o;
+        j_2.g(input, "input");
+        // An ineligible request must carry at least one deny reason. Null or empty reasons throw
+        // InvalidParameterException before anything is built.
+        if (!input.getEligibleForRefund() && (input.getDenyReasons() == null || input.getDenyReasons().isEmpty())) {
+            throw new InvalidParameterException("ineligibility for refund but no reasons given");
+        }
+        Collection denyReasons = new ArrayList();
+        // Deny reasons are mapped only when the request is ineligible. An eligible input always
+        // yields an empty list, even if raw reasons were sent.
+        if (!input.getEligibleForRefund()) {
+            List rawReasons = input.getDenyReasons();
+            if (rawReasons != null) {
+                for (DenyReasonRaw reason : (Iterable<DenyReasonRaw>) rawReasons) {
+                    denyReasons.add(new DenyReason(reason.getCode(), reason.getDescription()));
+                }
+            }
+        }
+        boolean isEligibleForRefund = input.getEligibleForRefund();
+        String requestNumber = input.getRequestNumber();
+        String letterType = input.getLetterType();
+        return new Ineligibility(isEligibleForRefund, requestNumber, letterType, (List) denyReasons);
+    }
+}

@@ -1,0 +1,87 @@
+package registration.navigation;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import navigation.NavBackStackEntry;
+import navigation.NavScope;
+
+import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
+
+import functions.Function3;
+
+import disclaimer.LoaderController;
+import disclaimer.TytoScreensKt;
+
+import app.family3.PharmacyViewModel;
+
+import compose.ComposableLambdaKey;
+import compose.ComposableLambdaKt;
+import compose.Composer;
+
+import viewmodel.ComposeViewModelProvider;
+import viewmodel.LocalViewModelStoreOwner;
+
+import core.Unit;
+
+import creation.CreationExtras;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Destination content: gets a PharmacyViewModel from the current ViewModelStoreOwner through the
+ * activity's factory and shows the ownership screen with the scope and loader controller.
+ */
+public final class RegistrationFormComposable extends Lambda implements Function3 {
+    public final NavScope scope;
+    public final LoaderController loaderController;
+
+    public final TytoRegistrationActivity activity;
+
+    public RegistrationFormComposable(
+            NavScope navBackStack,
+            LoaderController loaderController,
+            TytoRegistrationActivity activity) {
+        super(3);
+        scope = navBackStack;
+        this.loaderController = loaderController;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        NavBackStackEntry it = (NavBackStackEntry) p0;
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        ViewModelProvider.Factory factory = activity.getViewModelFactory();
+        // The view model lookup sits in its own replaceable group. Start and end must stay paired
+        // and the key fixed so recomposition matches the same group.
+        composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        // Composition must supply an owner, since the view model has nowhere else to be stored.
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    .toString());
+        }
+        // Owners with a default factory pass their creation extras. Any other owner gets empty
+        // extras.
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        // Scoped to the owner, so recomposition gets the same instance while the owner lives.
+        ViewModel model = ComposeViewModelProvider.viewModel(PharmacyViewModel.class, owner, factory, extras, composer);
+        composer.endReplaceableGroup();
+        TytoScreensKt.TytoOwnershipScreen(
+                scope,
+                loaderController,
+                (PharmacyViewModel) model,
+                composer,
+                568,
+                0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package registration.navigation;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import navigation.NavBackStackEntry;
+import navigation.NavScope;
+
+import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
+
+import functions.Function3;
+
+import disclaimer.EmailConfirmationScreenKt;
+import disclaimer.LoaderController;
+
+import app.family3.TytoEmailConfirmationViewModel;
+
+import compose.ComposableLambdaKey;
+import compose.ComposableLambdaKt;
+import compose.Composer;
+
+import viewmodel.ComposeViewModelProvider;
+import viewmodel.LocalViewModelStoreOwner;
+
+import core.Unit;
+
+import creation.CreationExtras;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Destination content for email confirmation: gets the email confirmation view model from the
+ * current ViewModelStoreOwner through the activity's factory and shows its screen with the scope
+ * and loader controller.
+ */
+public final class RegistrationHeaderComposable extends Lambda implements Function3 {
+    public final TytoRegistrationActivity activity;
+    public final NavScope scope;
+    public final LoaderController loaderController;
+
+    public RegistrationHeaderComposable(
+            TytoRegistrationActivity activity,
+            NavScope scope,
+            LoaderController loaderController
+    ) {
+        super(3);
+        this.activity = activity;
+        this.scope = scope;
+        this.loaderController = loaderController;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        NavBackStackEntry it = (NavBackStackEntry) o;
+        Composer composer = (Composer) o1;
+        ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        ViewModelProvider.Factory factory = activity.getViewModelFactory();
+        // Wraps the view model lookup in a replaceable group. Start and end must stay paired, with
+        // the same key on every composition, or group matching breaks.
+        composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        // No owner in composition means no store for the view model, so this throws.
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    .toString());
+        }
+        // Owners with a default factory contribute their creation extras. Other owners get empty
+        // extras.
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        // Scoped to the owner, so each recomposition reuses the instance instead of creating
+        // another.
+        ViewModel model = ComposeViewModelProvider.viewModel(TytoEmailConfirmationViewModel.class, owner, factory, extras, composer);
+        composer.endReplaceableGroup();
+        TytoEmailConfirmationViewModel emailConfirmationViewModel = (TytoEmailConfirmationViewModel) model;
+        EmailConfirmationScreenKt.EmailConfirmationScreen(
+                scope,
+                loaderController,
+                emailConfirmationViewModel,
+                composer,
+                568
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package registration.navigation;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import navigation.NavBackStackEntry;
+
+import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
+
+import functions.Function3;
+
+import disclaimer.LoaderController;
+import disclaimer.TytoSuccessScreenKt;
+
+import app.family3.LoadingViewModel;
+
+import compose.ComposableLambdaKey;
+import compose.ComposableLambdaKt;
+import compose.Composer;
+
+import viewmodel.ComposeViewModelProvider;
+import viewmodel.LocalViewModelStoreOwner;
+
+import core.Unit;
+
+import creation.CreationExtras;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Destination content: gets a LoadingViewModel through the activity's factory and shows the
+ * success screen. Unlike the other destinations it takes no NavScope, so the screen gets only the
+ * loader controller and view model.
+ */
+public final class RegistrationSummaryComposable extends Lambda implements Function3 {
+    public final LoaderController loaderController;
+    public final TytoRegistrationActivity activity;
+
+    public RegistrationSummaryComposable(LoaderController loaderController, TytoRegistrationActivity activity) {
+        super(3);
+        this.loaderController = loaderController;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        NavBackStackEntry it = (NavBackStackEntry) p0;
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        ViewModelProvider.Factory factory = activity.getViewModelFactory();
+        // The view model lookup sits in a replaceable group. Start and end must stay paired and
+        // the key fixed between compositions.
+        composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        // Composition must provide a ViewModelStoreOwner, or this throws.
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    .toString());
+        }
+        // Creation extras come from owners with a default factory. Otherwise they are empty.
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        // Scoped to the owner, so recomposition reuses the same instance.
+        ViewModel model = ComposeViewModelProvider.viewModel(LoadingViewModel.class, owner, factory, extras, composer);
+        composer.endReplaceableGroup();
+        TytoSuccessScreenKt.TytoSuccessScreen(
+                loaderController,
+                (LoadingViewModel) model,
+                composer,
+                70);
+        return Unit.INSTANCE;
+    }
+}

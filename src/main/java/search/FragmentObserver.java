@@ -1,0 +1,28 @@
+package search;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
+
+/**
+ * Installs a new SearchFragment through the activity's fragment manager on every emission.
+ */
+public final class FragmentObserver implements Observer {
+    public final AppointmentsSubMenuActivity activity;
+
+    public FragmentObserver(AppointmentsSubMenuActivity appointmentsSubMenuActivity) {
+        this.activity = appointmentsSubMenuActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // A fresh fragment is created each time, so repeated events produce repeated fragments
+        // under the same tag.
+        SearchFragment fragment = new SearchFragment();
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.k(2131362260, fragment, "AppointmentsSubMenuFragment");
+        transaction.f();
+    }
+}

@@ -1,0 +1,36 @@
+package search;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
+
+import logging.Logger2;
+
+import app.navigation3.Destination;
+import navigation.NavigationManager;
+
+/**
+ * Opens the strong-authentication service guide as the default landing page whenever the event
+ * fires. The payload is ignored.
+ */
+public final class PelriTixObserver implements Observer {
+    public final AppointmentsSubMenuActivity activity;
+
+    public PelriTixObserver(AppointmentsSubMenuActivity appointmentsSubMenuActivity) {
+        this.activity = appointmentsSubMenuActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Logger2.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
+        NavigationManager navigator = this.activity.getNavigator();
+        Destination destination = Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION;
+        Bundle bundle = new Bundle();
+        // The navigator receives this flag together with the destination and the fixed numeric
+        // argument.
+        bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
+        navigator.navigateTo(this.activity, destination, 2131362952, bundle);
+    }
+}

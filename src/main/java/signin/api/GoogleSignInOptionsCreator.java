@@ -1,0 +1,87 @@
+package signin.api;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.ArrayList;
+
+import w7.a_2;
+
+public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // parcelSize bounds the loop, so the reads stop there.
+        int parcelSize = SafeParcelReader.v(parcel);
+        // Missing fields keep their defaults: null for the objects, 0 for the version and false
+        // for the three flags.
+        ArrayList<Scope> optionsScopes = null;
+        String serverClientId = null;
+        String optionsHostedDomain = null;
+        ArrayList<a_2> extensions = null;
+        String logSessionId = null;
+        Account account = null;
+        int optionsVersion = 0;
+        boolean optionsForceCodeForRefreshToken = false;
+        boolean optionsRequestAccountSelection = false;
+        boolean hasIdTokenRequested = false;
+        // Fields may come in any order or repeat. Each header is matched on its id, and a repeated
+        // id keeps the last value.
+        while (parcel.dataPosition() < parcelSize) {
+            int header = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            switch ((char) header) {
+                case 1:
+                    optionsVersion = SafeParcelReader.q(parcel, header);
+                    break;
+                case 2:
+                    optionsScopes = SafeParcelReader.l(parcel, header, Scope.CREATOR);
+                    break;
+                case 3:
+                    account = SafeParcelReader.g(parcel, header, Account.CREATOR);
+                    break;
+                case 4:
+                    // Fields 4, 5 and 6 are booleans. Their order in the constructor must match
+                    // their ids.
+                    optionsForceCodeForRefreshToken = SafeParcelReader.n(parcel, header);
+                    break;
+                case 5:
+                    optionsRequestAccountSelection = SafeParcelReader.n(parcel, header);
+                    break;
+                case 6:
+                    hasIdTokenRequested = SafeParcelReader.n(parcel, header);
+                    break;
+                case 7:
+                    serverClientId = SafeParcelReader.h(parcel, header);
+                    break;
+                case 8:
+                    optionsHostedDomain = SafeParcelReader.h(parcel, header);
+                    break;
+                case 9:
+                    extensions = SafeParcelReader.l(parcel, header, a_2.CREATOR);
+                    break;
+                case 10:
+                    logSessionId = SafeParcelReader.h(parcel, header);
+                    break;
+                // Ids without a case go to SafeParcelReader.u instead of being stored.
+                default:
+                    SafeParcelReader.u(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.m(parcel, parcelSize);
+        // Arguments follow field ids 1 to 10 in order. Changing one side without the other puts
+        // values in the wrong fields.
+        return new GoogleSignInOptions(optionsVersion, optionsScopes, account, optionsForceCodeForRefreshToken, optionsRequestAccountSelection, hasIdTokenRequested, serverClientId, optionsHostedDomain, extensions, logSessionId);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // Array of the requested length, with every element null.
+        return new GoogleSignInOptions[i];
+    }
+}

@@ -1,0 +1,9 @@
+package subsidiary;
+
+/**
+ * Order matters: the register popup chooses its header text by ordinal.
+ */
+public enum ScreenType {
+    SETTINGS,
+    TIME_LINE
+}

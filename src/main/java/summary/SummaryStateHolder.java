@@ -1,0 +1,152 @@
+package summary;
+
+import androidx.lifecycle.t_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import providerdata.ServiceProvider;
+
+import serviceprovider.ExpandableServiceProviderDetails;
+import serviceprovider.ExpandableServiceProviderDetailsEntry;
+import serviceprovider.ServiceProviderDetailsTitle;
+import serviceprovider.ServiceProviderDetailsTitleEntry;
+import serviceprovider.ContactNumber;
+
+import navigation.AppNavigator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds the provider details screen state. update() converts incoming details and publishes them,
+ * and loading starts as FALSE.
+ */
+public final class SummaryStateHolder {
+
+    public t_2<ExpandableServiceProviderDetailsEntry> state;
+
+    public t_2<Boolean> loading;
+
+    public AppNavigator navigator;
+
+    public Callback callback;
+
+    public interface Callback {
+        void onResult(boolean result);
+    }
+
+    public SummaryStateHolder() {
+        this.state = new t_2<>();
+        t_2<Boolean> loadingData = new t_2<>();
+        this.loading = loadingData;
+        // Set during construction so isLoading() has a value before anything is loaded.
+        loadingData.setValue(Boolean.FALSE);
+    }
+
+    /**
+     * Builds a new entry on every call. The input details are only read, never modified.
+     */
+    public final ExpandableServiceProviderDetailsEntry toState(ExpandableServiceProviderDetails expandableServiceProviderDetails) {
+        List<String> numbers;
+        ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry = new ExpandableServiceProviderDetailsEntry();
+        ServiceProviderDetailsTitle serviceProviderTitle = expandableServiceProviderDetails.getServiceProviderTitle();
+        ServiceProviderDetailsTitleEntry serviceProviderDetailsTitleEntry = new ServiceProviderDetailsTitleEntry();
+        serviceProviderDetailsTitleEntry.setTitle(serviceProviderTitle.getTitle1());
+        serviceProviderDetailsTitleEntry.setSubtitle(serviceProviderTitle.getSubTitle1());
+        serviceProviderDetailsTitleEntry.subtitleExpanded = serviceProviderTitle.getSubTitleExpandedAlias();
+        ServiceProvider.ProviderType provider_type = serviceProviderTitle.getProviderType1();
+        Intrinsics.g(provider_type, "<set-?>");
+        serviceProviderDetailsTitleEntry.providerType = provider_type;
+        expandableServiceProviderDetailsEntry.serviceProviderTitleEntry = serviceProviderDetailsTitleEntry;
+        expandableServiceProviderDetailsEntry.sectionSpecializationText = expandableServiceProviderDetails.getSpecializationsConcatenated();
+        // The address falls back to an empty string when the alias is null.
+        String addressText = "";
+        String addressConcatenatedAlias = expandableServiceProviderDetails.getAddressConcatenatedAlias();
+        if (addressConcatenatedAlias != null) {
+            addressText = expandableServiceProviderDetails.getAddressConcatenatedAlias();
+        }
+        Intrinsics.g(addressText, "<set-?>");
+        expandableServiceProviderDetailsEntry.sectionAddressText = addressText;
+        String streetName = expandableServiceProviderDetails.getStreetName();
+        String fallbackText = "";
+        // A missing street, house number or city becomes an empty string.
+        String streetName2 = streetName == null ? fallbackText : expandableServiceProviderDetails.getStreetName();
+        Intrinsics.g(streetName2, "<set-?>");
+        expandableServiceProviderDetailsEntry.streetName = streetName2;
+        String houseNumber = expandableServiceProviderDetails.getHouseNumber();
+        String houseNumber2 = houseNumber == null ? fallbackText : expandableServiceProviderDetails.getHouseNumber();
+        Intrinsics.g(houseNumber2, "<set-?>");
+        expandableServiceProviderDetailsEntry.houseNumber = houseNumber2;
+        String city = expandableServiceProviderDetails.getCity();
+        String city2 = city == null ? fallbackText : expandableServiceProviderDetails.getCity();
+        Intrinsics.g(city2, "<set-?>");
+        expandableServiceProviderDetailsEntry.city = city2;
+        String lat = expandableServiceProviderDetails.getLat();
+        Intrinsics.g(lat, "<set-?>");
+        expandableServiceProviderDetailsEntry.lat = lat;
+        String lng = expandableServiceProviderDetails.getLng();
+        Intrinsics.g(lng, "<set-?>");
+        expandableServiceProviderDetailsEntry.lng = lng;
+        String city3 = expandableServiceProviderDetails.getCity();
+        Intrinsics.g(city3, "<set-?>");
+        expandableServiceProviderDetailsEntry.city = city3;
+        String streetName3 = expandableServiceProviderDetails.getStreetName();
+        Intrinsics.g(streetName3, "<set-?>");
+        expandableServiceProviderDetailsEntry.streetName = streetName3;
+        String houseNumber3 = expandableServiceProviderDetails.getHouseNumber();
+        if (houseNumber3 != null) {
+            fallbackText = expandableServiceProviderDetails.getHouseNumber();
+        }
+        Intrinsics.g(fallbackText, "<set-?>");
+        expandableServiceProviderDetailsEntry.houseNumber = fallbackText;
+        // Groups contact numbers by their description. LinkedHashMap keeps descriptions in
+        // first-seen order, and each list keeps its numbers in input order. Example: (Phone, 1),
+        // (Fax, 2), (Phone, 3) gives Phone -> [1, 3], Fax -> [2].
+        LinkedHashMap<String, List<String>> numbersByDescription = new LinkedHashMap<>();
+        List<ContactNumber> contactNumbersList = expandableServiceProviderDetails.getContactNumbersList();
+        // A null contact list throws NullPointerException here.
+        Objects.requireNonNull(contactNumbersList);
+        Iterator<ContactNumber> iterator = contactNumbersList.iterator();
+        while (iterator.hasNext()) {
+            ContactNumber contactNumber = iterator.next();
+            ArrayList<String> arrayList = new ArrayList<>();
+            // For a repeated description, the number is added to the existing list and that same
+            // list is put back. The fresh arrayList is then left unused.
+            if (numbersByDescription.containsKey(contactNumber.getDescriptionAlias())) {
+                numbers = numbersByDescription.get(contactNumber.getDescriptionAlias());
+                if (numbers != null) {
+                    numbers.add(contactNumber.getNumberAlias());
+                }
+            } else {
+                numbers = arrayList;
+            }
+            arrayList.add(contactNumber.getNumberAlias());
+            numbersByDescription.put(contactNumber.getDescriptionAlias(), numbers);
+        }
+        expandableServiceProviderDetailsEntry.sectionProvidersMeansOfCommunicationList = numbersByDescription;
+        expandableServiceProviderDetailsEntry.professionAreaList = expandableServiceProviderDetails.getProfessionAreaList();
+        expandableServiceProviderDetailsEntry.facilityCode = expandableServiceProviderDetails.getFacilityCode();
+        expandableServiceProviderDetailsEntry.parentFacilityCode = expandableServiceProviderDetails.getParentFacilityCode();
+        expandableServiceProviderDetailsEntry.treatAreasConcatinated = expandableServiceProviderDetails.getTreatAreasConcatenated();
+        return expandableServiceProviderDetailsEntry;
+    }
+
+    public final void update(ExpandableServiceProviderDetails expandableServiceProviderDetails, AppNavigator appNavigator) {
+        // The navigator is stored before the state is published, so code reacting to the new state
+        // already finds it set.
+        this.navigator = appNavigator;
+        this.state.setValue(toState(expandableServiceProviderDetails));
+    }
+
+    public final ExpandableServiceProviderDetailsEntry getState() {
+        return this.state.getValue();
+    }
+
+    public final boolean isLoading() {
+        // A null loading value counts as not loading.
+        return this.loading.getValue() == null ? false : this.loading.getValue().booleanValue();
+    }
+}

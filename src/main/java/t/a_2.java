@@ -1,0 +1,26 @@
+package t;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class a_2 implements k0_2 {
+  public static final a_2 a = new a_2();
+
+  @Override
+  public final long a(e2.c_2 $this$calculateMouseWheelScroll, f1.l_2 event) {
+    Intrinsics.checkNotNullParameter($this$calculateMouseWheelScroll, "$this$calculateMouseWheelScroll");
+    // Adds change.i of every change to a zero start, then scales the total by -a0(64). For changes
+    // (0,1) and (0,2) that is (0,3) times -a0(64).
+    List<f1.s_2> changes = event.a;
+    long zero = u0.c_2.c;
+    u0.c_2 sum = new u0.c_2(zero);
+    for (int i = 0, size = changes.size(); i < size; i++) {
+      f1.s_2 change = changes.get(i);
+      sum = new u0.c_2(u0.c_2.h(sum.a, change.i));
+    } 
+    long total = sum.a;
+    e2.e_2.a_2 unusedCompanion = e2.e_2.y;
+    return u0.c_2.i(total, -$this$calculateMouseWheelScroll.a0(64));
+  }
+}

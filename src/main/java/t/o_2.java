@@ -1,0 +1,31 @@
+package t;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class o_2 extends Lambda implements Function2 {
+  public final g1.e_2 x;
+  public final Ref.LongRef y;
+
+  public o_2(g1.e_2 tracker, Ref.LongRef offsetRef) {
+    super(2);
+    this.x = tracker;
+    this.y = offsetRef;
+  }
+  
+  @Override
+  public final Object invoke(Object change, Object offset) {
+    f1.s_2 pointerInputChange = (f1.s_2) change;
+    // The offset arrives boxed and is stored as its raw long.
+    long l = ((u0.c_2) offset).a;
+    Intrinsics.checkNotNullParameter(pointerInputChange, "event");
+    androidx.appcompat.widget.n_2.o(this.x, pointerInputChange);
+    pointerInputChange.a();
+    // y is overwritten each call, so only the latest offset is kept, after change.a() has run.
+    this.y.element = l;
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,35 @@
+package t;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class p_2 extends Lambda implements Function1 {
+  public final g1.e_2 x;
+  public final vi0.u_2<h_2> y;
+  public final boolean z;
+
+  public p_2(g1.e_2 tracker, vi0.u_2<? super h_2> channel, boolean reverse) {
+    super(1);
+    this.x = tracker;
+    this.y = (vi0.u_2<h_2>) channel;
+    this.z = reverse;
+  }
+  
+  @Override
+  public final Object invoke(Object value) {
+    f1.s_2 pointerInputChange = (f1.s_2) value;
+    Intrinsics.checkNotNullParameter(pointerInputChange, "event");
+    androidx.appcompat.widget.n_2.o(this.x, pointerInputChange);
+    // A change for which f1.m_2.d is true is skipped, with nothing called or sent.
+    if (!f1.m_2.d(pointerInputChange)) {
+      long l = f1.m_2.g(pointerInputChange);
+      pointerInputChange.a();
+      // When reverse is set the offset is negated: (3,4) becomes (-3,-4). The result of r is
+      // ignored.
+      this.y.r(new h_2.b_2(this.z ? u0.c_2.i(l, -1.0F) : l, null));
+    } 
+    return Unit.INSTANCE;
+  }
+}

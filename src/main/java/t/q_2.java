@@ -1,0 +1,31 @@
+package t;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+@DebugMetadata(c = "androidx.compose.foundation.gestures.DraggableKt$draggable$1", f = "Draggable.kt", l = {}, m = "invokeSuspend")
+public final class q_2 extends SuspendLambda implements Function3 {
+  public q_2(Continuation<? super q_2> continuation) {
+    super(3, (Continuation) continuation);
+  }
+  
+  @Override
+  public final Object invoke(Object scope, Object offset, Object continuation) {
+    // Scope and offset are ignored. Each call runs a fresh instance at once and returns Unit
+    // without suspending.
+    q_2 lambda = new q_2((Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    lambda.invokeSuspend(unit);
+    return unit;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object result) {
+    // Apart from J0 on the result, this does nothing.
+    androidx.compose.material3.k_2.J0(result);
+    return Unit.INSTANCE;
+  }
+}

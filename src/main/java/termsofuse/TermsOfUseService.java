@@ -1,0 +1,16 @@
+package termsofuse;
+
+import com.renletix.obnetec.api.model.termsofuse.TermsOfUse;
+import com.renletix.obnetec.api.model.termsofuse.TermsOfUseRequestBody;
+
+import app.rx2.q_2;
+
+public interface TermsOfUseService {
+
+    /**
+     * The authentication header is passed as an int; the Accept-Language value is supplied
+     * separately on each call.
+     */
+    q_2<TermsOfUse> fetchTermsOfUse(TermsOfUseRequestBody termsOfUseRequestBody, int authenticationHeader, String acceptLanguage);
+
+}

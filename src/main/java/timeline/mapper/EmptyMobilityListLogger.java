@@ -1,0 +1,22 @@
+package timeline.mapper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless fallback for accessory names: it logs the miss and returns "", so formatting never
+ * receives null.
+ */
+public final class EmptyMobilityListLogger extends Lambda<String> implements Function0<String> {
+    public static final EmptyMobilityListLogger INSTANCE = new EmptyMobilityListLogger();
+
+    public EmptyMobilityListLogger() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        uj0.a_2.b("TimelineEntityMapper").d(40, "empty mobility list");
+        return "";
+    }
+}

@@ -1,0 +1,15 @@
+package torteza;
+
+import inject.InstanceProvider;
+
+/**
+ * Shared provider that returns a new ContentResponseMapper on every get().
+ */
+public final class ContentResponseMapperFactory implements InstanceProvider {
+    public static final ContentResponseMapperFactory INSTANCE = new ContentResponseMapperFactory();
+
+    @Override
+    public final Object get() {
+        return new ContentResponseMapper();
+    }
+}

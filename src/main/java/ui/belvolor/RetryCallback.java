@@ -1,0 +1,29 @@
+package ui.belvolor;
+
+import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity;
+
+import internal.Intrinsics;
+
+import errordialog.ErrorDialogListener;
+
+/**
+ * Runs when the technical error dialog closes. It sets errorState to false, which
+ * ErrorDisplayObserver ignores, and clears errorEvents.
+ */
+public final class RetryCallback implements errordialog.ErrorDialogListener {
+    public final FlutterBelvoLorFiltersActivity this$0;
+
+    public RetryCallback(FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity) {
+        this.this$0 = flutterBelvoLorFiltersActivity;
+    }
+
+    @Override // errordialog.ErrorDialogListener
+    public void onDismiss() {
+        FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity = this.this$0;
+        FlutterBelvoLorFiltersActivity.Companion companion = FlutterBelvoLorFiltersActivity.Companion;
+        Intrinsics.checkNotNullParameter(flutterBelvoLorFiltersActivity, "this$0");
+        FlutterBelvoLorFiltersViewModel viewModel2 = flutterBelvoLorFiltersActivity.getViewModel2();
+        viewModel2.errorState.setValue(Boolean.FALSE);
+        viewModel2.errorEvents.setValue(null);
+    }
+}

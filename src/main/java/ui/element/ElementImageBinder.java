@@ -1,0 +1,86 @@
+package ui.element;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import app.common2.AppUtils;
+import app.toolbar.NamedItem;
+
+import imageload.ImageCallback;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+public final class ElementImageBinder {
+
+    /**
+     * Shows the image from mainImageUrl, or falls back to default resources when the URL is null
+     * or empty or the load fails.
+     */
+    public final void bind(final Context context, NamedItem item, final ImageView mainImage,
+            TextView uploadedTextView, final ImageView imageViewPlaceHolder,
+            ImageView imageViewLogo, final int defMainImageResId, String mainImageUrl,
+            int defImageViewPlaceHolderResId) {
+
+        Intrinsics.checkNotNullParameter(item, "element");
+
+        // The caller's placeholder is used only when the subtitle is exactly "4608"; otherwise a
+        // fixed resource is used.
+        int imageViewPlaceHolderResId = Intrinsics.areEqual(item.getSubtitle(), "4608") ?
+            defImageViewPlaceHolderResId : 2131231287;
+
+        imageViewPlaceHolder.setVisibility(View.VISIBLE);
+        if (!AppUtils.isNullOrEmpty(mainImageUrl)) {
+
+            final int placeHolderImageResId = imageViewPlaceHolderResId;
+
+            // The placeholder stays hidden while loading and reappears only if the load fails.
+            imageViewPlaceHolder.setVisibility(View.GONE);
+
+            Picasso.with(context).load(mainImageUrl).into(mainImage, new ImageCallback() {
+                @Override
+                public final void onError() {
+                    // Loading failed: show the placeholder and the default main image.
+                    imageViewPlaceHolder.setImageResource(placeHolderImageResId);
+                    imageViewPlaceHolder.setVisibility(View.VISIBLE);
+                    mainImage.setImageResource(defMainImageResId);
+                }
+
+                @Override
+                public final void onSuccess() {
+
+                }
+            });
+        } else {
+            imageViewPlaceHolder.setImageResource(imageViewPlaceHolderResId);
+            imageViewPlaceHolder.setVisibility(View.VISIBLE);
+            mainImage.setImageResource(defMainImageResId);
+        }
+
+        mainImage.setContentDescription(item.getActionLabel());
+        // The text view shows the item's iconUrl, not mainImageUrl.
+        uploadedTextView.setText(item.getIconUrl());
+        String subtitle = item.getSubtitle();
+        // The logo is shown only for the subtitle "VitalityLabel"; a null or other subtitle hides
+        // it.
+        if (subtitle == null || !Intrinsics.areEqual(subtitle, "VitalityLabel")) {
+            imageViewLogo.setVisibility(View.GONE);
+        } else {
+            imageViewLogo.setImageResource(2131231290);
+            imageViewLogo.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    static {
+        new Companion(null);
+    }
+}

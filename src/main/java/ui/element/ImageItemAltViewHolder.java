@@ -1,0 +1,64 @@
+package ui.element;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.listing.ItemViewHolder;
+import app.toolbar.TitledItem;
+import databinding.DrugInfoBinding;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+/**
+ * Binds a TitledItem to a DrugInfoBinding layout and loads its image from iconUrl.
+ */
+public final class ImageItemAltViewHolder extends ItemViewHolder {
+    public final DrugInfoBinding binding;
+
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public ImageItemAltViewHolder(ViewDataBinding viewDataBinding) {
+        super(viewDataBinding.mRoot);
+
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+
+        // Throws ClassCastException if the binding is any other generated type.
+        this.binding = (DrugInfoBinding)viewDataBinding;
+    }
+
+    @Override
+    public final void bind(Object item) {
+        // Any other item type throws ClassCastException, and a null item fails the check below.
+        TitledItem element = (TitledItem)item;
+
+        Intrinsics.checkNotNullParameter(element, "element");
+
+        this.binding.setDrugInfo(element);
+
+        // Same view ids as ImageItemViewHolder, looked up again on every bind.
+        ImageView mainImage = (ImageView) this.binding.mRoot.findViewById(2131362585);
+        TextView uploadedTextView = (TextView) this.binding.mRoot.findViewById(2131363523);
+        ImageView imageViewPlaceHolder = (ImageView) this.binding.mRoot.findViewById(2131362577);
+        ImageView imageViewLogo = (ImageView) this.binding.mRoot.findViewById(2131362573);
+        ElementImageBinder binder = new ElementImageBinder();
+        Context context = this.binding.mRoot.getContext();
+        Intrinsics.checkNotNullExpressionValue(mainImage, "mainImage");
+        Intrinsics.checkNotNullExpressionValue(uploadedTextView, "uploadedTextView");
+        Intrinsics.checkNotNullExpressionValue(imageViewPlaceHolder, "imageViewPlaceHolder");
+        Intrinsics.checkNotNullExpressionValue(imageViewLogo, "imageViewLogo");
+        // The image comes from iconUrl, with default resources different from
+        // ImageItemViewHolder's.
+        binder.bind(context, element, mainImage, uploadedTextView, imageViewPlaceHolder, imageViewLogo, 2131231479, element.iconUrl, 2131231378);
+    }
+}

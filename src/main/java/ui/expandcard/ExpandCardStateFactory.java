@@ -1,0 +1,16 @@
+package ui.expandcard;
+
+import di.Provider;
+
+public final class ExpandCardStateFactory implements Provider
+{
+    public static final ExpandCardStateFactory INSTANCE = new ExpandCardStateFactory();
+
+    /**
+     * Each call returns a new state; instances are never shared.
+     */
+    @Override
+    public final Object get() {
+        return new ExpandCardState();
+    }
+}

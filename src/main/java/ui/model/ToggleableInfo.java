@@ -1,0 +1,37 @@
+package ui.model;
+
+import app.common.StringBuilders;
+
+import textutil.StringAppends;
+
+import jvm.DefaultConstructorMarker;
+
+import semantics.Role;
+
+import state.State;
+
+/**
+ * Toggle metadata. Fields are stored unchecked, so any of them may be null.
+ */
+public final class ToggleableInfo {
+    public final State state;
+    public final String sourceName;
+    public final Role role;
+
+    public ToggleableInfo(State state2, Role role2, String str, DefaultConstructorMarker defaultConstructorMarker) {
+        this.state = state2;
+        this.role = role2;
+        this.sourceName = str;
+    }
+
+    @Override
+    public final String toString() {
+        // sourceName is printed inside single quotes, while state and role are printed bare.
+        StringBuilder builder = StringBuilders.newBuilder("ToggleableInfo(state=");
+        builder.append(this.state);
+        builder.append(", role=");
+        builder.append(this.role);
+        builder.append(", sourceName='");
+        return StringAppends.appendAndBuild(builder, this.sourceName, "')");
+    }
+}

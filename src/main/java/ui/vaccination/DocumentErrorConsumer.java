@@ -1,0 +1,37 @@
+package ui.vaccination;
+
+import eg0.Intrinsics;
+
+import ye0.Consumer;
+
+public final class DocumentErrorConsumer implements Consumer {
+    public final int kind;
+    public final VaccinationCertificateViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        // Kind 0 is a failed document fetch and also clears loading. Any other kind is a failed
+        // preview and leaves loading as is.
+        switch (this.kind) {
+            case 0:
+                VaccinationCertificateViewModel vaccinationCertificateViewModel = this.viewModel;
+                Throwable fetchError = (Throwable) obj;
+                Intrinsics.g(vaccinationCertificateViewModel, "this$0");
+                vaccinationCertificateViewModel.setLoading(false);
+                // A null message appends the text "null". showError ends the activity either way.
+                vaccinationCertificateViewModel.showError("Failed to fetch vaccination certificate document\n" + fetchError.getMessage());
+                return;
+            default:
+                VaccinationCertificateViewModel vaccinationCertificateViewModel2 = this.viewModel;
+                Throwable previewError = (Throwable) obj;
+                Intrinsics.g(vaccinationCertificateViewModel2, "this$0");
+                vaccinationCertificateViewModel2.showError("Failed to show vaccination certificate document\n" + previewError.getMessage());
+                return;
+        }
+    }
+
+    public DocumentErrorConsumer(VaccinationCertificateViewModel vaccinationCertificateViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = vaccinationCertificateViewModel;
+    }
+}

@@ -1,0 +1,28 @@
+package ui.vaccination;
+
+import dg0.Function0;
+
+import eg0.Lambda;
+
+import rf0.Unit;
+
+/**
+ * Clears the view model's loading flag. VaccinationDocumentConsumer passes it into the preview
+ * load chain.
+ */
+public final class LoadingResetAction extends Lambda implements Function0 {
+    public final VaccinationCertificateViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        VaccinationCertificateViewModel vaccinationCertificateViewModel = this.viewModel;
+        int classInit = VaccinationCertificateViewModel.CLASS_INIT;
+        vaccinationCertificateViewModel.setLoading(false);
+        return Unit.a;
+    }
+
+    public LoadingResetAction(VaccinationCertificateViewModel vaccinationCertificateViewModel) {
+        super(0);
+        this.viewModel = vaccinationCertificateViewModel;
+    }
+}

@@ -1,0 +1,96 @@
+package ui.vaccination;
+
+import androidx.lifecycle.t_2;
+
+import app.common2.TempFileCache;
+import app.errordialog.ErrorDialogAction;
+import app.ui.base.StatusViewModel;
+import app.vaccination2.VaccinationRepository;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+import errordialog.ErrorManager;
+import livedata.SingleLiveEvent2;
+import rf0.Unit;
+import s40.ErrorMapper;
+import xe0.CompositeDisposable;
+
+public final class VaccinationCertificateViewModel extends StatusViewModel {
+    public static final int CLASS_INIT;
+
+    public final TempFileCache filesUtil;
+    public boolean loaded;
+
+    public final t_2<Boolean> loadingState;
+
+    public String pendingFileName;
+    public int selectedIndex = -1;
+
+    public final VaccinationRepository vaccinationsRepository;
+
+    public final SingleLiveEvent2<PreviewFile> previewFile = new SingleLiveEvent2<>();
+
+    public final SingleLiveEvent2<Boolean> noDocumentEvent = new SingleLiveEvent2<>();
+
+    public final SingleLiveEvent2<Unit> navigationEvent = new SingleLiveEvent2<>();
+
+    public final SingleLiveEvent2<Unit> dismissEvent = new SingleLiveEvent2<>();
+
+    /**
+     * Shared with the document consumers, which register each pending load here.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public static final class ViewModelCompanion {
+        public ViewModelCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    static {
+        CLASS_INIT = 0;
+        new ViewModelCompanion((DefaultConstructorMarker) null);
+    }
+
+    public VaccinationCertificateViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationRepository vaccinationsRepository, TempFileCache filesUtil) {
+        Intrinsics.g(errorManager, "errorManager");
+        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.g(vaccinationsRepository, "vaccinationsRepository");
+        Intrinsics.g(filesUtil, "filesUtil");
+        super(errorManager, errorMapper);
+        this.vaccinationsRepository = vaccinationsRepository;
+        this.filesUtil = filesUtil;
+        this.loadingState = new t_2<>();
+    }
+
+    @Override
+    public final void onCleared() {
+        // Pending loads held in disposables are processed here once the view model is cleared, so
+        // their callbacks stop reaching it.
+        super.onCleared();
+        this.disposables.e();
+    }
+
+    /**
+     * The consumers call this with false when a fetch fails or finds no document, and through
+     * LoadingResetAction.
+     */
+    public final void setLoading(boolean loading) {
+        this.loadingState.setValue(Boolean.valueOf(loading));
+    }
+
+    @Override
+    public final boolean isFlagEnabled() {
+        // Always false for this view model.
+        return false;
+    }
+
+    /**
+     * Every error here is wrapped as a TechnicalException carrying the message. It is handled with
+     * EXIT_ACTIVITY, so it closes the screen.
+     */
+    public final void showError(String errorMessage) {
+        Intrinsics.g(errorMessage, "errorMessage");
+        handleError(new TechnicalException(errorMessage), ErrorDialogAction.EXIT_ACTIVITY);
+    }
+}

@@ -1,0 +1,30 @@
+package ui.vaccination;
+
+import app.common2.TempFileCache;
+import app.vaccination2.VaccinationRepository;
+import errordialog.ErrorManager;
+import qf0.Provider;
+import s40.ErrorMapper;
+
+public final class VaccinationCertificateViewModelFactory implements Provider {
+    public final Provider<TempFileCache> filesUtilProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<VaccinationRepository> vaccinationsRepositoryProvider;
+
+    public VaccinationCertificateViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<VaccinationRepository> provider3, Provider<TempFileCache> provider4) {
+        this.errorManagerProvider = provider;
+        this.errorMapperProvider = provider2;
+        this.vaccinationsRepositoryProvider = provider3;
+        this.filesUtilProvider = provider4;
+    }
+
+    /**
+     * Each call builds a new view model and asks every provider again. Arguments go in constructor
+     * order: errorManager, errorMapper, repository, filesUtil.
+     */
+    @Override
+    public final Object get() {
+        return new VaccinationCertificateViewModel(this.errorManagerProvider.get(), this.errorMapperProvider.get(), this.vaccinationsRepositoryProvider.get(), this.filesUtilProvider.get());
+    }
+}

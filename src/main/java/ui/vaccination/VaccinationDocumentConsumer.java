@@ -1,0 +1,73 @@
+package ui.vaccination;
+
+import cf0.ActionObserver;
+
+import com.renletix.obnetec.api.model.common.FileType;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+
+import eg0.Intrinsics;
+
+import hf0.SingleMap;
+
+import app.rx2.Single;
+
+import app.telemetry.ActionRunnable;
+
+import of0.IoScheduler;
+
+import scheduling.AndroidSchedulers;
+
+import xe0.CompositeDisposable;
+
+import ye0.Consumer;
+
+import java.io.IOException;
+
+public final class VaccinationDocumentConsumer implements Consumer {
+    public final int kind;
+    public final VaccinationCertificateViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) throws IOException {
+        switch (this.kind) {
+            case 0:
+                VaccinationCertificateViewModel vaccinationCertificateViewModel = this.viewModel;
+                String str = (String) obj;
+                Intrinsics.g(vaccinationCertificateViewModel, "this$0");
+                Intrinsics.f(str, "it");
+                // An empty string means there is no document: loading stops and noDocumentEvent
+                // fires. Otherwise the string is loaded as a PDF preview.
+                if (str.length() > 0) {
+                    LoadingResetAction loadingResetAction = new LoadingResetAction(vaccinationCertificateViewModel);
+                    CompositeDisposable disposables = vaccinationCertificateViewModel.disposables;
+                    // The load runs on the IO scheduler, and results are delivered on the Android
+                    // main thread.
+                    Single single = vaccinationCertificateViewModel.filesUtil.loadImagePreview(FileType.PDF, str).w(IoScheduler.b).q(AndroidSchedulers.mainThread());
+                    ActionRunnable actionRunnable = new ActionRunnable(loadingResetAction, 18);
+                    Single mappedSingle = new SingleMap<>(single, actionRunnable);
+                    // Success goes to kind 1 of this class, failure to kind 1 of
+                    // DocumentErrorConsumer, so neither nests another load.
+                    ActionObserver observer = new ActionObserver<>(new VaccinationDocumentConsumer(vaccinationCertificateViewModel, 1), new DocumentErrorConsumer(vaccinationCertificateViewModel, 1));
+                    mappedSingle.e(observer);
+                    // Hands the observer to the shared disposables, which onCleared processes.
+                    disposables.b(observer);
+                    return;
+                }
+                vaccinationCertificateViewModel.setLoading(false);
+                vaccinationCertificateViewModel.noDocumentEvent.setValue(Boolean.TRUE);
+                return;
+            default:
+                // Every kind other than 0 receives a PreviewFile and publishes it unchanged.
+                VaccinationCertificateViewModel vaccinationCertificateViewModel2 = this.viewModel;
+                PreviewFile previewFile = (PreviewFile) obj;
+                Intrinsics.g(vaccinationCertificateViewModel2, "this$0");
+                vaccinationCertificateViewModel2.previewFile.setValue(previewFile);
+                return;
+        }
+    }
+
+    public VaccinationDocumentConsumer(VaccinationCertificateViewModel vaccinationCertificateViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = vaccinationCertificateViewModel;
+    }
+}

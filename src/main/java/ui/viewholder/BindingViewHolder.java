@@ -1,0 +1,35 @@
+package ui.viewholder;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.MemberCardBinding;
+
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
+
+    public final MemberCardBinding binding;
+
+    public static final class BindingViewHolderCompanion {
+        public BindingViewHolderCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    static {
+        new BindingViewHolderCompanion(null);
+    }
+
+    /**
+     * The binding must be a MemberCardBinding, or the cast below throws ClassCastException after
+     * super has already run.
+     */
+    public BindingViewHolder(ViewDataBinding viewDataBinding) {
+        Intrinsics.g(viewDataBinding, "viewDataBinding");
+        super(viewDataBinding.A);
+        // Keeps the typed binding so callers reach MemberCardBinding fields without casting again.
+        this.binding = (MemberCardBinding) viewDataBinding;
+    }
+}

@@ -1,0 +1,36 @@
+package ui.viewholder;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ItemDetailsBindingBase;
+
+import eg0.DefaultConstructorMarker;
+import eg0.Intrinsics;
+
+public final class ListBindingViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
+
+    public final ItemDetailsBindingBase binding;
+
+    public static final class ListBindingViewHolderCompanion {
+        public ListBindingViewHolderCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+
+    static {
+        new ListBindingViewHolderCompanion(null);
+    }
+
+    /**
+     * The binding must be an ItemDetailsBindingBase, or the cast below throws ClassCastException
+     * after super has already run.
+     */
+    public ListBindingViewHolder(ViewDataBinding viewDataBinding) {
+        Intrinsics.g(viewDataBinding, "viewDataBinding");
+        super(viewDataBinding.A);
+        // Keeps the typed binding so callers reach ItemDetailsBindingBase fields without casting
+        // again.
+        this.binding = (ItemDetailsBindingBase) viewDataBinding;
+    }
+}

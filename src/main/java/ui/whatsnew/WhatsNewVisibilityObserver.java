@@ -1,0 +1,41 @@
+package ui.whatsnew;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
+
+/**
+ * Reacts according to kind: 0 finishes the activity with result true, and any other value moves
+ * the pager back one page.
+ */
+public final class WhatsNewVisibilityObserver implements Observer {
+    public final int kind;
+    public final WhatsNewActivity activity;
+
+    public WhatsNewVisibilityObserver(WhatsNewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // The emitted value is ignored in both branches. Only the event's arrival matters.
+        switch (kind) {
+            case 0:
+                {
+                    WhatsNewActivity activity = this.activity;
+                    activity.finishWithResult(true);
+                    return;
+                }
+            default:
+                {
+                    WhatsNewActivity activity = this.activity;
+                    int previousItem = activity.pager.getCurrentItem() - 1;
+                    // Hide the pager and its pages from accessibility services while it moves
+                    activity.pager.setImportantForAccessibility(4);
+                    activity.pager.setCurrentItem(previousItem);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package updatepersonaldetails.listeners;
+
+import app.paging2.DialogAction;
+import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 makes the root view important for accessibility again (value 1,
+ * IMPORTANT_FOR_ACCESSIBILITY_YES). Any other kind shows a confirmation dialog.
+ */
+public final class DialogRunnable implements Runnable {
+    public final UpdatePersonalDetailsFragment fragment;
+    public final int kind;
+
+    public DialogRunnable(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int i2) {
+        this.kind = i2;
+        this.fragment = updatePersonalDetailsFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.fragment.rootView.setImportantForAccessibility(1);
+                break;
+            default:
+                UpdatePersonalDetailsFragment updatePersonalDetails = this.fragment;
+
+                int DEFAULT_RESULT = UpdatePersonalDetailsFragment.DEFAULT_RESULT;
+                Objects.requireNonNull(updatePersonalDetails);
+                DialogButton.Builder submitBuilder = new DialogButton.Builder(2132019622);
+                // FragmentDialogHandler kind 2 takes the default branch of onDialogButtonClick: it
+                // dismisses, clears isSubmitting and refreshes attachment state.
+                submitBuilder.listener = new FragmentDialogHandler(updatePersonalDetails, 2);
+                DialogButton submitButton = new DialogButton(submitBuilder);
+
+                DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017536);
+                cancelBuilder.listener = DialogAction.INSTANCE;
+                DialogButton cancelButton = new DialogButton(cancelBuilder);
+
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(updatePersonalDetails.requireContext());
+                dialogBuilder.iconResId = 2131231249;
+                dialogBuilder.setTitle(2132019081);
+                dialogBuilder.setMessage(2132019019);
+                // The positive slot holds the DialogAction.INSTANCE button and the negative slot
+                // holds the handler button, so swapping them swaps the outcomes.
+                dialogBuilder.positiveButton = cancelButton;
+                dialogBuilder.negativeButton = submitButton;
+                CustomDialog customDialog = new CustomDialog(dialogBuilder);
+                // The dialog is not cancelable, so back or an outside tap cannot close it. One of
+                // the two buttons must be chosen.
+                customDialog.setCancelable(false);
+                customDialog.show();
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package updatepersonaldetails.listeners;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
+import app.alsaza.viewmodel.ListConsumer;
+import app.alsaza.viewmodel.PersonalDetailsViewModel;
+
+import app.callbacks2.ErrorCallback;
+import app.common.AlertDialogHelper;
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import java.util.ArrayList;
+
+/**
+ * One class serves several view-model streams. Each instance is bound to one stream by kind, and
+ * the cast of v in each case must match that stream's type.
+ */
+public final class FragmentObserver implements Observer {
+    public final UpdatePersonalDetailsFragment fragment;
+    // Selects which stream of the view model this observer handles
+    public final int kind;
+
+    public FragmentObserver(UpdatePersonalDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object v) {
+        switch (kind) {
+            case 0: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                Boolean value = (Boolean) v;
+                // Only an explicit false resets the street options; null and true are ignored.
+                if (value != null && !value) {
+                    screen.viewModel.streetOptionsState.reset();
+                }
+                break;
+            }
+            case 1: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                // The emitted value is ignored; the member id always comes from the fragment
+                // arguments.
+                String memberId = screen.getArguments().getString("ARG_MEMBER_ID");
+                screen.photoViewModel.textEvent.setValue(memberId);
+                break;
+            }
+            case 2: {
+                Fragment screen = this.fragment;
+                // The emitted value is ignored; any emission shows the same one-button dialog.
+                DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
+                buttonBuilder.action = com.couchbase.lite.b_2.R;
+                DialogButton button = new DialogButton(buttonBuilder);
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(screen.t3());
+                dialogBuilder.iconRes = 2131231115;
+                dialogBuilder.title = screen.getString(2132018155);
+                dialogBuilder.message = screen.getString(2132018154);
+                dialogBuilder.button = button;
+                AlertDialogHelper.show(dialogBuilder);
+                break;
+            }
+            case 3: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                screen.loadingController.hide();
+                break;
+            }
+            case 4: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                boolean checked = ((Boolean) v).booleanValue();
+                // When the radio button already matches the value, the fields are laid out.
+                // Otherwise only the radio button is moved and no field changes on this call.
+                if (screen.radioYes.isChecked() == checked) {
+                    if (checked) {
+                        // Visibility 0 is VISIBLE and 8 is GONE: the yes branch shows cityInput
+                        // and hides both street views.
+                        screen.cityInput.setVisibility(0);
+                        screen.streetDropdown.setVisibility(8);
+                        screen.streetContainer.setVisibility(8);
+                        screen.fillEmailField();
+                    } else {
+                        // The idFieldOld text is emptied before switching to the address fields.
+                        screen.viewModel.idFieldOld.text = "";
+                        screen.cityInput.setVisibility(8);
+                        screen.streetDropdown.setVisibility(0);
+                        screen.streetContainer.setVisibility(0);
+                        screen.clearError(screen.cityInput);
+                        screen.fillAddressFields();
+                    }
+                } else {
+                    screen.radioYes.setChecked(checked);
+                }
+                break;
+            }
+            case 5: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                Boolean value = (Boolean) v;
+                if (value != null && !value) {
+                    screen.viewModel.cityOptions.reset();
+                }
+                break;
+            }
+            default: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                // previous and current are both read before the state is reset below, so they hold
+                // the query from before this call.
+                String query = (String) v;
+                String previous = screen.viewModel.cityOptionsState.liveData.getValue();
+                PersonalDetailsViewModel viewModel = screen.viewModel;
+                String current = viewModel.cityOptionsState.liveData.getValue();
+                // The options are rebuilt only when the stored query is empty or differs from the
+                // new one; repeating a query keeps the current list.
+                if (TextUtils.isEmpty(current) || !current.equals(query)) {
+                    viewModel.cityOptionsState.setQuery("");
+                    viewModel.cityOptionsState.setSelectedIndex(-1);
+                    viewModel.cityOptionsState.setOptions(new ArrayList<>());
+                    // An empty query clears the options without starting a search.
+                    if (query.length() != 0) {
+                        viewModel.disposables.b(viewModel.repository.searchCities(query)
+                                .v(of0.a_2.c)
+                                .q(we0.a_2.a())
+                                .t(new ListConsumer(viewModel, query, 0), ErrorCallback.IGNORE));
+                    }
+                }
+
+                // A changed, non-null previous query also clears the street dropdown and the city
+                // text. The first query, when previous is null, clears nothing.
+                if (previous != null && !previous.equals(query)) {
+                    screen.streetDropdown.reset();
+                    screen.cityInput.setInputText("");
+                }
+                break;
+            }
+        }
+    }
+}

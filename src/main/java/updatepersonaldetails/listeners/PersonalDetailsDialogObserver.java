@@ -1,0 +1,246 @@
+package updatepersonaldetails.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
+import app.alsaza.viewmodel.ListConsumer;
+import app.alsaza.viewmodel.PersonalDetailsViewModel;
+
+import address.City;
+import app.callbacks2.ErrorCallback;
+import app.errordialog.ErrorDialogAction;
+import app.listing.IconTextAdapter;
+import app.obligation.ui2.BottomSheetItemClickListener;
+import app.ui.base.BaseViewModel;
+import member.data.FlagPair;
+import options.IconTextItem;
+import ui.personaldetails.PersonalDetailsFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One class serves several view-model streams, selected by kind; v is cast to the type of that
+ * stream.
+ */
+public final class PersonalDetailsDialogObserver implements Observer {
+    public final UpdatePersonalDetailsFragment fragment;
+    // Selects which stream of the view model this observer handles
+    public final int kind;
+
+    public PersonalDetailsDialogObserver(UpdatePersonalDetailsFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object v) {
+        switch (kind) {
+            case 0: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                FlagPair args = (FlagPair) v;
+                // Null arguments only hide the loading indicator; no summary screen is opened.
+                if (args == null) {
+                    new Throwable("SummaryScreenArgs is null");
+                    screen.loadingController.hide();
+                } else {
+                    boolean firstFlag = args.isFirstFlag;
+                    boolean secondFlag = args.isSecondFlag;
+                    FragmentManager fragmentManager = screen.getFragmentManager();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    int idCode = screen.userInfo.getIdCode();
+                    String idNumber = screen.userInfo.getIdNumber();
+                    Bundle bundle = new Bundle();
+                    Fragment summaryFragment = new PersonalDetailsFragment();
+                    // The summary fragment gets the user's id code and id number. isSecondFlag is
+                    // stored under a_ius and isFirstFlag under a_im.
+                    bundle.putInt("a_ic", idCode);
+                    bundle.putString("a_in", idNumber);
+                    bundle.putBoolean("a_ius", secondFlag);
+                    bundle.putBoolean("a_im", firstFlag);
+                    summaryFragment.setArguments(bundle);
+                    transaction.k(2131362260, summaryFragment, "UpdatePersonalDetailsSummaryFragment");
+                    transaction.f();
+                }
+                break;
+            }
+            case 1: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                // The sheet always lists two items; a true value adds a third. Item clicks go to
+                // BottomSheetItemClickListener, kind 1, which also receives the dialog.
+                boolean withThirdOption = (Boolean) v;
+                View view = screen.getLayoutInflater().inflate(2131558736, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(screen.getContext());
+                dialog.setContentView(view);
+                String title = String.format(screen.getString(2132019234), screen.viewModel.customerInfo.getFirstNameHebrew());
+                ((TextView) view.findViewById(2131363981)).setText(title);
+                ArrayList<IconTextItem> items = new ArrayList<>();
+                items.add(new IconTextItem(2131231374, 2132019653));
+                items.add(new IconTextItem(2131231191, 2132017517));
+                if (withThirdOption) {
+                    items.add(new IconTextItem(2131231345, 2132017756));
+                }
+                ListView listView = (ListView) view.findViewById(2131362804);
+                listView.setAdapter(new IconTextAdapter(screen.getContext(), items));
+                listView.setOnItemClickListener(new BottomSheetItemClickListener(screen, dialog, 1));
+                dialog.show();
+                break;
+            }
+            case 2: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                Boolean value = (Boolean) v;
+                // Only true schedules the runnable, 50 ms later on the looper of the thread that
+                // builds this Handler.
+                if (value != null && value) {
+                    new Handler().postDelayed(new FragmentRunnable(screen, 1), 50L);
+                }
+                break;
+            }
+            case 3: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                File file = (File) v;
+                // Loading is cleared before the viewer is opened, so it also ends on failure.
+                screen.photoViewModel.setLoading(false);
+                try {
+                    // The authority must match the app's declared FileProvider, and the file must
+                    // lie in one of its paths, or getUriForFile throws.
+                    Uri uri = FileProvider.getUriForFile(screen.getContext(), "com.renletix.obnetec.fileprovider", file);
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
+                    intent.setData(uri);
+                    // Flag 1 grants the viewing app read access to the content URI.
+                    intent.setFlags(1);
+                    screen.startActivity(intent);
+                } catch (Exception e) {
+                    BaseViewModel viewModel = screen.viewModel;
+                    uj0.a_2.b("UpdatePersonalDetailsFragmentViewModel").e(5, e);
+                    // Any failure, including no app to handle the intent, is logged and shown as a
+                    // dismiss-only error.
+                    viewModel.handleError(e, ErrorDialogAction.DISMISS_ONLY);
+                }
+                break;
+            }
+            case 4: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                boolean hidden = (Boolean) v;
+                // True hides the progress view and false shows it.
+                if (hidden) {
+                    screen.progressView.setVisibility(8);
+                } else {
+                    screen.progressView.setVisibility(0);
+                }
+                break;
+            }
+            case 5: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                boolean selected = (Boolean) v;
+                int visibility = selected ? 0 : 8;
+                screen.optionsContainer.setVisibility(visibility);
+                screen.streetDropdown.setVisibility(visibility);
+                screen.yesOption.setSelected(selected);
+                screen.noOption.setSelected(!selected);
+
+                CharSequence yesText = screen.yesOption.getText();
+                String yesState;
+                if (selected) {
+                    yesState = screen.getString(2132017607);
+                } else {
+                    yesState = screen.getString(2132018710);
+                }
+                // Each option's spoken description is its text plus a state string. The two
+                // options always get opposite states, so exactly one reads as selected.
+                screen.yesOption.setContentDescription(new StringBuilder().append(yesText).append(", ").append(yesState).toString());
+
+                CharSequence noText = screen.noOption.getText();
+                String noState;
+                if (!selected) {
+                    noState = screen.getString(2132017607);
+                } else {
+                    noState = screen.getString(2132018710);
+                }
+                screen.noOption.setContentDescription(new StringBuilder().append(noText).append(", ").append(noState).toString());
+
+                // The text colors swap with the selection in the same way.
+                screen.yesOption.setTextColor(v2.a_2.b(screen.t3(), selected ? 2131100367 : 2131100370));
+                screen.noOption.setTextColor(v2.a_2.b(screen.t3(), selected ? 2131100370 : 2131100367));
+
+                if (selected) {
+                    screen.optionsContainer.setVisibility(0);
+                    // With the section selected, the radio button decides which fields show: the
+                    // city input for yes, the street views for no.
+                    if (screen.radioYes.isChecked()) {
+                        screen.streetDropdown.setVisibility(8);
+                        screen.streetContainer.setVisibility(8);
+                        screen.cityInput.setVisibility(0);
+                        screen.fillEmailField();
+                    } else {
+                        screen.streetDropdown.setVisibility(0);
+                        screen.streetContainer.setVisibility(0);
+                        screen.cityInput.setVisibility(8);
+                        screen.fillAddressFields();
+                    }
+                } else {
+                    // Deselecting hides every field and clears the errors on both inputs.
+                    screen.optionsContainer.setVisibility(8);
+                    screen.streetDropdown.setVisibility(8);
+                    screen.streetContainer.setVisibility(8);
+                    screen.cityInput.setVisibility(8);
+                    screen.clearError(screen.streetInput);
+                    screen.clearError(screen.cityInput);
+                }
+                break;
+            }
+            case 6: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                String query = (String) v;
+                String previous = screen.viewModel.streetOptions.liveData.getValue();
+                PersonalDetailsViewModel viewModel = screen.viewModel;
+                String current = viewModel.streetOptions.liveData.getValue();
+                // A street search needs a selected city; without one, the options are cleared and
+                // no request is made.
+                if (TextUtils.isEmpty(current) || !current.equals(query)) {
+                    viewModel.streetOptions.setQuery("");
+                    viewModel.streetOptions.setSelectedIndex(-1);
+                    viewModel.streetOptions.setOptions(new ArrayList<>());
+                    ListConsumer onResult = new ListConsumer(viewModel, query, 1);
+                    ErrorCallback onError = ErrorCallback.LOG;
+                    City city = viewModel.cityOptions.getSelectedCity();
+                    if (city != null) {
+                        viewModel.disposables.b(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
+                                .v(of0.a_2.c)
+                                .q(we0.a_2.a())
+                                .t(onResult, onError));
+                    }
+                }
+
+                // A changed, non-null previous query clears cityField.
+                if (previous != null && !previous.equals(query)) {
+                    screen.clearInput(screen.cityField);
+                }
+                break;
+            }
+            default: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                Boolean value = (Boolean) v;
+                // Only an explicit false resets the city options state.
+                if (value != null && !value) {
+                    screen.viewModel.cityOptionsState.reset();
+                }
+                break;
+            }
+        }
+    }
+}

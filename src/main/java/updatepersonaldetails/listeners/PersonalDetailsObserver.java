@@ -1,0 +1,213 @@
+package updatepersonaldetails.listeners;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ObnetecApp;
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
+import app.alsaza.viewmodel.PersonalDetailsViewModel;
+
+import address.City;
+import app.callbacks.DispatchingCallback;
+import app.callbacks.SwitchCallback;
+import app.common.ErrorMapper;
+import app.common2.DensityUtils;
+import app.common2.TempFileCache;
+import app.flutter.handlers.ErrorLogConsumer;
+import member.data.InsuranceSeniorityApprovalEntity;
+import member.data.MemberProfileImageData;
+import seniority.ObnetecSeniorityDialog;
+
+import java.util.ArrayList;
+
+/**
+ * One class serves several view-model streams, selected by kind; v is cast to the type of that
+ * stream.
+ */
+public final class PersonalDetailsObserver implements Observer {
+    public final UpdatePersonalDetailsFragment fragment;
+    // Selects which stream of the view model this observer handles
+    public final int kind;
+
+    public PersonalDetailsObserver(UpdatePersonalDetailsFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object v) {
+        Integer noSelection = -1;
+
+        switch (kind) {
+            case 0: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                String query = (String) v;
+                String previous = screen.viewModel.streetOptionsState.liveData.getValue();
+                PersonalDetailsViewModel viewModel = screen.viewModel;
+                String current = viewModel.streetOptionsState.liveData.getValue();
+                // A street search needs a selected city. With no city, the options are still
+                // cleared but no request is made. Unlike the city search, an empty street query is
+                // still sent.
+                if (TextUtils.isEmpty(current) || !current.equals(query)) {
+                    viewModel.streetOptionsState.setQuery("");
+                    viewModel.streetOptionsState.setSelectedIndex(noSelection);
+                    viewModel.streetOptionsState.setOptions(new ArrayList<>());
+                    SwitchCallback onResult = new SwitchCallback(viewModel, query, 14);
+                    ErrorLogConsumer onError = ErrorLogConsumer.updatePersonalDetailsFragmentErrorHandler;
+                    City city = viewModel.cityOptionsState.getSelectedCity();
+                    if (city != null) {
+                        viewModel.disposables.b(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
+                                .v(of0.a_2.c)
+                                .q(we0.a_2.a())
+                                .t(onResult, onError));
+                    }
+                }
+
+                // A changed, non-null previous query clears the street input.
+                if (previous != null && !previous.equals(query)) {
+                    screen.clearInput(screen.streetInput);
+                }
+                break;
+            }
+            case 1: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                MemberProfileImageData imageData = (MemberProfileImageData) v;
+                Uri uri = imageData.uri;
+                // A real photo is drawn at 69dp and the default drawable at 42dp. The size is set
+                // before the image in both branches.
+                if (uri != null) {
+                    int size = (int) DensityUtils.dpToPx(69.0f);
+                    ViewGroup.LayoutParams layoutParams = screen.photoView.getLayoutParams();
+                    layoutParams.width = size;
+                    layoutParams.height = size;
+                    screen.photoView.setLayoutParams(layoutParams);
+                    // Clearing first lets setImageURI reload even when the URI equals the last
+                    // one, since ImageView skips an unchanged URI.
+                    screen.photoView.setImageDrawable(null);
+                    screen.photoView.setImageURI(uri);
+                } else {
+                    int drawableRes = imageData.defaultProfileImageDrawableRes;
+                    int size = (int) DensityUtils.dpToPx(42.0f);
+                    ViewGroup.LayoutParams layoutParams = screen.photoView.getLayoutParams();
+                    layoutParams.width = size;
+                    layoutParams.height = size;
+                    screen.photoView.setLayoutParams(layoutParams);
+                    screen.photoView.setImageResource(drawableRes);
+                }
+                break;
+            }
+            case 2: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                InsuranceSeniorityApprovalEntity entity = (InsuranceSeniorityApprovalEntity) v;
+                String myObnetecDate = entity.myObnetecDate;
+                String obnetecGoldDate = entity.obnetecGoldDate;
+                String obnetecFundDate = entity.obnetecFundDate;
+                String obnetecNursingDate = entity.obnetecNursingDate;
+                ObnetecSeniorityDialog dialog = new ObnetecSeniorityDialog();
+                Bundle bundle = new Bundle();
+                // Only non-null dates are put in the bundle, so the dialog sees missing keys
+                // rather than null values.
+                if (myObnetecDate != null) {
+                    bundle.putString("e_mm", myObnetecDate);
+                }
+                if (obnetecGoldDate != null) {
+                    bundle.putString("e_mg", obnetecGoldDate);
+                }
+                if (obnetecFundDate != null) {
+                    bundle.putString("e_mf", obnetecFundDate);
+                }
+                if (obnetecNursingDate != null) {
+                    bundle.putString("e_mn", obnetecNursingDate);
+                }
+                dialog.setArguments(bundle);
+                dialog.listener = new SeniorityDialogListener(screen);
+                dialog.show(screen.getFragmentManager(), "InsuranceSeniorityDialogFragment");
+                break;
+            }
+            case 3: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                CustomerInfo info = (CustomerInfo) v;
+                PersonalDetailsViewModel viewModel = screen.viewModel;
+                viewModel.customerInfo = info;
+                // getAge must be a decimal integer string, or parseInt throws. Members under 18
+                // mark hasChangesState and get one of two contact messages.
+                if (Integer.parseInt(info.getAge()) < 18) {
+                    viewModel.hasChangesState.setValue(true);
+                    // The message depends on whether the id from androidx.activity.q_2.E equals
+                    // this member's id number.
+                    if (androidx.activity.q_2.E.getIdNumber().equals(info.getIdNumber())) {
+                        viewModel.contactState.setValue(viewModel.resourceProvider.getString(2132019647));
+                    } else {
+                        viewModel.contactState.setValue(viewModel.resourceProvider.getString(2132019646));
+                    }
+                }
+
+                // The preview URI and the default image are derived from the stored customerInfo,
+                // which was just set to info.
+                Uri uri = TempFileCache.getPreviewUri(viewModel.customerInfo.getIdNumber(), ObnetecApp.INSTANCE);
+                int age = Integer.parseInt(viewModel.customerInfo.getAge());
+                int defaultImageRes = viewModel.mapper.getDefaultImageRes(age, viewModel.customerInfo.getSex());
+                // The same object is kept as attachment and published on fileEvent, which the kind
+                // 1 observer draws.
+                MemberProfileImageData imageData = viewModel.attachment = new MemberProfileImageData(uri, defaultImageRes);
+                viewModel.fileEvent.setValue(imageData);
+
+                String firstNameHebrew = info.getFirstNameHebrew();
+                String description = String.format(screen.getString(2132017672), firstNameHebrew);
+                screen.photoContainer.setContentDescription(description);
+                // Loading ends only after the image and the content description are set.
+                screen.photoViewModel.setLoading(false);
+                break;
+            }
+            case 4: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                String message = (String) v;
+                // Shows the error container with the emitted message; nothing here hides it again.
+                screen.errorContainer.setVisibility(0);
+                screen.errorText.setText(message);
+                break;
+            }
+            case 5: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                String query = (String) v;
+                String previous = screen.viewModel.cityOptions.liveData.getValue();
+                PersonalDetailsViewModel viewModel = screen.viewModel;
+                String current = viewModel.cityOptions.liveData.getValue();
+                if (TextUtils.isEmpty(current) || !current.equals(query)) {
+                    viewModel.cityOptions.setQuery("");
+                    viewModel.cityOptions.setSelectedIndex(noSelection);
+                    viewModel.cityOptions.setOptions(new ArrayList<>());
+                    // An empty city query clears the options without a request.
+                    if (query.length() != 0) {
+                        DispatchingCallback onResult = new DispatchingCallback(viewModel, query, 15);
+                        ErrorMapper onError = ErrorMapper.INSTANCE;
+                        viewModel.disposables.b(viewModel.repository.searchCities(query)
+                                .v(of0.a_2.c)
+                                .q(we0.a_2.a())
+                                .t(onResult, onError));
+                    }
+                }
+
+                // A changed, non-null previous query resets the city dropdown.
+                if (previous != null && !previous.equals(query)) {
+                    screen.cityDropdown.reset();
+                }
+                break;
+            }
+            default: {
+                UpdatePersonalDetailsFragment screen = this.fragment;
+                Boolean value = (Boolean) v;
+                // Only an explicit false resets the street options.
+                if (value != null && !value) {
+                    screen.viewModel.streetOptions.reset();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package uri;
+
+import android.net.Uri;
+
+import androidx.lifecycle.t_2;
+
+import app.ui.base.StatusViewModel;
+
+import intrinsics.Intrinsics;
+
+import errordialog.ErrorManager;
+
+import uricontent.UriState;
+
+import livedata.SingleLiveEvent2;
+
+import core.Unit;
+
+import errormapping.ErrorMapper;
+
+/**
+ * Exposes content, loading state and one-shot close, open, share and finish events to its screen.
+ */
+public final class UriViewModel extends StatusViewModel {
+   public final t_2<UriState> contentLiveData;
+   public final SingleLiveEvent2<Unit> closeEvent;
+   public final SingleLiveEvent2<Uri> uriEvent;
+   public final SingleLiveEvent2<Uri> shareEvent;
+   public final SingleLiveEvent2<Unit> finishEvent;
+   public final t_2<Boolean> loadingLiveData;
+
+   public UriViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+      super(errorManager, errorMapper);
+      Intrinsics.g(errorManager, "errorManager");
+      Intrinsics.g(errorMapper, "errorMapper");
+      this.contentLiveData = new t_2<>();
+      this.closeEvent = new SingleLiveEvent2<>();
+      this.uriEvent = new SingleLiveEvent2<>();
+      this.shareEvent = new SingleLiveEvent2<>();
+      this.finishEvent = new SingleLiveEvent2<>();
+      this.loadingLiveData = new t_2<>();
+   }
+
+   /**
+    * The content is set before the uri is emitted, so an observer reacting to uriEvent already
+    * finds the new text.
+    */
+   public final void showContent(Uri uri, String text) {
+      UriState state = new UriState(text);
+      this.contentLiveData.setValue(state);
+      this.uriEvent.setValue(uri);
+   }
+
+   @Override
+   public final boolean isEnabled() {
+      return false;
+   }
+
+   /**
+    * The flag is stored boxed, so observers see true or false and never null after the first call.
+    */
+   public final void setLoading(boolean loading) {
+      this.loadingLiveData.setValue(loading);
+   }
+}

@@ -1,0 +1,324 @@
+package vaccinations;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.t_2;
+
+import app.appointment.observers.DispatchRunnable;
+
+import app.ui.base.StatusViewModel;
+
+import basics.Unit;
+
+import app.landevex.BiLogger;
+
+import collections.ListUtils;
+
+import disposables.CompositeDisposable;
+import disposables.Disposable;
+
+import enumsupport.EnumOrdinals;
+
+import app.errordialog.ErrorDialogAction;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+import app.member4.FamilyMemberInfo;
+
+import familymembers2.FamilyMembersColorsProvider;
+
+import functions.Function0;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+import jvmsupport.DefaultConstructorMarker;
+import jvmsupport.Intrinsics;
+import jvmsupport.Lambda;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import livedata.SingleLiveEvent2;
+
+import logging.Logger2;
+
+import scheduling.AndroidSchedulers;
+
+import memberselection.MemberSelectedEvent;
+
+import observers.ActionObserver;
+
+import operators.SingleMap;
+
+import pergroup.VaccinationPerGroupArgs;
+
+import app.common2.ResourceHelper;
+
+import app.rx2.Single;
+
+import schedulers.IoScheduler;
+
+import toolbar.ToolbarButtonType;
+import toolbar.ToolbarEntity;
+
+import app.family.FamilyMembersRepository;
+
+import app.vaccination2.VaccinationRepository;
+
+/**
+ * State for the vaccinations screen. familyCustomerInfo and memberId must be set before the
+ * toolbar, download and load paths run; reading either while unset throws.
+ */
+public final class VaccinationsViewModel extends StatusViewModel {
+    public static final List<Integer> VACCINE_CODES;
+    public final SingleLiveEvent2<Void> backEvent;
+    public final CompositeDisposable compositeDisposable;
+    public Disposable disposable;
+    public FamilyMemberInfo familyCustomerInfo;
+    public final FamilyMembersColorsProvider familyMembersColorsProvider;
+    public boolean hasLoaded;
+    public String memberId;
+    public int memberNumber;
+    public final SingleLiveEvent2<MemberSelectedEvent> memberStatus;
+    public final SingleLiveEvent2<File> pdfFile;
+    public final ResourceHelper resourceProvider;
+    public final SingleLiveEvent2<VaccinationPerGroupArgs> screenState;
+    public int selectedOption;
+    public final SingleLiveEvent2<String> toastMessage;
+    public final t_2<ToolbarEntity> toolbarState;
+    public final t_2<String> toolbarTitle;
+    public ToolbarEntity toolbarModel;
+    public final t_2<Boolean> loadingState;
+    public final VaccinationRepository vaccinationRepository;
+    public Integer userId;
+    public final FamilyMembersRepository userRepository;
+
+    static {
+        new Companion(null);
+        // Group codes whose toolbar gets the extra secondary button in setToolbarWithMember.
+        VACCINE_CODES = ListUtils.listOf(new Integer[]{95884, 95885, 95886});
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    @Override
+    public final boolean shouldShowStatusScreen() {
+        return false;
+    }
+
+    public VaccinationsViewModel(FamilyMembersRepository userRepository, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider, ErrorManager errorManager, ErrorMapper errorMapper, VaccinationRepository vaccinationRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(vaccinationRepository, "vaccinationRepository");
+        super(errorManager, errorMapper);
+        this.userRepository = userRepository;
+        this.resourceProvider = resourceProvider;
+        this.familyMembersColorsProvider = familyMembersColorsProvider;
+        this.vaccinationRepository = vaccinationRepository;
+        this.backEvent = new SingleLiveEvent2<>();
+        this.toolbarState = new t_2<>();
+        this.loadingState = new t_2<>();
+        this.memberStatus = new SingleLiveEvent2<>();
+        this.screenState = new SingleLiveEvent2<>();
+        this.pdfFile = new SingleLiveEvent2<>();
+        this.toolbarTitle = new t_2<>();
+        this.toastMessage = new SingleLiveEvent2<>();
+        this.compositeDisposable = new CompositeDisposable();
+        // memberNumber -1 means there is no member number, which makes logEvent send the event
+        // without ids.
+        this.selectedOption = 1;
+        this.memberNumber = -1;
+        this.toolbarModel = new ToolbarEntity("", ToolbarButtonType.BACK, "", null, null, null, null, null, 240, null);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Clears the tracked subscriptions and also disposes the download subscription, which is
+        // held apart from compositeDisposable.
+        this.compositeDisposable.clear();
+        Disposable disposable2 = this.disposable;
+        if (disposable2 != null) {
+            disposable2.dispose();
+        }
+        super.onCleared();
+    }
+
+    /**
+     * Empty events are dropped. Ids are attached only when memberId is set and memberNumber is not
+     * -1.
+     */
+    public final void logEvent(String event) {
+        if (event.length() > 0) {
+            if (this.memberId != null && this.memberNumber != -1) {
+                String valueOf = String.valueOf(this.memberNumber);
+                String str = this.memberId;
+                if (str != null) {
+                    BiLogger.logEventWithIds(event, valueOf, str);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("memberId");
+                    throw null;
+                }
+            } else {
+                BiLogger.logEvent(event);
+            }
+        }
+    }
+
+    public final void setLoading(boolean isLoading) {
+        this.loadingState.setValue(Boolean.valueOf(isLoading));
+    }
+
+    public final void onButtonClicked(ToolbarButtonType buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        // Ordinal 0 either reloads or leaves the screen, ordinal 1 downloads the certificate, and
+        // any other ordinal does nothing.
+        int ordinal = buttonType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                logEvent("4242:4276:4301:1611");
+                // The download needs a group code. Without one, loading is not started and a
+                // dismiss-only error is shown instead.
+                Integer num = this.toolbarModel.vaccinationGroupCode;
+                if (num != null) {
+                    this.loadingState.setValue(Boolean.TRUE);
+                    int i = this.memberNumber;
+                    String str2 = this.memberId;
+                    if (str2 != null) {
+                        FamilyMemberInfo familyMemberInfo = this.familyCustomerInfo;
+                        if (familyMemberInfo != null) {
+                            Date birthDate = familyMemberInfo.birthDate;
+                            int intValue = num.intValue();
+
+                            final class ResetLoadingAction extends Lambda implements Function0 {
+                                public ResetLoadingAction() {
+                                    super(0);
+                                }
+
+                                @Override
+                                public final Object invoke() {
+                                    VaccinationsViewModel.this.loadingState.setValue(Boolean.FALSE);
+                                    return Unit.INSTANCE;
+                                }
+                            }
+
+                            ResetLoadingAction resetLoadingAction = new ResetLoadingAction();
+                            // Downloads the certificate PDF and clears the loading state when done.
+                            Single q = this.vaccinationRepository.downloadVaccinationCertificate(i, str2, intValue, birthDate).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
+                            Single singleMap = new SingleMap<>(q, new DispatchRunnable(resetLoadingAction, 16));
+                            VaccinationsSuccessConsumer vaccinationsSuccessConsumer = new VaccinationsSuccessConsumer(this, 1);
+                            VaccinationsErrorConsumer vaccinationsErrorConsumer = new VaccinationsErrorConsumer(this, 1);
+                            ActionObserver observer = new ActionObserver<>(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);
+                            singleMap.subscribe(observer);
+                            // Holds the latest download subscription so onCleared can dispose it.
+                            this.disposable = observer;
+                            // The toast is posted right after subscribing, not when the download
+                            // finishes.
+                            this.toastMessage.setValue(this.resourceProvider.getString(2132019671));
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("familyCustomerInfo");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("memberId");
+                    throw null;
+                }
+                handleError(new NullPointerException("VaccinationGroupCode must not be null"), ErrorDialogAction.DISMISS_ONLY);
+            }
+        } else {
+            // Only two values of selectedOption map to an event. Any other value throws
+            // NoWhenBranchMatchedException before anything is logged or navigated.
+            int optionIndex = EnumOrdinals.ordinal(this.selectedOption);
+            String event;
+            if (optionIndex != 0) {
+                if (optionIndex != 1) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                event = "4242:4276:2829:2887";
+            } else {
+                event = "4242:4243:2829:2887";
+            }
+            logEvent(event);
+            // Option 2 reloads the list in place, and loadVaccinations resets the option to 1.
+            // Every other option leaves the screen through backEvent.
+            if (this.selectedOption == 2) {
+                loadVaccinations();
+            } else {
+                this.backEvent.setValue(null);
+            }
+        }
+    }
+
+    /**
+     * Formats the title resource with the member's first name and resets the toolbar to a back
+     * button with the current userId. It throws when familyCustomerInfo is unset.
+     */
+    public final void updateToolbarTitle() {
+        String string = this.resourceProvider.getString(2132019678);
+        Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri…ccinations_toolbar_title)");
+        Object[] objArr = new Object[1];
+        FamilyMemberInfo familyMemberInfo = this.familyCustomerInfo;
+        if (familyMemberInfo != null) {
+            objArr[0] = familyMemberInfo.firstName;
+            String formattedTitle = n_2.k(objArr, 1, string, "format(format, *args)");
+            ToolbarEntity entity = new ToolbarEntity(formattedTitle, ToolbarButtonType.BACK, "", this.userId, null, null, null, null, 240, null);
+            this.toolbarModel = entity;
+            this.toolbarState.setValue(entity);
+            this.toolbarTitle.setValue(entity.title);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("familyCustomerInfo");
+        throw null;
+    }
+
+    /**
+     * Codes listed in VACCINE_CODES get the secondary button and its icon; other codes leave both
+     * null. The group code is passed to the toolbar in every case.
+     */
+    public final void setToolbarWithMember(String title, int vaccinationGroupCode) {
+        ToolbarButtonType toolbarButtonType;
+        Integer num;
+        if (VACCINE_CODES.contains(Integer.valueOf(vaccinationGroupCode))) {
+            Integer valueOf = Integer.valueOf(2131231351);
+            toolbarButtonType = ToolbarButtonType.SECONDARY;
+            num = valueOf;
+        } else {
+            num = null;
+            toolbarButtonType = null;
+        }
+        ToolbarEntity entity = new ToolbarEntity(title, ToolbarButtonType.BACK, "", this.userId, Integer.valueOf(vaccinationGroupCode), toolbarButtonType, num, Integer.valueOf(2132019673));
+        this.toolbarModel = entity;
+        this.toolbarState.setValue(entity);
+        this.toolbarTitle.setValue(entity.title);
+    }
+
+    /**
+     * Publishes the selected member, resets selectedOption to 1 and refreshes the title. Any
+     * exception, including an unset memberId or familyCustomerInfo, is logged and shown as an
+     * error that exits the screen.
+     */
+    public final void loadVaccinations() {
+        try {
+            SingleLiveEvent2<MemberSelectedEvent> singleLiveEvent2 = this.memberStatus;
+            String str = this.memberId;
+            if (str != null) {
+                singleLiveEvent2.setValue(new MemberSelectedEvent(str, this.memberNumber));
+                this.selectedOption = 1;
+                updateToolbarTitle();
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("memberId");
+            throw null;
+        } catch (Exception e) {
+            Logger2.tag("VaccinationsActivityViewModel").log(5, e);
+            handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
+        }
+    }
+}

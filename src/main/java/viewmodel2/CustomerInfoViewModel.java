@@ -1,0 +1,61 @@
+package viewmodel2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.base.BaseViewModel;
+
+import disposables.DisposableGroup;
+
+import errordialog.ErrorManager;
+
+import errormapping.ErrorMapper;
+
+import familymembers2.FamilyMembersColorsProvider;
+import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
+
+import app.family4.FamilyMember;
+
+import livedata.SingleLiveEvent;
+
+import familymember.picker.SingleFamilyMemberPickerEntity;
+
+import java.util.List;
+
+/**
+ * Holds the picker text, state and one-shot events. Subscriptions added to disposables last until
+ * the model is cleared.
+ */
+public final class CustomerInfoViewModel extends BaseViewModel {
+    public List<FamilyMember> customers;
+    public final CustomerInfoMapper mapper;
+    public final GetAuthenticatedUserFamilyMembersInfo navigator;
+    public final FamilyMembersColorsProvider tracker;
+
+    public CustomerInfoViewModel(ErrorManager errorManager, ErrorMapper errorMapper, GetAuthenticatedUserFamilyMembersInfo useCase, CustomerInfoMapper mapper, FamilyMembersColorsProvider familyColorUseCase) {
+        super(errorManager, errorMapper);
+        this.navigator = useCase;
+        this.mapper = mapper;
+        this.tracker = familyColorUseCase;
+    }
+
+    /**
+     * FamilyMemberPickerLayoutListener uses this value without a null check, so it must hold text
+     * before layout completes.
+     */
+    public final MutableLiveData<String> textLiveData = new MutableLiveData<>();
+    public final DisposableGroup disposables = new DisposableGroup();
+    /**
+     * Each event is delivered once rather than replayed to new observers.
+     */
+    public final SingleLiveEvent<Void> eventLiveData = new SingleLiveEvent<>();
+    public final MutableLiveData<SingleFamilyMemberPickerEntity> stateLiveData = new MutableLiveData<>();
+    public boolean initialized = false;
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Pending subscriptions are disposed after the base cleanup so none outlive the view
+        // model.
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,82 @@
+package visitsummary;
+
+import app.common.StringBuilders;
+
+import eg0.j_2;
+
+/**
+ * Group header of an expandable section. It is new-instance-equal by value on all four fields,
+ * including isExpanded.
+ */
+public final class VisitSummaryListGroupEntity {
+    public final String id;
+    public final String title;
+    public final int ic;
+    /**
+     * This is the only mutable field, and it takes part in equals and hashCode. Toggling it on an
+     * instance held in a hash-based set or map key makes that instance unreachable by lookup.
+     */
+    public boolean isExpanded;
+
+    // Substitutes the default for isExpanded when its bit is set in mask.
+    public VisitSummaryListGroupEntity(String id, String title, int ic, boolean isExpanded, int mask, eg0.e_2 defaultConstructor) {
+        // Bit 8 is isExpanded, the fourth argument. id, title and ic are always kept.
+        // defaultConstructor is never read.
+        this(id, title, ic, ((mask & 8) != 0 ? false : isExpanded));
+    }
+
+    public VisitSummaryListGroupEntity(String id, String title, int ic, boolean isExpanded) {
+        j_2.g(id, "id");
+        j_2.g(title, "title");
+        super();
+        this.id = id;
+        this.title = title;
+        this.ic = ic;
+        this.isExpanded = isExpanded;
+    }
+
+    public VisitSummaryListGroupEntity(String id, String title, int ic) {
+        j_2.g(id, "id");
+        j_2.g(title, "title");
+        // Mask 8 replaces the placeholder with false, so a group made this way starts collapsed.
+        this(id, title, ic, false, 8, null);
+    }
+
+    public boolean equals(Object object0) {
+        if(this == object0) {
+            return true;
+        }
+
+        if(object0 instanceof VisitSummaryListGroupEntity) {
+            if(j_2.b(this.id, ((VisitSummaryListGroupEntity)object0).id)) {
+                if(j_2.b(this.title, ((VisitSummaryListGroupEntity)object0).title)) {
+                    if(this.ic == ((VisitSummaryListGroupEntity)object0).ic) {
+                        return this.isExpanded == ((VisitSummaryListGroupEntity)object0).isExpanded;
+                    }
+                }
+            }
+
+            return false;
+        }
+
+        return false;
+    }
+
+    public int hashCode() {
+        // 0x1F is 31. isExpanded is added last with no multiply, so toggling it changes the hash
+        // by exactly 1.
+        return (StringBuilders.addHash(this.title, this.id.hashCode() * 0x1F, 0x1F) + this.ic) * 0x1F + (this.isExpanded ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder0 = StringBuilders.builderOf("VisitSummaryListGroupEntity(id=");
+        stringBuilder0.append(this.id);
+        stringBuilder0.append(", title=");
+        stringBuilder0.append(this.title);
+        stringBuilder0.append(", ic=");
+        stringBuilder0.append(this.ic);
+        stringBuilder0.append(", isExpanded=");
+        return android.support.v4.media.b_2.k(stringBuilder0, this.isExpanded, ')');
+    }
+}

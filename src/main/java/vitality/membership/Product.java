@@ -1,0 +1,72 @@
+package vitality.membership;
+
+import app.common.StringBuilders;
+import eg0.DefaultConstructorMarker;
+
+import android.support.v4.media.b_2;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds only the identifier type key, sent as "identifierTypeKey".
+ */
+public final class Product
+{
+
+    @SerializedName("identifierTypeKey")
+    public final int identifierTypeKey;
+
+    public Product()
+    {
+        // Mask 1 selects the default for the only argument, so the 0 passed here is ignored and
+        // the key becomes 3.
+        this(0, 1, null);
+    }
+
+    // Each bit set in mask replaces the matching argument with its default value
+    public Product(int identifierTypeKey, int mask, DefaultConstructorMarker defaultConstructorMarker)
+    {
+        this((mask & 1) != 0 ? 3 : identifierTypeKey);
+    }
+
+    public Product(int identifierTypeKey)
+    {
+        this.identifierTypeKey = identifierTypeKey;
+    }
+
+    @Override
+    public String toString()
+    {
+        StringBuilder builder = StringBuilders.startBuilder("Product(identifierTypeKey=");
+        return b_2.i(builder, identifierTypeKey, ')');
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+        {
+            return true;
+        }
+        else if (!(obj instanceof Product))
+        {
+            return false;
+        }
+        else
+        {
+            Product product = (Product) obj;
+            if (identifierTypeKey != product.identifierTypeKey)
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // The key itself is the hash, for example 3 for a default Product.
+        return identifierTypeKey;
+    }
+}

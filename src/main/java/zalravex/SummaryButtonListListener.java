@@ -1,0 +1,133 @@
+package zalravex;
+
+import androidx.fragment.app.Fragment;
+
+import app.landevex.BiLogger;
+
+import com.renletix.obnetec.api.model.doctorrequest.DoctorRequestBodyObject;
+import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
+import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
+import com.renletix.obnetec.ui.rensarel.summary.SummaryViewModel;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import disposables.DisposableBag;
+
+import handlers.ErrorHandler;
+
+import mainthread.MainThreadSchedulers;
+
+import observers.ResultObserver;
+
+import operators.CalendarEventSubscriber;
+
+import reactive.SingleTask;
+import reactive.TaskScheduler;
+
+import requestflow.ObligationInfo;
+
+import app.requests.Doctor;
+
+import results.ResultHandler;
+
+import schedulers.WorkSchedulers;
+
+/**
+ * Handles button-list selection and dialog button clicks on the summary screen. Selection ignores
+ * actionId. For dialog clicks, 1 finishes, 2 tracks expand analytics with false, 3 saves changes,
+ * and any other value, 0 included, logs and finishes.
+ */
+public final class SummaryButtonListListener implements ButtonListMvvm.SelectionListener, DialogButton.ButtonListener {
+    public final int actionId;
+    public final RequestFromDoctorSummaryFragment fragment;
+
+    public SummaryButtonListListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
+        this.actionId = i;
+        this.fragment = requestFromDoctorSummaryFragment;
+    }
+
+    @Override // com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm.SelectionListener
+    public final void onItemSelected(int i) {
+        RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+        int noType = RequestFromDoctorSummaryFragment.NO_TYPE;
+        requestFromDoctorSummaryFragment.editSection(i);
+    }
+
+    @Override // ui.dialog2.DialogButton.ButtonListener
+    public final void onDialogButtonClick(CustomDialog customDialog) {
+        switch (this.actionId) {
+            case 1: {
+                Fragment requestFromDoctorSummaryFragment = this.fragment;
+                int noType = RequestFromDoctorSummaryFragment.NO_TYPE;
+                requestFromDoctorSummaryFragment.t3().finish();
+                return;
+            }
+            case 2: {
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+                int noType = RequestFromDoctorSummaryFragment.NO_TYPE;
+                requestFromDoctorSummaryFragment.trackExpandAnalytics(false);
+                return;
+            }
+            case 3: {
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+                SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
+                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2395:2396:1611" : "1972:2021:2395:2396:1611", requestId, requestCode);
+                // With nothing changed the screen closes without a network call.
+                if (requestFromDoctorSummaryFragment.sharedViewModel.hasNoChanges()) {
+                    requestFromDoctorSummaryFragment.t3().finish();
+                    return;
+                }
+                // All request fields are read before progress is shown.
+                ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.sharedViewModel;
+                int currentRequestId = obligationInfo.requestId;
+                String currentRequestCode = obligationInfo.requestCode;
+                String clinicName = obligationInfo.clinicName;
+                String trim = obligationInfo.getNotes().trim();
+                ObligationInfo serviceInfo = requestFromDoctorSummaryFragment.sharedViewModel;
+                int serviceId = serviceInfo.serviceId;
+                String creationDate = serviceInfo.creationDate;
+                Doctor doctor = serviceInfo.doctor;
+                // The member name is the Hebrew first and last name joined by one space. For
+                // example, first name "A" and last name "B" give "A B".
+                String str = requestFromDoctorSummaryFragment.customerInfo.getFirstNameHebrew() + " " + requestFromDoctorSummaryFragment.customerInfo.getLastNameHebrew();
+                // Throws NumberFormatException when the age is empty or not a whole number. This
+                // happens before showProgress, so no progress indicator is left showing.
+                int parseInt = Integer.parseInt(requestFromDoctorSummaryFragment.customerInfo.getAge());
+                DoctorRequestBodyObject.Builder builder = new DoctorRequestBodyObject.Builder();
+                builder.setMemberDetails(str, trim, parseInt, requestFromDoctorSummaryFragment.getString(2132019177));
+                builder.setDoctorAndClinicDetails(doctor, requestFromDoctorSummaryFragment.isEligibleForClinic(doctor), clinicName);
+                builder.setCreationDate(creationDate);
+                // The update is sent with request status 2.
+                builder.setRequestStatus(2);
+                DoctorRequestBodyObject buildRequestBody = requestFromDoctorSummaryFragment.buildRequestBody(builder);
+                requestFromDoctorSummaryFragment.sharedViewModel.showProgress();
+                DisposableBag disposableBag = requestFromDoctorSummaryFragment.disposables;
+                // The update runs on the IO scheduler and is then wrapped with the main-thread
+                // scheduler for its results.
+                SingleTask request = requestFromDoctorSummaryFragment.requestsRepository.remote.api.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).subscribeOn(WorkSchedulers.io);
+                TaskScheduler mainThread = MainThreadSchedulers.mainThread();
+                SingleTask observedRequest = new CalendarEventSubscriber(request, mainThread);
+                ErrorHandler errorConsumer = new ErrorHandler(requestFromDoctorSummaryFragment, 5);
+                ResultHandler successConsumer = new ResultHandler(requestFromDoctorSummaryFragment, 3);
+                // Success and error go to the fragment's handlers 3 and 5. The observer is added
+                // to the fragment's disposables so it can be disposed with them.
+                ResultObserver resultObserver = new ResultObserver(successConsumer, errorConsumer);
+                observedRequest.subscribeObserver(resultObserver);
+                disposableBag.add(resultObserver);
+                return;
+            }
+            default: {
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+                SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
+                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:1975:2386:2387:1611" : "1972:2021:2399:2062:1611", requestId, requestCode);
+                requestFromDoctorSummaryFragment.t3().finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package zalravex;
+
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
+
+import content.compat.ColorResolver;
+
+import doctors.DoctorEntity;
+
+/**
+ * actionId 0 fills the doctor card from a DoctorEntity. Any other value shows or hides the edit
+ * layouts from a Boolean.
+ */
+public final class SummaryHeaderObserver implements Observer {
+    public final int actionId;
+    public final RequestFromDoctorSummaryFragment fragment;
+
+    public SummaryHeaderObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
+        this.actionId = i;
+        this.fragment = requestFromDoctorSummaryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.actionId) {
+            case 0: {
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+                DoctorEntity doctorEntity = (DoctorEntity) obj;
+                requestFromDoctorSummaryFragment.doctorCardView.setBackgroundColor(ColorResolver.resolve(requestFromDoctorSummaryFragment.getContext(), 2131099797));
+                requestFromDoctorSummaryFragment.doctorNameText.setText(doctorEntity.name);
+                requestFromDoctorSummaryFragment.doctorSpecialtyText.setText(doctorEntity.specialty);
+                int imageResId = doctorEntity.imageResId;
+                // -1 means no image; the image view then keeps whatever it showed before.
+                if (imageResId != -1) {
+                    requestFromDoctorSummaryFragment.doctorImageView.setImageResource(imageResId);
+                    return;
+                }
+                return;
+            }
+            default: {
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+                // Unboxing throws if a null Boolean is posted.
+                boolean booleanValue = (Boolean) obj;
+                // In read-only mode visibility is never changed, so the layouts stay as they were.
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                if (!requestFromDoctorSummaryFragment.sharedViewModel.readOnly) {
+                    requestFromDoctorSummaryFragment.rootLayout.setVisibility(booleanValue ? 0 : 8);
+                    requestFromDoctorSummaryFragment.editLayout.setVisibility(booleanValue ? 0 : 8);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

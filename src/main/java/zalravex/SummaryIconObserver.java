@@ -1,0 +1,60 @@
+package zalravex;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.activity.i_2;
+import androidx.lifecycle.Observer;
+
+import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
+
+import java.util.Objects;
+
+public final class SummaryIconObserver implements Observer {
+    public final int actionId;
+    public final RequestFromDoctorSummaryFragment fragment;
+
+    public SummaryIconObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
+        this.actionId = i;
+        this.fragment = requestFromDoctorSummaryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int gone = 8;
+        switch (this.actionId) {
+            case 0: {
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+                // Unboxing throws on a null value in this branch, unlike the default branch, which
+                // tolerates null.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                Drawable drawable = booleanValue ? requestFromDoctorSummaryFragment.collapseIcon : requestFromDoctorSummaryFragment.expandIcon;
+                requestFromDoctorSummaryFragment.editImageView.setImageDrawable(drawable);
+                // 0 is View.VISIBLE; gone holds View.GONE (8).
+                requestFromDoctorSummaryFragment.medicationButtonList.setVisibility(booleanValue ? 0 : gone);
+                if (booleanValue) {
+                    // Posted rather than run now, so it runs on a later pass of the UI thread,
+                    // after the list has been made visible.
+                    requestFromDoctorSummaryFragment.scrollView.post(new i_2(requestFromDoctorSummaryFragment, 24));
+                    return;
+                }
+                return;
+            }
+            default: {
+                RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int noType = RequestFromDoctorSummaryFragment.NO_TYPE;
+                Objects.requireNonNull(requestFromDoctorSummaryFragment);
+                // null leaves the back button as it is; only true or false change it.
+                if (bool != null && bool.booleanValue()) {
+                    requestFromDoctorSummaryFragment.backButton.setVisibility(0);
+                    return;
+                } else if (bool != null) {
+                    requestFromDoctorSummaryFragment.backButton.setVisibility(8);
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+}

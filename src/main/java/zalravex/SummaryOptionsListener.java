@@ -1,0 +1,132 @@
+package zalravex;
+
+import android.app.Dialog;
+
+import app.ui.base.BaseActivity;
+
+import app.landevex.BiLogger;
+
+import buttons.SectionButtonListener;
+
+import app.callbacks4.MultiCaseConsumer;
+
+import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
+import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
+import com.renletix.obnetec.ui.rensarel.summary.SummaryViewModel;
+
+import datos.SwitchConsumer;
+
+import ui.dialog2.CustomDialog;
+import ui.dialog2.DialogButton;
+
+import disposables.DisposableBag;
+
+import mainthread.MainThreadSchedulers;
+
+import app.requests.Section;
+
+import schedulers.WorkSchedulers;
+
+import app.timeline2.TimelineFilterType;
+
+import tracking.SummaryAnalytics;
+
+/**
+ * Handles selecting, removing and closing sections on the summary screen.
+ */
+public final class SummaryOptionsListener implements ButtonListMvvm.IconClickListener, ButtonListMvvm.SelectionListener, DialogButton.ButtonListener {
+    public final RequestFromDoctorSummaryFragment fragment;
+
+    public SummaryOptionsListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment) {
+        this.fragment = requestFromDoctorSummaryFragment;
+    }
+
+    @Override // com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm.SelectionListener
+    public final void onItemSelected(int i) {
+        RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+        boolean hasPrescriptionLists = false;
+        // Marks user changes before any branch, so even a selection that only loads data counts as
+        // a change.
+        requestFromDoctorSummaryFragment.sharedViewModel.hasUserChanges = true;
+        SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
+        int intValue = summaryViewModel.sectionTypes.get(i).intValue();
+        summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, intValue, summaryViewModel.isEditing ? SummaryAnalytics.Event.SUMMARY_NEW_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.Event.SUMMARY_NEW_SPECIFIC_SECTION_CLICK);
+        // Section type 9 takes the prescription path. The editor opens at once if lists are
+        // already loaded; otherwise they are loaded first.
+        if (intValue == 9) {
+            if (requestFromDoctorSummaryFragment.sharedViewModel.prescriptionLists != null) {
+                hasPrescriptionLists = true;
+            }
+            if (hasPrescriptionLists) {
+                requestFromDoctorSummaryFragment.openPrescriptionEditor(null);
+                return;
+            }
+            int requestId = requestFromDoctorSummaryFragment.sharedViewModel.requestId;
+            String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+            boolean requiresConfirmation = requestFromDoctorSummaryFragment.sharedViewModel.requiresConfirmation();
+            // The bag is created on first use.
+            if (summaryViewModel.disposables == null) {
+                summaryViewModel.disposables = new DisposableBag();
+            }
+            // Loads on the IO scheduler and delivers results on the main thread to the view
+            // model's consumers. The subscription is kept in the bag so it can be disposed.
+            summaryViewModel.disposables.add(summaryViewModel.sectionRepository.loadPrescriptionLists(requestId, requestCode, requiresConfirmation).subscribeOn(WorkSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SwitchConsumer(summaryViewModel, 6), new MultiCaseConsumer(summaryViewModel, 5)));
+            return;
+        }
+        requestFromDoctorSummaryFragment.openSectionEditor(intValue, null);
+    }
+
+    @Override // com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm.IconClickListener
+    public final void onIconClick(int i) {
+        RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+        String sectionId = requestFromDoctorSummaryFragment.viewModel.getSectionId(i);
+        Section findSection = requestFromDoctorSummaryFragment.sharedViewModel.findSection(sectionId);
+        // Analytics are sent only when the section is found; the removal logic below runs either
+        // way.
+        if (findSection != null) {
+            int sectionType = findSection.getSectionType();
+            SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
+            summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, sectionType, summaryViewModel.isEditing ? SummaryAnalytics.Event.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.Event.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_NEW_REQUEST_CLICK);
+        }
+        // With more than one section a removal confirmation is shown. With one section or none,
+        // the cancel dialog is shown instead.
+        if (requestFromDoctorSummaryFragment.viewModel.sectionIds.size() > 1) {
+            String sectionIdToDelete = requestFromDoctorSummaryFragment.viewModel.getSectionId(i);
+            String string = requestFromDoctorSummaryFragment.getString(2132019074, requestFromDoctorSummaryFragment.sharedViewModel.findSection(sectionIdToDelete).getName());
+            String message = requestFromDoctorSummaryFragment.getString(2132017793);
+            DialogButton.Builder builder = new DialogButton.Builder(2132018669);
+            builder.listener = new SummaryButtonListListener(requestFromDoctorSummaryFragment, 2);
+            DialogButton dialogButton = builder.build();
+            DialogButton.Builder sectionButtonBuilder = new DialogButton.Builder(2132019832);
+            // The section button keeps the index i, so it acts on the position whose icon was
+            // clicked.
+            sectionButtonBuilder.listener = new SectionButtonListener(requestFromDoctorSummaryFragment, i);
+            DialogButton sectionButton = sectionButtonBuilder.build();
+            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.t3());
+            dialogBuilder.icon = 2131231115;
+            dialogBuilder.title = string;
+            dialogBuilder.message = message;
+            dialogBuilder.positiveButton = dialogButton;
+            dialogBuilder.negativeButton = sectionButton;
+            Dialog dialog = new CustomDialog(dialogBuilder);
+            // actionId 0 logs the same show event in either mode.
+            dialog.setOnShowListener(new SummaryDialogShowListener(requestFromDoctorSummaryFragment, 0));
+            dialog.show();
+            return;
+        }
+        requestFromDoctorSummaryFragment.showCancelDialog();
+    }
+
+    @Override // ui.dialog2.DialogButton.ButtonListener
+    public final void onDialogButtonClick(CustomDialog customDialog) {
+        RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
+        SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
+        String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
+        String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+        BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2397:2062:1611" : "1972:2021:2397:2062:1611", requestId, requestCode);
+        // The cast throws ClassCastException unless t3() returns a BaseActivity. Navigation to the
+        // request list starts before finish is called.
+        requestFromDoctorSummaryFragment.navigationManager.navigateTo((BaseActivity) requestFromDoctorSummaryFragment.t3(), TimelineFilterType.DOCTOR_REQUESTS_ALL, null);
+        requestFromDoctorSummaryFragment.t3().finish();
+    }
+}
