@@ -18,7 +18,7 @@ public final class ActionObserver implements Observer<Integer> {
     @Override
     public final void onChanged(Integer action) {
         AlvizoActivity alvizoActivity = this.activity;
-        eg0.j_2.f(action, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(action, "action");
         int actionCode = action.intValue();
         Objects.requireNonNull(alvizoActivity);
         if (actionCode != 100) {

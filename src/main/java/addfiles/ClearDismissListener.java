@@ -25,21 +25,21 @@ public final class ClearDismissListener implements DialogInterface.OnDismissList
             case 0:
                 AddFilesFragment fragment = this.owner;
                 AddFilesFragment.Companion companion = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().versionErrorState.setValue(Boolean.FALSE);
                 break;
             case 1:
                 AddFilesFragment fragment2 = this.owner;
                 AddFilesFragment.Companion companion2 = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getViewModel().isSubmitEnabled.setValue(Boolean.FALSE);
                 break;
             default:
                 AddFilesFragment fragment3 = this.owner;
                 AddFilesFragment.Companion companion3 = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 AddFilesViewModel viewModel = fragment3.getViewModel();
-                viewModel.docsSelectionState.setValue(new rf0.i_2<>(Boolean.FALSE, new ArrayList<>()));
+                viewModel.docsSelectionState.setValue(new kotlin.Pair<>(Boolean.FALSE, new ArrayList<>()));
                 viewModel.deletedDocs.clear();
                 break;
         }

@@ -23,13 +23,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 AddFilesFragment fragment = this.fragment;
                 AddFilesFragment.Companion companion = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment, "this$0");
-                fragment.getViewModel().docsSelectionState.setValue(new rf0.i_2<>(Boolean.FALSE, new ArrayList<>()));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getViewModel().docsSelectionState.setValue(new kotlin.Pair<>(Boolean.FALSE, new ArrayList<>()));
                 break;
             default:
                 AddFilesFragment fragment2 = this.fragment;
                 AddFilesFragment.Companion companion2 = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getViewModel().allDocsSubmittedState.setValue(Boolean.FALSE);
                 break;
         }

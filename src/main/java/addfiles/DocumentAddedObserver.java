@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
-import events.EventPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.member.selection.SelectionPresenterImpl;
 
@@ -16,7 +16,7 @@ public final class DocumentAddedObserver implements Observer {
   public final void onChanged(Object t) {
     // first and second go to updateItemName in that order. The announcement is made even when
     // there is no presenter.
-    EventPair eventPair4 = (EventPair) t;
+    Pair eventPair4 = (Pair) t;
     AddFilesFragment.Companion companion = AddFilesFragment.companion;
     View view = fragment.addDocBtn;
     // Throws if addDocBtn was never assigned.
@@ -28,7 +28,7 @@ public final class DocumentAddedObserver implements Observer {
     view.announceForAccessibility(fragment.getString(R.string.item_added));
     SelectionPresenterImpl selectionPresenter = fragment.selectionPresenter;
     if (selectionPresenter != null) {
-			selectionPresenter.updateItemName((String) eventPair4.first, (String) eventPair4.second);
+			selectionPresenter.updateItemName((String) eventPair4.getFirst(), (String) eventPair4.getSecond());
 		}
   }
 

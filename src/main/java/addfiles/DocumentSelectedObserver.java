@@ -2,7 +2,7 @@ package addfiles;
 
 import androidx.lifecycle.Observer;
 
-import events.EventPair;
+import kotlin.Pair;
 import app.member.selection.SelectionPresenterImpl;
 
 public final class DocumentSelectedObserver implements Observer {
@@ -10,11 +10,11 @@ public final class DocumentSelectedObserver implements Observer {
 
   @Override
   public final void onChanged(Object t) {
-    EventPair eventPair3 = (EventPair) t;
+    Pair eventPair3 = (Pair) t;
     // Passes the id and the selection flag on. With no presenter the change is dropped.
     SelectionPresenterImpl selectionPresenter = fragment.selectionPresenter;
     if (selectionPresenter != null) {
-			selectionPresenter.setItemSelected((String) eventPair3.first, (Boolean) eventPair3.second);
+			selectionPresenter.setItemSelected((String) eventPair3.getFirst(), (Boolean) eventPair3.getSecond());
 		}
   }
 

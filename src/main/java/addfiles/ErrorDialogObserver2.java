@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.couchbase.lite.MultiModeCallback;
 import com.renletix.obnetec.R;
-import events.EventPair;
+import kotlin.Pair;
 import app.common2.DialogUtils;
 
 public final class ErrorDialogObserver2 implements Observer {
@@ -14,10 +14,10 @@ public final class ErrorDialogObserver2 implements Observer {
   public final void onChanged(Object t) {
     // first tells whether to show the dialog, and second is the message string resource. False
     // does nothing, and a null in either slot throws on unboxing.
-    EventPair eventPair2 = (EventPair) t;
+    Pair eventPair2 = (Pair) t;
     AddFilesFragment addFilesFragment = fragment;
-    boolean show = (Boolean) eventPair2.first;
-    int messageRes = ((Number) eventPair2.second).intValue();
+    boolean show = (Boolean) eventPair2.getFirst();
+    int messageRes = ((Number) eventPair2.getSecond()).intValue();
     AddFilesFragment.Companion companion = AddFilesFragment.companion;
     if (show) {
 			DialogUtils.showDialogWithListeners(

@@ -9,6 +9,7 @@ import java.util.Objects;
 import app.ui4.ClickHandler;
 import app.dialog.MessageDialog;
 import app.dialog.MessageDialogFactory;
+import com.renletix.obnetec.R;
 
 public final class ExitDialogObserver implements Observer<Boolean> {
     public final AddFilesFragment fragment;
@@ -20,23 +21,23 @@ public final class ExitDialogObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean value) {
         AddFilesFragment fragment = this.fragment;
-        eg0.j_2.f(value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean show = value.booleanValue();
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
             String string = fragment.getString(2132018082);
-            eg0.j_2.f(string, "getString(R.string.has_changes_dialog_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.has_changes_dialog_title)");
             String string2 = fragment.getString(2132018081);
-            eg0.j_2.f(string2, "getString(R.string.has_changes_dialog_sub_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.has_changes_dialog_sub_title)");
             MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
             Context context = fragment.requireContext();
-            eg0.j_2.f(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Integer icon = 2131231115;
             String string3 = fragment.getString(2132018688);
-            eg0.j_2.f(string3, "getString(R.string.no_i_want_to_stay)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_i_want_to_stay)");
             String string4 = fragment.getString(2132018121);
-            eg0.j_2.f(string4, "getString(R.string.i_want_to_leave)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.i_want_to_leave)");
             MessageDialog messageDialog = MessageDialogFactory.buildDialog(messageDialogFactory, context, string, string2, icon, string3, string4);
             // Only the secondary click gets a ClickHandler here.
             messageDialog.secondaryClickListener = new ClickHandler(fragment, 5);

@@ -15,13 +15,13 @@ public final class LoaderObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean isShow) {
-        eg0.j_2.f(isShow, "isShow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isShow, "isShow");
         boolean show = isShow.booleanValue();
         LoaderManager loaderManager = activity.loaderManager;
         if (loaderManager != null) {
             loaderManager.setLoading(show);
         } else {
-            eg0.j_2.o("loaderManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
             throw null;
         }
     }

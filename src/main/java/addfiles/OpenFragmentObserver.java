@@ -1,5 +1,6 @@
 package addfiles;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -41,8 +42,8 @@ public final class OpenFragmentObserver implements Observer<Void> {
         bundle.putString("EXTRA_APPOINTMENT_ID", appointmentId);
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.i(2131362260, fragment, "AddFilesActivity", 1);
-        transaction.f();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(2131362260, fragment, "AddFilesActivity");
+        transaction.commit();
     }
 }

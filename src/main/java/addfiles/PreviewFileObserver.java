@@ -26,28 +26,28 @@ public final class PreviewFileObserver implements Observer<String> {
     @Override
     public final void onChanged(String docId) {
         AddFilesFragment fragment = this.fragment;
-        eg0.j_2.f(docId, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(docId, "it");
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         PreviewFile previewFile = new PreviewFile(FileType.PDF);
         Context applicationContext = ObnetecApp.instance.getApplicationContext();
-        eg0.j_2.f(applicationContext, "getApplication().applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication().applicationContext");
         Uri uri = Uri.parse(docId);
-        eg0.j_2.f(uri, "parse(docId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "parse(docId)");
         byte[] bytes = FileBytesReader.readBytes(applicationContext, uri);
         // A missing filesUtil or activityHelper throws a NullPointerException. activityHelper is
         // checked only after the file has been written.
         TempFileCache tempFileCache = fragment.filesUtil;
         if (tempFileCache == null) {
-            eg0.j_2.o("filesUtil");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filesUtil");
             throw null;
         }
-        previewFile.setFile((File) tempFileCache.saveBytes(bytes, "temp_serv_req.pdf").get());
+        previewFile.setFile((File) tempFileCache.saveBytes(bytes, "temp_serv_req.pdf").blockingGet());
         FilePreviewHelper filePreviewHelper = fragment.activityHelper;
         if (filePreviewHelper != null) {
             filePreviewHelper.openFile(fragment.getHostActivity(), previewFile);
         } else {
-            eg0.j_2.o("activityHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityHelper");
             throw null;
         }
     }

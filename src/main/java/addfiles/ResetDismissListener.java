@@ -22,19 +22,19 @@ public final class ResetDismissListener implements DialogInterface.OnDismissList
             case 0:
                 AddFilesFragment fragment = this.fragment;
                 AddFilesFragment.Companion companion = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment, "this$0");
-                fragment.getViewModel().confirmDialogState.setValue(new rf0.i_2<>(Boolean.FALSE, -1));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getViewModel().confirmDialogState.setValue(new kotlin.Pair<>(Boolean.FALSE, -1));
                 break;
             case 1:
                 AddFilesFragment fragment2 = this.fragment;
                 AddFilesFragment.Companion companion2 = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getViewModel().isDocsVisible.setValue(Boolean.FALSE);
                 break;
             default:
                 AddFilesFragment fragment3 = this.fragment;
                 AddFilesFragment.Companion companion3 = AddFilesFragment.Companion;
-                eg0.j_2.g(fragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 fragment3.getViewModel().statusWarningState.setValue(Boolean.FALSE);
                 break;
         }

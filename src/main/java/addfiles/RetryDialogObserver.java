@@ -16,7 +16,7 @@ public final class RetryDialogObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean value) {
         AddFilesFragment fragment = this.fragment;
-        eg0.j_2.f(value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean show = value.booleanValue();
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);

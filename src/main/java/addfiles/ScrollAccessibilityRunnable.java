@@ -2,7 +2,7 @@ package addfiles;
 
 import android.view.View;
 
-import androidx.activity.SwitchRunnable;
+import androidx.activity.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class ScrollAccessibilityRunnable implements Runnable {
 					Intrinsics.throwUninitializedPropertyAccessException("scrollView");
 					throw null;
 				}
-				view2.post(new SwitchRunnable(it2, 19));
+				view2.post(new e_2(it2, 19));
 				return;
     }
   }

@@ -1,5 +1,6 @@
 package addfiles;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -27,11 +28,11 @@ public final class TextInputOpenObserver implements Observer<String> {
         TextInputFragment textInputFragment = TextInputFragment.newInstance(100);
         textInputFragment.presenter = new TextInputPresenter(textInputFragment, 100, str);
         FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
-        eg0.j_2.f(supportFragmentManager, "supportFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.i(2131362260, textInputFragment, "TextInputComponentFragment", 1);
-        transaction.e(null);
-        transaction.f();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(2131362260, textInputFragment, "TextInputComponentFragment");
+        transaction.addToBackStack(null);
+        transaction.commit();
         KeyboardUtils.hideKeyboard(addFilesActivity);
         // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE. It is set after the keyboard
         // is hidden and the transaction is scheduled.

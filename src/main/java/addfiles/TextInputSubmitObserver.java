@@ -21,7 +21,7 @@ public final class TextInputSubmitObserver implements Observer<Void> {
         TextDisplay textDisplay = this.fragment.textInputView;
         // Throws a NullPointerException when textInputView was never assigned.
         if (textDisplay == null) {
-            eg0.j_2.o("textInputView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textInputView");
             throw null;
         }
         String text = textDisplay.getText();

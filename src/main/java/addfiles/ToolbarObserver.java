@@ -21,7 +21,7 @@ public final class ToolbarObserver implements Observer<ErrorType> {
         if (errorDialogPresenter != null) {
             errorDialogPresenter.showErrorDialog(errorType, addFilesActivity, addFilesActivity.getViewModel());
         } else {
-            eg0.j_2.o("errorDisplayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
     }

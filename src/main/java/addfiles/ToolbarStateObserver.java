@@ -10,7 +10,7 @@ import java.util.Objects;
 import ui.components.ButtonConfig;
 import app.addfiles.model.ToolbarEntity;
 
-public final class ToolbarStateObserver implements Observer<ToolbarEntity>, eg0.f_2 {
+public final class ToolbarStateObserver implements Observer<ToolbarEntity>, kotlin.jvm.internal.FunctionAdapter {
     public final AddFilesActivity activity;
 
     public ToolbarStateObserver(AddFilesActivity addFilesActivity) {
@@ -19,7 +19,7 @@ public final class ToolbarStateObserver implements Observer<ToolbarEntity>, eg0.
 
     @Override
     public final void onChanged(ToolbarEntity toolbarEntity) {
-        eg0.j_2.g(toolbarEntity, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbarEntity, "p0");
         AddFilesActivity addFilesActivity = this.activity;
         AddFilesActivity.Companion companion = AddFilesActivity.Companion;
         Objects.requireNonNull(addFilesActivity);
@@ -36,22 +36,22 @@ public final class ToolbarStateObserver implements Observer<ToolbarEntity>, eg0.
     }
 
     @Override
-    public final rf0.b_2<?> a() {
-        return new eg0.i_2(1, this.activity, AddFilesActivity.class, "initToolbar", "initToolbar(Lcom/renletix/obnetec/ui/appointmentsmvvm/addfiles/model/ToolbarEntity;)V", 0);
+    public final kotlin.Function<?> getFunctionDelegate() {
+        return new kotlin.jvm.internal.FunctionReferenceImpl(1, this.activity, AddFilesActivity.class, "initToolbar", "initToolbar(Lcom/renletix/obnetec/ui/appointmentsmvvm/addfiles/model/ToolbarEntity;)V", 0);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Any object implementing both Observer and eg0.f_2 can compare equal, not only this
+        // Any object implementing both Observer and kotlin.jvm.internal.FunctionAdapter can compare equal, not only this
         // class.
-        if ((obj instanceof Observer) && (obj instanceof eg0.f_2)) {
-            return eg0.j_2.b(a(), ((eg0.f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

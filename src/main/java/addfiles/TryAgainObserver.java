@@ -9,8 +9,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.dialog.MessageDialogFactory;
+import com.renletix.obnetec.R;
 
-public final class TryAgainObserver implements Observer<rf0.i_2<Boolean, List<Integer>>> {
+public final class TryAgainObserver implements Observer<kotlin.Pair<Boolean, List<Integer>>> {
     public final AddFilesFragment fragment;
 
     public TryAgainObserver(AddFilesFragment addFilesFragment) {
@@ -18,10 +19,10 @@ public final class TryAgainObserver implements Observer<rf0.i_2<Boolean, List<In
     }
 
     @Override
-    public final void onChanged(rf0.i_2<Boolean, List<Integer>> eventPair) {
+    public final void onChanged(kotlin.Pair<Boolean, List<Integer>> eventPair) {
         AddFilesFragment fragment = this.fragment;
-        boolean show = eventPair.x.booleanValue();
-        List<Integer> list = eventPair.y;
+        boolean show = eventPair.getFirst().booleanValue();
+        List<Integer> list = eventPair.getSecond();
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show && fragment.getContext() != null && list != null) {
@@ -45,15 +46,15 @@ public final class TryAgainObserver implements Observer<rf0.i_2<Boolean, List<In
                 sb.append(fileLabel);
             }
             String string = sb.toString();
-            eg0.j_2.f(string, "sb.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "sb.toString()");
             String string2 = fragment.getString(2132019571);
-            eg0.j_2.f(string2, "getString(R.string.try_again_offer)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.try_again_offer)");
             MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
             Context context = fragment.requireContext();
-            eg0.j_2.f(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Integer icon = 2131231115;
             String string3 = fragment.getString(2132018834);
-            eg0.j_2.f(string3, "getString(R.string.offic\u2026vice_return_to_add_files)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.offic\u2026vice_return_to_add_files)");
             Dialog dialog = messageDialogFactory.createSimpleDialog(context, string, string2, icon, string3, false);
             // When this closes, ClearDismissListener type 2 resets the document selection and
             // clears deletedDocs.

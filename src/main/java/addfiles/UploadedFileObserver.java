@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.lifecycle.Observer;
 
 import model.doc.Doc;
-import events.EventPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.appointments.viewmodel.AddFilesViewModel;
 
@@ -16,12 +16,12 @@ public final class UploadedFileObserver implements Observer {
 
   @Override
   public final void onChanged(Object t) {
-    EventPair eventPair = (EventPair) t;
+    Pair eventPair = (Pair) t;
     AddFilesFragment addFilesFragment = fragment;
     AddFilesFragment.Companion companion = AddFilesFragment.companion;
     AddFilesViewModel viewModel = addFilesFragment.getViewModel();
-    Uri uri = (Uri) eventPair.first;
-    boolean value = (Boolean) eventPair.second;
+    Uri uri = (Uri) eventPair.getFirst();
+    boolean value = (Boolean) eventPair.getSecond();
     // The URI string becomes the document id; a null URI gives the id "null".
     String docId = String.valueOf(uri);
     Doc newDoc = new Doc(docId, "SHOULD_BE_UPLOADED", value);

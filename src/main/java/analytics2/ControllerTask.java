@@ -1,6 +1,5 @@
 package analytics2;
 
-import app.tasks.TaskCompletionSource;
 import reporting.Analytics;
 import reporting.CompletionRunnable;
 import reporting.Controller;
@@ -10,6 +9,7 @@ import settings.Settings;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ControllerTask implements Callable {
 

@@ -1,8 +1,8 @@
 package analytics2;
 
 import app.crashlytics.CrashLogger;
-import app.tasks.Continuation;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 public final class SettingsErrorLogger implements Continuation<Void,Object> {
     @Override

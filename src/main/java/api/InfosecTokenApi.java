@@ -1,10 +1,10 @@
 package api;
 
-import http.GET;
+import retrofit2.http.GET;
 
-import retrofit.Response;
+import retrofit2.Response;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import app.telemetry.LogTag;
 

@@ -138,7 +138,7 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
             this.activePointerId = -1;
             int downX = (int) motionEvent.getX();
             int downY = (int) motionEvent.getY();
-            this.isBeingDragged = canDragView(child) && coordinatorLayout.n(child, downX, downY);
+            this.isBeingDragged = canDragView(child) && coordinatorLayout.isPointInChildBounds(child, downX, downY);
             if (this.isBeingDragged) {
                 this.lastTouchY = downY;
                 this.activePointerId = motionEvent.getPointerId(0);

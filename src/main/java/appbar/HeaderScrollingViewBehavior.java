@@ -55,7 +55,7 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
         // Only MATCH_PARENT (-1) or WRAP_CONTENT (-2) heights are measured here. Returning false
         // keeps the default measuring.
         if (childHeight == -1 || childHeight == -2) {
-            View firstDependency = findFirstDependency(coordinatorLayout.e(child));
+            View firstDependency = findFirstDependency(coordinatorLayout.getDependencies(child));
             if (firstDependency != null) {
                 int size = View.MeasureSpec.getSize(heightMeasureSpec);
                 // A height spec of size 0 falls back to the parent's current height.
@@ -76,7 +76,7 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
                 // Height is size + dependency scroll range - dependency height. Example: 1000 +
                 // 150 - 200 = 950. MATCH_PARENT uses EXACTLY; WRAP_CONTENT uses AT_MOST
                 // (Integer.MIN_VALUE).
-                coordinatorLayout.t(child, widthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec((size + getScrollRange(firstDependency)) - measuredHeight, childHeight == -1 ? View.MeasureSpec.EXACTLY : Integer.MIN_VALUE));
+                coordinatorLayout.onMeasureChild(child, widthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec((size + getScrollRange(firstDependency)) - measuredHeight, childHeight == -1 ? View.MeasureSpec.EXACTLY : Integer.MIN_VALUE));
                 return true;
             }
         }
@@ -85,9 +85,9 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
 
     @Override
     public final void t(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
-        View firstDependency = findFirstDependency(coordinatorLayout.e(child));
+        View firstDependency = findFirstDependency(coordinatorLayout.getDependencies(child));
         if (firstDependency != null) {
-            CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             Rect rect = this.childRect;
             // The child's area starts at the dependency bottom. Its bottom is pushed down by the
             // same amount, so the child keeps a full parent height below the header.
@@ -98,7 +98,7 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
                 rect.right -= lastWindowInsets.h();
             }
             Rect rect2 = this.outRect;
-            int gravity = layoutParams.c;
+            int gravity = layoutParams.gravity;
             if (gravity == 0) {
                 // An unset gravity defaults to TOP | START.
                 gravity = 8388659;
@@ -112,7 +112,7 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
             this.overlapOffset = rect2.top - firstDependency.getBottom();
             return;
         }
-        coordinatorLayout.s(child, layoutDirection);
+        coordinatorLayout.onLayoutChild(child, layoutDirection);
         this.overlapOffset = 0;
     }
 

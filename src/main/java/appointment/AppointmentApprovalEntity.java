@@ -1,7 +1,7 @@
 package appointment;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
 
@@ -26,13 +26,13 @@ public final class AppointmentApprovalEntity {
     public AppointmentApprovalEntity(String doctorName, String address, String visitTypeCode, String visitTypeString,
                                      String clinicType, String hour, String date, int categoryVisitType,String
                                              facilityCode, String parentFacilityCode) {
-        Intrinsics.g(doctorName, "doctorName");
-        Intrinsics.g(address, "address");
-        Intrinsics.g(visitTypeCode, "visitTypeCode");
-        Intrinsics.g(visitTypeString, "visitTypeString");
-        Intrinsics.g(clinicType, "clinicType");
-        Intrinsics.g(hour, "hour");
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(visitTypeCode, "visitTypeCode");
+        Intrinsics.checkNotNullParameter(visitTypeString, "visitTypeString");
+        Intrinsics.checkNotNullParameter(clinicType, "clinicType");
+        Intrinsics.checkNotNullParameter(hour, "hour");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.doctorName = doctorName;
         this.address = address;
         this.visitTypeCode = visitTypeCode;
@@ -69,39 +69,39 @@ public final class AppointmentApprovalEntity {
             return false;
         }
         AppointmentApprovalEntity that = (AppointmentApprovalEntity) other;
-        if (!Intrinsics.b(this.doctorName, that.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, that.doctorName)) {
             return false;
         }
 
-        if (!Intrinsics.b(this.address, that.address)) {
+        if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
         }
 
-        if (!Intrinsics.b(this.visitTypeCode, that.visitTypeCode)) {
+        if (!Intrinsics.areEqual(this.visitTypeCode, that.visitTypeCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.visitTypeString, that.visitTypeString)) {
-            return false;
-        }
-
-        if (!Intrinsics.b(this.clinicType, that.clinicType)) {
-            return false;
-        }
-        if (!Intrinsics.b(this.hour, that.hour)) {
+        if (!Intrinsics.areEqual(this.visitTypeString, that.visitTypeString)) {
             return false;
         }
 
-        if (!Intrinsics.b(this.date, that.date)) {
+        if (!Intrinsics.areEqual(this.clinicType, that.clinicType)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.hour, that.hour)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(this.date, that.date)) {
             return false;
         }
         if (this.categoryVisitType != that.categoryVisitType) {
             return false;
         }
 
-        if (!Intrinsics.b(this.facilityCode, that.facilityCode)) {
+        if (!Intrinsics.areEqual(this.facilityCode, that.facilityCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.parentFacilityCode, that.parentFacilityCode)) {
+        if (!Intrinsics.areEqual(this.parentFacilityCode, that.parentFacilityCode)) {
             return false;
         }
         return true;
@@ -136,11 +136,11 @@ public final class AppointmentApprovalEntity {
                 entry.sps.clinicType,
                 time,date,categoryVisitType,entry.facilityCode,entry.parentFacilityCode);
         // this(...) must come first, so entry's fields are read before these checks run.
-        Intrinsics.g(entry, "entry");
-        Intrinsics.g(visitTypeCode, "visitTypeCode");
-        Intrinsics.g(visitTypeString, "visitTypeString");
-        Intrinsics.g(time, "time");
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(visitTypeCode, "visitTypeCode");
+        Intrinsics.checkNotNullParameter(visitTypeString, "visitTypeString");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(date, "date");
     }
 
 

@@ -13,8 +13,8 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,8 +30,8 @@ public final class BubblesFinder {
     }
 
     public BubblesFinder(BubblesDataHolder bubblesDataProvider, ResourceHelper resourceProvider) {
-        Intrinsics.g(bubblesDataProvider, "bubblesDataProvider");
-        Intrinsics.g(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(bubblesDataProvider, "bubblesDataProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.bubblesDataProvider = bubblesDataProvider;
         this.resourceProvider = resourceProvider;
     }
@@ -56,7 +56,7 @@ public final class BubblesFinder {
                     String key = message.getMessageId();
                     if (!AppUtils.isNullOrEmpty(key)) {
                         // The first matching message wins, and later messages are never examined.
-                        if (Intrinsics.b(key, "MacTivei")) {
+                        if (Intrinsics.areEqual(key, "MacTivei")) {
                             List<String> serverServiceAreaCodes = message.getServiceAreas();
                             boolean hasCommonAreaWithServer = false;
                             // Messages with null or empty service areas can never match.
@@ -83,14 +83,14 @@ public final class BubblesFinder {
                                 if (isNullOrEmpty) {
                                     text = "";
                                 }
-                                Intrinsics.d(text);
+                                Intrinsics.checkNotNull(text);
                                 Bubble.Button button = new Bubble.Button(text, "");
                                 boolean isNullOrEmpty2 = AppUtils.isNullOrEmpty(cancelText);
                                 if (isNullOrEmpty2) {
                                     cancelText = "";
                                 }
 
-                                Intrinsics.d(cancelText);
+                                Intrinsics.checkNotNull(cancelText);
                                 Bubble.Button cancelButton = new Bubble.Button(cancelText, "");
                                 Bubble.Link link = null;
                                 // The link is left null only when Uri.parse returns null; its text

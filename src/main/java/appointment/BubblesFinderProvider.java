@@ -4,7 +4,7 @@ import app.bubbles3.BubblesDataHolder;
 
 import app.common2.ResourceHelper;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class BubblesFinderProvider implements Provider<BubblesFinder> {
 

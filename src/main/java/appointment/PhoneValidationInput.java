@@ -1,6 +1,6 @@
 package appointment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class PhoneValidationInput {
     public final int maxLength;
 
     public PhoneValidationInput(List<String> preFixValidList, int validLength, String phoneNumber, int maxLength) {
-        Intrinsics.g(preFixValidList, "preFixValidList");
-        Intrinsics.g(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(preFixValidList, "preFixValidList");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.preFixValidList = preFixValidList;
         this.validLength = validLength;
         this.phoneNumber = phoneNumber;

@@ -4,9 +4,9 @@ import com.renletix.obnetec.R;
 
 import java.util.LinkedHashMap;
 
-import rf0.Pair;
+import kotlin.Pair;
 
-import sf0.n0_2;
+import kotlin.collections.MapsKt;
 
 public final class PlanResources {
 
@@ -17,7 +17,7 @@ public final class PlanResources {
     * Maps each plan key to a pair of string resources, description first and title second. P1
     * reuses the case-details strings.
     */
-   public static final LinkedHashMap plans = (LinkedHashMap) n0_2.f(new Pair[]{
+   public static final LinkedHashMap plans = (LinkedHashMap) MapsKt.mutableMapOf(new Pair[]{
            new Pair("P1",
                    new Pair<>(R.string.case_details_desc, R.string.case_details_title)),
 

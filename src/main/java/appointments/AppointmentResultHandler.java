@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
-import navigation3.NavigationManager;
+import app.navigation3.NavigationManager;
 
 public final class AppointmentResultHandler {
     public Activity activity;

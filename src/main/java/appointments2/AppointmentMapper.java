@@ -8,12 +8,12 @@ import app.common2.FormatUtils;
 import app.parcel.ViewUtils;
 import app.text3.StringUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.UUID;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns an AppointmentRaw into an Appointment and rejects records that lack essential fields.

@@ -1,6 +1,6 @@
 package appointments2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new AppointmentMapper.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Raw Function type. Any input that is not an EligibilityRaw throws ClassCastException.

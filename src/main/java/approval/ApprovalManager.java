@@ -1,7 +1,7 @@
 package approval;
 
 import request.StatusIcon;
-import ui.attachments.BehaviorRelay;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Manager for notifying listeners on approval status changes.
@@ -11,7 +11,7 @@ public final class ApprovalManager {
      * setStatus keeps this field and statusSubject in step.
      */
     public static StatusIcon currentStatus = StatusIcon.UNAPPROVED;
-    public static final BehaviorRelay<StatusIcon> statusSubject = new BehaviorRelay<>();
+    public static final BehaviorSubject<StatusIcon> statusSubject = BehaviorSubject.create();
 
     /**
      * Method to set the current approval status.
@@ -21,7 +21,7 @@ public final class ApprovalManager {
         // The field is written before the relay emits, so subscribers that read currentStatus see
         // the new value.
         currentStatus = status;
-        statusSubject.accept(status);
+        statusSubject.onNext(status);
     }
 
     /**

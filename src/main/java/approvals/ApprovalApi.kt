@@ -3,11 +3,11 @@ package approvals
 import app.subsidiary2.SubsidiaryResponse
 import app.telemetry.LogTag
 import retrofit2.http.Path
-import tj0.b_2
-import tj0.f_2
-import tj0.n_2
-import app.rx2.a_2
-import app.rx2.q_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface ApprovalApi {
     /**
@@ -15,26 +15,26 @@ interface ApprovalApi {
      * them apart.
      */
     @LogTag("51170")
-    @f_2("webapi/mac/v1/members/{member_id_code}/{member_id}/patient/approvals/{approval_type}")
+    @GET("webapi/mac/v1/members/{member_id_code}/{member_id}/patient/approvals/{approval_type}")
     fun fetchApprovals(
         @Path("member_id_code") memberIdCode: Int,
         @Path("member_id") memberId: String,
         @Path("approval_type") approvalType: String
-    ): q_2<SubsidiaryResponse>
+    ): Single<SubsidiaryResponse>
 
     @LogTag("51170")
-    @n_2("webapi/mac/v1/members/{member_id_code}/{member_id}/patient/approvals/{approval_type}")
+    @PATCH("webapi/mac/v1/members/{member_id_code}/{member_id}/patient/approvals/{approval_type}")
     fun updateApproval(
         @Path("member_id_code") memberIdCode: Int,
         @Path("member_id") memberId: String,
         @Path("approval_type") approvalType: String
-    ): a_2
+    ): Completable
 
     @LogTag("51170")
-    @b_2("webapi/mac/v1/members/{member_id_code}/{member_id}/patient/approvals/{approval_type}")
+    @DELETE("webapi/mac/v1/members/{member_id_code}/{member_id}/patient/approvals/{approval_type}")
     fun deleteApproval(
         @Path("member_id_code") memberIdCode: Int,
         @Path("member_id") memberId: String,
         @Path("approval_type") approvalType: String
-    ): a_2
+    ): Completable
 }

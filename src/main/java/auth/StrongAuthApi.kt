@@ -7,7 +7,7 @@ import com.renletix.obnetec.api.authentication.strong.model.AuthRaw
 import com.renletix.obnetec.api.authentication.strong.model.AuthResponseRaw
 import com.renletix.obnetec.api.authentication.strong.model.FollowUpRaw
 
-import pj0.b_2
+import retrofit2.Call
 
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -29,7 +29,7 @@ interface StrongAuthApi {
             @Url authUrl: String,
             @Header("Authorization") authorizationHeader: String,
             @Body body: AuthBody
-    ): b_2<AuthRaw>
+    ): Call<AuthRaw>
 
     /**
      * Sends the two values as form fields named SAMLResponse and RelayState, to whatever URL the
@@ -41,18 +41,18 @@ interface StrongAuthApi {
             @Url url: String,
             @Field("SAMLResponse") samlResponse: String,
             @Field("RelayState") relayState: String
-    ): b_2<FollowUpRaw>
+    ): Call<FollowUpRaw>
 
     @GET
     fun fetchAuthResponse(
             @Url responseUrl: String,
             @Header("Authorization") authorizationHeader: String
-    ): b_2<AuthResponseRaw>
+    ): Call<AuthResponseRaw>
 
     /**
      * This relative path is resolved against the base URL, unlike the other calls here, which take
      * a full URL.
      */
     @GET("login")
-    fun fetchLogin(): b_2<rf0.o_2>
+    fun fetchLogin(): Call<kotlin.Unit>
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
@@ -28,9 +28,9 @@ import cardorder.FragmentOwnerProducer;
 import cardorder.LazyInitializer;
 import cardorder.StateConsumer;
 import cardorder.StoreProducer;
-import cardorder.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 import cardorder.ViewModelFactoryAdapter;
-import cf0.m_2;
+import io.reactivex.internal.observers.LambdaObserver;
 import com.google.gson.Gson;
 import com.renletix.obnetec.api.model.magnetic_card.BelnoDorCostMembersFilter;
 import com.renletix.obnetec.api.model.magnetic_card.MemberIds;
@@ -45,6 +45,9 @@ import ui.dialog2.DialogButton;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for ordering a magnetic card. It loads the costs, lists three reasons and reacts to view
@@ -106,7 +109,7 @@ public final class BelnoDorFragment extends Fragment {
         // NONE adds no locking, so ownerLazy must only be read from the thread running this
         // method.
         final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentOwnerProducer(this)));
-        this.viewModel = (CardOrderViewModel) ((g0_2) q_2.G(this, Reflection.getOrCreateKotlinClass(CardOrderViewModel.class), new StoreProducer(ownerLazy), new FactoryProducer(null, ownerLazy), delegate)).getValue();
+        this.viewModel = (CardOrderViewModel) ((ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CardOrderViewModel.class), new StoreProducer(ownerLazy), new FactoryProducer(null, ownerLazy), delegate)).getValue();
         // getArguments() must be non-null. A missing id code reads as 0 and a missing id as null.
         final int int1 = this.getArguments().getInt("ARG_MEMBER_ID_CODE");
         final String string = this.getArguments().getString("ARG_MEMBER_ID");
@@ -127,11 +130,11 @@ public final class BelnoDorFragment extends Fragment {
             memberIds.add(ids);
             final BelnoDorCostMembersFilter filter = new BelnoDorCostMembersFilter(memberIds);
             final String json = new Gson().toJson(filter);
-            viewModel.loadDisposable = (m_2) service.api.getBelnoDorCost(json, "{\"request_form\": \"q\",\"requesting_user\": \"q\"}").w(of0.a_2.c).q(we0.a_2.a())
-                    .p(service.resultMapper).x().q(we0.a_2.a()).t(new MultiCaseConsumer(viewModel, 11), new DispatchingConsumer(viewModel, 12));
+            viewModel.loadDisposable = (LambdaObserver) service.api.getBelnoDorCost(json, "{\"request_form\": \"q\",\"requesting_user\": \"q\"}").w(Schedulers.io()).q(AndroidSchedulers.mainThread())
+                    .p(service.resultMapper).x().q(AndroidSchedulers.mainThread()).t(new MultiCaseConsumer(viewModel, 11), new DispatchingConsumer(viewModel, 12));
         }
         // Unlike the cost request, this state subscription is made on every call.
-        viewModel.stateDisposable = (m_2) viewModel.loadState.t(new StateConsumer(viewModel), af0.a_2.e);
+        viewModel.stateDisposable = (LambdaObserver) viewModel.loadState.t(new StateConsumer(viewModel), Functions.ERROR_CONSUMER);
         // This order must match positions 0, 1 and 2 in PersonalDetailsListener.onItemSelected.
         final ArrayList<String> list = new ArrayList<String>();
         list.add(this.getString(2132019013));

@@ -13,7 +13,7 @@ import app.lanrirex.ScreenShowListener;
 import app.paging2.DialogAction;
 import app.startup.CallbackDispatcher;
 import app.updatedetails.ActionClickListener;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.renletix.obnetec.ui.Dialogs;
 import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
 import ui.components.ButtonConfig;
@@ -73,7 +73,7 @@ public final class MemberActionObserver implements Observer {
                 // The screen title reaches the fragment through its arguments. The header's own
                 // text view is emptied just below.
                 myObnetecActivity.replaceFragment(fragment, false, "UnderAgeFragment");
-                myObnetecActivity.headerView.setBackgroundColor(ColorResolver.getColor(myObnetecActivity, 2131100367));
+                myObnetecActivity.headerView.setBackgroundColor(ContextCompat.getColor(myObnetecActivity, 2131100367));
                 ((TextView) myObnetecActivity.headerView.findViewById(2131363983)).setText("");
                 return;
             }

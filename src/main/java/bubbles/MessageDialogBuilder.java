@@ -6,8 +6,8 @@ import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 
 import app.dialog.MessageDialog;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageDialogBuilder {
    static {
@@ -21,12 +21,12 @@ public final class MessageDialogBuilder {
    public final MessageDialog buildDialog(Context context, Messages message) {
       String iconName = message.getIconName();
       int iconRes;
-      if (j_2.b(iconName, "belvolorCalander")) {
+      if (Intrinsics.areEqual(iconName, "belvolorCalander")) {
          iconRes = 2131231654;
       } else {
          // any other icon name, "attention" included, keeps the default icon
          iconRes = 2131231117;
-         j_2.b(iconName, "attention");
+         Intrinsics.areEqual(iconName, "attention");
       }
 
       // The link is the link text when it is non-empty, else the link URL when that is non-empty,
@@ -91,7 +91,7 @@ public final class MessageDialogBuilder {
    }
 
    public static final class Companion {
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -6,7 +6,7 @@ import app.common.FragmentKt;
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ public final class MessageFinder {
                // non-matching candidate continues the loop without leaving it.
                if (iterator.hasNext()) {
                   Object candidate = iterator.next();
-                  if (!j_2.b(((Messages)candidate).getMessageId(), FragmentKt.messageIdOf(dialog))) {
+                  if (!Intrinsics.areEqual(((Messages)candidate).getMessageId(), FragmentKt.messageIdOf(dialog))) {
                      continue;
                   }
 

@@ -2,15 +2,15 @@ package bubbles;
 
 import app.bubbles3.BubblesDataHolder;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new MessageFinder bound to the holder the provider supplies at that call.
  */
-public final class MessageFinderFactory implements a_2 {
-   public final a_2<BubblesDataHolder> bubblesDataProvider;
+public final class MessageFinderFactory implements Provider {
+   public final Provider<BubblesDataHolder> bubblesDataProvider;
 
-   public MessageFinderFactory(a_2<BubblesDataHolder> bubblesDataProvider) {
+   public MessageFinderFactory(Provider<BubblesDataHolder> bubblesDataProvider) {
       this.bubblesDataProvider = bubblesDataProvider;
    }
 

@@ -1,7 +1,7 @@
 package bubbles2;
 
 import app.bubbles3.BubblesDataHolder;
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the holder from the provider and wraps it in a new BubblesTimeMessage.

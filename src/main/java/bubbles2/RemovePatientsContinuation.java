@@ -2,8 +2,8 @@ package bubbles2;
 
 import java.util.Iterator;
 
-@xf0.DebugMetadata(c = "com.renletix.obnetec.domain.tyto.RegisterAndRemoveTytoPatientsFromUserAccount", f = "RegisterAndRemoveTytoPatientsFromUserAccount.kt", l = 52, m = "removePatients")
-public final class RemovePatientsContinuation extends xf0.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renletix.obnetec.domain.tyto.RegisterAndRemoveTytoPatientsFromUserAccount", f = "RegisterAndRemoveTytoPatientsFromUserAccount.kt", l = 52, m = "removePatients")
+public final class RemovePatientsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * These fields hold removePatients' state, including the loop iterator and current argument,
      * so the loop can continue after a suspension.
@@ -15,8 +15,8 @@ public final class RemovePatientsContinuation extends xf0.ContinuationImpl {
     public Iterator iterator;
     public final RegisterAndRemoveTytoPatientsFromUserAccount this$0;
 
-    public RemovePatientsContinuation(RegisterAndRemoveTytoPatientsFromUserAccount registerAndRemoveTytoPatients, vf0.Continuation<? super RemovePatientsContinuation> continuation) {
-        super((vf0.Continuation) continuation);
+    public RemovePatientsContinuation(RegisterAndRemoveTytoPatientsFromUserAccount registerAndRemoveTytoPatients, kotlin.coroutines.Continuation<? super RemovePatientsContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = registerAndRemoveTytoPatients;
     }
 

@@ -3,7 +3,7 @@ package bubbles2;
 import app.customer.CustomerRepository;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetCustomerInfo;
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class TytoRepositoryFactory implements Provider {
     public final Provider<CustomerRepository> analyticsProvider;

@@ -6,17 +6,16 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sharedpref.SharedPrefDataRepository;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import app.assets.AssetReader;
 import app.json.JsonDecoder;
-import app.rx2.CalendarEvent;
-import app.rx2.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Stores BubblesData through SharedPrefDataRepository and adds logging around load and save.
@@ -53,16 +52,16 @@ public final class BubblesLocalDataSource extends SharedPrefDataRepository<Bubbl
   @Override
   public final Single<BubblesData> load() {
     // Only logs, then delegates to the superclass.
-    Logger2.tag("BubblesLocalDataSource")
+    Timber.tag("BubblesLocalDataSource")
         .log(2, "Getting bubbles data");
 
     return super.load();
   }
 
   @Override
-  public final CalendarEvent save(BubblesData data) {
+  public final Completable save(BubblesData data) {
     Intrinsics.checkNotNullParameter(data, "data");
-    Logger2.tag("BubblesLocalDataSource")
+    Timber.tag("BubblesLocalDataSource")
         .log(2, "Saving bubbles data");
     return super.save(data);
   }

@@ -2,7 +2,7 @@ package classfinder;
 
 import java.lang.annotation.Annotation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import descriptors.KotlinSource;
 

@@ -4,7 +4,7 @@ import scopes.ClassCacheEntry;
 
 import metadata.MetadataResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import names.ClassId;
 

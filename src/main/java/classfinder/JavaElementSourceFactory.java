@@ -1,6 +1,6 @@
 package classfinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sources.SourceElement;
 import sources.SourceFactory;

@@ -2,7 +2,7 @@ package classfinder;
 
 import deserialization.Components;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pairs the deserialization components with the class cache.

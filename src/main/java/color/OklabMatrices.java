@@ -4,7 +4,7 @@ import animation.d1_2;
 import animation.f1_2;
 import animation.m_2;
 
-import v0.v_2;
+import androidx.compose.ui.graphics.Color;
 
 import app.callback2.c_2;
 
@@ -19,8 +19,8 @@ public final class OklabMatrices {
     /**
      * Returns the shared factory regardless of the receiver.
      */
-    public static final dg0.l_2<c_2, d1_2<v_2, m_2>> oklabConverter(v_2.a_2 $this$oklabConverter) {
-        eg0.j_2.g($this$oklabConverter, "<this>");
+    public static final kotlin.jvm.functions.Function1<c_2, d1_2<Color, m_2>> oklabConverter(Color.Companion $this$oklabConverter) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$oklabConverter, "<this>");
         return converterFactory;
     }
 
@@ -30,7 +30,7 @@ public final class OklabMatrices {
         return (f1 * matrix[row]) + (f2 * matrix[row + 3]) + (f3 * matrix[row + 6]);
     }
 
-    public static final class OklabConverterFactory extends eg0.k_2 implements dg0.l_2<c_2, d1_2<v_2, m_2>> {
+    public static final class OklabConverterFactory extends kotlin.jvm.internal.Lambda<d1_2<Color, m_2>> implements kotlin.jvm.functions.Function1<c_2, d1_2<Color, m_2>> {
         public static final OklabConverterFactory INSTANCE = new OklabConverterFactory();
 
         public OklabConverterFactory() {
@@ -38,8 +38,8 @@ public final class OklabMatrices {
         }
 
         @Override
-        public final d1_2<v_2, m_2> invoke(c_2 colorSpace) {
-            eg0.j_2.g(colorSpace, "colorSpace");
+        public final d1_2<Color, m_2> invoke(c_2 colorSpace) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
             // Pairs the shared ColorToOklab with a new OklabToColor on every call.
             return f1_2.a(ColorToOklab.INSTANCE, new OklabToColor(colorSpace));
         }

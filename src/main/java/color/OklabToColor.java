@@ -1,15 +1,15 @@
 package color;
 
-import kg0.k_2;
+import kotlin.ranges.RangesKt;
 
 import animation.m_2;
 
-import v0.v_2;
+import androidx.compose.ui.graphics.Color;
 import v0.x_2;
 
 import app.callback2.c_2;
 
-public final class OklabToColor extends eg0.k_2 implements dg0.l_2 {
+public final class OklabToColor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final c_2 colorSpace;
 
     public OklabToColor(c_2 colorSpace) {
@@ -20,7 +20,7 @@ public final class OklabToColor extends eg0.k_2 implements dg0.l_2 {
     @Override
     public final Object invoke(Object obj) {
         m_2 vector = (m_2) obj;
-        eg0.j_2.g(vector, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vector, "it");
         // Cubing undoes the cube roots taken in ColorToOklab.
         float l = (float) Math.pow(vector.b, (double) 3.0f);
         float m = (float) Math.pow(vector.c, (double) 3.0f);
@@ -33,13 +33,13 @@ public final class OklabToColor extends eg0.k_2 implements dg0.l_2 {
         float alpha = (float) 0.0f;
         float min = (float) 1.0f;
         // The bounds passed are 0 and 1 for alpha, and -2 and 2 for each channel.
-        float clampedAlpha = k_2.b(a, alpha, min);
+        float clampedAlpha = RangesKt.coerceIn(a, alpha, min);
         float maxR = (float) 2.0f;
         float minR = (float) -2.0f;
-        float clampedR = k_2.b(red, minR, maxR);
-        float clampedG = k_2.b(green, minR, maxR);
-        float clampedB = k_2.b(blue, minR, maxR);
+        float clampedR = RangesKt.coerceIn(red, minR, maxR);
+        float clampedG = RangesKt.coerceIn(green, minR, maxR);
+        float clampedB = RangesKt.coerceIn(blue, minR, maxR);
         // Built in w0.g_2.r, then converted into the color space given at construction.
-        return new v_2(v_2.a(x_2.a(clampedR, clampedG, clampedB, clampedAlpha, w0.g_2.r), colorSpace));
+        return new Color(Color.a(x_2.a(clampedR, clampedG, clampedB, clampedAlpha, w0.g_2.r), colorSpace));
     }
 }

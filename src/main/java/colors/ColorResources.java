@@ -2,7 +2,7 @@ package colors;
 
 import android.content.Context;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.Colors;
 
@@ -13,7 +13,7 @@ public final class ColorResources {
     * The theme-aware getColor overload needs API 23, so callers below that must avoid this method.
     */
    public final long toColor(Context context, int colorRes) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return Colors.fromArgb(context.getResources().getColor(colorRes, context.getTheme()));
    }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.compose.ui.platform.n0_2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RippleNode;
 
 import graphics.Colors;
@@ -13,7 +13,7 @@ import graphics.Colors;
 public final class ComposeColorKt {
    public static final long colorResource(int id, Composer composer) {
       RippleNode.b marker = RippleNode.a_5;
-      Context context = (Context)composer.B(n0_2.b_4);
+      Context context = (Context)composer.consume(n0_2.b_4);
       // Below API 23 the color falls back to the themeless getColor, so the theme is not applied
       // to it.
       return Build.VERSION.SDK_INT >= 23 ? ColorResources.INSTANCE.toColor(context, id) : Colors.fromArgb(context.getResources().getColor(id));

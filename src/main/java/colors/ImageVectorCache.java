@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.textstyle.ImageVector;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class ImageVectorCache {
       public final int configFlags;
 
       public ImageVectorEntry(ImageVector imageVector, int configFlags) {
-         Intrinsics.g(imageVector, "imageVector");
+         Intrinsics.checkNotNullParameter(imageVector, "imageVector");
          this.imageVector = imageVector;
          this.configFlags = configFlags;
       }
@@ -43,7 +43,7 @@ public final class ImageVectorCache {
             return false;
          } else {
             ImageVectorEntry other = (ImageVectorEntry)o;
-            if (!Intrinsics.b(this.imageVector, other.imageVector)) {
+            if (!Intrinsics.areEqual(this.imageVector, other.imageVector)) {
                return false;
             } else {
                return this.configFlags == other.configFlags;
@@ -68,7 +68,7 @@ public final class ImageVectorCache {
       public final int id;
 
       public CacheKey(Resources.Theme theme, int id) {
-         Intrinsics.g(theme, "theme");
+         Intrinsics.checkNotNullParameter(theme, "theme");
          this.theme = theme;
          this.id = id;
       }
@@ -86,7 +86,7 @@ public final class ImageVectorCache {
             return false;
          } else {
             CacheKey other = (CacheKey)o;
-            if (!Intrinsics.b(this.theme, other.theme)) {
+            if (!Intrinsics.areEqual(this.theme, other.theme)) {
                return false;
             } else {
                return this.id == other.id;

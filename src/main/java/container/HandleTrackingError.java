@@ -1,6 +1,6 @@
 package container;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class HandleTrackingError extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        j_2.f(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         this.viewModel.postError(th);
         return Unit.INSTANCE;
     }

@@ -8,11 +8,11 @@ import com.obnetec.labssdk.sdk.model.LabsSdkResultsType;
 import java.util.Date;
 import java.util.List;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
-import dg0.Function1;
-import rf0.Triple;
-import rf0.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Builds the irregularities screen from the same Triple layout as the lab results load. x is the
@@ -31,36 +31,36 @@ public final class IrregularitiesResultsHandler extends Lambda implements Functi
     public final Object invoke(Object p1) {
         Triple labResultsModel = (Triple) p1;
         LabResultsViewModel viewModel = this.viewModel;
-        Intrinsics.f(labResultsModel, "labResultsModel");
+        Intrinsics.checkNotNullExpressionValue(labResultsModel, "labResultsModel");
 
         // Unlike the root lab results path, an empty list is not rejected here; it is shown as it
         // is.
-        List results = (List) labResultsModel.x;
+        List results = (List) labResultsModel.getFirst();
 
         LabsSdkData doctorSource = viewModel.sdkData;
         if (doctorSource == null) {
-            Intrinsics.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
         String doctorName = doctorSource.getDoctorName();
 
         LabsSdkData dateSource = viewModel.sdkData;
         if (dateSource == null) {
-            Intrinsics.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
         Date testDate = dateSource.getTestDate();
 
         LabsSdkData partialSource = viewModel.sdkData;
         if (partialSource == null) {
-            Intrinsics.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
         Boolean partial = partialSource.isPartial();
 
-        Boolean extra = (Boolean) labResultsModel.y;
+        Boolean extra = (Boolean) labResultsModel.getSecond();
         LabsSdkConfig config = viewModel.getLabsConfig();
-        boolean flag = (Boolean) labResultsModel.z;
+        boolean flag = (Boolean) labResultsModel.getThird();
 
         // No request data is passed. screenData and resultsType are set before showScreen, which
         // shows this as a non-root screen.
@@ -73,6 +73,6 @@ public final class IrregularitiesResultsHandler extends Lambda implements Functi
 
         viewModel.resultsType = LabsSdkResultsType.LAB_RESULTS_IRREGULARITIES;
         viewModel.showScreen(viewModel.resultsType, false, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

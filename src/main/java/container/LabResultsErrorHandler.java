@@ -1,9 +1,9 @@
 package container;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
-import dg0.Function1;
-import rf0.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards any failure to postError, which flags it by whether navigationStack is still empty.
@@ -20,8 +20,8 @@ public final class LabResultsErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Throwable it = (Throwable) p1;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.postError(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

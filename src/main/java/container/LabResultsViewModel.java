@@ -26,23 +26,23 @@ import java.util.Date;
 import java.util.List;
 import java.util.Stack;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 import app.ui2.PreviewFileCreator;
 import app.labs.ui2.LambdaConsumer;
 import familymembers.DataCombiner;
 import labresults.ResultMapper;
 import labresults.TrackedConsumer;
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import operators.ResultOperators;
-import scheduling.AndroidSchedulers;
-import xe0.CompositeDisposable;
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
-import eg0.Lambda;
-import dg0.Function1;
-import rf0.Pair;
-import rf0.Triple;
-import rf0.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Drives the lab results screens. Each load call subscribes to repository data and keeps the
@@ -130,13 +130,13 @@ public final class LabResultsViewModel extends ViewModel {
                                LabsSdkUIWithDateAndTrackingMapper uiWithDateAndTrackingMapper) {
         super();
 
-        Intrinsics.g(labsUiMapper, "labsUiMapper");
-        Intrinsics.g(uiWithDateMapper, "uiWithDateMapper");
-        Intrinsics.g(fileRespondUtil, "fileRespondUtil");
-        Intrinsics.g(compareUiMapper, "compareUiMapper");
-        Intrinsics.g(headerMapper, "headerMapper");
-        Intrinsics.g(trackedTestsMapper, "trackedTestsMapper");
-        Intrinsics.g(uiWithDateAndTrackingMapper, "uiWithDateAndTrackingMapper");
+        Intrinsics.checkNotNullParameter(labsUiMapper, "labsUiMapper");
+        Intrinsics.checkNotNullParameter(uiWithDateMapper, "uiWithDateMapper");
+        Intrinsics.checkNotNullParameter(fileRespondUtil, "fileRespondUtil");
+        Intrinsics.checkNotNullParameter(compareUiMapper, "compareUiMapper");
+        Intrinsics.checkNotNullParameter(headerMapper, "headerMapper");
+        Intrinsics.checkNotNullParameter(trackedTestsMapper, "trackedTestsMapper");
+        Intrinsics.checkNotNullParameter(uiWithDateAndTrackingMapper, "uiWithDateAndTrackingMapper");
 
         this.labsUiMapper = labsUiMapper;
         this.uiWithDateMapper = uiWithDateMapper;
@@ -164,7 +164,7 @@ public final class LabResultsViewModel extends ViewModel {
      * Builds the tracked-tests source for the member held in sdkData. Each list of IDs becomes a
      * LabsSdkTrackedTestResult whose first value is false.
      */
-    public final q_2<LabsSdkTrackedTestResult> loadTrackedTests() {
+    public final Single<LabsSdkTrackedTestResult> loadTrackedTests() {
         LabsSdkData repositorySource = this.sdkData;
 
         if (repositorySource != null) {
@@ -179,22 +179,22 @@ public final class LabResultsViewModel extends ViewModel {
                 if (numberSource != null) {
 
                     String memberIdNumber = numberSource.getRequestData().getMemberIdNumber();
-                    q_2 trackedTestIds = repository.getTrackedTestIds(memberIdCode, memberIdNumber);
+                    Single trackedTestIds = repository.getTrackedTestIds(memberIdCode, memberIdNumber);
 
-                    return trackedTestIds.p(new ResultMapper(TrackedTestResultFactory.INSTANCE, 1))
+                    return trackedTestIds.map(new ResultMapper(TrackedTestResultFactory.INSTANCE, 1))
                             .s(ResultOperators.TRACKED_TESTS_HANDLER)
-                            .w(Schedulers.c);
+                            .w(Schedulers.io());
 
                 } else {
 
-                    Intrinsics.o("sdkData");
+                    Intrinsics.throwUninitializedPropertyAccessException("sdkData");
                     throw null;
                 }
             }
         }
         // Reached when sdkData is null at any of the reads above. throw null makes sure the method
         // never returns normally.
-        Intrinsics.o("sdkData");
+        Intrinsics.throwUninitializedPropertyAccessException("sdkData");
         throw null;
     }
 
@@ -221,7 +221,7 @@ public final class LabResultsViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /**
@@ -239,28 +239,28 @@ public final class LabResultsViewModel extends ViewModel {
             LabsSdkData requestSource = this.sdkData;
             if (requestSource != null) {
 
-                q_2 labResults = repository.loadLabResults(requestSource.getRequestData()).p(this.labsUiMapper);
+                Single labResults = repository.loadLabResults(requestSource.getRequestData()).map(this.labsUiMapper);
                 TestsHeaderAttacher headerAttacher = new TestsHeaderAttacher(this);
 
                 // Joins the header-attached lab results with the tracked tests. LabResultsLoader
                 // casts the final value to a Triple.
-                q_2 combined = q_2.z(
-                        labResults.p(new TransformWrapper(headerAttacher, 5)).w(Schedulers.c),
+                Single combined = Single.zip(
+                        labResults.map(new TransformWrapper(headerAttacher, 5)).subscribeOn(Schedulers.io()),
                         this.loadTrackedTests(),
                         DataCombiner.labResultsPair
-                ).p(this.trackedTestsMapper).q(AndroidSchedulers.a());
+                ).map(this.trackedTestsMapper).observeOn(AndroidSchedulers.mainThread());
 
                 TrackedConsumer resultConsumer = new TrackedConsumer(new LabResultsLoader(), 2);
 
                 LambdaConsumer errorConsumer = new LambdaConsumer(new LabResultsLoadErrorHandler(), 2);
 
-                disposables.b(combined.u(resultConsumer, errorConsumer));
+                disposables.add(combined.subscribe(resultConsumer, errorConsumer));
 
                 return;
 
             }
         }
-        Intrinsics.o("sdkData");
+        Intrinsics.throwUninitializedPropertyAccessException("sdkData");
         throw null;
     }
 
@@ -279,7 +279,7 @@ public final class LabResultsViewModel extends ViewModel {
 
             final LabResultsViewModel viewModel = LabResultsViewModel.this;
 
-            Intrinsics.f(labResultsModel, "labResultsModel");
+            Intrinsics.checkNotNullExpressionValue(labResultsModel, "labResultsModel");
             final LabsSdkData requestSource = viewModel.sdkData;
 
             if (requestSource != null) {
@@ -287,12 +287,12 @@ public final class LabResultsViewModel extends ViewModel {
                 final LabsSdkRequestData requestData = requestSource.getRequestData();
 
                 // An empty result list is reported through postError and no screen is shown.
-                if (((List) labResultsModel.x).isEmpty()) {
+                if (((List) labResultsModel.getFirst()).isEmpty()) {
                     viewModel.postError(new Throwable("lab result's list is empty"));
 
                 } else {
 
-                    List results = (List) labResultsModel.x;
+                    List results = (List) labResultsModel.getFirst();
                     LabsSdkData doctorSource = viewModel.sdkData;
                     if (doctorSource != null) {
                         String doctorName = doctorSource.getDoctorName();
@@ -302,9 +302,9 @@ public final class LabResultsViewModel extends ViewModel {
                             LabsSdkData partialSource = viewModel.sdkData;
                             if (partialSource != null) {
                                 Boolean partial = partialSource.isPartial();
-                                Boolean extra = (Boolean) labResultsModel.y;
+                                Boolean extra = (Boolean) labResultsModel.getSecond();
                                 final LabsSdkConfig config = viewModel.getLabsConfig();
-                                boolean flag = (Boolean) labResultsModel.z;
+                                boolean flag = (Boolean) labResultsModel.getThird();
                                 // Request data is passed only on this root screen; the
                                 // irregularities screen passes null instead.
                                 LabsSdkLabResultsScreenData screen = new
@@ -319,21 +319,21 @@ public final class LabResultsViewModel extends ViewModel {
                                         false, true);
 
                             } else {
-                                Intrinsics.o("sdkData");
+                                Intrinsics.throwUninitializedPropertyAccessException("sdkData");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.o("sdkData");
+                            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
                             throw null;
                         }
                     } else {
-                        Intrinsics.o("sdkData");
+                        Intrinsics.throwUninitializedPropertyAccessException("sdkData");
                         throw null;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            Intrinsics.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
     }
@@ -347,10 +347,10 @@ public final class LabResultsViewModel extends ViewModel {
         public final Object invoke(Object p1) {
 
             Throwable error = (Throwable) p1;
-            Intrinsics.f(error, "it");
+            Intrinsics.checkNotNullExpressionValue(error, "it");
             LabResultsViewModel.this.postError(error);
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -359,7 +359,7 @@ public final class LabResultsViewModel extends ViewModel {
      * loading state is left unchanged.
      */
     public final void loadComparison(LabsSdkLabResultUIData item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.selectedItemEvent.setValue(item);
         String requestId = item.getRequestId();
 
@@ -382,29 +382,29 @@ public final class LabResultsViewModel extends ViewModel {
                         // testId is the comparison key; requestId only joins the mapped pair in
                         // CompareLoader.
                         String testId = item.getTestId();
-                        Intrinsics.d(testId);
+                        Intrinsics.checkNotNull(testId);
 
-                        q_2 comparison = repository.loadLastTestComparisonByRequest(memberIdCode,
+                        Single comparison = repository.loadLastTestComparisonByRequest(memberIdCode,
                                 memberIdNumber, testId)
-                                .w(Schedulers.c)
-                                .q(AndroidSchedulers.a())
-                                .p(this.uiWithDateMapper);
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .map(this.uiWithDateMapper);
 
                         // Case 0 of TransformWrapper casts CompareLoader's output to
                         // LabsSdkCompareData, the type CompareResultHandler reads.
-                        comparison = comparison.p(new TransformWrapper(new CompareLoader(item), 0));
+                        comparison = comparison.map(new TransformWrapper(new CompareLoader(item), 0));
 
                         TrackedConsumer resultConsumer = new TrackedConsumer(new CompareResultHandler(), 1);
 
                         LambdaConsumer errorConsumer = new LambdaConsumer(
                                 new CompareErrorHandler(), 1);
 
-                        disposables.b(comparison.u(resultConsumer, errorConsumer));
+                        disposables.add(comparison.subscribe(resultConsumer, errorConsumer));
                         return;
                     }
                 }
             }
-            Intrinsics.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
     }
@@ -425,24 +425,24 @@ public final class LabResultsViewModel extends ViewModel {
         public final Object invoke(Object p1) {
             Pair comparisonPair = (Pair) p1;
 
-            Intrinsics.g(comparisonPair, "it");
+            Intrinsics.checkNotNullParameter(comparisonPair, "it");
             LabResultsViewModel viewModel = LabResultsViewModel.this;
             String data = item.getRequestId();
 
             LabsSdkCompareUIMapper mapperUI = viewModel.compareUiMapper;
-            Object headurl = comparisonPair.x;
+            Object headurl = comparisonPair.getFirst();
 
             Pair withRequest = new Pair(headurl, data);
 
             String compareHead = viewModel.compareCurrentTestHeader;
             if (compareHead == null) {
-                Intrinsics.o("compareCurrentTestHeader");
+                Intrinsics.throwUninitializedPropertyAccessException("compareCurrentTestHeader");
                 throw null;
             }
 
             String compareTo = viewModel.compareToTestHeader;
             if (compareTo == null) {
-                Intrinsics.o("compareToTestHeader");
+                Intrinsics.throwUninitializedPropertyAccessException("compareToTestHeader");
                 throw null;
             }
 
@@ -464,7 +464,7 @@ public final class LabResultsViewModel extends ViewModel {
             final LabsSdkCompareData compareData = (LabsSdkCompareData) p1;
             LabResultsViewModel viewModel = LabResultsViewModel.this;
 
-            Intrinsics.f(compareData, "it");
+            Intrinsics.checkNotNullExpressionValue(compareData, "it");
             LabsSdkLabResultsScreenData screen = new LabsSdkLabResultsScreenData(compareData.getItems(),
                     null, null, null, Boolean.FALSE,
                     viewModel.getLabsConfig(), null, false, "");
@@ -474,7 +474,7 @@ public final class LabResultsViewModel extends ViewModel {
             viewModel.showScreen(viewModel.resultsType,
                     compareData.isGraph(), false);
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -486,9 +486,9 @@ public final class LabResultsViewModel extends ViewModel {
         @Override
         public final Object invoke(Object p1) {
             Throwable error = (Throwable) p1;
-            Intrinsics.f(error, "it");
+            Intrinsics.checkNotNullExpressionValue(error, "it");
             LabResultsViewModel.this.postError(error);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -526,30 +526,30 @@ public final class LabResultsViewModel extends ViewModel {
                 if (numberSource != null) {
 
                     String memberIdNumber = numberSource.getRequestData().getMemberIdNumber();
-                    q_2 responseSingle = repository.getLabResultsPdf(userId, memberIdNumber, reportId,
+                    Single responseSingle = repository.getLabResultsPdf(userId, memberIdNumber, reportId,
                             reportType, showReportAsLink, includeOutdated);
 
                     // Case 2 of TransformWrapper casts the converter's output to
                     // LabsSdkPreviewFile.
-                    q_2 previewSingle = responseSingle.p(new TransformWrapper
+                    Single previewSingle = responseSingle.map(new TransformWrapper
                             (new PdfResponseConverter(), 2));
 
-                    previewSingle = previewSingle.w(Schedulers.b);
+                    previewSingle = previewSingle.subscribeOn(Schedulers.computation());
 
-                    previewSingle = previewSingle.q(AndroidSchedulers.a());
+                    previewSingle = previewSingle.observeOn(AndroidSchedulers.mainThread());
 
                     TrackedConsumer lambdaConsumer = new TrackedConsumer(new PdfPreviewHandler(), 5);
 
                     LambdaConsumer lambdaErrorHandler = new LambdaConsumer(new PdfErrorHandler(),
                             5);
 
-                    disposables.b(previewSingle.u(lambdaConsumer, lambdaErrorHandler));
+                    disposables.add(previewSingle.subscribe(lambdaConsumer, lambdaErrorHandler));
 
                     return;
                 }
             }
         }
-        Intrinsics.o("sdkData");
+        Intrinsics.throwUninitializedPropertyAccessException("sdkData");
         throw null;
     }
 
@@ -564,7 +564,7 @@ public final class LabResultsViewModel extends ViewModel {
             // being wrapped, checked exceptions included.
             try {
                 LabsSdkFileResponse response = (LabsSdkFileResponse) p1;
-                Intrinsics.g(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
 
                 return LabResultsViewModel.this.fileRespondUtil.createPreviewFromResponse(response, null);
             } catch (Throwable thrown) {
@@ -595,7 +595,7 @@ public final class LabResultsViewModel extends ViewModel {
 
             LabsSdkData providerSource = viewModel.sdkData;
             if (providerSource == null) {
-                Intrinsics.o("sdkData");
+                Intrinsics.throwUninitializedPropertyAccessException("sdkData");
                 throw null;
             }
 
@@ -603,7 +603,7 @@ public final class LabResultsViewModel extends ViewModel {
                     providerSource.getAuthorityFileProvider()));
 
             viewModel.loadingEvent.setValue(false);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -615,9 +615,9 @@ public final class LabResultsViewModel extends ViewModel {
         @Override
         public final Object invoke(Object p1) {
             Throwable error = (Throwable) p1;
-            Intrinsics.f(error, "it");
+            Intrinsics.checkNotNullExpressionValue(error, "it");
             LabResultsViewModel.this.postError(error);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -629,7 +629,7 @@ public final class LabResultsViewModel extends ViewModel {
         if (configSource != null) {
             return configSource.getProperties();
         } else {
-            Intrinsics.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
     }

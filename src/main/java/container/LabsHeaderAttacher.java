@@ -4,10 +4,10 @@ import com.obnetec.labssdk.data.common.LabsSdkHeaderMapper;
 
 import java.util.List;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
-import dg0.Function1;
-import rf0.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Maps the first value of the pair together with the [labsTestsHeader] through [headerMapper] and keeps the
@@ -26,16 +26,16 @@ public final class LabsHeaderAttacher extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         Pair pairLabsMapped = (Pair) p1;
 
-        Intrinsics.g(pairLabsMapped, "pairLabsMapped");
+        Intrinsics.checkNotNullParameter(pairLabsMapped, "pairLabsMapped");
         LabsSdkHeaderMapper headerMapper = viewModel.headerMapper;
 
-        Object labs = pairLabsMapped.x;
+        Object labs = pairLabsMapped.getFirst();
 
         // labsTestsHeader must be set on the view model before the first item arrives. A null
         // header ends in a throw and that item is not mapped.
         String header = viewModel.labsTestsHeader;
         if (header == null) {
-            Intrinsics.o("labsTestsHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("labsTestsHeader");
             throw null;
         }
 
@@ -43,7 +43,7 @@ public final class LabsHeaderAttacher extends Lambda implements Function1 {
         // them apply to later items.
         List headedList = headerMapper.apply(new Pair(labs, header));
 
-        Object second = pairLabsMapped.y;
+        Object second = pairLabsMapped.getSecond();
 
         return new Pair<>(headedList, second);
     }

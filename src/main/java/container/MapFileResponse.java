@@ -3,7 +3,7 @@ package container;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 import com.obnetec.labssdk.sdk.common.LabsSdkFileResponse;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -27,7 +27,7 @@ public final class MapFileResponse extends Lambda implements Function1 {
         // they were.
         try {
             LabsSdkFileResponse labsSdkFileResponse = (LabsSdkFileResponse) obj;
-            j_2.g(labsSdkFileResponse, "it");
+            Intrinsics.checkNotNullParameter(labsSdkFileResponse, "it");
             return this.viewModel.fileRespondUtil.createPreviewFromResponse(labsSdkFileResponse, this.labResult.getTestDesc());
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -2,7 +2,7 @@ package container;
 
 import com.obnetec.labssdk.data.common.LabsSdkHeaderMapper;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class MapLabsWithHeader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Pair eventPair = (Pair) obj;
-        j_2.g(eventPair, "pairLabsMapped");
+        Intrinsics.checkNotNullParameter(eventPair, "pairLabsMapped");
         LabsSdkHeaderMapper headerMapper = this.viewModel.headerMapper;
         Object first = eventPair.getFirst();
         String labsTestsHeader = this.viewModel.labsTestsHeader;
@@ -30,7 +30,7 @@ public final class MapLabsWithHeader extends Lambda implements Function1 {
         if (labsTestsHeader != null) {
             return new Pair(headerMapper.apply(new Pair(first, labsTestsHeader)), eventPair.getSecond());
         }
-        j_2.o("labsTestsHeader");
+        Intrinsics.throwUninitializedPropertyAccessException("labsTestsHeader");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import com.obnetec.labssdk.sdk.common.LabsSdkEnglishReportFileResponse;
 import com.obnetec.labssdk.sdk.misc.LabsSdkFileType;
 import com.obnetec.labssdk.sdk.misc.LabsSdkRequestType;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.PreviewFileCreator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class RequestPdfFile extends Lambda implements Function1 {
         // than wrapped.
         try {
             LabsSdkEnglishReportFileResponse labsSdkEnglishReportFileResponse = (LabsSdkEnglishReportFileResponse) obj;
-            j_2.g(labsSdkEnglishReportFileResponse, "it");
+            Intrinsics.checkNotNullParameter(labsSdkEnglishReportFileResponse, "it");
             PreviewFileCreator fileRespondUtil = this.viewModel.fileRespondUtil;
             String type = LabsSdkFileType.PDF.getType();
             return fileRespondUtil.createPreviewFile(new LabsSdkFileDataRequest(LabsSdkRequestType.BASE64, labsSdkEnglishReportFileResponse.getBase64(), type), null);

@@ -8,7 +8,7 @@ import com.obnetec.labssdk.sdk.model.LabsSdkResultsType;
 import java.util.Date;
 import java.util.List;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,11 +31,11 @@ public final class ShowLabTracking extends Lambda implements Function1 {
         LabsSdkResultsType labsSdkResultsType;
         Pair eventPair = (Pair) obj;
         LabResultsViewModel labResultsViewModel = this.viewModel;
-        j_2.f(eventPair, "trackedTestsModel");
+        Intrinsics.checkNotNullExpressionValue(eventPair, "trackedTestsModel");
         List first = (List) eventPair.getFirst();
         LabsSdkData sdkData = labResultsViewModel.sdkData;
         if (sdkData == null) {
-            j_2.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
         String doctorName = sdkData.getDoctorName();
@@ -43,13 +43,13 @@ public final class ShowLabTracking extends Lambda implements Function1 {
         // in a throw before screenData changes.
         sdkData = labResultsViewModel.sdkData;
         if (sdkData == null) {
-            j_2.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
         Date testDate = sdkData.getTestDate();
         sdkData = labResultsViewModel.sdkData;
         if (sdkData == null) {
-            j_2.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
         Boolean partial = sdkData.isPartial();

@@ -4,7 +4,7 @@ import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import com.obnetec.labssdk.sdk.misc.LabsSdkPreviewFile;
 import com.obnetec.labssdk.sdk.model.LabsSdkData;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class ShowPreviewFile extends Lambda implements Function1 {
         SingleLiveEvent pdfPreviewEvent = this.viewModel.pdfPreviewEvent;
         LabsSdkData sdkData = this.viewModel.sdkData;
         if (sdkData == null) {
-            j_2.o("sdkData");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkData");
             throw null;
         }
         // If sdkData is null this path throws first, so loading is never cleared on it.

@@ -4,10 +4,10 @@ import com.obnetec.labssdk.data.common.LabsSdkHeaderMapper;
 
 import java.util.List;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
-import dg0.Function1;
-import rf0.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Maps the first value of the pair together with the [labsTestsHeader] through [headerMapper] and keeps the
@@ -30,16 +30,16 @@ public final class TestsHeaderAttacher extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         final Pair pairLabsMapped = (Pair) p1;
 
-        Intrinsics.g(pairLabsMapped, "pairLabsMapped");
+        Intrinsics.checkNotNullParameter(pairLabsMapped, "pairLabsMapped");
         LabsSdkHeaderMapper headerMapper = viewModel.headerMapper;
 
-        Object labs = pairLabsMapped.x;
+        Object labs = pairLabsMapped.getFirst();
 
         // labsTestsHeader must be set before the first item arrives. A null header ends in a throw
         // and that item is not mapped.
         String header = viewModel.labsTestsHeader;
         if (header == null) {
-            Intrinsics.o("labsTestsHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("labsTestsHeader");
             throw null;
         }
 
@@ -47,7 +47,7 @@ public final class TestsHeaderAttacher extends Lambda implements Function1 {
 
         List headedList = headerMapper.apply(labsWithHeader);
 
-        Object second = pairLabsMapped.y;
+        Object second = pairLabsMapped.getSecond();
 
         return new Pair<>(headedList, second);
     }

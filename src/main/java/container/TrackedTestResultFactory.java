@@ -4,9 +4,9 @@ import com.obnetec.labssdk.data.tracking.model.LabsSdkTrackedTestResult;
 
 import java.util.List;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
-import dg0.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Has no state, so the single INSTANCE is shared. Wraps each list of tracked test IDs in a
@@ -22,7 +22,7 @@ public final class TrackedTestResultFactory extends Lambda implements Function1 
     @Override
     public final Object invoke(Object p1) {
         List trackedTestIds = (List) p1;
-        Intrinsics.g(trackedTestIds, "it");
+        Intrinsics.checkNotNullParameter(trackedTestIds, "it");
 
         return new LabsSdkTrackedTestResult(false, trackedTestIds);
     }

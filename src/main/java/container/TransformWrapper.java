@@ -3,9 +3,9 @@ package container;
 import com.obnetec.labssdk.data.compare.model.LabsSdkCompareData;
 import com.obnetec.labssdk.sdk.misc.LabsSdkPreviewFile;
 
-import dg0.Function1;
-import rf0.Pair;
-import ye0.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import io.reactivex.functions.Function;
 
 /**
  * Function adapter that runs function and casts its result to the type selected by

@@ -1,12 +1,14 @@
 package content;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Offers the label both as a current value and as an observable stream.
  */
 public interface ContentSource {
     String getLabel();
 
-    g9.h_2<String> observeLabel();
+    Task<String> observeLabel();
 
     void refresh();
 }

@@ -10,7 +10,7 @@ public final class ConverterHolderCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       // Reads fields until the position reaches end. Field 1 is the version and field 2 is the
       // converter.
-      int end = SafeParcelReader.v(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       int version = 0;
       StringIntConverter converter = null;
 
@@ -21,16 +21,16 @@ public final class ConverterHolderCreator implements Parcelable.Creator {
          char fieldId = (char)header;
          if (fieldId != 1) {
             if (fieldId != 2) {
-               SafeParcelReader.u(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-               converter = SafeParcelReader.g(parcel, header, StringIntConverter.CREATOR);
+               converter = SafeParcelReader.createParcelable(parcel, header, StringIntConverter.CREATOR);
             }
          } else {
-            version = SafeParcelReader.q(parcel, header);
+            version = SafeParcelReader.readInt(parcel, header);
          }
       }
 
-      SafeParcelReader.m(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Absent fields leave the version at 0 and the converter null.
       return new ConverterHolder(version, converter);
    }

@@ -1,6 +1,5 @@
 package converters;
 
-import app.common.e1_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,12 +8,15 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.server.response.FastJsonResponse.FieldConverter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Keeps two maps in step through putEntry. If two names share a value, valueToName keeps only the
  * last name while nameToValue keeps both.
  */
-public final class StringIntConverter extends d8.a_2 implements i8.a_2.b_2 {
+public final class StringIntConverter extends AbstractSafeParcelable implements FieldConverter {
    public static final Parcelable.Creator<StringIntConverter> CREATOR = new StringIntConverterCreator();
    private final HashMap<String, Integer> nameToValue = new HashMap<>();
    private final SparseArray<String> valueToName = new SparseArray<>();
@@ -84,8 +86,8 @@ public final class StringIntConverter extends d8.a_2 implements i8.a_2.b_2 {
    public final void writeToParcel(Parcel parcel, int flags) {
       // Only nameToValue is written, in HashMap order. Field ids 1 and 2 must match
       // StringIntConverterCreator.
-      int header = e1_2.n0(parcel, 20293);
-      e1_2.b0(parcel, 1, this.version);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
       ArrayList list = new ArrayList<>();
       Iterator<String> names = this.nameToValue.keySet().iterator();
 
@@ -94,7 +96,7 @@ public final class StringIntConverter extends d8.a_2 implements i8.a_2.b_2 {
          list.add(new StringIntEntry(name, this.nameToValue.get(name)));
       }
 
-      e1_2.l0(parcel, 2, list, false);
-      e1_2.p0(parcel, header);
+      SafeParcelWriter.writeTypedList(parcel, 2, list, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

@@ -12,7 +12,7 @@ public final class StringIntConverterCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       // Field 1 is the version and field 2 is the entry list. Any other id takes the separate
       // call.
-      int end = SafeParcelReader.v(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       int version = 0;
       ArrayList entries = null;
 
@@ -21,16 +21,16 @@ public final class StringIntConverterCreator implements Parcelable.Creator {
          char fieldId = (char)header;
          if (fieldId != 1) {
             if (fieldId != 2) {
-               SafeParcelReader.u(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-               entries = SafeParcelReader.l(parcel, header, StringIntEntry.CREATOR);
+               entries = SafeParcelReader.createTypedList(parcel, header, StringIntEntry.CREATOR);
             }
          } else {
-            version = SafeParcelReader.q(parcel, header);
+            version = SafeParcelReader.readInt(parcel, header);
          }
       }
 
-      SafeParcelReader.m(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // If field 2 is absent, entries stays null and is passed to the constructor, which calls
       // size() on it.
       return new StringIntConverter(version, entries);

@@ -1,11 +1,12 @@
 package converters;
 
-import app.common.e1_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class StringIntEntry extends d8.a_2 {
+public final class StringIntEntry extends AbstractSafeParcelable {
    public static final Parcelable.Creator<StringIntEntry> CREATOR = new StringIntEntryCreator();
    public final int value;
    public final int version;
@@ -31,10 +32,10 @@ public final class StringIntEntry extends d8.a_2 {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = e1_2.n0(parcel, 20293);
-      e1_2.b0(parcel, 1, this.version);
-      e1_2.h0(parcel, 2, this.name, false);
-      e1_2.b0(parcel, 3, this.value);
-      e1_2.p0(parcel, header);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
+      SafeParcelWriter.writeString(parcel, 2, this.name, false);
+      SafeParcelWriter.writeInt(parcel, 3, this.value);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

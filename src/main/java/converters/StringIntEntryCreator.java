@@ -9,7 +9,7 @@ public final class StringIntEntryCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // Field 1 is the version, 2 the name and 3 the value. Any other id takes the separate call.
-      int end = SafeParcelReader.v(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       int version = 0;
       String name = null;
       int value = 0;
@@ -20,19 +20,19 @@ public final class StringIntEntryCreator implements Parcelable.Creator {
          if (fieldId != 1) {
             if (fieldId != 2) {
                if (fieldId != 3) {
-                  SafeParcelReader.u(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  value = SafeParcelReader.q(parcel, header);
+                  value = SafeParcelReader.readInt(parcel, header);
                }
             } else {
-               name = SafeParcelReader.h(parcel, header);
+               name = SafeParcelReader.createString(parcel, header);
             }
          } else {
-            version = SafeParcelReader.q(parcel, header);
+            version = SafeParcelReader.readInt(parcel, header);
          }
       }
 
-      SafeParcelReader.m(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Absent fields keep their defaults: version 0, name null and value 0.
       return new StringIntEntry(version, name, value);
    }

@@ -1,12 +1,12 @@
 package cookies;
 
-import http.HttpInterceptor;
-import http.HttpResponse;
-import http.Request;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import httpchain.InterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import text.Splitter;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Keeps the cookies from every response that passes through it and sends them back on later
  * requests.
  */
-public final class CookieInterceptor implements HttpInterceptor {
+public final class CookieInterceptor implements Interceptor {
   /**
    * Keyed by cookie name. A later Set-Cookie with the same name replaces the value but keeps the
    * original insertion position.
@@ -27,21 +27,21 @@ public final class CookieInterceptor implements HttpInterceptor {
   public final LinkedHashMap<String, String> cookies = new LinkedHashMap<>();
 
   @Override
-  public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+  public final Response intercept(Interceptor.Chain chain) throws IOException {
     // Any other Chain implementation throws ClassCastException here.
-    InterceptorChain chain2 = (InterceptorChain) chain;
-    Objects.requireNonNull(chain2.request);
-    Request.Builder builder = new Request.Builder(chain2.request);
+    RealInterceptorChain chain2 = (RealInterceptorChain) chain;
+    Objects.requireNonNull(chain2.request());
+    Request.Builder builder = new Request.Builder(chain2.request());
     String cookieHeader = "";
     for (String cookie : cookies.values()) {
       cookieHeader = android.support.v4.media.b_2.h(cookieHeader, cookie, "; ");
     }
     // An empty store adds no Cookie header.
     if (cookieHeader.length() > 0) {
-      builder.headers.add("Cookie", cookieHeader);
+      builder.addHeader("Cookie", cookieHeader);
     }
 
-    final HttpResponse result = chain2.proceed(builder.build());
+    final Response result = chain2.proceed(builder.build());
 
     Collection<String> setCookieHeaders = result.headers("Set-Cookie");
     Intrinsics.checkNotNullExpressionValue(setCookieHeaders, "response.headers(Authent\u2026s.HEADER_INCOMING_COOKIE)");

@@ -1,6 +1,6 @@
 package cookies;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new CookieInterceptor with its own empty cookie store.

@@ -4,12 +4,12 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import java.util.Comparator;
 
-import uf0.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class AgeComparator<T> implements Comparator<BasicCustomerInfo> {
     @Override
     public final int compare(BasicCustomerInfo basicCustomerInfo, BasicCustomerInfo basicCustomerInfo2) {
         // The arguments are passed in reverse order, which puts older members first.
-        return b_2.b(basicCustomerInfo2.getAge(), basicCustomerInfo.getAge());
+        return ComparisonsKt.compareValues(basicCustomerInfo2.getAge(), basicCustomerInfo.getAge());
     }
 }

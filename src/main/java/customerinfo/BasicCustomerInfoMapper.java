@@ -3,17 +3,17 @@ package customerinfo;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text3.t_2;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
-public final class BasicCustomerInfoMapper implements h_2<CustomerInfo, BasicCustomerInfo> {
+public final class BasicCustomerInfoMapper implements Function<CustomerInfo, BasicCustomerInfo> {
 
     @Override
     public BasicCustomerInfo apply(CustomerInfo customerInfo) {
-        j_2.g(customerInfo, "customerInfo");
+        Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
         // An id number that fails t_2.h throws IllegalStateException instead of being mapped.
         boolean isLegalOrCard = !t_2.h(customerInfo.getIdNumber());
         if (!isLegalOrCard) {

@@ -1,6 +1,8 @@
 package customerinfo;
 
-public final class BasicCustomerInfoMapperFactory implements qf0.a_2<BasicCustomerInfoMapper> {
+import javax.inject.Provider;
+
+public final class BasicCustomerInfoMapperFactory implements Provider<BasicCustomerInfoMapper> {
     /**
      * One shared factory, but every get() returns a new mapper.
      */

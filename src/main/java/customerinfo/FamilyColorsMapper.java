@@ -2,34 +2,33 @@ package customerinfo;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import sf0.a0_2;
-import sf0.s_2;
+import kotlin.collections.CollectionsKt;
 
-import ye0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Maps each member's id number to a color taken from colorsArray.
  */
-public final class FamilyColorsMapper implements c_2<List<BasicCustomerInfo>, int[], Map<String, Integer>> {
+public final class FamilyColorsMapper implements BiFunction<List<BasicCustomerInfo>, int[], Map<String, Integer>> {
     @Override
-    public Map<String, Integer> a(List<BasicCustomerInfo> familyMembersBasicCustomInfo, int[] colorsArray) {
+    public Map<String, Integer> apply(List<BasicCustomerInfo> familyMembersBasicCustomInfo, int[] colorsArray) {
         int index;
-        j_2.g(familyMembersBasicCustomInfo, "familyMembersBasicCustomInfo");
-        j_2.g(colorsArray, "colorsArray");
+        Intrinsics.checkNotNullParameter(familyMembersBasicCustomInfo, "familyMembersBasicCustomInfo");
+        Intrinsics.checkNotNullParameter(colorsArray, "colorsArray");
         LinkedHashMap result = new LinkedHashMap();
         index = 0;
         // Members sorted by age, oldest first; colors are assigned cyclically
-        for (BasicCustomerInfo familyMember: a0_2.Y(familyMembersBasicCustomInfo, new AgeComparator<>())) {
+        for (BasicCustomerInfo familyMember: CollectionsKt.sortedWith(familyMembersBasicCustomInfo, new AgeComparator<>())) {
             int index2 = index + 1;
             // The index can only go negative after an int overflow.
             if (index < 0) {
-                s_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Colors wrap around: with 3 colors, the fourth-oldest member gets colorsArray[0].

@@ -1,6 +1,8 @@
 package customerinfo;
 
-public final class FamilyColorsMapperFactory implements qf0.a_2<FamilyColorsMapper> {
+import javax.inject.Provider;
+
+public final class FamilyColorsMapperFactory implements Provider<FamilyColorsMapper> {
     /**
      * One shared factory, but every get() returns a new mapper.
      */

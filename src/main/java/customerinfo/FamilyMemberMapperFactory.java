@@ -1,6 +1,8 @@
 package customerinfo;
 
-public final class FamilyMemberMapperFactory implements qf0.a_2<FamilyMemberMapper> {
+import javax.inject.Provider;
+
+public final class FamilyMemberMapperFactory implements Provider<FamilyMemberMapper> {
     /**
      * One shared factory, but every get() returns a new mapper.
      */

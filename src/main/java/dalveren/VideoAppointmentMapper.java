@@ -10,17 +10,17 @@ import app.toolbar.TitledItem;
 
 import com.renletix.obnetec.api.EssentialParamMissingException;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import servertime.ServerTimeHolder;
 
-import sf0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import videomodel.VideoAppointmentResponse;
 import videomodel.VideoAppointmentResult;
 
-import ye0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,13 +42,13 @@ public final class VideoAppointmentMapper implements Function<VideoAppointmentRe
     }
 
     public VideoAppointmentMapper(ServerTimeHolder serverTimeHolder) {
-        Intrinsics.g(serverTimeHolder, "serverTimeHolder");
+        Intrinsics.checkNotNullParameter(serverTimeHolder, "serverTimeHolder");
         this.serverTimeHolder = serverTimeHolder;
     }
 
     @Override
     public VideoAppointmentResult apply(VideoAppointmentResponse raw) {
-        Intrinsics.g(raw, "raw");
+        Intrinsics.checkNotNullParameter(raw, "raw");
         Collection videos = raw.videos;
         // A null or empty video list throws EssentialParamMissingException with message "videos"
         // before any item is built.
@@ -57,7 +57,7 @@ public final class VideoAppointmentMapper implements Function<VideoAppointmentRe
 
         ArrayList<Object> items = new ArrayList<>();
         Iterable videoItems = raw.videos;
-        Intrinsics.d(videoItems);
+        Intrinsics.checkNotNull(videoItems);
         int nextIndex = 0;
         Iterator iterator = videoItems.iterator();
         while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class VideoAppointmentMapper implements Function<VideoAppointmentRe
             Object result;
             // This branch is reached only if the index counter overflows past Integer.MAX_VALUE.
             if (index < 0) {
-                s_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             VideoAppointmentResponse.Item item = (VideoAppointmentResponse.Item) element;
@@ -88,7 +88,7 @@ public final class VideoAppointmentMapper implements Function<VideoAppointmentRe
                 // months, then years. Years round up when more than 6 months remain. For example,
                 // 19 months gives 1 with 7 over, so 2 years, while 30 months gives 2 years.
                 durationText = (daysBetween <= 0 ) ?  "היום" : (daysBetween == 1) ?  "אתמול" : (daysBetween == 2) ?  "לפני יומיים" : ((3 <= daysBetween && daysBetween < 29 )) || (daysBetween > 28 && monthBetween == 0) ?  String.format(new Locale("iw"), "לפני %s ימים", Arrays.copyOf(new Object[]{Integer.valueOf(daysBetween)}, 1)) : (monthBetween <= 18 ) ?  n_2.k(new Object[]{Integer.valueOf(monthBetween)}, 1, "לפני %s חודשים", "format(format, *args)") :  String.format(new Locale("iw"), "לפני %s שנים", Arrays.copyOf(new Object[]{monthBetween % 12 > 6 ? Integer.valueOf(Integer.valueOf(monthBetween / 12).intValue() + 1) : Integer.valueOf(monthBetween / 12)}, 1));
-                Intrinsics.f(durationText, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(durationText, "format(locale, format, *args)");
             }
             // Arguments in order are the full name, actionLabel and the relative duration text.
             String description = n_2.k(new Object[]{item.firstName + ' ' + item.lastName, item.actionLabel, durationText}, 3, "סרטון %s באורך %s דקות הועלה %s להפעלה יש ללחוץ פעמיים", "format(format, *args)");

@@ -1,6 +1,6 @@
 package dalveren;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 import servertime.ServerTimeHolder;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.casework.DocumentItem;
 import app.textutil.TextViewUtils;
@@ -39,7 +39,7 @@ public final class ApprovalDetailsBinding2 extends ItemListBaseBinding {
         this.firstView.setTag(null);
         this.secondView.setTag(null);
         this.thirdView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }

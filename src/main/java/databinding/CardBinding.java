@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.renletix.obnetec.R;
 
 public final class CardBinding extends CardBaseBinding {
     public static final SparseIntArray sViewsWithIds;

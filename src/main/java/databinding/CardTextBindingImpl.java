@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.textutil.TextViewUtils;
 
@@ -44,7 +44,7 @@ public final class CardTextBindingImpl extends ContactInfoBinding {
         this.noteLabel.setTag(null);
         this.dateLabel.setTag(null);
         this.expandLabel.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.prescription.PrescriptionListEntity;
 import app.textutil.TextViewUtils;
@@ -31,7 +31,7 @@ public final class CheckableItemBinding extends ExpandableItemBinding {
         this.titleView.setTag(null);
         ((TextView) this.trailingView).setTag(null);
         ((LinearLayout) this.actionView).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }

@@ -26,11 +26,11 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         sViewsWithIds.put(2131363431, 9);
     }
 
-    public ClaimSummaryBinding(androidx.databinding.e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 10, null, sViewsWithIds));
+    public ClaimSummaryBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds));
     }
 
-    private ClaimSummaryBinding(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private ClaimSummaryBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4]);
         // Views mapped without bindings; only their types are checked.

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import app.appointment.observers.AppointmentDetailsViewModel;
 import app.appointment4.AddressEntity;
@@ -81,7 +80,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 3, 1 and 2 are the case labels handleCallback switches on. Changing one needs
         // the matching case changed.
         this.cancelClickListener = new TracedClickListener(this, 3);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * Layout with no variables. The binding only finds views, so a pass just clears the dirty bits.
@@ -40,7 +40,7 @@ public final class GroupedItemBinding extends ExpandableItemBinding {
                 (ConstraintLayout) bindings[0],
                 (TextView) bindings[4]);
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }

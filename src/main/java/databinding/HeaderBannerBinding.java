@@ -26,11 +26,11 @@ public final class HeaderBannerBinding extends NoFieldsBinding {
         sViewsWithIds.put(2131362844, 3);
     }
 
-    public HeaderBannerBinding(androidx.databinding.e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 4, null, sViewsWithIds));
+    public HeaderBannerBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private HeaderBannerBinding(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private HeaderBannerBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root);
         // Views mapped without bindings; only their types are checked.
         ImageView profileImage = (ImageView) bindings[1];

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
 import app.textutil.TextViewUtils;
@@ -43,7 +43,7 @@ public final class IconTextBindingImpl extends SectionHeaderBinding {
         mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         labelText.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.textutil.TextViewUtils;
 import app.timeline2.TimelineEntity;
@@ -55,7 +55,7 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
         titleText.setTag(null);
         casesText.setTag(null);
         colorBar.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.renletix.obnetec.R;
 
 public final class LanriRexContainerBinding extends LanriRexContainerBaseBinding {
     /**

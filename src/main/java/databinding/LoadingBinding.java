@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.renletix.obnetec.R;
 
 public final class LoadingBinding extends ItemLanriRexBaseBinding {
     /**

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.ui.click.TracedClickListener;
 import app.medication.MedicationsInfoPresenter;
@@ -62,7 +62,7 @@ public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
         setContainedBinding(this.doctorInfoBinding);
         setContainedBinding(this.fromToDateBinding);
         setContainedBinding(this.usageGuidelinesBinding);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Built once here; it is attached to actionButton on a pass that carries bit 0x20.
         this.clickListener = new TracedClickListener(this, 1);
 

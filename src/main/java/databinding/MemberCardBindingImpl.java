@@ -29,11 +29,11 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         sViewsWithIds.put(2131362583, 14);
     }
 
-    public MemberCardBindingImpl(androidx.databinding.e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 15, null, sViewsWithIds));
+    public MemberCardBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds));
     }
 
-    private MemberCardBindingImpl(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private MemberCardBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ImageView) bindings[14], (ConstraintLayout) bindings[0], (ImageView) bindings[7],
                 (ImageView) bindings[9], (ImageView) bindings[11], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[12],
@@ -162,7 +162,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
             TextViewUtils.setText(this.amountText, subtitle);
             TextViewUtils.setText(this.dateText, title);
             TextViewUtils.setText(this.footerText, totalCases);
-            if (ViewDataBinding.H >= 16) {
+            if (ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.divider.setBackground(new ColorDrawable(barColor.intValue()));
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.casework.DocumentItem;
 
@@ -46,7 +46,7 @@ public final class MemberMessageBindingImpl extends MemberMessageBindingBase {
         ((ScrollView) bindings[0]).setTag(null);
         setContainedBinding(this.itemList);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

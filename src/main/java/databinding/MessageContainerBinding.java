@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.casework.ServiceRequestFormItem;
+import com.renletix.obnetec.R;
 
 public final class MessageContainerBinding extends MessageContainerBaseBinding {
     /**

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.garnotor.entity.DoctorBubbleEntity;
 import app.garnotor.entity.DoctorRequestDetailsEntity;
 import app.garnotor.entity.MemberBubbleEntity;
+import com.renletix.obnetec.R;
 
 public final class RequestDetailsBinding extends RequestDetailsBaseBinding {
     /**

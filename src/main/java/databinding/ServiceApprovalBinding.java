@@ -32,11 +32,11 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
         sViewsWithIds.put(2131362803, 14);
     }
 
-    public ServiceApprovalBinding(androidx.databinding.e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 15, null, sViewsWithIds));
+    public ServiceApprovalBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds));
     }
 
-    private ServiceApprovalBinding(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private ServiceApprovalBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[2],
                 (TextView) bindings[5], (TextView) bindings[6], (ConstraintLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[4]);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.textutil.TextViewUtils;
 
@@ -33,7 +33,7 @@ public final class ServiceHeaderBinding extends SingleTextBinding2 {
         super(component, root, (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.casework.NoteItem;
 import app.textutil.TextViewUtils;
@@ -41,7 +41,7 @@ public final class ServiceProviderDetailsBinding extends ProviderInfoBaseBinding
         this.subtitleView.setTag(null);
         this.detailView.setTag(null);
         // Lets the library find this binding from its root view.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }

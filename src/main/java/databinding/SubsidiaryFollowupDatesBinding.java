@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 public final class SubsidiaryFollowupDatesBinding extends SubsidiaryFollowupBaseBinding {
 
@@ -38,7 +38,7 @@ public final class SubsidiaryFollowupDatesBinding extends SubsidiaryFollowupBase
     private SubsidiaryFollowupDatesBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root);
         ((CardView) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
     }

@@ -16,13 +16,13 @@ import app.textutil.TextViewUtils;
 public final class SummaryTextBinding extends SingleValueBinding {
     public long mDirtyFlags = -1L;
 
-    public SummaryTextBinding(androidx.databinding.e_2 component, View root) {
+    public SummaryTextBinding(androidx.databinding.DataBindingComponent component, View root) {
         // null: no view needs an id lookup. Slot 0 is the root layout and slots 1 and 2 are the
         // texts.
-        this(component, root, ViewDataBinding.m(component, root, 3, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private SummaryTextBinding(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private SummaryTextBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[2], (TextView) bindings[1]);
         this.valueView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

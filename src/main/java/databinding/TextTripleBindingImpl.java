@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.textutil.TextViewUtils;
 import toolbar.TextItem;
@@ -49,7 +49,7 @@ public final class TextTripleBindingImpl extends TextTripleBindingBase {
         firstText.setTag(null);
         secondText.setTag(null);
         thirdText.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

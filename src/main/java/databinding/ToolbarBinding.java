@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.renletix.obnetec.R;
 
 public final class ToolbarBinding extends ToolbarBaseBinding {
     public static final SparseIntArray sViewsWithIds;

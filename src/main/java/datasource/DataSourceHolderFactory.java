@@ -1,16 +1,16 @@
 package datasource;
 
 import dataaccess.DataSource;
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds a new holder on each get() from whatever data source the provider returns at that moment.
  */
-public final class DataSourceHolderFactory implements InstanceProvider {
+public final class DataSourceHolderFactory implements InstanceFactory {
 
-    public final InstanceProvider<DataSource> dataSourceProvider;
+    public final InstanceFactory<DataSource> dataSourceProvider;
 
-    public DataSourceHolderFactory(InstanceProvider<DataSource> dataSourceProvider) {
+    public DataSourceHolderFactory(InstanceFactory<DataSource> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 

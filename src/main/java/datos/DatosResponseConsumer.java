@@ -1,19 +1,19 @@
 package datos;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import com.renletix.obnetec.api.model.datos.DatosTokenResponseRaw;
 import datosmodel.DatosStatus;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.errordialog.ErrorDialogAction;
 import mapping.SwitchFunction;
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import remote.DatosRemoteDataSource;
 import repository.DatosRepository;
-import app.rx2.p_2;
-import app.rx2.q_2;
-import scheduling.AndroidSchedulers;
-import xe0.CompositeDisposable;
-import ye0.Consumer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class DatosResponseConsumer implements Consumer {
                 Objects.requireNonNull(datosViewModel);
                 // Only status "S" starts the token request. Any other status publishes its message
                 // to errorMessage instead.
-                if (Intrinsics.b(datosStatus.status, "S")) {
+                if (Intrinsics.areEqual(datosStatus.status, "S")) {
                     CompositeDisposable compositeDisposable = datosViewModel.disposables;
                     DatosRepository datosRepository = datosViewModel.datosRepository;
                     int selectedIndex = datosViewModel.selectedIndex;
@@ -44,20 +44,20 @@ public final class DatosResponseConsumer implements Consumer {
                         Objects.requireNonNull(datosRepository);
                         DatosRemoteDataSource remoteDataSource = datosRepository.remoteDataSource;
                         Objects.requireNonNull(remoteDataSource);
-                        q_2<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, str).w(Schedulers.c);
-                        p_2 scheduler = Schedulers.b;
-                        q_2 observeSingle = tokenRequest.q(scheduler).p(new SwitchFunction(remoteDataSource, 2)).q(AndroidSchedulers.mainThread()).w(scheduler);
+                        Single<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, str).w(Schedulers.io());
+                        Scheduler scheduler = Schedulers.computation();
+                        Single observeSingle = tokenRequest.observeOn(scheduler).p(new SwitchFunction(remoteDataSource, 2)).q(AndroidSchedulers.mainThread()).w(scheduler);
                         // Success goes to SwitchConsumer index 0, which sets resultState. Failure
                         // comes back to this class as index 1.
                         SwitchConsumer onSuccess = new SwitchConsumer(datosViewModel, 0);
                         DatosResponseConsumer onFailure = new DatosResponseConsumer(datosViewModel, 1);
-                        i_2 observer = new i_2<>(onSuccess, onFailure);
-                        observeSingle.e(observer);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
+                        observeSingle.subscribe(observer);
                         // Added to the view model's container, so onCleared covers this request.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         return;
                     } else {
-                        Intrinsics.o("memberIdNumber");
+                        Intrinsics.throwUninitializedPropertyAccessException("memberIdNumber");
                         throw null;
                     }
                 }

@@ -1,19 +1,19 @@
 package datos;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.StatusViewModel;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import datosmodel.DatosResult;
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import repository.DatosRepository;
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * selectedIndex and memberIdNumber must be set by callers before logging or before a status result
@@ -21,11 +21,11 @@ import xe0.CompositeDisposable;
  */
 public final class DatosViewModel extends StatusViewModel {
     public final DatosRepository datosRepository;
-    public final t_2<DatosResult> resultState;
-    public final t_2<Boolean> loadingState;
-    public final t_2<String> errorMessage;
+    public final MutableLiveData<DatosResult> resultState;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<String> errorMessage;
     public final SingleLiveEvent<Void> closeEvent;
-    public final t_2<Void> finishEvent;
+    public final MutableLiveData<Void> finishEvent;
     public final CompositeDisposable disposables;
     public int selectedIndex;
     public String memberIdNumber;
@@ -36,15 +36,15 @@ public final class DatosViewModel extends StatusViewModel {
 
     public DatosViewModel(DatosRepository datosRepository, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        Intrinsics.g(datosRepository, "datosRepository");
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(datosRepository, "datosRepository");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.datosRepository = datosRepository;
-        this.resultState = new t_2<>();
-        this.loadingState = new t_2<>();
-        this.errorMessage = new t_2<>();
+        this.resultState = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
         this.closeEvent = new SingleLiveEvent<>();
-        this.finishEvent = new t_2<>();
+        this.finishEvent = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         // Stays -1 until a caller sets it; if unchanged, it is logged as "-1".
         this.selectedIndex = -1;
@@ -60,11 +60,11 @@ public final class DatosViewModel extends StatusViewModel {
         super.onCleared();
         // Runs after the base cleanup. It covers the token request that DatosResponseConsumer adds
         // to disposables.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     public final void logScreenEvent(FeatureModule featureModule, ScreenCode screenCode) {
-        Intrinsics.g(featureModule, "elsaVikModuleIds");
+        Intrinsics.checkNotNullParameter(featureModule, "elsaVikModuleIds");
         // The index is passed as text; for example, 2 becomes "2".
         String valueOf = String.valueOf(this.selectedIndex);
         String str = this.memberIdNumber;
@@ -72,7 +72,7 @@ public final class DatosViewModel extends StatusViewModel {
         if (str != null) {
             BiLogger.setCurrentScreen(featureModule, screenCode, valueOf, str);
         } else {
-            Intrinsics.o("memberIdNumber");
+            Intrinsics.throwUninitializedPropertyAccessException("memberIdNumber");
             throw null;
         }
     }
@@ -83,7 +83,7 @@ public final class DatosViewModel extends StatusViewModel {
         if (str2 != null) {
             BiLogger.logEventWithIds(str, valueOf, str2);
         } else {
-            Intrinsics.o("memberIdNumber");
+            Intrinsics.throwUninitializedPropertyAccessException("memberIdNumber");
             throw null;
         }
     }

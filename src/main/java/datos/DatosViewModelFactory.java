@@ -2,7 +2,7 @@ package datos;
 
 import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
-import qf0.Provider;
+import javax.inject.Provider;
 import repository.DatosRepository;
 
 /**

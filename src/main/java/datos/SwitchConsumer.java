@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.net.Uri;
 
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.referral.AggregatedData;
 import app.ui.base.BaseViewModel;
 import app.callbacks.SwitchCallback;
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import galmelio.DoctorRequestChatViewModel;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.doctorrequest.RequestIdRaw;
@@ -31,12 +31,12 @@ import ui.dialog2.DialogButton;
 import app.customer2.MyDocumentsViewModel;
 import app.customer2.ProfileViewModel;
 import drawer.DrawerController;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.errordialog.ErrorDialogAction;
 import forgotpassword.ForgotPasswordModelImpl;
 import imageviewer.ImageViewerFragment;
 import app.labs.api.LabResultsViewModel;
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import zalravex.SummaryButtonListListener;
 import zalravex.SummaryDialogShowListener;
 import zalravex.SummaryDialogTrackingListener;
@@ -49,12 +49,12 @@ import app.medications.MedicationsTasksModelImpl;
 import app.medications.MedicationsTasksPresenterImpl;
 import priterix.viewmodel.coroutines.MemberSelectionViewModel;
 import obligation.ObligationInfo;
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.pilot.PilotViewModel;
 import lannerex.LanneRexViewModel;
 import referrals.ReferralListViewModel;
 import app.requests.PrescriptionLists;
-import rf0.Pair;
+import kotlin.Pair;
 import app.pelritix.PelriTixViewModel;
 import app.melvirel.MelviRelContract;
 import app.melvirel.MelviRelModelImpl;
@@ -62,18 +62,19 @@ import app.melvirel.MelviRelPresenter;
 import submission.ContentViewModel;
 import submission.SubmitViewModel;
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 import app.obligation.treatment.TreatmentCodeSelectionViewModel;
-import app.rx2.q_2;
+import io.reactivex.Single;
 import app.updatedetails.Callback;
-import scheduling.AndroidSchedulers;
-import xe0.CompositeDisposable;
-import ye0.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * One consumer shared by many callbacks. caseIndex picks the branch, and both delegate and the
@@ -98,12 +99,12 @@ public final class SwitchConsumer implements Consumer {
                 MemberSelectionViewModel memberSelectionViewModel = (MemberSelectionViewModel) this.delegate;
                 Pair pair = (Pair) obj;
                 KProperty<Object>[] properties = MemberSelectionViewModel.properties;
-                Intrinsics.g(memberSelectionViewModel, "this$0");
-                Object first = pair.first;
-                Intrinsics.f(first, "it.first");
+                Intrinsics.checkNotNullParameter(memberSelectionViewModel, "this$0");
+                Object first = pair.getFirst();
+                Intrinsics.checkNotNullExpressionValue(first, "it.first");
                 List list = (List) first;
-                Object second = pair.second;
-                Intrinsics.f(second, "it.second");
+                Object second = pair.getSecond();
+                Intrinsics.checkNotNullExpressionValue(second, "it.second");
                 // The pair's first half is used as the list and its second is unboxed as the flag;
                 // a second half that is not a Boolean throws ClassCastException.
                 memberSelectionViewModel.uiState.setValue(new DetailsViewModel.State(list, ((Boolean) second).booleanValue()));
@@ -112,9 +113,9 @@ public final class SwitchConsumer implements Consumer {
                 DoctorRequestChatViewModel doctorRequestChatViewModel = (DoctorRequestChatViewModel) this.delegate;
                 Uri uri = (Uri) obj;
                 int logLevel = DoctorRequestChatViewModel.LOG_LEVEL;
-                Intrinsics.g(doctorRequestChatViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(doctorRequestChatViewModel, "this$0");
                 DeepLinkHandler deepLinkHandler = doctorRequestChatViewModel.deepLinkHelper;
-                Intrinsics.f(uri, "it");
+                Intrinsics.checkNotNullExpressionValue(uri, "it");
                 // Each uri goes to exactly one target: supported deep links to chatUriLiveData,
                 // all others to uriEvents.
                 if (deepLinkHandler.isSupported(uri)) {
@@ -127,7 +128,7 @@ public final class SwitchConsumer implements Consumer {
             case 4:
                 PilotViewModel pilotViewModel = (PilotViewModel) this.delegate;
                 int pilotDefault = PilotViewModel.DEFAULT_VALUE;
-                Intrinsics.g(pilotViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pilotViewModel, "this$0");
                 // The emitted value is ignored; every emission shows the same message.
                 pilotViewModel.showDismissableError("Couldn't fetch prescriptions");
                 return;
@@ -145,7 +146,7 @@ public final class SwitchConsumer implements Consumer {
                         DialogButton.Builder builder = new DialogButton.Builder(2132017982);
                         builder.listener = new SummaryButtonListListener(requestFromDoctorSummaryFragment, 4);
                         DialogButton dialogButton = new DialogButton(builder);
-                        s_2 activity = requestFromDoctorSummaryFragment.t3();
+                        FragmentActivity activity = requestFromDoctorSummaryFragment.requireActivity();
                         CustomDialog.Builder builder2 = new CustomDialog.Builder(activity);
                         builder2.iconResId = 2131231224;
                         builder2.setTitle(2132019843);
@@ -183,7 +184,7 @@ public final class SwitchConsumer implements Consumer {
                 // The counter text appears only while more uploads are allowed and maxUploads is
                 // at most 10. Otherwise the message is empty.
                 String remainingMessage = (canUploadMore && maxUploads <= 10) ? requestFromDoctorSummaryFragment.viewModel.userSession.getString(2132019112, Integer.valueOf(nextUpload), Integer.valueOf(maxUploads)) : "";
-                s_2 activity2 = requestFromDoctorSummaryFragment.t3();
+                FragmentActivity activity2 = requestFromDoctorSummaryFragment.requireActivity();
                 CustomDialog.Builder builder4 = new CustomDialog.Builder(activity2);
                 builder4.iconResId = 2131231224;
                 builder4.title = string;
@@ -202,7 +203,7 @@ public final class SwitchConsumer implements Consumer {
                 ImageViewerFragment imageViewerFragment = (ImageViewerFragment) this.delegate;
                 Throwable imageError = (Throwable) obj;
                 ImageViewerFragment.Companion companion = ImageViewerFragment.Companion;
-                Intrinsics.g(imageViewerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imageViewerFragment, "this$0");
                 BaseViewModel imageViewModel = imageViewerFragment.getViewModel();
                 String imageErrorMessage = StringBuilders.of("Failed to load image uri - Bitmap extracted is null\n ").append(imageError.getMessage()).toString();
                 // The failure is wrapped in a TechnicalException, and the screen exits after the
@@ -212,19 +213,19 @@ public final class SwitchConsumer implements Consumer {
             case 8:
                 CustomerInfoViewModel customerInfoViewModel = (CustomerInfoViewModel) this.delegate;
                 Map map = (Map) obj;
-                Intrinsics.g(customerInfoViewModel, "this$0");
-                t_2 colors = customerInfoViewModel.colors;
+                Intrinsics.checkNotNullParameter(customerInfoViewModel, "this$0");
+                MutableLiveData colors = customerInfoViewModel.colors;
                 BasicCustomerInfo basicCustomerInfo = customerInfoViewModel.basicCustomerInfo;
                 // A null basicCustomerInfo ends here with an exception. The throw makes that
                 // certain even if the call before it returns.
                 if (basicCustomerInfo == null) {
-                    Intrinsics.o("basicCustomerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 String firstName = basicCustomerInfo.getFirstName();
                 BasicCustomerInfo basicCustomerInfo3 = customerInfoViewModel.basicCustomerInfo;
                 if (basicCustomerInfo3 == null) {
-                    Intrinsics.o("basicCustomerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 // The map is keyed by id number. A missing key puts null in the pair's second
@@ -241,13 +242,13 @@ public final class SwitchConsumer implements Consumer {
             case 10:
                 BaseViewModel labResultsViewModel = (LabResultsViewModel) this.delegate;
                 int labsDefault = LabResultsViewModel.DEFAULT_VALUE;
-                Intrinsics.g(labResultsViewModel, "this$0");
-                Intrinsics.f((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter(labResultsViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Throwable) obj, "it");
                 labResultsViewModel.handleError((Throwable) obj, errorDialogAction);
                 return;
             case 11:
                 ForgotPasswordModelImpl forgotPasswordModelImpl = (ForgotPasswordModelImpl) this.delegate;
-                uj0.a_2.b("ForgotPasswordModelImpl").e(6, (Throwable) obj);
+                Timber.tag("ForgotPasswordModelImpl").log(6, (Throwable) obj);
                 // Every failure is logged and then reported as error code -1, whatever its cause.
                 forgotPasswordModelImpl.handleErrorCode(-1);
                 return;
@@ -323,37 +324,37 @@ public final class SwitchConsumer implements Consumer {
                 CompositeDisposable compositeDisposable = medicationsTasksModelImpl.disposables;
                 // The container is recreated when it is null or its y flag is set. The observer is
                 // always added to the current field value.
-                if (compositeDisposable == null || compositeDisposable.y) {
+                if (compositeDisposable == null || compositeDisposable.isDisposed()) {
                     medicationsTasksModelImpl.disposables = new CompositeDisposable();
                 }
                 CompositeDisposable compositeDisposable2 = medicationsTasksModelImpl.disposables;
-                q_2 observeSingle = medicationsTasksModelImpl.repository.loadTasks(medicationsTasksModelImpl.customerId, medicationsTasksModelImpl.requestId, isoDateTime, isoDateTime2).w(Schedulers.b).q(AndroidSchedulers.mainThread());
+                Single observeSingle = medicationsTasksModelImpl.repository.loadTasks(medicationsTasksModelImpl.customerId, medicationsTasksModelImpl.requestId, isoDateTime, isoDateTime2).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
                 // Success goes to SwitchCallback index 9. Failure comes back to index 19 of this
                 // class, which requires this presenter as the delegate.
                 SwitchCallback onSuccess = new SwitchCallback(medicationsTasksModelImpl, medicationsTasksPresenterImpl2, 9);
                 SwitchConsumer onFailure = new SwitchConsumer(medicationsTasksPresenterImpl2, 19);
-                i_2 observer = new i_2<>(onSuccess, onFailure);
-                observeSingle.e(observer);
-                compositeDisposable2.b(observer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
+                observeSingle.subscribe(observer);
+                compositeDisposable2.add(observer);
                 return;
             case 21:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.delegate;
                 Map map2 = (Map) obj;
-                Intrinsics.g(profileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 BasicCustomerInfo basicCustomerInfo2 = profileViewModel.basicCustomerInfo;
                 if (basicCustomerInfo2 == null) {
-                    Intrinsics.o("basicCustomerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
-                // Becomes null when the id is missing from the map, and is passed to ToolbarState
+                // Becomes null when the id is missing from the map, and is passed to ToolbarEntity
                 // as is.
                 profileViewModel.selectedPosition = (Integer) map2.get(basicCustomerInfo2.getIdNumber());
                 String titleFormat = profileViewModel.resourceProvider.getString(2132018569);
-                Intrinsics.f(titleFormat, "resourceProvider.getStri\u2026_documents_toolbar_title)");
+                Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026_documents_toolbar_title)");
                 Object[] formatArgs = new Object[1];
                 BasicCustomerInfo basicCustomerInfo4 = profileViewModel.basicCustomerInfo;
                 if (basicCustomerInfo4 == null) {
-                    Intrinsics.o("basicCustomerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 formatArgs[0] = basicCustomerInfo4.getFirstName();
@@ -361,7 +362,7 @@ public final class SwitchConsumer implements Consumer {
                 String title = n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
                 ToolbarAction toolbarAction = ToolbarAction.CLOSE;
                 Integer selectedPosition = profileViewModel.selectedPosition;
-                ToolbarState toolbarState = new ToolbarState(title, toolbarAction, selectedPosition);
+                ToolbarEntity toolbarState = new ToolbarEntity(title, toolbarAction, selectedPosition);
                 // Order is navigation, then message, then close; all three carry the same title.
                 profileViewModel.navigation.setValue(toolbarState);
                 profileViewModel.messageEvent.setValue(title);
@@ -371,7 +372,7 @@ public final class SwitchConsumer implements Consumer {
                 MyDocumentsViewModel myDocumentsViewModel = (MyDocumentsViewModel) this.delegate;
                 PreviewFile previewFile = (PreviewFile) obj;
                 int initialFlag = MyDocumentsViewModel.INITIAL_FLAG;
-                Intrinsics.g(myDocumentsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(myDocumentsViewModel, "this$0");
                 myDocumentsViewModel.previewFile.setValue(previewFile);
                 return;
             case 23:
@@ -388,9 +389,9 @@ public final class SwitchConsumer implements Consumer {
                 DateAndPlaceViewModel dateAndPlaceViewModel = (DateAndPlaceViewModel) this.delegate;
                 List list3 = (List) obj;
                 int dateAndPlaceDefault = DateAndPlaceViewModel.DEFAULT_VALUE;
-                Intrinsics.g(dateAndPlaceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dateAndPlaceViewModel, "this$0");
                 AggregatedData aggregatedData = dateAndPlaceViewModel.aggregator.aggregatedData;
-                Intrinsics.f(list3, "it");
+                Intrinsics.checkNotNullExpressionValue(list3, "it");
                 // aggregatedData must already exist, or this throws NullPointerException. Its
                 // entries are replaced, not merged.
                 Objects.requireNonNull(aggregatedData);
@@ -399,8 +400,8 @@ public final class SwitchConsumer implements Consumer {
             case 25:
                 TreatmentCodeSelectionViewModel treatmentCodeSelectionViewModel = (TreatmentCodeSelectionViewModel) this.delegate;
                 int initialPage = TreatmentCodeSelectionViewModel.INITIAL_PAGE;
-                Intrinsics.g(treatmentCodeSelectionViewModel, "this$0");
-                Intrinsics.f((Throwable) obj, "throwable");
+                Intrinsics.checkNotNullParameter(treatmentCodeSelectionViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Throwable) obj, "throwable");
                 // The loading flag and page state are cleared before the error is shown.
                 // DISMISS_ONLY is used here instead of EXIT_ACTIVITY.
                 treatmentCodeSelectionViewModel.isLoading = false;
@@ -418,8 +419,8 @@ public final class SwitchConsumer implements Consumer {
                 MelviRelModelImpl melviRelModelImpl = (MelviRelModelImpl) this.delegate;
                 Throwable interactionError = (Throwable) obj;
                 if (melviRelModelImpl.interactionDetailsCallback == null) {
-                    uj0.a_2.b("MelviRelModelImpl")
-                            .e(6, new NullPointerException("Interaction details callback cannot be null"));
+                    Timber.tag("MelviRelModelImpl")
+                            .log(6, new NullPointerException("Interaction details callback cannot be null"));
                 }
                 ((MelviRelPresenter) melviRelModelImpl.interactionDetailsCallback).onInteractionDetailsError(interactionError);
                 return;

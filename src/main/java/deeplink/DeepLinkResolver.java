@@ -2,12 +2,12 @@ package deeplink;
 
 import java.net.URL;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 public interface DeepLinkResolver
 {
    /**
     * Resolves a short deep link URL through the deep link service.
     */
-   q_2<URL> resolve(URL shortDeepLinkUrl);
+   Single<URL> resolve(URL shortDeepLinkUrl);
 }

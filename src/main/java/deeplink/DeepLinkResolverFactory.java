@@ -2,13 +2,13 @@ package deeplink;
 
 import api.deeplink.DeepLinkApi;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class DeepLinkResolverFactory implements a_2
+public final class DeepLinkResolverFactory implements Provider
 {
-   public final a_2<DeepLinkApi> serviceProvider;
+   public final Provider<DeepLinkApi> serviceProvider;
 
-   public DeepLinkResolverFactory(a_2<DeepLinkApi> serviceProvider)
+   public DeepLinkResolverFactory(Provider<DeepLinkApi> serviceProvider)
    {
       this.serviceProvider = serviceProvider;
    }

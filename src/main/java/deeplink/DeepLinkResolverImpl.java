@@ -2,7 +2,7 @@ package deeplink;
 
 import api.deeplink.DeepLinkApi;
 import doctors.ResultMapper;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 import java.util.LinkedHashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.text3.w_2;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 public final class DeepLinkResolverImpl implements DeepLinkResolver
 {
@@ -19,15 +19,15 @@ public final class DeepLinkResolverImpl implements DeepLinkResolver
 
    public DeepLinkResolverImpl(DeepLinkApi service)
    {
-      j_2.g(service, "service");
+      Intrinsics.checkNotNullParameter(service, "service");
       this.service = service;
    }
 
    @Override
-   public final q_2<URL> resolve(URL shortDeepLinkUrl)
+   public final Single<URL> resolve(URL shortDeepLinkUrl)
    {
       String path = shortDeepLinkUrl.getPath();
-      j_2.f(path, "shortDeepLinkUrl.path");
+      Intrinsics.checkNotNullExpressionValue(path, "shortDeepLinkUrl.path");
       String shortPath = w_2.B(path, "/");
       String query = shortDeepLinkUrl.getQuery();
       // LinkedHashMap keeps parameters in query order. A repeated key keeps only its last value.

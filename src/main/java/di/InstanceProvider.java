@@ -1,6 +1,6 @@
 package di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** A {@link Provider} which simply returns the contained instance. */
 public final class InstanceProvider<T> implements Provider {

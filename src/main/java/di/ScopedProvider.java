@@ -2,7 +2,7 @@ package di;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** A {@link Provider} which caches returned value in a field the first time it is loaded. */
 public final class ScopedProvider<T> implements Provider<T> {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.material3.k_2
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import app.common2.AppUtils
 import app.ui.dialog2.BaseDialogFragment
 import app.ui4.ClickHandler
@@ -24,6 +24,7 @@ import buttons.ButtonStyle
 import buttons.GenericDialogData
 import accessibility.ViewAccessibilityUtils
 import tracker.ResumeTracker
+import com.renletix.obnetec.R
 
 class MessageDialogFragment : BaseDialogFragment() {
     var hasDialogData = false
@@ -158,7 +159,7 @@ class MessageDialogFragment : BaseDialogFragment() {
     }
 
     interface DismissListener {
-        fun onDismissed(dialogFragment: m_2?, style: ButtonStyle?)
+        fun onDismissed(dialogFragment: DialogFragment?, style: ButtonStyle?)
     }
 
     companion object

@@ -11,7 +11,7 @@ import com.couchbase.lite.b_2;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileSizeDialogFactory {
     /**

@@ -46,6 +46,7 @@ import app.ui.entity.ButtonEntity
 import routes.RegistrationScreen
 import theme.appFontFamily
 import app.family3.ConfirmationViewModel
+import com.renletix.obnetec.R
 
 @Composable
 fun TytoDisclaimerScreen(

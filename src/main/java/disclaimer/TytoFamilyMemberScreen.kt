@@ -41,7 +41,7 @@ import app.family3.FamilyMembersViewModel
 import app.members2.blueButtonGroup
 import app.members2.showMemberList
 import app.errordialog.ErrorDialogAction
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import typography.appFontFamily
 

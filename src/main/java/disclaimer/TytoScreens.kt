@@ -34,8 +34,11 @@ import components.titledButton
 import kotlinx.coroutines.launch
 import navigation.NavTarget
 import theme.appFontFamily
-import app.rx2.q_2
+import io.reactivex.Single
 import app.family3.PharmacyViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.renletix.obnetec.R
 
 @Composable
 fun TytoOwnershipInfoLink(modifier: Modifier = Modifier, onBack: () -> Unit) {
@@ -99,13 +102,13 @@ fun TytoOwnershipScreen(
             val loader = viewModel.loaderController
             loader.show()
             // Loads the user off the main thread and delivers the result back on the main thread
-            viewModel.predicate.b(
-                q_2.n(viewModel::getAuthenticatedUser)
-                    .k(viewModel::loadOwnershipStatus)
-                    .w(of0.a_2.c)
-                    .q(we0.a_2.a())
-                    .h(viewModel::onRequestFinished)
-                    .u(viewModel::handleEvent, viewModel::handleError)
+            viewModel.predicate.add(
+                Single.fromCallable(viewModel::getAuthenticatedUser)
+                    .flatMap(viewModel::loadOwnershipStatus)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(viewModel::onRequestFinished)
+                    .subscribe(viewModel::handleEvent, viewModel::handleError)
             )
         },
         onBack = {

@@ -45,8 +45,8 @@ import app.telemetry.ActionRunnable
 import app.screens.ResultHandler
 import viewmodel2.ActionConsumer
 import fonts.appFontFamily
-import app.rx2.Single
-import scheduling.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 @Composable

@@ -2,7 +2,7 @@ package doctordetails;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -75,7 +75,7 @@ public final class ActivityDataObserver implements Observer {
                         fragment.setArguments(createBundle);
                     }
                     FragmentManager supportFragmentManager = viewDoctorRequestDetailsActivity2.getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                     // Replaces whatever sits in the main content container, using the same tag so
                     // the lookup above finds it next time.
                     backStackRecord.replace(R.id.content_main, fragment, "ViewDoctorRequestDetailsFragment");

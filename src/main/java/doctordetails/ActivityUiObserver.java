@@ -12,8 +12,7 @@ import activityactions.ActivityImpl;
 
 import ui.components.ButtonConfig;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import member.remarks.MemberRequest;
 
 import app.common2.FormatUtils;
@@ -44,7 +43,7 @@ public final class ActivityUiObserver implements Observer {
                 // but the dialog is still shown.
                 if (textView != null) {
                     textView.setBackgroundResource(R.drawable.bg_circle_danger_red);
-                    textView.setTextColor(ColorResolver.resolve(viewDoctorRequestDetailsActivity, R.color.white));
+                    textView.setTextColor(ContextCompat.getColor(viewDoctorRequestDetailsActivity, R.color.white));
                     // Ten dp of horizontal padding, converted to pixels for the current screen
                     // density.
                     int dpToPx = FormatUtils.dpToPx(viewDoctorRequestDetailsActivity, 10);

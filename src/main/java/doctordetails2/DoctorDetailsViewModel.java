@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseViewModel;
 import app.landevex.BiLogger;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import navigator.AppNavigator;
 import serviceprovider.ExpandableServiceProviderDetails;
 import summary.SummaryStateHolder;

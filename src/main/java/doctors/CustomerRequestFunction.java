@@ -4,9 +4,9 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import app.doctor.ChangeBrireRaBody;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.providers.ProviderApi;
 

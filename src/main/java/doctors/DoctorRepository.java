@@ -16,20 +16,20 @@ import doctormappers.DoctorNameEntityMapper;
 
 import doctorsource.DoctorDataSource;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
 import app.providers.ProviderApi;
 
-import app.rx2.CalendarEvent;
-import app.rx2.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import singles.CallbackSource;
-import singles.MappingSingle;
-import singles.MappingSource;
-import singles.ProjectingSource;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 /**
  * A doctor data source backed by ProviderApi. Searches and history are cached, so later
@@ -83,8 +83,8 @@ public final class DoctorRepository implements DoctorDataSource {
         MultiTypeCallback callback = new MultiTypeCallback(repository, 16);
         // The request is built only after the source emits the authenticated user, because the
         // function needs that user's id.
-        MappingSingle mapping1 = new MappingSingle(new MappingSource(
-                new CallbackSource(callback), new CustomerIdRequestFunction(repository, cityCodeSapNotNull, lastNameNotNull, firstNameNotNull, expandSearchIndNotNull, expandSearchNotNull)), ResultMapper.IdentityListOne);
+        SingleMap mapping1 = new SingleMap(new SingleFlatMap(
+                new SingleCreate(callback), new CustomerIdRequestFunction(repository, cityCodeSapNotNull, lastNameNotNull, firstNameNotNull, expandSearchIndNotNull, expandSearchNotNull)), ResultMapper.IdentityListOne);
         // cache() lets later subscribers share one request and its result instead of sending the
         // search again.
         return mapping1.map(repository.doctorEntityMapper).cache();
@@ -99,17 +99,17 @@ public final class DoctorRepository implements DoctorDataSource {
     public Single<List<PractitionerRecord>> getDoctorHistory(String memberId, int memberClalitId) {
         Single nvalue2 = this.service.getPractitionersWithAssignment(memberId, memberClalitId, 1015);
         Objects.requireNonNull(nvalue2);
-        MappingSingle mapping2 = new MappingSingle(new MappingSource(nvalue2, AddressResponseMapper.CASE1), ResultMapper.IdentityListZero);
+        SingleMap mapping2 = new SingleMap(new SingleFlatMap(nvalue2, AddressResponseMapper.CASE1), ResultMapper.IdentityListZero);
         return mapping2.map(this.doctorHistoryMapper).cache();
     }
 
     @Override
-    public CalendarEvent requestDoctorVisit(String memberId, int memberIdCode, int personnelNumber, int positionId) {
+    public Completable requestDoctorVisit(String memberId, int memberIdCode, int personnelNumber, int positionId) {
         MultiTypeCallback entry = new MultiTypeCallback(this, 16);
-        CallbackSource callbackSource = new CallbackSource(entry);
+        SingleCreate callbackSource = new SingleCreate(entry);
         // Each user emitted by the callback source is projected into the association-update call
         // for the given member and doctor.
-        ProjectingSource projectingSource = new ProjectingSource(callbackSource, new CustomerRequestFunction(this, memberId, memberIdCode, personnelNumber, positionId));
+        SingleFlatMapCompletable projectingSource = new SingleFlatMapCompletable(callbackSource, new CustomerRequestFunction(this, memberId, memberIdCode, personnelNumber, positionId));
         return projectingSource;
     }
 

@@ -17,9 +17,9 @@ import app.deeplink.DeepLinkHandler;
 
 import app.doctor6.DoctorName;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -33,7 +33,7 @@ import priterix.viewmodel.coroutines.MemberSelectionViewModel;
 
 import org.apache.commons.codec.binary.Base64;
 
-import pairs.EventPair;
+import kotlin.Pair;
 
 import app.reflect.ReflectValue;
 
@@ -42,7 +42,7 @@ import app.search.state.SearchDoctorViewModel;
 import app.subsidiary.SubsidiaryViewModel;
 
 import app.text3.CharSequenceHelper;
-import app.text3.Charsets;
+import kotlin.text.Charsets;
 import app.text3.StringUtils;
 
 import obligations.treatment.TreatmentCodesSearchResultData;
@@ -168,7 +168,7 @@ public final class ResultMapper implements Function {
                 Integer idCode = familyMemberInfo.getIdCode();
                 String idNumber = familyMemberInfo.getIdNumber();
                 // Either part of the pair may be null. Only the info object itself is checked.
-                return new EventPair(idCode, idNumber);
+                return new Pair(idCode, idNumber);
             case 12:
                 List<? extends Object> list5 = (List<? extends Object>) value;
                 ReflectValue<Object>[] listProperties = SearchDoctorViewModel.DEFAULT_STATE;
@@ -235,7 +235,7 @@ public final class ResultMapper implements Function {
                 int subsidiaryState = SubsidiaryViewModel.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(throwable, "it");
                 Boolean bool = Boolean.FALSE;
-                return new EventPair(bool, bool);
+                return new Pair(bool, bool);
         }
     }
 

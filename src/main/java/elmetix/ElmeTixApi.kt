@@ -5,7 +5,7 @@ import com.renletix.obnetec.api.model.elmetix.ElmeTixRaw
 import retrofit2.http.Body
 import retrofit2.http.POST
 import app.telemetry.LogTag
-import app.rx2.q_2
+import io.reactivex.Single
 
 interface ElmeTixApi {
 
@@ -15,5 +15,5 @@ interface ElmeTixApi {
      */
     @LogTag("51115")
     @POST("esbapi/mac/v1/polisot_chul/token")
-    fun fetchElmeTixToken(@Body requestBody: ElmeTixBody): q_2<ElmeTixRaw>
+    fun fetchElmeTixToken(@Body requestBody: ElmeTixBody): Single<ElmeTixRaw>
 }

@@ -13,8 +13,7 @@ import app.errordialog.DialogClickListener;
 import app.errordialog.ErrorDialogFactory;
 import app.errordialog.ErrorDialogResolver;
 import app.errordialog.ErrorType;
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Keeps the last shown dialog so a newer error or NO_DIALOG can dismiss it.
  */
@@ -150,6 +149,6 @@ public final class ErrorDialogPresenter {
             return;
         }
         // Reached only when no case built a dialog.
-        Logger2.forTag("ErrorDisplayer").log(5, "Couldn't display error dialog. Error type = %s", error.toString());
+        Timber.tag("ErrorDisplayer").log(5, "Couldn't display error dialog. Error type = %s", error.toString());
     }
 }

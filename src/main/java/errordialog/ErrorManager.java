@@ -2,7 +2,7 @@ package errordialog;
 
 import app.errordialog.ErrorDialogAction;
 import app.errordialog.ErrorType;
-import subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Tracks the error currently shown and publishes each change as an ErrorType.
@@ -10,7 +10,7 @@ import subjects.EventSubject;
 public interface ErrorManager {
     void dismissError();
 
-    EventSubject<ErrorType> getErrorSubject();
+    PublishSubject<ErrorType> getErrorSubject();
 
     void handleError(Throwable th, ErrorDialogAction errorDialogAction);
 

@@ -2,7 +2,7 @@ package errordialog;
 
 import callbacks.ErrorConfig;
 import errormapping.ErrorMapper;
-import inject.Provider;
+import javax.inject.Provider;
 import app.juniper.JuniperSessionStore;
 import app.juniper.SessionTimeoutHolder;
 

@@ -6,17 +6,17 @@ import app.landevex.ScreenCode;
 import app.callbacks2.CallbackDispatcher2;
 import callbacks.ErrorConfig;
 import app.consumer.ActionConsumer;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.errordialog.ErrorDialogAction;
 import app.errordialog.ErrorType;
 import errormapping.ErrorMapper;
-import functions.ErrorHandlers;
+import io.reactivex.internal.functions.Functions;
 import app.juniper.JuniperSession;
 import app.juniper.JuniperSessionStore;
 import app.juniper.SessionTimeoutHolder;
-import logging.Logger2;
-import observers.ConsumerObserver;
-import subjects.EventSubject;
+import timber.log.Timber;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * errorType holds the one error shown now; NO_DIALOG means none. Every accepted change is emitted
@@ -26,15 +26,15 @@ public final class ErrorManagerImpl implements ErrorManager {
     public final ErrorConfig errorConfig;
     public final ErrorMapper errorMapper;
     public ErrorType errorType = ErrorType.NO_DIALOG;
-    public final EventSubject<ErrorType> errorSubject;
-    public ConsumerObserver moduleDisposable;
+    public final PublishSubject<ErrorType> errorSubject;
+    public LambdaObserver moduleDisposable;
     public final JuniperSessionStore juniperManager;
     public JuniperSession.SessionState moduleState;
-    public ConsumerObserver timeoutDisposable;
+    public LambdaObserver timeoutDisposable;
     public final SessionTimeoutHolder sessionProvider;
 
     @Override
-    public final EventSubject<ErrorType> getErrorSubject() {
+    public final PublishSubject<ErrorType> getErrorSubject() {
         return this.errorSubject;
     }
 
@@ -43,7 +43,7 @@ public final class ErrorManagerImpl implements ErrorManager {
         this.errorConfig = errorConfig;
         this.sessionProvider = sessionProvider;
         this.juniperManager = juniperManager;
-        this.errorSubject = new EventSubject<>();
+        this.errorSubject = PublishSubject.create();
     }
 
     @Override
@@ -112,11 +112,11 @@ public final class ErrorManagerImpl implements ErrorManager {
             }
             messageBuilder.append(message);
             String logMessage = messageBuilder.toString();
-            Logger2 logger = Logger2.forTag("ErrorManagerImpl");
+            Timber.Tree logger = Timber.tag("ErrorManagerImpl");
             logger.log(6, logMessage);
             // Only accepted errors are emitted; ones the rule above rejects are dropped without a
             // log.
-            this.errorSubject.emit(mappedError);
+            this.errorSubject.onNext(mappedError);
         }
     }
 
@@ -124,7 +124,7 @@ public final class ErrorManagerImpl implements ErrorManager {
     public final void startListening() {
         // The old subscription is disposed first so repeated calls never stack subscriptions.
         disposeQuietly(this.timeoutDisposable);
-        this.timeoutDisposable = (ConsumerObserver) this.sessionProvider.timeoutSignal.subscribe(new ActionConsumer(this, 11), ErrorHandlers.DEFAULT);
+        this.timeoutDisposable = (LambdaObserver) this.sessionProvider.timeoutSignal.subscribe(new ActionConsumer(this, 11), Functions.ERROR_CONSUMER);
     }
 
     @Override
@@ -137,13 +137,13 @@ public final class ErrorManagerImpl implements ErrorManager {
         }
         ErrorType it = ErrorType.NO_DIALOG;
         this.errorType = it;
-        this.errorSubject.emit(it);
+        this.errorSubject.onNext(it);
     }
 
     @Override
     public final void subscribeToErrors() {
         disposeQuietly(this.moduleDisposable);
-        this.moduleDisposable = (ConsumerObserver) this.errorConfig.signal.subscribe(new CallbackDispatcher2(this, 9), ErrorHandlers.DEFAULT);
+        this.moduleDisposable = (LambdaObserver) this.errorConfig.signal.subscribe(new CallbackDispatcher2(this, 9), Functions.ERROR_CONSUMER);
     }
 
     /**
@@ -160,7 +160,7 @@ public final class ErrorManagerImpl implements ErrorManager {
         }
         ErrorType nextType = timedOut ? ErrorType.JUNIPER_TIMEOUT : ErrorType.NO_DIALOG;
         this.errorType = nextType;
-        this.errorSubject.emit(nextType);
+        this.errorSubject.onNext(nextType);
     }
 
     /**

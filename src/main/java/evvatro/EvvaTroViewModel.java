@@ -1,12 +1,12 @@
 package evvatro;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Date;
 import java.util.List;
 
 public final class EvvaTroViewModel {
-    public t_2<List<VisitDayBase>> days = new t_2<>();
+    public MutableLiveData<List<VisitDayBase>> days = new MutableLiveData<>();
     public int kind;
     public int mode;
     public Date selectedDate;

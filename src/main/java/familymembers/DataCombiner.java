@@ -57,15 +57,15 @@ public final class DataCombiner implements BiFunction {
             case 0:
                 CustomerInfo info = (CustomerInfo) left;
                 Map<String, Integer> colorMap = (Map) right;
-                Intrinsics.g(info, "info");
-                Intrinsics.g(colorMap, "colorMap");
+                Intrinsics.checkNotNullParameter(info, "info");
+                Intrinsics.checkNotNullParameter(colorMap, "colorMap");
                 return new kotlin.Pair(info, colorMap);
             case 1:
                 BasicCustomerInfo customerInfo = (BasicCustomerInfo) left;
                 Map<String, Integer> customerColorMap = (Map) right;
                 KProperty<Object>[] properties = ChangeDoctorViewModel.properties;
-                Intrinsics.g(customerInfo, "customerInfo");
-                Intrinsics.g(customerColorMap, "colorMap");
+                Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
+                Intrinsics.checkNotNullParameter(customerColorMap, "colorMap");
                 return new kotlin.Pair(customerInfo, customerColorMap);
             case 2:
                 // Returns android.util.Pair and, unlike branches 0 and 1, does no checks on its
@@ -96,16 +96,16 @@ public final class DataCombiner implements BiFunction {
                 kotlin.Pair careHomeCustomer = (kotlin.Pair) left;
                 LabsSdkTrackedTestResult testResult = (LabsSdkTrackedTestResult) right;
                 int initialIndex = LabResultsViewModel.initialIndex;
-                Intrinsics.g(careHomeCustomer, "labResults");
-                Intrinsics.g(testResult, "trackedTests");
+                Intrinsics.checkNotNullParameter(careHomeCustomer, "labResults");
+                Intrinsics.checkNotNullParameter(testResult, "trackedTests");
                 return new LabsSdkTrackedTestsData(careHomeCustomer, testResult);
             // Same as branch 8. Any change must be made in both places to keep them identical.
             default:
                 kotlin.Pair careHomeCustomerPair = (kotlin.Pair) left;
                 LabsSdkTrackedTestResult trackedTestResult = (LabsSdkTrackedTestResult) right;
                 int labInitialIndex = LabResultsViewModel.initialIndex;
-                Intrinsics.g(careHomeCustomerPair, "labResults");
-                Intrinsics.g(trackedTestResult, "trackedTests");
+                Intrinsics.checkNotNullParameter(careHomeCustomerPair, "labResults");
+                Intrinsics.checkNotNullParameter(trackedTestResult, "trackedTests");
                 return new LabsSdkTrackedTestsData(careHomeCustomerPair, trackedTestResult);
         }
     }

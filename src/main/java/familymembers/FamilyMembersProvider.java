@@ -25,11 +25,11 @@ public final class FamilyMembersProvider {
     public final FamilyMembersRepository userRepository;
 
     public FamilyMembersProvider(FamilyMembersRepository userRepository, FamilyMembersColorsProvider familyMembersColorsProvider, ResourceHelper resourceProvider, MemberInfoMapper memberInfoMapper, ShallowMemberInfoMapper shallowMemberInfoMapper) {
-        Intrinsics.g(userRepository, "userRepository");
-        Intrinsics.g(familyMembersColorsProvider, "familyMembersColorsProvider");
-        Intrinsics.g(resourceProvider, "resourceProvider");
-        Intrinsics.g(memberInfoMapper, "memberInfoMapper");
-        Intrinsics.g(shallowMemberInfoMapper, "shallowMemberInfoMapper");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(memberInfoMapper, "memberInfoMapper");
+        Intrinsics.checkNotNullParameter(shallowMemberInfoMapper, "shallowMemberInfoMapper");
         this.userRepository = userRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         this.resourceProvider = resourceProvider;

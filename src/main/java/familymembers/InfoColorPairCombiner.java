@@ -43,22 +43,22 @@ public final class InfoColorPairCombiner implements BiFunction {
             case 0:
                 BasicCustomerInfo info = (BasicCustomerInfo) left;
                 Map<String, Integer> colorMap = (Map) right;
-                Intrinsics.g(info, "info");
-                Intrinsics.g(colorMap, "colorMap");
+                Intrinsics.checkNotNullParameter(info, "info");
+                Intrinsics.checkNotNullParameter(colorMap, "colorMap");
                 return new kotlin.Pair(info, colorMap);
             case 1:
                 kotlin.Pair infoColors = (kotlin.Pair) left;
                 ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) right;
                 KProperty<Object>[] properties = ChangeDoctorViewModel.properties;
-                Intrinsics.g(infoColors, "infoColorPair");
-                Intrinsics.g(providerDetailsEntity, "providerDetailsEntity");
+                Intrinsics.checkNotNullParameter(infoColors, "infoColorPair");
+                Intrinsics.checkNotNullParameter(providerDetailsEntity, "providerDetailsEntity");
                 return new kotlin.Pair(infoColors, providerDetailsEntity);
             case 2:
                 BasicCustomerInfo basicInfo = (BasicCustomerInfo) left;
                 Map<String, Integer> colors = (Map) right;
                 int i = ObligationDateAndPlaceViewModel.INITIAL_VALUE;
-                Intrinsics.g(basicInfo, "info");
-                Intrinsics.g(colors, "colors");
+                Intrinsics.checkNotNullParameter(basicInfo, "info");
+                Intrinsics.checkNotNullParameter(colors, "colors");
                 return new BasicCustomerInfoColorPair(basicInfo, colors);
             case 3:
                 // Unlike the other branches, this returns android.util.Pair rather than
@@ -67,8 +67,8 @@ public final class InfoColorPairCombiner implements BiFunction {
             default:
                 Map<String, Integer> memberColorMap = (Map) left;
                 CustomerInfo customerInfo = (CustomerInfo) right;
-                Intrinsics.g(memberColorMap, "colorMap");
-                Intrinsics.g(customerInfo, "customerInfo");
+                Intrinsics.checkNotNullParameter(memberColorMap, "colorMap");
+                Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
                 return new kotlin.Pair(memberColorMap, customerInfo);
         }
     }

@@ -40,16 +40,16 @@ public final class MemberColorMapper implements Function {
                 FamilyMembersProvider this$0 = (FamilyMembersProvider) this.owner;
                 MemberInfoRequest request = (MemberInfoRequest) this.argument;
                 Pair it = (Pair) obj;
-                Intrinsics.g(this$0, "this$0");
-                Intrinsics.g(request, "$request");
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The pair is read as (CustomerInfo, color map). This is the order DataCombiner
                 // branch 0 produces.
-                CustomerInfo memberInfo = (CustomerInfo) it.first;
-                Map<String, Integer> colorMap = (Map) it.second;
+                CustomerInfo memberInfo = (CustomerInfo) it.getFirst();
+                Map<String, Integer> colorMap = (Map) it.getSecond();
                 MemberInfoMapper memberInfoMapper = this$0.memberInfoMapper;
-                Intrinsics.f(memberInfo, "memberInfo");
-                Intrinsics.f(colorMap, "colorMap");
+                Intrinsics.checkNotNullExpressionValue(memberInfo, "memberInfo");
+                Intrinsics.checkNotNullExpressionValue(colorMap, "colorMap");
                 // The color key is the request id as a string; for example, id 12345 looks up
                 // "12345". A missing key falls back to the default color in getColor.
                 return memberInfoMapper.toMemberInfo(memberInfo, this$0.getColor(colorMap, String.valueOf(request.getId())));
@@ -57,9 +57,9 @@ public final class MemberColorMapper implements Function {
                 EligibilityChecker checker = (EligibilityChecker) this.owner;
                 ConnectionStrength authLevel = (ConnectionStrength) this.argument;
                 IntegerTriple triple = (IntegerTriple) obj;
-                Intrinsics.g(checker, "this$0");
-                Intrinsics.g(authLevel, "$authLevel");
-                Intrinsics.g(triple, "it");
+                Intrinsics.checkNotNullParameter(checker, "this$0");
+                Intrinsics.checkNotNullParameter(authLevel, "$authLevel");
+                Intrinsics.checkNotNullParameter(triple, "it");
                 // The authentication level given at construction is used for every triple this
                 // mapper sees.
                 return checker.eligibilityMapper.map(triple, authLevel);

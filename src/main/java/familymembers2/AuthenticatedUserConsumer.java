@@ -2,6 +2,6 @@ package familymembers2;
 
 public final class AuthenticatedUserConsumer {
     public AuthenticatedUserConsumer(GetAuthenticatedUser getAuthenticatedUser) {
-        eg0.j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
     }
 }

@@ -1,13 +1,15 @@
 package familymembers2;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new AuthenticatedUserConsumer on each get(), fetching GetAuthenticatedUser from its
  * source every time.
  */
-public final class AuthenticatedUserConsumerFactory implements qf0.a_2 {
-    public final qf0.a_2<GetAuthenticatedUser> getAuthenticatedUserProvider;
+public final class AuthenticatedUserConsumerFactory implements Provider {
+    public final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider;
 
-    public AuthenticatedUserConsumerFactory(qf0.a_2<GetAuthenticatedUser> getAuthenticatedUserProvider) {
+    public AuthenticatedUserConsumerFactory(Provider<GetAuthenticatedUser> getAuthenticatedUserProvider) {
         this.getAuthenticatedUserProvider = getAuthenticatedUserProvider;
     }
 

@@ -12,9 +12,9 @@ public final class FamilyMemberFullInfoUseCase {
     public final ResourceHelper resourceProvider;
 
     public FamilyMemberFullInfoUseCase(GetAuthenticatedUserFamilyMemberFullInfo getAuthenticatedUserFamilyMemberFullInfo, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider) {
-        eg0.j_2.g(getAuthenticatedUserFamilyMemberFullInfo, "getAuthenticatedUserFamilyMemberFullInfo");
-        eg0.j_2.g(resourceProvider, "resourceProvider");
-        eg0.j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAuthenticatedUserFamilyMemberFullInfo, "getAuthenticatedUserFamilyMemberFullInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
         this.getAuthenticatedUserFamilyMemberFullInfo = getAuthenticatedUserFamilyMemberFullInfo;
         this.resourceProvider = resourceProvider;
         this.familyMembersColorsProvider = familyMembersColorsProvider;

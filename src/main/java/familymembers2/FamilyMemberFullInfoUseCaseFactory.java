@@ -1,17 +1,18 @@
 package familymembers2;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
 /**
  * Creates a new FamilyMemberFullInfoUseCase on each get(). Nothing is cached here, so any sharing
  * depends on how this factory is wired.
  */
-public final class FamilyMemberFullInfoUseCaseFactory implements qf0.a_2 {
-    public final qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProvider;
-    public final qf0.a_2<GetAuthenticatedUserFamilyMemberFullInfo> getFullInfoProvider;
-    public final qf0.a_2<ResourceHelper> resourceProvider;
+public final class FamilyMemberFullInfoUseCaseFactory implements Provider {
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProvider;
+    public final Provider<GetAuthenticatedUserFamilyMemberFullInfo> getFullInfoProvider;
+    public final Provider<ResourceHelper> resourceProvider;
 
-    public FamilyMemberFullInfoUseCaseFactory(qf0.a_2<GetAuthenticatedUserFamilyMemberFullInfo> getFullInfoProvider, qf0.a_2<ResourceHelper> resourceProvider, qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProvider) {
+    public FamilyMemberFullInfoUseCaseFactory(Provider<GetAuthenticatedUserFamilyMemberFullInfo> getFullInfoProvider, Provider<ResourceHelper> resourceProvider, Provider<FamilyMembersColorsProvider> familyMembersColorsProvider) {
         this.getFullInfoProvider = getFullInfoProvider;
         this.resourceProvider = resourceProvider;
         this.familyMembersColorsProvider = familyMembersColorsProvider;

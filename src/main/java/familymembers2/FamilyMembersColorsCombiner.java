@@ -8,12 +8,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Pairs each member with a color and keeps the input list's order, so the result has exactly one
  * MemberInfo2 per member.
  */
-public final class FamilyMembersColorsCombiner implements ye0.c_2 {
+public final class FamilyMembersColorsCombiner implements BiFunction {
     public final FamilyMembersWithColorsUseCase familyMembersWithColorsUseCase;
 
     public FamilyMembersColorsCombiner(FamilyMembersWithColorsUseCase familyMembersWithColorsUseCase) {
@@ -21,18 +22,18 @@ public final class FamilyMembersColorsCombiner implements ye0.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         FamilyMembersWithColorsUseCase useCase = this.familyMembersWithColorsUseCase;
         List familyCustomerInfoList = (List) obj;
         Map colorMap = (Map) obj2;
-        eg0.j_2.g(useCase, "this$0");
-        eg0.j_2.g(familyCustomerInfoList, "familyCustomerInfoList");
-        eg0.j_2.g(colorMap, "colorMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyCustomerInfoList, "familyCustomerInfoList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorMap, "colorMap");
         List returnList = new ArrayList();
         Iterator it = familyCustomerInfoList.iterator();
         while (it.hasNext()) {
             BasicCustomerInfo customerInfo = (BasicCustomerInfo) it.next();
-            eg0.j_2.f(customerInfo, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customerInfo, "it");
             // The lookup is by id number, so members sharing an id number get the same color.
             Integer num = (Integer) colorMap.get(customerInfo.getIdNumber());
             // Members without an assigned color get the default color resource

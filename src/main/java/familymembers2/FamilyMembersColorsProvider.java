@@ -7,6 +7,7 @@ import app.juniper.JuniperSessionStore;
 import app.profile2.ProfileHolder;
 
 import java.util.Map;
+import io.reactivex.Single;
 
 /**
  * Builds the per-member color map that FamilyMembersColorsCombiner looks up by member id number.
@@ -18,10 +19,10 @@ public final class FamilyMembersColorsProvider {
     public final JuniperSessionStore sessionHolder;
 
     public FamilyMembersColorsProvider(FamilyMembersRepository userRepository, ProfileHolder familyMembersColorsLocalDataSource, FamilyColorsMapper familyMembersColorsZipper, JuniperSessionStore sessionHolder) {
-        eg0.j_2.g(userRepository, "userRepository");
-        eg0.j_2.g(familyMembersColorsLocalDataSource, "familyMembersColorsLocalDataSource");
-        eg0.j_2.g(familyMembersColorsZipper, "familyMembersColorsZipper");
-        eg0.j_2.g(sessionHolder, "sessionHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyMembersColorsLocalDataSource, "familyMembersColorsLocalDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyMembersColorsZipper, "familyMembersColorsZipper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionHolder, "sessionHolder");
         this.userRepository = userRepository;
         this.familyMembersColorsLocalDataSource = familyMembersColorsLocalDataSource;
         this.familyMembersColorsZipper = familyMembersColorsZipper;
@@ -32,16 +33,16 @@ public final class FamilyMembersColorsProvider {
      * Only ACTIVE and FAKE sessions read family data. Any other state returns the value built from
      * the exception below, and the repository is never queried.
      */
-    public final ue0.q_2<Map<String, Integer>> getFamilyMembersColors() {
+    public final Single<Map<String, Integer>> getFamilyMembersColors() {
         if (this.sessionHolder.getSession().state == JuniperSession.State.ACTIVE || this.sessionHolder.getSession().state == JuniperSession.State.FAKE) {
             int authenticatedUserIDCodeNullable = this.sessionHolder.getSession().idCode;
             String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
             // Zips the family members with the color palette from the array resource
-            return ue0.q_2.z(this.userRepository.getFamilyMember(authenticatedUserIdNullable), ue0.q_2.o(this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(2130903042)), this.familyMembersColorsZipper);
+            return Single.z(this.userRepository.getFamilyMember(authenticatedUserIdNullable), Single.o(this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(2130903042)), this.familyMembersColorsZipper);
         }
         // The exception is passed in rather than thrown, so callers get it through the returned
         // value and not at call time.
-        ue0.q_2<Map<String, Integer>> error = ue0.q_2.j(new NullPointerException("Cannot get family members colors when session isn't active"));
+        Single<Map<String, Integer>> error = Single.error(new NullPointerException("Cannot get family members colors when session isn't active"));
         return error;
     }
 }

@@ -4,18 +4,19 @@ import customerinfo.FamilyColorsMapper;
 import app.family.FamilyMembersRepository;
 import app.juniper.JuniperSessionStore;
 import app.profile2.ProfileHolder;
+import javax.inject.Provider;
 
 /**
  * Builds a new FamilyMembersColorsProvider on each get(), taking every dependency from its own
  * source at that moment.
  */
-public final class FamilyMembersColorsProviderFactory implements qf0.a_2 {
-    public final qf0.a_2<ProfileHolder> localDataSourceProvider;
-    public final qf0.a_2<JuniperSessionStore> sessionHolderProvider;
-    public final qf0.a_2<FamilyColorsMapper> zipperProvider;
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
+public final class FamilyMembersColorsProviderFactory implements Provider {
+    public final Provider<ProfileHolder> localDataSourceProvider;
+    public final Provider<JuniperSessionStore> sessionHolderProvider;
+    public final Provider<FamilyColorsMapper> zipperProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public FamilyMembersColorsProviderFactory(qf0.a_2<FamilyMembersRepository> userRepositoryProvider, qf0.a_2<ProfileHolder> localDataSourceProvider, qf0.a_2<FamilyColorsMapper> zipperProvider, qf0.a_2<JuniperSessionStore> sessionHolderProvider) {
+    public FamilyMembersColorsProviderFactory(Provider<FamilyMembersRepository> userRepositoryProvider, Provider<ProfileHolder> localDataSourceProvider, Provider<FamilyColorsMapper> zipperProvider, Provider<JuniperSessionStore> sessionHolderProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.localDataSourceProvider = localDataSourceProvider;
         this.zipperProvider = zipperProvider;

@@ -12,9 +12,9 @@ public final class FamilyMembersWithColorsUseCase {
     public final ResourceHelper resourceProvider;
 
     public FamilyMembersWithColorsUseCase(GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider) {
-        eg0.j_2.g(getAuthenticatedUserFamilyMembersInfo, "getAuthenticatedUserFamilyMembersInfo");
-        eg0.j_2.g(resourceProvider, "resourceProvider");
-        eg0.j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAuthenticatedUserFamilyMembersInfo, "getAuthenticatedUserFamilyMembersInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
         this.getFamilyMembersInfo = getAuthenticatedUserFamilyMembersInfo;
         this.resourceProvider = resourceProvider;
         this.familyMembersColorsProvider = familyMembersColorsProvider;

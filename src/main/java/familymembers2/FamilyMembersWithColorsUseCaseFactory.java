@@ -1,17 +1,18 @@
 package familymembers2;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
 /**
  * Creates a new FamilyMembersWithColorsUseCase on every get(). The parameter order mirrors the use
  * case's: members info, resource helper, then colors provider.
  */
-public final class FamilyMembersWithColorsUseCaseFactory implements qf0.a_2 {
-    public final qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProviderProvider;
-    public final qf0.a_2<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider;
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
+public final class FamilyMembersWithColorsUseCaseFactory implements Provider {
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProviderProvider;
+    public final Provider<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
 
-    public FamilyMembersWithColorsUseCaseFactory(qf0.a_2<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider, qf0.a_2<ResourceHelper> resourceProviderProvider, qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProviderProvider) {
+    public FamilyMembersWithColorsUseCaseFactory(Provider<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider, Provider<ResourceHelper> resourceProviderProvider, Provider<FamilyMembersColorsProvider> familyMembersColorsProviderProvider) {
         this.getFamilyMembersInfoProvider = getFamilyMembersInfoProvider;
         this.resourceProviderProvider = resourceProviderProvider;
         this.familyMembersColorsProviderProvider = familyMembersColorsProviderProvider;

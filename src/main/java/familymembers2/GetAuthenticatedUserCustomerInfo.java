@@ -8,6 +8,7 @@ import app.juniper.JuniperSessionStore;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import java.util.Objects;
+import io.reactivex.Single;
 
 public final class GetAuthenticatedUserCustomerInfo {
     public final GetAuthenticatedUser getAuthenticatedUser;
@@ -15,9 +16,9 @@ public final class GetAuthenticatedUserCustomerInfo {
     public final FamilyMembersRepository userRepository;
 
     public GetAuthenticatedUserCustomerInfo(FamilyMembersRepository userRepository, JuniperSessionStore juniperSessionHolder, GetAuthenticatedUser getAuthenticatedUser) {
-        eg0.j_2.g(userRepository, "userRepository");
-        eg0.j_2.g(juniperSessionHolder, "juniperSessionHolder");
-        eg0.j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(juniperSessionHolder, "juniperSessionHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
         this.userRepository = userRepository;
         this.sessionHolder = juniperSessionHolder;
         this.getAuthenticatedUser = getAuthenticatedUser;
@@ -27,7 +28,7 @@ public final class GetAuthenticatedUserCustomerInfo {
      * If no user is stored or either id is missing, nothing is fetched. The returned Throwable
      * names both values, e.g. "authenticatedUserIdCode = null , authenticatedUserId =123".
      */
-    public final ue0.q_2<CustomerInfo> getAuthenticatedUserInfo() {
+    public final Single<CustomerInfo> getAuthenticatedUserInfo() {
         // The authenticated user is kept in a static field
         Objects.requireNonNull(this.getAuthenticatedUser);
         CustomerInfo authenticatedUser = androidx.activity.q_2.E;
@@ -38,7 +39,7 @@ public final class GetAuthenticatedUserCustomerInfo {
         // of failing on unboxing.
         Integer authenticatedUserIDCodeNullable = authenticatedUserForIdCode != null ? authenticatedUserForIdCode.getIdCode() : null;
         if (authenticatedUserIDCodeNullable == null || authenticatedUserIdNullable == null) {
-            ue0.q_2<CustomerInfo> error = ue0.q_2.j(new Throwable("authenticatedUserIdCode = " + authenticatedUserIDCodeNullable + " , authenticatedUserId =" + authenticatedUserIdNullable));
+            Single<CustomerInfo> error = Single.error(new Throwable("authenticatedUserIdCode = " + authenticatedUserIDCodeNullable + " , authenticatedUserId =" + authenticatedUserIdNullable));
             return error;
         }
         return refreshCustomerInfo(authenticatedUserIDCodeNullable.intValue(), authenticatedUserIdNullable);
@@ -49,16 +50,16 @@ public final class GetAuthenticatedUserCustomerInfo {
      * user is reported before session state is looked at. Only ACTIVE or FAKE sessions fetch, and
      * they pass true to the repository.
      */
-    public final ue0.q_2<CustomerInfo> refreshCustomerInfo(int idCode, String memberId) {
-        eg0.j_2.g(memberId, "memberId");
+    public final Single<CustomerInfo> refreshCustomerInfo(int idCode, String memberId) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberId, "memberId");
         JuniperSession.State state = this.sessionHolder.getSession().state;
         if (state == JuniperSession.State.ACTIVE || state == JuniperSession.State.FAKE) {
-            ue0.q_2 map = this.userRepository.fetchCustomerInfo(idCode, memberId, true).i(new CallbackConsumer(this, memberId, 1));
+            Single map = this.userRepository.fetchCustomerInfo(idCode, memberId, true).doOnSuccess(new CallbackConsumer(this, memberId, 1));
             return map;
         }
         // Inactive sessions yield IllegalStateException here, while the family lookups use
         // NullPointerException. Callers matching on type must handle both.
-        ue0.q_2<CustomerInfo> error = ue0.q_2.j(new IllegalStateException("Can't refresh authenticated user when session isn't active"));
+        Single<CustomerInfo> error = Single.error(new IllegalStateException("Can't refresh authenticated user when session isn't active"));
         return error;
     }
 }

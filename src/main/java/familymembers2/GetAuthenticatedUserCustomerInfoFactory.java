@@ -2,17 +2,18 @@ package familymembers2;
 
 import app.family.FamilyMembersRepository;
 import app.juniper.JuniperSessionStore;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetAuthenticatedUserCustomerInfo on each get(). The argument order is repository,
  * session store, then GetAuthenticatedUser, matching the target constructor.
  */
-public final class GetAuthenticatedUserCustomerInfoFactory implements qf0.a_2 {
-    public final qf0.a_2<GetAuthenticatedUser> getAuthenticatedUserProvider;
-    public final qf0.a_2<JuniperSessionStore> sessionHolderProvider;
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
+public final class GetAuthenticatedUserCustomerInfoFactory implements Provider {
+    public final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider;
+    public final Provider<JuniperSessionStore> sessionHolderProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public GetAuthenticatedUserCustomerInfoFactory(qf0.a_2<FamilyMembersRepository> userRepositoryProvider, qf0.a_2<JuniperSessionStore> sessionHolderProvider, qf0.a_2<GetAuthenticatedUser> getAuthenticatedUserProvider) {
+    public GetAuthenticatedUserCustomerInfoFactory(Provider<FamilyMembersRepository> userRepositoryProvider, Provider<JuniperSessionStore> sessionHolderProvider, Provider<GetAuthenticatedUser> getAuthenticatedUserProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.sessionHolderProvider = sessionHolderProvider;
         this.getAuthenticatedUserProvider = getAuthenticatedUserProvider;

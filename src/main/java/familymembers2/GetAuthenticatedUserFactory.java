@@ -1,9 +1,11 @@
 package familymembers2;
 
+import javax.inject.Provider;
+
 /**
  * Keeps no state, so one shared INSTANCE is enough. Each get() still returns a new object.
  */
-public final class GetAuthenticatedUserFactory implements qf0.a_2 {
+public final class GetAuthenticatedUserFactory implements Provider {
     public static final GetAuthenticatedUserFactory INSTANCE = new GetAuthenticatedUserFactory();
 
     @Override

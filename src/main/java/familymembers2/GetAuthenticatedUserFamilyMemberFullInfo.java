@@ -9,8 +9,8 @@ public final class GetAuthenticatedUserFamilyMemberFullInfo {
     public final GetCustomerInfo getCustomerInfo;
 
     public GetAuthenticatedUserFamilyMemberFullInfo(GetCustomerInfo getCustomerInfo, GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo) {
-        eg0.j_2.g(getCustomerInfo, "getCustomerInfo");
-        eg0.j_2.g(getAuthenticatedUserFamilyMembersInfo, "getAuthenticatedUserFamilyMembersInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getCustomerInfo, "getCustomerInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAuthenticatedUserFamilyMembersInfo, "getAuthenticatedUserFamilyMembersInfo");
         this.getCustomerInfo = getCustomerInfo;
         this.getAuthenticatedUserFamilyMembersInfo = getAuthenticatedUserFamilyMembersInfo;
     }

@@ -1,14 +1,16 @@
 package familymembers2;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new instance. The customer-info source comes first both here and in the
  * target constructor.
  */
-public final class GetAuthenticatedUserFamilyMemberFullInfoFactory implements qf0.a_2 {
-    public final qf0.a_2<GetCustomerInfo> getCustomerInfoProvider;
-    public final qf0.a_2<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider;
+public final class GetAuthenticatedUserFamilyMemberFullInfoFactory implements Provider {
+    public final Provider<GetCustomerInfo> getCustomerInfoProvider;
+    public final Provider<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider;
 
-    public GetAuthenticatedUserFamilyMemberFullInfoFactory(qf0.a_2<GetCustomerInfo> getCustomerInfoProvider, qf0.a_2<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider) {
+    public GetAuthenticatedUserFamilyMemberFullInfoFactory(Provider<GetCustomerInfo> getCustomerInfoProvider, Provider<GetAuthenticatedUserFamilyMembersInfo> getFamilyMembersInfoProvider) {
         this.getCustomerInfoProvider = getCustomerInfoProvider;
         this.getFamilyMembersInfoProvider = getFamilyMembersInfoProvider;
     }

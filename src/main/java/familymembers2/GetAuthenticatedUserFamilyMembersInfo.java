@@ -7,6 +7,7 @@ import app.juniper.JuniperSessionStore;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import java.util.List;
+import io.reactivex.Single;
 
 public final class GetAuthenticatedUserFamilyMembersInfo {
     public JuniperSessionStore sessionHolder;
@@ -22,13 +23,13 @@ public final class GetAuthenticatedUserFamilyMembersInfo {
      * getBasicCustomerInfoList gets both id code and id number. Sessions other than ACTIVE or FAKE
      * skip the repository entirely.
      */
-    public final ue0.q_2<List<BasicCustomerInfo>> getFamilyMembersInfo(boolean shouldGetAll) {
+    public final Single<List<BasicCustomerInfo>> getFamilyMembersInfo(boolean shouldGetAll) {
         if (this.sessionHolder.getSession().state == JuniperSession.State.ACTIVE || this.sessionHolder.getSession().state == JuniperSession.State.FAKE) {
             int authenticatedUserIDCodeNullable = this.sessionHolder.getSession().idCode;
             String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
             return !shouldGetAll ? this.userRepository.getFamilyMember(authenticatedUserIdNullable) : this.userRepository.getBasicCustomerInfoList(authenticatedUserIDCodeNullable, authenticatedUserIdNullable);
         }
-        ue0.q_2<List<BasicCustomerInfo>> error = ue0.q_2.j(new NullPointerException("Cannot get authenticated user's family members info when session isn't active"));
+        Single<List<BasicCustomerInfo>> error = Single.error(new NullPointerException("Cannot get authenticated user's family members info when session isn't active"));
         return error;
     }
 }

@@ -2,16 +2,17 @@ package familymembers2;
 
 import app.family.FamilyMembersRepository;
 import app.juniper.JuniperSessionStore;
+import javax.inject.Provider;
 
 /**
  * Returns a new instance on each get(). The repository comes first and the session store second,
  * as the target constructor expects.
  */
-public final class GetAuthenticatedUserFamilyMembersInfoFactory implements qf0.a_2 {
-    public final qf0.a_2<JuniperSessionStore> sessionHolderProvider;
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
+public final class GetAuthenticatedUserFamilyMembersInfoFactory implements Provider {
+    public final Provider<JuniperSessionStore> sessionHolderProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public GetAuthenticatedUserFamilyMembersInfoFactory(qf0.a_2<FamilyMembersRepository> userRepositoryProvider, qf0.a_2<JuniperSessionStore> sessionHolderProvider) {
+    public GetAuthenticatedUserFamilyMembersInfoFactory(Provider<FamilyMembersRepository> userRepositoryProvider, Provider<JuniperSessionStore> sessionHolderProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.sessionHolderProvider = sessionHolderProvider;
     }

@@ -3,12 +3,13 @@ package familymembers2;
 import app.family.FamilyMembersRepository;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
+import io.reactivex.Single;
 
 public final class GetCustomerInfo {
     public final FamilyMembersRepository userRepository;
 
     public GetCustomerInfo(FamilyMembersRepository userRepository) {
-        eg0.j_2.g(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 
@@ -16,8 +17,8 @@ public final class GetCustomerInfo {
      * Passes false as the repository's third argument, while GetAuthenticatedUserCustomerInfo
      * passes true for the same call.
      */
-    public final ue0.q_2<CustomerInfo> getCustomerInfo(int idCode, String idNumber) {
-        eg0.j_2.g(idNumber, "idNumber");
+    public final Single<CustomerInfo> getCustomerInfo(int idCode, String idNumber) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idNumber, "idNumber");
         return this.userRepository.fetchCustomerInfo(idCode, idNumber, false);
     }
 }

@@ -1,14 +1,15 @@
 package familymembers2;
 
 import app.family.FamilyMembersRepository;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the repository current at that call in a new GetCustomerInfo.
  */
-public final class GetCustomerInfoFactory implements qf0.a_2 {
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
+public final class GetCustomerInfoFactory implements Provider {
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public GetCustomerInfoFactory(qf0.a_2<FamilyMembersRepository> userRepositoryProvider) {
+    public GetCustomerInfoFactory(Provider<FamilyMembersRepository> userRepositoryProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
     }
 

@@ -2,7 +2,7 @@ package fenroria;
 
 import app.common.StringBuilders;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the card replacement summary; equality covers all five fields.
@@ -61,13 +61,13 @@ public final class CardSummaryArgs {
         if (this.memberIdCode != cardSummaryArgs.memberIdCode) {
             return false;
         }
-        if (!j_2.b(this.memberId, cardSummaryArgs.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, cardSummaryArgs.memberId)) {
             return false;
         }
-        if (!j_2.b(this.currentHour, cardSummaryArgs.currentHour)) {
+        if (!Intrinsics.areEqual(this.currentHour, cardSummaryArgs.currentHour)) {
             return false;
         }
-        if (!j_2.b(this.currentDate, cardSummaryArgs.currentDate)) {
+        if (!Intrinsics.areEqual(this.currentDate, cardSummaryArgs.currentDate)) {
             return false;
         }
         return this.currentReasonId == cardSummaryArgs.currentReasonId;

@@ -8,12 +8,12 @@ import androidx.core.content.FileProvider;
 import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import intents.IntentUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class FilePreviewHelper {
     static {
@@ -21,7 +21,7 @@ public final class FilePreviewHelper {
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -29,7 +29,7 @@ public final class FilePreviewHelper {
      * Returns true only when the viewer activity was started.
      */
     public final boolean showFile(Activity activity, PreviewFile previewFile) {
-        j_2.g(previewFile, "previewFile");
+        Intrinsics.checkNotNullParameter(previewFile, "previewFile");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
@@ -45,7 +45,7 @@ public final class FilePreviewHelper {
             activity.startActivity(intent);
             shown = true;
         } else {
-            Logger.tag("FilePreview").log(40, "Cannot show file " + previewFile);
+            Timber.tag("FilePreview").log(40, "Cannot show file " + previewFile);
         }
         return shown;
     }

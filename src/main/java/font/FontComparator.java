@@ -2,7 +2,7 @@ package font;
 
 import app.timeline2.TimelineEntity;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Comparator;

@@ -2,13 +2,13 @@ package galmelio;
 
 import android.net.Uri;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
 import coroutinecontext.AbstractContextElement;
 
-import coroutines.CancelErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.deeplink.DeepLinkHandler;
 
@@ -18,17 +18,16 @@ import app.errordialog.ErrorDialogAction;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import livedata.SingleLiveEvent2;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import reactive.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model for the doctor request chat screen. It holds chat token, chat URI and loading state,
@@ -38,16 +37,16 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
     public static final int LOG_LEVEL = 0;
     public final GetAuthenticatedUser authenticatedUser;
     public final ChatTokenProvider chatTokenProvider;
-    public final t_2<String> chatTokenLiveData;
-    public final t_2<Uri> chatUriLiveData;
+    public final MutableLiveData<String> chatTokenLiveData;
+    public final MutableLiveData<Uri> chatUriLiveData;
     public final DeepLinkHandler deepLinkHelper;
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Coroutine failures while fetching the chat token are routed here. The handler keeps a
      * reference to this view model so it can report the error.
      */
-    public final ChatTokenErrorHandler errorHandler = new ChatTokenErrorHandler(CancelErrorHandler.Key.INSTANCE, this);
-    public final t_2<Boolean> loadingLiveData;
+    public final ChatTokenErrorHandler errorHandler = new ChatTokenErrorHandler(CoroutineExceptionHandler.Key, this);
+    public final MutableLiveData<Boolean> loadingLiveData;
     public boolean sessionStarted;
     public final SingleLiveEvent2<Uri> uriEvents;
 
@@ -68,18 +67,18 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
         super.onCleared();
     }
 
-    public static final class ChatTokenErrorHandler extends AbstractContextElement implements CancelErrorHandler {
+    public static final class ChatTokenErrorHandler extends AbstractContextElement implements CoroutineExceptionHandler {
         public final DoctorRequestChatViewModel viewModel;
 
-        public ChatTokenErrorHandler(CancelErrorHandler.Key key, DoctorRequestChatViewModel doctorRequestChatViewModel) {
+        public ChatTokenErrorHandler(CoroutineExceptionHandler.Key key, DoctorRequestChatViewModel doctorRequestChatViewModel) {
             super(key);
             this.viewModel = doctorRequestChatViewModel;
         }
 
-        @Override // coroutines.CancelErrorHandler
+        @Override // kotlinx.coroutines.CoroutineExceptionHandler
         public final void handleException(Throwable throwable) {
-            Logger.tag("DoctorRequestChatFragmentViewModel").log(5, throwable, "Exception thrown when fetching chat token");
-            Logger.tag("DoctorRequestChatFragmentViewModel").log(30, throwable, "Exception thrown when fetching chat token");
+            Timber.tag("DoctorRequestChatFragmentViewModel").log(5, throwable, "Exception thrown when fetching chat token");
+            Timber.tag("DoctorRequestChatFragmentViewModel").log(30, throwable, "Exception thrown when fetching chat token");
             // Every fetch failure goes to the shared error handling, with BACK_PREVIOUS_FRAGMENT
             // as the dialog action.
             this.viewModel.handleError(throwable, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
@@ -91,9 +90,9 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
         this.deepLinkHelper = deepLinkHandler;
         this.chatTokenProvider = chatTokenProvider2;
         this.authenticatedUser = getAuthenticatedUser;
-        this.chatTokenLiveData = new t_2<>();
-        this.chatUriLiveData = new t_2<>();
-        this.loadingLiveData = new t_2<>();
+        this.chatTokenLiveData = new MutableLiveData<>();
+        this.chatUriLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>();
         this.uriEvents = new SingleLiveEvent2<>();
     }
 }

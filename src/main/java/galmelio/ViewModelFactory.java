@@ -6,11 +6,10 @@ import di.ChatTokenProvider;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Each call to get builds a new DoctorRequestChatViewModel and reads every dependency from its

@@ -35,19 +35,19 @@ import com.renletix.obnetec.api.model.galsalin.GalsalinOptions;
 import com.renletix.obnetec.api.model.galsalin.OptionsStep;
 import com.renletix.obnetec.api.model.galsalin.ScreenWithBottomButtonStep;
 
-import disposal.DisposalHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import errormapping.ErrorMapper;
 
 import livedata.SingleLiveEvent2;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 
-import subscriptions.CallbackSubscription;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +64,7 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
     public final GalsalinRepository dialogApi;
 
     public final boolean eligibilityMode;
-    public CallbackSubscription pendingRequest;
+    public LambdaObserver pendingRequest;
     public final ExpandableServiceProviderDetails sessionRepository;
     public final AppointmentParams patientInfo;
     public JuniperSessionStore userSession;
@@ -194,7 +194,7 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
     public final void onCleared() {
         super.onCleared();
         if (pendingRequest != null) {
-            DisposalHelper.dispose(this.pendingRequest);
+            DisposableHelper.dispose(this.pendingRequest);
         }
     }
 
@@ -326,7 +326,7 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
      */
     public final void sendStep(NextDialogStepRequestBody body, ErrorDialogAction retry) {
         loading.setValue(true);
-        pendingRequest = (CallbackSubscription) dialogApi.getNextDialogStep(patientInfo.getClinicId(), patientInfo.getDoctorCode(), body).subscribeOn(BackgroundSchedulers.IO).observeOn(UiSchedulers.mainThread()).subscribe(new ResponseCallback(this, 18), new CallbackConsumer(this, retry, 5));
+        pendingRequest = (LambdaObserver) dialogApi.getNextDialogStep(patientInfo.getClinicId(), patientInfo.getDoctorCode(), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(this, 18), new CallbackConsumer(this, retry, 5));
     }
 
     /**

@@ -26,9 +26,9 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.galsalin.NextDialogStepRequestBody;
 import di.injection.ContentView;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import databinding.AbstractServiceProviderDetailsBinding;
-import logging.Logger2;
+import timber.log.Timber;
 import galrito.GalsalinDialogViewModel;
 import okhttp.tracing.ClickTrace;
 import viewmodel3.ViewModelFactory;
@@ -122,7 +122,7 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
                 }
             });
         } else {
-            Logger2.withTag("GalsalinFieldContentFragment").log(Log.WARN, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
+            Timber.tag("GalsalinFieldContentFragment").log(Log.WARN, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
         }
 
     }

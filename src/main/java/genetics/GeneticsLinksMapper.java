@@ -20,13 +20,13 @@ public final class GeneticsLinksMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         GeneticsResponse response = (GeneticsResponse) obj;
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Stays empty when getTestsResults() is null, so the caller always gets a list and never
         // null.
         List<String> linksList = new ArrayList<>();
         if (response.getTestsResults() != null) {
             Iterable testsResults = response.getTestsResults();
-            Intrinsics.f(testsResults, "response.testsResults");
+            Intrinsics.checkNotNullExpressionValue(testsResults, "response.testsResults");
             Collection matchingResults = new ArrayList();
             for (Object element : testsResults) {
                 GeneticsResponse.GeneticsTestResultsResponse it = (GeneticsResponse.GeneticsTestResultsResponse) element;
@@ -42,11 +42,11 @@ public final class GeneticsLinksMapper implements Function {
             // Only the first code-1 result contributes a link. Later code-1 results are dropped.
             if (!filteredList.isEmpty()) {
                 String link = ((GeneticsResponse.GeneticsTestResultsResponse) filteredList.get(0)).getLink();
-                Intrinsics.f(link, "filteredList[0].link");
+                Intrinsics.checkNotNullExpressionValue(link, "filteredList[0].link");
                 firstLinks.add(link);
             }
             Iterable otherTestsResults = response.getTestsResults();
-            Intrinsics.f(otherTestsResults, "response.testsResults");
+            Intrinsics.checkNotNullExpressionValue(otherTestsResults, "response.testsResults");
             Collection otherResults = new ArrayList();
             for (Object element : otherTestsResults) {
                 GeneticsResponse.GeneticsTestResultsResponse result = (GeneticsResponse.GeneticsTestResultsResponse) element;
@@ -71,7 +71,7 @@ public final class GeneticsLinksMapper implements Function {
                 // notList.
                 if (genericsResult.getLink() != null) {
                     String otherLink = genericsResult.getLink();
-                    Intrinsics.f(otherLink, "it.link");
+                    Intrinsics.checkNotNullExpressionValue(otherLink, "it.link");
                     otherLinks.add(otherLink);
                 }
             }

@@ -20,7 +20,7 @@ import app.bubbles.adapters.BottomSheetAdapter;
 import app.bubbles.adapters.BubbleEditAdapter;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
-import uj0.Logger2;
+import timber.log.Timber;
 import wu.BubblesAnimatorListener;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public final class MainActivityObserver implements Observer {
                         bottomSheetAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    Logger2.tag("BubblesBottomSheetCustomView").log(40, "Bottom sheet adapter doesn't initialize");
+                    Timber.tag("BubblesBottomSheetCustomView").log(40, "Bottom sheet adapter doesn't initialize");
                 }
                 return;
             }

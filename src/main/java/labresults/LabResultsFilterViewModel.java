@@ -81,7 +81,7 @@ public final class LabResultsFilterViewModel extends TitledLabResultsViewModel {
         List<LabsSdkLabResultUIData> entries = getLabResultsData().getEntries();
         // With null entries, neither results nor the tracking error are posted.
         if (entries != null) {
-            List resultList = sf0.a0_2.y(entries);
+            List resultList = kotlin.collections.CollectionsKt.filterNotNull(entries);
             this.resultsEvent.setValue(new Pair<>(resultList, this.defaultHeader));
             // The tracking error is signalled only after the results have been posted.
             if (getLabResultsData().isTestTrackingError()) {

@@ -4,12 +4,13 @@ import container.LabResultsHost;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same adapter shape as TrackedConsumer with three kinds. Only kinds other than 0 read
  * LabResultsHost.initTrigger.
  */
-public final class ResultConsumer implements ye0.e_2 {
+public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 

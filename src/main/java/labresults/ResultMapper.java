@@ -8,11 +8,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a Function1 as a mapper. kind fixes the type the result is cast to.
  */
-public final class ResultMapper implements ye0.h_2 {
+public final class ResultMapper implements Function {
     public final int kind;
     public final Function1 function;
 

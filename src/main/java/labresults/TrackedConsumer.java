@@ -4,11 +4,12 @@ import container.LabResultsHost;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Kotlin Function1 to a consumer. The callback's return value is discarded.
  */
-public final class TrackedConsumer implements ye0.e_2 {
+public final class TrackedConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 

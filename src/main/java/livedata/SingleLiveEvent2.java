@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import timber.log.Timber;
 
 public final class SingleLiveEvent2<T> extends MutableLiveData<T> {
     /**
@@ -20,7 +21,7 @@ public final class SingleLiveEvent2<T> extends MutableLiveData<T> {
         String message = "Multiple observers registered but only one will be notified of changes.";
         // With several observers, only the one that wins compareAndSet receives each value.
         if (activeObservers) {
-            uj0.a_2.b(tag).d(5, message);
+            Timber.tag(tag).log(5, message);
         }
         super.observe(owner, new Observer<T>() {
             @Override

@@ -6,8 +6,7 @@ import android.provider.Settings;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import uj0.a_2;
-
+import timber.log.Timber;
 public final class AesEncryptor
 {
    public final Context context;
@@ -35,7 +34,7 @@ public final class AesEncryptor
          raw = skeySpecId.getEncoded();
       } catch (Exception e)
       {
-         a_2.b("AESUtils").e(6, e);
+         Timber.tag("AESUtils").log(6, e);
          return strNormalText;
       }
 
@@ -50,7 +49,7 @@ public final class AesEncryptor
          cipherText = cipher.doFinal(clearText);
       } catch (Exception e)
       {
-         a_2.b("AESUtils").e(6, e);
+         Timber.tag("AESUtils").log(6, e);
          return strNormalText;
       }
 

@@ -12,8 +12,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import uj0.a_2;
-
+import timber.log.Timber;
 /**
  * Supplies the logger database key. The key is kept encrypted in prefs under "logger_key" and
  * created on first use.
@@ -38,9 +37,9 @@ public final class LoggerKeyProvider
    public final String getLoggerKey(int attemptNumber) {
       String stringData = null;
       if (attemptNumber <= 0) {
-         a_2.b("LoggerEncryptionHelper").e(5, new IllegalArgumentException("attemptNumber must be great than 0"));
+         Timber.tag("LoggerEncryptionHelper").log(5, new IllegalArgumentException("attemptNumber must be great than 0"));
       } else if (attemptNumber > 2) {
-         a_2.b("LoggerEncryptionHelper").d(3, "Max attempts reached, logger database key couldn't be obtained");
+         Timber.tag("LoggerEncryptionHelper").log(3, "Max attempts reached, logger database key couldn't be obtained");
       } else {
          // An empty stored value means no key exists yet.
          String encryptedDbKey = prefs.getString("logger_key", "");
@@ -57,7 +56,7 @@ public final class LoggerKeyProvider
                dbKeyToEncrypt = Base64.encodeToString(secretKey.getEncoded(), Base64.NO_WRAP);
 
             } catch (NoSuchAlgorithmException e) {
-               a_2.b("LoggerEncryptionHelper").e(6, e);
+               Timber.tag("LoggerEncryptionHelper").log(6, e);
             }
 
             // Once should_use_fallback_encryptor is set, nothing here clears it, so later keys
@@ -111,7 +110,7 @@ public final class LoggerKeyProvider
                stringData = new String(encrypted_from_string);
             } catch (Exception e)
             {
-               a_2.b("AESUtils").e(6, e);
+               Timber.tag("AESUtils").log(6, e);
                // Decryption failure leaves the stored value unchanged
                stringData = encryptedDbKey;
             }

@@ -2,19 +2,19 @@ package logkey;
 
 import android.content.SharedPreferences;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh prefs, primary cipher and fallback from their providers and builds a new
  * LoggerKeyProvider.
  */
-public final class LoggerKeyProviderFactory implements a_2
+public final class LoggerKeyProviderFactory implements Provider
 {
-   public final a_2<StringCipher> cipherProvider;
-   public final a_2<AesEncryptor> fallbackCipherProvider;
-   public final a_2<SharedPreferences> prefsProvider;
+   public final Provider<StringCipher> cipherProvider;
+   public final Provider<AesEncryptor> fallbackCipherProvider;
+   public final Provider<SharedPreferences> prefsProvider;
 
-   public LoggerKeyProviderFactory(a_2<SharedPreferences> prefsProvider, a_2<StringCipher> cipherProvider, a_2<AesEncryptor> fallbackCipherProvider)
+   public LoggerKeyProviderFactory(Provider<SharedPreferences> prefsProvider, Provider<StringCipher> cipherProvider, Provider<AesEncryptor> fallbackCipherProvider)
    {
       this.prefsProvider = prefsProvider;
       this.cipherProvider = cipherProvider;

@@ -1,12 +1,12 @@
 package melrotix;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards load callbacks to ReferralViewModel; the type given at construction picks the branch
  * for every call.
  */
-public final class MelroTixConsumer implements e_2 {
+public final class MelroTixConsumer implements Consumer {
 
     public final int type;
     public final ReferralViewModel viewModel;

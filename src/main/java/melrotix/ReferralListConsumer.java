@@ -12,7 +12,7 @@ import app.selection.LabelStrings;
 
 import obligations.treatment.ObligationData;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Reacts to screen changes and loaded sources for ReferralViewModel; the type given at
  * construction picks the branch.
  */
-public final class ReferralListConsumer implements e_2 {
+public final class ReferralListConsumer implements Consumer {
 
     public final int type;
     public final ReferralViewModel viewModel;

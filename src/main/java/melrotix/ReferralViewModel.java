@@ -1,6 +1,6 @@
 package melrotix;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -8,12 +8,11 @@ import app.landevex.BiLogger;
 
 import app.coordinator.CoordinatorHolder;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
 
@@ -28,7 +27,7 @@ import app.obligation.referral.ReferralListDisplayData;
 import app.obligation.referral.TreatmentCodeUiEntity;
 import app.obligation.referral.TreatmentCodeUiListEntity;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import app.selection.LabelStrings;
 import app.selection.PairLabelFormatter;
@@ -39,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State for the referral screens: the referral list in referralsHelper, treatment code rows in
@@ -55,25 +55,25 @@ public final class ReferralViewModel extends BaseViewModel {
     public final PairLabelFormatter treatmentCodesHelper;
     public final ObligationsDataSource repository;
     public final MelroTixController coordinatorProvider;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final boolean isStrongSession;
     public boolean referralsLoaded;
-    public final t_2<Boolean> loadingLiveData;
-    public final t_2<String> messageLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
+    public final MutableLiveData<String> messageLiveData;
     public final SingleLiveEvent2<ReferralListDisplayData> actionLiveData;
-    public final SingleLiveEvent2<o_2> navigationLiveData;
-    public final t_2<List<TreatmentCodeUiListEntity>> referralItemsLiveData;
-    public final SingleLiveEvent2<o_2> selectionLiveData;
-    public final SingleLiveEvent2<o_2> selectionClearLiveData;
-    public final t_2<String> descriptionLiveData;
-    public final t_2<Boolean> nextEnabledLiveData;
-    public final t_2<Boolean> saveEnabledLiveData;
-    public final SingleLiveEvent2<o_2> saveEventLiveData;
-    public final SingleLiveEvent2<o_2> cancelEventLiveData;
-    public final SingleLiveEvent2<o_2> retryEventLiveData;
-    public final t_2<Boolean> otherVisibleLiveData;
-    public final SingleLiveEvent2<o_2> errorEventLiveData;
-    public final t_2<Boolean> isBusyLiveData;
+    public final SingleLiveEvent2<Unit> navigationLiveData;
+    public final MutableLiveData<List<TreatmentCodeUiListEntity>> referralItemsLiveData;
+    public final SingleLiveEvent2<Unit> selectionLiveData;
+    public final SingleLiveEvent2<Unit> selectionClearLiveData;
+    public final MutableLiveData<String> descriptionLiveData;
+    public final MutableLiveData<Boolean> nextEnabledLiveData;
+    public final MutableLiveData<Boolean> saveEnabledLiveData;
+    public final SingleLiveEvent2<Unit> saveEventLiveData;
+    public final SingleLiveEvent2<Unit> cancelEventLiveData;
+    public final SingleLiveEvent2<Unit> retryEventLiveData;
+    public final MutableLiveData<Boolean> otherVisibleLiveData;
+    public final SingleLiveEvent2<Unit> errorEventLiveData;
+    public final MutableLiveData<Boolean> isBusyLiveData;
     public final SingleLiveEvent2<String> toastLiveData;
     public TreatmentField pendingError;
     public ReferralCodeType pendingAction;
@@ -95,7 +95,7 @@ public final class ReferralViewModel extends BaseViewModel {
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 
     public ReferralViewModel(
@@ -107,46 +107,46 @@ public final class ReferralViewModel extends BaseViewModel {
             LabelStrings referralsHelper,
             PairLabelFormatter treatmentCodesHelper) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(coordinatorProvider, "coordinatorProvider");
-        j_2.g(juniperSessionHolder, "juniperSessionHolder");
-        j_2.g(repository, "repository");
-        j_2.g(referralsHelper, "referralsHelper");
-        j_2.g(treatmentCodesHelper, "treatmentCodesHelper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(coordinatorProvider, "coordinatorProvider");
+        Intrinsics.checkNotNullParameter(juniperSessionHolder, "juniperSessionHolder");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(referralsHelper, "referralsHelper");
+        Intrinsics.checkNotNullParameter(treatmentCodesHelper, "treatmentCodesHelper");
         this.repository = repository;
         this.referralsHelper = referralsHelper;
         this.treatmentCodesHelper = treatmentCodesHelper;
         // The controller is taken from the holder once; logging and the cancel event go through
         // this copy.
         this.coordinatorProvider = coordinatorProvider.getController();
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         // Read once here, so later changes to the session strength are not seen by this view
         // model.
         this.isStrongSession = juniperSessionHolder.getSession().strength == ConnectionStrength.STRONG;
-        this.loadingLiveData = new t_2<>();
-        this.messageLiveData = new t_2<>();
+        this.loadingLiveData = new MutableLiveData<>();
+        this.messageLiveData = new MutableLiveData<>();
         this.actionLiveData = new SingleLiveEvent2<>();
         this.navigationLiveData = new SingleLiveEvent2<>();
-        this.referralItemsLiveData = new t_2<>();
+        this.referralItemsLiveData = new MutableLiveData<>();
         this.selectionLiveData = new SingleLiveEvent2<>();
         this.selectionClearLiveData = new SingleLiveEvent2<>();
-        this.descriptionLiveData = new t_2<>();
-        this.nextEnabledLiveData = new t_2<>();
-        this.saveEnabledLiveData = new t_2<>();
+        this.descriptionLiveData = new MutableLiveData<>();
+        this.nextEnabledLiveData = new MutableLiveData<>();
+        this.saveEnabledLiveData = new MutableLiveData<>();
         this.saveEventLiveData = new SingleLiveEvent2<>();
         this.cancelEventLiveData = new SingleLiveEvent2<>();
         this.retryEventLiveData = new SingleLiveEvent2<>();
-        this.otherVisibleLiveData = new t_2<>();
+        this.otherVisibleLiveData = new MutableLiveData<>();
         this.errorEventLiveData = new SingleLiveEvent2<>();
-        this.isBusyLiveData = new t_2<>();
+        this.isBusyLiveData = new MutableLiveData<>();
         this.toastLiveData = new SingleLiveEvent2<>();
     }
 
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /**
@@ -172,13 +172,13 @@ public final class ReferralViewModel extends BaseViewModel {
     }
 
     public final void setNextEnabled(boolean z) {
-        if (!j_2.b(Boolean.valueOf(z), this.nextEnabledLiveData.getValue())) {
+        if (!Intrinsics.areEqual(Boolean.valueOf(z), this.nextEnabledLiveData.getValue())) {
             this.nextEnabledLiveData.setValue(Boolean.valueOf(z));
         }
     }
 
     public final void setLoading(boolean z) {
-        if (!j_2.b(this.loadingLiveData.getValue(), Boolean.valueOf(z))) {
+        if (!Intrinsics.areEqual(this.loadingLiveData.getValue(), Boolean.valueOf(z))) {
             this.loadingLiveData.setValue(Boolean.valueOf(z));
         }
     }
@@ -188,7 +188,7 @@ public final class ReferralViewModel extends BaseViewModel {
      * nothing.
      */
     public final void setSaveEnabled(boolean z) {
-        if (!j_2.b(Boolean.valueOf(z), this.saveEnabledLiveData.getValue())) {
+        if (!Intrinsics.areEqual(Boolean.valueOf(z), this.saveEnabledLiveData.getValue())) {
             this.saveEnabledLiveData.setValue(Boolean.valueOf(z));
         }
         if (z) {
@@ -197,7 +197,7 @@ public final class ReferralViewModel extends BaseViewModel {
     }
 
     public final void setOtherVisible(boolean z) {
-        if (!j_2.b(Boolean.valueOf(z), this.otherVisibleLiveData.getValue())) {
+        if (!Intrinsics.areEqual(Boolean.valueOf(z), this.otherVisibleLiveData.getValue())) {
             this.otherVisibleLiveData.setValue(Boolean.valueOf(z));
         }
     }
@@ -207,10 +207,10 @@ public final class ReferralViewModel extends BaseViewModel {
      * same order, and publishes it with a single setValue.
      */
     public final void loadReferralItems() {
-        t_2<List<TreatmentCodeUiListEntity>> itemsLiveData = this.referralItemsLiveData;
+        MutableLiveData<List<TreatmentCodeUiListEntity>> itemsLiveData = this.referralItemsLiveData;
         PairLabelFormatter pairLabelFormatter = this.treatmentCodesHelper;
         ArrayList items = pairLabelFormatter.items;
-        ArrayList<TreatmentCodeUiListEntity> listEntities = new ArrayList<>(sf0.t_2.l(items, 10));
+        ArrayList<TreatmentCodeUiListEntity> listEntities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
             TreatmentCodeUiEntity treatmentCodeUiEntity = (TreatmentCodeUiEntity) it.next();

@@ -4,13 +4,12 @@ import app.coordinator.CoordinatorHolder;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.juniper.JuniperSessionStore;
 
 import app.obligations.ObligationsDataSource;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 import app.selection.LabelStrings;
 import app.selection.PairLabelFormatter;
@@ -19,24 +18,24 @@ import app.selection.PairLabelFormatter;
  * Each get() builds a new ReferralViewModel, pulling a fresh value from every provider at that
  * moment; the factory keeps providers, not instances.
  */
-public final class ReferralViewModelFactory implements a_2 {
+public final class ReferralViewModelFactory implements Provider {
 
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
-    public final a_2<CoordinatorHolder> coordinatorProviderProvider;
-    public final a_2<JuniperSessionStore> sessionHolderProvider;
-    public final a_2<ObligationsDataSource> repositoryProvider;
-    public final a_2<LabelStrings> referralsHelperProvider;
-    public final a_2<PairLabelFormatter> treatmentCodesHelperProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<CoordinatorHolder> coordinatorProviderProvider;
+    public final Provider<JuniperSessionStore> sessionHolderProvider;
+    public final Provider<ObligationsDataSource> repositoryProvider;
+    public final Provider<LabelStrings> referralsHelperProvider;
+    public final Provider<PairLabelFormatter> treatmentCodesHelperProvider;
 
     public ReferralViewModelFactory(
-            a_2<ErrorManager> provider,
-            a_2<ErrorMapper> provider2,
-            a_2<CoordinatorHolder> provider3,
-            a_2<JuniperSessionStore> provider4,
-            a_2<ObligationsDataSource> provider5,
-            a_2<LabelStrings> provider6,
-            a_2<PairLabelFormatter> provider7) {
+            Provider<ErrorManager> provider,
+            Provider<ErrorMapper> provider2,
+            Provider<CoordinatorHolder> provider3,
+            Provider<JuniperSessionStore> provider4,
+            Provider<ObligationsDataSource> provider5,
+            Provider<LabelStrings> provider6,
+            Provider<PairLabelFormatter> provider7) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.coordinatorProviderProvider = provider3;

@@ -1,14 +1,15 @@
 package mf0;
 
-import kf0.e_2;
+import io.reactivex.internal.util.NotificationLite;
 
-import app.rx2.o_2;
+import io.reactivex.Observer;
 
-import xe0.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ze0.c_2;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class a_2<T> implements o_2<T>, b_2 {
+public final class a_2<T> implements Observer<T>, Disposable {
 
    /**
     * A marks that one thread is delivering; other callers queue into B instead of calling x at the
@@ -20,25 +21,25 @@ public final class a_2<T> implements o_2<T>, b_2 {
     * Volatile so the unlocked fast-path checks see a terminal state set by another thread.
     */
    public volatile boolean C;
-   public b_2 z;
-   public final o_2<? super T> x;
+   public Disposable z;
+   public final Observer<? super T> x;
    public final boolean y;
 
-   public a_2(o_2<? super T> actual) {
+   public a_2(Observer<? super T> actual) {
       this(actual, false);
    }
 
-   public a_2(o_2<? super T> actual, boolean delayError) {
+   public a_2(Observer<? super T> actual, boolean delayError) {
       this.x = actual;
       this.y = delayError;
    }
 
    @Override
-   public final void c(b_2 disposable) {
-      if (c_2.s(this.z, disposable)) {
+   public final void c(Disposable disposable) {
+      if (DisposableHelper.validate(this.z, disposable)) {
          this.z = disposable;
          // Downstream gets this wrapper, so its d and h calls reach z.
-         this.x.c(this);
+         this.x.onSubscribe(this);
       }
    }
 
@@ -49,7 +50,7 @@ public final class a_2<T> implements o_2<T>, b_2 {
       }
       // A null item disposes upstream and becomes an error.
       if (t == null) {
-         z.d();
+         z.dispose();
          a(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
          return;
       }
@@ -71,7 +72,7 @@ public final class a_2<T> implements o_2<T>, b_2 {
       }
 
       // Delivered outside the lock so concurrent callers only queue and return.
-      x.f(t);
+      x.onNext(t);
 
       // Deliver everything queued by concurrent calls until the queue stays empty or a terminal event was delivered.
       boolean terminated = false;
@@ -96,17 +97,17 @@ public final class a_2<T> implements o_2<T>, b_2 {
                   break;
                }
                boolean terminal;
-               if (item == e_2.COMPLETE) {
-                  x.e();
+               if (item == NotificationLite.COMPLETE) {
+                  x.onComplete();
                   terminal = true;
-               } else if (item instanceof e_2.b_2) {
-                  x.a(((e_2.b_2) item).x);
+               } else if (item instanceof NotificationLite.b_2) {
+                  x.a(((NotificationLite.b_2) item).x);
                   terminal = true;
                } else {
-                  if (item instanceof e_2.a_2) {
-                     x.c(null);
+                  if (item instanceof NotificationLite.a_2) {
+                     x.onSubscribe(null);
                   } else {
-                     x.f((T) item);
+                     x.onNext((T) item);
                   }
                   terminal = false;
                }
@@ -124,7 +125,7 @@ public final class a_2<T> implements o_2<T>, b_2 {
    @Override
    public final void a(Throwable t) {
       if (C) {
-         nf0.a_2.b(t);
+         RxJavaPlugins.onError(t);
          return;
       }
       boolean reportError;
@@ -139,7 +140,7 @@ public final class a_2<T> implements o_2<T>, b_2 {
                   q = new kf0.a_2<>(4);
                   B = q;
                }
-               Object err = new e_2.b_2(t);
+               Object err = new NotificationLite.b_2(t);
                // With delayError the error waits behind queued items; otherwise it replaces slot
                // 0, so draining stops there and drops what was queued.
                if (y) {
@@ -158,11 +159,11 @@ public final class a_2<T> implements o_2<T>, b_2 {
       }
       // A second error goes to nf0.a_2.b, not downstream.
       if (reportError) {
-         nf0.a_2.b(t);
+         RxJavaPlugins.onError(t);
          return;
       }
 
-      x.a(t);
+      x.onError(t);
    }
 
    @Override
@@ -180,7 +181,7 @@ public final class a_2<T> implements o_2<T>, b_2 {
                q = new kf0.a_2<>(4);
                B = q;
             }
-            q.a(e_2.COMPLETE);
+            q.a(NotificationLite.COMPLETE);
             return;
          }
          // C and A are set before x.e, so any later call is rejected.
@@ -188,16 +189,16 @@ public final class a_2<T> implements o_2<T>, b_2 {
          A = true;
       }
 
-      x.e();
+      x.onComplete();
    }
 
    @Override
    public final void d() {
-      z.d();
+      z.dispose();
    }
 
    @Override
    public final boolean h() {
-      return z.h();
+      return z.isDisposed();
    }
 }

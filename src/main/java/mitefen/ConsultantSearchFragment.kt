@@ -18,6 +18,9 @@ import loader.LoaderManager
 import model.MiteFenConsultant
 import app.resetpassword.ResetPasswordTouchListener
 import app.mitefen.booking.ConsultantListViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Full-screen dialog for picking a consultant. The pick is passed to suggestionListener, which is
@@ -106,12 +109,12 @@ class ConsultantSearchFragment : BaseDialogFragment(),
             viewModel.isRefreshing = true
             viewModel.refreshEvent.value = true
             viewModel.searchQuery = searchQuery
-            val compositeDisposable = xe0.a_2()
-            compositeDisposable.b(
+            val compositeDisposable = CompositeDisposable()
+            compositeDisposable.add(
                 viewModel.miteFenRepository.fetchConsultants(viewModel.searchQuery)
-                    .w(of0.a_2.c)
-                    .q(we0.a_2.a())
-                    .u(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         viewModel::onConsultantsReceived,
                         viewModel::onAutoCompleteError
                     )

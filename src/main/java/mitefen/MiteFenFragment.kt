@@ -23,9 +23,12 @@ import java.sql.Time
 import java.util.Calendar
 import loader.LoaderManager
 import model.MiteFenConsultant
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.common2.DateUtils
 import app.mitefen.booking.TimeSlotBookingViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Collects a consultant and a date, then submits them. callback is lateinit and must be set before
@@ -279,8 +282,8 @@ class MiteFenFragment : Fragment(),
                 // The loader is shown before subscribing. The result goes to onBookingReceived,
                 // and any failure goes to onError.
                 viewModel.loadingState.value = true
-                val compositeDisposable = xe0.a_2()
-                compositeDisposable.b(
+                val compositeDisposable = CompositeDisposable()
+                compositeDisposable.add(
                     viewModel.miteFenRepository.fetchServiceTopics(
                         viewModel.selectedYear,
                         viewModel.memberIdNumber,
@@ -292,9 +295,9 @@ class MiteFenFragment : Fragment(),
                         supplierCode,
                         doctorName
                     )
-                        .w(of0.a_2.c)
-                        .q(we0.a_2.a())
-                        .u(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             { bookingResponse ->
                                 viewModel.onBookingReceived(bookingResponse)
                             },

@@ -34,10 +34,9 @@ import bubbles2.RegisterAndRemoveTytoPatients.MemberId
 import familymembers2.FamilyMembersColorsProvider
 import familymembers2.GetAuthenticatedUser
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo
-import s40.ErrorMapper
+import errormapping.ErrorMapper
 import app.errordialog.ErrorDialogAction
-import uj0.Logger
-
+import timber.log.Timber
 class TransitionToTytoWithFamilyActivityViewModel
 @Inject constructor(
     errorManager: ErrorManager,
@@ -233,8 +232,8 @@ class TransitionToTytoWithFamilyActivityViewModel
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.tag("TransitionToTytoWithFam").e(5, e)
-            Logger.tag("TransitionToTytoWithFam").e(40, e)
+            Timber.tag("TransitionToTytoWithFam").log(5, e)
+            Timber.tag("TransitionToTytoWithFam").log(40, e)
             handleError(e, action = ErrorDialogAction.EXIT_ACTIVITY)
         }
     }

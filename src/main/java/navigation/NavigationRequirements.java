@@ -2,7 +2,7 @@ package navigation;
 
 import app.juniper.ConnectionStrength;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for what a navigation target needs before it opens. equals and hashCode both cover

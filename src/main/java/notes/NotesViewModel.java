@@ -4,9 +4,8 @@ import app.common.BubblesScreenState;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.n_2;
 import androidx.compose.material3.k_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation2.ActionFragmentResolver;
 import app.navigation2.ActionIntentBuilder;
@@ -24,14 +23,14 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import torteza.ContentAnswerMapper;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import data.cache.ResultStore;
 
 import doctors.DoctorEntity;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
@@ -43,7 +42,7 @@ import noticeformat.NoticeFormatter;
 
 import livedata.SingleLiveEvent2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import errormapping.ErrorMapper;
 
@@ -62,6 +61,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Turns note text into a validation result and turns navigation targets into one-shot events. Each
@@ -80,7 +80,7 @@ public final class NotesViewModel extends BaseViewModel {
    public final SingleLiveEvent2<String> messageEvent;
    public final SingleLiveEvent2<Unit> clearEvent;
    public final NoticeFormatter noticeFormatter;
-   public final t_2<NoticeState> noticeState;
+   public final MutableLiveData<NoticeState> noticeState;
    public final StateHolder textFieldState;
    public final EventFlow validationChannel;
    public final ResultStore repository;
@@ -96,13 +96,13 @@ public final class NotesViewModel extends BaseViewModel {
    public NotesViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResultStore repository, ContentAnswerMapper requestRouterToNoticeMapper,
                          ResourceHelper resourceProvider, SectionHelper sectionHelper, PhoneUtil phoneUtil) {
       super(errorManager, errorMapper);
-      Intrinsics.g(errorManager, "errorManager");
-      Intrinsics.g(errorMapper, "errorMapper");
-      Intrinsics.g(repository, "repository");
-      Intrinsics.g(requestRouterToNoticeMapper, "requestRouterToNoticeMapper");
-      Intrinsics.g(resourceProvider, "resourceProvider");
-      Intrinsics.g(sectionHelper, "sectionHelper");
-      Intrinsics.g(phoneUtil, "phoneUtil");
+      Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+      Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+      Intrinsics.checkNotNullParameter(repository, "repository");
+      Intrinsics.checkNotNullParameter(requestRouterToNoticeMapper, "requestRouterToNoticeMapper");
+      Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+      Intrinsics.checkNotNullParameter(sectionHelper, "sectionHelper");
+      Intrinsics.checkNotNullParameter(phoneUtil, "phoneUtil");
       this.repository = repository;
       this.requestRouterToNoticeMapper = requestRouterToNoticeMapper;
       this.resourceProvider = resourceProvider;
@@ -117,10 +117,10 @@ public final class NotesViewModel extends BaseViewModel {
       this.messageEvent = new SingleLiveEvent2<>();
       this.clearEvent = new SingleLiveEvent2<>();
       this.noticeFormatter = new NoticeFormatter(resourceProvider);
-      this.noticeState = new t_2<>();
+      this.noticeState = new MutableLiveData<>();
       // The field starts as EmptyField. getUiState casts the held value, so anything stored here
       // must be a TextFieldState.
-      this.textFieldState = (StateHolder) n_2.h0(TextFieldState.EmptyField.INSTANCE);
+      this.textFieldState = (StateHolder) SnapshotStateKt.mutableStateOf(TextFieldState.EmptyField.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       this.validationChannel = (EventFlow) EventFlows.create(0, 0, null, 7);
    }
 
@@ -147,7 +147,7 @@ public final class NotesViewModel extends BaseViewModel {
             // string's single argument.
             String joined = ResultMapper.join(forbidden, " ", null, null, null, 62);
             String format = this.resourceProvider.getString(2132017808);
-            Intrinsics.f(format, "resourceProvider.getStri…dden_notes_error_message)");
+            Intrinsics.checkNotNullExpressionValue(format, "resourceProvider.getStri…dden_notes_error_message)");
             errorText = androidx.fragment.app.n_2.k(new Object[]{joined}, 1, format, "format(format, *args)");
          } else {
             // The empty string stands for "valid". The length test below treats any non-empty text
@@ -156,7 +156,7 @@ public final class NotesViewModel extends BaseViewModel {
          }
       }
 
-      Intrinsics.f(errorText, "errorText");
+      Intrinsics.checkNotNullExpressionValue(errorText, "errorText");
       boolean errorTextIsNotEmpty = errorText.length() > 0;
       if (errorTextIsNotEmpty) {
          TextFieldState state = this.getUiState();
@@ -165,7 +165,7 @@ public final class NotesViewModel extends BaseViewModel {
          this.getUiState().validState.setValue(Boolean.FALSE);
          // The job runs in the scope returned by BubblesScreenState.scopeOf(this), after the hint
          // and the valid flag are already set.
-         BuildersKt.d(BubblesScreenState.scopeOf(this), null, 0, new ValidationJob(this, null), 3);
+         BuildersKt.launch(BubblesScreenState.scopeOf(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ValidationJob(this, null));
          shouldClear = false;
       }
 

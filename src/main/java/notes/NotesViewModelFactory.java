@@ -8,7 +8,7 @@ import data.cache.ResultStore;
 
 import errordialog.ErrorManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 

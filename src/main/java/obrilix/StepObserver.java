@@ -11,8 +11,8 @@ import app.norvifen.ZenteRiaViewModel;
 import app.common.AlertDialogHelper;
 import app.patientdetails.PatientDetailsViewModel;
 import app.registration.ZenteRiaDetails;
-import schedulers.IoScheduler;
-import scheduling.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -109,7 +109,7 @@ public final class StepObserver implements Observer {
                 zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.register(
                         zenteRiaViewModel.parentId, zenteRiaViewModel.parentIdType,
                         idNumber)
-                        .subscribeOn(IoScheduler.scheduler)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ZenteRiaStateConsumer(zenteRiaViewModel, 1), new ZenteRiaErrorConsumer(zenteRiaViewModel, 1)));
 

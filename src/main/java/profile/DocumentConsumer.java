@@ -5,9 +5,10 @@ import app.errordialog.ErrorDialogAction;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 // Index 0 publishes the loaded file; any other index stops loading and reports the error.
-public final class DocumentConsumer implements ye0.e_2 {
+public final class DocumentConsumer implements Consumer {
     public final int index;
     public final DocumentViewModel viewModel;
 
@@ -22,14 +23,14 @@ public final class DocumentConsumer implements ye0.e_2 {
             case 0:
                 DocumentViewModel this$0 = this.viewModel;
                 File file = (File) obj;
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.fileEvent.setValue(file);
                 return;
             default:
                 DocumentViewModel documentViewModel = this.viewModel;
                 Throwable error = (Throwable) obj;
-                Intrinsics.g(documentViewModel, "this$0");
-                Intrinsics.f(error, "it");
+                Intrinsics.checkNotNullParameter(documentViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 // Loading is switched off before the error is handled, so the indicator does not
                 // stay on behind the error dialog, which exits the activity.
                 documentViewModel.loadingState.setValue(Boolean.FALSE);

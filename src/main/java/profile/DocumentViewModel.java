@@ -1,6 +1,6 @@
 package profile;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.toolbar2.SearchResultsState;
 import app.ui.base.BaseViewModel;
@@ -22,7 +22,7 @@ import members.FamilyMember;
 
 import errormapping.ErrorMapper;
 
-import xe0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Document screen state. Subscriptions go into disposables and are released when the view model is
@@ -38,17 +38,17 @@ public final class DocumentViewModel extends BaseViewModel {
 
     public final DocumentRepository repository;
 
-    public final t_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
 
-    public final t_2<List<FamilyMember>> membersList;
+    public final MutableLiveData<List<FamilyMember>> membersList;
 
     public final SingleLiveEvent2<FamilyMember> memberSelectEvent;
 
-    public final t_2<SearchResultsState> infoState;
+    public final MutableLiveData<SearchResultsState> infoState;
 
     public final SingleLiveEvent2<File> fileEvent;
 
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
     public int pageIndex;
 
     public Date dateValue;
@@ -63,24 +63,24 @@ public final class DocumentViewModel extends BaseViewModel {
 
     public DocumentViewModel(DocumentRepository documentRepository, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        Intrinsics.g(documentRepository, "repository");
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(documentRepository, "repository");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.repository = documentRepository;
         // The observable holders are created once here and never replaced, so observers attached
         // at any time see the same instances.
-        this.loadingState = new t_2<>();
-        this.membersList = new t_2<>();
+        this.loadingState = new MutableLiveData<>();
+        this.membersList = new MutableLiveData<>();
         this.memberSelectEvent = new SingleLiveEvent2<>();
-        this.infoState = new t_2<>();
+        this.infoState = new MutableLiveData<>();
         this.fileEvent = new SingleLiveEvent2<>();
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public final void onCleared() {
         // Releases all subscriptions before the base class clears its own state.
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 }

@@ -4,7 +4,7 @@ import errordialog.ErrorManager;
 
 import documents.DocumentRepository;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 
@@ -12,15 +12,15 @@ import errormapping.ErrorMapper;
  * Creates a new DocumentViewModel on each get(). The repository, error manager and mapper are
  * fetched from their providers in constructor order.
  */
-public final class DocumentViewModelFactory implements a_2 {
+public final class DocumentViewModelFactory implements Provider {
 
-    public final a_2<DocumentRepository> repositoryProvider;
+    public final Provider<DocumentRepository> repositoryProvider;
 
-    public final a_2<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
 
-    public final a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public DocumentViewModelFactory(a_2<DocumentRepository> provider, a_2<ErrorManager> provider2, a_2<ErrorMapper> provider3) {
+    public DocumentViewModelFactory(Provider<DocumentRepository> provider, Provider<ErrorManager> provider2, Provider<ErrorMapper> provider3) {
         this.repositoryProvider = provider;
         this.errorManagerProvider = provider2;
         this.errorMapperProvider = provider3;

@@ -1,6 +1,6 @@
 package profile;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.toolbar2.ToolbarButtonType;
 import app.toolbar2.ToolbarModel;
@@ -20,9 +20,9 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import rf0.o_2;
+import kotlin.Unit;
 
-import xe0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Profile screen state. Every subscription it starts goes into disposables, which are released in
@@ -36,19 +36,19 @@ public final class ProfileViewModel extends StatusViewModel {
 
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
 
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public final SingleLiveEvent2<Void> closeEvent;
 
-    public final t_2<ToolbarModel> screenState;
+    public final MutableLiveData<ToolbarModel> screenState;
 
-    public final t_2<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     public final SingleLiveEvent2<Void> submitEvent;
 
     public final SingleLiveEvent2<String> messageEvent;
 
-    public final SingleLiveEvent2<o_2> navigationEvent;
+    public final SingleLiveEvent2<Unit> navigationEvent;
 
     public String memberId;
 
@@ -59,18 +59,18 @@ public final class ProfileViewModel extends StatusViewModel {
 
     public ProfileViewModel(FamilyMembersRepository familyMembersRepository, ResourceHelper resourceHelper, FamilyMembersColorsProvider familyMembersColorsProvider, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        Intrinsics.g(familyMembersRepository, "userRepository");
-        Intrinsics.g(resourceHelper, "resourceProvider");
-        Intrinsics.g(familyMembersColorsProvider, "familyMembersColorsProvider");
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.userRepository = familyMembersRepository;
         this.resourceProvider = resourceHelper;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.closeEvent = new SingleLiveEvent2<>();
-        this.screenState = new t_2<>();
-        this.loading = new t_2<>();
+        this.screenState = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
         this.submitEvent = new SingleLiveEvent2<>();
         this.messageEvent = new SingleLiveEvent2<>();
         this.navigationEvent = new SingleLiveEvent2<>();
@@ -84,7 +84,7 @@ public final class ProfileViewModel extends StatusViewModel {
     public final String getMemberId() {
         String id = this.memberId;
         if (id == null) {
-            Intrinsics.o("memberId");
+            Intrinsics.throwUninitializedPropertyAccessException("memberId");
             throw null;
         }
         return id;
@@ -93,7 +93,7 @@ public final class ProfileViewModel extends StatusViewModel {
     @Override
     public final void onCleared() {
         // Subscriptions are released first, then the base class clears its own state.
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 

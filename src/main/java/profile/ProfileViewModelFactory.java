@@ -7,26 +7,26 @@ import errordialog.ErrorManager;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 
 /**
  * Builds a new ProfileViewModel on every get(). Nothing is cached in this class.
  */
-public final class ProfileViewModelFactory implements a_2 {
+public final class ProfileViewModelFactory implements Provider {
 
-    public final a_2<FamilyMembersRepository> userRepositoryProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public final a_2<ResourceHelper> resourceProviderSource;
+    public final Provider<ResourceHelper> resourceProviderSource;
 
-    public final a_2<FamilyMembersColorsProvider> colorsProvider;
+    public final Provider<FamilyMembersColorsProvider> colorsProvider;
 
-    public final a_2<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
 
-    public final a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public ProfileViewModelFactory(a_2<FamilyMembersRepository> provider, a_2<ResourceHelper> provider2, a_2<FamilyMembersColorsProvider> provider3, a_2<ErrorManager> provider4, a_2<ErrorMapper> provider5) {
+    public ProfileViewModelFactory(Provider<FamilyMembersRepository> provider, Provider<ResourceHelper> provider2, Provider<FamilyMembersColorsProvider> provider3, Provider<ErrorManager> provider4, Provider<ErrorMapper> provider5) {
         this.userRepositoryProvider = provider;
         this.resourceProviderSource = provider2;
         this.colorsProvider = provider3;

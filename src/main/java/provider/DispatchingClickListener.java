@@ -32,7 +32,7 @@ import diagnosis.TemporaryDiagnosis;
 
 import dialer.PhoneDialer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import appointments.englishreport.EnglishReportViewModel;
 
@@ -70,6 +70,7 @@ import app.common2.KeyboardUtils;
 import utils.LinkUtils;
 
 import visits.VisitsFragment;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Click listener shared by several screens; {@code type} selects the action run on {@code target}.
@@ -98,34 +99,34 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         Object target = this.target;
-        // Most branches put their work between d6.a_2.g(view) and d6.a_2.h() in try/finally, so
+        // Most branches put their work between ClickTrace.enter(view) and ClickTrace.exit() in try/finally, so
         // h() runs even when the action throws. Branches 13, 15 and 22 skip that pair and pass the
         // view straight to a static onViewClick.
         switch (type) {
             case 0:
                 ProviderFragment providerFragment = (ProviderFragment) target;
                 ProviderFragment.Companion providerCompanion = ProviderFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(providerFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(providerFragment, "this$0");
                     ProviderFragment.ProviderFragmentCallback providerFragmentCallback = providerFragment.callback;
                     // When no callback is set, onClose is never reached. The branch ends in
-                    // j_2.o("callback") and throw null, and the finally block still runs.
+                    // Intrinsics.throwUninitializedPropertyAccessException("callback") and throw null, and the finally block still runs.
                     if (providerFragmentCallback == null) {
-                        j_2.o("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                     providerFragmentCallback.onClose();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 1:
                 ActionSheetFragment actionSheetFragment = (ActionSheetFragment) target;
                 ActionSheetFragment.Companion actionSheetCompanion = ActionSheetFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(actionSheetFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(actionSheetFragment, "this$0");
                     ActionSheetFragment.Listener listener = actionSheetFragment.listener;
                     // The listener is optional. When it is null, the click only runs the g/h pair.
                     if (listener != null) {
@@ -133,14 +134,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 2:
                 RouterTextInputFragment routerTextInputFragment = (RouterTextInputFragment) target;
                 RouterTextInputFragment.Companion routerTextInputCompanion = RouterTextInputFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(routerTextInputFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(routerTextInputFragment, "this$0");
                     RouterTextInputViewModel textInputViewModel = routerTextInputFragment.getViewModel();
                     // Either screenData or its selection may be null. In both cases selectedValue
                     // stays null and is still passed to eventFactory.create.
@@ -157,14 +158,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     textInputViewModel.handleEvent(textInputViewModel.eventFactory.create(selectedValue));
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 3:
                 DoctorRequestRouterContentFragment routerContentFragment = (DoctorRequestRouterContentFragment) target;
                 DoctorRequestRouterContentFragment.Companion routerContentCompanion = DoctorRequestRouterContentFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(routerContentFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(routerContentFragment, "this$0");
                     RouterContentViewModel routerContentViewModel = routerContentFragment.getViewModel();
                     // The id is read before temporaryDiagnosis is reset. Swapping these steps
                     // would always emit null. With no temporary diagnosis, diagnosisIdEvent
@@ -176,12 +177,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     routerContentViewModel.diagnosisIdEvent.setValue(diagnosisId);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 4:
                 SelectDoctorFragment selectDoctorFragment = (SelectDoctorFragment) target;
                 int selectDoctorRequestCode = SelectDoctorFragment.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     // A null fragment throws NullPointerException here, before anything is logged.
                     Objects.requireNonNull(selectDoctorFragment);
@@ -191,14 +192,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     selectDoctorFragment.viewModel.showSearch(false);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 5:
                 EnglishNameFragment englishNameFragment = (EnglishNameFragment) target;
                 EnglishNameFragment.Companion englishNameCompanion = EnglishNameFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(englishNameFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(englishNameFragment, "this$0");
                     EnglishReportViewModel patientViewModel = englishNameFragment.getPatientViewModel();
                     // Tracking comes before the close event, so the event is recorded even if
                     // closing fails.
@@ -206,76 +207,76 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     patientViewModel.closeEvent.setValue(null);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 6:
                 PreviewImageActivity previewImageActivity = (PreviewImageActivity) target;
                 PreviewImageActivity.Companion previewImageCompanion = PreviewImageActivity.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(previewImageActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(previewImageActivity, "this$0");
                     previewImageActivity.getViewModel().closeEvent.setValue(null);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 7:
                 ImagePreviewFragment imagePreviewFragment = (ImagePreviewFragment) target;
                 ImagePreviewFragment.Companion imagePreviewCompanion = ImagePreviewFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(imagePreviewFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(imagePreviewFragment, "this$0");
                     imagePreviewFragment.getViewModel().closeEvent.setValue(null);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 8:
                 SeniorityFragment seniorityFragment = (SeniorityFragment) target;
                 SeniorityFragment.Companion seniorityCompanion = SeniorityFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(seniorityFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(seniorityFragment, "this$0");
                     seniorityFragment.dismissSeniorityDialog();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 9:
                 StatusFragment statusFragment = (StatusFragment) target;
                 StatusFragment.Companion statusCompanion = StatusFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     StatusFragment.onCloseClick(statusFragment);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 10:
                 LabResultsHostActivity labResultsHostActivity = (LabResultsHostActivity) target;
                 LabResultsHostActivity.Companion labResultsCompanion = LabResultsHostActivity.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(labResultsHostActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(labResultsHostActivity, "this$0");
                     labResultsHostActivity.getLabsViewModel().closeEvent.call();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 11:
                 LoginActivity loginActivity = (LoginActivity) target;
                 int loginRequestCode = LoginActivity.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     loginActivity.onBackPressed();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 12:
                 LoginFormFragment loginFormFragment = (LoginFormFragment) target;
                 int loginFormRequestCode = LoginFormFragment.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     // The keyboard is hidden before the presenter is told of the click.
                     // requireActivity throws IllegalStateException when the fragment is not
@@ -284,7 +285,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     loginFormFragment.presenter.onLoginClicked(loginFormFragment.loginButton);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 13:
                 // This branch does not call the g/h pair here. The view is handed on as is.
@@ -293,12 +294,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 14:
                 PinCodeActivity pinCodeActivity = (PinCodeActivity) target;
                 int pinCodeRequestCode = PinCodeActivity.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     pinCodeActivity.finish();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 15:
                 PinSetupFragment.onViewClick((PinSetupFragment) target, view);
@@ -306,27 +307,27 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 16:
                 CardInfoFragment cardInfoFragment = (CardInfoFragment) target;
                 CardInfoFragment.Companion cardInfoCompanion = CardInfoFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     CardInfoFragment.onCloseClick(cardInfoFragment);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 17:
                 BelnoDorActivity belnoDorActivity = (BelnoDorActivity) target;
                 int belnoDorRequestCode = BelnoDorActivity.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     belnoDorActivity.onBackPressed();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 18:
                 Drawer drawer = (Drawer) target;
                 int drawerState = Drawer.DEFAULT_STATE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     drawer.drawerUiModel.setOpen(false);
                     // Closing the drawer alone gives no spoken feedback. The announcement on the
@@ -334,42 +335,42 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     drawer.searchEditText.announceForAccessibility(drawer.getContext().getString(2132017347));
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 19:
                 InfoSheetFragment infoSheetFragment = (InfoSheetFragment) target;
                 int infoSheetRequestCode = InfoSheetFragment.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     infoSheetFragment.navigator.navigateBack();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 20:
                 MedicationsTasksFragment medicationsTasksFragment = (MedicationsTasksFragment) target;
                 int medicationsTasksRequestCode = MedicationsTasksFragment.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     medicationsTasksFragment.presenter.trackEvent("2644:2665:3083:1611");
-                    // When t3() returns null, no activity is started. The event above is tracked
+                    // When requireActivity() returns null, no activity is started. The event above is tracked
                     // either way.
-                    if (medicationsTasksFragment.t3() != null) {
-                        medicationsTasksFragment.startActivity(CheckInventoryActivity.createIntent(medicationsTasksFragment.t3(), medicationsTasksFragment.presenter.getMemberId(), medicationsTasksFragment.presenter.getMemberName(), "", "", ItemCategory.DRUGS));
+                    if (medicationsTasksFragment.requireActivity() != null) {
+                        medicationsTasksFragment.startActivity(CheckInventoryActivity.createIntent(medicationsTasksFragment.requireActivity(), medicationsTasksFragment.presenter.getMemberId(), medicationsTasksFragment.presenter.getMemberName(), "", "", ItemCategory.DRUGS));
                     }
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 21:
                 VisitsFragment visitsFragment = (VisitsFragment) target;
                 VisitsFragment.Companion visitsCompanion = VisitsFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     VisitsFragment.onCloseClick(visitsFragment);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 22:
                 FeedbackFragment.onViewClick((FeedbackFragment) target, view);
@@ -377,78 +378,78 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 23:
                 ContactFragment contactFragment = (ContactFragment) target;
                 int contactRequestCode = ContactFragment.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    PhoneDialer.open(contactFragment.t3());
+                    PhoneDialer.open(contactFragment.requireActivity());
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 24:
                 MyObnetecActivity myObnetecActivity = (MyObnetecActivity) target;
                 int myObnetecRequestCode = MyObnetecActivity.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     myObnetecActivity.finish();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 25:
                 MedicalDetailsFragment medicalDetailsFragment = (MedicalDetailsFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     LinkUtils.openLink("https://applink.example/j5Tm/el5503z5", medicalDetailsFragment);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 26:
                 NoticeFragment noticeFragment = (NoticeFragment) target;
                 NoticeFragment.Companion noticeCompanion = NoticeFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(noticeFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(noticeFragment, "this$0");
                     noticeFragment.getViewModel().closeEvent.setValue(null);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 27:
                 FormFragment formFragment = (FormFragment) target;
                 int formRequestCode = FormFragment.REQUEST_CODE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     FormFragment.onViewClick(formFragment, view);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 28:
                 ConsentFragment consentFragment = (ConsentFragment) target;
                 ConsentFragment.Companion consentCompanion = ConsentFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(consentFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(consentFragment, "this$0");
                     // This branch only sets showDialog to TRUE on the view model. It does not open
                     // a dialog itself.
                     consentFragment.getViewModel().showDialog.setValue(Boolean.TRUE);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             // This branch handles every type outside 0 to 28, negative values included. Any new
             // case must be added above this branch, or its type will be sent here.
             default:
                 ObligationRequestActivityV2 obligationRequestActivity = (ObligationRequestActivityV2) target;
                 ObligationRequestActivityV2.Companion obligationRequestCompanion = ObligationRequestActivityV2.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(obligationRequestActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(obligationRequestActivity, "this$0");
                     obligationRequestActivity.getViewModel().onCloseClicked();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
         }
     }

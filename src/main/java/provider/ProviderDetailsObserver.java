@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import providerinfo.ProviderDetails;
 
@@ -25,18 +25,18 @@ public final class ProviderDetailsObserver implements Observer {
     public final void onChanged(Object obj) {
         ProviderDetails providerDetails = (ProviderDetails) obj;
         ProviderFragment providerFragment = this.fragment;
-        j_2.f(providerDetails, "it");
+        Intrinsics.checkNotNullExpressionValue(providerDetails, "it");
         // The views are checked in order, and the first missing one stops the update. Views set
         // before it keep the new values, and views after it keep the old ones.
         ImageView imageView = providerFragment.providerAvatar;
         if (imageView == null) {
-            j_2.o("providerAvatar");
+            Intrinsics.throwUninitializedPropertyAccessException("providerAvatar");
             throw null;
         }
         imageView.setImageResource(providerDetails.avatarResId);
         TextView textView = providerFragment.providerName;
         if (textView == null) {
-            j_2.o("providerName");
+            Intrinsics.throwUninitializedPropertyAccessException("providerName");
             throw null;
         }
         textView.setText(providerDetails.name);
@@ -44,7 +44,7 @@ public final class ProviderDetailsObserver implements Observer {
         if (textView2 != null) {
             textView2.setText(providerDetails.specialization);
         } else {
-            j_2.o("providerSpecialization");
+            Intrinsics.throwUninitializedPropertyAccessException("providerSpecialization");
             throw null;
         }
     }

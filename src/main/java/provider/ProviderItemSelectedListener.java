@@ -1,17 +1,17 @@
 package provider;
 
-import dg0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eg0.j_2;
-import eg0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 /**
  * Forwards a selected int to the fragment's callback. It reads the callback at call time, so one
  * set after construction is still used.
  */
-public final class ProviderItemSelectedListener extends k_2 implements l_2 {
+public final class ProviderItemSelectedListener extends Lambda implements Function1 {
 
     public final ProviderFragment fragment;
 
@@ -26,12 +26,12 @@ public final class ProviderItemSelectedListener extends k_2 implements l_2 {
         // fractional value is truncated by intValue.
         int intValue = ((Number) obj).intValue();
         ProviderFragment.ProviderFragmentCallback providerFragmentCallback = this.fragment.callback;
-        // A null callback ends in j_2.o("callback") and throw null, and no selection is forwarded.
+        // A null callback ends in Intrinsics.throwUninitializedPropertyAccessException("callback") and throw null, and no selection is forwarded.
         if (providerFragmentCallback != null) {
             providerFragmentCallback.onItemSelected(intValue);
-            return o_2.a;
+            return Unit.INSTANCE;
         }
-        j_2.o("callback");
+        Intrinsics.throwUninitializedPropertyAccessException("callback");
         throw null;
     }
 }

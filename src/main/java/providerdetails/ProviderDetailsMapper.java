@@ -3,13 +3,12 @@ package providerdetails;
 import com.renletix.obnetec.api.EssentialParamMissingException;
 import com.renletix.obnetec.api.appointments.model.ProviderDetailsResponseRaw;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 import providerinfo.ProviderDetails;
-import reactive.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +21,7 @@ import java.util.NoSuchElementException;
  * EssentialParamMissingException when there is no provider, or when the first provider has no
  * profession areas.
  */
-public final class ProviderDetailsMapper implements MapFunction {
+public final class ProviderDetailsMapper implements Function {
 
     static {
         new Companion(null);
@@ -38,7 +37,7 @@ public final class ProviderDetailsMapper implements MapFunction {
         if (raw.getProviders().getProviders().isEmpty()) {
             missing.append("providers");
         } else {
-            Collection areas = CollectionsKt___CollectionsKt.first(raw.getProviders().getProviders()).getProfessionAreasRaw();
+            Collection areas = CollectionsKt.first(raw.getProviders().getProviders()).getProfessionAreasRaw();
             if (areas == null || areas.isEmpty()) {
                 missing.append("professionAreasRaw");
             }
@@ -49,7 +48,7 @@ public final class ProviderDetailsMapper implements MapFunction {
         }
         // The checks above guarantee a first provider with a non-empty area list, so first()
         // cannot throw here.
-        ProviderDetailsResponseRaw.ProviderRaw providerRaw = CollectionsKt___CollectionsKt.first(raw.getProviders().getProviders());
+        ProviderDetailsResponseRaw.ProviderRaw providerRaw = CollectionsKt.first(raw.getProviders().getProviders());
         String genderCode = providerRaw.getProviderDetailsRaw().getGender();
         // Gender code "1" is MALE and "2" is FEMALE. Any other value, including null, is OTHER.
         ProviderDetails.Gender gender = Intrinsics.areEqual(genderCode, "1") ? ProviderDetails.Gender.MALE : Intrinsics.areEqual(genderCode, "2") ? ProviderDetails.Gender.FEMALE : ProviderDetails.Gender.OTHER;
@@ -87,7 +86,7 @@ public final class ProviderDetailsMapper implements MapFunction {
             }
         } else {
             // With no preferred code present, the first area is used, and its code maps to OTHER.
-            professionAreaRaw = CollectionsKt___CollectionsKt.first(professionAreasRaw);
+            professionAreaRaw = CollectionsKt.first(professionAreasRaw);
         }
         String areaCode = professionAreaRaw.getCode();
         ProviderDetails.ProfessionArea.Code professionAreaCode = Intrinsics.areEqual(areaCode, "001") ? ProviderDetails.ProfessionArea.Code.PEDIATRICIAN : Intrinsics.areEqual(areaCode, "089") ? ProviderDetails.ProfessionArea.Code.FAMILY : ProviderDetails.ProfessionArea.Code.OTHER;
@@ -97,7 +96,7 @@ public final class ProviderDetailsMapper implements MapFunction {
         String specializations = specializationsRaw != null ? specializationsRaw.getConcatenated() : null;
         String full = providerRaw.getProviderDetailsRaw().getFull();
         // A null or blank full text becomes null.
-        String fullDetails = (full == null || StringsKt__StringsJVMKt.isBlank(full)) ? null : full;
+        String fullDetails = (full == null || StringsKt.isBlank(full)) ? null : full;
         Iterable contactsRaw = providerRaw.getContactsRaw();
         ArrayList<ProviderDetails.Contact> contacts;
         // Contacts with a null or blank description or details are dropped. An empty result
@@ -107,14 +106,14 @@ public final class ProviderDetailsMapper implements MapFunction {
             for (Object item : contactsRaw) {
                 ProviderDetailsResponseRaw.ContactRaw contactRaw = (ProviderDetailsResponseRaw.ContactRaw) item;
                 String description = contactRaw.getDescription();
-                boolean descriptionMissing = description == null || StringsKt__StringsJVMKt.isBlank(description);
+                boolean descriptionMissing = description == null || StringsKt.isBlank(description);
                 String contactDetails = contactRaw.getContactDetails();
-                boolean detailsMissing = contactDetails == null || StringsKt__StringsJVMKt.isBlank(contactDetails);
+                boolean detailsMissing = contactDetails == null || StringsKt.isBlank(contactDetails);
                 if (!descriptionMissing && !detailsMissing) {
                     validContacts.add(item);
                 }
             }
-            contacts = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(validContacts, 10));
+            contacts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validContacts, 10));
             for (Object item : validContacts) {
                 ProviderDetailsResponseRaw.ContactRaw contactRaw = (ProviderDetailsResponseRaw.ContactRaw) item;
                 String description = contactRaw.getDescription();
@@ -142,7 +141,7 @@ public final class ProviderDetailsMapper implements MapFunction {
                     matchingItems.add(item);
                 }
             }
-            schedules = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(matchingItems, 10));
+            schedules = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingItems, 10));
             for (Object item : matchingItems) {
                 ProviderDetailsResponseRaw.ScheduleItemRaw scheduleItem = (ProviderDetailsResponseRaw.ScheduleItemRaw) item;
                 String weekDay = scheduleItem.getWeekDay();

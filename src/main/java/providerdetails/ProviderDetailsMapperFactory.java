@@ -1,11 +1,11 @@
 package providerdetails;
 
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Shared provider that returns a new ProviderDetailsMapper on every get().
  */
-public final class ProviderDetailsMapperFactory implements InstanceProvider {
+public final class ProviderDetailsMapperFactory implements InstanceFactory {
     public static final ProviderDetailsMapperFactory INSTANCE = new ProviderDetailsMapperFactory();
 
     @Override

@@ -1,7 +1,7 @@
 package providermapping;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.ResourceHelper;
 import app.doctordetails.model.Doctor;
@@ -16,16 +16,15 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sf0.a0_2;
-import sf0.t_2;
+import kotlin.collections.CollectionsKt;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a provider details entity to a secondary doctor, converting enum codes, gender and the
  * weekly schedule.
  */
-public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.SecondaryDoctor> {
+public final class ProviderMapper implements Function<ProviderDetailsEntity, Doctor.SecondaryDoctor> {
     public final ResourceHelper resourceProvider;
 
     static {
@@ -33,19 +32,19 @@ public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.S
     }
 
     public static final class Companion {
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
     public ProviderMapper(ResourceHelper resourceHelper) {
         // A null resource helper fails here rather than later inside apply.
-        j_2.g(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
         this.resourceProvider = resourceHelper;
     }
 
     @Override
     public final Doctor.SecondaryDoctor apply(ProviderDetailsEntity provider) {
-        j_2.g(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         String name = provider.name;
         ProviderDetailsEntity.ProfessionArea professionArea = provider.professionArea;
         String speciality;
@@ -54,11 +53,11 @@ public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.S
         switch (professionArea.code.ordinal()) {
             case 0:
                 speciality = this.resourceProvider.getString(R.string.doctor_speciality_pediatrician);
-                j_2.f(speciality, "resourceProvider.getStri…_speciality_pediatrician)");
+                Intrinsics.checkNotNullExpressionValue(speciality, "resourceProvider.getStri…_speciality_pediatrician)");
                 break;
             case 1:
                 speciality = this.resourceProvider.getString(R.string.doctor_speciality_family);
-                j_2.f(speciality, "resourceProvider.getStri…doctor_speciality_family)");
+                Intrinsics.checkNotNullExpressionValue(speciality, "resourceProvider.getStri…doctor_speciality_family)");
                 break;
             case 2:
                 // Ordinal 2 takes the description as given, which may be null.
@@ -138,12 +137,12 @@ public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.S
                 if (daySchedules == null || daySchedules.isEmpty()) {
                     // A day with no entries is Unavailable, which is distinct from Closed.
                     availability = Doctor.Availability.Unavailable.instance;
-                } else if (daySchedules.size() == 1 && j_2.b(((ProviderDetailsEntity.Schedule) a0_2.A(daySchedules)).startHour, "00:01") && j_2.b(((ProviderDetailsEntity.Schedule) a0_2.A(daySchedules)).endHour, "24:00")) {
+                } else if (daySchedules.size() == 1 && Intrinsics.areEqual(((ProviderDetailsEntity.Schedule) CollectionsKt.first(daySchedules)).startHour, "00:01") && Intrinsics.areEqual(((ProviderDetailsEntity.Schedule) CollectionsKt.first(daySchedules)).endHour, "24:00")) {
                     availability = Doctor.Availability.Closed.instance;
                 } else {
                     // Hours keep input order and are neither merged nor sorted. For example,
                     // 08:00–12:00 and 16:00–19:00 on one day give two Hours.
-                    ArrayList<Doctor.Availability.AvailableBetween.Hours> hours = new ArrayList<>(t_2.l(daySchedules, 10));
+                    ArrayList<Doctor.Availability.AvailableBetween.Hours> hours = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(daySchedules, 10));
 
                     for (ProviderDetailsEntity.Schedule schedule : daySchedules) {
                         hours.add(new Doctor.Availability.AvailableBetween.Hours(schedule.startHour, schedule.endHour));
@@ -163,7 +162,7 @@ public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.S
         // As with schedules, null contacts stay null. Otherwise there is one Contact per entry, in
         // order.
         if (contacts != null) {
-            contactList = new ArrayList<>(t_2.l(contacts, 10));
+            contactList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
 
             for (ProviderDetailsEntity.Contact contact : contacts) {
                 contactList.add(new Doctor.Contact(contact.name, contact.number));

@@ -2,12 +2,12 @@ package providermapping;
 
 import app.common2.ResourceHelper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class ProviderMapperFactory implements a_2 {
-    public final a_2<ResourceHelper> provider;
+public final class ProviderMapperFactory implements Provider {
+    public final Provider<ResourceHelper> provider;
 
-    public ProviderMapperFactory(a_2<ResourceHelper> provider) {
+    public ProviderMapperFactory(Provider<ResourceHelper> provider) {
         this.provider = provider;
     }
 

@@ -1,6 +1,6 @@
 package providers;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class ProviderFactory implements Provider<ProviderRegistry> {
 

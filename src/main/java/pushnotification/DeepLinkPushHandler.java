@@ -13,15 +13,15 @@ import android.os.SystemClock;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.splash.SplashActivity;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import messaging.topics.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.dispatch2.NotificationCompat;
 import app.dispatch2.NotificationManagerCompat;
 
-import uj0.Timber;
+import timber.log.Timber;
 
 import content.compat.ContextCompat;
 
@@ -40,10 +40,10 @@ public final class DeepLinkPushHandler  {
      * caller.
      */
     public final void showDeepLinkNotification(Context context, RemoteMessage remoteMessage) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         try {
-            Uri deepLinkUri = Uri.parse((String) remoteMessage.U0().get("link"));
+            Uri deepLinkUri = Uri.parse((String) remoteMessage.getData().get("link"));
             // Notification channels exist only from API 26. This id must match the one passed to
             // the builder below.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -68,10 +68,10 @@ public final class DeepLinkPushHandler  {
             int i2 = R.color.gradient_solid_orange;
             builder.D = ContextCompat.b(context, i2);
             // Title and text come from the notification payload and are null when it is absent.
-            RemoteMessage.Notification titleSource = remoteMessage.Z0();
-            builder.h(titleSource != null ? titleSource.a : null);
-            RemoteMessage.Notification textSource = remoteMessage.Z0();
-            builder.g(textSource != null ? textSource.b : null);
+            RemoteMessage.Notification titleSource = remoteMessage.getNotification();
+            builder.h(titleSource != null ? titleSource.getTitle() : null);
+            RemoteMessage.Notification textSource = remoteMessage.getNotification();
+            builder.g(textSource != null ? textSource.getBody() : null);
             builder.l = 0;
             builder.g = pendingIntent;
             builder.setFlag(16, true);

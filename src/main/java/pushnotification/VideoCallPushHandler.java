@@ -2,8 +2,8 @@ package pushnotification;
 
 import app.config.ConfigDefaults;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only stores the parser it is given; construction fails the same way as the other handlers if it
@@ -18,7 +18,7 @@ public final class VideoCallPushHandler {
     }
 
     public VideoCallPushHandler( ConfigDefaults videoCallPushNotificationParser) {
-        Intrinsics.g(videoCallPushNotificationParser, "videoCallPushNotificationParser");
+        Intrinsics.checkNotNullParameter(videoCallPushNotificationParser, "videoCallPushNotificationParser");
         this.videoCallPushNotificationParser = videoCallPushNotificationParser;
     }
 

@@ -1,6 +1,6 @@
 package queue;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Extends Queue<Object>, not Queue<T>, so offer accepts any object.

@@ -1,6 +1,6 @@
 package queue;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Implementations expose their values as a Flowable of T.

@@ -17,8 +17,7 @@ import app.ui.textinput.TextLimitWatcher;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import navigation.AppNavigator;
 
 import state.BubbleState;

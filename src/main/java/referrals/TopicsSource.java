@@ -4,11 +4,11 @@ import com.renletix.obnetec.data.refundrequest.model.Topic;
 
 import java.util.List;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Supplies the list of topics as a q_2 result.
  */
 public interface TopicsSource {
-    q_2<List<Topic>> fetchTopics();
+    Single<List<Topic>> fetchTopics();
 }

@@ -6,9 +6,9 @@ import app.assets.AssetReader;
 
 import app.json.JsonDecoder;
 
-import app.rx2.CalendarEvent;
+import io.reactivex.Completable;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import app.sharedpref.SharedPrefDataRepository;
 
@@ -18,10 +18,9 @@ import com.renletix.obnetec.data.refundrequest.model.Topic;
 
 import java.util.List;
 
-import logging.Logger2;
-
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Local store for refund-request topics. It passes the shared-preferences key and the asset file
@@ -53,15 +52,15 @@ public final class RefundRequestLocalDataSource extends SharedPrefDataRepository
 
     @Override
     public final Single<List<Topic>> load() {
-        Logger2.tag("RefundRequestLocalDataSource").log(2, "Getting topics data");
+        Timber.tag("RefundRequestLocalDataSource").log(2, "Getting topics data");
         // The double cast narrows the base result back to List<Topic>. It is unchecked and relies
         // on typeToken describing a List<Topic>.
         return (Single<List<Topic>>) (Single) super.load();
     }
 
-    public final CalendarEvent saveTopics(List<Topic> data) {
+    public final Completable saveTopics(List<Topic> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Logger2.tag("RefundRequestLocalDataSource").log(2, "Saving topics data");
+        Timber.tag("RefundRequestLocalDataSource").log(2, "Saving topics data");
         return super.save(data);
     }
 
@@ -70,7 +69,7 @@ public final class RefundRequestLocalDataSource extends SharedPrefDataRepository
      * non-List argument throws ClassCastException here.
      */
     @Override
-    public final CalendarEvent save(Object obj) {
+    public final Completable save(Object obj) {
         return saveTopics((List) obj);
     }
 }

@@ -8,8 +8,8 @@ import com.couchbase.lite.Result;
 import com.couchbase.lite.ResultSet;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.timeline.TimelineItem;
 import app.timeline.TimelineDoctorRequestModel;
@@ -45,7 +45,7 @@ import app.casework.InteractionType;
 
 import app.text3.StringUtils;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 import app.concealment.ConcealmentValidator;
 
@@ -53,14 +53,13 @@ import app.telemetry.ErrorCodeReporter;
 
 import app.parcel.ViewUtils;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Turns query result sets into timeline items. tableName, currentDate and familyMembers are plain
  * fields the caller must set before apply. currentDate is the reference point for sorting drug
  * records into expired, current and future.
  */
-public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, List<? extends TimelineItem>> {
+public final class TimelineItemMapper implements Function<List<? extends ResultSet>, List<? extends TimelineItem>> {
     public String tableName;
     public Date currentDate;
     public List<BasicCustomerInfo> familyMembers;
@@ -69,7 +68,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
     public final ToggleState oTPConcealedItemsPopUpDataProvider;
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -78,9 +77,9 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
     }
 
     public TimelineItemMapper(JuniperSessionStore juniperSessionHolder, ConcealmentValidator concealmentHelper, ToggleState oTPConcealedItemsPopUpDataProvider) {
-        j_2.g(juniperSessionHolder, "juniperSessionHolder");
-        j_2.g(concealmentHelper, "concealmentHelper");
-        j_2.g(oTPConcealedItemsPopUpDataProvider, "oTPConcealedItemsPopUpDataProvider");
+        Intrinsics.checkNotNullParameter(juniperSessionHolder, "juniperSessionHolder");
+        Intrinsics.checkNotNullParameter(concealmentHelper, "concealmentHelper");
+        Intrinsics.checkNotNullParameter(oTPConcealedItemsPopUpDataProvider, "oTPConcealedItemsPopUpDataProvider");
         this.juniperSessionHolder = juniperSessionHolder;
         this.concealmentHelper = concealmentHelper;
         this.oTPConcealedItemsPopUpDataProvider = oTPConcealedItemsPopUpDataProvider;
@@ -88,11 +87,11 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
 
     @Override
     public final List<TimelineItem> apply(List<? extends ResultSet> list) {
-        j_2.g(list, "resultSetList");
+        Intrinsics.checkNotNullParameter(list, "resultSetList");
         ArrayList<TimelineItem> arrayList = new ArrayList<>();
         for (ResultSet next : list) {
             List<Result> results = next.allResults();
-            j_2.f(results, "resultSet.allResults()");
+            Intrinsics.checkNotNullExpressionValue(results, "resultSet.allResults()");
             for (Result next2 : results) {
                 try {
                     String str = tableName;
@@ -100,7 +99,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                     // tableName must be assigned before apply is called; while it is null no
                     // result is mapped.
                     if (str == null) {
-                        j_2.o("tableName");
+                        Intrinsics.throwUninitializedPropertyAccessException("tableName");
                         throw null;
                     }
                     Dictionary dictionary2 = next2.getDictionary(str);
@@ -129,7 +128,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                         String docId = next2.getString("id");
                         String string = dictionary2.getString("member_id");
                         String string2 = dictionary2.getString("concealment");
-                        if (j_2.b(string2, "PSY")) {
+                        if (Intrinsics.areEqual(string2, "PSY")) {
                             // The flag is raised before the member-id, concealment and support
                             // checks, so a PSY record that is dropped later still sets it. Nothing
                             // in this class clears it again.
@@ -163,9 +162,9 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.tag("TimelineItemMapper").logThrowable(5, e);
+                    Timber.tag("TimelineItemMapper").log(5, e);
                     String recordOmittedMsg = n_2.k(new Object[]{e.getMessage()}, 1, "Timeline record omitted due to error:\n%s", "format(this, *args)");
-                    Logger2.tag("TimelineItemMapper").log(40, recordOmittedMsg);
+                    Timber.tag("TimelineItemMapper").log(40, recordOmittedMsg);
                 }
             }
         }
@@ -222,13 +221,13 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
             missingParamsBuilder.append(", ");
         }
         String sb = missingParamsBuilder.toString();
-        j_2.f(sb, "missingParamsBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "missingParamsBuilder.toString()");
         if (sb.length() > 0) {
             // Drops the trailing separator, so "member_id, is_read, " becomes "member_id,
             // is_read".
             missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
-            j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+            Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
             String drugItemOmittedMsg = n_2.k(new Object[]{"TimelineDrug", str7, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
             ErrorCodeReporter.INSTANCE.report(num, drugItemOmittedMsg);
             return false;
@@ -250,7 +249,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
         Number number3 = dictionary.getNumber("doc_type_id");
         Integer valueOf = number3 != null ? Integer.valueOf(number3.intValue()) : null;
         String documentStr = new JSONObject(dictionary.toMap()).toString(4);
-        j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+        Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
         boolean z = false;
         if (date == null) {
             if (number == null) {
@@ -263,7 +262,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 ErrorCodeReporter.INSTANCE.report(valueOf, conflictMsg);
                 missingParamsBuilder.append("status");
                 missingParamsBuilder.append(", ");
-            } else if (j_2.b(number2, 7) || j_2.b(number2, 5)) {
+            } else if (Intrinsics.areEqual(number2, 7) || Intrinsics.areEqual(number2, 5)) {
                 String conflictMsg2 = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
                 ErrorCodeReporter.INSTANCE.report(valueOf, conflictMsg2);
                 missingParamsBuilder.append("dispensed_date");
@@ -277,14 +276,14 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 missingParamsBuilder.append("to_date");
                 missingParamsBuilder.append(", ");
             }
-        } else if (number2 != null && j_2.b(number2, 0)) {
+        } else if (number2 != null && Intrinsics.areEqual(number2, 0)) {
             String conflictMsg3 = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
             ErrorCodeReporter.INSTANCE.report(valueOf, conflictMsg3);
             missingParamsBuilder.append("dispensed_date");
             missingParamsBuilder.append(", ");
         }
         String sb = missingParamsBuilder.toString();
-        j_2.f(sb, "missingParamsBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "missingParamsBuilder.toString()");
         boolean isComplete;
         if (sb.length() > 0) {
             missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
@@ -295,7 +294,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
             isComplete = true;
         }
         // A cancellation status of 2 drops the record regardless of the other fields.
-        if (number != null && j_2.b(number, 2)) {
+        if (number != null && Intrinsics.areEqual(number, 2)) {
             String dropRecordMsg = n_2.k(new Object[]{"cancellation_status", number, str, documentStr}, 4, "Drop record due to incorrect value: %s=%s\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
             ErrorCodeReporter.INSTANCE.report(valueOf, dropRecordMsg);
         } else {
@@ -386,29 +385,29 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 missingParamsBuilder.append(", ");
             }
             String sb = missingParamsBuilder.toString();
-            j_2.f(sb, "missingParamsBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(sb, "missingParamsBuilder.toString()");
             boolean isValid = false;
             if (sb.length() > 0) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
-                j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+                Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String appointmentOmittedMsg = n_2.k(new Object[]{"TimelinePreviousAppointment", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
                 ErrorCodeReporter.INSTANCE.report(num, appointmentOmittedMsg);
             } else {
                 isValid = true;
             }
             if (isValid) {
-                j_2.d(str);
-                j_2.d(num);
+                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNull(num);
                 int intValue = num;
-                j_2.d(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 int intValue2 = valueOf;
-                j_2.f(date, "appointmentDate");
-                j_2.d(clinicName);
-                j_2.d(appointmentId);
-                j_2.d(serviceProviderType);
-                j_2.d(objectId);
+                Intrinsics.checkNotNullExpressionValue(date, "appointmentDate");
+                Intrinsics.checkNotNull(clinicName);
+                Intrinsics.checkNotNull(appointmentId);
+                Intrinsics.checkNotNull(serviceProviderType);
+                Intrinsics.checkNotNull(objectId);
                 list.add(new TimelineAppointmentPreviousModel(str, intValue, intValue2, str2, date, isRead, specialtyName, clinicName, treatmentTypeName, appointmentId, hasSummary, serviceProviderType, objectId, pernr, isAdvertised, num2));
             }
         } catch (Throwable undeclared) {
@@ -501,30 +500,30 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 missingParamsBuilder.append(", ");
             }
             String sb = missingParamsBuilder.toString();
-            j_2.f(sb, "missingParamsBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(sb, "missingParamsBuilder.toString()");
             boolean isValid = false;
             if (sb.length() > 0) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
-                j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+                Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String requestOmittedMsg = n_2.k(new Object[]{"TimelineDoctorRequest", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
                 ErrorCodeReporter.INSTANCE.report(num, requestOmittedMsg);
             } else {
                 isValid = true;
             }
             if (isValid) {
-                j_2.d(str);
-                j_2.d(num);
+                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNull(num);
                 int intValue = num;
-                j_2.d(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 int intValue2 = valueOf;
-                j_2.f(date, "statusUpdateDate");
-                j_2.d(valueOf2);
+                Intrinsics.checkNotNullExpressionValue(date, "statusUpdateDate");
+                Intrinsics.checkNotNull(valueOf2);
                 int intValue3 = valueOf2;
-                j_2.d(requestStatusText);
-                j_2.d(requestId);
-                j_2.d(clinicName);
+                Intrinsics.checkNotNull(requestStatusText);
+                Intrinsics.checkNotNull(requestId);
+                Intrinsics.checkNotNull(clinicName);
                 TimelineDoctorRequestModel timelineDoctorRequestModel = new TimelineDoctorRequestModel(str, intValue, intValue2, str2, date, isRead, linkedHashMap, isAttached, intValue3, requestStatusText, requestId, clinicName, treatmentType, valueOf3, lastStatusUpdateDate);
                 list.add(timelineDoctorRequestModel);
             }
@@ -545,12 +544,12 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
             String cancelledDispenseId = dictionary.getString("cancelled_dispense_id");
             Integer num3 = 0;
             // A dispensed record with status 0 must point to the cancelled dispense, otherwise it is dropped.
-            if (dispensedDate != null && !StringUtils.isBlank(dispensedDate) && j_2.b(status, num3)
-                    && (cancelledDispenseId == null || j_2.b(cancelledDispenseId, "") || j_2.b(cancelledDispenseId, "0"))) {
-                Logger2.tag("TimelineItemMapper").log(4, ViewUtils.concat("Omitted drug item. Document id = ", str));
+            if (dispensedDate != null && !StringUtils.isBlank(dispensedDate) && Intrinsics.areEqual(status, num3)
+                    && (cancelledDispenseId == null || Intrinsics.areEqual(cancelledDispenseId, "") || Intrinsics.areEqual(cancelledDispenseId, "0"))) {
+                Timber.tag("TimelineItemMapper").log(4, ViewUtils.concat("Omitted drug item. Document id = ", str));
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
-                j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+                Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String omittedDrugMsg = n_2.k(new Object[]{str, documentStr}, 2, "Dropped record due to cancelled_dispense_id being empty/null/0 while dispense id exists but status was 0.\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
                 ErrorCodeReporter.INSTANCE.report(num, omittedDrugMsg);
             } else {
@@ -567,12 +566,12 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 String cancelledDispenseId2 = dictionary.getString("cancelled_dispense_id");
                 // An empty string or "0" counts as no cancelled dispense, the same rule the
                 // pre-check above uses.
-                boolean hasCancelledDispense = cancelledDispenseId2 != null && !j_2.b(cancelledDispenseId2, "") && !j_2.b(cancelledDispenseId2, "0");
+                boolean hasCancelledDispense = cancelledDispenseId2 != null && !Intrinsics.areEqual(cancelledDispenseId2, "") && !Intrinsics.areEqual(cancelledDispenseId2, "0");
                 if (isValid) {
                     // A null status counts as different from 0 here, so a dispensed record without
                     // a status still takes the dispensed path.
-                    if (dispensedDateObj != null && !hasCancelledDispense && !j_2.b(valueOf2, num3)) {
-                        j_2.f(dispensedDateObj, "dispensedDate");
+                    if (dispensedDateObj != null && !hasCancelledDispense && !Intrinsics.areEqual(valueOf2, num3)) {
+                        Intrinsics.checkNotNullExpressionValue(dispensedDateObj, "dispensedDate");
                         Number docTypeIdNum = dictionary.getNumber("doc_type_id");
                         Integer docTypeId = docTypeIdNum != null ? Integer.valueOf(docTypeIdNum.intValue()) : null;
                         Number memberCodeNum = dictionary.getNumber("member_id_code");
@@ -637,13 +636,13 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                             missingParamsBuilder.append(", ");
                         }
                         String sb = missingParamsBuilder.toString();
-                        j_2.f(sb, "missingParamsBuilder.toString()");
+                        Intrinsics.checkNotNullExpressionValue(sb, "missingParamsBuilder.toString()");
                         boolean isMissingParam = sb.length() > 0;
                         if (isMissingParam) {
                             missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
                             Map<String, Object> map = dictionary.toMap();
                             String documentStr = new JSONObject(map).toString(4);
-                            j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+                            Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                             String errorCodeMsg = n_2.k(new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
                             ErrorCodeReporter.INSTANCE.report(docTypeId, errorCodeMsg);
                         }
@@ -654,7 +653,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                                 // Both items from a status-5 record get fresh random ids, so those
                                 // ids differ on every mapping run.
                                 String uuid3 = UUID.randomUUID().toString();
-                                j_2.f(uuid3, "randomUUID().toString()");
+                                Intrinsics.checkNotNullExpressionValue(uuid3, "randomUUID().toString()");
                                 Number number2 = dictionary.getNumber("cancellation_status");
                                 Integer valueOf3 = number2 != null ? Integer.valueOf(number2.intValue()) : null;
                                 Date fromDate2 = FormatUtils.parseDate(dictionary.getString("from_date"));
@@ -666,21 +665,21 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                                 // dispensed item below is still added.
                                 boolean isValidForCancelled = validateDispenseFields(dictionary, valueOf3, num3, null, fromDate2, toDate2, str);
                                 String cancelledDispenseId3 = dictionary.getString("cancelled_dispense_id");
-                                boolean hasCancelledDispense2 = cancelledDispenseId3 != null && !j_2.b(cancelledDispenseId3, "") && !j_2.b(cancelledDispenseId3, "0");
+                                boolean hasCancelledDispense2 = cancelledDispenseId3 != null && !Intrinsics.areEqual(cancelledDispenseId3, "") && !Intrinsics.areEqual(cancelledDispenseId3, "0");
                                 if (isValidForCancelled) {
                                     if (isExpiredDrug(getCurrentDate(), toDate2, num3, valueOf3, null, hasCancelledDispense2)) {
-                                        j_2.f(toDate2, "toDate");
-                                        j_2.d(valueOf3);
+                                        Intrinsics.checkNotNullExpressionValue(toDate2, "toDate");
+                                        Intrinsics.checkNotNull(valueOf3);
                                         addDrugToDateItem(dictionary, uuid3, list, toDate2, valueOf3, 0, str);
                                     } else if (isValidDrugInRange(getCurrentDate(), fromDate2, toDate2, valueOf3, num3, null, hasCancelledDispense2)) {
-                                        j_2.f(fromDate2, "fromDate");
-                                        j_2.f(toDate2, "toDate");
-                                        j_2.d(valueOf3);
+                                        Intrinsics.checkNotNullExpressionValue(fromDate2, "fromDate");
+                                        Intrinsics.checkNotNullExpressionValue(toDate2, "toDate");
+                                        Intrinsics.checkNotNull(valueOf3);
                                         addDrugFromDateItem(dictionary, uuid3, list, fromDate2, toDate2, valueOf3, 0, str);
                                     } else if (isFutureDrug(getCurrentDate(), fromDate2, valueOf3, num3, null, hasCancelledDispense2)) {
-                                        j_2.f(fromDate2, "fromDate");
-                                        j_2.f(toDate2, "toDate");
-                                        j_2.d(valueOf3);
+                                        Intrinsics.checkNotNullExpressionValue(fromDate2, "fromDate");
+                                        Intrinsics.checkNotNullExpressionValue(toDate2, "toDate");
+                                        Intrinsics.checkNotNull(valueOf3);
                                         addDrugRangeItem(dictionary, uuid3, list, fromDate2, toDate2, valueOf3, 0, str);
                                     }
                                 }
@@ -689,36 +688,36 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                             // Only status-5 dispenses carry a unique id, separate from the one
                             // given to their prescription item. Other statuses pass null.
                             String timelineItemUniqueID = isStatus5 ? UUID.randomUUID().toString() : null;
-                            j_2.d(str);
-                            j_2.d(docTypeId);
+                            Intrinsics.checkNotNull(str);
+                            Intrinsics.checkNotNull(docTypeId);
                             int intValue = docTypeId;
-                            j_2.d(memberCode);
+                            Intrinsics.checkNotNull(memberCode);
                             int intValue2 = memberCode;
-                            j_2.d(memberId);
-                            j_2.d(dispensedDrugLargoCode);
-                            j_2.d(dispenseId);
-                            j_2.d(dispenseLine);
+                            Intrinsics.checkNotNull(memberId);
+                            Intrinsics.checkNotNull(dispensedDrugLargoCode);
+                            Intrinsics.checkNotNull(dispenseId);
+                            Intrinsics.checkNotNull(dispenseLine);
                             list.add(new TimelineDrugDispensedModel(str, intValue, intValue2, memberId, dispensedDateObj, isRead, dispensedDrugLargoCode, prescriptionNumber, clicksPrescriptionNumber, timelineItemUniqueID, drugName, dispenseId, dispenseLine, valueOf, valueOf2, fileLink, drProfession, prescriberName, doctorSpecializationName, pharmacyName, amountDrugsInPackage, instructionsToUser, isDigitalPrescription, isConstantDrug));
                         }
                     } else if (isExpiredDrug(getCurrentDate(), toDate, valueOf, valueOf2, dispensedDateObj, hasCancelledDispense)) {
-                        j_2.f(toDate, "toDate");
-                        j_2.d(valueOf);
+                        Intrinsics.checkNotNullExpressionValue(toDate, "toDate");
+                        Intrinsics.checkNotNull(valueOf);
                         int intValue = valueOf;
-                        j_2.d(valueOf2);
+                        Intrinsics.checkNotNull(valueOf2);
                         addDrugToDateItem(dictionary, null, list, toDate, intValue, valueOf2, str);
                     } else if (isValidDrugInRange(getCurrentDate(), fromDate, toDate, valueOf, valueOf2, dispensedDateObj, hasCancelledDispense)) {
-                        j_2.f(fromDate, "fromDate");
-                        j_2.f(toDate, "toDate");
-                        j_2.d(valueOf);
+                        Intrinsics.checkNotNullExpressionValue(fromDate, "fromDate");
+                        Intrinsics.checkNotNullExpressionValue(toDate, "toDate");
+                        Intrinsics.checkNotNull(valueOf);
                         int intValue = valueOf;
-                        j_2.d(valueOf2);
+                        Intrinsics.checkNotNull(valueOf2);
                         addDrugFromDateItem(dictionary, null, list, fromDate, toDate, intValue, valueOf2, str);
                     } else if (isFutureDrug(getCurrentDate(), fromDate, valueOf, valueOf2, dispensedDateObj, hasCancelledDispense)) {
-                        j_2.f(fromDate, "fromDate");
-                        j_2.f(toDate, "toDate");
-                        j_2.d(valueOf);
+                        Intrinsics.checkNotNullExpressionValue(fromDate, "fromDate");
+                        Intrinsics.checkNotNullExpressionValue(toDate, "toDate");
+                        Intrinsics.checkNotNull(valueOf);
                         int intValue = valueOf;
-                        j_2.d(valueOf2);
+                        Intrinsics.checkNotNull(valueOf2);
                         addDrugRangeItem(dictionary, null, list, fromDate, toDate, intValue, valueOf2, str);
                     } else {
                         Map<String, Object> map = dictionary.toMap();
@@ -769,22 +768,22 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
-                j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+                Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = n_2.k(new Object[]{"TimelineDrug", str2, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
                 ErrorCodeReporter.INSTANCE.report(docTypeId2, errorCodeMsg);
                 isValid = false;
             }
         }
         if (isValid) {
-            j_2.d(str2);
-            j_2.d(docTypeId2);
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNull(docTypeId2);
             int intValue = docTypeId2;
-            j_2.d(memberCode);
+            Intrinsics.checkNotNull(memberCode);
             int intValue2 = memberCode;
-            j_2.d(memberId);
-            j_2.d(largoCode);
-            j_2.d(prescriptionNumberFromClicks);
-            j_2.d(doctorName);
+            Intrinsics.checkNotNull(memberId);
+            Intrinsics.checkNotNull(largoCode);
+            Intrinsics.checkNotNull(prescriptionNumberFromClicks);
+            Intrinsics.checkNotNull(doctorName);
             list.add(new TimelineDrugExpiredModel(str2, intValue, intValue2, memberId, date, isRead, largoCode, prescriptionNumberFromBackend, prescriptionNumberFromClicks, str, drugName, doctorName, i, i2, fileLink, doctorSpecializationName, drProfession, instructionsToUser, isDigitalPrescription, isConstantDrug, dispenseId));
         }
     }
@@ -812,16 +811,16 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
         boolean isDigitalPrescription = readBooleanField(dictionary, "is_digital_prescription");
         String fileLink = dictionary.getString("file_link");
         if (validateDrugFields(i2, dictionary, docTypeId2, memberCode, memberId, largoCode, drugName, doctorName, prescriptionNumberFromClicks, prescriptionNumberFromBackend, str2)) {
-            j_2.d(str2);
-            j_2.d(docTypeId2);
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNull(docTypeId2);
             int intValue = docTypeId2;
-            j_2.d(memberCode);
+            Intrinsics.checkNotNull(memberCode);
             int intValue2 = memberCode;
-            j_2.d(memberId);
-            j_2.d(largoCode);
-            j_2.d(prescriptionNumberFromBackend);
-            j_2.d(prescriptionNumberFromClicks);
-            j_2.d(doctorName);
+            Intrinsics.checkNotNull(memberId);
+            Intrinsics.checkNotNull(largoCode);
+            Intrinsics.checkNotNull(prescriptionNumberFromBackend);
+            Intrinsics.checkNotNull(prescriptionNumberFromClicks);
+            Intrinsics.checkNotNull(doctorName);
             TimelineDrugValidModel timelineDrugValidModel = new TimelineDrugValidModel(str2, intValue, intValue2, memberId, date2, isRead, largoCode, prescriptionNumberFromBackend, prescriptionNumberFromClicks, str, date, date2, drugName, doctorName, i, i2, fileLink, doctorSpecializationName, drProfession, instructionsToUser, isDigitalPrescription, isConstantDrug);
             list.add(timelineDrugValidModel);
         }
@@ -850,16 +849,16 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
         boolean isDigitalPrescription = readBooleanField(dictionary, "is_digital_prescription");
         String fileLink = dictionary.getString("file_link");
         if (validateDrugFields(i2, dictionary, docTypeId2, memberCode, memberId, largoCode, drugName, doctorName, prescriptionNumberFromClicks, prescriptionNumberFromBackend, str2)) {
-            j_2.d(str2);
-            j_2.d(docTypeId2);
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNull(docTypeId2);
             int intValue = docTypeId2;
-            j_2.d(memberCode);
+            Intrinsics.checkNotNull(memberCode);
             int intValue2 = memberCode;
-            j_2.d(memberId);
-            j_2.d(largoCode);
-            j_2.d(prescriptionNumberFromBackend);
-            j_2.d(prescriptionNumberFromClicks);
-            j_2.d(doctorName);
+            Intrinsics.checkNotNull(memberId);
+            Intrinsics.checkNotNull(largoCode);
+            Intrinsics.checkNotNull(prescriptionNumberFromBackend);
+            Intrinsics.checkNotNull(prescriptionNumberFromClicks);
+            Intrinsics.checkNotNull(doctorName);
             TimelineDrugFutureModel timelineDrugFutureModel = new TimelineDrugFutureModel(str2, intValue, intValue2, memberId, date2, isRead, largoCode, prescriptionNumberFromBackend, prescriptionNumberFromClicks, str, date, date2, drugName, doctorName, i, i2, fileLink, doctorSpecializationName, drProfession, instructionsToUser, isDigitalPrescription, isConstantDrug);
             list.add(timelineDrugFutureModel);
         }
@@ -935,27 +934,27 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 missingParamsBuilder.append(", ");
             }
             String sb = missingParamsBuilder.toString();
-            j_2.f(sb, "missingParamsBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(sb, "missingParamsBuilder.toString()");
             boolean isMissingParam = sb.length() > 0;
             if (isMissingParam) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
-                j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+                Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = n_2.k(new Object[]{"TimelineRequestAndApproval", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
                 ErrorCodeReporter.INSTANCE.report(num, errorCodeMsg);
             }
             if (!isMissingParam) {
                 InteractionType interactionType = InteractionType.fromLabel(classificationFromBackend);
-                j_2.d(str);
-                j_2.d(num);
+                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNull(num);
                 int intValue = num;
-                j_2.d(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 int intValue2 = valueOf;
-                j_2.f(date, "statusUpdateDateRaw");
-                j_2.d(status);
-                j_2.d(interactionId);
-                j_2.d(classificationFromBackend);
+                Intrinsics.checkNotNullExpressionValue(date, "statusUpdateDateRaw");
+                Intrinsics.checkNotNull(status);
+                Intrinsics.checkNotNull(interactionId);
+                Intrinsics.checkNotNull(classificationFromBackend);
                 list.add(new TimelineRequestsAndApprovalsModel(str, intValue, intValue2, str2, date, isRead, typeName, valueOf2, status, isAttached, hasContent, interactionType, interactionId, drugNames, providerName, classificationFromBackend, valueOf3, valueOf4, topic, valueOf5));
             }
         } catch (Throwable undeclared) {
@@ -1061,13 +1060,13 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 missingParamsBuilder.append(", ");
             }
             String sb = missingParamsBuilder.toString();
-            j_2.f(sb, "missingParamsBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(sb, "missingParamsBuilder.toString()");
             boolean isValid;
             if (sb.length() > 0) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
-                j_2.f(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+                Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = n_2.k(new Object[]{"TimelineTestResult", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
                 ErrorCodeReporter.INSTANCE.report(num, errorCodeMsg);
                 isValid = false;
@@ -1075,17 +1074,17 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
                 isValid = true;
             }
             if (isValid) {
-                j_2.d(str);
-                j_2.d(num);
+                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNull(num);
                 int intValue = num;
-                j_2.d(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 int intValue2 = valueOf;
-                j_2.f(itemDate, "itemDate");
-                j_2.d(valueOf2);
+                Intrinsics.checkNotNullExpressionValue(itemDate, "itemDate");
+                Intrinsics.checkNotNull(valueOf2);
                 int intValue3 = valueOf2;
-                j_2.d(categoryName);
-                j_2.d(requestId);
-                j_2.f(date, "executeDate");
+                Intrinsics.checkNotNull(categoryName);
+                Intrinsics.checkNotNull(requestId);
+                Intrinsics.checkNotNullExpressionValue(date, "executeDate");
                 TimelineTestResultModel timelineTestResultModel = new TimelineTestResultModel(str, intValue, intValue2, memberId, itemDate, isRead, intValue3, categoryName, referrerName, requestId, labName, date, consultationDate, isPartial, arrayList, linkedHashMap, valueOf3);
                 list.add(timelineTestResultModel);
             }
@@ -1115,10 +1114,10 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
     public final void logMissingField(String str, Dictionary dictionary) throws JSONException {
         Boolean f = Boolean.FALSE;
         String fStr = new JSONObject(dictionary.toMap()).toString(4);
-        j_2.f(fStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-        Logger2.TaggedLogger logger = Logger2.tag("TimelineItemMapper");
+        Intrinsics.checkNotNullExpressionValue(fStr, "JSONObject(resultDictionary.toMap()).toString(4)");
+        Timber.Tree logger = Timber.tag("TimelineItemMapper");
         String missingFieldMsg = String.format(new Locale("iw"), "Field '%s' was not received. filling it with value: %s\n Document:\n%s", Arrays.copyOf(new Object[]{str, f, fStr}, 3));
-        j_2.f(missingFieldMsg, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(missingFieldMsg, "format(locale, format, *args)");
         logger.log(30, missingFieldMsg);
     }
 
@@ -1137,7 +1136,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
             DateUtils.checkDate(date2);
             return date.after(date2);
         }
-        if (!date.after(date2) || !j_2.b(number, 0) || (!j_2.b(number2, 5) && !j_2.b(number2, 0))) {
+        if (!date.after(date2) || !Intrinsics.areEqual(number, 0) || (!Intrinsics.areEqual(number2, 5) && !Intrinsics.areEqual(number2, 0))) {
             z2 = false;
         }
         return z2;
@@ -1155,7 +1154,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
         if (date3 == null || z) {
             return date.before(date2);
         }
-        if (!date.after(date2) || !j_2.b(number, 0) || (!j_2.b(number2, 5) && !j_2.b(number2, 0))) {
+        if (!date.after(date2) || !Intrinsics.areEqual(number, 0) || (!Intrinsics.areEqual(number2, 5) && !Intrinsics.areEqual(number2, 0))) {
             z2 = false;
         }
         return z2;
@@ -1170,18 +1169,18 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
     public final boolean isValidDrugInRange(Date date, Date date2, Date date3, Number number, Number number2, Date date4, boolean z) {
         Integer zero = 0;
         return date3 != null && (date4 != null && !z
-                ? date.after(date2) && date.before(date3) && j_2.b(number, zero)
-                && (j_2.b(number2, 5) || j_2.b(number2, zero))
+                ? date.after(date2) && date.before(date3) && Intrinsics.areEqual(number, zero)
+                && (Intrinsics.areEqual(number2, 5) || Intrinsics.areEqual(number2, zero))
                 : date.after(date2) && date.before(date3));
     }
 
     public final void logUnsupportedRecord(Dictionary dictionary, String str, Integer num) {
         try {
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
-            j_2.f(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
+            Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String msgToLog = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to being unsupported.\nDoc id: %s\nDocument: %s", "format(format, *args)");
             ErrorCodeReporter.INSTANCE.report(num, msgToLog);
-            Logger2.tag("TimelineItemMapper").log(4, msgToLog);
+            Timber.tag("TimelineItemMapper").log(4, msgToLog);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1190,10 +1189,10 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
     public final void logConcealedRecord(Dictionary dictionary, String str, Integer num) {
         try {
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
-            j_2.f(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
+            Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String concealedDataMsg = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to concealment requirements.\nDoc id: %s\nDocument: %s", "format(format, *args)");
             ErrorCodeReporter.INSTANCE.report(num, concealedDataMsg);
-            Logger2.tag("TimelineItemMapper").log(4, concealedDataMsg);
+            Timber.tag("TimelineItemMapper").log(4, concealedDataMsg);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1202,10 +1201,10 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
     public final void logMissingMemberId(Dictionary dictionary, String str, Integer num) {
         try {
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
-            j_2.f(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
+            Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String missingMemberIdMsg = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to missing member id.\nDoc id: %s\nDocument: %s", "format(format, *args)");
             ErrorCodeReporter.INSTANCE.report(num, missingMemberIdMsg);
-            Logger2.tag("TimelineItemMapper").log(5, missingMemberIdMsg);
+            Timber.tag("TimelineItemMapper").log(5, missingMemberIdMsg);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1221,7 +1220,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
         List<BasicCustomerInfo> list = this.familyMembers;
         Integer age = null;
         if (list == null) {
-            j_2.o("familyMembers");
+            Intrinsics.throwUninitializedPropertyAccessException("familyMembers");
             throw null;
         }
         for (BasicCustomerInfo basicCustomerInfo : list) {
@@ -1245,7 +1244,7 @@ public final class TimelineItemMapper implements h_2<List<? extends ResultSet>, 
     public final Date getCurrentDate() {
         Date date = this.currentDate;
         if (date == null) {
-            j_2.o("currentDate");
+            Intrinsics.throwUninitializedPropertyAccessException("currentDate");
             throw null;
         }
         return date;

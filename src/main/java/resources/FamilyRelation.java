@@ -1,6 +1,6 @@
 package resources;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each relation carries an Android string resource id for its display label.

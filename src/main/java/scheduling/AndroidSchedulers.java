@@ -7,9 +7,9 @@ import java.util.Objects;
 
 import rxerrors.Exceptions;
 
-import app.rx2.Scheduler;
+import io.reactivex.Scheduler;
 
-public final class AndroidSchedulers {
+public final class io.reactivex.android.schedulers.AndroidSchedulers {
 
   /**
    * Built once when the class is initialised, on a Handler for the main Looper.

@@ -7,9 +7,9 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.rx2.Scheduler;
+import io.reactivex.Scheduler;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rxinternal.EmptyDisposable;
 

@@ -20,7 +20,7 @@ public final class ActionButtonViewHolder extends ItemViewHolder {
     public final ButtonBaseBinding binding;
 
     public ActionButtonViewHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.A);
+        super(viewDataBinding.getRoot());
         this.binding = (ButtonBaseBinding) viewDataBinding;
     }
 

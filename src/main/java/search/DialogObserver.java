@@ -13,6 +13,7 @@ import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSu
 import ui.components.ButtonConfig;
 
 import app.toolbar3.ToolbarEntity;
+import com.renletix.obnetec.R;
 
 /**
  * Builds the title bar from the emitted ToolbarEntity and then marks the main title view as an

@@ -1,5 +1,6 @@
 package search;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -21,8 +22,8 @@ public final class FragmentObserver implements Observer {
         // under the same tag.
         SearchFragment fragment = new SearchFragment();
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.k(2131362260, fragment, "AppointmentsSubMenuFragment");
-        transaction.f();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(2131362260, fragment, "AppointmentsSubMenuFragment");
+        transaction.commit();
     }
 }

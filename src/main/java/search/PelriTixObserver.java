@@ -6,10 +6,9 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import app.navigation3.Destination;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 /**
  * Opens the strong-authentication service guide as the default landing page whenever the event
@@ -24,7 +23,7 @@ public final class PelriTixObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Logger2.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
+        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
         NavigationManager navigator = this.activity.getNavigator();
         Destination destination = Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION;
         Bundle bundle = new Bundle();

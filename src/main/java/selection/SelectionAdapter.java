@@ -11,17 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnetec.labssdk.R;
 
-import app.ui2.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import ui.clicks.ClickRouter;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import java.util.List;
 
 import listeners.Listener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice list of strings. Only the row at selectedIndex shows the check mark and the
@@ -82,12 +81,12 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         // stay aligned with the checked row.
         if (num == null || i != num.intValue()) {
             selectionViewHolder.checkMark.setVisibility(4);
-            selectionViewHolder.titleView.setTextColor(ColorResolver.getColor(this.context, R.color.raven));
+            selectionViewHolder.titleView.setTextColor(ContextCompat.getColor(this.context, R.color.raven));
         } else {
             // 0 is VISIBLE. Only the checked row gets the "checked" content description.
             selectionViewHolder.checkMark.setVisibility(0);
             selectionViewHolder.checkMark.setContentDescription(this.context.getResources().getString(R.string.labs_sdk_accessibility_general_checked_state));
-            selectionViewHolder.titleView.setTextColor(ColorResolver.getColor(this.context, R.color.cobalt));
+            selectionViewHolder.titleView.setTextColor(ContextCompat.getColor(this.context, R.color.cobalt));
         }
         // The listener is replaced on every bind, so a recycled holder always reports the position
         // it currently shows.

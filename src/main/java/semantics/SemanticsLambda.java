@@ -1,6 +1,6 @@
 package semantics;
 
-import f0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,26 +9,26 @@ import kotlin.jvm.internal.Lambda;
 
 import o1.e_2;
 import o1.u_2;
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Semantics block for the index text. It reads $indexText each time it runs, so it picks up the
  * latest value.
  */
 public final class SemanticsLambda extends Lambda implements Function1 {
-    public final x0_2<String> $indexText;
+    public final MutableState<String> $indexText;
 
-    public SemanticsLambda(x0_2<String> indexText) {
+    public SemanticsLambda(MutableState<String> indexText) {
         super(1);
         this.$indexText = indexText;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return invoke((w_2) obj);
+        return invoke((SemanticsPropertyReceiver) obj);
     }
 
-    public final Unit invoke(w_2 receiver) {
+    public final Unit invoke(SemanticsPropertyReceiver receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
         u_2.c(receiver);
         u_2.i(receiver, e_2.c);

@@ -12,14 +12,16 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import cf0.i_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import com.renletix.obnetec.R
 import app.ui.dialog2.BaseDialogFragment
-import hf0.k_2
+import io.reactivex.internal.operators.single.SingleFlatMap
 import java.io.File
 import mapper.SeniorityResponseMapper
 import repository.SeniorityFileFunction
 import updatepersonaldetails.listeners.SeniorityDialogListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Dialog listing up to four seniority values from its arguments; each row is shown only when its
@@ -75,24 +77,24 @@ class SeniorityDialog : BaseDialogFragment() {
                 // Loads the seniority file and publishes it through the view model
                 val seniorityResponse = seniorityRepository.remoteDataSource.api
                         .getSeniorityCertificate(idCode, idNumber)
-                        .p(SeniorityResponseMapper.INSTANCE)
+                        .map(SeniorityResponseMapper.INSTANCE)
                 // Built from the same idCode and idNumber as the certificate request, so the file
                 // belongs to that member.
                 val fileFunction = SeniorityFileFunction(seniorityRepository, idCode, idNumber)
-                val seniorityFile = k_2(seniorityResponse, fileFunction)
-                        .w(of0.a_2.c)
-                        .q(we0.a_2.a())
+                val seniorityFile = SingleFlatMap(seniorityResponse, fileFunction)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 val seniorityFileEvent = viewModel.seniorityFileEvent
                 // Results go to the view model, not to this dialog, because the dialog is
                 // dismissed right below while the request is still running.
-                val observer = i_2<File>(
+                val observer = ConsumerSingleObserver<File>(
                         { file -> seniorityFileEvent.setValue(file) },
                         { throwable -> viewModel.onSeniorityFileError(throwable) }
                 )
-                seniorityFile.e(observer)
+                seniorityFile.subscribe(observer)
                 // Held by the view model's compositeDisposable, so the subscription lives with the
                 // view model rather than with the dialog.
-                compositeDisposable.b(observer)
+                compositeDisposable.add(observer)
             }
             // Must come after the listener is read, because dismiss() clears it.
             dialog.dismiss()

@@ -2,8 +2,7 @@ package servertime;
 
 import java.util.Date;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Default implementation of the server time holder
  */
@@ -19,7 +18,7 @@ public final class ServerTimeHolderImpl implements ServerTimeHolder {
         // Null is accepted and returns the holder to the state getServerTime reports as not
         // initialized.
         this.serverTime = serverTime;
-        Logger2.tag("ServerTimeHolderImpl").log(4, "Server time set successfully. Server time = " + serverTime);
+        Timber.tag("ServerTimeHolderImpl").log(4, "Server time set successfully. Server time = " + serverTime);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package servicedata;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.videos.VideoCategoryApi;
 
@@ -14,8 +14,8 @@ public final class ServiceWithMapper {
      * Pairs a video category api with an appointment mapper. Both are fixed once constructed.
      */
     public ServiceWithMapper(VideoCategoryApi service, VideoAppointmentMapper mapper) {
-        j_2.g(service, "service");
-        j_2.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.service = service;
         this.mapper = mapper;
     }

@@ -3,15 +3,16 @@ package servicedata;
 import app.videos.VideoCategoryApi;
 
 import dalveren.VideoAppointmentMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new pair with a service and a mapper taken from their providers.
  */
-public final class ServiceWithMapperFactory implements qf0.a_2<ServiceWithMapper> {
-    public final qf0.a_2<VideoCategoryApi> serviceFactory;
-    public final qf0.a_2<VideoAppointmentMapper> mapperFactory;
+public final class ServiceWithMapperFactory implements Provider<ServiceWithMapper> {
+    public final Provider<VideoCategoryApi> serviceFactory;
+    public final Provider<VideoAppointmentMapper> mapperFactory;
 
-    public ServiceWithMapperFactory(qf0.a_2<VideoCategoryApi> serviceFactory, qf0.a_2<VideoAppointmentMapper> mapperFactory) {
+    public ServiceWithMapperFactory(Provider<VideoCategoryApi> serviceFactory, Provider<VideoAppointmentMapper> mapperFactory) {
         this.serviceFactory = serviceFactory;
         this.mapperFactory = mapperFactory;
     }

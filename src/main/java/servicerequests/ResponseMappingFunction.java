@@ -2,21 +2,21 @@ package servicerequests;
 
 import app.security.CardViewModel;
 
-import bj0.f_2;
+import okhttp3.Call;
 
-import df0.e_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.reflect.k_2;
+import kotlin.reflect.KProperty;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * One function class with two bodies, chosen by kind. Context and source are cast per kind, so
  * their types must match the kind given.
  */
-public final class ResponseMappingFunction implements h_2 {
+public final class ResponseMappingFunction implements Function {
     public final int kind;
     public final Object context;
     public final Object source;
@@ -35,26 +35,26 @@ public final class ResponseMappingFunction implements h_2 {
             // signal.
             case 0: {
                 ServiceRequestExecutor executor = (ServiceRequestExecutor) this.context;
-                f_2 call = (f_2) this.source;
+                Call call = (Call) this.source;
                 Throwable throwable = (Throwable) o;
-                j_2.g(executor, "this$0");
-                j_2.g(throwable, "it");
-                j_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
+                Intrinsics.checkNotNullParameter(throwable, "it");
+                Intrinsics.checkNotNullExpressionValue(call, "call");
                 return executor.buildErrorResponse(call, throwable);
             }
             default: {
                 String accountId = (String) this.context;
                 CardViewModel viewModel = (CardViewModel) this.source;
                 String id = (String) o;
-                k_2<Object>[] properties = CardViewModel.delegatedProperties;
-                j_2.g(viewModel, "this$0");
-                j_2.g(id, "id");
+                KProperty<Object>[] properties = CardViewModel.delegatedProperties;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // The file vault is refreshed only when id differs from accountId. Otherwise e_2.x
                 // is returned.
-                if (!j_2.b(id, accountId)) {
+                if (!Intrinsics.areEqual(id, accountId)) {
                     return viewModel.fileVaultRepository.dataSource.refresh();
                 }
-                return e_2.x;
+                return CompletableEmpty.INSTANCE;
             }
         }
     }

@@ -1,20 +1,21 @@
 package servicerequests;
 
-import bj0.a0_2;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new executor. The casts require both providers to return a0_2.
+ * Each get() builds a new executor. The casts require both providers to return OkHttpClient.
  */
-public final class ServiceRequestExecutorFactory implements qf0.a_2<ServiceRequestExecutor> {
-    public final qf0.a_2<a0_2> authenticatedClientFactory;
-    public final qf0.a_2<a0_2> unAuthenticatedClientFactory;
+public final class ServiceRequestExecutorFactory implements Provider<ServiceRequestExecutor> {
+    public final Provider<OkHttpClient> authenticatedClientFactory;
+    public final Provider<OkHttpClient> unAuthenticatedClientFactory;
 
-    public ServiceRequestExecutorFactory(qf0.a_2<a0_2> authenticatedClientFactory, qf0.a_2<a0_2> unAuthenticatedClientFactory) {
+    public ServiceRequestExecutorFactory(Provider<OkHttpClient> authenticatedClientFactory, Provider<OkHttpClient> unAuthenticatedClientFactory) {
         this.authenticatedClientFactory = authenticatedClientFactory;
         this.unAuthenticatedClientFactory = unAuthenticatedClientFactory;
     }
 
     public ServiceRequestExecutor get() {
-        return new ServiceRequestExecutor((a0_2) this.authenticatedClientFactory.get(), (a0_2) this.unAuthenticatedClientFactory.get());
+        return new ServiceRequestExecutor((OkHttpClient) this.authenticatedClientFactory.get(), (OkHttpClient) this.unAuthenticatedClientFactory.get());
     }
 }

@@ -9,11 +9,11 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import gmscommon.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import signin.ResolveResult;
 import signin.SignInCallbacks;
 import signin.SignInCallbacksBinder;
-import signin.SignInOptions;
+import com.google.android.gms.signin.SignInOptions;
 import signin.SignInResponse;
 
 /**

@@ -12,8 +12,7 @@ import ui.bottomsheet.SingleSelectionBottomSheetListAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renletix.obnetec.R
 import di.injection.ContentView
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Bottom sheet that shows an icon, a title and a list of strings, and reports the tapped index
  * through selectionListener.
@@ -48,7 +47,7 @@ class SingleSelectionBottomSheet : BottomSheetDialogFragment(), ContentView {
         try {
             bindViews(view)
         } catch (ex: Exception) {
-            Logger2.get("SingleSelectionBottomSheetFragment").log(5, ex, "Error initializing bottom sheet")
+            Timber.tag("SingleSelectionBottomSheetFragment").log(5, ex, "Error initializing bottom sheet")
         }
     }
 
@@ -57,7 +56,7 @@ class SingleSelectionBottomSheet : BottomSheetDialogFragment(), ContentView {
         try {
             bindArguments()
         } catch (ex: Exception) {
-            Logger2.get("SingleSelectionBottomSheetFragment").log(5, ex, "Error initializing bottom sheet")
+            Timber.tag("SingleSelectionBottomSheetFragment").log(5, ex, "Error initializing bottom sheet")
         }
     }
 

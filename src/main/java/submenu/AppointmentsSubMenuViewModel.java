@@ -1,14 +1,14 @@
 package submenu;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 import app.buttons.ButtonListState;
 import app.common2.ResourceHelper;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import appointment.files.AppointmentFilesViewModel;
 import livedata.SingleLiveEvent2;
 import app.obligation.model.ObligationItemModel;
@@ -28,9 +28,9 @@ public final class AppointmentsSubMenuViewModel extends BaseViewModel {
     public SummaryStateHolder router;
     public Session session;
     public String source;
-    public t_2<String> title;
-    public t_2<String> message;
-    public t_2<Long> timestamp;
+    public MutableLiveData<String> title;
+    public MutableLiveData<String> message;
+    public MutableLiveData<Long> timestamp;
     public SingleLiveEvent2<Void> referralsEvent;
     public SingleLiveEvent2<Void> pelriTixEvent;
     public SingleLiveEvent2<Void> finishEvent;
@@ -42,12 +42,12 @@ public final class AppointmentsSubMenuViewModel extends BaseViewModel {
         this.session = null;
         // This empty default is overwritten below by the constructor argument, which may be null.
         this.source = "";
-        this.title = new t_2<>();
-        this.message = new t_2<>();
+        this.title = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
         this.referralsEvent = new SingleLiveEvent2<>();
         this.pelriTixEvent = new SingleLiveEvent2<>();
         this.finishEvent = new SingleLiveEvent2<>();
-        this.timestamp = new t_2<>();
+        this.timestamp = new MutableLiveData<>();
         this.analytics = successLogPaths;
         this.resourceProvider = resourceHelper;
         this.sessionManager = appointmentFilesViewModel;
@@ -61,7 +61,7 @@ public final class AppointmentsSubMenuViewModel extends BaseViewModel {
      * Supplies the constructor arguments, because the view model has no no-argument constructor.
      * Every create call builds a new instance from the same captured values.
      */
-    public static final class Factory extends h0_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         public SuccessLogPaths analyticsService;
         public AppointmentFilesViewModel sessionStore;
         public ResourceHelper provider;

@@ -1,6 +1,6 @@
 package subsidiary;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new DateChecker, so instances are never shared.

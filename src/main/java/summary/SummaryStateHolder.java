@@ -1,6 +1,6 @@
 package summary;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,9 +26,9 @@ import java.util.Objects;
  */
 public final class SummaryStateHolder {
 
-    public t_2<ExpandableServiceProviderDetailsEntry> state;
+    public MutableLiveData<ExpandableServiceProviderDetailsEntry> state;
 
-    public t_2<Boolean> loading;
+    public MutableLiveData<Boolean> loading;
 
     public AppNavigator navigator;
 
@@ -39,8 +39,8 @@ public final class SummaryStateHolder {
     }
 
     public SummaryStateHolder() {
-        this.state = new t_2<>();
-        t_2<Boolean> loadingData = new t_2<>();
+        this.state = new MutableLiveData<>();
+        MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
         this.loading = loadingData;
         // Set during construction so isLoading() has a value before anything is loaded.
         loadingData.setValue(Boolean.FALSE);
@@ -58,7 +58,7 @@ public final class SummaryStateHolder {
         serviceProviderDetailsTitleEntry.setSubtitle(serviceProviderTitle.getSubTitle1());
         serviceProviderDetailsTitleEntry.subtitleExpanded = serviceProviderTitle.getSubTitleExpandedAlias();
         ServiceProvider.ProviderType provider_type = serviceProviderTitle.getProviderType1();
-        Intrinsics.g(provider_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(provider_type, "<set-?>");
         serviceProviderDetailsTitleEntry.providerType = provider_type;
         expandableServiceProviderDetailsEntry.serviceProviderTitleEntry = serviceProviderDetailsTitleEntry;
         expandableServiceProviderDetailsEntry.sectionSpecializationText = expandableServiceProviderDetails.getSpecializationsConcatenated();
@@ -68,39 +68,39 @@ public final class SummaryStateHolder {
         if (addressConcatenatedAlias != null) {
             addressText = expandableServiceProviderDetails.getAddressConcatenatedAlias();
         }
-        Intrinsics.g(addressText, "<set-?>");
+        Intrinsics.checkNotNullParameter(addressText, "<set-?>");
         expandableServiceProviderDetailsEntry.sectionAddressText = addressText;
         String streetName = expandableServiceProviderDetails.getStreetName();
         String fallbackText = "";
         // A missing street, house number or city becomes an empty string.
         String streetName2 = streetName == null ? fallbackText : expandableServiceProviderDetails.getStreetName();
-        Intrinsics.g(streetName2, "<set-?>");
+        Intrinsics.checkNotNullParameter(streetName2, "<set-?>");
         expandableServiceProviderDetailsEntry.streetName = streetName2;
         String houseNumber = expandableServiceProviderDetails.getHouseNumber();
         String houseNumber2 = houseNumber == null ? fallbackText : expandableServiceProviderDetails.getHouseNumber();
-        Intrinsics.g(houseNumber2, "<set-?>");
+        Intrinsics.checkNotNullParameter(houseNumber2, "<set-?>");
         expandableServiceProviderDetailsEntry.houseNumber = houseNumber2;
         String city = expandableServiceProviderDetails.getCity();
         String city2 = city == null ? fallbackText : expandableServiceProviderDetails.getCity();
-        Intrinsics.g(city2, "<set-?>");
+        Intrinsics.checkNotNullParameter(city2, "<set-?>");
         expandableServiceProviderDetailsEntry.city = city2;
         String lat = expandableServiceProviderDetails.getLat();
-        Intrinsics.g(lat, "<set-?>");
+        Intrinsics.checkNotNullParameter(lat, "<set-?>");
         expandableServiceProviderDetailsEntry.lat = lat;
         String lng = expandableServiceProviderDetails.getLng();
-        Intrinsics.g(lng, "<set-?>");
+        Intrinsics.checkNotNullParameter(lng, "<set-?>");
         expandableServiceProviderDetailsEntry.lng = lng;
         String city3 = expandableServiceProviderDetails.getCity();
-        Intrinsics.g(city3, "<set-?>");
+        Intrinsics.checkNotNullParameter(city3, "<set-?>");
         expandableServiceProviderDetailsEntry.city = city3;
         String streetName3 = expandableServiceProviderDetails.getStreetName();
-        Intrinsics.g(streetName3, "<set-?>");
+        Intrinsics.checkNotNullParameter(streetName3, "<set-?>");
         expandableServiceProviderDetailsEntry.streetName = streetName3;
         String houseNumber3 = expandableServiceProviderDetails.getHouseNumber();
         if (houseNumber3 != null) {
             fallbackText = expandableServiceProviderDetails.getHouseNumber();
         }
-        Intrinsics.g(fallbackText, "<set-?>");
+        Intrinsics.checkNotNullParameter(fallbackText, "<set-?>");
         expandableServiceProviderDetailsEntry.houseNumber = fallbackText;
         // Groups contact numbers by their description. LinkedHashMap keeps descriptions in
         // first-seen order, and each list keeps its numbers in input order. Example: (Phone, 1),

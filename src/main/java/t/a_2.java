@@ -3,12 +3,14 @@ package t;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 public final class a_2 implements k0_2 {
   public static final a_2 a = new a_2();
 
   @Override
-  public final long a(e2.c_2 $this$calculateMouseWheelScroll, f1.l_2 event) {
+  public final long a(Density $this$calculateMouseWheelScroll, f1.l_2 event) {
     Intrinsics.checkNotNullParameter($this$calculateMouseWheelScroll, "$this$calculateMouseWheelScroll");
     // Adds change.i of every change to a zero start, then scales the total by -a0(64). For changes
     // (0,1) and (0,2) that is (0,3) times -a0(64).
@@ -20,7 +22,7 @@ public final class a_2 implements k0_2 {
       sum = new u0.c_2(u0.c_2.h(sum.a, change.i));
     } 
     long total = sum.a;
-    e2.e_2.a_2 unusedCompanion = e2.e_2.y;
+    Dp.Companion unusedCompanion = Dp.Companion;
     return u0.c_2.i(total, -$this$calculateMouseWheelScroll.a0(64));
   }
 }

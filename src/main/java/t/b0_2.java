@@ -1,16 +1,16 @@
 package t;
 
-import f0.o2_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class b0_2 extends Lambda implements Function1 {
-  public final o2_2<Function1<Float, Unit>> x;
+  public final State<Function1<Float, Unit>> x;
 
-  public b0_2(o2_2<? extends Function1<? super Float, Unit>> state) {
+  public b0_2(State<? extends Function1<? super Float, Unit>> state) {
     super(1);
-    this.x = (o2_2<Function1<Float, Unit>>) (o2_2) state;
+    this.x = (State<Function1<Float, Unit>>) (State) state;
   }
   
   @Override

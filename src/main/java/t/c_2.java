@@ -28,9 +28,9 @@ public final class c_2 {
   public final void b() {
     g0.f_2<d_2.a_2> awaiters = this.a;
     // An empty list gives range 0..-1, so the loop body never runs.
-    kg0.d_2 range = new kg0.f_2(0, awaiters.z - 1);
-    int i = range.x;
-    int last = range.y;
+    kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(0, awaiters.z - 1);
+    int i = range.getFirst();
+    int last = range.getLast();
     if (i <= last)
       while (true) {
         Continuation continuation = ((d_2.a_2) this.a.x[i]).b;

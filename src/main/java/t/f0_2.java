@@ -2,6 +2,7 @@ package t;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class f0_2 implements j1.h_2 {
     /**
@@ -16,8 +17,8 @@ public final class f0_2 implements j1.h_2 {
     }
 
     @Override
-    public final q0.f_2 N(q0.f_2 other) {
-        return be0.r_2.b(this, other);
+    public final Modifier N(Modifier other) {
+        return app.parcel.ConvertUtils.combine(this, other);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package t;
 
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.unit.Density;
 
 /**
- * Extends e2.c_2. H suspends and then resolves to a Boolean.
+ * Extends Density. H suspends and then resolves to a Boolean.
  */
-public interface i0_2 extends e2.c_2 {
+public interface i0_2 extends Density {
   Object H(Continuation<? super Boolean> continuation);
 }

@@ -1,8 +1,9 @@
 package t;
+import androidx.compose.ui.unit.Density;
 
 public interface k0_2 {
   /**
    * Returns a long built from the event using density; see a_2.
    */
-  long a(e2.c_2 density, f1.l_2 event);
+  long a(Density density, f1.l_2 event);
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "androidx.compose.foundation.gestures.DraggableKt$draggable$1", f = "Draggable.kt", l = {}, m = "invokeSuspend")
-public final class q_2 extends SuspendLambda implements Function3 {
+public final class q_2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public q_2(Continuation<? super q_2> continuation) {
     super(3, (Continuation) continuation);
   }

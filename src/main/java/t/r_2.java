@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "androidx.compose.foundation.gestures.DraggableKt$draggable$2", f = "Draggable.kt", l = {}, m = "invokeSuspend")
-public final class r_2 extends SuspendLambda implements Function3 {
+public final class r_2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public r_2(Continuation<? super r_2> continuation) {
     super(3, (Continuation) continuation);
   }

@@ -1,14 +1,14 @@
 package t;
 
-import f0.o2_2;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import s.l2_2;
 
 public final class s0_2 extends Lambda implements Function0 {
-  public final o2_2<x0_2> x;
+  public final State<x0_2> x;
 
-  public s0_2(o2_2<x0_2> state) {
+  public s0_2(State<x0_2> state) {
     super(0);
     this.x = state;
   }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "androidx.compose.foundation.gestures.DraggableKt$draggable$6", f = "Draggable.kt", l = {}, m = "invokeSuspend")
-public final class v_2 extends SuspendLambda implements Function3 {
+public final class v_2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public v_2(Continuation<? super v_2> continuation) {
     super(3, (Continuation) continuation);
   }

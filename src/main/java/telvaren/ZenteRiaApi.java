@@ -12,6 +12,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import app.telemetry.LogTag;
+import io.reactivex.Single;
 
 /**
  * Retrofit endpoints for infant registration. Member code and id go in the path, infant code and
@@ -23,7 +24,7 @@ public interface ZenteRiaApi {
          */
         @LogTag("51016")
             @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}/infants/eligibility")
-            ue0.q_2<ZenteRiaEligibilityRaw> checkEligibility(
+            Single<ZenteRiaEligibilityRaw> checkEligibility(
                     @Path("member_id_code") String memberIdCode,
                     @Path("member_id") String memberId,
                     @Query("infant_id_code") String infantIdCode,
@@ -37,7 +38,7 @@ public interface ZenteRiaApi {
          */
         @LogTag("51017")
             @POST("esbapi/mac/v1/members/{member_id_code}/{member_id}/infants")
-            ue0.q_2<ZenteRiaRaw> registerInfant(
+            Single<ZenteRiaRaw> registerInfant(
                     @Path("member_id_code") String memberIdCode,
                     @Path("member_id") String memberId,
                     @Body ZenteRiaRequestBody request,

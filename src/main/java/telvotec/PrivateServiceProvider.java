@@ -1,14 +1,14 @@
 package telvotec;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 
 import privateapi.TytoPrivateService;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class PrivateServiceProvider implements Provider<TytoPrivateService> {
     public final TelvoTecModule module;
@@ -24,9 +24,9 @@ public final class PrivateServiceProvider implements Provider<TytoPrivateService
         TelvoTecModule module =  this.module;
         Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.g(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(TytoPrivateService.class);
-        Intrinsics.f(  create,"retrofit.create(TytoPrivateService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(  create,"retrofit.create(TytoPrivateService::class.java)");
         return (TytoPrivateService) create;
 
     }

@@ -3,7 +3,7 @@ package termsofuse;
 import com.renletix.obnetec.api.model.termsofuse.TermsOfUse;
 import com.renletix.obnetec.api.model.termsofuse.TermsOfUseRequestBody;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 public interface TermsOfUseService {
 
@@ -11,6 +11,6 @@ public interface TermsOfUseService {
      * The authentication header is passed as an int; the Accept-Language value is supplied
      * separately on each call.
      */
-    q_2<TermsOfUse> fetchTermsOfUse(TermsOfUseRequestBody termsOfUseRequestBody, int authenticationHeader, String acceptLanguage);
+    Single<TermsOfUse> fetchTermsOfUse(TermsOfUseRequestBody termsOfUseRequestBody, int authenticationHeader, String acceptLanguage);
 
 }

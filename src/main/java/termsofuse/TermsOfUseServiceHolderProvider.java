@@ -1,6 +1,6 @@
 package termsofuse;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class TermsOfUseServiceHolderProvider implements Provider<TermsOfUseServiceHolder> {
 

@@ -3,7 +3,7 @@ package termsofuse2;
 import com.renletix.obnetec.api.model.termsofuse.TermsOfUse;
 import com.renletix.obnetec.api.model.termsofuse.TermsOfUseRequestBody;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import termsofuse.TermsOfUseService;
 
@@ -24,7 +24,7 @@ public final class TermsOfUseRepository implements TermsOfUseService {
     }
 
     @Override
-    public q_2<TermsOfUse> fetchTermsOfUse(TermsOfUseRequestBody termsOfUseRequestBody, int id, String type) {
+    public Single<TermsOfUse> fetchTermsOfUse(TermsOfUseRequestBody termsOfUseRequestBody, int id, String type) {
         // The id and type are forwarded to the api unchanged, and the mapper is applied via p.
         return this.api.fetchTermsOfUse(termsOfUseRequestBody, id, type).p(this.mapper);
     }

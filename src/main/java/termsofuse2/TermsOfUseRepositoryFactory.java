@@ -3,16 +3,17 @@ package termsofuse2;
 import termsofuse.api.TermsOfUseApi;
 
 import termsofuse.mapper.TermsOfUseMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository with an api and a mapper taken from their providers.
  */
-public final class TermsOfUseRepositoryFactory implements qf0.a_2<TermsOfUseRepository> {
+public final class TermsOfUseRepositoryFactory implements Provider<TermsOfUseRepository> {
 
-    public final qf0.a_2<TermsOfUseApi> apiFactory;
-    public final qf0.a_2<TermsOfUseMapper> mapperFactory;
+    public final Provider<TermsOfUseApi> apiFactory;
+    public final Provider<TermsOfUseMapper> mapperFactory;
 
-    public TermsOfUseRepositoryFactory(qf0.a_2<TermsOfUseApi> apiFactory, qf0.a_2<TermsOfUseMapper> mapperFactory) {
+    public TermsOfUseRepositoryFactory(Provider<TermsOfUseApi> apiFactory, Provider<TermsOfUseMapper> mapperFactory) {
         this.apiFactory = apiFactory;
         this.mapperFactory = mapperFactory;
     }

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import app.telemetry.LogTag
-import app.rx2.q_2
+import io.reactivex.Single
 
 interface TestResultsApi {
 
@@ -26,7 +26,7 @@ interface TestResultsApi {
                           @Path("category_id") categoryId: Int,
                           @Path("request_id") requestId: String,
                           @Query("data_type_code") dataTypeCode: Int?,
-                          @Body body: GetTestResultFileBody): q_2<ResultResponse>
+                          @Body body: GetTestResultFileBody): Single<ResultResponse>
 
     /**
      * Returns the same ResultResponse type as getTestResultFile, but looks the document up by path
@@ -35,7 +35,7 @@ interface TestResultsApi {
     @LogTag("51040")
     @Headers("Content-Type: application/json")
     @POST("esbapi/mac/v1/infrastructures/pdf_storage/docs/path")
-    fun getPdfDocumentPath(@Body filePath: PdfRequestBody): q_2<ResultResponse>
+    fun getPdfDocumentPath(@Body filePath: PdfRequestBody): Single<ResultResponse>
 
     /**
      * Asks for a JSON reply explicitly and returns ResultUnifiedResponse, not ResultResponse.
@@ -43,5 +43,5 @@ interface TestResultsApi {
     @LogTag("51041")
     @Headers("Accept: application/json", "Content-Type: application/json")
     @POST("esbapi/mac/v1/infrastructures/pdf_storage/docs/unified")
-    fun getUnifiedPdfDocument(@Body body: UnifiedRequestBody): q_2<ResultUnifiedResponse>
+    fun getUnifiedPdfDocument(@Body body: UnifiedRequestBody): Single<ResultUnifiedResponse>
 }

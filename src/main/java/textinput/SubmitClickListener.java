@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renletix.obnetec.ui.custom.text_display.TextDisplay;
 
-import tracking.ClickTracker;
+import okhttp.tracing.ClickTrace;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final TextDisplay display;
@@ -17,12 +17,12 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The finally block always pairs onClickExit with onClickEnter, even when submitText
         // throws, so tracked enter and exit calls stay balanced.
-        ClickTracker.onClickEnter(view);
+        ClickTrace.onClickEnter(view);
         try {
             TextDisplay textDisplay = this.display;
             textDisplay.presenter.submitText(textDisplay.getText());
         } finally {
-            ClickTracker.onClickExit();
+            ClickTrace.onClickExit();
         }
     }
 }

@@ -6,15 +6,14 @@ import app.ui.base.StatusViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 import app.common2.ResourceHelper;
 
@@ -27,7 +26,7 @@ public final class TitleViewModel extends StatusViewModel {
     public final SingleLiveEvent2<Boolean> loadingEvent;
     public final ResourceHelper resources;
     public boolean started;
-    public final MutableLiveData<ToolbarState> toolbar;
+    public final MutableLiveData<ToolbarEntity> toolbar;
 
     public TitleViewModel(ResourceHelper resourceProvider, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
@@ -62,7 +61,7 @@ public final class TitleViewModel extends StatusViewModel {
             // screen title string resource
             String title = this.resources.getString(2132019797);
             Intrinsics.checkNotNullExpressionValue(title, "title");
-            this.toolbar.setValue(new ToolbarState(title, ToolbarAction.BACK, null));
+            this.toolbar.setValue(new ToolbarEntity(title, ToolbarAction.BACK, null));
             this.clearEvent.setValue(null);
         }
     }

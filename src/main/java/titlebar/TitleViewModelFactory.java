@@ -2,16 +2,16 @@ package titlebar;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
-public final class TitleViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> resourceProvider;
-    public final qf0.a_2<ErrorManager> errorManager;
-    public final qf0.a_2<ErrorMapper> errorMapper;
+public final class TitleViewModelFactory implements Provider {
+    public final Provider<ResourceHelper> resourceProvider;
+    public final Provider<ErrorManager> errorManager;
+    public final Provider<ErrorMapper> errorMapper;
 
-    public TitleViewModelFactory(qf0.a_2<ResourceHelper> resourceProvider, qf0.a_2<ErrorManager> errorManager, qf0.a_2<ErrorMapper> errorMapper) {
+    public TitleViewModelFactory(Provider<ResourceHelper> resourceProvider, Provider<ErrorManager> errorManager, Provider<ErrorMapper> errorMapper) {
         this.resourceProvider = resourceProvider;
         this.errorManager = errorManager;
         this.errorMapper = errorMapper;

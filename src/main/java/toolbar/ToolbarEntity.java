@@ -1,7 +1,7 @@
 package toolbar;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one toolbar. equals and hashCode cover all eight fields, so any field added

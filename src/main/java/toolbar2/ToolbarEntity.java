@@ -13,7 +13,7 @@ public final class ToolbarEntity {
      * Both fields feed equals, hashCode and toString, so a new field has to be added to all three.
      */
     public ToolbarEntity(String title, int underLineColor) {
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.underLineColor = underLineColor;
     }

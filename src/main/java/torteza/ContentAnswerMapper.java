@@ -9,7 +9,7 @@ import com.renletix.obnetec.api.EssentialParamMissingException;
 import contentcard.ContentCard;
 import app.galmelio.ContentItem;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * EssentialParamMissingException when the title is empty or no answer has text, so an empty answer
  * list fails too.
  */
-public final class ContentAnswerMapper implements MapFunction<ContentItem, ContentCard> {
+public final class ContentAnswerMapper implements Function<ContentItem, ContentCard> {
     @Override
     public final ContentCard apply(ContentItem raw) {
         Intrinsics.checkNotNullParameter(raw, "raw");

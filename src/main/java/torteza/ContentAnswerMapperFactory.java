@@ -1,11 +1,11 @@
 package torteza;
 
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Shared provider that returns a new ContentAnswerMapper on every get().
  */
-public final class ContentAnswerMapperFactory implements InstanceProvider {
+public final class ContentAnswerMapperFactory implements InstanceFactory {
     public static final ContentAnswerMapperFactory INSTANCE = new ContentAnswerMapperFactory();
 
     @Override

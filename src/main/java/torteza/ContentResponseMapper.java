@@ -6,7 +6,7 @@ import app.galmelio.ChatContentList;
 import app.galmelio.ContentItem;
 import galmelio.ContentType;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Converts raw chat content into a ChatContentList with one ContentItem per node, in node order. A
  * null node list yields an empty item list.
  */
-public final class ContentResponseMapper implements MapFunction {
+public final class ContentResponseMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         ChatContentRaw raw = (ChatContentRaw) obj;

@@ -1,11 +1,11 @@
 package torteza;
 
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Shared provider that returns a new ContentResponseMapper on every get().
  */
-public final class ContentResponseMapperFactory implements InstanceProvider {
+public final class ContentResponseMapperFactory implements InstanceFactory {
     public static final ContentResponseMapperFactory INSTANCE = new ContentResponseMapperFactory();
 
     @Override

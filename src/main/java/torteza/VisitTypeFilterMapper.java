@@ -8,7 +8,7 @@ import app.galmelio.ContentItem;
 import galmelio.ContentType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.BiMapper;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
  * Maps nodes the same way as ContentResponseMapper, but drops visit type answers whose code is not
  * offered. It also uses a different display value rule.
  */
-public final class VisitTypeFilterMapper implements BiMapper<ChatContentRaw, ArrayList<VisitType>, ChatContentList> {
+public final class VisitTypeFilterMapper implements BiFunction<ChatContentRaw, ArrayList<VisitType>, ChatContentList> {
 
     static {
         new Companion(null);

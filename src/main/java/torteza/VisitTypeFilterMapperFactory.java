@@ -1,11 +1,11 @@
 package torteza;
 
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Shared provider that returns a new VisitTypeFilterMapper on every get().
  */
-public final class VisitTypeFilterMapperFactory implements InstanceProvider {
+public final class VisitTypeFilterMapperFactory implements InstanceFactory {
     public static final VisitTypeFilterMapperFactory INSTANCE = new VisitTypeFilterMapperFactory();
 
     @Override

@@ -13,14 +13,13 @@ import com.renletix.obnetec.api.mydocuments.model.Tutorial;
 import com.renletix.obnetec.api.mydocuments.model.TutorialsItem;
 import com.renletix.obnetec.api.mydocuments.model.Visit;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import app.text3.t_2;
 
-import ye0.c_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ import java.util.List;
  * Maps a tutorials response to document entities. Only the first TutorialsItem is read, and the
  * concealment flag can drop tutorials.
  */
-public final class TutorialsMapper implements c_2<List<TutorialsItem>, Boolean, List<MyDocumentEntity>> {
+public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Boolean, List<MyDocumentEntity>> {
 
     public final ResourceHelper resourceProvider;
     public boolean concealed;
@@ -39,7 +38,7 @@ public final class TutorialsMapper implements c_2<List<TutorialsItem>, Boolean, 
     }
 
     @Override
-    public List<MyDocumentEntity> a(List<TutorialsItem> list, Boolean concealed) {
+    public List<MyDocumentEntity> apply(List<TutorialsItem> list, Boolean concealed) {
         return mapTutorials(list, concealed);
     }
 
@@ -100,33 +99,33 @@ public final class TutorialsMapper implements c_2<List<TutorialsItem>, Boolean, 
                         // The other tutorials of the same visit are still mapped.
                         if (missingParam.length() > 0) {
                             String missingParams = missingParam.toString();
-                            j_2.f(missingParams, "missingParam.toString()");
+                            Intrinsics.checkNotNullExpressionValue(missingParams, "missingParam.toString()");
                             logMissingParams(missingParams, tutorial);
                         } else {
                             // A tutorial whose classification is concealed under the current flag
                             // is logged at level 20 and never shown.
                             if (k_2.u0(concealed, classificationType)) {
                                 String concealedDataError = n_2.k(new Object[]{classificationType, tutorial}, 2, "Omitting Tutorial entry due to concealment: \n%s \nentry: \n%s", "format(format, *args)");
-                                Logger2.tag("MyDocTutorialsMapper").log(20, concealedDataError);
+                                Timber.tag("MyDocTutorialsMapper").log(20, concealedDataError);
                             } else {
                                 String titleFormat = tutorial.getDisplayText();
                                 if (titleFormat != null) {
                                     // Display text is put into a pattern resource. Without display
                                     // text, a placeholder resource is the title.
                                     String pattern = resourceProvider.getString(2132018571);
-                                    j_2.f(pattern, "pattern");
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
                                     visibleTitle = n_2.k(new Object[]{titleFormat}, 1, pattern, "format(format, *args)");
                                 } else {
                                     visibleTitle = resourceProvider.getString(2132018572);
-                                    j_2.f(visibleTitle, "{\n            resourcePr\u2026le_placeholder)\n        }");
+                                    Intrinsics.checkNotNullExpressionValue(visibleTitle, "{\n            resourcePr\u2026le_placeholder)\n        }");
                                 }
                                 iconResId = tutorial.getTypeId();
                                 url = tutorial.getUrl();
                                 // Both url and sessionDatetime passed the checks above, so these
                                 // checks hold here.
-                                j_2.d(url);
+                                Intrinsics.checkNotNull(url);
                                 templateTitle = tutorial.getClassificationType();
-                                j_2.d(sessionDatetime);
+                                Intrinsics.checkNotNull(sessionDatetime);
                                 tutorialItems.add(new MyDocumentEntity(sessionDatetime, date, null, visibleTitle, practitionerFullName, service, practitionerAndService, templateTitle, url, EntityType.TUTORIALS, iconResId, null, null, null, null, null, null, null, null, null, 1046528, null));
                             }
                         }
@@ -135,17 +134,17 @@ public final class TutorialsMapper implements c_2<List<TutorialsItem>, Boolean, 
             }
         }
         // The count is logged even when nothing is mapped: "Found 0 tutorials items to display".
-        Logger2.tag("MyDocTutorialsMapper").log(2, "Found " + tutorialItems.size() + " tutorials items to display");
+        Timber.tag("MyDocTutorialsMapper").log(2, "Found " + tutorialItems.size() + " tutorials items to display");
         return tutorialItems;
     }
 
     public void logMissingParams(String missingParams, Object entry) {
         String omittingDocError = n_2.k(new Object[]{missingParams, entry}, 2, "Omitting Tutorial entry, missing params: \n%s \nentry: \n%s", "format(format, *args)");
-        Logger2.tag("MyDocReferralsMapper").log(20, omittingDocError);
+        Timber.tag("MyDocReferralsMapper").log(20, omittingDocError);
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -1,15 +1,16 @@
 package tutorials;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new mapper with a resource helper taken from the provider.
  */
-public final class TutorialsMapperFactory implements qf0.a_2<TutorialsMapper> {
+public final class TutorialsMapperFactory implements Provider<TutorialsMapper> {
 
-    public final qf0.a_2<ResourceHelper> resourceProviderFactory;
+    public final Provider<ResourceHelper> resourceProviderFactory;
 
-    public TutorialsMapperFactory(qf0.a_2<ResourceHelper> resourceProviderFactory) {
+    public TutorialsMapperFactory(Provider<ResourceHelper> resourceProviderFactory) {
         this.resourceProviderFactory = resourceProviderFactory;
     }
 

@@ -2,17 +2,17 @@ package uri;
 
 import android.net.Uri;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
 import livedata.SingleLiveEvent2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import errormapping.ErrorMapper;
 
@@ -23,16 +23,16 @@ import app.errordialog.ErrorDialogAction;
  * leads to leaving the activity.
  */
 public final class UriStateViewModel extends BaseViewModel {
-   public final t_2<Uri> uriLiveData;
+   public final MutableLiveData<Uri> uriLiveData;
    public final SingleLiveEvent2<Uri> uriEvent;
    public final SingleLiveEvent2<Unit> closeEvent;
    public Uri uri;
 
    public UriStateViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
       super(errorManager, errorMapper);
-      Intrinsics.g(errorManager, "errorManager");
-      Intrinsics.g(errorMapper, "errorMapper");
-      this.uriLiveData = new t_2<>();
+      Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+      Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+      this.uriLiveData = new MutableLiveData<>();
       this.uriEvent = new SingleLiveEvent2<>();
       this.closeEvent = new SingleLiveEvent2<>();
    }

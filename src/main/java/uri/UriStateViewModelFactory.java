@@ -2,7 +2,7 @@ package uri;
 
 import errordialog.ErrorManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 

@@ -2,11 +2,11 @@ package uri;
 
 import android.net.Uri;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.StatusViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
@@ -14,7 +14,7 @@ import uricontent.UriState;
 
 import livedata.SingleLiveEvent2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import errormapping.ErrorMapper;
 
@@ -22,23 +22,23 @@ import errormapping.ErrorMapper;
  * Exposes content, loading state and one-shot close, open, share and finish events to its screen.
  */
 public final class UriViewModel extends StatusViewModel {
-   public final t_2<UriState> contentLiveData;
+   public final MutableLiveData<UriState> contentLiveData;
    public final SingleLiveEvent2<Unit> closeEvent;
    public final SingleLiveEvent2<Uri> uriEvent;
    public final SingleLiveEvent2<Uri> shareEvent;
    public final SingleLiveEvent2<Unit> finishEvent;
-   public final t_2<Boolean> loadingLiveData;
+   public final MutableLiveData<Boolean> loadingLiveData;
 
    public UriViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
       super(errorManager, errorMapper);
-      Intrinsics.g(errorManager, "errorManager");
-      Intrinsics.g(errorMapper, "errorMapper");
-      this.contentLiveData = new t_2<>();
+      Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+      Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+      this.contentLiveData = new MutableLiveData<>();
       this.closeEvent = new SingleLiveEvent2<>();
       this.uriEvent = new SingleLiveEvent2<>();
       this.shareEvent = new SingleLiveEvent2<>();
       this.finishEvent = new SingleLiveEvent2<>();
-      this.loadingLiveData = new t_2<>();
+      this.loadingLiveData = new MutableLiveData<>();
    }
 
    /**

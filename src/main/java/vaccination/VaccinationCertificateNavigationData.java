@@ -4,8 +4,8 @@ import app.common.StringBuilders;
 
 import androidx.activity.p_2;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for navigating to a certificate; equality and hash cover all three fields, so
@@ -28,10 +28,10 @@ public final class VaccinationCertificateNavigationData {
         if (this.certificateType != vaccinationCertificateNavigationData.certificateType) {
             return false;
         }
-        if (!j_2.b(this.memberId, vaccinationCertificateNavigationData.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, vaccinationCertificateNavigationData.memberId)) {
             return false;
         }
-        return j_2.b(this.memberIdCode, vaccinationCertificateNavigationData.memberIdCode);
+        return Intrinsics.areEqual(this.memberIdCode, vaccinationCertificateNavigationData.memberIdCode);
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class VaccinationCertificateNavigationData {
     }
 
     public VaccinationCertificateNavigationData(CertificateType certificateType, String memberId, Integer memberIdCode) {
-        j_2.g(certificateType, "certificateType");
+        Intrinsics.checkNotNullParameter(certificateType, "certificateType");
         this.certificateType = certificateType;
         this.memberId = memberId;
         this.memberIdCode = memberIdCode;
     }
 
     // Bits in mask mark the optional arguments that fall back to null
-    public VaccinationCertificateNavigationData(CertificateType certificateType, String memberId, Integer memberIdCode, int mask, e_2 marker) {
+    public VaccinationCertificateNavigationData(CertificateType certificateType, String memberId, Integer memberIdCode, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is never checked, so certificateType is always kept. For example, mask 6 nulls
         // both memberId and memberIdCode.
         this(certificateType, (mask & 2) != 0 ? null : memberId, (mask & 4) != 0 ? null : memberIdCode);

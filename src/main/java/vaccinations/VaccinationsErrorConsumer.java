@@ -4,11 +4,10 @@ import app.ui.base.BaseViewModel;
 
 import app.errordialog.ErrorDialogAction;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
-
-import rxfunctions.Consumer;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error side, paired by caseId with VaccinationsSuccessConsumer. 0 stops loading and shows an
@@ -42,7 +41,7 @@ public final class VaccinationsErrorConsumer implements Consumer {
                 Throwable error = (Throwable) t;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.handleError(error, ErrorDialogAction.DISMISS_ONLY);
-                Logger2.tag("VaccinationsActivityViewModel").log(5, error);
+                Timber.tag("VaccinationsActivityViewModel").log(5, error);
                 return;
         }
     }

@@ -5,9 +5,9 @@ import app.member4.FamilyMemberInfo;
 import java.io.File;
 import java.util.Map;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves two subscriptions, chosen by caseId. 0 maps the family member to a

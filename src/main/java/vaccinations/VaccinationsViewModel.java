@@ -1,20 +1,20 @@
 package vaccinations;
 
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.appointment.observers.DispatchRunnable;
 
 import app.ui.base.StatusViewModel;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.landevex.BiLogger;
 
 import collections.ListUtils;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import enumsupport.EnumOrdinals;
 
@@ -28,37 +28,36 @@ import app.member4.FamilyMemberInfo;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import jvmsupport.DefaultConstructorMarker;
-import jvmsupport.Intrinsics;
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import livedata.SingleLiveEvent2;
 
-import logging.Logger2;
-
-import scheduling.AndroidSchedulers;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import memberselection.MemberSelectedEvent;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.SingleMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import pergroup.VaccinationPerGroupArgs;
 
 import app.common2.ResourceHelper;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import toolbar.ToolbarButtonType;
 import toolbar.ToolbarEntity;
@@ -87,10 +86,10 @@ public final class VaccinationsViewModel extends StatusViewModel {
     public final SingleLiveEvent2<VaccinationPerGroupArgs> screenState;
     public int selectedOption;
     public final SingleLiveEvent2<String> toastMessage;
-    public final t_2<ToolbarEntity> toolbarState;
-    public final t_2<String> toolbarTitle;
+    public final MutableLiveData<ToolbarEntity> toolbarState;
+    public final MutableLiveData<String> toolbarTitle;
     public ToolbarEntity toolbarModel;
-    public final t_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
     public final VaccinationRepository vaccinationRepository;
     public Integer userId;
     public final FamilyMembersRepository userRepository;
@@ -124,12 +123,12 @@ public final class VaccinationsViewModel extends StatusViewModel {
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         this.vaccinationRepository = vaccinationRepository;
         this.backEvent = new SingleLiveEvent2<>();
-        this.toolbarState = new t_2<>();
-        this.loadingState = new t_2<>();
+        this.toolbarState = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
         this.memberStatus = new SingleLiveEvent2<>();
         this.screenState = new SingleLiveEvent2<>();
         this.pdfFile = new SingleLiveEvent2<>();
-        this.toolbarTitle = new t_2<>();
+        this.toolbarTitle = new MutableLiveData<>();
         this.toastMessage = new SingleLiveEvent2<>();
         this.compositeDisposable = new CompositeDisposable();
         // memberNumber -1 means there is no member number, which makes logEvent send the event
@@ -211,11 +210,11 @@ public final class VaccinationsViewModel extends StatusViewModel {
 
                             ResetLoadingAction resetLoadingAction = new ResetLoadingAction();
                             // Downloads the certificate PDF and clears the loading state when done.
-                            Single q = this.vaccinationRepository.downloadVaccinationCertificate(i, str2, intValue, birthDate).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
+                            Single q = this.vaccinationRepository.downloadVaccinationCertificate(i, str2, intValue, birthDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             Single singleMap = new SingleMap<>(q, new DispatchRunnable(resetLoadingAction, 16));
                             VaccinationsSuccessConsumer vaccinationsSuccessConsumer = new VaccinationsSuccessConsumer(this, 1);
                             VaccinationsErrorConsumer vaccinationsErrorConsumer = new VaccinationsErrorConsumer(this, 1);
-                            ActionObserver observer = new ActionObserver<>(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);
                             singleMap.subscribe(observer);
                             // Holds the latest download subscription so onCleared can dispose it.
                             this.disposable = observer;
@@ -317,7 +316,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("memberId");
             throw null;
         } catch (Exception e) {
-            Logger2.tag("VaccinationsActivityViewModel").log(5, e);
+            Timber.tag("VaccinationsActivityViewModel").log(5, e);
             handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
         }
     }

@@ -6,7 +6,7 @@ import errormapping.ErrorMapper;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.common2.ResourceHelper;
 

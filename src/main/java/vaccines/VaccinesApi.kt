@@ -1,6 +1,6 @@
 package vaccines
 
-import app.rx2.q_2
+import io.reactivex.Single
 
 import app.telemetry.LogTag
 
@@ -31,7 +31,7 @@ interface VaccinesApi {
     fun getGroupedVaccinations(
         @Path("member_id_code") memberIdCode: Int,
         @Path("member_id") memberId: String
-    ): q_2<List<MemberVaccinationsGroupRaw>>
+    ): Single<List<MemberVaccinationsGroupRaw>>
 
     @LogTag("51120")
     @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}/vaccinations")
@@ -40,7 +40,7 @@ interface VaccinesApi {
         @Path("member_id") memberId: String,
         @Query("vaccine_group_code") vaccineGroupCode: Int,
         @Query("birth_date") birthDate: String
-    ): q_2<List<VaccinationsDetailsRaw>>
+    ): Single<List<VaccinationsDetailsRaw>>
 
     /**
      * Unlike the esbapi calls, this one goes under webapi and uses camelCase query names. The
@@ -54,7 +54,7 @@ interface VaccinesApi {
         @Path("member_id") memberId: String,
         @Query("vaccineCode") vaccineGroupCode: Int,
         @Query("birthDate") birthDate: String
-    ): q_2<VaccinationsDocumentRaw>
+    ): Single<VaccinationsDocumentRaw>
 
     @LogTag("51122")
     @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}/vaccines/corona/certificate")
@@ -62,14 +62,14 @@ interface VaccinesApi {
         @Path("member_id_code") memberIdCode: Int,
         @Path("member_id") memberId: String,
         @Query("type") certificateType: Int
-    ): q_2<VaccinationCertificateRaw>
+    ): Single<VaccinationCertificateRaw>
 
     @LogTag("51153")
     @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}/tests/corona/eligibilities")
     fun getCoronaTextEligibility(
         @Path("member_id_code") memberIdCode: Int,
         @Path("member_id") memberId: String
-    ): q_2<CoronaTextEligibilityRaw>
+    ): Single<CoronaTextEligibilityRaw>
 
 
     /**
@@ -78,10 +78,10 @@ interface VaccinesApi {
      */
     @LogTag("51110")
     @POST("esbapi/mac/v1/members/vaccines/flu/eligibilities")
-    fun getFluVaccineEligibility(@Body vaccinationEligibilityBody: VaccinationEligibilityBody): q_2<FluVaccineEligibilityRaw>
+    fun getFluVaccineEligibility(@Body vaccinationEligibilityBody: VaccinationEligibilityBody): Single<FluVaccineEligibilityRaw>
 
     @LogTag("51117")
     @POST("esbapi/mac/v1/members/vaccines/corona/eligibilities")
-    fun getCoronaVaccineEligibility(@Body coronaVaccinationEligibilityBody: CoronaVaccinationEligibilityBody): q_2<CoronaVaccineEligibilitiesRaw>
+    fun getCoronaVaccineEligibility(@Body coronaVaccinationEligibilityBody: CoronaVaccinationEligibilityBody): Single<CoronaVaccineEligibilitiesRaw>
 
 }

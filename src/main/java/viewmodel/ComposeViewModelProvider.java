@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import f0.f0_2;
-import f0.h_2;
+import androidx.compose.runtime.Composer;
 import f0.w_2;
 
 public final class ComposeViewModelProvider {
@@ -20,13 +20,13 @@ public final class ComposeViewModelProvider {
     /**
      * Returns null when no owner was provided and the view tree has none either.
      */
-    public final ViewModelStoreOwner getViewModelStoreOwner(final h_2 composer) {
-        composer.e(-584162872);
-        final ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) composer.B(defaultStore);
+    public final ViewModelStoreOwner getViewModelStoreOwner(final Composer composer) {
+        composer.startReplaceableGroup(-584162872);
+        final ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) composer.consume(defaultStore);
         // Falls back to the owner attached to the current view
         final ViewModelStoreOwner viewModelStoreOwner2 = viewModelStoreOwner == null
-                ? ViewTreeViewModelStoreOwner.get((View) composer.B(n0_2.f_4)) : viewModelStoreOwner;
-        composer.M();
+                ? ViewTreeViewModelStoreOwner.get((View) composer.consume(n0_2.f_4)) : viewModelStoreOwner;
+        composer.endReplaceableGroup();
         return viewModelStoreOwner2;
     }
 }

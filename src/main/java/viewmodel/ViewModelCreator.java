@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import f0.h_2;
+import androidx.compose.runtime.Composer;
 
 public final class ViewModelCreator {
     /**
      * Precedence is the explicit factory first, then the owner's default factory with
      * creationExtras. Last comes the plain owner constructor, which ignores creationExtras.
      */
-    public static final ViewModel createViewModel(Class cls, final ViewModelStoreOwner viewModelStoreOwner, final ViewModelProvider.Factory viewModelFactory, CreationExtras creationExtras, h_2 composer) {
-        composer.e(-1439476281);
+    public static final ViewModel createViewModel(Class cls, final ViewModelStoreOwner viewModelStoreOwner, final ViewModelProvider.Factory viewModelFactory, CreationExtras creationExtras, Composer composer) {
+        composer.startReplaceableGroup(-1439476281);
         ViewModelProvider viewModelProvider1;
         if (viewModelFactory != null) {
             viewModelProvider1 = new ViewModelProvider(viewModelStoreOwner.getViewModelStore(), viewModelFactory, creationExtras);
@@ -30,7 +30,7 @@ public final class ViewModelCreator {
         // The store keys instances by class, so repeated calls with the same owner and class
         // return the same view model.
         final ViewModel viewModel = viewModelProvider1.get(cls);
-        composer.M();
+        composer.endReplaceableGroup();
         return viewModel;
     }
 }

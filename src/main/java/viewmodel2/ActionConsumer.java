@@ -19,9 +19,9 @@ import detailsmodel.DetailsResult;
 
 import app.errordialog.ErrorDialogAction;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposal.DisposableRefs;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import functiondefaults.FunctionDefaults;
 
@@ -31,21 +31,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import loadingstate.LoadingStateViewModel;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import mainthread.MainThreadScheduler;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import pharmacy.ErrorCallback;
 import app.pharmacy.PharmController;
 
 import app.family3.LoadingViewModel;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 import app.refund2.FamilyMemberViewModel;
 
@@ -53,7 +53,7 @@ import remote.RemoteApi;
 
 import request.StatusIcon;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import servicerequest.ServiceRequestApi;
 
@@ -106,15 +106,15 @@ public final class ActionConsumer implements Consumer {
                 Throwable fetchError = (Throwable) obj;
                 Objects.requireNonNull(splashViewModel);
                 // Both the message and the throwable are logged at level 5.
-                AppLogger.tag("SplashActivityViewModel").log(5, "Data fetch error..");
-                AppLogger.tag("SplashActivityViewModel").log(5, fetchError);
+                Timber.tag("SplashActivityViewModel").log(5, "Data fetch error..");
+                Timber.tag("SplashActivityViewModel").log(5, fetchError);
                 // The config is reloaded only while no bubbles are held. The work runs on io,
                 // delivers on the main thread, and its observer joins the view model's disposables
                 // so it is disposed along with them.
                 if (splashViewModel.bubblesHolder.bubbles == null) {
-                    final DisposableGroup compositeDisposable = splashViewModel.disposables;
-                    SingleTask configTask = splashViewModel.configProvider.loadConfig().runOn(BackgroundSchedulers.io).deliverOn(MainThreadScheduler.get());
-                    ActionObserver observer = new ActionObserver<>(new ResultHandler(splashViewModel, 3), FunctionDefaults.errorHandler);
+                    final CompositeDisposable compositeDisposable = splashViewModel.disposables;
+                    Single configTask = splashViewModel.configProvider.loadConfig().runOn(Schedulers.io()).deliverOn(MainThreadScheduler.get());
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultHandler(splashViewModel, 3), FunctionDefaults.errorHandler);
                     configTask.subscribe(observer);
                     compositeDisposable.add(observer);
                 }
@@ -145,7 +145,7 @@ public final class ActionConsumer implements Consumer {
                 // Tabs reload only when the connection is idle and nothing is loading. The old
                 // subscription is disposed first so two loads never overlap.
                 if (state == CouchbaseManager.ConnectionState.IDLE && !timelineViewModel.isLoading) {
-                    DisposableRefs.dispose(timelineViewModel.subscription);
+                    DisposableHelper.dispose(timelineViewModel.subscription);
                     timelineViewModel.loadTabs();
                     return;
                 }
@@ -253,7 +253,7 @@ public final class ActionConsumer implements Consumer {
                 }
                 String format = String.format(titleFormat, Arrays.copyOf(new Object[]{basicCustomerInfo.getFirstName()}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                ToolbarState toolbarState = new ToolbarState(format, ToolbarAction.CLOSE, familyMemberViewModel.memberColorIndex);
+                ToolbarEntity toolbarState = new ToolbarEntity(format, ToolbarAction.CLOSE, familyMemberViewModel.memberColorIndex);
                 familyMemberViewModel.viewState = toolbarState;
                 familyMemberViewModel.screenState.setValue(toolbarState);
                 Intrinsics.checkNotNullExpressionValue(isPayedByAuthenticatedUser, "isPayedByAuthenticatedUser");
@@ -320,7 +320,7 @@ public final class ActionConsumer implements Consumer {
                 Objects.requireNonNull(melbeRenActivity);
                 StringBuilder logMessage = StringBuilders.builderOf("handleGetMemberColorException: ");
                 logMessage.append(colorError.getMessage());
-                AppLogger.tag("MelbeRenActivity").log(6, logMessage.toString());
+                Timber.tag("MelbeRenActivity").log(6, logMessage.toString());
                 return;
         }
     }

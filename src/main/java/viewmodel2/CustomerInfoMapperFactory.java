@@ -1,8 +1,8 @@
 package viewmodel2;
 
-import di.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
-public final class CustomerInfoMapperFactory implements InstanceProvider {
+public final class CustomerInfoMapperFactory implements InstanceFactory {
     /**
      * Shared stateless factory. Every get() returns a new mapper.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errordialog.ErrorManager;
 
@@ -15,7 +15,7 @@ import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 
 import app.family4.FamilyMember;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import familymember.picker.SingleFamilyMemberPickerEntity;
 
@@ -43,7 +43,7 @@ public final class CustomerInfoViewModel extends BaseViewModel {
      * before layout completes.
      */
     public final MutableLiveData<String> textLiveData = new MutableLiveData<>();
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Each event is delivered once rather than replayed to new observers.
      */

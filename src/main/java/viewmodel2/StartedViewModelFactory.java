@@ -1,17 +1,17 @@
 package viewmodel2;
 
-import di.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-public final class StartedViewModelFactory implements InstanceProvider {
-    public final InstanceProvider<ErrorManager> firstProvider;
-    public final InstanceProvider<ErrorMapper> secondProvider;
+public final class StartedViewModelFactory implements InstanceFactory {
+    public final InstanceFactory<ErrorManager> firstProvider;
+    public final InstanceFactory<ErrorMapper> secondProvider;
 
-    public StartedViewModelFactory(InstanceProvider<ErrorManager> firstProvider,
-                                   InstanceProvider<ErrorMapper> secondProvider) {
+    public StartedViewModelFactory(InstanceFactory<ErrorManager> firstProvider,
+                                   InstanceFactory<ErrorMapper> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }

@@ -1,13 +1,13 @@
 package viewmodel3;
 
-import android.support.v4.media.FactoryDefaults;
+import android.support.v4.media.b_2;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import extras.CreationExtras;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -58,6 +58,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public final ViewModel create(Class cls, CreationExtras creationExtras) {
-        return FactoryDefaults.create(this, cls, creationExtras);
+        return b_2.a(this, cls, creationExtras);
     }
 }

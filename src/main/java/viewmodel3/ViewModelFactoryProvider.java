@@ -2,7 +2,7 @@ package viewmodel3;
 
 import androidx.lifecycle.ViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import androidx.activity.p_2;
 
 import app.parcel.ViewUtils;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import expandable.VisitSummarySection;
 
@@ -54,12 +54,12 @@ public final class VisitSummaryDetailsEntity {
     ) {
         super();
 
-        // Only these four arguments are passed to j_2.g. Every other reference argument is stored
+        // Only these four arguments are passed to Intrinsics.checkNotNullParameter. Every other reference argument is stored
         // exactly as given.
-        j_2.g(serviceProviderTitle, "serviceProviderTitle");
-        j_2.g(serviceProviderSubtitle, "serviceProviderSubtitle");
-        j_2.g(doctorResponseText, "doctorResponseText");
-        j_2.g(expandableItemsList, "expandableItemsList");
+        Intrinsics.checkNotNullParameter(serviceProviderTitle, "serviceProviderTitle");
+        Intrinsics.checkNotNullParameter(serviceProviderSubtitle, "serviceProviderSubtitle");
+        Intrinsics.checkNotNullParameter(doctorResponseText, "doctorResponseText");
+        Intrinsics.checkNotNullParameter(expandableItemsList, "expandableItemsList");
 
         this.serviceProviderTitle = serviceProviderTitle;
         this.serviceProviderSubtitle = serviceProviderSubtitle;
@@ -159,11 +159,11 @@ public final class VisitSummaryDetailsEntity {
             return false;
         }
 
-        if(!j_2.b(this.serviceProviderTitle, ((VisitSummaryDetailsEntity)object0).serviceProviderTitle)) {
+        if(!Intrinsics.areEqual(this.serviceProviderTitle, ((VisitSummaryDetailsEntity)object0).serviceProviderTitle)) {
             return false;
         }
 
-        if(!j_2.b(this.serviceProviderSubtitle, ((VisitSummaryDetailsEntity)object0).serviceProviderSubtitle)) {
+        if(!Intrinsics.areEqual(this.serviceProviderSubtitle, ((VisitSummaryDetailsEntity)object0).serviceProviderSubtitle)) {
             return false;
         }
 
@@ -175,7 +175,7 @@ public final class VisitSummaryDetailsEntity {
             return false;
         }
 
-        if(!j_2.b(this.doctorResponseText, ((VisitSummaryDetailsEntity)object0).doctorResponseText)) {
+        if(!Intrinsics.areEqual(this.doctorResponseText, ((VisitSummaryDetailsEntity)object0).doctorResponseText)) {
             return false;
         }
 
@@ -183,7 +183,7 @@ public final class VisitSummaryDetailsEntity {
             return false;
         }
 
-        if(!j_2.b(this.treatmentRecommendationsBody, ((VisitSummaryDetailsEntity)object0).treatmentRecommendationsBody)) {
+        if(!Intrinsics.areEqual(this.treatmentRecommendationsBody, ((VisitSummaryDetailsEntity)object0).treatmentRecommendationsBody)) {
             return false;
         }
 
@@ -191,7 +191,7 @@ public final class VisitSummaryDetailsEntity {
             return false;
         }
 
-        if(!j_2.b(this.treatmentInstructionsTitle, ((VisitSummaryDetailsEntity)object0).treatmentInstructionsTitle)) {
+        if(!Intrinsics.areEqual(this.treatmentInstructionsTitle, ((VisitSummaryDetailsEntity)object0).treatmentInstructionsTitle)) {
             return false;
         }
 
@@ -199,7 +199,7 @@ public final class VisitSummaryDetailsEntity {
             return false;
         }
 
-        if(!j_2.b(this.treatmentInstructionsBody, ((VisitSummaryDetailsEntity)object0).treatmentInstructionsBody)) {
+        if(!Intrinsics.areEqual(this.treatmentInstructionsBody, ((VisitSummaryDetailsEntity)object0).treatmentInstructionsBody)) {
             return false;
         }
 
@@ -211,10 +211,10 @@ public final class VisitSummaryDetailsEntity {
             return false;
         }
 
-        if(!j_2.b(this.expandableItemsList, ((VisitSummaryDetailsEntity)object0).expandableItemsList)) {
+        if(!Intrinsics.areEqual(this.expandableItemsList, ((VisitSummaryDetailsEntity)object0).expandableItemsList)) {
             return false;
         }
 
-        return j_2.b(this.identificationMethod, ((VisitSummaryDetailsEntity)object0).identificationMethod);
+        return Intrinsics.areEqual(this.identificationMethod, ((VisitSummaryDetailsEntity)object0).identificationMethod);
     }
 }

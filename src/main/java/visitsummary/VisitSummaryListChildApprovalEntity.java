@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import app.parcel.ViewUtils;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Approval row. The six values are kept in this class's own fields, and the overriding getters
@@ -20,7 +20,7 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
     public final String subtitle3;
 
     // Substitutes the default for every argument whose bit is set in mask.
-    public VisitSummaryListChildApprovalEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, int mask, eg0.e_2 defaultConstructor) {
+    public VisitSummaryListChildApprovalEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         // Bits follow argument position: 4 is shouldShowButton, 8 is buttonTitle, 16 is
         // shouldShowSubtitle and 32 is subtitle. Bits 1 and 2 would be id and title and are never
         // checked. For example, mask 0x28 sets buttonTitle and subtitle to null and keeps both
@@ -29,8 +29,8 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
     }
 
     public VisitSummaryListChildApprovalEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // 0x7C0 sets bits 0x40 through 0x400. The base class therefore stores false or null for
         // prescription status, its text, the permanent-drug flag, the order-drugs flag and icon.
         super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
@@ -71,11 +71,11 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
             return false;
         }
 
-        if(!j_2.b(this.id2, ((VisitSummaryListChildApprovalEntity)object0).id2)) {
+        if(!Intrinsics.areEqual(this.id2, ((VisitSummaryListChildApprovalEntity)object0).id2)) {
             return false;
         }
 
-        if(!j_2.b(this.title2, ((VisitSummaryListChildApprovalEntity)object0).title2)) {
+        if(!Intrinsics.areEqual(this.title2, ((VisitSummaryListChildApprovalEntity)object0).title2)) {
             return false;
         }
 
@@ -83,7 +83,7 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
             return false;
         }
 
-        if(!j_2.b(this.buttonTitle2, ((VisitSummaryListChildApprovalEntity)object0).buttonTitle2)) {
+        if(!Intrinsics.areEqual(this.buttonTitle2, ((VisitSummaryListChildApprovalEntity)object0).buttonTitle2)) {
             return false;
         }
 
@@ -91,7 +91,7 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
             return false;
         }
 
-        return j_2.b(this.subtitle3, ((VisitSummaryListChildApprovalEntity)object0).subtitle3);
+        return Intrinsics.areEqual(this.subtitle3, ((VisitSummaryListChildApprovalEntity)object0).subtitle3);
     }
 
     public int hashCode() {

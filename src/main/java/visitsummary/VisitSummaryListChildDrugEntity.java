@@ -2,7 +2,7 @@ package visitsummary;
 
 import app.common.StringBuilders;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drug row carrying all ten non-icon values. The base constructor receives the same ten values, so
@@ -22,7 +22,7 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
     public final boolean shouldShowOrderDrugsButton2;
 
     // Substitutes the default for every argument whose bit is set in mask.
-    public VisitSummaryListChildDrugEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton, int mask, eg0.e_2 defaultConstructor) {
+    public VisitSummaryListChildDrugEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         // Bits follow argument position from 4 (shouldShowButton) to 0x200
         // (shouldShowOrderDrugsButton). For example, mask 0x280 sets prescriptionStatusText to
         // null and shouldShowOrderDrugsButton to false and keeps everything else.
@@ -31,8 +31,8 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
     }
 
     public VisitSummaryListChildDrugEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // 0x400 substitutes only the base icon, so every other value passes through unchanged.
         super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, shouldShowOrderDrugsButton, null, 0x400, null);
 
@@ -81,11 +81,11 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
             return false;
         }
 
-        if(!j_2.b(this.id3, ((VisitSummaryListChildDrugEntity)object0).id3)) {
+        if(!Intrinsics.areEqual(this.id3, ((VisitSummaryListChildDrugEntity)object0).id3)) {
             return false;
         }
 
-        if(!j_2.b(this.title3, ((VisitSummaryListChildDrugEntity)object0).title3)) {
+        if(!Intrinsics.areEqual(this.title3, ((VisitSummaryListChildDrugEntity)object0).title3)) {
             return false;
         }
 
@@ -93,7 +93,7 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
             return false;
         }
 
-        if(!j_2.b(this.buttonTitle3, ((VisitSummaryListChildDrugEntity)object0).buttonTitle3)) {
+        if(!Intrinsics.areEqual(this.buttonTitle3, ((VisitSummaryListChildDrugEntity)object0).buttonTitle3)) {
             return false;
         }
 
@@ -101,7 +101,7 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
             return false;
         }
 
-        if(!j_2.b(this.subtitle4, ((VisitSummaryListChildDrugEntity)object0).subtitle4)) {
+        if(!Intrinsics.areEqual(this.subtitle4, ((VisitSummaryListChildDrugEntity)object0).subtitle4)) {
             return false;
         }
 
@@ -109,7 +109,7 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
             return false;
         }
 
-        if(!j_2.b(this.prescriptionStatusText2, ((VisitSummaryListChildDrugEntity)object0).prescriptionStatusText2)) {
+        if(!Intrinsics.areEqual(this.prescriptionStatusText2, ((VisitSummaryListChildDrugEntity)object0).prescriptionStatusText2)) {
             return false;
         }
 

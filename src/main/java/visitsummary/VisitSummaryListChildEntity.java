@@ -1,6 +1,6 @@
 package visitsummary;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base list row. It is not final and declares no equals or hashCode, so plain instances compare by
@@ -21,7 +21,7 @@ public class VisitSummaryListChildEntity {
     public final Integer icon;
 
     // Substitutes the default for every argument whose bit is set in mask.
-    public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton, Integer icon, int mask, eg0.e_2 defaultConstructor) {
+    public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton, Integer icon, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         // Each argument's bit is 1 shifted left by its position. shouldShowButton is 4,
         // buttonTitle 8, shouldShowSubtitle 16, subtitle 32, shouldShowPrescriptionStatus 0x40,
         // prescriptionStatusText 0x80, shouldShowPermanentDrug 0x100, shouldShowOrderDrugsButton
@@ -30,8 +30,8 @@ public class VisitSummaryListChildEntity {
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton, Integer icon) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         super();
 
         this.id = id;
@@ -52,59 +52,59 @@ public class VisitSummaryListChildEntity {
      * passes are replaced by the defaults anyway. Here 0x7FC covers bits 4 through 0x400.
      */
     public VisitSummaryListChildEntity(String id, String title) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this(id, title, false, null, false, null, false, null, false, false, null, 0x7FC, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // 0x7F8 is 0x7FC with bit 4 cleared, so the given shouldShowButton is kept.
         this(id, title, shouldShowButton, null, false, null, false, null, false, false, null, 0x7F8, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this(id, title, shouldShowButton, buttonTitle, false, null, false, null, false, false, null, 0x7F0, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, null, false, null, false, false, null, 0x7E0, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // 0x7C0 keeps the first six arguments and defaults prescription status, its text,
         // permanent drug, order drugs and icon.
         this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, null, false, false, null, 0x780, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, false, false, null, 0x700, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, false, null, 0x600, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // 0x400 defaults only icon. A non-null icon can only come from the eleven-argument
         // constructor, or from the mask constructor with bit 0x400 clear.
         this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, shouldShowOrderDrugsButton, null, 0x400, null);

@@ -1,6 +1,6 @@
 package visitsummary;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with an icon. It declares no equals, hashCode or toString, so two icon rows with the same
@@ -16,15 +16,15 @@ public final class VisitSummaryListChildIconEntity extends VisitSummaryListChild
     public final Integer icon2;
 
     // Substitutes the default for every argument whose bit is set in mask.
-    public VisitSummaryListChildIconEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, Integer icon, int mask, eg0.e_2 defaultConstructor) {
+    public VisitSummaryListChildIconEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, Integer icon, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         // Here icon is the seventh argument, so its bit is 0x40, not the base class's 0x400.
         // defaultConstructor is never read.
         this(id, title, ((mask & 4) != 0 ? false : shouldShowButton), ((mask & 8) != 0 ? null : buttonTitle), ((mask & 16) != 0 ? false : shouldShowSubtitle), ((mask & 32) != 0 ? null : subtitle), ((mask & 0x40) == 0 ? icon : null));
     }
 
     public VisitSummaryListChildIconEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, Integer icon) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Bit 0x400 in 0x7C0 leaves the inherited icon field null. Only getIcon returns the value
         // passed here.
         super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);

@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import app.parcel.ViewUtils;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisitSummaryListChildReferralEntity extends VisitSummaryListChildEntity {
     public final String id4;
@@ -15,13 +15,13 @@ public final class VisitSummaryListChildReferralEntity extends VisitSummaryListC
     public final String subtitle5;
 
     // Substitutes the default for every argument whose bit is set in mask.
-    public VisitSummaryListChildReferralEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, int mask, eg0.e_2 defaultConstructor) {
+    public VisitSummaryListChildReferralEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         this(id, title, ((mask & 4) != 0 ? false : shouldShowButton), ((mask & 8) != 0 ? null : buttonTitle), ((mask & 16) != 0 ? false : shouldShowSubtitle), ((mask & 32) == 0 ? subtitle : null));
     }
 
     public VisitSummaryListChildReferralEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
 
         this.id4 = id;
@@ -56,11 +56,11 @@ public final class VisitSummaryListChildReferralEntity extends VisitSummaryListC
             return false;
         }
 
-        if(!j_2.b(this.id4, ((VisitSummaryListChildReferralEntity)object0).id4)) {
+        if(!Intrinsics.areEqual(this.id4, ((VisitSummaryListChildReferralEntity)object0).id4)) {
             return false;
         }
 
-        if(!j_2.b(this.title4, ((VisitSummaryListChildReferralEntity)object0).title4)) {
+        if(!Intrinsics.areEqual(this.title4, ((VisitSummaryListChildReferralEntity)object0).title4)) {
             return false;
         }
 
@@ -68,7 +68,7 @@ public final class VisitSummaryListChildReferralEntity extends VisitSummaryListC
             return false;
         }
 
-        if(!j_2.b(this.buttonTitle4, ((VisitSummaryListChildReferralEntity)object0).buttonTitle4)) {
+        if(!Intrinsics.areEqual(this.buttonTitle4, ((VisitSummaryListChildReferralEntity)object0).buttonTitle4)) {
             return false;
         }
 
@@ -76,7 +76,7 @@ public final class VisitSummaryListChildReferralEntity extends VisitSummaryListC
             return false;
         }
 
-        return j_2.b(this.subtitle5, ((VisitSummaryListChildReferralEntity)object0).subtitle5);
+        return Intrinsics.areEqual(this.subtitle5, ((VisitSummaryListChildReferralEntity)object0).subtitle5);
     }
 
     public int hashCode() {

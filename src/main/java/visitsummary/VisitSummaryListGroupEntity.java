@@ -2,7 +2,7 @@ package visitsummary;
 
 import app.common.StringBuilders;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group header of an expandable section. It is new-instance-equal by value on all four fields,
@@ -19,15 +19,15 @@ public final class VisitSummaryListGroupEntity {
     public boolean isExpanded;
 
     // Substitutes the default for isExpanded when its bit is set in mask.
-    public VisitSummaryListGroupEntity(String id, String title, int ic, boolean isExpanded, int mask, eg0.e_2 defaultConstructor) {
+    public VisitSummaryListGroupEntity(String id, String title, int ic, boolean isExpanded, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructor) {
         // Bit 8 is isExpanded, the fourth argument. id, title and ic are always kept.
         // defaultConstructor is never read.
         this(id, title, ic, ((mask & 8) != 0 ? false : isExpanded));
     }
 
     public VisitSummaryListGroupEntity(String id, String title, int ic, boolean isExpanded) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         super();
         this.id = id;
         this.title = title;
@@ -36,8 +36,8 @@ public final class VisitSummaryListGroupEntity {
     }
 
     public VisitSummaryListGroupEntity(String id, String title, int ic) {
-        j_2.g(id, "id");
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Mask 8 replaces the placeholder with false, so a group made this way starts collapsed.
         this(id, title, ic, false, 8, null);
     }
@@ -48,8 +48,8 @@ public final class VisitSummaryListGroupEntity {
         }
 
         if(object0 instanceof VisitSummaryListGroupEntity) {
-            if(j_2.b(this.id, ((VisitSummaryListGroupEntity)object0).id)) {
-                if(j_2.b(this.title, ((VisitSummaryListGroupEntity)object0).title)) {
+            if(Intrinsics.areEqual(this.id, ((VisitSummaryListGroupEntity)object0).id)) {
+                if(Intrinsics.areEqual(this.title, ((VisitSummaryListGroupEntity)object0).title)) {
                     if(this.ic == ((VisitSummaryListGroupEntity)object0).ic) {
                         return this.isExpanded == ((VisitSummaryListGroupEntity)object0).isExpanded;
                     }

@@ -67,7 +67,7 @@ public final class AppointmentsResultObserver implements Observer {
             }
             default: {
                 VisitSummaryFragment visitSummaryFragment = this.owner;
-                visitSummaryFragment.navigator.navigateWithRequest((CallbackActivity) visitSummaryFragment.t3(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, R.id.inventoryCodeFragment, null);
+                visitSummaryFragment.navigator.navigateWithRequest((CallbackActivity) visitSummaryFragment.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, R.id.inventoryCodeFragment, null);
                 return;
             }
         }

@@ -43,9 +43,9 @@ public final class DrugInventoryObserver implements Observer {
                 VisitSummaryFragment visitSummaryFragment = this.owner;
                 VisitSummaryDrugModel visitSummaryDrugModel = (VisitSummaryDrugModel) obj;
                 int defaultCode = VisitSummaryFragment.DEFAULT_CODE;
-                // When t3() returns null nothing is started and the drug event is lost.
-                if (visitSummaryFragment.t3() != null) {
-                    FragmentActivity activity = visitSummaryFragment.t3();
+                // When requireActivity() returns null nothing is started and the drug event is lost.
+                if (visitSummaryFragment.requireActivity() != null) {
+                    FragmentActivity activity = visitSummaryFragment.requireActivity();
                     VisitSummaryViewModel visitSummaryViewModel = visitSummaryFragment.viewModel;
                     visitSummaryFragment.startActivity(CheckInventoryActivity.createIntent(activity, visitSummaryViewModel.memberIdCode, visitSummaryViewModel.memberId, visitSummaryDrugModel.getLargoCode(), visitSummaryDrugModel.getDrugName(), FeatureModule.APPOINTMENTS));
                 }
@@ -66,12 +66,12 @@ public final class DrugInventoryObserver implements Observer {
                 int defaultCode = VisitSummaryFragment.DEFAULT_CODE;
                 Objects.requireNonNull(fragment);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(fragment, 27);
-                DialogUtils.showDialog(fragment.t3(), R.string.all_cancel, -1, R.string.appointmentConfirmationDialogTitle, R.string.appointmentConfirmationDialogMessage, callbackDispatcher, null, R.drawable.ic_attention_red);
+                DialogUtils.showDialog(fragment.requireActivity(), R.string.all_cancel, -1, R.string.appointmentConfirmationDialogTitle, R.string.appointmentConfirmationDialogMessage, callbackDispatcher, null, R.drawable.ic_attention_red);
                 return;
             }
             default: {
                 VisitSummaryFragment visitSummaryFragment = this.owner;
-                visitSummaryFragment.navigator.openTimeline((CallbackActivity) visitSummaryFragment.t3(), TimelineFilterType.QUICK_VIEW, null);
+                visitSummaryFragment.navigator.openTimeline((CallbackActivity) visitSummaryFragment.requireActivity(), TimelineFilterType.QUICK_VIEW, null);
                 return;
             }
         }

@@ -22,7 +22,7 @@ import app.clicklisteners.DialogActionListener;
 import app.clicklisteners.DialogClickListener;
 import app.common2.ResourceHelper;
 import app.errordialog.ErrorDialogAction;
-import app.rx2.SingleResult;
+import io.reactivex.Single;
 import app.ui.base.BaseViewModel;
 import app.visitsummary2.ErrorConsumer;
 import app.visitsummary2.PreviewConsumer;
@@ -43,11 +43,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import scheduling.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import sections.VisitSummarySection;
 
@@ -150,10 +150,10 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             if (visitSummaryReferralModel != null) {
                 // The fetch runs on the IO scheduler and is observed on the main thread, so the
                 // consumers run on the main thread.
-                SingleResult single = visitSummaryViewModel.repository.fetchPdf(visitSummaryReferralModel.getReferralPdfLink()).subscribeOn(WorkerSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
+                Single single = visitSummaryViewModel.repository.fetchPdf(visitSummaryReferralModel.getReferralPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel, 0);
                 SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel, 1);
-                single.subscribe(new ActionObserver<>(previewConsumer, summaryConsumer));
+                single.subscribe(new ConsumerSingleObserver<>(previewConsumer, summaryConsumer));
             } else {
                 visitSummaryViewModel.openEvent.setValue(null);
             }
@@ -166,10 +166,10 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             visitSummaryViewModel2.loadingLiveData.setValue(Boolean.TRUE);
             VisitSummaryDrugModel findDrugById = visitSummaryViewModel2.findDrugById(id2);
             if (findDrugById != null) {
-                SingleResult single = visitSummaryViewModel2.repository.fetchPdf(findDrugById.getPrescriptionPdfLink()).subscribeOn(WorkerSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
+                Single single = visitSummaryViewModel2.repository.fetchPdf(findDrugById.getPrescriptionPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel2, 2);
                 SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel2, 3);
-                single.subscribe(new ActionObserver<>(previewConsumer, summaryConsumer));
+                single.subscribe(new ConsumerSingleObserver<>(previewConsumer, summaryConsumer));
             } else {
                 visitSummaryViewModel2.openEvent.setValue(null);
             }
@@ -193,10 +193,10 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
                 }
             }
             if (visitSummaryApprovalModel != null) {
-                SingleResult single = visitSummaryViewModel3.repository.fetchPdf(visitSummaryApprovalModel.getPdfLink()).subscribeOn(WorkerSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
+                Single single = visitSummaryViewModel3.repository.fetchPdf(visitSummaryApprovalModel.getPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ErrorConsumer errorConsumer = new ErrorConsumer(visitSummaryViewModel3, 1);
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel3, 1);
-                single.subscribe(new ActionObserver<>(errorConsumer, previewConsumer));
+                single.subscribe(new ConsumerSingleObserver<>(errorConsumer, previewConsumer));
             } else {
                 visitSummaryViewModel3.openEvent.setValue(null);
             }
@@ -242,10 +242,10 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
                     BiLogger.logEventWithIds("1671:2678:4213:4214:1611", String.valueOf(visitSummaryViewModel4.requestId), visitSummaryViewModel4.patientName);
                     if (visitSummaryTutorialsModel2.getItemUrl() != null) {
                         String itemUrl = visitSummaryTutorialsModel2.getItemUrl();
-                        SingleResult single = visitSummaryViewModel4.analytics.downloadFile(itemUrl).subscribeOn(WorkerSchedulers.IO).observeOn(MainThreadSchedulers.mainThread());
+                        Single single = visitSummaryViewModel4.analytics.downloadFile(itemUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel4, 2);
                         ErrorConsumer errorConsumer = new ErrorConsumer(visitSummaryViewModel4, 2);
-                        single.subscribe(new ActionObserver<>(summaryConsumer, errorConsumer));
+                        single.subscribe(new ConsumerSingleObserver<>(summaryConsumer, errorConsumer));
                     } else {
                         visitSummaryViewModel4.loadingLiveData.setValue(Boolean.FALSE);
                         visitSummaryViewModel4.handleError(new Throwable("type id = 1, should present pdf but url = null"));

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
@@ -26,34 +26,32 @@ import com.renletix.obnetec.R;
 
 import app.common2.ResourceHelper;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.documents2.FilePreviewHelper;
 
-import factory.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import fusion.StreamConvertible;
 
 import handlers.ViewModelAction;
 
-import injection.Injectable;
+import di.Injectable;
 
 import java.util.Objects;
 
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.ObservableAdapter;
-import operators.SourceAdapter;
+import io.reactivex.internal.operators.single.SingleToObservable;
 
 import repository.VisitSummaryRepository;
 
-import ui.attachments.EventStream;
-import ui.attachments.SingleRequest;
-import ui.attachments.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import scheduling.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import sources.EmptyObservable;
 import sources.ObservableWrapper;
@@ -111,10 +109,10 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         VisitSummaryViewModel visitSummaryViewModel = this.viewModel;
         BiLogger.sendAction("1671:2678:2880:1611", String.valueOf(visitSummaryViewModel.memberIdCode), visitSummaryViewModel.memberId);
         visitSummaryViewModel.isLoading.setValue(Boolean.TRUE);
-        SingleRequest previewRequest = visitSummaryViewModel.repository.getPreviewFile(visitSummaryViewModel.visitSummaryModel.getVisitSummaryPdfLink()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get());
+        Single previewRequest = visitSummaryViewModel.repository.getPreviewFile(visitSummaryViewModel.visitSummaryModel.getVisitSummaryPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResultConsumer onSuccess = new ResultConsumer(visitSummaryViewModel, 3);
         ErrorConsumer onError = new ErrorConsumer(visitSummaryViewModel, 3);
-        previewRequest.subscribe(new ActionObserver<>(onSuccess, onError));
+        previewRequest.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
     }
 
     public static void handlePdfClick(VisitSummaryFragment visitSummaryFragment, View view) {
@@ -161,7 +159,7 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         super.onActivityCreated(bundle);
         // sharedViewModel must be set before any observer fires, because observers read isSelected
         // and write doctorName and isExpanded on it.
-        this.sharedViewModel = (VisitSummaryBaseViewModel) ViewUtils.createViewModel(t3(), VisitSummaryBaseViewModel.class);
+        this.sharedViewModel = (VisitSummaryBaseViewModel) ViewUtils.createViewModel(requireActivity(), VisitSummaryBaseViewModel.class);
         VisitSummaryViewModel visitSummaryViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(VisitSummaryViewModel.class);
         this.viewModel = visitSummaryViewModel;
         // Each stream gets the observer kind whose cast matches its value type. Note that
@@ -209,20 +207,20 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
             model.itemCount = itemCount;
             VisitSummaryRepository repository = model.repository;
             String memberIdCodeText = String.valueOf(memberIdCode);
-            EventStream summaryStream = repository.service.getVisitSummary(memberIdCodeText, memberId, visitId, medicalRecord).toStream();
-            StreamSource objectSource;
+            Observable summaryStream = repository.service.getVisitSummary(memberIdCodeText, memberId, visitId, medicalRecord).toStream();
+            Observable objectSource;
             // With a medical record the object lookup is skipped, and EmptyObservable.INSTANCE is
             // zipped instead.
             if (medicalRecord == null) {
-                EventStream objectRequest = model.objectRepository.getObject(objectType, objectId, employeeId);
+                Observable objectRequest = model.objectRepository.getObject(objectType, objectId, employeeId);
                 Objects.requireNonNull(objectRequest);
-                objectSource = new SourceAdapter<>(objectRequest);
+                objectSource = new SingleToObservable<>(objectRequest);
             } else {
                 objectSource = EmptyObservable.INSTANCE;
             }
-            DisposableBag disposables = model.disposables;
+            CompositeDisposable disposables = model.disposables;
             Objects.requireNonNull(objectSource);
-            EventStream objectStream;
+            Observable objectStream;
             // Sources that convert themselves are used directly. Any other source is wrapped.
             if (objectSource instanceof StreamConvertible) {
                 objectStream = ((StreamConvertible) objectSource).toStream();
@@ -233,7 +231,7 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
             // The subscription is added to the view model's disposable bag, so it is tied to the
             // view model, not this fragment. The ViewModelAction runs after either success or
             // error.
-            disposables.add(EventStream.zip(summaryStream, new ObservableAdapter<>(objectStream), new SummaryCombiner(model, 1)).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).doFinally(new ViewModelAction(model, 16))
+            disposables.add(Observable.zip(summaryStream, new SingleToObservable<>(objectStream), new SummaryCombiner(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ViewModelAction(model, 16))
                     .subscribe(new SummaryConsumer(model, 0), new ResultConsumer(model, 0)));
         }
     }

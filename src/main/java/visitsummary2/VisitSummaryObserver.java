@@ -125,20 +125,20 @@ public final class VisitSummaryObserver implements Observer {
             case 1: {
                 Fragment fragment = this.owner;
                 int defaultCode = VisitSummaryFragment.DEFAULT_CODE;
-                fragment.t3().finish();
+                fragment.requireActivity().finish();
                 return;
             }
             case 2: {
                 VisitSummaryFragment visitSummaryFragment = this.owner;
                 PreviewFile previewFile = (PreviewFile) obj;
-                visitSummaryFragment.helper.openFile(visitSummaryFragment.t3(), previewFile);
+                visitSummaryFragment.helper.openFile(visitSummaryFragment.requireActivity(), previewFile);
                 return;
             }
             default: {
                 VisitSummaryFragment visitSummaryFragment = this.owner;
-                // The result of t3() is cast to CallbackActivity, and any other type throws
+                // The result of requireActivity() is cast to CallbackActivity, and any other type throws
                 // ClassCastException.
-                visitSummaryFragment.navigator.openAppointments((CallbackActivity) visitSummaryFragment.t3(), null);
+                visitSummaryFragment.navigator.openAppointments((CallbackActivity) visitSummaryFragment.requireActivity(), null);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package vitality;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import app.login.api.LoginApi;
 import authentication.AuthenticationEnvironment;
 import authentication.AuthenticationEnvironmentDispatcher;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,8 +33,8 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
      * call, so an environment switch affects the next submission.
      */
     public VitalityRepositoryImpl(LoginApi vitalityDataSource, AuthenticationEnvironmentDispatcher authenticationEnvironmentDispatcher) {
-        Intrinsics.g(vitalityDataSource, "vitalityDataSource");
-        Intrinsics.g(authenticationEnvironmentDispatcher, "authenticationEnvironmentDispatcher");
+        Intrinsics.checkNotNullParameter(vitalityDataSource, "vitalityDataSource");
+        Intrinsics.checkNotNullParameter(authenticationEnvironmentDispatcher, "authenticationEnvironmentDispatcher");
         this.dataSource = vitalityDataSource;
         this.authEnvironmentDispatcher = authenticationEnvironmentDispatcher;
     }
@@ -59,7 +59,7 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
      */
     @Override
     public final Single<VitalityStatus> getTestResultDetails(int assistanceType, String assistanceTypeString, String technicalId) {
-        Intrinsics.g(technicalId, "technicalId");
+        Intrinsics.checkNotNullParameter(technicalId, "technicalId");
         return this.dataSource.loginWithCredentials(assistanceType, assistanceTypeString, technicalId);
     }
 

@@ -11,15 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * WorkManager factory that finds a creator by comparing the requested name with each key's
  * Class.getName().
  */
 public final class WorkerFactoryImpl extends WorkerFactory {
-    public final Map<Class<? extends Worker>, qf0.a_2<WorkerCreator>> workerFactories;
+    public final Map<Class<? extends Worker>, Provider<WorkerCreator>> workerFactories;
 
-    public WorkerFactoryImpl(Map<Class<? extends Worker>, qf0.a_2<WorkerCreator>> workerFactories) {
+    public WorkerFactoryImpl(Map<Class<? extends Worker>, Provider<WorkerCreator>> workerFactories) {
         super();
         Intrinsics.checkNotNullParameter(workerFactories, "workerFactories");
         this.workerFactories = workerFactories;
@@ -50,7 +51,7 @@ public final class WorkerFactoryImpl extends WorkerFactory {
         if (entry == null) {
             throw new NullPointerException("Couldn't create Worker class: ".concat(workerClassName));
         }
-        qf0.a_2 provider = (qf0.a_2) entry.getValue();
+        Provider provider = (Provider) entry.getValue();
         // A key mapped to a null provider fails with the same message as a missing key.
         if (provider != null) {
             return ((WorkerCreator) provider.get()).createWorker(appContext, workerParameters);

@@ -12,18 +12,18 @@ import com.renletix.obnetec.ui.rensarel.summary.SummaryViewModel;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import handlers.ErrorHandler;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.ResultObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.CalendarEventSubscriber;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
-import reactive.SingleTask;
-import reactive.TaskScheduler;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 
 import requestflow.ObligationInfo;
 
@@ -31,7 +31,7 @@ import app.requests.Doctor;
 
 import results.ResultHandler;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles button-list selection and dialog button clicks on the summary screen. Selection ignores
@@ -60,7 +60,7 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
             case 1: {
                 Fragment requestFromDoctorSummaryFragment = this.fragment;
                 int noType = RequestFromDoctorSummaryFragment.NO_TYPE;
-                requestFromDoctorSummaryFragment.t3().finish();
+                requestFromDoctorSummaryFragment.requireActivity().finish();
                 return;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
                 BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2395:2396:1611" : "1972:2021:2395:2396:1611", requestId, requestCode);
                 // With nothing changed the screen closes without a network call.
                 if (requestFromDoctorSummaryFragment.sharedViewModel.hasNoChanges()) {
-                    requestFromDoctorSummaryFragment.t3().finish();
+                    requestFromDoctorSummaryFragment.requireActivity().finish();
                     return;
                 }
                 // All request fields are read before progress is shown.
@@ -104,18 +104,18 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
                 builder.setRequestStatus(2);
                 DoctorRequestBodyObject buildRequestBody = requestFromDoctorSummaryFragment.buildRequestBody(builder);
                 requestFromDoctorSummaryFragment.sharedViewModel.showProgress();
-                DisposableBag disposableBag = requestFromDoctorSummaryFragment.disposables;
+                CompositeDisposable disposableBag = requestFromDoctorSummaryFragment.disposables;
                 // The update runs on the IO scheduler and is then wrapped with the main-thread
                 // scheduler for its results.
-                SingleTask request = requestFromDoctorSummaryFragment.requestsRepository.remote.api.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).subscribeOn(WorkSchedulers.io);
-                TaskScheduler mainThread = MainThreadSchedulers.mainThread();
-                SingleTask observedRequest = new CalendarEventSubscriber(request, mainThread);
+                Single request = requestFromDoctorSummaryFragment.requestsRepository.remote.api.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Single observedRequest = new SingleObserveOn(request, mainThread);
                 ErrorHandler errorConsumer = new ErrorHandler(requestFromDoctorSummaryFragment, 5);
                 ResultHandler successConsumer = new ResultHandler(requestFromDoctorSummaryFragment, 3);
                 // Success and error go to the fragment's handlers 3 and 5. The observer is added
                 // to the fragment's disposables so it can be disposed with them.
-                ResultObserver resultObserver = new ResultObserver(successConsumer, errorConsumer);
-                observedRequest.subscribeObserver(resultObserver);
+                ConsumerSingleObserver resultObserver = new ConsumerSingleObserver(successConsumer, errorConsumer);
+                observedRequest.subscribe(resultObserver);
                 disposableBag.add(resultObserver);
                 return;
             }
@@ -125,7 +125,7 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
                 String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
                 String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
                 BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:1975:2386:2387:1611" : "1972:2021:2399:2062:1611", requestId, requestCode);
-                requestFromDoctorSummaryFragment.t3().finish();
+                requestFromDoctorSummaryFragment.requireActivity().finish();
                 return;
             }
         }

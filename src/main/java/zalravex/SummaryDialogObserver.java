@@ -51,7 +51,7 @@ public final class SummaryDialogObserver implements Observer {
             DialogButton.Builder builder = new DialogButton.Builder(2132017982);
             builder.listener = new SummaryDialogActionListener(requestFromDoctorSummaryFragment);
             DialogButton dialogButton = new DialogButton(builder);
-            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.t3());
+            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
             dialogBuilder.icon = 2131231223;
             dialogBuilder.setTitle(2132019111);
             dialogBuilder.setMessage(2132017356);

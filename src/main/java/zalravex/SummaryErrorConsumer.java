@@ -5,13 +5,13 @@ import com.renletix.obnetec.ui.rensarel.summary.SummaryViewModel;
 
 import app.errordialog.ErrorDialogAction;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for summary requests. Each call hides the shared progress indicator first, so it
  * never stays up after a failure. Every actionId runs the same steps.
  */
-public final class SummaryErrorConsumer implements ValueConsumer {
+public final class SummaryErrorConsumer implements Consumer {
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import doctors.DoctorEntity;
 
 /**
@@ -27,7 +26,7 @@ public final class SummaryHeaderObserver implements Observer {
             case 0: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 DoctorEntity doctorEntity = (DoctorEntity) obj;
-                requestFromDoctorSummaryFragment.doctorCardView.setBackgroundColor(ColorResolver.resolve(requestFromDoctorSummaryFragment.getContext(), 2131099797));
+                requestFromDoctorSummaryFragment.doctorCardView.setBackgroundColor(ContextCompat.getColor(requestFromDoctorSummaryFragment.getContext(), 2131099797));
                 requestFromDoctorSummaryFragment.doctorNameText.setText(doctorEntity.name);
                 requestFromDoctorSummaryFragment.doctorSpecialtyText.setText(doctorEntity.specialty);
                 int imageResId = doctorEntity.imageResId;

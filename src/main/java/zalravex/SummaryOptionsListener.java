@@ -19,13 +19,13 @@ import datos.SwitchConsumer;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.requests.Section;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.timeline2.TimelineFilterType;
 
@@ -66,11 +66,11 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
             boolean requiresConfirmation = requestFromDoctorSummaryFragment.sharedViewModel.requiresConfirmation();
             // The bag is created on first use.
             if (summaryViewModel.disposables == null) {
-                summaryViewModel.disposables = new DisposableBag();
+                summaryViewModel.disposables = new CompositeDisposable();
             }
             // Loads on the IO scheduler and delivers results on the main thread to the view
             // model's consumers. The subscription is kept in the bag so it can be disposed.
-            summaryViewModel.disposables.add(summaryViewModel.sectionRepository.loadPrescriptionLists(requestId, requestCode, requiresConfirmation).subscribeOn(WorkSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SwitchConsumer(summaryViewModel, 6), new MultiCaseConsumer(summaryViewModel, 5)));
+            summaryViewModel.disposables.add(summaryViewModel.sectionRepository.loadPrescriptionLists(requestId, requestCode, requiresConfirmation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchConsumer(summaryViewModel, 6), new MultiCaseConsumer(summaryViewModel, 5)));
             return;
         }
         requestFromDoctorSummaryFragment.openSectionEditor(intValue, null);
@@ -102,7 +102,7 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
             // clicked.
             sectionButtonBuilder.listener = new SectionButtonListener(requestFromDoctorSummaryFragment, i);
             DialogButton sectionButton = sectionButtonBuilder.build();
-            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.t3());
+            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
             dialogBuilder.icon = 2131231115;
             dialogBuilder.title = string;
             dialogBuilder.message = message;
@@ -124,9 +124,9 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
         String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
         String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
         BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2397:2062:1611" : "1972:2021:2397:2062:1611", requestId, requestCode);
-        // The cast throws ClassCastException unless t3() returns a BaseActivity. Navigation to the
+        // The cast throws ClassCastException unless requireActivity() returns a BaseActivity. Navigation to the
         // request list starts before finish is called.
-        requestFromDoctorSummaryFragment.navigationManager.navigateTo((BaseActivity) requestFromDoctorSummaryFragment.t3(), TimelineFilterType.DOCTOR_REQUESTS_ALL, null);
-        requestFromDoctorSummaryFragment.t3().finish();
+        requestFromDoctorSummaryFragment.navigationManager.navigateTo((BaseActivity) requestFromDoctorSummaryFragment.requireActivity(), TimelineFilterType.DOCTOR_REQUESTS_ALL, null);
+        requestFromDoctorSummaryFragment.requireActivity().finish();
     }
 }

@@ -31,10 +31,10 @@ public final class SummarySubmitClickListener implements View.OnClickListener {
                     // Focus is moved to focusView before the keyboard is hidden and the fields are
                     // validated.
                     requestFromDoctorSummaryFragment.focusView.requestFocus();
-                    // When t3() returns null the keyboard step is skipped, but validation still
+                    // When requireActivity() returns null the keyboard step is skipped, but validation still
                     // runs.
-                    if (requestFromDoctorSummaryFragment.t3() != null) {
-                        KeyboardUtils.hideKeyboard(requestFromDoctorSummaryFragment.t3());
+                    if (requestFromDoctorSummaryFragment.requireActivity() != null) {
+                        KeyboardUtils.hideKeyboard(requestFromDoctorSummaryFragment.requireActivity());
                     }
                     requestFromDoctorSummaryFragment.sharedViewModel.validateFields();
                     return;

@@ -95,8 +95,8 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // customerModel is obtained from t3(), not from this fragment.
-        this.customerModel = (ZenteRiaViewModel) ViewUtils.getViewModel(t3(), ZenteRiaViewModel.class);
+        // customerModel is obtained from requireActivity(), not from this fragment.
+        this.customerModel = (ZenteRiaViewModel) ViewUtils.getViewModel(requireActivity(), ZenteRiaViewModel.class);
         CustomerInfo customerInfo = this.customerModel.getCustomerInfo();
         // Defaults to an empty string so the factory never receives a null credit type, even when
         // the customer info is null.
@@ -166,8 +166,8 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
 
     @Override
     public final boolean onBackPressed() {
-        // Always consumes the back press by finishing t3() rather than popping this fragment.
-        t3().finish();
+        // Always consumes the back press by finishing requireActivity() rather than popping this fragment.
+        requireActivity().finish();
         return true;
     }
 }

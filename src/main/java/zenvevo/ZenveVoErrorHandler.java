@@ -2,7 +2,7 @@ package zenvevo;
 
 import errordialog.ErrorManager;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ErrorManager. The inspector stores this instance as resultsProcessor.
@@ -11,7 +11,7 @@ public final class ZenveVoErrorHandler {
     public final ErrorManager errorManager;
 
     public ZenveVoErrorHandler(ErrorManager errorManager) {
-        j_2.g(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         this.errorManager = errorManager;
     }
 }

@@ -2,7 +2,7 @@ package zenvevo;
 
 import app.source.ResultSource;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gathers the activity-to-module mapper, the result source and the error handler.
@@ -14,9 +14,9 @@ public final class ZenveVoInspector {
     public final ZenveVoErrorHandler resultsProcessor;
 
     public ZenveVoInspector(ActivityToModuleIdMapper activityToModuleIdMapper, ResultSource dataSource, ZenveVoErrorHandler resultsProcessor) {
-        j_2.g(activityToModuleIdMapper, "activityToModuleIdMapper");
-        j_2.g(dataSource, "dataSource");
-        j_2.g(resultsProcessor, "resultsProcessor");
+        Intrinsics.checkNotNullParameter(activityToModuleIdMapper, "activityToModuleIdMapper");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(resultsProcessor, "resultsProcessor");
         this.activityToModuleIdMapper = activityToModuleIdMapper;
         this.dataSource = dataSource;
         this.resultsProcessor = resultsProcessor;

@@ -1,6 +1,6 @@
 package zenvevo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZenveVoLifecycleCallbacksRegisterer {
     public final ZenveVoInspector zenveVoInspector;
@@ -9,7 +9,7 @@ public final class ZenveVoLifecycleCallbacksRegisterer {
      * Only holds the inspector, which ZenveVoLifecycleCallbacks reads on every resume.
      */
     public ZenveVoLifecycleCallbacksRegisterer(ZenveVoInspector zenveVoInspector) {
-        j_2.g(zenveVoInspector, "zenveVoInspector");
+        Intrinsics.checkNotNullParameter(zenveVoInspector, "zenveVoInspector");
         this.zenveVoInspector = zenveVoInspector;
     }
 }

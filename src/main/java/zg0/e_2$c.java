@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class e_2$c extends Lambda implements Function1 {
 
@@ -25,6 +25,6 @@ public final class e_2$c extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(item, "it");
         // Reads the holder instance so its class is initialised
         e_2 holder = e_2.g;
-        return a0_2.u(e_2.f, androidx.appcompat.widget.n_2.F(item));
+        return CollectionsKt.contains(e_2.f, androidx.appcompat.widget.n_2.F(item));
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class f_2 extends Lambda implements Function1 {
 
@@ -24,7 +24,7 @@ public final class f_2 extends Lambda implements Function1 {
             // Reads the holder instance so its class is initialised
             e_2 holder = e_2.g;
             // Same test as e_2$c, so both agree for r_2 items.
-            isStop = a0_2.u(e_2.f, androidx.appcompat.widget.n_2.F(item));
+            isStop = CollectionsKt.contains(e_2.f, androidx.appcompat.widget.n_2.F(item));
         } else {
             isStop = false;
         }

@@ -2,7 +2,7 @@ package abroad.insurance;
 
 import android.view.View;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -29,7 +29,7 @@ public final class ElmeTixClickListener implements View.OnClickListener {
                 ClickTrace.onClickEnter(view);
                 try {
                     ElmeTixFragment.Companion companion = ElmeTixFragment.Companion;
-                    Intrinsics.g(elmeTixFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(elmeTixFragment, "this$0");
                     elmeTixFragment.trackEvent("3154:3155:3157:1611");
                     // setValue is allowed only on the main thread, which is where click callbacks
                     // run; observers of openUrlEvent receive this address.

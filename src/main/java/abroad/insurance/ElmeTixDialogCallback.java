@@ -3,7 +3,7 @@ package abroad.insurance;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler: records an event for the variant and then closes the dialog.
@@ -24,7 +24,7 @@ public final class ElmeTixDialogCallback implements DialogButton.ButtonListener 
         switch (variant) {
             case 0:
                 ElmeTixFragment.Companion companion = ElmeTixFragment.Companion;
-                Intrinsics.g(elmeTixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(elmeTixFragment, "this$0");
                 // The event is tracked before dismiss, so it is recorded even if the dismissal
                 // triggers further callbacks.
                 elmeTixFragment.trackEvent("3154:3155:3158:1828:1611");
@@ -32,7 +32,7 @@ public final class ElmeTixDialogCallback implements DialogButton.ButtonListener 
                 return;
             default:
                 ElmeTixFragment.Companion companion2 = ElmeTixFragment.Companion;
-                Intrinsics.g(elmeTixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(elmeTixFragment, "this$0");
                 elmeTixFragment.trackEvent("3154:3155:3159:1828:1611");
                 customDialog.dismiss();
                 return;

@@ -2,7 +2,7 @@ package abroad.insurance;
 
 import android.content.DialogInterface;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks an analytics event when a dialog is shown. Variant 0 picks one event code, and every
@@ -25,12 +25,12 @@ public final class ElmeTixDialogShowListener implements DialogInterface.OnShowLi
         switch (variant) {
             case 0:
                 ElmeTixFragment.Companion companion = ElmeTixFragment.Companion;
-                Intrinsics.g(elmeTixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(elmeTixFragment, "this$0");
                 elmeTixFragment.trackEvent("3154:3155:3158:2041");
                 return;
             default:
                 ElmeTixFragment.Companion companion2 = ElmeTixFragment.Companion;
-                Intrinsics.g(elmeTixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(elmeTixFragment, "this$0");
                 elmeTixFragment.trackEvent("3154:3155:3159:2041");
                 return;
         }

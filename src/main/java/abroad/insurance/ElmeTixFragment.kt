@@ -24,7 +24,7 @@ import di.injection.ContentView
 import app.insurance.ElmeTixViewModel
 import app.insurance.FamilyInsuranceViewModel
 import javax.inject.Inject
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 
 class ElmeTixFragment : Fragment(), ContentView {
 

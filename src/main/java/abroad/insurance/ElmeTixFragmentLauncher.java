@@ -2,14 +2,14 @@ package abroad.insurance;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.fragment.AppFragmentFactory;
 import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts ElmeTixFragment into the activity's container whenever the observed value changes;
@@ -49,12 +49,12 @@ public final class ElmeTixFragmentLauncher implements Observer {
             // from its first lifecycle call.
             instantiate.setArguments(bundle);
             FragmentManager supportFragmentManager = elmeTixActivity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.i(2131362260, instantiate, "ElmeTixFragment", 1);
-            transaction.f();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(2131362260, instantiate, "ElmeTixFragment");
+            transaction.commit();
             return;
         }
-        Intrinsics.o("elmeTixFragmentFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("elmeTixFragmentFactory");
         throw null;
     }
 }

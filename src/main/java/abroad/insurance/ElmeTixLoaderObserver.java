@@ -3,7 +3,7 @@ package abroad.insurance;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loader.LoaderManager;
 
 /**
@@ -21,7 +21,7 @@ public final class ElmeTixLoaderObserver implements Observer {
         Boolean bool = (Boolean) obj;
         ElmeTixActivity elmeTixActivity = this.activity;
         // A null value is not accepted here, and booleanValue() below would fail on it anyway.
-        Intrinsics.f(bool, "isShow");
+        Intrinsics.checkNotNullExpressionValue(bool, "isShow");
         boolean booleanValue = bool.booleanValue();
         LoaderManager loaderManager = elmeTixActivity.loaderManager;
         // If loaderManager is not set yet, the method throws instead of silently skipping the
@@ -29,7 +29,7 @@ public final class ElmeTixLoaderObserver implements Observer {
         if (loaderManager != null) {
             loaderManager.setLoading(booleanValue);
         } else {
-            Intrinsics.o("loaderManager");
+            Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package abroad.insurance;
 import androidx.lifecycle.Observer;
 
 import app.common2.Analytics;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens each emitted URL string through Analytics.openUrl.
@@ -20,8 +20,8 @@ public final class ElmeTixMessageObserver implements Observer {
         String str = (String) obj;
         ElmeTixFragment elmeTixFragment = this.fragment;
         // A null value is not accepted.
-        Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         ElmeTixFragment.Companion.getClass();
-        Analytics.openUrl(str, elmeTixFragment.t3());
+        Analytics.openUrl(str, elmeTixFragment.requireActivity());
     }
 }

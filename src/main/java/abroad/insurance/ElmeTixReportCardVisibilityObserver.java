@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the English report card on each emission.
@@ -20,14 +20,14 @@ public final class ElmeTixReportCardVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         ElmeTixFragment elmeTixFragment = this.fragment;
-        Intrinsics.f(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden card also gives up its layout space.
         if (bool.booleanValue()) {
             View view = elmeTixFragment.englishReportCard;
             if (view != null) {
                 view.setVisibility(0);
             } else {
-                Intrinsics.o("englishReportCardView");
+                Intrinsics.throwUninitializedPropertyAccessException("englishReportCardView");
                 throw null;
             }
         } else {
@@ -35,7 +35,7 @@ public final class ElmeTixReportCardVisibilityObserver implements Observer {
             if (view2 != null) {
                 view2.setVisibility(8);
             } else {
-                Intrinsics.o("englishReportCardView");
+                Intrinsics.throwUninitializedPropertyAccessException("englishReportCardView");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A true value reveals the minor title and the subtitle. A false value reveals only the offer
@@ -21,7 +21,7 @@ public final class ElmeTixTitleVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         ElmeTixFragment elmeTixFragment = this.fragment;
-        Intrinsics.f(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             // The title is already visible when a missing subtitle view leads to the throw below.
             View view = elmeTixFragment.minorTitleView;
@@ -33,11 +33,11 @@ public final class ElmeTixTitleVisibilityObserver implements Observer {
                     view2.setVisibility(0);
                     return;
                 } else {
-                    Intrinsics.o("textViewSubTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewSubTitle");
                     throw null;
                 }
             } else {
-                Intrinsics.o("textViewMinorTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("textViewMinorTitle");
                 throw null;
             }
         } else {
@@ -45,7 +45,7 @@ public final class ElmeTixTitleVisibilityObserver implements Observer {
             if (view3 != null) {
                 view3.setVisibility(0);
             } else {
-                Intrinsics.o("buttonGetOffer");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonGetOffer");
                 throw null;
             }
         }

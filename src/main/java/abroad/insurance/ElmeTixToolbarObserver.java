@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 import ui.components.ButtonConfig;
 import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
 import com.renletix.obnetec.ui.widget.AlertDialogBuilder;
-import eg0.FunctionAdapter;
-import eg0.FunctionReferenceImpl;
-import eg0.Intrinsics;
-import refund.ToolbarState;
-import rf0.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import app.addfiles.model.ToolbarEntity;
+import kotlin.Function;
 
 /**
  * Forwards toolbar state to the activity, and takes its identity from the referenced initToolbar
@@ -46,8 +46,8 @@ public final class ElmeTixToolbarObserver implements Observer, FunctionAdapter {
 
     @Override
     public final void onChanged(Object obj) {
-        ToolbarState toolbarState = (ToolbarState) obj;
-        Intrinsics.g(toolbarState, "p0");
+        ToolbarEntity toolbarState = (ToolbarEntity) obj;
+        Intrinsics.checkNotNullParameter(toolbarState, "p0");
         ElmeTixActivity elmeTixActivity = this.activity;
         int defaultValue = ElmeTixActivity.DEFAULT_VALUE;
         elmeTixActivity.getClass();

@@ -5,10 +5,10 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.login.strong.JuniperAuthPresenter;
 import obrilix.ZenteRiaFragment;
-import base.Unit;
-import collection.MutableVector;
+import kotlin.Unit;
+import androidx.compose.runtime.collection.MutableVector;
 import app.common.AlertDialogHelper;
-import input.TextInputService;
+import androidx.compose.ui.text.input.TextInputService;
 import app.renrelix.WhoJoinFragment;
 import app.login.DialogClickAction;
 import app.login.DialogConfirmAction;
@@ -30,10 +30,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d1_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.background.systemalarm.c_2;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
@@ -43,7 +41,7 @@ import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragm
 import com.renletix.obnetec.ui.rensarel.selectdoctor.views.SelectDoctorFragment;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.ObjectRef;
 
 import room.AutoCloser;
@@ -93,16 +91,14 @@ public final class e_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The selector picks which deferred action runs on the target.
+        // The selector picks which deferred action runs on the target. Selectors 3, 7 and 12
+        // belonged to library lambdas that only the libraries themselves create.
         switch (this.x) {
             case 0:
                 ((ComponentActivity) this.y).invalidateMenu();
                 return;
             case 2:
-                ((Toolbar) this.y).c();
-                return;
-            case 3:
-                ((d1_2) this.y).a();
+                ((Toolbar) this.y).invalidateMenu();
                 return;
             case 4:
                 RippleView.applyPendingState((RippleView) this.y);
@@ -172,9 +168,6 @@ public final class e_2 implements Runnable {
             case 6:
                 View view = (View) this.y;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
-                return;
-            case 7:
-                ((androidx.emoji2.text.l_2.b_2) this.y).c();
                 return;
             case 8:
                 AutoCloser autoCloser = (AutoCloser) this.y;
@@ -255,9 +248,6 @@ public final class e_2 implements Runnable {
                 LoggingStatement loggingStatement = (LoggingStatement) this.y;
                 loggingStatement.queryCallback.onQuery();
                 return;
-            case 12:
-                c_2.c((c_2) this.y);
-                return;
             case 13:
                 LottieCompositionFactory.i((ZipInputStream) this.y);
                 return;
@@ -295,7 +285,7 @@ public final class e_2 implements Runnable {
                 AddFilesFragment addFilesFragment = (AddFilesFragment) this.y;
                 NestedScrollView nestedScrollView = addFilesFragment.scrollView;
                 if (nestedScrollView != null) {
-                    nestedScrollView.i(130);
+                    nestedScrollView.fullScroll(130);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("scrollView");
@@ -310,7 +300,7 @@ public final class e_2 implements Runnable {
                 return;
             case 22:
                 RecyclerView fileListView = (FileListView) this.y;
-                fileListView.Z();
+                fileListView.invalidateItemDecorations();
                 return;
             case 23:
                 RequestFromDoctorFragment requestFromDoctorFragment = (RequestFromDoctorFragment) this.y;
@@ -318,7 +308,7 @@ public final class e_2 implements Runnable {
                 float targetY = requestFromDoctorFragment.targetView.getY();
                 // The target's y and the 30 dp margin are added before truncating to int. For
                 // example, y 400.7 plus a converted margin of 60.0 scrolls to 460.
-                nestedScrollView2.C((int) (DensityUtils.dpToPx(30.0f) + targetY));
+                nestedScrollView2.smoothScrollTo(0, (int) (DensityUtils.dpToPx(30.0f) + targetY));
                 return;
             case 24:
                 SelectDoctorFragment.refreshSelection((SelectDoctorFragment) this.y);
@@ -328,16 +318,16 @@ public final class e_2 implements Runnable {
                 return;
             case 26:
                 LoginContainerFragment loginContainerFragment = (LoginContainerFragment) this.y;
-                // The dialog is built only when t3() is non-null, since that value is also passed
+                // The dialog is built only when requireActivity() is non-null, since that value is also passed
                 // to the dialog builder.
-                if (loginContainerFragment.t3() != null) {
+                if (loginContainerFragment.requireActivity() != null) {
                     DialogButton.Builder builder = new DialogButton.Builder(2132018382);
                     builder.listener = new DialogConfirmAction(loginContainerFragment, 1);
                     DialogButton dialogButton = new DialogButton(builder);
                     DialogButton.Builder builder2 = new DialogButton.Builder(2132017991);
                     builder2.listener = new DialogClickAction(loginContainerFragment, 2);
                     DialogButton dialogButton2 = new DialogButton(builder2);
-                    CustomDialog.Builder builder3 = new CustomDialog.Builder(loginContainerFragment.t3());
+                    CustomDialog.Builder builder3 = new CustomDialog.Builder(loginContainerFragment.requireActivity());
                     builder3.iconResId = 2131231076;
                     builder3.setTitle(2132018095);
                     builder3.setMessage(2132019792);
@@ -351,7 +341,7 @@ public final class e_2 implements Runnable {
                 ((BaseMedicationFragment) this.y).listener.hideLoading();
                 return;
             case 28:
-                ((WhoJoinFragment) this.y).binding.scrollView.i(130);
+                ((WhoJoinFragment) this.y).binding.scrollView.fullScroll(130);
                 return;
             default:
                 // Every selector without its own case lands here, so the target must then be a

@@ -2,27 +2,15 @@ package androidx.activity;
 
 import obrilix.ZenteRiaFragment;
 import app.callback2.CallbackRouter;
-import collections.Lists;
 import common.ViewGroups;
-import concurrent.ListenableFuture;
-import constraints.WorkConstraintsTracker;
-import delegation.DelegationUtils;
 import app.ui.dialogs.TextInputDialogFragment;
-import functions.Function0;
-import futures.BaseFuture;
+import kotlin.jvm.functions.Function0;
 import home.HomeViewModel;
-import input.CallbackTask;
-import logging.Logger;
-import model.WorkSpec;
-import model.WorkSpecDao;
 import app.obligations.referral.ReferralDetailsFragment;
 import requests.RequestFilesFragment;
 import scheduling.Uploader;
 import session.LoginLevel;
-import trackers.Trackers;
-import workmanager.WorkManagerImpl;
 
-import android.support.v4.media.b_2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.renletix.obnetec.alvizo.camera.CameraActivity;
@@ -45,7 +32,7 @@ import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
 import com.obnetec.labssdk.ui.compareresults.view.LabSdkCompareAppBarLayout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.InvalidationTracker;
 import room.LoggingDatabase;
@@ -70,19 +57,9 @@ public final class h_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The selector picks which deferred action runs on the target.
+        // The selector picks which deferred action runs on the target. Selectors 0, 5, 10 and 11
+        // belonged to library lambdas that only the libraries themselves create.
         switch (this.x) {
-            case 0:
-                ComponentActivity.f_2 f_2Var = (ComponentActivity.f_2) this.y;
-                // The stored runnable runs at most once. It is cleared only after it returns, so a
-                // runnable that throws stays set.
-                Runnable runnable = f_2Var.y;
-                if (runnable != null) {
-                    runnable.run();
-                    f_2Var.y = null;
-                    return;
-                }
-                return;
             case 1:
                 AndroidComposeView androidComposeView = (AndroidComposeView) this.y;
                 androidComposeView.J0 = false;
@@ -118,76 +95,6 @@ public final class h_2 implements Runnable {
                 LoggingDatabase loggingDatabase = (LoggingDatabase) this.y;
                 loggingDatabase.queryCallback.onQuery();
                 return;
-            case 5:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.y;
-                // If E already holds a cancellation, the run ends without setting any result.
-                if (!(constraintTrackingWorker.E.value instanceof BaseFuture.Cancellation)) {
-                    String str = null;
-                    // A value under this key that is not a String is treated as missing.
-                    Object obj = constraintTrackingWorker.y.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                    if (obj instanceof String) {
-                        str = (String) obj;
-                    }
-                    Logger logger = Logger.get();
-                    // A missing or empty class name fails the work without a retry.
-                    if (str == null || str.length() == 0) {
-                        logger.error(DelegationUtils.TAG, "No worker to delegate to.");
-                        DelegationUtils.setFailed(constraintTrackingWorker.E);
-                        return;
-                    }
-                    // F is assigned here and read again before starting. A null result fails the
-                    // work.
-                    if ((constraintTrackingWorker.F = constraintTrackingWorker.y.e.b(constraintTrackingWorker.x, str, constraintTrackingWorker.B)) == null) {
-                        logger.debug(DelegationUtils.TAG, "No worker to delegate to.");
-                        DelegationUtils.setFailed(constraintTrackingWorker.E);
-                        return;
-                    }
-                    WorkManagerImpl workManager = WorkManagerImpl.getInstance(constraintTrackingWorker.x);
-                    WorkSpecDao workSpecDao = workManager.workDatabase.workSpecDao();
-                    String uuid = constraintTrackingWorker.y.a.toString();
-                    WorkSpec workSpec = workSpecDao.getWorkSpec(uuid);
-                    // If the work spec is no longer found, the work fails rather than retrying.
-                    if (workSpec == null) {
-                        DelegationUtils.setFailed(constraintTrackingWorker.E);
-                        return;
-                    }
-                    Trackers trackers = workManager.trackers;
-                    WorkConstraintsTracker constraintsTracker = new WorkConstraintsTracker(trackers, constraintTrackingWorker);
-                    constraintsTracker.replace(Lists.listOf(workSpec));
-                    String uuid2 = constraintTrackingWorker.y.a.toString();
-                    // Unmet constraints request a retry instead of failing.
-                    if (!constraintsTracker.areAllConstraintsMet(uuid2)) {
-                        logger.debug(DelegationUtils.TAG, "Constraints not met for delegate " + str + ". Requesting retry.");
-                        DelegationUtils.setRetry(constraintTrackingWorker.E);
-                        return;
-                    }
-                    logger.debug(DelegationUtils.TAG, "Constraints met for delegate " + str);
-                    try {
-                        androidx.work.c_2 delegate = constraintTrackingWorker.F;
-                        Intrinsics.checkNotNull(delegate);
-                        ListenableFuture<androidx.work.c_2.a_2> startFuture = delegate.d();
-                        // The start future is observed through a listener that runs on y.c. This
-                        // method returns without waiting for it.
-                        startFuture.addListener(new CallbackTask(constraintTrackingWorker, startFuture, 4), constraintTrackingWorker.y.c);
-                        return;
-                    } catch (Throwable th) {
-                        String tag = DelegationUtils.TAG;
-                        logger.debug(tag, b_2.h("Delegated worker ", str, " threw exception in startWork."), th);
-                        // Under lock C, if D is set, the startWork exception becomes a retry, as
-                        // the log says. Otherwise the work fails.
-                        synchronized (constraintTrackingWorker.C) {
-                            if (constraintTrackingWorker.D) {
-                                logger.debug(tag, "Constraints were unmet, Retrying.");
-                                DelegationUtils.setRetry(constraintTrackingWorker.E);
-                                return;
-                            }
-                            DelegationUtils.setFailed(constraintTrackingWorker.E);
-                            return;
-                        }
-                    }
-                } else {
-                    return;
-                }
             case 6:
                 LottieCompositionFactory.n((ZipInputStream) this.y);
                 return;
@@ -197,16 +104,6 @@ public final class h_2 implements Runnable {
             case 8:
                 Uploader uploader = (Uploader) this.y;
                 uploader.guard.runCriticalSection(new CallbackRouter(uploader, 4));
-                return;
-            case 10:
-                ((com.google.android.material.textfield.g_2) this.y).t(true);
-                return;
-            case 11:
-                com.google.android.material.textfield.n_2 n_2Var = (com.google.android.material.textfield.n_2) this.y;
-                boolean isPopupShowing = n_2Var.e.isPopupShowing();
-                n_2Var.v(isPopupShowing);
-                // The popup state is read once, so v() and j receive the same value.
-                n_2Var.j = isPopupShowing;
                 return;
             case 12:
                 ((com.google.firebase.installations.a_2) this.y).b(false);
@@ -236,7 +133,7 @@ public final class h_2 implements Runnable {
                 }
                 return;
             case 16:
-                ((ZenteRiaFragment) this.y).scrollView.i(130);
+                ((ZenteRiaFragment) this.y).scrollView.fullScroll(130);
                 return;
             case 17:
                 DrugsNotRenewedFragment drugsNotRenewedFragment = (DrugsNotRenewedFragment) this.y;
@@ -245,7 +142,7 @@ public final class h_2 implements Runnable {
                 drugsNotRenewedFragment.scrollView.post(new i_2(drugsNotRenewedFragment, 20));
                 return;
             case 18:
-                ((RequestFromDoctorFragment) this.y).scrollView.i(130);
+                ((RequestFromDoctorFragment) this.y).scrollView.fullScroll(130);
                 return;
             case 19:
                 SelectDoctorFragment.refreshSelection((SelectDoctorFragment) this.y);

@@ -5,8 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AuthAccountRequest extends d8.a_2 {
+public final class AuthAccountRequest extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<AuthAccountRequest> CREATOR = new AuthAccountRequestCreator();
   private final Account account;
@@ -31,11 +33,11 @@ public final class AuthAccountRequest extends d8.a_2 {
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
     // Field ids 1 to 4 must match the cases in AuthAccountRequestCreator.
-    int start = a0.e1_2.n0(parcel, 20293);
-    a0.e1_2.b0(parcel, 1, this.version);
-    a0.e1_2.g0(parcel, 2, this.account, i, false);
-    a0.e1_2.b0(parcel, 3, this.sessionId);
-    a0.e1_2.g0(parcel, 4, this.signInAccount, i, false);
-    a0.e1_2.p0(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.version);
+    SafeParcelWriter.writeParcelable(parcel, 2, this.account, i, false);
+    SafeParcelWriter.writeInt(parcel, 3, this.sessionId);
+    SafeParcelWriter.writeParcelable(parcel, 4, this.signInAccount, i, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

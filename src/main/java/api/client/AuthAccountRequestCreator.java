@@ -18,7 +18,7 @@ public final class AuthAccountRequestCreator implements Parcelable.Creator {
     Account account = null;
     GoogleSignInAccount googleSignInAccount = null;
 
-    int end = SafeParcelReader.v(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
@@ -26,24 +26,24 @@ public final class AuthAccountRequestCreator implements Parcelable.Creator {
       // branch.
       switch ((char) header) {
         default:
-          SafeParcelReader.u(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 4:
-          googleSignInAccount = SafeParcelReader.g(parcel, header, GoogleSignInAccount.CREATOR);
+          googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
           break;
         case 3:
-          sessionId = SafeParcelReader.q(parcel, header);
+          sessionId = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          account = SafeParcelReader.g(parcel, header, Account.CREATOR);
+          account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
           break;
         case 1:
-          version = SafeParcelReader.q(parcel, header);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
       }
     }
 
-    SafeParcelReader.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new AuthAccountRequest(version, account, sessionId, googleSignInAccount);
   }
 

@@ -5,15 +5,16 @@ import android.util.SparseIntArray;
 
 import java.util.Objects;
 
-import y7.e_2;
-import y7.f_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api.Client;
 
 public final class AvailabilityCache {
   public f_2 googleApiAvailability;
   public final SparseIntArray cache = new SparseIntArray();
 
   public AvailabilityCache() {
-    this(e_2.d);
+    this(e_2.getInstance());
   }
 
   public AvailabilityCache(f_2 availability) {
@@ -22,18 +23,18 @@ public final class AvailabilityCache {
   }
 
   /**
-   * Returns 0 without caching when client.h() is false. Otherwise each version is computed once,
+   * Returns 0 without caching when client.requiresGooglePlayServices() is false. Otherwise each version is computed once,
    * and its result stays cached for the life of this object.
    */
-  public final int getClientAvailability(Context context, com.google.android.gms.common.api.a_2.f_2 client) {
+  public final int getClientAvailability(Context context, Client client) {
     boolean contains;
     int n2;
     Objects.requireNonNull(context, "null reference");
     Objects.requireNonNull(client, "null reference");
-    if (!client.h()) {
+    if (!client.requiresGooglePlayServices()) {
       return 0;
     }
-    int i = client.i();
+    int i = client.getMinApkVersion();
     // -1 means the key is missing, so a stored -1 would be recomputed on every call.
     n2 = this.cache.get(i, -1);
     if (n2 != -1) {
@@ -58,7 +59,7 @@ public final class AvailabilityCache {
     } while (true);
 
     if (!contains) {
-      n2 = this.googleApiAvailability.b(context, i);
+      n2 = this.googleApiAvailability.isGooglePlayServicesAvailable(context, i);
     } else {
       n2 = 0;
     }

@@ -10,16 +10,20 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
+import com.google.android.gms.common.api.Api.Client;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public abstract class BaseGmsClient<T extends IInterface> extends c8.c_2<T> implements com.google.android.gms.common.api.a_2.f_2 {
+public abstract class BaseGmsClient<T extends IInterface> extends com.google.android.gms.common.internal.BaseGmsClient<T> implements Client {
   public final Account account;
   public final ClientSettings clientSettings;
   public final Set<Scope> scopes;
 
-  public BaseGmsClient(Context context, Looper looper, int i, ClientSettings clientSettings, a8.d_2 connectionCallbacks, a8.j_2 onConnectionFailedListener) {
+  public BaseGmsClient(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
     // All clients share the single ConnectionManager instance. A null callback or listener fails
     // here, before it is wrapped.
-    super(context, looper, ConnectionManager.getInstance(context), y7.e_2.d, i,
+    super(context, looper, ConnectionManager.getInstance(context), GoogleApiAvailability.getInstance(), i,
         new c8.d0_2(Objects.requireNonNull(connectionCallbacks, "null reference")),
         new ListenerForwarder(Objects.requireNonNull(onConnectionFailedListener, "null reference")),
         clientSettings.attributionTag);

@@ -2,12 +2,15 @@ package api.client;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Identifies a client by uid and package name; two instances are equal only when both fields
  * match.
  */
-public class ClientIdentity extends d8.a_2 {
+public class ClientIdentity extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ClientIdentity> CREATOR = new c8.w_2();
   public final String packageName;
@@ -28,7 +31,7 @@ public class ClientIdentity extends d8.a_2 {
     }
     ClientIdentity other1 = (ClientIdentity) other;
     return other1.uid == this.uid &&
-    c8.o_2.a(other1.packageName, this.packageName);
+    Objects.equal(other1.packageName, this.packageName);
   }
 
   /**
@@ -54,9 +57,9 @@ public class ClientIdentity extends d8.a_2 {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = a0.e1_2.n0(parcel, 20293);
-    a0.e1_2.b0(parcel, 1, uid);
-    a0.e1_2.h0(parcel, 2, packageName, false);
-    a0.e1_2.p0(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, uid);
+    SafeParcelWriter.writeString(parcel, 2, packageName, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

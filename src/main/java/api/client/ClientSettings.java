@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.Nullable;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.signin.SignInOptions;
 
 /**
  * Null inputs become empty or default values, and scopes and allScopes are unmodifiable.
@@ -21,8 +23,8 @@ public final class ClientSettings {
   public final Set<Scope> allScopes;
   public final String attributionTag;
   public final String clientPackageName;
-  public final Map<com.google.android.gms.common.api.a_2<?>, c8.y_2> optionalApis;
-  public final d9.a_2 signInOptions;
+  public final Map<Api<?>, c8.y_2> optionalApis;
+  public final SignInOptions signInOptions;
   public final Set<Scope> scopes;
   public Integer sessionId;
 
@@ -33,7 +35,7 @@ public final class ClientSettings {
     public String attributionTag;
     public String clientPackageName;
     public p.c_2<Scope> scopes;
-    public d9.a_2 signInOptions = d9.a_2.x;
+    public SignInOptions signInOptions = SignInOptions.x;
 
     /**
      * Passes no optional APIs, so allScopes ends up equal to scopes.
@@ -43,11 +45,11 @@ public final class ClientSettings {
     }
   }
 
-  public ClientSettings(Account account, Set<Scope> scopes, Map<com.google.android.gms.common.api.a_2<?>, c8.y_2> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable d9.a_2 signInOptions) {
+  public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, c8.y_2> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable SignInOptions signInOptions) {
     this(account, scopes, map, i, view, clientPackageName, attributionTag, signInOptions, false);
   }
 
-  public ClientSettings(@Nullable Account account, Set<Scope> scopes, Map<com.google.android.gms.common.api.a_2<?>, c8.y_2> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable d9.a_2 signInOptions, boolean flag) {
+  public ClientSettings(@Nullable Account account, Set<Scope> scopes, Map<Api<?>, c8.y_2> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable SignInOptions signInOptions, boolean flag) {
     super();
     this.account = account;
     Set<Scope> scopes1 = Collections.emptySet();
@@ -65,9 +67,9 @@ public final class ClientSettings {
     this.optionalApis = map;
     this.clientPackageName = clientPackageName;
     this.attributionTag = attributionTag;
-    // Null falls back to d9.a_2.x, the same default the Builder uses.
+    // Null falls back to SignInOptions.x, the same default the Builder uses.
     if (signInOptions == null) {
-      signInOptions = d9.a_2.x;
+      signInOptions = SignInOptions.x;
     }
     this.signInOptions = signInOptions;
     // allScopes is a snapshot of scopes plus every optional API's scopes. For example, {A} with

@@ -1,6 +1,6 @@
 package api.client;
 
-import app.gms.tasks.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 /**
  * Adapts ConnectionCallbacks to ApiClient.ConnectionListener, forwarding both calls unchanged,

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.MethodInvocation;
 
 public final class ConnectionStateCreator implements Parcelable.Creator {
 
@@ -14,52 +15,52 @@ public final class ConnectionStateCreator implements Parcelable.Creator {
     int n = -1, n3 = 0, n4 = 0, n5 = 0, n6 = 0;
     long l2 = 0, l3 = 0;
     String str = null, str2 = null;
-    int end = SafeParcelReader.v(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       // The char cast keeps the low 16 bits of the header, which hold the field id. Ids not listed
       // fall to the default branch.
       switch ((char) header) {
         default:
-          SafeParcelReader.u(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 9:
-          n = SafeParcelReader.q(parcel, header);
+          n = SafeParcelReader.readInt(parcel, header);
           break;
         case 8:
-          n3 = SafeParcelReader.q(parcel, header);
+          n3 = SafeParcelReader.readInt(parcel, header);
           break;
         case 7:
-          str2 = SafeParcelReader.h(parcel, header);
+          str2 = SafeParcelReader.createString(parcel, header);
           break;
         case 6:
-          str = SafeParcelReader.h(parcel, header);
+          str = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          l3 = SafeParcelReader.r(parcel, header);
+          l3 = SafeParcelReader.readLong(parcel, header);
           break;
         case 4:
-          l2 = SafeParcelReader.r(parcel, header);
+          l2 = SafeParcelReader.readLong(parcel, header);
           break;
         case 3:
-          n5 = SafeParcelReader.q(parcel, header);
+          n5 = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          n6 = SafeParcelReader.q(parcel, header);
+          n6 = SafeParcelReader.readInt(parcel, header);
           break;
         case 1:
-          n4 = SafeParcelReader.q(parcel, header);
+          n4 = SafeParcelReader.readInt(parcel, header);
           break;
       }
     }
 
-    SafeParcelReader.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow field id order from 1 to 9, not the order of the local names.
-    return new c8.n_2(n4, n6, n5, l2, l3, str, str2, n3, n);
+    return new MethodInvocation(n4, n6, n5, l2, l3, str, str2, n3, n);
   }
 
   @Override
   public final Object[] newArray(int n) {
-    return new c8.n_2[n];
+    return new MethodInvocation[n];
   }
 }

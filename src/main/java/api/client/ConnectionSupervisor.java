@@ -10,7 +10,7 @@ import android.os.Message;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import binding.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import ipc.EventHandler;
 import javax.annotation.concurrent.GuardedBy;
 

@@ -6,10 +6,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.BubblesScreenState;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import connection.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Rebuilds a GetServiceRequest from a parcel. Field ids must match writeRequest below: 1 to 8,
@@ -23,7 +23,7 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these starting values. Scopes, both feature arrays
         // and the bundle start non-null; the strings, binder and account start null, the ints 0
         // and the flags false.
@@ -49,54 +49,54 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
             // literals below are field numbers: '\b' is 8, '\n' 10, '\f' 12, '\r' 13.
             switch ((char) r) {
                 case 1:
-                    i2 = SafeParcelReader.q(parcel, r);
+                    i2 = SafeParcelReader.readInt(parcel, r);
                     continue;
                 case 2:
-                    i3 = SafeParcelReader.q(parcel, r);
+                    i3 = SafeParcelReader.readInt(parcel, r);
                     continue;
                 case 3:
-                    i4 = SafeParcelReader.q(parcel, r);
+                    i4 = SafeParcelReader.readInt(parcel, r);
                     continue;
                 case 4:
-                    str = SafeParcelReader.h(parcel, r);
+                    str = SafeParcelReader.createString(parcel, r);
                     continue;
                 case 5:
-                    iBinder = SafeParcelReader.p(parcel, r);
+                    iBinder = SafeParcelReader.readIBinder(parcel, r);
                     continue;
                 case 6:
-                    scopeArr = SafeParcelReader.k(parcel, r, Scope.CREATOR);
+                    scopeArr = SafeParcelReader.createTypedArray(parcel, r, Scope.CREATOR);
                     continue;
                 case 7:
-                    bundle = SafeParcelReader.c(parcel, r);
+                    bundle = SafeParcelReader.createBundle(parcel, r);
                     continue;
                 case '\b':
-                    account = SafeParcelReader.g(parcel, r, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, r, Account.CREATOR);
                     continue;
                 case '\n':
-                    featureArr = SafeParcelReader.k(parcel, r, Feature.CREATOR);
+                    featureArr = SafeParcelReader.createTypedArray(parcel, r, Feature.CREATOR);
                     continue;
                 case 11:
-                    featureArr2 = SafeParcelReader.k(parcel, r, Feature.CREATOR);
+                    featureArr2 = SafeParcelReader.createTypedArray(parcel, r, Feature.CREATOR);
                     continue;
                 case '\f':
-                    z = SafeParcelReader.n(parcel, r);
+                    z = SafeParcelReader.readBoolean(parcel, r);
                     continue;
                 case '\r':
-                    i5 = SafeParcelReader.q(parcel, r);
+                    i5 = SafeParcelReader.readInt(parcel, r);
                     continue;
                 case 14:
-                    z2 = SafeParcelReader.n(parcel, r);
+                    z2 = SafeParcelReader.readBoolean(parcel, r);
                     continue;
                 case 15:
-                    str2 = SafeParcelReader.h(parcel, r);
+                    str2 = SafeParcelReader.createString(parcel, r);
                     continue;
                 // Any other id, including 9, goes to this branch instead of failing the read.
                 default:
-                    SafeParcelReader.u(parcel, r);
+                    SafeParcelReader.skipUnknownField(parcel, r);
                     continue;
             }
         }
-        SafeParcelReader.m(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         // Arguments follow field id order 1 to 15.
         return new GetServiceRequest(i2, i3, i4, str, iBinder, scopeArr, bundle, account, featureArr, featureArr2, z, i5, z2, str2);
     }
@@ -106,21 +106,21 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
      * directly.
      */
     public static void writeRequest(GetServiceRequest getServiceRequest, Parcel parcel, int i) {
-        int n0 = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, getServiceRequest.version);
-        BubblesScreenState.writeInt(parcel, 2, getServiceRequest.serviceId);
-        BubblesScreenState.writeInt(parcel, 3, getServiceRequest.clientLibraryVersion);
-        BubblesScreenState.writeString(parcel, 4, getServiceRequest.callingPackage, false);
-        BubblesScreenState.writeIBinder(parcel, 5, getServiceRequest.accountAccessorBinder);
-        BubblesScreenState.writeTypedArray(parcel, 6, getServiceRequest.scopes, i);
-        BubblesScreenState.writeBundle(parcel, 7, getServiceRequest.extraArgs, false);
-        BubblesScreenState.writeParcelable(parcel, 8, getServiceRequest.account, i, false);
-        BubblesScreenState.writeTypedArray(parcel, 10, getServiceRequest.defaultFeatures, i);
-        BubblesScreenState.writeTypedArray(parcel, 11, getServiceRequest.apiFeatures, i);
-        BubblesScreenState.writeBoolean(parcel, 12, getServiceRequest.connectionless);
-        BubblesScreenState.writeInt(parcel, 13, getServiceRequest.requestId);
-        BubblesScreenState.writeBoolean(parcel, 14, getServiceRequest.requestingTelemetryConfiguration);
-        BubblesScreenState.writeString(parcel, 15, getServiceRequest.getAttributionTag(), false);
-        BubblesScreenState.finishObjectHeader(parcel, n0);
+        int n0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, getServiceRequest.version);
+        SafeParcelWriter.writeInt(parcel, 2, getServiceRequest.serviceId);
+        SafeParcelWriter.writeInt(parcel, 3, getServiceRequest.clientLibraryVersion);
+        SafeParcelWriter.writeString(parcel, 4, getServiceRequest.callingPackage, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, getServiceRequest.accountAccessorBinder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, getServiceRequest.scopes, i, false);
+        SafeParcelWriter.writeBundle(parcel, 7, getServiceRequest.extraArgs, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, getServiceRequest.account, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, getServiceRequest.defaultFeatures, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, getServiceRequest.apiFeatures, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, getServiceRequest.connectionless);
+        SafeParcelWriter.writeInt(parcel, 13, getServiceRequest.requestId);
+        SafeParcelWriter.writeBoolean(parcel, 14, getServiceRequest.requestingTelemetryConfiguration);
+        SafeParcelWriter.writeString(parcel, 15, getServiceRequest.getAttributionTag(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, n0);
     }
 }

@@ -3,12 +3,15 @@ package api.client;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.Feature;
 
-public final class GetServiceResponse extends d8.a_2 {
+public final class GetServiceResponse extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<GetServiceResponse> CREATOR = new GetServiceResponseCreator();
   public Bundle extras;
-  public y7.d_2[] features;
+  public Feature[] features;
   public ServiceRequestInfo serviceInfo;
   public int version;
 
@@ -18,7 +21,7 @@ public final class GetServiceResponse extends d8.a_2 {
   public GetServiceResponse() {
   }
 
-  public GetServiceResponse(Bundle bundle, y7.d_2[] featureArr, int versionCode, ServiceRequestInfo connectionInfo) {
+  public GetServiceResponse(Bundle bundle, Feature[] featureArr, int versionCode, ServiceRequestInfo connectionInfo) {
     this.extras = bundle;
     this.features = featureArr;
     this.version = versionCode;
@@ -29,11 +32,11 @@ public final class GetServiceResponse extends d8.a_2 {
   public final void writeToParcel(Parcel parcel, int flags) {
     // Ids 1 to 4 here must match GetServiceResponseCreator's cases. The flags are passed on to the
     // nested features and serviceInfo.
-    int start = a0.e1_2.n0(parcel, 20293);
-    a0.e1_2.Y(parcel, 1, this.extras, false);
-    a0.e1_2.k0(parcel, 2, this.features, flags);
-    a0.e1_2.b0(parcel, 3, this.version);
-    a0.e1_2.g0(parcel, 4, this.serviceInfo, flags, false);
-    a0.e1_2.p0(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+    SafeParcelWriter.writeTypedArray(parcel, 2, this.features, flags, false);
+    SafeParcelWriter.writeInt(parcel, 3, this.version);
+    SafeParcelWriter.writeParcelable(parcel, 4, this.serviceInfo, flags, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

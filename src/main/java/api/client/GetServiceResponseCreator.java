@@ -5,39 +5,40 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.Feature;
 
 public final class GetServiceResponseCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.v(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int version = 0;
     Bundle extras = null;
-    y7.d_2[] features = null;
+    Feature[] features = null;
     ServiceRequestInfo connectionInfo = null;
 
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       switch ((char) header) {
         case '\u0001':
-          extras = SafeParcelReader.c(parcel, header);
+          extras = SafeParcelReader.createBundle(parcel, header);
           break;
         case '\u0002':
-          features = SafeParcelReader.k(parcel, header, y7.d_2.CREATOR);
+          features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
           break;
         case '\u0003':
-          version = SafeParcelReader.q(parcel, header);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
         case '\u0004':
-          connectionInfo = SafeParcelReader.g(parcel, header, ServiceRequestInfo.CREATOR);
+          connectionInfo = SafeParcelReader.createParcelable(parcel, header, ServiceRequestInfo.CREATOR);
           break;
         default:
-          SafeParcelReader.u(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
 
-    SafeParcelReader.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new GetServiceResponse(extras, features, version, connectionInfo);
   }
 

@@ -1,18 +1,22 @@
 package api.client;
 
+import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+
 /**
- * Lets an a8.j_2 act as a c8.c_2.b_2 by passing n calls straight to it.
+ * Lets an OnConnectionFailedListener act as a BaseOnConnectionFailedListener by passing onConnectionFailed calls straight to it.
  */
-public final class ListenerForwarder implements c8.c_2.b_2 {
+public final class ListenerForwarder implements BaseOnConnectionFailedListener {
 
-  public final a8.j_2 delegate;
+  public final OnConnectionFailedListener delegate;
 
-  public ListenerForwarder(a8.j_2 delegate) {
+  public ListenerForwarder(OnConnectionFailedListener delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public final void n(y7.b_2 connectionResult) {
-    this.delegate.n(connectionResult);
+  public final void onConnectionFailed(ConnectionResult connectionResult) {
+    this.delegate.onConnectionFailed(connectionResult);
   }
 }

@@ -1,5 +1,7 @@
 package api.client;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class LogTag {
 
   public LogTag(String str) {
@@ -7,7 +9,7 @@ public final class LogTag {
   }
 
   public LogTag(String str, String str2) {
-    c8.q_2.i(str, "log tag cannot be null");
+    Preconditions.checkNotNull(str, "log tag cannot be null");
 
     // Tags longer than 23 chars throw; for example, a 24-char tag is rejected.
     boolean withinLimit = str.length() <= 23;

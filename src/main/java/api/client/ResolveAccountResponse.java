@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.BubblesScreenState;
-import connection.ConnectionResult;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable reply. Ids 1 to 5 written here must match what ResolveAccountResponseCreator reads.
@@ -21,13 +21,13 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int n0 = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.versionCode);
-        BubblesScreenState.writeIBinder(parcel, 2, this.accountBinder);
-        BubblesScreenState.writeParcelable(parcel, 3, this.connectionResult, i, false);
-        BubblesScreenState.writeBoolean(parcel, 4, this.saveDefaultAccount);
-        BubblesScreenState.writeBoolean(parcel, 5, this.saveAccountFlag);
-        BubblesScreenState.finishObjectHeader(parcel, n0);
+        int n0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.accountBinder, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.saveAccountFlag);
+        SafeParcelWriter.finishObjectHeader(parcel, n0);
     }
 
     public ResolveAccountResponse(int i, IBinder iBinder, ConnectionResult connectionResult, boolean z, boolean z2) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Reads ids 1 to 5 in any order. Absent fields stay null, false or 0, so connectionResult and the
@@ -19,7 +19,7 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         IBinder iBinder = null;
         ConnectionResult connectionResult = null;
         boolean z = false;
@@ -31,26 +31,26 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator {
             // the last branch.
             char c = (char) r;
             if (c == 1) {
-                i = SafeParcelReader.q(parcel, r);
+                i = SafeParcelReader.readInt(parcel, r);
             } else if (c != 2) {
                 if (c != 3) {
                     if (c != 4) {
                         if (c != 5) {
-                            SafeParcelReader.u(parcel, r);
+                            SafeParcelReader.skipUnknownField(parcel, r);
                         } else {
-                            z2 = SafeParcelReader.n(parcel, r);
+                            z2 = SafeParcelReader.readBoolean(parcel, r);
                         }
                     } else {
-                        z = SafeParcelReader.n(parcel, r);
+                        z = SafeParcelReader.readBoolean(parcel, r);
                     }
                 } else {
-                    connectionResult = SafeParcelReader.g(parcel, r, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, r, ConnectionResult.CREATOR);
                 }
             } else {
-                iBinder = SafeParcelReader.p(parcel, r);
+                iBinder = SafeParcelReader.readIBinder(parcel, r);
             }
         }
-        SafeParcelReader.m(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         return new ResolveAccountResponse(i, iBinder, connectionResult, z, z2);
     }
 }

@@ -3,7 +3,7 @@ package api.client;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public abstract class ResultTask extends ResultBase {
     public final ApiClient callback;

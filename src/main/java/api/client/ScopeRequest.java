@@ -3,9 +3,9 @@ package api.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.BubblesScreenState;
 import com.google.android.gms.common.api.Scope;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcel ids: 1 version, 2 mode, 3 style, 4 scopes. They must match ScopeRequestCreator.
@@ -23,12 +23,12 @@ public final class ScopeRequest extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int n0 = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.versionCode);
-        BubblesScreenState.writeInt(parcel, 2, this.mode);
-        BubblesScreenState.writeInt(parcel, 3, this.style);
-        BubblesScreenState.writeTypedArray(parcel, 4, this.scopes, i);
-        BubblesScreenState.finishObjectHeader(parcel, n0);
+        int n0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.mode);
+        SafeParcelWriter.writeInt(parcel, 3, this.style);
+        SafeParcelWriter.writeTypedArray(parcel, 4, this.scopes, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n0);
     }
 
     public ScopeRequest(int i, int i2, int i3, Scope[] scopeArr) {

@@ -17,7 +17,7 @@ public final class ScopeRequestCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         // No default array here, so a parcel without field 4 yields null scopes.
         Scope[] scopeArr = null;
         int i = 0;
@@ -27,22 +27,22 @@ public final class ScopeRequestCreator implements Parcelable.Creator {
             int r = parcel.readInt();
             char c = (char) r;
             if (c == 1) {
-                i = SafeParcelReader.q(parcel, r);
+                i = SafeParcelReader.readInt(parcel, r);
             } else if (c != 2) {
                 if (c != 3) {
                     if (c != 4) {
-                        SafeParcelReader.u(parcel, r);
+                        SafeParcelReader.skipUnknownField(parcel, r);
                     } else {
-                        scopeArr = SafeParcelReader.k(parcel, r, Scope.CREATOR);
+                        scopeArr = SafeParcelReader.createTypedArray(parcel, r, Scope.CREATOR);
                     }
                 } else {
-                    i3 = SafeParcelReader.q(parcel, r);
+                    i3 = SafeParcelReader.readInt(parcel, r);
                 }
             } else {
-                i2 = SafeParcelReader.q(parcel, r);
+                i2 = SafeParcelReader.readInt(parcel, r);
             }
         }
-        SafeParcelReader.m(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         return new ScopeRequest(i, i2, i3, scopeArr);
     }
 }

@@ -2,21 +2,24 @@ package api.client;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 
 /**
  * The field ids written here must match the cases read by ServiceRequestInfoCreator.
  */
-public class ServiceRequestInfo extends d8.a_2 {
+public class ServiceRequestInfo extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ServiceRequestInfo> CREATOR = new ServiceRequestInfoCreator();
-  private final c8.s_2 connectionInfo;
+  private final RootTelemetryConfiguration connectionInfo;
   private final boolean enabled;
   private final int[] extraFeatures;
   private final int protocolVersion;
   private final boolean secure;
   private final int[] supportedFeatures;
 
-  public ServiceRequestInfo(c8.s_2 connectionInfo, boolean enabled, boolean secure, int[] supportedFeatures, int protocolVersion, int[] extraFeatures) {
+  public ServiceRequestInfo(RootTelemetryConfiguration connectionInfo, boolean enabled, boolean secure, int[] supportedFeatures, int protocolVersion, int[] extraFeatures) {
     this.connectionInfo = connectionInfo;
     this.enabled = enabled;
     this.secure = secure;
@@ -45,7 +48,7 @@ public class ServiceRequestInfo extends d8.a_2 {
     return this.secure;
   }
 
-  public final c8.s_2 getConnectionInfo() {
+  public final RootTelemetryConfiguration getConnectionInfo() {
     return this.connectionInfo;
   }
 
@@ -53,13 +56,13 @@ public class ServiceRequestInfo extends d8.a_2 {
   public final void writeToParcel(Parcel parcel, int i) {
     // Fields 1 to 6 are written in id order. The reader also accepts any order, because each
     // header carries its own id.
-    int start = a0.e1_2.n0(parcel, 20293);
-    a0.e1_2.g0(parcel, 1, this.connectionInfo, i, false);
-    a0.e1_2.X(parcel, 2, isEnabled());
-    a0.e1_2.X(parcel, 3, isSecure());
-    a0.e1_2.c0(parcel, 4, getSupportedFeatures(), false);
-    a0.e1_2.b0(parcel, 5, getProtocolVersion());
-    a0.e1_2.c0(parcel, 6, getExtraFeatures(), false);
-    a0.e1_2.p0(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeParcelable(parcel, 1, this.connectionInfo, i, false);
+    SafeParcelWriter.writeBoolean(parcel, 2, isEnabled());
+    SafeParcelWriter.writeBoolean(parcel, 3, isSecure());
+    SafeParcelWriter.writeIntArray(parcel, 4, getSupportedFeatures(), false);
+    SafeParcelWriter.writeInt(parcel, 5, getProtocolVersion());
+    SafeParcelWriter.writeIntArray(parcel, 6, getExtraFeatures(), false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 
 public final class ServiceRequestInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.v(parcel);
-    c8.s_2 connectionInfo = null;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    RootTelemetryConfiguration connectionInfo = null;
     int[] supportedFeatures = null;
     int[] extraFeatures = null;
     boolean secure = false;
@@ -21,30 +22,30 @@ public final class ServiceRequestInfoCreator implements Parcelable.Creator {
       int header = parcel.readInt();
       switch ((char) header) {
         case '\u0001':
-          connectionInfo = SafeParcelReader.g(parcel, header, c8.s_2.CREATOR);
+          connectionInfo = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
           break;
         case '\u0002':
-          enabled = SafeParcelReader.n(parcel, header);
+          enabled = SafeParcelReader.readBoolean(parcel, header);
           break;
         case '\u0003':
-          secure = SafeParcelReader.n(parcel, header);
+          secure = SafeParcelReader.readBoolean(parcel, header);
           break;
         case '\u0004':
-          supportedFeatures = SafeParcelReader.e(parcel, header);
+          supportedFeatures = SafeParcelReader.createIntArray(parcel, header);
           break;
         case '\u0005':
-          protocolVersion = SafeParcelReader.q(parcel, header);
+          protocolVersion = SafeParcelReader.readInt(parcel, header);
           break;
         case '\u0006':
-          extraFeatures = SafeParcelReader.e(parcel, header);
+          extraFeatures = SafeParcelReader.createIntArray(parcel, header);
           break;
         default:
-          SafeParcelReader.u(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
 
-    SafeParcelReader.m(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ServiceRequestInfo(connectionInfo, enabled, secure, supportedFeatures, protocolVersion, extraFeatures);
   }
 

@@ -3,8 +3,8 @@ package api.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.BubblesScreenState;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable record with field ids 1 to 9 as written in writeToParcel.
@@ -31,17 +31,17 @@ public class ServiceStatus extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int n0 = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.key);
-        BubblesScreenState.writeInt(parcel, 2, this.resultCode);
-        BubblesScreenState.writeInt(parcel, 3, this.connectionResultCode);
-        BubblesScreenState.writeLong(parcel, 4, this.startTimeMillis);
-        BubblesScreenState.writeLong(parcel, 5, this.endTimeMillis);
-        BubblesScreenState.writeString(parcel, 6, this.packageName, false);
-        BubblesScreenState.writeString(parcel, 7, this.detail, false);
-        BubblesScreenState.writeInt(parcel, 8, this.statusCode);
-        BubblesScreenState.writeInt(parcel, 9, this.extraCode);
-        BubblesScreenState.finishObjectHeader(parcel, n0);
+        int n0 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.key);
+        SafeParcelWriter.writeInt(parcel, 2, this.resultCode);
+        SafeParcelWriter.writeInt(parcel, 3, this.connectionResultCode);
+        SafeParcelWriter.writeLong(parcel, 4, this.startTimeMillis);
+        SafeParcelWriter.writeLong(parcel, 5, this.endTimeMillis);
+        SafeParcelWriter.writeString(parcel, 6, this.packageName, false);
+        SafeParcelWriter.writeString(parcel, 7, this.detail, false);
+        SafeParcelWriter.writeInt(parcel, 8, this.statusCode);
+        SafeParcelWriter.writeInt(parcel, 9, this.extraCode);
+        SafeParcelWriter.finishObjectHeader(parcel, n0);
     }
 
     public ServiceStatus(int i, int i2, int i3, long j, long j2, String str, String str2, int i4, int i5) {

@@ -5,14 +5,19 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.internal.PendingResultUtil.ResultConverter;
+import com.google.android.gms.common.api.PendingResult.StatusListener;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 
-public final class StatusTaskCallback implements z7.a_2.a_3 {
+public final class StatusTaskCallback implements StatusListener {
 
-  public final z7.a_2 googleApiClient;
-  public final g9.i_2 taskSource;
-  public final c8.p_2.a_2 tokenFactory;
+  public final PendingResult googleApiClient;
+  public final TaskCompletionSource taskSource;
+  public final ResultConverter tokenFactory;
 
-  public StatusTaskCallback(z7.a_2 googleApiClient, g9.i_2 taskSource, c8.p_2.a_2 tokenFactory) {
+  public StatusTaskCallback(PendingResult googleApiClient, TaskCompletionSource taskSource, ResultConverter tokenFactory) {
     this.googleApiClient = googleApiClient;
     this.taskSource = taskSource;
     this.tokenFactory = tokenFactory;
@@ -23,19 +28,19 @@ public final class StatusTaskCallback implements z7.a_2.a_3 {
    * result; otherwise it uses an exception.
    */
   @Override
-  public final void a(Status status) {
-    if (status.a1()) {
-      z7.a_2 pendingResult = googleApiClient;
+  public final void onComplete(Status status) {
+    if (status.isSuccess()) {
+      PendingResult pendingResult = googleApiClient;
       TimeUnit unit = TimeUnit.MILLISECONDS;
-      z7.c_2 result = pendingResult.b();
-      g9.i_2 tcs = taskSource;
+      Result result = pendingResult.await();
+      TaskCompletionSource tcs = taskSource;
       
-      tcs.b(tokenFactory.a(result));
+      tcs.setResult(tokenFactory.convert(result));
       return;
     }
-    g9.i_2 tcs = taskSource;
-    // Uses ResolvableApiException when status.X0() holds and a plain ApiException otherwise.
-    Exception exception = status.X0() ? new ResolvableApiException(status) : new ApiException(status);
-    tcs.a(exception);
+    TaskCompletionSource tcs = taskSource;
+    // Uses ResolvableApiException when status.hasResolution() holds and a plain ApiException otherwise.
+    Exception exception = status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
+    tcs.setException(exception);
   }
 }

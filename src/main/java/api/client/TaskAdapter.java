@@ -1,10 +1,10 @@
 package api.client;
 
 import app.coroutines.DefaultExecutor;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
 import common.api.result.PendingResult;
 import common.api.result.Result2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Converts {@link PendingResult}s to {@link Task}s.

@@ -1,6 +1,6 @@
 package api.counters
 
-import app.rx2.Single
+import io.reactivex.Single
 import app.telemetry.LogTag
 import com.renletix.obnetec.api.model.doctorrequest.UnreadRequestsRaw
 import retrofit2.http.GET

@@ -2,7 +2,7 @@ package api.digitalcards
 
 import digitalcardmodels.PriteRixRequest
 import digitalcardmodels.LinkData
-import app.rx2.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -1,7 +1,7 @@
 package api.flattree
 
 import flattreemodels.FlatTreeNode
-import app.rx2.Single
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 

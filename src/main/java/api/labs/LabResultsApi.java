@@ -1,6 +1,6 @@
 package api.labs;
 
-import app.rx2.ApiResult;
+import io.reactivex.Single;
 import app.telemetry.LogTag;
 
 import com.renletix.obnetec.api.model.lab.LabResultResponse;
@@ -26,7 +26,7 @@ public interface LabResultsApi {
 	 */
 	@LogTag("51045")
 	@GET("webapi/mac/v2/members/{mem_code}/{mem_id}/results/labs")
-	ApiResult<List<LabResultResponse>> getLabResults(
+	Single<List<LabResultResponse>> getLabResults(
 			@Path("mem_code") int memberCode,
 			@Path("mem_id") String memberId,
 			@Query(value = "test_id") String testId);
@@ -38,7 +38,7 @@ public interface LabResultsApi {
 	 */
 	@LogTag("51124")
 	@GET("webapi/mac/v1/members/{mem_code}/{mem_id}/results/labs/compare/report")
-	ApiResult<LabTestResultsDocumentRaw> getLabTestResultsComparisonDocument(@Path("mem_code") int memberCode,
+	Single<LabTestResultsDocumentRaw> getLabTestResultsComparisonDocument(@Path("mem_code") int memberCode,
 	                                                                         @Path("mem_id") String memberId,
 	                                                                         @Query("test_id") String testId,
 	                                                                         @Query("date_of_result") String dateOfResults);

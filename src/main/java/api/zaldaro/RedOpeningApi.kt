@@ -6,7 +6,7 @@ import com.renletix.obnetec.api.model.zaldaro.ZaldaRoCheckAvailabilityResponseRa
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import app.rx2.q_2
+import io.reactivex.Single
 
 interface RedOpeningApi {
 
@@ -17,5 +17,5 @@ interface RedOpeningApi {
     @LogTag("51047")
     @Headers("Content-Type: application/json")
     @POST("https://portal.example/umbraco/api/red_opening")
-    fun checkAvailability(@Body body: ZaldaRoCheckAvailabilityBody): q_2<ZaldaRoCheckAvailabilityResponseRaw>
+    fun checkAvailability(@Body body: ZaldaRoCheckAvailabilityBody): Single<ZaldaRoCheckAvailabilityResponseRaw>
 }

@@ -3,7 +3,7 @@ package api.zaldaro
 import app.telemetry.LogTag
 import retrofit2.http.GET
 import retrofit2.http.Path
-import app.rx2.q_2
+import io.reactivex.Single
 
 interface RedTokenApi {
 
@@ -16,5 +16,5 @@ interface RedTokenApi {
     fun getExternalToken(
         @Path("member_id_code") idCode: Int,
         @Path("member_id") idNumber: String,
-    ): q_2<String>
+    ): Single<String>
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.Observer
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity
 
 class AccessibilityAnnouncer(

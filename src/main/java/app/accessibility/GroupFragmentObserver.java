@@ -2,7 +2,7 @@ package app.accessibility;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -41,14 +41,14 @@ public final class GroupFragmentObserver implements Observer {
             bundle.putInt("ARG_MEMBER_ID_CODE", memberIdCode);
             fragment.setArguments(bundle);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // This tag must stay equal to the one looked up above, or the check never finds the
             // fragment.
-            transaction.k(2131362260, fragment, "VaccinationsGroupFragment");
-            transaction.f();
+            transaction.replace(2131362260, fragment, "VaccinationsGroupFragment");
+            transaction.commit();
         } else {
             // The group screen is already shown, so return to it from the per-group screen
-            activity.getSupportFragmentManager().Y("VaccinationsPerGroupFragment", 1);
+            activity.getSupportFragmentManager().popBackStack("VaccinationsPerGroupFragment", 1);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.accessibility;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -45,11 +45,11 @@ public final class PerGroupFragmentObserver implements Observer {
         bundle.putSerializable("EXTRA_MEMBER_BIRTH_DATE", birthDate);
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.k(2131362260, fragment, "VaccinationsPerGroupFragment");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(2131362260, fragment, "VaccinationsPerGroupFragment");
         // GroupFragmentObserver passes this same name when returning to the group screen, so the
         // two strings must stay equal.
-        transaction.e("VaccinationsPerGroupFragment");
-        transaction.f();
+        transaction.addToBackStack("VaccinationsPerGroupFragment");
+        transaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package app.address;
 import address.City;
 import address.Street;
 
-import app.rx2.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

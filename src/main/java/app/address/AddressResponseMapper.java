@@ -4,13 +4,13 @@ import address.City;
 
 import app.connectivity.ConnectivityState;
 import app.requests.DoctorRequestTermsOfUseApproval;
-import app.rx2.Completable;
-import app.rx2.Observable;
-import app.rx2.Single;
-import app.rx2.completable.EmptyCompletable;
-import app.rx2.completable.ErrorCompletable;
-import app.rx2.functions.Function;
-import app.rx2.sources.DeferredSource;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableError;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleDefer;
 
 import com.renletix.obnetec.api.insurance.model.InsurancePdfRaw;
 import com.renletix.obnetec.api.model.doctorrequest.TermsOfUseResponseBody;
@@ -19,14 +19,14 @@ import com.renletix.obnetec.api.vaccines.model.VaccinationCertificateRaw;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.obnetec.labssdk.data.tracking.model.LabsSdkTrackedTestResult;
 
-import events.EventPair;
+import kotlin.Pair;
 
 import java.io.FileNotFoundException;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import org.apache.commons.codec.binary.Base64;
 
@@ -90,7 +90,7 @@ public final class AddressResponseMapper implements Function {
                 return (City) ((List) o).get(0);
             case 1: {
                 SyncResult syncResult = (SyncResult) o;
-                return new DeferredSource<>(new ResultTask(syncResult, 11));
+                return new SingleDefer<>(new ResultTask(syncResult, 11));
             }
             case 2: {
                 InsurancePdfRaw insurancePdfRaw = (InsurancePdfRaw) o;
@@ -124,15 +124,15 @@ public final class AddressResponseMapper implements Function {
             case 8:
                 return (List) o;
             case 9: {
-                ApiResponse response = (ApiResponse) o;
+                Response response = (Response) o;
                 Completable result;
                 // Only 201 completes. Any other code, including 200, becomes an error carrying an
                 // HttpException.
-                if (response.raw.code == 201) {
-                    result = EmptyCompletable.INSTANCE;
+                if (response.raw().code() == 201) {
+                    result = CompletableEmpty.INSTANCE;
                 } else {
                     HttpException httpException = new HttpException(response);
-                    result = new ErrorCompletable(httpException);
+                    result = new CompletableError(httpException);
                 }
                 return result;
             }
@@ -143,9 +143,9 @@ public final class AddressResponseMapper implements Function {
                 return fileBase64 != null ? fileBase64 : "";
             }
             case 11: {
-                ApiResponse response = (ApiResponse) o;
+                Response response = (Response) o;
                 if (response.isSuccessful()) {
-                    Object body = response.body;
+                    Object body = response.body();
                     if (body != null) {
                         try {
                             // Reads only the first entry of the first result. Missing or wrongly
@@ -159,8 +159,8 @@ public final class AddressResponseMapper implements Function {
                 }
                 // Reached by unsuccessful responses and by successful ones without a body. Code
                 // 400 gives a status with no details and flag true; every other code throws.
-                if (response.raw.code != 400) {
-                    throw new TechnicalException("Got server error code: " + response.raw.code);
+                if (response.raw().code() != 400) {
+                    throw new TechnicalException("Got server error code: " + response.raw().code());
                 }
                 return new VitalityStatus(null, true);
             }
@@ -180,7 +180,7 @@ public final class AddressResponseMapper implements Function {
             case 16:
                 return (List) o;
             case 17:
-                return (EventPair) o;
+                return (Pair) o;
             case 18:
                 return ((List) o).size();
             case 19:

@@ -23,13 +23,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.rx2.Observable;
-import app.rx2.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import app.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import query.QueryStateFilter;
 import query.QueryStateReducer;
 
@@ -116,7 +115,7 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
                     streetsCache = new HashMap<>();
                 }
             } catch (CouchbaseLiteException ex) {
-                Logger2.tag("AddressesDataSourceImpl").logThrowable(Log.ERROR, ex);
+                Timber.tag("AddressesDataSourceImpl").log(Log.ERROR, ex);
                 streetsCache = new HashMap<>();
             }
         }
@@ -124,8 +123,8 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
         // The query has already run on the calling thread. Only emission and mapping go to the
         // schedulers.
         return Single.just(streetsCache)
-                     .subscribeOn(RxSchedulers.IO)
-                     .observeOn(RxSchedulers.COMPUTATION).map(queryState).toObservable();
+                     .subscribeOn(Schedulers.io())
+                     .observeOn(Schedulers.computation()).map(queryState).toObservable();
     }
 
     @Override
@@ -136,12 +135,12 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
             // The query executes here on the calling thread, before subscribeOn has any effect.
             single = Single.just(buildCitiesQuery(cityNameKeywords).execute());
         } catch (CouchbaseLiteException ex) {
-            Logger2.tag("AddressesDataSourceImpl").logThrowable(Log.ERROR, ex);
+            Timber.tag("AddressesDataSourceImpl").log(Log.ERROR, ex);
             single = null;
         }
 
-        return single.subscribeOn(RxSchedulers.IO)
-                     .observeOn(RxSchedulers.COMPUTATION)
+        return single.subscribeOn(Schedulers.io())
+                     .observeOn(Schedulers.computation())
                      .map(this.dispatcher)
                      .toObservable();
     }
@@ -153,13 +152,13 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
         try {
             single = Single.just(buildSubCityQuery(cityId).execute());
         } catch (CouchbaseLiteException ex) {
-            Logger2.tag("AddressesDataSourceImpl").logThrowable(Log.ERROR, ex);
+            Timber.tag("AddressesDataSourceImpl").log(Log.ERROR, ex);
             single = null;
         }
 
         // CITY takes the first mapped element, so a city with no match fails the stream.
-        return single.subscribeOn(RxSchedulers.IO)
-                     .observeOn(RxSchedulers.COMPUTATION)
+        return single.subscribeOn(Schedulers.io())
+                     .observeOn(Schedulers.computation())
                      .map(this.dispatcher)
                      .map(AddressResponseMapper.CITY)
                      .toObservable();
@@ -214,8 +213,8 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
         }
 
         // Logs cachedSubCityId, which getStreets sets before calling this method.
-        Logger2.tag("AddressesDataSourceImpl")
-               .logMessage(Log.INFO, "Streets map for city with id: " + cachedSubCityId + " is of size: "
+        Timber.tag("AddressesDataSourceImpl")
+               .log(Log.INFO, "Streets map for city with id: " + cachedSubCityId + " is of size: "
                        + streetsMap.size());
         return streetsMap;
     }

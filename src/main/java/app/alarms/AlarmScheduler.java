@@ -29,7 +29,7 @@ public final class AlarmScheduler {
                                 WorkSpecKey workSpec,
                                 long triggerAt) {
 
-        SystemIdRecordDao systemIdInfoDao = workDatabase.u();
+        SystemIdRecordDao systemIdInfoDao = workDatabase.systemIdInfoDao();
         SystemIdRecord systemIdInfo = systemIdInfoDao.find(workSpec);
         // Reuses the stored id and cancels the old alarm first, so only one pending alarm exists
         // per id.

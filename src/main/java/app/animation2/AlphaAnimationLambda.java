@@ -1,21 +1,20 @@
 package app.animation2;
 
-import dg0.q_2;
+import kotlin.jvm.functions.Function3;
 
 import animation.x0_2;
 import animation.x_2;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f0.Composer;
-import f0.p_2;
-import f0.p_2$b;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Returns the same stored spec for every segment; the segment is only null-checked.
  */
-public final class AlphaAnimationLambda extends Lambda implements q_2 {
+public final class AlphaAnimationLambda extends Lambda implements Function3 {
     public final x_2<Float> alpha;
 
     public AlphaAnimationLambda(x_2<Float> alphaSpec) {
@@ -30,10 +29,10 @@ public final class AlphaAnimationLambda extends Lambda implements q_2 {
         ((Number) obj3).intValue();
         // Throws when the segment is null.
         Intrinsics.checkNotNullParameter(segment, "$this$animateFloat");
-        composer.e(1322523803);
-        p_2$b marker = p_2.a_5;
+        composer.startReplaceableGroup(1322523803);
+        Object marker = ComposerKt.isTraceInProgress();
         x_2<Float> spec = this.alpha;
-        composer.M();
+        composer.endReplaceableGroup();
         return spec;
     }
 }

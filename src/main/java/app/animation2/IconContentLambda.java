@@ -1,25 +1,25 @@
 package app.animation2;
 
-import dg0.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.textstyle.e_2;
 import app.textstyle.j_2;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f0.Composer;
-import f0.p_2$b;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import v0.u0_2;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Draws pathNodes with the stored tint.
  */
-public final class IconContentLambda extends Lambda implements p_2 {
+public final class IconContentLambda extends Lambda implements Function2 {
     public final List<e_2> pathNodes;
     public final long tint;
 
@@ -33,13 +33,13 @@ public final class IconContentLambda extends Lambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Mask 11 keeps bits 0, 1 and 3. The draw is skipped only when those bits equal exactly 2
-        // and composer.u() is true.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            p_2$b marker = f0.p_2.a_5;
+        // and composer.getSkipping() is true.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+            Object marker = ComposerKt.isTraceInProgress();
             j_2.b(this.pathNodes, 0, null, null, 0.0f, new u0_2(this.tint, null), 0.0f, 2.0f, 0, 0, 0.0f, 0.0f, 0.0f,
                     0.0f, composer, 12582920, 0, 16222);
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import app.common.e1_2;
 import app.common.w2_2;
 
 import androidx.appcompat.widget.n_2;
-import androidx.compose.ui.platform.d3_2;
-import androidx.compose.ui.platform.i1_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.parcel.t_2;
 
@@ -13,54 +13,69 @@ import c0.b5_2;
 
 import components.AnswerCardKt;
 
-import dg0.l_2;
-import dg0.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import ui.units.m_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import f0.p2_2;
-import f0.p_2;
-import f0.p_2$b;
-import f0.x1_2;
-import f0.z1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
-import i1.h0_2;
-import i1.v_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import k1.g_2$a_2$a;
-import k1.g_2$a_2$b;
-import k1.g_2$a_2$c;
-import k1.g_2$a_2$e;
-import k1.y_2$a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.galmelio.ContentItem;
 
 import text.paint.c0_2;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import s.m1_2;
 
-import sf0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import theme.AppFonts;
 
-import v.e_2$j;
+import androidx.compose.foundation.layout.Arrangement;
 import v.f1_2;
-import v.l1_2;
 import v.n1_2;
-import v.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import v0.u0_2;
 
-import text.font.g0_2;
-import text.font.u_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Each function here emits its layout and then registers a restart lambda that calls itself again
@@ -69,61 +84,61 @@ import text.font.u_2;
  * defaultFlags marks parameter n as left out.
  */
 public final class AnswerComponentsKt {
-    public static final void showAnswers(q0.f_2 modifier, List<ContentItem.Answer> answers,
-            l_2<? super Integer, o_2> onAnswerClick, f0.h_2 parentComposer, int changedFlags, int defaultFlags) {
-        eg0.j_2.g(answers, "answers");
-        f0.h_2 composer = parentComposer.r(1184629272);
-        q0.f_2 columnModifier;
+    public static final void showAnswers(Modifier modifier, List<ContentItem.Answer> answers,
+            Function1<? super Integer, Unit> onAnswerClick, Composer parentComposer, int changedFlags, int defaultFlags) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answers, "answers");
+        Composer composer = parentComposer.startRestartGroup(1184629272);
+        Modifier columnModifier;
         // Parameter 0 left out means the empty modifier is used.
         if ((defaultFlags & 1) != 0) {
-            columnModifier = q0.f_2.a_2.x;
+            columnModifier = Modifier.Companion;
         } else {
             columnModifier = modifier;
         }
-        l_2 clickHandler;
+        Function1 clickHandler;
         // Bit 2 left out means no handler, so every click below becomes a no-op.
         if ((defaultFlags & 4) != 0) {
             clickHandler = null;
         } else {
             clickHandler = onAnswerClick;
         }
-        p_2$b composerMarker = p_2.a_5;
+        Object composerMarker = ComposerKt.isTraceInProgress();
         int ownFlags = changedFlags & 0xe;
-        composer.e(-483455358);
-        v.e_2 arrangement = v.e_2.a;
-        e_2$j verticalArrangement = v.e_2.d;
-        Objects.requireNonNull(q0.a_2.a);
-        h0_2 measurePolicy = v.p_2.a(verticalArrangement, q0.a_2.a_3.g, composer);
-        composer.e(-1323940314);
-        e2.c_2 density = (e2.c_2) composer.B(i1_2.e_4);
-        m_2 layoutDirection = (m_2) composer.B(i1_2.k_3);
-        d3_2 viewConfiguration = (d3_2) composer.B(i1_2.p_3);
-        Objects.requireNonNull(k1.g_2.g);
-        y_2$a nodeFactory = k1.g_2.a_2.b_4;
-        q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> materializer = v_2.b(columnModifier);
+        composer.startReplaceableGroup(-483455358);
+        Arrangement arrangement = Arrangement.INSTANCE;
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+        Objects.requireNonNull(Alignment.Companion);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), composer, 0);
+        composer.startReplaceableGroup(-1323940314);
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        Objects.requireNonNull(ComposeUiNode.Companion);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(columnModifier);
         // changedFlags & 0xe is at most 14, and 14 << 3 & 0x70 is 112; shifted up by 9 that is
         // 0xE000, which shares no bits with 0x1c00. So columnFlags always comes out as 6, and
         // materializerFlags below as 6 >> 3 & 0x70 = 0.
         int columnFlags = (ownFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
-        if (!(composer.w() instanceof f0.d_2)) {
-            n_2.V();
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.t();
-        if (composer.n()) {
-            composer.f(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.G();
+            composer.useNode();
         }
-        composer.v();
-        ti0.h0_2.P(composer, measurePolicy, k1.g_2.a_2.e_4);
-        ti0.h0_2.P(composer, density, k1.g_2.a_2.d_4);
-        ti0.h0_2.P(composer, layoutDirection, k1.g_2.a_2.f_4);
-        z1_2 updater = androidx.activity.p_2.k(composer, viewConfiguration, k1.g_2.a_2.g, composer);
+        composer.disableReusing();
+        ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
+        ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
         Integer materializerFlags = columnFlags >> 3 & 0x70;
-        ((m0.b_2) (Object) materializer).invoke(updater, composer, materializerFlags);
-        composer.e(2058660585);
-        if (((ownFlags >> 6 & 0x70 | 6) & 0x51) != 16 || !composer.u()) {
+        ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, materializerFlags);
+        composer.startReplaceableGroup(2058660585);
+        if (((ownFlags >> 6 & 0x70 | 6) & 0x51) != 16 || !composer.getSkipping()) {
             Iterator<ContentItem.Answer> iterator = answers.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -132,49 +147,49 @@ public final class AnswerComponentsKt {
                 // index only goes negative after more than Integer.MAX_VALUE items have wrapped
                 // the int counter.
                 if (index < 0) {
-                    s_2.k();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ContentItem.Answer answer = (ContentItem.Answer) item;
-                q0.f_2 fillModifier = u1_2.h(q0.f_2.a_2.x);
+                Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                 // The first item gets no top gap and every later item gets 20, while only the last
                 // item gets a 20 bottom gap. With three answers, item 0 gets top 0 and bottom 0,
                 // item 1 gets top 20, and item 2 gets top 20 and bottom 20. A single answer gets
                 // top 0 and bottom 20.
                 float topPadding = index == 0 ? (float) 0 : 20;
-                e2.e_2.a_2 dpCompanion = e2.e_2.y;
+                Dp.Companion dpCompanion = Dp.Companion;
                 int size = answers.size();
                 int noIcon = 1;
-                q0.f_2 itemModifier = androidx.activity.q_2.d0(fillModifier, 0.0F, topPadding, 0.0F,
+                Modifier itemModifier = androidx.activity.q_2.d0(fillModifier, 0.0F, topPadding, 0.0F,
                         index == size - 1 ? (float) 20 : 0, 5);
                 // Phone answers get a plain button, answers without an icon a card, the rest an icon button
-                if (eg0.j_2.b(answer.type, "phone_number")) {
-                    composer.e(2036680990);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(answer.type, "phone_number")) {
+                    composer.startReplaceableGroup(2036680990);
                     String title = answer.title;
                     Integer key = index;
-                    composer.e(511388516);
+                    composer.startReplaceableGroup(511388516);
                     boolean handlerChanged = composer.changed(clickHandler);
                     // The cached callback captures position, so it is rebuilt when the index
                     // changes as well as when the handler does. Otherwise a reordered list would
                     // report the old position. The same rule applies to the two branches below.
                     boolean shouldUpdate = composer.changed(key) | handlerChanged;
-                    Object callback = composer.g();
+                    Object callback = composer.rememberedValue();
                     // The callback is built once and cached in the composer. It is replaced only
-                    // on a key or handler change, or when the stored slot holds the f0.h_2.a_2.b
+                    // on a key or handler change, or when the stored slot holds the Composer.Companion.getEmpty()
                     // marker.
-                    if (shouldUpdate || callback == f0.h_2.a_2.b) {
-                        l_2 handler = clickHandler;
+                    if (shouldUpdate || callback == Composer.Companion.getEmpty()) {
+                        Function1 handler = clickHandler;
                         int position = index;
                         // With no handler, a click is a no-op. Each click reports the zero-based
                         // position in answers, not an id.
-                        final class PhoneAnswerClick extends k_2 implements dg0.a_2 {
+                        final class PhoneAnswerClick extends Lambda implements kotlin.jvm.functions.Function0 {
                             @Override
                             public final Object invoke() {
-                                l_2<Integer, o_2> listener = handler;
+                                Function1<Integer, Unit> listener = handler;
                                 if (listener != null) {
                                     listener.invoke(position);
                                 }
-                                return o_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             public PhoneAnswerClick() {
@@ -182,13 +197,13 @@ public final class AnswerComponentsKt {
                             }
                         }
                         callback = new PhoneAnswerClick();
-                        composer.I(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    composer.M();
+                    composer.endReplaceableGroup();
                     // The phone branch receives neither itemModifier nor subtitle or icon, so the
                     // 20 gaps worked out above do not apply to it.
-                    titleButton(title, (dg0.a_2) callback, composer, 0);
-                    composer.M();
+                    titleButton(title, (kotlin.jvm.functions.Function0) callback, composer, 0);
+                    composer.endReplaceableGroup();
                 } else {
                     String icon = answer.icon;
                     // noIcon is cleared only for a non-null, non-empty icon. Both null and "" fall
@@ -197,25 +212,25 @@ public final class AnswerComponentsKt {
                         noIcon = 0;
                     }
                     if (noIcon != 0) {
-                        composer.e(2036681161);
+                        composer.startReplaceableGroup(2036681161);
                         String title = answer.title;
                         String subtitle = answer.subtitle;
                         Integer key = index;
-                        composer.e(511388516);
+                        composer.startReplaceableGroup(511388516);
                         boolean handlerChanged = composer.changed(clickHandler);
                         boolean shouldUpdate = composer.changed(key) | handlerChanged;
-                        Object callback = composer.g();
-                        if (shouldUpdate || callback == f0.h_2.a_2.b) {
-                            l_2 handler = clickHandler;
+                        Object callback = composer.rememberedValue();
+                        if (shouldUpdate || callback == Composer.Companion.getEmpty()) {
+                            Function1 handler = clickHandler;
                             int position = index;
-                            final class TextAnswerClick extends k_2 implements dg0.a_2 {
+                            final class TextAnswerClick extends Lambda implements kotlin.jvm.functions.Function0 {
                                 @Override
                                 public final Object invoke() {
-                                    l_2<Integer, o_2> listener = handler;
+                                    Function1<Integer, Unit> listener = handler;
                                     if (listener != null) {
                                         listener.invoke(position);
                                     }
-                                    return o_2.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public TextAnswerClick() {
@@ -223,29 +238,29 @@ public final class AnswerComponentsKt {
                                 }
                             }
                             callback = new TextAnswerClick();
-                            composer.I(callback);
+                            composer.updateRememberedValue(callback);
                         }
-                        composer.M();
-                        AnswerCardKt.answerCard(itemModifier, title, subtitle, (dg0.a_2) callback, composer, 0, 0);
-                        composer.M();
+                        composer.endReplaceableGroup();
+                        AnswerCardKt.answerCard(itemModifier, title, subtitle, (kotlin.jvm.functions.Function0) callback, composer, 0, 0);
+                        composer.endReplaceableGroup();
                     } else {
-                        composer.e(2036681439);
+                        composer.startReplaceableGroup(2036681439);
                         Integer key = index;
-                        composer.e(511388516);
+                        composer.startReplaceableGroup(511388516);
                         boolean handlerChanged = composer.changed(clickHandler);
                         boolean shouldUpdate = composer.changed(key) | handlerChanged;
-                        Object callback = composer.g();
-                        if (shouldUpdate || callback == f0.h_2.a_2.b) {
-                            l_2 handler = clickHandler;
+                        Object callback = composer.rememberedValue();
+                        if (shouldUpdate || callback == Composer.Companion.getEmpty()) {
+                            Function1 handler = clickHandler;
                             int position = index;
-                            final class ChoiceAnswerClick extends k_2 implements dg0.a_2 {
+                            final class ChoiceAnswerClick extends Lambda implements kotlin.jvm.functions.Function0 {
                                 @Override
                                 public final Object invoke() {
-                                    l_2<Integer, o_2> listener = handler;
+                                    Function1<Integer, Unit> listener = handler;
                                     if (listener != null) {
                                         listener.invoke(position);
                                     }
-                                    return o_2.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public ChoiceAnswerClick() {
@@ -253,43 +268,43 @@ public final class AnswerComponentsKt {
                                 }
                             }
                             callback = new ChoiceAnswerClick();
-                            composer.I(callback);
+                            composer.updateRememberedValue(callback);
                         }
-                        composer.M();
+                        composer.endReplaceableGroup();
                         // Only answers with a non-empty icon reach answerItem, although answerItem
                         // itself draws the icon only when content.icon resolves through k_2.V.
-                        answerItem(itemModifier, answer, (dg0.a_2) callback, composer, 64, 0);
-                        composer.M();
+                        answerItem(itemModifier, answer, (kotlin.jvm.functions.Function0) callback, composer, 64, 0);
+                        composer.endReplaceableGroup();
                     }
                 }
                 index = nextIndex;
             }
         } else {
-            composer.A();
+            composer.skipToGroupEnd();
         }
         w2_2.k(composer);
-        p_2$b endMarker = p_2.a_5;
-        x1_2 scope = composer.x();
+        Object endMarker = ComposerKt.isTraceInProgress();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            q0.f_2 restartModifier = columnModifier;
-            l_2 restartHandler = clickHandler;
-            final class ShowAnswersRestart extends k_2 implements dg0.p_2 {
+            Modifier restartModifier = columnModifier;
+            Function1 restartHandler = clickHandler;
+            final class ShowAnswersRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object flagsArg) {
-                    f0.h_2 restartComposer = (f0.h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) flagsArg).intValue();
                     // The restart replays the resolved modifier and handler together with the same
                     // defaultFlags. Bit 0 marks the call as a restart.
                     AnswerComponentsKt.showAnswers(restartModifier, answers, restartHandler, restartComposer,
                             changedFlags | 1, defaultFlags);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ShowAnswersRestart() {
                     super(2);
                 }
             }
-            scope.a(new ShowAnswersRestart());
+            scope.updateScope(new ShowAnswersRestart());
         }
     }
 
@@ -297,11 +312,11 @@ public final class AnswerComponentsKt {
      * titleButton draws a full-width button with a fixed icon followed by title, using padding 10
      * on all sides and corner size 6.
      */
-    public static final void titleButton(String title, dg0.a_2<o_2> onClick, f0.h_2 parentComposer, int changedFlags) {
+    public static final void titleButton(String title, kotlin.jvm.functions.Function0<Unit> onClick, Composer parentComposer, int changedFlags) {
         int flags = changedFlags;
-        eg0.j_2.g(title, "title");
-        eg0.j_2.g(onClick, "onClick");
-        f0.h_2 composer = parentComposer.r(1241769466);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer composer = parentComposer.startRestartGroup(1241769466);
         // A caller that already filled a slot is trusted. Only an empty slot is filled here by
         // comparing the argument.
         if ((changedFlags & 0xe) == 0) {
@@ -313,73 +328,73 @@ public final class AnswerComponentsKt {
         // 0x5b looks at bit 0 and the low two bits of each parameter slot. 18 is title unchanged
         // (2) plus onClick unchanged (16) with bit 0 clear. A restart passes changedFlags | 1, for
         // example 0 becomes 1 | 2 | 16 = 19, so the body always re-runs.
-        if ((flags & 0x5b) == 18 && composer.u()) {
-            composer.A();
+        if ((flags & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            p_2$b composerMarker = p_2.a_5;
-            q0.f_2 buttonModifier = u1_2.h(q0.f_2.a_2.x);
-            c0.b_2 colors = c0.c_2.a.a(n1.b_2.a(2131100367, composer), composer, 32768, 14);
+            Object composerMarker = ComposerKt.isTraceInProgress();
+            Modifier buttonModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            c0.b_2 colors = c0.c_2.a.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
             float padding = 10;
-            e2.e_2.a_2 dpCompanion = e2.e_2.y;
+            Dp.Companion dpCompanion = Dp.Companion;
             f1_2 contentPadding = new f1_2(padding, padding, padding, padding, null);
             z.f_2 shape = z.g_2.a(6);
             int titleFlags = flags;
-            final class TitleButtonContent extends k_2 implements q_2 {
+            final class TitleButtonContent extends Lambda implements Function3 {
                 @Override
                 public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
                     n1_2 rowScope = (n1_2) scopeArg;
-                    f0.h_2 innerComposer = (f0.h_2) composerArg;
+                    Composer innerComposer = (Composer) composerArg;
                     int innerFlags = ((Number) flagsArg).intValue();
                     // The row content has its own flag word. 0x51 with a result of 16 means the
                     // row scope is unchanged and bit 0 is clear.
-                    eg0.j_2.g(rowScope, "$this$Button");
-                    if ((innerFlags & 0x51) == 16 && innerComposer.u()) {
-                        innerComposer.A();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                    if ((innerFlags & 0x51) == 16 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     } else {
-                        p_2$b innerMarker = p_2.a_5;
-                        Objects.requireNonNull(q0.a_2.a);
-                        q0.b_2.b_3 verticalAlignment = q0.a_2.a_3.f;
+                        Object innerMarker = ComposerKt.isTraceInProgress();
+                        Objects.requireNonNull(Alignment.Companion);
+                        BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
                         String text = title;
                         int textFlags = titleFlags;
-                        innerComposer.e(693286680);
-                        q0.f_2.a_2 companion = q0.f_2.a_2.x;
-                        v.e_2 arrangement = v.e_2.a;
-                        h0_2 measurePolicy = l1_2.a(v.e_2.b, verticalAlignment, innerComposer);
-                        innerComposer.e(-1323940314);
-                        e2.c_2 density = (e2.c_2) innerComposer.B(i1_2.e_4);
-                        m_2 layoutDirection = (m_2) innerComposer.B(i1_2.k_3);
-                        d3_2 viewConfiguration = (d3_2) innerComposer.B(i1_2.p_3);
-                        Objects.requireNonNull(k1.g_2.g);
-                        y_2$a nodeFactory = k1.g_2.a_2.b_4;
-                        q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> materializer = v_2.b(companion);
-                        if (!(innerComposer.w() instanceof f0.d_2)) {
-                            n_2.V();
+                        innerComposer.startReplaceableGroup(693286680);
+                        Modifier.Companion companion = Modifier.Companion;
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, innerComposer, 0);
+                        innerComposer.startReplaceableGroup(-1323940314);
+                        Density density = (Density) innerComposer.consume(CompositionLocalsKt.getLocalDensity());
+                        LayoutDirection layoutDirection = (LayoutDirection) innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration = (ViewConfiguration) innerComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                        Objects.requireNonNull(ComposeUiNode.Companion);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(companion);
+                        if (!(innerComposer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        innerComposer.t();
-                        if (innerComposer.n()) {
-                            innerComposer.f(nodeFactory);
+                        innerComposer.startReusableNode();
+                        if (innerComposer.getInserting()) {
+                            innerComposer.createNode(nodeFactory);
                         } else {
-                            innerComposer.G();
+                            innerComposer.useNode();
                         }
-                        innerComposer.v();
-                        ti0.h0_2.P(innerComposer, measurePolicy, k1.g_2.a_2.e_4);
-                        ti0.h0_2.P(innerComposer, density, k1.g_2.a_2.d_4);
-                        ti0.h0_2.P(innerComposer, layoutDirection, k1.g_2.a_2.f_4);
-                        z1_2 updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, k1.g_2.a_2.g,
+                        innerComposer.disableReusing();
+                        ti0.h0_2.P(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ti0.h0_2.P(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
+                        ti0.h0_2.P(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        SkippableUpdater updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                                 innerComposer);
                         Integer materializerFlags = 0;
-                        ((m0.b_2) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
-                        innerComposer.e(2058660585);
-                        e2.e_2.a_2 innerDpCompanion = e2.e_2.y;
+                        ((ComposableLambdaImpl) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
+                        innerComposer.startReplaceableGroup(2058660585);
+                        Dp.Companion innerDpCompanion = Dp.Companion;
                         AnswerComponentsKt.answerIcon(
-                                u1_2.l(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
-                                n1.d_2.a(2131231188, innerComposer), innerComposer, 70, 0);
-                        u_2 fontFamily = AppFonts.fontFamily;
-                        Objects.requireNonNull(g0_2.y);
-                        g0_2 fontWeight = g0_2.E;
+                                SizeKt.l(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
+                                PainterResources_androidKt.painterResource(2131231188, innerComposer, 0), innerComposer, 70, 0);
+                        FontFamily fontFamily = AppFonts.fontFamily;
+                        Objects.requireNonNull(FontWeight.Companion);
+                        FontWeight fontWeight = FontWeight.E;
                         long fontSize = e1_2.B(14);
-                        long textColor = n1.b_2.a(2131100370, innerComposer);
+                        long textColor = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
                         Objects.requireNonNull(b2.h_2.b);
                         int textAlign = b2.h_2.e;
                         b5_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -389,7 +404,7 @@ public final class AnswerComponentsKt {
                                 innerComposer, textFlags & 0xe, 0, 65534);
                         w2_2.k(innerComposer);
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public TitleButtonContent() {
@@ -399,25 +414,25 @@ public final class AnswerComponentsKt {
             // onClick is the second parameter here (bits 0x70) but the first argument of the
             // button, so its bits shift down by 3. For example, 32 becomes 4.
             c0.e_2.a(onClick, buttonModifier, false, null, null, shape, null, colors, contentPadding,
-                    (q_2) m0.c_2.a(composer, 641897482, new TitleButtonContent()), composer,
+                    (Function3) ComposableLambdaKt.composableLambda(composer, 641897482, true, new TitleButtonContent()), composer,
                     flags >> 3 & 0xe | 0x36006030, 76);
         }
-        x1_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class TitleButtonRestart extends k_2 implements dg0.p_2 {
+            final class TitleButtonRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object flagsArg) {
-                    f0.h_2 restartComposer = (f0.h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) flagsArg).intValue();
                     AnswerComponentsKt.titleButton(title, onClick, restartComposer, changedFlags | 1);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public TitleButtonRestart() {
                     super(2);
                 }
             }
-            scope.a(new TitleButtonRestart());
+            scope.updateScope(new TitleButtonRestart());
         }
     }
 
@@ -426,12 +441,12 @@ public final class AnswerComponentsKt {
      * info message, and below it a refresh link. Both clicks go through the same handler with
      * different OptionsAction values.
      */
-    public static final void optionsBar(q0.f_2 modifier, boolean showButton, l_2<? super OptionsAction, o_2> onAction,
-            f0.h_2 parentComposer, int changedFlags, int defaultFlags) {
+    public static final void optionsBar(Modifier modifier, boolean showButton, Function1<? super OptionsAction, Unit> onAction,
+            Composer parentComposer, int changedFlags, int defaultFlags) {
         int flags = changedFlags;
-        f0.h_2 composer = parentComposer.r(-1270484816);
+        Composer composer = parentComposer.startRestartGroup(-1270484816);
         int modifierDefault = defaultFlags & 1;
-        q0.f_2 barModifier;
+        Modifier barModifier;
         if (modifierDefault != 0) {
             // A defaulted parameter gets a marker whose low bits read as unchanged (6 gives 2
             // under the mask, 0x30 gives 16, 0x180 gives 128). Leaving out all three parameters
@@ -448,10 +463,10 @@ public final class AnswerComponentsKt {
         if (showButtonDefault != 0) {
             flags |= 0x30;
         } else if ((changedFlags & 0x70) == 0) {
-            flags |= composer.c(showButton) ? 32 : 16;
+            flags |= composer.changed(showButton) ? 32 : 16;
         }
         int actionDefault = defaultFlags & 4;
-        l_2 actionHandler;
+        Function1 actionHandler;
         if (actionDefault != 0) {
             flags |= 0x180;
             actionHandler = onAction;
@@ -463,14 +478,14 @@ public final class AnswerComponentsKt {
         }
         // 146 is 2 + 16 + 128: all three parameters read as unchanged and bit 0 is clear. A
         // restart sets bit 0, so it always re-runs the body.
-        if ((flags & 0x2db) == 146 && composer.u()) {
-            composer.A();
+        if ((flags & 0x2db) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Defaults are filled in only after the skip check, so a skipped call never needs
             // them. The restart lambda passes defaultFlags again, which makes the next run resolve
             // them the same way.
             if (modifierDefault != 0) {
-                barModifier = q0.f_2.a_2.x;
+                barModifier = Modifier.Companion;
             }
             if (showButtonDefault != 0) {
                 // The back button is shown by default.
@@ -479,87 +494,87 @@ public final class AnswerComponentsKt {
             if (actionDefault != 0) {
                 actionHandler = null;
             }
-            p_2$b composerMarker = p_2.a_5;
-            Objects.requireNonNull(q0.a_2.a);
-            q0.b_2.a_2 horizontalAlignment = q0.a_2.a_3.h;
-            composer.e(-483455358);
-            q0.f_2.a_2 companion = q0.f_2.a_2.x;
-            v.e_2 arrangement = v.e_2.a;
-            h0_2 columnPolicy = v.p_2.a(v.e_2.d, horizontalAlignment, composer);
-            composer.e(-1323940314);
-            p2_2 densityLocal = i1_2.e_4;
-            e2.c_2 density = (e2.c_2) composer.B(densityLocal);
-            p2_2 layoutDirectionLocal = i1_2.k_3;
-            m_2 layoutDirection = (m_2) composer.B(layoutDirectionLocal);
-            p2_2 viewConfigurationLocal = i1_2.p_3;
-            d3_2 viewConfiguration = (d3_2) composer.B(viewConfigurationLocal);
-            Objects.requireNonNull(k1.g_2.g);
-            y_2$a nodeFactory = k1.g_2.a_2.b_4;
-            q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> columnMaterializer = v_2.b(companion);
-            if (!(composer.w() instanceof f0.d_2)) {
-                n_2.V();
+            Object composerMarker = ComposerKt.isTraceInProgress();
+            Objects.requireNonNull(Alignment.Companion);
+            BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
+            composer.startReplaceableGroup(-483455358);
+            Modifier.Companion companion = Modifier.Companion;
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            ProvidableCompositionLocal densityLocal = CompositionLocalsKt.getLocalDensity();
+            Density density = (Density) composer.consume(densityLocal);
+            ProvidableCompositionLocal layoutDirectionLocal = CompositionLocalsKt.getLocalLayoutDirection();
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(layoutDirectionLocal);
+            ProvidableCompositionLocal viewConfigurationLocal = CompositionLocalsKt.getLocalViewConfiguration();
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(viewConfigurationLocal);
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> columnMaterializer = LayoutKt.materializerOf(companion);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.t();
-            if (composer.n()) {
-                composer.f(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.G();
+                composer.useNode();
             }
-            composer.v();
-            g_2$a_2$c setMeasurePolicy = k1.g_2.a_2.e_4;
+            composer.disableReusing();
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ti0.h0_2.P(composer, columnPolicy, setMeasurePolicy);
-            g_2$a_2$a setDensity = k1.g_2.a_2.d_4;
+            Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
             ti0.h0_2.P(composer, density, setDensity);
-            g_2$a_2$b setLayoutDirection = k1.g_2.a_2.f_4;
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             ti0.h0_2.P(composer, layoutDirection, setLayoutDirection);
-            g_2$a_2$e setViewConfiguration = k1.g_2.a_2.g;
-            z1_2 columnUpdater = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
+            Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
+            SkippableUpdater columnUpdater = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
             Integer columnFlags = 0;
-            ((m0.b_2) (Object) columnMaterializer).invoke(columnUpdater, composer, columnFlags);
-            composer.e(2058660585);
-            e2.e_2.a_2 dpCompanion = e2.e_2.y;
-            q0.f_2 boxModifier = androidx.activity.q_2.d0(barModifier, 0.0F, 20, 0.0F, 0.0F, 13);
-            q0.b_2 boxAlignment = q0.a_2.a_3.d;
-            composer.e(733328855);
-            h0_2 boxPolicy = v.h_2.d(boxAlignment, false, composer);
-            composer.e(-1323940314);
-            e2.c_2 boxDensity = (e2.c_2) composer.B(densityLocal);
-            m_2 boxLayoutDirection = (m_2) composer.B(layoutDirectionLocal);
-            d3_2 boxViewConfiguration = (d3_2) composer.B(viewConfigurationLocal);
-            q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> boxMaterializer = v_2.b(boxModifier);
-            if (!(composer.w() instanceof f0.d_2)) {
-                n_2.V();
+            ((ComposableLambdaImpl) (Object) columnMaterializer).invoke(columnUpdater, composer, columnFlags);
+            composer.startReplaceableGroup(2058660585);
+            Dp.Companion dpCompanion = Dp.Companion;
+            Modifier boxModifier = androidx.activity.q_2.d0(barModifier, 0.0F, 20, 0.0F, 0.0F, 13);
+            BiasAlignment boxAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            Density boxDensity = (Density) composer.consume(densityLocal);
+            LayoutDirection boxLayoutDirection = (LayoutDirection) composer.consume(layoutDirectionLocal);
+            ViewConfiguration boxViewConfiguration = (ViewConfiguration) composer.consume(viewConfigurationLocal);
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = LayoutKt.materializerOf(boxModifier);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.t();
-            if (composer.n()) {
-                composer.f(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.G();
+                composer.useNode();
             }
-            z1_2 boxUpdater = t_2.g(composer, composer, boxPolicy, setMeasurePolicy, composer, boxDensity, setDensity,
+            SkippableUpdater boxUpdater = t_2.g(composer, composer, boxPolicy, setMeasurePolicy, composer, boxDensity, setDensity,
                     composer, boxLayoutDirection, setLayoutDirection, composer, boxViewConfiguration,
                     setViewConfiguration, composer);
             Integer boxFlags = 0;
-            ((m0.b_2) (Object) boxMaterializer).invoke(boxUpdater, composer, boxFlags);
-            composer.e(2058660585);
+            ((ComposableLambdaImpl) (Object) boxMaterializer).invoke(boxUpdater, composer, boxFlags);
+            composer.startReplaceableGroup(2058660585);
             if (showButton) {
-                composer.e(-1551476680);
-                composer.e(1157296644);
+                composer.startReplaceableGroup(-1551476680);
+                composer.startReplaceableGroup(1157296644);
                 boolean handlerChanged = composer.changed(actionHandler);
-                Object callback = composer.g();
-                if (handlerChanged || callback == f0.h_2.a_2.b) {
-                    l_2 handler = actionHandler;
-                    final class BackClick extends k_2 implements dg0.a_2 {
+                Object callback = composer.rememberedValue();
+                if (handlerChanged || callback == Composer.Companion.getEmpty()) {
+                    Function1 handler = actionHandler;
+                    final class BackClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         @Override
                         public final Object invoke() {
-                            l_2<OptionsAction, o_2> listener = handler;
+                            Function1<OptionsAction, Unit> listener = handler;
                             if (listener != null) {
                                 // With no handler, the back click is dropped.
                                 listener.invoke(OptionsAction.BackClicked.INSTANCE);
                             }
-                            return o_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public BackClick() {
@@ -567,35 +582,35 @@ public final class AnswerComponentsKt {
                         }
                     }
                     callback = new BackClick();
-                    composer.I(callback);
+                    composer.updateRememberedValue(callback);
                 }
-                composer.M();
-                emptyState((dg0.a_2) callback, composer, 0);
-                composer.M();
+                composer.endReplaceableGroup();
+                emptyState((kotlin.jvm.functions.Function0) callback, composer, 0);
+                composer.endReplaceableGroup();
             } else {
-                composer.e(-1551476580);
+                composer.startReplaceableGroup(-1551476580);
                 infoMessage(composer, 0);
-                composer.M();
+                composer.endReplaceableGroup();
             }
-            composer.M();
-            composer.N();
-            composer.M();
-            composer.M();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             // The refresh callback is cached apart from the back callback, keyed only by the
             // handler, so toggling showButton does not rebuild it.
-            composer.e(1157296644);
+            composer.startReplaceableGroup(1157296644);
             boolean handlerChanged = composer.changed(actionHandler);
-            Object callback = composer.g();
-            if (handlerChanged || callback == f0.h_2.a_2.b) {
-                l_2 handler = actionHandler;
-                final class RefreshClick extends k_2 implements dg0.a_2 {
+            Object callback = composer.rememberedValue();
+            if (handlerChanged || callback == Composer.Companion.getEmpty()) {
+                Function1 handler = actionHandler;
+                final class RefreshClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     @Override
                     public final Object invoke() {
-                        l_2<OptionsAction, o_2> listener = handler;
+                        Function1<OptionsAction, Unit> listener = handler;
                         if (listener != null) {
                             listener.invoke(OptionsAction.RefreshClicked.INSTANCE);
                         }
-                        return o_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public RefreshClick() {
@@ -603,105 +618,105 @@ public final class AnswerComponentsKt {
                     }
                 }
                 callback = new RefreshClick();
-                composer.I(callback);
+                composer.updateRememberedValue(callback);
             }
-            composer.M();
-            LinkTextKt.linkText(null, "לשעות פעילות הצ׳ט", (dg0.a_2) callback, composer, 48, 1);
+            composer.endReplaceableGroup();
+            LinkTextKt.linkText(null, "לשעות פעילות הצ׳ט", (kotlin.jvm.functions.Function0) callback, composer, 48, 1);
             w2_2.k(composer);
         }
-        x1_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // These hold the resolved values when the body ran and the passed values when it was
             // skipped. Either way defaultFlags is replayed, so the outcome matches.
-            q0.f_2 restartModifier = barModifier;
+            Modifier restartModifier = barModifier;
             boolean restartShowButton = showButton;
-            l_2 restartHandler = actionHandler;
-            final class OptionsBarRestart extends k_2 implements dg0.p_2 {
+            Function1 restartHandler = actionHandler;
+            final class OptionsBarRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object flagsArg) {
-                    f0.h_2 restartComposer = (f0.h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) flagsArg).intValue();
                     AnswerComponentsKt.optionsBar(restartModifier, restartShowButton, restartHandler, restartComposer,
                             changedFlags | 1, defaultFlags);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OptionsBarRestart() {
                     super(2);
                 }
             }
-            scope.a(new OptionsBarRestart());
+            scope.updateScope(new OptionsBarRestart());
         }
     }
 
-    public static final void infoMessage(f0.h_2 parentComposer, int changedFlags) {
-        f0.h_2 composer = parentComposer.r(1070207404);
+    public static final void infoMessage(Composer parentComposer, int changedFlags) {
+        Composer composer = parentComposer.startRestartGroup(1070207404);
         // With no parameters, any non-zero changedFlags forces the body to run. The restart passes
         // 1, so a restarted infoMessage is always re-emitted.
-        if (changedFlags == 0 && composer.u()) {
-            composer.A();
+        if (changedFlags == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            p_2$b composerMarker = p_2.a_5;
-            Objects.requireNonNull(q0.a_2.a);
-            q0.b_2.a_2 horizontalAlignment = q0.a_2.a_3.h;
-            composer.e(-483455358);
-            q0.f_2.a_2 companion = q0.f_2.a_2.x;
-            v.e_2 arrangement = v.e_2.a;
-            h0_2 measurePolicy = v.p_2.a(v.e_2.d, horizontalAlignment, composer);
-            composer.e(-1323940314);
-            e2.c_2 density = (e2.c_2) composer.B(i1_2.e_4);
-            m_2 layoutDirection = (m_2) composer.B(i1_2.k_3);
-            d3_2 viewConfiguration = (d3_2) composer.B(i1_2.p_3);
-            Objects.requireNonNull(k1.g_2.g);
-            y_2$a nodeFactory = k1.g_2.a_2.b_4;
-            q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> materializer = v_2.b(companion);
-            if (!(composer.w() instanceof f0.d_2)) {
-                n_2.V();
+            Object composerMarker = ComposerKt.isTraceInProgress();
+            Objects.requireNonNull(Alignment.Companion);
+            BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
+            composer.startReplaceableGroup(-483455358);
+            Modifier.Companion companion = Modifier.Companion;
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(companion);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.t();
-            if (composer.n()) {
-                composer.f(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.G();
+                composer.useNode();
             }
-            composer.v();
-            ti0.h0_2.P(composer, measurePolicy, k1.g_2.a_2.e_4);
-            ti0.h0_2.P(composer, density, k1.g_2.a_2.d_4);
-            ti0.h0_2.P(composer, layoutDirection, k1.g_2.a_2.f_4);
-            z1_2 updater = androidx.activity.p_2.k(composer, viewConfiguration, k1.g_2.a_2.g, composer);
+            composer.disableReusing();
+            ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
+            ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer materializerFlags = 0;
-            ((m0.b_2) (Object) materializer).invoke(updater, composer, materializerFlags);
-            composer.e(2058660585);
-            e2.e_2.a_2 dpCompanion = e2.e_2.y;
+            ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, materializerFlags);
+            composer.startReplaceableGroup(2058660585);
+            Dp.Companion dpCompanion = Dp.Companion;
             // answerIcon is called with defaultFlags 2, so the fallback icon is drawn above the
             // message.
             answerIcon(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7), null, composer, 6, 2);
-            String message = androidx.compose.material3.k_2.z0(2132019106, composer);
-            u_2 fontFamily = AppFonts.fontFamily;
-            Objects.requireNonNull(g0_2.y);
-            g0_2 fontWeight = g0_2.E;
+            String message = StringResources_androidKt.stringResource(2132019106, composer, 0);
+            FontFamily fontFamily = AppFonts.fontFamily;
+            Objects.requireNonNull(FontWeight.Companion);
+            FontWeight fontWeight = FontWeight.E;
             long fontSize = e1_2.B(16);
-            b5_2.b(message, null, n1.b_2.a(2131099814, composer), fontSize, null, fontWeight, fontFamily, 0L, null,
+            b5_2.b(message, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             w2_2.k(composer);
         }
-        x1_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class InfoMessageRestart extends k_2 implements dg0.p_2 {
+            final class InfoMessageRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object flagsArg) {
-                    f0.h_2 restartComposer = (f0.h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) flagsArg).intValue();
                     AnswerComponentsKt.infoMessage(restartComposer, changedFlags | 1);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public InfoMessageRestart() {
                     super(2);
                 }
             }
-            scope.a(new InfoMessageRestart());
+            scope.updateScope(new InfoMessageRestart());
         }
     }
 
@@ -709,90 +724,90 @@ public final class AnswerComponentsKt {
      * emptyState is a borderless button whose row sits on a two-colour gradient, with the fallback
      * icon and a text label padded 10.
      */
-    public static final void emptyState(dg0.a_2<o_2> onClick, f0.h_2 parentComposer, int changedFlags) {
+    public static final void emptyState(kotlin.jvm.functions.Function0<Unit> onClick, Composer parentComposer, int changedFlags) {
         int flags = changedFlags;
-        f0.h_2 composer = parentComposer.r(-1465135897);
+        Composer composer = parentComposer.startRestartGroup(-1465135897);
         if ((changedFlags & 0xe) == 0) {
             flags = (composer.changed(onClick) ? 4 : 2) | changedFlags;
         }
         // 0xb checks bit 0, the onClick slot and bit 3. Only an onClick reported as unchanged (2)
         // with no restart bit allows the skip.
-        if ((flags & 0xb) == 2 && composer.u()) {
-            composer.A();
+        if ((flags & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            p_2$b composerMarker = p_2.a_5;
-            v0.o_2.a_2 brushCompanion = v0.o_2.a;
+            Object composerMarker = ComposerKt.isTraceInProgress();
+            Brush.Companion brushCompanion = Brush.Companion;
             // The gradient needs exactly the two colours given here, start first, end second.
-            v0.v_2[] gradientColors = new v0.v_2[2];
-            long startColor = n1.b_2.a(2131099652, composer);
-            gradientColors[0] = new v0.v_2(startColor);
-            long endColor = n1.b_2.a(2131100370, composer);
-            gradientColors[1] = new v0.v_2(endColor);
-            v0.o_2 brush = v0.o_2.a_2.c(brushCompanion, s_2.f(gradientColors));
+            Color[] gradientColors = new Color[2];
+            long startColor = ColorResources_androidKt.colorResource(2131099652, composer, 0);
+            gradientColors[0] = new Color(startColor);
+            long endColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
+            gradientColors[1] = new Color(endColor);
+            Brush brush = Brush.Companion.c(brushCompanion, CollectionsKt.listOf(gradientColors));
             c0.c_2 buttonDefaults = c0.c_2.a;
-            Objects.requireNonNull(v0.v_2.b);
-            c0.b_2 colors = buttonDefaults.a(v0.v_2.g, composer, 32774, 14);
-            e2.e_2.a_2 dpCompanion = e2.e_2.y;
-            final class EmptyStateContent extends k_2 implements q_2 {
+            Objects.requireNonNull(Color.Companion);
+            c0.b_2 colors = buttonDefaults.a(Color.g, composer, 32774, 14);
+            Dp.Companion dpCompanion = Dp.Companion;
+            final class EmptyStateContent extends Lambda implements Function3 {
                 @Override
                 public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
                     n1_2 rowScope = (n1_2) scopeArg;
-                    f0.h_2 innerComposer = (f0.h_2) composerArg;
+                    Composer innerComposer = (Composer) composerArg;
                     int innerFlags = ((Number) flagsArg).intValue();
-                    eg0.j_2.g(rowScope, "$this$Button");
-                    if ((innerFlags & 0x51) == 16 && innerComposer.u()) {
-                        innerComposer.A();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                    if ((innerFlags & 0x51) == 16 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     } else {
-                        p_2$b innerMarker = p_2.a_5;
-                        q0.f_2.a_2 companion = q0.f_2.a_2.x;
-                        q0.f_2 backgroundModifier = n_2.r(companion, brush, z.g_2.a);
+                        Object innerMarker = ComposerKt.isTraceInProgress();
+                        Modifier.Companion companion = Modifier.Companion;
+                        Modifier backgroundModifier = n_2.r(companion, brush, z.g_2.a);
                         float padding = 10;
-                        e2.e_2.a_2 innerDpCompanion = e2.e_2.y;
-                        q0.f_2 rowModifier = androidx.activity.q_2.Z(backgroundModifier, padding);
-                        Objects.requireNonNull(q0.a_2.a);
-                        q0.b_2.b_3 verticalAlignment = q0.a_2.a_3.f;
-                        innerComposer.e(693286680);
-                        v.e_2 arrangement = v.e_2.a;
-                        h0_2 measurePolicy = l1_2.a(v.e_2.b, verticalAlignment, innerComposer);
-                        innerComposer.e(-1323940314);
-                        e2.c_2 density = (e2.c_2) innerComposer.B(i1_2.e_4);
-                        m_2 layoutDirection = (m_2) innerComposer.B(i1_2.k_3);
-                        d3_2 viewConfiguration = (d3_2) innerComposer.B(i1_2.p_3);
-                        Objects.requireNonNull(k1.g_2.g);
-                        y_2$a nodeFactory = k1.g_2.a_2.b_4;
-                        q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> materializer = v_2.b(rowModifier);
-                        if (!(innerComposer.w() instanceof f0.d_2)) {
-                            n_2.V();
+                        Dp.Companion innerDpCompanion = Dp.Companion;
+                        Modifier rowModifier = androidx.activity.q_2.Z(backgroundModifier, padding);
+                        Objects.requireNonNull(Alignment.Companion);
+                        BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
+                        innerComposer.startReplaceableGroup(693286680);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, innerComposer, 0);
+                        innerComposer.startReplaceableGroup(-1323940314);
+                        Density density = (Density) innerComposer.consume(CompositionLocalsKt.getLocalDensity());
+                        LayoutDirection layoutDirection = (LayoutDirection) innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration = (ViewConfiguration) innerComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                        Objects.requireNonNull(ComposeUiNode.Companion);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(rowModifier);
+                        if (!(innerComposer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        innerComposer.t();
-                        if (innerComposer.n()) {
-                            innerComposer.f(nodeFactory);
+                        innerComposer.startReusableNode();
+                        if (innerComposer.getInserting()) {
+                            innerComposer.createNode(nodeFactory);
                         } else {
-                            innerComposer.G();
+                            innerComposer.useNode();
                         }
-                        innerComposer.v();
-                        ti0.h0_2.P(innerComposer, measurePolicy, k1.g_2.a_2.e_4);
-                        ti0.h0_2.P(innerComposer, density, k1.g_2.a_2.d_4);
-                        ti0.h0_2.P(innerComposer, layoutDirection, k1.g_2.a_2.f_4);
-                        z1_2 updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, k1.g_2.a_2.g,
+                        innerComposer.disableReusing();
+                        ti0.h0_2.P(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ti0.h0_2.P(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
+                        ti0.h0_2.P(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        SkippableUpdater updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                                 innerComposer);
                         Integer materializerFlags = 0;
-                        ((m0.b_2) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
-                        innerComposer.e(2058660585);
+                        ((ComposableLambdaImpl) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
+                        innerComposer.startReplaceableGroup(2058660585);
                         // The icon and the text use the same padding call so that the spacing
                         // between them stays equal.
                         AnswerComponentsKt.answerIcon(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11),
                                 null, innerComposer, 6, 2);
-                        q0.f_2 textModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11);
-                        String text = androidx.compose.material3.k_2.z0(2132019105, innerComposer);
-                        u_2 fontFamily = AppFonts.fontFamily;
-                        Objects.requireNonNull(g0_2.y);
-                        g0_2 fontWeight = g0_2.F;
+                        Modifier textModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11);
+                        String text = StringResources_androidKt.stringResource(2132019105, innerComposer, 0);
+                        FontFamily fontFamily = AppFonts.fontFamily;
+                        Objects.requireNonNull(FontWeight.Companion);
+                        FontWeight fontWeight = FontWeight.F;
                         Objects.requireNonNull(e2.o_2.b);
                         long letterSpacing = e1_2.Q(e2.o_2.c, 0.0F);
                         long fontSize = e1_2.B(16);
-                        long textColor = n1.b_2.a(2131100367, innerComposer);
+                        long textColor = ColorResources_androidKt.colorResource(2131100367, innerComposer, 0);
                         Objects.requireNonNull(b2.h_2.b);
                         int textAlignValue = b2.h_2.d;
                         b2.h_2 textAlign = new b2.h_2(textAlignValue);
@@ -800,7 +815,7 @@ public final class AnswerComponentsKt {
                                 null, textAlign, 0L, 0, false, 0, 0, null, null, innerComposer, 1772592, 0, 130320);
                         w2_2.k(innerComposer);
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public EmptyStateContent() {
@@ -810,31 +825,31 @@ public final class AnswerComponentsKt {
             // onClick is the first parameter both here and in the button call, so its slot bits
             // pass through unmasked other than & 0xe.
             c0.e_2.a(onClick, null, false, null, null, z.g_2.a(0), null, colors, androidx.activity.q_2.f(0.0F, 3),
-                    (q_2) m0.c_2.a(composer, -15465737, new EmptyStateContent()), composer,
+                    (Function3) ComposableLambdaKt.composableLambda(composer, -15465737, true, new EmptyStateContent()), composer,
                     flags & 0xe | 0x36006000, 78);
         }
-        x1_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class EmptyStateRestart extends k_2 implements dg0.p_2 {
+            final class EmptyStateRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object flagsArg) {
-                    f0.h_2 restartComposer = (f0.h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) flagsArg).intValue();
                     AnswerComponentsKt.emptyState(onClick, restartComposer, changedFlags | 1);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public EmptyStateRestart() {
                     super(2);
                 }
             }
-            scope.a(new EmptyStateRestart());
+            scope.updateScope(new EmptyStateRestart());
         }
     }
 
-    public static final void answerIcon(q0.f_2 modifier, y0.b_2 painter, f0.h_2 parentComposer, int changedFlags,
+    public static final void answerIcon(Modifier modifier, Painter painter, Composer parentComposer, int changedFlags,
             int defaultFlags) {
-        f0.h_2 composer = parentComposer.r(-94413197);
+        Composer composer = parentComposer.startRestartGroup(-94413197);
         int flags;
         // Parameter 0 left out is marked 6, which reads as unchanged for the skip check.
         if ((defaultFlags & 1) != 0) {
@@ -852,48 +867,48 @@ public final class AnswerComponentsKt {
         // Skipping is possible only when painter was left out, because a passed painter is never
         // compared through composer.changed. 18 means the modifier slot reads 2 (unchanged), the
         // painter slot reads 16 and bit 0 is clear.
-        if (painterDefault == 2 && (flags & 0x5b) == 18 && composer.u()) {
-            composer.A();
+        if (painterDefault == 2 && (flags & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.q();
-            // On a restart call bit 0 of changedFlags is set, and when composer.F() is false the
+            composer.startDefaults();
+            // On a restart call bit 0 of changedFlags is set, and when composer.getDefaultsInvalid() is false the
             // painter argument is kept as passed. The restart lambda hands back the painter that
             // was already resolved, so the fallback icon is not looked up again. The painter slot
             // bits are still cleared so that no stale marker reaches m1_2.a.
-            if ((changedFlags & 1) != 0 && !composer.F()) {
-                composer.A();
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if (painterDefault != 0) {
                     flags &= ~0x70;
                 }
             } else if (painterDefault != 0) {
                 // Falls back to the default icon when no painter is given
-                painter = n1.d_2.a(2131231346, composer);
+                painter = PainterResources_androidKt.painterResource(2131231346, composer, 0);
                 flags &= ~0x70;
             }
-            composer.O();
-            p_2$b composerMarker = p_2.a_5;
+            composer.endDefaults();
+            Object composerMarker = ComposerKt.isTraceInProgress();
             // The modifier is the third argument here, so its slot bits move from 0xe up by 6 into
             // 0x380. For example, 4 (changed) becomes 0x100.
             m1_2.a(painter, null, modifier, null, null, 0.0F, null, composer, flags << 6 & 0x380 | 0x38, 120);
         }
-        x1_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            y0.b_2 restartPainter = painter;
-            final class AnswerIconRestart extends k_2 implements dg0.p_2 {
+            Painter restartPainter = painter;
+            final class AnswerIconRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object flagsArg) {
-                    f0.h_2 restartComposer = (f0.h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) flagsArg).intValue();
                     AnswerComponentsKt.answerIcon(modifier, restartPainter, restartComposer, changedFlags | 1,
                             defaultFlags);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public AnswerIconRestart() {
                     super(2);
                 }
             }
-            scope.a(new AnswerIconRestart());
+            scope.updateScope(new AnswerIconRestart());
         }
     }
 
@@ -901,22 +916,22 @@ public final class AnswerComponentsKt {
      * answerItem draws a full-width bordered button: optional icon, title in size 18, optional
      * subtitle in size 16, all in the same text colour.
      */
-    public static final void answerItem(q0.f_2 modifier, ContentItem.Answer answer, dg0.a_2<o_2> onClick,
-            f0.h_2 parentComposer, int changedFlags, int defaultFlags) {
-        eg0.j_2.g(answer, "answer");
-        eg0.j_2.g(onClick, "onClick");
-        f0.h_2 composer = parentComposer.r(-68820042);
-        q0.f_2 itemModifier;
+    public static final void answerItem(Modifier modifier, ContentItem.Answer answer, kotlin.jvm.functions.Function0<Unit> onClick,
+            Composer parentComposer, int changedFlags, int defaultFlags) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answer, "answer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer composer = parentComposer.startRestartGroup(-68820042);
+        Modifier itemModifier;
         if ((defaultFlags & 1) != 0) {
-            itemModifier = q0.f_2.a_2.x;
+            itemModifier = Modifier.Companion;
         } else {
             itemModifier = modifier;
         }
-        p_2$b composerMarker = p_2.a_5;
-        long textColor = n1.b_2.a(2131100370, composer);
-        u_2 fontFamily = AppFonts.fontFamily;
-        Objects.requireNonNull(g0_2.y);
-        g0_2 titleWeight = g0_2.F;
+        Object composerMarker = ComposerKt.isTraceInProgress();
+        long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
+        FontFamily fontFamily = AppFonts.fontFamily;
+        Objects.requireNonNull(FontWeight.Companion);
+        FontWeight titleWeight = FontWeight.F;
         Objects.requireNonNull(b2.h_2.b);
         int textAlign = b2.h_2.e;
         long titleSize = e1_2.B(18);
@@ -924,86 +939,86 @@ public final class AnswerComponentsKt {
         // and alignment.
         c0_2 titleStyle = new c0_2(textColor, titleSize, titleWeight, null, null, fontFamily, null, 0L, null, null,
                 null, 0L, null, null, new b2.h_2(textAlign), null, 0L, null, null, null, null, null, 4177880, null);
-        g0_2 subtitleWeight = g0_2.E;
+        FontWeight subtitleWeight = FontWeight.E;
         long subtitleSize = e1_2.B(16);
         c0_2 subtitleStyle = new c0_2(textColor, subtitleSize, subtitleWeight, null, null, fontFamily, null, 0L, null,
                 null, null, 0L, null, null, new b2.h_2(textAlign), null, 0L, null, null, null, null, null, 4177880,
                 null);
-        q0.f_2 buttonModifier = u1_2.h(itemModifier);
-        c0.b_2 colors = c0.c_2.a.a(n1.b_2.a(2131100367, composer), composer, 32768, 14);
-        e2.e_2.a_2 dpCompanion = e2.e_2.y;
-        final class AnswerItemContent extends k_2 implements q_2 {
+        Modifier buttonModifier = SizeKt.fillMaxWidth(itemModifier, 1.0F);
+        c0.b_2 colors = c0.c_2.a.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
+        Dp.Companion dpCompanion = Dp.Companion;
+        final class AnswerItemContent extends Lambda implements Function3 {
             @Override
             public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
                 n1_2 rowScope = (n1_2) scopeArg;
-                f0.h_2 innerComposer = (f0.h_2) composerArg;
+                Composer innerComposer = (Composer) composerArg;
                 int innerFlags = ((Number) flagsArg).intValue();
-                eg0.j_2.g(rowScope, "$this$Button");
-                if ((innerFlags & 0x51) == 16 && innerComposer.u()) {
-                    innerComposer.A();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                if ((innerFlags & 0x51) == 16 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    p_2$b innerMarker = p_2.a_5;
-                    Objects.requireNonNull(q0.a_2.a);
-                    q0.b_2.a_2 horizontalAlignment = q0.a_2.a_3.h;
+                    Object innerMarker = ComposerKt.isTraceInProgress();
+                    Objects.requireNonNull(Alignment.Companion);
+                    BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                     ContentItem.Answer content = answer;
                     c0_2 contentTitleStyle = titleStyle;
                     c0_2 contentSubtitleStyle = subtitleStyle;
-                    innerComposer.e(-483455358);
-                    q0.f_2.a_2 companion = q0.f_2.a_2.x;
-                    v.e_2 arrangement = v.e_2.a;
-                    h0_2 measurePolicy = v.p_2.a(v.e_2.d, horizontalAlignment, innerComposer);
-                    innerComposer.e(-1323940314);
-                    e2.c_2 density = (e2.c_2) innerComposer.B(i1_2.e_4);
-                    m_2 layoutDirection = (m_2) innerComposer.B(i1_2.k_3);
-                    d3_2 viewConfiguration = (d3_2) innerComposer.B(i1_2.p_3);
-                    Objects.requireNonNull(k1.g_2.g);
-                    y_2$a nodeFactory = k1.g_2.a_2.b_4;
-                    q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> materializer = v_2.b(companion);
-                    if (!(innerComposer.w() instanceof f0.d_2)) {
-                        n_2.V();
+                    innerComposer.startReplaceableGroup(-483455358);
+                    Modifier.Companion companion = Modifier.Companion;
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, innerComposer, 0);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    Density density = (Density) innerComposer.consume(CompositionLocalsKt.getLocalDensity());
+                    LayoutDirection layoutDirection = (LayoutDirection) innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration = (ViewConfiguration) innerComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                    Objects.requireNonNull(ComposeUiNode.Companion);
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(companion);
+                    if (!(innerComposer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    innerComposer.t();
-                    if (innerComposer.n()) {
-                        innerComposer.f(nodeFactory);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(nodeFactory);
                     } else {
-                        innerComposer.G();
+                        innerComposer.useNode();
                     }
-                    innerComposer.v();
-                    ti0.h0_2.P(innerComposer, measurePolicy, k1.g_2.a_2.e_4);
-                    ti0.h0_2.P(innerComposer, density, k1.g_2.a_2.d_4);
-                    ti0.h0_2.P(innerComposer, layoutDirection, k1.g_2.a_2.f_4);
-                    z1_2 updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, k1.g_2.a_2.g,
+                    innerComposer.disableReusing();
+                    ti0.h0_2.P(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ti0.h0_2.P(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
+                    ti0.h0_2.P(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                    SkippableUpdater updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                             innerComposer);
                     Integer materializerFlags = 0;
-                    ((m0.b_2) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
-                    innerComposer.e(2058660585);
-                    innerComposer.e(551432013);
-                    // k_2.V runs a second time below, and that result is passed through eg0.j_2.d
+                    ((ComposableLambdaImpl) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
+                    innerComposer.startReplaceableGroup(2058660585);
+                    innerComposer.startReplaceableGroup(551432013);
+                    // k_2.V runs a second time below, and that result is passed through kotlin.jvm.internal.Intrinsics.checkNotNull
                     // before use.
                     if (androidx.compose.material3.k_2.V(content.icon) != null) {
-                        e2.e_2.a_2 innerDpCompanion = e2.e_2.y;
-                        q0.f_2 iconModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7);
+                        Dp.Companion innerDpCompanion = Dp.Companion;
+                        Modifier iconModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7);
                         Integer iconRes = androidx.compose.material3.k_2.V(content.icon);
-                        eg0.j_2.d(iconRes);
-                        m1_2.a(n1.d_2.a(iconRes, innerComposer), null, iconModifier, null, null, 0.0F, null,
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(iconRes);
+                        m1_2.a(PainterResources_androidKt.painterResource(iconRes, innerComposer, 0), null, iconModifier, null, null, 0.0F, null,
                                 innerComposer, 440, 120);
                     }
-                    innerComposer.M();
+                    innerComposer.endReplaceableGroup();
                     b5_2.b(content.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             contentTitleStyle, innerComposer, 0, 0, 65534);
                     String subtitle = content.subtitle;
                     // An empty subtitle is treated like a missing one, so no gap of 4 is left
                     // under the title.
                     if (subtitle != null && subtitle.length() > 0) {
-                        e2.e_2.a_2 innerDpCompanion = e2.e_2.y;
-                        q0.f_2 subtitleModifier = androidx.activity.q_2.d0(companion, 0.0F, 4, 0.0F, 0.0F, 13);
+                        Dp.Companion innerDpCompanion = Dp.Companion;
+                        Modifier subtitleModifier = androidx.activity.q_2.d0(companion, 0.0F, 4, 0.0F, 0.0F, 13);
                         b5_2.b(content.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, contentSubtitleStyle, innerComposer, 48, 0, 65532);
                     }
                     w2_2.k(innerComposer);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
 
             public AnswerItemContent() {
@@ -1014,28 +1029,28 @@ public final class AnswerComponentsKt {
         // becomes 4. The 64 that showAnswers passes sits in the answer slot and contributes
         // nothing here, since 64 >> 6 & 0xe is 0.
         c0.e_2.a(onClick, buttonModifier, false, null, null, z.g_2.a(6), new s.p_2(1, new u0_2(textColor, null), null),
-                colors, androidx.activity.q_2.e(24, 20), (q_2) m0.c_2.a(composer, -734586970, new AnswerItemContent()),
+                colors, androidx.activity.q_2.e(24, 20), (Function3) ComposableLambdaKt.composableLambda(composer, -734586970, true, new AnswerItemContent()),
                 composer, changedFlags >> 6 & 0xe | 0x36000000, 28);
-        x1_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The resolved modifier is replayed together with the original defaultFlags, so the
             // restart takes the same default again.
-            q0.f_2 restartModifier = itemModifier;
-            final class AnswerItemRestart extends k_2 implements dg0.p_2 {
+            Modifier restartModifier = itemModifier;
+            final class AnswerItemRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object flagsArg) {
-                    f0.h_2 restartComposer = (f0.h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) flagsArg).intValue();
                     AnswerComponentsKt.answerItem(restartModifier, answer, onClick, restartComposer, changedFlags | 1,
                             defaultFlags);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public AnswerItemRestart() {
                     super(2);
                 }
             }
-            scope.a(new AnswerItemRestart());
+            scope.updateScope(new AnswerItemRestart());
         }
     }
 }

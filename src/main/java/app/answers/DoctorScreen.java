@@ -2,7 +2,6 @@ package app.answers;
 
 import app.common.w2_2;
 
-import androidx.appcompat.widget.n_2;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
@@ -43,9 +42,20 @@ import app.route.ScreenRoute;
 
 import s.x2_2;
 
-import v.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import text.font.g0_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Doctor answer screen. All data arrives as parameters, and every user action leaves through
@@ -82,10 +92,10 @@ public final class DoctorScreen {
                 if ((((Number) o2).intValue() & 0xb) == 2 && c.getSkipping()) {
                     c.skipToGroupEnd();
                 } else {
-                    q0.b_2.a_2 horizontalAlignment = q0.a_2.a_3.h;
+                    BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                     c.startReplaceableGroup(-483455358);
                     Modifier.Companion modifier = Modifier.Companion;
-                    MeasurePolicy measurePolicy = v.p_2.a(v.e_2.d, horizontalAlignment, c);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, c, 0);
                     c.startReplaceableGroup(-1323940314);
                     Density density = (Density) c.consume(CompositionLocalsKt.getLocalDensity());
                     LayoutDirection layoutDirection = (LayoutDirection) c.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -94,7 +104,7 @@ public final class DoctorScreen {
                     Function3 materializer = LayoutKt.materializerOf(modifier);
                     // throw null guarantees this branch never continues past the check.
                     if (!(c.getApplier() instanceof Applier)) {
-                        n_2.V();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     c.startReusableNode();
@@ -142,7 +152,7 @@ public final class DoctorScreen {
                     c.endReplaceableGroup();
                     // The close button appears only when closable is exactly TRUE; null hides it.
                     if (Objects.equals(content.closable, Boolean.TRUE)) {
-                        String title = androidx.compose.material3.k_2.z0(2132019104, c);
+                        String title = StringResources_androidKt.stringResource(2132019104, c, 0);
                         // The dismiss action is remembered and keyed on handler. It is rebuilt
                         // only when handler changes, so ModuleCard receives the same instance
                         // across recompositions.
@@ -165,7 +175,7 @@ public final class DoctorScreen {
                 super(2);
             }
         }
-        m0.a_2 bottomBar = m0.c_2.a(restartComposer, -1797987214, new BottomBar());
+        ComposableLambda bottomBar = ComposableLambdaKt.composableLambda(restartComposer, -1797987214, true, new BottomBar());
 
         // Scaffold body: doctor info, title, subtitle and item list
         final class Body extends Lambda implements Function3 {
@@ -184,7 +194,7 @@ public final class DoctorScreen {
                     Modifier.Companion modifier = Modifier.Companion;
                     Modifier paddedModifier = androidx.activity.q_2.Y(modifier, innerPadding);
                     c.startReplaceableGroup(733328855);
-                    MeasurePolicy boxPolicy = v.h_2.d(q0.a_2.a_3.b, false, c);
+                    MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, c, 0);
                     c.startReplaceableGroup(-1323940314);
                     ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     Density density = (Density) c.consume(localDensity);
@@ -195,7 +205,7 @@ public final class DoctorScreen {
                     Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                     Function3 boxMaterializer = LayoutKt.materializerOf(paddedModifier);
                     if (!(c.getApplier() instanceof Applier)) {
-                        n_2.V();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     c.startReusableNode();
@@ -215,17 +225,17 @@ public final class DoctorScreen {
                     SkippableUpdater boxUpdater = androidx.activity.p_2.k(c, viewConfiguration, setViewConfiguration, c);
                     boxMaterializer.invoke(boxUpdater, c, 0);
                     c.startReplaceableGroup(2058660585);
-                    Modifier columnModifier = u1_2.g(x2_2.b(modifier, x2_2.a(c)));
-                    q0.b_2.a_2 horizontalAlignment = q0.a_2.a_3.h;
+                    Modifier columnModifier = SizeKt.fillMaxSize(x2_2.b(modifier, x2_2.a(c)), 1.0F);
+                    BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                     c.startReplaceableGroup(-483455358);
-                    MeasurePolicy columnPolicy = v.p_2.a(v.e_2.d, horizontalAlignment, c);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, c, 0);
                     c.startReplaceableGroup(-1323940314);
                     Density columnDensity = (Density) c.consume(localDensity);
                     LayoutDirection columnLayoutDirection = (LayoutDirection) c.consume(localLayoutDirection);
                     ViewConfiguration columnViewConfiguration = (ViewConfiguration) c.consume(localViewConfiguration);
                     Function3 columnMaterializer = LayoutKt.materializerOf(columnModifier);
                     if (!(c.getApplier() instanceof Applier)) {
-                        n_2.V();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     c.startReusableNode();
@@ -245,19 +255,19 @@ public final class DoctorScreen {
                     if (doctor != null && Objects.equals(content.type, "doctor")) {
                         String name = doctor.name;
                         String profession = doctor.profession;
-                        DoctorInfo.render(null, name, profession, n1.d_2.a(doctor.image, c), c, 4096, 1);
+                        DoctorInfo.render(null, name, profession, PainterResources_androidKt.painterResource(doctor.image, c, 0), c, 4096, 1);
                     }
                     c.endReplaceableGroup();
                     c.startReplaceableGroup(-1665819827);
                     String title = content.title;
                     if (title != null && title.length() != 0) {
-                        g0_2 style;
+                        FontWeight style;
                         // Only the OFFICE_SERVICE route gets style F. Every other route, including
                         // a null module, gets E.
                         if (module == ScreenRoute.OFFICE_SERVICE) {
-                            style = g0_2.F;
+                            style = FontWeight.F;
                         } else {
-                            style = g0_2.E;
+                            style = FontWeight.E;
                         }
                         // Title, subtitle and list all use 30 in the first and third positions;
                         // only the second differs (30, 4, 20). Changing one of the 30s alone makes
@@ -274,8 +284,8 @@ public final class DoctorScreen {
                         float padding = 30;
                         Modifier subtitleModifier = androidx.activity.q_2.d0(modifier, padding, 4, padding, 0.0F, 8);
                         String text = content.subtitle;
-                        g0_2 style = g0_2.E;
-                        long color = n1.b_2.a(2131099697, c);
+                        FontWeight style = FontWeight.E;
+                        long color = ColorResources_androidKt.colorResource(2131099697, c, 0);
                         LinkTexts.LinkStyledSubTitle(subtitleModifier, text, b2.h_2.e, color, style, c, 24576, 0);
                     }
                     c.endReplaceableGroup();
@@ -317,7 +327,7 @@ public final class DoctorScreen {
                 super(3);
             }
         }
-        m0.a_2 body = m0.c_2.a(restartComposer, 1196123242, new Body());
+        ComposableLambda body = ComposableLambdaKt.composableLambda(restartComposer, 1196123242, true, new Body());
 
         n2_2.a(null, null, null, (Function2) bottomBar, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L,
                 0L, (Function3) body, restartComposer, 3072, 12582912, 131063);

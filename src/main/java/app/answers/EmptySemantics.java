@@ -1,17 +1,17 @@
 package app.answers;
 
-import dg0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 /**
  * Stateless, so the single INSTANCE is shared; invoke leaves the semantics receiver untouched.
  */
-public final class EmptySemantics extends k_2 implements l_2 {
+public final class EmptySemantics extends Lambda implements Function1 {
     public static final EmptySemantics INSTANCE = new EmptySemantics();
 
     public EmptySemantics() {
@@ -20,8 +20,8 @@ public final class EmptySemantics extends k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        w_2 semanticsPropertyReceiver = (w_2) obj;
-        eg0.j_2.g(semanticsPropertyReceiver, "$this$semantics");
-        return o_2.a;
+        SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.answers;
 
-import dg0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import i2.s_2;
 import i2.x_2;
 
-import rf0.o_2;
+import kotlin.Unit;
 
-public final class IconConstraints extends k_2 implements l_2 {
+public final class IconConstraints extends Lambda implements Function1 {
     public final i2.e_2 $end;
 
     public IconConstraints(i2.e_2 end) {
@@ -24,10 +24,10 @@ public final class IconConstraints extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         i2.d_2 constrainScope = (i2.d_2) obj;
-        eg0.j_2.g(constrainScope, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         s_2.a_2.a(constrainScope.e, this.$end.c, 0.0F, 0.0F, 6, null);
         s_2.a_2.a(constrainScope.g, this.$end.e, 0.0F, 0.0F, 6, null);
         x_2.a_2.a(constrainScope.d, constrainScope.c.b, 0.0F, 0.0F, 6, null);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,201 +5,221 @@ import app.common.w2_2;
 
 import androidx.activity.q_2;
 import androidx.appcompat.widget.n_2;
-import androidx.compose.material3.k_2;
-import androidx.compose.ui.platform.d3_2;
-import androidx.compose.ui.platform.i1_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import c0.b5_2;
 
-import ui.units.m_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import f0.p_2;
-import f0.x0_2;
-import f0.x1_2;
-import f0.z1_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
 import i2.l_2;
 import i2.u_2;
 
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import s.m1_2;
 
-import sf0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import theme.AppFonts;
 
 import app.coroutines.h0_2;
 
-import v.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import v0.v_2;
+import androidx.compose.ui.graphics.Color;
 
-import text.font.g0_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Shows iconPainter beside the name and title texts; each side is positioned against the other's
  * constraint reference rather than by a fixed row or column.
  */
 public final class IconTitleItem {
-    public static final void render(q0.f_2 modifier,
+    public static final void render(Modifier modifier,
                                     String name,
                                     String title,
-                                    y0.b_2 iconPainter,
-                                    f0.h_2 composer,
+                                    Painter iconPainter,
+                                    Composer composer,
                                     int changedFlags,
                                     int defaultFlags) {
-        eg0.j_2.g(name, "name");
-        eg0.j_2.g(title, "title");
-        eg0.j_2.g(iconPainter, "iconPainter");
-        f0.h_2 composer2 = composer.r(-4544349);
-        q0.f_2 modifier2;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconPainter, "iconPainter");
+        Composer composer2 = composer.startRestartGroup(-4544349);
+        Modifier modifier2;
         // Bit 0 of defaultFlags means the caller left out modifier, so the companion default is
         // used in place of the argument.
         if ((defaultFlags & 1) != 0) {
-            modifier2 = q0.f_2.a_2.x;
+            modifier2 = Modifier.Companion;
         } else {
             modifier2 = modifier;
         }
-        p_2.b sourceMarker = p_2.a_5;
-        q0.f_2 background = n_2.t(k_2.s0(modifier2, true, EmptySemantics.INSTANCE), n1.b_2.a(2131099817, composer2));
-        e2.e_2.a_2 dpCompanion = e2.e_2.y;
-        q0.f_2 paddedModifier = u1_2.h(q_2.Z(background, 16));
-        composer2.e(-270267587);
-        composer2.e(-3687241);
-        Object measurerSlot = composer2.g();
-        f0.h_2.a_2.a empty = f0.h_2.a_2.b;
+        Object sourceMarker = ComposerKt.isTraceInProgress();
+        Modifier background = n_2.t(SemanticsModifierKt.semantics(modifier2, true, EmptySemantics.INSTANCE), ColorResources_androidKt.colorResource(2131099817, composer2, 0));
+        Dp.Companion dpCompanion = Dp.Companion;
+        Modifier paddedModifier = SizeKt.fillMaxWidth(q_2.Z(background, 16), 1.0F);
+        composer2.startReplaceableGroup(-270267587);
+        composer2.startReplaceableGroup(-3687241);
+        Object measurerSlot = composer2.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (measurerSlot == empty) {
             measurerSlot = new u_2();
-            composer2.I(measurerSlot);
+            composer2.updateRememberedValue(measurerSlot);
         }
-        composer2.M();
+        composer2.endReplaceableGroup();
         u_2 constraintLayoutScope = (u_2) measurerSlot;
-        composer2.e(-3687241);
-        Object scopeSlot = composer2.g();
+        composer2.startReplaceableGroup(-3687241);
+        Object scopeSlot = composer2.rememberedValue();
         if (scopeSlot == empty) {
             scopeSlot = new l_2();
-            composer2.I(scopeSlot);
+            composer2.updateRememberedValue(scopeSlot);
         }
-        composer2.M();
+        composer2.endReplaceableGroup();
         l_2 constraintSet = (l_2) scopeSlot;
-        composer2.e(-3687241);
-        Object remeasureSlot = composer2.g();
+        composer2.startReplaceableGroup(-3687241);
+        Object remeasureSlot = composer2.rememberedValue();
         if (remeasureSlot == empty) {
             // The flag starts as Boolean.FALSE; h0_2.J takes it with constraintSet and
             // constraintLayoutScope and returns the pair that gives measurePolicy.
-            remeasureSlot = n_2.h0(Boolean.FALSE);
-            composer2.I(remeasureSlot);
+            remeasureSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composer2.updateRememberedValue(remeasureSlot);
         }
-        composer2.M();
-        rf0.i_2 measureResult = h0_2.J(constraintSet, (x0_2) remeasureSlot, constraintLayoutScope, composer2);
-        i1.h0_2 measurePolicy = (i1.h0_2) measureResult.x;
-        dg0.a_2 helpersCallback = (dg0.a_2) measureResult.y;
-        final class MeasurerSemantics extends eg0.k_2 implements dg0.l_2 {
+        composer2.endReplaceableGroup();
+        kotlin.Pair measureResult = h0_2.J(constraintSet, (MutableState) remeasureSlot, constraintLayoutScope, composer2);
+        MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.getFirst();
+        kotlin.jvm.functions.Function0 helpersCallback = (kotlin.jvm.functions.Function0) measureResult.getSecond();
+        final class MeasurerSemantics extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object obj) {
-                w_2 semanticsPropertyReceiver = (w_2) obj;
-                eg0.j_2.g(semanticsPropertyReceiver, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                 i2.w_2.a(semanticsPropertyReceiver, constraintLayoutScope);
-                return o_2.a;
+                return Unit.INSTANCE;
             }
 
             public MeasurerSemantics() {
                 super(1);
             }
         }
-        final class LayoutContent extends eg0.k_2 implements dg0.p_2 {
+        final class LayoutContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 // obj2 is a flag word; the skip test below needs obj2 & 0xb to equal 2, e.g. 6
                 // passes (6 & 0xb is 2) while 3 and 10 do not.
-                f0.h_2 composer = (f0.h_2) obj;
+                Composer composer = (Composer) obj;
                 // skip when nothing changed since the last composition
-                if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.u()) {
-                    composer.A();
+                if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     constraintSet.d();
                     // scopeFlags works out to 8: 0 >> 3 is 0, 0 & 0x70 is 0, then | 8. Since 8 &
                     // 0xe is nonzero, changed(constraintSet) is not asked, and the value tested
                     // against 18 is 8 & 0x5b, which is 8.
                     int scopeFlags = 0 >> 3 & 0x70 | 8;
-                    if ((((scopeFlags & 0xe) == 0 ? scopeFlags | (composer.changed(constraintSet) ? 4 : 2) : scopeFlags) & 0x5b) == 18 && composer.u()) {
-                        composer.A();
+                    if ((((scopeFlags & 0xe) == 0 ? scopeFlags | (composer.changed(constraintSet) ? 4 : 2) : scopeFlags) & 0x5b) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         l_2.b_2 refs = constraintSet.c();
                         i2.e_2 iconRef = refs.a();
                         i2.e_2 textRef = refs.b();
-                        v0.o_2.a_2 brushCompanion = v0.o_2.a;
+                        Brush.Companion brushCompanion = Brush.Companion;
                         // Exactly two colours go into the brush, startColor first and endColor
                         // second.
-                        v_2[] colors = new v_2[2];
-                        long startColor = n1.b_2.a(2131100367, composer);
-                        colors[0] = new v_2(startColor);
-                        long endColor = n1.b_2.a(2131099788, composer);
-                        colors[1] = new v_2(endColor);
-                        v0.o_2 brush = v0.o_2.a_2.c(brushCompanion, s_2.f(colors));
-                        q0.f_2.a_2 modifierCompanion = q0.f_2.a_2.x;
-                        e2.e_2.a_2 dpCompanion2 = e2.e_2.y;
-                        q0.f_2 iconSize = u1_2.l(modifierCompanion, 40);
+                        Color[] colors = new Color[2];
+                        long startColor = ColorResources_androidKt.colorResource(2131100367, composer, 0);
+                        colors[0] = new Color(startColor);
+                        long endColor = ColorResources_androidKt.colorResource(2131099788, composer, 0);
+                        colors[1] = new Color(endColor);
+                        Brush brush = Brush.Companion.c(brushCompanion, CollectionsKt.listOf(colors));
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Dp.Companion dpCompanion2 = Dp.Companion;
+                        Modifier iconSize = SizeKt.l(modifierCompanion, 40);
                         // The icon's constraint lambda captures textRef, so it is rebuilt when
                         // textRef reports a change or the slot is still empty; otherwise the
                         // stored instance is reused.
-                        composer.e(1157296644);
+                        composer.startReplaceableGroup(1157296644);
                         boolean changed = composer.changed(textRef);
-                        Object iconConstraints = composer.g();
-                        if (changed || iconConstraints == f0.h_2.a_2.b) {
+                        Object iconConstraints = composer.rememberedValue();
+                        if (changed || iconConstraints == Composer.Companion.getEmpty()) {
                             iconConstraints = new IconConstraints(textRef);
-                            composer.I(iconConstraints);
+                            composer.updateRememberedValue(iconConstraints);
                         }
-                        composer.M();
-                        q0.f_2 iconModifier = q_2.Z(n_2.r(n_2.p(constraintSet.a(iconSize, iconRef, (dg0.l_2) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
+                        composer.endReplaceableGroup();
+                        Modifier iconModifier = q_2.Z(n_2.r(n_2.p(constraintSet.a(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
                                 z.g_2.a), 8);
                         m1_2.a(iconPainter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
                         // Mirror of the icon case: the title's lambda captures iconRef and is
                         // rebuilt under the same two conditions.
-                        composer.e(1157296644);
+                        composer.startReplaceableGroup(1157296644);
                         boolean changed1 = composer.changed(iconRef);
-                        Object textConstraints = composer.g();
-                        if (changed1 || textConstraints == f0.h_2.a_2.b) {
+                        Object textConstraints = composer.rememberedValue();
+                        if (changed1 || textConstraints == Composer.Companion.getEmpty()) {
                             textConstraints = new TitleConstraints(iconRef);
-                            composer.I(textConstraints);
+                            composer.updateRememberedValue(textConstraints);
                         }
-                        composer.M();
-                        q0.f_2 columnModifier = constraintSet.a(modifierCompanion, textRef, (dg0.l_2) textConstraints);
-                        composer.e(-483455358);
-                        v.e_2 arrangement = v.e_2.a;
-                        v.e_2.j top = v.e_2.d;
-                        i1.h0_2 columnPolicy = v.p_2.a(top, q0.a_2.a_3.g, composer);
-                        composer.e(-1323940314);
-                        e2.c_2 density = (e2.c_2) composer.B(i1_2.e_4);
-                        m_2 layoutDirection = (m_2) composer.B(i1_2.k_3);
-                        d3_2 viewConfiguration = (d3_2) composer.B(i1_2.p_3);
-                        k1.y_2.a nodeConstructor = k1.g_2.a_2.b_4;
-                        dg0.q_2<z1_2<k1.g_2>, f0.h_2, Integer, o_2> materializer = i1.v_2.b(columnModifier);
-                        if (!(composer.w() instanceof f0.d_2)) {
-                            n_2.V();
+                        composer.endReplaceableGroup();
+                        Modifier columnModifier = constraintSet.a(modifierCompanion, textRef, (kotlin.jvm.functions.Function1) textConstraints);
+                        composer.startReplaceableGroup(-483455358);
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(columnModifier);
+                        if (!(composer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.t();
-                        if (composer.n()) {
-                            composer.f(nodeConstructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.G();
+                            composer.useNode();
                         }
-                        composer.v();
-                        h0_2.P(composer, columnPolicy, k1.g_2.a_2.e_4);
-                        h0_2.P(composer, density, k1.g_2.a_2.d_4);
-                        h0_2.P(composer, layoutDirection, k1.g_2.a_2.f_4);
-                        z1_2 updater = androidx.activity.p_2.k(composer, viewConfiguration, k1.g_2.a_2.g, composer);
+                        composer.disableReusing();
+                        h0_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
+                        h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                         Integer zero = 0;
-                        ((m0.b_2) (Object) materializer).invoke(updater, composer, zero);
-                        composer.e(2058660585);
+                        ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, zero);
+                        composer.startReplaceableGroup(2058660585);
                         v1.u_2 fontFamily = AppFonts.fontFamily;
-                        g0_2 nameWeight = g0_2.G;
+                        FontWeight nameWeight = FontWeight.G;
                         long nameSize = e1_2.B(14);
-                        long nameColor = n1.b_2.a(2131100370, composer);
+                        long nameColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
                         int alignment = b2.h_2.g;
                         b2.h_2 nameAlign = new b2.h_2(alignment);
                         // render packs three bits per parameter, modifier in 0xe, name in 0x70,
@@ -210,9 +230,9 @@ public final class IconTitleItem {
                                 0, 130450);
                         // Name and title share size 14, fontFamily and alignment, and differ only
                         // in weight and colour.
-                        g0_2 titleWeight = g0_2.E;
+                        FontWeight titleWeight = FontWeight.E;
                         long titleSize = e1_2.B(14);
-                        long titleColor = n1.b_2.a(2131099743, composer);
+                        long titleColor = ColorResources_androidKt.colorResource(2131099743, composer, 0);
                         // Same scheme for title: >> 6 & 0xe takes its bits from 0x380, e.g. 0x100
                         // becomes 0x4.
                         b5_2.b(title, null, titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, new b2.h_2(alignment), 0L, 0, false, 0, 0, null,
@@ -220,7 +240,7 @@ public final class IconTitleItem {
                         w2_2.k(composer);
                     }
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
 
             public LayoutContent() {
@@ -230,27 +250,27 @@ public final class IconTitleItem {
         // MeasurerSemantics hands constraintLayoutScope to i2.w_2.a, while LayoutContent and
         // measurePolicy both work from constraintSet; all of them come from the slots filled
         // above.
-        i1.v_2.a(k_2.s0(paddedModifier, false, new MeasurerSemantics()), (dg0.p_2) m0.c_2.a(composer2, -819894182, new LayoutContent()), measurePolicy, composer2, 48, 0);
-        composer2.M();
+        LayoutKt.a(SemanticsModifierKt.semantics(paddedModifier, false, new MeasurerSemantics()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer2, -819894182, true, new LayoutContent()), measurePolicy, composer2, 48, 0);
+        composer2.endReplaceableGroup();
         // When a restart scope exists, Restart calls render again with the resolved modifier3, the
         // same name, title, painter and defaultFlags, and changedFlags | 1.
-        x1_2 recomposeScope = composer2.x();
+        ScopeUpdateScope recomposeScope = composer2.endRestartGroup();
         if (recomposeScope != null) {
-            final q0.f_2 modifier3 = modifier2;
-            final class Restart extends eg0.k_2 implements dg0.p_2 {
+            final Modifier modifier3 = modifier2;
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    f0.h_2 composer = (f0.h_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     IconTitleItem.render(modifier3, name, title, iconPainter, composer, changedFlags | 1, defaultFlags);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public Restart() {
                     super(2);
                 }
             }
-            recomposeScope.a(new Restart());
+            recomposeScope.updateScope(new Restart());
         }
     }
 }

@@ -3,7 +3,6 @@ package app.answers;
 import androidx.activity.ComposeNodeHelpers;
 import androidx.activity.PaddingHelpers;
 
-import androidx.appcompat.widget.WidgetHelpers;
 
 import androidx.compose.material3.MaterialHelpers;
 
@@ -13,65 +12,67 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import app.common.AlertDialogHelper;
 import app.common.BubblesScreenState;
 
-import foundation.ClickableKt;
+import androidx.compose.foundation.ClickableKt;
 
-import foundation.layout.Arrangement;
-import foundation.layout.ColumnKt;
-import foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-import material.DividerKt;
-import material.TextKt;
+import androidx.compose.material.DividerKt;
+import androidx.compose.material.TextKt;
 
-import nodes.NodeUpdater;
+import ti0.h0_2;
 
-import runtime.Applier;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.ScopeUpdateScope;
-import runtime.SkippableUpdater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
-import runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.font.FontFamily;
-import text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import text.paint.TextStyle;
 
-import text.style.TextAlign;
-import text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import theme.AppFonts;
 
-import ui.Alignment;
-import ui.BiasAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
 
-import ui.layout.LayoutKt;
-import ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import ui.node.ComposeUiNode;
-import ui.node.LayoutNode;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
 
 import ui.res.ColorResources;
 
-import ui.semantics.SemanticsProperties;
-import ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import ui.units.Density;
+import androidx.compose.ui.unit.Density;
 import ui.units.Dp;
-import ui.units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composables for link rows, titles and a footer. Each takes a changed mask and a defaultMask. In
@@ -113,47 +114,47 @@ public final class LinkComposablesKt {
             if (modifierDefault != 0) {
                 // The defaulted modifier becomes the empty Modifier only after the skip test, and
                 // restartModifier below captures this resolved value.
-                currentModifier = Modifier.Companion.INSTANCE;
+                currentModifier = Modifier.Companion;
             }
-            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
-            String linkLabel = MaterialHelpers.stringResource(2132019094, restartComposer);
-            String linkDescription = MaterialHelpers.stringResource(2132018281, restartComposer);
+            Object traceMarker = ComposerKt.isTraceInProgress();
+            String linkLabel = StringResources_androidKt.stringResource(2132019094, restartComposer, 0);
+            String linkDescription = StringResources_androidKt.stringResource(2132018281, restartComposer, 0);
             Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier);
             restartComposer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical top = Arrangement.Top;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Objects.requireNonNull(Alignment.Companion);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.Start, restartComposer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
-            Density density = (Density) restartComposer.consume(CompositionLocalsKt.LocalDensity);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.LocalLayoutDirection);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.LocalViewConfiguration);
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Objects.requireNonNull(ComposeUiNode.Companion);
-            LayoutNode.Factory constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(columnModifier);
             // The column node can only be built with an Applier. If invalidApplier returns, throw
             // null still ends the call with a NullPointerException.
             if (!(restartComposer.getApplier() instanceof Applier)) {
-                WidgetHelpers.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             restartComposer.startReusableNode();
             // The first composition creates the layout node and later ones reuse it. This must
-            // come before the NodeUpdater.set calls, which write into the current node.
+            // come before the h0_2.P calls, which write into the current node.
             if (restartComposer.getInserting()) {
                 restartComposer.createNode(constructor);
             } else {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            NodeUpdater.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            NodeUpdater.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
-            NodeUpdater.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
-            SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer zero = 0;
             ((ComposableLambda) (Object) materializer).invoke(skippableUpdater, restartComposer, zero);
             restartComposer.startReplaceableGroup(2058660585);
-            String title = MaterialHelpers.stringResource(2132019095, restartComposer);
+            String title = StringResources_androidKt.stringResource(2132019095, restartComposer, 0);
             FontFamily titleFontFamily;
             FontFamily linkFontFamily = titleFontFamily = AppFonts.fontFamily;
             long titleFontSize = BubblesScreenState.sp(16);
@@ -170,7 +171,7 @@ public final class LinkComposablesKt {
             Objects.requireNonNull(TextDecoration.Companion);
             TextDecoration underline = TextDecoration.Underline;
             long linkColor = ColorResources.colorResource(2131100370, restartComposer);
-            Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The semantics lambda captures description and label, so it is rebuilt when either
             // changes or when nothing is remembered yet (Empty). Otherwise it would keep
             // announcing old strings.
@@ -179,7 +180,7 @@ public final class LinkComposablesKt {
             String label = linkLabel;
             boolean semanticsInvalid = descriptionChanged | restartComposer.changed(label);
             Object contentDescription = restartComposer.rememberedValue();
-            if (semanticsInvalid || contentDescription == Composer.Companion.Empty) {
+            if (semanticsInvalid || contentDescription == Composer.Companion.getEmpty()) {
                 final class ContentDescriptionLambda extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object receiver) {
@@ -205,7 +206,7 @@ public final class LinkComposablesKt {
             // The click lambda captures onClick and label, so a change in either must replace it.
             boolean clickInvalid = restartComposer.changed(onClick) | restartComposer.changed(label);
             Object clickAction = restartComposer.rememberedValue();
-            if (clickInvalid || clickAction == Composer.Companion.Empty) {
+            if (clickInvalid || clickAction == Composer.Companion.getEmpty()) {
                 final class ClickLambda extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {
@@ -289,9 +290,9 @@ public final class LinkComposablesKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.Companion.INSTANCE;
+                currentModifier = Modifier.Companion;
             }
-            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            Object traceMarker = ComposerKt.isTraceInProgress();
             long linkColor = ColorResources.colorResource(2131100370, restartComposer);
             long fontSize = BubblesScreenState.sp(16);
             FontFamily fontFamily = AppFonts.fontFamily;
@@ -301,22 +302,22 @@ public final class LinkComposablesKt {
             TextDecoration underline = TextDecoration.Underline;
             TextStyle linkStyle = new TextStyle(linkColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, underline, null, null, null, 0L,
                     null, null, null, null, null, 4190168, null);
-            String description = MaterialHelpers.stringResource(2132018281, restartComposer);
+            String description = StringResources_androidKt.stringResource(2132018281, restartComposer, 0);
             Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier);
             Objects.requireNonNull(Alignment.Companion);
-            BiasAlignment.Horizontal centerHorizontally = Alignment.Companion.CenterHorizontally;
+            BiasAlignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             restartComposer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, restartComposer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
-            Density density = (Density) restartComposer.consume(CompositionLocalsKt.LocalDensity);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.LocalLayoutDirection);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.LocalViewConfiguration);
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Objects.requireNonNull(ComposeUiNode.Companion);
-            LayoutNode.Factory constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(columnModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
-                WidgetHelpers.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             restartComposer.startReusableNode();
@@ -326,10 +327,10 @@ public final class LinkComposablesKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            NodeUpdater.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            NodeUpdater.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
-            NodeUpdater.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
-            SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer zero = 0;
             ((ComposableLambda) (Object) materializer).invoke(skippableUpdater, restartComposer, zero);
             restartComposer.startReplaceableGroup(2058660585);
@@ -338,7 +339,7 @@ public final class LinkComposablesKt {
             // shown text.
             boolean semanticsInvalid = restartComposer.changed(description) | restartComposer.changed(linkText);
             Object contentDescription = restartComposer.rememberedValue();
-            if (semanticsInvalid || contentDescription == Composer.Companion.Empty) {
+            if (semanticsInvalid || contentDescription == Composer.Companion.getEmpty()) {
                 final class ContentDescriptionLambda extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object receiver) {
@@ -410,9 +411,9 @@ public final class LinkComposablesKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.Companion.INSTANCE;
+                currentModifier = Modifier.Companion;
             }
-            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            Object traceMarker = ComposerKt.isTraceInProgress();
             long footerColor = ColorResources.colorResource(2131099744, restartComposer);
             long fontSize = BubblesScreenState.sp(14);
             FontFamily fontFamily = AppFonts.fontFamily;
@@ -428,7 +429,7 @@ public final class LinkComposablesKt {
             // Full width first, then symmetric padding, so the padding lies inside the full-width
             // box.
             Modifier paddedModifier = PaddingHelpers.paddingSymmetric(widthModifier, 30, 12);
-            TextKt.Text(MaterialHelpers.stringResource(2132019107, restartComposer), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text(StringResources_androidKt.stringResource(2132019107, restartComposer, 0), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     footerStyle, restartComposer, 0, 0, 65532);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -515,7 +516,7 @@ public final class LinkComposablesKt {
                 }
                 dirty = (defaultMask & 8) != 0 ? dirty & ~0x1c00 : dirty;
             } else {
-                currentModifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : currentModifier;
+                currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
                 if ((defaultMask & 4) != 0) {
                     Objects.requireNonNull(TextAlign.Companion);
                     fontAlign = TextAlign.Start;
@@ -529,7 +530,7 @@ public final class LinkComposablesKt {
                 }
             }
             restartComposer.endDefaults();
-            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            Object traceMarker = ComposerKt.isTraceInProgress();
             FontFamily fontFamily = AppFonts.fontFamily;
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight fontWeight = FontWeight.Bold;
@@ -633,7 +634,7 @@ public final class LinkComposablesKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = Modifier.Companion.INSTANCE;
+                    currentModifier = Modifier.Companion;
                 }
                 if ((defaultMask & 4) != 0) {
                     Objects.requireNonNull(TextAlign.Companion);
@@ -650,7 +651,7 @@ public final class LinkComposablesKt {
                 }
             }
             restartComposer.endDefaults();
-            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            Object traceMarker = ComposerKt.isTraceInProgress();
             FontFamily fontFamily = AppFonts.fontFamily;
             long fontSize = BubblesScreenState.sp(14);
             TextAlign textAlign = new TextAlign(fontAlign);
@@ -759,7 +760,7 @@ public final class LinkComposablesKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = Modifier.Companion.INSTANCE;
+                    currentModifier = Modifier.Companion;
                 }
                 if ((defaultMask & 4) != 0) {
                     Objects.requireNonNull(TextAlign.Companion);
@@ -776,7 +777,7 @@ public final class LinkComposablesKt {
                 }
             }
             restartComposer.endDefaults();
-            ComposerKt.TraceMarker traceMarker = ComposerKt.traceMarker;
+            Object traceMarker = ComposerKt.isTraceInProgress();
             FontFamily fontFamily = AppFonts.fontFamily;
             // color in slot 4 (bits 13 to 15) >> 6 lands in Text slot 2, and fontWeight in slot 3
             // (bits 10 to 12) << 6 lands in Text slot 5. title, modifier and fontAlign map as in

@@ -1,15 +1,16 @@
 package app.answers;
 
-import dg0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import i2.s_2;
 import i2.x_2;
 
-import rf0.o_2;
+import kotlin.Unit;
+import androidx.compose.ui.unit.Dp;
 
-public final class TitleConstraints extends k_2 implements l_2 {
+public final class TitleConstraints extends Lambda implements Function1 {
     public final i2.e_2 $ref;
 
     public TitleConstraints(i2.e_2 ref) {
@@ -24,13 +25,13 @@ public final class TitleConstraints extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         i2.d_2 constrainScope = (i2.d_2) obj;
-        eg0.j_2.g(constrainScope, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         i2.g_2 anchor = constrainScope.e;
         i2.h_2.b_2 parentAnchor = constrainScope.c.c;
-        e2.e_2.a_2 dpCompanion = e2.e_2.y;
+        Dp.Companion dpCompanion = Dp.Companion;
         s_2.a_2.a(anchor, parentAnchor, 10, 0.0F, 4, null);
         s_2.a_2.a(constrainScope.g, constrainScope.c.e, 0.0F, 0.0F, 6, null);
         x_2.a_2.a(constrainScope.d, this.$ref.d, 16, 0.0F, 4, null);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

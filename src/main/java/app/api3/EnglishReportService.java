@@ -4,10 +4,10 @@ import app.telemetry.LogTag;
 
 import com.renletix.obnetec.api.model.appointments.EnglishReportRaw;
 
-import http.GET;
-import http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 /**
  * English report API

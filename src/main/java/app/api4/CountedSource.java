@@ -1,12 +1,13 @@
 package app.api4;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Pairs a count stream with an execute call.
  */
 public interface CountedSource {
-  q_2<Integer> getCount();
+  Single<Integer> getCount();
 
-  ue0.a_2 execute();
+  Completable execute();
 }

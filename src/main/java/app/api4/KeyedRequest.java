@@ -1,11 +1,12 @@
 package app.api4;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Pairs an id stream with a fetch call that takes a key string.
  */
 public interface KeyedRequest {
-  q_2<String> getId();
-  ue0.a_2 fetch(String key);
+  Single<String> getId();
+  Completable fetch(String key);
 }

@@ -43,6 +43,7 @@ import ui.visitinstructions.VisitInstructionsText;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the state of the appointment approval flow. Fields such as setAppointment and
@@ -62,7 +63,7 @@ public final class AppointmentViewModel extends BaseViewModel {
 
     public final JuniperSessionStore sessionHolder;
     public final String[] prefixCodes;
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public SetAppointment setAppointment;
     public boolean editMode;
     public UpdateAppointment updateAppointment;
@@ -100,7 +101,7 @@ public final class AppointmentViewModel extends BaseViewModel {
         this.loadingEvent = new SingleLiveEvent2<>();
         this.backEvent = new SingleLiveEvent2<>();
         this.prefixCodes = new String[]{"04", "08", "054", "09", "02", "03", "067", "052", "050", "055", "066", "053", "056", "058", "059", "068", "064", "065", "051", "158", "153", "077", "072", "151", "073", "074", "076"};
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**

@@ -2,19 +2,19 @@ package app.appointment;
 
 import androidx.activity.q_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import dg0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.e_2;
+import kotlin.Lazy;
 
 import w3.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Function0 $extrasProducer;
-    public final e_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
     /**
      * An explicit extras producer wins if it returns non-null. Next come the owner's default
@@ -31,7 +31,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return creationExtras;
             }
         }
-        k0_2 owner = q_2.t(this.$owner$delegate);
+        ViewModelStoreOwner owner = q_2.t(this.$owner$delegate);
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -49,7 +49,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         return creationExtras;
     }
 
-    public CreationExtrasProvider(Function0 function0, e_2 lazy) {
+    public CreationExtrasProvider(Function0 function0, Lazy lazy) {
         super(0);
         this.$extrasProducer = function0;
         this.$owner$delegate = lazy;

@@ -2,9 +2,9 @@ package app.appointment;
 
 import androidx.fragment.app.Fragment;
 
-import dg0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;

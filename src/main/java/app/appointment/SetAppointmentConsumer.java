@@ -12,7 +12,7 @@ import appointment.PlanResources;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SetAppointmentConsumer implements Consumer {
     public final int callbackType;

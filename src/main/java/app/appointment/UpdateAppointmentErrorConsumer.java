@@ -4,7 +4,7 @@ import com.renletix.obnetec.api.model.appointments.additional.UpdateAppointment;
 
 import app.errordialog.ErrorDialogAction;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class UpdateAppointmentErrorConsumer implements Consumer {
     public final int callbackType;

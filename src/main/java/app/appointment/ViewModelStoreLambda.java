@@ -2,14 +2,14 @@ package app.appointment;
 
 import androidx.activity.p_2;
 
-import dg0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.e_2;
+import kotlin.Lazy;
 
 public final class ViewModelStoreLambda extends Lambda implements Function0 {
-    public final e_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
     /**
      * Goes through the owner delegate on each call; this lambda caches nothing.
@@ -19,7 +19,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
         return p_2.j(this.$owner$delegate, "owner.viewModelStore");
     }
 
-    public ViewModelStoreLambda(e_2 lazy) {
+    public ViewModelStoreLambda(Lazy lazy) {
         super(0);
         this.$owner$delegate = lazy;
     }

@@ -1,10 +1,10 @@
 package app.appointment;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import dg0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
@@ -15,10 +15,10 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
     }
 
     /**
-     * Calls the producer again on every invoke. A result that is not a k0_2 fails the cast.
+     * Calls the producer again on every invoke. A result that is not a ViewModelStoreOwner fails the cast.
      */
     @Override
     public final Object invoke() {
-        return (k0_2) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

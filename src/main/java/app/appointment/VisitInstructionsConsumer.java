@@ -5,7 +5,7 @@ import app.errordialog.ErrorDialogAction;
 import com.renletix.obnetec.api.appointments.model.InstructionsForVisitTypes;
 import com.renletix.obnetec.api.model.appointments.additional.UpdateAppointment;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class VisitInstructionsConsumer implements Consumer {
     public final int callbackType;

@@ -6,7 +6,7 @@ import android.support.v4.media.b_2;
 
 import com.renletix.obnetec.api.model.appointments.additional.VisitInstructions;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -54,15 +54,15 @@ public final class AppointmentSummaryEntity {
             final String date,
             final List<VisitInstructions> visitInstructions,
             final int categoryVisitType) {
-        // Of the reference arguments, only the seven strings go through j_2.g. visitInstructions
+        // Of the reference arguments, only the seven strings go through Intrinsics.checkNotNullParameter. visitInstructions
         // is stored as given and may be null, which hashCode and toString both tolerate.
-        j_2.g(doctorName, "doctorName");
-        j_2.g(address, "address");
-        j_2.g(visitTypeCode, "visitTypeCode");
-        j_2.g(visitTypeString, "visitTypeString");
-        j_2.g(clinicType, "clinicType");
-        j_2.g(hour, "hour");
-        j_2.g(date, "date");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(visitTypeCode, "visitTypeCode");
+        Intrinsics.checkNotNullParameter(visitTypeString, "visitTypeString");
+        Intrinsics.checkNotNullParameter(clinicType, "clinicType");
+        Intrinsics.checkNotNullParameter(hour, "hour");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.doctorName = doctorName;
         this.address = address;
         this.visitTypeCode = visitTypeCode;
@@ -122,14 +122,14 @@ public final class AppointmentSummaryEntity {
         if (!(obj instanceof AppointmentSummaryEntity))
             return false;
         AppointmentSummaryEntity appointmentSummaryEntity = (AppointmentSummaryEntity) obj;
-        return j_2.b(this.doctorName, appointmentSummaryEntity.doctorName)
-                && j_2.b(this.address, appointmentSummaryEntity.address)
-                && j_2.b(this.visitTypeCode, appointmentSummaryEntity.visitTypeCode)
-                && j_2.b(this.visitTypeString, appointmentSummaryEntity.visitTypeString)
-                && j_2.b(this.clinicType, appointmentSummaryEntity.clinicType)
-                && j_2.b(this.hour, appointmentSummaryEntity.hour)
-                && j_2.b(this.date, appointmentSummaryEntity.date)
-                && j_2.b(this.visitInstructions, appointmentSummaryEntity.visitInstructions)
+        return Intrinsics.areEqual(this.doctorName, appointmentSummaryEntity.doctorName)
+                && Intrinsics.areEqual(this.address, appointmentSummaryEntity.address)
+                && Intrinsics.areEqual(this.visitTypeCode, appointmentSummaryEntity.visitTypeCode)
+                && Intrinsics.areEqual(this.visitTypeString, appointmentSummaryEntity.visitTypeString)
+                && Intrinsics.areEqual(this.clinicType, appointmentSummaryEntity.clinicType)
+                && Intrinsics.areEqual(this.hour, appointmentSummaryEntity.hour)
+                && Intrinsics.areEqual(this.date, appointmentSummaryEntity.date)
+                && Intrinsics.areEqual(this.visitInstructions, appointmentSummaryEntity.visitInstructions)
                 && this.categoryVisitType == appointmentSummaryEntity.categoryVisitType;
     }
 

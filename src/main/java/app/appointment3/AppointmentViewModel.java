@@ -32,8 +32,7 @@ import bubbles.MessageFinder;
 import errordialog.ErrorManager;
 import app.errordialog.ErrorDialogAction;
 
-import app.errormapper.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import appointment.files.AppointmentFilesViewModel;
 
 import app.featuretoggles.FeatureToggle;
@@ -53,7 +52,7 @@ import events.EventDispatcher;
 
 import livedata.SingleLiveEvent2;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.landevex.BiLogger;
 

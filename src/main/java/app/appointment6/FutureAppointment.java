@@ -3,7 +3,7 @@ package app.appointment6;
 import app.common.AlertDialogHelper;
 import app.common.StringBuilders;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;

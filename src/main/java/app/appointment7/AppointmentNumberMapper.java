@@ -1,7 +1,7 @@
 package app.appointment7;
 
 import app.common2.FormatUtils;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import belvolor.MatchedAppointmentCounter;
 import switchitapi.BelvoLorService;
 
@@ -16,8 +16,8 @@ public final class AppointmentNumberMapper {
     public final BelvoLorService belvoLorService;
 
     public AppointmentNumberMapper(BelvoLorService belvoLorService, MatchedAppointmentCounter getMatchedAppointmentNumberMapper) {
-        j_2.g(belvoLorService, "belvoLorService");
-        j_2.g(getMatchedAppointmentNumberMapper, "getMatchedAppointmentNumberMapper");
+        Intrinsics.checkNotNullParameter(belvoLorService, "belvoLorService");
+        Intrinsics.checkNotNullParameter(getMatchedAppointmentNumberMapper, "getMatchedAppointmentNumberMapper");
         this.belvoLorService = belvoLorService;
         this.matchedAppointmentNumberMapper = getMatchedAppointmentNumberMapper;
         FormatUtils.newDateFormat(DATE_FORMAT);

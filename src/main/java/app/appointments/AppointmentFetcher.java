@@ -10,7 +10,8 @@ import app.transform.ResponseTransformer;
 
 import session.bundle.ServiceBundle;
 
-import app.rx2.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AppointmentFetcher {
     public final ServiceBundle api;
@@ -27,7 +28,7 @@ public final class AppointmentFetcher {
      * Each call builds a new PrescriptionsMapper, so the enabled flag applies to that request
      * only. Both ids are passed unchanged to the profile service.
      */
-    public final k_2<PrescriptionLists> fetchAppointments(int memberCode, String memberId, boolean enabled) {
-        return this.api.profile.getAppointments(memberCode, memberId).w(of0.a_2.c).q(of0.a_2.b).p(new PrescriptionsMapper(enabled)).x();
+    public final Observable<PrescriptionLists> fetchAppointments(int memberCode, String memberId, boolean enabled) {
+        return this.api.profile.getAppointments(memberCode, memberId).w(Schedulers.io()).q(Schedulers.computation()).p(new PrescriptionsMapper(enabled)).x();
     }
 }

@@ -5,17 +5,18 @@ import menu.VaccinationMenuBuilder;
 import app.transform.ResponseTransformer;
 
 import session.bundle.ServiceBundle;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory that resolves its three dependencies when get is called, not at
  * construction.
  */
-public final class AppointmentFetcherFactory implements qf0.a_2 {
-    public final qf0.a_2<ServiceBundle> api;
-    public final qf0.a_2<VaccinationMenuBuilder> converter;
-    public final qf0.a_2<ResponseTransformer> transformer;
+public final class AppointmentFetcherFactory implements Provider {
+    public final Provider<ServiceBundle> api;
+    public final Provider<VaccinationMenuBuilder> converter;
+    public final Provider<ResponseTransformer> transformer;
 
-    public AppointmentFetcherFactory(qf0.a_2<ServiceBundle> api, qf0.a_2<VaccinationMenuBuilder> converter, qf0.a_2<ResponseTransformer> transformer) {
+    public AppointmentFetcherFactory(Provider<ServiceBundle> api, Provider<VaccinationMenuBuilder> converter, Provider<ResponseTransformer> transformer) {
         this.api = api;
         this.converter = converter;
         this.transformer = transformer;

@@ -26,7 +26,7 @@ public final class ActivityCreationExtrasGetter extends Lambda implements Functi
         Function0 function0 = this.extrasProducer;
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
             creationExtras = this.activity.getDefaultViewModelCreationExtras();
-            eg0.j_2.f(creationExtras, "this.defaultViewModelCreationExtras");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
         }
         return creationExtras;
     }

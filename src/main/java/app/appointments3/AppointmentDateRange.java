@@ -13,7 +13,7 @@ public final class AppointmentDateRange {
     public final Date startDate;
 
     public AppointmentDateRange(Date startDate2, Date endDate2, Date reminderDate2, Date cancelDate2, String description2) {
-        Intrinsics.g(description2, "description");
+        Intrinsics.checkNotNullParameter(description2, "description");
         this.startDate = startDate2;
         this.endDate = endDate2;
         this.reminderDate = reminderDate2;

@@ -1,5 +1,6 @@
 package app.appointments3;
 
+import androidx.fragment.app.FragmentTransaction;
 import app.common.AlertDialogHelper;
 
 import android.os.Bundle;
@@ -66,9 +67,9 @@ public final class AppointmentEventObserver implements Observer {
                     Objects.requireNonNull(navigator);
                     AppointmentFragment newInstance = AppointmentFragment.newInstance(memberIdCode, memberId);
                     FragmentManager fragmentManager = navigator.fragmentManager;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.k(navigator.containerId, newInstance, "AppointmentTimeSelectionFragment");
-                    transaction.f();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(navigator.containerId, newInstance, "AppointmentTimeSelectionFragment");
+                    transaction.commit();
                     return;
                 }
                 AppointmentNavigator navigator2 = obnetecAppointmentActivityMvvm2.appointmentApi;
@@ -80,9 +81,9 @@ public final class AppointmentEventObserver implements Observer {
                 Fragment visitTypeFragment = new AppointmentVisitTypeFragment();
                 visitTypeFragment.setArguments(f);
                 FragmentManager fragmentManager2 = navigator2.fragmentManager;
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(fragmentManager2);
-                transaction2.k(navigator2.containerId, visitTypeFragment, "AppointmentVisitTypeFragment");
-                transaction2.f();
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.replace(navigator2.containerId, visitTypeFragment, "AppointmentVisitTypeFragment");
+                transaction2.commit();
                 return;
             case 2:
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm3 = this.activity;
@@ -171,11 +172,11 @@ public final class AppointmentEventObserver implements Observer {
                 Fragment instantiate2 = summaryFragmentFactory.instantiate(AppointmentApprovalFragment.class.getClassLoader(), AppointmentApprovalFragment.class.getName());
                 instantiate2.setArguments(f2);
                 FragmentManager fragmentManager3 = navigator3.fragmentManager;
-                androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(fragmentManager3);
-                transaction3.k(navigator3.containerId, instantiate2, "ObnetecAppointmentApprovalFragment");
+                FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+                transaction3.replace(navigator3.containerId, instantiate2, "ObnetecAppointmentApprovalFragment");
                 // Of the transactions in these observers, only this one calls e(null) before f().
-                transaction3.e(null);
-                transaction3.f();
+                transaction3.addToBackStack(null);
+                transaction3.commit();
                 return;
             default:
                 // Any kind outside 0 to 6 opens the main screen with the timeline filter set to

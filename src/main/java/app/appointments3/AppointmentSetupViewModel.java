@@ -16,7 +16,7 @@ import app.common2.ResourceHelper;
 import app.consumer.DispatchTask;
 import app.dialog.DialogModel;
 import app.errordialog.ErrorDialogAction;
-import app.errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.CallbackConsumer;
 import app.family.FamilyMembersRepository;
 import app.featuretoggles.FeatureToggle;
@@ -54,6 +54,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen state for choosing a visit type before setting or updating an appointment. Results reach
@@ -80,15 +87,15 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public final SingleLiveEvent2<NavigateToBelvoLorFiltersEntity> appointmentParamsEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> closeScreenEvent = new SingleLiveEvent2<>();
 
-    public final androidx.lifecycle.t_2<Boolean> loadingState = new androidx.lifecycle.t_2<>();
-    public final androidx.lifecycle.t_2<VisitTypeAndGeneralInstructions> visitInstructionsState = new androidx.lifecycle.t_2<>();
-    public final androidx.lifecycle.t_2<Boolean> waitingListState = new androidx.lifecycle.t_2<>();
-    public final androidx.lifecycle.t_2<DialogModel> visitTypeState = new androidx.lifecycle.t_2<>();
-    public final androidx.lifecycle.t_2<String> visitTitleState = new androidx.lifecycle.t_2<>();
-    public final androidx.lifecycle.t_2<Boolean> visitTypesEnabledState = new androidx.lifecycle.t_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<VisitTypeAndGeneralInstructions> visitInstructionsState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> waitingListState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<DialogModel> visitTypeState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> visitTitleState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> visitTypesEnabledState = new androidx.lifecycle.MutableLiveData<>();
 
 
-    public final androidx.lifecycle.t_2<AppointmentTriajData> errorState = new androidx.lifecycle.t_2<>();
+    public final androidx.lifecycle.MutableLiveData<AppointmentTriajData> errorState = new androidx.lifecycle.MutableLiveData<>();
 
     public final CalendarLogPaths visitTypeProvider;
 
@@ -149,7 +156,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public boolean isRegistrationPending;
     public boolean isInitialized;
 
-    public final xe0.a_2 disposables = new xe0.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AppointmentSetupViewModel(ResourceHelper repository, AppointmentService visitTypeRepository, FamilyMembersRepository analyticsTracker, MemberRemarksFetcher resourceProvider, CalendarLogPaths visitTypeProvider, EligibilityChecker fluEligibilityRepository, ErrorManager errorManager, ErrorMapper errorMapper, JuniperSessionStore featureFlags, BubblesDataHolder bubblesDataHolder, BubblesFinder sessionStore, VisitTypeMapper visitTypeMapper, ResultStore eligibilityRepository, FeatureToggleChecker userPermissions) {
         super(errorManager, errorMapper);
@@ -283,11 +290,11 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
             Iterable visitTypes = VisitTypeRegistry.visitTypeArray;
             Object match = null;
             if (visitTypes == null) {
-                eg0.j_2.o("visitTypeArray");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitTypeArray");
                 throw null;
             }
             for (Object item : visitTypes) {
-                if (eg0.j_2.b(((VisitType) item).getCode(), code)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((VisitType) item).getCode(), code)) {
                     match = item;
                     break;
                 }
@@ -322,7 +329,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**
@@ -368,15 +375,15 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
         String phone = this.sessionData.getPhone();
         String branchCode = this.sessionData.getBranchCode();
         setLoading(true);
-        xe0.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         AppointmentService appointmentService = this.visitTypeRepository;
         String requestType = isUpdateMode ? "2" : "1";
         AppointmentApi api = appointmentService.api;
         String branch = branchCode == null || branchCode.isEmpty() ? null : branchCode;
-        ue0.k_2 request = api.service.loadVisitTypes(memberCode, idNumber, idType, phone, branch, null, null, null, null, null, null, requestType).w(of0.a_2.c).q(we0.a_2.a())
-                .p(api.transformer).x().q(we0.a_2.a());
+        Observable request = api.service.loadVisitTypes(memberCode, idNumber, idType, phone, branch, null, null, null, null, null, null, requestType).w(Schedulers.io()).q(AndroidSchedulers.mainThread())
+                .p(api.transformer).x().q(AndroidSchedulers.mainThread());
         DispatchTask onSubscribe = new DispatchTask(this, 4);
-        disposables.b(new gf0.i_2<>(request, onSubscribe).t(new RippleNode(this, 1), new NavigationManager(this, 0)));
+        disposables.b(new ObservableDoFinally<>(request, onSubscribe).t(new RippleNode(this, 1), new NavigationManager(this, 0)));
     }
 
     /**
@@ -404,7 +411,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
                             break;
                     }
                     if (isFluVaccine) {
-                        this.disposables.b(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberCode(), this.sessionData.getIdNumber(), "", ConnectionStrength.STRONG).q(we0.a_2.a()).u(new ResultHandler(this, 0), new RippleNode(this, 0)));
+                        this.disposables.b(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberCode(), this.sessionData.getIdNumber(), "", ConnectionStrength.STRONG).q(AndroidSchedulers.mainThread()).u(new ResultHandler(this, 0), new RippleNode(this, 0)));
                         return;
                     }
                 }
@@ -431,12 +438,12 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
         // eligibilityRepository asynchronously. The steps below run only on the other path.
         if (!visitTypeAndGeneralInstructions.getVisitTypes().isEmpty() && (resolveOfficeCode() != null ? isOfficeServiceEnabled() : false)) {
             ArrayList<VisitType> visitTypes = visitTypeAndGeneralInstructions.getVisitTypes();
-            xe0.a_2 disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             ResultStore visitTypeEligibilityController = this.eligibilityRepository;
             int requestCode = this.eligibilityRequest.requestCode;
             Objects.requireNonNull(visitTypeEligibilityController);
-            eg0.j_2.g(visitTypes, "visitTypeArray");
-            disposables.b(ue0.a_2.n(new LoadListTask(visitTypeEligibilityController, requestCode, visitTypes)).g(ue0.q_2.o(new Object())).w(of0.a_2.c).q(we0.a_2.a()).u(new CallbackConsumer(this, visitTypes, 4), new NavigationManager(this, 1)));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitTypes, "visitTypeArray");
+            disposables.b(Completable.n(new LoadListTask(visitTypeEligibilityController, requestCode, visitTypes)).g(Single.just(new Object())).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).u(new CallbackConsumer(this, visitTypes, 4), new NavigationManager(this, 1)));
             return;
         }
 

@@ -3,7 +3,7 @@ package app.appointments3;
 import app.appointments.tracking.CalendarLogPaths;
 import app.bubbles3.BubblesDataHolder;
 import app.common2.ResourceHelper;
-import app.errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import app.featuretoggles.FeatureToggleChecker;
 import app.juniper.JuniperSessionStore;
@@ -14,6 +14,7 @@ import appointments.service.AppointmentService;
 import data.cache.ResultStore;
 import errordialog.ErrorManager;
 import member.remarks.MemberRemarksFetcher;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppointmentSetupViewModel on every get. Each dependency is fetched from its
@@ -22,23 +23,23 @@ import member.remarks.MemberRemarksFetcher;
  * fails to compile instead of wiring the wrong object. The arguments still have to follow the
  * constructor's parameter order when a dependency is added or removed.
  */
-public final class AppointmentSetupViewModelProvider implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> repository;
-    public final qf0.a_2<AppointmentService> visitTypeRepository;
-    public final qf0.a_2<FamilyMembersRepository> analyticsTracker;
-    public final qf0.a_2<MemberRemarksFetcher> resourceProvider;
-    public final qf0.a_2<CalendarLogPaths> visitTypeProvider;
-    public final qf0.a_2<EligibilityChecker> fluEligibilityRepository;
-    public final qf0.a_2<ErrorManager> errorManager;
-    public final qf0.a_2<ErrorMapper> errorMapper;
-    public final qf0.a_2<JuniperSessionStore> featureFlags;
-    public final qf0.a_2<BubblesDataHolder> bubblesDataHolder;
-    public final qf0.a_2<BubblesFinder> sessionStore;
-    public final qf0.a_2<VisitTypeMapper> visitTypeMapper;
-    public final qf0.a_2<ResultStore> eligibilityRepository;
-    public final qf0.a_2<FeatureToggleChecker> userPermissions;
+public final class AppointmentSetupViewModelProvider implements Provider {
+    public final Provider<ResourceHelper> repository;
+    public final Provider<AppointmentService> visitTypeRepository;
+    public final Provider<FamilyMembersRepository> analyticsTracker;
+    public final Provider<MemberRemarksFetcher> resourceProvider;
+    public final Provider<CalendarLogPaths> visitTypeProvider;
+    public final Provider<EligibilityChecker> fluEligibilityRepository;
+    public final Provider<ErrorManager> errorManager;
+    public final Provider<ErrorMapper> errorMapper;
+    public final Provider<JuniperSessionStore> featureFlags;
+    public final Provider<BubblesDataHolder> bubblesDataHolder;
+    public final Provider<BubblesFinder> sessionStore;
+    public final Provider<VisitTypeMapper> visitTypeMapper;
+    public final Provider<ResultStore> eligibilityRepository;
+    public final Provider<FeatureToggleChecker> userPermissions;
 
-    public AppointmentSetupViewModelProvider(qf0.a_2<ResourceHelper> repository, qf0.a_2<AppointmentService> visitTypeRepository, qf0.a_2<FamilyMembersRepository> analyticsTracker, qf0.a_2<MemberRemarksFetcher> resourceProvider, qf0.a_2<CalendarLogPaths> visitTypeProvider, qf0.a_2<EligibilityChecker> fluEligibilityRepository, qf0.a_2<ErrorManager> errorManager, qf0.a_2<ErrorMapper> errorMapper, qf0.a_2<JuniperSessionStore> featureFlags, qf0.a_2<BubblesDataHolder> bubblesDataHolder, qf0.a_2<BubblesFinder> sessionStore, qf0.a_2<VisitTypeMapper> visitTypeMapper, qf0.a_2<ResultStore> eligibilityRepository, qf0.a_2<FeatureToggleChecker> userPermissions) {
+    public AppointmentSetupViewModelProvider(Provider<ResourceHelper> repository, Provider<AppointmentService> visitTypeRepository, Provider<FamilyMembersRepository> analyticsTracker, Provider<MemberRemarksFetcher> resourceProvider, Provider<CalendarLogPaths> visitTypeProvider, Provider<EligibilityChecker> fluEligibilityRepository, Provider<ErrorManager> errorManager, Provider<ErrorMapper> errorMapper, Provider<JuniperSessionStore> featureFlags, Provider<BubblesDataHolder> bubblesDataHolder, Provider<BubblesFinder> sessionStore, Provider<VisitTypeMapper> visitTypeMapper, Provider<ResultStore> eligibilityRepository, Provider<FeatureToggleChecker> userPermissions) {
         this.repository = repository;
         this.visitTypeRepository = visitTypeRepository;
         this.analyticsTracker = analyticsTracker;

@@ -1,5 +1,6 @@
 package app.appointments3;
 
+import androidx.fragment.app.FragmentTransaction;
 import app.common.AlertDialogHelper;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import app.navigation2.VisitTypeRegistry;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.callback2.MultiTypeCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import eligibility.EligibilityFragment;
 
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public final class AppointmentStateObserver implements Observer {
                 // "AppointmentSummaryFragment".
                 AppointmentSummaryFragment newInstance = AppointmentSummaryFragment.newInstance(j, str);
                 FragmentManager fragmentManager = navigator.fragmentManager;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.k(navigator.containerId, newInstance, "AppointmentSummaryFragment");
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(navigator.containerId, newInstance, "AppointmentSummaryFragment");
+                transaction.commit();
                 return;
             case 2:
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm3 = this.activity;
@@ -96,7 +97,7 @@ public final class AppointmentStateObserver implements Observer {
                 // A null list throws here, so the registry is never set to null. The list replaces
                 // whatever the static registry held before. It is stored before visit setup
                 // starts.
-                NullChecks.checkNotNullParameter(arrayList, "visitTypeArray");
+                Intrinsics.checkNotNullParameter(arrayList, "visitTypeArray");
                 VisitTypeRegistry.visitTypes = arrayList;
                 obnetecAppointmentActivityMvvm4.startVisitSetup(appointmentTriajData.firstContentId, appointmentTriajData.triajModule, true);
                 return;

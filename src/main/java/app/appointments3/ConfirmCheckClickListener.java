@@ -32,7 +32,7 @@ public final class ConfirmCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm = this.activity;
         CompoundButton checkBox = this.checkBox;
-        androidx.appcompat.app.s_2 alertDialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog alertDialog = this.dialog;
         View textView = this.messageView;
         int i = ObnetecAppointmentActivityMvvm.DEFAULT_VALUE;
         // end() runs on both the normal path and the thrown path, and the throwable is rethrown

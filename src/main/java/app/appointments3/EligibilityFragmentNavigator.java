@@ -2,7 +2,6 @@ package app.appointments3;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -48,9 +47,9 @@ public final class EligibilityFragmentNavigator {
             inFrag.setArguments(bundle);
         }
         FragmentManager mFragmentManager = this.fragmentManager;
-        FragmentTransaction fragmentTransaction = new BackStackRecord(mFragmentManager);
+        FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         // The fragment is tagged "EligibilityFragment", so it can later be looked up by that tag.
-        fragmentTransaction.k(this.containerId, inFrag, "EligibilityFragment");
-        fragmentTransaction.f();
+        fragmentTransaction.replace(this.containerId, inFrag, "EligibilityFragment");
+        fragmentTransaction.commit();
     }
 }

@@ -1,12 +1,13 @@
 package app.appointments3;
 
 import app.errordialog.ErrorDialogAction;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both selectors pass the value to handleError with EXIT_ACTIVITY. The value must be a Throwable,
  * or the cast fails.
  */
-public final class ErrorConsumer implements ye0.e_2 {
+public final class ErrorConsumer implements Consumer {
     public final int selector;
     public final AppointmentSetupViewModel viewModel;
 

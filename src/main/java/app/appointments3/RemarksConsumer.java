@@ -9,8 +9,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
-public final class RemarksConsumer implements ye0.e_2 {
+public final class RemarksConsumer implements Consumer {
     public final int selector;
     public final AppointmentSetupViewModel viewModel;
 
@@ -19,11 +20,11 @@ public final class RemarksConsumer implements ye0.e_2 {
         switch (this.selector) {
             case 0: {
                 AppointmentSetupViewModel viewModel = this.viewModel;
-                rf0.i_2 eventPair = (rf0.i_2) obj;
+                kotlin.Pair eventPair = (kotlin.Pair) obj;
                 Objects.requireNonNull(viewModel);
                 // The pair's x must be a Boolean. True sets the waiting-list state, and false
                 // posts the general error event.
-                if (((Boolean) eventPair.x).booleanValue()) {
+                if (((Boolean) eventPair.getFirst()).booleanValue()) {
                     viewModel.waitingListState.setValue(Boolean.TRUE);
                 } else {
                     viewModel.generalErrorEvent.setValue(null);

@@ -28,7 +28,7 @@ import videocall.waitingroom.VideoCallWaitingRoomViewModel;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import enums.EnumOrdinals;
 
 /**
@@ -68,7 +68,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
             case 3:
                 ObligationRequestFragment obligationRequestFragment = (ObligationRequestFragment) this.target;
                 int i = ObligationRequestFragment.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(obligationRequestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obligationRequestFragment, "this$0");
                 obligationRequestFragment.getViewModel().logClick("1399:5029:5031:4986");
                 return;
             case 4:
@@ -87,7 +87,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
             case 6:
                 VaccinationsCertificateActivity vaccinationsCertificateActivity = (VaccinationsCertificateActivity) this.target;
                 VaccinationsCertificateActivity.Companion2 companion = VaccinationsCertificateActivity.Companion;
-                NullChecks.checkNotNullParameter(vaccinationsCertificateActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vaccinationsCertificateActivity, "this$0");
                 VaccinationCertificateViewModel viewModel = vaccinationsCertificateActivity.getViewModel();
                 FeatureModule featureModule = FeatureModule.COVID_19;
                 ScreenCode screenCode = ScreenCode.NO_CERTIFICATE_FOUND_FULLSCREEN_DIALOG;
@@ -109,7 +109,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                     if (str != null) {
                         BiLogger.setCurrentScreen(featureModule, screenCode, valueOf, str);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccess("memberId");
+                        Intrinsics.throwUninitializedPropertyAccessException("memberId");
                         throw null;
                     }
                 } else {
@@ -120,7 +120,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 if (dialog != null && dialog.isShowing()) {
                     Dialog dialog2 = vaccinationsCertificateActivity.dialog;
                     if (dialog2 == null) {
-                        NullChecks.throwUninitializedPropertyAccess("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     Button button = (Button) dialog2.findViewById(R.id.btn_certificate_not_found_sign_in);
@@ -136,7 +136,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
             default:
                 AppointmentDetailsFragment appointmentDetailsFragment = (AppointmentDetailsFragment) this.target;
                 AppointmentDetailsFragment.Companion companion2 = AppointmentDetailsFragment.Companion;
-                NullChecks.checkNotNullParameter(appointmentDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentDetailsFragment, "this$0");
                 VideoCallWaitingRoomViewModel detailsViewModel = appointmentDetailsFragment.getDetailsViewModel();
                 // The screen code is chosen by the position of waitingRoomState in its enum. Only
                 // ordinals 2 to 5 send an event, and any other state sends nothing. Reordering the

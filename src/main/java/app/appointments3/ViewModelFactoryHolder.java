@@ -1,15 +1,15 @@
 package app.appointments3;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds one view model factory, and the factory must be non-null.
  */
 public final class ViewModelFactoryHolder {
-    public final h0_2.b_2 factory;
+    public final ViewModelProvider.Factory factory;
 
-    public ViewModelFactoryHolder(h0_2.b_2 factory) {
-        eg0.j_2.g(factory, "factory");
+    public ViewModelFactoryHolder(ViewModelProvider.Factory factory) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         this.factory = factory;
     }
 }

@@ -1,14 +1,15 @@
 package app.appointments3;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
+import javax.inject.Provider;
 
 /**
  * Each get asks the provider for a factory and wraps it in a new holder.
  */
-public final class ViewModelFactoryHolderProvider implements qf0.a_2 {
-    public final qf0.a_2<h0_2.b_2> factoryProvider;
+public final class ViewModelFactoryHolderProvider implements Provider {
+    public final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public ViewModelFactoryHolderProvider(qf0.a_2<h0_2.b_2> factoryProvider) {
+    public ViewModelFactoryHolderProvider(Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 

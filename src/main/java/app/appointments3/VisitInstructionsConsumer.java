@@ -7,8 +7,10 @@ import serviceprovider.ExpandableServiceProviderDetailsEntry;
 
 import java.util.Iterator;
 import java.util.Objects;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
-public final class VisitInstructionsConsumer implements ye0.e_2 {
+public final class VisitInstructionsConsumer implements Consumer {
     public final int selector;
     public final AppointmentSetupViewModel viewModel;
 
@@ -21,7 +23,7 @@ public final class VisitInstructionsConsumer implements ye0.e_2 {
                 AppointmentSetupViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) obj;
                 Objects.requireNonNull(viewModel);
-                uj0.a_2.b("r").e(6, error);
+                Timber.tag("r").log(6, error);
                 // Any failure ends in the general error event.
                 viewModel.generalErrorEvent.setValue(null);
                 return;

@@ -1,6 +1,6 @@
 package app.assets;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.ResourceHelper;
 
@@ -12,7 +12,7 @@ public final class AssetReader {
     public final ResourceHelper resourceProvider;
 
     public AssetReader(ResourceHelper resourceProvider) {
-        j_2.g(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.resourceProvider = resourceProvider;
     }
 
@@ -21,9 +21,9 @@ public final class AssetReader {
      * returned stream and must close it. A missing asset raises IOException.
      */
     public final InputStream openAsset(String assetFileName) throws IOException {
-        j_2.g(assetFileName, "assetFileName");
+        Intrinsics.checkNotNullParameter(assetFileName, "assetFileName");
         InputStream asset = this.resourceProvider.context.getAssets().open(assetFileName);
-        j_2.f(asset, "resourceProvider.getAsset(assetFileName)");
+        Intrinsics.checkNotNullExpressionValue(asset, "resourceProvider.getAsset(assetFileName)");
         return asset;
     }
 

@@ -1,14 +1,15 @@
 package app.assets;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
 /**
  * Returns a new AssetReader on every get(), asking the provider for the helper each time.
  */
-public final class AssetReaderFactory implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
+public final class AssetReaderFactory implements Provider {
+    public final Provider<ResourceHelper> resourceProviderProvider;
 
-    public AssetReaderFactory(qf0.a_2<ResourceHelper> resourceProviderProvider) {
+    public AssetReaderFactory(Provider<ResourceHelper> resourceProviderProvider) {
         this.resourceProviderProvider = resourceProviderProvider;
     }
 

@@ -6,16 +6,15 @@ import data.DoctorRepository;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
-import tuples.EventPair;
+import errormapping.ErrorMapper;
+import kotlin.Pair;
 
 import tips.TipItem;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
 public final class DoctorAssignViewModel extends BaseViewModel {
   public static final int DEFAULT_ID;
   public final DoctorRepository repository;
-  public final SingleLiveEvent<EventPair<String, String>> validationErrors;
+  public final SingleLiveEvent<Pair<String, String>> validationErrors;
   public final SingleLiveEvent<List<TipItem>> doctorList;
   public final SingleLiveEvent<String> statusMessage;
   public final SingleLiveEvent<Boolean> loading;

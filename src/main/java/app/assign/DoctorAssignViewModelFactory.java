@@ -1,13 +1,12 @@
 package app.assign;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import data.DoctorRepository;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Builds a new DoctorAssignViewModel on every get() call.
  */

@@ -1,6 +1,8 @@
 package app.auth2;
 
-public final class JuniperErrorInterceptorProvider implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class JuniperErrorInterceptorProvider implements Provider {
 
     public static final JuniperErrorInterceptorProvider INSTANCE = new JuniperErrorInterceptorProvider();
 

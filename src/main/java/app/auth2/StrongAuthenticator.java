@@ -7,11 +7,13 @@ import auth.StrongAuthApi;
 import component.Component;
 
 import di.injection.AppComponent;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class StrongAuthenticator {
 
-  public final pf0.a_2<ConnectivityState> stateHolder = new pf0.a_2<>();
-  public final xe0.a_2 helper;
+  public final BehaviorSubject<ConnectivityState> stateHolder = BehaviorSubject.create();
+  public final CompositeDisposable helper;
   public final StrongAuthApi component;
   public static final int INITIAL_VALUE = 0;
 
@@ -24,7 +26,7 @@ public final class StrongAuthenticator {
     // The cast assumes the factory yields AppComponent.StrongAuthenticationComponentImpl; any
     // other type throws ClassCastException here.
     this.component = ((AppComponent.StrongAuthenticationComponentImpl)strongAuthenticationComponentFactory.create()).getStrongAuthApi();
-    this.helper = new xe0.a_2();
+    this.helper = new CompositeDisposable();
   }
 
   public static final class Companion {

@@ -1,12 +1,13 @@
 package app.auth2;
 
 import component.Component;
+import javax.inject.Provider;
 
-public final class StrongAuthenticatorProvider implements qf0.a_2 {
+public final class StrongAuthenticatorProvider implements Provider {
 
-  public final qf0.a_2<Component.Factory> factoryProvider;
+  public final Provider<Component.Factory> factoryProvider;
 
-  public StrongAuthenticatorProvider(qf0.a_2<Component.Factory> factoryProvider) {
+  public StrongAuthenticatorProvider(Provider<Component.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

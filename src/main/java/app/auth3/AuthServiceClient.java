@@ -12,7 +12,7 @@ import api.client.BaseGmsClient;
 import api.client.ClientSettings;
 import api.client.OptionalApi;
 
-import app.gms.tasks.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import app.gms.tasks.ConnectionFailedListener;
 
 import authapi.AuthOptions;

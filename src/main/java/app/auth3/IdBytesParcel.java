@@ -1,13 +1,13 @@
 package app.auth3;
 
-import app.common.BubblesScreenState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Pairs a required string with a required byte array. The array is stored as given, not copied.
@@ -31,12 +31,12 @@ public final class IdBytesParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.versionCode);
-        BubblesScreenState.writeString(parcel, 2, this.value, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
         // Field 3 carries the bytes and must match the id the creator reads.
-        BubblesScreenState.writeByteArray(parcel, 3, this.payload, false);
-        BubblesScreenState.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeByteArray(parcel, 3, this.payload, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public IdBytesParcel(String value, byte[] payload) {

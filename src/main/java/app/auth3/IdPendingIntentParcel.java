@@ -1,14 +1,14 @@
 package app.auth3;
 
-import app.common.BubblesScreenState;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Pairs a required string with a required PendingIntent. Both are rejected at construction when
@@ -33,13 +33,13 @@ public final class IdPendingIntentParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.versionCode);
-        BubblesScreenState.writeString(parcel, 2, this.value, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
         // The write flags are passed through, so the nested PendingIntent is written with the same
         // flags as this object.
-        BubblesScreenState.writeParcelable(parcel, 3, this.pendingIntent, flags, false);
-        BubblesScreenState.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.pendingIntent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public IdPendingIntentParcel(String value, PendingIntent pendingIntent) {

@@ -1,13 +1,13 @@
 package app.auth3;
 
-import app.common.BubblesScreenState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Like IdStringParcel, with an extra int count under field 3.
@@ -31,12 +31,12 @@ public final class IdStringIntParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.versionCode);
-        BubblesScreenState.writeString(parcel, 2, this.value, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
         // Field 3 must match the id the creator reads for count.
-        BubblesScreenState.writeInt(parcel, 3, this.count);
-        BubblesScreenState.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeInt(parcel, 3, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public IdStringIntParcel(String value, int count) {

@@ -1,13 +1,13 @@
 package app.auth3;
 
-import app.common.BubblesScreenState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcelable wrapper for one non-null string plus a version code.
@@ -29,11 +29,11 @@ public final class IdStringParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.versionCode);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
         // Field ids 1 and 2 must match the ids IdStringParcelCreator reads.
-        BubblesScreenState.writeString(parcel, 2, this.value, false);
-        BubblesScreenState.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public IdStringParcel(String value) {

@@ -1,11 +1,11 @@
 package app.auth3;
 
-import app.common.BubblesScreenState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Unlike the other parcels here, label is mutable and may be null. The no-arg constructor leaves
@@ -22,10 +22,10 @@ public final class MutableLabelParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.versionCode);
-        BubblesScreenState.writeString(parcel, 2, this.label, false);
-        BubblesScreenState.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     /**

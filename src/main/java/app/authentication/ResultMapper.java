@@ -23,7 +23,7 @@ import app.testresults.TestResultsRepository;
 import app.vaccines.VaccinationsRepository;
 import appointments.englishreport.ContactDetailsViewModel;
 import io.reactivex.Observable;
-import app.rx2.Single;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;

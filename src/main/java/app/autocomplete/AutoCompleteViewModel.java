@@ -14,24 +14,24 @@ import java.util.List;
 
 import app.reflect.ReflectValue;
 
-import app.text3.Regex;
+import kotlin.text.Regex;
 
 import app.result.ResultMapper;
-import app.result.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.flow.SharedEventFlow;
 import app.flow.SharedFlowFactory;
 
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.subject.PublishRelay;
+import io.reactivex.subjects.PublishSubject;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import errordialog.ErrorManager;
-import app.error.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.errordialog.ErrorDialogAction;
 
 import app.toolbar2.ToolbarState;
@@ -40,8 +40,7 @@ import livedata.SingleLiveEvent2;
 
 import search.suggestions.SearchUiState;
 
-import app.log.Logger2;
-
+import timber.log.Timber;
 import app.text3.CharSequenceHelper;
 
 /**
@@ -78,7 +77,7 @@ public final class AutoCompleteViewModel extends BaseViewModel {
     public final SharedEventFlow events = ((SharedEventFlow) SharedFlowFactory.create(0, 0, null, 7));
 
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final PublishRelay relay = new PublishRelay<>();
+    public final PublishSubject relay = PublishSubject.create();
 
     /**
      * The cast is unchecked. Anything other than a SearchUiState stored in searchState fails here.
@@ -111,7 +110,7 @@ public final class AutoCompleteViewModel extends BaseViewModel {
      */
     public final void handleError2(Throwable throwable, ErrorDialogAction errorDialogAction) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        Logger2.forTag("AutoCompleteFragmentViewModel").log(throwable);
+        Timber.tag("AutoCompleteFragmentViewModel").e(throwable);
         handleError(throwable, errorDialogAction);
     }
 

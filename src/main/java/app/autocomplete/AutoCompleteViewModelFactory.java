@@ -1,8 +1,8 @@
 package app.autocomplete;
 
 import errordialog.ErrorManager;
-import app.error.ErrorMapper;
-import app.inject.Provider;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new AutoCompleteViewModel and asks both providers again. No instance is

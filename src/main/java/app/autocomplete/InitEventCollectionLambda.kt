@@ -1,7 +1,7 @@
 package app.autocomplete
 
 import io.reactivex.Observable
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector

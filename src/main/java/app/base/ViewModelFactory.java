@@ -1,6 +1,8 @@
 package app.base;
 
-public final class ViewModelFactory implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class ViewModelFactory implements Provider {
     /**
      * One shared factory, but each get call still returns a fresh ScopedViewModel.
      */

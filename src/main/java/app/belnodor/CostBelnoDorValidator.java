@@ -7,7 +7,7 @@ import com.renletix.obnetec.api.model.magnetic_card.CostBelnoDor;
 import com.renletix.obnetec.api.model.magnetic_card.CostBelnoDorRaw;
 import com.renletix.obnetec.api.model.magnetic_card.BelnoDorMemberRaw;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * CostBelnoDorValidator

@@ -13,7 +13,7 @@ import app.common2.AppUtils;
 
 import java.util.ArrayList;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * OrderBelnoDorResponseValidator

@@ -1,6 +1,6 @@
 package app.belnodor;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * OrderBelnoDorResponseValidatorProvider

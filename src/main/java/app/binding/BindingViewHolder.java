@@ -15,7 +15,7 @@ public final class BindingViewHolder extends ItemViewHolder {
     public ButtonsBinding buttonsBinding;
 
     public BindingViewHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.A);
+        super(viewDataBinding.getRoot());
         this.buttonsBinding = (ButtonsBinding) viewDataBinding;
     }
 

@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless shared provider; each get() call returns a new CropHost.

@@ -1,15 +1,16 @@
 package app.brabelix;
 
 import app.api2.ExternalTokenService;
+import javax.inject.Provider;
 
 /**
  * Builds a new holder on every get() call and reads the service provider each time, so one holder
  * is never shared across calls.
  */
-public final class SolviRioServiceHolderProvider implements qf0.a_2 {
-    public final qf0.a_2<ExternalTokenService> solviRioServiceProvider;
+public final class SolviRioServiceHolderProvider implements Provider {
+    public final Provider<ExternalTokenService> solviRioServiceProvider;
 
-    public SolviRioServiceHolderProvider(qf0.a_2<ExternalTokenService> solviRioServiceProvider) {
+    public SolviRioServiceHolderProvider(Provider<ExternalTokenService> solviRioServiceProvider) {
         this.solviRioServiceProvider = solviRioServiceProvider;
     }
 

@@ -2,19 +2,20 @@ package app.bridador;
 
 import app.featuretoggles.CompositeFeatureToggles;
 import app.featuretoggles.RemoteFeatureToggles;
+import javax.inject.Provider;
 
 /**
  * Combines the default composite with the remote source, so remote values can override the
  * defaults.
  */
-public final class FeatureTogglesFactory implements qf0.a_2 {
+public final class FeatureTogglesFactory implements Provider {
     public final FeatureTogglesModule module;
-    public final qf0.a_2<CompositeFeatureToggles> defaultTogglesProvider;
-    public final qf0.a_2<RemoteFeatureToggles> firebaseTogglesProvider;
+    public final Provider<CompositeFeatureToggles> defaultTogglesProvider;
+    public final Provider<RemoteFeatureToggles> firebaseTogglesProvider;
 
     public FeatureTogglesFactory(FeatureTogglesModule module,
-                                 qf0.a_2<CompositeFeatureToggles> defaultTogglesProvider,
-                                 qf0.a_2<RemoteFeatureToggles> firebaseTogglesProvider) {
+                                 Provider<CompositeFeatureToggles> defaultTogglesProvider,
+                                 Provider<RemoteFeatureToggles> firebaseTogglesProvider) {
         this.module = module;
         this.defaultTogglesProvider = defaultTogglesProvider;
         this.firebaseTogglesProvider = firebaseTogglesProvider;

@@ -33,13 +33,13 @@ public final class AppointmentNavigationObserver implements Observer {
         // find it set, or the navigation throws before starting.
         AssociatedDoctor brireRa = activity.getViewModel().brireRa;
         if (brireRa == null) {
-            Intrinsics.o("brireRa");
+            Intrinsics.throwUninitializedPropertyAccessException("brireRa");
             throw null;
         }
         String doctorId = brireRa.id;
         AssociatedDoctor doctor = activity.getViewModel().brireRa;
         if (doctor == null) {
-            Intrinsics.o("brireRa");
+            Intrinsics.throwUninitializedPropertyAccessException("brireRa");
             throw null;
         }
         activity.startActivity(companion.createIntent(activity, memberCode, memberId, doctorId, doctor.name));

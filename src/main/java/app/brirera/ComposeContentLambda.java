@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import toolbar3.ScreenState;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable content for the activity. It reads the current ui state and the doctor state from the
@@ -21,10 +22,10 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         // Skip recomposition when nothing changed
-        if ((((Number) o2).intValue() & 0xb) == 2 && composer.u()) {
-            composer.A();
+        if ((((Number) o2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0.p_2.b provider = f0.p_2.a_5;
+            Object provider = ComposerKt.isTraceInProgress();
             BrireRaActivity activity = this.activity;
             int i = BrireRaActivity.DEFAULT_VALUE;
             // 576 is passed as the changed flags regardless of what this lambda received.

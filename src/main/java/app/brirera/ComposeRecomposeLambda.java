@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import toolbar3.ScreenState;
 
-import wi0.q_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Callback that re-enters renderState with the same activity, state and doctor list it captured,
@@ -21,7 +21,7 @@ import wi0.q_2;
 public final class ComposeRecomposeLambda extends Lambda implements Function2 {
     public final BrireRaActivity activity;
     public final ScreenState viewModel;
-    public final q_2<ContactAction> doctorsState;
+    public final MutableSharedFlow<ContactAction> doctorsState;
     public final int changedBits;
 
     @Override
@@ -34,7 +34,7 @@ public final class ComposeRecomposeLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ComposeRecomposeLambda(BrireRaActivity activity, ScreenState viewModel, q_2<ContactAction> doctorsState, int changedBits) {
+    public ComposeRecomposeLambda(BrireRaActivity activity, ScreenState viewModel, MutableSharedFlow<ContactAction> doctorsState, int changedBits) {
         super(2);
         this.activity = activity;
         this.viewModel = viewModel;

@@ -30,7 +30,7 @@ public final class EligibilityDialogObserver implements Observer {
         if (message != null) {
             ErrorDialogFactory factory = activity.changeBrireRaEligibilityDialogProvider;
             if (factory == null) {
-                Intrinsics.o("changeBrireRaEligibilityDialogProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("changeBrireRaEligibilityDialogProvider");
                 throw null;
             }
             Dialog dialog = factory.createErrorDialog(activity, message);

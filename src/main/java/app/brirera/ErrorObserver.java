@@ -21,12 +21,12 @@ public final class ErrorObserver implements Observer {
     public final void onChanged(Object o) {
         ErrorType error = (ErrorType) o;
         BrireRaActivity activity = this.activity;
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         ErrorDialogPresenter presenter = activity.errorDisplayer;
         // errorDisplayer must be injected before the first error arrives. Otherwise throw null
         // ends the call with an exception.
         if (presenter == null) {
-            Intrinsics.o("errorDisplayer");
+            Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
         presenter.showErrorDialog(error, activity, activity.getViewModel());

@@ -18,13 +18,13 @@ public final class LoaderObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean value = (Boolean) o;
         BrireRaActivity activity = this.activity;
-        Intrinsics.f(value, "it");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean booleanValue = value;
         DialogVisibilityController loader = activity.loaderManager;
         // loaderManager must be set before the first emission. Otherwise the update throws instead
         // of being ignored.
         if (loader == null) {
-            Intrinsics.o("loaderManager");
+            Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
             throw null;
         }
         loader.setVisible(booleanValue);

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import app.ui4.ClickHandler;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the "no doctor" dialog when true is emitted.
@@ -24,7 +25,7 @@ public final class NoDoctorDialogObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean value = (Boolean) o;
         Context context = this.activity;
-        Intrinsics.f(value, "it");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean booleanValue = value;
         int i = BrireRaActivity.DEFAULT_VALUE;
         Objects.requireNonNull(context);
@@ -33,13 +34,13 @@ public final class NoDoctorDialogObserver implements Observer {
             MessageDialog.Builder builder = new MessageDialog.Builder(context);
             builder.setIcon(2131231234);
             String title = context.getString(2132017420);
-            Intrinsics.f(title, "getString(R.string.assoc\u2026r_no_doctor_dialog_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.assoc\u2026r_no_doctor_dialog_title)");
             builder.title = title;
             String subtitle = context.getString(2132017419);
-            Intrinsics.f(subtitle, "getString(R.string.assoc\u2026o_doctor_dialog_subtitle)");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.assoc\u2026o_doctor_dialog_subtitle)");
             builder.setSubtitle(subtitle);
             String buttonText = context.getString(2132017418);
-            Intrinsics.f(buttonText, "getString(R.string.assoc\u2026octor_dialog_button_text)");
+            Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.assoc\u2026octor_dialog_button_text)");
             builder.secondaryButtonText = buttonText;
             builder.secondaryContentDescription = builder.context.getString(2132017181);
             // Full screen and not cancelable, so only the dialog's own click handlers can close

@@ -22,7 +22,7 @@ public final class StartActivityObserver implements Observer {
     public final void onChanged(Object o) {
         String text = (String) o;
         Context context = this.activity;
-        Intrinsics.f(text, "it");
+        Intrinsics.checkNotNullExpressionValue(text, "it");
         int i = BrireRaActivity.DEFAULT_VALUE;
         // startActivity needs a live context. The check fails fast if the activity reference is
         // null.

@@ -20,7 +20,7 @@ public final class ToastObserver implements Observer {
     public final void onChanged(Object o) {
         String text = (String) o;
         BrireRaActivity activity = this.activity;
-        Intrinsics.f(text, "it");
+        Intrinsics.checkNotNullExpressionValue(text, "it");
         int i = BrireRaActivity.DEFAULT_VALUE;
         // A null activity reference fails here before any toast is attempted.
         Objects.requireNonNull(activity);

@@ -18,6 +18,7 @@ import java.util.Objects;
 import toolbar3.ToolbarEntity;
 
 import ui.components.ButtonConfig;
+import com.renletix.obnetec.R;
 
 /**
  * Rebuilds the toolbar from each emitted entity, using its title and underline color, with a
@@ -30,7 +31,7 @@ public final class ToolbarTitleObserver implements Observer {
     public final void onChanged(Object o) {
         ToolbarEntity toolbar = (ToolbarEntity) o;
         AppCompatActivity activity = this.activity;
-        Intrinsics.f(toolbar, "it");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "it");
         int i = BrireRaActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(activity, 13));
@@ -41,7 +42,7 @@ public final class ToolbarTitleObserver implements Observer {
         // Accessibility focus goes to the main title view only after the toolbar has been built. A
         // view with this id must exist and be a TextView, or the cast fails.
         View view = activity.findViewById(2131363983);
-        Intrinsics.f(view, "findViewById(R.id.tv_toolbarMainTitle)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_toolbarMainTitle)");
         AccessibilityUtils.focusForAccessibility((TextView) view);
     }
 

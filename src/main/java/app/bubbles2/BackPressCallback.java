@@ -2,7 +2,7 @@ package app.bubbles2;
 
 import androidx.activity.OnBackPressedCallback;
 
-import events.EventPair;
+import kotlin.Pair;
 
 import app.selection2.SelectionViewModel;
 
@@ -23,6 +23,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
         SelectionViewModel bubbleViewModel = bubbleSelectionFragment.getBubbleViewModel();
         // Back emits the current toggled ids and state as a toggle event instead of just leaving
         // the screen.
-        bubbleViewModel.toggleEvent.setValue(new EventPair<>(bubbleViewModel.toggledItemsIds, bubbleViewModel.toggleState));
+        bubbleViewModel.toggleEvent.setValue(new Pair<>(bubbleViewModel.toggledItemsIds, bubbleViewModel.toggleState));
     }
 }

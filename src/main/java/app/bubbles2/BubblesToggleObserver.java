@@ -9,7 +9,7 @@ import app.bubbles4.BubblesListBuilder;
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 
-import events.EventPair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ public final class BubblesToggleObserver implements Observer {
     public final void onChanged(Object o) {
         // x holds the toggled bubble ids and y says whether bubbles are on. Both casts must match,
         // or they throw.
-        EventPair pair = (EventPair) o;
+        Pair pair = (Pair) o;
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
-        ArrayList toggledItemsIds = (ArrayList) pair.x;
-        boolean booleanValue = (Boolean) pair.y;
+        ArrayList toggledItemsIds = (ArrayList) pair.getFirst();
+        boolean booleanValue = (Boolean) pair.getSecond();
         MainActivity activity = (MainActivity) bubbleSelectionFragment.listener;
         MainActivityViewModel viewModel = activity.mainViewModel;
         viewModel.setBubblesToggled(booleanValue, false);
@@ -80,6 +80,6 @@ public final class BubblesToggleObserver implements Observer {
             AccessibilityUtils.requestAccessibilityFocus(activity.headerView);
             activity.scrollView.i(33);
         }
-        bubbleSelectionFragment.requireActivity().getSupportFragmentManager().X();
+        bubbleSelectionFragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

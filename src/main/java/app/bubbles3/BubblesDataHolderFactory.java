@@ -1,9 +1,11 @@
 package app.bubbles3;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new holder, so callers never share one.
  */
-public final class BubblesDataHolderFactory implements qf0.a_2 {
+public final class BubblesDataHolderFactory implements Provider {
     public static final BubblesDataHolderFactory INSTANCE = new BubblesDataHolderFactory();
 
     @Override

@@ -2,7 +2,7 @@ package app.bubbles4;
 
 import bubblesapi.ApiClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import editscreen.BubblesEditScreenMapper;
 

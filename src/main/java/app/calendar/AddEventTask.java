@@ -5,13 +5,15 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import io.reactivex.functions.Action;
 
 /**
  * Inserts the event only when no matching event already exists, so running it twice for the same
  * appointment does not create a duplicate.
  */
-public final class AddEventTask implements ye0.a_2 {
+public final class AddEventTask implements Action {
   public final int $calendarId;
   public final ContentValues $contentValues;
   public final ContentResolver $contentResolver;
@@ -36,15 +38,15 @@ public final class AddEventTask implements ye0.a_2 {
     long endTime = this.$endTime;
     String title = this.$title;
     ContentValues contentValues = this.$contentValues;
-    Intrinsics.g(contentResolver, "$contentResolver");
-    Intrinsics.g(title, "$title");
-    Intrinsics.g(contentValues, "$contentValues");
+    Intrinsics.checkNotNullParameter(contentResolver, "$contentResolver");
+    Intrinsics.checkNotNullParameter(title, "$title");
+    Intrinsics.checkNotNullParameter(contentValues, "$contentValues");
     CalendarManager calendarManager = CalendarManager.INSTANCE;
     // A visible event in this calendar with the same title that begins anywhere from startTime to
     // endTime (both inclusive) counts as already existing.
     if (calendarManager.findEventId(calendarId, contentResolver, startTime, endTime, title) == -1) {
       Uri uri = CalendarContract.Events.CONTENT_URI;
-      Intrinsics.f(uri, "CONTENT_URI");
+      Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
       Uri eventUri = contentResolver.insert(uri, contentValues);
       if (eventUri != null) {
         calendarManager.log("event uri: " + eventUri);
@@ -70,12 +72,12 @@ public final class AddEventTask implements ye0.a_2 {
             reminderValues.put("method", 1);
             reminderValues.put("minutes", 1440);
             Uri uri2 = CalendarContract.Reminders.CONTENT_URI;
-            Intrinsics.f(uri2, "CONTENT_URI");
+            Intrinsics.checkNotNullExpressionValue(uri2, "CONTENT_URI");
             contentResolver.insert(uri2, reminderValues);
           } catch (Exception exception) {
-            uj0.a_2.b("CalendarUtils").e(6, exception);
+            Timber.tag("CalendarUtils").log(6, exception);
           }
-          uj0.a_2.b("CalendarUtils").d(4, "addEventToCalendar: event was saved to calendar");
+          Timber.tag("CalendarUtils").log(4, "addEventToCalendar: event was saved to calendar");
         }
       } else {
         calendarManager.log("Cannot locate calendar - Uri was null");

@@ -2,8 +2,8 @@ package app.calendar;
 
 import app.common2.ResourceHelper;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppointmentTitleFormatter {
   static {
@@ -13,7 +13,7 @@ public final class AppointmentTitleFormatter {
   public final ResourceHelper resources;
 
   public AppointmentTitleFormatter(ResourceHelper resourceProvider) {
-    Intrinsics.g(resourceProvider, "resourceProvider");
+    Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
     this.resources = resourceProvider;
   }
 
@@ -29,26 +29,26 @@ public final class AppointmentTitleFormatter {
    */
   public final String formatTitle(Integer num, String providerTitle) {
     String title;
-    Intrinsics.g(providerTitle, "providerTitle");
+    Intrinsics.checkNotNullParameter(providerTitle, "providerTitle");
     if (num == null) {
       String stringFormatted = this.resources.getStringFormatted(2132017387, providerTitle);
-      Intrinsics.f(stringFormatted, "resourceProvider.getStri…ent_for_x, providerTitle)");
+      Intrinsics.checkNotNullExpressionValue(stringFormatted, "resourceProvider.getStri…ent_for_x, providerTitle)");
       return stringFormatted;
     }
     String videoString = this.resources.getString(2132017402);
-    Intrinsics.f(videoString, "resourceProvider.getStri…g.appointment_type_video)");
+    Intrinsics.checkNotNullExpressionValue(videoString, "resourceProvider.getStri…g.appointment_type_video)");
     String phoneString = this.resources.getString(2132017401);
-    Intrinsics.f(phoneString, "resourceProvider.getStri…g.appointment_type_phone)");
+    Intrinsics.checkNotNullExpressionValue(phoneString, "resourceProvider.getStri…g.appointment_type_phone)");
     int intValue = num.intValue();
     if (intValue == 1) {
       title = this.resources.getStringFormatted(2132017323, videoString, providerTitle);
-      Intrinsics.f(title, "resourceProvider.getStri…deoString, providerTitle)");
+      Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri…deoString, providerTitle)");
     } else if (intValue != 2) {
       title = this.resources.getStringFormatted(2132017387, providerTitle);
-      Intrinsics.f(title, "resourceProvider.getStri…ent_for_x, providerTitle)");
+      Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri…ent_for_x, providerTitle)");
     } else {
       title = this.resources.getStringFormatted(2132017323, phoneString, providerTitle);
-      Intrinsics.f(title, "resourceProvider.getStri…oneString, providerTitle)");
+      Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri…oneString, providerTitle)");
     }
     return title;
   }

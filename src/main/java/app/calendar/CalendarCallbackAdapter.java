@@ -2,7 +2,7 @@ package app.calendar;
 
 import app.calendar2.CalendarEntity;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.callback.CalendarEntityCallback;
 import app.calendar.callback.CalendarPickerCallback;
@@ -25,7 +25,7 @@ public final class CalendarCallbackAdapter implements CalendarEntityCallback {
 
   @Override
   public final void onCalendarSelected(CalendarEntity calendarEntity) {
-    Intrinsics.g(calendarEntity, "calendarEntity");
+    Intrinsics.checkNotNullParameter(calendarEntity, "calendarEntity");
     this.$callback.onCalendarIdSelected(calendarEntity.entryId);
   }
 }

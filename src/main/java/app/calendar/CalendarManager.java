@@ -24,17 +24,21 @@ import app.calendar.callback.CalendarEventListener;
 import app.calendar.callback.CalendarPickerCallback;
 import app.calendar.callback.CalendarResult;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CalendarManager {
   public static final CalendarManager INSTANCE = new CalendarManager();
 
   public final void log(String message) {
     String tag = "CalendarDebug";
-    uj0.a_2.b(tag).d(4, message);
+    Timber.tag(tag).log(4, message);
   }
 
   /**
@@ -42,16 +46,16 @@ public final class CalendarManager {
    * event is added to it directly. With none, the system editor opens instead.
    */
   public static final void addEvent(Activity activity, long startTime, long endTime, String title, String location, CalendarEventListener calendarEventListener) {
-    Intrinsics.g(activity, "activity");
-    Intrinsics.g(title, "title");
-    Intrinsics.g(location, "location");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(location, "location");
     CalendarRepository calendarRepository = new CalendarRepository();
     // var keeps the anonymous type so that openEditor() can be called below
     var callback = new CalendarPickerCallback() {
       @Override
       public final void onCanceled() {
         String tag = "CalendarDebug";
-        uj0.a_2.b(tag).d(4, "User canceled event addition");
+        Timber.tag(tag).log(4, "User canceled event addition");
         calendarEventListener.onResult(CalendarResult.CANCELED);
       }
 
@@ -61,7 +65,7 @@ public final class CalendarManager {
         String tag = "CalendarDebug";
         Context context = activity;
         String message = android.support.v4.media.a_2.k("Trying to add event to calendar with id: ", i);
-        uj0.a_2.b(tag).d(4, message);
+        Timber.tag(tag).log(4, message);
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues contentValues = new ContentValues();
         contentValues.put("dtstart", Long.valueOf(startTime));
@@ -73,12 +77,12 @@ public final class CalendarManager {
         contentValues.put("eventTimezone", Calendar.getInstance().getTimeZone().getID());
         // Set because AddEventTask attaches a reminder after inserting the event.
         contentValues.put("hasAlarm", 1);
-        Intrinsics.f(contentResolver, "cr");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "cr");
         String insertMessage = "insertEventEntry called with id: " + i;
-        uj0.a_2.b(tag).d(4, insertMessage);
+        Timber.tag(tag).log(4, insertMessage);
         // The duplicate check and the inserts run inside AddEventTask. Both result handlers are
         // given calendarEventListener.
-        ue0.a_2.n(new AddEventTask(i, contentResolver, startTime, endTime, title, contentValues)).v(of0.a_2.c).p(we0.a_2.a()).t(new DispatchTask(calendarEventListener, 14), new CallbackDispatcher(calendarEventListener, 20));
+        Completable.fromAction(new AddEventTask(i, contentResolver, startTime, endTime, title, contentValues)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchTask(calendarEventListener, 14), new CallbackDispatcher(calendarEventListener, 20));
       }
 
       public final void openEditor() {
@@ -107,10 +111,10 @@ public final class CalendarManager {
   /**
    * Deletion looks in all primary calendars, not only the one the event was added to.
    */
-  public static final ue0.a_2 deleteEventAsync(Activity activity, long startTime, String appointmentTitle) {
-    Intrinsics.g(activity, "activity");
-    Intrinsics.g(appointmentTitle, "appointmentTitle");
-    return ue0.a_2.n(new DeleteEventTask(activity, startTime, appointmentTitle)).v(of0.a_2.c);
+  public static final Completable deleteEventAsync(Activity activity, long startTime, String appointmentTitle) {
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(appointmentTitle, "appointmentTitle");
+    return Completable.fromAction(new DeleteEventTask(activity, startTime, appointmentTitle)).subscribeOn(Schedulers.io());
   }
 
   public final long findEventId(int calendarId, ContentResolver contentResolver, long fromTime, long toTime, String title) {

@@ -8,11 +8,12 @@ import android.provider.CalendarContract;
 
 import app.calendar2.CalendarEntity;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public final class CalendarRepository {
   static {
@@ -29,13 +30,13 @@ public final class CalendarRepository {
    * result is never null: it is an empty list when the query throws or returns no cursor.
    */
   public final List<CalendarEntity> getCalendars(Context context) {
-    Intrinsics.g(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     ContentResolver contentResolver = context.getContentResolver();
-    Intrinsics.f(contentResolver, "context.contentResolver");
+    Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
     Cursor cursor = null;
     try {
       Uri uri = CalendarContract.Calendars.CONTENT_URI;
-      Intrinsics.f(uri, "CONTENT_URI");
+      Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
       cursor = contentResolver.query(uri, new String[]{"_id", "ownerAccount"}, "isPrimary = 1", null, null);
     } catch (Exception exception) {
       // a failed query is treated like no calendars
@@ -59,7 +60,7 @@ public final class CalendarRepository {
           cursor.moveToNext();
         }
       } else {
-        uj0.a_2.b("CalendarDebug").d(4, "No calendar found in the device");
+        Timber.tag("CalendarDebug").log(4, "No calendar found in the device");
       }
       cursor.close();
     }

@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import android.support.v4.media.b_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type identified by owner account and entry id. equals and hashCode use exactly these two

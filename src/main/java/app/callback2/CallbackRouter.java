@@ -69,13 +69,16 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shared callback target; {@code kind} selects the behaviour for interfaces used by several callers.
  */
 public final class CallbackRouter implements j_2, k3.d_2, j7.a_2.a_3,
         i7.q_2.c_2, i7.q_2.a_2, i3.d_2,
-        ac.a_2.a_3, g9.b_2, g9.d_2, pa.a_2,
+        ac.a_2.a_3, Continuation, OnCompleteListener, pa.a_2,
         PermissionsManager.PermissionResultCallback, DialogButton.ButtonListener,
         SummaryStateHolder.Callback, VisitTypeAdapter.VisitTypeClickListener,
         ActivityResultListener, ConfirmCallback {
@@ -365,7 +368,7 @@ public final class CallbackRouter implements j_2, k3.d_2, j7.a_2.a_3,
     }
 
     @Override
-    public final void d(g9.h_2 task) {
+    public final void onComplete(Task task) {
         // Runs whether the task succeeded or failed. The task's result is not read.
         g0_2.a_2 listenerHolder = (g0_2.a_2) this.target;
         int i = f0_2.b;
@@ -378,7 +381,7 @@ public final class CallbackRouter implements j_2, k3.d_2, j7.a_2.a_3,
     }
 
     @Override
-    public final Object h(g9.h_2 task) {
+    public final Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.target;
         ExecutorService executorService = o0_2.a;
         // Releases the waiting thread once the task completes, whatever its outcome.

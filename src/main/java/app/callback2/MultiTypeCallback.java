@@ -56,8 +56,8 @@ import approval.ApprovalViewModel;
 import app.appointments.approval.AppointmentApprovalFragment;
 import app.auth2.StrongAuthenticator;
 import app.ui.base.BaseViewModel;
-import checks.NullChecks;
-import completable.CallbackCompletable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import core.Emitter;
 import core.rx.source.SubscribeSource;
 import app.couchbase.CouchbaseManager;
@@ -69,38 +69,36 @@ import ui.dialog2.DialogButton;
 import doctors.DoctorRepository;
 import app.documents2.AppointmentFilesResultHandler;
 import events.EventListener;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
-import logging.Logger;
+import timber.log.Timber;
 import app.obligation.model.ObligationItemModel;
 import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import app.errordialog.ErrorDialogAction;
 import popup.UpdateFlowListener;
 import ranges.Bounds;
-import reactive.CompletableSink;
-import reactive.CompletableTask;
-import reactive.SingleSink;
-import reactive.SingleTask;
-import app.broadcast.ReceiverStateSource;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 import remote.FetchResult;
 import savedstate.StateSaver;
 import single.CallbackSingle;
 import submenu.AppointmentsSubMenuViewModel;
 import summary.AppointmentSummaryFragment;
 import summary.SummaryStateHolder;
-import app.tasks.Continuation;
-import app.tasks.OnCompleteListener;
-import tasks.OnSuccessListener;
-import app.tasks.SuccessContinuation;
-import tasks.Task;
-import app.tasks.TaskCompletionSource;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import text.Strings;
 import app.appointments.tracking.ApprovalLogPaths;
 import app.update.InAppUpdateManager;
 import update.UpdateListener;
-import app.util3.Checks;
 import appointments.visit.VisitTypeViewModel;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
 import app.appointments.visittype.VisitTypeAdapter;
@@ -109,11 +107,11 @@ import app.appointments.visittype.VisitTypeAdapter;
  * One callback object for many callback interfaces; {@code mode} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.ConsumerThrows, Fn.FunctionThrows, MessagingCompletion, StateSaver, SubscribeSource.EmitterSubscriber, OnCompleteListener, Continuation, OnSuccessListener, SuccessContinuation, SingleTask, DatabaseChangeListener, EventListener, CompletableTask, AppointmentFilesResultHandler.ResultCallback, PermissionsManager.PermissionsResultCallback, DialogButton.ButtonListener, SummaryStateHolder.Callback, TreatmentDatePicker.OnShowDialogListener, VisitTypeAdapter.VisitTypeClickListener {
+public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.ConsumerThrows, Fn.FunctionThrows, MessagingCompletion, StateSaver, SubscribeSource.EmitterSubscriber, OnCompleteListener, Continuation, OnSuccessListener, SuccessContinuation, Single, DatabaseChangeListener, EventListener, Completable, AppointmentFilesResultHandler.ResultCallback, PermissionsManager.PermissionsResultCallback, DialogButton.ButtonListener, SummaryStateHolder.Callback, TreatmentDatePicker.OnShowDialogListener, VisitTypeAdapter.VisitTypeClickListener {
     /**
      * Each method reads mode to choose its branch and casts target to the type that branch needs,
      * so a mode paired with a target of the wrong type fails with ClassCastException. The values
-     * tested are 0 and 1 for curves, 4 and 5 for accept, 11 for then(Task), 13 for onTaskResult,
+     * tested are 0 and 1 for curves, 4 and 5 for accept, 11 for then(Task), 13 for onSuccess,
      * 21 for onResult(boolean, List), 22 and 24 for dialog clicks, and 23 for onResult(boolean).
      * Any other value takes the default branch.
      */
@@ -121,9 +119,9 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     public final Object target;
 
     @Override
-    public final void provideCustomerInfo(SingleSink result) {
+    public final void provideCustomerInfo(SingleEmitter result) {
         DoctorRepository repository = (DoctorRepository) this.target;
-        NullChecks.checkNotNull(repository, "this$0");
+        Intrinsics.checkNotNull(repository, "this$0");
         // This throws NullPointerException when getAuthenticatedUser is null, before any customer
         // info is read.
         Objects.requireNonNull(repository.getAuthenticatedUser);
@@ -139,7 +137,7 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     }
 
     @Override
-    public final void onTaskResult(Object o) {
+    public final void onSuccess(Object o) {
         // Checked exceptions (e.g. from startIntentSenderForResult) are rethrown undeclared.
         try {
             int mode = this.mode;
@@ -167,10 +165,10 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
                 default:
                     {
                         UpdateListener listener = (UpdateListener) this.target;
-                        com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) o;
-                        NullChecks.checkNotNull(listener, "$listener");
-                        Logger.tag("InAppUpdate").log(20, androidx.fragment.app.n_2.k(new Object[]{appUpdateInfo.o()}, 1, "Update availability state: %s", "format(format, *args)"));
-                        int updateAvailability = appUpdateInfo.o();
+                        com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
+                        Intrinsics.checkNotNull(listener, "$listener");
+                        Timber.tag("InAppUpdate").log(20, androidx.fragment.app.n_2.k(new Object[]{appUpdateInfo.updateAvailability()}, 1, "Update availability state: %s", "format(format, *args)"));
+                        int updateAvailability = appUpdateInfo.updateAvailability();
                         // Values 0 and 1 go to onUpdateNotAvailable, values 2 and 3 start the
                         // update flow, and any other value does nothing.
                         if (updateAvailability != 0 && updateAvailability != 1) {
@@ -180,57 +178,27 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
                                 ComponentActivity activity = flowListener.activity;
                                 int interactionType = flowListener.updateType;
                                 Objects.requireNonNull(manager);
-                                NullChecks.checkNotNull(activity, "activity");
+                                Intrinsics.checkNotNull(activity, "activity");
                                 ArgumentChecks.checkValue(interactionType, "updateType");
                                 // updateType is stored on the manager before the flow starts.
-                                manager.updateType = interactionType;
-                                com.google.android.play.core.appupdate.e_2 appUpdateManager = manager.appUpdateManager;
-                                InAppUpdateManager self = manager.stateListener;
+                                manager.requestedUpdateType = interactionType;
+                                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = manager.appUpdateManager;
+                                InAppUpdateManager self = manager.self;
                                 // The state listener is registered before the flow starts, so
-                                // state changes from the started flow reach manager.stateListener.
-                                // The locks are taken in a fixed order: appUpdateManager first,
-                                // then receiverSource.
-                                synchronized (appUpdateManager) {
-                                    ReceiverStateSource receiverSource = appUpdateManager.b;
-                                    synchronized (receiverSource) {
-                                        receiverSource.logger.log(4, "registerListener", new Object[0]);
-                                        Checks.checkNotNull(self, "Registered Play Core listener should not be null.");
-                                        receiverSource.listeners.add(self);
-                                        receiverSource.updateRegistration();
-                                    }
-                                }
-                                com.google.android.play.core.appupdate.e_2 appUpdateManager2 = manager.appUpdateManager;
+                                // state changes from the started flow reach manager.self.
+                                appUpdateManager.registerListener(self);
+                                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager2 = manager.appUpdateManager;
                                 int appUpdateType = UpdateTypeConverter.toAppUpdateType(interactionType);
                                 Objects.requireNonNull(appUpdateManager2);
-                                com.google.android.play.core.appupdate.m_2 builder = new com.google.android.play.core.appupdate.m_2();
-                                Integer integer = builder.a = appUpdateType;
                                 // Asset pack deletion is not allowed for this update request.
-                                builder.b = Boolean.FALSE;
-                                String missing = "";
-                                if (integer == null) {
-                                    missing = "".concat(" appUpdateType");
-                                }
-                                if (builder.b == null) {
-                                    missing = String.valueOf(missing).concat(" allowAssetPackDeletion");
-                                }
-                                if (!missing.isEmpty()) {
-                                    throw new IllegalStateException(missing.length() == 0 ? new String("Missing required properties:") : "Missing required properties:".concat(missing));
-                                }
-                                com.google.android.play.core.appupdate.n_2 request = new com.google.android.play.core.appupdate.n_2(builder.a, builder.b);
-                                boolean started;
+                                com.google.android.play.core.appupdate.AppUpdateOptions request = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(appUpdateType).setAllowAssetPackDeletion(false).build();
                                 // If the info yields no intent for this request, started stays
-                                // false and the user is sent to the store instead.
-                                if ((appUpdateInfo.b(request) != null ? 1 : 0) != 0) {
-                                    // The outcome is delivered to the activity's onActivityResult
-                                    // under request code 1122.
-                                    activity.startIntentSenderForResult(appUpdateInfo.b(request).getIntentSender(), 1122, null, 0, 0, 0, null);
-                                    started = true;
-                                } else {
-                                    started = false;
-                                }
-                                Logger.tag("InAppUpdate").log(20, String.format("is update started successfully ? -> %s", Boolean.valueOf(started)));
+                                // false and the user is sent to the store instead. The outcome is
+                                // delivered to the activity's onActivityResult under request code 1122.
+                                boolean started = appUpdateManager2.startUpdateFlowForResult(appUpdateInfo, activity, request, 1122);
+                                Timber.tag("InAppUpdate").log(20, String.format("is update started successfully ? -> %s", Boolean.valueOf(started)));
                                 if (!started) {
-                                    Logger.tag("InAppUpdate").log(40, "Update is available but for some internal reason cannot be started.sending to store");
+                                    Timber.tag("InAppUpdate").log(40, "Update is available but for some internal reason cannot be started.sending to store");
                                     flowListener.controller.openStore(flowListener.activity);
                                 }
                             }
@@ -249,7 +217,7 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     public final void changed(DatabaseChange change) {
         CouchbaseManager manager = (CouchbaseManager) this.target;
         Objects.requireNonNull(manager);
-        Logger.tag("CouchbaseManager").log(3, "Timeline DB changed");
+        Timber.tag("CouchbaseManager").log(3, "Timeline DB changed");
         Database db = manager.timelineCb.getDb();
         int purged = 0;
         for (String documentId : change.getDocumentIDs()) {
@@ -259,11 +227,11 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
             if (document != null && !document.getId().isEmpty() && document.getKeys().size() == 0) {
                 try {
                     db.purge(document);
-                    Logger.tag("CouchbaseManager").log(3, "Document with Id: " + documentId + " has been purged from local Timeline DB");
+                    Timber.tag("CouchbaseManager").log(3, "Document with Id: " + documentId + " has been purged from local Timeline DB");
                     purged = 1;
                 } catch (CouchbaseLiteException e1) {
-                    Logger.tag("CouchbaseManager").log(6, Strings.concat("Failed to purge document with id: ", documentId));
-                    Logger.tag("CouchbaseManager").logThrowable(6, e1);
+                    Timber.tag("CouchbaseManager").log(6, Strings.concat("Failed to purge document with id: ", documentId));
+                    Timber.tag("CouchbaseManager").log(6, e1);
                 }
             }
         }
@@ -291,7 +259,7 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
                 {
                     SubsidiaryFutureAppointmentsFragment fragment = (SubsidiaryFutureAppointmentsFragment) this.target;
                     SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.COMPANION;
-                    NullChecks.checkNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNull(fragment, "this$0");
                     // When shouldShowRequestPermissionRationale is false for both calendar
                     // permissions after a denial, the user has turned off further prompts. Only
                     // then is the rejection reported. Below API 23 a denial is ignored.
@@ -421,13 +389,13 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
             case 0:
                 {
                     Function1 eotf = (Function1) this.target;
-                    NullChecks.checkNotNull(eotf, "$eotf");
+                    Intrinsics.checkNotNull(eotf, "$eotf");
                     return ((Number) eotf.invoke(d)).doubleValue();
                 }
             case 1:
                 {
                     CurveFunction curveFunction = (CurveFunction) this.target;
-                    NullChecks.checkNotNull(curveFunction, "this$0");
+                    Intrinsics.checkNotNull(curveFunction, "this$0");
                     // The curve's output goes through Bounds.clamp with this function's lower and
                     // upper values before it is returned.
                     return Bounds.clamp(curveFunction.curve.applyCurve(d), curveFunction.lower, curveFunction.upper);
@@ -435,7 +403,7 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
             default:
                 {
                     PiecewiseFunction function = (PiecewiseFunction) this.target;
-                    NullChecks.checkNotNull(function, "$function");
+                    Intrinsics.checkNotNull(function, "$function");
                     double scale = function.scale;
                     double offset = function.offset;
                     double breakpointScale = function.breakpointScale;
@@ -464,19 +432,19 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     }
 
     @Override
-    public final void runAction(CompletableSink sink) {
+    public final void runAction(CompletableEmitter sink) {
         StrongAuthenticator authenticator = (StrongAuthenticator) this.target;
         int initialValue = StrongAuthenticator.INITIAL_VALUE;
-        NullChecks.checkNotNull(authenticator, "this$0");
+        Intrinsics.checkNotNull(authenticator, "this$0");
         try {
             // The call runs synchronously, and finish() is signalled only after it returns. A
             // failure is dropped when the emitter is already disposed.
             authenticator.component.createCall().execute();
-            ((CallbackCompletable.Emitter) sink).finish();
+            ((CompletableEmitter) sink).onComplete();
         } catch (Exception e1) {
-            CallbackCompletable.Emitter emitter = (CallbackCompletable.Emitter) sink;
+            CompletableEmitter emitter = (CompletableEmitter) sink;
             if (!emitter.isDisposed()) {
-                emitter.fail(e1);
+                emitter.onError(e1);
             }
         }
     }
@@ -537,7 +505,7 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     public final void onResult(boolean success) {
         switch (this.mode) {
             case 23:
-                ((androidx.lifecycle.t_2) this.target).setValue(success);
+                ((androidx.lifecycle.MutableLiveData) this.target).setValue(success);
                 return;
             default:
                 ((AppointmentViewModel) this.target).loading.setValue(success);

@@ -52,7 +52,7 @@ import app.files.FileRepository;
 import app.flutter.callbacks.FlutterChannel;
 import app.flutter.handlers.FlutterMessageHandler;
 import app.header.HeaderState;
-import app.http.HttpCall;
+import okhttp3.Call;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSession;
 import app.labs.api.LabResultsViewModel;
@@ -61,7 +61,7 @@ import app.lambdas.TaskContinuations;
 import app.listing.DataBindingAdapter;
 import app.listing.PhoneUtils;
 import livedata.SingleLiveEvent2;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.mitefen.MiteFenNavigator;
 import app.medication.MedicationsInfoContract;
 import app.medication.MedicationsInfoPresenterImpl;
@@ -75,7 +75,7 @@ import app.network.RequestExecutor;
 import app.notification.NotificationHelper;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import okhttp.tracing.CallTracer;
-import app.pair.EventPair;
+import kotlin.Pair;
 import app.permissions.ui.PermissionFragment;
 import app.preview.PreviewContract;
 import app.preview.PreviewPresenter;
@@ -87,22 +87,19 @@ import app.referral.ReferralEvent;
 import app.referral.MelroTixController;
 import app.referral.Screen;
 import app.requests2.UploadFileEntity;
-import app.rx.disposables.CompositeDisposable;
-import app.rx.functions.Consumer;
-import app.rx.functions.Predicate;
-import app.rx.observers.ConsumerSingleObserver;
-import app.rx.schedulers.RxSchedulers;
-import app.rx2.ResultSink;
-import app.rx2.Single;
-import app.rx2.SingleOnSubscribe;
-import scheduling.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.screens.RegistrationViewModel;
 import app.servicerequest.ServiceRequestState;
 import servicerequests.ServiceCallback;
 import app.prilevex.ServiceRequestViewModel;
-import app.tasks.Continuation;
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
 import app.text3.StringUtils;
 import app.timeline.TimelineViewModel;
 import app.timeline.model.TimelineItem;
@@ -134,6 +131,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Shared callback implementation; {@code caseId} selects which callback body runs.
@@ -153,11 +153,11 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
     public final Object argument;
 
     @Override
-    public void subscribe(ResultSink emitter) {
+    public void subscribe(SingleEmitter emitter) {
         switch (caseId) {
             case 7:
                 {
-                    HttpCall call = (HttpCall) this.owner;
+                    Call call = (Call) this.owner;
                     RequestExecutor executor = (RequestExecutor) this.argument;
                     // EmitterCallback forwards the HTTP outcome to this emitter, so the Single
                     // completes only when the enqueued call reports back.
@@ -218,14 +218,14 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                             }
                             // Tokens are stored only after both values pass the blank check.
                             androidx.compose.material3.k_2.D = tokens;
-                            Logger2.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
+                            Timber.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
                             androidx.compose.material3.k_2.D = tokens;
                             helper.onTokensReceived(session);
                             // This return is what keeps a successful login from reaching
                             // onLoginFailed.
                             return;
                         } catch (IllegalArgumentException e) {
-                            Logger2.tag("OtpLoginHelper").logThrowable(6, e);
+                            Timber.tag("OtpLoginHelper").log(6, e);
                         }
                     }
                     helper.onLoginFailed(new InvalidCouchbaseTokensException());
@@ -278,16 +278,16 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                     MutableLiveData documentLoading = viewModel.documentLoading;
                     Boolean loading = Boolean.FALSE;
                     // The pair tells observers which document stopped loading.
-                    documentLoading.setValue(new EventPair<>(docId, loading));
+                    documentLoading.setValue(new Pair<>(docId, loading));
                     return;
                 }
             case 5:
                 {
                     MemberHeaderViewModel viewModel = (MemberHeaderViewModel) this.owner;
                     String memberId = (String) this.argument;
-                    EventPair pair = (EventPair) value;
-                    BasicCustomerInfo customerInfo = (BasicCustomerInfo) pair.first;
-                    Map colors = (Map) pair.second;
+                    Pair pair = (Pair) value;
+                    BasicCustomerInfo customerInfo = (BasicCustomerInfo) pair.getFirst();
+                    Map colors = (Map) pair.getSecond();
                     int age = customerInfo.getAge();
                     // The index into delegatedProperties must stay matched to the age property, or
                     // the wrong delegate receives the value.
@@ -313,7 +313,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                     LabResultsViewModel viewModel = (LabResultsViewModel) this.owner;
                     LabsSdkToolbarData data = (LabsSdkToolbarData) this.argument;
                     // The second value of the pair is always an empty string here.
-                    viewModel.toolbarData.setValue(new EventPair<>(data, ""));
+                    viewModel.toolbarData.setValue(new Pair<>(data, ""));
                     return;
                 }
             case 8:
@@ -464,7 +464,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.ReferralCategory category = event.category;
                                 Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
                             }
                             viewModel.finishFlow(null);
@@ -474,7 +474,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.ReferralCategory category = event.category;
                                 Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
                             }
                             viewModel.openReferralDetails();
@@ -484,7 +484,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.ReferralCategory category = event.category;
                                 Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
                             }
                             viewModel.openDateAndPlace();
@@ -495,7 +495,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                                     MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                     ReferralEvent.ReferralCategory category = event.category;
                                     Boolean confirm = Boolean.TRUE;
-                                    confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                    confirmExitEvent.setValue(new Pair<>(category, confirm));
                                     break;
                                 }
                                 ReferralEvent.ReferralCategory category = event.category;
@@ -513,7 +513,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.ReferralCategory category = event.category;
                                 Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new EventPair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
                             }
                             // Coming back from MOBILITY_ACCESSORY_STAGE1_BACK ends the flow
@@ -661,7 +661,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                         // Android main thread, so the success and error callbacks may touch
                         // LiveData directly.
                         Single single = viewModel.repository.getCallData(appointmentId, memberId)
-                                .subscribeOn(RxSchedulers.IO).observeOn(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         DispatchingConsumer onSuccess = new DispatchingConsumer(viewModel, appointment, 17);
                         ServiceCallback onError = new ServiceCallback(viewModel, 23);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
@@ -679,10 +679,10 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                     // The service stops itself first; the rest of this method still runs.
                     Service service = (NotificationsService) this.owner;
                     VideoCallData callData = (VideoCallData) this.argument;
-                    Logger2.tag("NotificationsService").log(3, "Incoming call timeout timer expired ");
+                    Timber.tag("NotificationsService").log(3, "Incoming call timeout timer expired ");
                     service.stopSelf();
                     Intent intent = new Intent("com.renletix.obnetec.TIMER_TIMEOUT_FILTER");
-                    Logger2.tag("NotificationsService").log(3, "sending broadcast due to service timer timeout");
+                    Timber.tag("NotificationsService").log(3, "sending broadcast due to service timer timeout");
                     // The timeout broadcast goes through LocalBroadcastManager, so only receivers
                     // in this app process get it.
                     LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
@@ -813,7 +813,7 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
             case 8:
                 {
                     ContactFragment fragment = (ContactFragment) this.owner;
-                    androidx.fragment.app.s_2 activity = (androidx.fragment.app.s_2) this.argument;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.argument;
                     // The BI event is logged before dialing, and the dialog closes only after the
                     // dial request is made.
                     fragment.logBiEvent("3154:3155:3159:2435:1611");

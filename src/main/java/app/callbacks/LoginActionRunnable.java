@@ -3,14 +3,14 @@ package app.callbacks;
 import app.login.strong.StrongLoginPresenter;
 import app.tracing2.LoginAction;
 
-import ye0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Finishes a login trace step when run. The kind callers pass (1 for user info, 2 for family
  * members, 3 for the encryption key) does not change the outcome: every branch, including the
  * default, calls finish once.
  */
-public final class LoginActionRunnable implements a_2 {
+public final class LoginActionRunnable implements Action {
 
     public final int kind;
 

@@ -4,13 +4,13 @@ import com.renletix.obnetec.exceptions.login.InvalidCouchbaseTokensException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a failure from the login request chain to the helper's onLoginError, which fails and
  * finishes the trace, logs out and posts the error to the main looper.
  */
-public final class LoginErrorConsumer implements e_2 {
+public final class LoginErrorConsumer implements Consumer {
 
     public final int kind;
 

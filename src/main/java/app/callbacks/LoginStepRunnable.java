@@ -3,13 +3,13 @@ package app.callbacks;
 import app.login.strong.StrongLoginPresenter;
 import app.tracing2.LoginAction;
 
-import ye0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Ends one login trace step when run. Every kind, including unknown values, calls finish on the
  * same step exactly once, so kind only selects a code path, never the outcome.
  */
-public final class LoginStepRunnable implements a_2 {
+public final class LoginStepRunnable implements Action {
 
     public final int kind;
 

@@ -10,14 +10,18 @@ import app.tracing2.LoginActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 /**
  * Handles the last two requests of the login chain. Kind 0 receives the family members list,
  * ignores it, and requests the encryption key for the same customer; any other kind receives the
  * key and completes the login.
  */
-public final class LoginTimelineConsumer implements e_2 {
+public final class LoginTimelineConsumer implements Consumer {
 
     public final int kind;
 
@@ -45,15 +49,15 @@ public final class LoginTimelineConsumer implements e_2 {
                     LoginAction createStep = LoginActions.createStep("Get Timeline Encryption Key", loginAction);
                     // Uses the id code and number captured at construction, not anything from the
                     // list.
-                    ue0.q_2 encryptionKey = otpLoginHelper.couchbaseRemoteDataSource.fetchEncryptionKey(customerInfo.getIdCode(), customerInfo.getIdNumber());
+                    Single encryptionKey = otpLoginHelper.couchbaseRemoteDataSource.fetchEncryptionKey(customerInfo.getIdCode(), customerInfo.getIdNumber());
                     LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep, 3);
-                    ue0.q_2 withFinally = new hf0.e_2<>(encryptionKey, loginActionRunnable);
+                    Single withFinally = new SingleDoFinally<>(encryptionKey, loginActionRunnable);
                     LoginTimelineConsumer loginTimelineConsumer = new LoginTimelineConsumer(otpLoginHelper, customerInfo, 1);
                     LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(otpLoginHelper, 3);
-                    cf0.i_2 observer = new cf0.i_2<>(loginTimelineConsumer, loginErrorConsumer);
-                    withFinally.e(observer);
-                    xe0.a_2 disposables = otpLoginHelper.disposables;
-                    disposables.b(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loginTimelineConsumer, loginErrorConsumer);
+                    withFinally.subscribe(observer);
+                    CompositeDisposable disposables = otpLoginHelper.disposables;
+                    disposables.add(observer);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loginAction");

@@ -16,7 +16,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 public interface OtpApi {
     /**
@@ -25,23 +25,23 @@ public interface OtpApi {
      */
     @LogTag("51061")
     @GET("login")
-    q_2<Response<Void>> fetchLoginPage();
+    Single<Response<Void>> fetchLoginPage();
 
     @LogTag("51065")
     @GET
-    q_2<Response<InfosecServiceRaw>> getInfosec(@Url String url, @Header("Authorization") String authorization);
+    Single<Response<InfosecServiceRaw>> getInfosec(@Url String url, @Header("Authorization") String authorization);
 
     @GET
-    q_2<Response<DetailsRaw>> getDetails(@Url String url, @Header("Authorization") String authorization);
+    Single<Response<DetailsRaw>> getDetails(@Url String url, @Header("Authorization") String authorization);
 
     @GET
-    q_2<Response<OtpServiceRaw>> getOtpService(@Url String url, @Header("Authorization") String authorization);
+    Single<Response<OtpServiceRaw>> getOtpService(@Url String url, @Header("Authorization") String authorization);
 
     /**
      * Same request as getOtpService, plus the MAC-OS header.
      */
     @GET
-    q_2<Response<OtpServiceRaw>> getOtpServiceWithMac(@Url String url, @Header("Authorization") String authorization, @Header("MAC-OS") String macOs);
+    Single<Response<OtpServiceRaw>> getOtpServiceWithMac(@Url String url, @Header("Authorization") String authorization, @Header("MAC-OS") String macOs);
 
     /**
      * The JSON content type is declared as a static header; the body object is sent as the request
@@ -50,5 +50,5 @@ public interface OtpApi {
     @LogTag("51062")
     @Headers("Content-Type: application/json")
     @POST
-    q_2<Response<OtpServiceRaw>> postOtp(@Url String url, @Header("Authorization") String authorization, @Body JsonObject body);
+    Single<Response<OtpServiceRaw>> postOtp(@Url String url, @Header("Authorization") String authorization, @Body JsonObject body);
 }

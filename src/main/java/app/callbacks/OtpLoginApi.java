@@ -11,7 +11,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 public interface OtpLoginApi {
     /**
@@ -20,5 +20,5 @@ public interface OtpLoginApi {
     @LogTag("51060")
     @FormUrlEncoded
     @POST
-    q_2<Response<OtpLoginServiceRaw>> loginWithSaml(@Url String url, @Field("SAMLResponse") String samlResponse, @Field("RelayState") String relayState);
+    Single<Response<OtpLoginServiceRaw>> loginWithSaml(@Url String url, @Field("SAMLResponse") String samlResponse, @Field("RelayState") String relayState);
 }

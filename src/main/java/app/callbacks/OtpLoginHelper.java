@@ -27,6 +27,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.LoginSuccessRunnable;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 /**
  * Drives the strong login request chain: user info, validation, family members, encryption key,
@@ -53,7 +58,7 @@ public final class OtpLoginHelper {
 
     public final LogoutManager logout;
 
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public StrongLoginPresenter.LoginCallback callback;
 
@@ -83,7 +88,7 @@ public final class OtpLoginHelper {
         this.sessionManager = sessionManager;
         this.logout = logoutManager;
         // Each helper creates its own disposables container rather than receiving one.
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -95,15 +100,15 @@ public final class OtpLoginHelper {
         LoginAction loginAction = this.loginAction;
         if (loginAction != null) {
             LoginAction createStep = LoginActions.createStep("Get User Info", loginAction);
-            ue0.q_2 customerInfo = this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true);
+            Single customerInfo = this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true);
             LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep, 1);
-            ue0.q_2 withFinally = new hf0.e_2<>(customerInfo, loginActionRunnable);
+            Single withFinally = new SingleDoFinally<>(customerInfo, loginActionRunnable);
             StrongLoginInfoConsumer strongLoginInfoConsumer = new StrongLoginInfoConsumer(this, 1);
             LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(this, 1);
-            cf0.i_2 observer = new cf0.i_2<>(strongLoginInfoConsumer, loginErrorConsumer);
-            withFinally.e(observer);
-            xe0.a_2 disposables = this.disposables;
-            disposables.b(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(strongLoginInfoConsumer, loginErrorConsumer);
+            withFinally.subscribe(observer);
+            CompositeDisposable disposables = this.disposables;
+            disposables.add(observer);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginAction");
@@ -164,7 +169,7 @@ public final class OtpLoginHelper {
             Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         } catch (NumberFormatException e) {
-            uj0.a_2.b("OtpLoginHelper").e(6, e);
+            Timber.tag("OtpLoginHelper").log(6, e);
             onLoginError(new GeneralLoginException());
         }
     }

@@ -9,31 +9,31 @@ import auth.tokens.CouchbaseTokenRepository;
 import datasource.CouchbaseRemoteDataSource;
 import auth.AuthTokenManager;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new OtpLoginHelper on every get call, so each caller gets its own
  * disposables and login state rather than a shared instance.
  */
-public final class OtpLoginHelperFactory implements a_2 {
+public final class OtpLoginHelperFactory implements Provider {
 
-    public final a_2<AuthTokenManager> authTokenManagerProvider;
+    public final Provider<AuthTokenManager> authTokenManagerProvider;
 
-    public final a_2<CouchbaseTokenRepository> fetchCouchbaseTokensProvider;
+    public final Provider<CouchbaseTokenRepository> fetchCouchbaseTokensProvider;
 
-    public final a_2<FamilyMembersRepository> userRepositoryProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public final a_2<CouchbaseManager> couchbaseManagerProvider;
+    public final Provider<CouchbaseManager> couchbaseManagerProvider;
 
-    public final a_2<CouchbaseRemoteDataSource> couchbaseRemoteDataSourceProvider;
+    public final Provider<CouchbaseRemoteDataSource> couchbaseRemoteDataSourceProvider;
 
-    public final a_2<NotificationCountsHolder> timelineRepositoryProvider;
+    public final Provider<NotificationCountsHolder> timelineRepositoryProvider;
 
-    public final a_2<SessionManager> sessionManagerProvider;
+    public final Provider<SessionManager> sessionManagerProvider;
 
-    public final a_2<LogoutManager> logoutProvider;
+    public final Provider<LogoutManager> logoutProvider;
 
-    public OtpLoginHelperFactory(a_2<AuthTokenManager> authTokenManagerProvider, a_2<CouchbaseTokenRepository> fetchCouchbaseTokensProvider, a_2<FamilyMembersRepository> userRepositoryProvider, a_2<CouchbaseManager> couchbaseManagerProvider, a_2<CouchbaseRemoteDataSource> couchbaseRemoteDataSourceProvider, a_2<NotificationCountsHolder> timelineRepositoryProvider, a_2<SessionManager> sessionManagerProvider, a_2<LogoutManager> logoutProvider) {
+    public OtpLoginHelperFactory(Provider<AuthTokenManager> authTokenManagerProvider, Provider<CouchbaseTokenRepository> fetchCouchbaseTokensProvider, Provider<FamilyMembersRepository> userRepositoryProvider, Provider<CouchbaseManager> couchbaseManagerProvider, Provider<CouchbaseRemoteDataSource> couchbaseRemoteDataSourceProvider, Provider<NotificationCountsHolder> timelineRepositoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<LogoutManager> logoutProvider) {
         this.authTokenManagerProvider = authTokenManagerProvider;
         this.fetchCouchbaseTokensProvider = fetchCouchbaseTokensProvider;
         this.userRepositoryProvider = userRepositoryProvider;

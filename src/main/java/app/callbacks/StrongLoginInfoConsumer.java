@@ -13,14 +13,18 @@ import app.tracing2.LoginActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 /**
  * Handles the customer info request in the strong login chain. Kind 0 handles a failure by
  * reporting a new auth token exception and drops the original throwable; any other kind validates
  * the customer info and starts the family members request.
  */
-public final class StrongLoginInfoConsumer implements e_2 {
+public final class StrongLoginInfoConsumer implements Consumer {
 
     public final int kind;
 
@@ -72,18 +76,18 @@ public final class StrongLoginInfoConsumer implements e_2 {
                         LoginAction loginAction2 = otpLoginHelper.loginAction;
                         if (loginAction2 != null) {
                             LoginAction createStep2 = LoginActions.createStep("Get Family Members", loginAction2);
-                            ue0.q_2 familyMembers = otpLoginHelper.userRepository.fetchFamilyMembers(customerInfo.getIdCode(), customerInfo.getIdNumber(), true);
+                            Single familyMembers = otpLoginHelper.userRepository.fetchFamilyMembers(customerInfo.getIdCode(), customerInfo.getIdNumber(), true);
                             // Kind 2 only finishes the family members step; the resulting list
                             // goes to the timeline consumer, which ignores it and fetches the
                             // encryption key next.
                             LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep2, 2);
-                            ue0.q_2 withFinally = new hf0.e_2<>(familyMembers, loginActionRunnable);
+                            Single withFinally = new SingleDoFinally<>(familyMembers, loginActionRunnable);
                             LoginTimelineConsumer loginTimelineConsumer = new LoginTimelineConsumer(otpLoginHelper, customerInfo, 0);
                             LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(otpLoginHelper, 2);
-                            cf0.i_2 observer = new cf0.i_2<>(loginTimelineConsumer, loginErrorConsumer);
-                            withFinally.e(observer);
-                            xe0.a_2 disposables = otpLoginHelper.disposables;
-                            disposables.b(observer);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loginTimelineConsumer, loginErrorConsumer);
+                            withFinally.subscribe(observer);
+                            CompositeDisposable disposables = otpLoginHelper.disposables;
+                            disposables.add(observer);
                             return;
                         }
                         // Reached only if loginAction became null between the two reads in this

@@ -29,7 +29,7 @@ import booking.BookingResultConsumer;
 import app.mitefen.booking.TimeSlotBookingViewModel;
 import bookingdialog.TimeSlotDialogFragment;
 import bookingstate.BookingViewState;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.EmptyItems;
 import collections.IndexedItem;
 import collections.IndexingItemIterator;
@@ -37,14 +37,14 @@ import collections.IndexingItems;
 import collections.IterableSizes;
 import collections.ListExtensions;
 import collections.ListTail;
-import completion.CompletionCreate;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import dates.DateDiff;
 import dates.DateFormatter;
 import details.DetailsViewModel;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import dispatch.CallbackDispatcher;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import documents.MyDocuments;
 import droppedevents.DroppedEvent;
 import eligibility.EligibilityViewModel;
@@ -52,7 +52,7 @@ import app.eligibility2.DenyReason;
 import app.eligibility2.Ineligibility;
 import app.errordialog.ErrorDialogAction;
 import fileapi.FileService;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import helpers.DialogLauncher;
 import app.common.StringBuilders;
 import listeners.ClickListenerAdapter;
@@ -78,13 +78,13 @@ import app.navigation3.ActivityResultListener;
 import app.navigation3.CallbackActivity;
 import app.navigation3.DestinationUtils;
 import app.navigation3.FamilyPickerHelper;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 import navigationdata.NavigationData;
 import navigationhub.NavigationHubViewModel;
 import navigationtarget.NavigationTarget;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
-import observers.CallbackObserver;
-import operators.ValueOperator;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import optional.OptionalValue;
 import auth.otp.OtpController;
 import auth.otp.OtpServiceType;
@@ -95,13 +95,13 @@ import ui.popup.PopupData;
 import popup.TrackingData;
 import presentermodels.PresenterItem;
 import presenters.ItemsPresenter;
-import reactive.AsyncValue;
-import reactive.CompletionEmitter;
-import reactive.CompletionSource;
-import reactive.StreamEmitter;
-import reactive.StreamSource;
-import reactive.ValueEmitter;
-import reactive.ValueSource;
+import io.reactivex.Single;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import referral.MemberIdentity;
 import app.referral.ReferralEvent;
 import app.referral.MelroTixController;
@@ -109,14 +109,14 @@ import app.referral.Screen;
 import relays.EventRelay;
 import member.remarks.MemberRemarksFetcher;
 import remarksapi.UserRemarksResponse;
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 import searchitems.SearchItem;
 import searchresults.SearchResultsViewModel;
 import search.suggestions.SearchUiState;
 import app.prilevex.ServiceRequestViewModel;
 import session.UserSession;
 import sessionexpiry.SessionExpiredHandler;
-import single.ValueCreate;
+import io.reactivex.internal.operators.single.SingleCreate;
 import strings.StringConcat;
 import sync.SynchronizationLock;
 import taskitems.MedicationTask;
@@ -130,7 +130,7 @@ import app.timeline.TimelineDrugValidModel;
 import app.timeline.TimelineItem;
 import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
-import tuples.EventPair;
+import kotlin.Pair;
 import uischedulers.MainSchedulers;
 import uploader.JobScheduler;
 import app.requests2.UploadFileEntity;
@@ -169,7 +169,7 @@ import java.util.Set;
  * subscribeStream but a text-input cancel in accept. A first or second of the wrong type for the
  * id fails with ClassCastException only when the callback fires.
  */
-public final class SwitchCallback implements ValueConsumer, SynchronizationLock.CriticalWork, StreamSource, DialogButton.OnClickListener, ActivityResultListener, ValueSource, CompletionSource, ItemsPresenter.Action {
+public final class SwitchCallback implements Consumer, SynchronizationLock.CriticalWork, ObservableOnSubscribe, DialogButton.OnClickListener, ActivityResultListener, SingleOnSubscribe, CompletableOnSubscribe, ItemsPresenter.Action {
     public final int id;
     public final Object first;
     public final Object second;
@@ -181,7 +181,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
     }
 
     @Override
-    public void subscribeStream(StreamEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Every id other than 4 falls into the file-fetch branch, so a new stream id needs its own
         // explicit case.
         switch (id) {
@@ -226,20 +226,20 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                         // throwUninitialized throws. The following throw null only tells the
                         // compiler that the branch ends. The same pattern repeats below.
                         if (loginAction == null) {
-                            NullChecks.throwUninitialized("loginAction");
+                            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                             throw null;
                         }
                         // The fetch is traced as a child of the current login action.
                         LoginAction fetchTokensAction = LoginActions.child("Fetch CouchBase Tokens", loginAction);
-                        DisposableBag disposables = handler.disposables;
-                        AsyncValue tokens = handler.tokenRepository.fetchTokens();
+                        CompositeDisposable disposables = handler.disposables;
+                        Single tokens = handler.tokenRepository.fetchTokens();
                         TraceCallback traceCallback = new TraceCallback(fetchTokensAction, 0);
                         // Tracing wraps the fetch before subscribing, so the trace sees the same
                         // result as the observer.
-                        AsyncValue tracedTokens = new ValueOperator<>(tokens, traceCallback);
+                        Single tracedTokens = new SingleDoOnSuccess<>(tokens, traceCallback);
                         ResultCallback onSuccess = new ResultCallback(handler, session, 0);
                         ErrorCallback onError = new ErrorCallback(handler, 0);
-                        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         tracedTokens.subscribe(observer);
                         // The observer is kept in the handler's bag, so disposing the bag cancels
                         // a fetch that is still running.
@@ -279,7 +279,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     String fileUri = Uri.fromFile(cleansedFile).toString();
                     // The URI is paired with tempDocId so the observer can match the opened file
                     // to its document.
-                    viewModel.openPdfEvent.setValue(new EventPair<>(fileUri, tempDocId));
+                    viewModel.openPdfEvent.setValue(new Pair<>(fileUri, tempDocId));
                     return;
                 }
             case 4:
@@ -290,7 +290,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     // Events for any screen other than TEXT_INPUT are ignored.
                     if (screen == Screen.TEXT_INPUT) {
                         MelroTixController coordinator = viewModel.coordinator;
-                        boolean hasChanges = !NullChecks.areEqual(viewModel.currentText, viewModel.initialText);
+                        boolean hasChanges = !Intrinsics.areEqual(viewModel.currentText, viewModel.initialText);
                         EventRelay<ReferralEvent> events = coordinator.events;
                         // TEXT_INPUT_CANCELED is a shared constant whose hasChanges and
                         // moduleCameFrom are set in place. Every emission overwrites the fields of
@@ -308,7 +308,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     NavigationHubViewModel viewModel = (NavigationHubViewModel) this.first;
                     NavigationData navigationData = (NavigationData) this.second;
                     NavigationTarget target = (NavigationTarget) value;
-                    viewModel.navigationEvent.setValue(new EventPair<>(target, navigationData));
+                    viewModel.navigationEvent.setValue(new Pair<>(target, navigationData));
                     return;
                 }
             case 6:
@@ -578,7 +578,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                             RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(2131362482);
                             // Orientation 1 is vertical, and the layout is not reversed.
                             recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
-                            recyclerView.setAdapter(new ItemsAdapter(fragment.t3(), items, new DataBindingViewHolderFactory()));
+                            recyclerView.setAdapter(new ItemsAdapter(fragment.requireActivity(), items, new DataBindingViewHolderFactory()));
                         }
                     }
                     return;
@@ -610,7 +610,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     // hasNewUpload changes only from FALSE to TRUE. A TRUE value is not set again,
                     // and a null value is left as it is. The entity is marked uploaded and given
                     // its URI before the flag changes.
-                    if (NullChecks.areEqual(viewModel.hasNewUpload.getValue(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(viewModel.hasNewUpload.getValue(), Boolean.FALSE)) {
                         viewModel.hasNewUpload.setValue(Boolean.TRUE);
                     }
                     return;
@@ -657,7 +657,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     decided: {
                         notMatched: {
                             // Customers with sex code "\u05e0", aged 18 to 50, with an insurance group of type "07" in status 1 or 2
-                            if (NullChecks.areEqual(selectedCustomerInfo.getCustomerSexCode(), "\u05e0")
+                            if (Intrinsics.areEqual(selectedCustomerInfo.getCustomerSexCode(), "\u05e0")
                                     && selectedCustomerInfo.getAge() <= 50 && selectedCustomerInfo.getAge() >= 18) {
                                 CustomerInfo customerInfo = androidx.activity.q_2.E;
                                 if (customerInfo != null) {
@@ -670,8 +670,8 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                                                 break notMatched;
                                             }
                                             group = (CustomerInfo.InsuranceGroup) iterator.next();
-                                        } while ((!NullChecks.areEqual(group.getInsTypeCode(), "07") || group.getInsStatus() != 1)
-                                                && (!NullChecks.areEqual(group.getInsTypeCode(), "07")
+                                        } while ((!Intrinsics.areEqual(group.getInsTypeCode(), "07") || group.getInsStatus() != 1)
+                                                && (!Intrinsics.areEqual(group.getInsTypeCode(), "07")
                                                 || group.getInsStatus() != 2));
                                         hasMatchingInsurance = true;
                                         break decided;
@@ -703,7 +703,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     map.put("deny_reason", ineligibility.denyReasons.size() == 1
                             ? String.valueOf(ListExtensions.first(ineligibility.denyReasons).code) : "multi reasons");
                     TrackingData trackingData = new TrackingData("1399:4588:4589:2041", map);
-                    viewModel.popupEvent.setValue(new EventPair<>(popupData, trackingData));
+                    viewModel.popupEvent.setValue(new Pair<>(popupData, trackingData));
                     return;
                 }
             case 16:
@@ -713,26 +713,26 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     TimeSlot slot = (TimeSlot) value;
                     CustomerInfo customerInfo = viewModel.customerInfo;
                     if (customerInfo == null) {
-                        NullChecks.throwUninitialized("customerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
                     BookingRequest request = viewModel.buildBookingRequest(customerInfo, String.valueOf(slot.clinicId),
                             String.valueOf(slot.slotId), "2");
-                    DisposableBag disposables = viewModel.disposables;
+                    CompositeDisposable disposables = viewModel.disposables;
                     AppointmentsRepository repository = viewModel.appointmentsRepository;
                     int serviceType = viewModel.serviceType;
                     String memberId = viewModel.memberId;
                     if (memberId == null) {
-                        NullChecks.throwUninitialized("memberId");
+                        Intrinsics.throwUninitializedPropertyAccessException("memberId");
                         throw null;
                     }
                     // The request runs on the io pool and its result is delivered on the main
                     // thread. The observer is kept in the view model's bag.
-                    AsyncValue booking = repository.bookAppointment(serviceType, memberId, request)
-                            .subscribeOn(SchedulerPool.io).observeOn(MainSchedulers.mainThread());
+                    Single booking = repository.bookAppointment(serviceType, memberId, request)
+                            .subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
                     BookingResultConsumer onSuccess = new BookingResultConsumer(viewModel, 3);
                     BookingErrorConsumer onError = new BookingErrorConsumer(viewModel, 3);
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     booking.subscribe(observer);
                     disposables.add(observer);
                     // The view state and progress flag change right after subscribing, not when
@@ -741,9 +741,9 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     viewModel.viewState.setValue(BookingViewState.EXIT_APPROVAL);
                     viewModel.showProgress.setValue(Boolean.FALSE);
                     ResultCallback onConfirm = new ResultCallback(viewModel, dialog, 15);
-                    // The dialog is built only when dialog.t3() is non-null; otherwise the booking
+                    // The dialog is built only when dialog.requireActivity() is non-null; otherwise the booking
                     // still proceeds without it.
-                    if (dialog.t3() != null) {
+                    if (dialog.requireActivity() != null) {
                         DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
                         buttonBuilder.onClickListener = new ClickListenerAdapter(onConfirm, 29);
                         DialogButton button = new DialogButton(buttonBuilder);
@@ -794,7 +794,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
         PickerArguments arguments = (PickerArguments) listener;
         NavigationManager navigationManager = (NavigationManager) arguments.componentNavigationManager;
         CallbackActivity callbackActivity = (CallbackActivity) arguments.activityObserver;
-        DestinationUtils.PickedCallback pickedCallback = (DestinationUtils.PickedCallback) arguments.pickedCallback;
+        DestinationUtils.DestinationCallback pickedCallback = (DestinationUtils.DestinationCallback) arguments.pickedCallback;
         if (loggedIn) {
             // When verification is needed, the result arrives later through the user picker flow
             // instead of immediately.
@@ -805,10 +805,10 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                 loginFlow.showUserPickerFlowAfterLogin(callbackActivity, idCode, idNumber,
                         new CallbackDispatcher(pickedCallback, 12));
             } else {
-                pickedCallback.onFamilyPicked(true, navigationManager.getIdCode(), navigationManager.getIdNumber());
+                pickedCallback.onSelected(true, navigationManager.getIdCode(), navigationManager.getIdNumber());
             }
         } else {
-            pickedCallback.onFamilyPicked(false, 0, null);
+            pickedCallback.onSelected(false, 0, null);
         }
     }
 
@@ -834,7 +834,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                     ObligationDateAndPlaceViewModel viewModel = activity.getViewModel();
                     MelroTixController coordinator = viewModel.coordinator;
                     if (coordinator == null) {
-                        NullChecks.throwUninitialized("coordinator");
+                        Intrinsics.throwUninitializedPropertyAccessException("coordinator");
                         throw null;
                     }
                     Screen currentScreen = coordinator.currentScreen;
@@ -849,7 +849,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                             {
                                 MelroTixController dateCoordinator = viewModel.coordinator;
                                 if (dateCoordinator == null) {
-                                    NullChecks.throwUninitialized("coordinator");
+                                    Intrinsics.throwUninitializedPropertyAccessException("coordinator");
                                     throw null;
                                 }
                                 // The date is cleared in two places. Relay subscribers receive an
@@ -858,7 +858,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                                 dateCoordinator.aggregatedData.dateRelay.onNext(new OptionalValue<>(null));
                                 MelroTixController clearedCoordinator = viewModel.coordinator;
                                 if (clearedCoordinator == null) {
-                                    NullChecks.throwUninitialized("coordinator");
+                                    Intrinsics.throwUninitializedPropertyAccessException("coordinator");
                                     throw null;
                                 }
                                 clearedCoordinator.aggregatedData.date = null;
@@ -869,7 +869,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                             {
                                 MelroTixController textCoordinator = viewModel.coordinator;
                                 if (textCoordinator == null) {
-                                    NullChecks.throwUninitialized("coordinator");
+                                    Intrinsics.throwUninitializedPropertyAccessException("coordinator");
                                     throw null;
                                 }
                                 // Free text is cleared by emitting an empty string rather than
@@ -906,21 +906,21 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
     }
 
     @Override
-    public void subscribeCompletion(CompletionEmitter emitter) {
+    public void subscribeCompletion(CompletableEmitter emitter) {
         ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.first;
         UploadFileEntity fileToDelete = (UploadFileEntity) this.second;
         // The file is removed from the map by its id. A missing entry is reported to the emitter
         // as an error before the list is refreshed.
         if ((UploadFileEntity) viewModel.uploadFileEntities.remove(fileToDelete.id) == null) {
             NullPointerException error = new NullPointerException("Removed file is null");
-            ((CompletionCreate.Emitter) emitter).onError(error);
+            ((CompletableEmitter) emitter).onError(error);
         }
         viewModel.updateFileList();
-        ((CompletionCreate.Emitter) emitter).onComplete();
+        ((CompletableEmitter) emitter).onComplete();
     }
 
     @Override
-    public void subscribe(ValueEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         AutoCompleteViewModel viewModel = (AutoCompleteViewModel) this.first;
         String text = (String) this.second;
         String query = viewModel.normalizeQuery(text);
@@ -939,7 +939,7 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
             }
             List<AutoCompleteViewModel.Suggestion> suggestionList = viewModel.suggestionList;
             if (suggestionList == null) {
-                NullChecks.throwUninitialized("suggestionList");
+                Intrinsics.throwUninitializedPropertyAccessException("suggestionList");
                 throw null;
             }
             Iterable indexedSuggestions = ListExtensions.withIndex(suggestionList);
@@ -1001,11 +1001,11 @@ public final class SwitchCallback implements ValueConsumer, SynchronizationLock.
                 AutoCompleteViewModel.Suggestion matchedSuggestion = (AutoCompleteViewModel.Suggestion) indexedItem.value;
                 results.add(new SearchUiState.Results.Suggestion(index, matchedSuggestion.originalText));
             }
-            ((ValueCreate.Emitter) emitter).onSuccess(results);
+            ((SingleEmitter) emitter).onSuccess(results);
             return;
         }
         EmptyItems empty = EmptyItems.INSTANCE;
-        ((ValueCreate.Emitter) emitter).onSuccess(empty);
+        ((SingleEmitter) emitter).onSuccess(empty);
     }
 
     @Override

@@ -60,21 +60,21 @@ import app.juniper.KeepAlive;
 import app.melvirel.MelviRelFragment;
 import app.melvirel.MelviRelPresenter;
 
-import reactive.CompletableOnStart;
-import reactive.CompletableTask;
-import reactive.CompletionEmitter;
-import reactive.SingleTask;
-import reactive.TaskScheduler;
-import reactive.completable.CreateCompletable;
-import reactive.completable.FinallyCompletable;
-import reactive.completable.ObserveOnCompletable;
-import reactive.disposables.DisposableContainer;
-import reactive.functions.ValueConsumer;
-import reactive.functions.ValuePredicate;
-import reactive.internal.DisposalHelper;
-import reactive.observers.ActionObserver;
-import reactive.observers.ConsumerSubscription;
-import reactive.schedulers.TaskSchedulers;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.reason.Reason;
 import app.deeplink.Callback;
@@ -82,7 +82,7 @@ import app.navigation3.ActivityResultListener;
 import app.navigation3.DestinationUtils;
 import app.navigation3.FamilyPickerNavigator;
 import app.prescription.PrescriptionListAdapter;
-import app.servicerequest.MessageCallback;
+import app.ui.callbacks.MessageCallback;
 import app.servicerequest.ServiceRequestApi;
 import ui.dialog2.ChargingDialog;
 import ui.dialog2.CustomDialog;
@@ -90,7 +90,7 @@ import ui.dialog2.DialogButton;
 import callbacks.ItemToggleListener;
 import member.remarks.MemberRemarksFetcher;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import viewmodel2.ActionConsumer;
 import startup.StartupDrawerManager;
 
@@ -125,7 +125,7 @@ import app.insurance.ElmeTixViewModel;
 import insurance.InsuranceViewModel;
 import items.CheckableItem;
 import lists.ListHolder;
-import logging.TaggedLogger;
+import timber.log.Timber;
 import logs.LoggerClient;
 import logger.data.LoggerLocalDataSourceImpl;
 import profile.DocumentViewModel;
@@ -164,7 +164,7 @@ import app.timeline2.TimelineEntity;
 import timeline.viewmodel.TimelineListViewModel;
 import app.detail2.TimelineViewModel;
 import toolbar.ButtonAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 import ui.vaccination.VaccinationCertificateViewModel;
 import visitsummary2.VisitSummaryFragment;
 import melberen.data.MelbeRenDataSources;
@@ -182,9 +182,9 @@ import melberen.viewmodel.MelbeRenViewModel;
  * ClassCastException when the callback fires, not at construction.
  */
 public final class CallbackDispatcher
-	   implements ValueConsumer, OnCompleteListener, DrugItemViewHolder.ItemNoteListener,
-				  DialogButton.ButtonListener, ItemToggleListener, PrescriptionListAdapter.OnEntryChangedListener, ValuePredicate, MemberRemarksFetcher.RemarksCallback,
-				  ActivityResultListener, CompletableOnStart, NestedScrollView.c_2, CropIwaView.c_2, Callback, FloatingActionMenu.e_2,
+	   implements Consumer, OnCompleteListener, DrugItemViewHolder.ItemNoteListener,
+				  DialogButton.ButtonListener, ItemToggleListener, PrescriptionListAdapter.OnEntryChangedListener, Predicate, MemberRemarksFetcher.RemarksCallback,
+				  ActivityResultListener, CompletableOnSubscribe, NestedScrollView.OnScrollChangeListener, CropIwaView.c_2, Callback, FloatingActionMenu.e_2,
 				  AutoCompleteView.ScrollListener, MessageCallback, ButtonListMvvm.OnItemSelectedListener {
 
 	// Selects which callback body runs for the shared interfaces.
@@ -219,9 +219,9 @@ public final class CallbackDispatcher
 				return;
 			default:
 				Fragment drugsNotRenewedFragment = (DrugsNotRenewedFragment) target;
-				// Returns early unless focus was gained, t3() is non-null, and its focused view is
+				// Returns early unless focus was gained, requireActivity() is non-null, and its focused view is
 				// an EditText.
-				if (drugsNotRenewedFragment.t3() == null || !z || !(drugsNotRenewedFragment.t3().getCurrentFocus() instanceof EditText)) {
+				if (drugsNotRenewedFragment.requireActivity() == null || !z || !(drugsNotRenewedFragment.requireActivity().getCurrentFocus() instanceof EditText)) {
 					return;
 				}
 				// The work is posted to the main looper with a 500 ms delay instead of running
@@ -269,12 +269,12 @@ public final class CallbackDispatcher
 		int i3 = selectedReason.code;
 		MelbeRenRemoteDataSource remoteDataSource = dataSources.remote;
 		ReasonCodeObject reasonCodeObject = new ReasonCodeObject(i3);
-		SingleTask<MelbeRenValidUntilDateRaw> request = remoteDataSource.api.getValidUntilDate(i2, str, reasonCodeObject);
-		TaskScheduler ioScheduler = TaskSchedulers.IO;
+		Single<MelbeRenValidUntilDateRaw> request = remoteDataSource.api.getValidUntilDate(i2, str, reasonCodeObject);
+		Scheduler ioScheduler = Schedulers.io();
 		// The request is subscribed on IO, passes through COMPUTATION, and is delivered on the
 		// main thread, so both handlers run on the main thread. The subscription is added to the
 		// view model's disposables, which ties its lifetime to that container.
-		compositeDisposable.add(request.runOn(ioScheduler).deliverOn(TaskSchedulers.COMPUTATION).toStream().runOn(ioScheduler).deliverOn(MainThreadSchedulers.mainThread()).subscribe(new StartupDrawerManager(melbeRenViewModel, 18), new ActionConsumer(melbeRenViewModel, 16)));
+		compositeDisposable.add(request.subscribeOn(ioScheduler).observeOn(Schedulers.computation()).toObservable().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StartupDrawerManager(melbeRenViewModel, 18), new ActionConsumer(melbeRenViewModel, 16)));
 	}
 
 	@Override
@@ -313,7 +313,7 @@ public final class CallbackDispatcher
 				priteRixFragmentViewModel.subscription.dispose();
 				priteRixFragmentViewModel.errors.items.clear();
 				ConfigRepository configRepository = priteRixFragmentViewModel.repository;
-				TaggedLogger.tag("ConfigurationDispatcher").logThrowable(6, th);
+				Timber.tag("ConfigurationDispatcher").log(6, th);
 				configRepository.state.setState(ContextHost.NORMAL);
 				return;
 			case 1:
@@ -326,7 +326,7 @@ public final class CallbackDispatcher
 					throw new IllegalArgumentException("Cannot save auth token - it is blank");
 				}
 				authTokenManager.token = authToken;
-				TaggedLogger.tag("AuthTokenManager").logMessage(4, "Auth-Token saved successfully.");
+				Timber.tag("AuthTokenManager").log(4, "Auth-Token saved successfully.");
 				Date serverTime = authTokenResponse.getServerTime();
 				// Server time is optional. Without it the held time is left unchanged.
 				if (serverTime != null) {
@@ -349,7 +349,7 @@ public final class CallbackDispatcher
 				return;
 			case 5:
 				Throwable th2 = (Throwable) obj;
-				TaggedLogger.tag("LoggerImpl").logMessage(5, StringBuilders.newBuilder("On error reached when sending logs").append(th2.getMessage()).toString());
+				Timber.tag("LoggerImpl").log(5, StringBuilders.newBuilder("On error reached when sending logs").append(th2.getMessage()).toString());
 				ErrorReporter.INSTANCE.report("LoggerImpl/handleServerError", th2);
 				return;
 			case 6:
@@ -360,11 +360,11 @@ public final class CallbackDispatcher
 				try {
 					loggerLocalDataSourceImpl.database.save(mutableDocument);
 				} catch (CouchbaseLiteException exception) {
-					TaggedLogger.tag("LoggerLocalDataSourceImpl").logThrowable(6, exception);
+					Timber.tag("LoggerLocalDataSourceImpl").log(6, exception);
 					ErrorReporter.INSTANCE.report("LoggerLocalDataSourceImpl/saveData", exception);
 					return;
 				} catch (NullPointerException e2) {
-					TaggedLogger.tag("LoggerLocalDataSourceImpl").logThrowable(6, e2);
+					Timber.tag("LoggerLocalDataSourceImpl").log(6, e2);
 					ErrorReporter.INSTANCE.report("LoggerLocalDataSourceImpl/saveData", e2);
 					return;
 				}
@@ -389,8 +389,8 @@ public final class CallbackDispatcher
 				ConnectivityState connectivityState = (ConnectivityState) obj;
 				// The state is written only when it changes, so repeated equal values do not
 				// notify observers again.
-				if (strongAuthenticator.stateHolder.getState() != connectivityState) {
-					strongAuthenticator.stateHolder.setState(connectivityState);
+				if (strongAuthenticator.stateHolder.getValue() != connectivityState) {
+					strongAuthenticator.stateHolder.onNext(connectivityState);
 					return;
 				}
 				return;
@@ -403,7 +403,7 @@ public final class CallbackDispatcher
 					throw null;
 				}
 				// Map.get returns null when the id number is absent. The index is then null and is
-				// passed on as null in the ToolbarState.
+				// passed on as null in the ToolbarEntity.
 				insuranceViewModel.selectedMemberIndex = (Integer) map.get(basicCustomerInfo.getIdNumber());
 				String b = insuranceViewModel.resourceProvider.getString(R.string.medical_insurance_screen_header);
 				Object[] formatArgs = new Object[1];
@@ -414,7 +414,7 @@ public final class CallbackDispatcher
 				}
 				formatArgs[0] = firstNameInfo.getFirstName();
 				String format = n_2.k(formatArgs, 1, b, "format(format, *args)");
-				ToolbarState toolbarState = new ToolbarState(format, buttonAction, insuranceViewModel.selectedMemberIndex);
+				ToolbarEntity toolbarState = new ToolbarEntity(format, buttonAction, insuranceViewModel.selectedMemberIndex);
 				// The toolbar state is published before the reset signal.
 				insuranceViewModel.toolbarState.setValue(toolbarState);
 				insuranceViewModel.toolbarReset.setValue(null);
@@ -445,14 +445,14 @@ public final class CallbackDispatcher
 				}
 				formatArgs2[0] = firstNameInfo2.getFirstName();
 				String format2 = n_2.k(formatArgs2, 1, b2, "format(format, *args)");
-				ToolbarState toolbarState2 = new ToolbarState(format2, buttonAction, pdfUploadViewModel.pendingIndex);
+				ToolbarEntity toolbarState2 = new ToolbarEntity(format2, buttonAction, pdfUploadViewModel.pendingIndex);
 				pdfUploadViewModel.titleLiveData.setValue(toolbarState2);
 				pdfUploadViewModel.closeSignal.setValue(null);
 				return;
 			}
 			case 14:
 				Throwable th5 = (Throwable) obj;
-				TaggedLogger.tag("ObnetecFutureAppointmentActivity").logThrowable(6, th5);
+				Timber.tag("ObnetecFutureAppointmentActivity").log(6, th5);
 				return;
 			case 15:
 				ProfileViewModel profileViewModel = (ProfileViewModel) target;
@@ -516,7 +516,7 @@ public final class CallbackDispatcher
 				}
 				// An unsuccessful step is only logged. Loading and list state are left as they
 				// were.
-				TaggedLogger.tag("d").logMessage(6, "Galsalin dialog step unsuccessful");
+				Timber.tag("d").log(6, "Galsalin dialog step unsuccessful");
 				return;
 			case 21:
 				AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) target;
@@ -572,9 +572,9 @@ public final class CallbackDispatcher
 				}
 				// The subscription is disposed after the first value is handled, so later
 				// environment values are not applied here.
-				ConsumerSubscription environmentSubscription = baseActivity.environmentSubscription;
+				LambdaObserver environmentSubscription = baseActivity.environmentSubscription;
 				if (environmentSubscription != null) {
-					DisposalHelper.dispose(environmentSubscription);
+					DisposableHelper.dispose(environmentSubscription);
 				}
 				return;
 			case 24:
@@ -682,18 +682,18 @@ public final class CallbackDispatcher
 		// Kind 9 handles the family picker result (request 1007). Every other kind handles request
 		// 1005.
 		if (this.kind != 9) {
-			DestinationUtils.PelriTixCallback callback = (DestinationUtils.PelriTixCallback) this.target;
+			DestinationUtils.DestinationCallback callback = (DestinationUtils.DestinationCallback) this.target;
 			// -1 is Activity.RESULT_OK. For request 1005, any other result code produces no
 			// callback at all.
 			if (requestCode == 1005 && resultCode == -1) {
 				// An OK result without extras counts as no selection, reported as (false, 0, "").
 				if (data == null || data.getExtras() == null) {
-					callback.onMemberSelected(false, 0, "");
+					callback.onSelected(false, 0, "");
 				} else {
 					int memberIdCode = data.getIntExtra("EXTRA_MEMBER_ID_CODE", 0);
 					String memberId = data.getStringExtra("EXTRA_MEMBER_ID");
-					TaggedLogger.tag("NavigationManager").logMessage(3, "NavigationManager - after family picker - continue to service guide");
-					callback.onMemberSelected(true, memberIdCode, memberId);
+					Timber.tag("NavigationManager").log(3, "NavigationManager - after family picker - continue to service guide");
+					callback.onSelected(true, memberIdCode, memberId);
 				}
 			}
 		} else {
@@ -713,8 +713,8 @@ public final class CallbackDispatcher
 		}
 	}
 
-	@Override // androidx.core.widget.NestedScrollView.c_2
-	public void h(NestedScrollView nestedScrollView, int i) {
+	@Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
+	public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
 		RequestDetailsFragment requestDetailsFragment = (RequestDetailsFragment) this.target;
 		View divider = requestDetailsFragment.divider;
 		if (divider != null) {
@@ -737,7 +737,7 @@ public final class CallbackDispatcher
 				// Without a FragmentManager, the error is routed to the main callback with
 				// EXIT_ACTIVITY instead of navigating.
 				if (prescriptionsRequestFragment.getFragmentManager() != null) {
-					prescriptionsRequestFragment.getFragmentManager().X();
+					prescriptionsRequestFragment.getFragmentManager().popBackStack();
 					return;
 				} else {
 					prescriptionsRequestFragment.mainCallback.handleError(new Throwable("FragmentManager = null"), ErrorDialogAction.EXIT_ACTIVITY);
@@ -761,17 +761,17 @@ public final class CallbackDispatcher
 					// Kind 13 makes onStart below run the submit call. CreateCompletable invokes
 					// it on IO.
 					CallbackDispatcher submitStart = new CallbackDispatcher(stage2ViewModel, 13);
-					CompletableTask submit = new CreateCompletable(submitStart).runOn(TaskSchedulers.IO);
-					TaskScheduler mainThread = MainThreadSchedulers.mainThread();
-					ObserveOnCompletable observedSubmit = new ObserveOnCompletable(submit, mainThread);
+					Completable submit = new CompletableCreate(submitStart).subscribeOn(Schedulers.io());
+					Scheduler mainThread = AndroidSchedulers.mainThread();
+					CompletableObserveOn observedSubmit = new CompletableObserveOn(submit, mainThread);
 					StageRunnable onFinally = new StageRunnable(stage2ViewModel, 1);
 					// The finally step runs on both completion and error, after delivery has moved
 					// to the main thread.
-					CompletableTask completable = new FinallyCompletable(observedSubmit, onFinally);
+					Completable completable = new CompletableDoFinally(observedSubmit, onFinally);
 					StageActionRunnable onDone = new StageActionRunnable(stage2ViewModel, 3);
 					ErrorSink errorSink = ErrorSink.IGNORE;
 					// Errors go to the IGNORE sink. Only completion reaches onDone.
-					ActionObserver observer = new ActionObserver(errorSink, onDone);
+					CallbackCompletableObserver observer = new CallbackCompletableObserver(errorSink, onDone);
 					completable.subscribe(observer);
 					// The observer is kept in the view model's disposables so it shares their
 					// lifetime.
@@ -871,7 +871,7 @@ public final class CallbackDispatcher
 			}
 			case 27:
 				Fragment visitSummaryFragment = (VisitSummaryFragment) this.target;
-				visitSummaryFragment.t3().finish();
+				visitSummaryFragment.requireActivity().finish();
 				return;
 			default:
 				// Any kind not listed forwards the click unchanged to the target's own listener.
@@ -926,7 +926,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void onStart(CompletionEmitter emitter) {
+	public void onStart(CompletableEmitter emitter) {
 		ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.target;
 		ServiceRequestApi api = viewModel.serviceRequestApi;
 		RequestType requestType = viewModel.request.type;
@@ -962,7 +962,7 @@ public final class CallbackDispatcher
 					instance.add(2, -months);
 					after = parse.after(instance.getTime());
 				} catch (Exception exception) {
-					TaggedLogger.tag("MyDocumentsFragmentViewModel").logMessage(5, "Couldn't parse entity's date. Item is filtered out", exception);
+					Timber.tag("MyDocumentsFragmentViewModel").log(5, "Couldn't parse entity's date. Item is filtered out", exception);
 					after = false;
 				}
 				if (after) {

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.fragment.app.FragmentTransaction;
 import app.analytics2.AnalyticsLogger;
 import appointment.files.AppointmentFilesViewModel;
 import app.appointment.future.FutureAppointmentViewModel;
@@ -62,9 +63,9 @@ import errordialog.ErrorManagerImpl;
 import profile.DocumentViewModel;
 import livedata.SingleLiveEvent2;
 import serviceprovider.ExpandableServiceProviderDetails;
-import eg0.Intrinsics;
-import xe0.CompositeDisposable;
-import ye0.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,6 +99,13 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 
 import retrofit2.HttpException;
+import timber.log.Timber;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /** Rx consumer whose {@link #kind} selects the callback that handles the emitted value. */
 public final class CallbackDispatcher2 implements Consumer {
@@ -141,12 +149,12 @@ public final class CallbackDispatcher2 implements Consumer {
                 CompositeDisposable compositeDisposable = priteRixFragmentViewModel.compositeDisposable;
                 // The observer is also added to the view model's CompositeDisposable, so the save
                 // is disposed together with the view model and cannot outlive it.
-                ue0.a_2 saveRestrictions = priteRixFragmentViewModel.restrictionsRepository.saveRestrictions(zenveVo).v(of0.a_2.b);
+                Completable saveRestrictions = priteRixFragmentViewModel.restrictionsRepository.saveRestrictions(zenveVo).v(Schedulers.computation());
                 ComposedModifier composedModifier = ComposedModifier.INSTANCE;
                 GetServiceRequest getServiceRequest = GetServiceRequest.INSTANCE;
-                cf0.h_2 restrictionsObserver = new cf0.h_2(getServiceRequest, composedModifier);
-                saveRestrictions.b(restrictionsObserver);
-                compositeDisposable.b(restrictionsObserver);
+                CallbackCompletableObserver restrictionsObserver = new CallbackCompletableObserver(getServiceRequest, composedModifier);
+                saveRestrictions.subscribe(restrictionsObserver);
+                compositeDisposable.add(restrictionsObserver);
                 // The button list and the feature toggle list are used without a null check, so
                 // the configuration must supply both, even if they are empty.
                 List<Configuration.PelriTixButtons> pelriTixButtons = configuration.getPelriTixButtons();
@@ -160,7 +168,7 @@ public final class CallbackDispatcher2 implements Consumer {
                     dynamicItemsStore.items.clear();
                     // At most one button is mapped per drawer id. For example, 5 buttons and 3
                     // drawer ids map only the first 3 buttons; 2 buttons and 3 ids map both.
-                    List mappedItems = dynamicItemsStore.dynamicDataMapper.map(sf0.a0_2.e0(dynamicItemsStore.drawerIds), pelriTixButtons.size() > dynamicItemsStore.drawerIds.size() ? pelriTixButtons.subList(0, dynamicItemsStore.drawerIds.size()) : pelriTixButtons);
+                    List mappedItems = dynamicItemsStore.dynamicDataMapper.map(kotlin.collections.CollectionsKt.toMutableList(dynamicItemsStore.drawerIds), pelriTixButtons.size() > dynamicItemsStore.drawerIds.size() ? pelriTixButtons.subList(0, dynamicItemsStore.drawerIds.size()) : pelriTixButtons);
                     if (!((ArrayList) mappedItems).isEmpty()) {
                         dynamicItemsStore.items.addAll(mappedItems);
                         dynamicItemsStore.liveData.setValue(null);
@@ -179,7 +187,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 }
                 if (configuration.getKHealthActivity() != null) {
                     Configuration.KHealthActivity kHealthActivity = configuration.getKHealthActivity();
-                    uj0.a_2.b("ConfigurationManager").d(4, "Initializing K Health activity data");
+                    Timber.tag("ConfigurationManager").log(4, "Initializing K Health activity data");
                     // Each value is set only while it is still null, so the first configuration
                     // that carries K Health data wins. Later emissions do not overwrite it.
                     if (n_2.I == null) {
@@ -189,25 +197,25 @@ public final class CallbackDispatcher2 implements Consumer {
                         n_2.J = kHealthActivity.getNextActivityTime();
                     }
                 } else {
-                    uj0.a_2.b("ConfigurationManager").d(4, "Skipping KHealth initialization due to configuration's KHealth activity being null");
+                    Timber.tag("ConfigurationManager").log(4, "Skipping KHealth initialization due to configuration's KHealth activity being null");
                 }
                 ImportantMessagesHelper importantMessagesHelper = priteRixFragmentViewModel.importantMessagesHelper;
                 Configuration.ImportantMessage importantMessage = configuration.getImportantMessage();
                 Objects.requireNonNull(importantMessagesHelper);
-                uj0.a_2.b("ImportantMessagesHelper").d(3, "ImportantMessagesHelper::onMessageReceived called with " + importantMessage);
+                Timber.tag("ImportantMessagesHelper").log(3, "ImportantMessagesHelper::onMessageReceived called with " + importantMessage);
                 if (importantMessage != null) {
                     // Ids shown in earlier runs are stored as one comma-separated string. An empty
                     // string adds nothing.
                     String storedString = AppUtils.getStoredString("im_k");
-                    Intrinsics.f(storedString, "idsString");
+                    Intrinsics.checkNotNullExpressionValue(storedString, "idsString");
                     if (storedString.length() > 0) {
-                        importantMessagesHelper.shownOnceIds.addAll(ri0.w_2.E(storedString, new String[]{","}));
-                        uj0.a_2.b("ImportantMessagesHelper").d(3, StringBuilders.newBuilder("All displayed messages are: ").append(importantMessagesHelper.shownOnceIds).toString());
+                        importantMessagesHelper.shownOnceIds.addAll(kotlin.text.StringsKt.split(storedString, new String[]{","}, false, 0));
+                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.newBuilder("All displayed messages are: ").append(importantMessagesHelper.shownOnceIds).toString());
                     }
                     // add returns false for an id that is already present, so a message is
                     // registered at most once, however often the configuration is emitted.
                     if (importantMessagesHelper.shownTodayIds.add(importantMessage.getId())) {
-                        uj0.a_2.b("ImportantMessagesHelper").d(3, StringBuilders.newBuilder("message with id: ").append(importantMessage.getId()).append(" added").toString());
+                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.newBuilder("message with id: ").append(importantMessage.getId()).append(" added").toString());
                         importantMessagesHelper.currentMessageId = importantMessage.getId();
                         importantMessagesHelper.messagesById.put(importantMessage.getId(), importantMessage);
                     }
@@ -234,12 +242,12 @@ public final class CallbackDispatcher2 implements Consumer {
                 String sharedPrefFileName = (String) this.target;
                 // A failed shared-preference deletion is only logged, so the surrounding stream
                 // goes on.
-                uj0.a_2.b("MigrationToVersion3Manager").f(6, (Throwable) value, ViewUtils.concat("Got an exception while trying to delete shared pref with file name: ", sharedPrefFileName));
+                Timber.tag("MigrationToVersion3Manager").log(6, (Throwable) value, ViewUtils.concat("Got an exception while trying to delete shared pref with file name: ", sharedPrefFileName));
                 return;
             case 2:
                 GetFilesResponse.MedicalSummary medicalSummary = (GetFilesResponse.MedicalSummary) this.target;
                 File file = (File) value;
-                Intrinsics.g(medicalSummary, "$this_with");
+                Intrinsics.checkNotNullParameter(medicalSummary, "$this_with");
                 // The downloaded file's modification time is set to the summary's last-updated
                 // date, so the file's timestamp reflects the server date and not the download
                 // time.
@@ -256,13 +264,13 @@ public final class CallbackDispatcher2 implements Consumer {
                 // Starting is repeated on every matching emission, but stopping happens only when
                 // alarmsRunning shows they were started.
                 if (pair.first.state == JuniperSession.SessionState.ACTIVE && pair.second == AppVisibility.FOREGROUND) {
-                    uj0.a_2.b("LoggerManager").d(3, "Starting alarms (App in foreground and session is active)");
+                    Timber.tag("LoggerManager").log(3, "Starting alarms (App in foreground and session is active)");
                     loggerManager.alarmScheduler.start();
                     loggerManager.alarmsRunning = true;
                 } else if (loggerManager.alarmsRunning) {
-                    uj0.a_2.b("LoggerManager").d(4, "Stopping alarms");
+                    Timber.tag("LoggerManager").log(4, "Stopping alarms");
                     loggerManager.alarmScheduler.stop();
-                    uj0.a_2.b("LoggerManager").d(4, "Logger stopped");
+                    Timber.tag("LoggerManager").log(4, "Logger stopped");
                     loggerManager.alarmsRunning = false;
                 }
                 return;
@@ -272,17 +280,17 @@ public final class CallbackDispatcher2 implements Consumer {
             case 6:
                 RefundTopicRepositoryImpl refundTopicRepositoryImpl = (RefundTopicRepositoryImpl) this.target;
                 List topics = (List) value;
-                Intrinsics.g(refundTopicRepositoryImpl, "this$0");
-                uj0.a_2.b("RefundRequestRepositoryImpl").d(2, StringBuilders.newBuilder("Fetched ").append(topics.size()).append(" topics").toString());
+                Intrinsics.checkNotNullParameter(refundTopicRepositoryImpl, "this$0");
+                Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.newBuilder("Fetched ").append(topics.size()).append(" topics").toString());
                 // Topics are cached in memory before they are written to local storage, so readers
                 // see them even while the save is still running.
                 refundTopicRepositoryImpl.cacheTopics(topics);
-                refundTopicRepositoryImpl.localSource.saveTopics(topics).q().r();
+                refundTopicRepositoryImpl.localSource.saveTopics(topics).onErrorComplete().subscribe();
                 return;
             case 7:
                 FamilyMembersRepository familyMembersRepository = (FamilyMembersRepository) this.target;
                 List familyMembers = (List) value;
-                Intrinsics.g(familyMembersRepository, "this$0");
+                Intrinsics.checkNotNullParameter(familyMembersRepository, "this$0");
                 familyMembersRepository.familyMembers = familyMembers;
                 return;
             case 8:
@@ -290,7 +298,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 List timelineFamilyMembers = (List) value;
                 TimelineItemMapper timelineItemMapper = timelineDataSourceImpl.timelineState;
                 Objects.requireNonNull(timelineItemMapper);
-                Intrinsics.g(timelineFamilyMembers, "<set-?>");
+                Intrinsics.checkNotNullParameter(timelineFamilyMembers, "<set-?>");
                 timelineItemMapper.familyMembers = timelineFamilyMembers;
                 return;
             case 9:
@@ -323,8 +331,8 @@ public final class CallbackDispatcher2 implements Consumer {
             case 10:
                 StrongLoginPresenter strongLoginPresenter = (StrongLoginPresenter) this.target;
                 JuniperSession juniperSession = (JuniperSession) value;
-                Intrinsics.g(strongLoginPresenter, "this$0");
-                Intrinsics.f(juniperSession, "it");
+                Intrinsics.checkNotNullParameter(strongLoginPresenter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(juniperSession, "it");
                 LoginAction strongLoginAction = strongLoginPresenter.loginAction;
                 if (strongLoginAction != null) {
                     LoginAction validationAction = LoginActions.startChild("Validating Juniper Session", strongLoginAction);
@@ -345,27 +353,27 @@ public final class CallbackDispatcher2 implements Consumer {
                     LoginAction fetchTokenParent = strongLoginPresenter.loginAction;
                     if (fetchTokenParent != null) {
                         LoginAction fetchTokenAction = LoginActions.startChild("Fetch Auth Token", fetchTokenParent);
-                        ue0.q_2 tokenSingle = new hf0.e_2<>(strongLoginPresenter.authTokenManager.fetchAuthToken(), new LoginActionRunnable(fetchTokenAction, 4));
-                        cf0.i_2 tokenObserver = new cf0.i_2<>(new TokenHandler(strongLoginPresenter, juniperSession, 0), new ErrorHandler(strongLoginPresenter, 0));
-                        tokenSingle.e(tokenObserver);
+                        Single tokenSingle = new SingleDoFinally<>(strongLoginPresenter.authTokenManager.fetchAuthToken(), new LoginActionRunnable(fetchTokenAction, 4));
+                        ConsumerSingleObserver tokenObserver = new ConsumerSingleObserver<>(new TokenHandler(strongLoginPresenter, juniperSession, 0), new ErrorHandler(strongLoginPresenter, 0));
+                        tokenSingle.subscribe(tokenObserver);
                         // The token observer is tracked by the presenter's CompositeDisposable, so
                         // disposing the presenter cancels a pending fetch.
-                        strongLoginPresenter.compositeDisposable.b(tokenObserver);
+                        strongLoginPresenter.compositeDisposable.add(tokenObserver);
                         return;
                     }
                 } else {
                     // A null loginAction at either point ends in an exception instead of a silent
                     // return.
-                    Intrinsics.o("loginAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                     throw null;
                 }
-                Intrinsics.o("loginAction");
+                Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                 throw null;
             case 11:
                 JuniperAuthPresenter juniperAuthPresenter = (JuniperAuthPresenter) this.target;
                 CustomerInfo customerInfo = (CustomerInfo) value;
-                Intrinsics.g(juniperAuthPresenter, "this$0");
-                Intrinsics.f(customerInfo, "ci");
+                Intrinsics.checkNotNullParameter(juniperAuthPresenter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(customerInfo, "ci");
                 // The nomination must parse as an integer. A non-numeric value throws
                 // NumberFormatException, and any nonzero value rejects strong login with
                 // NoObnetecMembershipException.
@@ -390,19 +398,19 @@ public final class CallbackDispatcher2 implements Consumer {
                         handler.post(new androidx.activity.e_2(juniperAuthPresenter, 18));
                         return;
                     }
-                    Intrinsics.o("loginAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                     throw null;
                 }
-                Intrinsics.o("loginAction");
+                Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                 throw null;
             case 12:
                 KeepAlive keepAlive = (KeepAlive) this.target;
                 AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
-                Intrinsics.g(keepAlive, "this$0");
+                Intrinsics.checkNotNullParameter(keepAlive, "this$0");
                 // The result of the check on the returned token decides between reporting a
                 // technical error and doing nothing; a token that passes needs no further action
                 // here.
-                if (ri0.t_2.h(authTokenResponse.getAuthToken())) {
+                if (kotlin.text.StringsKt.isBlank(authTokenResponse.getAuthToken())) {
                     keepAlive.errorManager.handleError(new TechnicalException(), ErrorDialogAction.DISMISS_ONLY);
                     return;
                 }
@@ -410,7 +418,7 @@ public final class CallbackDispatcher2 implements Consumer {
             case 13:
                 FamilyInsuranceViewModel familyInsuranceViewModel = (FamilyInsuranceViewModel) this.target;
                 Throwable customerInfoError = (Throwable) value;
-                Intrinsics.g(familyInsuranceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(familyInsuranceViewModel, "this$0");
                 familyInsuranceViewModel.showError(new TechnicalException("Error while fetching customer info data"), ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             case 14:
@@ -451,27 +459,27 @@ public final class CallbackDispatcher2 implements Consumer {
             case 15:
                 PdfUploadViewModel pdfUploadViewModel = (PdfUploadViewModel) this.target;
                 Throwable pdfError = (Throwable) value;
-                Intrinsics.g(pdfUploadViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pdfUploadViewModel, "this$0");
                 pdfUploadViewModel.handleFetchError("Error while fetching customer info data");
                 return;
             case 16:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 Map<String, Integer> memberIndexes = (Map) value;
-                Intrinsics.g(profileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 BasicCustomerInfo profileCustomerInfo = profileViewModel.basicCustomerInfo;
                 if (profileCustomerInfo != null) {
                     // The member index is looked up by the customer's id number. An id missing
                     // from the map leaves selectedMemberId null.
                     profileViewModel.selectedMemberId = memberIndexes.get(profileCustomerInfo.getIdNumber());
                     String detailsFormat = profileViewModel.resourceProvider.getString(R.string.appointment_details_x);
-                    Intrinsics.f(detailsFormat, "resourceProvider.getStri\u2026ng.appointment_details_x)");
+                    Intrinsics.checkNotNullExpressionValue(detailsFormat, "resourceProvider.getStri\u2026ng.appointment_details_x)");
                     Object[] detailsArgs = new Object[1];
                     BasicCustomerInfo detailsCustomerInfo = profileViewModel.basicCustomerInfo;
                     if (detailsCustomerInfo != null) {
                         detailsArgs[0] = detailsCustomerInfo.getFirstName();
                         String detailsTitle = androidx.fragment.app.n_2.k(detailsArgs, 1, detailsFormat, "format(format, *args)");
                         String visitTypeFormat = profileViewModel.resourceProvider.getString(R.string.visit_type_x);
-                        Intrinsics.f(visitTypeFormat, "resourceProvider.getString(R.string.visit_type_x)");
+                        Intrinsics.checkNotNullExpressionValue(visitTypeFormat, "resourceProvider.getString(R.string.visit_type_x)");
                         String categoryVisitTypeDesc = profileViewModel.categoryVisitTypeDesc;
                         // Both basicCustomerInfo and categoryVisitTypeDesc must be set before this
                         // runs. A null in either ends in an exception.
@@ -486,24 +494,24 @@ public final class CallbackDispatcher2 implements Consumer {
                                 firstNameEvent.setValue(eventCustomerInfo.getFirstName());
                                 return;
                             }
-                            Intrinsics.o("basicCustomerInfo");
+                            Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                             throw null;
                         } else {
-                            Intrinsics.o("categoryVisitTypeDesc");
+                            Intrinsics.throwUninitializedPropertyAccessException("categoryVisitTypeDesc");
                             throw null;
                         }
                     } else {
-                        Intrinsics.o("basicCustomerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                         throw null;
                     }
                 } else {
-                    Intrinsics.o("basicCustomerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
             case 17:
                 EvroNoViewModel evroNoViewModel = (EvroNoViewModel) this.target;
                 Throwable evroNoError = (Throwable) value;
-                Intrinsics.g(evroNoViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(evroNoViewModel, "this$0");
                 evroNoViewModel.fallbackToOrdinaryFlow();
                 return;
             case 18:
@@ -522,7 +530,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 galsalinFutureAppointmentActivity.showErrorDialog(galsalinFutureAppointmentActivity.getString(R.string.appointment_details_x, galsalinFutureAppointmentActivity.customerInfo.getFirstName()), null, galsalinFutureAppointmentActivity.dialogRequestCode);
                 // The fragment is added only when none with this tag exists, so a repeated
                 // emission does not stack a second copy.
-                if (galsalinFutureAppointmentActivity.getSupportFragmentManager().H("GalsalinFutureAppointmentFragment") == null) {
+                if (galsalinFutureAppointmentActivity.getSupportFragmentManager().findFragmentByTag("GalsalinFutureAppointmentFragment") == null) {
                     AppointmentSummary appointmentSummary = (AppointmentSummary) galsalinFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
                     // The member's first name is written into the summary before it is put in the
                     // fragment's arguments.
@@ -532,17 +540,17 @@ public final class CallbackDispatcher2 implements Consumer {
                     bundle.putParcelable("ARGS_FUTURE_APPOINTMENT_DATA", appointmentSummary);
                     futureAppointmentFragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = galsalinFutureAppointmentActivity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.k(R.id.fragment_container, futureAppointmentFragment, "GalsalinFutureAppointmentFragment");
-                    transaction.e(null);
-                    transaction.f();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragment_container, futureAppointmentFragment, "GalsalinFutureAppointmentFragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
                 return;
             case 20:
                 AppointmentFilesViewModel appointmentFilesViewModel = (AppointmentFilesViewModel) this.target;
                 Throwable filesError = (Throwable) value;
-                Intrinsics.g(appointmentFilesViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentFilesViewModel, "this$0");
                 appointmentFilesViewModel.fileIndicationState.setValue(null);
                 return;
             case 21:
@@ -554,15 +562,15 @@ public final class CallbackDispatcher2 implements Consumer {
             case 22:
                 AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) this.target;
                 ExpandableServiceProviderDetails expandableServiceProviderDetails = (ExpandableServiceProviderDetails) value;
-                Intrinsics.g(appointmentsViewModel, "this$0");
-                Intrinsics.g(expandableServiceProviderDetails, "expandableServiceProvider");
+                Intrinsics.checkNotNullParameter(appointmentsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(expandableServiceProviderDetails, "expandableServiceProvider");
                 String providerType = String.valueOf(expandableServiceProviderDetails.getProviderType());
                 String clinicName = expandableServiceProviderDetails.getClinicName();
                 // The clinic name must be non-null even for providers that do not use it.
-                Intrinsics.d(clinicName);
+                Intrinsics.checkNotNull(clinicName);
                 // Provider types other than "2", "3" and "8" skip appointment booking and open the
                 // doctor's details. objectId and employeeId must both be set for that.
-                if (!Intrinsics.b(providerType, "2") && !Intrinsics.b(providerType, "3") && !Intrinsics.b(providerType, "8")) {
+                if (!Intrinsics.areEqual(providerType, "2") && !Intrinsics.areEqual(providerType, "3") && !Intrinsics.areEqual(providerType, "8")) {
                     String objectId = appointmentsViewModel.objectId;
                     if (objectId != null) {
                         String employeeId = appointmentsViewModel.employeeId;
@@ -571,10 +579,10 @@ public final class CallbackDispatcher2 implements Consumer {
                             appointmentsViewModel.stepEvents.setValue(doctorDetails);
                             return;
                         }
-                        Intrinsics.o("employeeId");
+                        Intrinsics.throwUninitializedPropertyAccessException("employeeId");
                         throw null;
                     }
-                    Intrinsics.o("objectId");
+                    Intrinsics.throwUninitializedPropertyAccessException("objectId");
                     throw null;
                 } else {
                     AppointmentType appointmentType = null;
@@ -614,28 +622,28 @@ public final class CallbackDispatcher2 implements Consumer {
                                         appointmentsViewModel.memberEvents.setValue(params);
                                         return;
                                     }
-                                    Intrinsics.o("memberId");
+                                    Intrinsics.throwUninitializedPropertyAccessException("memberId");
                                     throw null;
                                 } else if (typeOrdinal == 1) {
                                     int galsalinStep = appointmentsViewModel.currentStep;
                                     String galsalinMemberId = appointmentsViewModel.memberId;
                                     if (galsalinMemberId != null) {
                                         AppointmentParams galsalinParams = AppointmentParams.getParamsForGalsalinAppointment(galsalinStep, galsalinMemberId, "S", appointmentObjectId, appointmentEmployeeId, "", "", "", null, 2131362956);
-                                        Intrinsics.f(galsalinParams, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
+                                        Intrinsics.checkNotNullExpressionValue(galsalinParams, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
                                         appointmentsViewModel.memberEvents.setValue(galsalinParams);
                                         return;
                                     }
-                                    Intrinsics.o("memberId");
+                                    Intrinsics.throwUninitializedPropertyAccessException("memberId");
                                     throw null;
                                 } else {
                                     throw new NoWhenBranchMatchedException();
                                 }
                             } else {
-                                Intrinsics.o("employeeId");
+                                Intrinsics.throwUninitializedPropertyAccessException("employeeId");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.o("objectId");
+                            Intrinsics.throwUninitializedPropertyAccessException("objectId");
                             throw null;
                         }
                     } else {
@@ -646,11 +654,11 @@ public final class CallbackDispatcher2 implements Consumer {
             case 23:
                 ChangeDoctorViewModel changeDoctorViewModel = (ChangeDoctorViewModel) this.target;
                 Throwable changeDoctorError = (Throwable) value;
-                Intrinsics.g(changeDoctorViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(changeDoctorViewModel, "this$0");
                 // An HTTP 404 is not treated as a failure: the loading state is set instead of
                 // showing an error. Every other throwable exits the activity.
-                if (!(changeDoctorError instanceof HttpException) || ((HttpException) changeDoctorError).x != 404) {
-                    Intrinsics.f(changeDoctorError, "it");
+                if (!(changeDoctorError instanceof HttpException) || ((HttpException) changeDoctorError).code() != 404) {
+                    Intrinsics.checkNotNullExpressionValue(changeDoctorError, "it");
                     changeDoctorViewModel.showError(changeDoctorError, ErrorDialogAction.EXIT_ACTIVITY);
                     return;
                 }
@@ -672,25 +680,25 @@ public final class CallbackDispatcher2 implements Consumer {
                     if (!previewViewModel.isDownloading) {
                         previewViewModel.navigator.markAsRead(fileName);
                     } else {
-                        uj0.a_2.b("CardiologyPresenter").d(4, String.format("Test result entity id: %s already marked as read", previewViewModel.fileName));
+                        Timber.tag("CardiologyPresenter").log(4, String.format("Test result entity id: %s already marked as read", previewViewModel.fileName));
                     }
                 } else {
-                    uj0.a_2.b("CardiologyPresenter").d(4, String.format("Failed to mark test result entity id: %s as read", previewViewModel.fileName));
+                    Timber.tag("CardiologyPresenter").log(4, String.format("Failed to mark test result entity id: %s as read", previewViewModel.fileName));
                 }
                 previewViewModel.listener.showFile(previewFile);
                 return;
             case 26:
                 AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
                 Throwable autoCompleteError = (Throwable) value;
-                Intrinsics.g(autoCompleteViewModel, "this$0");
-                Intrinsics.f(autoCompleteError, "it");
+                Intrinsics.checkNotNullParameter(autoCompleteViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteError, "it");
                 autoCompleteViewModel.handleError2(autoCompleteError, ErrorDialogAction.DISMISS_ONLY);
                 return;
             case 27:
                 DocumentViewModel documentViewModel = (DocumentViewModel) this.target;
                 Throwable documentError = (Throwable) value;
-                Intrinsics.g(documentViewModel, "this$0");
-                uj0.a_2.b("Covid19TestResultsFragmentViewModel").e(5, documentError);
+                Intrinsics.checkNotNullParameter(documentViewModel, "this$0");
+                Timber.tag("Covid19TestResultsFragmentViewModel").log(5, documentError);
                 documentViewModel.showError(documentError, ErrorDialogAction.DISMISS_ONLY);
                 return;
             case 28:
@@ -702,18 +710,18 @@ public final class CallbackDispatcher2 implements Consumer {
             default:
                 DermaWebViewModel dermaWebViewModel = (DermaWebViewModel) this.target;
                 Map dermaMemberIndexes = (Map) value;
-                Intrinsics.g(dermaWebViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dermaWebViewModel, "this$0");
                 BasicCustomerInfo dermaCustomerInfo = dermaWebViewModel.basicCustomerInfo;
                 if (dermaCustomerInfo != null) {
                     // The member index is looked up by the customer's id number and may be null,
                     // which is passed on to the toolbar unchanged.
                     Integer dermaMemberIndex = (Integer) dermaMemberIndexes.get(dermaCustomerInfo.getIdNumber());
                     String titleFormat = dermaWebViewModel.resourceProvider.getString(2132017768);
-                    Intrinsics.f(titleFormat, "resourceProvider.getStri\u2026_web_view_tool_bar_title)");
+                    Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026_web_view_tool_bar_title)");
                     Object[] titleArgs = new Object[1];
                     BasicCustomerInfo titleCustomerInfo = dermaWebViewModel.basicCustomerInfo;
                     if (titleCustomerInfo == null) {
-                        Intrinsics.o("basicCustomerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                         throw null;
                     }
                     titleArgs[0] = titleCustomerInfo.getFirstName();
@@ -727,7 +735,7 @@ public final class CallbackDispatcher2 implements Consumer {
                     dermaWebViewModel.setLoading(false);
                     return;
                 }
-                Intrinsics.o("basicCustomerInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                 throw null;
         }
     }

@@ -6,13 +6,15 @@ import app.ui.base.BaseViewModel;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * memberIdCode is read through a property delegate. memberId has no initial value.
  */
 public final class DermaWebViewViewModel extends BaseViewModel {
     // property references for the delegated properties of this class
-    public static final lg0.k_2<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
 
     static {
         new Companion(null);
@@ -20,16 +22,16 @@ public final class DermaWebViewViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        uj0.a_2.b("DermaWebViewFragmentViewModel")
-                .d(2, "Clearing resources..");
-        this.disposables.d();
+        Timber.tag("DermaWebViewFragmentViewModel")
+                .log(2, "Clearing resources..");
+        this.disposables.dispose();
         super.onCleared();
     }
 
     public final int getMemberIdCode() {
         // The cast to Number rather than Integer means any stored numeric type is converted by
         // intValue, so wider types are truncated.
-        return ((Number) this.memberIdCodeValue.a(properties[0])).intValue();
+        return ((Number) this.memberIdCodeValue.getValue(this, properties[0])).intValue();
     }
 
     public final String getMemberId() {
@@ -37,14 +39,14 @@ public final class DermaWebViewViewModel extends BaseViewModel {
         // If memberId was never assigned, this method never returns. throw null raises a
         // NullPointerException should the call above return.
         if (value == null) {
-            eg0.j_2.o("memberId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberId");
             throw null;
         }
         return value;
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -54,14 +56,14 @@ public final class DermaWebViewViewModel extends BaseViewModel {
 
     public String memberId;
 
-    public final hg0.a_2 memberIdCodeValue;
+    public final kotlin.properties.ReadWriteProperty memberIdCodeValue;
 
     public final MutableLiveData<Boolean> canContinue;
     public final SingleLiveEvent2<Void> firstEvent;
     public final SingleLiveEvent2<Void> secondEvent;
     public final SingleLiveEvent2<Void> thirdEvent;
     public final SingleLiveEvent2<Void> fourthEvent;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public DermaWebViewViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
@@ -70,14 +72,14 @@ public final class DermaWebViewViewModel extends BaseViewModel {
         this.secondEvent = new SingleLiveEvent2<>();
         this.thirdEvent = new SingleLiveEvent2<>();
         this.fourthEvent = new SingleLiveEvent2<>();
-        this.disposables = new xe0.a_2();
-        this.memberIdCodeValue = new hg0.a_2<>();
+        this.disposables = new CompositeDisposable();
+        this.memberIdCodeValue = kotlin.properties.Delegates.INSTANCE.notNull();
     }
 
     static {
-        lg0.k_2 memberIdCodeProperty = be0.r_2.i(DermaWebViewViewModel.class, "memberIdCode", "getMemberIdCode()I", 0);
+        kotlin.reflect.KProperty memberIdCodeProperty = app.parcel.ConvertUtils.createBinding(DermaWebViewViewModel.class, "memberIdCode", "getMemberIdCode()I", 0);
 
         // Index 0 must stay the memberIdCode reference, since getMemberIdCode reads properties[0].
-        properties = new lg0.k_2[]{memberIdCodeProperty};
+        properties = new kotlin.reflect.KProperty[]{memberIdCodeProperty};
     }
 }

@@ -2,17 +2,18 @@ package app.callbacks4;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new DermaWebViewViewModel, with nothing cached.
  */
-public final class DermaWebViewViewModelFactory implements qf0.a_2 {
+public final class DermaWebViewViewModelFactory implements Provider {
 
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public DermaWebViewViewModelFactory(final qf0.a_2<ErrorManager> errorManagerProvider,
-                                        final qf0.a_2<ErrorMapper> errorMapperProvider) {
+    public DermaWebViewViewModelFactory(final Provider<ErrorManager> errorManagerProvider,
+                                        final Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

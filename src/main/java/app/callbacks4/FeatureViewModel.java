@@ -31,10 +31,10 @@ public final class FeatureViewModel extends StatusViewModel {
                              final ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
         // These checks run before any field is assigned.
-        eg0.j_2.g(featureToggles, "featureToggles");
-        eg0.j_2.g(juniperSessionHolder, "juniperSessionHolder");
-        eg0.j_2.g(errorManager, "errorManager");
-        eg0.j_2.g(errorMapper, "errorMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureToggles, "featureToggles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(juniperSessionHolder, "juniperSessionHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.featureToggles = featureToggles;
         this.sessionHolder = juniperSessionHolder;
         // Each event is created once here and, being final, never replaced.

@@ -4,22 +4,23 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.featuretoggles.FeatureToggleChecker;
 import app.juniper.JuniperSessionStore;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh FeatureViewModel, reading each dependency from its provider at that
  * moment.
  */
-public final class FeatureViewModelFactory implements qf0.a_2 {
+public final class FeatureViewModelFactory implements Provider {
 
-    public final qf0.a_2<FeatureToggleChecker> featureTogglesProvider;
-    public final qf0.a_2<JuniperSessionStore> sessionHolderProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<FeatureToggleChecker> featureTogglesProvider;
+    public final Provider<JuniperSessionStore> sessionHolderProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public FeatureViewModelFactory(final qf0.a_2<FeatureToggleChecker> featureTogglesProvider,
-                                    final qf0.a_2<JuniperSessionStore> sessionHolderProvider,
-                                    final qf0.a_2<ErrorManager> errorManagerProvider,
-                                    final qf0.a_2<ErrorMapper> errorMapperProvider) {
+    public FeatureViewModelFactory(final Provider<FeatureToggleChecker> featureTogglesProvider,
+                                    final Provider<JuniperSessionStore> sessionHolderProvider,
+                                    final Provider<ErrorManager> errorManagerProvider,
+                                    final Provider<ErrorMapper> errorMapperProvider) {
         this.featureTogglesProvider = featureTogglesProvider;
         this.sessionHolderProvider = sessionHolderProvider;
         this.errorManagerProvider = errorManagerProvider;

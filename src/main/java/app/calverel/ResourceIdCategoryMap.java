@@ -1,6 +1,7 @@
 package app.calverel;
 
 import java.util.HashMap;
+import com.renletix.obnetec.R;
 
 /**
  * Maps tile resource ids to the summon category names they open.

@@ -8,8 +8,8 @@ public class TitledStatus {
 	public final String status;
 
 	public TitledStatus(final String title, final String status) {
-		eg0.j_2.g(title, "title");
-		eg0.j_2.g(status, "status");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
 		this.title = title;
 		this.status = status;
 	}

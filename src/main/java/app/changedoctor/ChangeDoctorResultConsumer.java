@@ -1,6 +1,6 @@
 package app.changedoctor;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common2.ResourceHelper;
 import app.doctordetails.model.Doctor;
@@ -10,12 +10,12 @@ import app.provider.mapping.ProviderMapper;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import rf0.i_2;
+import kotlin.Pair;
 
 import toolbar3.ScreenState;
 import toolbar3.ToolbarEntity;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
  * A single consumer class that plays two roles, chosen by mode. Mode 0 handles an error, and any
  * other value handles a loaded result.
  */
-public final class ChangeDoctorResultConsumer implements e_2
+public final class ChangeDoctorResultConsumer implements Consumer
 {
     public final ChangeDoctorViewModel viewModel;
     public final int mode;
@@ -43,20 +43,20 @@ public final class ChangeDoctorResultConsumer implements e_2
             case 0:
                 ChangeDoctorViewModel viewModel = this.viewModel;
                 Throwable th = (Throwable) obj;
-                eg0.j_2.g(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.handleError(th, ErrorDialogAction.DISMISS_ONLY);
                 return;
             default:
                 ChangeDoctorViewModel viewModel2 = this.viewModel;
-                i_2 eventPair = (i_2) obj;
-                eg0.j_2.g(viewModel2, "this$0");
+                Pair eventPair = (Pair) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 // The result is a nested pair. x holds (customer info, colour map), and y holds
                 // the provider details.
-                i_2 eventPair2 = (i_2) eventPair.x;
-                ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) eventPair.y;
-                BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) eventPair2.x;
-                Map map = (Map) eventPair2.y;
-                eg0.j_2.f(basicCustomerInfo, "customerInfo");
+                Pair eventPair2 = (Pair) eventPair.getFirst();
+                ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) eventPair.getSecond();
+                BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) eventPair2.getFirst();
+                Map map = (Map) eventPair2.getSecond();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(basicCustomerInfo, "customerInfo");
                 // This is stored first because the toolbar title below reads the first name back
                 // from memberInfo.
                 viewModel2.memberInfo = basicCustomerInfo;
@@ -80,7 +80,7 @@ public final class ChangeDoctorResultConsumer implements e_2
                     i = 2132017803;
                 }
                 String genderText = resourceHelper.getString(i);
-                t_2<ToolbarEntity> toolbarData = viewModel2.providerDetails;
+                MutableLiveData<ToolbarEntity> toolbarData = viewModel2.providerDetails;
                 ResourceHelper resourceHelper2 = viewModel2.resourceProvider;
                 Object[] objArr = new Object[2];
                 objArr[0] = genderText;
@@ -88,7 +88,7 @@ public final class ChangeDoctorResultConsumer implements e_2
                 if (basicCustomerInfo2 != null) {
                     objArr[1] = basicCustomerInfo2.getFirstName();
                     String string = resourceHelper2.getStringFormatted(2132017423, objArr);
-                    eg0.j_2.f(string, "resourceProvider.getStri\u2026le, memberInfo.firstName)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri\u2026le, memberInfo.firstName)");
                     // The toolbar is published before the screen state switches to Content.
                     toolbarData.setValue(new ToolbarEntity(string, intValue));
                     ProviderMapper providerMapper = viewModel2.providerDetailsMapper;
@@ -96,7 +96,7 @@ public final class ChangeDoctorResultConsumer implements e_2
                     viewModel2.screenState.setValue(new ScreenState.Content(apply));
                     return;
                 }
-                eg0.j_2.o("memberInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberInfo");
                 throw null;
         }
     }

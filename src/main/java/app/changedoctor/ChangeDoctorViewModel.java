@@ -1,7 +1,6 @@
 package app.changedoctor;
 
-import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.appointment.observers.DispatchRunnable;
 import app.appointments2.AppointmentMessageBuilder;
@@ -13,33 +12,37 @@ import app.members.MemberRepository;
 import app.provider.mapping.ProviderMapper;
 import app.ui.base.StatusViewModel;
 
-import app.parcel.r_2;
+import app.parcel.ConvertUtils;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import app.reflect.k_2;
+import kotlin.reflect.KProperty;
 
 import livedata.SingleLiveEvent2;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import toolbar3.ScreenState;
 import toolbar3.ToolbarEntity;
 
-import wi0.w_2;
-import wi0.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds the change-doctor screen state. memberId must be assigned before loadDetails or
@@ -51,29 +54,29 @@ public final class ChangeDoctorViewModel extends StatusViewModel
      * Metadata for the delegated memberIdCode property. getMemberIdCode reads through
      * memberIdCodeDelegate using this entry.
      */
-    public static final k_2<Object>[] delegatedProperties = new k_2[]{r_2.i(ChangeDoctorViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ConvertUtils.createBinding(ChangeDoctorViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
     public final AppointmentMessageBuilder changeDoctorEligibilityHelper;
     public final ChangeDoctorRepository repository;
     public boolean initialized;
-    public final xe0.a_2 disposables = new xe0.a_2();
-    public final t_2<ToolbarEntity> providerDetails = new t_2<>();
-    public final t_2<Boolean> isLoadingState = new t_2<>();
-    public final t_2<Boolean> loading = new t_2<>();
-    public final t_2<String> subtitle = new t_2<>();
-    public final SingleLiveEvent2<o_2> navigation = new SingleLiveEvent2<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<ToolbarEntity> providerDetails = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoadingState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public final SingleLiveEvent2<Unit> navigation = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<String> toastEvents = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<String> messageEvents = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<o_2> closeEvents = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<o_2> backEvents = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> closeEvents = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> backEvents = new SingleLiveEvent2<>();
     public MemberRepository memberRepository;
     public String memberId;
     /**
      * Starts as Empty until a successful result replaces it with Content.
      */
-    public final b1_2 screenState = (b1_2) n_2.h0(ScreenState.Empty.INSTANCE);
+    public final MutableState screenState = (MutableState) SnapshotStateKt.mutableStateOf(ScreenState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public BasicCustomerInfo memberInfo;
-    public final w_2 resultChannel = (w_2) x_2.a(0, 0, null, 7);
-    public final hg0.a_2 memberIdCodeDelegate = new hg0.a_2<>();
+    public final MutableSharedFlow resultChannel = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final kotlin.properties.ReadWriteProperty memberIdCodeDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
     public final ResourceHelper resourceProvider;
     public final FamilyMembersRepository userRepository;
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
@@ -81,14 +84,14 @@ public final class ChangeDoctorViewModel extends StatusViewModel
 
     public ChangeDoctorViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider, ChangeDoctorRepository changeDoctorRepository, ProviderMapper providerMapper, AppointmentMessageBuilder appointmentMessageBuilder) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(resourceHelper, "resourceProvider");
-        j_2.g(familyMembersRepository, "userRepository");
-        j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
-        j_2.g(changeDoctorRepository, "repository");
-        j_2.g(providerMapper, "providerDetailsMapper");
-        j_2.g(appointmentMessageBuilder, "changeDoctorEligibilityHelper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(changeDoctorRepository, "repository");
+        Intrinsics.checkNotNullParameter(providerMapper, "providerDetailsMapper");
+        Intrinsics.checkNotNullParameter(appointmentMessageBuilder, "changeDoctorEligibilityHelper");
         this.resourceProvider = resourceHelper;
         this.userRepository = familyMembersRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
@@ -99,7 +102,7 @@ public final class ChangeDoctorViewModel extends StatusViewModel
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 
@@ -113,7 +116,7 @@ public final class ChangeDoctorViewModel extends StatusViewModel
      */
     public final void loadDetails() {
         setLoading(true);
-        xe0.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         AppointmentMessageBuilder appointmentMessageBuilder = this.changeDoctorEligibilityHelper;
         int memberIdCode = getMemberIdCode();
         String memberId = getMemberId();
@@ -122,11 +125,11 @@ public final class ChangeDoctorViewModel extends StatusViewModel
         Objects.requireNonNull(changeDoctorRepository);
         // The subscription is added to disposables, the same container that onCleared handles
         // before the base class is cleared.
-        compositeDisposable.b(changeDoctorRepository.api.checkEligibility(memberIdCode, memberId).w(of0.a_2.c).q(we0.a_2.a()).h(new DispatchRunnable(this, 2)).u(new CallbackDispatcher(this, 22), new ChangeDoctorResultConsumer(this, 0)));
+        compositeDisposable.b(changeDoctorRepository.api.checkEligibility(memberIdCode, memberId).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).h(new DispatchRunnable(this, 2)).u(new CallbackDispatcher(this, 22), new ChangeDoctorResultConsumer(this, 0)));
     }
 
     public final int getMemberIdCode() {
-        return ((Number) this.memberIdCodeDelegate.a(delegatedProperties[0])).intValue();
+        return ((Number) this.memberIdCodeDelegate.getValue(this, delegatedProperties[0])).intValue();
     }
 
     /**
@@ -137,7 +140,7 @@ public final class ChangeDoctorViewModel extends StatusViewModel
         if (str != null) {
             return str;
         }
-        j_2.o("memberId");
+        Intrinsics.throwUninitializedPropertyAccessException("memberId");
         throw null;
     }
 

@@ -11,29 +11,30 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 
 import familymembers2.FamilyMembersColorsProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChangeDoctorViewModel on every get(), pulling each dependency from its provider at
  * that moment rather than keeping one instance.
  */
-public final class ChangeDoctorViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<AppointmentMessageBuilder> changeDoctorEligibilityHelperProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+public final class ChangeDoctorViewModelFactory implements Provider {
+    public final Provider<AppointmentMessageBuilder> changeDoctorEligibilityHelperProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
     /**
      * Holds a provider of the colours provider, not the colours provider itself.
      */
-    public final qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProvider;
-    public final qf0.a_2<ProviderMapper> providerDetailsMapperProvider;
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
-    public final qf0.a_2<ChangeDoctorRepository> repositoryProvider;
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProvider;
+    public final Provider<ProviderMapper> providerDetailsMapperProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
+    public final Provider<ChangeDoctorRepository> repositoryProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
     /**
      * Providers arrive in the same order as the ChangeDoctorViewModel constructor parameters, and
      * get() passes them through in that order.
      */
-    public ChangeDoctorViewModelFactory(qf0.a_2<ErrorManager> provider, qf0.a_2<ErrorMapper> provider2, qf0.a_2<ResourceHelper> provider3, qf0.a_2<FamilyMembersRepository> provider4, qf0.a_2<FamilyMembersColorsProvider> provider5, qf0.a_2<ChangeDoctorRepository> provider6, qf0.a_2<ProviderMapper> provider7, qf0.a_2<AppointmentMessageBuilder> provider8) {
+    public ChangeDoctorViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<ResourceHelper> provider3, Provider<FamilyMembersRepository> provider4, Provider<FamilyMembersColorsProvider> provider5, Provider<ChangeDoctorRepository> provider6, Provider<ProviderMapper> provider7, Provider<AppointmentMessageBuilder> provider8) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.resourceProviderProvider = provider3;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     AlvizoActivity activity = (AlvizoActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     ClickTrace.enter(view);
                     try {
                         // The camera permission is requested before the dialog is dismissed, so a
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     AppointmentFilesActivity activity = (AppointmentFilesActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.Companion;
                     ClickTrace.enter(view);
                     try {
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 {
                     FutureAppointmentFragment fragment = (FutureAppointmentFragment) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     int i = FutureAppointmentFragment.DEFAULT_VALUE;
                     ClickTrace.enter(view);
                     try {
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 {
                     GalsalinAppointmentsActivity activity = (GalsalinAppointmentsActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     int i = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
                     ClickTrace.enter(view);
                     try {
@@ -209,13 +209,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 {
                     DraggableBubbleAdapter adapter = (DraggableBubbleAdapter) this.receiver;
-                    RecyclerView.b0_2 holder = (DraggableBubbleAdapter.DraggableBubbleViewHolder) this.argument;
+                    RecyclerView.ViewHolder holder = (DraggableBubbleAdapter.DraggableBubbleViewHolder) this.argument;
                     int i = DraggableBubbleAdapter.DEFAULT_VIEW_TYPE;
                     ClickTrace.enter(view);
                     try {
                         // holder.f() is evaluated when the click happens, not when this listener
                         // was built.
-                        adapter.listener.onItemClick(holder.f());
+                        adapter.listener.onItemClick(holder.getAdapterPosition());
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -240,18 +240,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    RecyclerView.b0_2 holder = (DocumentViewHolder) this.receiver;
+                    RecyclerView.ViewHolder holder = (DocumentViewHolder) this.receiver;
                     Attachment docEntry = (DocumentEntry) this.argument;
                     int i = DocumentViewHolder.MAX_NOTE_LENGTH;
                     ClickTrace.enter(view);
                     try {
                         // Tag the item view with the entry before passing the click on to it
-                        holder.x.setTag(2131558665, docEntry.fileUrl);
+                        holder.itemView.setTag(2131558665, docEntry.fileUrl);
                         // This tag's value is the same number as its key, boxed as an Integer.
-                        holder.x.setTag(2131363154, Integer.valueOf(2131363154));
+                        holder.itemView.setTag(2131363154, Integer.valueOf(2131363154));
                         // performClick runs the item view's own click listener synchronously, so
                         // both tags are in place before that listener runs.
-                        holder.x.performClick();
+                        holder.itemView.performClick();
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 {
                     FlutterBelvoLorFiltersActivity activity = (FlutterBelvoLorFiltersActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     FlutterBelvoLorFiltersActivity.Launcher launcher = FlutterBelvoLorFiltersActivity.launcher;
                     ClickTrace.enter(view);
                     try {
@@ -356,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16:
                 {
                     UpdatePersonalDetailsActivity activity = (UpdatePersonalDetailsActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     int i = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
                     ClickTrace.enter(view);
                     try {

@@ -13,7 +13,7 @@ import app.ui.base.BasePresenterFragment;
 import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import app.common2.TempFileCache;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.dialog.MessageDialog;
 import app.dialogs.GenericDialogHelper;
 import app.errordialog.ErrorDialogAction;
@@ -22,8 +22,8 @@ import errormapping.ErrorMapper;
 import dialogs.FileSizeDialogFactory;
 import fileutils.PhoneKt;
 import injection.FragmentInjectorProvider;
-import logging.AppLogger;
-import navigation.Navigator;
+import timber.log.Timber;
+import androidx.navigation.Navigator;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
@@ -99,7 +99,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
             // If save_format is not stored, the current writeState is kept.
             controller.writeState = PreferenceManager.getDefaultSharedPreferences(alvizoActivity).getInt("save_format", controller.writeState);
         } else {
-            AppLogger.tag("AlvizoActivity").log(30,
+            Timber.tag("AlvizoActivity").log(30,
                     String.format("Dev technical - %s, %s", "30001", "Alvizo library was not loaded successfully"));
             // Without the library, the activity is closed through EXIT_ACTIVITY.
             errorHandler.handleError(new Throwable("Alvizo library was not loaded successfully"), ErrorDialogAction.EXIT_ACTIVITY);
@@ -150,7 +150,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
         if (sdk >= 23) {
             for (int index = 0; index < 1; index++) {
                 // Any non-zero result counts as not granted.
-                if (ColorResolver.checkPermission(this, stringArray[index]) != 0) {
+                if (ContextCompat.checkSelfPermission(this, stringArray[index]) != 0) {
                     granted = 0;
                     break;
                 }
@@ -195,34 +195,34 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
                 break;
             case 103:
                 if (resultCode != -1) {
-                    AppLogger.tag("AlvizoActivity").log(2, "File picking canceled");
+                    Timber.tag("AlvizoActivity").log(2, "File picking canceled");
                 } else {
                     Uri selectedFileUri = intent.getData();
 
                     // A null URI is dropped silently, with no log and no dialog.
                     if (selectedFileUri != null) {
                         String fileType = getContentResolver().getType(selectedFileUri);
-                        AppLogger.tag("AlvizoActivity").log(2, String.format("Selected file's uri = %s, mime type = %s", selectedFileUri, fileType));
+                        Timber.tag("AlvizoActivity").log(2, String.format("Selected file's uri = %s, mime type = %s", selectedFileUri, fileType));
 
                         if (fileType == null) {
-                            AppLogger.tag("AlvizoActivity").log(40, String.format("Selected file's mime type is null. File uri = %s", selectedFileUri));
+                            Timber.tag("AlvizoActivity").log(40, String.format("Selected file's mime type is null. File uri = %s", selectedFileUri));
                             showFileErrorDialog();
                         } else if (fileType.equals("application/pdf")) {
                             try {
                                 long fileSize = PhoneKt.getFileSize(this, selectedFileUri);
-                                AppLogger.tag("AlvizoActivity").log(2, String.format(Locale.getDefault(), "Selected file's size = %d", fileSize));
+                                Timber.tag("AlvizoActivity").log(2, String.format(Locale.getDefault(), "Selected file's size = %d", fileSize));
                                 // The limit is strict: 1500000 passes, and 1500001 shows the size
                                 // dialog.
                                 if (fileSize > 1500000) {
-                                    AppLogger.tag("AlvizoActivity").log(4, "PDF file too large. Displaying error message");
+                                    Timber.tag("AlvizoActivity").log(4, "PDF file too large. Displaying error message");
                                     dialogBuilder.buildFileSizeErrorDialog(this).show();
                                 } else {
                                     this.startActivityForResult(PdfPreviewActivity.Companion.createIntent(this, getString(R.string.pdf_preview_title), selectedFileUri), 104);
                                 }
                             } catch (Exception e) {
                                 String errorMessage = String.format("Exception was thrown while measuring file size. Message = %s", e.getMessage());
-                                AppLogger.tag("AlvizoActivity").log(5, errorMessage);
-                                AppLogger.tag("AlvizoActivity").log(40, errorMessage);
+                                Timber.tag("AlvizoActivity").log(5, errorMessage);
+                                Timber.tag("AlvizoActivity").log(40, errorMessage);
                                 showFileErrorDialog();
                             }
                         } else if (fileType.equals("image/jpeg") || fileType.equals("image/png")) {
@@ -231,8 +231,8 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
                             startCrop(100, selectedFileUri, true);
                         } else {
                             String errorMessage = String.format("Selected file's mime type is not supported. Mime type = %s", fileType);
-                            AppLogger.tag("AlvizoActivity").log(5, errorMessage);
-                            AppLogger.tag("AlvizoActivity").log(40, errorMessage);
+                            Timber.tag("AlvizoActivity").log(5, errorMessage);
+                            Timber.tag("AlvizoActivity").log(40, errorMessage);
                             showFileErrorDialog();
                         }
                     }
@@ -268,7 +268,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
     }
 
     @Override
-    public AndroidInjector<Fragment> getAndroidInjector() {
+    public AndroidInjector<Fragment> androidInjector() {
         return androidInjector;
     }
 

@@ -21,7 +21,7 @@ import docprocessing.LoadImageTask;
 import docprocessing.RotateImageTask;
 import app.errordialog.ErrorDialogAction;
 import app.valvono.corners.GlUtils;
-import logging.Logger2;
+import timber.log.Timber;
 import app.scanning.ImageWriter;
 import app.scanning.JpegImageWriter;
 import app.scanning.ScanQuadrilateral;
@@ -189,7 +189,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             // to the caller.
             result = new MetaImage(bitmap, context.getContentResolver(), imageUri);
         } catch (Exception | Error e) {
-            Logger2.tag("AlvizoSdk").logErrorMessage(6, e, "Cannot newInstance scaled image");
+            Timber.tag("AlvizoSdk").log(6, e, "Cannot newInstance scaled image");
         }
         return result;
     }
@@ -326,7 +326,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             return;
 
         if (cropData == null) {
-            Logger2.tag("AlvizoSdk").logMessage(6, "cropData is null");
+            Timber.tag("AlvizoSdk").log(6, "cropData is null");
             return;
         }
 
@@ -370,15 +370,15 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
                 }
                 writerStep.writer.close();
             } catch (Exception e) {
-                Logger2.tag("AlvizoSdk").logError(6, e);
+                Timber.tag("AlvizoSdk").log(6, e);
                 throw e;
             }
-            Logger2.tag("AlvizoSdk").logMessage(3, "Write image to file %s", path);
+            Timber.tag("AlvizoSdk").log(3, "Write image to file %s", path);
             final Uri writeUri = Uri.fromFile(new File(path));
             ((AlvizoActivity) context).onFileSelected(writeUri, false);
             ((CropActivity) host).finish();
         } catch (Exception e) {
-            Logger2.tag("AlvizoSdk").logError(6, e);
+            Timber.tag("AlvizoSdk").log(6, e);
         }
     }
 
@@ -406,13 +406,13 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             loadTask = new LoadImageTask(this, this);
             loadTask.execute(image);
         } catch (Error | Exception e) {
-            Logger2.tag("AlvizoSdk").logError(6, e);
+            Timber.tag("AlvizoSdk").log(6, e);
         } finally {
             if (isInternal && inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e1) {
-                    Logger2.tag("AlvizoSdk").logError(6, e1);
+                    Timber.tag("AlvizoSdk").log(6, e1);
                 }
             }
         }
@@ -455,7 +455,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             // The unrotated source is recycled only after the rotated copy exists.
             bitmap.recycle();
         } catch (IOException e) {
-            Logger2.tag("AlvizoSdk").logError(6, e);
+            Timber.tag("AlvizoSdk").log(6, e);
         }
 
         return rotatedBitmap == null ? bitmap : rotatedBitmap;
@@ -486,8 +486,8 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
         // host must be a CropActivity.
         final CropActivity activity = (CropActivity) host;
         if (bitmap == null && !loading) {
-            Logger2.tag("CropActivity").logMessage(6, "Failed to get bitmap for Alvizo");
-            Logger2.tag("CropActivity").logMessage(40, "Failed to get bitmap for Alvizo");
+            Timber.tag("CropActivity").log(6, "Failed to get bitmap for Alvizo");
+            Timber.tag("CropActivity").log(40, "Failed to get bitmap for Alvizo");
             activity.errorHandler.handleError(new TechnicalException("Failed to get bitmap for Alvizo"), ErrorDialogAction.EXIT_ACTIVITY);
         } else {
             activity.cropImageView.setImageBitmap(bitmap);

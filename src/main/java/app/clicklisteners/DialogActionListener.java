@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.appointment.observers.FutureAppointmentFragment;
@@ -74,7 +74,7 @@ public final class DialogActionListener implements View.OnClickListener {
       switch(this.kind){
       case 0:
          AlvizoActivity alvizoActivity = (AlvizoActivity) this.target;
-         s_2 dialog1 = (MessageDialog) this.argument;
+         AppCompatDialog dialog1 = (MessageDialog) this.argument;
          // Each traced branch calls exit on both the normal and the throwing path, so enter and
          // exit stay paired. The Throwable is rethrown unchanged.
          ClickTrace.enter(view);
@@ -91,7 +91,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 1:
          FutureAppointmentFragment futureAppointmentFragment = (FutureAppointmentFragment) this.target;
-         s_2 dialog2 = (MessageDialog) this.argument;
+         AppCompatDialog dialog2 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             // Calendar write and read are requested together. The result goes to a
@@ -107,7 +107,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 2:
          AppointmentApprovalFragment approvalFragment = (AppointmentApprovalFragment) this.target;
-         s_2 dialog3 = (MessageDialog) this.argument;
+         AppCompatDialog dialog3 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             AppointmentViewModel appointmentViewModel = approvalFragment.viewModel;
@@ -124,7 +124,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 3:
          AppointmentSummaryFragment summaryFragment = (AppointmentSummaryFragment) this.target;
-         s_2 dialog4 = (MessageDialog) this.argument;
+         AppCompatDialog dialog4 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             // The same calendar pair is requested as in kind 1, but the result goes to a
@@ -191,7 +191,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 8:
          BrireRaFragment brireRaFragment = (BrireRaFragment) this.target;
-         s_2 dialog5 = (MessageDialog) this.argument;
+         AppCompatDialog dialog5 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             // dismissEvent is set before the dialog itself is dismissed.
@@ -205,7 +205,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 9:
          DermaWebViewFragment dermaWebViewFragment = (DermaWebViewFragment) this.target;
-         s_2 dialog6 = (MessageDialog) this.argument;
+         AppCompatDialog dialog6 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             BaseViewModel memberViewModel = dermaWebViewFragment.getMemberViewModel();
@@ -221,7 +221,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 10:
         PreviewImageActivity previewImageActivity = (PreviewImageActivity) this.target;
-         s_2 dialog7 = (MessageDialog) this.argument;
+         AppCompatDialog dialog7 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             previewImageActivity.onDialogConfirmed();
@@ -234,7 +234,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 11:
          LoginActivity loginActivity = (LoginActivity) this.target;
-         s_2 dialog8 = (MessageDialog) this.argument;
+         AppCompatDialog dialog8 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             loginActivity.viewModel.dialogEvent.setValue(null);
@@ -247,7 +247,7 @@ public final class DialogActionListener implements View.OnClickListener {
          }
       case 12:
          RedProgramFragment redProgramFragment = (RedProgramFragment) this.target;
-         s_2 dialog9 = (MessageDialog) this.argument;
+         AppCompatDialog dialog9 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
             redProgramFragment.navigateToActivity();
@@ -266,10 +266,10 @@ public final class DialogActionListener implements View.OnClickListener {
             medicationsInfoValidFragment.presenter.trackEvent("2644:2645:3082:1611");
             String code = medicationInfo.code;
             String name = medicationInfo.name;
-            // When t3() is null, no activity starts, but the tracking event above has already been
+            // When requireActivity() is null, no activity starts, but the tracking event above has already been
             // sent.
-            if (medicationsInfoValidFragment.t3() != null) {
-               medicationsInfoValidFragment.startActivity(CheckInventoryActivity.createIntent(medicationsInfoValidFragment.t3(), medicationsInfoValidFragment.presenter.getMemberId(), medicationsInfoValidFragment.presenter.getMemberIdCode(), code, name, FeatureModule.DRUGS));
+            if (medicationsInfoValidFragment.requireActivity() != null) {
+               medicationsInfoValidFragment.startActivity(CheckInventoryActivity.createIntent(medicationsInfoValidFragment.requireActivity(), medicationsInfoValidFragment.presenter.getMemberId(), medicationsInfoValidFragment.presenter.getMemberIdCode(), code, name, FeatureModule.DRUGS));
             }
             ClickTrace.exit();
             return;
@@ -284,7 +284,7 @@ public final class DialogActionListener implements View.OnClickListener {
          try {
             // The position is read from the holder when the click happens, not when the listener
             // was built.
-            int position = tab.f();
+            int position = tab.getAdapterPosition();
 
             TimelineFragment fragment = (TimelineFragment) timelineItemClickListener;
             fragment.onTimelineItemClicked(position);

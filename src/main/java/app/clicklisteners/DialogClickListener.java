@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,7 @@ import bubbleitems.BottomBubbleItem;
 import app.bubbles.adapters.BottomSheetAdapter;
 import app.calendar2.CalendarEntity;
 import callbacks.PermissionResultHandler;
-import com.renletix.obnetec.R$id;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.alvizo.camera.CameraActivity;
 import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFollowupDatesCustomView;
 import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
@@ -68,7 +68,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     AlvizoActivity activity = (AlvizoActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     ClickTrace.enter(view);
                     try {
                         Intent intent = new Intent();
@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 {
                     CameraActivity activity = (CameraActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     int i = CameraActivity.REQUEST_CODE;
                     ClickTrace.enter(view);
                     try {
@@ -138,7 +138,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4:
                 {
                     ObnetecAppointmentActivityMvvm activity = (ObnetecAppointmentActivityMvvm) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     int i = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
                     ClickTrace.enter(view);
                     try {
@@ -189,7 +189,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     ItemVisibilityAdapter adapter = (ItemVisibilityAdapter) this.argument;
                     ClickTrace.enter(view);
                     try {
-                        ((SwitchCompat) holder.x.findViewById(R$id.sItemVisibilityToggle)).performClick();
+                        ((SwitchCompat) holder.x.findViewById(R.id.sItemVisibilityToggle)).performClick();
                         adapter.updateItemVisibility(holder);
                         ClickTrace.exit();
                         return;
@@ -268,13 +268,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 13:
                 {
                     TimelineAdapter.TimelineItemClickListener itemClickListener = (TimelineAdapter.TimelineItemClickListener) this.receiver;
-                    RecyclerView.b0_2 holder = (BindingViewHolder) this.argument;
+                    RecyclerView.ViewHolder holder = (BindingViewHolder) this.argument;
                     int i = BindingViewHolder.DEFAULT_FLAG;
                     ClickTrace.enter(view);
                     try {
                         // holder.f() is evaluated when the click happens, not when this listener
                         // was built.
-                        int position = holder.f();
+                        int position = holder.getAdapterPosition();
                         ((TimelineFragment) itemClickListener).onFooterClick(position);
                         ClickTrace.exit();
                         return;
@@ -286,7 +286,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 14:
                 {
                     UpdatePersonalDetailsActivity activity = (UpdatePersonalDetailsActivity) this.receiver;
-                    s_2 dialog = (MessageDialog) this.argument;
+                    AppCompatDialog dialog = (MessageDialog) this.argument;
                     int i = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
                     ClickTrace.enter(view);
                     try {

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import app.dispatch2.CallbackDispatcher;
 import app.log.SharedMobileErrorType;
-import logging.Logger2;
+import timber.log.Timber;
 import app.telemetry.TechnicalEventLoggerModule;
 
 public final class AppUtils {
@@ -124,9 +124,9 @@ public final class AppUtils {
                 writer.write(buffer, 0, read);
             }
         } catch (UnsupportedEncodingException e) {
-            Logger2.forTag("Utils").log(6, e);
+            Timber.tag("Utils").log(6, e);
         } catch (IOException e2) {
-            Logger2.forTag("Utils").log(6, e2);
+            Timber.tag("Utils").log(6, e2);
         } finally {
             // An IOException thrown by close propagates to the caller.
             inputStream.close();

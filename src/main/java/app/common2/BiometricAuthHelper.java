@@ -39,7 +39,7 @@ import app.login.DialogClickAction;
 import familymembers2.GetAuthenticatedUser;
 import fingerprint.FingerprintAuthListener;
 import fingerprint.FingerprintHelper;
-import logging.Logger2;
+import timber.log.Timber;
 import login.LoginFragment;
 
 /**
@@ -80,20 +80,20 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             this.fingerprintHelper = new FingerprintHelper(context);
             this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
             if (!(this.fingerprintHelper == null || this.fingerprintHelper.isHardwareDetected())) {
-                Logger2.forTag("BiometricHelper").log(3, "!isHardwareDetected");
+                Timber.tag("BiometricHelper").log(3, "!isHardwareDetected");
             }
             if (!(ObnetecApp.S.checkSelfPermission("android.permission.USE_FINGERPRINT") == 0)) {
-                Logger2.forTag("BiometricHelper").log(3, "!permissionGranted");
+                Timber.tag("BiometricHelper").log(3, "!permissionGranted");
             }
             // With no enrolled fingerprints, any stored credentials are wiped, so the state check
             // below always lands on 1.
             if (!hasEnrolledFingerprints()) {
                 clearStoredCredentials();
             } else {
-                Logger2.forTag("BiometricHelper").log(3, "!hasEnrolledFingerprints");
+                Timber.tag("BiometricHelper").log(3, "!hasEnrolledFingerprints");
             }
             if (!this.keyguardManager.isKeyguardSecure()) {
-                Logger2.forTag("BiometricHelper").log(3, "!isKeyguardSecure");
+                Timber.tag("BiometricHelper").log(3, "!isKeyguardSecure");
             }
             // State is derived from prefs: an enabled flag gives 2, stored credentials without the
             // flag give 3, and neither gives 1.
@@ -180,7 +180,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                 // These failures return false but leave stored credentials in place.
                 return false;
             } catch (InvalidAlgorithmParameterException e8) {
-                Logger2.forTag("BiometricHelper").log(6, e8);
+                Timber.tag("BiometricHelper").log(6, e8);
                 return false;
             }
         }
@@ -236,7 +236,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                 }
             }
         } catch (Exception e) {
-            Logger2.forTag("BiometricHelper").log(40, e);
+            Timber.tag("BiometricHelper").log(40, e);
         }
         return hasEnrolled;
     }
@@ -290,7 +290,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
     @Override
     public final void onAuthenticationSucceeded() {
         boolean result = false;
-        Logger2.forTag("BiometricHelper").log(3, "onAuthenticationSucceeded");
+        Timber.tag("BiometricHelper").log(3, "onAuthenticationSucceeded");
         if (this.state == 1 || this.state == 3) {
             Cipher cipher2 = this.cryptoObject.cipher;
             try {
@@ -322,7 +322,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             String result2 = "";
             try {
                 String encryptedString = this.prefs.getString(this.userSession.getString(R.string.user_credentials_key), "");
-                Logger2.forTag("BiometricHelper").log(3, "encryptedString:" + encryptedString);
+                Timber.tag("BiometricHelper").log(3, "encryptedString:" + encryptedString);
                 // An empty or malformed stored value throws here. The generic catch swallows it,
                 // leaving result2 empty.
                 byte[] enc = Base64.decode(encryptedString.split("]")[1], 0);
@@ -376,7 +376,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
      */
     @Override
     public final void onAuthenticationError(int errMsgId, CharSequence errString) {
-        Logger2.forTag("BiometricHelper").log(3, "onAuthenticationError");
+        Timber.tag("BiometricHelper").log(3, "onAuthenticationError");
         if (this.callback != null && !this.cancelled) {
             String helpString = errString.toString();
             LoginFragment loginFragment = (LoginFragment) this.callback;
@@ -409,7 +409,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
      */
     @Override
     public final void onAuthenticationFailed() {
-        Logger2.forTag("BiometricHelper").log(3, "onAuthenticationFailed");
+        Timber.tag("BiometricHelper").log(3, "onAuthenticationFailed");
         if (this.callback != null) {
             LoginFragment loginFragment = (LoginFragment) this.callback;
             if (loginFragment.listener != null) {
@@ -421,7 +421,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
 
     @Override
     public final void onAuthenticationHelp(CharSequence helpString) {
-        Logger2.forTag("BiometricHelper").log(3, "onAuthenticationHelp");
+        Timber.tag("BiometricHelper").log(3, "onAuthenticationHelp");
         if (this.callback != null) {
             ((LoginFragment) this.callback).showMessage(helpString.toString());
         }

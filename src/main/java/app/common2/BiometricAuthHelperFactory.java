@@ -1,7 +1,7 @@
 package app.common2;
 
 import familymembers2.GetAuthenticatedUser;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new helper from fresh provider values, and nothing is cached. Construction

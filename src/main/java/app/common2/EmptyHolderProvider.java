@@ -1,6 +1,8 @@
 package app.common2;
 
-public final class EmptyHolderProvider implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class EmptyHolderProvider implements Provider {
   public static final EmptyHolderProvider INSTANCE = new EmptyHolderProvider();
 
   @Override

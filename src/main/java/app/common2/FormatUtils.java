@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.InputMismatchException;
 import java.util.Locale;
+import timber.log.Timber;
 
 public final class FormatUtils {
 
@@ -83,7 +84,7 @@ public final class FormatUtils {
 			parsedDate = formatOrigin.parse(dateAsString);
 			formattedDate = formatNew.format(parsedDate);
 		} catch (ParseException e) {
-      uj0.a_2.b("FormatUtil").e(Log.ERROR, e);
+      Timber.tag("FormatUtil").log(Log.ERROR, e);
 		}
 
 		return formattedDate;
@@ -155,7 +156,7 @@ public final class FormatUtils {
 			try {
 				date = dateFormatter.parse(timeToParse);
 			} catch (ParseException e) {
-        uj0.a_2.b("FormatUtil").e(Log.WARN, e);
+        Timber.tag("FormatUtil").log(Log.WARN, e);
 			}
 		}
 
@@ -171,7 +172,7 @@ public final class FormatUtils {
 			try {
 				return dateFormatter.parse(timeToParse);
 			} catch (ParseException e) {
-				uj0.a_2.b("FormatUtil").e(Log.ERROR, e);
+				Timber.tag("FormatUtil").log(Log.ERROR, e);
 				return null;
 			}
 		}

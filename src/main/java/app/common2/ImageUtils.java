@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import timber.log.Timber;
 
 public final class ImageUtils {
   public static final Float ROTATE_90 = 90f;
@@ -88,7 +89,7 @@ public final class ImageUtils {
                 try {
                     fileOutputStream.close();
                 } catch (IOException e3) {
-                    uj0.a_2.b("ImageUtils").d(Log.ERROR, "Failed to close output stream", e3);
+                    Timber.tag("ImageUtils").log(Log.ERROR, "Failed to close output stream", e3);
                 }
             }
         }

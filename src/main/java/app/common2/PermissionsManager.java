@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.parcel.ViewUtils;
+import timber.log.Timber;
 
 /**
  * Use this class to handle permissions
@@ -49,7 +50,7 @@ public final class PermissionsManager {
   public final void askForPermission(
       PermissionResultCallback resultCallback,
       String permission) {
-    uj0.a_2.b("PermissionsManager").d(20, ViewUtils.concat("PermissionsManager.askForPermission(), ", permission));
+    Timber.tag("PermissionsManager").log(20, ViewUtils.concat("PermissionsManager.askForPermission(), ", permission));
     String[] permissions;
     permissions = new String[1];
     permissions[0] = permission;
@@ -108,8 +109,8 @@ public final class PermissionsManager {
       fragment = null;
       activity = null;
     } catch (NullPointerException e) {
-      uj0.a_2.b("PermissionsManager")
-          .d(40, "PermissionManager.onDestory() null pointer exception", e);
+      Timber.tag("PermissionsManager")
+          .log(40, "PermissionManager.onDestory() null pointer exception", e);
     }
   }
 

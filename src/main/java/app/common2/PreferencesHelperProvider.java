@@ -1,11 +1,12 @@
 package app.common2;
 
 import android.app.Application;
+import javax.inject.Provider;
 
-public final class PreferencesHelperProvider implements qf0.a_2 {
-  public final qf0.a_2<Application> application;
+public final class PreferencesHelperProvider implements Provider {
+  public final Provider<Application> application;
 
-  public PreferencesHelperProvider(qf0.a_2<Application> application) {
+  public PreferencesHelperProvider(Provider<Application> application) {
     this.application = application;
   }
 

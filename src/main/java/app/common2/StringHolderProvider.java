@@ -1,6 +1,8 @@
 package app.common2;
 
-public final class StringHolderProvider implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class StringHolderProvider implements Provider {
     public static final StringHolderProvider INSTANCE = new StringHolderProvider();
 
     @Override

@@ -27,6 +27,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 import org.apache.commons.io.IOUtils;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps temp_data folders under the app cache and files directories. Previews are written to the
@@ -87,8 +90,8 @@ public final class TempFileCache {
         }
     }
 
-    public final ue0.q_2<File> saveBytes(byte[] bArr, String str) {
-        return ue0.q_2.n(new TaskCallable(this, str, bArr, 4));
+    public final Single<File> saveBytes(byte[] bArr, String str) {
+        return Single.fromCallable(new TaskCallable(this, str, bArr, 4));
     }
 
     /**
@@ -96,12 +99,12 @@ public final class TempFileCache {
      * Base64.DEFAULT, which wraps lines. A null stream from the resolver throws
      * FileNotFoundException.
      */
-    public final ue0.q_2<String> encodeUriToBase64(Uri uri) throws IOException {
+    public final Single<String> encodeUriToBase64(Uri uri) throws IOException {
         InputStream openInputStream = this.contentResolver.openInputStream(uri);
         if (openInputStream != null) {
             String encoded = Base64.encodeToString(IOUtils.toByteArray(openInputStream), 0);
             openInputStream.close();
-            return ue0.q_2.o(encoded).w(of0.a_2.c);
+            return Single.just(encoded).subscribeOn(Schedulers.io());
         }
         throw new FileNotFoundException();
     }
@@ -110,16 +113,16 @@ public final class TempFileCache {
      * str is matched as text: null, or any value containing pdf in any case, gives PDF, and
      * anything else gives IMAGE. str2 is the Base64 content.
      */
-    public final ue0.q_2<PreviewFile> loadPreviewByName(String str, String str2) throws IOException {
+    public final Single<PreviewFile> loadPreviewByName(String str, String str2) throws IOException {
         FileType fileType = FileType.PDF;
         if (str != null && !str.toLowerCase().contains("pdf")) {
             fileType = FileType.IMAGE;
         }
-        return writeBase64Preview(fileType, str2).w(of0.a_2.c);
+        return writeBase64Preview(fileType, str2).subscribeOn(Schedulers.io());
     }
 
-    public final ue0.q_2<PreviewFile> loadImagePreview(FileType fileType, String str) throws IOException {
-        return writeBase64Preview(fileType, str).w(of0.a_2.c);
+    public final Single<PreviewFile> loadImagePreview(FileType fileType, String str) throws IOException {
+        return writeBase64Preview(fileType, str).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -147,7 +150,7 @@ public final class TempFileCache {
      * millisecond share a name. Invalid Base64 throws, but write errors are only logged, so a
      * preview is still returned for an empty or partial file.
      */
-    public final ue0.q_2<PreviewFile> writeBase64Preview(FileType fileType, String str) throws IOException {
+    public final Single<PreviewFile> writeBase64Preview(FileType fileType, String str) throws IOException {
         StringBuilder q = StringBuilders.newBuilder("Sample Clinic_");
         q.append(System.currentTimeMillis());
         String sb = q.toString();
@@ -179,9 +182,9 @@ public final class TempFileCache {
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
         } catch (NullPointerException e) {
-            uj0.a_2.b("j").d(6, "Null pointer exception: " + e.getMessage());
+            Timber.tag("j").log(6, "Null pointer exception: " + e.getMessage());
         } catch (IOException e2) {
-            uj0.a_2.b("j").d(6, "IOException : " + e2.getMessage());
+            Timber.tag("j").log(6, "IOException : " + e2.getMessage());
         } finally {
             if (bufferedOutputStream != null) {
                 bufferedOutputStream.close();
@@ -195,7 +198,7 @@ public final class TempFileCache {
             previewFile = new PreviewFile(FileType.PDF);
         }
         previewFile.setFile(file);
-        return ue0.q_2.o(previewFile);
+        return Single.just(previewFile);
     }
 
     public final String getUserFilePath(Context context, int i, String filename) {
@@ -203,7 +206,7 @@ public final class TempFileCache {
         return String.format(new Locale("iw"), context.getFilesDir().getPath() + "/users/%s/%s", Integer.valueOf(i), filename);
     }
 
-    public final ue0.q_2<PreviewFile> loadPreviewFromRequest(FileDataRequest fileDataRequest) throws IOException {
+    public final Single<PreviewFile> loadPreviewFromRequest(FileDataRequest fileDataRequest) throws IOException {
         // The request's file type picks PDF or image, and its id-or-path field is decoded as
         // Base64 content.
         return loadPreviewByName(fileDataRequest.getFileType(), fileDataRequest.getTestFileIdOrPath());

@@ -3,15 +3,15 @@ package app.compat;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleBinderKt {
     /**
      * Only bundle and key are null-checked; the binder is passed through as given.
      */
     public static final void putBinder(final Bundle bundle, final String s, final IBinder binder) {
-        Intrinsics.g((Object)bundle, "bundle");
-        Intrinsics.g((Object)s, "key");
+        Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
+        Intrinsics.checkNotNullParameter((Object)s, "key");
         bundle.putBinder(s, binder);
     }
 }

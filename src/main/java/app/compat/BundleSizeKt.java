@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleSizeKt {
     /**
@@ -12,14 +12,14 @@ public final class BundleSizeKt {
      * unchanged.
      */
     public static final void putSize(final Bundle bundle, final String s, final Size size) {
-        Intrinsics.g((Object)bundle, "bundle");
-        Intrinsics.g((Object)s, "key");
+        Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
+        Intrinsics.checkNotNullParameter((Object)s, "key");
         bundle.putSize(s, size);
     }
     
     public static final void putSizeF(final Bundle bundle, final String s, final SizeF sizeF) {
-        Intrinsics.g((Object)bundle, "bundle");
-        Intrinsics.g((Object)s, "key");
+        Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
+        Intrinsics.checkNotNullParameter((Object)s, "key");
         bundle.putSizeF(s, sizeF);
     }
 }

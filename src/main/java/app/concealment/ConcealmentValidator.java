@@ -1,6 +1,6 @@
 package app.concealment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text3.t_2;
 
@@ -12,7 +12,7 @@ public final class ConcealmentValidator {
     // Every non-blank concealment value has to be allowed for the given age and flag.
     public final boolean validate(String[] concealmentValues, int age, boolean isMoreThen16) {
         boolean z;
-        Intrinsics.g(concealmentValues, "concealmentValues");
+        Intrinsics.checkNotNullParameter(concealmentValues, "concealmentValues");
         if (concealmentValues.length == 0) {
             return false;
         }

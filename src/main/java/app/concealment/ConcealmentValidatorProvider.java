@@ -1,6 +1,6 @@
 package app.concealment;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class ConcealmentValidatorProvider implements Provider {
     public static final ConcealmentValidatorProvider INSTANCE = new ConcealmentValidatorProvider();

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.assets.AssetReader;
 import app.json.JsonDecoder;
-import app.rx2.CalendarEvent;
-import app.rx2.ValueStream;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.sharedpref.SharedPrefDataRepository;
 
 import com.google.gson.Gson;
@@ -15,8 +15,7 @@ import com.renletix.obnetec.data.configuration.model.Configuration;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Shared-preference repository for Configuration that passes the name "Configuration" and every
  * argument through to the base class.
@@ -44,16 +43,16 @@ public final class ConfigurationLocalDataSource extends SharedPrefDataRepository
   }
 
   @Override
-  public ValueStream<Configuration> load() {
-    Logger2.tag("ConfigurationLocalDataSource").log(2, "Getting configuration data");
+  public Observable<Configuration> load() {
+    Timber.tag("ConfigurationLocalDataSource").log(2, "Getting configuration data");
     return super.load();
   }
 
   @Override
-  public CalendarEvent save(Configuration data) {
+  public Completable save(Configuration data) {
     // data is checked before the log line, so a null argument throws without logging.
     Intrinsics.checkNotNullParameter(data, "data");
-    Logger2.tag("ConfigurationLocalDataSource").log(2, "Saving configuration data");
+    Timber.tag("ConfigurationLocalDataSource").log(2, "Saving configuration data");
     return super.save(data);
   }
 

@@ -1,8 +1,8 @@
 package app.constants;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the shared INSTANCE is enough; invoke always returns Integer 100.

@@ -1,5 +1,6 @@
 package app.consumer;
 
+import androidx.fragment.app.FragmentTransaction;
 import app.common.StringBuilders;
 
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import androidx.fragment.app.n_2;
 
 import strings.StringAppender;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.ObnetecApp;
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
@@ -23,7 +24,7 @@ import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActiv
 import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.futureappointment.views.GalsalinFutureAppointmentActivity;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.DispatchAction;
 import dispatch.DispatchConsumer;
@@ -55,7 +56,7 @@ import rxsource.SingleTask;
 
 import app.refundrequest.RefundTopicRepositoryImpl;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.sharedpref.SharedPrefDataRepository;
 
@@ -136,8 +137,7 @@ import app.toolbar2.ToolbarButtonType;
 
 import belvolor.BelvoLorRepository;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import app.analytics2.AnalyticsLogger;
 
 import accessibility.AccessibilityUtils;
@@ -148,7 +148,7 @@ import app.errordialog.ErrorType;
 /**
  * Shared consumer that runs the handler selected by {@code type} on the captured {@code target}.
  */
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
 
 	// selects which handler branch runs in accept
 	public final int type;
@@ -168,7 +168,7 @@ public final class ActionConsumer implements ValueConsumer {
 				Throwable th = (Throwable) obj;
 				ObnetecApp instance = ObnetecApp.instance;
 				Objects.requireNonNull(obnetecApp);
-				Logger2.forTag("ObnetecApp").log(6, th, "Failed to complete shared pref delete");
+				Timber.tag("ObnetecApp").log(6, th, "Failed to complete shared pref delete");
 				// The update manager is cleared after the failed delete is logged.
 				obnetecApp.appUpdateManager.clear();
 				return;
@@ -177,17 +177,17 @@ public final class ActionConsumer implements ValueConsumer {
 				SharedPrefDataRepository sharedPrefDataRepository = (SharedPrefDataRepository) this.target;
 				Throwable th2 = (Throwable) obj;
 				int i3 = SharedPrefDataRepository.DEFAULT_FLAGS;
-				NullChecks.checkParameter(sharedPrefDataRepository, "this$0");
-				Logger2.forTag("SharedPrefWritableDataSource").log(2, th2, StringAppender.appendString(StringBuilders.create("Failed saving '"), sharedPrefDataRepository.dataType, "' to shared pref"));
+				Intrinsics.checkNotNullParameter(sharedPrefDataRepository, "this$0");
+				Timber.tag("SharedPrefWritableDataSource").log(2, th2, StringAppender.appendString(StringBuilders.create("Failed saving '"), sharedPrefDataRepository.dataType, "' to shared pref"));
 				return;
 			}
 			case 2: {
 				BubblesPersonalViewModel bubblesPersonalViewModel = (BubblesPersonalViewModel) this.target;
 				BubblesData bubblesData = (BubblesData) obj;
 				int i4 = BubblesPersonalViewModel.VERSION;
-				NullChecks.checkParameter(bubblesPersonalViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(bubblesPersonalViewModel, "this$0");
 				BubblesLocalDataSource bubblesLocalDataSource = bubblesPersonalViewModel.bubblesSource;
-				NullChecks.checkExpression(bubblesData, "it");
+				Intrinsics.checkNotNullExpressionValue(bubblesData, "it");
 				// The write is started and not awaited; this consumer returns before it finishes.
 				bubblesLocalDataSource.write(bubblesData).toCompletable().subscribe();
 				return;
@@ -195,7 +195,7 @@ public final class ActionConsumer implements ValueConsumer {
 			case 3: {
 				ItemsHolder itemsHolder = (ItemsHolder) this.target;
 				List list = (List) obj;
-				NullChecks.checkParameter(itemsHolder, "this$0");
+				Intrinsics.checkNotNullParameter(itemsHolder, "this$0");
 				// The list is stored as given, not copied.
 				itemsHolder.items = list;
 				return;
@@ -204,9 +204,9 @@ public final class ActionConsumer implements ValueConsumer {
 				ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) this.target;
 				Configuration configuration = (Configuration) obj;
 				int i5 = ConfigurationViewModel.VERSION;
-				NullChecks.checkParameter(configurationViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(configurationViewModel, "this$0");
 				ConfigurationLocalDataSource configurationLocalDataSource = configurationViewModel.configurationSource;
-				NullChecks.checkExpression(configuration, "it");
+				Intrinsics.checkNotNullExpressionValue(configuration, "it");
 				// The write is started and not awaited; this consumer returns before it finishes.
 				configurationLocalDataSource.write(configuration).toCompletable().subscribe();
 				return;
@@ -222,7 +222,7 @@ public final class ActionConsumer implements ValueConsumer {
 				ClientConfig clientConfig = (ClientConfig) this.target;
 				Throwable th3 = (Throwable) obj;
 				Objects.requireNonNull(clientConfig);
-				Logger2.forTag("LoggerImpl").log(5, StringBuilders.create("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
+				Timber.tag("LoggerImpl").log(5, StringBuilders.create("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
 				AnalyticsLogger.instance.logAnalysis("LoggerImpl/handleFetchItemsError", th3);
 				return;
 			}
@@ -230,7 +230,7 @@ public final class ActionConsumer implements ValueConsumer {
 				LoggerLocalDataSourceImpl loggerLocalDataSourceImpl = (LoggerLocalDataSourceImpl) this.target;
 				Throwable th4 = (Throwable) obj;
 				Objects.requireNonNull(loggerLocalDataSourceImpl);
-				Logger2.forTag("LoggerLocalDataSourceImpl").log(6, StringBuilders.create("Failed to save document.\n").append(th4.getMessage()).toString());
+				Timber.tag("LoggerLocalDataSourceImpl").log(6, StringBuilders.create("Failed to save document.\n").append(th4.getMessage()).toString());
 				AnalyticsLogger.instance.logAnalysis("LoggerLocalDataSourceImpl/onSaveError", th4);
 				// The source's disposable is disposed on the first save error.
 				loggerLocalDataSourceImpl.disposable.dispose();
@@ -240,8 +240,8 @@ public final class ActionConsumer implements ValueConsumer {
 				RefundTopicRepositoryImpl refundTopicRepositoryImpl = (RefundTopicRepositoryImpl) this.target;
 				List list2 = (List) obj;
 				int i6 = RefundTopicRepositoryImpl.DEFAULT_CODE;
-				NullChecks.checkParameter(refundTopicRepositoryImpl, "this$0");
-				Logger2.forTag("RefundRequestRepositoryImpl").log(2, StringBuilders.create("Fetched ").append(list2.size()).append(" topics").toString());
+				Intrinsics.checkNotNullParameter(refundTopicRepositoryImpl, "this$0");
+				Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.create("Fetched ").append(list2.size()).append(" topics").toString());
 				// An empty list is still cached after its size is logged.
 				refundTopicRepositoryImpl.cacheTopics(list2);
 				return;
@@ -249,7 +249,7 @@ public final class ActionConsumer implements ValueConsumer {
 			case 9: {
 				UnreadMessagesHolder.UnreadMessagesCallback unreadMessagesCallback = (UnreadMessagesHolder.UnreadMessagesCallback) this.target;
 				Throwable th5 = (Throwable) obj;
-				NullChecks.checkParameter(unreadMessagesCallback, "$callBack");
+				Intrinsics.checkNotNullParameter(unreadMessagesCallback, "$callBack");
 				// An error still completes the callback, so the caller sees completion rather than
 				// the throwable.
 				unreadMessagesCallback.onComplete();
@@ -276,25 +276,25 @@ public final class ActionConsumer implements ValueConsumer {
 				KeepAlive keepAlive = (KeepAlive) this.target;
 				Long l = (Long) obj;
 				int i7 = KeepAlive.DEFAULT_ID;
-				NullChecks.checkParameter(keepAlive, "this$0");
+				Intrinsics.checkNotNullParameter(keepAlive, "this$0");
 				// Every tick logs and starts a new token fetch; the tick value itself is unused.
-				Logger2.forTag("KeepAlive").log(3, StringBuilders.create("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
+				Timber.tag("KeepAlive").log(3, StringBuilders.create("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
 				SingleTask fetchToken = keepAlive.authTokenManager.fetchToken();
 				// Success and completion of the fetch are handed to dispatchers bound to the same
 				// KeepAlive.
 				DispatchConsumer dispatchConsumer = new DispatchConsumer(keepAlive, 12);
 				DispatchAction dispatchAction = new DispatchAction(keepAlive, 9);
-				fetchToken.subscribe(new ActionObserver<>(dispatchConsumer, dispatchAction));
+				fetchToken.subscribe(new ConsumerSingleObserver<>(dispatchConsumer, dispatchAction));
 				return;
 			}
 			case 13: {
 				SessionManager sessionManager = (SessionManager) this.target;
 				JuniperSession juniperSession = (JuniperSession) obj;
 				int i8 = SessionManager.DEFAULT_ID;
-				NullChecks.checkParameter(sessionManager, "this$0");
-				Logger2.forTag("SessionManager").log(4, "(Juniper) New session has been set!");
-				Logger2.forTag("SessionManager").log(4, "(Juniper) " + juniperSession);
-				NullChecks.checkExpression(juniperSession, "it");
+				Intrinsics.checkNotNullParameter(sessionManager, "this$0");
+				Timber.tag("SessionManager").log(4, "(Juniper) New session has been set!");
+				Timber.tag("SessionManager").log(4, "(Juniper) " + juniperSession);
+				Intrinsics.checkNotNullExpressionValue(juniperSession, "it");
 				// Only an ACTIVE session subscribes; every other state unsubscribes.
 				if (juniperSession.state == JuniperSession.SessionState.ACTIVE) {
 					sessionManager.subscribe();
@@ -322,20 +322,20 @@ public final class ActionConsumer implements ValueConsumer {
 				if (obnetecFutureAppointmentActivity.getIntent().getExtras() != null) {
 					// A new FutureAppointmentFragment is created only when the fragment manager
 					// call for this id yields null.
-					if (((FutureAppointmentFragment) obnetecFutureAppointmentActivity.getSupportFragmentManager().G(2131362260)) == null) {
+					if (((FutureAppointmentFragment) obnetecFutureAppointmentActivity.getSupportFragmentManager().findFragmentById(2131362260)) == null) {
 						TimelineAppointment timelineAppointment2 = (TimelineAppointment) obnetecFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
 						timelineAppointment2.setMemberFirstName(obnetecFutureAppointmentActivity.customerInfo.getFirstName());
 						Fragment futureAppointmentFragment = new FutureAppointmentFragment();
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("ARG_FUTURE_APPOINTMENT_ARGS", timelineAppointment2);
 						futureAppointmentFragment.setArguments(bundle);
-						androidx.fragment.app.d0_2 supportFragmentManager = obnetecFutureAppointmentActivity.getSupportFragmentManager();
-						androidx.fragment.app.a_2 r3 = new androidx.fragment.app.a_2(supportFragmentManager);
-						r3.k(2131362260, futureAppointmentFragment, null);
-						r3.f();
+						androidx.fragment.app.FragmentManager supportFragmentManager = obnetecFutureAppointmentActivity.getSupportFragmentManager();
+						FragmentTransaction r3 = supportFragmentManager.beginTransaction();
+						r3.replace(2131362260, futureAppointmentFragment, null);
+						r3.commit();
 					}
 				} else {
-					Logger2.forTag("ObnetecFutureAppointmentActivity").log(5, "Activity not initialized properly, please use the factory method newIntent(...)");
+					Timber.tag("ObnetecFutureAppointmentActivity").log(5, "Activity not initialized properly, please use the factory method newIntent(...)");
 				}
 				AccessibilityUtils.setAccessibilityHeading(obnetecFutureAppointmentActivity.titleText);
 				return;
@@ -343,7 +343,7 @@ public final class ActionConsumer implements ValueConsumer {
 			case 15: {
 				BaseViewModel futureAppointmentBridgeViewModel = (FutureAppointmentBridgeViewModel) this.target;
 				Throwable th6 = (Throwable) obj;
-				NullChecks.checkParameter(futureAppointmentBridgeViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(futureAppointmentBridgeViewModel, "this$0");
 				// Errors here exit the activity, unlike the dismiss-only handlers.
 				futureAppointmentBridgeViewModel.handleError(th6, exitActivity);
 				return;
@@ -352,7 +352,7 @@ public final class ActionConsumer implements ValueConsumer {
 				BaseViewModel profileViewModel = (ProfileViewModel) this.target;
 				Throwable th6 = (Throwable) obj;
 				int i11 = ProfileViewModel.CURRENT_VERSION;
-				NullChecks.checkParameter(profileViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
 				// The original throwable is replaced by a TechnicalException, and the activity
 				// exits.
 				profileViewModel.handleError(new TechnicalException("Error while fetching customer info data"), exitActivity);
@@ -361,7 +361,7 @@ public final class ActionConsumer implements ValueConsumer {
 			case 17: {
 				CustomerProfileViewModel customerProfileViewModel = (CustomerProfileViewModel) this.target;
 				Map map2 = (Map) obj;
-				NullChecks.checkParameter(customerProfileViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(customerProfileViewModel, "this$0");
 				BasicCustomerInfo basicCustomerInfo = customerProfileViewModel.customerInfo;
 				// customerInfo must be set before the map arrives; otherwise throwUninitialized
 				// ends the call.
@@ -370,7 +370,7 @@ public final class ActionConsumer implements ValueConsumer {
 					// toolbar as is.
 					customerProfileViewModel.selectedPosition = (Integer) map2.get(basicCustomerInfo.getIdNumber());
 					String string = customerProfileViewModel.resourceProvider.getString(2132017405);
-					NullChecks.checkExpression(string, "resourceProvider.getStri…ntments_files_page_title)");
+					Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri…ntments_files_page_title)");
 
 					Object[] objArr = new Object[1];
 					BasicCustomerInfo basicCustomerInfo2 = customerProfileViewModel.customerInfo;
@@ -383,17 +383,17 @@ public final class ActionConsumer implements ValueConsumer {
 						customerProfileViewModel.refreshEvent.setValue(null);
 						return;
 					}
-					NullChecks.throwUninitialized("basicCustomerInfo");
+					Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
 					throw null;
 				}
-				NullChecks.throwUninitialized("basicCustomerInfo");
+				Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
 				throw null;
 			}
 			case 18: {
 				BaseViewModel changeDoctorViewModel = (ChangeDoctorViewModel) this.target;
 				Throwable th7 = (Throwable) obj;
 				int i10 = ChangeDoctorViewModel.VERSION;
-				NullChecks.checkParameter(changeDoctorViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(changeDoctorViewModel, "this$0");
 				// Dismiss only, so the screen stays open after the dialog.
 				changeDoctorViewModel.handleError(th7, dismissOnly);
 				return;
@@ -403,14 +403,14 @@ public final class ActionConsumer implements ValueConsumer {
 				Throwable th8 = (Throwable) obj;
 				int i12 = GalsalinFutureAppointmentActivity.DEFAULT_FLAGS;
 				Objects.requireNonNull(galsalinFutureAppointmentActivity);
-				Logger2.forTag("GalsalinFutureAppointmentActivity").log(6, th8);
+				Timber.tag("GalsalinFutureAppointmentActivity").log(6, th8);
 				return;
 			}
 			case 20: {
 				AppointmentFilesViewModel appointmentFilesViewModel1 = (AppointmentFilesViewModel) this.target;
 				MemberUploadedFilesEntity memberUploadedFilesEntity = (MemberUploadedFilesEntity) obj;
 				int i10 = AppointmentFilesViewModel.VERSION;
-				NullChecks.checkParameter(appointmentFilesViewModel1, "this$0");
+				Intrinsics.checkNotNullParameter(appointmentFilesViewModel1, "this$0");
 				appointmentFilesViewModel1.fileIndicationState.setValue(memberUploadedFilesEntity);
 				return;
 			}
@@ -625,13 +625,13 @@ public final class ActionConsumer implements ValueConsumer {
 				AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
 				List list4 = (List) obj;
 				ReflectValue<Object>[] dArr = AutoCompleteViewModel.PROPERTIES;
-				NullChecks.checkParameter(autoCompleteViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(autoCompleteViewModel, "this$0");
 				SearchUiState state = autoCompleteViewModel.getState();
 				// Suggestions are applied only in the Results state; in any other state the list
 				// is dropped.
 				if (state instanceof SearchUiState.Results) {
 					SearchUiState.Results results = (SearchUiState.Results) state;
-					NullChecks.checkExpression(list4, "it");
+					Intrinsics.checkNotNullExpressionValue(list4, "it");
 					Objects.requireNonNull(results);
 					results.suggestionsState.setValue(list4);
 					// Expanded follows list emptiness, so an empty list sets it true.
@@ -643,8 +643,8 @@ public final class ActionConsumer implements ValueConsumer {
 				DoctorDetailsViewModel doctorDetailsViewModel = (DoctorDetailsViewModel) this.target;
 				ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) obj;
 				ReflectValue<Object>[] dArr2 = DoctorDetailsViewModel.delegatedProperties;
-				NullChecks.checkParameter(doctorDetailsViewModel, "this$0");
-				NullChecks.checkExpression(providerDetailsEntity, "providerEntity");
+				Intrinsics.checkNotNullParameter(doctorDetailsViewModel, "this$0");
+				Intrinsics.checkNotNullExpressionValue(providerDetailsEntity, "providerEntity");
 				// The entity is stored before mapping, so it is kept even if the mapper throws.
 				doctorDetailsViewModel.providerEntity = providerDetailsEntity;
 				DoctorDetailsState.Success success = new DoctorDetailsState.Success(doctorDetailsViewModel.providerDetailsMapper.apply(providerDetailsEntity));
@@ -655,7 +655,7 @@ public final class ActionConsumer implements ValueConsumer {
 				CoronaRecoveringApprovalViewModel coronaRecoveringApprovalViewModel = (CoronaRecoveringApprovalViewModel) this.target;
 				PreviewFile previewFile = (PreviewFile) obj;
 				int i15 = CoronaRecoveringApprovalViewModel.DEFAULT_VALUE;
-				NullChecks.checkParameter(coronaRecoveringApprovalViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(coronaRecoveringApprovalViewModel, "this$0");
 				// Loading is cleared before the preview is published.
 				coronaRecoveringApprovalViewModel.setLoading(false);
 				coronaRecoveringApprovalViewModel.previewFile.setValue(previewFile);
@@ -664,7 +664,7 @@ public final class ActionConsumer implements ValueConsumer {
 			case 28: {
 				labs.ProfileViewModel profileViewModel = (labs.ProfileViewModel) this.target;
 				Map map4 = (Map) obj;
-				NullChecks.checkParameter(profileViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
 				BasicCustomerInfo basicCustomerInfo3 = profileViewModel.customerInfo;
 				// customerInfo must be set before the map arrives; otherwise throwUninitialized
 				// ends the call.
@@ -672,14 +672,14 @@ public final class ActionConsumer implements ValueConsumer {
 					// A missing id gives a null selectedIndex, which is passed on unchanged.
 					profileViewModel.selectedIndex = (Integer) map4.get(basicCustomerInfo3.getIdNumber());
 					String string2 = profileViewModel.resourceProvider.getString(2132019396);
-					NullChecks.checkExpression(string2, "resourceProvider.getStri…lts_screen_toolbar_title)");
+					Intrinsics.checkNotNullExpressionValue(string2, "resourceProvider.getStri…lts_screen_toolbar_title)");
 					Object[] objArr2 = new Object[1];
 					BasicCustomerInfo basicCustomerInfo4 = profileViewModel.customerInfo;
 					if (basicCustomerInfo4 != null) {
 						objArr2[0] = basicCustomerInfo4.getFirstName();
 						String format2 = n_2.k(objArr2, 1, string2, "format(format, *args)");
 						String string3 = profileViewModel.resourceProvider.getString(2132018270);
-						NullChecks.checkExpression(string3, "resourceProvider.getStri…ng.labs_toolbar_subtitle)");
+						Intrinsics.checkNotNullExpressionValue(string3, "resourceProvider.getStri…ng.labs_toolbar_subtitle)");
 						Object[] objArr3 = {profileViewModel.getMemberId()};
 						labstoolbar.ToolbarEntity toolbarEntity2 = new labstoolbar.ToolbarEntity(format2, ToolbarButtonType.CLOSE, n_2.k(objArr3, 1, string3, "format(this, *args)"), profileViewModel.selectedIndex);
 						profileViewModel.screenState.setValue(toolbarEntity2);
@@ -687,10 +687,10 @@ public final class ActionConsumer implements ValueConsumer {
 						profileViewModel.submitEvent.setValue(null);
 						return;
 					}
-					NullChecks.throwUninitialized("basicCustomerInfo");
+					Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
 					throw null;
 				}
-				NullChecks.throwUninitialized("basicCustomerInfo");
+				Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
 				throw null;
 			}
 			// Every type outside 0 to 28 lands here, so the target must then be a
@@ -698,8 +698,8 @@ public final class ActionConsumer implements ValueConsumer {
 			default: {
 				BelvoLorRepository belvoLorRepository = (BelvoLorRepository) this.target;
 				Integer num2 = (Integer) obj;
-				NullChecks.checkParameter(belvoLorRepository, "this$0");
-				NullChecks.checkExpression(num2, "matchNumber");
+				Intrinsics.checkNotNullParameter(belvoLorRepository, "this$0");
+				Intrinsics.checkNotNullExpressionValue(num2, "matchNumber");
 				// Zero or a negative count only clears matchFound and leaves the previous
 				// matchText in place.
 				if (num2.intValue() > 0) {

@@ -2,13 +2,13 @@ package app.consumer;
 
 import az.DetailsViewModel;
 
-import bj0.c0_2;
-import bj0.f_2;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.Call;
 
 import calendar.CalendarEventListener;
 import calendar.CalendarResult;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.ObnetecApp;
 
@@ -18,7 +18,7 @@ import priterix.viewmodel.coroutines.MemberSelectionViewModel;
 
 import disclaimer.LoaderController;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.family3.TytoEmailConfirmationViewModel;
 
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import app.sharedpref.SharedPrefDataRepository;
 
-import app.reflect.k_2;
+import kotlin.reflect.KProperty;
 
 import profile.DocumentViewModel;
 
@@ -41,7 +41,7 @@ import app.melvirel.MelviRelPresenter;
 
 import app.appointments3.AppointmentSetupViewModel;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import xf.ErrorMapper;
 import xf.MigrationState;
@@ -49,9 +49,12 @@ import xf.MigrationState;
 import app.servicerequest2.ServiceRequestApi;
 
 import app.updatedetails.ErrorCallback;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 
 // Runs one of several deferred actions on its target, chosen by kind.
-public final class DispatchTask implements ye0.a_2 {
+public final class DispatchTask implements Action {
     public final int kind;
     public final Object target;
 
@@ -69,33 +72,33 @@ public final class DispatchTask implements ye0.a_2 {
             case 1:
                 MigrationState migrationState = (MigrationState) this.target;
                 for (String str : (ArrayList<String>) migrationState.prefsToDelete) {
-                    uj0.a_2.b("MigrationToVersion3Manager").d(3, "Proceeding to delete prefs: " + str);
-                    xe0.a_2 disposables = migrationState.disposables;
+                    Timber.tag("MigrationToVersion3Manager").log(3, "Proceeding to delete prefs: " + str);
+                    CompositeDisposable disposables = migrationState.disposables;
                     PreferencesHelper preferencesHelper = migrationState.preferencesHelper;
                     Objects.requireNonNull(preferencesHelper);
                     boolean deleted;
                     if (new File(preferencesHelper.getPrefsFilePath(str)).exists()) {
                         deleted = new File(preferencesHelper.getPrefsFilePath(str)).delete();
                     } else {
-                        uj0.a_2.b("SharedPrefsHelper").d(3, "Pref file: " + str + " does not exists at all, no deletion needed");
+                        Timber.tag("SharedPrefsHelper").log(3, "Pref file: " + str + " does not exists at all, no deletion needed");
                         deleted = false;
                     }
-                    q_2 just = q_2.o(deleted);
+                    Single just = Single.just(deleted);
                     ErrorMapper errorMapper = ErrorMapper.INSTANCE;
                     CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(str, 1);
-                    i_2 actionObserver = new i_2<>(errorMapper, callbackDispatcher2);
-                    just.e(actionObserver);
-                    disposables.b(actionObserver);
+                    ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(errorMapper, callbackDispatcher2);
+                    just.subscribe(actionObserver);
+                    disposables.add(actionObserver);
                 }
                 return;
             case 2:
                 SharedPrefDataRepository sharedPrefDataRepository = (SharedPrefDataRepository) this.target;
                 int i = SharedPrefDataRepository.DEFAULT_FLAGS;
-                j_2.g(sharedPrefDataRepository, "this$0");
-                uj0.a_2.b("SharedPrefWritableDataSource").d(2, "Successfully saved '" + sharedPrefDataRepository.dataType + "' to shared pref");
+                Intrinsics.checkNotNullParameter(sharedPrefDataRepository, "this$0");
+                Timber.tag("SharedPrefWritableDataSource").log(2, "Successfully saved '" + sharedPrefDataRepository.dataType + "' to shared pref");
                 return;
             case 3:
-                ((c0_2) (f_2) this.target).cancel();
+                ((RealCall) (Call) this.target).cancel();
                 return;
             case 4:
                 AppointmentSetupViewModel appointmentSetupViewModel = (AppointmentSetupViewModel) this.target;
@@ -104,14 +107,14 @@ public final class DispatchTask implements ye0.a_2 {
                 return;
             case 5:
                 ChangeDoctorViewModel changeDoctorViewModel = (ChangeDoctorViewModel) this.target;
-                k_2<Object>[] delegatedProperties = ChangeDoctorViewModel.properties;
-                j_2.g(changeDoctorViewModel, "this$0");
+                KProperty<Object>[] delegatedProperties = ChangeDoctorViewModel.properties;
+                Intrinsics.checkNotNullParameter(changeDoctorViewModel, "this$0");
                 changeDoctorViewModel.setLoading(false);
                 return;
             case 6:
                 DocumentViewModel documentViewModel = (DocumentViewModel) this.target;
                 int i3 = DocumentViewModel.DEFAULT_VALUE;
-                j_2.g(documentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(documentViewModel, "this$0");
                 documentViewModel.loadingState.setValue(Boolean.FALSE);
                 return;
             case 7:
@@ -119,14 +122,14 @@ public final class DispatchTask implements ye0.a_2 {
                 return;
             case 8:
                 DetailsViewModel state = (DetailsViewModel) this.target;
-                k_2<Object>[] delegatedProperties2 = MemberSelectionViewModel.properties;
-                j_2.g(state, "$state");
+                KProperty<Object>[] delegatedProperties2 = MemberSelectionViewModel.properties;
+                Intrinsics.checkNotNullParameter(state, "$state");
                 ((DetailsViewModel.State) state).loading.setValue(Boolean.TRUE);
                 return;
             case 9:
                 MemberSelectionViewModel memberSelectionViewModel = (MemberSelectionViewModel) this.target;
-                k_2<Object>[] delegatedProperties3 = MemberSelectionViewModel.properties;
-                j_2.g(memberSelectionViewModel, "this$0");
+                KProperty<Object>[] delegatedProperties3 = MemberSelectionViewModel.properties;
+                Intrinsics.checkNotNullParameter(memberSelectionViewModel, "this$0");
                 memberSelectionViewModel.setLoading(false);
                 return;
             case 10:
@@ -136,14 +139,14 @@ public final class DispatchTask implements ye0.a_2 {
                 return;
             case 11:
                 TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel = (TytoEmailConfirmationViewModel) this.target;
-                k_2<Object>[] delegatedProperties4 = TytoEmailConfirmationViewModel.properties;
-                j_2.g(tytoEmailConfirmationViewModel, "this$0");
+                KProperty<Object>[] delegatedProperties4 = TytoEmailConfirmationViewModel.properties;
+                Intrinsics.checkNotNullParameter(tytoEmailConfirmationViewModel, "this$0");
                 LoaderController loaderController = tytoEmailConfirmationViewModel.loaderController;
                 if (loaderController != null) {
                     loaderController.hide();
                     return;
                 } else {
-                    j_2.o("loaderController");
+                    Intrinsics.throwUninitializedPropertyAccessException("loaderController");
                     throw null;
                 }
             case 12:
@@ -154,7 +157,7 @@ public final class DispatchTask implements ye0.a_2 {
                 return;
             default:
                 CalendarEventListener calendarEventListener = (CalendarEventListener) this.target;
-                j_2.g(calendarEventListener, "$result");
+                Intrinsics.checkNotNullParameter(calendarEventListener, "$result");
                 calendarEventListener.onResult(CalendarResult.SUCCESS);
                 return;
         }

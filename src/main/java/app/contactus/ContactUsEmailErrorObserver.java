@@ -11,7 +11,8 @@ import ui.dialog2.CustomDialog;
 
 import com.couchbase.lite.b_2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 /**
  * Shows a one-button dialog when the mail flow reports an error.
@@ -28,8 +29,8 @@ public final class ContactUsEmailErrorObserver implements Observer {
         Void event = (Void) value;
         Fragment fragment = this.fragment;
         int defaultValue = ContactUsFragment.DEFAULT_VALUE;
-        // No dialog is shown when t3() returns null.
-        FragmentActivity activity = fragment.t3();
+        // No dialog is shown when requireActivity() returns null.
+        FragmentActivity activity = fragment.requireActivity();
         if (activity != null) {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
             // This action is the only behavioural difference from the other-error dialog, apart
@@ -39,7 +40,7 @@ public final class ContactUsEmailErrorObserver implements Observer {
             // The summary is fetched separately so it can be checked before it is set on the
             // builder.
             String summary = fragment.getString(2132017664);
-            j_2.f(summary, "getString(R.string.conta…ail_error_dialog_summary)");
+            Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.conta…ail_error_dialog_summary)");
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
             builder.icon = 2131231476;
             builder.title = fragment.getString(2132017665);

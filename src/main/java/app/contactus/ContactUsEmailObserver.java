@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsEmailObserver implements Observer {
     public final ContactUsFragment fragment;
@@ -24,7 +24,7 @@ public final class ContactUsEmailObserver implements Observer {
         if (textView != null) {
             contactUsfragment.startActivity(contactUsfragment.createMailIntent(textView.getText().toString()));
         } else {
-            j_2.o("sendMailButton");
+            Intrinsics.throwUninitializedPropertyAccessException("sendMailButton");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import app.errordialog.ErrorType;
 
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import errordialog.ErrorDialogPresenter;
 
 /**
@@ -25,7 +25,7 @@ public final class ContactUsErrorObserver implements Observer {
         ErrorType errorType = (ErrorType) value;
         ContactUsActivity activity = this.activity;
         // A null error value fails here.
-        j_2.f(errorType, "it");
+        Intrinsics.checkNotNullExpressionValue(errorType, "it");
         ErrorDialogPresenter errorDialogPresenter = activity.errorDisplayer;
         if (errorDialogPresenter != null) {
             ErrorViewModel viewModel = activity.contactUsActivityViewModel;
@@ -35,10 +35,10 @@ public final class ContactUsErrorObserver implements Observer {
             }
             // Reached only when the field is unset. The throw null keeps the method from falling
             // through.
-            j_2.o("contactUsActivityViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contactUsActivityViewModel");
             throw null;
         }
-        j_2.o("errorDisplayer");
+        Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
         throw null;
     }
 }

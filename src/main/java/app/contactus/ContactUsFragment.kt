@@ -19,6 +19,7 @@ import app.error.ErrorReportViewModel
 import app.ui4.ClickHandler
 import di.injection.ContentView
 import java.util.Locale
+import com.renletix.obnetec.R
 
 class ContactUsFragment : Fragment(), ContentView {
 	companion object {

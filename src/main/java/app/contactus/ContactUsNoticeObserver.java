@@ -17,8 +17,8 @@ public final class ContactUsNoticeObserver implements Observer {
         // The payload is ignored; only the event itself matters.
         Void event = (Void) value;
         int defaultValue = ContactUsFragment.DEFAULT_VALUE;
-        FragmentActivity activity = this.fragment.t3();
-        // Skips dialing when t3() returns null, so an event arriving while detached does nothing.
+        FragmentActivity activity = this.fragment.requireActivity();
+        // Skips dialing when requireActivity() returns null, so an event arriving while detached does nothing.
         if (activity != null) {
             AppUtils.dial(activity, "*1000");
         }

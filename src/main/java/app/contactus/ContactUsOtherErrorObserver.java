@@ -11,7 +11,8 @@ import ui.dialog2.CustomDialog;
 
 import com.couchbase.lite.b_2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 /**
  * Shows a one-button dialog for errors not covered by the mail error path.
@@ -28,8 +29,8 @@ public final class ContactUsOtherErrorObserver implements Observer {
         Void event = (Void) value;
         Fragment fragment = this.fragment;
         int defaultValue = ContactUsFragment.DEFAULT_VALUE;
-        // No dialog is shown when t3() returns null.
-        FragmentActivity activity = fragment.t3();
+        // No dialog is shown when requireActivity() returns null.
+        FragmentActivity activity = fragment.requireActivity();
         if (activity != null) {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
             // Same button label as the mail error dialog, but a different action.
@@ -38,7 +39,7 @@ public final class ContactUsOtherErrorObserver implements Observer {
             // The summary is checked before use. The title and icon below differ from the mail
             // error dialog.
             String summary = fragment.getString(2132017666);
-            j_2.f(summary, "getString(R.string.conta…ity_error_dialog_summary)");
+            Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.conta…ity_error_dialog_summary)");
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
             builder.icon = 2131230989;
             builder.title = fragment.getString(2132017667);

@@ -1,6 +1,8 @@
 package app.coordinator;
 
-public final class CoordinatorHolderProvider implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class CoordinatorHolderProvider implements Provider {
 
   public static final CoordinatorHolderProvider INSTANCE = new CoordinatorHolderProvider();
 

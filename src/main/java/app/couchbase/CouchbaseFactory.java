@@ -24,8 +24,7 @@ import java.net.URISyntaxException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import app.juniper.JuniperSessionStore;
 
 /**
@@ -63,7 +62,7 @@ public final class CouchbaseFactory {
         try {
             database = new Database("timeline_db", config);
         } catch (CouchbaseLiteException e) {
-            Logger2.tag("CouchbaseFactory").logException(Log.ERROR, e);
+            Timber.tag("CouchbaseFactory").log(Log.ERROR, e);
         }
         return database;
     }
@@ -103,7 +102,7 @@ public final class CouchbaseFactory {
         try {
             endpoint = new URLEndpoint(new URI(endPointName.replaceAll("\\s+", "")));
         } catch (URISyntaxException e) {
-            Logger2.tag("CouchbaseFactory").logException(Log.ERROR, e);
+            Timber.tag("CouchbaseFactory").log(Log.ERROR, e);
         }
         return endpoint;
     }

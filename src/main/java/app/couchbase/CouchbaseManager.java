@@ -23,8 +23,7 @@ import auth.AuthTokenManager;
 
 import events.EventStream;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import settings.CouchbaseSettings;
 
 import java.io.File;
@@ -77,9 +76,9 @@ public final class CouchbaseManager {
         ConnectionState newState = ConnectionState.LOGGED_OUT;
         try {
             timelineCb.getDb().close();
-            Logger2.tag("CouchbaseManager").log(Log.INFO, "Timeline database has been closed");
+            Timber.tag("CouchbaseManager").log(Log.INFO, "Timeline database has been closed");
         } catch (Exception exception) {
-            Logger2.tag("CouchbaseManager").logExceptionWithMessage(Log.WARN, exception, "Exception thrown when closing Timeline database");
+            Timber.tag("CouchbaseManager").log(Log.WARN, exception, "Exception thrown when closing Timeline database");
         } finally {
             this.state.publish(newState);
         }
@@ -91,9 +90,9 @@ public final class CouchbaseManager {
     public final void closeAddresses() {
         try {
             addressesCb.getDb().close();
-            Logger2.tag("CouchbaseManager").log(Log.INFO, "Addresses database has been closed");
+            Timber.tag("CouchbaseManager").log(Log.INFO, "Addresses database has been closed");
         } catch (Exception exception) {
-            Logger2.tag("CouchbaseManager").logExceptionWithMessage(Log.WARN, exception, "Exception thrown when closing Addresses database");
+            Timber.tag("CouchbaseManager").log(Log.WARN, exception, "Exception thrown when closing Addresses database");
         }
     }
 
@@ -105,7 +104,7 @@ public final class CouchbaseManager {
             change.getStatus().getActivityLevel(),
             change.getStatus().getProgress().toString(),
             database.getName());
-        Logger2.tag("CouchbaseManager").log(Log.INFO, string);
+        Timber.tag("CouchbaseManager").log(Log.INFO, string);
     }
 
     /**
@@ -129,11 +128,11 @@ public final class CouchbaseManager {
                 database = new Database("addresses", new DatabaseConfiguration());
             }
         } catch (CouchbaseLiteException | IOException | SecurityException | NullPointerException exception) {
-            Logger2.tag("CouchbaseFactory").logExceptionWithMessage(Log.ERROR, exception, "COUCHBASE_DATABASE_ERROR");
+            Timber.tag("CouchbaseFactory").log(Log.ERROR, exception, "COUCHBASE_DATABASE_ERROR");
             try {
                 database = new Database("addresses", new DatabaseConfiguration());
             } catch (CouchbaseLiteException fallbackException) {
-                Logger2.tag("CouchbaseFactory").logException(Log.ERROR, fallbackException);
+                Timber.tag("CouchbaseFactory").log(Log.ERROR, fallbackException);
                 database = null;
             }
         }

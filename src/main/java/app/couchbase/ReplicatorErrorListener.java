@@ -6,8 +6,7 @@ import com.couchbase.lite.CouchbaseLiteException;
 import com.couchbase.lite.ReplicatorChange;
 import com.couchbase.lite.ReplicatorChangeListener;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Listener for the addresses replicator. It logs every change and, on STOPPED with an error, only
  * logs a warning with the code.
@@ -29,7 +28,7 @@ public final class ReplicatorErrorListener implements ReplicatorChangeListener {
                 final CouchbaseLiteException error = change.getStatus().getError();
                 if (error != null) {
                     final int errorCode = error.getCode();
-                    Logger2.tag("CouchbaseManager").log(Log.WARN, "Got error with code: " + errorCode);
+                    Timber.tag("CouchbaseManager").log(Log.WARN, "Got error with code: " + errorCode);
                 }
                 break;
         }

@@ -8,8 +8,7 @@ import com.couchbase.lite.ReplicatorChangeListener;
 
 import java.util.ArrayList;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Turns timeline replicator activity levels into ConnectionState events on manager.state.
  */
@@ -51,8 +50,8 @@ public final class ReplicatorStateListener implements ReplicatorChangeListener {
                 // ERROR; every other code maps to STOPPED.
                 if (couchbaseLiteException != null) {
                     final int errorCode = couchbaseLiteException.getCode();
-                    Logger2.tag("CouchbaseManager").log(Log.ERROR, "Timeline replicator moved to 'Stopped' state with error code - " + errorCode);
-                    Logger2.tag("CouchbaseManager").log(40, "Timeline replicator moved to 'Stopped' state with error code - " + errorCode);
+                    Timber.tag("CouchbaseManager").log(Log.ERROR, "Timeline replicator moved to 'Stopped' state with error code - " + errorCode);
+                    Timber.tag("CouchbaseManager").log(40, "Timeline replicator moved to 'Stopped' state with error code - " + errorCode);
                     if (errorCode == 11008) {
                         manager.state.publish(CouchbaseManager.ConnectionState.ERROR);
                         // Returning here skips the STOPPED publish below, so exactly one state

@@ -7,10 +7,11 @@ import app.parcel.t_2;
 import com.renletix.obnetec.api.model.couchbase.CouchbaseEncryptionKeyRaw;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import io.reactivex.functions.BiFunction;
 
-public final class CouchbaseKeyMapper implements ye0.c_2<CouchbaseEncryptionKeyRaw, String, EncryptionKey2> {
+public final class CouchbaseKeyMapper implements BiFunction<CouchbaseEncryptionKeyRaw, String, EncryptionKey2> {
     @Override
-    public final EncryptionKey2 a(CouchbaseEncryptionKeyRaw couchbaseEncryptionKeyRaw, String username) {
+    public final EncryptionKey2 apply(CouchbaseEncryptionKeyRaw couchbaseEncryptionKeyRaw, String username) {
         // A missing key becomes the empty string, so a key is still built from the username hash
         // alone.
         String keyRaw = couchbaseEncryptionKeyRaw.getKey() != null ? couchbaseEncryptionKeyRaw.getKey() : "";

@@ -1,6 +1,8 @@
 package app.couchbase2;
 
-public final class CouchbaseKeyMapperFactory implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class CouchbaseKeyMapperFactory implements Provider {
   public static final  CouchbaseKeyMapperFactory INSTANCE = new CouchbaseKeyMapperFactory();
 
   /**

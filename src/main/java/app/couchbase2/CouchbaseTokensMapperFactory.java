@@ -1,6 +1,8 @@
 package app.couchbase2;
 
-public final class CouchbaseTokensMapperFactory implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class CouchbaseTokensMapperFactory implements Provider {
   public static final  CouchbaseTokensMapperFactory INSTANCE = new CouchbaseTokensMapperFactory();
 
   /**

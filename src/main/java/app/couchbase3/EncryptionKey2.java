@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import app.parcel.ViewUtils;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two keys are equal exactly when their key strings are equal, and hashCode follows
@@ -14,7 +14,7 @@ public final class EncryptionKey2 {
     public final String key;
 
     public EncryptionKey2(String key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

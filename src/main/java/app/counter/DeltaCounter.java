@@ -2,7 +2,7 @@ package app.counter;
 
 import app.common.StringBuilders;
 
-import eg0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Equality and hash use count alone. count is public and mutable, so changing it while the object

@@ -12,12 +12,12 @@ import ui.components.ButtonConfig;
 
 import java.util.Objects;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 /**
- * Shows an alert dialog titled from each emitted ToolbarState, with a secondary button bound to
+ * Shows an alert dialog titled from each emitted ToolbarEntity, with a secondary button bound to
  * the activity.
  */
 public final class Covid19DialogObserver implements Observer {
@@ -30,15 +30,15 @@ public final class Covid19DialogObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         final Covid19Activity covid19Activity = this.f$0;
-        final ToolbarState toolbarState = (ToolbarState) obj;
-        Intrinsics.f(toolbarState, "it");
+        final ToolbarEntity toolbarState = (ToolbarEntity) obj;
+        Intrinsics.checkNotNullExpressionValue(toolbarState, "it");
         int i = Covid19Activity.DEFAULT_CODE;
         Objects.requireNonNull(covid19Activity);
         ButtonConfig ofSecondary = ButtonConfig.ofSecondary(new DialogButtonAction(covid19Activity, 20));
         // A new dialog is built for every emission, so repeated values show repeated dialogs.
         AppDialog.AlertDialogBuilder alertDialogBuilder = new AppDialog.AlertDialogBuilder(covid19Activity, toolbarState.title);
         alertDialogBuilder.secondaryButton = ofSecondary;
-        Integer num = toolbarState.iconRes;
+        Integer num = toolbarState.underlineColor;
         // iconRes is optional; when it is null no icon is set on the builder.
         if (num != null) {
             alertDialogBuilder.setIcon(num.intValue());

@@ -2,7 +2,7 @@ package app.covid19;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +14,7 @@ import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
 
 import java.util.Objects;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * On each event, builds a fresh VaccinationsFragment and hands it to the activity's fragment
@@ -54,8 +54,8 @@ public final class Covid19FragmentObserver implements Observer {
             vaccinationsFragment.setArguments(bundle);
         }
         FragmentManager supportFragmentManager = covid19Activity.getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.k(2131362260, vaccinationsFragment, "Covid19Fragment");
-        backStackRecord.f();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(2131362260, vaccinationsFragment, "Covid19Fragment");
+        backStackRecord.commit();
     }
 }

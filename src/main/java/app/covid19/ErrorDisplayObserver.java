@@ -8,7 +8,7 @@ import errordialog.ErrorDialogPresenter;
 
 import app.errordialog.ErrorType;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each posted ErrorType in a dialog, with the activity's view model passed as the listener.
@@ -30,7 +30,7 @@ public final class ErrorDisplayObserver implements Observer {
         } else {
             // If errorDisplayer is still null at the first emission, this path always throws
             // instead of dropping the error.
-            Intrinsics.o("errorDisplayer");
+            Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Finishes the Covid19Activity on any emission; the Unit value carries no data.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.common2.Analytics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Opens one fixed address on every emission; the Unit value is ignored.
@@ -23,6 +23,6 @@ public final class OpenWebsiteObserver implements Observer {
         Unit unit = (Unit) obj;
         Fragment vaccinationsFragment = this.f$0;
         VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
-        Analytics.openUrl("https://www.healthfund.example/39435-he/Home.aspx", vaccinationsFragment.t3());
+        Analytics.openUrl("https://www.healthfund.example/39435-he/Home.aspx", vaccinationsFragment.requireActivity());
     }
 }

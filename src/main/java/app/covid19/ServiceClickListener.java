@@ -2,7 +2,7 @@ package app.covid19;
 
 import android.view.View;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.ServicesViewModel;
 
@@ -34,7 +34,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // setValue throws.
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment, "this$0");
                     ServicesViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
                     // Keys share the prefix "4246:4247:" and the suffix "1611"; only the middle
                     // code tells handlers apart, e.g. "4246:4247:4315:1611".
@@ -49,7 +49,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 VaccinationsFragment.Companion companion2 = VaccinationsFragment.COMPANION;
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment2, "this$0");
                     ServicesViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
                     servicesViewModel2.trackEvent("4246:4247:4289:".concat("1611"));
                     servicesViewModel2.messageEvent.setValue("https://portal.healthfund.example/transfer/?module=guidetherapist&field=021&object_type=_3&authentication=weak");
@@ -62,7 +62,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 VaccinationsFragment.Companion companion3 = VaccinationsFragment.COMPANION;
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment3, "this$0");
                     ServicesViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
                     servicesViewModel3.trackEvent("4246:4247:4244:".concat("1611"));
                     // hideEvent carries no payload; the null value is the signal itself.
@@ -77,7 +77,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 VaccinationsFragment.Companion companion4 = VaccinationsFragment.COMPANION;
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment4, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment4, "this$0");
                     ServicesViewModel servicesViewModel4 = vaccinationsFragment4.getServicesViewModel();
                     // Uses tracking code 4264, the same as the default branch of
                     // ServiceResetClickListener, although the link differs.

@@ -2,7 +2,7 @@ package app.covid19;
 
 import android.view.View;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.ServicesViewModel;
 
@@ -31,7 +31,7 @@ public final class ServiceResetClickListener implements View.OnClickListener {
                 // still closes the trace.
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment, "this$0");
                     ServicesViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
                     servicesViewModel.trackEvent("4246:4247:5141:".concat("1611"));
                     // refreshEvent and showEvent are pure signals; their null value carries
@@ -46,7 +46,7 @@ public final class ServiceResetClickListener implements View.OnClickListener {
                 VaccinationsFragment.Companion companion2 = VaccinationsFragment.COMPANION;
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment2, "this$0");
                     ServicesViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
                     servicesViewModel2.trackEvent("4246:4247:4250:".concat("1611"));
                     servicesViewModel2.showEvent.setValue(null);
@@ -59,7 +59,7 @@ public final class ServiceResetClickListener implements View.OnClickListener {
                 VaccinationsFragment.Companion companion3 = VaccinationsFragment.COMPANION;
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment3, "this$0");
                     ServicesViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
                     // Same 4264 tracking code as ServiceClickListener's default, so analytics see
                     // both link clicks under one key.

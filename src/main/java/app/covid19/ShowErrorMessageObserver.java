@@ -2,7 +2,7 @@ package app.covid19;
 
 import androidx.lifecycle.Observer;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as ShowMessageObserver: each emitted string goes to openDeepLink.
@@ -18,7 +18,7 @@ public final class ShowErrorMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         String str = (String) obj;
         VaccinationsFragment vaccinationsFragment = this.f$0;
-        Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         VaccinationsFragment.openDeepLink(vaccinationsFragment, str);
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import app.common2.Analytics;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens each emitted URL string with Analytics.openUrl, passing the fragment's t3().
+ * Opens each emitted URL string with Analytics.openUrl, passing the fragment's requireActivity().
  */
 public final class SnackbarObserver implements Observer {
     public final VaccinationsFragment f$0;
@@ -22,8 +22,8 @@ public final class SnackbarObserver implements Observer {
     public final void onChanged(Object obj) {
         String str = (String) obj;
         Fragment vaccinationsFragment = this.f$0;
-        Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
-        Analytics.openUrl(str, vaccinationsFragment.t3());
+        Analytics.openUrl(str, vaccinationsFragment.requireActivity());
     }
 }

@@ -2,7 +2,7 @@ package app.covid19;
 
 import android.view.View;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.ServicesViewModel;
 
@@ -31,7 +31,7 @@ public final class TherapistClickListener implements View.OnClickListener {
                 // finally, so it also runs when an exception is thrown.
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment, "this$0");
                     ServicesViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
                     // Key format is "4246:4247:", a handler code, then "1611", e.g.
                     // "4246:4247:4297:1611".
@@ -46,7 +46,7 @@ public final class TherapistClickListener implements View.OnClickListener {
                 VaccinationsFragment.Companion companion2 = VaccinationsFragment.COMPANION;
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment2, "this$0");
                     ServicesViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
                     servicesViewModel2.trackEvent("4246:4247:4248:".concat("1611"));
                     // The only branch here that posts a payload; the link is a fixed literal.
@@ -60,7 +60,7 @@ public final class TherapistClickListener implements View.OnClickListener {
                 VaccinationsFragment.Companion companion3 = VaccinationsFragment.COMPANION;
                 ClickTrace.onClickStart(view);
                 try {
-                    Intrinsics.g(vaccinationsFragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsFragment3, "this$0");
                     ServicesViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
                     servicesViewModel3.trackEvent("4246:4247:4298:".concat("1611"));
                     servicesViewModel3.retryEvent.setValue(null);

@@ -2,7 +2,7 @@ package app.crash;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Logs the crash, then hands off to the wrapped default handler so normal crash handling still
@@ -15,7 +15,7 @@ public final class CustomUncaughtExceptionHandler implements Thread.UncaughtExce
     public final void uncaughtException(Thread thread, Throwable th) {
         try {
             // Logs "CRASH: null" when the throwable or its message is null.
-            Logger.tag("CustomUncaughtExceptionHandler").log(40, "CRASH: " + (th != null ? th.getMessage() : null));
+            Timber.tag("CustomUncaughtExceptionHandler").log(40, "CRASH: " + (th != null ? th.getMessage() : null));
             // Blocks the crashing thread for two seconds before the default handler runs.
             Thread.sleep(2000);
             this.defaultUncaughtExceptionHandler.uncaughtException(thread, th);

@@ -5,7 +5,7 @@ import app.common.StringBuilders;
 import android.app.Application;
 import android.content.Context;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -33,7 +33,7 @@ public final class EncryptedFileCreator {
     public final Application application;
 
     public EncryptedFileCreator(Application application) {
-        Intrinsics.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -41,8 +41,8 @@ public final class EncryptedFileCreator {
     public static k4.a_2 createEncryptedFile(EncryptedFileCreator creator, File file) {
         try {
             String masterKeyName = k4.b_2.a(k4.b_2.a);
-            Intrinsics.f(masterKeyName, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
-            Intrinsics.g(file, "file");
+            Intrinsics.checkNotNullExpressionValue(masterKeyName, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
+            Intrinsics.checkNotNullParameter(file, "file");
             Application application = creator.application;
             // The streaming scheme is fixed here; the file builder gets no other choice.
             k4.a_2.d_2 encryptionScheme = k4.a_2.d_2.AES256_GCM_HKDF_4KB;

@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.app.Application;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class EncryptedFileCreatorFactory implements Provider {
     public final Provider<Application> applicationProvider;

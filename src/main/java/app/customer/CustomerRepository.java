@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import model.Gender;
 import model.TytoPatient;
+import io.reactivex.Completable;
 
 /**
  * The methods taking a Continuation are suspend-style and may return the suspension marker instead
@@ -23,10 +24,10 @@ public interface CustomerRepository {
 
     Object isLoggedIn(Continuation<? super Boolean> continuation);
 
-    ue0.a_2 processAuthenticatedCustomer();
+    Completable processAuthenticatedCustomer();
 
     /**
      * currentAppointmentId is a plain int, so it cannot be left out.
      */
-    ue0.a_2 registerCustomer(String firstName, String lastName, Date birthDate, Gender gender, String technicalId, String memberId, int currentAppointmentId);
+    Completable registerCustomer(String firstName, String lastName, Date birthDate, Gender gender, String technicalId, String memberId, int currentAppointmentId);
 }

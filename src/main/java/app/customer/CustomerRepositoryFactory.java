@@ -3,15 +3,16 @@ package app.customer;
 import data.remote.AppointmentApi;
 
 import familymembers2.GetAuthenticatedUser;
+import javax.inject.Provider;
 
 /**
  * Resolves the data source and the authenticated-user dependency on each get call.
  */
-public final class CustomerRepositoryFactory implements qf0.a_2 {
-    public final qf0.a_2<AppointmentApi> dataSource;
-    public final qf0.a_2<GetAuthenticatedUser> authenticatedUser;
+public final class CustomerRepositoryFactory implements Provider {
+    public final Provider<AppointmentApi> dataSource;
+    public final Provider<GetAuthenticatedUser> authenticatedUser;
 
-    public CustomerRepositoryFactory(qf0.a_2<AppointmentApi> dataSource, qf0.a_2<GetAuthenticatedUser> authenticatedUser) {
+    public CustomerRepositoryFactory(Provider<AppointmentApi> dataSource, Provider<GetAuthenticatedUser> authenticatedUser) {
         this.dataSource = dataSource;
         this.authenticatedUser = authenticatedUser;
     }

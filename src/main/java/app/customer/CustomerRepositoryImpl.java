@@ -8,7 +8,7 @@ import data.remote.AppointmentApi;
 
 import familymembers2.GetAuthenticatedUser;
 
-import hf0.l_2;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 import kotlin.Unit;
 
@@ -23,7 +23,8 @@ import java.util.List;
 import model.Gender;
 import model.TytoPatient;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Delegates the suspend calls to AppointmentApi; the customer-dependent calls read the stored
@@ -69,34 +70,34 @@ public final class CustomerRepositoryImpl implements CustomerRepository {
     }
 
     @Override
-    public ue0.a_2 processAuthenticatedCustomer() {
+    public Completable processAuthenticatedCustomer() {
         // authenticatedCustomer is evaluated here, so the customer stored at this moment is the
         // one used.
-        return new l_2<>(authenticatedCustomer(), new FunctionDispatcher(this, 4));
+        return new SingleFlatMapCompletable<>(authenticatedCustomer(), new FunctionDispatcher(this, 4));
     }
 
     @Override
-    public ue0.a_2 registerCustomer(String firstName, String lastName, Date birthDate, Gender gender, String technicalId, String memberId, int currentAppointmentId) {
+    public Completable registerCustomer(String firstName, String lastName, Date birthDate, Gender gender, String technicalId, String memberId, int currentAppointmentId) {
         // All registration fields are captured now. The customer's technical id is only read when
         // the mapper runs.
-        return new l_2<>(authenticatedCustomer(), new RegisterCustomerMapper(this, firstName, lastName, birthDate, gender, technicalId, memberId, currentAppointmentId));
+        return new SingleFlatMapCompletable<>(authenticatedCustomer(), new RegisterCustomerMapper(this, firstName, lastName, birthDate, gender, technicalId, memberId, currentAppointmentId));
     }
 
     /**
      * Never returns null. When no customer is stored, a NullPointerException with a fixed message
      * is created and passed on instead of being thrown.
      */
-    public final q_2<CustomerInfo> authenticatedCustomer() {
-        q_2<CustomerInfo> single;
+    public final Single<CustomerInfo> authenticatedCustomer() {
+        Single<CustomerInfo> single;
         // A static field, so its value can change between calls.
         CustomerInfo customerInfo = androidx.activity.q_2.E;
         if (customerInfo != null) {
-            single = q_2.o(customerInfo);
+            single = Single.just(customerInfo);
         } else {
             single = null;
         }
         if (single == null) {
-            single = q_2.j(new NullPointerException("Authenticated user is null"));
+            single = Single.error(new NullPointerException("Authenticated user is null"));
         }
         return single;
     }

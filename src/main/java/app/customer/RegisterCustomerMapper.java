@@ -5,12 +5,13 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 import java.util.Date;
 
 import model.Gender;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the registration fields until the authenticated customer is available, then combines the
  * two.
  */
-public final class RegisterCustomerMapper implements ye0.h_2 {
+public final class RegisterCustomerMapper implements Function {
     public final CustomerRepositoryImpl repository;
     public final String firstName;
     public final String lastName;

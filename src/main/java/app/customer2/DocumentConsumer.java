@@ -18,7 +18,7 @@ import app.documents.list.SectionKind;
 
 import app.documents3.MyDocumentEntity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -28,13 +28,13 @@ import app.navigation3.CallbackActivity;
 
 import app.startup.SplashViewModel;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by two view models and chosen by kind. 0 reports a failed PDF load in
  * MyDocumentsViewModel. Any other value routes an incoming Uri in SplashViewModel.
  */
-public final class DocumentConsumer implements e_2 {
+public final class DocumentConsumer implements Consumer {
     public final int kind;
     public final BaseViewModel viewModel;
     public final Object firstCaptured;
@@ -55,8 +55,8 @@ public final class DocumentConsumer implements e_2 {
                 SectionKind sectionKind = (SectionKind) this.firstCaptured;
                 MyDocumentEntity myDocumentEntity = (MyDocumentEntity) this.secondCaptured;
                 Throwable th = (Throwable) obj;
-                j_2.g(myDocumentsViewModel, "this$0");
-                j_2.g(sectionKind, "$tab");
+                Intrinsics.checkNotNullParameter(myDocumentsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(sectionKind, "$tab");
                 // String concatenation prints a null entity as "null", so the message never fails.
                 myDocumentsViewModel.showDismissableError("Failed to load PDF of type " + sectionKind.name() + " for " + myDocumentEntity);
                 return;

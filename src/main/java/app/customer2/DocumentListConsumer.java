@@ -2,17 +2,17 @@ package app.customer2;
 
 import app.documents3.EntityType;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer for a document list load. Kind 0 handles a failure, and any other value handles the
  * received list.
  */
-public final class DocumentListConsumer implements e_2 {
+public final class DocumentListConsumer implements Consumer {
     public final int kind;
     public final EntityType myDocument;
     public final MyDocumentsViewModel myDocumentsViewModel;
@@ -30,8 +30,8 @@ public final class DocumentListConsumer implements e_2 {
                 MyDocumentsViewModel failedViewModel = this.myDocumentsViewModel;
                 EntityType failedDocument = this.myDocument;
                 Throwable th = (Throwable) obj;
-                j_2.g(failedViewModel, "this$0");
-                j_2.g(failedDocument, "$myDocument");
+                Intrinsics.checkNotNullParameter(failedViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(failedDocument, "$myDocument");
                 // A failure is reported per entity type, so other types keep their data.
                 failedViewModel.onDataError(failedDocument);
                 return;
@@ -39,9 +39,9 @@ public final class DocumentListConsumer implements e_2 {
                 MyDocumentsViewModel loadedViewModel = this.myDocumentsViewModel;
                 EntityType loadedDocuments = this.myDocument;
                 List list = (List) obj;
-                j_2.g(loadedViewModel, "this$0");
-                j_2.g(loadedDocuments, "$myDocuments");
-                j_2.f(list, "it");
+                Intrinsics.checkNotNullParameter(loadedViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loadedDocuments, "$myDocuments");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The list is handed over together with the entity type it was requested for.
                 loadedViewModel.onDataReceived(loadedDocuments, list);
                 return;

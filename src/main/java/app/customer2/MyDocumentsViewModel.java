@@ -2,7 +2,7 @@ package app.customer2;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.address.AddressResponseMapper;
 import app.callbacks2.CallbackDispatcher;
@@ -12,12 +12,12 @@ import app.errordialog.ErrorDialogAction;
 import app.juniper.JuniperSessionStore;
 import app.documents.list.SectionKind;
 import app.mydocuments.LoadState;
-import app.rx2.RxSingle;
+import io.reactivex.Single;
 import app.sharedpref.ActionRunnable;
 import app.ui.base.BaseViewModel;
 import app.vector.SectionMapper;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
@@ -35,25 +35,24 @@ import java.util.List;
 
 import livedata.SingleLiveEvent2;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import tuples.EventPair;
+import kotlin.Pair;
 
-import scheduling.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import collections.MapBuilders;
 
 import servertime.ServerTimeHolder;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import filters.AppointmentFilter;
 
 import repository.DocumentRepository;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposal.Disposals;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import errormapping.ErrorMapper;
 
@@ -69,33 +68,33 @@ public final class MyDocumentsViewModel extends BaseViewModel {
     public final JuniperSessionStore sessionHolder;
 
     public final SingleLiveEvent2<Void> confirmationEvent = new SingleLiveEvent2<>();
-    public final t_2<Boolean> loadingState = new t_2<>();
-    public final t_2<List<MyDocumentEntity>> documentsData = new t_2<>();
-    public final t_2<Void> emptyEvent = new t_2<>();
-    public final t_2<PreviewFile> previewFile = new t_2<>();
-    public final t_2<String> toastMessage = new t_2<>();
-    public final t_2<AppointmentFilter> dateRangeState = new t_2<>();
-    public final t_2<LoadState> viewState = new t_2<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<List<MyDocumentEntity>> documentsData = new MutableLiveData<>();
+    public final MutableLiveData<Void> emptyEvent = new MutableLiveData<>();
+    public final MutableLiveData<PreviewFile> previewFile = new MutableLiveData<>();
+    public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    public final MutableLiveData<AppointmentFilter> dateRangeState = new MutableLiveData<>();
+    public final MutableLiveData<LoadState> viewState = new MutableLiveData<>();
     public final SingleLiveEvent2<Void> navigationEvent = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<EventPair<Integer, Bundle>> navigationRequest = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Pair<Integer, Bundle>> navigationRequest = new SingleLiveEvent2<>();
     public String memberId;
     public int memberIdCode;
     public boolean includeArchived;
     public boolean initialized;
     public boolean pendingRefresh;
-    public final DisposableBag disposables = new DisposableBag();
-    public ActionObserver subscription;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public ConsumerSingleObserver subscription;
     public boolean showReferralsPrompt;
     public SectionKind selectedTab;
     public AppointmentFilter dateFilter = AppointmentFilter.LAST_THREE_YEARS;
     // One flag per entity type, all starting as false
     public final LinkedHashMap sectionFlags = (LinkedHashMap) MapBuilders.linkedMapOf(
-            new EventPair<>(EntityType.REFERRALS, Boolean.FALSE),
-            new EventPair<>(EntityType.APPROVALS, Boolean.FALSE),
-            new EventPair<>(EntityType.TUTORIALS, Boolean.FALSE));
+            new Pair<>(EntityType.REFERRALS, Boolean.FALSE),
+            new Pair<>(EntityType.APPROVALS, Boolean.FALSE),
+            new Pair<>(EntityType.TUTORIALS, Boolean.FALSE));
 
     public final SingleLiveEvent2<Void> referralsEmptyEvent = new SingleLiveEvent2<>();
-    public final t_2<Boolean> isReferralsTabSelected = new t_2<>();
+    public final MutableLiveData<Boolean> isReferralsTabSelected = new MutableLiveData<>();
 
     public MyDocumentsViewModel(final ErrorManager errorManager, ErrorMapper errorMapper, DocumentRepository repository, ServerTimeHolder serverTimeHolder, JuniperSessionStore sessionHolder) {
         super(errorManager, errorMapper);
@@ -114,10 +113,10 @@ public final class MyDocumentsViewModel extends BaseViewModel {
      * request finishes.
      */
     public final void fetchAllDocuments() {
-        Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Fetching data for all documents");
+        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Fetching data for all documents");
         loadingState.setValue(true);
         for (EntityType type : EntityType.values()) {
-            RxSingle<List<MyDocumentEntity>> single = fetchDocuments(type, getThreeYearsAgo());
+            Single<List<MyDocumentEntity>> single = fetchDocuments(type, getThreeYearsAgo());
 
             // Each subscription goes into disposables so that onCleared can cancel requests that
             // are still running.
@@ -131,10 +130,10 @@ public final class MyDocumentsViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Clearing resources..");
+        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Clearing resources..");
         disposables.dispose();
-        ActionObserver observer = subscription;
-        if (observer != null) {Disposals.dispose(observer);}
+        ConsumerSingleObserver observer = subscription;
+        if (observer != null) {DisposableHelper.dispose(observer);}
         super.onCleared();
     }
 
@@ -176,7 +175,7 @@ public final class MyDocumentsViewModel extends BaseViewModel {
      * into one list. The list is delivered on the main thread, where the result handlers update
      * the observable fields.
      */
-    public final RxSingle<List<MyDocumentEntity>> fetchDocuments(
+    public final Single<List<MyDocumentEntity>> fetchDocuments(
             EntityType entityTypes, Date fromDate) {
         return new MappedSingle<>(repository.getDocuments(
                 entityTypes,
@@ -184,11 +183,11 @@ public final class MyDocumentsViewModel extends BaseViewModel {
                 getMemberId(),
                 fromDate,
                 includeArchived
-        ).subscribeOn(BackgroundSchedulers.io).observeOn(BackgroundSchedulers.io)
+        ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .toStream(), AddressResponseMapper.INSTANCE)
                 .filter(new CallbackDispatcher(this, 7))
                 .toList()
-                .observeOn(MainThreadSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -203,12 +202,12 @@ public final class MyDocumentsViewModel extends BaseViewModel {
     }
 
     public final void onDataReceived(EntityType entityType, List<MyDocumentEntity> documentList) {
-        Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Data received for " + entityType + " - " + documentList);
+        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Data received for " + entityType + " - " + documentList);
 
         // Drops any result whose type does not match the selected tab, so a slower response for
         // another tab cannot overwrite the screen.
         if (SectionMapper.toEntityType(selectedTab) == entityType) {
-            Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Showing content for " + selectedTab + " - " + documentList);
+            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Showing content for " + selectedTab + " - " + documentList);
 
             loadingState.setValue(false);
             boolean noDocuments = documentList.isEmpty();
@@ -221,23 +220,23 @@ public final class MyDocumentsViewModel extends BaseViewModel {
             }
             documentsData.setValue(documentList);
         } else {
-            Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Ignoring data since " + entityType + " isn't the selected tab");
+            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Ignoring data since " + entityType + " isn't the selected tab");
         }
     }
 
     public final void onDataError(EntityType entityType) {
-        Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Data error received for " + entityType);
+        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Data error received for " + entityType);
 
         // Errors are shown only for the selected tab. Errors for the other types are logged and
         // dropped.
         if (SectionMapper.toEntityType(selectedTab) == entityType) {
-            Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Showing content not available");
+            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Showing content not available");
 
             loadingState.setValue(false);
             viewState.setValue(LoadState.ERROR);
             emptyEvent.setValue(null);
         } else {
-            Logger2.tag("MyDocumentsFragmentViewModel").log(2, "Ignoring error since " + entityType + " isn't the selected tab");
+            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Ignoring error since " + entityType + " isn't the selected tab");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.customer2;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import appointments.AppointmentFilter;
 
@@ -10,7 +10,7 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import app.common2.ResourceHelper;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errormapping.ErrorMapper;
 
@@ -24,7 +24,8 @@ import livedata.SingleLiveEvent2;
 
 import refund.ToolbarAction;
 
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Profile screen state. title starts empty and, with basicCustomerInfo and isMinor, is filled in
@@ -42,21 +43,21 @@ public final class ProfileViewModel extends StatusViewModel {
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
     public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> backEvent = new SingleLiveEvent2<>();
-    public final t_2<ToolbarState> navigation = new t_2<>();
-    public final t_2<AppointmentFilter> uiState = new t_2<>();
+    public final MutableLiveData<ToolbarEntity> navigation = new MutableLiveData<>();
+    public final MutableLiveData<AppointmentFilter> uiState = new MutableLiveData<>();
     /**
      * Stays false until customer info arrives, so a read before then treats the customer as not a
      * minor.
      */
     public boolean isMinor;
-    public final xe0.a_2 disposables = new xe0.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final void onCleared() {
         // The base class is cleared first, and then the subscriptions this class holds in
         // disposables.
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override
@@ -67,15 +68,15 @@ public final class ProfileViewModel extends StatusViewModel {
 
     public ProfileViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(resourceHelper, "resourceProvider");
-        j_2.g(familyMembersRepository, "userRepository");
-        j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
         this.resourceProvider = resourceHelper;
         this.userRepository = familyMembersRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         this.title = "";
-        new ToolbarState("", ToolbarAction.BACK, null);
+        new ToolbarEntity("", ToolbarAction.BACK, null);
     }
 }

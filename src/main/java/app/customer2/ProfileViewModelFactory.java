@@ -10,20 +10,20 @@ import app.family.FamilyMembersRepository;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileViewModel on every get call, taking each dependency from its provider at
  * that moment.
  */
-public final class ProfileViewModelFactory implements a_2 {
-    public final a_2<FamilyMembersColorsProvider> familyMembersColorsProvider;
-    public final a_2<ErrorMapper> mapperProvider;
-    public final a_2<ErrorManager> providerProvider;
-    public final a_2<ResourceHelper> resourceProvider;
-    public final a_2<FamilyMembersRepository> userRepository;
+public final class ProfileViewModelFactory implements Provider {
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProvider;
+    public final Provider<ErrorMapper> mapperProvider;
+    public final Provider<ErrorManager> providerProvider;
+    public final Provider<ResourceHelper> resourceProvider;
+    public final Provider<FamilyMembersRepository> userRepository;
 
-    public ProfileViewModelFactory(a_2<ErrorManager> provider, a_2<ErrorMapper> provider2, a_2<ResourceHelper> provider3, a_2<FamilyMembersRepository> provider4, a_2<FamilyMembersColorsProvider> provider5) {
+    public ProfileViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<ResourceHelper> provider3, Provider<FamilyMembersRepository> provider4, Provider<FamilyMembersColorsProvider> provider5) {
         this.providerProvider = provider;
         this.mapperProvider = provider2;
         this.resourceProvider = provider3;

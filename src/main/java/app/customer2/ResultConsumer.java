@@ -6,7 +6,7 @@ import app.documents.list.SectionKind;
 
 import app.documents3.MyDocumentEntity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import eligibility.EligibilitySummary;
 
@@ -27,13 +27,13 @@ import app.pelritix.PelriTixViewModel;
 
 import app.melvirel.MelviRelModelImpl;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer whose receiver and captured values change type with kind. Each case casts them to the
  * types its kind was built with, so a mismatched kind fails with ClassCastException.
  */
-public final class ResultConsumer implements e_2 {
+public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Object receiver;
     public final Object firstCaptured;
@@ -54,8 +54,8 @@ public final class ResultConsumer implements e_2 {
                 SectionKind sectionKind = (SectionKind) this.firstCaptured;
                 MyDocumentEntity myDocumentEntity = (MyDocumentEntity) this.secondCaptured;
                 Throwable th = (Throwable) obj;
-                j_2.g(myDocumentsViewModel, "this$0");
-                j_2.g(sectionKind, "$tab");
+                Intrinsics.checkNotNullParameter(myDocumentsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(sectionKind, "$tab");
                 myDocumentsViewModel.showDismissableError("Failed to load PDF of type " + sectionKind.name() + " for " + myDocumentEntity);
                 return;
             case 1:

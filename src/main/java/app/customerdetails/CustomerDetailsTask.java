@@ -23,8 +23,8 @@ public final class CustomerDetailsTask implements Callable<CustomerDetailsModel>
         CustomerDetailsViewModel customerDetailsViewModel = viewModel;
         int memberId = memberIndex;
         String customerId = this.customerId;
-        customerDetailsViewModel.customerInfo = customerDetailsViewModel.customerRepository.refreshCustomerInfo(memberId, customerId).f();
-        City livingCity = customerDetailsViewModel.cityRepository.getCity(Long.parseLong(customerDetailsViewModel.customerInfo.getLivingCityCode())).d();
+        customerDetailsViewModel.customerInfo = customerDetailsViewModel.customerRepository.refreshCustomerInfo(memberId, customerId).blockingGet();
+        City livingCity = customerDetailsViewModel.cityRepository.getCity(Long.parseLong(customerDetailsViewModel.customerInfo.getLivingCityCode())).blockingFirst();
         String livingStreetName = customerDetailsViewModel.customerInfo.getLivingStreetName();
         String livingHouseNum = customerDetailsViewModel.customerInfo.getLivingHouseNum();
         String livingEnterance = customerDetailsViewModel.customerInfo.getLivingEnterance().isEmpty() ? "" : " " + customerDetailsViewModel.resources.getString(R.string.society_details_enterix_title) + " " + customerDetailsViewModel.customerInfo.getLivingEnterance() + "',";
@@ -34,7 +34,7 @@ public final class CustomerDetailsTask implements Callable<CustomerDetailsModel>
         String mailCityCode = customerDetailsViewModel.customerInfo.getMailCityCode();
         String mailAddress;
         if (!TextUtils.isEmpty(customerDetailsViewModel.customerInfo.getMailCityCode())) {
-            String mailCityName = customerDetailsViewModel.cityRepository.getCity(Long.parseLong(mailCityCode)).d().getCityNameRaw();
+            String mailCityName = customerDetailsViewModel.cityRepository.getCity(Long.parseLong(mailCityCode)).blockingFirst().getCityNameRaw();
             String mailPOBox = customerDetailsViewModel.customerInfo.getMailPOBox();
             if (mailPOBox.isEmpty() || mailPOBox.equals("0")) {
                 String mailStreetName = customerDetailsViewModel.customerInfo.getMailStreetName();

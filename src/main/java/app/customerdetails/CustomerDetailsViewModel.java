@@ -3,8 +3,8 @@ package app.customerdetails;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.address.AddressDataSource;
 import app.common2.ResourceHelper;
@@ -24,10 +24,11 @@ import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUserCustomerInfo;
 
 import livedata.SingleLiveEvent2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class CustomerDetailsViewModel extends BaseViewModel {
 
-    public static final class Factory extends h0_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
         public final AvatarResolver avatarResolver;
         public final ResourceHelper resourceHelper;
@@ -52,7 +53,7 @@ public final class CustomerDetailsViewModel extends BaseViewModel {
         }
     }
 
-    public final t_2<CustomerDetailsModel> resultLiveData = new t_2<>();
+    public final MutableLiveData<CustomerDetailsModel> resultLiveData = new MutableLiveData<>();
 
     public final SingleLiveEvent2<Void> reloadEvent = new SingleLiveEvent2<>();
 
@@ -71,7 +72,7 @@ public final class CustomerDetailsViewModel extends BaseViewModel {
 
     public CustomerInfo customerInfo;
 
-    public final xe0.a_2 disposables = new xe0.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final AvatarResolver avatarResolver;
 

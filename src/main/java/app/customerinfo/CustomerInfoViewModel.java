@@ -5,11 +5,12 @@ import app.family.FamilyMembersRepository;
 import app.ui.base.StatusViewModel;
 import livedata.SingleLiveEvent2;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
-import rf0.i_2;
+import kotlin.Pair;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Screen state for customer info. customerInfo stays null until a kind 0 CustomerInfoConsumer
@@ -17,8 +18,8 @@ import rf0.i_2;
  */
 public final class CustomerInfoViewModel extends StatusViewModel {
     public BasicCustomerInfo customerInfo;
-    public final MutableLiveData<i_2<String, Integer>> pairData;
-    public final xe0.a_2 disposables;
+    public final MutableLiveData<Pair<String, Integer>> pairData;
+    public final CompositeDisposable disposables;
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
     public final MutableLiveData<Boolean> booleanData;
     public final FamilyMembersRepository userRepository;
@@ -26,13 +27,13 @@ public final class CustomerInfoViewModel extends StatusViewModel {
 
     public CustomerInfoViewModel(ErrorManager errorManager, ErrorMapper errorMapper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(familyMembersRepository, "userRepository");
-        j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
         this.userRepository = familyMembersRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         this.booleanData = new MutableLiveData<>();
         this.pairData = new MutableLiveData<>();
         this.singleEvent = new SingleLiveEvent2<>();
@@ -49,6 +50,6 @@ public final class CustomerInfoViewModel extends StatusViewModel {
         super.onCleared();
         // Subscriptions that CustomerInfoConsumer adds to disposables are passed to d() here,
         // after the base class has been cleared.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

@@ -4,19 +4,19 @@ import app.family.FamilyMembersRepository;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new CustomerInfoViewModel and reads each dependency from its provider
  * at that moment. Nothing is cached between calls.
  */
-public final class CustomerInfoViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
-    public final a_2<FamilyMembersColorsProvider> familyMembersColorsProviderProvider;
-    public final a_2<FamilyMembersRepository> userRepositoryProvider;
+public final class CustomerInfoViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProviderProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public CustomerInfoViewModelFactory(a_2<ErrorManager> provider, a_2<ErrorMapper> provider2, a_2<FamilyMembersRepository> provider3, a_2<FamilyMembersColorsProvider> provider4) {
+    public CustomerInfoViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<FamilyMembersRepository> provider3, Provider<FamilyMembersColorsProvider> provider4) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.userRepositoryProvider = provider3;

@@ -8,14 +8,15 @@ import inventorycheck.CheckInventoryRepository;
 import familymembers2.GetAuthenticatedUser;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import sf0.a0_2;
-import rf0.i_2;
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Inventory check state. chosenMemberIdNumber and largoCode start unset, and their readers fail if
@@ -24,12 +25,12 @@ import java.util.List;
 public final class InventoryViewModel extends BaseViewModel {
     public final CheckInventoryRepository checkInventoryRepository;
     public final GetAuthenticatedUser getAuthenticatedUser;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final MutableLiveData<Boolean> booleanData;
     public final MutableLiveData<List<PrescriptionListEntity>> prescriptions;
     public final MutableLiveData<String> stringData;
     public final MutableLiveData<Void> voidData;
-    public final MutableLiveData<i_2<String, Boolean>> largoQuery;
+    public final MutableLiveData<Pair<String, Boolean>> largoQuery;
     public int count;
     public String chosenMemberIdNumber;
     public String largoCode;
@@ -40,7 +41,7 @@ public final class InventoryViewModel extends BaseViewModel {
     }
 
     public static final class Companion {
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -52,7 +53,7 @@ public final class InventoryViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        j_2.o("chosenMemberIdNumber");
+        Intrinsics.throwUninitializedPropertyAccessException("chosenMemberIdNumber");
         throw null;
     }
 
@@ -66,11 +67,11 @@ public final class InventoryViewModel extends BaseViewModel {
             String code = next.largoCode;
             String current = this.largoCode;
             if (current != null) {
-                if (!j_2.b(code, current)) {
+                if (!Intrinsics.areEqual(code, current)) {
                     arrayList.add(next);
                 }
             } else {
-                j_2.o("largoCode");
+                Intrinsics.throwUninitializedPropertyAccessException("largoCode");
                 throw null;
             }
         }
@@ -79,7 +80,7 @@ public final class InventoryViewModel extends BaseViewModel {
 
     // Posts "&largo=" followed by the current largo code and the codes of the given list
     public final void postLargoQuery(List<PrescriptionListEntity> list, boolean z2) {
-        ArrayList arrayList = new ArrayList(sf0.t_2.l(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<PrescriptionListEntity> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().largoCode);
@@ -88,34 +89,34 @@ public final class InventoryViewModel extends BaseViewModel {
         if (code != null) {
             // With an empty list no comma is added, so the query holds only the current code's
             // part.
-            String comma = (!ri0.t_2.h(code) && !arrayList.isEmpty()) ? "," : "";
+            String comma = (!kotlin.text.StringsKt.isBlank(code) && !arrayList.isEmpty()) ? "," : "";
             Object[] objArr = new Object[1];
             StringBuilder sb = new StringBuilder();
             String str = this.largoCode;
             if (str != null) {
-                objArr[0] = sb.append(str).append(comma).append(a0_2.J(arrayList, ",", null, null, null, 62)).toString();
+                objArr[0] = sb.append(str).append(comma).append(CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null)).toString();
                 // MutableLiveData.setValue must run on the main thread. The Boolean in the posted
                 // pair is z2, unchanged.
-                this.largoQuery.setValue(new i_2<>(n_2.k(objArr, 1, "&largo=%s", "format(format, *args)"), Boolean.valueOf(z2)));
+                this.largoQuery.setValue(new Pair<>(n_2.k(objArr, 1, "&largo=%s", "format(format, *args)"), Boolean.valueOf(z2)));
                 return;
             }
-            j_2.o("largoCode");
+            Intrinsics.throwUninitializedPropertyAccessException("largoCode");
             throw null;
         }
         // An unset largoCode fails here even when the list is empty.
-        j_2.o("largoCode");
+        Intrinsics.throwUninitializedPropertyAccessException("largoCode");
         throw null;
     }
 
     public InventoryViewModel(CheckInventoryRepository checkInventoryRepository, GetAuthenticatedUser getAuthenticatedUser, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        j_2.g(checkInventoryRepository, "checkInventoryRepository");
-        j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(checkInventoryRepository, "checkInventoryRepository");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.checkInventoryRepository = checkInventoryRepository;
         this.getAuthenticatedUser = getAuthenticatedUser;
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         this.booleanData = new MutableLiveData<>();
         this.prescriptions = new MutableLiveData<>();
         this.stringData = new MutableLiveData<>();

@@ -4,18 +4,18 @@ import inventorycheck.CheckInventoryRepository;
 import familymembers2.GetAuthenticatedUser;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new InventoryViewModel, reading each provider at that moment.
  */
-public final class InventoryViewModelFactory implements a_2 {
-    public final a_2<CheckInventoryRepository> checkInventoryRepositoryProvider;
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
-    public final a_2<GetAuthenticatedUser> getAuthenticatedUserProvider;
+public final class InventoryViewModelFactory implements Provider {
+    public final Provider<CheckInventoryRepository> checkInventoryRepositoryProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider;
 
-    public InventoryViewModelFactory(a_2<CheckInventoryRepository> provider, a_2<GetAuthenticatedUser> provider2, a_2<ErrorManager> provider3, a_2<ErrorMapper> provider4) {
+    public InventoryViewModelFactory(Provider<CheckInventoryRepository> provider, Provider<GetAuthenticatedUser> provider2, Provider<ErrorManager> provider3, Provider<ErrorMapper> provider4) {
         this.checkInventoryRepositoryProvider = provider;
         this.getAuthenticatedUserProvider = provider2;
         this.errorManagerProvider = provider3;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.ToolbarHelper;
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import ui.components.ButtonConfig;
 import ui.doctorprovider.ProviderClickListener;
 import app.doctorrequest.handlers.ViewClickListener;
@@ -64,7 +64,7 @@ public final class BelnoDorEventObserver implements Observer {
                     // A backgroundColorRes of 0 means no resource, so the raw backgroundColor is
                     // used instead.
                     builder.setBackgroundColor(colorRes == 0 ? toolbarModel.backgroundColor
-                            : ColorResolver.getColor(activity, colorRes));
+                            : ContextCompat.getColor(activity, colorRes));
                     builder.apply();
                 }
                 break;

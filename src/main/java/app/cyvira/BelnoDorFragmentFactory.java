@@ -7,7 +7,7 @@ import app.address.AddressDataSource;
 import member.order.OrderApprovalFragment;
 import app.common2.ResourceHelper;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 import belnodor.BelnoDorFragment;
 import reasons.PresenterFactory;

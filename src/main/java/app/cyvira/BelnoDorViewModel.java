@@ -6,16 +6,16 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import app.ui.base.StatusViewModel;
 import datos.SwitchConsumer;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import livedata.SingleLiveEvent2;
 import member.remarks.MemberRemarksFetcher;
 import member.remarks.MemberRequest;
-import rxschedulers.IoScheduler;
-import scheduling.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import servertime.ServerTimeHolder;
 
 /**
@@ -102,7 +102,7 @@ public final class BelnoDorViewModel extends StatusViewModel {
         if (customerInfo == null) {
             disposables.add(customerRepository.getBasicCustomerInfo(memberIdCode, memberId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new CustomerInfoConsumer(this, 0),
                             new SwitchConsumer(this, 15)));
         }

@@ -1,10 +1,10 @@
 package app.cyvira;
 
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import member.remarks.MemberRemarksFetcher;
 import servertime.ServerTimeHolder;
 

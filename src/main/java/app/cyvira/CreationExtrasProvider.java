@@ -3,8 +3,8 @@ package app.cyvira;
 import androidx.activity.ComponentActivity;
 
 import extras.CreationExtras;
-import functions.Function0;
-import kotlininternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This supplies creation extras for ViewModelLazy. Extras from the given producer take priority

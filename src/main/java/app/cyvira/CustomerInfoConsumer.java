@@ -3,12 +3,12 @@ package app.cyvira;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import app.callbacks4.MultiCaseConsumer;
-import consumers.Consumer;
-import disposable.CompositeDisposable;
-import observers.ActionObserver;
-import app.rx2.Single;
-import rxschedulers.IoScheduler;
-import scheduling.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Consumer used in {@link BelnoDorViewModel}.
@@ -38,12 +38,12 @@ public final class CustomerInfoConsumer implements Consumer {
                 Single single =
                         viewModel.dataSource.getFamilyMembersColors()
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeOn(IoScheduler.io);
-                ActionObserver observer = new ActionObserver<> (
+                                .subscribeOn(Schedulers.io());
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<> (
                         new MultiCaseConsumer(viewModel, 10),
                                 new CustomerInfoConsumer(viewModel, 1)
                         );
-                single.subscribeObserver(observer);
+                single.subscribe(observer);
                 // Adding the observer to the view model's disposables cancels the colors request
                 // when the view model is cleared.
                 disposables.add(observer);

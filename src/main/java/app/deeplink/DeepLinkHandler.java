@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.text3.t_2;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import java.net.URL;
 import java.security.InvalidParameterException;
@@ -39,7 +39,7 @@ public final class DeepLinkHandler {
      * q_2.o. Any other uri goes to q_2.j with an InvalidParameterException naming it, rather than
      * being thrown.
      */
-    public final q_2<Uri> resolve(Uri uri) {
+    public final Single<Uri> resolve(Uri uri) {
         try {
             Intrinsics.checkNotNullParameter(uri, "uri");
             String host = uri.getHost();
@@ -51,9 +51,9 @@ public final class DeepLinkHandler {
                 URL url = new URL(uri.toString());
                 return this.deepLinkRepository.resolveUrl(url).p(ResultMapper.UrlToUri);
             } else if (isTransferLink(uri)) {
-                return q_2.o(uri);
+                return Single.just(uri);
             } else {
-                return q_2.j(new InvalidParameterException("The given uri:" + uri + " is not a supported deep link"));
+                return Single.error(new InvalidParameterException("The given uri:" + uri + " is not a supported deep link"));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

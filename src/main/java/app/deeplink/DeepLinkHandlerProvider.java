@@ -1,11 +1,12 @@
 package app.deeplink;
 
 import app.repository.DeepLinkRepository;
+import javax.inject.Provider;
 
-public final class DeepLinkHandlerProvider implements qf0.a_2 {
-    public final qf0.a_2<DeepLinkRepository> repositoryProvider;
+public final class DeepLinkHandlerProvider implements Provider {
+    public final Provider<DeepLinkRepository> repositoryProvider;
 
-    public DeepLinkHandlerProvider(qf0.a_2<DeepLinkRepository> repositoryProvider) {
+    public DeepLinkHandlerProvider(Provider<DeepLinkRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

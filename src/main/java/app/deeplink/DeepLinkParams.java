@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.text3.w_2;
 
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DeepLinkParams {
     private static final String FIELD_KEY = "field";
@@ -53,7 +53,7 @@ public final class DeepLinkParams {
             List<String> pairs = w_2.E(query, new String[]{"&"});
             // Within this class, only the OFFICE_SERVICE branch passes true; parseQueryParams
             // always passes false.
-            List<String> list = useAllPairs ? pairs : a0_2.O(pairs, a0_2.A(pairs));
+            List<String> list = useAllPairs ? pairs : CollectionsKt.minus(pairs, CollectionsKt.first(pairs));
             for (String pair : list) {
                 List<String> keyValue = w_2.E(pair, new String[]{"="});
                 // put overwrites, so a repeated key keeps its first position and its last value.

@@ -1,6 +1,8 @@
 package app.deeplink;
 
-public final class DeepLinkParamsProvider implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class DeepLinkParamsProvider implements Provider {
     public static final DeepLinkParamsProvider instance = new DeepLinkParamsProvider();
 
     @Override

@@ -3,18 +3,19 @@ package app.deeplink;
 import app.juniper.JuniperSessionStore;
 import app.navigation3.DeepLinkNavigationHandler;
 import app.tracking.DeepLinkTracker;
+import javax.inject.Provider;
 
-public final class DeepLinkProvider implements qf0.a_2 {
+public final class DeepLinkProvider implements Provider {
     /**
      * Supplies a DeepLinkNavigationHandler, not an icon mapper; it becomes DeepLinkRouter's third
      * argument.
      */
-    public final qf0.a_2<DeepLinkNavigationHandler> iconProvider;
-    public final qf0.a_2<DeepLinkParams> paramsProvider;
-    public final qf0.a_2<JuniperSessionStore> sessionProvider;
-    public final qf0.a_2<DeepLinkTracker> trackerProvider;
+    public final Provider<DeepLinkNavigationHandler> iconProvider;
+    public final Provider<DeepLinkParams> paramsProvider;
+    public final Provider<JuniperSessionStore> sessionProvider;
+    public final Provider<DeepLinkTracker> trackerProvider;
 
-    public DeepLinkProvider(qf0.a_2<JuniperSessionStore> sessionProvider, qf0.a_2<DeepLinkTracker> trackerProvider, qf0.a_2<DeepLinkNavigationHandler> iconProvider, qf0.a_2<DeepLinkParams> paramsProvider) {
+    public DeepLinkProvider(Provider<JuniperSessionStore> sessionProvider, Provider<DeepLinkTracker> trackerProvider, Provider<DeepLinkNavigationHandler> iconProvider, Provider<DeepLinkParams> paramsProvider) {
         this.sessionProvider = sessionProvider;
         this.trackerProvider = trackerProvider;
         this.iconProvider = iconProvider;

@@ -9,7 +9,7 @@ import app.documents.list.SectionKind
 import app.juniper.ConnectionStrength
 import app.juniper.JuniperSession
 import app.juniper.JuniperSessionStore
-import app.logging.Logger
+import timber.log.Timber
 import app.navigation3.CallbackActivity
 import app.navigation3.DeepLinkNavigationHandler
 import app.navigation.NavigationDestinations
@@ -48,7 +48,7 @@ class DeepLinkRouter(
                 DeepLinkTarget.values().firstOrNull {
                     it.path == deepLinkPath
                 } ?: run {
-                    Logger.tag("DeepLinkType").log(6, "Deep link type not supported , returning default value")
+                    Timber.tag("DeepLinkType").log(6, "Deep link type not supported , returning default value")
                     // Still GENERAL at this point, so an unknown module is logged and treated like
                     // a general link.
                     targetToReturn
@@ -79,7 +79,7 @@ class DeepLinkRouter(
                             }
 
                             if (deepLinksLogHelper.deepLinkBiEvent[target] != null) {
-                                Logger.tag("DeepLinksLogHelper").log(20, "app_shortcut_deepLink_uri - $uriData")
+                                Timber.tag("DeepLinksLogHelper").log(20, "app_shortcut_deepLink_uri - $uriData")
                             }
                         }
                     }
@@ -242,7 +242,7 @@ class DeepLinkRouter(
                                 putAll(it)
                             }
                         }
-                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, finalDestination, requestCode, intentExtras)
+                        deepLinkNavigationHandler.navigationManager.navigateWithRequest(activity, finalDestination, requestCode, intentExtras)
                     } else {
                         deepLinkNavigationHandler.handleDeepLink(activity, "Didn't get dynamic parameters to navigate with to service guide - navigating to Bubbles instead")
                     }

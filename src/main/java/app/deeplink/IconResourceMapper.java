@@ -1,5 +1,7 @@
 package app.deeplink;
 
+import com.renletix.obnetec.R;
+
 public final class IconResourceMapper {
     /**
      * Ordinals follow DeepLinkTarget order: 21 GUIDE_THERAPIST, 22 GUIDE_DOCTORS, 26 and 27 the

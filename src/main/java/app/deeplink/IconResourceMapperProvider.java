@@ -1,6 +1,8 @@
 package app.deeplink;
 
-public final class IconResourceMapperProvider implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class IconResourceMapperProvider implements Provider {
     public static final IconResourceMapperProvider instance = new IconResourceMapperProvider();
 
     @Override

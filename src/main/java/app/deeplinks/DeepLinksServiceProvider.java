@@ -5,15 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Builds the DeepLinkApi from the injected Retrofit on every get(), and nothing is cached here.
  */
-public final class DeepLinksServiceProvider implements qf0.a_2 {
+public final class DeepLinksServiceProvider implements Provider {
     public final DeepLinksModule deepLinksModule;
-    public final qf0.a_2<Retrofit> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public DeepLinksServiceProvider(DeepLinksModule m, qf0.a_2<Retrofit> retrofitProvider2) {
+    public DeepLinksServiceProvider(DeepLinksModule m, Provider<Retrofit> retrofitProvider2) {
         this.deepLinksModule = m;
         this.retrofitProvider = retrofitProvider2;
     }
@@ -24,9 +25,9 @@ public final class DeepLinksServiceProvider implements qf0.a_2 {
         Retrofit retrofit = this.retrofitProvider.get();
         // A null module fails with NullPointerException before the service is created.
         Objects.requireNonNull(m);
-        Intrinsics.g(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object b = retrofit.create(DeepLinkApi.class);
-        Intrinsics.f(b, "retrofit.create(DeepLinksService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(b, "retrofit.create(DeepLinksService::class.java)");
         return (DeepLinkApi) b;
     }
 }

@@ -1,11 +1,11 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class ClearSearchEffect(val eventSink: q_2<DoctorSearch>) {
+class ClearSearchEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
     suspend fun run() {
         // ClearSearch takes no field, so it is not tied to one field.
-        eventSink.b(DoctorSearch.SearchQuery.ClearSearch)
+        eventSink.emit(DoctorSearch.SearchQuery.ClearSearch)
     }
 }

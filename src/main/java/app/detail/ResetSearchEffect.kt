@@ -1,11 +1,11 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class ResetSearchEffect(val eventSink: q_2<DoctorSearch>){
+class ResetSearchEffect(val eventSink: MutableSharedFlow<DoctorSearch>){
     suspend fun run() {
         // ResetSearch takes no field, so it is not tied to one field.
-        eventSink.b(DoctorSearch.SearchQuery.ResetSearch)
+        eventSink.emit(DoctorSearch.SearchQuery.ResetSearch)
     }
 }

@@ -1,11 +1,11 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SearchByCityClearEffect(val eventSink: q_2<DoctorSearch>) {
+class SearchByCityClearEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
     suspend fun run() {
         // Uses FieldSearch, not NameSearch, for the same CITY field as SearchByCityEffect.
-        eventSink.b(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.CITY))
+        eventSink.emit(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.CITY))
     }
 }

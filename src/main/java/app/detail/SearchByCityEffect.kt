@@ -1,12 +1,12 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SearchByCityEffect(val eventSink: q_2<DoctorSearch>) {
+class SearchByCityEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
 
     suspend fun run() {
         // Same NameSearch query as the other effects, but with the CITY field.
-        eventSink.b(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.CITY))
+        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.CITY))
     }
 }

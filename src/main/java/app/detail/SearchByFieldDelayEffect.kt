@@ -2,15 +2,15 @@ package app.detail
 
 import app.doctorsearch3.DoctorSearch
 import c0.i2_2
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SearchByFieldDelayEffect(
-    val eventSink: q_2<DoctorSearch>,
+    val eventSink: MutableSharedFlow<DoctorSearch>,
     val scrollState: i2_2
 ) {
 
     suspend fun run() {
-        eventSink.b(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.FIELD))
+        eventSink.emit(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.FIELD))
         // Runs only after the FieldSearch event has been passed to eventSink.
         scrollState.e()
     }

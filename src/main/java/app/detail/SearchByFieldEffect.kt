@@ -1,12 +1,12 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SearchByFieldEffect(val eventSink: q_2<DoctorSearch>) {
+class SearchByFieldEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
 
     suspend fun run() {
         // Same NameSearch query as SearchByNameEffect, but with the FIELD field.
-        eventSink.b(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.FIELD))
+        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.FIELD))
     }
 }

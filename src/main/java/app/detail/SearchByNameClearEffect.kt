@@ -1,11 +1,11 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SearchByNameClearEffect(val eventSink: q_2<DoctorSearch>) {
+class SearchByNameClearEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
     suspend fun run() {
         // Uses FieldSearch, not NameSearch, for the same NAME field as SearchByNameEffect.
-        eventSink.b(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.NAME))
+        eventSink.emit(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.NAME))
     }
 }

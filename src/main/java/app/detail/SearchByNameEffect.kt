@@ -1,14 +1,14 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Sends a NameSearch query with the NAME field each time it runs.
  */
-class SearchByNameEffect(val eventSink: q_2<DoctorSearch>) {
+class SearchByNameEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
 
     suspend fun run() {
-        eventSink.b(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.NAME))
+        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.NAME))
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuInflater;
 import android.widget.PopupMenu;
 
 import androidx.activity.q_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.renletix.obnetec.R;
@@ -42,7 +42,7 @@ import app.landevex.BiLogger;
 import app.errordialog.ErrorDialogAction;
 import app.screens.ResultHandler;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import eligibility.EligibilityChecker;
 import livedata.SingleLiveEvent2;
 import ui.appbar.disclaimer.DisclaimerResources;
@@ -53,6 +53,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * View model for the detail screen's filter sheet. It tracks the chosen filter and type, builds
@@ -69,7 +77,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     
     public FamilyState resultsHelper;
     
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final MenuBuilder accountRepository;
     public final MenuHost menuProvider;
     public final ResourceHelper resources;
@@ -82,10 +90,10 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     public final DisclaimerResources stringProvider;
 
     
-    public final t_2<Boolean> isWarningVisible;
-    public final t_2<Boolean> showMenu;
-    public final t_2<String> errorMessage;
-    public final t_2<Boolean> isConfirmed;
+    public final MutableLiveData<Boolean> isWarningVisible;
+    public final MutableLiveData<Boolean> showMenu;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<Boolean> isConfirmed;
     public boolean isInitialized;
     public boolean hasLoaded;
     
@@ -93,21 +101,21 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     
 
     
-    public final t_2<TimelineCategory> selectedType;
-    public final t_2<List<MenuItemBase>> firstList;
-    public final t_2<List<MenuItemBase>> secondList;
-    public final t_2<List<MenuChild>> menuItems;
-    public final t_2<ToolbarFilterItem> uiState;
-    public final t_2<ToolbarFilterItem> pendingState;
+    public final MutableLiveData<TimelineCategory> selectedType;
+    public final MutableLiveData<List<MenuItemBase>> firstList;
+    public final MutableLiveData<List<MenuItemBase>> secondList;
+    public final MutableLiveData<List<MenuChild>> menuItems;
+    public final MutableLiveData<ToolbarFilterItem> uiState;
+    public final MutableLiveData<ToolbarFilterItem> pendingState;
     public TimelineFilterType selectedItem;
     public TimelineBottomSheetTab currentGroup;
     public final SingleLiveEvent2<Void> navigateBack;
     public final SingleLiveEvent2<Void> navigateNext;
     public SingleLiveEvent2<Void> navigateHome;
-    public final t_2<Boolean> isEmptyVisible;
-    public final t_2<Boolean> isNextEnabled;
-    public final t_2<Boolean> isButtonEnabled;
-    public final t_2<Boolean> isLoadingDetails;
+    public final MutableLiveData<Boolean> isEmptyVisible;
+    public final MutableLiveData<Boolean> isNextEnabled;
+    public final MutableLiveData<Boolean> isButtonEnabled;
+    public final MutableLiveData<Boolean> isLoadingDetails;
     public boolean canSubmit;
     public boolean isBusy = false;
     /**
@@ -116,19 +124,19 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      */
     public int selectedIndex = -1;
     
-    public final t_2<Boolean> loadingState;
-    public final t_2<String> messageText;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<String> messageText;
     /**
      * updateMessage scans this list for open doctor requests when the type filter is 26.
      */
     public final ArrayList<TimelineRecord> entities = new ArrayList<>();
     
-    public final t_2<List<FamilyMember>> listItems;
+    public final MutableLiveData<List<FamilyMember>> listItems;
     /**
      * refreshState reads the current value of this state and treats ordinals 2 through 5 as
      * loading.
      */
-    public final pf0.a_2<CouchbaseManager.ConnectionState> stateSubject = pf0.a_2.B(CouchbaseManager.ConnectionState.IDLE);
+    public final BehaviorSubject<CouchbaseManager.ConnectionState> stateSubject = BehaviorSubject.createDefault(CouchbaseManager.ConnectionState.IDLE);
     
     public final CustomerInfo customerInfo;
     public final SubsidiaryContract navigator;
@@ -154,28 +162,28 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         this.featureFlags = featureFlags;
         this.dataSource = logoutManager;
         this.stringProvider = disclaimerResources;
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
 
-        this.selectedType = new t_2<>();
-        this.firstList = new t_2<>();
-        this.secondList = new t_2<>();
-        this.menuItems = new t_2<>();
-        loadingState = new t_2<>();
-        messageText = new t_2<>();
-        isButtonEnabled = new t_2<>();
-        listItems = new t_2<>();
-        isLoadingDetails = new t_2<>();
-        isNextEnabled = new t_2<>();
-        isEmptyVisible = new t_2<>();
-        uiState = new t_2<>();
-        pendingState = new t_2<>();
-        errorMessage = new t_2<>();
-        isConfirmed = new t_2<>();
+        this.selectedType = new MutableLiveData<>();
+        this.firstList = new MutableLiveData<>();
+        this.secondList = new MutableLiveData<>();
+        this.menuItems = new MutableLiveData<>();
+        loadingState = new MutableLiveData<>();
+        messageText = new MutableLiveData<>();
+        isButtonEnabled = new MutableLiveData<>();
+        listItems = new MutableLiveData<>();
+        isLoadingDetails = new MutableLiveData<>();
+        isNextEnabled = new MutableLiveData<>();
+        isEmptyVisible = new MutableLiveData<>();
+        uiState = new MutableLiveData<>();
+        pendingState = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        isConfirmed = new MutableLiveData<>();
         navigateBack = new SingleLiveEvent2<>();
-        showMenu = new t_2<>();
+        showMenu = new MutableLiveData<>();
         navigateNext = new SingleLiveEvent2<>();
         navigateHome = new SingleLiveEvent2<>();
-        isWarningVisible = new t_2<>();
+        isWarningVisible = new MutableLiveData<>();
 
         // The user use case is only null-checked here and is not kept. customerInfo comes from
         // q_2.E.
@@ -404,7 +412,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     
@@ -418,11 +426,11 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     public final void loadDetails() {
         int filterId = selectedItem.filterId;
         if (filterId == 1 || filterId == 23) {
-            xe0.b_2 disposable = navigator.observeSubsidiaryStatus()
-                                             .w(of0.a_2.c)
-                                             .q(we0.a_2.a())
+            Disposable disposable = navigator.observeSubsidiaryStatus()
+                                             .w(Schedulers.io())
+                                             .q(AndroidSchedulers.mainThread())
                                              .u(new ResultConsumer(this, 0), new StateChangeConsumer(this, 0));
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -432,7 +440,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      */
     public final void refreshState() {
         ToolbarFilterItem value = uiState.getValue();
-        CouchbaseManager.ConnectionState state = stateSubject.C();
+        CouchbaseManager.ConnectionState state = stateSubject.getValue();
         boolean isLoading = true;
         int ordinal = state.ordinal();
         if (ordinal != 2 && ordinal != 3 && ordinal != 4 && ordinal != 5) {
@@ -455,12 +463,12 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      * ResultHandler kind 5.
      */
     public final void loadCustomer(boolean handleNavigation) {
-        xe0.b_2 disposable = accountRepository.buildMenu()
-                                                 .w(of0.a_2.b)
-                                                 .q(we0.a_2.a())
-                                                 .u(new ListUpdateConsumer(this, handleNavigation), new ResultHandler(this,
+        Disposable disposable = accountRepository.buildMenu()
+                                                 .subscribeOn(Schedulers.computation())
+                                                 .observeOn(AndroidSchedulers.mainThread())
+                                                 .subscribe(new ListUpdateConsumer(this, handleNavigation), new ResultHandler(this,
                                                                                                                               5));
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -535,12 +543,12 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         // The PopupMenu only supplies an empty Menu to inflate into; it is never shown here.
         Menu menu = new PopupMenu(menuManager.context, null).getMenu();
         new MenuInflater(menuManager.context).inflate(menuRes, menu);
-        ue0.q_2 menuSingle = ue0.q_2.o(menu).p(menuManager.mapper).w(of0.a_2.b).q(we0.a_2.a());
-        cf0.i_2 observer = new cf0.i_2<List<MenuChild>>(menuItems::setValue, af0.a_2.e);
-        menuSingle.e(observer);
+        Single menuSingle = Single.just(menu).map(menuManager.mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<List<MenuChild>>(menuItems::setValue, Functions.ERROR_CONSUMER);
+        menuSingle.subscribe(observer);
         // The observer is added to disposables, so a menu load still pending ends when the model
         // is cleared.
-        disposables.b(observer);
+        disposables.add(observer);
 
         // The menu is shown only for filters 1 to 4 and 23, while the flag is enabled and not
         // dismissed and the session is not restricted. Nothing here ever sets it back to false.

@@ -5,7 +5,7 @@ import app.menu4.MenuHost;
 import app.common2.ResourceHelper;
 import app.couchbase.CouchbaseManager;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.juniper.JuniperSessionStore;
 import eligibility.EligibilityChecker;
 import app.home.ui.TrackingHelper;
@@ -14,41 +14,42 @@ import app.logout.LogoutManager;
 import ui.appbar.disclaimer.DisclaimerResources;
 import app.subsidiary.SubsidiaryContract;
 import familymembers2.GetAuthenticatedUser;
+import javax.inject.Provider;
 
 /**
  * Builds a new DetailViewModel on each get, pulling a fresh value from each of its fourteen
  * providers.
  */
-public final class DetailViewModelFactory implements qf0.a_2 {
+public final class DetailViewModelFactory implements Provider {
 
-    public final qf0.a_2<MenuHost> presenterProvider;
-    public final qf0.a_2<MenuBuilder> accountProvider;
-    public final qf0.a_2<ResourceHelper> resourcesProvider;
-    public final qf0.a_2<CouchbaseManager> stateMachineProvider;
-    public final qf0.a_2<ErrorManager> billingProvider;
-    public final qf0.a_2<ErrorMapper> sessionProvider;
-    public final qf0.a_2<JuniperSessionStore> configProvider;
-    public final qf0.a_2<EligibilityChecker> eligibilityProvider;
-    public final qf0.a_2<TrackingHelper> trackingProvider;
-    public final qf0.a_2<ToggleState> flagsProvider;
-    public final qf0.a_2<LogoutManager> dataSourceProvider;
-    public final qf0.a_2<DisclaimerResources> textProvider;
+    public final Provider<MenuHost> presenterProvider;
+    public final Provider<MenuBuilder> accountProvider;
+    public final Provider<ResourceHelper> resourcesProvider;
+    public final Provider<CouchbaseManager> stateMachineProvider;
+    public final Provider<ErrorManager> billingProvider;
+    public final Provider<ErrorMapper> sessionProvider;
+    public final Provider<JuniperSessionStore> configProvider;
+    public final Provider<EligibilityChecker> eligibilityProvider;
+    public final Provider<TrackingHelper> trackingProvider;
+    public final Provider<ToggleState> flagsProvider;
+    public final Provider<LogoutManager> dataSourceProvider;
+    public final Provider<DisclaimerResources> textProvider;
 
-    public final qf0.a_2<SubsidiaryContract> viewProvider;
-    public final qf0.a_2<GetAuthenticatedUser> analyticsProvider;
+    public final Provider<SubsidiaryContract> viewProvider;
+    public final Provider<GetAuthenticatedUser> analyticsProvider;
 
     /**
      * Arguments are stored in the order they arrive, whatever their names. The first must supply
      * the MenuHost and the second the MenuBuilder, matching the field types.
      */
-    public DetailViewModelFactory(qf0.a_2<MenuHost> accountRepository, qf0.a_2<MenuBuilder> menuProvider,
-                                  qf0.a_2<ResourceHelper> stringProvider,
-                                  qf0.a_2<CouchbaseManager> resultsHelper, qf0.a_2<ErrorManager> billing,
-                                  qf0.a_2<ErrorMapper> session, qf0.a_2<JuniperSessionStore> config,
-                                  qf0.a_2<EligibilityChecker> eligibilityProvider,
-                                  qf0.a_2<TrackingHelper> trackingProvider,
-                                  qf0.a_2<ToggleState> flagsProvider,
-                                  qf0.a_2<LogoutManager> dataSourceProvider, qf0.a_2<DisclaimerResources> textProvider, qf0.a_2<SubsidiaryContract> viewProvider, qf0.a_2<GetAuthenticatedUser> analyticsProvider) {
+    public DetailViewModelFactory(Provider<MenuHost> accountRepository, Provider<MenuBuilder> menuProvider,
+                                  Provider<ResourceHelper> stringProvider,
+                                  Provider<CouchbaseManager> resultsHelper, Provider<ErrorManager> billing,
+                                  Provider<ErrorMapper> session, Provider<JuniperSessionStore> config,
+                                  Provider<EligibilityChecker> eligibilityProvider,
+                                  Provider<TrackingHelper> trackingProvider,
+                                  Provider<ToggleState> flagsProvider,
+                                  Provider<LogoutManager> dataSourceProvider, Provider<DisclaimerResources> textProvider, Provider<SubsidiaryContract> viewProvider, Provider<GetAuthenticatedUser> analyticsProvider) {
         this.presenterProvider = accountRepository;
         this.accountProvider = menuProvider;
         this.resourcesProvider = stringProvider;

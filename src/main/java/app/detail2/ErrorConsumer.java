@@ -1,10 +1,12 @@
 package app.detail2;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Every kind forwards the error to TimelineViewModel.onInitError as a Throwable. Callers pass
  * kinds 1 and 2.
  */
-public final class ErrorConsumer implements ye0.e_2 {
+public final class ErrorConsumer implements Consumer {
     public final int kind;
     public final TimelineViewModel owner;
 

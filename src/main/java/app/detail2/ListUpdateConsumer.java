@@ -1,6 +1,6 @@
 package app.detail2;
 
-import ValueConsumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.detail2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ValueConsumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

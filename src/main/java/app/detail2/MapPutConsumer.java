@@ -4,11 +4,12 @@ import java.util.Map;
 
 import app.timeline2.TimelineBottomSheetTab;
 import app.timeline2.TimelineCategory;
+import io.reactivex.functions.Consumer;
 
 /**
  * Puts one tab per category into the shared map. Kinds 0 and 1 behave the same.
  */
-public final class MapPutConsumer implements ye0.e_2 {
+public final class MapPutConsumer implements Consumer {
     public final int kind;
 
 

@@ -2,21 +2,20 @@ package app.detail2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ValueConsumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.couchbase.CouchbaseManager;
 import app.errordialog.ErrorDialogAction;
 import app.juniper.AuthErrorCode;
 import app.juniper.JuniperSession;
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import com.renletix.obnetec.network.JuniperException;
 
-import kotlincore.EventPair;
+import kotlin.Pair;
 
-import logging.Logger2;
-
-import observers.ActionObserver;
+import timber.log.Timber;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.Objects;
 
@@ -38,22 +37,22 @@ public final class ResultConsumer implements Consumer {
         DetailViewModel viewModel;
         Single observableObligation;
         MutableLiveData<Boolean> isWarningVisible;
-        ActionObserver observer;
+        ConsumerSingleObserver observer;
         switch(this.kind) {
             case 0:
                 viewModel = this.viewModel;
-                EventPair<Boolean, Boolean> eventPair = (EventPair<Boolean, Boolean>) value;
+                Pair<Boolean, Boolean> eventPair = (Pair<Boolean, Boolean>) value;
                 Objects.requireNonNull(viewModel);
                 // first true shows the warning at once; the navigator is asked only when both
                 // flags are false; first false with second true hides it.
-                if (eventPair.first) {
+                if (eventPair.getFirst()) {
                     viewModel.isWarningVisible.setValue(Boolean.TRUE);
-                } else if (!eventPair.second) {
+                } else if (!eventPair.getSecond()) {
                     observableObligation = viewModel.navigator.shouldShowWarning();
                     isWarningVisible = viewModel.isWarningVisible;
                     // The answer is written as a Boolean; a failure goes to kind 1 below, which
                     // shows the error and hides the warning.
-                    observer = new ActionObserver(new LiveDataSetter(isWarningVisible, 1), new ResultConsumer(viewModel, 1));
+                    observer = new ConsumerSingleObserver(new LiveDataSetter(isWarningVisible, 1), new ResultConsumer(viewModel, 1));
                     observableObligation.subscribe(observer);
                     // Added to disposables so the check is cancelled with the view model.
                     viewModel.disposables.add(observer);
@@ -79,7 +78,7 @@ public final class ResultConsumer implements Consumer {
                         viewModel.handleError(new JuniperException(AuthErrorCode.UNKNOWN), ErrorDialogAction.DISMISS_ONLY);
                     }
                     else {
-                        Logger2.tag("TimelineActivityViewModel").log(4, "Couchbase juniper error received but ignoring it since session isn't active");
+                        Timber.tag("TimelineActivityViewModel").log(4, "Couchbase juniper error received but ignoring it since session isn't active");
                     }
                 } else {
                     // sets hasLoaded to true if idle

@@ -13,12 +13,18 @@ import app.paging2.DialogAction;
 import app.family4.FamilyMember;
 import notification.counts.NotificationCounts;
 import requests.RequirementsListMapper;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Kind 0 takes the timeline entities and starts building one bottom-sheet tab per category. Any
  * other kind takes a timeline list and updates the list, empty and refreshing state.
  */
-public final class ResultsConsumer implements ye0.e_2 {
+public final class ResultsConsumer implements Consumer {
     public final int kind;
     public final TimelineViewModel owner;
 
@@ -41,85 +47,85 @@ public final class ResultsConsumer implements ye0.e_2 {
                         // argument is evaluated, so each flag value must be set just before its
                         // own call.
                         mapper.showPending = false;
-                        ue0.q_2 entities0 = ue0.q_2.o(mapper.mapItems(type, owner.pendingItems));
+                        Single entities0 = Single.o(mapper.mapItems(type, owner.pendingItems));
                         RequirementsListMapper pendingMapper = owner.dataSource.counts.requirementsMapper;
                         pendingMapper.showPending = true;
-                        ue0.q_2 entities1 = ue0.q_2.o(pendingMapper.mapItems(type, owner.pendingItems));
-                        ue0.q_2<Integer> secondaryCount = owner.dataSource.getSecondaryCount(false);
-                        ue0.q_2<Integer> pendingSecondaryCount = owner.dataSource.getSecondaryCount(true);
-                        ue0.q_2<Integer> primaryCount = owner.dataSource.getPrimaryCount(false);
-                        ue0.q_2<Integer> pendingPrimaryCount = owner.dataSource.getPrimaryCount(true);
+                        Single entities1 = Single.o(pendingMapper.mapItems(type, owner.pendingItems));
+                        Single<Integer> secondaryCount = owner.dataSource.getSecondaryCount(false);
+                        Single<Integer> pendingSecondaryCount = owner.dataSource.getSecondaryCount(true);
+                        Single<Integer> primaryCount = owner.dataSource.getPrimaryCount(false);
+                        Single<Integer> pendingPrimaryCount = owner.dataSource.getPrimaryCount(true);
                         // The TEST_RESULTS tab combines six sources: the items without and with
                         // pending entries, plus both secondary and both primary counts.
-                        ue0.q_2 typeItems = ue0.q_2.A(new af0.a_2.c_2<>(), entities0, entities1, secondaryCount,
+                        Single typeItems = Single.A(new Functions.c_2<>(), entities0, entities1, secondaryCount,
                                                       pendingSecondaryCount, primaryCount, pendingPrimaryCount)
-                                .w(of0.a_2.b).q(we0.a_2.a());
-                        cf0.i_2 observer = new cf0.i_2<>(new MapPutConsumer(owner, type, itemsByType, 1),
+                                .w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MapPutConsumer(owner, type, itemsByType, 1),
                                                          new ErrorConsumer(owner, 2));
-                        typeItems.e(observer);
+                        typeItems.subscribe(observer);
                         // Every category overwrites this field, so after the loop it holds only
                         // the last category's subscription.
                         owner.bottomSheetDisposable = observer;
                     } else {
                         NotificationCounts counts = owner.dataSource.counts;
                         int ordinal = type.ordinal();
-                        ue0.q_2 entities;
+                        Single entities;
                         // Ordinal 2 gets an empty entity list. Ordinals other than 0, 1, 2, 4 and
                         // 5 get null sources here.
                         if (ordinal == 0 || ordinal == 1 || ordinal == 4 || ordinal == 5) {
-                            entities = ue0.q_2.o(counts.requirementsMapper.mapItems(type, owner.pendingItems));
+                            entities = Single.o(counts.requirementsMapper.mapItems(type, owner.pendingItems));
                         } else if (ordinal == 2) {
-                            entities = ue0.q_2.o(new ArrayList<>());
+                            entities = Single.just(new ArrayList<>());
                         } else {
                             entities = null;
                         }
-                        ue0.q_2 count;
+                        Single count;
                         switch (ordinal) {
                             case 0:
-                                count = ue0.q_2.o(Integer.valueOf(counts.firstCategoryCount));
+                                count = Single.o(Integer.valueOf(counts.firstCategoryCount));
                                 break;
                             case 1:
-                                count = ue0.q_2.o(Integer.valueOf(counts.secondCategoryCount));
+                                count = Single.o(Integer.valueOf(counts.secondCategoryCount));
                                 break;
                             case 2:
-                                count = ue0.q_2.o(Integer.valueOf(counts.thirdCategoryCount));
+                                count = Single.o(Integer.valueOf(counts.thirdCategoryCount));
                                 break;
                             case 4:
-                                count = ue0.q_2.o(Integer.valueOf(counts.fifthCategoryCount));
+                                count = Single.o(Integer.valueOf(counts.fifthCategoryCount));
                                 break;
                             case 5:
-                                count = ue0.q_2.o(Integer.valueOf(counts.sixthCategoryCount));
+                                count = Single.o(Integer.valueOf(counts.sixthCategoryCount));
                                 break;
                             default:
                                 count = null;
                                 break;
                         }
-                        ue0.q_2 items;
+                        Single items;
                         switch (ordinal) {
                             case 0:
-                                items = ue0.q_2.o(counts.firstCategoryItems);
+                                items = Single.o(counts.firstCategoryItems);
                                 break;
                             case 1:
-                                items = ue0.q_2.o(counts.secondCategoryItems);
+                                items = Single.o(counts.secondCategoryItems);
                                 break;
                             case 2:
-                                items = ue0.q_2.o(counts.thirdCategoryItems);
+                                items = Single.o(counts.thirdCategoryItems);
                                 break;
                             case 4:
-                                items = ue0.q_2.o(counts.fifthCategoryItems);
+                                items = Single.o(counts.fifthCategoryItems);
                                 break;
                             case 5:
-                                items = ue0.q_2.o(counts.sixthCategoryItems);
+                                items = Single.o(counts.sixthCategoryItems);
                                 break;
                             default:
                                 items = null;
                                 break;
                         }
-                        ue0.q_2 typeItems = ue0.q_2.y(items, count, entities,
-                                                      DialogAction.COMBINER).w(of0.a_2.b).q(we0.a_2.a());
-                        cf0.i_2 observer = new cf0.i_2<>(new MapPutConsumer(owner, type, itemsByType, 0),
+                        Single typeItems = Single.y(items, count, entities,
+                                                      DialogAction.COMBINER).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MapPutConsumer(owner, type, itemsByType, 0),
                                                          new ErrorConsumer(owner, 1));
-                        typeItems.e(observer);
+                        typeItems.subscribe(observer);
                         owner.bottomSheetDisposable = observer;
                     }
                 }

@@ -4,16 +4,19 @@ import app.timeline2.TimelineCategory;
 import app.timeline3.ClassifyEntitiesTask;
 import app.timeline3.TimeClassifierHolder;
 import font.FontComparator;
-import hf0.n_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Shared by two pipelines. Kind 0 stores the combined timeline items and builds the tabs from
  * them; any other kind turns one tab's entities into the list to display.
  */
-public final class TimelineListMapper implements ye0.h_2 {
+public final class TimelineListMapper implements Function {
     public final int kind;
     public final TimelineViewModel viewModel;
 
@@ -49,17 +52,17 @@ public final class TimelineListMapper implements ye0.h_2 {
                         // With fewer than two entities there is nothing to split by time, so the
                         // list passes through unchanged.
                         if (entities.size() < 2) {
-                            return ue0.q_2.o(entities);
+                            return Single.just(entities);
                         }
-                        return new n_2<>(new ClassifyEntitiesTask(entities, timelineFormatter, separatorResId));
+                        return new SingleFromCallable<>(new ClassifyEntitiesTask(entities, timelineFormatter, separatorResId));
                     } catch (IllegalArgumentException e) {
-                        uj0.a_2.b("TimelineFragmentViewModel").d(5, e.getMessage());
+                        Timber.tag("TimelineFragmentViewModel").log(5, e.getMessage());
                     }
                 }
                 // Sorts the input list in place, then emits a copy, so later changes to the input
                 // do not reach the result.
                 Collections.sort(entities, FontComparator.NAME_ORDER);
-                return ue0.q_2.o(new ArrayList<>(entities));
+                return Single.just(new ArrayList<>(entities));
         }
     }
 

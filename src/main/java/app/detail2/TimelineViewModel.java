@@ -30,7 +30,7 @@ import appointments.service.AppointmentService;
 import com.renletix.obnetec.api.appointments.model.TimelineFutureAppointmentsMapper;
 import combiners.CombineFunction;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 import logging.ErrorLogger;
 import mapping.TimelineEntityFunction;
@@ -45,21 +45,30 @@ import resolver.Resolver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Timeline screen state: the combined item list, the selected tab, loading flags and one-shot
  * events for the view. Work added to disposables ends in onCleared.
  */
 public final class TimelineViewModel extends BaseViewModel {
-    public cf0.i_2 actionObserver;
+    public ConsumerSingleObserver actionObserver;
     public final AppointmentService appointmentService;
     public List<FamilyMember> appointments;
-    public final pf0.a_2<List<TimelineItem>> appointmentsSubject;
+    public final BehaviorSubject<List<TimelineItem>> appointmentsSubject;
     public final SingleLiveEvent2<TimelineTestResultModel> cancelEvents;
     public final SingleLiveEvent2<TimelineAppointmentPreviousModel> clickEvents;
     public final CouchbaseManager dispatcherProvider;
     public final SingleLiveEvent2<TimelineAppointmentFutureModel> dialogEvents;
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public final EventTracker eventTracker;
     public final TimelineFutureAppointmentsMapper futureAppointmentsMapper;
     public final MutableLiveData<List<FilterIdentifiable>> timelineEntities;
@@ -81,7 +90,7 @@ public final class TimelineViewModel extends BaseViewModel {
     public boolean shouldSync;
     public final TimelineStateMapper stateMapper;
     public final SingleLiveEvent2<TimelineAppointmentFutureModel> snackbarEvents;
-    public cf0.m_2 subscription;
+    public LambdaObserver subscription;
     public final NotificationCounts dataSource;
     public final SingleLiveEvent2<Map<TimelineCategory, TimelineBottomSheetTab>> tabContentEvents;
     public final TimeClassifierHolder timelineFormatter;
@@ -104,7 +113,7 @@ public final class TimelineViewModel extends BaseViewModel {
      */
     private TimelineViewModel(NotificationCountsHolder notificationCountsHolder, AppointmentService appointmentService, TimelineFutureAppointmentsMapper timelineFutureAppointmentsMapper, NotificationCounts notificationCounts, List<FamilyMember> list, ResourceHelper resourceHelper, CouchbaseManager couchbaseManager, ErrorManager errorManager, ErrorMapper errorMapper, EventTracker eventTracker, Resolver resolver, TimeClassifierHolder timeClassifierHolder, String str, ItemsHolder itemsHolder) {
         super(errorManager, errorMapper);
-        xe0.a_2 compositeDisposable = new xe0.a_2();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.disposables = compositeDisposable;
         this.pendingItems = new ArrayList();
         this.timelineEntities = new MutableLiveData<>();
@@ -134,7 +143,7 @@ public final class TimelineViewModel extends BaseViewModel {
         this.resolver = resolver;
         this.timelineFormatter = timeClassifierHolder;
         this.stateMapper = new TimelineStateMapper();
-        this.appointmentsSubject = new pf0.a_2<>();
+        this.appointmentsSubject = BehaviorSubject.create();
 
         MutableLiveData<String> title = this.title;
         // A null title is shown as an empty string.
@@ -149,19 +158,19 @@ public final class TimelineViewModel extends BaseViewModel {
 
         // If building the counts stream throws NullPointerException, the error is logged and an
         // empty list is used instead, so the combine below still gets a source.
-        ue0.k_2 notifications;
+        Observable notifications;
         try {
             notifications = notificationCountsHolder.data.getNotificationCounts(families);
         } catch (NullPointerException e) {
-            uj0.a_2.b("TimelineRepository").e(6, e);
-            notifications = ue0.k_2.o(new ArrayList<>());
+            Timber.tag("TimelineRepository").log(6, e);
+            notifications = Observable.just(new ArrayList<>());
         }
 
         // Each event goes to UpdateConsumer kind 3; errors go to ErrorLogger.ON_ERROR.
-        this.subscription = (cf0.m_2) this.dispatcherProvider.events.t(new UpdateConsumer(this, 3), ErrorLogger.ON_ERROR);
+        this.subscription = (LambdaObserver) this.dispatcherProvider.events.t(new UpdateConsumer(this, 3), ErrorLogger.ON_ERROR);
 
         // Combine the timeline items with the notification counts and build the tabs from them
-        compositeDisposable.b(ue0.k_2.g(this.appointmentsSubject, notifications, CombineFunction.COMBINE).v(of0.a_2.c).q(we0.a_2.a())
+        compositeDisposable.b(Observable.g(this.appointmentsSubject, notifications, CombineFunction.COMBINE).v(Schedulers.io()).q(AndroidSchedulers.mainThread())
                 .p(new TimelineListMapper(this, 0)).t(new ResultsConsumer(this, 0), ErrorLogConsumer.LOG_ERROR));
     }
 
@@ -169,7 +178,7 @@ public final class TimelineViewModel extends BaseViewModel {
      * Logs the failure and turns loading off, so the view is not left showing progress.
      */
     public static void onInitError(TimelineViewModel viewModel, final Throwable t) {
-        uj0.a_2.b("TimelineFragmentViewModel").d(6, "Failed to init bottomsheet tab\n\n" + t);
+        Timber.tag("TimelineFragmentViewModel").log(6, "Failed to init bottomsheet tab\n\n" + t);
         viewModel.loadingState.setValue(false);
     }
 
@@ -178,13 +187,13 @@ public final class TimelineViewModel extends BaseViewModel {
         // Both fields are public and may be reassigned or unset, so each is null-checked before it
         // is disposed.
         super.onCleared();
-        final xe0.a_2 disposables = this.disposables;
+        final CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
-        final cf0.i_2 actionObserver = this.actionObserver;
+        final ConsumerSingleObserver actionObserver = this.actionObserver;
         if (actionObserver != null) {
-            ze0.c_2.i(actionObserver);
+            DisposableHelper.dispose(actionObserver);
         }
     }
 
@@ -194,9 +203,9 @@ public final class TimelineViewModel extends BaseViewModel {
      */
     public final void loadTabs() {
         if (this.shouldSync) {
-            this.disposables.b(ue0.k_2.o(this.pendingItems)
-                    .v(of0.a_2.b)
-                    .q(we0.a_2.a())
+            this.disposables.b(Observable.just(this.pendingItems)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .m(ResultMapper.CAST_LIST)
                     .k(new TimelineEntityFunction(this, 22))
                     .k(this.stateMapper)

@@ -5,12 +5,13 @@ import android.app.Application;
 import logkey.AesEncryptor;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class AesEncryptorFactory implements qf0.a_2 {
+public final class AesEncryptorFactory implements Provider {
     public final AppModule module;
-    public final qf0.a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public AesEncryptorFactory(AppModule appModule, qf0.a_2<Application> applicationProvider) {
+    public AesEncryptorFactory(AppModule appModule, Provider<Application> applicationProvider) {
         this.module = appModule;
         this.applicationProvider = applicationProvider;
     }

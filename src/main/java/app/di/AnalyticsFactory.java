@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import app.common2.TempFileCache;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

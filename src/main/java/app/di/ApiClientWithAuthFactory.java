@@ -1,12 +1,12 @@
 package app.di;
 
-import app.gson.GsonConverterFactory;
-import app.http.HttpClient;
-import app.http.HttpUrl;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
 import app.http.converters.PrimitiveConverterFactory;
-import app.inject.Provider;
-import app.retrofit.Retrofit;
-import app.rx.RxCallAdapterFactory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.google.gson.Gson;
 
@@ -19,10 +19,10 @@ public final class ApiClientWithAuthFactory implements Provider {
   public final NetworkModule module;
   public final Provider<HttpUrl> tokenProvider;
   public final Provider<Gson> gsonProvider;
-  public final Provider<HttpClient> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
   public ApiClientWithAuthFactory(NetworkModule module, Provider<HttpUrl> tokenProvider,
-      Provider<Gson> gsonProvider, Provider<HttpClient> clientProvider) {
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
     this.gsonProvider = gsonProvider;
@@ -33,18 +33,18 @@ public final class ApiClientWithAuthFactory implements Provider {
     NetworkModule module = this.module;
     HttpUrl baseUrl = tokenProvider.get();
     Gson gson = gsonProvider.get();
-    HttpClient client = clientProvider.get();
+    OkHttpClient client = clientProvider.get();
     Objects.requireNonNull(module);
     Retrofit.Builder builder = new Retrofit.Builder();
     // callFactory is assigned directly below, so no builder setter checks the client; this check
     // fails with "client == null".
     Objects.requireNonNull(client, "client == null");
-    builder.callFactory = client;
+    builder.callFactory(client);
     builder.baseUrl(baseUrl);
     // Added before the Gson converter; keep this order when adding converters.
     builder.addConverterFactory(new PrimitiveConverterFactory());
     builder.addConverterFactory(GsonConverterFactory.create(gson));
-    builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     return builder.build();
   }
 }

@@ -3,11 +3,12 @@ package app.di;
 import app.repository.AppRepository;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class AppRepositoryFactory implements qf0.a_2 {
-    public final qf0.a_2<AppRepository> valueProvider;
+public final class AppRepositoryFactory implements Provider {
+    public final Provider<AppRepository> valueProvider;
 
-    public AppRepositoryFactory(qf0.a_2<AppRepository> valueProvider) {
+    public AppRepositoryFactory(Provider<AppRepository> valueProvider) {
         this.valueProvider = valueProvider;
     }
 

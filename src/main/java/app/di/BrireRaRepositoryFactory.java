@@ -6,18 +6,19 @@ import app.associatedmappers.BrireRaFormatter;
 import app.associatedmappers.BrireRaLimiter;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Makes a new BrireRaRepository on every get(). The module is used only in the null
  * check.
  */
-public final class BrireRaRepositoryFactory implements qf0.a_2 {
+public final class BrireRaRepositoryFactory implements Provider {
     public final HttpModule module;
-    public final qf0.a_2<BrireRaApi> sourceProvider;
-    public final qf0.a_2<BrireRaFormatter> formatProvider;
-    public final qf0.a_2<BrireRaLimiter> limitProvider;
+    public final Provider<BrireRaApi> sourceProvider;
+    public final Provider<BrireRaFormatter> formatProvider;
+    public final Provider<BrireRaLimiter> limitProvider;
 
-    public BrireRaRepositoryFactory(HttpModule httpModule, qf0.a_2<BrireRaApi> sourceProvider, qf0.a_2<BrireRaFormatter> formatProvider, qf0.a_2<BrireRaLimiter> limitProvider) {
+    public BrireRaRepositoryFactory(HttpModule httpModule, Provider<BrireRaApi> sourceProvider, Provider<BrireRaFormatter> formatProvider, Provider<BrireRaLimiter> limitProvider) {
         this.module = httpModule;
         this.sourceProvider = sourceProvider;
         this.formatProvider = formatProvider;

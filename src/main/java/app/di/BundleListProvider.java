@@ -1,11 +1,11 @@
 package app.di;
 
-import bj0.Interceptor;
-import bj0.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an OkHttpClient from a supplied builder plus two interceptor lists.
@@ -28,9 +28,9 @@ public final class BundleListProvider implements Provider {
         ArrayList<Interceptor> networkInterceptors = this.networkInterceptorsProvider.get();
         // The builder is changed in place. The lists are appended after what it already holds, so
         // a builder shared across calls would gain them again on every get.
-        ArrayList builderInterceptors = httpClientBuilder.f;
+        java.util.List builderInterceptors = httpClientBuilder.networkInterceptors();
         builderInterceptors.addAll(interceptors);
-        ArrayList builderNetworkInterceptors = httpClientBuilder.e;
+        java.util.List builderNetworkInterceptors = httpClientBuilder.interceptors();
         builderNetworkInterceptors.addAll(networkInterceptors);
         return new OkHttpClient(httpClientBuilder);
     }

@@ -1,20 +1,20 @@
 package app.di;
 
 import app.http.AuthInterceptor;
-import app.http.HttpClient;
-import app.inject.Provider;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 import app.network2.NetworkLoggingInterceptor;
 
 /**
- * Builds an HttpClient with the logging interceptor added before the auth interceptor, the reverse
+ * Builds an OkHttpClient with the logging interceptor added before the auth interceptor, the reverse
  * of OkHttpClientFactory.
  */
 public final class ChainClientFactory implements Provider {
-  public final Provider<HttpClient.HttpClientBuilder> builderProvider;
+  public final Provider<OkHttpClient.Builder> builderProvider;
   public final Provider<NetworkLoggingInterceptor> secondProvider;
   public final Provider<AuthInterceptor> firstProvider;
 
-  public ChainClientFactory(Provider<HttpClient.HttpClientBuilder> builderProvider,
+  public ChainClientFactory(Provider<OkHttpClient.Builder> builderProvider,
       Provider<NetworkLoggingInterceptor> secondProvider,
       Provider<AuthInterceptor> firstProvider) {
     this.builderProvider = builderProvider;
@@ -23,13 +23,13 @@ public final class ChainClientFactory implements Provider {
   }
 
   @Override public Object get() {
-    HttpClient.HttpClientBuilder builder = builderProvider.get();
+    OkHttpClient.Builder builder = builderProvider.get();
     NetworkLoggingInterceptor logger = secondProvider.get();
     AuthInterceptor interceptor = firstProvider.get();
     // The builder is changed in place; keep this add order unless the chain order is meant to
     // change.
     builder.addInterceptor(logger);
     builder.addInterceptor(interceptor);
-    return new HttpClient(builder);
+    return new OkHttpClient(builder);
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.pdf.PdfCleanseApi;
-import app.retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 

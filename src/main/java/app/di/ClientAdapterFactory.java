@@ -2,7 +2,7 @@ package app.di;
 
 import app.client.ClientAdapter;
 import app.config.ClientConfig;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.session.Session;
 
 import java.util.Objects;

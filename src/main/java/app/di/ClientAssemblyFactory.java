@@ -3,18 +3,19 @@ package app.di;
 import app.network2.NetworkLoggingInterceptor;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
- * authProvider supplies NetworkLoggingInterceptor and interceptorProvider the nj0.a_2. The field
+ * authProvider supplies NetworkLoggingInterceptor and interceptorProvider the okhttp3.logging.HttpLoggingInterceptor. The field
  * names do not match these types.
  */
-public final class ClientAssemblyFactory implements qf0.a_2 {
+public final class ClientAssemblyFactory implements Provider {
     public final NetworkModule module;
-    public final qf0.a_2<bj0.a0_2.b_2> builderProvider;
-    public final qf0.a_2<nj0.a_2> interceptorProvider;
-    public final qf0.a_2<NetworkLoggingInterceptor> authProvider;
+    public final Provider<okhttp3.OkHttpClient.Builder> builderProvider;
+    public final Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
+    public final Provider<NetworkLoggingInterceptor> authProvider;
 
-    public ClientAssemblyFactory(NetworkModule networkModule, qf0.a_2<bj0.a0_2.b_2> builderProvider, qf0.a_2<nj0.a_2> interceptorProvider, qf0.a_2<NetworkLoggingInterceptor> authProvider) {
+    public ClientAssemblyFactory(NetworkModule networkModule, Provider<okhttp3.OkHttpClient.Builder> builderProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<NetworkLoggingInterceptor> authProvider) {
         this.module = networkModule;
         this.builderProvider = builderProvider;
         this.interceptorProvider = interceptorProvider;
@@ -24,16 +25,16 @@ public final class ClientAssemblyFactory implements qf0.a_2 {
     @Override // qf0.a_2
     public Object get() {
         NetworkModule networkModule = this.module;
-        bj0.a0_2.b_2 httpClientBuilder = this.builderProvider.get();
-        nj0.a_2 serverTimeInterceptor = this.interceptorProvider.get();
+        okhttp3.OkHttpClient.Builder httpClientBuilder = this.builderProvider.get();
+        okhttp3.logging.HttpLoggingInterceptor serverTimeInterceptor = this.interceptorProvider.get();
         NetworkLoggingInterceptor networkLoggingInterceptor = this.authProvider.get();
         // All three providers have run before a null module throws.
         Objects.requireNonNull(networkModule);
-        // Both go through b, logging first. RetryClientFactory instead sends the nj0.a_2 through
-        // a.
-        httpClientBuilder.b(networkLoggingInterceptor);
-        httpClientBuilder.b(serverTimeInterceptor);
-        bj0.a0_2 client = new bj0.a0_2(httpClientBuilder);
+        // Both go through addNetworkInterceptor, logging first. RetryClientFactory instead sends the
+        // okhttp3.logging.HttpLoggingInterceptor through addInterceptor.
+        httpClientBuilder.addNetworkInterceptor(networkLoggingInterceptor);
+        httpClientBuilder.addNetworkInterceptor(serverTimeInterceptor);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(httpClientBuilder);
         return client;
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.common2.PreferencesHelper;
 import app.sollalin.SollaLinStore;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

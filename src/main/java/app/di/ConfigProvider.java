@@ -7,9 +7,9 @@ import policy.TimeoutPolicy;
 import cache.CacheSource;
 import settings.SettingsSource;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class ConfigProvider implements qf0.Provider {
+public final class ConfigProvider implements Provider {
     public final Provider<CacheSource> cacheProvider;
     /**
      * Despite its name, profileProvider supplies the LoggerLocalDataSource.

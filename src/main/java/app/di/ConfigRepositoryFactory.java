@@ -2,7 +2,7 @@ package app.di;
 
 import api.digitalcards.PriteRixApi;
 import app.digitalcards.PriteRixRepository;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.uri.UriMapper;
 
 import java.util.Objects;

@@ -9,19 +9,20 @@ import app.assets.AssetReader;
 import com.google.gson.Gson;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * The structure matches BubblesLocalDataSourceFactory, differing only in the type token and the
  * two fixed strings.
  */
-public final class ConfigurationLocalDataSourceFactory implements qf0.a_2 {
+public final class ConfigurationLocalDataSourceFactory implements Provider {
     public final HttpModule module;
-    public final qf0.a_2<SharedPreferences> preferencesProvider;
-    public final qf0.a_2<Gson> gsonProvider;
-    public final qf0.a_2<AssetReader> rpProvider;
-    public final qf0.a_2<JsonDecoder> qpProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<AssetReader> rpProvider;
+    public final Provider<JsonDecoder> qpProvider;
 
-    public ConfigurationLocalDataSourceFactory(HttpModule httpModule, qf0.a_2<SharedPreferences> preferencesProvider, qf0.a_2<Gson> gsonProvider, qf0.a_2<AssetReader> rpProvider, qf0.a_2<JsonDecoder> qpProvider) {
+    public ConfigurationLocalDataSourceFactory(HttpModule httpModule, Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider, Provider<AssetReader> rpProvider, Provider<JsonDecoder> qpProvider) {
         this.module = httpModule;
         this.preferencesProvider = preferencesProvider;
         this.gsonProvider = gsonProvider;

@@ -6,18 +6,19 @@ import app.addressmappers.AddressMapper;
 import app.couchbase.CouchbaseManager;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * dispatcherProvider supplies the CouchbaseManager. firstProvider and secondProvider give
  * AddressMapper and AddressEntityMapper, which the data source takes in that order.
  */
-public final class CouchbaseAddressDataSourceFactory implements qf0.a_2 {
+public final class CouchbaseAddressDataSourceFactory implements Provider {
     public final AppModule module;
-    public final qf0.a_2<CouchbaseManager> dispatcherProvider;
-    public final qf0.a_2<AddressMapper> firstProvider;
-    public final qf0.a_2<AddressEntityMapper> secondProvider;
+    public final Provider<CouchbaseManager> dispatcherProvider;
+    public final Provider<AddressMapper> firstProvider;
+    public final Provider<AddressEntityMapper> secondProvider;
 
-    public CouchbaseAddressDataSourceFactory(AppModule appModule, qf0.a_2<CouchbaseManager> dispatcherProvider, qf0.a_2<AddressMapper> firstProvider, qf0.a_2<AddressEntityMapper> secondProvider) {
+    public CouchbaseAddressDataSourceFactory(AppModule appModule, Provider<CouchbaseManager> dispatcherProvider, Provider<AddressMapper> firstProvider, Provider<AddressEntityMapper> secondProvider) {
         this.module = appModule;
         this.dispatcherProvider = dispatcherProvider;
         this.firstProvider = firstProvider;

@@ -6,18 +6,19 @@ import app.couchbase.CouchbaseFactory;
 import app.juniper.JuniperSessionStore;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * clockProvider yields JuniperSessionStore and loggerProvider yields hb0.j_2. The field names do
  * not match these types.
  */
-public final class CouchbaseFactoryFactory implements qf0.a_2 {
+public final class CouchbaseFactoryFactory implements Provider {
     public final GetServiceRequest module;
-    public final qf0.a_2<Application> applicationProvider;
-    public final qf0.a_2<JuniperSessionStore> clockProvider;
-    public final qf0.a_2<hb0.j_2> loggerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<JuniperSessionStore> clockProvider;
+    public final Provider<hb0.j_2> loggerProvider;
 
-    public CouchbaseFactoryFactory(GetServiceRequest getServiceRequest, qf0.a_2<Application> applicationProvider, qf0.a_2<JuniperSessionStore> clockProvider, qf0.a_2<hb0.j_2> loggerProvider) {
+    public CouchbaseFactoryFactory(GetServiceRequest getServiceRequest, Provider<Application> applicationProvider, Provider<JuniperSessionStore> clockProvider, Provider<hb0.j_2> loggerProvider) {
         this.module = getServiceRequest;
         this.applicationProvider = applicationProvider;
         this.clockProvider = clockProvider;

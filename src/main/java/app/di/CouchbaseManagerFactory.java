@@ -5,17 +5,18 @@ import app.couchbase.CouchbaseManager;
 import app.query.QueryBuilder;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * storeProvider supplies CouchbaseFactory and jhProvider supplies QueryBuilder. The manager takes
  * them in that order.
  */
-public final class CouchbaseManagerFactory implements qf0.a_2 {
+public final class CouchbaseManagerFactory implements Provider {
     public final GetServiceRequest module;
-    public final qf0.a_2<CouchbaseFactory> storeProvider;
-    public final qf0.a_2<QueryBuilder> jhProvider;
+    public final Provider<CouchbaseFactory> storeProvider;
+    public final Provider<QueryBuilder> jhProvider;
 
-    public CouchbaseManagerFactory(GetServiceRequest getServiceRequest, qf0.a_2<CouchbaseFactory> storeProvider, qf0.a_2<QueryBuilder> jhProvider) {
+    public CouchbaseManagerFactory(GetServiceRequest getServiceRequest, Provider<CouchbaseFactory> storeProvider, Provider<QueryBuilder> jhProvider) {
         this.module = getServiceRequest;
         this.storeProvider = storeProvider;
         this.jhProvider = jhProvider;

@@ -1,7 +1,7 @@
 package app.di;
 
 import api.counters.CountersApi;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

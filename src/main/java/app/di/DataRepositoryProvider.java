@@ -4,7 +4,7 @@ import dataaccess.DataRepository;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class DataRepositoryProvider implements Provider {
     public final HttpModule module;

@@ -4,7 +4,7 @@ import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.renletix.obnetec.api.ApiEndpoints;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

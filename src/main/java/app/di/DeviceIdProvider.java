@@ -3,7 +3,7 @@ package app.di;
 import java.util.Objects;
 import java.util.UUID;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class DeviceIdProvider implements Provider {
     public final DeviceModule module;

@@ -7,21 +7,22 @@ import doctors.DoctorRepository;
 import familymembers2.GetAuthenticatedUser;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Makes a new DoctorRepository on every get(). The constructor receives the ProviderApi,
  * DoctorMapper, DoctorListMapper, DoctorDetailsMapper and GetAuthenticatedUser in that order,
  * matching the provider fields.
  */
-public final class DoctorRepositoryFactory implements qf0.a_2 {
+public final class DoctorRepositoryFactory implements Provider {
     public final HttpModule module;
-    public final qf0.a_2<app.providers.ProviderApi> firstProvider;
-    public final qf0.a_2<DoctorMapper> secondProvider;
-    public final qf0.a_2<DoctorListMapper> thirdProvider;
-    public final qf0.a_2<DoctorDetailsMapper> fourthProvider;
-    public final qf0.a_2<GetAuthenticatedUser> fifthProvider;
+    public final Provider<app.providers.ProviderApi> firstProvider;
+    public final Provider<DoctorMapper> secondProvider;
+    public final Provider<DoctorListMapper> thirdProvider;
+    public final Provider<DoctorDetailsMapper> fourthProvider;
+    public final Provider<GetAuthenticatedUser> fifthProvider;
 
-    public DoctorRepositoryFactory(HttpModule httpModule, qf0.a_2<app.providers.ProviderApi> firstProvider, qf0.a_2<DoctorMapper> secondProvider, qf0.a_2<DoctorListMapper> thirdProvider, qf0.a_2<DoctorDetailsMapper> fourthProvider, qf0.a_2<GetAuthenticatedUser> fifthProvider) {
+    public DoctorRepositoryFactory(HttpModule httpModule, Provider<app.providers.ProviderApi> firstProvider, Provider<DoctorMapper> secondProvider, Provider<DoctorListMapper> thirdProvider, Provider<DoctorDetailsMapper> fourthProvider, Provider<GetAuthenticatedUser> fifthProvider) {
         this.module = httpModule;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

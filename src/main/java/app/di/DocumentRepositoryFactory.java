@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.DocumentApi;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.servicerequest2.DocumentApiImpl;
 
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api3.EnglishReportService;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

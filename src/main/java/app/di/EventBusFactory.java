@@ -1,7 +1,7 @@
 package app.di;
 
 import app.common2.PreferencesHelper;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.preferences.PreferencesRepository;
 
 import java.util.Objects;

@@ -1,25 +1,25 @@
 package app.di;
 
 import app.network2.SessionInterceptor;
-import bj0.Interceptor;
-import bj0.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an OkHttpClient like BundleListProvider does. It also swaps in a replacement session
- * interceptor and removes the first nj0.a_2 on the builder before calling b with the provided one.
+ * interceptor and removes the first okhttp3.logging.HttpLoggingInterceptor on the builder before calling addNetworkInterceptor with the provided one.
  */
 public final class FilteredListProvider implements Provider {
     public final Provider<OkHttpClient.Builder> builderProvider;
     public final Provider<ArrayList<Interceptor>> interceptorsProvider;
     public final Provider<ArrayList<Interceptor>> networkInterceptorsProvider;
     public final Provider<Interceptor> replacementInterceptorProvider;
-    public final Provider<nj0.a_2> authInterceptorProvider;
+    public final Provider<okhttp3.logging.HttpLoggingInterceptor> authInterceptorProvider;
 
-    public FilteredListProvider(Provider<OkHttpClient.Builder> builderProvider, Provider<ArrayList<Interceptor>> interceptorsProvider, Provider<ArrayList<Interceptor>> networkInterceptorsProvider, Provider<Interceptor> replacementInterceptorProvider, Provider<nj0.a_2> authInterceptorProvider) {
+    public FilteredListProvider(Provider<OkHttpClient.Builder> builderProvider, Provider<ArrayList<Interceptor>> interceptorsProvider, Provider<ArrayList<Interceptor>> networkInterceptorsProvider, Provider<Interceptor> replacementInterceptorProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> authInterceptorProvider) {
         this.builderProvider = builderProvider;
         this.interceptorsProvider = interceptorsProvider;
         this.networkInterceptorsProvider = networkInterceptorsProvider;
@@ -33,7 +33,7 @@ public final class FilteredListProvider implements Provider {
         ArrayList<Interceptor> interceptors = this.interceptorsProvider.get();
         ArrayList<Interceptor> networkInterceptors = this.networkInterceptorsProvider.get();
         Interceptor replacementInterceptor = this.replacementInterceptorProvider.get();
-        nj0.a_2 authInterceptor = this.authInterceptorProvider.get();
+        okhttp3.logging.HttpLoggingInterceptor authInterceptor = this.authInterceptorProvider.get();
         // This works on a copy, so the list from interceptorsProvider is never changed.
         ArrayList updatedInterceptors = new ArrayList(interceptors);
         // position of the last session interceptor, replaced by the provided one
@@ -49,18 +49,18 @@ public final class FilteredListProvider implements Provider {
         if (sessionIndex > -1) {
             updatedInterceptors.set(sessionIndex, replacementInterceptor);
         }
-        httpClientBuilder.f.addAll(updatedInterceptors);
-        httpClientBuilder.e.addAll(networkInterceptors);
+        httpClientBuilder.networkInterceptors().addAll(updatedInterceptors);
+        httpClientBuilder.interceptors().addAll(networkInterceptors);
         // drop the first existing interceptor of this type before the provided one is added
-        for (Interceptor interceptor : (ArrayList<Interceptor>) httpClientBuilder.f) {
-            if (interceptor instanceof nj0.a_2) {
+        for (Interceptor interceptor : (ArrayList<Interceptor>) httpClientBuilder.networkInterceptors()) {
+            if (interceptor instanceof okhttp3.logging.HttpLoggingInterceptor) {
                 // Only the first match is removed. The break also stops the for-each, whose
                 // iterator would throw ConcurrentModificationException after the removal.
-                httpClientBuilder.f.remove(interceptor);
+                httpClientBuilder.networkInterceptors().remove(interceptor);
                 break;
             }
         }
-        httpClientBuilder.b(authInterceptor);
+        httpClientBuilder.addNetworkInterceptor(authInterceptor);
         return new OkHttpClient(httpClientBuilder);
     }
 }

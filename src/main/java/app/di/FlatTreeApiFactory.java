@@ -1,7 +1,7 @@
 package app.di;
 
 import api.flattree.FlatTreeApi;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

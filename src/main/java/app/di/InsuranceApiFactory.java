@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import insurance.InsuranceApi;
 
 import java.util.Objects;

@@ -1,25 +1,25 @@
 package app.di;
 
-import app.http.HttpClient;
-import app.http.HttpInterceptor;
-import app.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import javax.inject.Provider;
 import app.network2.NetworkLoggingInterceptor;
 import app.network2.SessionInterceptor;
 
 import java.util.ArrayList;
 
 /**
- * Builds an HttpClient whose interceptor list starts with the session and logging interceptors,
+ * Builds an OkHttpClient whose interceptor list starts with the session and logging interceptors,
  * followed by the injected list.
  */
 public final class InterceptorClientFactory implements Provider {
-  public final Provider<HttpClient.HttpClientBuilder> builderProvider;
-  public final Provider<ArrayList<HttpInterceptor>> interceptorsProvider;
+  public final Provider<OkHttpClient.Builder> builderProvider;
+  public final Provider<ArrayList<Interceptor>> interceptorsProvider;
   public final Provider<SessionInterceptor> firstProvider;
   public final Provider<NetworkLoggingInterceptor> secondProvider;
 
-  public InterceptorClientFactory(Provider<HttpClient.HttpClientBuilder> builderProvider,
-      Provider<ArrayList<HttpInterceptor>> interceptorsProvider,
+  public InterceptorClientFactory(Provider<OkHttpClient.Builder> builderProvider,
+      Provider<ArrayList<Interceptor>> interceptorsProvider,
       Provider<SessionInterceptor> firstProvider,
       Provider<NetworkLoggingInterceptor> secondProvider) {
     this.builderProvider = builderProvider;
@@ -29,8 +29,8 @@ public final class InterceptorClientFactory implements Provider {
   }
 
   @Override public Object get() {
-    HttpClient.HttpClientBuilder builder = builderProvider.get();
-    ArrayList<HttpInterceptor> interceptors = interceptorsProvider.get();
+    OkHttpClient.Builder builder = builderProvider.get();
+    ArrayList<Interceptor> interceptors = interceptorsProvider.get();
     SessionInterceptor sessionInterceptor = firstProvider.get();
     NetworkLoggingInterceptor logger = secondProvider.get();
     builder.addInterceptor(sessionInterceptor);
@@ -38,7 +38,7 @@ public final class InterceptorClientFactory implements Provider {
     // Appended straight to the builder's list after the two above, so injected interceptors come
     // last. Duplicates are kept, an empty list adds nothing, and a null list throws
     // NullPointerException.
-    builder.interceptors.addAll(interceptors);
-    return new HttpClient(builder);
+    builder.interceptors().addAll(interceptors);
+    return new OkHttpClient(builder);
   }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
 import api.labs.LabResultsApi;
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class LabResultsApiProvider implements qf0.Provider {
+public final class LabResultsApiProvider implements Provider {
     public final Provider<Retrofit> retrofitProvider;
 
     public LabResultsApiProvider(Provider<Retrofit> retrofitProvider) {

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.doctorrequest.api.DoctorRequestApi;
-import app.inject.Provider;
-import app.retrofit.Retrofit;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 

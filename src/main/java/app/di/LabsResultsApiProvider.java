@@ -1,13 +1,13 @@
 package app.di;
 
 import app.labs.api.LabsResultsApi;
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class LabsResultsApiProvider implements qf0.Provider {
+public final class LabsResultsApiProvider implements Provider {
     public final Provider<Retrofit> retrofitProvider;
 
     public LabsResultsApiProvider(Provider<Retrofit> retrofitProvider) {

@@ -5,14 +5,15 @@ import app.localdata.LocalAssetDataSource;
 import app.localmappers.AssetEntryMapper;
 import app.localmappers.AssetListMapper;
 import app.assets.AssetReader;
+import javax.inject.Provider;
 
-public final class LocalAssetDataSourceFactory implements qf0.a_2 {
-    public final qf0.a_2<AssetReader> firstProvider;
-    public final qf0.a_2<JsonDecoder> secondProvider;
-    public final qf0.a_2<AssetEntryMapper> thirdProvider;
-    public final qf0.a_2<AssetListMapper> fourthProvider;
+public final class LocalAssetDataSourceFactory implements Provider {
+    public final Provider<AssetReader> firstProvider;
+    public final Provider<JsonDecoder> secondProvider;
+    public final Provider<AssetEntryMapper> thirdProvider;
+    public final Provider<AssetListMapper> fourthProvider;
 
-    public LocalAssetDataSourceFactory(qf0.a_2<AssetReader> firstProvider, qf0.a_2<JsonDecoder> secondProvider, qf0.a_2<AssetEntryMapper> thirdProvider, qf0.a_2<AssetListMapper> fourthProvider) {
+    public LocalAssetDataSourceFactory(Provider<AssetReader> firstProvider, Provider<JsonDecoder> secondProvider, Provider<AssetEntryMapper> thirdProvider, Provider<AssetListMapper> fourthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

@@ -4,9 +4,9 @@ import logger.data.LoggerLocalDataSourceImpl;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class LoggerLocalDataSourceProvider implements qf0.Provider {
+public final class LoggerLocalDataSourceProvider implements Provider {
     public final Provider<LoggerLocalDataSourceImpl> provider;
 
     public LoggerLocalDataSourceProvider(Provider<LoggerLocalDataSourceImpl> provider) {

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.auth.AuthInterceptor;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.juniper.LogoutApi;
 import app.network2.NetworkLoggingInterceptor;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import app.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class LogoutApiFactory implements Provider {
   public final Provider<AuthInterceptor> clientProvider;

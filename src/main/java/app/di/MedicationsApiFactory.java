@@ -3,18 +3,19 @@ package app.di;
 import app.api.medications.MedicationsApi;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class MedicationsApiFactory implements qf0.a_2 {
-    public final qf0.a_2<pj0.b0_2> retrofitProvider;
+public final class MedicationsApiFactory implements Provider {
+    public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public MedicationsApiFactory(qf0.a_2<pj0.b0_2> retrofitProvider) {
+    public MedicationsApiFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override // qf0.a_2
     public Object get() {
         // There is no module here. A MedicationsApi is looked up on every call.
-        MedicationsApi service = retrofitProvider.get().b(MedicationsApi.class);
+        MedicationsApi service = retrofitProvider.get().create(MedicationsApi.class);
         // A null lookup result throws with this message.
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;

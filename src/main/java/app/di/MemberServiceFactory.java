@@ -1,7 +1,7 @@
 package app.di;
 
-import app.inject.Provider;
-import app.retrofit.Retrofit;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import app.summon.SummonService;
 
 import java.util.Objects;

@@ -1,10 +1,10 @@
 package app.di;
 
-import bj0.HttpUrl;
+import okhttp3.HttpUrl;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class MobileUrlProvider implements Provider {
     public final UrlModule module;
@@ -18,7 +18,7 @@ public final class MobileUrlProvider implements Provider {
         // This is only a null check on the module.
         this.module.getClass();
         // The trailing '/' lets relative Retrofit endpoint paths resolve under this URL.
-        HttpUrl url = HttpUrl.n("https://mobile.example/");
+        HttpUrl url = HttpUrl.get("https://mobile.example/");
         Objects.requireNonNull(url, "Cannot return null from a non-@Nullable @Provides method");
         return url;
     }

@@ -3,7 +3,7 @@ package app.di;
 import com.f2prateek.rx.preferences2.Preference;
 import com.renletix.obnetec.api.ApiEndpoints;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

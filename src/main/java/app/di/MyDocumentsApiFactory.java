@@ -3,15 +3,16 @@ package app.di;
 import mydocuments.api.MyDocumentsApi;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
- * Each get() asks the pj0.b0_2 from retrofitProvider for a MyDocumentsApi.
+ * Each get() asks the retrofit2.Retrofit from retrofitProvider for a MyDocumentsApi.
  */
-public final class MyDocumentsApiFactory implements qf0.a_2 {
+public final class MyDocumentsApiFactory implements Provider {
     public final RepositoryModule module;
-    public final qf0.a_2<pj0.b0_2> retrofitProvider;
+    public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public MyDocumentsApiFactory(RepositoryModule repositoryModule, qf0.a_2<pj0.b0_2> retrofitProvider) {
+    public MyDocumentsApiFactory(RepositoryModule repositoryModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = repositoryModule;
         this.retrofitProvider = retrofitProvider;
     }
@@ -19,9 +20,9 @@ public final class MyDocumentsApiFactory implements qf0.a_2 {
     @Override // qf0.a_2
     public Object get() {
         RepositoryModule repositoryModule = this.module;
-        pj0.b0_2 retrofit = this.retrofitProvider.get();
+        retrofit2.Retrofit retrofit = this.retrofitProvider.get();
         Objects.requireNonNull(repositoryModule);
-        MyDocumentsApi service = retrofit.b(MyDocumentsApi.class);
+        MyDocumentsApi service = retrofit.create(MyDocumentsApi.class);
         // A null service throws here with this message and is never returned.
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.pdf2.PdfCleanserImpl;
 
 import java.util.Objects;

@@ -3,18 +3,19 @@ package app.di;
 import app.callbacks.OtpApi;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class OtpApiFactory implements qf0.a_2 {
-    public final qf0.a_2<pj0.b0_2> retrofitProvider;
+public final class OtpApiFactory implements Provider {
+    public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public OtpApiFactory(qf0.a_2<pj0.b0_2> retrofitProvider) {
+    public OtpApiFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override // qf0.a_2
     public Object get() {
         // There is no module here. An OtpApi is looked up on every call.
-        OtpApi service = retrofitProvider.get().b(OtpApi.class);
+        OtpApi service = retrofitProvider.get().create(OtpApi.class);
         // A null lookup result throws with this message.
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;

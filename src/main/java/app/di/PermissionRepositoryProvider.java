@@ -3,8 +3,8 @@ package app.di;
 import java.util.Objects;
 
 import permission.PermissionRepository;
-import pj0.Retrofit;
-import qf0.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 public final class PermissionRepositoryProvider implements Provider {
     public final Provider<Retrofit> retrofitProvider;

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.inject.Provider;
-import app.retrofit.Retrofit;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 import member.push.api.MemberPushApi;

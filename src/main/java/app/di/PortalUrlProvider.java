@@ -1,10 +1,10 @@
 package app.di;
 
-import bj0.HttpUrl;
+import okhttp3.HttpUrl;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class PortalUrlProvider implements Provider {
     public final UrlModule module;
@@ -18,7 +18,7 @@ public final class PortalUrlProvider implements Provider {
         // This is only a null check on the module.
         this.module.getClass();
         // Keep the trailing '/', because Retrofit resolves relative endpoint paths under it.
-        HttpUrl url = HttpUrl.n("https://portal.example/");
+        HttpUrl url = HttpUrl.get("https://portal.example/");
         Objects.requireNonNull(url, "Cannot return null from a non-@Nullable @Provides method");
         return url;
     }

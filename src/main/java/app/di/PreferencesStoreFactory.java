@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import logkey.LogKeyStore;
 
 import java.util.Objects;

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.prescription.PrescriptionApi;
-import app.retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 

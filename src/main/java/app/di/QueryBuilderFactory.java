@@ -3,8 +3,9 @@ package app.di;
 import app.query.CouchbaseQueryBuilder;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class QueryBuilderFactory implements qf0.a_2 {
+public final class QueryBuilderFactory implements Provider {
     public final GetServiceRequest module;
 
     public QueryBuilderFactory(GetServiceRequest getServiceRequest) {

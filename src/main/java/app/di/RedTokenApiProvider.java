@@ -1,11 +1,11 @@
 package app.di;
 
 import api.zaldaro.RedTokenApi;
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class RedTokenApiProvider implements Provider {
     public final Provider<Retrofit> retrofitProvider;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.auth.AuthInterceptor;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.network.interceptors.JuniperOverloadInterceptor;
 import app.network2.NetworkLoggingInterceptor;
 

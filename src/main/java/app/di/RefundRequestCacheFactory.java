@@ -3,7 +3,7 @@ package app.di;
 import android.content.SharedPreferences;
 
 import app.assets.AssetReader;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.json.JsonDecoder;
 import refundrequest.RefundRequestLocalDataSource;
 

@@ -1,11 +1,11 @@
 package app.di;
 
-import app.gson.GsonConverterFactory;
-import app.http.HttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 import app.http.converters.PrimitiveConverterFactory;
-import app.inject.Provider;
-import app.retrofit.Retrofit;
-import app.rx.RxCallAdapterFactory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.google.gson.Gson;
 
@@ -18,10 +18,10 @@ import java.util.Objects;
 public final class RetrofitClientFactory2 implements Provider {
   public final NetworkModule module;
   public final Provider<Gson> gsonProvider;
-  public final Provider<HttpClient> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
   public RetrofitClientFactory2(NetworkModule module, Provider<Gson> gsonProvider,
-      Provider<HttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -30,18 +30,18 @@ public final class RetrofitClientFactory2 implements Provider {
   @Override public Object get() {
     NetworkModule module = this.module;
     Gson gson = gsonProvider.get();
-    HttpClient client = clientProvider.get();
+    OkHttpClient client = clientProvider.get();
     Objects.requireNonNull(module);
     Retrofit.Builder builder = new Retrofit.Builder();
     // The client is assigned straight to the callFactory field below, so no builder setter checks
     // it; this check fails fast with "client == null".
     Objects.requireNonNull(client, "client == null");
-    builder.callFactory = client;
+    builder.callFactory(client);
     builder.baseUrl("https://api.healthfund.example");
     // Registered before the Gson converter; keep this order when adding converters.
     builder.addConverterFactory(new PrimitiveConverterFactory());
     builder.addConverterFactory(GsonConverterFactory.create(gson));
-    builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     return builder.build();
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.http.converters.PrimitiveConverterFactory;
-import app.inject.Provider;
-import app.rx.RxCallAdapterFactory;
+import javax.inject.Provider;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.google.gson.Gson;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import app.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 // ============ Retrofit Factory ============
 public final class RetrofitClientFactory22 implements Provider {
@@ -42,7 +42,7 @@ public final class RetrofitClientFactory22 implements Provider {
     // first pick of each type.
     builder.addConverterFactory(new PrimitiveConverterFactory());
     builder.addConverterFactory(GsonConverterFactory.create(gson));
-    builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     return builder.build();
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.http.converters.PrimitiveConverterFactory;
-import app.inject.Provider;
-import app.rx.RxCallAdapterFactory;
+import javax.inject.Provider;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.google.gson.Gson;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import app.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitClientFactory32 implements Provider {
   public final NetworkModule module;
@@ -41,7 +41,7 @@ public final class RetrofitClientFactory32 implements Provider {
     // first pick of each type.
     builder.addConverterFactory(new PrimitiveConverterFactory());
     builder.addConverterFactory(GsonConverterFactory.create(gson));
-    builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     return builder.build();
   }
 }

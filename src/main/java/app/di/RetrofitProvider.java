@@ -1,17 +1,17 @@
 package app.di;
 
-import bj0.HttpUrl;
-import bj0.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import com.google.gson.Gson;
-import pj0.Retrofit;
-import qj0.g_2;
-import app.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class RetrofitProvider implements qf0.Provider {
+public final class RetrofitProvider implements Provider {
     public final Provider<OkHttpClient> clientProvider;
     public final Provider<Gson> gsonProvider;
     public final NetworkModule module;
@@ -32,7 +32,7 @@ public final class RetrofitProvider implements qf0.Provider {
         Objects.requireNonNull(module);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Objects.requireNonNull(httpClient, "client == null");
-        retrofitBuilder.callFactory = httpClient;
+        retrofitBuilder.callFactory(httpClient);
         // Retrofit rejects a null base URL. Relative endpoint paths resolve under it only when it
         // ends in '/'.
         retrofitBuilder.baseUrl(httpUrl);
@@ -40,7 +40,7 @@ public final class RetrofitProvider implements qf0.Provider {
         retrofitBuilder.addConverterFactory(create);
         // Converter and call adapter factories are kept in separate lists, so this order does not
         // affect conversion.
-        g_2 callAdapterFactory = g_2.b();
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         return retrofitBuilder.build();
     }

@@ -1,21 +1,21 @@
 package app.di;
 
-import bj0.HttpUrl;
-import bj0.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import com.google.gson.Gson;
-import pj0.Retrofit;
-import qj0.g_2;
-import app.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * This is the same Retrofit setup as RetrofitProvider.provideRetrofit, written inline. Keep the
  * two in step when either changes.
  */
-public final class RetrofitWithClientProvider implements qf0.Provider {
+public final class RetrofitWithClientProvider implements Provider {
     public final Provider<OkHttpClient> clientProvider;
     public final Provider<Gson> gsonProvider;
     public final NetworkModule module;
@@ -39,12 +39,12 @@ public final class RetrofitWithClientProvider implements qf0.Provider {
         module.getClass();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Objects.requireNonNull(httpClient, "client == null");
-        retrofitBuilder.callFactory = httpClient;
+        retrofitBuilder.callFactory(httpClient);
         // The base URL must be non-null and end in '/' for relative paths to resolve.
         retrofitBuilder.baseUrl(httpUrl);
         GsonConverterFactory create = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(create);
-        g_2 callAdapterFactory = g_2.b();
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         return retrofitBuilder.build();
     }

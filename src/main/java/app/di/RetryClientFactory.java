@@ -3,17 +3,18 @@ package app.di;
 import app.network2.NetworkLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
 /**
- * authProvider supplies NetworkLoggingInterceptor and interceptorProvider the nj0.a_2. The field
+ * authProvider supplies NetworkLoggingInterceptor and interceptorProvider the okhttp3.logging.HttpLoggingInterceptor. The field
  * names do not match these types.
  */
-public final class RetryClientFactory implements qf0.a_2 {
-    public final qf0.a_2<bj0.a0_2.b_2> builderProvider;
-    public final qf0.a_2<NetworkLoggingInterceptor> authProvider;
-    public final qf0.a_2<nj0.a_2> interceptorProvider;
+public final class RetryClientFactory implements Provider {
+    public final Provider<okhttp3.OkHttpClient.Builder> builderProvider;
+    public final Provider<NetworkLoggingInterceptor> authProvider;
+    public final Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-    public RetryClientFactory(qf0.a_2<bj0.a0_2.b_2> builderProvider, qf0.a_2<NetworkLoggingInterceptor> authProvider, qf0.a_2<nj0.a_2> interceptorProvider) {
+    public RetryClientFactory(Provider<okhttp3.OkHttpClient.Builder> builderProvider, Provider<NetworkLoggingInterceptor> authProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider) {
         this.builderProvider = builderProvider;
         this.authProvider = authProvider;
         this.interceptorProvider = interceptorProvider;
@@ -21,19 +22,19 @@ public final class RetryClientFactory implements qf0.a_2 {
 
     @Override // qf0.a_2
     public Object get() {
-        bj0.a0_2.b_2 httpClientBuilder = this.builderProvider.get();
+        okhttp3.OkHttpClient.Builder httpClientBuilder = this.builderProvider.get();
         NetworkLoggingInterceptor networkLoggingInterceptor = this.authProvider.get();
-        nj0.a_2 serverTimeInterceptor = this.interceptorProvider.get();
-        httpClientBuilder.b(networkLoggingInterceptor);
-        // The nj0.a_2 goes through a here. ClientAssemblyFactory and ClientFactory put it through
-        // b.
-        httpClientBuilder.a(serverTimeInterceptor);
+        okhttp3.logging.HttpLoggingInterceptor serverTimeInterceptor = this.interceptorProvider.get();
+        httpClientBuilder.addNetworkInterceptor(networkLoggingInterceptor);
+        // The okhttp3.logging.HttpLoggingInterceptor goes through addInterceptor here. ClientAssemblyFactory
+        // and ClientFactory put it through addNetworkInterceptor.
+        httpClientBuilder.addInterceptor(serverTimeInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // The value 4 goes to c, e and d. newTimeoutClientBuilder gives 30 to the same three.
-        httpClientBuilder.c(4L);
-        httpClientBuilder.e(4L);
-        httpClientBuilder.d(4L);
-        bj0.a0_2 httpClient = new bj0.a0_2(httpClientBuilder);
+        httpClientBuilder.connectTimeout(4L, timeUnit);
+        httpClientBuilder.writeTimeout(4L, timeUnit);
+        httpClientBuilder.readTimeout(4L, timeUnit);
+        okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient(httpClientBuilder);
         return httpClient;
     }
 }

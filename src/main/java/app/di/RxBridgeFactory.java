@@ -1,7 +1,7 @@
 package app.di;
 
 import app.couchbase.CouchbaseManager;
-import app.inject.Provider;
+import javax.inject.Provider;
 import ui.components.LogForwarder;
 
 public final class RxBridgeFactory implements Provider {

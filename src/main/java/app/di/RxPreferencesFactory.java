@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 

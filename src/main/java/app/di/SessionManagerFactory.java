@@ -1,7 +1,7 @@
 package app.di;
 
 import app.appointment.AppointmentService;
-import app.inject.Provider;
+import javax.inject.Provider;
 import appointment.provider.ProviderDetailsRepository;
 import providerdetails.ProviderDetailsMapper;
 

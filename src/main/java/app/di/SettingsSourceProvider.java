@@ -4,9 +4,9 @@ import settings.SettingsProvider;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class SettingsSourceProvider implements qf0.Provider {
+public final class SettingsSourceProvider implements Provider {
     public final Provider<SettingsProvider> provider;
 
     public SettingsSourceProvider(Provider<SettingsProvider> provider) {

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class SharedPreferencesProvider implements qf0.Provider {
+public final class SharedPreferencesProvider implements Provider {
     public final Provider<Application> applicationProvider;
     public final ContextHost module;
 

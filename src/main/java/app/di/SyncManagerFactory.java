@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.crypto.EncryptedFileCreator;
 import app.filename.FileNameRecordMapper;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.logfile.LogFileHolder;
 import app.tracking.EventTracker;
 import familymembers2.GetAuthenticatedUser;

@@ -6,13 +6,13 @@ import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 import requests.TimelineItemMapper;
 import servertime.ServerTimeHolder;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TimelineDataSourceImpl on each get from four dependencies. The module is checked
  * but not passed on.
  */
-public final class TimelineDataSourceProvider implements qf0.Provider {
+public final class TimelineDataSourceProvider implements Provider {
     public final Provider<CouchbaseManager> couchbaseManagerProvider;
     public final Provider<GetAuthenticatedUserFamilyMembersInfo> familyMembersInfoProvider;
     public final ContextHost module;

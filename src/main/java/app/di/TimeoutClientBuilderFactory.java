@@ -2,8 +2,9 @@ package app.di;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
-public final class TimeoutClientBuilderFactory implements qf0.a_2 {
+public final class TimeoutClientBuilderFactory implements Provider {
     public final NetworkModule module;
 
     public TimeoutClientBuilderFactory(NetworkModule networkModule) {
@@ -14,13 +15,13 @@ public final class TimeoutClientBuilderFactory implements qf0.a_2 {
      * Static. A null module throws. Otherwise each call returns a new builder with 30 passed to c,
      * d and e.
      */
-    public static bj0.a0_2.b_2 newTimeoutClientBuilder(NetworkModule networkModule) {
+    public static okhttp3.OkHttpClient.Builder newTimeoutClientBuilder(NetworkModule networkModule) {
         Objects.requireNonNull(networkModule);
-        bj0.a0_2.b_2 builder = new bj0.a0_2.b_2();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.c(30L);
-        builder.d(30L);
-        builder.e(30L);
+        builder.connectTimeout(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
         return builder;
     }
 

@@ -1,13 +1,13 @@
 package app.di;
 
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 import vaccines.VaccinesApi;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class VaccinesApiProvider implements qf0.Provider {
+public final class VaccinesApiProvider implements Provider {
     public final RepositoryModule module;
     public final Provider<Retrofit> retrofitProvider;
 

@@ -1,13 +1,13 @@
 package app.di;
 
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 import videocall.VideoCallApiService;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-public final class VideoCallApiServiceProvider implements qf0.Provider {
+public final class VideoCallApiServiceProvider implements Provider {
     public final RepositoryModule module;
     public final Provider<Retrofit> retrofitProvider;
 

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.videos.VideoCategoryApi;
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class VideoCategoryApiProvider implements Provider {
     public final RepositoryModule module;

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.vitality.VitalityEnrolmentApi;
-import pj0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class VitalityEnrolmentApiProvider implements Provider {
     public final RepositoryModule module;

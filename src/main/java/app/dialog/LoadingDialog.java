@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -21,7 +21,7 @@ import org.koin.androidx.ext.R;
 /**
  * Full-screen, non-cancelable loading overlay with no dimming behind it.
  */
-public final class LoadingDialog extends s_2 {
+public final class LoadingDialog extends AppCompatDialog {
     // Uses the default alert theme when bit 2 of the mask is set.
     public LoadingDialog(Context context, int themeResId, int defaultsMask, DefaultConstructorMarker marker) {
         // When bit 2 is set in the mask, the alert theme replaces themeResId. For example, mask 2
@@ -34,7 +34,7 @@ public final class LoadingDialog extends s_2 {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    @Override // androidx.appcompat.app.s_2
+    @Override // androidx.appcompat.app.AppCompatDialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.clicklisteners.CameraDismissClickListener;
 import app.clicklisteners.DialogDismissClickListener;
@@ -33,7 +33,7 @@ import org.koin.androidx.ext.R;
  * Dialog with two modes: full screen (the default) or compact at 90% of screen width. Every field
  * is read once in onCreate, so set fields before the dialog is first shown.
  */
-public final class MessageDialog extends s_2 {
+public final class MessageDialog extends AppCompatDialog {
     private static final Companion Companion = new Companion(null);
     public static final int DEFAULT_FLAGS = 0;
     public View customView;
@@ -77,7 +77,7 @@ public final class MessageDialog extends s_2 {
         this(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
     }
 
-    @Override // androidx.appcompat.app.s_2
+    @Override // androidx.appcompat.app.AppCompatDialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (this.fullScreen) {

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Shared provider; each get() returns a new, stateless MessageDialogFactory.
  */
-public final class MessageDialogFactoryProvider implements a_2 {
+public final class MessageDialogFactoryProvider implements Provider {
     public static final MessageDialogFactoryProvider instance = new MessageDialogFactoryProvider();
 
     @Override

@@ -10,7 +10,7 @@ import com.renletix.obnetec.ui.rensarel.selectdoctor.views.OptionSelectListenerA
 import com.renletix.obnetec.ui.rensarel.selectdoctor.views.SelectDoctorErrorDialogFragment;
 import com.renletix.obnetec.ui.rensarel.selectdoctor.views.SelectDoctorFragment;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two dialogs, picked by kind. With kind 0 the dialog must be an

@@ -7,6 +7,7 @@ import app.clicklisteners.DialogActionListener;
 import app.dialog.MessageDialog;
 import app.dialogs.GenericDialogHelper;
 import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 /* ---------- [observers] ---------- */
 public final class CameraPermissionObserver implements Observer {

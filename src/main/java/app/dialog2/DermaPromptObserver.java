@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.derma.view.DermaActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 // Shows the dialog that offers to install the derma app
 public final class DermaPromptObserver implements Observer {

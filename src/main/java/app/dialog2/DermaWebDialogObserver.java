@@ -13,6 +13,7 @@ import accessibility.AccessibilityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import com.renletix.obnetec.R;
 
 /* ---------- [observers] ---------- */
 public final class DermaWebDialogObserver implements Observer {

@@ -7,7 +7,7 @@ import app.common2.PermissionsManager
 import app.errordialog.ErrorDialogAction
 import app.callbacks4.DermaWebViewModel
 import app.callbacks4.DermaWebViewViewModel
-import app.di.Injectable
+import di.Injectable
 import app.dialogs.GenericDialogHelper
 import app.dialog.MessageDialog
 import app.juniper.JuniperSessionStore

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.R
 import app.ui.dialog2.BaseDialogFragment
+import okhttp.tracing.ClickTrace
 
 class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
@@ -116,7 +117,7 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // The finally block makes sure h() runs after g() even if a listener callback throws.
-        d6.a_2.g(v)
+        ClickTrace.enter(v)
         try {
             val viewId = v.id
             when (viewId) {
@@ -125,7 +126,7 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 R.id.close_button -> listener?.onCloseClicked()
             }
         } finally {
-            d6.a_2.h()
+            ClickTrace.exit()
         }
     }
 }

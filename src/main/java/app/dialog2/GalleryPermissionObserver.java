@@ -11,6 +11,7 @@ import app.dialog.MessageDialog;
 import app.dialogs.GenericDialogHelper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 /* ---------- [observers] ---------- */
 public final class GalleryPermissionObserver implements Observer {

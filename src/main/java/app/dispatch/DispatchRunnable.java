@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs one of several small tasks chosen by kind. target and argument are cast to the types that
@@ -143,23 +144,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10: {
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                g9.i_2 task = (g9.i_2) this.argument;
+                TaskCompletionSource task = (TaskCompletionSource) this.argument;
                 try {
                     // Any Exception from messaging.a() fails the task instead of escaping run().
-                    task.b(messaging.a());
+                    task.setResult(messaging.a());
                 } catch (Exception e) {
-                    task.a(e);
+                    task.setException(e);
                 }
                 return;
             }
             case 11: {
                 gc.n_2 source = (gc.n_2) this.target;
-                g9.i_2 task = (g9.i_2) this.argument;
+                TaskCompletionSource task = (TaskCompletionSource) this.argument;
                 try {
                     // As in kind 10, a thrown Exception fails the task rather than propagating.
-                    task.b(source.a());
+                    task.setResult(source.a());
                 } catch (Exception e) {
-                    task.a(e);
+                    task.setException(e);
                 }
                 return;
             }

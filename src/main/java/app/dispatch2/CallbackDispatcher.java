@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import androidx.activity.q_2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,8 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.CustomerInfoHolder;
-import androidx.activity.DispatchRunnable;
+import androidx.activity.h_2;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.L;
@@ -53,24 +53,20 @@ import app.logging.Logger2;
 import app.mapping2.ServiceMapperHolder;
 import app.popup.PopupPreferences;
 import app.repository.LocalDataSourceHolder;
-import app.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.collections.EmptyItems;
 import app.runtime.core.UnitValue;
-import app.rx2.ResultEmitter;
-import app.rx2.SingleCall;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 import app.rx2.ValueListener;
-import app.rx2.create.ResultHandler;
-import app.rx2.disposables.DisposableBag;
-import app.rx2.observers.ActionObserver;
-import app.rx2.schedulers.SchedulerPool;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.session.SessionContext;
 import app.session.model.SessionData;
 import app.sync.SyncResult;
 import app.sync.model.ListResult;
-import app.tasks.PendingTask;
-import app.tasks.TaskCompleteListener;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskSource;
 import app.transport.backend.TransportBackend;
 import app.transport.json.JsonParser;
 import app.transport.json.LongValue;
@@ -87,7 +83,7 @@ import member.remarks.MemberRemarksFetcher;
 import messaging.topics.TopicsCommands;
 import messaging.topics.TopicsManager;
 import okhttp.tracing.ClickTrace;
-import scheduling.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import session.mapping.SessionResponseMapper;
 import summary.SummaryStateHolder;
 import ui.dialog2.CustomDialog;
@@ -112,14 +108,18 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 // One callback object shared by many call sites; id selects which behaviour runs on target.
 public final class CallbackDispatcher implements LottieNetworkCacheProvider,
                                                  Fn.Consumer,
                                                  AsyncRunner.Work,
                                                  BreadcrumbSink,
-                                                 TaskContinuation,
-                                                 TaskCompleteListener,
+                                                 Continuation,
+                                                 OnCompleteListener,
                                                  ValueListener,
                                                  AppUtils.Callback,
                                                  PermissionsManager.PermissionResultCallback,
@@ -142,17 +142,17 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
     }
 
     @Override
-    public final void subscribe(ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         switch (this.id) {
             case 11: {
                 SyncResult result = (SyncResult) this.target;
-                NullChecks.checkParameterNotNull(result, "$result");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 Throwable error = result.error;
                 if (error != null) {
                     Throwable failure = error == null
                             ? new TechnicalException("There was a problem when fetching the service call exception.")
                             : error;
-                    ((ResultHandler.Emitter) emitter).onError(failure);
+                    ((SingleEmitter) emitter).onError(failure);
                 }
                 // A present result with a null item list is reported as an empty list rather than
                 // an error.
@@ -161,7 +161,7 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
                 if (data != null) {
                     List items = (List) data.items;
                     List list = items == null ? EmptyItems.INSTANCE : items;
-                    ((ResultHandler.Emitter) emitter).onSuccess(list);
+                    ((SingleEmitter) emitter).onSuccess(list);
                     handled = UnitValue.INSTANCE;
                 } else {
                     handled = null;
@@ -169,41 +169,41 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
                 // No data at all is reported as a "No result received." error.
                 if (handled == null) {
                     TechnicalException noResult = new TechnicalException("No result received.");
-                    ((ResultHandler.Emitter) emitter).onError(noResult);
+                    ((SingleEmitter) emitter).onError(noResult);
                 }
                 return;
             }
             case 12: {
                 SollaLinStore store = (SollaLinStore) this.target;
                 int stable = SollaLinStore.STABLE;
-                NullChecks.checkParameterNotNull(store, "this$0");
+                Intrinsics.checkNotNullParameter(store, "this$0");
                 // A missing key reads as false, so the guide indicator counts as not yet set until
                 // something writes it.
                 Boolean indicator = store.preferences.getBoolean("digital_card_service_guide_indicator", false);
-                ((ResultHandler.Emitter) emitter).onSuccess(indicator);
+                ((SingleEmitter) emitter).onSuccess(indicator);
                 return;
             }
             case 13: {
                 PopupPreferences popupPreferences = (PopupPreferences) this.target;
                 int stable = PopupPreferences.STABLE;
-                NullChecks.checkParameterNotNull(popupPreferences, "this$0");
+                Intrinsics.checkNotNullParameter(popupPreferences, "this$0");
                 // This key defaults to true, unlike the guide indicator, so the popup counts as
                 // pending until it is stored as false.
                 Boolean indicator = popupPreferences.preferences.getBoolean("popup_indicator", true);
-                ((ResultHandler.Emitter) emitter).onSuccess(indicator);
+                ((SingleEmitter) emitter).onSuccess(indicator);
                 return;
             }
             default: {
                 SessionContext sessionContext = (SessionContext) this.target;
-                NullChecks.checkParameterNotNull(sessionContext, "this$0");
+                Intrinsics.checkNotNullParameter(sessionContext, "this$0");
                 SessionResponseMapper mapper = sessionContext.responseMapper;
                 SessionData session = sessionContext.sessionSource.get();
                 // customerSource is only null-checked here; the customer info handed to the mapper
-                // is read from CustomerInfoHolder.
+                // is read from q_2.E.
                 Objects.requireNonNull(sessionContext.customerSource);
-                CustomerInfo info = CustomerInfoHolder.customerInfo;
+                CustomerInfo info = q_2.E;
                 SessionResponse response = mapper.map(session, new DataState<CustomerInfo>(info));
-                ((ResultHandler.Emitter) emitter).onSuccess(response);
+                ((SingleEmitter) emitter).onSuccess(response);
                 return;
             }
         }
@@ -248,7 +248,7 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
                 if (it) {
                     // Posting to the camera view runs the follow-up on the view's message queue
                     // instead of inside the permission callback.
-                    cameraActivity.cameraView.post(new DispatchRunnable(cameraActivity, 13));
+                    cameraActivity.cameraView.post(new h_2(cameraActivity, 13));
                     return;
                 } else if (Build.VERSION.SDK_INT >= 23 && !cameraActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     BaseViewModel baseVM = cameraActivity.viewModel;
@@ -303,11 +303,11 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
             case 18: {
                 ElmeTixFragment elmeTixFragment = (ElmeTixFragment) this.target;
                 ElmeTixFragment.Companion companion = ElmeTixFragment.Companion;
-                NullChecks.checkParameterNotNull(elmeTixFragment, "this$0");
+                Intrinsics.checkNotNullParameter(elmeTixFragment, "this$0");
                 elmeTixFragment.trackEvent("3154:3155:3158:1827:1611");
                 ElmeTixViewModel reportVM = elmeTixFragment.getReportViewModel();
                 reportVM.isLoadingLiveData.setValue(Boolean.TRUE);
-                DisposableBag disposables = reportVM.disposables;
+                CompositeDisposable disposables = reportVM.disposables;
                 LocalDataSourceHolder insuranceRepository = reportVM.insuranceRepository;
                 // The page index is sent as its decimal string, for example page 2 is sent as "2".
                 String valueOf = String.valueOf(reportVM.pageIndex);
@@ -321,8 +321,8 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
                     Objects.requireNonNull(serviceMapperHolder);
                     // The request runs on the io scheduler and its result is delivered on the main
                     // thread, where the view model's live data is set.
-                    SingleCall q = serviceMapperHolder.service.sendRequest(body).map(serviceMapperHolder.mapper).subscribeOn(SchedulerPool.io).observeOn(MainScheduler.get());
-                    ActionObserver observer = new ActionObserver<>(new CallbackDispatcher2(reportVM, 14), new FailureDispatcher(reportVM, 12));
+                    Single q = serviceMapperHolder.service.sendRequest(body).map(serviceMapperHolder.mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CallbackDispatcher2(reportVM, 14), new FailureDispatcher(reportVM, 12));
                     q.subscribe(observer);
                     // Adding the observer to the view model's disposables ties the request's
                     // lifetime to that view model.
@@ -331,14 +331,14 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
                     dialog.dismiss();
                     return;
                 }
-                NullChecks.throwUninitialized("memberId");
+                Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
             case 19: {
                 AppointmentFilesFragment appointmentFilesFragment = (AppointmentFilesFragment) this.target;
                 AppointmentFilesFragment.Companion companion2 = AppointmentFilesFragment.Companion;
-                NullChecks.checkParameterNotNull(appointmentFilesFragment, "this$0");
-                NullChecks.checkParameterNotNull(dialog, "dialog1");
+                Intrinsics.checkNotNullParameter(appointmentFilesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog1");
                 // The event carries the appointment id as a string and the customer id.
                 BiLogger.logEventWithIds("4229:4230:4261:2264:1611", String.valueOf(appointmentFilesFragment.getMainViewModel().appointmentId), appointmentFilesFragment.getMainViewModel().getCustomerId());
                 dialog.dismiss();
@@ -384,7 +384,7 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
             default: {
                 AppointmentViewModel appointmentViewModel = (AppointmentViewModel) this.target;
                 int stable = AppointmentViewModel.STABLE;
-                NullChecks.checkParameterNotNull(appointmentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentViewModel, "this$0");
                 appointmentViewModel.trackEvent("1671:8044:8046:1611");
                 return;
             }
@@ -407,15 +407,15 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         TopicsCommands.completeIntent((Intent) this.target);
     }
 
     @Override
-    public final Object then(PendingTask task) throws IOException {
+    public final Object then(Task task) throws IOException {
         switch (this.id) {
             case 8: {
-                TaskSource taskSource = (TaskSource) this.target;
+                TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
                 ExecutorService executorService = Analytics.executor;
                 // The task's outcome is copied onto taskSource: its result on success, its
                 // non-null exception otherwise.
@@ -431,7 +431,7 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
             default: {
                 Objects.requireNonNull((TopicsManager) this.target);
                 // A null bundle is treated the same as an unavailable service.
-                Bundle bundle = (Bundle) task.getResultOrThrow(IOException.class);
+                Bundle bundle = (Bundle) task.getResult(IOException.class);
                 if (bundle == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
@@ -467,7 +467,7 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
     public final void onDialerNotFound() {
         DialerFragment dialerFragment = (DialerFragment) this.target;
         int stable = DialerFragment.STABLE;
-        NullChecks.checkParameterNotNull(dialerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialerFragment, "this$0");
         dialerFragment.showError(new TechnicalException("Phone dialer app not found"), ErrorDialogAction.DISMISS_ONLY);
     }
 

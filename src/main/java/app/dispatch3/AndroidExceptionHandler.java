@@ -5,8 +5,8 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import app.context.AbstractCoroutineContextElement;
-import app.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that, only on API levels 26 and 27, hands the throwable to the
@@ -20,7 +20,7 @@ public final class AndroidExceptionHandler extends AbstractCoroutineContextEleme
     private volatile Object _preHandler = this;
 
     public AndroidExceptionHandler() {
-        super(CoroutineExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.dispatch3;
 
-import app.context.CoroutineContext;
-import app.coroutines.CoroutineDispatcher;
-import app.coroutines.Delay;
-import app.coroutines.DisposableHandle;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 
-import app.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Posting behaviour is left to subclasses. Only timeouts are settled here.

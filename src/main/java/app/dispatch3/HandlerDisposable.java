@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.coroutines.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class HandlerDisposable implements DisposableHandle {
     public final HandlerContext dispatcher;

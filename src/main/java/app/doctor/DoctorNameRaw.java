@@ -2,7 +2,7 @@ package app.doctor;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of a practitioner's name parts. All three parts are required.

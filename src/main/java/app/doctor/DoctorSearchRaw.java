@@ -2,7 +2,7 @@ package app.doctor;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of one doctor search result. The three facility address strings may be null.

@@ -6,7 +6,7 @@ import androidx.activity.p_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body whose only member Gson writes under the key "eligibility_request". Equality and

@@ -4,8 +4,8 @@ import app.common.StringBuilders;
 
 import app.parcel.ViewUtils;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public abstract class DoctorState {
      */
     public Loaded(String title, List<DoctorUiEntity> doctorEntityList) {
       super(null);
-      Intrinsics.g(title, "title");
-      Intrinsics.g(doctorEntityList, "doctorEntityList");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(doctorEntityList, "doctorEntityList");
       this.title = title;
       this.doctors = doctorEntityList;
     }
@@ -57,8 +57,8 @@ public abstract class DoctorState {
        * name and speciality must be non-null. address and ineligibility may be null.
        */
       public DoctorUiEntity(String name, String speciality, boolean isAssociated, String address, boolean isAssignable, String ineligibility) {
-        Intrinsics.g(name, "name");
-        Intrinsics.g(speciality, "speciality");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(speciality, "speciality");
         this.name = name;
         this.speciality = speciality;
         this.isAssociated = isAssociated;
@@ -113,7 +113,7 @@ public abstract class DoctorState {
 
       /**
        * Value equality over all six fields. The booleans are compared directly and the strings
-       * through Intrinsics.b, so the result stays consistent with hashCode.
+       * through Intrinsics.areEqual, so the result stays consistent with hashCode.
        */
       public final boolean equals(Object other) {
         if (this == other) {
@@ -123,22 +123,22 @@ public abstract class DoctorState {
           return false;
         }
         DoctorState.Loaded.DoctorUiEntity doctorUiEntity = (DoctorState.Loaded.DoctorUiEntity) other;
-        if (!Intrinsics.b(this.name, doctorUiEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, doctorUiEntity.name)) {
           return false;
         }
-        if (!Intrinsics.b(this.speciality, doctorUiEntity.speciality)) {
+        if (!Intrinsics.areEqual(this.speciality, doctorUiEntity.speciality)) {
           return false;
         }
         if (this.isAssociated != doctorUiEntity.isAssociated) {
           return false;
         }
-        if (!Intrinsics.b(this.address, doctorUiEntity.address)) {
+        if (!Intrinsics.areEqual(this.address, doctorUiEntity.address)) {
           return false;
         }
         if (this.isAssignable != doctorUiEntity.isAssignable) {
           return false;
         }
-        return Intrinsics.b(this.ineligibility, doctorUiEntity.ineligibility);
+        return Intrinsics.areEqual(this.ineligibility, doctorUiEntity.ineligibility);
       }
     }
   }

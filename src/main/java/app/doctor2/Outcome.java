@@ -1,6 +1,6 @@
 package app.doctor2;
 
-import eg0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of results. Event covers Success, Loading and Failure, and only Failure carries an

@@ -9,7 +9,7 @@ import app.doctorsearch2.DoctorSearchViewModel;
 
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.brirera.BrireRaFragment;
 
@@ -27,12 +27,12 @@ implements Observer<DoctorSearchViewModel.NavigateToDoctorDetailsEntity> {
     @Override
     public final void onChanged(DoctorSearchViewModel.NavigateToDoctorDetailsEntity navigateToDoctorDetailsEntity) {
         ChangeBrireRaActivity changeBrireRaActivity = this.activity;
-        j_2.f(navigateToDoctorDetailsEntity, "it");
+        Intrinsics.checkNotNullExpressionValue(navigateToDoctorDetailsEntity, "it");
         String memberId = navigateToDoctorDetailsEntity.memberId;
         int memberIdCode = navigateToDoctorDetailsEntity.memberIdCode;
         int employeeNumber = navigateToDoctorDetailsEntity.employeeNumber;
         int positionId = navigateToDoctorDetailsEntity.positionId;
-        j_2.g(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
         Fragment fragment = new BrireRaFragment();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_MEMBER_ID", memberId);

@@ -6,7 +6,7 @@ import app.errordialog.ErrorType;
 
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorDialogPresenter;
 
@@ -25,12 +25,12 @@ implements Observer<ErrorType> {
     @Override
     public final void onChanged(ErrorType errorType) {
         ChangeBrireRaActivity changeBrireRaActivity = this.activity;
-        j_2.f(errorType, "it");
+        Intrinsics.checkNotNullExpressionValue(errorType, "it");
         ErrorDialogPresenter errorDisplayer = changeBrireRaActivity.errorDisplayer;
         // The presenter must be assigned before the first error arrives; while it is null this
         // path throws.
         if (errorDisplayer == null) {
-            j_2.o("errorDisplayer");
+            Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
         errorDisplayer.showError(errorType, changeBrireRaActivity, changeBrireRaActivity.getErrorCallback());

@@ -11,7 +11,7 @@ import app.search.state.SearchDoctorViewModel;
 
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,14 +30,14 @@ implements Observer<SearchDoctorViewModel.SearchResultRequest> {
     @Override
     public final void onChanged(SearchDoctorViewModel.SearchResultRequest searchResultRequest) {
         ChangeBrireRaActivity changeBrireRaActivity = this.activity;
-        j_2.f(searchResultRequest, "it");
+        Intrinsics.checkNotNullExpressionValue(searchResultRequest, "it");
         String memberId = searchResultRequest.memberId;
         int memberIdCode = searchResultRequest.memberIdCode;
         String title = searchResultRequest.title;
         ArrayList<DoctorSearchResult> doctorList = searchResultRequest.doctorList;
-        j_2.g(memberId, "memberId");
-        j_2.g(title, "title");
-        j_2.g(doctorList, "doctorList");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(doctorList, "doctorList");
         Fragment fragment = new DoctorSearchResultFragment();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_MEMBER_ID", memberId);

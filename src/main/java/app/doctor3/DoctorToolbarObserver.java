@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import com.renletix.obnetec.ui.ToolbarHelper;
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import toolbar2.ToolbarEntity;
 
 import ui.components.ButtonConfig;
+import com.renletix.obnetec.R;
 
 /**
  * Rebuilds the toolbar from each emitted entity, using its title and type, with a fresh navigation
@@ -30,8 +31,8 @@ implements Observer<ToolbarEntity> {
 
     @Override
     public final void onChanged(ToolbarEntity toolbarEntity) {
-        androidx.appcompat.app.i_2 hostActivity = this.activity;
-        j_2.f(toolbarEntity, "it");
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.activity;
+        Intrinsics.checkNotNullExpressionValue(toolbarEntity, "it");
         ButtonConfig navigationButton = ButtonConfig.of(new com.google.android.material.textfield.j_2(hostActivity, 22));
         ToolbarHelper.Builder builder = new ToolbarHelper.Builder(hostActivity, toolbarEntity.title);
         builder.navigationButton = navigationButton;
@@ -40,7 +41,7 @@ implements Observer<ToolbarEntity> {
         // The title view is looked up only after build(), then marked as an accessibility heading;
         // the cast requires it to be a TextView.
         View view = hostActivity.findViewById(2131363983);
-        j_2.f(view, "findViewById(R.id.tv_toolbarMainTitle)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_toolbarMainTitle)");
         AccessibilityUtils.setAsHeading((TextView) view);
     }
 }

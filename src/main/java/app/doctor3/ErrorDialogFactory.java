@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialog.MessageDialog;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorDialogFactory {
     /**
@@ -12,7 +12,7 @@ public final class ErrorDialogFactory {
      * one secondary button.
      */
     public final MessageDialog createErrorDialog(Context context, String text) {
-        j_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
         builder.fullScreen = false;
         builder.cancelable = false;

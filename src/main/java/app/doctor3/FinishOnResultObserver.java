@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishOnResultObserver
 implements Observer<Boolean> {
@@ -19,7 +19,7 @@ implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bl2) {
         Activity hostActivity = this.activity;
-        j_2.f(bl2, "it");
+        Intrinsics.checkNotNullExpressionValue(bl2, "it");
         boolean success = bl2;
         // true finishes with RESULT_OK (-1) and false with RESULT_CANCELED (0). The result is set
         // before finish() so the caller receives it.

@@ -6,7 +6,7 @@ import app.dialog.DialogVisibilityController;
 
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the activity's loader to match each emitted flag.
@@ -22,12 +22,12 @@ implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bl2) {
         ChangeBrireRaActivity changeBrireRaActivity = this.activity;
-        j_2.f(bl2, "it");
+        Intrinsics.checkNotNullExpressionValue(bl2, "it");
         boolean visible = bl2;
         DialogVisibilityController loaderManager = changeBrireRaActivity.loaderManager;
         // Throws if the loader manager has not been assigned when a value arrives.
         if (loaderManager == null) {
-            j_2.o("loaderManager");
+            Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
             throw null;
         }
         loaderManager.setVisible(visible);

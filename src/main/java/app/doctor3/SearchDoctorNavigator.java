@@ -10,7 +10,7 @@ import app.searchform.SearchDoctorFragment;
 
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the doctor search form for the member carried by each navigation event.
@@ -26,10 +26,10 @@ implements Observer<SearchDoctorViewModel.NavigateToSearchDoctor> {
     @Override
     public final void onChanged(SearchDoctorViewModel.NavigateToSearchDoctor navigationEntity) {
         ChangeBrireRaActivity changeBrireRaActivity = this.activity;
-        j_2.f(navigationEntity, "it");
+        Intrinsics.checkNotNullExpressionValue(navigationEntity, "it");
         String memberId = navigationEntity.memberId;
         int memberIdCode = navigationEntity.memberIdCode;
-        j_2.g(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
         Fragment fragment = new SearchDoctorFragment();
         Bundle bundle = new Bundle();
         // These two member keys are the same ones the result and details navigators in this

@@ -2,13 +2,13 @@ package app.doctor4;
 
 import app.common.StringBuilders;
 
-import helpers.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ViewUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code BrireRaRaw}
@@ -33,7 +33,7 @@ public final class BrireRaRaw {
      * All string fields are required; only isActive, a primitive, is not checked.
      */
     public BrireRaRaw(String employeeId, String facilityId, boolean isActive, String positionId, String docId) {
-        NullChecks.checkAllNotNull(employeeId, "employeeId", facilityId, "facilityId", positionId, "positionId", docId, "docId");
+        Intrinsics.checkNotNullParameter(employeeId, "employeeId"); Intrinsics.checkNotNullParameter(facilityId, "facilityId"); Intrinsics.checkNotNullParameter(positionId, "positionId"); Intrinsics.checkNotNullParameter(docId, "docId");
 
         this.employeeId = employeeId;
         this.facilityId = facilityId;
@@ -70,16 +70,16 @@ public final class BrireRaRaw {
             return false;
         } else {
             BrireRaRaw brireRaRaw = (BrireRaRaw) object;
-            if (!Checks.areEqual(this.employeeId, brireRaRaw.employeeId)) {
+            if (!Intrinsics.areEqual(this.employeeId, brireRaRaw.employeeId)) {
                 return false;
-            } else if (!Checks.areEqual(this.facilityId, brireRaRaw.facilityId)) {
+            } else if (!Intrinsics.areEqual(this.facilityId, brireRaRaw.facilityId)) {
                 return false;
             } else if (this.isActive != brireRaRaw.isActive) {
                 return false;
-            } else if (!Checks.areEqual(this.positionId, brireRaRaw.positionId)) {
+            } else if (!Intrinsics.areEqual(this.positionId, brireRaRaw.positionId)) {
                 return false;
             } else {
-                if (!Checks.areEqual(this.docId, brireRaRaw.docId)) {
+                if (!Intrinsics.areEqual(this.docId, brireRaRaw.docId)) {
                     return false;
                 } else {
                     return true;

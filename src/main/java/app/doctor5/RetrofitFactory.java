@@ -12,9 +12,9 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import app.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import rxadapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class RetrofitFactory implements Provider {
     public final Provider<HttpUrl> baseUrl;
@@ -48,7 +48,7 @@ public final class RetrofitFactory implements Provider {
         // Bodies are converted with the injected Gson; call return types go through the Rx adapter
         // factory.
         builder.addConverterFactory(GsonConverterFactory.create(gson2));
-        builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Each get() builds a new Retrofit instance.
         return builder.build();
     }

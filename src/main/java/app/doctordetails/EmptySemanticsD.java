@@ -1,13 +1,13 @@
 package app.doctordetails;
 
-import dg0.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 // Semantics block that sets no properties
-public final class EmptySemanticsD extends k_2 implements l_2 {
+public final class EmptySemanticsD extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared INSTANCE serves every place using it.
      */
@@ -19,6 +19,6 @@ public final class EmptySemanticsD extends k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object receiver) {
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

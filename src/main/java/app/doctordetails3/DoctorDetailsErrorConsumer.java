@@ -2,9 +2,9 @@ package app.doctordetails3;
 
 import app.errordialog.ErrorDialogAction;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the error and shows a dialog. Kind 0 offers only dismissal; any other kind returns to the
@@ -25,16 +25,16 @@ public final class DoctorDetailsErrorConsumer implements Consumer {
             case 0:
                 Throwable throwable = (Throwable) obj;
                 DoctorDetailsViewModel doctorDetailsViewModel = this.viewModel;
-                NullChecks.checkParameter(doctorDetailsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(doctorDetailsViewModel, "this$0");
                 // Throws before handleError runs if the emitted error is null.
-                NullChecks.checkExpression(throwable, "e");
+                Intrinsics.checkNotNullExpressionValue(throwable, "e");
                 doctorDetailsViewModel.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
                 return;
             default:
                 Throwable throwable2 = (Throwable) obj;
                 DoctorDetailsViewModel doctorDetailsViewModel2 = this.viewModel;
-                NullChecks.checkParameter(doctorDetailsViewModel2, "this$0");
-                NullChecks.checkExpression(throwable2, "e");
+                Intrinsics.checkNotNullParameter(doctorDetailsViewModel2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable2, "e");
                 doctorDetailsViewModel2.handleError(throwable2, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
                 return;
         }

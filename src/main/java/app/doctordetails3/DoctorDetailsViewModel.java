@@ -1,6 +1,5 @@
 package app.doctordetails3;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.MutableLiveData;
 
 import brirera.ChangeBrireRaRepository;
@@ -9,7 +8,7 @@ import app.ui.base.BaseViewModel;
 
 import delegates.NotNullDelegate;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.doctordetails2.DoctorDetailsState;
 
@@ -24,9 +23,9 @@ import flow.EventFlows;
 
 import lang.UnitValue;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import metadata.PropertyReferences;
 
@@ -37,11 +36,12 @@ import providermapping.ProviderMapper;
 import reflection.KotlinProperty;
 
 import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lormeren.DoctorDetails;
 
 import state.MutableUiState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class DoctorDetailsViewModel extends BaseViewModel {
     // Metadata of the delegated properties, indexed by the getters below
@@ -71,10 +71,10 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
 
     public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ChangeBrireRaRepository changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper) {
         super(errorManager, errorMapper);
-        NullChecks.checkParameter(errorManager, "errorManager");
-        NullChecks.checkParameter(errorMapper, "errorMapper");
-        NullChecks.checkParameter(changeBrireRaRepository, "changeBrireRaRepository");
-        NullChecks.checkParameter(providerDetailsToGeneralDoctorMapper, "providerDetailsToGeneralDoctorMapper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(changeBrireRaRepository, "changeBrireRaRepository");
+        Intrinsics.checkNotNullParameter(providerDetailsToGeneralDoctorMapper, "providerDetailsToGeneralDoctorMapper");
         this.changeBrireRaRepository = changeBrireRaRepository;
         this.providerDetailsMapper = providerDetailsToGeneralDoctorMapper;
         this.loadingState = new MutableLiveData<>();
@@ -82,7 +82,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         this.closeEvent = new SingleLiveEvent<>();
         this.navigateEvent = new SingleLiveEvent<>();
         // The UI state starts as DoctorDetailsState.Empty.
-        this.uiState = (MutableUiState) n_2.h0(DoctorDetailsState.Empty.INSTANCE);
+        this.uiState = (MutableUiState) SnapshotStateKt.mutableStateOf(DoctorDetailsState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.eventFlow = (EventFlow) EventFlows.create(0, 0, null, 7);
         this.disposables = new CompositeDisposable();
         // memberId, memberIdCode, employeeId and positionId live in these delegates and are read
@@ -102,9 +102,9 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
     }
 
     public final void handleError(Throwable throwable, ErrorDialogAction errorDialogAction) {
-        NullChecks.checkParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Every error is logged under this tag before the dialog shows.
-        Logger.tag("DoctorDetailsFragmentViewModel").error(throwable);
+        Timber.tag("DoctorDetailsFragmentViewModel").e(throwable);
         showErrorDialog(throwable, errorDialogAction);
     }
 

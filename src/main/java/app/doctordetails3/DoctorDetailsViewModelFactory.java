@@ -8,7 +8,7 @@ import errordialog.ErrorManager;
 
 import providermapping.ProviderMapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh DoctorDetailsViewModel on every get(), resolving each provider once per call.

@@ -1,8 +1,8 @@
 package app.doctordetails3;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds do the same thing: clear the loading flag of the view model. The null check throws
@@ -22,12 +22,12 @@ public final class HideProgressRunnable implements Action {
         switch (this.kind) {
             case 0:
                 DoctorDetailsViewModel doctorDetailsViewModel = this.viewModel;
-                NullChecks.checkParameter(doctorDetailsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(doctorDetailsViewModel, "this$0");
                 doctorDetailsViewModel.setLoading(false);
                 return;
             default:
                 DoctorDetailsViewModel doctorDetailsViewModel2 = this.viewModel;
-                NullChecks.checkParameter(doctorDetailsViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(doctorDetailsViewModel2, "this$0");
                 doctorDetailsViewModel2.setLoading(false);
                 return;
         }

@@ -3,9 +3,10 @@ package app.doctorrequest;
 import app.errordialog.ErrorDialogAction;
 
 import app.requests.RequestDetails;
+import io.reactivex.functions.Consumer;
 
 // Mode 0 handles loaded request details, any other mode handles a loading error.
-public final class FragmentDetailsConsumer implements ye0.e_2 {
+public final class FragmentDetailsConsumer implements Consumer {
     public final int mode;
     public final ViewDoctorRequestDetailsFragmentViewModel viewModel;
 

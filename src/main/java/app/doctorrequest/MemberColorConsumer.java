@@ -3,9 +3,10 @@ package app.doctorrequest;
 import app.errordialog.ErrorDialogAction;
 
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
 // Mode 0 handles an error, any other mode handles the map of member colors.
-public final class MemberColorConsumer implements ye0.e_2 {
+public final class MemberColorConsumer implements Consumer {
     public final int mode;
     public final ViewDoctorRequestDetailsViewModel viewModel;
 

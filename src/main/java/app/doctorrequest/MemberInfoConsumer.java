@@ -3,9 +3,14 @@ package app.doctorrequest;
 import android.util.Log;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 // Mode 0 stores the member info and loads the member colors, any other mode handles a failed color fetch.
-public final class MemberInfoConsumer implements ye0.e_2 {
+public final class MemberInfoConsumer implements Consumer {
     public final int mode;
     public final ViewDoctorRequestDetailsViewModel viewModel;
 
@@ -23,17 +28,17 @@ public final class MemberInfoConsumer implements ye0.e_2 {
                 viewModel.customerInfo = (BasicCustomerInfo) o;
                 // Colors are fetched only after member info arrives. Success goes to
                 // MemberColorConsumer mode 1 and failure to this class in mode 1.
-                cf0.i_2 observer = new cf0.i_2<>(new MemberColorConsumer(viewModel, 1), new MemberInfoConsumer(viewModel, 1));
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MemberColorConsumer(viewModel, 1), new MemberInfoConsumer(viewModel, 1));
                 viewModel.analyticsTracker.getFamilyMembersColors()
-                        .w(of0.a_2.b)
-                        .q(we0.a_2.a())
-                        .e(observer);
-                viewModel.disposables.b(observer);
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(observer);
+                viewModel.disposables.add(observer);
                 return;
             }
             default: {
                 Throwable throwable = (Throwable) o;
-                uj0.a_2.b("ViewDoctorRequestDetailsActivityViewModel").e(Log.ERROR, throwable);
+                Timber.tag("ViewDoctorRequestDetailsActivityViewModel").log(Log.ERROR, throwable);
                 viewModel.showTechnicalError("Got exception while fetching member color");
                 return;
             }

@@ -5,9 +5,11 @@ import android.util.Log;
 import app.errordialog.ErrorDialogAction;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 // Mode 0 shows the loaded preview file, any other mode handles an error.
-public final class PreviewFileConsumer implements ye0.e_2 {
+public final class PreviewFileConsumer implements Consumer {
     public final int mode;
     public final ViewDoctorRequestDetailsFragmentViewModel viewModel;
 
@@ -30,7 +32,7 @@ public final class PreviewFileConsumer implements ye0.e_2 {
             default: {
                 // Logs at error level first, then exits the activity.
                 Throwable error = (Throwable) o;
-                uj0.a_2.b("ViewDoctorRequestDetailsFragmentViewModel").d(Log.ERROR,
+                Timber.tag("ViewDoctorRequestDetailsFragmentViewModel").log(Log.ERROR,
                         "Failed to mark read approval for request with id: " + viewModel.memberId + " as read", error);
                 viewModel.handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
                 return;

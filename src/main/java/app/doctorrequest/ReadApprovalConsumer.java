@@ -5,9 +5,11 @@ import android.util.Log;
 import app.errordialog.ErrorDialogAction;
 
 import app.requests.PatientRequestViewed;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 // Mode 0 handles the result of marking the request as read, any other mode handles an error.
-public final class ReadApprovalConsumer implements ye0.e_2 {
+public final class ReadApprovalConsumer implements Consumer {
     public final int mode;
     public final ViewDoctorRequestDetailsFragmentViewModel viewModel;
 
@@ -24,7 +26,7 @@ public final class ReadApprovalConsumer implements ye0.e_2 {
                 if (patientRequestViewed.success) {
                     // Set so that later details loads skip the mark-as-read call.
                     viewModel.readOnly = true;
-                    uj0.a_2.b("ViewDoctorRequestDetailsFragmentViewModel").d(Log.DEBUG, "Remote with doctor request id: " + viewModel.memberId + " was updated as read ");
+                    Timber.tag("ViewDoctorRequestDetailsFragmentViewModel").log(Log.DEBUG, "Remote with doctor request id: " + viewModel.memberId + " was updated as read ");
                 }
                 return;
             }

@@ -7,9 +7,11 @@ import app.errordialog.ErrorDialogAction;
 import app.requests.RequestDetails;
 
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 // Mode 0 handles fetched request details, any other mode handles a failed member info fetch.
-public final class RequestDetailsFetchConsumer implements ye0.e_2 {
+public final class RequestDetailsFetchConsumer implements Consumer {
     public final int mode;
     public final ViewDoctorRequestDetailsViewModel viewModel;
 
@@ -40,7 +42,7 @@ public final class RequestDetailsFetchConsumer implements ye0.e_2 {
                 Throwable throwable = (Throwable) o;
                 // The throwable is logged before the dialog because the technical error built
                 // below carries only the member id, not the cause.
-                uj0.a_2.b("ViewDoctorRequestDetailsActivityViewModel").e(Log.ERROR, throwable);
+                Timber.tag("ViewDoctorRequestDetailsActivityViewModel").log(Log.ERROR, throwable);
                 viewModel.showTechnicalError("Failed to fetch member info for member id: " + viewModel.memberId);
                 return;
             }

@@ -35,6 +35,11 @@ import app.flutter.handlers.ErrorLogConsumer;
 import livedata.SingleLiveEvent2;
 
 import remote.DoctorRequestsSource;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one doctor request only while its status equals targetStatus, and marks it read remotely
@@ -56,7 +61,7 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
     public MutableLiveData<Void> notFoundEvent;
     public SingleLiveEvent2<Throwable> errorEvent;
     public int targetStatus;
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public ConsultationUiMapper mapper;
     public MutableLiveData<Boolean> loadingState;
     public MutableLiveData<Boolean> readMarked;
@@ -74,7 +79,7 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
         this.readOnly = readOnly;
         this.targetStatus = targetStatus;
 
-        disposables = new xe0.a_2();
+        disposables = new CompositeDisposable();
 
         statusText = new MutableLiveData<>();
         closeEvent = new MutableLiveData<>();
@@ -124,16 +129,16 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
         if (!readOnly && requestDetails.requestStatus != null && requestDetails.requestStatus != 0
                 && requestDetails.requestStatus != 2) {
             DoctorRequestsSource source = approvalUseCase.remoteSource;
-            ue0.q_2 single = source.service.markAsRead(requestId, requestCode,
+            Single single = source.service.markAsRead(requestId, requestCode,
                     String.valueOf(memberId))
                     .p(source.transformer)
-                    .w(of0.a_2.b);
-            cf0.i_2 observer = new cf0.i_2<>(new ReadApprovalConsumer(this, 0), ErrorLogConsumer.viewDoctorRequestErrorHandler);
-            single.e(observer);
+                    .w(Schedulers.computation());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ReadApprovalConsumer(this, 0), ErrorLogConsumer.viewDoctorRequestErrorHandler);
+            single.subscribe(observer);
             // Registered so that onCleared disposes the call if the view model is cleared first.
-            disposables.b(observer);
+            disposables.add(observer);
         } else {
-            uj0.a_2.b("ViewDoctorRequestDetailsFragmentViewModel").d(Log.DEBUG, "Doctor request with id: " + memberId + " is already set as read");
+            Timber.tag("ViewDoctorRequestDetailsFragmentViewModel").log(Log.DEBUG, "Doctor request with id: " + memberId + " is already set as read");
         }
     }
 
@@ -142,7 +147,7 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
         super.onCleared();
         // Disposes every mark-as-read subscription added in handleRequestDetails, after the base
         // cleanup.
-        disposables.d();
+        disposables.dispose();
     }
 
     // Looks up the text of the status whose code matches the request's status.

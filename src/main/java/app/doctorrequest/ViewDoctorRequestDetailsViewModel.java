@@ -25,6 +25,9 @@ import familymembers2.FamilyMembersColorsProvider;
 import livedata.SingleLiveEvent2;
 
 import member.remarks.MemberRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads member info, then that member's color. Any failure or missing color in that chain exits
@@ -40,7 +43,7 @@ public final class ViewDoctorRequestDetailsViewModel extends StatusViewModel {
     public SingleLiveEvent2<Void> updateEvent = new SingleLiveEvent2<>();
     public SingleLiveEvent2<Void> customerInfoLoadedEvent = new SingleLiveEvent2<>();
 
-    public xe0.a_2 disposables = new xe0.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public final FamilyMembersRepository requestRepository;
 
@@ -86,10 +89,10 @@ public final class ViewDoctorRequestDetailsViewModel extends StatusViewModel {
     @Override
     public void start() {
         if (customerInfo == null) {
-            disposables.b(requestRepository.getBasicCustomerInfo(requestId, memberId)
-                    .q(we0.a_2.a())
-                    .w(of0.a_2.b)
-                    .u(new MemberInfoConsumer(this, 0), new RequestDetailsFetchConsumer(this, 1)));
+            disposables.add(requestRepository.getBasicCustomerInfo(requestId, memberId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.computation())
+                    .subscribe(new MemberInfoConsumer(this, 0), new RequestDetailsFetchConsumer(this, 1)));
         } else {
             customerInfoLoadedEvent.setValue(null);
         }

@@ -9,24 +9,25 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 
 import familymembers2.FamilyMembersColorsProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the doctor request details view model from five provider fields, one for each constructor
  * dependency.
  */
-public final class ViewDoctorRequestDetailsViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<FamilyMembersRepository> requestRepositoryProvider;
-    public final qf0.a_2<RequestDetailsFetcher> approvalUseCaseProvider;
-    public final qf0.a_2<FamilyMembersColorsProvider> analyticsTrackerProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+public final class ViewDoctorRequestDetailsViewModelFactory implements Provider {
+    public final Provider<FamilyMembersRepository> requestRepositoryProvider;
+    public final Provider<RequestDetailsFetcher> approvalUseCaseProvider;
+    public final Provider<FamilyMembersColorsProvider> analyticsTrackerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
     public ViewDoctorRequestDetailsViewModelFactory(
-            qf0.a_2<FamilyMembersRepository> requestRepositoryProvider,
-            qf0.a_2<RequestDetailsFetcher> approvalUseCaseProvider,
-            qf0.a_2<FamilyMembersColorsProvider> analyticsTrackerProvider,
-            qf0.a_2<ErrorManager> errorManagerProvider,
-            qf0.a_2<ErrorMapper> errorMapperProvider) {
+            Provider<FamilyMembersRepository> requestRepositoryProvider,
+            Provider<RequestDetailsFetcher> approvalUseCaseProvider,
+            Provider<FamilyMembersColorsProvider> analyticsTrackerProvider,
+            Provider<ErrorManager> errorManagerProvider,
+            Provider<ErrorMapper> errorMapperProvider) {
         this.requestRepositoryProvider = requestRepositoryProvider;
         this.approvalUseCaseProvider = approvalUseCaseProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;

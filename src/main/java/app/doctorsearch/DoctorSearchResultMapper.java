@@ -6,9 +6,9 @@ import app.doctor2.DoctorSearchResult;
 
 import app.doctor2.DoctorState;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -20,14 +20,14 @@ public final class DoctorSearchResultMapper implements Function<DoctorSearchResu
     public final ResourceHelper resourceProvider;
 
     public DoctorSearchResultMapper(ResourceHelper resourceHelper) {
-        Intrinsics.g(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
         this.resourceProvider = resourceHelper;
     }
 
     @Override // functions.Function
     public final DoctorState.Loaded.DoctorUiEntity apply(DoctorSearchResult doctorSearchResult) {
         String str;
-        Intrinsics.g(doctorSearchResult, "doctorSearchResult");
+        Intrinsics.checkNotNullParameter(doctorSearchResult, "doctorSearchResult");
         String nameValue = doctorSearchResult.getNameValue();
         String specialityValue = doctorSearchResult.getSpecialityValue();
         boolean isAssociatedValue = doctorSearchResult.isAssociatedValue();

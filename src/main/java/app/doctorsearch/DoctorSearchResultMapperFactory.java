@@ -2,7 +2,7 @@ package app.doctorsearch;
 
 import app.common2.ResourceHelper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new mapper on every get(), resolving the ResourceHelper at that moment.

@@ -5,34 +5,34 @@ import androidx.annotation.Nullable;
 
 import app.common.StringBuilders;
 
-import androidx.appcompat.widget.n_2;
 
-import app.parcel.r_2;
+import app.parcel.ConvertUtils;
 
-import eg0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.base.BaseViewModel;
 
 import java.util.ArrayList;
 
-import app.reflect.k_2;
+import kotlin.reflect.KProperty;
 
-import rf0.o_2;
+import kotlin.Unit;
 
-import wi0.w_2;
-import wi0.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.doctorsearch.DoctorSearchResultMapper;
 import app.doctor2.DoctorSearchResult;
 import app.doctor2.DoctorState;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * View model for doctor search
@@ -43,13 +43,13 @@ public final class DoctorSearchViewModel extends BaseViewModel {
     /**
      * Property references of the delegated properties
      */
-    public static final k_2<?>[] delegatedProperties = {
-            r_2.i(DoctorSearchViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
+    public static final KProperty<?>[] delegatedProperties = {
+            ConvertUtils.createBinding(DoctorSearchViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
 
     /**
      * Activity finishing event
      */
-    public final SingleLiveEvent<o_2> finishEvents = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> finishEvents = new SingleLiveEvent<>();
 
     /**
      * Activity navigation event (live data)
@@ -64,22 +64,22 @@ public final class DoctorSearchViewModel extends BaseViewModel {
     /**
      * State of the Doctor search screen
      */
-    public final b1_2 doctorsState = (b1_2) n_2.h0(DoctorState.Empty.INSTANCE);
+    public final MutableState doctorsState = (MutableState) SnapshotStateKt.mutableStateOf(DoctorState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Delegate holding the doctor member code identification
      */
-    public final hg0.a_2 memberIdCodeDelegate = new hg0.a_2<>();
+    public final kotlin.properties.ReadWriteProperty memberIdCodeDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     /**
      * Activity refresh event (live data)
      */
-    public final SingleLiveEvent<o_2> refreshEvents = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> refreshEvents = new SingleLiveEvent<>();
 
     /**
      * Search request channel
      */
-    public final w_2 searchChannel = (w_2) x_2.a(0, 0, null, 7);
+    public final MutableSharedFlow searchChannel = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     /**
      * List of doctors
@@ -155,7 +155,7 @@ public final class DoctorSearchViewModel extends BaseViewModel {
                 final int memberIdCode,
                 final int employeeId,
                 final int positionId) {
-            eg0.j_2.g(memberId, "memberId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberId, "memberId");
             this.memberId = memberId;
             this.memberIdCode = memberIdCode;
             this.employeeId = employeeId;
@@ -194,7 +194,7 @@ public final class DoctorSearchViewModel extends BaseViewModel {
                 return false;
             } else {
                 final DoctorSearchViewModel.NavigateToDoctorDetailsEntity entity = (DoctorSearchViewModel.NavigateToDoctorDetailsEntity)other;
-                if (!eg0.j_2.b(this.memberId, entity.memberId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.memberId, entity.memberId)) {
                     return false;
                 } else if (this.memberIdCode != entity.memberIdCode) {
                     return false;
@@ -229,7 +229,7 @@ public final class DoctorSearchViewModel extends BaseViewModel {
         /**
          * Class constructor
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

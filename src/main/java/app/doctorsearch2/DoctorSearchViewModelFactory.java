@@ -2,7 +2,7 @@ package app.doctorsearch2;
 
 import androidx.annotation.NonNull;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 import errordialog.ErrorManager;
 
@@ -14,22 +14,22 @@ import app.doctorsearch.DoctorSearchResultMapper;
  * A factory provider of {@link DoctorSearchViewModel} instances
  *
  */
-public final class DoctorSearchViewModelFactory implements a_2<DoctorSearchViewModel> {
+public final class DoctorSearchViewModelFactory implements Provider<DoctorSearchViewModel> {
 
     /**
      * The error manager provider
      */
-    public final a_2<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
 
     /**
      * A provider of {@link ErrorMapper} function instances
      */
-    public final a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
     /**
      * A provider of {@link DoctorSearchResultMapper} mapper instances
      */
-    public final a_2<DoctorSearchResultMapper> doctorMapperProvider;
+    public final Provider<DoctorSearchResultMapper> doctorMapperProvider;
 
     /**
      * Constructor
@@ -40,9 +40,9 @@ public final class DoctorSearchViewModelFactory implements a_2<DoctorSearchViewM
      *
      */
     public DoctorSearchViewModelFactory(
-            @NonNull final a_2<ErrorManager> errorManagerProvider,
-            @NonNull final a_2<ErrorMapper> errorMapperProvider,
-            @NonNull final a_2<DoctorSearchResultMapper> doctorMapperProvider) {
+            @NonNull final Provider<ErrorManager> errorManagerProvider,
+            @NonNull final Provider<ErrorMapper> errorMapperProvider,
+            @NonNull final Provider<DoctorSearchResultMapper> doctorMapperProvider) {
 
         // Only the providers are stored here; no dependency is resolved until get() is called.
         this.errorManagerProvider = errorManagerProvider;

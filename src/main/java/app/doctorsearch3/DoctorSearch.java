@@ -38,7 +38,7 @@ public abstract class DoctorSearch {
 
             public NameSearch(SearchField field) {
                 super(null);
-                Intrinsics.g(field, "field");
+                Intrinsics.checkNotNullParameter(field, "field");
                 this.field = field;
             }
         }
@@ -48,7 +48,7 @@ public abstract class DoctorSearch {
 
             public FieldSearch(SearchField field) {
                 super(null);
-                Intrinsics.g(field, "field");
+                Intrinsics.checkNotNullParameter(field, "field");
                 this.field = field;
             }
         }

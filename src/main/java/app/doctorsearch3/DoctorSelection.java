@@ -1,13 +1,13 @@
 package app.doctorsearch3;
 
-import androidx.appcompat.widget.n_2;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class DoctorSelection {
     public DoctorSelection() {
@@ -27,14 +27,14 @@ public abstract class DoctorSelection {
 
     /**
      * Selection state for the doctor search. Expanded, name, speciality and index are each held in
-     * a b1_2 and read through getValue().
+     * a MutableState and read through getValue().
      */
     public static final class DoctorSelectionState extends DoctorSelection {
         public final List<String> doctorSpecialityList;
-        public final b1_2 expanded;
-        public final b1_2 doctorName;
-        public final b1_2 speciality;
-        public final b1_2 selectedIndex;
+        public final MutableState expanded;
+        public final MutableState doctorName;
+        public final MutableState speciality;
+        public final MutableState selectedIndex;
 
         static {
             new DoctorSelectionDefaults(null);
@@ -50,14 +50,14 @@ public abstract class DoctorSelection {
 
         public DoctorSelectionState(List<String> doctorSpecialityList, boolean expanded, String initialDoctorName, int selectedIndex) {
             super(null);
-            Intrinsics.g(doctorSpecialityList, "doctorSpecialityList");
-            Intrinsics.g(initialDoctorName, "initialDoctorName");
+            Intrinsics.checkNotNullParameter(doctorSpecialityList, "doctorSpecialityList");
+            Intrinsics.checkNotNullParameter(initialDoctorName, "initialDoctorName");
             this.doctorSpecialityList = doctorSpecialityList;
-            this.expanded = (b1_2) n_2.h0(Boolean.valueOf(expanded));
-            this.doctorName = (b1_2) n_2.h0(initialDoctorName);
+            this.expanded = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.valueOf(expanded), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.doctorName = (MutableState) SnapshotStateKt.mutableStateOf(initialDoctorName, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Speciality always starts empty, whatever other arguments are given.
-            this.speciality = (b1_2) n_2.h0("");
-            this.selectedIndex = (b1_2) n_2.h0(Integer.valueOf(selectedIndex));
+            this.speciality = (MutableState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.selectedIndex = (MutableState) SnapshotStateKt.mutableStateOf(Integer.valueOf(selectedIndex), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
         public final String getSpeciality() {

@@ -1,6 +1,6 @@
 package app.documents;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -10,7 +10,7 @@ import results.LoadResult;
 
 import terms.model.TermsOfUseCheckBoxInfo;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 takes a LoadResult, kind 1 a Throwable, and any other value a StatusIcon. The cast must
@@ -29,7 +29,7 @@ public final class ActionConsumer implements Consumer {
             case 1: {
                 DocumentUploadViewModel documentUploadViewModel = this.viewModel;
                 Throwable throwable = (Throwable) object;
-                Intrinsics.g(documentUploadViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(documentUploadViewModel, "this$0");
                 // The original throwable is dropped; the user always sees the fixed text and the
                 // dialog only dismisses.
                 documentUploadViewModel.handleError4(new Throwable("Failed to load PDF"), ErrorDialogAction.DISMISS_ONLY);
@@ -39,8 +39,8 @@ public final class ActionConsumer implements Consumer {
         }
         DocumentUploadViewModel documentUploadViewModel = this.viewModel;
         StatusIcon state = (StatusIcon) object;
-        Intrinsics.g(documentUploadViewModel, "this$0");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(documentUploadViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(state, "state");
         int n = state.iconResId;
         // the first state marks loading, the fourth marks completion
         boolean inProgress = false;

@@ -2,21 +2,23 @@ package app.documents;
 
 import app.ui.base.BaseViewModel;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errordialog.ErrorDialogAction;
 
 import app.callbacks2.CallbackDispatcher;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * kind picks the role. 0 takes a BasicCustomerInfo and then loads family member colors. Any other
@@ -32,7 +34,7 @@ public final class CustomerInfoHandler implements Consumer {
             default: {
                 BaseViewModel baseViewModel = this.viewModel;
                 Throwable throwable = (Throwable) object;
-                Intrinsics.g(baseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 baseViewModel.handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             }
@@ -41,22 +43,22 @@ public final class CustomerInfoHandler implements Consumer {
         }
         PdfUploadViewModel pdfUploadViewModel = this.viewModel;
         BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) object;
-        Intrinsics.g(pdfUploadViewModel, "this$0");
-        Intrinsics.f(basicCustomerInfo, "it");
+        Intrinsics.checkNotNullParameter(pdfUploadViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(basicCustomerInfo, "it");
         // Stored before the colors load starts; getCustomerFirstName relies on this field being
         // set.
         pdfUploadViewModel.basicCustomerInfo = basicCustomerInfo;
-        Intrinsics.g(basicCustomerInfo.getFirstName(), "<set-?>");
+        Intrinsics.checkNotNullParameter(basicCustomerInfo.getFirstName(), "<set-?>");
         CompositeDisposable compositeDisposable = pdfUploadViewModel.disposables;
-        q_2 single = pdfUploadViewModel.familyMembersColorsProvider.getFamilyMembersColors().w(of0.a_2.b).q(we0.a_2.a());
+        Single single = pdfUploadViewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(pdfUploadViewModel, 13);
         // Failures of the colors load go to kind 1, the same exit-activity path used for customer
         // info errors.
         CustomerInfoHandler errorHandler = new CustomerInfoHandler(pdfUploadViewModel, 1);
-        i_2 observer = new i_2<>(callbackDispatcher, errorHandler);
-        single.e(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackDispatcher, errorHandler);
+        single.subscribe(observer);
         // Kept in disposables, so onCleared ends it along with the other requests.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 
     public CustomerInfoHandler(PdfUploadViewModel pdfUploadViewModel, int n) {

@@ -26,7 +26,7 @@ import app.common2.TempFileCache;
 
 import app.family.CallbackConsumer;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import model.doc.Doc;
 import model.doc.DocWithComment;
@@ -35,21 +35,20 @@ import app.errordialog.ErrorDialogAction;
 
 import errordialog.ErrorManager;
 
-import errormapper.ErrorMapper;
-
-import event.EventPair;
+import errormapping.ErrorMapper;
+import kotlin.Pair;
 
 import filechooser.FileChooser;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import model.memberfile.MemberUploadedFileEntity;
 import model.memberfile.MemberUploadedFilesEntity;
@@ -58,9 +57,9 @@ import pdf.UploadItem;
 
 import repository.DocRepository;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import terms.model.TermsOfUseCheckBoxInfo;
 
@@ -89,11 +88,11 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public final TempFileCache filesUtil;
     public final ResourceHelper resourceProvider;
     public final MutableLiveData<Boolean> loadingState;
-    public final MutableLiveData<EventPair<String, Boolean>> deleteResult;
+    public final MutableLiveData<Pair<String, Boolean>> deleteResult;
     public final MutableLiveData<Void> finishEvent;
     public final SingleLiveEvent<DocumentEntry> documentEvent;
     public final SingleLiveEvent<PreviewFile> previewFile;
-    public final SingleLiveEvent<EventPair<String, Boolean>> uploadResultEvent;
+    public final SingleLiveEvent<Pair<String, Boolean>> uploadResultEvent;
     public final SingleLiveEvent<List<UploadItem>> pdfListEvent;
     public final MutableLiveData<List<VisitInstructions>> visitInstructions;
     public final MutableLiveData<Integer> documentCount;
@@ -169,7 +168,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public final void loadFile(String fileUri) {
         // Checked exceptions from the file lookup are passed on unchecked
         try {
-            this.disposables.add(this.filesUtil.getFile(Uri.parse(fileUri)).subscribeOn(Schedulers.IO)
+            this.disposables.add(this.filesUtil.getFile(Uri.parse(fileUri)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DispatchingCallback(this, fileUri, 4), new CallbackConsumer(this, fileUri, 3)));
         } catch (Throwable throwable) {
@@ -343,7 +342,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
             doc.status = "FAILED";
         }
         this.failedDocId.setValue(docId);
-        this.deleteResult.setValue(new EventPair<>(docId, Boolean.FALSE));
+        this.deleteResult.setValue(new Pair<>(docId, Boolean.FALSE));
     }
 
     /**

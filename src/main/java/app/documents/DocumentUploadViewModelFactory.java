@@ -7,9 +7,8 @@ import app.common2.TempFileCache;
 
 import errordialog.ErrorManager;
 
-import errormapper.ErrorMapper;
-
-import inject.Provider;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 import repository.DocRepository;
 

@@ -1,8 +1,8 @@
 package app.documents;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Roles are reversed from the sibling consumers: kind 0 takes a Throwable. Any other value ignores
@@ -17,7 +17,7 @@ public final class LoadingStateConsumer implements Consumer {
         switch (kind) {
             default: {
                 DocumentUploadViewModel documentUploadViewModel = this.viewModel;
-                Intrinsics.g(documentUploadViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(documentUploadViewModel, "this$0");
                 // Loading ends before the dialog is requested, so the dialog does not show over
                 // the progress state.
                 documentUploadViewModel.loadingState.setValue(Boolean.FALSE);

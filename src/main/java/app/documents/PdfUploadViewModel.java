@@ -13,8 +13,8 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import app.common2.ResourceHelper;
 import app.common2.TempFileCache;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -26,20 +26,22 @@ import familymembers2.FamilyMembersColorsProvider;
 
 import livedata.SingleLiveEvent2;
 
-import mappers.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.pdf2.PdfCleanser;
 
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
-import rf0.i_2;
+import kotlin.Pair;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for the PDF upload screen. Async work is gathered in disposables and ended in
@@ -49,7 +51,7 @@ public final class PdfUploadViewModel
 extends StatusViewModel {
     public static final int INITIAL_VALUE;
     public final MutableLiveData<String> titleLiveData;
-    public final MutableLiveData<ToolbarState> optionsLiveData;
+    public final MutableLiveData<ToolbarEntity> optionsLiveData;
     public final SingleLiveEvent2<Void> refreshSignal;
     public final SingleLiveEvent2<Integer> positionEvent;
     public final SingleLiveEvent2<Void> closeSignal;
@@ -59,7 +61,7 @@ extends StatusViewModel {
     public int selectedIndex;
     public Integer pendingIndex;
     public final SingleLiveEvent2<String> fileIdEvent;
-    public final SingleLiveEvent2<i_2<String, String>> resultEvent;
+    public final SingleLiveEvent2<Pair<String, String>> resultEvent;
     public final TempFileCache filesUtil;
     public final PdfCleanser pdfCleanser;
     public final ResourceHelper resourceProvider;
@@ -75,13 +77,13 @@ extends StatusViewModel {
     }
 
     public PdfUploadViewModel(ErrorManager errorManager, ErrorMapper errorMapper, TempFileCache tempFileCache, PdfCleanser pdfCleanser, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider) {
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
-        Intrinsics.g(tempFileCache, "filesUtil");
-        Intrinsics.g(pdfCleanser, "pdfCleanser");
-        Intrinsics.g(resourceHelper, "resourceProvider");
-        Intrinsics.g(familyMembersRepository, "userRepository");
-        Intrinsics.g(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(tempFileCache, "filesUtil");
+        Intrinsics.checkNotNullParameter(pdfCleanser, "pdfCleanser");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
         super(errorManager, errorMapper);
         this.filesUtil = tempFileCache;
         this.pdfCleanser = pdfCleanser;
@@ -100,7 +102,7 @@ extends StatusViewModel {
         this.dismissEvent = new SingleLiveEvent2();
         // -1 means no position selected yet.
         this.selectedIndex = -1;
-        new ToolbarState("", ToolbarAction.BACK, null);
+        new ToolbarEntity("", ToolbarAction.BACK, null);
         this.disposables = new CompositeDisposable();
     }
 
@@ -112,7 +114,7 @@ extends StatusViewModel {
     public final void onCleared() {
         // The base class is cleared before this model's own requests are ended.
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**
@@ -122,15 +124,15 @@ extends StatusViewModel {
      */
     public final void uploadPdf(byte[] pdfBytes) {
         String string = UUID.randomUUID().toString();
-        Intrinsics.f(string, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
         this.fileIdEvent.setValue(string);
         CompositeDisposable compositeDisposable = this.disposables;
-        q_2 single = this.pdfCleanser.cleanse(pdfBytes).w(of0.a_2.b).q(we0.a_2.a());
+        Single single = this.pdfCleanser.cleanse(pdfBytes).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         SwitchCallback switchCallback = new SwitchCallback(this, string, 3);
         DispatchingCallback dispatchingCallback = new DispatchingCallback(this, string, 3);
-        cf0.i_2 observer = new cf0.i_2<>(switchCallback, dispatchingCallback);
-        single.e(observer);
-        compositeDisposable.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchCallback, dispatchingCallback);
+        single.subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -149,7 +151,7 @@ extends StatusViewModel {
         if (string != null) {
             string = this.memberId;
             if (string == null) {
-                Intrinsics.o("memberId");
+                Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
         } else {
@@ -165,12 +167,12 @@ extends StatusViewModel {
 
     /**
      * Only valid after CustomerInfoHandler kind 0 has stored the customer info. Before that the
-     * call ends in Intrinsics.o and then throw null, which raises a NullPointerException.
+     * call ends in Intrinsics.throwUninitializedPropertyAccessException and then throw null, which raises a NullPointerException.
      */
     public final String getCustomerFirstName() {
         BasicCustomerInfo basicCustomerInfo = this.basicCustomerInfo;
         if (basicCustomerInfo != null) return basicCustomerInfo.getFirstName();
-        Intrinsics.o("basicCustomerInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
         throw null;
     }
 

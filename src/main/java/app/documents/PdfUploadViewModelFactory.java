@@ -9,11 +9,10 @@ import app.family.FamilyMembersRepository;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import mappers.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.pdf2.PdfCleanser;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per PdfUploadViewModel dependency and asks each for a value on every get.

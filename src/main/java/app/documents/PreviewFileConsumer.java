@@ -2,9 +2,9 @@ package app.documents;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 takes a PreviewFile and publishes it on previewFile. Any other value takes a Throwable
@@ -20,7 +20,7 @@ public final class PreviewFileConsumer implements Consumer {
             default: {
                 DocumentUploadViewModel documentUploadViewModel = this.viewModel;
                 Throwable throwable = (Throwable) object;
-                Intrinsics.g(documentUploadViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(documentUploadViewModel, "this$0");
                 // The error text comes from toString, so it includes the exception class name as
                 // well as its message.
                 documentUploadViewModel.showTechnicalError(throwable.toString());
@@ -30,7 +30,7 @@ public final class PreviewFileConsumer implements Consumer {
         }
         DocumentUploadViewModel documentUploadViewModel = this.viewModel;
         PreviewFile previewFile = (PreviewFile) object;
-        Intrinsics.g(documentUploadViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(documentUploadViewModel, "this$0");
         documentUploadViewModel.previewFile.setValue(previewFile);
     }
 

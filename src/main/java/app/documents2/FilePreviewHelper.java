@@ -18,7 +18,7 @@ import com.renletix.obnetec.api.model.common.PreviewFile;
 
 import java.io.File;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Opens a preview file in an external viewer app, and shows an error dialog when no app can take
@@ -61,7 +61,7 @@ public final class FilePreviewHelper {
 		} catch (Exception e) {
 			// Any exception from startActivity ends here, not only a missing handler, and the
 			// method returns false.
-			Logger.forTag("ActivityHelper").log(20, "handleShowPreviewFileEvent: no app for opening this file type");
+			Timber.tag("ActivityHelper").log(20, "handleShowPreviewFileEvent: no app for opening this file type");
 
 			// In case no app can open this type of files display a dialog, unless it is already shown
 			if (activity instanceof CustomDialogFragment.Listener) {

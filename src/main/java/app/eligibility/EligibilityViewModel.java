@@ -2,7 +2,7 @@ package app.eligibility;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -10,23 +10,23 @@ import app.landevex.BiLogger;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
 
 import app.appointments.tracking.CalendarLogPaths;
+import timber.log.Timber;
 
 public final class EligibilityViewModel extends BaseViewModel {
 
     public JuniperSessionStore eligibilityRepository;
     public CalendarLogPaths messageProvider;
 
-    public t_2<Boolean> loadingLiveData;
-    public t_2<Boolean> eligibleLiveData;
-    public t_2<String> titleLiveData;
-    public t_2<String> messageLiveData;
-    public t_2<String> buttonLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<Boolean> eligibleLiveData;
+    public MutableLiveData<String> titleLiveData;
+    public MutableLiveData<String> messageLiveData;
+    public MutableLiveData<String> buttonLiveData;
 
     public boolean eligible;
     public int statusCode;
@@ -40,13 +40,13 @@ public final class EligibilityViewModel extends BaseViewModel {
         this.eligibilityRepository = eligibilityRepository;
         this.messageProvider = messageProvider;
 
-        uj0.a_2.b("EligibilityViewModel").d(3, "Instance = %s", toString());
+        Timber.tag("EligibilityViewModel").log(3, "Instance = %s", toString());
 
-        loadingLiveData = new t_2<>();
-        eligibleLiveData = new t_2<>();
-        titleLiveData = new t_2<>();
-        messageLiveData = new t_2<>();
-        buttonLiveData = new t_2<>();
+        loadingLiveData = new MutableLiveData<>();
+        eligibleLiveData = new MutableLiveData<>();
+        titleLiveData = new MutableLiveData<>();
+        messageLiveData = new MutableLiveData<>();
+        buttonLiveData = new MutableLiveData<>();
     }
 
     public final ConnectionStrength getConnectionStrength() {

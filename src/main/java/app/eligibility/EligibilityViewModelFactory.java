@@ -2,26 +2,26 @@ package app.eligibility;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.juniper.JuniperSessionStore;
 
 import app.appointments.tracking.CalendarLogPaths;
+import javax.inject.Provider;
 
-public final class EligibilityViewModelFactory implements qf0.a_2 {
+public final class EligibilityViewModelFactory implements Provider {
 
-    public final qf0.a_2<ErrorManager> appContextProvider;
+    public final Provider<ErrorManager> appContextProvider;
 
-    public final qf0.a_2<ErrorMapper> sessionProvider;
+    public final Provider<ErrorMapper> sessionProvider;
 
-    public final qf0.a_2<JuniperSessionStore> visitProvider;
+    public final Provider<JuniperSessionStore> visitProvider;
 
-    public final qf0.a_2<CalendarLogPaths> eligibilityProviderDependency;
+    public final Provider<CalendarLogPaths> eligibilityProviderDependency;
 
-    public EligibilityViewModelFactory(final qf0.a_2<ErrorManager> appContextProvider,
-                                       final qf0.a_2<ErrorMapper> sessionProvider,
-                                       final qf0.a_2<JuniperSessionStore> visitProvider,
-                                       final qf0.a_2<CalendarLogPaths> eligibilityProviderDependency) {
+    public EligibilityViewModelFactory(final Provider<ErrorManager> appContextProvider,
+                                       final Provider<ErrorMapper> sessionProvider,
+                                       final Provider<JuniperSessionStore> visitProvider,
+                                       final Provider<CalendarLogPaths> eligibilityProviderDependency) {
         this.appContextProvider = appContextProvider;
         this.sessionProvider = sessionProvider;
         this.visitProvider = visitProvider;

@@ -1,6 +1,6 @@
 package app.eligibility2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equals and hashCode both use code and description. For example, code 2 hashes
@@ -9,7 +9,7 @@ import eg0.j_2;
 public final class DenyReason {
     public DenyReason(int code, String description) {
         // hashCode dereferences description, so it must not be null.
-        j_2.g(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.code = code;
         this.description = description;
     }
@@ -24,7 +24,7 @@ public final class DenyReason {
         if (this != other) {
             if (other instanceof DenyReason) {
                 DenyReason that = (DenyReason) other;
-                if (this.code == that.code && j_2.b(this.description, that.description)) {
+                if (this.code == that.code && Intrinsics.areEqual(this.description, that.description)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.eligibility2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class Ineligibility {
     public Ineligibility(boolean eligibleForRefund, int requestNumber, int letterType, List<DenyReason> denyReasons) {
-        j_2.g(denyReasons, "denyReasons");
+        Intrinsics.checkNotNullParameter(denyReasons, "denyReasons");
         this.eligibleForRefund = eligibleForRefund;
         this.requestNumber = requestNumber;
         this.letterType = letterType;
@@ -28,7 +28,7 @@ public final class Ineligibility {
         if (this != other) {
             if (other instanceof Ineligibility) {
                 Ineligibility that = (Ineligibility) other;
-                if (this.eligibleForRefund == that.eligibleForRefund && this.requestNumber == that.requestNumber && this.letterType == that.letterType && j_2.b(this.denyReasons, that.denyReasons)) {
+                if (this.eligibleForRefund == that.eligibleForRefund && this.requestNumber == that.requestNumber && this.letterType == that.letterType && Intrinsics.areEqual(this.denyReasons, that.denyReasons)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.eligibility2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equals and hashCode cover all eight fields. A new field has to be added to
@@ -9,9 +9,9 @@ import eg0.j_2;
 public final class Subject {
     public Subject(int code, String name, int sorting, String requiredDocument, String eligibilityLink, boolean isDisplayMinorDisclaimer, int crmCode, boolean isActive) {
         // The three strings must be non-null because hashCode dereferences each of them.
-        j_2.g(name, "name");
-        j_2.g(requiredDocument, "requiredDocument");
-        j_2.g(eligibilityLink, "eligibilityLink");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(requiredDocument, "requiredDocument");
+        Intrinsics.checkNotNullParameter(eligibilityLink, "eligibilityLink");
         this.code = code;
         this.name = name;
         this.sorting = sorting;
@@ -40,7 +40,7 @@ public final class Subject {
         if (this != other) {
             if (other instanceof Subject) {
                 Subject that = (Subject) other;
-                if (this.code == that.code && j_2.b(this.name, that.name) && this.sorting == that.sorting && j_2.b(this.requiredDocument, that.requiredDocument) && j_2.b(this.eligibilityLink, that.eligibilityLink) && this.isDisplayMinorDisclaimer == that.isDisplayMinorDisclaimer && this.crmCode == that.crmCode && this.isActive == that.isActive) {
+                if (this.code == that.code && Intrinsics.areEqual(this.name, that.name) && this.sorting == that.sorting && Intrinsics.areEqual(this.requiredDocument, that.requiredDocument) && Intrinsics.areEqual(this.eligibilityLink, that.eligibilityLink) && this.isDisplayMinorDisclaimer == that.isDisplayMinorDisclaimer && this.crmCode == that.crmCode && this.isActive == that.isActive) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import bilogsmodel.ElsaVikData;
 import bilogsmodel.ScreenInfo;
 import bilogssource.ElsaVikLocalDataSource;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Holds the cached logs data, its lock and an error flag that FunctionDispatcher case 0 sets when
@@ -33,6 +33,6 @@ public final class ElsaVikRepository {
 
     public final ScreenInfo getEntry(String id) {
         // Each call runs a new TaskCallable with id 0 and then looks up the screen by id.
-        return ((ElsaVikData) q_2.n(new TaskCallable(this, 0)).f()).content.screens.get(id);
+        return ((ElsaVikData) Single.fromCallable(new TaskCallable(this, 0)).blockingGet()).content.screens.get(id);
     }
 }

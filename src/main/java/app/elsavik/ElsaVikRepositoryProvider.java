@@ -1,15 +1,15 @@
 package app.elsavik;
 
 import bilogssource.ElsaVikLocalDataSource;
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new repository, so lock, cache and error flag are never shared.
  */
-public final class ElsaVikRepositoryProvider implements a_2 {
-    public final a_2<ElsaVikLocalDataSource> localDataSourceProvider;
+public final class ElsaVikRepositoryProvider implements Provider {
+    public final Provider<ElsaVikLocalDataSource> localDataSourceProvider;
 
-    public ElsaVikRepositoryProvider(a_2<ElsaVikLocalDataSource> provider) {
+    public ElsaVikRepositoryProvider(Provider<ElsaVikLocalDataSource> provider) {
         this.localDataSourceProvider = provider;
     }
 

@@ -60,23 +60,27 @@ import member.status.MemberStatus;
 import payment.PaymentResultFunction;
 import paymentmodel.PaymentResponse;
 import pharmacy.model.PharmacyChain;
-import pj0.a0_2;
+import retrofit2.Response;
 import app.preview2.PreviewFileRepository;
 import app.screens.ProfileViewModel;
 import app.settings.model.InfoAndColor;
 import app.push.PushSettingsPresenter;
-import rf0.i_2;
+import kotlin.Pair;
 import app.servicerequest2.ServiceRepository;
 import subsidiary.SubsidiaryCombiner;
 import app.subsidiary.SubsidiaryViewModel;
 import timber.log.Timber;
 import obligations.treatment.PreferredEditProvidersEntity;
-import ye0.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Shared function object; {@code classId} selects which body runs against {@code delegate}.
  */
-public final class FunctionDispatcher implements h_2, ye0.c_2 {
+public final class FunctionDispatcher implements Function, BiFunction {
     /**
      * Selects the body in both apply and a. In apply, ids 0 to 16 have their own bodies and any
      * other id falls through to the payment function. In a, 0 is the family body and any other id
@@ -104,7 +108,7 @@ public final class FunctionDispatcher implements h_2, ye0.c_2 {
             }
             case 1: {
                 CpiCustomerRepository repository = (CpiCustomerRepository) this.delegate;
-                a0_2 body = (a0_2) o;
+                Response body = (Response) o;
                 return repository.responseMapper.apply(body);
             }
             case 2: {
@@ -319,20 +323,20 @@ public final class FunctionDispatcher implements h_2, ye0.c_2 {
             case 10: {
                 CardViewModel viewModel = (CardViewModel) this.delegate;
                 Boolean shouldShow = (Boolean) o;
-                ue0.a_2 completable;
+                Completable completable;
                 // Only the true path shows the loading indicator and loads the card. The false
                 // path returns a fixed completable without touching the loading state.
                 if (shouldShow) {
                     viewModel.loadingVisible.postValue(Boolean.TRUE);
                     completable = viewModel.cardUseCase.repository.loadCard().f(viewModel.scheduler);
                 } else {
-                    completable = df0.e_2.x;
+                    completable = CompletableEmpty.INSTANCE;
                 }
                 return completable;
             }
             case 11: {
                 MainActivityViewModel viewModel = (MainActivityViewModel) this.delegate;
-                i_2 pair = (i_2) o;
+                Pair pair = (Pair) o;
                 return viewModel.appLinkUseCase.repository.remoteSource.fetchAppLinks().p(ResultMapper.INSTANCE)
                         .p(new ArgumentFunctionDispatcher(pair, 13));
             }
@@ -352,7 +356,7 @@ public final class FunctionDispatcher implements h_2, ye0.c_2 {
                 CustomerInfo customerInfo = (CustomerInfo) o;
                 // Both subsidiary lists are requested for the same member and merged by
                 // SubsidiaryCombiner.
-                return ue0.q_2.z(viewModel.repository.getSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
+                return Single.z(viewModel.repository.getSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
                         viewModel.repository.getMemberSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
                         new SubsidiaryCombiner(viewModel, 0));
             }
@@ -376,7 +380,7 @@ public final class FunctionDispatcher implements h_2, ye0.c_2 {
     }
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object apply(Object o, Object o1) {
         switch (this.classId) {
             case 0: {
                 FamilyMemberFullInfoUseCase useCase = (FamilyMemberFullInfoUseCase) this.delegate;

@@ -9,13 +9,18 @@ import app.family3.PharmacyViewModel;
 
 import bilogsmodel.ElsaVikData;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import logfiles.LogFileHolder;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.schedulers.Schedulers;
 
 public final class TaskCallable implements Callable {
 
@@ -33,7 +38,7 @@ public final class TaskCallable implements Callable {
         switch (taskType) {
             case 0: {
                 ElsaVikRepository that = (ElsaVikRepository) target;
-                j_2.g(that, "this$0");
+                Intrinsics.checkNotNullParameter(that, "this$0");
 
                 // The cache is read outside the lock, then checked again inside it, so only one
                 // caller loads while the others get the stored value.
@@ -43,13 +48,13 @@ public final class TaskCallable implements Callable {
                         throw new DataNotFoundException();
                     } else {
                         synchronized (that.lock) {
-                            uj0.a_2.b("ElsaVikRepository").d(2, "Entered synchronized block");
+                            Timber.tag("ElsaVikRepository").log(2, "Entered synchronized block");
                             if (that.cache == null && !that.hasError) {
-                                ue0.q_2 single = that.localDataSource.load().w(of0.a_2.c);
-                                hf0.i_2 withCallback = new hf0.i_2<>(single, new CallbackDispatcher(that, 2));
-                                return (ElsaVikData) new hf0.s_2<>(withCallback, new FunctionDispatcher(that, 0)).f();
+                                Single single = that.localDataSource.load().w(Schedulers.io());
+                                SingleDoOnSuccess withCallback = new SingleDoOnSuccess<>(single, new CallbackDispatcher(that, 2));
+                                return (ElsaVikData) new SingleResumeNext<>(withCallback, new FunctionDispatcher(that, 0)).blockingGet();
                             } else {
-                                uj0.a_2.b("ElsaVikRepository").d(2, "Return cached data from synchronized block");
+                                Timber.tag("ElsaVikRepository").log(2, "Return cached data from synchronized block");
                                 return that.cache;
                             }
                         }
@@ -60,14 +65,14 @@ public final class TaskCallable implements Callable {
 
             case 1: {
                 LogFileHolder that = (LogFileHolder) target;
-                j_2.g(that, "this$0");
+                Intrinsics.checkNotNullParameter(that, "this$0");
 
                 File file = that.directory;
-                j_2.g(file, "<this>");
+                Intrinsics.checkNotNullParameter(file, "<this>");
                 // Walks with BOTTOM_UP; File.delete removes a directory only once it is empty.
-                bg0.b_2 direction = bg0.b_2.BOTTOM_UP;
-                bg0.a_2 walk = new bg0.a_2(file, direction);
-                sf0.b_2 files = walk.new b_2();
+                kotlin.io.FileWalkDirection direction = kotlin.io.FileWalkDirection.BOTTOM_UP;
+                kotlin.io.FileTreeWalk walk = new kotlin.io.FileTreeWalk(file, direction);
+                java.util.Iterator<java.io.File> files = walk.iterator();
 
                 boolean result = true;
 
@@ -90,17 +95,17 @@ public final class TaskCallable implements Callable {
 
             case 2: {
                 TechLogRequest techLogRequest = (TechLogRequest) target;
-                j_2.g(techLogRequest, "$techLogRequest");
+                Intrinsics.checkNotNullParameter(techLogRequest, "$techLogRequest");
 
                 // Logs the request description with no format arguments.
-                uj0.a_2.c.d(20, techLogRequest.getDescription(), new Object[0]);
-                return rf0.o_2.a;
+                timber.log.Timber.Forest.log(20, techLogRequest.getDescription(), new Object[0]);
+                return kotlin.Unit.INSTANCE;
             }
 
             // Every taskType other than 0, 1 and 2 lands here.
             default: {
                 PharmacyViewModel that = (PharmacyViewModel) target;
-                j_2.g(that, "this$0");
+                Intrinsics.checkNotNullParameter(that, "this$0");
 
                 // Throws NullPointerException with this message when no user is set.
                 return (CustomerInfo) Objects.requireNonNull(androidx.activity.q_2.E, "Authenticated user is null");

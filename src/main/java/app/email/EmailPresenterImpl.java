@@ -5,8 +5,7 @@ import android.util.Patterns;
 
 import com.renletix.obnetec.ui.custom.email_edittext.EmailEditText;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 public final class EmailPresenterImpl implements EmailPresenter {
     public EmailView view;
 
@@ -35,7 +34,7 @@ public final class EmailPresenterImpl implements EmailPresenter {
                 text.inputLayout.setErrorEnabled(true);
                 // errorRes must name a valid string resource before an error is shown.
                 text.inputLayout.setError(text.context.getString(errorRes));
-                text.editText.setTextColor(ColorResolver.b(text.context, 2131099813));
+                text.editText.setTextColor(ContextCompat.getColor(text.context, 2131099813));
                 text.editText.announceForAccessibility(text.context.getString(2132017894) + text.context.getString(errorRes));
             }
         }

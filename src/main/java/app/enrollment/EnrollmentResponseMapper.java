@@ -5,14 +5,14 @@ import collections.SafeLists;
 import com.google.gson.Gson;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import network.Response;
+import retrofit2.Response;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 
@@ -53,7 +53,7 @@ public final class EnrollmentResponseMapper implements Function {
     Intrinsics.checkNotNullParameter(response, "response");
     VitalityMembership vitalityMembership;
     if (!response.isSuccessful()) {
-      ResponseBody responseBody = response.errorBody;
+      ResponseBody responseBody = response.errorBody();
       String body;
       String errorBody;
       // A missing error body leaves errorBody null. Gson returns null for null input, so
@@ -64,7 +64,7 @@ public final class EnrollmentResponseMapper implements Function {
         errorBody = null;
       }
       VitalityResponse vitalityResponse = this.gSon.fromJson(errorBody, VitalityResponse.class);
-      int i = response.raw.code;
+      int i = response.raw().code();
       if (vitalityResponse != null) {
         Iterable errors = vitalityResponse.errors;
         if (errors != null) {
@@ -91,7 +91,7 @@ public final class EnrollmentResponseMapper implements Function {
       }
       vitalityMembership = new VitalityMembership(null, null, null, num, 7, null);
     } else {
-      VitalityResponse vitalityResponse2 = (VitalityResponse) response.body;
+      VitalityResponse vitalityResponse2 = (VitalityResponse) response.body();
       List<PartyRoleOut> partyRoles;
       PartyRoleOut partyRoleOut;
       String insurerCode;

@@ -3,10 +3,10 @@ package app.enrollment;
 import app.common.StringBuilders;
 import app.format.FormatUtil;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import servertime.ServerTimeHolder;
 

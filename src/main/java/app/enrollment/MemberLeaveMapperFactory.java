@@ -1,6 +1,6 @@
 package app.enrollment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import servertime.ServerTimeHolder;
 

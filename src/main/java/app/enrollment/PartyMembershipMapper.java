@@ -1,9 +1,9 @@
 package app.enrollment;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import vitality.membership.Membership;
 import vitality.membership.PartyRoleOut;

@@ -1,6 +1,6 @@
 package app.enrollment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new mapper. The mapper holds no state.

@@ -3,9 +3,9 @@ package app.enrollment;
 import app.common.StringBuilders;
 import app.format.FormatUtil;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import servertime.ServerTimeHolder;
 

@@ -5,9 +5,9 @@ import app.format.FormatUtil;
 
 import collections.Lists;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import servertime.ServerTimeHolder;
 

@@ -2,7 +2,7 @@ package app.enrollment;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new response mapper with the Gson instance the provider returns.

@@ -1,6 +1,6 @@
 package app.error;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.landevex.BiLogger;
 
@@ -26,11 +26,11 @@ public final class ErrorReportViewModel extends BaseViewModel {
     /**
      * All four events are created once in the constructor and never reassigned.
      */
-    public final t_2<Void> closeEvent;
-    public final t_2<Void> errorDialogEvent;
+    public final MutableLiveData<Void> closeEvent;
+    public final MutableLiveData<Void> errorDialogEvent;
     public final ErrorManager errorManager;
-    public final t_2<Void> navigationEvent;
-    public final t_2<Void> retryEvent;
+    public final MutableLiveData<Void> navigationEvent;
+    public final MutableLiveData<Void> retryEvent;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -42,10 +42,10 @@ public final class ErrorReportViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.errorManager = errorManager;
-        this.errorDialogEvent = new t_2<>();
-        this.retryEvent = new t_2<>();
-        this.navigationEvent = new t_2<>();
-        this.closeEvent = new t_2<>();
+        this.errorDialogEvent = new MutableLiveData<>();
+        this.retryEvent = new MutableLiveData<>();
+        this.navigationEvent = new MutableLiveData<>();
+        this.closeEvent = new MutableLiveData<>();
     }
 
     public final void logEvent(String event) {

@@ -4,16 +4,16 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ErrorReportViewModel on every get().
  */
-public final class ErrorReportViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
+public final class ErrorReportViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public ErrorReportViewModelFactory(a_2<ErrorManager> errorManagerProvider, a_2<ErrorMapper> errorMapperProvider) {
+    public ErrorReportViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

@@ -1,7 +1,7 @@
 package app.errorbase;
 
 import app.ui.base.StatusViewModel;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 
@@ -14,8 +14,8 @@ public final class ErrorOnlyViewModel extends StatusViewModel {
 
     public ErrorOnlyViewModel(ErrorManager errorManager2, ErrorMapper errorMapper) {
         super(errorManager2, errorMapper);
-        j_2.g(errorManager2, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(errorManager2, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.errorManager = errorManager2;
     }
 

@@ -2,16 +2,16 @@ package app.errorbase;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call returns a new ErrorOnlyViewModel, built from the current provider values.
  */
-public final class ErrorOnlyViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
+public final class ErrorOnlyViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public ErrorOnlyViewModelFactory(a_2<ErrorManager> errorManagerProvider2, a_2<ErrorMapper> errorMapperProvider2) {
+    public ErrorOnlyViewModelFactory(Provider<ErrorManager> errorManagerProvider2, Provider<ErrorMapper> errorMapperProvider2) {
         this.errorManagerProvider = errorManagerProvider2;
         this.errorMapperProvider = errorMapperProvider2;
     }

@@ -10,11 +10,9 @@ import app.common2.PlayStoreIntents;
 import app.logout.LogoutManager;
 import app.update.InAppUpdateManager;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import uj0.a_2;
-
-import util.ParameterChecks;
+import timber.log.Timber;
 
 public final class ErrorDialogResolver {
     public LogoutManager logoutManager;
@@ -29,9 +27,9 @@ public final class ErrorDialogResolver {
 
     // Builds the BI event code from the error type and the interaction type and logs it
     public final void logErrorInteraction(ErrorType errorType, int i) {
-        j_2.g(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
         int i2 = 0;
-        ParameterChecks.checkNotNull(i, "interactionType");
+        Intrinsics.checkNotNull(i, "interactionType");
         CharSequence charSequence = "";
         if (i == 0) {
             throw null;
@@ -103,7 +101,7 @@ public final class ErrorDialogResolver {
             try {
                 appCompatActivity.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                a_2.b("ErrorDialogResolver").d(40, "Failed to open Google PlayStore");
+                Timber.tag("ErrorDialogResolver").log(40, "Failed to open Google PlayStore");
             }
         }
     }

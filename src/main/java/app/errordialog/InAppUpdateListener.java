@@ -7,8 +7,7 @@ import app.update.UpdateListener;
 import java.util.Arrays;
 import java.util.Locale;
 
-import uj0.a_2;
-
+import timber.log.Timber;
 public final class InAppUpdateListener implements UpdateListener {
     public final ErrorDialogResolver resolver;
     public final AppCompatActivity activity;
@@ -30,7 +29,7 @@ public final class InAppUpdateListener implements UpdateListener {
         String format = String.format(locale, "Version %s, Build: %s", Arrays.copyOf(objArr, objArr.length));
         Object[] objArr2 = {format};
         String format2 = String.format("No update available (user's version and build were: %s)- Sending user to PlayStore", Arrays.copyOf(objArr2, objArr2.length));
-        a_2.b("InAppUpdate").d(40, format2);
+        Timber.tag("InAppUpdate").log(40, format2);
         // Does nothing when no app can handle the Play Store intent.
         this.resolver.openPlayStore(this.activity);
     }

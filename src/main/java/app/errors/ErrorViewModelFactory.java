@@ -3,12 +3,13 @@ package app.errors;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
-public final class ErrorViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+public final class ErrorViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public ErrorViewModelFactory(qf0.a_2<ErrorManager> errorManagerProvider, qf0.a_2<ErrorMapper> errorMapperProvider) {
+    public ErrorViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

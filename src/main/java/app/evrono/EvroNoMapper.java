@@ -14,7 +14,7 @@ import app.clinic.model.ClinicAddress;
 import app.clinic.model.ProfessionArea;
 import app.clinic.model.RecentDoctor;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class EvroNoMapper implements Function {
     /**

@@ -1,6 +1,6 @@
 package app.evrono;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class EvroNoMapperProvider implements Provider {
     public static final EvroNoMapperProvider INSTANCE = new EvroNoMapperProvider();

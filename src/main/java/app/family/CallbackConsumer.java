@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.q_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.analytics2.AnalyticsLogger;
 import app.appointments.tracking.AppointmentTriajData;
@@ -22,7 +22,7 @@ import app.member4.FamilyMemberInfo;
 import app.prilevex.ServiceRequestViewModel;
 import app.obligation.adddetails.ObligationAddDetailsViewModel;
 import app.requests2.UploadFileEntity;
-import app.rx2.Single;
+import io.reactivex.Single;
 import app.route.ScreenRoute;
 import app.screens.RegistrationViewModel;
 import app.settings.SwitchState;
@@ -62,7 +62,7 @@ import auth.otp.OtpController;
 import auth.otp.OtpServiceType;
 import auth.otp.OtpSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,17 +71,16 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import logging.Logger2;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.CompositeDisposable;
-
-import ValueConsumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One Consumer serves many callbacks. type picks the branch and fixes how first, second and the
@@ -163,7 +162,7 @@ public final class CallbackConsumer implements Consumer {
                 if (errorCase != 1) {
                     if (errorCase != 2) {
                         if (errorCase != 3 && errorCase != 4 && errorCase != 5) {
-                            Logger2.tag("FlutterCoreChannel").log(4, "Ignoring system error: " + errorType);
+                            Timber.tag("FlutterCoreChannel").log(4, "Ignoring system error: " + errorType);
                         } else {
                             message = "sessionLost";
                         }
@@ -398,7 +397,7 @@ public final class CallbackConsumer implements Consumer {
                 MemberContact contact = new MemberContact(email, homePhone, otherPhone, firstNameEnglish, lastNameEnglish, livingAddress, mailAddress);
                 // The view model must exist before the preselection and bindings below, which all
                 // read fragment.viewModel.
-                fragment.viewModel = i0_2.a(fragment, new UpdatePersonalDetailsViewModel.Factory(contact, fragment.detailsRepository, fragment.citiesRepository, fragment.streetsRepository, fragment.schedulerProvider, fragment.resourceProvider, fragment.analyticsTracker, fragment.phoneValidator, fragment.emailValidator, fragment.errorMapper)).a(UpdatePersonalDetailsViewModel.class);
+                fragment.viewModel = ViewModelProviders.of(fragment, new UpdatePersonalDetailsViewModel.Factory(contact, fragment.detailsRepository, fragment.citiesRepository, fragment.streetsRepository, fragment.schedulerProvider, fragment.resourceProvider, fragment.analyticsTracker, fragment.phoneValidator, fragment.emailValidator, fragment.errorMapper)).get(UpdatePersonalDetailsViewModel.class);
                 // Initial selections and English names are pushed only on first creation, when
                 // there is no saved state. On recreation these values are not reset here.
                 if (savedInstanceState == null) {
@@ -480,7 +479,7 @@ public final class CallbackConsumer implements Consumer {
                 fragment.viewModel.mailStreetField.selection.observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 0));
                 fragment.viewModel.closeEvent.observe(fragment, new PersonalDetailsDialogObserver(fragment, 1));
                 fragment.viewModel.dialogEvent.observe(fragment.getViewLifecycleOwner(), new PersonalDetailsObserver(fragment, 1));
-                fragment.hostViewModel.backPressedEvent.observe(fragment.t3(), new FragmentObserver(fragment, 1));
+                fragment.hostViewModel.backPressedEvent.observe(fragment.requireActivity(), new FragmentObserver(fragment, 1));
                 fragment.hostViewModel.saveClickedEvent.observe(fragment.getViewLifecycleOwner(), new PersonalDetailsDialogObserver(fragment, 2));
                 fragment.viewModel.emailValidation.observe(fragment, new PersonalDetailsObserver(fragment, 2));
                 fragment.viewModel.homePhoneValidation.observe(fragment, new FragmentObserver(fragment, 2));
@@ -515,10 +514,10 @@ public final class CallbackConsumer implements Consumer {
                 this$13.familyCustomerInfo = (FamilyMemberInfo) value;
                 CompositeDisposable compositeDisposable = this$13.compositeDisposable;
                 // Colors are fetched on the IO scheduler and delivered on the main thread.
-                Single q = this$13.familyMembersColorsProvider.getColors().subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
+                Single q = this$13.familyMembersColorsProvider.getColors().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 VaccinationsSuccessConsumer vaccinationsSuccessConsumer = new VaccinationsSuccessConsumer(this$13, 0);
                 VaccinationsErrorConsumer vaccinationsErrorConsumer = new VaccinationsErrorConsumer(this$13, 0);
-                ActionObserver actionObserver = new ActionObserver(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);
                 q.subscribe(actionObserver);
                 // Adding the observer to the composite lets it be disposed together with the view
                 // model's other subscriptions.

@@ -13,7 +13,7 @@ import com.renletix.obnetec.api.testresults.model.ResultResponse;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 import com.renletix.obnetec.ui.rensarel.summary.SummaryViewModel;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks2.CallbackDispatcher2;
 
@@ -25,9 +25,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import app.reflect.k_2;
+import kotlin.reflect.KProperty;
 
-import rf0.m_2;
+import kotlin.Triple;
 
 import app.text3.t_2;
 
@@ -35,8 +35,8 @@ import app.work.core.TaskCallable;
 
 import documents.NavigationManager;
 
-import ye0.h_2;
-import ye0.i_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -67,9 +67,17 @@ import app.testresults.TestResultsRepository;
 import token.TokenRepository;
 import vaccination.VaccineType;
 import app.visitsummary2.VisitSummaryViewModel;
+import timber.log.Timber;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 /* Shared callback object; the index selects which callback body runs. */
-public final class CallbackDispatcher implements i_2, DialogButton.ButtonListener, h_2 {
+public final class CallbackDispatcher implements Predicate, DialogButton.ButtonListener, Function {
 
     /**
      * Its runtime type depends on index (for the predicate it is a String id number), so pairing
@@ -99,34 +107,34 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
             case 0:
                 BubblesRepositoryImpl bubblesRepositoryImpl = (BubblesRepositoryImpl) this.target;
                 Throwable bubblesError = (Throwable) obj;
-                j_2.g(bubblesRepositoryImpl, "this$0");
-                j_2.g(bubblesError, "it");
-                uj0.a_2.b("BubblesRepositoryImpl").d(2, "Error fetching remote data, fetching local data instead");
+                Intrinsics.checkNotNullParameter(bubblesRepositoryImpl, "this$0");
+                Intrinsics.checkNotNullParameter(bubblesError, "it");
+                Timber.tag("BubblesRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
                 return bubblesRepositoryImpl.localDataSource.fetch();
             case 1:
                 ConfigurationRepositoryImpl configurationRepositoryImpl = (ConfigurationRepositoryImpl) this.target;
                 Throwable configurationError = (Throwable) obj;
                 int configurationStable = ConfigurationRepositoryImpl.$stable;
-                j_2.g(configurationRepositoryImpl, "this$0");
-                j_2.g(configurationError, "it");
-                uj0.a_2.b("ConfigurationRepositoryImpl").d(2, "Error fetching remote data, fetching local data instead");
+                Intrinsics.checkNotNullParameter(configurationRepositoryImpl, "this$0");
+                Intrinsics.checkNotNullParameter(configurationError, "it");
+                Timber.tag("ConfigurationRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
                 return configurationRepositoryImpl.localDataSource.fetch();
             case 2:
                 TokenResponseMapper tokenResponseMapper = (TokenResponseMapper) this.target;
                 DatosTokenResponseRaw tokenResponseRaw = (DatosTokenResponseRaw) obj;
-                j_2.g(tokenResponseMapper, "this$0");
-                j_2.g(tokenResponseRaw, "it");
+                Intrinsics.checkNotNullParameter(tokenResponseMapper, "this$0");
+                Intrinsics.checkNotNullParameter(tokenResponseRaw, "it");
                 return tokenResponseMapper.rawMapper.apply(tokenResponseRaw);
             case 3:
                 LogFileHolder logFileHolder = (LogFileHolder) this.target;
                 MedicalSummaryResponse.MedicalSummary medicalSummary = (MedicalSummaryResponse.MedicalSummary) obj;
                 int logFileHolderStable = LogFileHolder.$stable;
-                j_2.g(logFileHolder, "this$0");
-                j_2.g(medicalSummary, "summery");
+                Intrinsics.checkNotNullParameter(logFileHolder, "this$0");
+                Intrinsics.checkNotNullParameter(medicalSummary, "summery");
                 // With no updated file, the summary's completable is returned untouched and
                 // nothing on disk changes.
-                ue0.a_2 completable = df0.e_2.x;
-                j_2.f(completable, "complete()");
+                Completable completable = CompletableEmpty.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(completable, "complete()");
                 if (medicalSummary.medicalSummaryFile != null && medicalSummary.isUpdatedFile) {
                     // Files are keyed by member and date, e.g. memberId 123, code 1, date
                     // 2020-01-01 gives "123:1:2020-01-01".
@@ -137,37 +145,37 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
                         completable = completable.f(logFileHolder.deleteFile(filename));
                     }
                     String medicalSummaryFile = medicalSummary.medicalSummaryFile;
-                    ue0.a_2 clearCompletable = logFileHolder.clearDirectory();
+                    Completable clearCompletable = logFileHolder.clearDirectory();
                     File file = new File(logFileHolder.directory, filename);
                     k4.a_2 encryptedFile = EncryptedFileCreator.createEncryptedFile(logFileHolder.encryptedFileCreator, file);
                     EncryptedFileCreator encryptedFileCreator = logFileHolder.encryptedFileCreator;
                     Objects.requireNonNull(encryptedFileCreator);
-                    j_2.g(medicalSummaryFile, "base64");
+                    Intrinsics.checkNotNullParameter(medicalSummaryFile, "base64");
                     TaskCallable writeTask = new TaskCallable(encryptedFile, encryptedFileCreator, medicalSummaryFile, 3);
                     // The nesting fixes the order: the existing chain, then the directory clear,
                     // then the encrypted write, then the written file is emitted.
-                    ue0.q_2 writeSingle = completable.g(clearCompletable.g(new df0.c_2(writeTask).g(ue0.q_2.o(file))));
+                    Single writeSingle = completable.andThen(clearCompletable.andThen(new CompletableDefer(writeTask).andThen(Single.just(file))));
                     CallbackDispatcher2 onWritten = new CallbackDispatcher2(medicalSummary, 2);
-                    hf0.i_2 writtenSingle = new hf0.i_2<>(writeSingle, onWritten);
-                    completable = new df0.i_2<>(writtenSingle);
+                    SingleDoOnSuccess writtenSingle = new SingleDoOnSuccess<>(writeSingle, onWritten);
+                    completable = new CompletableFromSingle<>(writtenSingle);
                 }
                 return completable;
             case 4:
                 RetryController retryController = (RetryController) this.target;
                 Integer attempt = (Integer) obj;
                 int retryControllerStable = RetryController.$stable;
-                j_2.g(retryController, "this$0");
-                j_2.g(attempt, "it");
+                Intrinsics.checkNotNullParameter(retryController, "this$0");
+                Intrinsics.checkNotNullParameter(attempt, "it");
                 // The attempt passed on is one more than the one received, e.g. attempt 2 yields
                 // RetryAttempt 3.
                 int nextAttempt = attempt.intValue() + 1;
                 RetryAttempt retryAttempt = new RetryAttempt(retryController, nextAttempt);
-                return new df0.h_2(retryAttempt);
+                return new CompletableFromCallable(retryAttempt);
             case 5:
                 TokenRepository tokenRepository = (TokenRepository) this.target;
                 String token = (String) obj;
-                j_2.g(tokenRepository, "this$0");
-                j_2.g(token, "it");
+                Intrinsics.checkNotNullParameter(tokenRepository, "this$0");
+                Intrinsics.checkNotNullParameter(token, "it");
                 // When this check matches, the token is rejected with
                 // EssentialParamMissingException instead of being passed on.
                 if (t_2.h(token)) {
@@ -181,8 +189,8 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
                 UnreadRequestsRepository unreadRequestsRepository = (UnreadRequestsRepository) this.target;
                 UnreadRequestsRaw unreadRequestsRaw = (UnreadRequestsRaw) obj;
                 int unreadRequestsStable = UnreadRequestsRepository.$stable;
-                j_2.g(unreadRequestsRepository, "this$0");
-                j_2.g(unreadRequestsRaw, "raw");
+                Intrinsics.checkNotNullParameter(unreadRequestsRepository, "this$0");
+                Intrinsics.checkNotNullParameter(unreadRequestsRaw, "raw");
                 return unreadRequestsRepository.unreadRequestsMapper.apply(unreadRequestsRaw);
             case 7:
                 NavigationManager navigationManager = (NavigationManager) this.target;
@@ -194,8 +202,8 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
             case 8:
                 SolviRioServiceHolder solviRioServiceHolder = (SolviRioServiceHolder) this.target;
                 String serviceToken = (String) obj;
-                j_2.g(solviRioServiceHolder, "this$0");
-                j_2.g(serviceToken, "it");
+                Intrinsics.checkNotNullParameter(solviRioServiceHolder, "this$0");
+                Intrinsics.checkNotNullParameter(serviceToken, "it");
                 // Same rejection rule as the token in case 5.
                 if (t_2.h(serviceToken)) {
                     missingParam = "token";
@@ -208,31 +216,31 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
                 TestResultsRepository testResultsRepository = (TestResultsRepository) this.target;
                 ResultResponse resultResponse = (ResultResponse) obj;
                 int testResultsStable = TestResultsRepository.$stable;
-                j_2.g(testResultsRepository, "this$0");
-                j_2.g(resultResponse, "resultResponse");
+                Intrinsics.checkNotNullParameter(testResultsRepository, "this$0");
+                Intrinsics.checkNotNullParameter(resultResponse, "resultResponse");
                 return testResultsRepository.resultFileConverter.convert(resultResponse.getType(), resultResponse.getBase64());
             case 10:
                 PharmacyChain pharmacyChain = (PharmacyChain) this.target;
                 String loginToken = (String) obj;
                 int pharmacyVersion = PharmacyRepositoryImpl.VERSION;
-                j_2.g(pharmacyChain, "$pharmType");
-                j_2.g(loginToken, "token");
+                Intrinsics.checkNotNullParameter(pharmacyChain, "$pharmType");
+                Intrinsics.checkNotNullParameter(loginToken, "token");
                 String lowerCase = pharmacyChain.pharmacyType.toLowerCase(Locale.ROOT);
-                j_2.f(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 return "https://portal.healthfund.example/" + lowerCase + "/login?token=" + loginToken;
             case 11:
                 FamilyMembersProvider familyMembersProvider = (FamilyMembersProvider) this.target;
-                rf0.i_2 pair = (rf0.i_2) obj;
-                j_2.g(familyMembersProvider, "this$0");
-                j_2.g(pair, "pair");
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                Intrinsics.checkNotNullParameter(familyMembersProvider, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 // The pair carries the member list first and the colour map second.
-                Iterable familyMemberList = (List) pair.x;
-                Map colorMap = (Map) pair.y;
-                j_2.f(familyMemberList, "familyMemberList");
-                ArrayList arrayList = new ArrayList<>(sf0.t_2.l(familyMemberList, 10));
+                Iterable familyMemberList = (List) pair.getFirst();
+                Map colorMap = (Map) pair.getSecond();
+                Intrinsics.checkNotNullExpressionValue(familyMemberList, "familyMemberList");
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(familyMemberList, 10));
                 for (BasicCustomerInfo basicCustomerInfo : (Iterable<BasicCustomerInfo>) familyMemberList) {
                     ShallowMemberInfoMapper shallowMemberInfoMapper = familyMembersProvider.shallowMemberInfoMapper;
-                    j_2.f(colorMap, "colorMap");
+                    Intrinsics.checkNotNullExpressionValue(colorMap, "colorMap");
                     // Colour is looked up per member by id number, and output order follows the
                     // input list.
                     arrayList.add(shallowMemberInfoMapper.map(basicCustomerInfo, familyMembersProvider.getColor(colorMap, basicCustomerInfo.getIdNumber())));
@@ -241,24 +249,24 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
             case 12:
                 CardViewModel cardViewModel = (CardViewModel) this.target;
                 Boolean isEnabled = (Boolean) obj;
-                k_2<Object>[] delegatedProperties = CardViewModel.$$delegatedProperties;
-                j_2.g(cardViewModel, "this$0");
-                j_2.g(isEnabled, "it");
+                KProperty<Object>[] delegatedProperties = CardViewModel.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(cardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(isEnabled, "it");
                 // When the feature is off, the card repository is not called and false is emitted
                 // directly.
-                return isEnabled.booleanValue() ? cardViewModel.cardRepository.checkCardStatus() : ue0.q_2.o(Boolean.FALSE);
+                return isEnabled.booleanValue() ? cardViewModel.cardRepository.checkCardStatus() : Single.just(Boolean.FALSE);
             case 13:
-                rf0.i_2 statePair = (rf0.i_2) this.target;
+                kotlin.Pair statePair = (kotlin.Pair) this.target;
                 Integer count = (Integer) obj;
                 Long defaultDelay = MainActivityViewModel.DEFAULT_DELAY;
                 // Connectivity and the flag come from the captured pair; only the count comes from
                 // the stream.
-                return new m_2<>((ConnectivityState) statePair.x, (Boolean) statePair.y, count);
+                return new Triple<>((ConnectivityState) statePair.getFirst(), (Boolean) statePair.getSecond(), count);
             case 14:
                 VaccineType vaccineType = (VaccineType) this.target;
                 List eligibilityList = (List) obj;
-                j_2.g(vaccineType, "$vaccineType");
-                j_2.g(eligibilityList, "it");
+                Intrinsics.checkNotNullParameter(vaccineType, "$vaccineType");
+                Intrinsics.checkNotNullParameter(eligibilityList, "it");
                 // An empty list leaves flag false, so the result reads as not eligible.
                 if (!eligibilityList.isEmpty()) {
                     // Only the first entry is consulted. The targeted variant needs both eligible
@@ -271,7 +279,7 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
                         flag = ((FluVaccineEligibility) eligibilityList.get(0)).eligible;
                     }
                 }
-                return new rf0.i_2<>(flag, null);
+                return new kotlin.Pair<>(flag, null);
             case 15:
                 return ((TimelineFutureAppointmentsMapper) this.target).apply((List) obj);
             // Covers index 16 and every index not listed above.
@@ -348,8 +356,8 @@ public final class CallbackDispatcher implements i_2, DialogButton.ButtonListene
         String idNumber = (String) this.target;
         int idCode = this.index;
         FamilyMemberInfo familyMemberInfo = (FamilyMemberInfo) obj;
-        j_2.g(idNumber, "$idNumber");
-        j_2.g(familyMemberInfo, "it");
-        return j_2.b(familyMemberInfo.memberId.toString(), idNumber) && familyMemberInfo.memberIdCode == idCode;
+        Intrinsics.checkNotNullParameter(idNumber, "$idNumber");
+        Intrinsics.checkNotNullParameter(familyMemberInfo, "it");
+        return Intrinsics.areEqual(familyMemberInfo.memberId.toString(), idNumber) && familyMemberInfo.memberIdCode == idCode;
     }
 }

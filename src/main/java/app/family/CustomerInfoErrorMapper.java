@@ -1,10 +1,10 @@
 package app.family;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ValueConsumer.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Replaces any upstream error with a NullPointerException naming the id. The original throwable is

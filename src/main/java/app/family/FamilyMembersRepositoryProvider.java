@@ -3,19 +3,20 @@ package app.family;
 import customerinfo.BasicCustomerInfoMapper;
 import customerinfo.FamilyMemberMapper;
 import app.profile.CustomerProfile;
+import javax.inject.Provider;
 
 /**
  * Supplies a FamilyMembersRepository built from three dependency providers.
  */
-public final class FamilyMembersRepositoryProvider implements qf0.a_2 {
+public final class FamilyMembersRepositoryProvider implements Provider {
 
-    public final qf0.a_2<BasicCustomerInfoMapper> customerInfoMapperProvider;
+    public final Provider<BasicCustomerInfoMapper> customerInfoMapperProvider;
 
-    public final qf0.a_2<FamilyMemberMapper> familyMemberMapperProvider;
+    public final Provider<FamilyMemberMapper> familyMemberMapperProvider;
 
-    public final qf0.a_2<CustomerProfile> remoteDataSourceProvider;
+    public final Provider<CustomerProfile> remoteDataSourceProvider;
 
-    public FamilyMembersRepositoryProvider(qf0.a_2<CustomerProfile> remoteDataSourceProvider, qf0.a_2<FamilyMemberMapper> familyMemberMapperProvider, qf0.a_2<BasicCustomerInfoMapper> customerInfoMapperProvider) {
+    public FamilyMembersRepositoryProvider(Provider<CustomerProfile> remoteDataSourceProvider, Provider<FamilyMemberMapper> familyMemberMapperProvider, Provider<BasicCustomerInfoMapper> customerInfoMapperProvider) {
         this.remoteDataSourceProvider = remoteDataSourceProvider;
         this.familyMemberMapperProvider = familyMemberMapperProvider;
         this.customerInfoMapperProvider = customerInfoMapperProvider;

@@ -4,21 +4,24 @@ import app.errordialog.ErrorDialogAction;
 import app.lambdas.ViewModelConsumer;
 import app.ui.base.BaseViewModel;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Serves two callbacks chosen by type. Type 0 stores customer info and requests member colors; any
  * other value handles a Throwable.
  */
-public final class CustomerInfoConsumer implements e_2 {
+public final class CustomerInfoConsumer implements Consumer {
     public final int type;
     public final FamilyViewModel viewModel;
 
@@ -31,19 +34,19 @@ public final class CustomerInfoConsumer implements e_2 {
                     FamilyViewModel viewModel = this.viewModel;
                     // For type 0 the value must be a BasicCustomerInfo, otherwise the cast throws.
                     BasicCustomerInfo info = (BasicCustomerInfo) o;
-                    j_2.g(viewModel, "this$0");
-                    j_2.f(info, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(info, "it");
                     viewModel.customerInfo = info;
-                    xe0.a_2 disposables = viewModel.disposables;
-                    q_2 colors = viewModel.familyMembersColorsProvider.getColors().w(of0.a_2.b).q(we0.a_2.a());
+                    CompositeDisposable disposables = viewModel.disposables;
+                    Single colors = viewModel.familyMembersColorsProvider.getColors().w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
                     ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 25);
                     // Errors from the colors request come back to this class with type 1, which is
                     // the default branch.
                     CustomerInfoConsumer onError = new CustomerInfoConsumer(viewModel, 1);
-                    i_2 observer = new i_2<>(onSuccess, onError);
-                    colors.e(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                    colors.subscribe(observer);
                     // Added to viewModel.disposables, the same container onCleared calls e() on.
-                    disposables.b(observer);
+                    disposables.add(observer);
                     return;
                 }
             default:
@@ -51,7 +54,7 @@ public final class CustomerInfoConsumer implements e_2 {
                     BaseViewModel viewModel = this.viewModel;
                     // Errors close the screen through ErrorDialogAction.EXIT_ACTIVITY.
                     Throwable e = (Throwable) o;
-                    j_2.g(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
                     return;
                 }

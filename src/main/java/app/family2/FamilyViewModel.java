@@ -8,8 +8,7 @@ import app.common2.ResourceHelper;
 
 import app.errordialog.ErrorDialogAction;
 
-import app.errormapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
 
 import app.family.FamilyMembersRepository;
@@ -22,8 +21,8 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
@@ -32,12 +31,12 @@ import livedata.SingleLiveEvent2;
 
 import pharmacy.model.PharmacyChain;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import ui.toolbar.ToolbarButtonType;
 import ui.toolbar.ToolbarEntity;
 
-import xe0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * customerInfo stays null until CustomerInfoConsumer type 0 stores it.
@@ -48,7 +47,7 @@ public final class FamilyViewModel extends StatusViewModel {
     public final FamilyMembersRepository userRepository;
 
     public static final int DEFAULT_INDEX = 0;
-    public final SingleLiveEvent2<o_2> navigationEvents = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> navigationEvents = new SingleLiveEvent2<>();
 
     static {
         new Companion(null);
@@ -63,12 +62,12 @@ public final class FamilyViewModel extends StatusViewModel {
 
     public FamilyViewModel(ErrorManager errorManager, ErrorMapper errorMapper, FamilyMembersRepository userRepository, FamilyMembersColorsProvider familyMembersColorsProvider, ResourceHelper resourceProvider, GetAuthenticatedUser getAuthenticatedUser) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(userRepository, "userRepository");
-        j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
-        j_2.g(resourceProvider, "resourceProvider");
-        j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
         this.userRepository = userRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         this.resourceProvider = resourceProvider;
@@ -78,7 +77,7 @@ public final class FamilyViewModel extends StatusViewModel {
         this.closeEvents = new SingleLiveEvent2<>();
         this.dialogEvents = new SingleLiveEvent2<>();
         this.toolbarState = new MutableLiveData<>();
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         new ToolbarEntity("", ToolbarButtonType.BACK, null);
         // -1 means no member is selected, and trackEvent then logs without ids.
         this.selectedMemberIndex = -1;
@@ -88,12 +87,12 @@ public final class FamilyViewModel extends StatusViewModel {
     public final MutableLiveData<ToolbarEntity> toolbarState;
 
     public static final class Companion {
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
     public String memberId;
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
     public int selectedMemberIndex;
 
     public final SingleLiveEvent2<PharmacyChain> dialogEvents;
@@ -110,7 +109,7 @@ public final class FamilyViewModel extends StatusViewModel {
             String valueOf = String.valueOf(this.selectedMemberIndex);
             String str = this.memberId;
             if (str == null) {
-                j_2.o("memberId");
+                Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
             BiLogger.logEventWithIds(label, valueOf, str);
@@ -123,7 +122,7 @@ public final class FamilyViewModel extends StatusViewModel {
     public final void onCleared() {
         // e() runs on disposables, which hold observers such as the colors request, before the
         // base cleanup runs.
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 

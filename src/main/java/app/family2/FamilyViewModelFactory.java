@@ -2,8 +2,7 @@ package app.family2;
 
 import app.common2.ResourceHelper;
 
-import app.errormapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
 
 import app.family.FamilyMembersRepository;
@@ -11,23 +10,23 @@ import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new FamilyViewModel on every call and returns it as Object, so callers cast.
  */
-public final class FamilyViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
-    public final a_2<FamilyMembersRepository> userRepositoryProvider;
-    public final a_2<FamilyMembersColorsProvider> familyMembersColorsProviderProvider;
-    public final a_2<ResourceHelper> resourceProviderProvider;
-    public final a_2<GetAuthenticatedUser> getAuthenticatedUserProvider;
+public final class FamilyViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProviderProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
+    public final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider;
 
     /**
      * Only stores the providers; none is asked for a value until get().
      */
-    public FamilyViewModelFactory(final a_2<ErrorManager> errorManagerProvider, final a_2<ErrorMapper> errorMapperProvider, final a_2<FamilyMembersRepository> userRepositoryProvider, final a_2<FamilyMembersColorsProvider> familyMembersColorsProviderProvider, final a_2<ResourceHelper> resourceProviderProvider, final a_2<GetAuthenticatedUser> getAuthenticatedUserProvider) {
+    public FamilyViewModelFactory(final Provider<ErrorManager> errorManagerProvider, final Provider<ErrorMapper> errorMapperProvider, final Provider<FamilyMembersRepository> userRepositoryProvider, final Provider<FamilyMembersColorsProvider> familyMembersColorsProviderProvider, final Provider<ResourceHelper> resourceProviderProvider, final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.userRepositoryProvider = userRepositoryProvider;

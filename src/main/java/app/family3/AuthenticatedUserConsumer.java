@@ -8,9 +8,9 @@ import app.ui.base.BaseViewModel;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import shortcuts.Shortcuts;
 
@@ -32,8 +32,8 @@ public final class AuthenticatedUserConsumer implements Consumer {
             case 0:
                 TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel = this.viewModel;
                 CustomerInfo customerInfo = (CustomerInfo) obj;
-                Intrinsics.checkParameterNotNull(tytoEmailConfirmationViewModel, "this$0");
-                Intrinsics.checkExpressionNotNull(customerInfo, "authenticatedUser");
+                Intrinsics.checkNotNullParameter(tytoEmailConfirmationViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(customerInfo, "authenticatedUser");
                 // The member is stored first because the next line reads it back through
                 // getMember().
                 tytoEmailConfirmationViewModel.member.setValue(TytoEmailConfirmationViewModel.delegatedProperties[0], customerInfo);
@@ -46,7 +46,7 @@ public final class AuthenticatedUserConsumer implements Consumer {
                 // Non-zero kinds expect a Throwable, reported with EXIT_ACTIVITY as the dialog
                 // action.
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkParameterNotNull(baseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 baseViewModel.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
         }

@@ -1,6 +1,5 @@
 package app.family3;
 
-import androidx.appcompat.widget.n_2;
 
 import app.ui.base.BaseViewModel;
 
@@ -13,12 +12,13 @@ import eventflow.EventFlow;
 import eventflow.EventFlows;
 import eventflow.MutableEventFlow;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import shortcuts.Shortcuts;
 
 import state.MutableValueState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ConfirmationViewModel extends BaseViewModel {
 
@@ -39,16 +39,16 @@ public final class ConfirmationViewModel extends BaseViewModel {
         super(errorManager, errorMapper);
         // These checks run after super(), so the base constructor receives the arguments before
         // any null is caught.
-        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
-        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
 
         EventBuffer buffer = EventFlows.create(0, 1, null, 5);
         eventChannel = (MutableEventFlow) buffer;
         // eventFlow is a read-only view over the same buffer that eventChannel writes to.
         eventFlow = (EventFlow) Shortcuts.readOnly(buffer);
 
-        loading = (MutableValueState) n_2.h0(Boolean.FALSE);
-        enabled = (MutableValueState) n_2.h0(Boolean.TRUE);
+        loading = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        enabled = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public boolean isLoading() {

@@ -4,7 +4,7 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConfirmationViewModel on every get(), asking both providers again for its

@@ -6,9 +6,9 @@ import app.ui.base.BaseViewModel;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorOrNavigationConsumer implements Consumer {
     // 0 handles an error, any other value handles the updated member
@@ -28,15 +28,15 @@ public final class ErrorOrNavigationConsumer implements Consumer {
                 // Kind 0 expects a Throwable and reports it with EXIT_ACTIVITY as the dialog
                 // action.
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkParameterNotNull(baseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 baseViewModel.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             default:
                 TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel = this.viewModel;
                 // Other kinds expect a CustomerInfo; a different type throws ClassCastException.
                 CustomerInfo customerInfo = (CustomerInfo) obj;
-                Intrinsics.checkParameterNotNull(tytoEmailConfirmationViewModel, "this$0");
-                Intrinsics.checkExpressionNotNull(customerInfo, "updatedMember");
+                Intrinsics.checkNotNullParameter(tytoEmailConfirmationViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(customerInfo, "updatedMember");
                 // The new member is stored before the disclaimer is reset and family members
                 // reload, so the reload follows the stored value.
                 tytoEmailConfirmationViewModel.member.setValue(TytoEmailConfirmationViewModel.delegatedProperties[0], customerInfo);

@@ -8,13 +8,13 @@ import app.ui.base.BaseViewModel;
 
 import app.ui.entity.ToggleEntity;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import errordialog.ErrorManager;
 
@@ -43,7 +43,8 @@ import app.member2.FullMemberInfo;
 
 import shortcuts.Shortcuts;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds the family member list in two forms, a raw copy in members and a published list in
@@ -89,12 +90,12 @@ public final class FamilyMembersViewModel extends BaseViewModel {
             FullMemberListMapper fullMemberListMapper2) {
 
         super(errorManager, errorMapper);
-        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
-        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
-        Intrinsics.checkParameterNotNull(customerRepository, "repository");
-        Intrinsics.checkParameterNotNull(getAuthenticatedUser2, "getAuthenticatedUser");
-        Intrinsics.checkParameterNotNull(getFamilyMemberInfo2, "getAuthenticatedUserFamilyMemberFullInfoAndColor");
-        Intrinsics.checkParameterNotNull(fullMemberListMapper2, "fullMemberListMapper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(customerRepository, "repository");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser2, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(getFamilyMemberInfo2, "getAuthenticatedUserFamilyMemberFullInfoAndColor");
+        Intrinsics.checkNotNullParameter(fullMemberListMapper2, "fullMemberListMapper");
 
         repository = customerRepository;
         getAuthenticatedUser = getAuthenticatedUser2;
@@ -105,7 +106,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
         this.eventChannel = (MutableEventFlow) a;
         this.eventFlow = (EventFlow) Shortcuts.readOnly(a);
         // Starts as an empty list, so anyMemberActionable is false until a list is published.
-        this.membersState = (MutableValueState) n_2.h0(EmptyList.INSTANCE);
+        this.membersState = (MutableValueState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
         // true when at least one shown member is checked
         class AnyMemberActionable extends Lambda implements Function0 {

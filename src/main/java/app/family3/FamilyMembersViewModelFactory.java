@@ -12,7 +12,7 @@ import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetAuthenticatedUserCustomerInfo;
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.validation3.EmailValidator;
 

@@ -11,7 +11,7 @@ import familymembers2.GetAuthenticatedUser;
 
 import mappers.FullMemberListMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FamilyMembersViewModel on every get(); each call asks all six providers again.

@@ -2,15 +2,15 @@ package app.family3;
 
 import app.common.BubblesScreenState;
 
-import app.coroutines.TimerProvider;
+import kotlinx.coroutines.BuildersKt;
 
 import disclaimer.LoaderController;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavTarget;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
 public final class LoaderRunnable implements Action {
     // 0 navigates to the success screen, any other value stops the loader
@@ -27,14 +27,14 @@ public final class LoaderRunnable implements Action {
         switch (this.kind) {
             case 0:
                 FamilyMembersViewModel familyMembersViewModel = this.viewModel;
-                Intrinsics.checkParameterNotNull(familyMembersViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(familyMembersViewModel, "this$0");
                 // Kind 0 launches navigation to NavTarget.SuccessScreen as a job in the view
                 // model's scope instead of navigating here.
-                TimerProvider.launch(BubblesScreenState.scopeOf(familyMembersViewModel), null, 0, new TytoFamilyMemberNavigateToScreen(familyMembersViewModel, NavTarget.SuccessScreen, null), 3);
+                BuildersKt.launch(BubblesScreenState.scopeOf(familyMembersViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoFamilyMemberNavigateToScreen(familyMembersViewModel, NavTarget.SuccessScreen, null));
                 return;
             default:
                 FamilyMembersViewModel familyMembersViewModel2 = this.viewModel;
-                Intrinsics.checkParameterNotNull(familyMembersViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(familyMembersViewModel2, "this$0");
                 LoaderController loaderController = familyMembersViewModel2.loaderController;
                 // loaderController is assigned outside the constructor; stopping before that
                 // throws instead of calling stop().
@@ -42,7 +42,7 @@ public final class LoaderRunnable implements Action {
                     loaderController.stop();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("loaderController");
+                    Intrinsics.throwUninitializedPropertyAccessException("loaderController");
                     throw null;
                 }
         }

@@ -1,12 +1,11 @@
 package app.family3;
 
-import androidx.appcompat.widget.n_2;
 
 import app.ui.base.BaseViewModel;
 
 import disclaimer.LoaderController;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
@@ -23,7 +22,8 @@ import errormapping.ErrorMapper;
 
 import shortcuts.Shortcuts;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds loading state, an event channel and a loader controller for its screen.
@@ -42,9 +42,9 @@ public final class LoadingViewModel extends BaseViewModel {
 
     public LoadingViewModel(ErrorManager errorManager, ErrorMapper errorMapper, GetAuthenticatedUser getAuthenticatedUser2) {
         super(errorManager, errorMapper);
-        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
-        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
-        Intrinsics.checkParameterNotNull(getAuthenticatedUser2, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser2, "getAuthenticatedUser");
         this.getAuthenticatedUser = getAuthenticatedUser2;
         this.disposables = new CompositeDisposable();
         EventBuffer a = EventFlows.create(0, 1, null, 5);
@@ -53,6 +53,6 @@ public final class LoadingViewModel extends BaseViewModel {
         this.eventFlow = (EventFlow) Shortcuts.readOnly(a);
         // loading holds a String here, not a Boolean as in ConfirmationViewModel, so a boolean
         // cast of its value throws.
-        this.loading = (MutableValueState) n_2.h0("");
+        this.loading = (MutableValueState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,5 @@
 package app.family3;
 
-import androidx.appcompat.widget.n_2;
 
 import app.common2.ResourceHelper;
 
@@ -10,7 +9,7 @@ import app.ui.entity.AppBarEntity;
 
 import errordialog.ErrorManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.MutableValueState;
 
@@ -19,7 +18,8 @@ import familymembers2.GetAuthenticatedUser;
 
 import errormapping.ErrorMapper;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Tracks the selected family member and a first-load flag; status display is enabled here, unlike
@@ -41,20 +41,20 @@ public final class MemberColorViewModel extends StatusViewModel {
                                 GetAuthenticatedUser getAuthenticatedUser,
                                 FamilyMembersColorsProvider familyMembersColorsProvider) {
         super(errorManager, errorMapper);
-        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
-        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
-        Intrinsics.checkParameterNotNull(resourceHelper, "resourceProvider");
-        Intrinsics.checkParameterNotNull(getAuthenticatedUser, "getAuthenticatedUser");
-        Intrinsics.checkParameterNotNull(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
 
         this.resourceProvider = resourceHelper;
         this.getAuthenticatedUser = getAuthenticatedUser;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         // The selected member starts as a non-null AppBarEntity, so getSelectedMember() has a
         // value before any selection.
-        this.selectedMember = (MutableValueState) n_2.h0(new AppBarEntity("", null, null, null, 14, null));
+        this.selectedMember = (MutableValueState) SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // firstLoad starts true, while shouldLoad starts false as a field default.
-        this.firstLoad = (MutableValueState) n_2.h0(Boolean.TRUE);
+        this.firstLoad = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.disposables = new CompositeDisposable();
     }
 

@@ -7,7 +7,7 @@ import errordialog.ErrorManager;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 

@@ -4,11 +4,11 @@ import app.errordialog.ErrorDialogAction;
 
 import app.ui.base.BaseViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class MemberListConsumer implements Consumer {
     // 0 handles an error, 1 stores the member list, any other value publishes it
@@ -28,14 +28,14 @@ public final class MemberListConsumer implements Consumer {
                 // Kind 0 expects a Throwable and reports it with EXIT_ACTIVITY as the dialog
                 // action.
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkParameterNotNull(baseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 baseViewModel.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             case 1:
                 FamilyMembersViewModel familyMembersViewModel = this.viewModel;
                 List list = (List) obj;
-                Intrinsics.checkParameterNotNull(familyMembersViewModel, "this$0");
-                Intrinsics.checkExpressionNotNull(list, "memberList");
+                Intrinsics.checkNotNullParameter(familyMembersViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "memberList");
                 // Kind 1 only keeps the list in the plain field; membersState and
                 // anyMemberActionable stay unchanged.
                 familyMembersViewModel.members = list;
@@ -43,8 +43,8 @@ public final class MemberListConsumer implements Consumer {
             default:
                 FamilyMembersViewModel familyMembersViewModel2 = this.viewModel;
                 List list2 = (List) obj;
-                Intrinsics.checkParameterNotNull(familyMembersViewModel2, "this$0");
-                Intrinsics.checkExpressionNotNull(list2, "memberList");
+                Intrinsics.checkNotNullParameter(familyMembersViewModel2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list2, "memberList");
                 // Publishing here is what getMembers() and anyMemberActionable read.
                 familyMembersViewModel2.membersState.setValue(list2);
                 return;

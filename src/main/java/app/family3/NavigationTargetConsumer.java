@@ -2,17 +2,17 @@ package app.family3;
 
 import app.common.BubblesScreenState;
 
-import app.coroutines.TimerProvider;
+import kotlinx.coroutines.BuildersKt;
 
 import app.errordialog.ErrorDialogAction;
 
 import app.ui.base.BaseViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavTarget;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class NavigationTargetConsumer implements Consumer {
     // 0 handles an error, any other value handles a navigation target
@@ -32,18 +32,18 @@ public final class NavigationTargetConsumer implements Consumer {
                 // Kind 0 expects a Throwable and reports it with EXIT_ACTIVITY as the dialog
                 // action.
                 Throwable th = (Throwable) obj;
-                Intrinsics.checkParameterNotNull(baseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 baseViewModel.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             default:
                 TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel = this.viewModel;
                 // Other kinds expect a NavTarget; a different type throws ClassCastException.
                 NavTarget navTarget = (NavTarget) obj;
-                Intrinsics.checkParameterNotNull(tytoEmailConfirmationViewModel, "this$0");
-                Intrinsics.checkExpressionNotNull(navTarget, "navTarget");
+                Intrinsics.checkNotNullParameter(tytoEmailConfirmationViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(navTarget, "navTarget");
                 // Navigation is launched as a job in the view model's scope rather than performed
                 // inside this callback.
-                TimerProvider.launch(BubblesScreenState.scopeOf(tytoEmailConfirmationViewModel), null, 0, new TytoEmailConfirmationNavigateTo(tytoEmailConfirmationViewModel, navTarget, null), 3);
+                BuildersKt.launch(BubblesScreenState.scopeOf(tytoEmailConfirmationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoEmailConfirmationNavigateTo(tytoEmailConfirmationViewModel, navTarget, null));
                 return;
         }
     }

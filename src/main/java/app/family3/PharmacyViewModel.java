@@ -6,8 +6,8 @@ import app.ui.base.BaseViewModel;
 
 import disclaimer.LoaderController;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
@@ -22,7 +22,7 @@ import familymembers2.GetAuthenticatedUser;
 
 import shortcuts.Shortcuts;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the pharmacy screen's event channel, its dependencies and its loader state.
@@ -52,11 +52,11 @@ public final class PharmacyViewModel extends BaseViewModel {
                              GetAuthenticatedUser getAuthenticatedUser) {
         super(errorManager, errorMapper);
         // These checks run after super(), so the base constructor receives the arguments first.
-        Intrinsics.checkParameterNotNull(errorManager, "errorManager");
-        Intrinsics.checkParameterNotNull(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         // The repository is checked under the name getPharmUrl and kept as pharmUrlProvider.
-        Intrinsics.checkParameterNotNull(pharmacyRepositoryImpl, "getPharmUrl");
-        Intrinsics.checkParameterNotNull(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(pharmacyRepositoryImpl, "getPharmUrl");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
 
         this.pharmUrlProvider = pharmacyRepositoryImpl;
         this.getAuthenticatedUser = getAuthenticatedUser;

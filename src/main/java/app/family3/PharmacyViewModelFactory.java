@@ -8,7 +8,7 @@ import errormapping.ErrorMapper;
 
 import familymembers2.GetAuthenticatedUser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PharmacyViewModel on each get(); provider through provider4 supply, in order, error

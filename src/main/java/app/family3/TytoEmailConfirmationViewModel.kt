@@ -22,7 +22,7 @@ import errormapping.ErrorMapper
 import familymembers2.GetAuthenticatedUser
 import familymembers2.GetAuthenticatedUserCustomerInfo
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

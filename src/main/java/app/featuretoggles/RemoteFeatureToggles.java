@@ -3,6 +3,8 @@ package app.featuretoggles;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import timber.log.Timber;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Remote-config source. Only keys present in the fetched config are stored, so missing keys fall
@@ -16,20 +18,20 @@ public final class RemoteFeatureToggles implements FeatureToggleSource {
         // Any failure here is logged and swallowed. Entries added before the failure stay in the
         // map, so the source may be partly filled.
         try {
-            jc.b_2 remoteConfig = xa.d_2.c().b(jc.d_2.class).c();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             // Cast to HashMap; a different map type throws, and the catch below handles it.
-            Set<String> setTypes = ((HashMap) remoteConfig.a()).keySet();
+            Set<String> setTypes = ((HashMap) remoteConfig.getAll()).keySet();
             for (FeatureToggle featureToggle : FeatureToggle.values()) {
                 if (setTypes.contains(featureToggle.remoteKey)) {
                     LinkedHashMap<String, Boolean> linkedHashMap = remoteValues;
                     String str = featureToggle.remoteKey;
-                    linkedHashMap.put(str, Boolean.valueOf(remoteConfig.b(str)));
+                    linkedHashMap.put(str, Boolean.valueOf(remoteConfig.getBoolean(str)));
                 }
             }
         } catch (Exception e) {
-            uj0.a_2.b("RemoteFeatureTogglesProvider").e(5, e);
-            uj0.a_2.b("RemoteFeatureTogglesProvider")
-                   .d(40, "Couldn't initialize remote feature toggles data. Error: " + e.getMessage());
+            Timber.tag("RemoteFeatureTogglesProvider").log(5, e);
+            Timber.tag("RemoteFeatureTogglesProvider")
+                   .log(40, "Couldn't initialize remote feature toggles data. Error: " + e.getMessage());
         }
         // Set after the try, so the priority holds even when loading failed.
         priority = 100000;

@@ -1,9 +1,11 @@
 package app.featuretoggles;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new instance, which re-reads remote config.
  */
-public final class RemoteFeatureTogglesProvider implements qf0.a_2 {
+public final class RemoteFeatureTogglesProvider implements Provider {
     public static final RemoteFeatureTogglesProvider FACTORY = new RemoteFeatureTogglesProvider();
 
     @Override

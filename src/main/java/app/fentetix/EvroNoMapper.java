@@ -10,16 +10,17 @@ import app.clinic.model.RecentDoctor;
 
 import app.common2.FormatUtils;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import sf0.s_2;
+import kotlin.collections.CollectionsKt;
 
-import ye0.Function;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 /**
  * Maps raw recent-doctor entries to RecentDoctor models, dropping any entry whose required fields
@@ -33,7 +34,7 @@ public final class EvroNoMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         Iterable rawList = (List) obj;
-        Intrinsics.g(rawList, "rawList");
+        Intrinsics.checkNotNullParameter(rawList, "rawList");
         ArrayList doctors = new ArrayList();
         int index = 0;
         // Empty input yields an empty list; the result is always a new ArrayList.
@@ -41,7 +42,7 @@ public final class EvroNoMapper implements Function {
             int nextIndex = index + 1;
             // the running index overflowed the int range
             if (index < 0) {
-                s_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // This cast sits outside the try, so an item of another type fails the whole mapping
@@ -94,7 +95,7 @@ public final class EvroNoMapper implements Function {
                 String summonsType = recentDoctorRaw.getSummonsType();
                 Intrinsics.checkNotNull(summonsType);
                 Float triageType = recentDoctorRaw.getTriageType();
-                Intrinsics.f(lastAppointmentDate, "lastAppointmentDate");
+                Intrinsics.checkNotNullExpressionValue(lastAppointmentDate, "lastAppointmentDate");
                 List<String> concealment = recentDoctorRaw.getConcealment();
                 Intrinsics.checkNotNull(concealment);
                 Boolean ascribed = recentDoctorRaw.getAscribed();
@@ -104,7 +105,7 @@ public final class EvroNoMapper implements Function {
                 doctors.add(new RecentDoctor(index, name, gender, id, facilityId, role, facilityParentId, objectType, objectId, employeeId, phoneNumber, professionAreaList, clinicAddress, summonsType, triageType, lastAppointmentDate, concealment, ascribed.booleanValue()));
             } catch (Exception e) {
                 // an incomplete entry is logged and skipped
-                uj0.a_2.b("EvroNoMapper").e(5, e);
+                Timber.tag("EvroNoMapper").log(5, e);
             }
             // Advanced after the try so skipped entries still use up an index.
             index = nextIndex;

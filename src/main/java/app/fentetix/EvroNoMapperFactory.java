@@ -1,6 +1,6 @@
 package app.fentetix;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class EvroNoMapperFactory implements Provider {
     public static final EvroNoMapperFactory INSTANCE = new EvroNoMapperFactory();

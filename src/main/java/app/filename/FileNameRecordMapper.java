@@ -4,8 +4,8 @@ import app.filemodel.ParsedFileInfo;
 
 import com.renletix.obnetec.api.EssentialParamMissingException;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Date;
@@ -13,9 +13,9 @@ import java.util.List;
 
 import app.text3.w_2;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
-public final class FileNameRecordMapper implements h_2 {
+public final class FileNameRecordMapper implements Function {
   static {
     new Companion(null);
   }
@@ -23,13 +23,13 @@ public final class FileNameRecordMapper implements h_2 {
   @Override
   public final Object apply(Object obj) {
     File file = (File) obj;
-    Intrinsics.g(file, "file");
+    Intrinsics.checkNotNullParameter(file, "file");
     String name = file.getName();
-    Intrinsics.f(name, "name");
+    Intrinsics.checkNotNullExpressionValue(name, "name");
     // The file name carries at least three ':'-separated parts
     List parts = w_2.E(name, new String[]{":"});
     String fileName = file.getName();
-    Intrinsics.f(fileName, "name");
+    Intrinsics.checkNotNullExpressionValue(fileName, "name");
     if (parts.size() >= 3) {
       return new ParsedFileInfo((String) parts.get(2), (String) parts.get(0), (String) parts.get(1), new Date(file.lastModified()), file);
     }

@@ -1,6 +1,8 @@
 package app.filename;
 
-public final class FileNameRecordMapperFactory implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class FileNameRecordMapperFactory implements Provider {
   public static final  FileNameRecordMapperFactory INSTANCE = new FileNameRecordMapperFactory();
 
   /**

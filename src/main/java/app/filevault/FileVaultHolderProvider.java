@@ -1,6 +1,6 @@
 package app.filevault;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import vault.FileVaultRepository;
 

@@ -10,8 +10,7 @@ import app.crypto.EncryptedFileCreator;
 
 import app.errordialog.ErrorDialogAction;
 
-import app.errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.filelist.FileListItem;
 
 import app.filemodel.ParsedFileInfo;
@@ -22,24 +21,26 @@ import app.mapping.FileListMapper;
 
 import app.ui.base.StatusViewModel;
 
-import eg0.j_2;
-import eg0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import errordialog.ErrorManager;
 
 import f0.a0_2;
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import livedata.SingleLiveEvent2;
 
-import rf0.o_2;
+import kotlin.Unit;
 
-import sf0.c0_2;
-import sf0.t_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Keeps the file vault screen state: files is the source list, and items are built from it.
@@ -50,23 +51,23 @@ public final class FileVaultViewModel extends StatusViewModel {
     public final FileListMapper fileListMapper;
     public final TempFileCache filesUtil;
     public final EncryptedFileCreator encryptedFileUtil;
-    public final SingleLiveEvent2<o_2> actionEvents;
+    public final SingleLiveEvent2<Unit> actionEvents;
     public final SingleLiveEvent2<PreviewFile> previewFile;
-    public final SingleLiveEvent2<o_2> completionEvents;
-    public final b1_2 loadingState;
+    public final SingleLiveEvent2<Unit> completionEvents;
+    public final MutableState loadingState;
     public final a0_2 items;
-    public final b1_2 busy;
-    public final b1_2 files;
-    public final xe0.a_2 disposables;
+    public final MutableState busy;
+    public final MutableState files;
+    public final CompositeDisposable disposables;
     public boolean pending;
 
     public FileVaultViewModel(ErrorManager errorManager, ErrorMapper errorMapper, FileRepository fileRepository, FileListMapper fileListMapper2, TempFileCache tempFileCache, EncryptedFileCreator encryptedFileCreator) {
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(fileRepository, "repository");
-        j_2.g(fileListMapper2, "fileListMapper");
-        j_2.g(tempFileCache, "filesUtil");
-        j_2.g(encryptedFileCreator, "encryptedFileUtil");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(fileRepository, "repository");
+        Intrinsics.checkNotNullParameter(fileListMapper2, "fileListMapper");
+        Intrinsics.checkNotNullParameter(tempFileCache, "filesUtil");
+        Intrinsics.checkNotNullParameter(encryptedFileCreator, "encryptedFileUtil");
         super(errorManager, errorMapper);
         this.repository = fileRepository;
         this.fileListMapper = fileListMapper2;
@@ -76,18 +77,18 @@ public final class FileVaultViewModel extends StatusViewModel {
         this.previewFile = new SingleLiveEvent2<>();
         this.completionEvents = new SingleLiveEvent2<>();
         // loadingState and busy both start false.
-        this.loadingState = (b1_2) n_2.h0(Boolean.FALSE);
+        this.loadingState = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // derives the list items shown on screen from the current files
-        final class ItemsLambda extends k_2 implements dg0.a_2 {
+        final class ItemsLambda extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 Iterable iterable = FileVaultViewModel.this.getFiles();
-                ArrayList list = new ArrayList<>(t_2.l(iterable, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ParsedFileInfo file : (Iterable<ParsedFileInfo>) iterable) {
                     // fileListMapper must be non-null, even though items are built only from id
                     // and title.
                     Objects.requireNonNull(FileVaultViewModel.this.fileListMapper);
-                    j_2.g(file, "file");
+                    Intrinsics.checkNotNullParameter(file, "file");
                     list.add(new FileListItem(file.id, file.title));
                 }
                 return list;
@@ -100,10 +101,10 @@ public final class FileVaultViewModel extends StatusViewModel {
         // Each ItemsLambda invoke maps the current files into FileListItem entries in the same
         // order.
         this.items = (a0_2) n_2.I(new ItemsLambda());
-        this.busy = (b1_2) n_2.h0(Boolean.FALSE);
-        // files starts as c0_2.x; getFiles returns whatever List ViewStateConsumer last set.
-        this.files = (b1_2) n_2.h0(c0_2.x);
-        this.disposables = new xe0.a_2();
+        this.busy = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        // files starts as EmptyList.INSTANCE; getFiles returns whatever List ViewStateConsumer last set.
+        this.files = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class FileVaultViewModel extends StatusViewModel {
     }
 
     public final void reportError(Throwable th2) {
-        j_2.g(th2, "e");
+        Intrinsics.checkNotNullParameter(th2, "e");
         // Every error reported here closes the screen through EXIT_ACTIVITY.
         handleError(th2, ErrorDialogAction.EXIT_ACTIVITY);
     }
@@ -127,11 +128,11 @@ public final class FileVaultViewModel extends StatusViewModel {
     }
 
     public static final class Marker {
-        public Marker(eg0.e_2 defaultConstructorMarker) {
+        public Marker(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
     static {
-        new Marker((eg0.e_2) null);
+        new Marker((kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 }

@@ -4,29 +4,28 @@ import app.common2.TempFileCache;
 
 import app.crypto.EncryptedFileCreator;
 
-import app.errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.filerepository.FileRepository;
 
 import app.mapping.FileListMapper;
 
 import errordialog.ErrorManager;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FileVaultViewModel on every get by calling get on each of the six dependency
  * providers.
  */
-public final class FileVaultViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
-    public final a_2<FileRepository> repositoryProvider;
-    public final a_2<FileListMapper> fileListMapperProvider;
-    public final a_2<TempFileCache> filesUtilProvider;
-    public final a_2<EncryptedFileCreator> encryptedFileUtilProvider;
+public final class FileVaultViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<FileRepository> repositoryProvider;
+    public final Provider<FileListMapper> fileListMapperProvider;
+    public final Provider<TempFileCache> filesUtilProvider;
+    public final Provider<EncryptedFileCreator> encryptedFileUtilProvider;
 
-    public FileVaultViewModelFactory(a_2<ErrorManager> provider, a_2<ErrorMapper> provider2, a_2<FileRepository> provider3, a_2<FileListMapper> provider4, a_2<TempFileCache> provider5, a_2<EncryptedFileCreator> provider6) {
+    public FileVaultViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<FileRepository> provider3, Provider<FileListMapper> provider4, Provider<TempFileCache> provider5, Provider<EncryptedFileCreator> provider6) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.repositoryProvider = provider3;

@@ -1,11 +1,12 @@
 package app.filevault2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Clears the owner's loading flag; both variants do the same thing.
  */
-public final class HideLoaderTask implements ye0.a_2 {
+public final class HideLoaderTask implements Action {
     public final int variant;
     public final FileVaultViewModel owner;
 
@@ -20,12 +21,12 @@ public final class HideLoaderTask implements ye0.a_2 {
         switch (this.variant) {
             case 0:
                 FileVaultViewModel fileVaultViewModel = this.owner;
-                j_2.g(fileVaultViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(fileVaultViewModel, "this$0");
                 fileVaultViewModel.setLoading(false);
                 return;
             default:
                 FileVaultViewModel fileVaultViewModel2 = this.owner;
-                j_2.g(fileVaultViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(fileVaultViewModel2, "this$0");
                 fileVaultViewModel2.setLoading(false);
                 return;
         }

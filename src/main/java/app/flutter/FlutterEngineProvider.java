@@ -9,8 +9,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineGroup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
-
+import timber.log.Timber;
 import java.util.List;
 
 /**
@@ -36,13 +35,13 @@ public final class FlutterEngineProvider implements EngineProvider {
     }
 
     public FlutterEngineProvider(Application application) {
-        Intrinsics.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.engineBuilder = new FlutterEngineGroup(application);
     }
 
     @Override // app.flutter.EngineProvider
     public final FlutterEngine createEngine(Context context, String entryPoint, String initialRoute, List<String> entryPointArgs) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FlutterEngineGroup.Options options = new FlutterEngineGroup.Options(context);
         // A null argument leaves the Options default in place. The entrypoint is looked up in the
         // bundle path from the app config.
@@ -55,8 +54,8 @@ public final class FlutterEngineProvider implements EngineProvider {
         if (entryPointArgs != null) {
             options.dartEntrypointArgs = entryPointArgs;
         }
-        Logger2.tag("FlutterEngineProvider").log(4, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
-        Logger2.tag("FlutterEngineProvider").log(20, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
+        Timber.tag("FlutterEngineProvider").log(4, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
+        Timber.tag("FlutterEngineProvider").log(20, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
         // createAndRunEngine starts Dart right away, so every option must be set before this call.
         return this.engineBuilder.createAndRunEngine(options);
     }

@@ -2,13 +2,13 @@ package app.flutter;
 
 import android.app.Application;
 
-import di.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
-public final class FlutterEngineProviderFactory implements InstanceProvider {
+public final class FlutterEngineProviderFactory implements InstanceFactory {
 
-    public final InstanceProvider<Application> application;
+    public final InstanceFactory<Application> application;
 
-    public FlutterEngineProviderFactory(InstanceProvider<Application> application) {
+    public FlutterEngineProviderFactory(InstanceFactory<Application> application) {
         this.application = application;
     }
 

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class AppFragmentFactoryProvider implements Provider {
     /**

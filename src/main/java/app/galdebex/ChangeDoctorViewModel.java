@@ -1,23 +1,22 @@
 package app.galdebex;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import app.appointments2.AppointmentMessageBuilder;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 
 import app.lormeren.DoctorDetails;
@@ -27,7 +26,7 @@ import appointment.navigation.EvroNoNavigationData;
 
 import app.clinic.model.RecentDoctor;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.landevex.BiLogger;
 
@@ -38,8 +37,8 @@ import app.landevex.BiLogger;
 public final class ChangeDoctorViewModel extends BaseViewModel {
     public static final int INITIAL_VALUE = 0;
     public final AppointmentMessageBuilder changeDoctorEligibilityHelper;
-    public final t_2<Boolean> eligibilityState;
-    public final t_2<String> messageState;
+    public final MutableLiveData<Boolean> eligibilityState;
+    public final MutableLiveData<String> messageState;
     public final SingleLiveEvent2<Unit> finishEvent;
     public final SingleLiveEvent2<Unit> retryEvent;
     public final SingleLiveEvent2<DoctorDetails> analyticsEvent;
@@ -66,7 +65,7 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
     /**
@@ -77,7 +76,7 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
         Object obj;
         List<RecentDoctor> list = this.doctorsList;
         if (list == null) {
-            Intrinsics.o("doctorsList");
+            Intrinsics.throwUninitializedPropertyAccessException("doctorsList");
             throw null;
         }
         Iterator<RecentDoctor> it = list.iterator();
@@ -102,7 +101,7 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.o("memberId");
+        Intrinsics.throwUninitializedPropertyAccessException("memberId");
         throw null;
     }
 
@@ -114,12 +113,12 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
 
     public ChangeDoctorViewModel(AppointmentMessageBuilder changeDoctorEligibilityHelper, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        Intrinsics.g(changeDoctorEligibilityHelper, "changeDoctorEligibilityHelper");
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(changeDoctorEligibilityHelper, "changeDoctorEligibilityHelper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.changeDoctorEligibilityHelper = changeDoctorEligibilityHelper;
-        this.eligibilityState = new t_2();
-        this.messageState = new t_2();
+        this.eligibilityState = new MutableLiveData();
+        this.messageState = new MutableLiveData();
         this.finishEvent = new SingleLiveEvent2();
         this.retryEvent = new SingleLiveEvent2();
         this.analyticsEvent = new SingleLiveEvent2();

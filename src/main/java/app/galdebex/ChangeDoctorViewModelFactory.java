@@ -1,13 +1,12 @@
 package app.galdebex;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 import app.appointments2.AppointmentMessageBuilder;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Each get() call creates a new ChangeDoctorViewModel. The eligibility helper comes first, both
  * here and in the view model's constructor.

@@ -1,8 +1,8 @@
 package app.galdebex;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.Predicate;
+import io.reactivex.functions.Predicate;
 
 import app.clinic.model.RecentDoctor;
 
@@ -22,8 +22,8 @@ public final class ConcealedDoctorFilter implements Predicate {
         int age = this.age;
         boolean flag = this.flag;
         RecentDoctor recentDoctor = (RecentDoctor) obj;
-        Intrinsics.g(evroNoViewModel, "this$0");
-        Intrinsics.g(recentDoctor, "it");
+        Intrinsics.checkNotNullParameter(evroNoViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(recentDoctor, "it");
         return !evroNoViewModel.concealmentHelper.validate(recentDoctor.getConcealmentValue().toArray(new String[0]), age, flag);
     }
 

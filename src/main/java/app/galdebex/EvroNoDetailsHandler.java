@@ -2,35 +2,35 @@ package app.galdebex;
 
 import androidx.fragment.app.n_2;
 
-import cf0.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hf0.m_2;
+import io.reactivex.internal.operators.single.SingleFlatMapIterableObservable;
 
 import java.util.Map;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import app.address.AddressResponseMapper;
 
 import app.doctors.data.DoctorsRepository;
 
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import appointment.navigation.ToolbarButtonType;
 import appointment.navigation.ToolbarEntity;
 
 import app.callbacks2.CallbackDispatcher2;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 takes the customer info and starts the doctors fetch. Any other type takes the
@@ -47,8 +47,8 @@ public final class EvroNoDetailsHandler implements Consumer {
             case 0:
                 EvroNoViewModel evroNoViewModel = viewModel;
                 BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) obj;
-                Intrinsics.g(evroNoViewModel, "this$0");
-                Intrinsics.f(basicCustomerInfo, "it");
+                Intrinsics.checkNotNullParameter(evroNoViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(basicCustomerInfo, "it");
                 // This is stored before the fetch because the colors branch reads
                 // basicCustomerInfo later and does not return normally while it is null.
                 evroNoViewModel.basicCustomerInfo = basicCustomerInfo;
@@ -60,33 +60,33 @@ public final class EvroNoDetailsHandler implements Consumer {
                 // otherwise keeps its initial -1.
                 int i = evroNoViewModel.selectedIndex;
                 String str = evroNoViewModel.selectedMemberId;
-                Intrinsics.d(str);
-                Single q = doctorsRepository.fetchDoctors(i, str).w(Schedulers.c).q(Schedulers.b);
+                Intrinsics.checkNotNull(str);
+                Single q = doctorsRepository.fetchDoctors(i, str).w(Schedulers.io()).q(Schedulers.computation());
 
                 // keeps only the doctors that the concealment check lets through
-                Single q2 = new m_2<>(q, AddressResponseMapper.CASE14).k(new ConcealedDoctorFilter(evroNoViewModel, age, z)).z().q(AndroidSchedulers.mainThread());
+                Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.CASE14).k(new ConcealedDoctorFilter(evroNoViewModel, age, z)).z().q(AndroidSchedulers.mainThread());
                 Consumer handler = new EvroNoListHandler(evroNoViewModel, 1);
                 // A failure in the fetch or the concealment filter goes to CallbackDispatcher2,
                 // not to a EvroNoListHandler fallback.
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(evroNoViewModel, 17);
                 ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(handler, callbackDispatcher2);
-                q2.e(actionObserver);
-                compositeDisposable.b(actionObserver);
+                q2.subscribe(actionObserver);
+                compositeDisposable.add(actionObserver);
                 return;
             default:
                 EvroNoViewModel evroNoViewModel2 = viewModel;
                 Map map = (Map) obj;
-                Intrinsics.g(evroNoViewModel2, "this$0");
-                Intrinsics.f(map, "it");
+                Intrinsics.checkNotNullParameter(evroNoViewModel2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(map, "it");
                 // This is null when the map has no entry for the selected member, and the toolbar
                 // is then built with a null color.
                 evroNoViewModel2.memberColor = (Integer) map.get(evroNoViewModel2.selectedMemberId);
                 String string = evroNoViewModel2.resourceProvider.getString(R.string.make_appointment_x);
-                Intrinsics.f(string, "resourceProvider.getStri\u2026tring.make_appointment_x)");
+                Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri\u2026tring.make_appointment_x)");
                 Object[] objArr = new Object[1];
                 BasicCustomerInfo basicCustomerInfo2 = evroNoViewModel2.basicCustomerInfo;
                 if (basicCustomerInfo2 == null) {
-                    Intrinsics.o("basicCustomerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 objArr[0] = basicCustomerInfo2.getFirstName();

@@ -1,20 +1,20 @@
 package app.galdebex;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import cf0.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One Consumer class with three roles chosen by handlerType. Type 1 takes the doctors list. Type 0
@@ -31,15 +31,15 @@ public final class EvroNoListHandler implements Consumer {
             case 0: {
                 EvroNoViewModel evroNoViewModel = viewModel;
                 Throwable th = (Throwable) obj;
-                Intrinsics.g(evroNoViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(evroNoViewModel, "this$0");
                 evroNoViewModel.fallbackToOrdinaryFlow();
                 return;
             }
             case 1: {
                 EvroNoViewModel evroNoViewModel = viewModel;
                 List list = (List) obj;
-                Intrinsics.g(evroNoViewModel, "this$0");
-                Intrinsics.f(list, "it");
+                Intrinsics.checkNotNullParameter(evroNoViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The list is kept as delivered so that findDoctorById can look doctors up later.
                 // doctorItems holds the mapped UI rows.
                 evroNoViewModel.allEvroNoList = list;
@@ -51,7 +51,7 @@ public final class EvroNoListHandler implements Consumer {
                     evroNoViewModel.emptyListEvent.setValue(null);
                 } else {
                     CompositeDisposable compositeDisposable = evroNoViewModel.disposables;
-                    Single q = evroNoViewModel.familyMembersColorsProvider.getFamilyMembersColors().w(Schedulers.b).q(AndroidSchedulers.mainThread());
+                    Single q = evroNoViewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     // Type 1 of the details handler takes the colors map and builds the toolbar.
                     Consumer handler = new EvroNoDetailsHandler(evroNoViewModel, 1);
                     // Type 2 reaches the default branch, so a colors failure also falls back to
@@ -59,15 +59,15 @@ public final class EvroNoListHandler implements Consumer {
                     Consumer handler2 = new EvroNoListHandler(evroNoViewModel, 2);
 
                     ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(handler, handler2);
-                    q.e(actionObserver);
-                    compositeDisposable.b(actionObserver);
+                    q.subscribe(actionObserver);
+                    compositeDisposable.add(actionObserver);
                 }
                 return;
             }
             default:
                 EvroNoViewModel evroNoViewModel2 = viewModel;
                 Throwable th3 = (Throwable) obj;
-                Intrinsics.g(evroNoViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(evroNoViewModel2, "this$0");
                 evroNoViewModel2.fallbackToOrdinaryFlow();
                 return;
         }

@@ -1,11 +1,11 @@
 package app.galdebex;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.ResourceHelper;
 
@@ -18,7 +18,7 @@ import app.juniper.JuniperSessionStore;
 
 import app.juniper.ConnectionStrength;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import livedata.SingleLiveEvent2;
 
@@ -48,11 +48,10 @@ import app.concealment.ConcealmentValidator;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
+import timber.log.Timber;
 
-import uj0.Timber;
-
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State for the recent-doctors screen. The handler classes in this package write the list, toolbar
@@ -76,12 +75,12 @@ public final class EvroNoViewModel extends StatusViewModel {
     public final SingleLiveEvent2<AppointmentParams> navigateEvent;
     public final SingleLiveEvent2<TriajIntentArgs> showEvent;
     public final SingleLiveEvent2<DoctorDetails> analyticsEvent;
-    public final t_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
     public final SingleLiveEvent2<Void> doneEvent;
     public final SingleLiveEvent2<Void> emptyListEvent;
     public final SingleLiveEvent2<Void> refreshEvent;
     public final SingleLiveEvent2<Void> closeEvent;
-    public final t_2<ToolbarEntity> doctorDetailsState;
+    public final MutableLiveData<ToolbarEntity> doctorDetailsState;
     public    boolean isLoading;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<RecentDoctor> allEvroNoList;
@@ -106,7 +105,7 @@ public final class EvroNoViewModel extends StatusViewModel {
 
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 
@@ -116,7 +115,7 @@ public final class EvroNoViewModel extends StatusViewModel {
      * weak authentication otherwise.
      */
     public final void fallbackToOrdinaryFlow() {
-        Timber.b("EvroNoActivityViewModel").d(3, "Fallback to ordinary flow");
+        Timber.tag("EvroNoActivityViewModel").log(3, "Fallback to ordinary flow");
         setLoading(false);
         this.screenStateEvent.setValue(this.sessionHolder.getSession().connectionStrength == ConnectionStrength.STRONG ? Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER : Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION);
     }
@@ -130,7 +129,7 @@ public final class EvroNoViewModel extends StatusViewModel {
         Object obj;
         List<RecentDoctor> list = this.allEvroNoList;
         if (list == null) {
-            Intrinsics.o("allEvroNoList");
+            Intrinsics.throwUninitializedPropertyAccessException("allEvroNoList");
             throw null;
         }
         Iterator<RecentDoctor> it = list.iterator();
@@ -149,16 +148,16 @@ public final class EvroNoViewModel extends StatusViewModel {
 
     public EvroNoViewModel(ErrorManager errorManager, ErrorMapper errorMapper, FamilyMembersRepository userRepository, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider, JuniperSessionStore sessionHolder, DoctorsRepository evroNoRepository, EvroNoMapper mapper, ConcealmentValidator concealmentHelper, JuniperSessionStore juniperSessionHolder) {
         super(errorManager, errorMapper);
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
-        Intrinsics.g(userRepository, "userRepository");
-        Intrinsics.g(resourceProvider, "resourceProvider");
-        Intrinsics.g(familyMembersColorsProvider, "familyMembersColorsProvider");
-        Intrinsics.g(sessionHolder, "sessionHolder");
-        Intrinsics.g(evroNoRepository, "evroNoRepository");
-        Intrinsics.g(mapper, "mapper");
-        Intrinsics.g(concealmentHelper, "concealmentHelper");
-        Intrinsics.g(juniperSessionHolder, "juniperSessionHolder");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(sessionHolder, "sessionHolder");
+        Intrinsics.checkNotNullParameter(evroNoRepository, "evroNoRepository");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(concealmentHelper, "concealmentHelper");
+        Intrinsics.checkNotNullParameter(juniperSessionHolder, "juniperSessionHolder");
         this.userRepository = userRepository;
         this.resourceProvider = resourceProvider;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
@@ -172,12 +171,12 @@ public final class EvroNoViewModel extends StatusViewModel {
         this.navigateEvent = new SingleLiveEvent2();
         this.showEvent = new SingleLiveEvent2();
         this.analyticsEvent = new SingleLiveEvent2();
-        this.loadingState = new t_2();
+        this.loadingState = new MutableLiveData();
         this.doneEvent = new SingleLiveEvent2();
         this.emptyListEvent = new SingleLiveEvent2();
         this.refreshEvent = new SingleLiveEvent2();
         this.closeEvent = new SingleLiveEvent2();
-        this.doctorDetailsState = new t_2();
+        this.doctorDetailsState = new MutableLiveData();
         new ToolbarEntity("", ToolbarButtonType.BACK, null);
     }
 

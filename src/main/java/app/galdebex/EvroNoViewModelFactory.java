@@ -2,8 +2,7 @@ package app.galdebex;
 
 import app.common2.ResourceHelper;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
 
 import app.family.FamilyMembersRepository;
@@ -18,7 +17,7 @@ import app.evrono.EvroNoMapper;
 
 import app.concealment.ConcealmentValidator;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new EvroNoViewModel and pulls every dependency from its provider

@@ -1,6 +1,6 @@
 package app.galsalin;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.service.OdoroService;
 

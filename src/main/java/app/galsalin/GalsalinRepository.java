@@ -4,13 +4,13 @@ import com.renletix.obnetec.api.model.galsalin.NextDialogStepRequestBody;
 import com.renletix.obnetec.api.model.galsalin.GalsalinDialogStep;
 import com.renletix.obnetec.api.model.galsalin.GalsalinSessionRequestBody;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import app.rx2.Observable;
+import io.reactivex.Observable;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class GalsalinRepository {
     public final GalsalinRemoteDataSource remoteDataSource;
@@ -30,7 +30,7 @@ public final class GalsalinRepository {
         // The call is subscribed on the background scheduler. The mapper runs after observeOn, so
         // validation happens on the delivery scheduler, and its EssentialParamMissingException
         // reaches subscribers as an error.
-        Observable<GalsalinDialogStep> observable = galsalinRemoteDataSource.service.getNextDialogStep(i, str, nextDialogStepRequestBody).subscribeOn(Schedulers.background).observeOn(Schedulers.delivery).map(galsalinRemoteDataSource.galsalinMapper).toObservable();
+        Observable<GalsalinDialogStep> observable = galsalinRemoteDataSource.service.getNextDialogStep(i, str, nextDialogStepRequestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(galsalinRemoteDataSource.galsalinMapper).toObservable();
         Intrinsics.checkNotNullExpressionValue(observable, "service.getNextDialogSte…          .toObservable()");
         return observable;
     }
@@ -41,7 +41,7 @@ public final class GalsalinRepository {
         Objects.requireNonNull(galsalinRemoteDataSource);
         // This is the same chain as getNextDialogStep, so the first step is validated and mapped
         // by the same rules.
-        Observable<GalsalinDialogStep> observable = galsalinRemoteDataSource.service.startSession(i, str, galsalinSessionRequestBody).subscribeOn(Schedulers.background).observeOn(Schedulers.delivery).map(galsalinRemoteDataSource.galsalinMapper).toObservable();
+        Observable<GalsalinDialogStep> observable = galsalinRemoteDataSource.service.startSession(i, str, galsalinSessionRequestBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(galsalinRemoteDataSource.galsalinMapper).toObservable();
         Intrinsics.checkNotNullExpressionValue(observable, "service.startSession(mem…          .toObservable()");
         return observable;
     }

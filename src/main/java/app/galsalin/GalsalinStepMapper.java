@@ -26,12 +26,12 @@ import com.renletix.obnetec.api.model.galsalin.OptionsStep;
 import com.renletix.obnetec.api.model.galsalin.ScreenWithBottomButtonStep;
 import com.renletix.obnetec.api.model.galsalin.StepDetailsRaw;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.rx2.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a raw dialog-step response to a typed step. Validation runs first and throws

@@ -5,6 +5,7 @@ import android.view.View;
 import app.labs.ui2.FavoriteLabResultPanel;
 
 import com.renletix.obnetec.ui.custom.checkableitemslist.GarlaVikAdapter;
+import okhttp.tracing.ClickTrace;
 
 /**
  * The fields mean different things per mode, so each constructor fixes the mode to match the
@@ -46,13 +47,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default: {
                 FavoriteLabResultPanel panel = (FavoriteLabResultPanel) this.target;
                 View actionPanelRoot = (View) this.extra;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 // performClick on actionView runs before onActionPanelClick.
                 try {
                     panel.actionView.performClick();
                     panel.onActionPanelClick(this.position, actionPanelRoot);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }

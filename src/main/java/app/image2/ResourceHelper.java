@@ -2,8 +2,7 @@ package app.image2;
 
 import android.content.Context;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 public final class ResourceHelper {
 	public Context context;
 
@@ -12,7 +11,7 @@ public final class ResourceHelper {
 	}
 
 	public final int getColor(int pos) {
-		return ColorResolver.getColor(context, pos);
+		return ContextCompat.getColor(context, pos);
 	}
 
 	public final int getDimensionPixelSize(int pos) {

@@ -7,15 +7,16 @@ import app.network2.NetworkLoggingInterceptor;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class FourItemListFactory implements qf0.a_2 {
+public final class FourItemListFactory implements Provider {
     public final InterceptorModule module;
-    public final qf0.a_2<MacSessionInterceptor> firstProvider;
-    public final qf0.a_2<AuthInterceptor> secondProvider;
-    public final qf0.a_2<NetworkLoggingInterceptor> thirdProvider;
-    public final qf0.a_2<ItemProviderThree> fourthProvider;
+    public final Provider<MacSessionInterceptor> firstProvider;
+    public final Provider<AuthInterceptor> secondProvider;
+    public final Provider<NetworkLoggingInterceptor> thirdProvider;
+    public final Provider<ItemProviderThree> fourthProvider;
 
-    public FourItemListFactory(InterceptorModule module, qf0.a_2<MacSessionInterceptor> firstProvider, qf0.a_2<AuthInterceptor> secondProvider, qf0.a_2<NetworkLoggingInterceptor> thirdProvider, qf0.a_2<ItemProviderThree> fourthProvider) {
+    public FourItemListFactory(InterceptorModule module, Provider<MacSessionInterceptor> firstProvider, Provider<AuthInterceptor> secondProvider, Provider<NetworkLoggingInterceptor> thirdProvider, Provider<ItemProviderThree> fourthProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -4,8 +4,9 @@ import app.callback2.CallbackType;
 import app.interceptors.AuthInterceptor;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class ProvideConfigFactory implements qf0.a_2 {
+public final class ProvideConfigFactory implements Provider {
     public final InterceptorModule module;
 
     public ProvideConfigFactory(InterceptorModule module) {

@@ -3,12 +3,13 @@ package app.injection;
 import app.network2.MacHeaderInterceptor;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class ProvidedValueFactory implements qf0.a_2 {
+public final class ProvidedValueFactory implements Provider {
     public final InterceptorModule module;
-    public final qf0.a_2<MacHeaderInterceptor> valueProvider;
+    public final Provider<MacHeaderInterceptor> valueProvider;
 
-    public ProvidedValueFactory(InterceptorModule module, qf0.a_2<MacHeaderInterceptor> valueProvider) {
+    public ProvidedValueFactory(InterceptorModule module, Provider<MacHeaderInterceptor> valueProvider) {
         this.module = module;
         this.valueProvider = valueProvider;
     }

@@ -6,14 +6,15 @@ import app.network2.BaseUrlInterceptor;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class ThreeItemListFactory implements qf0.a_2 {
+public final class ThreeItemListFactory implements Provider {
     public final InterceptorModule module;
-    public final qf0.a_2<BaseUrlInterceptor> firstProvider;
-    public final qf0.a_2<JuniperCookieInterceptor> secondProvider;
-    public final qf0.a_2<AuthTokenInterceptor> thirdProvider;
+    public final Provider<BaseUrlInterceptor> firstProvider;
+    public final Provider<JuniperCookieInterceptor> secondProvider;
+    public final Provider<AuthTokenInterceptor> thirdProvider;
 
-    public ThreeItemListFactory(InterceptorModule module, qf0.a_2<BaseUrlInterceptor> firstProvider, qf0.a_2<JuniperCookieInterceptor> secondProvider, qf0.a_2<AuthTokenInterceptor> thirdProvider) {
+    public ThreeItemListFactory(InterceptorModule module, Provider<BaseUrlInterceptor> firstProvider, Provider<JuniperCookieInterceptor> secondProvider, Provider<AuthTokenInterceptor> thirdProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

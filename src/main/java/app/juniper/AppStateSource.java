@@ -1,9 +1,11 @@
 package app.juniper;
 
+import io.reactivex.Observable;
+
 public interface AppStateSource {
     /**
      * Values set here are expected to come back out through stateStream.
      */
     void setState(AppVisibility visibility);
-    ue0.k_2<AppVisibility> stateStream();
+    Observable<AppVisibility> stateStream();
 }

@@ -1,18 +1,21 @@
 package app.juniper;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 public final class AppStateSubject implements AppStateSource {
     /**
      * Each instance owns one subject, which setState feeds and stateStream returns.
      */
-    public pf0.a_2<AppVisibility> stateSubject = new pf0.a_2<>();
+    public BehaviorSubject<AppVisibility> stateSubject = BehaviorSubject.create();
 
     @Override
-    public final ue0.k_2<AppVisibility> stateStream() {
+    public final Observable<AppVisibility> stateStream() {
         return this.stateSubject;
     }
 
     @Override
     public final void setState(AppVisibility visibility) {
-        this.stateSubject.f(visibility);
+        this.stateSubject.onNext(visibility);
     }
 }

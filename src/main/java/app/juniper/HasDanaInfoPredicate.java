@@ -1,14 +1,14 @@
 package app.juniper;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Session filter on danaInfo. The check passes danaInfo to ri0.t_2.h and inverts its answer.
+ * Session filter on danaInfo. The check passes danaInfo to kotlin.text.StringsKt.isBlank and inverts its answer.
  */
 public final class HasDanaInfoPredicate implements SessionPredicate {
     @Override
     public final boolean matches(JuniperSession juniperSession) {
-        Intrinsics.g(juniperSession, "juniperSession");
-        return !ri0.t_2.h(juniperSession.danaInfo);
+        Intrinsics.checkNotNullParameter(juniperSession, "juniperSession");
+        return !kotlin.text.StringsKt.isBlank(juniperSession.danaInfo);
     }
 }

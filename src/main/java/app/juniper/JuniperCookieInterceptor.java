@@ -11,17 +11,17 @@ import java.io.IOException;
  * Adds the session cookies and danaInfo only for the configured endpoint, without bypass, while
  * the session is ACTIVE.
  */
-public final class JuniperCookieInterceptor implements bj0.x_2 {
+public final class JuniperCookieInterceptor implements okhttp3.Interceptor {
     public final boolean bypassCookies;
     public final JuniperSessionStore sessionHolder;
     public final String baseUrlString;
     public final ApiEndpoints endpoints;
 
-    public JuniperCookieInterceptor(bj0.w_2 baseUrl, Preference<String> networkEndpoint,
+    public JuniperCookieInterceptor(okhttp3.HttpUrl baseUrl, Preference<String> networkEndpoint,
                              boolean bypassCookies, JuniperSessionStore juniperSessionHolder) {
         this.bypassCookies = bypassCookies;
         this.sessionHolder = juniperSessionHolder;
-        String baseUrlString = baseUrl.i;
+        String baseUrlString = baseUrl.toString();
         this.baseUrlString = baseUrlString;
         // The endpoint preference is read only here, so later changes need a new interceptor.
         ApiEndpoints endpoints = ApiEndpoints.from(networkEndpoint.get());
@@ -29,21 +29,21 @@ public final class JuniperCookieInterceptor implements bj0.x_2 {
     }
 
     @Override
-    public final bj0.h0_2 a(bj0.x_2.a_2 chain) throws IOException {
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         JuniperSession session = this.sessionHolder.getSession();
         if (Intrinsics.areEqual(this.endpoints.url, this.baseUrlString) && !this.bypassCookies && session.state == JuniperSession.SessionState.ACTIVE) {
-            fj0.f_2 interceptorChain = (fj0.f_2)chain;
+            okhttp3.internal.http.RealInterceptorChain interceptorChain = (okhttp3.internal.http.RealInterceptorChain)chain;
             // danaInfo is appended to the string built from the request URL.
-            String url = interceptorChain.e.a.l().a().i + session.danaInfo;
-            bj0.d0_2 request = interceptorChain.e;
-            bj0.d0_2.a_2 builder = new bj0.d0_2.a_2(request);
-            builder.c.a("Cookie", session.cookies.cookieHeader);
-            builder.h(url);
-            return interceptorChain.a(builder.a());
+            String url = interceptorChain.request().url().newBuilder().build().toString() + session.danaInfo;
+            okhttp3.Request request = interceptorChain.request();
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder(request);
+            builder.addHeader("Cookie", session.cookies.cookieHeader);
+            builder.url(url);
+            return interceptorChain.proceed(builder.build());
         } else {
             // If any condition fails, the original request is passed on unchanged.
-            fj0.f_2 interceptorChain = (fj0.f_2)chain;
-            return interceptorChain.a(interceptorChain.e);
+            okhttp3.internal.http.RealInterceptorChain interceptorChain = (okhttp3.internal.http.RealInterceptorChain)chain;
+            return interceptorChain.proceed(interceptorChain.request());
         }
     }
 }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * moment.
  */
 public final class JuniperCookieInterceptorFactory implements Provider {
-    public final Provider<bj0.w_2> baseUrlProvider;
+    public final Provider<okhttp3.HttpUrl> baseUrlProvider;
     public final Provider<Preference<String>> networkEndpointProvider;
     public final Provider<Boolean> bypassProvider;
     public final Provider<JuniperSessionStore> sessionHolderProvider;
 
-    public JuniperCookieInterceptorFactory(Provider<bj0.w_2> baseUrlProvider,
+    public JuniperCookieInterceptorFactory(Provider<okhttp3.HttpUrl> baseUrlProvider,
                                            Provider<Preference<String>> networkEndpointProvider,
                                            Provider<Boolean> bypassProvider,
                                            Provider<JuniperSessionStore> sessionHolderProvider) {

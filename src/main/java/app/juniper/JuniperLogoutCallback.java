@@ -3,6 +3,7 @@ package app.juniper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * The response is ignored, and only failures are handled.
@@ -14,6 +15,6 @@ public final class JuniperLogoutCallback implements Callback<Void> {
 
     @Override
     public final void onFailure(Call<Void> call, Throwable t) {
-        uj0.a_2.b("JuniperLogout").e(6, t);
+        Timber.tag("JuniperLogout").log(6, t);
     }
 }

@@ -7,8 +7,7 @@ import android.os.IInterface;
 
 import com.renletix.obnetec.IRemoteService;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import sso.SsoConnectionListener;
 
 /**
@@ -42,7 +41,7 @@ public final class JuniperServiceConnection implements ServiceConnection {
         // already use it.
         manager.service = service;
         listener.onConnectionChanged(true);
-        Logger2.tag("JuniperSSOManager").log(3, "sso service connected");
+        Timber.tag("JuniperSSOManager").log(3, "sso service connected");
 
     }
 
@@ -52,6 +51,6 @@ public final class JuniperServiceConnection implements ServiceConnection {
         // old binder.
         manager.service = null;
         listener.onConnectionChanged(false);
-        Logger2.tag("JuniperSSOManager").log(3, "sso service disconnected");
+        Timber.tag("JuniperSSOManager").log(3, "sso service disconnected");
     }
 }

@@ -1,7 +1,7 @@
 package app.juniper;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the SSO session. equals and hashCode cover all eight fields, so two sessions
@@ -44,22 +44,22 @@ public final class JuniperSession {
         // Enum fields compare by identity, which is exact for enum constants.
         if (state != juniperSession.state) return false;
         if (error != juniperSession.error) return false;
-        if (!Intrinsics.b(cookies, juniperSession.cookies)) return false;
+        if (!Intrinsics.areEqual(cookies, juniperSession.cookies)) return false;
         if (type != juniperSession.type) return false;
         if (idCode != juniperSession.idCode) return false;
-        if (!Intrinsics.b(idNumber, juniperSession.idNumber)) return false;
-        if (!Intrinsics.b(danaInfo, juniperSession.danaInfo)) return false;
+        if (!Intrinsics.areEqual(idNumber, juniperSession.idNumber)) return false;
+        if (!Intrinsics.areEqual(danaInfo, juniperSession.danaInfo)) return false;
         return isOtp == juniperSession.isOtp;
     }
 
     public JuniperSession(SessionState state, AuthErrorCode error, JuniperCookies cookies, ConnectionStrength type, int idCode, String idNumber, String danaInfo, boolean isOtp) {
         super();
-        Intrinsics.g(state, "state");
-        Intrinsics.g(error, "error");
-        Intrinsics.g(cookies, "cookies");
-        Intrinsics.g(type, "type");
-        Intrinsics.g(idNumber, "idNumber");
-        Intrinsics.g(danaInfo, "danaInfo");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Intrinsics.checkNotNullParameter(danaInfo, "danaInfo");
         this.state = state;
         this.error = error;
         this.cookies = cookies;

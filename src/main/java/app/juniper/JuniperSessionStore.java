@@ -1,6 +1,6 @@
 package app.juniper;
 
-import app.rx2.k_2;
+import io.reactivex.Observable;
 
 /**
  * Keeps the current JuniperSession and offers a stream of its changes.
@@ -11,6 +11,6 @@ public interface JuniperSessionStore {
 
     JuniperSession getSession();
 
-    k_2<JuniperSession> observeSession();
+    Observable<JuniperSession> observeSession();
 
 }

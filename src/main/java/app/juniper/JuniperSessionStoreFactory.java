@@ -1,6 +1,6 @@
 package app.juniper;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a fresh JuniperSessionStoreImpl; sharing must come from how the provider is

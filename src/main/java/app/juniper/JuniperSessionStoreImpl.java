@@ -1,10 +1,10 @@
 package app.juniper;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pf0.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import app.rx2.k_2;
+import io.reactivex.Observable;
 
 /**
  * The field and sessionSubject always get the same session, the field first, so getSession matches
@@ -12,22 +12,22 @@ import app.rx2.k_2;
  */
 public final class JuniperSessionStoreImpl implements JuniperSessionStore {
 
-    public final a_2<JuniperSession> sessionSubject;
+    public final BehaviorSubject<JuniperSession> sessionSubject;
     public JuniperSession session;
 
     {
-        sessionSubject = new a_2<>();
+        sessionSubject = BehaviorSubject.create();
         // Starts from the all-defaults session (mask 255), so getSession never returns null before
         // the first setSession.
         session = new JuniperSession(null, null, null, null, 0, null, null, false, 255, null);
-        sessionSubject.f(session);
+        sessionSubject.onNext(session);
     }
 
     @Override
     public final void setSession(JuniperSession juniperSession) {
-        Intrinsics.g(juniperSession, "juniperSession");
+        Intrinsics.checkNotNullParameter(juniperSession, "juniperSession");
         session = juniperSession;
-        sessionSubject.f(juniperSession);
+        sessionSubject.onNext(juniperSession);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class JuniperSessionStoreImpl implements JuniperSessionStore {
     }
 
     @Override
-    public final k_2<JuniperSession> observeSession() {
+    public final Observable<JuniperSession> observeSession() {
         return sessionSubject;
     }
 }

@@ -1,6 +1,6 @@
 package app.juniper;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new JuniperSsoManager, with a store taken from sessionStoreProvider at that

@@ -1,6 +1,7 @@
 package app.juniper;
 
 import android.net.Uri;
+import timber.log.Timber;
 
 public final class JuniperUtils {
     /**
@@ -22,7 +23,7 @@ public final class JuniperUtils {
                 }
             }
         } catch (UnsupportedOperationException|NullPointerException e) {
-            uj0.a_2.b("JuniperUtils").e(6, e);
+            Timber.tag("JuniperUtils").log(6, e);
         }
 
         return code;

@@ -3,6 +3,7 @@ package app.juniper;
 import auth.AuthTokenManager;
 
 import errordialog.ErrorManager;
+import io.reactivex.internal.observers.LambdaObserver;
 
 public final class KeepAlive {
 
@@ -11,7 +12,7 @@ public final class KeepAlive {
     /**
      * Assigned by SessionManager.subscribe.
      */
-    public cf0.m_2 timerSubscription;
+    public LambdaObserver timerSubscription;
     /**
      * Set by TimerStartAction kind 0 and checked and cleared by SessionManager.unsubscribe.
      */

@@ -6,6 +6,6 @@ import retrofit2.Call;
 
 public interface LogoutApi {
     @LogTag("51109")
-    @tj0.f_2
-    Call<Void> logout(@tj0.y_2 String url, @tj0.i_2("Cookie") String cookieHeaderValue);
+    @retrofit2.http.GET
+    Call<Void> logout(@retrofit2.http.Url String url, @retrofit2.http.Header("Cookie") String cookieHeaderValue);
 }

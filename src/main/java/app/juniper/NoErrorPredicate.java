@@ -1,6 +1,6 @@
 package app.juniper;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches only sessions whose error is NONE, which is also the default.
@@ -8,7 +8,7 @@ import eg0.Intrinsics;
 public final class NoErrorPredicate implements SessionPredicate {
     @Override
     public final boolean matches(JuniperSession juniperSession) {
-        Intrinsics.g(juniperSession, "juniperSession");
+        Intrinsics.checkNotNullParameter(juniperSession, "juniperSession");
         return juniperSession.error == AuthErrorCode.NONE;
     }
 }

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class ResourceDisposer implements Action {
     public static final ResourceDisposer KEEP_ALIVE_DISPOSER = new ResourceDisposer(0);
@@ -22,7 +23,7 @@ public final class ResourceDisposer implements Action {
         // Any kind above 2 takes the default branch, as MEDIA_RELEASER (3) does.
         switch (kind) {
             case 0:
-                uj0.a_2.b("KeepAlive").d(3, "(Juniper) KeepAlive resource disposed!");
+                Timber.tag("KeepAlive").log(3, "(Juniper) KeepAlive resource disposed!");
                 return;
             case 1:
                 break;

@@ -1,6 +1,7 @@
 package app.juniper;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class SessionEventHandler implements Consumer {
     public final int kind;
@@ -18,10 +19,10 @@ public final class SessionEventHandler implements Consumer {
     public final void accept(Object event) {
         switch (kind) {
             case 0: {
-                uj0.a_2.b("SessionManager").d(3, "(Juniper) User interaction received");
+                Timber.tag("SessionManager").log(3, "(Juniper) User interaction received");
                 // Interactions outside an ACTIVE session leave the current idle timer untouched.
                 if (this.manager.juniperSessionHolder.getSession().state == JuniperSession.SessionState.ACTIVE) {
-                    uj0.a_2.b("SessionManager").d(3, "(Juniper) Resetting local timer");
+                    Timber.tag("SessionManager").log(3, "(Juniper) Resetting local timer");
                     this.manager.startIdleTimer(true);
                 }
                 return;

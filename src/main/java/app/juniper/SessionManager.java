@@ -7,13 +7,22 @@ import dagger.Lazy;
 
 import handlers.EventConsumer;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import subscriptions.NoOpSubscription;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Owns the idle timer, the keep-alive timer and the interaction subscription, which subscribe and
@@ -21,9 +30,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SessionManager {
     public static final Marker Marker = new Marker();
-    public cf0.m_2 sessionSubscription;
-    public cf0.m_2 idleTimerSubscription;
-    public cf0.m_2 userInteractionSubscription;
+    public LambdaObserver sessionSubscription;
+    public LambdaObserver idleTimerSubscription;
+    public LambdaObserver userInteractionSubscription;
     public final JuniperSessionStore juniperSessionHolder;
     public KeepAlive keepAlive;
     public final Lazy<LogoutDependencies> logoutMediator;
@@ -43,33 +52,33 @@ public final class SessionManager {
         this.keepAlive = keepAlive;
         // Made in the constructor and never touched by unsubscribe, so it lasts as long as the
         // manager.
-        this.sessionSubscription = (cf0.m_2) juniperSessionHolder.observeSession().t(
-                new EventConsumer(this, 13), af0.a_2.e);
+        this.sessionSubscription = (LambdaObserver) juniperSessionHolder.observeSession().t(
+                new EventConsumer(this, 13), Functions.ERROR_CONSUMER);
     }
 
     public final void unsubscribe() {
         // Guarded by subscribed, so repeated calls do nothing until subscribe runs again.
         if (this.subscribed) {
-            uj0.a_2.b("SessionManager").d(3, "(Juniper) Clearing subscriptions..");
+            Timber.tag("SessionManager").log(3, "(Juniper) Clearing subscriptions..");
             this.cancelIdleTimer();
             KeepAlive keepAlive = this.keepAlive;
             // The keep-alive subscription is handled only after TimerStartAction has marked it
             // active.
             if (keepAlive.active) {
-                cf0.m_2 timerSubscription = keepAlive.timerSubscription;
-                if (timerSubscription != null && !timerSubscription.h()) {
-                    cf0.m_2 timerSubscriptionToDispose = keepAlive.timerSubscription;
+                LambdaObserver timerSubscription = keepAlive.timerSubscription;
+                if (timerSubscription != null && !timerSubscription.isDisposed()) {
+                    LambdaObserver timerSubscriptionToDispose = keepAlive.timerSubscription;
                     Intrinsics.checkNotNull(timerSubscriptionToDispose);
-                    ze0.c_2.i(timerSubscriptionToDispose);
+                    DisposableHelper.dispose(timerSubscriptionToDispose);
                     keepAlive.active = false;
                 }
             }
 
-            cf0.m_2 userInteractionSubscription = this.userInteractionSubscription;
-            if (userInteractionSubscription != null && !userInteractionSubscription.h()) {
-                cf0.m_2 userInteractionSubscriptionDispose = this.userInteractionSubscription;
+            LambdaObserver userInteractionSubscription = this.userInteractionSubscription;
+            if (userInteractionSubscription != null && !userInteractionSubscription.isDisposed()) {
+                LambdaObserver userInteractionSubscriptionDispose = this.userInteractionSubscription;
                 Intrinsics.checkNotNull(userInteractionSubscriptionDispose);
-                ze0.c_2.i(userInteractionSubscriptionDispose);
+                DisposableHelper.dispose(userInteractionSubscriptionDispose);
             }
 
             this.subscribed = false;
@@ -78,17 +87,17 @@ public final class SessionManager {
     }
 
     public final void onLocalTimerExpired() {
-        uj0.a_2.b("SessionManager").d(5, "(Juniper) Local timer expired");
+        Timber.tag("SessionManager").log(5, "(Juniper) Local timer expired");
         // The TIMEOUT event goes out before logout starts, and the first call also resolves the
         // lazy LogoutDependencies.
-        this.timeoutDispatcher.timeoutSignal.f(SessionTimeoutHolder.SessionEvent.TIMEOUT);
+        this.timeoutDispatcher.timeoutSignal.onNext(SessionTimeoutHolder.SessionEvent.TIMEOUT);
         this.logoutMediator.get().logoutTracker.logout();
     }
 
     public final void subscribe() {
         if (!this.subscribed) {
-            uj0.a_2.b("SessionManager")
-                    .d(3, "(Juniper) Starting subscriptions..");
+            Timber.tag("SessionManager")
+                    .log(3, "(Juniper) Starting subscriptions..");
             // Set before any timer is built, so a second subscribe does nothing until unsubscribe.
             this.subscribed = true;
             // Passing false skips cancelIdleTimer, which is fine because unsubscribe always calls
@@ -97,22 +106,22 @@ public final class SessionManager {
             KeepAlive keepAlive = this.keepAlive;
             new KeepAliveToken();
             // 60 seconds, matching the interval TimerStartAction reports for KeepAlive.
-            ue0.k_2 keepAliveInterval = ue0.k_2.n(60L, TimeUnit.SECONDS).q(of0.a_2.c);
+            Observable keepAliveInterval = Observable.interval(60L, TimeUnit.SECONDS).observeOn(Schedulers.io());
             TimerStartAction keepAliveStart = new TimerStartAction(keepAlive);
-            af0.a_2.f_2 emptyAction = af0.a_2.c;
-            gf0.k_2 keepAliveWithStart = new gf0.k_2<>(keepAliveInterval, keepAliveStart, emptyAction);
+            Action emptyAction = Functions.EMPTY_ACTION;
+            ObservableDoOnLifecycle keepAliveWithStart = new ObservableDoOnLifecycle<>(keepAliveInterval, keepAliveStart, emptyAction);
             ResourceDisposer keepAliveDisposer = ResourceDisposer.KEEP_ALIVE_DISPOSER;
-            af0.a_2.g_2 emptyConsumer = af0.a_2.d;
-            keepAlive.timerSubscription = (cf0.m_2) new gf0.k_2<>(keepAliveWithStart, emptyConsumer, keepAliveDisposer)
-                    .t(new EventConsumer(keepAlive, 12), af0.a_2.e);
+            Consumer emptyConsumer = Functions.emptyConsumer();
+            keepAlive.timerSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(keepAliveWithStart, emptyConsumer, keepAliveDisposer)
+                    .t(new EventConsumer(keepAlive, 12), Functions.ERROR_CONSUMER);
 
-            ue0.k_2 interactions = this.userInteractionDispatcher.interactionSubject
-                    .v(AndroidSchedulers.mainThread()).q(of0.a_2.b);
+            Observable interactions = this.userInteractionDispatcher.interactionSubject
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.computation());
             CallbackFilter interactionStart = CallbackFilter.INTERACTION_ON_SUBSCRIBE;
-            ue0.k_2 handledInteractions = new gf0.k_2<>(interactions, interactionStart, emptyAction)
+            Observable handledInteractions = new ObservableDoOnLifecycle<>(interactions, interactionStart, emptyAction)
                     .i(new SessionEventHandler(this, 0));
             CallbackHandler interactionDisposer = CallbackHandler.INTERACTION_ON_DISPOSE;
-            this.userInteractionSubscription = (cf0.m_2) new gf0.k_2<>(handledInteractions, emptyConsumer, interactionDisposer).r();
+            this.userInteractionSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledInteractions, emptyConsumer, interactionDisposer).r();
         }
 
     }
@@ -128,25 +137,25 @@ public final class SessionManager {
 
         new NoOpSubscription();
         // 300 seconds, matching the duration TimerStartAction records.
-        ue0.k_2 timer = ue0.k_2.x(300L, TimeUnit.SECONDS).q(of0.a_2.b).v(AndroidSchedulers.mainThread());
+        Observable timer = Observable.timer(300L, TimeUnit.SECONDS).observeOn(Schedulers.computation()).subscribeOn(AndroidSchedulers.mainThread());
         TimerStartAction timerStart = new TimerStartAction(this);
-        af0.a_2.f_2 emptyAction = af0.a_2.c;
-        ue0.k_2 handledTimer = new gf0.k_2<>(timer, timerStart, emptyAction)
-                .i(new SessionEventHandler(this, 1));
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Observable handledTimer = new ObservableDoOnLifecycle<>(timer, timerStart, emptyAction)
+                .doOnNext(new SessionEventHandler(this, 1));
 
         CallbackHandler timerDisposer = CallbackHandler.TIMER_ON_DISPOSE;
-        af0.a_2.g_2 emptyConsumer = af0.a_2.d;
-        this.idleTimerSubscription = (cf0.m_2) new gf0.k_2<>(handledTimer, emptyConsumer, timerDisposer).r();
+        Consumer emptyConsumer = Functions.emptyConsumer();
+        this.idleTimerSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledTimer, emptyConsumer, timerDisposer).r();
     }
 
     public final void cancelIdleTimer() {
-        cf0.m_2 idleTimerSubscription = this.idleTimerSubscription;
+        LambdaObserver idleTimerSubscription = this.idleTimerSubscription;
 
         // Does nothing when no idle timer was ever started, so it can be called repeatedly.
-        if (idleTimerSubscription != null && !idleTimerSubscription.h()) {
-            cf0.m_2 subscriptionToDispose = this.idleTimerSubscription;
+        if (idleTimerSubscription != null && !idleTimerSubscription.isDisposed()) {
+            LambdaObserver subscriptionToDispose = this.idleTimerSubscription;
             Intrinsics.checkNotNull(subscriptionToDispose);
-            ze0.c_2.i(subscriptionToDispose);
+            DisposableHelper.dispose(subscriptionToDispose);
         }
 
     }

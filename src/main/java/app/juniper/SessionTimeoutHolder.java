@@ -1,13 +1,13 @@
 package app.juniper;
 
-import pf0.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Carries session events on timeoutSignal; TIMEOUT is the only event defined.
  */
 public final class SessionTimeoutHolder {
 
-    public a_2<SessionEvent> timeoutSignal = new a_2<>();
+    public BehaviorSubject<SessionEvent> timeoutSignal = BehaviorSubject.create();
 
     public enum SessionEvent {
         TIMEOUT

@@ -1,6 +1,6 @@
 package app.juniper;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new SessionTimeoutHolder with its own timeoutSignal.

@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import sso.SsoCallback;
 import sso.SsoStateListener;
+import timber.log.Timber;
 
 public final class SsoParamsListener implements SsoStateListener {
 
@@ -26,7 +27,7 @@ public final class SsoParamsListener implements SsoStateListener {
             try {
                 manager.service.setSsoParameters(idType, idNumber, pdsId, danaInfo);
             } catch (RemoteException e) {
-                uj0.a_2.b("JuniperSSOManager").f(6, e, "error setting sso parameters");
+                Timber.tag("JuniperSSOManager").log(6, e, "error setting sso parameters");
             }
         }
 

@@ -1,6 +1,7 @@
 package app.juniper;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Kind 0 serves KeepAlive and kind 1 serves SessionManager, and the constructor used fixes kind,
@@ -33,20 +34,20 @@ public final class TimerStartAction implements Consumer {
                 KeepAlive keepAlive = (KeepAlive) this.owner;
                 long intervalSeconds = this.intervalSeconds;
                 keepAlive.active = true;
-                uj0.a_2.b("KeepAlive").d(3, "(Juniper) Starting keep-alive interval of " + intervalSeconds + " seconds");
+                Timber.tag("KeepAlive").log(3, "(Juniper) Starting keep-alive interval of " + intervalSeconds + " seconds");
                 return;
             }
             default: {
                 final long interval = this.intervalSeconds;
                 final SessionManager manager = (SessionManager)this.owner;
 
-                uj0.a_2.b("SessionManager").d(3, "(Juniper) Starting a new local timer of " + interval + " seconds");
+                Timber.tag("SessionManager").log(3, "(Juniper) Starting a new local timer of " + interval + " seconds");
 
                 // For example, a start of 1,000,000 ms with 300 s gives an expiry around 1,300,000
                 // ms.
                 manager.timerStartMillis = System.currentTimeMillis();
                 manager.timerDurationSeconds = interval;
-                uj0.a_2.b("SessionManager").d(3, "(Juniper) Timer data saved!");
+                Timber.tag("SessionManager").log(3, "(Juniper) Timer data saved!");
                 return;
             }
         }

@@ -1,8 +1,10 @@
 package app.juniper;
 
+import io.reactivex.subjects.PublishSubject;
+
 public final class UserInteractionDispatcher {
     /**
      * SessionManager.subscribe reads interactions from this subject.
      */
-    public final pf0.c_2<rf0.o_2> interactionSubject = new pf0.c_2<>();
+    public final PublishSubject<kotlin.Unit> interactionSubject = PublishSubject.create();
 }

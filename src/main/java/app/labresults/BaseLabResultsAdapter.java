@@ -4,12 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obnetec.labssdk.R$id;
-import com.obnetec.labssdk.R$layout;
+import com.obnetec.labssdk.R;
 import com.obnetec.labssdk.config.LabsSdkConfig;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +44,7 @@ public class BaseLabResultsAdapter extends LabResultsAdapter implements StickyHe
         if (i == -1) {
             view.getLayoutParams().height = 0;
         } else {
-            View headerText = view.findViewById(R$id.tvLabResultHeader);
+            View headerText = view.findViewById(R.id.tvLabResultHeader);
             Intrinsics.checkNotNullExpressionValue(headerText, "header.findViewById(R.id.tvLabResultHeader)");
             ((TextView) headerText).setText(this.labResults.get(i).getGroupName());
         }
@@ -78,7 +77,7 @@ public class BaseLabResultsAdapter extends LabResultsAdapter implements StickyHe
 
     @Override
     public final int getHeaderLayoutId() {
-        return R$layout.labs_sdk_view_result_header;
+        return R.layout.labs_sdk_view_result_header;
     }
 
     /**

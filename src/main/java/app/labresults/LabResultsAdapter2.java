@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obnetec.labssdk.config.LabsSdkConfig;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;

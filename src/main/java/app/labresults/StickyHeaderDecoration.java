@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obnetec.labssdk.R$id;
+import com.obnetec.labssdk.R;
 import com.obnetec.labssdk.config.LabsSdkConfig;
 
 import app.ui2.ColorStyler;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the current group's header pinned over the top of the list and pushes it up when the next
@@ -70,7 +70,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (childAt == null) {
             return;
         }
-        int firstPosition = recyclerView.R(childAt);
+        int firstPosition = recyclerView.getChildAdapterPosition(childAt);
         if (firstPosition == -1) {
             return;
         }
@@ -89,7 +89,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         LabsSdkConfig labsSdkConfig = this.config;
         // With no config the header keeps the colors from its layout.
         if (labsSdkConfig != null) {
-            TextView textView = (TextView) headerView.findViewById(R$id.tvLabResultHeader);
+            TextView textView = (TextView) headerView.findViewById(R.id.tvLabResultHeader);
             Intrinsics.checkNotNullExpressionValue(textView, "currentHeaderView.findVi\u2026d(R.id.tvLabResultHeader)");
             ColorStyler.Companion companion = ColorStyler.companion;
             companion.applyTextColor(textView, labsSdkConfig.getHeader_item_text_color());
@@ -125,7 +125,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (childAt == null) {
             return;
         }
-        int contactPosition = recyclerView.R(childAt);
+        int contactPosition = recyclerView.getChildAdapterPosition(childAt);
         // When the next group's header reaches the pinned one, the pinned header is pushed up.
         boolean pushUp = false;
         // Push-up applies only when that child is itself a header, is not position 0, and its top

@@ -6,14 +6,14 @@ import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import java.util.List;
 
 import labs.results.ui.TitledLabResultsViewModel;
-import rf0.i_2;
-import sf0.a0_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds two one-shot events: the first entry's test description and units, and a plain message.
  */
 public final class LabResultsViewModel extends TitledLabResultsViewModel {
-    public final SingleLiveEvent<i_2<String, String>> testDescAndUnits;
+    public final SingleLiveEvent<Pair<String, String>> testDescAndUnits;
     public final SingleLiveEvent<String> messageEvent;
 
 
@@ -51,17 +51,17 @@ public final class LabResultsViewModel extends TitledLabResultsViewModel {
         }
 
         // Posted even when entries are null, as a pair of two empty strings.
-        testDescAndUnits.setValue(new i_2<>(s, units));
+        testDescAndUnits.setValue(new Pair<>(s, units));
         list = getLabResultsData().getEntries();
         List results = null;
         if (list != null) {
-            results = a0_2.y(list);
+            results = CollectionsKt.filterNotNull(list);
         }
 
         // Results are posted only for non-null entries, paired with hasCovidTest as last set by
         // loadCovidFlag.
         if (results != null)
-            resultsLiveData.setValue(new i_2<>(results, hasCovidTest));
+            resultsLiveData.setValue(new Pair<>(results, hasCovidTest));
     }
 
 

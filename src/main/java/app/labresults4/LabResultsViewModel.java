@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LabResultsViewModel extends TitledLabResultsViewModel {
    @Override
@@ -17,7 +17,7 @@ public final class LabResultsViewModel extends TitledLabResultsViewModel {
       List<LabsSdkLabResultUIData> entries = this.getLabResultsData().getEntries();
       // With null entries nothing is posted and no event fires.
       if (entries != null) {
-         Collection collection = a0_2.y(entries);
+         Collection collection = CollectionsKt.filterNotNull(entries);
          // For an empty result only the screen-name event fires; no results are posted.
          if (collection.isEmpty()) {
             this.screenNameEvent.call();

@@ -2,31 +2,31 @@ package app.labs;
 
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import tuples.EventPair;
+import kotlin.Pair;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * LabResultTrackingFilter
  */
-public final class LabResultTrackingFilter implements Function<EventPair<? extends List<LabsSdkLabResultUIData>, ? extends HashMap<String, Integer>>, List<LabsSdkLabResultUIData>> {
+public final class LabResultTrackingFilter implements Function<Pair<? extends List<LabsSdkLabResultUIData>, ? extends HashMap<String, Integer>>, List<LabsSdkLabResultUIData>> {
     /**
      * Returns a new list in input order; each kept entry is a copy carrying the resolved tracking
      * state, not the original object.
      */
     @Override
     public final List<LabsSdkLabResultUIData>
-    apply(EventPair<? extends List<LabsSdkLabResultUIData>, ? extends HashMap<String, Integer>> input) {
-        Checks.checkNotNull(input, "input");
-        List<LabsSdkLabResultUIData> x = input.x;
-        HashMap<String, Integer> y = input.y;
+    apply(Pair<? extends List<LabsSdkLabResultUIData>, ? extends HashMap<String, Integer>> input) {
+        Intrinsics.checkNotNull(input, "input");
+        List<LabsSdkLabResultUIData> x = input.getFirst();
+        HashMap<String, Integer> y = input.getSecond();
         LabsSdkLabResultUIData labsSdkLabResultUIData;
         Integer trackingState;
         ArrayList<LabsSdkLabResultUIData> labResultList = new ArrayList();

@@ -2,11 +2,13 @@ package app.landevex;
 
 import android.annotation.SuppressLint;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the current module and screen as static state. logBackend must be assigned before anything
@@ -23,7 +25,7 @@ public final class BiLogger {
     public static final void logCurrentScreen() {
         LinkedHashMap linkedHashMap = ModuleScreenMap.moduleScreenMap;
         FeatureModule featureModule = currentModuleId;
-        Intrinsics.g(featureModule, "currentModuleId");
+        Intrinsics.checkNotNullParameter(featureModule, "currentModuleId");
         ScreenCode screenCode = (ScreenCode) linkedHashMap.get(featureModule);
         // A module missing from ModuleScreenMap is reported as NOT_DEFINED_IN_TREE. "0" is the
         // value these helpers use for no family member.
@@ -35,15 +37,15 @@ public final class BiLogger {
         // With no backend the log is discarded, not queued.
         if (logBackend != null) {
             // The returned result is ignored, hence the CheckResult suppression.
-            ue0.a_2.n(new LandeVexTask(logId, familyMemberId, familyMemberIdCode, variablesMap, logLevel)).v(of0.a_2.b).r();
+            Completable.fromAction(new LandeVexTask(logId, familyMemberId, familyMemberIdCode, variablesMap, logLevel)).subscribeOn(Schedulers.computation()).subscribe();
         }
     }
 
     public static final void setCurrentScreen(FeatureModule moduleId, ScreenCode screenId, String familyMemberIdCode, String familyMemberId) {
-        Intrinsics.g(moduleId, "moduleId");
-        Intrinsics.g(screenId, "screenId");
-        Intrinsics.g(familyMemberIdCode, "familyMemberIdCode");
-        Intrinsics.g(familyMemberId, "familyMemberId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
+        Intrinsics.checkNotNullParameter(familyMemberIdCode, "familyMemberIdCode");
+        Intrinsics.checkNotNullParameter(familyMemberId, "familyMemberId");
         // State is updated before sending, so it changes even when logBackend is null and nothing
         // is logged.
         currentModuleId = moduleId;
@@ -51,7 +53,7 @@ public final class BiLogger {
         // The module id and screen code are joined with two fixed segments. For example, module
         // "12" and screen "34" give "12:34:2884:2886".
         String logId = String.format("%s:%s:2884:2886", Arrays.copyOf(new Object[]{moduleId.getModuleId(), screenId.code}, 2));
-        Intrinsics.f(logId, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(logId, "format(format, *args)");
         sendLog(logId, 60, familyMemberId, familyMemberIdCode);
     }
 
@@ -64,32 +66,32 @@ public final class BiLogger {
     }
 
     public static final void logEvent(String logId) {
-        Intrinsics.g(logId, "logId");
+        Intrinsics.checkNotNullParameter(logId, "logId");
         sendLog(logId, 60, "0", "0");
     }
 
     public static final void logEventWithIds(String logId, String familyMemberIdCode, String familyMemberId) {
-        Intrinsics.g(logId, "logId");
+        Intrinsics.checkNotNullParameter(logId, "logId");
         // Null ids become "0", which LandeVexTask treats as no family member.
         sendLog(logId, 60, familyMemberId == null ? "0" : familyMemberId, familyMemberIdCode == null ? "0" : familyMemberIdCode);
     }
 
     public static final void logScreen(FeatureModule moduleId, ScreenCode screenId) {
-        Intrinsics.g(moduleId, "moduleId");
-        Intrinsics.g(screenId, "screenId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
         setCurrentScreen(moduleId, screenId, "0", "0");
     }
 
     public static final void logSingleVariableWithIds(String logId, String key, String value, String familyMemberIdCode, String familyMemberId) {
-        Intrinsics.g(logId, "logId");
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(logId, "logId");
+        Intrinsics.checkNotNullParameter(value, "value");
         Map<String, String> map = new LinkedHashMap<>();
         map.put(key, value);
         logVariablesWithIds(logId, map, familyMemberIdCode == null ? "0" : familyMemberIdCode, familyMemberId == null ? "0" : familyMemberId);
     }
 
     public static final void logSingleVariable(String logId, String key, String value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Map<String, String> map = new LinkedHashMap<>();
         map.put(key, value);
         // logId is not null-checked here but is checked in logVariablesWithIds.
@@ -97,15 +99,15 @@ public final class BiLogger {
     }
 
     public static final void logVariables(String logId, Map<String, String> variablesMap) {
-        Intrinsics.g(logId, "logId");
-        Intrinsics.g(variablesMap, "variablesMap");
+        Intrinsics.checkNotNullParameter(logId, "logId");
+        Intrinsics.checkNotNullParameter(variablesMap, "variablesMap");
         // Every public helper logs at level 60.
         INSTANCE.sendLogAsync(logId, 60, "0", "0", variablesMap);
     }
 
     public static final void logVariablesWithIds(String logId, Map<String, String> variablesMap, String familyMemberIdCode, String familyMemberId) {
-        Intrinsics.g(logId, "logId");
-        Intrinsics.g(variablesMap, "variablesMap");
+        Intrinsics.checkNotNullParameter(logId, "logId");
+        Intrinsics.checkNotNullParameter(variablesMap, "variablesMap");
         INSTANCE.sendLogAsync(logId, 60, familyMemberId == null ? "0" : familyMemberId, familyMemberIdCode == null ? "0" : familyMemberIdCode, variablesMap);
     }
 }

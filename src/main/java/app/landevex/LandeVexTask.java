@@ -4,7 +4,7 @@ import androidx.fragment.app.n_2;
 
 import com.google.gson.Gson;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.LogEntry;
 import app.log.LogItem;
@@ -20,17 +20,19 @@ import app.elsavik.data.ScreenInfo;
 
 import app.logs.data.BiRecord;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import timber.log.Timber;
+import io.reactivex.functions.Action;
 
 /**
  * Resolves a log id into a BI log entry and serialises it to JSON. BiLogger.sendLogAsync builds
  * and runs it.
  */
-public final class LandeVexTask implements ye0.a_2 {
+public final class LandeVexTask implements Action {
     public final String logId;
     public final String familyMemberId;
     public final String familyMemberIdCode;
@@ -55,7 +57,7 @@ public final class LandeVexTask implements ye0.a_2 {
         int i = this.logLevel;
         android.support.v4.media.b_2.m(logId, "$logId", familyMemberId, "$familyMemberId", familyMemberIdCode, "$familyMemberIdCode");
         LogBackend logBackend = BiLogger.logBackend;
-        Intrinsics.d(logBackend);
+        Intrinsics.checkNotNull(logBackend);
         // The backend is cast without a check, so any other LogBackend implementation fails here
         // with ClassCastException.
         ElsaVikTracker elsaVikTracker = (ElsaVikTracker) logBackend;
@@ -72,7 +74,7 @@ public final class LandeVexTask implements ye0.a_2 {
             logEntry.level = "Error";
             logEntry.description = n_2.k(new Object[]{logId}, 1, "%s - חסר", "format(format, *args)");
             strToJson = new Gson().toJson(new LogItem(logEntry));
-            Intrinsics.f(strToJson, "Gson().toJson(LogItem(baseLog))");
+            Intrinsics.checkNotNullExpressionValue(strToJson, "Gson().toJson(LogItem(baseLog))");
         } else {
             try {
                 ScreenInfo moduleScreenInfo = elsaVikTracker.fetchElementInfo(biRecord.moduleId);
@@ -82,8 +84,8 @@ public final class LandeVexTask implements ye0.a_2 {
                 String templateId = biRecord.templateId;
                 ElsaVikRepository elsaVikRepository = elsaVikTracker.elsaVikRepository;
                 Objects.requireNonNull(elsaVikRepository);
-                Intrinsics.g(templateId, "id");
-                ModuleInfo moduleInfo = ((ElsaVikData) q_2.n(new TaskCallable(elsaVikRepository, 0)).f()).templates.items.get(templateId);
+                Intrinsics.checkNotNullParameter(templateId, "id");
+                ModuleInfo moduleInfo = ((ElsaVikData) Single.fromCallable(new TaskCallable(elsaVikRepository, 0)).blockingGet()).templates.items.get(templateId);
                 LogEntry logsBuilder = elsaVikTracker.createLogsBuilder();
                 logsBuilder.logType = "BusinessEvent";
                 String moduleId = biRecord.moduleId;
@@ -98,10 +100,10 @@ public final class LandeVexTask implements ye0.a_2 {
                 if ((screenInfo != null ? screenInfo.name : null) == null) {
                     throw new IllegalStateException("Can't set screen info");
                 }
-                Intrinsics.g(screenId, "<set-?>");
+                Intrinsics.checkNotNullParameter(screenId, "<set-?>");
                 logsBuilder.macScreenId = screenId;
                 String screenName = screenInfo.name;
-                Intrinsics.g(screenName, "<set-?>");
+                Intrinsics.checkNotNullParameter(screenName, "<set-?>");
                 logsBuilder.macScreen = screenName;
                 elsaVikTracker.setElementInfo(logsBuilder, elementInfo, biRecord.elementId);
                 String elementParentId = biRecord.elementParentId;
@@ -118,7 +120,7 @@ public final class LandeVexTask implements ye0.a_2 {
                 logsBuilder.macFamilyUserId = familyMemberId;
                 logsBuilder.macFamilyUserIdCode = familyMemberIdCode;
                 // Without a family member, the logged-in user is reported as the family user
-                if (!Intrinsics.b(logsBuilder.macUserId, "0") && Intrinsics.b(logsBuilder.macFamilyUserId, "0")) {
+                if (!Intrinsics.areEqual(logsBuilder.macUserId, "0") && Intrinsics.areEqual(logsBuilder.macFamilyUserId, "0")) {
                     logsBuilder.macFamilyUserId = logsBuilder.macUserId;
                     logsBuilder.macFamilyUserIdCode = logsBuilder.macUserIdCode;
                 }
@@ -129,18 +131,18 @@ public final class LandeVexTask implements ye0.a_2 {
                     }
                 }
                 strToJson = new Gson().toJson(new LogItem(logsBuilder));
-                Intrinsics.f(strToJson, "Gson().toJson(LogItem(baseLog))");
+                Intrinsics.checkNotNullExpressionValue(strToJson, "Gson().toJson(LogItem(baseLog))");
             } catch (Exception e) {
                 LogEntry errorEntry = elsaVikTracker.createLogsBuilder();
                 errorEntry.logType = "BusinessEvent";
                 errorEntry.level = "Error";
                 errorEntry.description = n_2.k(new Object[]{logId}, 1, "%s - שגיאה בניסיון לחלוץ את", "format(format, *args)");
                 strToJson = new Gson().toJson(new LogItem(errorEntry));
-                Intrinsics.f(strToJson, "Gson().toJson(LogItem(baseLog))");
+                Intrinsics.checkNotNullExpressionValue(strToJson, "Gson().toJson(LogItem(baseLog))");
             }
         }
         // Whichever branch ran, exactly one JSON string is passed on here with the task's log
         // level.
-        uj0.a_2.b("BiLogger").d(i, strToJson);
+        Timber.tag("BiLogger").log(i, strToJson);
     }
 }

@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.R
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import app.landevex.BiLogger
 import app.navigation3.NavigableActivity
 import app.navigation3.NavigationManager
@@ -109,7 +109,7 @@ class LanneRexAvailabilityFragment(
         verticalLayout = if (AccessibilityUtils.isAccessibilityEnabled(requireContext())) {
             true
         } else {
-            v_2().b(recyclerView)
+            LinearSnapHelper().attachToRecyclerView(recyclerView)
             false
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
-import event.EventPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.member.selection.SelectionPresenterImpl;
 
@@ -13,7 +13,7 @@ import app.member.selection.SelectionPresenterImpl;
  * Handles removal of a document: updates the list, header and save button, then announces the
  * change.
  */
-public final class AnnounceObserver implements Observer<EventPair> {
+public final class AnnounceObserver implements Observer<Pair> {
 
     public final AppointmentFilesFragment fragment;
 
@@ -22,10 +22,10 @@ public final class AnnounceObserver implements Observer<EventPair> {
     }
 
     @Override
-    public final void onChanged(EventPair pair) {
+    public final void onChanged(Pair pair) {
         AppointmentFilesFragment appointmentFilesFragment = this.fragment;
-        String str = (String) pair.first;
-        boolean booleanValue = ((Boolean) pair.second).booleanValue();
+        String str = (String) pair.getFirst();
+        boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
         SelectionPresenterImpl selectionPresenterImpl = appointmentFilesFragment.lanriRexPresenter;
         if (selectionPresenterImpl != null) {
             // Removal happens before the size is read, so the header shows the remaining count.

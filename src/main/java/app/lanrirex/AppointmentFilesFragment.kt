@@ -49,8 +49,8 @@ import com.renletix.obnetec.ui.custom.documentloader.LanriRex
 import com.renletix.obnetec.ui.custom.documentloader.model.DocEntry
 import com.renletix.obnetec.ui.custom.documentloader.model.DocWithCommentEntry
 import com.renletix.obnetec.ui.custom.visitinstructions.VisitInstructionsViewMvvm
-import app.rx2.Single
-import scheduling.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.ext.R

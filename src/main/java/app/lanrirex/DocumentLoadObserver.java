@@ -2,14 +2,14 @@ package app.lanrirex;
 
 import androidx.lifecycle.Observer;
 
-import event.EventPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.member.selection.SelectionPresenterImpl;
 
 /**
  * Forwards selection-state changes for a document to the loader presenter.
  */
-public final class DocumentLoadObserver implements Observer<EventPair> {
+public final class DocumentLoadObserver implements Observer<Pair> {
 
     public final AppointmentFilesFragment fragment;
 
@@ -18,12 +18,12 @@ public final class DocumentLoadObserver implements Observer<EventPair> {
     }
 
     @Override
-    public final void onChanged(EventPair pair) {
+    public final void onChanged(Pair pair) {
         SelectionPresenterImpl selectionPresenterImpl = this.fragment.lanriRexPresenter;
         if (selectionPresenterImpl != null) {
             // The pair must hold a String id first and a Boolean second. Any other types throw
             // ClassCastException here.
-            selectionPresenterImpl.setItemSelected((String) pair.first, (Boolean) pair.second);
+            selectionPresenterImpl.setItemSelected((String) pair.getFirst(), (Boolean) pair.getSecond());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("lanriRexPresenter");
             throw null;

@@ -22,14 +22,14 @@ public final class ErrorDialogObserver
   }
 
   /**
-   * The dialog is built only when t3() is non-null; otherwise a technical error is reported. t3()
+   * The dialog is built only when requireActivity() is non-null; otherwise a technical error is reported. requireActivity()
    * is read again at line 367 and checked non-null there.
    */
   @Override
   public final void onChanged(Object paramT) {
     paramT = (Void)paramT;
     AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
-    if (fragment.t3() != null) {
+    if (fragment.requireActivity() != null) {
       DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017376);
       // The numbers 17 and 19 pick the action that the router and the dispatcher each run for this
       // fragment.
@@ -38,7 +38,7 @@ public final class ErrorDialogObserver
       DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017379);
       positiveBuilder.listener = new CallbackDispatcher(fragment, 19);
       DialogButton positiveButton = positiveBuilder.create();
-      FragmentActivity hostActivity = fragment.t3();
+      FragmentActivity hostActivity = fragment.requireActivity();
       Intrinsics.checkNotNull(hostActivity);
       CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
       dialogBuilder.iconResId = 2131231118;

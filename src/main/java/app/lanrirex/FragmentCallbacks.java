@@ -25,8 +25,8 @@ public final class FragmentCallbacks implements ConfirmCallback, DialogButton.Bu
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Acts only when confirmed and when the activity reference is non-null. The null check
         // comes before reading the current focus.
-        if (fragment.t3() != null && z) {
-            Activity activity = fragment.t3();
+        if (fragment.requireActivity() != null && z) {
+            Activity activity = fragment.requireActivity();
             if ((activity != null ? activity.getCurrentFocus() : null) instanceof EditText) {
                 // Runs only when an EditText holds focus. After a 500 ms delay on the main looper,
                 // ScrollTask variant 3 posts the next step.

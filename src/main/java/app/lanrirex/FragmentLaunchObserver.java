@@ -1,5 +1,6 @@
 package app.lanrirex;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -110,10 +111,10 @@ public final class FragmentLaunchObserver
                 // created.
                 fragment.setArguments(localBundle);
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Tagged "AppointmentFilesActivity"; lookups by tag depend on this exact string.
-                transaction.i(2131362260, fragment, "AppointmentFilesActivity", 1);
-                transaction.f();
+                transaction.add(2131362260, fragment, "AppointmentFilesActivity");
+                transaction.commit();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appointmentFilesFragmentImpl");
                 throw null;

@@ -2,7 +2,7 @@ package app.lanrirex;
 
 import androidx.lifecycle.Observer;
 
-import app.loading.LoaderManager;
+import loader.LoaderManager;
 
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 

@@ -23,7 +23,7 @@ public final class PreviewObserver implements Observer<PreviewFile> {
         // activityHelper must be assigned before the first preview arrives; otherwise this throws
         // instead of ignoring the preview.
         if (filePreviewHelper != null) {
-            filePreviewHelper.openFile(this.fragment.t3(), previewFile);
+            filePreviewHelper.openFile(this.fragment.requireActivity(), previewFile);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activityHelper");
             throw null;

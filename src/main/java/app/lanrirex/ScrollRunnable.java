@@ -47,7 +47,7 @@ public final class ScrollRunnable implements Runnable {
                 }
                 // Runs directly, without posting. ScrollTask variant 0 reaches this step after one
                 // post.
-                view.i(33);
+                view.fullScroll(33);
                 return;
             }
             default: {

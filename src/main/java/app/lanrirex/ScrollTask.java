@@ -59,7 +59,7 @@ public final class ScrollTask implements Runnable {
                 }
                 // Same call and argument as ScrollRunnable variant 1, but reached after one post
                 // instead of two.
-                view.i(33);
+                view.fullScroll(33);
                 return;
             }
             case 3: {
@@ -84,7 +84,7 @@ public final class ScrollTask implements Runnable {
                     throw null;
                 }
                 // Runs with 130, unlike the 33 used by variant 2.
-                view.i(130);
+                view.fullScroll(130);
                 return;
             }
         }

@@ -39,7 +39,7 @@ public final class TermsOpenObserver implements Observer<Void> {
         Intent newIntent = companion.newIntent(context, title, body, buttonText, "");
         // The screen view is logged even when no activity is available and nothing opens.
         BiLogger.logScreen(FeatureModule.APPOINTMENT_ADDING_FILES, ScreenCode.TERMS_OF_USE);
-        ComponentActivity activity = appointmentFilesFragment.t3();
+        ComponentActivity activity = appointmentFilesFragment.requireActivity();
         if (activity != null) {
             // The result comes back to the activity tagged with request code 1121.
             activity.startActivityForResult(newIntent, 1121);

@@ -9,6 +9,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Sample call of BottomSheetItems with fixed data: a heading, three labels, index 0 selected, and
@@ -30,9 +32,9 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
         c0.i2_2 state;
         c0.v1_2$e defaults;
         c0.j2_2 sheetValue;
-        y0.b_2 modifierPower;
-        y0.b_2 ownerPower;
-        f0.p_2$b composableLambdas;
+        Painter modifierPower;
+        Painter ownerPower;
+        Object composableLambdas;
 
         List<String> items;
         String heading;
@@ -44,7 +46,7 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
         if ((n & 0xB) == 0x2 && _composer.getSkipping()) {
             _composer.skipToGroupEnd();
         } else {
-            composableLambdas = f0.p_2.a_5;
+            composableLambdas = ComposerKt.isTraceInProgress();
 
             // The sheet state is built starting from the Expanded value.
             sheetValue = c0.j2_2.Expanded;

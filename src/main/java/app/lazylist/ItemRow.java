@@ -26,6 +26,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.menu3.BottomNavItems;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Content for one lazy row. It draws the item text at its index, and adds a leading image and a
@@ -67,7 +81,7 @@ public final class ItemRow extends Lambda implements Function4 {
         if ((intValue2 & 731) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            f0.p_2$b composableLambda = f0.p_2.a_5;
+            Object composableLambda = ComposerKt.isTraceInProgress();
 
             // The lazy list asks only for indices below items.size(), because ListContent sets the
             // count from this same list.
@@ -97,7 +111,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 Dp.Companion dpCompanion = Dp.Companion;
                 // Every row except the first gets a top value of 24. Index 0 gets 0 and index 2
                 // gets 24, so there is no gap above the first row.
-                Modifier modifier2 = v.u1_2.h(androidx.activity.q_2.d0(Modifier.Companion, 0.0f, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 13));
+                Modifier modifier2 = SizeKt.fillMaxWidth(androidx.activity.q_2.d0(Modifier.Companion, 0.0f, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 13), 1.0F);
                 Integer index = Integer.valueOf(intValue);
                 composer.startReplaceableGroup(511388516);
 
@@ -123,26 +137,26 @@ public final class ItemRow extends Lambda implements Function4 {
                 }
                 composer.endReplaceableGroup();
 
-                Modifier modifier3 = androidx.compose.material3.k_2.s0(clickable2, false, (Function1) rememberedValue2);
-                Objects.requireNonNull(q0.a_2.a);
-                q0.b_2.b_3 alignment2 = q0.a_2.a_3.f;
+                Modifier modifier3 = SemanticsModifierKt.semantics(clickable2, false, (Function1) rememberedValue2);
+                Objects.requireNonNull(Alignment.Companion);
+                BiasAlignment.Vertical alignment2 = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
                 composer.startReplaceableGroup(693286680);
 
-                v.e_2 arrangement0 = v.e_2.a;
+                Arrangement arrangement0 = Arrangement.INSTANCE;
 
-                MeasurePolicy measurePolicy = v.l1_2.a(v.e_2.b, alignment2, composer);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
 
-                Density localDensity = (Density) composer.consume(androidx.compose.ui.platform.i1_2.e_4);
-                LayoutDirection localLayoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.i1_2.k_3);
-                ViewConfiguration localViewConfig = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.i1_2.p_3);
+                Density localDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection localLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration localViewConfig = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
 
-                Objects.requireNonNull(k1.g_2.g);
-                k1.y_2$a constructor = k1.g_2.a_2.b_4;
+                Objects.requireNonNull(ComposeUiNode.Companion);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 Function3 materializerOfModifier = LayoutKt.materializerOf(modifier3);
                 Applier<?> applier = composer.getApplier();
                 if (!(applier instanceof Applier)) {
-                    androidx.appcompat.widget.n_2.V();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 // The node is created on first composition and reused afterwards. The writes below
@@ -157,28 +171,28 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 // Measure policy, density and layout direction are written into the node before
                 // its modifier is materialized.
-                ti0.h0_2.P(composer, measurePolicy, k1.g_2.a_2.e_4);
-                ti0.h0_2.P(composer, localDensity, k1.g_2.a_2.d_4);
-                ti0.h0_2.P(composer, localLayoutDirection, k1.g_2.a_2.f_4);
+                ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ti0.h0_2.P(composer, localDensity, ComposeUiNode.Companion.getSetDensity());
+                ti0.h0_2.P(composer, localLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
 
-                SkippableUpdater skipableUpdater = androidx.activity.p_2.k(composer, localViewConfig, k1.g_2.a_2.g, composer);
-                m0.b_2 materializer = (m0.b_2) materializerOfModifier;
+                SkippableUpdater skipableUpdater = androidx.activity.p_2.k(composer, localViewConfig, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+                ComposableLambdaImpl materializer = (ComposableLambdaImpl) materializerOfModifier;
                 materializer.invoke(skipableUpdater, composer, (Object) 0);
 
                 composer.startReplaceableGroup(2058660585);
                 // Only the selected row shows this image, placed before its text inside the same
                 // layout node.
-                ImageKt.Image(n1.d_2.a(2131231102, composer), (String) null, (Modifier) null, null, null, 0.0f, null, composer, 56, 124);
+                ImageKt.Image(PainterResources_androidKt.painterResource(2131231102, composer, 0), (String) null, (Modifier) null, null, null, 0.0f, null, composer, 56, 124);
                 companion = Modifier.Companion;
                 modifier = androidx.activity.q_2.d0(companion, 14, 0.0f, 0.0f, 0.0f, 14);
 
                 FontFamily fontFamily = BottomNavItems.items;
-                Objects.requireNonNull(v1.g0_2.y);
-                v1.g0_2 weight = v1.g0_2.G;
+                Objects.requireNonNull(FontWeight.Companion);
+                FontWeight weight = FontWeight.G;
 
                 // The shift n3 >> 6 & 14 moves the text slot (bits 7-9) down to the callee's first
                 // slot: 256 >> 6 = 4 means changed, and 128 >> 6 = 2 means unchanged.
-                c0.b5_2.b(str2, modifier, n1.b_2.a(2131100370, composer), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
+                c0.b5_2.b(str2, modifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
                 // Groups close in reverse order of opening. Each start above needs exactly one
                 // matching end, or the composition falls out of step.
                 composer.endReplaceableGroup();
@@ -191,7 +205,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 Dp.Companion dpCompanion = Dp.Companion;
                 // Top spacing follows the same rule as the selected branch: 0 for index 0, 24 for
                 // every other row.
-                Modifier paddedModifier = v.u1_2.h(androidx.activity.q_2.d0(Modifier.Companion, 28, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 12));
+                Modifier paddedModifier = SizeKt.fillMaxWidth(androidx.activity.q_2.d0(Modifier.Companion, 28, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 12), 1.0F);
                 Integer index = Integer.valueOf(intValue);
                 composer.startReplaceableGroup(511388516);
 
@@ -214,14 +228,14 @@ public final class ItemRow extends Lambda implements Function4 {
                 }
                 composer.endReplaceableGroup();
 
-                Modifier modifier4 = androidx.compose.material3.k_2.s0(clickable2, false, (Function1) rememberedValue2);
+                Modifier modifier4 = SemanticsModifierKt.semantics(clickable2, false, (Function1) rememberedValue2);
                 FontFamily fontFamily = BottomNavItems.items;
-                Objects.requireNonNull(v1.g0_2.y);
-                v1.g0_2 weight = v1.g0_2.G;
+                Objects.requireNonNull(FontWeight.Companion);
+                FontWeight weight = FontWeight.G;
 
                 // Same slot shift as the selected row. This branch builds no layout node of its
                 // own, only the text.
-                c0.b5_2.b(str2, modifier4, n1.b_2.a(2131099744, composer), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
+                c0.b5_2.b(str2, modifier4, ColorResources_androidKt.colorResource(2131099744, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
 
                 composer.endReplaceableGroup();
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Stateless, so one shared instance serves every call.
@@ -28,7 +29,7 @@ public final class PlaceholderContent extends Lambda implements Function2 {
         if ((n & 0xB) == 0x2 && _composer.getSkipping()) {
             _composer.skipToGroupEnd();
         } else {
-            f0.p_2$b owner = f0.p_2.a_5;
+            Object owner = ComposerKt.isTraceInProgress();
         }
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Restart block that keeps every argument of a BottomSheetItems call, so the composer can re-run
@@ -20,10 +21,10 @@ public final class ScreenInvoker extends Lambda implements Function2 {
     public final c0.i2_2 layoutState;
     public final List<String> options;
     public final Function1<Integer, Unit> onSelect;
-    public final y0.b_2 modifier;
+    public final Painter modifier;
     public final int selected;
 
-    public ScreenInvoker(c0.i2_2 sheetState, y0.b_2 modifier, String str, List<String> list, int i, Function1<? super Integer, Unit> function1, int i2, int i3) {
+    public ScreenInvoker(c0.i2_2 sheetState, Painter modifier, String str, List<String> list, int i, Function1<? super Integer, Unit> function1, int i2, int i3) {
         super(2);
         this.layoutState = sheetState;
         this.modifier = modifier;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import o1.u_2;
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Sets label on the semantics receiver. The receiver must be non-null; the label itself is not
@@ -19,7 +19,7 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        w_2 semantics = (w_2) object;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) object;
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
         u_2.d(semantics, this.label, null);
         return Unit.INSTANCE;

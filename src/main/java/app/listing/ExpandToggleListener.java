@@ -53,7 +53,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                     if (i != -1) {
                         // If no holder comes back for the old position, its views are left alone;
                         // a later rebind hides them because expandedPosition changes below.
-                        ExpandableGroupViewHolder expandableGroupViewHolder = (ExpandableGroupViewHolder) expandableListAdapter.recyclerView.O(i);
+                        ExpandableGroupViewHolder expandableGroupViewHolder = (ExpandableGroupViewHolder) expandableListAdapter.recyclerView.findViewHolderForAdapterPosition(i);
                         if (expandableGroupViewHolder != null) {
                             // 8 is View.GONE and 0 is View.VISIBLE; the old arrow turns back over
                             // 300 ms.

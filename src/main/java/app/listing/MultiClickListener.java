@@ -7,7 +7,7 @@ import app.common2.DelayedRunner;
 import com.renletix.obnetec.R;
 
 import choices.ChoiceListFragment;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import mitefen.ConsultantArrayAdapter;
@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Tracing starts after the casts, so a failed cast never leaves an unpaired enter.
                 ClickTrace.onClickEnter(v);
                 try {
-                    Intrinsics.g(selectableListAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(selectableListAdapter, "this$0");
                     SelectableListAdapter.OnItemSelectedListener itemSelectedListener = selectableListAdapter.listener;
                     if (itemSelectedListener != null) {
                         itemSelectedListener.onItemSelected(i);
@@ -58,7 +58,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i3 = SingleSelectionBottomSheetListAdapter.DEFAULT_SELECTION;
                 ClickTrace.onClickEnter(v);
                 try {
-                    Intrinsics.g(singleSelectionBottomSheetListAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(singleSelectionBottomSheetListAdapter, "this$0");
                     // The selection is stored before the listener runs, so the listener sees it.
                     // Unlike case 0, listener must be non-null here.
                     singleSelectionBottomSheetListAdapter.setSelectedPosition(i2);
@@ -73,10 +73,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i5 = ConsultantArrayAdapter.NONE;
                 ClickTrace.onClickEnter(v);
                 try {
-                    Intrinsics.g(consultantArrayAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(consultantArrayAdapter, "this$0");
                     // The row is highlighted at once. SelectionRunnable runs 250 ms later, after
                     // the position has been stored.
-                    v.setBackgroundColor(ColorResolver.getColor(consultantArrayAdapter.getContext(), R.color.a8));
+                    v.setBackgroundColor(ContextCompat.getColor(consultantArrayAdapter.getContext(), R.color.a8));
                     consultantArrayAdapter.position = i4;
                     DelayedRunner.postDelayed(new SelectionRunnable(consultantArrayAdapter), 250L);
                     return;
@@ -89,7 +89,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 List<Integer> list = ChoiceListFragment.ITEM_IDS;
                 ClickTrace.onClickEnter(v);
                 try {
-                    Intrinsics.g(listFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(listFragment, "this$0");
                     listFragment.selectionHandler.onChoiceSelected(i6);
                     return;
                 } finally {

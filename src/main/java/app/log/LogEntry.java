@@ -2,9 +2,9 @@ package app.log;
 
 import com.google.gson.annotations.SerializedName;
 
-import eg0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -134,28 +134,28 @@ public final class LogEntry {
     public String macDeviceId;
 
     /**
-     * Only the first sixteen strings and variables are passed to j_2.g; the rest are stored
+     * Only the first sixteen strings and variables are passed to Intrinsics.checkNotNullParameter; the rest are stored
      * exactly as given and may be null. The map is stored by reference, so later changes made
      * through the caller's map show up in this entry and in its hashCode.
      */
     public LogEntry(String timestamp, String level, String logType, String platform, String sourceType, String correlationId, String transactionId, String macAuthentication, String macScreenId, String macScreen, String macElementId, String macElement, String macEventId, String macEvent, String macEventGenerator, String description, String macElementType, String localIp, String eventId, String macElementParentId, String macElementParent, String macElementParentType, String hdhashId, String to, String from, String details, String macSupportUserName, String macUserIdCode, String macUserId, String macFamilyUserIdCode, String macFamilyUserId, String macModuleId, String macModule, String operatingSystemVersion, String deviceType, String deviceBrand, String deviceModel, String resolution, String macAppVersion, String macSessionId, String macRequestUrl, String macRequestQuery, String macRequestHeaders, String macRequestMethod, String macRequestBody, String macResponseUrl, String macResponseHeaders, String macResponseStatusCode, String macResponseLocation, String macResponseServerError, String macResponseText, Map<String, String> variables, String macAppSessionId, String macSharedMobileErrorCode, String macAndroidErrorCode, String macDeviceId) {
-        j_2.g(timestamp, "timestamp");
-        j_2.g(level, "level");
-        j_2.g(logType, "logType");
-        j_2.g(platform, "platform");
-        j_2.g(sourceType, "sourceType");
-        j_2.g(correlationId, "correlationId");
-        j_2.g(transactionId, "transactionId");
-        j_2.g(macAuthentication, "macAuthentication");
-        j_2.g(macScreenId, "macScreenId");
-        j_2.g(macScreen, "macScreen");
-        j_2.g(macElementId, "macElementId");
-        j_2.g(macElement, "macElement");
-        j_2.g(macEventId, "macEventId");
-        j_2.g(macEvent, "macEvent");
-        j_2.g(macEventGenerator, "macEventGenerator");
-        j_2.g(description, "description");
-        j_2.g(variables, "variables");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(logType, "logType");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(correlationId, "correlationId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(macAuthentication, "macAuthentication");
+        Intrinsics.checkNotNullParameter(macScreenId, "macScreenId");
+        Intrinsics.checkNotNullParameter(macScreen, "macScreen");
+        Intrinsics.checkNotNullParameter(macElementId, "macElementId");
+        Intrinsics.checkNotNullParameter(macElement, "macElement");
+        Intrinsics.checkNotNullParameter(macEventId, "macEventId");
+        Intrinsics.checkNotNullParameter(macEvent, "macEvent");
+        Intrinsics.checkNotNullParameter(macEventGenerator, "macEventGenerator");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(variables, "variables");
         this.timestamp = timestamp;
         this.level = level;
         this.logType = logType;
@@ -215,7 +215,7 @@ public final class LogEntry {
     }
 
     // Every bit set in the two masks replaces the matching argument with its default value.
-    public LogEntry(String timestamp, String level, String logType, String platform, String sourceType, String correlationId, String transactionId, String macAuthentication, String macScreenId, String macScreen, String macElementId, String macElement, String macEventId, String macEvent, String macEventGenerator, String description, String macElementType, String localIp, String eventId, String macElementParentId, String macElementParent, String macElementParentType, String hdhashId, String to, String from, String details, String macSupportUserName, String macUserIdCode, String macUserId, String macFamilyUserIdCode, String macFamilyUserId, String macModuleId, String macModule, String operatingSystemVersion, String deviceType, String deviceBrand, String deviceModel, String resolution, String macAppVersion, String macSessionId, String macRequestUrl, String macRequestQuery, String macRequestHeaders, String macRequestMethod, String macRequestBody, String macResponseUrl, String macResponseHeaders, String macResponseStatusCode, String macResponseLocation, String macResponseServerError, String macResponseText, Map map, String macAppSessionId, String macSharedMobileErrorCode, String macAndroidErrorCode, String macDeviceId, int defaultsMask, int defaultsMask1, e_2 marker) {
+    public LogEntry(String timestamp, String level, String logType, String platform, String sourceType, String correlationId, String transactionId, String macAuthentication, String macScreenId, String macScreen, String macElementId, String macElement, String macEventId, String macEvent, String macEventGenerator, String description, String macElementType, String localIp, String eventId, String macElementParentId, String macElementParent, String macElementParentType, String hdhashId, String to, String from, String details, String macSupportUserName, String macUserIdCode, String macUserId, String macFamilyUserIdCode, String macFamilyUserId, String macModuleId, String macModule, String operatingSystemVersion, String deviceType, String deviceBrand, String deviceModel, String resolution, String macAppVersion, String macSessionId, String macRequestUrl, String macRequestQuery, String macRequestHeaders, String macRequestMethod, String macRequestBody, String macResponseUrl, String macResponseHeaders, String macResponseStatusCode, String macResponseLocation, String macResponseServerError, String macResponseText, Map map, String macAppSessionId, String macSharedMobileErrorCode, String macAndroidErrorCode, String macDeviceId, int defaultsMask, int defaultsMask1, DefaultConstructorMarker marker) {
         // Bit n of defaultsMask selects the nth argument: timestamp is bit 0, and macModuleId is
         // bit 31, tested through Integer.MIN_VALUE. Bit n of defaultsMask1 selects argument 32 +
         // n: macModule is bit 0 and macDeviceId is bit 23. The first sixteen strings default to
@@ -334,7 +334,7 @@ public final class LogEntry {
         // and in all three constructors, so that equal entries keep equal hashes. Every field is
         // public and mutable, so changing one while the entry sits in a hash-based collection
         // leaves it filed under its old hash.
-        if (!j_2.b(this.timestamp, logEntry.timestamp) || !j_2.b(this.level, logEntry.level) || !j_2.b(this.logType, logEntry.logType) || !j_2.b(this.platform, logEntry.platform) || !j_2.b(this.sourceType, logEntry.sourceType) || !j_2.b(this.correlationId, logEntry.correlationId) || !j_2.b(this.transactionId, logEntry.transactionId) || !j_2.b(this.macAuthentication, logEntry.macAuthentication) || !j_2.b(this.macScreenId, logEntry.macScreenId) || !j_2.b(this.macScreen, logEntry.macScreen) || !j_2.b(this.macElementId, logEntry.macElementId) || !j_2.b(this.macElement, logEntry.macElement) || !j_2.b(this.macEventId, logEntry.macEventId) || !j_2.b(this.macEvent, logEntry.macEvent) || !j_2.b(this.macEventGenerator, logEntry.macEventGenerator) || !j_2.b(this.description, logEntry.description) || !j_2.b(this.macElementType, logEntry.macElementType) || !j_2.b(this.localIp, logEntry.localIp) || !j_2.b(this.eventId, logEntry.eventId) || !j_2.b(this.macElementParentId, logEntry.macElementParentId) || !j_2.b(this.macElementParent, logEntry.macElementParent) || !j_2.b(this.macElementParentType, logEntry.macElementParentType) || !j_2.b(this.hdhashId, logEntry.hdhashId) || !j_2.b(this.to, logEntry.to) || !j_2.b(this.from, logEntry.from) || !j_2.b(this.details, logEntry.details) || !j_2.b(this.macSupportUserName, logEntry.macSupportUserName) || !j_2.b(this.macUserIdCode, logEntry.macUserIdCode) || !j_2.b(this.macUserId, logEntry.macUserId) || !j_2.b(this.macFamilyUserIdCode, logEntry.macFamilyUserIdCode) || !j_2.b(this.macFamilyUserId, logEntry.macFamilyUserId) || !j_2.b(this.macModuleId, logEntry.macModuleId) || !j_2.b(this.macModule, logEntry.macModule) || !j_2.b(this.operatingSystemVersion, logEntry.operatingSystemVersion) || !j_2.b(this.deviceType, logEntry.deviceType) || !j_2.b(this.deviceBrand, logEntry.deviceBrand) || !j_2.b(this.deviceModel, logEntry.deviceModel) || !j_2.b(this.resolution, logEntry.resolution) || !j_2.b(this.macAppVersion, logEntry.macAppVersion) || !j_2.b(this.macSessionId, logEntry.macSessionId) || !j_2.b(this.macRequestUrl, logEntry.macRequestUrl) || !j_2.b(this.macRequestQuery, logEntry.macRequestQuery) || !j_2.b(this.macRequestHeaders, logEntry.macRequestHeaders) || !j_2.b(this.macRequestMethod, logEntry.macRequestMethod) || !j_2.b(this.macRequestBody, logEntry.macRequestBody) || !j_2.b(this.macResponseUrl, logEntry.macResponseUrl) || !j_2.b(this.macResponseHeaders, logEntry.macResponseHeaders) || !j_2.b(this.macResponseStatusCode, logEntry.macResponseStatusCode) || !j_2.b(this.macResponseLocation, logEntry.macResponseLocation) || !j_2.b(this.macResponseServerError, logEntry.macResponseServerError) || !j_2.b(this.macResponseText, logEntry.macResponseText) || !j_2.b(this.macVariables, logEntry.macVariables) || !j_2.b(this.macAppSessionId, logEntry.macAppSessionId) || !j_2.b(this.macSharedMobileErrorCode, logEntry.macSharedMobileErrorCode) || !j_2.b(this.macAndroidErrorCode, logEntry.macAndroidErrorCode) || !j_2.b(this.macDeviceId, logEntry.macDeviceId)) {
+        if (!Intrinsics.areEqual(this.timestamp, logEntry.timestamp) || !Intrinsics.areEqual(this.level, logEntry.level) || !Intrinsics.areEqual(this.logType, logEntry.logType) || !Intrinsics.areEqual(this.platform, logEntry.platform) || !Intrinsics.areEqual(this.sourceType, logEntry.sourceType) || !Intrinsics.areEqual(this.correlationId, logEntry.correlationId) || !Intrinsics.areEqual(this.transactionId, logEntry.transactionId) || !Intrinsics.areEqual(this.macAuthentication, logEntry.macAuthentication) || !Intrinsics.areEqual(this.macScreenId, logEntry.macScreenId) || !Intrinsics.areEqual(this.macScreen, logEntry.macScreen) || !Intrinsics.areEqual(this.macElementId, logEntry.macElementId) || !Intrinsics.areEqual(this.macElement, logEntry.macElement) || !Intrinsics.areEqual(this.macEventId, logEntry.macEventId) || !Intrinsics.areEqual(this.macEvent, logEntry.macEvent) || !Intrinsics.areEqual(this.macEventGenerator, logEntry.macEventGenerator) || !Intrinsics.areEqual(this.description, logEntry.description) || !Intrinsics.areEqual(this.macElementType, logEntry.macElementType) || !Intrinsics.areEqual(this.localIp, logEntry.localIp) || !Intrinsics.areEqual(this.eventId, logEntry.eventId) || !Intrinsics.areEqual(this.macElementParentId, logEntry.macElementParentId) || !Intrinsics.areEqual(this.macElementParent, logEntry.macElementParent) || !Intrinsics.areEqual(this.macElementParentType, logEntry.macElementParentType) || !Intrinsics.areEqual(this.hdhashId, logEntry.hdhashId) || !Intrinsics.areEqual(this.to, logEntry.to) || !Intrinsics.areEqual(this.from, logEntry.from) || !Intrinsics.areEqual(this.details, logEntry.details) || !Intrinsics.areEqual(this.macSupportUserName, logEntry.macSupportUserName) || !Intrinsics.areEqual(this.macUserIdCode, logEntry.macUserIdCode) || !Intrinsics.areEqual(this.macUserId, logEntry.macUserId) || !Intrinsics.areEqual(this.macFamilyUserIdCode, logEntry.macFamilyUserIdCode) || !Intrinsics.areEqual(this.macFamilyUserId, logEntry.macFamilyUserId) || !Intrinsics.areEqual(this.macModuleId, logEntry.macModuleId) || !Intrinsics.areEqual(this.macModule, logEntry.macModule) || !Intrinsics.areEqual(this.operatingSystemVersion, logEntry.operatingSystemVersion) || !Intrinsics.areEqual(this.deviceType, logEntry.deviceType) || !Intrinsics.areEqual(this.deviceBrand, logEntry.deviceBrand) || !Intrinsics.areEqual(this.deviceModel, logEntry.deviceModel) || !Intrinsics.areEqual(this.resolution, logEntry.resolution) || !Intrinsics.areEqual(this.macAppVersion, logEntry.macAppVersion) || !Intrinsics.areEqual(this.macSessionId, logEntry.macSessionId) || !Intrinsics.areEqual(this.macRequestUrl, logEntry.macRequestUrl) || !Intrinsics.areEqual(this.macRequestQuery, logEntry.macRequestQuery) || !Intrinsics.areEqual(this.macRequestHeaders, logEntry.macRequestHeaders) || !Intrinsics.areEqual(this.macRequestMethod, logEntry.macRequestMethod) || !Intrinsics.areEqual(this.macRequestBody, logEntry.macRequestBody) || !Intrinsics.areEqual(this.macResponseUrl, logEntry.macResponseUrl) || !Intrinsics.areEqual(this.macResponseHeaders, logEntry.macResponseHeaders) || !Intrinsics.areEqual(this.macResponseStatusCode, logEntry.macResponseStatusCode) || !Intrinsics.areEqual(this.macResponseLocation, logEntry.macResponseLocation) || !Intrinsics.areEqual(this.macResponseServerError, logEntry.macResponseServerError) || !Intrinsics.areEqual(this.macResponseText, logEntry.macResponseText) || !Intrinsics.areEqual(this.macVariables, logEntry.macVariables) || !Intrinsics.areEqual(this.macAppSessionId, logEntry.macAppSessionId) || !Intrinsics.areEqual(this.macSharedMobileErrorCode, logEntry.macSharedMobileErrorCode) || !Intrinsics.areEqual(this.macAndroidErrorCode, logEntry.macAndroidErrorCode) || !Intrinsics.areEqual(this.macDeviceId, logEntry.macDeviceId)) {
             return false;
         }
         return true;

@@ -2,16 +2,16 @@ package app.logging2;
 
 import app.api3.EnglishReportService;
 
-import di.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Calls delegate.get() once on every get() and wraps the result in a new holder.
  */
-public final class LogItemHolderFactory implements InstanceProvider {
+public final class LogItemHolderFactory implements InstanceFactory {
 
-    public final InstanceProvider<EnglishReportService> delegate;
+    public final InstanceFactory<EnglishReportService> delegate;
 
-    public LogItemHolderFactory(InstanceProvider<EnglishReportService> delegate) {
+    public LogItemHolderFactory(InstanceFactory<EnglishReportService> delegate) {
         this.delegate = delegate;
     }
 

@@ -49,14 +49,14 @@ import ui.dialog2.DialogButton;
 import fingerprint.LoginFragment;
 import di.injection.ContentView;
 import okhttp.tracing.ClickTrace;
-import logging.Logger;
+import timber.log.Timber;
 import generalmessage.GeneralMessageDialogFragment;
 import datepicker.BirthDatePickerDialog;
 import loginflow.LoginActivityController;
 import loginflow.LoginMethod;
 import membership.Membership;
 import membership.MembershipRepository;
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -386,7 +386,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
                         final int userStatus = data.getIntExtra("EXTRA_USER_LOGIN_STATUS", ABORT_LOGIN_PROCESS);
                         handleLoginResult(userStatus);
                     } else {
-                        Logger.forTag(TAG).log(Log.ERROR, "Cannot set activity result for OTP - user login status missing in intent's result");
+                        Timber.tag(TAG).log(Log.ERROR, "Cannot set activity result for OTP - user login status missing in intent's result");
                     }
                 }
                 break;
@@ -540,7 +540,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
 
     @Override
     public final void onCredentialsSubmitted(int civilCode, String idNumber, String password) {
-        Logger.forTag(TAG).log(Log.INFO, "civilCode: " + civilCode + " | idNumber: " + idNumber);
+        Timber.tag(TAG).log(Log.INFO, "civilCode: " + civilCode + " | idNumber: " + idNumber);
         presenter.showAlert(civilCode, idNumber, password);
     }
 
@@ -578,7 +578,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         switch (loginStatus) {
             case CONTINUE_NORMALLY:
                 BiLogger.logEvent("1880:1558:2918:2920");
-                Logger.forTag(TAG).log(Log.DEBUG, "setLoginStateActivityResult: (Success) | status: CONTINUE_NORMALLY");
+                Timber.tag(TAG).log(Log.DEBUG, "setLoginStateActivityResult: (Success) | status: CONTINUE_NORMALLY");
                 resultIntent = new Intent();
                 resultIntent.putExtra("EXTRA_LOGIN_RESULT", true);
                 resultIntent.putExtra(KEY_SELECTED_LOGIN_METHOD, loginMethod);
@@ -586,7 +586,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
                 activityController.onLoginResult(resultIntent, Activity.RESULT_OK);
                 break;
             case ABORT_LOGIN_PROCESS:
-                Logger.forTag(TAG).log(Log.DEBUG, "setLoginStateActivityResult: (aborted) | status: ABORT_LOGIN_PROCESS");
+                Timber.tag(TAG).log(Log.DEBUG, "setLoginStateActivityResult: (aborted) | status: ABORT_LOGIN_PROCESS");
                 resultIntent = new Intent();
                 resultIntent.putExtra("EXTRA_LOGIN_RESULT", false);
                 // The status value 3 itself is passed as the result code, not
@@ -926,7 +926,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
     }
 
     public final void onFingerprintLoginSuccess(int loginStatus) {
-        Logger.forTag(TAG).log(Log.DEBUG, "loginSuccessAfterFingerPrint: (Success) ");
+        Timber.tag(TAG).log(Log.DEBUG, "loginSuccessAfterFingerPrint: (Success) ");
         handleLoginResult(loginStatus);
     }
 

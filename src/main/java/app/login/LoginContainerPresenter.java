@@ -19,6 +19,7 @@ import app.login.strong.StrongLoginPresenter;
 import app.messages.LoginStatusMessages;
 
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Presenter for the login container. Every view and model call casts to LoginContainerFragment and
@@ -115,7 +116,7 @@ public final class LoginContainerPresenter implements LoginView {
                     }
                 }
             } catch (Exception e) {
-                uj0.a_2.b("LoginContainerFragment").d(40, e.getMessage());
+                Timber.tag("LoginContainerFragment").log(40, e.getMessage());
             }
             LoginMethod currentLogin = container.loginMethod;
 
@@ -232,7 +233,7 @@ public final class LoginContainerPresenter implements LoginView {
      */
     public static void handleLoginError(LoginContainerPresenter loginContainerPresenter, Throwable t, boolean isLoginThroughFingerPrint) {
         ((LoginContainerFragment) loginContainerPresenter.view).notifyLoginCancelled();
-        uj0.a_2.b("LoginContainerPresenter").d(4, t.getMessage());
+        Timber.tag("LoginContainerPresenter").log(4, t.getMessage());
         if (t instanceof AuthenticationException) {
             if (t.getCause() instanceof JuniperOverloadException) {
                 ((LoginContainerFragment) loginContainerPresenter.view).showLoginAbortDialog();
@@ -404,7 +405,7 @@ public final class LoginContainerPresenter implements LoginView {
             statusMessageText = LoginStatusMessages.getText(context, isFingerprintAvailable);
         } else {
             statusMessageText = "";
-            uj0.a_2.b("LoginContainerPresenter").d(6, "context is null");
+            Timber.tag("LoginContainerPresenter").log(6, "context is null");
 
         }
         return statusMessageText;

@@ -1,7 +1,7 @@
 package app.lormeren;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PelriTixLocationParams {
     public double latitude;
@@ -9,7 +9,7 @@ public final class PelriTixLocationParams {
 
     public PelriTixLocationParams() {
         // Mask 3 sets both bits, so this always yields (0.0, 0.0).
-        this(0.0d, 0.0d, 3, (e_2) null);
+        this(0.0d, 0.0d, 3, (DefaultConstructorMarker) null);
     }
 
     public PelriTixLocationParams(double latitude, double longitude) {
@@ -18,7 +18,7 @@ public final class PelriTixLocationParams {
     }
 
     // Bit 1 of the mask selects the default latitude, bit 2 the default longitude
-    public PelriTixLocationParams(double latitude, double longitude, int mask, e_2 marker) {
+    public PelriTixLocationParams(double latitude, double longitude, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0d : latitude, (mask & 2) != 0 ? 0.0d : longitude);
     }
 
@@ -40,10 +40,10 @@ public final class PelriTixLocationParams {
                 return false;
             }
             PelriTixLocationParams other = (PelriTixLocationParams) obj;
-            if (!j_2.b(this.latitude, other.latitude)) {
+            if (!Intrinsics.areEqual((Object) this.latitude, (Object) other.latitude)) {
                 return false;
             }
-            if (!j_2.b(this.longitude, other.longitude)) {
+            if (!Intrinsics.areEqual((Object) this.longitude, (Object) other.longitude)) {
                 return false;
             }
         }

@@ -1,8 +1,8 @@
 package app.mapholder;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class MapHolderActivity extends i_2 {
+public final class MapHolderActivity extends AppCompatActivity {
 
     /**
      * Adds no members, so all behaviour comes from the superclass.

@@ -7,7 +7,7 @@ import app.requests.MedicationWithIndication;
 
 import druglist.ListItem;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each medication to one list item, keeping the input's order and size.

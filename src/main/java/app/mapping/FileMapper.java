@@ -2,8 +2,8 @@ package app.mapping;
 
 import app.filemodel.FileModel;
 import app.files.ParsedFileInfo;
-import app.runtime.Intrinsics;
-import app.rx.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each parsed file to a FileModel that carries only its name and size.
@@ -12,7 +12,7 @@ public final class FileMapper implements Function {
     @Override 
     public final Object apply(final Object obj) {
         final ParsedFileInfo parsedFileInfo = (ParsedFileInfo)obj;
-        Intrinsics.g((Object)parsedFileInfo, "file");
+        Intrinsics.checkNotNullParameter((Object)parsedFileInfo, "file");
         return new FileModel(parsedFileInfo.fileName, parsedFileInfo.fileSize);
     }
 }

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class FileMapperFactory implements Provider {
     public static final FileMapperFactory INSTANCE;

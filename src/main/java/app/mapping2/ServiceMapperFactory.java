@@ -2,16 +2,16 @@ package app.mapping2;
 
 import elmetix.ElmeTixApi;
 import mappers.LabMapper;
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class ServiceMapperFactory implements a_2 {
+public final class ServiceMapperFactory implements Provider {
 
 
-    public final a_2<ElmeTixApi> serviceProvider;
+    public final Provider<ElmeTixApi> serviceProvider;
 
-    public final a_2<LabMapper> mapperProvider;
+    public final Provider<LabMapper> mapperProvider;
 
-    public ServiceMapperFactory(a_2<ElmeTixApi> serviceProvider, a_2<LabMapper> mapperProvider) {
+    public ServiceMapperFactory(Provider<ElmeTixApi> serviceProvider, Provider<LabMapper> mapperProvider) {
         this.serviceProvider = serviceProvider;
         this.mapperProvider = mapperProvider;
     }

@@ -1,7 +1,7 @@
 package app.mapping2;
 
 import elmetix.ElmeTixApi;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import mappers.LabMapper;
 
 public final class ServiceMapperHolder {
@@ -13,8 +13,8 @@ public final class ServiceMapperHolder {
      * Both fields are final and set once, at construction.
      */
     public ServiceMapperHolder(ElmeTixApi service, LabMapper mapper) {
-        j_2.g(service, "service");
-        j_2.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
 
         this.service = service;
         this.mapper = mapper;

@@ -26,6 +26,7 @@ import app.documents2.FilePreviewHelper;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity;
+import timber.log.Timber;
 
 /**
  * Base for the medication info fragments. It inflates getLayoutId(), forwards progress and error
@@ -65,7 +66,7 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
 
             getActivity().startActivity(guidelinesIntent);
         } else {
-            uj0.a_2.b(getScreenName()).e(5, new NullPointerException("getActivity() returned null"));
+            Timber.tag(getScreenName()).log(5, new NullPointerException("getActivity() returned null"));
         }
     }
 

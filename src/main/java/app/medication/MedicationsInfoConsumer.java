@@ -4,13 +4,19 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import datos.SwitchConsumer;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * step 0 handles customer info. Any other step treats obj as a Throwable and reports it under the
  * MedicationsInfoPresenter tag.
  */
-public final class MedicationsInfoConsumer implements ye0.e_2 {
+public final class MedicationsInfoConsumer implements Consumer {
 
     public final int step;
     public final MedicationsInfoPresenterImpl presenter;
@@ -28,20 +34,20 @@ public final class MedicationsInfoConsumer implements ye0.e_2 {
                 // presenter's container. Its failures come back through step 1.
                 MedicationsInfoPresenterImpl medicationsInfoPresenterImpl = this.presenter;
                 medicationsInfoPresenterImpl.customerInfo = (BasicCustomerInfo) obj;
-                xe0.a_2 compositeDisposable = medicationsInfoPresenterImpl.disposables;
-                q_2 single = medicationsInfoPresenterImpl.customerRepository.getFamilyMembersColors()
-                        .q(we0.a_2.a())
-                        .w(of0.a_2.b);
-                cf0.i_2 observer = new cf0.i_2<>(new SwitchConsumer(medicationsInfoPresenterImpl, 18),
+                CompositeDisposable compositeDisposable = medicationsInfoPresenterImpl.disposables;
+                Single single = medicationsInfoPresenterImpl.customerRepository.getFamilyMembersColors()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.computation());
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SwitchConsumer(medicationsInfoPresenterImpl, 18),
                         new MedicationsInfoConsumer(medicationsInfoPresenterImpl, 1));
-                single.e(observer);
-                compositeDisposable.b(observer);
+                single.subscribe(observer);
+                compositeDisposable.add(observer);
                 return;
             default:
                 MedicationsInfoPresenterImpl medicationsInfoPresenterImpl2 = this.presenter;
                 medicationsInfoPresenterImpl2.getClass();
                 // obj must be a Throwable, or this throws ClassCastException.
-                uj0.a_2.b("MedicationsInfoPresenter").e(6, ((Throwable) obj));
+                Timber.tag("MedicationsInfoPresenter").log(6, ((Throwable) obj));
                 return;
         }
     }

@@ -15,7 +15,11 @@ import datos.SwitchConsumer;
 
 import network.MedicationsApi;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs preview and customer requests and keeps every subscription in one container, so
@@ -23,7 +27,7 @@ import app.rx2.q_2;
  */
 public final class MedicationsInfoInteractorImpl implements MedicationsInfoInteractor {
     public MedicationsApi api;
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public PreviewFile cachedPreviewFile;
     public TimelineItem2 customerRepository;
     public MedicationsInfoInteractorImpl(MedicationsApi medicationsApi, TimelineItem2 timelineItemRepository) {
@@ -36,19 +40,19 @@ public final class MedicationsInfoInteractorImpl implements MedicationsInfoInter
         // MedicationsInfoPresenterImpl or the cast below throws.
         PreviewFile previewFile = this.cachedPreviewFile;
         if (previewFile == null) {
-            xe0.a_2 compositeDisposable = this.disposables;
+            CompositeDisposable compositeDisposable = this.disposables;
             // A new container replaces the old one when none exists or its y flag is set, so new
             // requests always have a place to register.
-            if (compositeDisposable == null || compositeDisposable.y) {
-                this.disposables = new xe0.a_2();
+            if (compositeDisposable == null || compositeDisposable.isDisposed()) {
+                this.disposables = new CompositeDisposable();
             }
-            xe0.a_2 currentDisposables = this.disposables;
-            q_2 single = this.api.getPreviewFile(str).w(of0.a_2.b).q(we0.a_2.a());
-            cf0.i_2 observer = new cf0.i_2<>(new DispatchingCallback(this, previewCallback, 9),
+            CompositeDisposable currentDisposables = this.disposables;
+            Single single = this.api.getPreviewFile(str).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchingCallback(this, previewCallback, 9),
                     new MultiCaseConsumer(previewCallback, 14));
-            single.e(observer);
+            single.subscribe(observer);
             // Registered so that cancelRequests also stops this request.
-            currentDisposables.b(observer);
+            currentDisposables.add(observer);
             return;
         }
         this.cachedPreviewFile = previewFile;
@@ -61,22 +65,22 @@ public final class MedicationsInfoInteractorImpl implements MedicationsInfoInter
     @Override
     public final void cancelRequests() {
         // Does nothing if no request has ever started. The presenter calls this on every pause.
-        xe0.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
     }
     @Override
     public final void loadCustomer(final MedicationsInfoInteractor.CustomerCallback customerCallback) {
-        xe0.a_2 compositeDisposable = this.disposables;
-        if (compositeDisposable == null || compositeDisposable.y) {
-            this.disposables = new xe0.a_2();
+        CompositeDisposable compositeDisposable = this.disposables;
+        if (compositeDisposable == null || compositeDisposable.isDisposed()) {
+            this.disposables = new CompositeDisposable();
         }
-        xe0.a_2 currentDisposables = this.disposables;
-        q_2 single = this.api.getCustomerInfo(this.customerRepository).w(of0.a_2.b).q(we0.a_2.a());
-        cf0.i_2 observer = new cf0.i_2<>(new SwitchCallback(this, customerCallback, 8),
+        CompositeDisposable currentDisposables = this.disposables;
+        Single single = this.api.getCustomerInfo(this.customerRepository).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SwitchCallback(this, customerCallback, 8),
                 new SwitchConsumer(customerCallback, 17));
-        single.e(observer);
-        currentDisposables.b(observer);
+        single.subscribe(observer);
+        currentDisposables.add(observer);
     }
 }

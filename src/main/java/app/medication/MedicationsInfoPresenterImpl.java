@@ -19,8 +19,7 @@ import app.errordialog.ErrorDialogAction;
 
 import errordialog.ErrorManager;
 
-import app.errordialog.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.landevex.BiLogger;
 
 import app.landevex.FeatureModule;
@@ -28,6 +27,9 @@ import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 
 import app.password.DispatchingConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the medication info screens, and also the interactor's customer and preview
@@ -46,7 +48,7 @@ public final class MedicationsInfoPresenterImpl extends BasePresenter implements
      * Created once with the presenter and separate from the interactor's container. destroy does
      * not clear it.
      */
-    public xe0.a_2 disposables = new xe0.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public DialogHost router;
     public Medication prescription;
     public ServerTimeHolder tracker;
@@ -98,7 +100,7 @@ public final class MedicationsInfoPresenterImpl extends BasePresenter implements
         // Customer info is fetched only once. A later resume after a pause finds it cached and
         // just shows loading.
         if (this.customerInfo == null) {
-            this.disposables.b(((FamilyMembersRepository) this.prescriptionRepository).getBasicCustomerInfo(this.prescriptionId, this.memberIdNumber).q(we0.a_2.a()).w(of0.a_2.b).u(new MedicationsInfoConsumer(this, 0), new DispatchingConsumer(this, 13)));
+            this.disposables.add(((FamilyMembersRepository) this.prescriptionRepository).getBasicCustomerInfo(this.prescriptionId, this.memberIdNumber).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new MedicationsInfoConsumer(this, 0), new DispatchingConsumer(this, 13)));
         } else {
             this.view.showLoading();
         }

@@ -38,6 +38,7 @@ import ui.doctorprovider.ProviderClickListener;
 import app.medication.content.ContentModel;
 
 import app.medication.content.MedicationInfo;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Shows a prescription that can still be bought. The buy and owner buttons appear only under the
@@ -131,15 +132,15 @@ public class MedicationsInfoValidFragment extends BaseMedicationFragment<Medicat
 
     // Runs the buy click between the click tracing enter and exit calls
     public static void onBuyButtonClicked(MedicationsInfoValidFragment fragment, View view) {
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try {
             fragment.navigateToPharm();
-            d6.a_2.h();
+            ClickTrace.exit();
             return;
         } catch (Throwable e) {
             // The exit call runs even when navigation throws, and the throwable is then rethrown
             // unchanged.
-            d6.a_2.h();
+            ClickTrace.exit();
             throw e;
         }
     }

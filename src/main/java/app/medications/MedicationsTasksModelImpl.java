@@ -9,6 +9,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fields are filled by TasksResultConsumer kind 0. preview is cached after the first successful
@@ -16,7 +18,7 @@ import java.util.Locale;
  */
 public final class MedicationsTasksModelImpl implements MedicationsTasksModel {
     public int customerId;
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public String fromDate;
     public boolean isMinor;
     public PreviewFile preview;
@@ -78,7 +80,7 @@ public final class MedicationsTasksModelImpl implements MedicationsTasksModel {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
             format = simpleDateFormat.format(date);
         } catch (ParseException e) {
-            uj0.a_2.b("MedicationsTasksModelImpl").e(6, e);
+            Timber.tag("MedicationsTasksModelImpl").log(6, e);
             format = null;
         }
         return format;
@@ -105,6 +107,6 @@ public final class MedicationsTasksModelImpl implements MedicationsTasksModel {
         MedicationsTasksPresenterImpl medicationsTasksPresenterImpl = (MedicationsTasksPresenterImpl) previewHandler;
         ((MedicationsTasksFragment) medicationsTasksPresenterImpl.view).hideLoader();
         MedicationsTasksFragment medicationsTasksFragment = (MedicationsTasksFragment) medicationsTasksPresenterImpl.view;
-        medicationsTasksFragment.dependency.openPreview(medicationsTasksFragment.t3(), previewFile);
+        medicationsTasksFragment.dependency.openPreview(medicationsTasksFragment.requireActivity(), previewFile);
     }
 }

@@ -24,6 +24,12 @@ import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
 import servertime.ServerTimeHolder;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Acts as both the view-side and model-side listener. view is always cast to
@@ -31,7 +37,7 @@ import servertime.ServerTimeHolder;
  */
 public final class MedicationsTasksPresenterImpl extends BasePresenter implements MedicationsTasksView, MedicationsTasksModel.LoadListener, MedicationsTasksModel.PreviewHandler {
     public BasicCustomerInfo customerInfo;
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public boolean loaded;
     public final FamilyMembersRepository medicationRepository;
     public final FamilyMembersColorsProvider customerSource;
@@ -47,7 +53,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
 
     public MedicationsTasksPresenterImpl(FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider, int medicineId, String requestId, MedicationsTasksPresenter medicationsTasksPresenter, MedicationsTasksModel medicationsTasksModel, Dialogs.DialogHost dialogHost, ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, ServerTimeHolder serverTimeHolder, GetAuthenticatedUser getAuthenticatedUser) {
         super(errorManager, errorMapper);
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         this.requestSettings = getAuthenticatedUser;
         this.medicationRepository = familyMembersRepository;
         this.customerSource = familyMembersColorsProvider;
@@ -65,9 +71,9 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     public void destroy() {
         // Only the model's composite is disposed here. It stays null until the first preview
         // request.
-        xe0.a_2 compositeDisposable = ((MedicationsTasksModelImpl) this.model).disposables;
+        CompositeDisposable compositeDisposable = ((MedicationsTasksModelImpl) this.model).disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
     }
 
@@ -104,12 +110,12 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     public void openApprovalActivity() {
         MedicationsTasksFragment medicationsTasksFragment = (MedicationsTasksFragment) this.view;
         // With no activity the event is logged at level 5 and nothing is started.
-        if (medicationsTasksFragment.t3() == null) {
-            uj0.a_2.b("MedicationsTasksFragment").e(5, new NullPointerException("getActivity() returned null"));
+        if (medicationsTasksFragment.requireActivity() == null) {
+            Timber.tag("MedicationsTasksFragment").log(5, new NullPointerException("getActivity() returned null"));
             return;
         }
-        Intent createIntent = MedicineApprovalRequestActivity.createIntent(medicationsTasksFragment.t3(), this.medicineId, this.requestId);
-        medicationsTasksFragment.t3().startActivity(createIntent);
+        Intent createIntent = MedicineApprovalRequestActivity.createIntent(medicationsTasksFragment.requireActivity(), this.medicineId, this.requestId);
+        medicationsTasksFragment.requireActivity().startActivity(createIntent);
     }
 
     @Override
@@ -140,18 +146,18 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
         PreviewFile preview = medicationsTasksModelImpl.preview;
         // Once a preview is cached, fileId is not used and no fetch happens.
         if (preview == null) {
-            xe0.a_2 compositeDisposable = medicationsTasksModelImpl.disposables;
+            CompositeDisposable compositeDisposable = medicationsTasksModelImpl.disposables;
             // The composite is created on first use, and again whenever y is set.
-            if (compositeDisposable == null || compositeDisposable.y) {
-                medicationsTasksModelImpl.disposables = new xe0.a_2();
+            if (compositeDisposable == null || compositeDisposable.isDisposed()) {
+                medicationsTasksModelImpl.disposables = new CompositeDisposable();
             }
-            xe0.a_2 disposables = medicationsTasksModelImpl.disposables;
-            ue0.q_2 single = medicationsTasksModelImpl.repository.getPreviewFile(fileId).w(of0.a_2.b).q(we0.a_2.a());
+            CompositeDisposable disposables = medicationsTasksModelImpl.disposables;
+            Single single = medicationsTasksModelImpl.repository.getPreviewFile(fileId).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
             DispatchingCallback onSuccess = new DispatchingCallback(medicationsTasksModelImpl, this, 10);
             MultiCaseConsumer onError = new MultiCaseConsumer(this, 15);
-            cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
-            single.e(observer);
-            disposables.b(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+            single.subscribe(observer);
+            disposables.add(observer);
             return;
         }
         medicationsTasksModelImpl.showPreview(this, preview);
@@ -163,7 +169,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
         // Customer info loads only once. Later start() calls just hide the loader, and
         // TasksResultConsumer kind 0 handles the result.
         if (this.customerInfo == null) {
-            this.disposables.b(this.medicationRepository.getBasicCustomerInfo(this.medicineId, this.requestId).q(we0.a_2.a()).w(of0.a_2.b).u(new TasksResultConsumer(this, 0), new DispatchingConsumer(this, 14)));
+            this.disposables.add(this.medicationRepository.getBasicCustomerInfo(this.medicineId, this.requestId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new TasksResultConsumer(this, 0), new DispatchingConsumer(this, 14)));
         } else {
             ((MedicationsTasksFragment) this.view).hideLoader();
         }

@@ -6,11 +6,18 @@ import datos.SwitchConsumer;
 
 import java.util.Calendar;
 import java.util.Date;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Kind 0 handles customer info. Any other kind treats obj as a Throwable and only logs it.
  */
-public final class TasksResultConsumer implements ye0.e_2 {
+public final class TasksResultConsumer implements Consumer {
     public final int kind;
     public final MedicationsTasksPresenterImpl presenter;
 
@@ -47,20 +54,20 @@ public final class TasksResultConsumer implements ye0.e_2 {
                 toCalendar.setTime(new Date());
                 // Both dates use the device's default time zone.
                 modelImpl.toDate = modelImpl.formatDate(toCalendar.get(Calendar.YEAR), toCalendar.get(Calendar.MONTH), toCalendar.get(Calendar.DAY_OF_MONTH));
-                xe0.a_2 disposables = medicationsTasksPresenterImpl.disposables;
+                CompositeDisposable disposables = medicationsTasksPresenterImpl.disposables;
                 // Colors are fetched only after the model fields are set. Errors go to kind 1,
                 // which logs only.
-                ue0.q_2 single = medicationsTasksPresenterImpl.customerSource.getFamilyMembersColors().q(we0.a_2.a()).w(of0.a_2.b);
+                Single single = medicationsTasksPresenterImpl.customerSource.getFamilyMembersColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
                 SwitchConsumer onSuccess = new SwitchConsumer(medicationsTasksPresenterImpl, 20);
                 TasksResultConsumer onError = new TasksResultConsumer(medicationsTasksPresenterImpl, 1);
-                cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
-                single.e(observer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                single.subscribe(observer);
                 // Added so disposing the presenter's composite cancels this request.
-                disposables.b(observer);
+                disposables.add(observer);
                 return;
             default:
                 Throwable error = (Throwable) obj;
-                uj0.a_2.b("MedicationsTasksPresenter").e(6, error);
+                Timber.tag("MedicationsTasksPresenter").log(6, error);
                 return;
         }
     }

@@ -6,13 +6,19 @@ import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActi
 import java.util.Objects;
 
 import app.startup.CallbackDispatcher;
-import app.rx2.q_2;
+import io.reactivex.Single;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Consumer for the medicine approval screen. Type 0 takes the loaded BasicCustomerInfo, and any
  * other type takes a Throwable and logs it.
  */
-public final class CustomerInfoConsumer implements ye0.e_2 {
+public final class CustomerInfoConsumer implements Consumer {
     public final MedicineApprovalRequestActivity activity;
     public final int type;
 
@@ -31,21 +37,21 @@ public final class CustomerInfoConsumer implements ye0.e_2 {
                 // The customer info is stored before the document load starts, so it stays set
                 // however that load ends.
                 medicineApprovalRequestActivity.customerInfo = basicCustomerInfo;
-                xe0.a_2 compositeDisposable = medicineApprovalRequestActivity.disposables;
-                q_2 single = medicineApprovalRequestActivity.documentPicker.load().q(we0.a_2.a()).w(of0.a_2.b);
+                CompositeDisposable compositeDisposable = medicineApprovalRequestActivity.disposables;
+                Single single = medicineApprovalRequestActivity.documentPicker.load().q(AndroidSchedulers.mainThread()).w(Schedulers.computation());
                 CallbackDispatcher mainThreadCallbackDispatcher = new CallbackDispatcher(medicineApprovalRequestActivity, 11);
                 // This consumer casts whatever it receives to Throwable.
                 CustomerInfoConsumer customerInfoConsumer = new CustomerInfoConsumer(medicineApprovalRequestActivity, 1);
-                cf0.i_2 observer = new cf0.i_2<>(mainThreadCallbackDispatcher, customerInfoConsumer);
-                single.e(observer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(mainThreadCallbackDispatcher, customerInfoConsumer);
+                single.subscribe(observer);
                 // Registered in the activity's disposables alongside its other subscriptions.
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
                 return;
             default:
                 Throwable error = (Throwable) value;
                 int activityDefault = MedicineApprovalRequestActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(medicineApprovalRequestActivity);
-                uj0.a_2.b("AlvizoActivity").e(6, error);
+                Timber.tag("AlvizoActivity").log(6, error);
                 return;
         }
     }

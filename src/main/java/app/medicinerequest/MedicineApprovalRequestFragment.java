@@ -37,7 +37,7 @@ import app.juniper.JuniperSessionStore;
 
 import di.injection.ContentView;
 
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 import org.koin.androidx.ext.R;
 
@@ -59,7 +59,7 @@ import app.common2.DialogUtils;
 
 import app.ui.base.Presenter;
 
-import app.servicerequest.MessageCallback;
+import app.ui.callbacks.MessageCallback;
 import app.servicerequest.ServiceRequestView;
 
 import textinput.TextInputPresenter;
@@ -204,7 +204,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void previewFile(PreviewFile previewFile) {
-        filePreviewer.openFile(t3(), previewFile);
+        filePreviewer.openFile(requireActivity(), previewFile);
     }
 
     public final void showLoader() {
@@ -250,7 +250,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         okBuilder.clickListener = new ActionRouter(this, 25);
         DialogButton okButton = new DialogButton(okBuilder);
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.iconRes = 2131231397;
         builder.setTitle(2132018008);
         builder.setMessage(2132018681);
@@ -268,7 +268,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         DialogButton okButton = new DialogButton(okBuilder);
         String body = String.format(new Locale("iw"), getString(2132017913), Integer.valueOf(value));
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.iconRes = 2131231348;
         builder.setTitle(2132019842);
         builder.messageText = body;
@@ -290,7 +290,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017536);
         DialogButton cancelButton = new DialogButton(cancelBuilder);
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.iconRes = 2131231397;
         builder.setTitle(2132018008);
         builder.setMessage(2132018279);
@@ -305,7 +305,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         CustomDialogFragment dialogFragment = (CustomDialogFragment) manager.findFragmentByTag("UPLOADING_FILE_DIALOG_TAG");
         if (dialogFragment == null) {
             ButtonConfig okButton = new ButtonConfig.ButtonConfigBuilder(2132018078).build();
-            CustomDialogFragment.CustomDialogFragmentBuilder builder = new CustomDialogFragment.CustomDialogFragmentBuilder(t3(), "UPLOADING_FILE_DIALOG_TAG");
+            CustomDialogFragment.CustomDialogFragmentBuilder builder = new CustomDialogFragment.CustomDialogFragmentBuilder(requireActivity(), "UPLOADING_FILE_DIALOG_TAG");
             builder.setImageRes(2131231118);
             builder.setMainTitle(2132017373);
             builder.setBody(2132017372);
@@ -321,8 +321,8 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
      */
     public final void exitScreen() {
         presenter.destroy();
-        t3().setResult(0);
-        t3().finish();
+        requireActivity().setResult(0);
+        requireActivity().finish();
     }
 
 
@@ -349,7 +349,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     public final void openUsageGuidelines() {
         String title = getString(2132019358, getString(2132019066));
         String body = getString(2132019122);
-        startActivity(UsageGuidelinesActivity.newIntent(t3(), title, body));
+        startActivity(UsageGuidelinesActivity.newIntent(requireActivity(), title, body));
     }
 
     public final void showErrorText(int textId) {
@@ -398,7 +398,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
 
     public final void showRetryDialog(int titleId, DialogButton.ButtonListener buttonListener) {
         DialogUtils.showDialog(
-                t3(),
+                requireActivity(),
                 2132017410,
                 -1,
                 2132019387,

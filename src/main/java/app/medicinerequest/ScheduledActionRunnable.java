@@ -19,7 +19,7 @@ public final class ScheduledActionRunnable implements Runnable {
                 return;
             default:
                 // 130 is View.FOCUS_DOWN
-                medicineApprovalRequestFragment.scrollView.i(130);
+                medicineApprovalRequestFragment.scrollView.fullScroll(130);
                 return;
         }
     }

@@ -23,10 +23,12 @@ import app.whatsnew.WhatsNewViewModel;
 import app.solvazo.MainViewModel;
 import app.solvazo.SolvaZoFragment;
 import app.landevex.BiLogger;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import mitefen.PopupDialogFragment;
 import toolbar.ToolbarButtonType;
 import ui.whatsnew.WhatsNewFragment;
+import timber.log.Timber;
+import okhttp.tracing.ClickTrace;
 
 /**
  * One click listener shared by fourteen screens. The type picks the action, and target must be an
@@ -42,67 +44,67 @@ public final class ViewClickListener implements View.OnClickListener {
         // The order of cases does not change the result. Default runs only for values that no case
         // matches, even though it sits before case 0.
         switch (this.type) {
-            // Each branch calls d6.a_2.g before its work and d6.a_2.h on both the return path and
+            // Each branch calls ClickTrace.enter before its work and ClickTrace.exit on both the return path and
             // the rethrow path, so the two calls stay paired even when the action throws. The cast
-            // above each try block runs before d6.a_2.g, so a mismatched target throws before
+            // above each try block runs before ClickTrace.enter, so a mismatched target throws before
             // either call.
             case 1:
                 ObligationRequestActivity obligationRequestActivity = (ObligationRequestActivity) this.target;
                 int obligationDefault = ObligationRequestActivity.DEFAULT_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     // Result 0 is Activity.RESULT_CANCELED. It is set before going back so the
                     // caller gets a cancelled result.
                     obligationRequestActivity.setResult(0);
                     obligationRequestActivity.onBackPressed();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 2:
                 PopupDialogFragment popupDialogFragment = (PopupDialogFragment) this.target;
                 PopupDialogFragment.Companion companion = PopupDialogFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(popupDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(popupDialogFragment, "this$0");
                     popupDialogFragment.onUnderstandClicked();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 3:
                 ContinueDialogFragment continueDialogFragment = (ContinueDialogFragment) this.target;
                 int continueDefault = ContinueDialogFragment.DEFAULT_INDEX;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(continueDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(continueDialogFragment, "this$0");
                     ContinueDialogFragment.Listener currentListener = continueDialogFragment.currentListener;
-                    // With no listener the click does nothing, but d6.a_2.h still runs.
+                    // With no listener the click does nothing, but ClickTrace.exit still runs.
                     if (currentListener != null) {
                         currentListener.onClose();
-                        d6.a_2.h();
+                        ClickTrace.exit();
                         return;
                     }
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 4:
                 RefundRequestTopicSelectionActivity refundRequestTopicSelectionActivity = (RefundRequestTopicSelectionActivity) this.target;
                 RefundRequestTopicSelectionActivity.Companion companion2 = RefundRequestTopicSelectionActivity.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(refundRequestTopicSelectionActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(refundRequestTopicSelectionActivity, "this$0");
                     FamilyMemberViewModel familyMemberViewModel = refundRequestTopicSelectionActivity.getViewModel();
                     // Mode ordinal 0 raises the minor disclaimer and ordinal 1 retries. Any other
                     // mode ignores the click.
-                    int ordinal = familyMemberViewModel.viewState.mode.ordinal();
+                    int ordinal = familyMemberViewModel.viewState.buttonType.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             familyMemberViewModel.retryEvent.setValue(null);
@@ -110,163 +112,163 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         familyMemberViewModel.minorDisclaimerEvent.setValue(null);
                     }
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 5:
                 MiteFenFragment miteFenFragment = (MiteFenFragment) this.target;
                 MiteFenFragment.Companion companion3 = MiteFenFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(miteFenFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(miteFenFragment, "this$0");
                     miteFenFragment.getDetailsViewModel().onActionClicked();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 6:
                 VaccinationsActivity vaccinationsActivity = (VaccinationsActivity) this.target;
                 int vaccinationsDefault = VaccinationsActivity.DEFAULT_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(vaccinationsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(vaccinationsActivity, "this$0");
                     vaccinationsActivity.getViewModel().handleToolbarButton(ToolbarButtonType.SECONDARY);
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 7:
                 Activity visitSummaryActivity = (VisitSummaryActivity) this.target;
                 int visitSummaryDefault = VisitSummaryActivity.DEFAULT_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     // Closes without setting a result, unlike cases 0 and 1.
                     visitSummaryActivity.finish();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 8:
                 MelbeRenActivity melbeRenActivity = (MelbeRenActivity) this.target;
                 int melbeRenDefault = MelbeRenActivity.DEFAULT_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     melbeRenActivity.onBackPressed();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 9:
                 WellnessActivity wellnessActivity = (WellnessActivity) this.target;
                 int wellnessInitial = WellnessActivity.INITIAL_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(wellnessActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(wellnessActivity, "this$0");
                     wellnessActivity.getViewModel().closeEvent.setValue(null);
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 10:
                 WhatsNewFragment whatsNewFragment = (WhatsNewFragment) this.target;
                 int whatsNewDefault = WhatsNewFragment.DEFAULT_ACTION;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     WhatsNewViewModel whatsNewViewModel = whatsNewFragment.viewModel;
-                    // A null view model throws inside the try, so d6.a_2.h still runs before the
+                    // A null view model throws inside the try, so ClickTrace.exit still runs before the
                     // exception propagates.
                     Objects.requireNonNull(whatsNewViewModel);
                     // The event is logged first, so it is sent even if raising closeEvent throws.
                     BiLogger.logEvent("2996:2881:4205:1611");
                     whatsNewViewModel.closeEvent.setValue(null);
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 11:
                 SolvaZoFragment solvaZoFragment = (SolvaZoFragment) this.target;
                 SolvaZoFragment.Companion companion4 = SolvaZoFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(solvaZoFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(solvaZoFragment, "this$0");
                     MainViewModel mainViewModel = solvaZoFragment.getMainViewModel();
                     mainViewModel.trackEvent("3092:3014:2770:1611");
                     mainViewModel.closeEvent.setValue(null);
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 12:
                 FooterCovidView footerCovidView = (FooterCovidView) this.target;
                 int footerDefault = FooterCovidView.DEFAULT_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(footerCovidView, "this$0");
+                    Intrinsics.checkNotNullParameter(footerCovidView, "this$0");
                     footerCovidView.actions.onRefresh();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 13:
                 LabsSdkLabResultsFragment labsSdkLabResultsFragment = (LabsSdkLabResultsFragment) this.target;
                 LabsSdkLabResultsFragment.Companion companion6 = LabsSdkLabResultsFragment.Companion;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     LabsSdkLabResultsFragment.publishFilterOptions(labsSdkLabResultsFragment);
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             default:
                 VideoCallActivity videoCallActivity = (VideoCallActivity) this.target;
                 int videoCallDefault = VideoCallActivity.DEFAULT_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
-                    j_2.g(videoCallActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoCallActivity, "this$0");
                     // The deny click is logged both to the tagged logger and to BiLogger before
                     // all call state is reset.
-                    uj0.a_2.b("VideoCallActivity").d(3, "Deny call clicked");
+                    Timber.tag("VideoCallActivity").log(3, "Deny call clicked");
                     BiLogger.logEvent("3092:3042:3056:1611");
                     videoCallActivity.exitAndResetAllStates2();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
             case 0:
                 MedicineApprovalRequestActivity medicineApprovalRequestActivity = (MedicineApprovalRequestActivity) this.target;
                 int medicineDefault = MedicineApprovalRequestActivity.DEFAULT_VALUE;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     // Same as case 1: a cancelled result is set before going back.
                     medicineApprovalRequestActivity.setResult(0);
                     medicineApprovalRequestActivity.onBackPressed();
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                     throw e;
                 }
         }

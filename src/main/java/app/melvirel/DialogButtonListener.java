@@ -16,7 +16,7 @@ public final class DialogButtonListener implements DialogButton.ButtonListener {
     @Override
     public final void onDialogButtonClick(CustomDialog customDialog) {
         // Index 0 navigates back and index 1 dismisses the dialog. Any other index finishes
-        // owner.t3().
+        // owner.requireActivity().
         switch (buttonIndex) {
             case 0:
                 owner.presenter.navigateBack();
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements DialogButton.ButtonListener {
                 customDialog.dismiss();
                 break;
             default:
-                owner.t3().finish();
+                owner.requireActivity().finish();
                 break;
         }
     }

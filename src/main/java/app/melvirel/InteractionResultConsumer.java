@@ -8,11 +8,11 @@ import app.casework.TitledStatusWithFlags;
 import app.common.StringBuilders;
 import app.common2.FormatUtils;
 import app.flutter.handlers.ErrorLogConsumer;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.mobility.ValtaTro;
 import app.observers.ErrorActionConsumer;
 import app.reactive.Operation;
-import app.rx.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import app.scheduler.AppSchedulers;
 import app.sharedpref.ActionRunnable;
 import app.upload.UploadItem;
@@ -111,7 +111,7 @@ public final class InteractionResultConsumer implements ValueConsumer {
                     // Failures only reach the error logger.
                     if (!model.isRead) {
                         // Mark the interaction as read on the server
-                        DisposableGroup disposables = model.disposables;
+                        CompositeDisposable disposables = model.disposables;
                         Operation operation = model.service.fetchInteraction(model.documentId, model.complaintCode, result.getRequestId()).subscribeOn(AppSchedulers.io);
                         ActionRunnable onComplete = new ActionRunnable(model, result, 5);
                         ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
@@ -121,7 +121,7 @@ public final class InteractionResultConsumer implements ValueConsumer {
                         // the model's other subscriptions.
                         disposables.add(observer);
                     } else {
-                        Logger2.forTag("MelviRelModelImpl").logMessage(Log.DEBUG,
+                        Timber.tag("MelviRelModelImpl").log(Log.DEBUG,
                                 StringBuilders.create("Interaction id of type: ").append(model.interactionType.name())
                                         .append(" is already set as read").toString());
                     }
@@ -138,7 +138,7 @@ public final class InteractionResultConsumer implements ValueConsumer {
                 // logged.
                 Throwable error = (Throwable) value;
                 if (model.listener == null) {
-                    Logger2.forTag("MelviRelModelImpl").log(Log.ERROR, new NullPointerException("Interaction details callback cannot be null"));
+                    Timber.tag("MelviRelModelImpl").log(Log.ERROR, new NullPointerException("Interaction details callback cannot be null"));
                 } else {
                     ((MelviRelPresenter) model.listener).handleFatalError(error);
                 }

@@ -16,7 +16,7 @@ import app.common2.StringUtils;
 import app.documents2.FilePreviewHelper;
 import app.errordialog.ErrorDialogAction;
 import app.listing.DataBindingAdapter;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.appointments3.ShowDialogListener;
 import app.appointments.approval.ShowHandler;
 import app.parcel.ViewUtils;
@@ -247,7 +247,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
         Intent intent;
 
         if (getActivity() == null) {
-            Logger2.forTag("MelviRelFragment").log(Log.WARN, new NullPointerException("getActivity() returned null"));
+            Timber.tag("MelviRelFragment").log(Log.WARN, new NullPointerException("getActivity() returned null"));
             return;
         }
 
@@ -288,7 +288,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
 
         // Only code 22 reaches this branch.
         if (intent == null) {
-            Logger2.forTag("MelviRelFragment").log(Log.WARN, new ClassNotFoundException("No service request screen to open"));
+            Timber.tag("MelviRelFragment").log(Log.WARN, new ClassNotFoundException("No service request screen to open"));
         } else {
             getActivity().startActivity(intent);
         }
@@ -299,7 +299,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
         Intent intent;
 
         if (getActivity() == null) {
-            Logger2.forTag("MelviRelFragment").log(Log.WARN, new NullPointerException("getActivity() returned null"));
+            Timber.tag("MelviRelFragment").log(Log.WARN, new NullPointerException("getActivity() returned null"));
             return;
         }
 
@@ -349,7 +349,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
         }
 
         if (intent == null) {
-            Logger2.forTag("MelviRelFragment").log(Log.WARN, new ClassNotFoundException("No edit screen to open"));
+            Timber.tag("MelviRelFragment").log(Log.WARN, new ClassNotFoundException("No edit screen to open"));
         } else {
             // The activity is started through the host activity, so result 111 is delivered to the
             // activity's onActivityResult, not to this fragment.
@@ -451,7 +451,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
                 dialog.setCancelable(false);
                 dialog.show();
             } else {
-                Logger2.forTag("MelviRelFragment").log(Log.ERROR, new NullPointerException(""));
+                Timber.tag("MelviRelFragment").log(Log.ERROR, new NullPointerException(""));
             }
             // The throwable is always logged, even when no dialog could be shown.
             String throwableMessage = throwable.getMessage();
@@ -460,10 +460,10 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
             if (throwable instanceof JsonSyntaxException && throwable.getCause() != null) {
                 throwableMessage = throwable.getCause().toString();
             }
-            Logger2.forTag("MelviRelFragment").logWithMessage(Log.ERROR, throwable,
+            Timber.tag("MelviRelFragment").log(Log.ERROR, throwable,
                     ViewUtils.concat("showGeneralErrorPopup ", throwableMessage));
         } else {
-            Logger2.forTag("MelviRelFragment").log(Log.ERROR, new IllegalStateException("Interaction details fragment is not added to activity"));
+            Timber.tag("MelviRelFragment").log(Log.ERROR, new IllegalStateException("Interaction details fragment is not added to activity"));
         }
 
     }

@@ -25,15 +25,15 @@ import app.servicerequest2.ServiceApi;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.melvirel.ObnetecDocument;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import drawer.deeplink.ItemsHolder;
 import items.UploadItem;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import logging.Logger2;
-import scheduling.AndroidSchedulers;
-import schedulers.IoScheduler;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import servertime.ServerTimeHolder;
 
 /**
@@ -84,7 +84,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
             // callback must be a MelviRelPresenter, because an IOException is routed
             // to it through a cast.
             disposables.add(service.getFilePreview(file.fileBase64String, fileType)
-                    .subscribeOn(IoScheduler.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(callback::showPreview, callback::onError));
         } catch (IOException e) {
@@ -105,7 +105,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     @Override
     public final void openDocument(final ServiceItem file, final DocumentCallback callback) {
         disposables.add(service.getFileFromUrl(file.uri)
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::showPreview, callback::onError));
     }
@@ -113,7 +113,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     @Override
     public final void loadPage(int pageNumber, PageCallback callback) {
         disposables.add(service.getDocumentPreview(documentId, caseNumber, caseType, pageNumber)
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::showPreview, callback::onError));
     }
@@ -128,7 +128,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
         disposables.add(
                 service
                         .getRequestDocuments(documentId, caseNumber, caseType)
-                        .subscribeOn(IoScheduler.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::collectAttachments, listener2::onError));
 
@@ -139,7 +139,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
         disposables.add(
                 service.
                         getMaxPayments(documentId, caseNumber, amount)
-                        .subscribeOn(IoScheduler.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 callback::showPreview,
@@ -163,7 +163,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
                     disposables.add(
                             service
                                     .getServiceRequestDetails(documentId, caseNumber, caseType)
-                                    .subscribeOn(IoScheduler.IO)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             serviceRequest -> ((MelviRelPresenter) this.listener).showInteraction(serviceRequest, new ArrayList<>(), serviceRequest.getTitledStatus()),
@@ -177,7 +177,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
                     disposables.add(
                             service
                                     .getCaseDetails(documentId, caseNumber, caseType)
-                                    .subscribeOn(IoScheduler.IO)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             details -> publishItem(details, createItem(details)),
@@ -224,15 +224,15 @@ public final class MelviRelModelImpl implements MelviRelContract {
             disposables.add(
                     service
                             .getCaseStatus(documentId, caseNumber, interaction.getCaseType())
-                            .subscribeOn(IoScheduler.IO)
+                            .subscribeOn(Schedulers.io())
                             .subscribe(response -> isRead = true,
-                                    throwable -> Logger2.withTag("MelviRelModelImpl")
+                                    throwable -> Timber.tag("MelviRelModelImpl")
                                             .log(6, String.valueOf(throwable)))
             );
         } else {
             // interactionType is non-null whenever this runs through attach, which checks it
             // first.
-            Logger2.withTag("MelviRelModelImpl")
+            Timber.tag("MelviRelModelImpl")
                     .log(3, "Interaction id of type: " + interactionType.name() + " is already set as read");
         }
     }

@@ -7,7 +7,7 @@ import app.common2.FormatUtils;
 
 import customer.CustomerRemark;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.Date;

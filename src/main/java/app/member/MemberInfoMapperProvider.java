@@ -1,6 +1,6 @@
 package app.member;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class MemberInfoMapperProvider implements Provider {
     /**

@@ -5,7 +5,7 @@ import com.renletix.obnetec.flutter.channels.core.handlers.user.model.ShallowMem
 
 import app.common2.FormatUtils;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

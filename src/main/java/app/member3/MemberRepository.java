@@ -1,18 +1,19 @@
 package app.member3;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Read access to one member's records, keyed by customer id and member id.
  */
 public interface MemberRepository {
-    ue0.a_2 getMemberVaccinationCount(int customerId, String memberId);
+    Completable getMemberVaccinationCount(int customerId, String memberId);
 
-    ue0.a_2 getMemberVaccinations(int customerId, String memberId);
+    Completable getMemberVaccinations(int customerId, String memberId);
 
-    q_2 getCoronaEligibility(int customerId, String memberId);
+    Single getCoronaEligibility(int customerId, String memberId);
 
-    ue0.a_2 getVaccinationsByDate(int customerId, String memberId);
+    Completable getVaccinationsByDate(int customerId, String memberId);
 
-    q_2 getVaccinationDetails(int customerId, String memberId);
+    Single getVaccinationDetails(int customerId, String memberId);
 }

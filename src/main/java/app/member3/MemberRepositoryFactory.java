@@ -1,15 +1,16 @@
 package app.member3;
 
 import app.membership.MembershipService;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get(), asking the provider for the service each time.
  */
-public final class MemberRepositoryFactory implements qf0.a_2 {
+public final class MemberRepositoryFactory implements Provider {
 
-    public final qf0.a_2<MembershipService> remoteDataSourceProvider;
+    public final Provider<MembershipService> remoteDataSourceProvider;
 
-    public MemberRepositoryFactory(qf0.a_2<MembershipService> remoteDataSourceProvider) {
+    public MemberRepositoryFactory(Provider<MembershipService> remoteDataSourceProvider) {
         this.remoteDataSourceProvider = remoteDataSourceProvider;
     }
 

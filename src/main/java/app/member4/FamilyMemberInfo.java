@@ -1,6 +1,6 @@
 package app.member4;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -9,13 +9,13 @@ import java.util.Date;
  */
 public final class FamilyMemberInfo {
     public FamilyMemberInfo(int memberIdCode, String memberId, String firstName, String lastName, Date birthDate, int age, String sexCode) {
-        j_2.g(memberId, "memberId");
-        j_2.g(firstName, "firstName");
-        j_2.g(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         // birthDate is a mutable Date stored by reference. Changing it after construction changes
         // hashCode and breaks lookups in hash-based collections.
-        j_2.g(birthDate, "birthDate");
-        j_2.g(sexCode, "sexCode");
+        Intrinsics.checkNotNullParameter(birthDate, "birthDate");
+        Intrinsics.checkNotNullParameter(sexCode, "sexCode");
         this.memberIdCode = memberIdCode;
         this.memberId = memberId;
         this.firstName = firstName;
@@ -43,7 +43,7 @@ public final class FamilyMemberInfo {
         if (this != other) {
             if (other instanceof FamilyMemberInfo) {
                 FamilyMemberInfo that = (FamilyMemberInfo) other;
-                if (this.memberIdCode == that.memberIdCode && j_2.b(this.memberId, that.memberId) && j_2.b(this.firstName, that.firstName) && j_2.b(this.lastName, that.lastName) && j_2.b(this.birthDate, that.birthDate) && this.age == that.age && j_2.b(this.sexCode, that.sexCode)) {
+                if (this.memberIdCode == that.memberIdCode && Intrinsics.areEqual(this.memberId, that.memberId) && Intrinsics.areEqual(this.firstName, that.firstName) && Intrinsics.areEqual(this.lastName, that.lastName) && Intrinsics.areEqual(this.birthDate, that.birthDate) && this.age == that.age && Intrinsics.areEqual(this.sexCode, that.sexCode)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.member4;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  */
 public final class MemberRemarks {
     public MemberRemarks(int memberIdCode, String memberId, int returnCode, List<Remark> remarks) {
-        j_2.g(memberId, "memberId");
-        j_2.g(remarks, "remarks");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(remarks, "remarks");
         this.memberIdCode = memberIdCode;
         this.memberId = memberId;
         this.returnCode = returnCode;
@@ -34,7 +34,7 @@ public final class MemberRemarks {
         if (this != other) {
             if (other instanceof MemberRemarks) {
                 MemberRemarks that = (MemberRemarks) other;
-                if (this.memberIdCode == that.memberIdCode && j_2.b(this.memberId, that.memberId) && this.returnCode == that.returnCode && j_2.b(this.remarks, that.remarks)) {
+                if (this.memberIdCode == that.memberIdCode && Intrinsics.areEqual(this.memberId, that.memberId) && this.returnCode == that.returnCode && Intrinsics.areEqual(this.remarks, that.remarks)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.member4;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -10,8 +10,8 @@ public final class Remark {
      * constructor, and hashCode handles it separately.
      */
     public Remark(int remarkNumber, int remarkCode, String remarkBody, Date remarkStartDate, Date remarkEndDate) {
-        j_2.g(remarkBody, "remarkBody");
-        j_2.g(remarkStartDate, "remarkStartDate");
+        Intrinsics.checkNotNullParameter(remarkBody, "remarkBody");
+        Intrinsics.checkNotNullParameter(remarkStartDate, "remarkStartDate");
         this.remarkNumber = remarkNumber;
         this.remarkCode = remarkCode;
         this.remarkBody = remarkBody;
@@ -38,7 +38,7 @@ public final class Remark {
         if (this != other) {
             if (other instanceof Remark) {
                 Remark that = (Remark) other;
-                if (this.remarkNumber == that.remarkNumber && this.remarkCode == that.remarkCode && j_2.b(this.remarkBody, that.remarkBody) && j_2.b(this.remarkStartDate, that.remarkStartDate) && j_2.b(this.remarkEndDate, that.remarkEndDate)) {
+                if (this.remarkNumber == that.remarkNumber && this.remarkCode == that.remarkCode && Intrinsics.areEqual(this.remarkBody, that.remarkBody) && Intrinsics.areEqual(this.remarkStartDate, that.remarkStartDate) && Intrinsics.areEqual(this.remarkEndDate, that.remarkEndDate)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import app.video2.VideoCallUpdateStatusResponse;
 
 import app.videocall.VideoCallRepository;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Forwards each call to the video-call repository with the arguments in the same order. Nothing is
@@ -19,14 +19,14 @@ public final class MemberDataRepositoryImpl implements MemberDataRepository {
     }
 
     @Override
-    public final q_2<VideoCallUpdateStatusResponse> getMemberDetails(String memberId, String devicePushIdentifier) {
+    public final Single<VideoCallUpdateStatusResponse> getMemberDetails(String memberId, String devicePushIdentifier) {
         // Member details come from the arrival-status update call, so calling this also runs that
         // update.
         return dataSource.updateArrivalStatus(memberId, devicePushIdentifier);
     }
 
     @Override
-    public final q_2<VideoAppointmentDetails> getMemberEligibility(String memberId, String memberIdCode, String appointmentId) {
+    public final Single<VideoAppointmentDetails> getMemberEligibility(String memberId, String memberIdCode, String appointmentId) {
         // Eligibility is answered with the appointment details for the given appointment.
         return dataSource.getAppointmentDetails(memberId, memberIdCode, appointmentId);
     }

@@ -1,7 +1,7 @@
 package app.members;
 
 import app.clinic.model.RecentDoctor;
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package app.members2;
 import app.common.e1_2;
 import app.common.o0_2;
 
-import androidx.compose.ui.platform.d3_2;
-import androidx.compose.ui.platform.i1_2;
-import androidx.compose.ui.platform.z1_2$a;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.parcel.t_2;
 
@@ -14,27 +14,22 @@ import c0.b5_2;
 
 import app.ui.entity.ButtonEntity;
 
-import f0.h_2$a_2$a;
-import f0.o2_2;
-import f0.p2_2;
-import f0.w_2;
-import f0.x0_2;
-import f0.x1_2;
-import f0.z1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
 import i1.f_2$a_2$a;
-import i1.h0_2;
-import i1.v_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
 import i2.u_2;
 
 import java.util.Objects;
 
-import k1.g_2$a_2$a;
-import k1.g_2$a_2$b;
-import k1.g_2$a_2$c;
-import k1.g_2$a_2$e;
-import k1.y_2$a;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import s.m1_2;
 import s.n1_2;
@@ -43,11 +38,37 @@ import s.y2_2;
 
 import theme.Fonts;
 
-import v.e_2$j;
-import v.u1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
 import v.y0_2;
 
-import text.font.g0_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Three entry points: ConfirmationBox hosts optional content, IconTitleButtonCard passes it a
@@ -59,9 +80,9 @@ public final class BannerComponentsKt {
     * in order: visible 14, showDivider 112, arrowPlacementLeft 896, onClick 7168, content 57344.
     * Bit n of $default marks parameter n as omitted.
     */
-   public static final void ConfirmationBox(boolean visible, boolean showDivider, boolean arrowPlacementLeft, dg0.a_2<rf0.o_2> onClick, dg0.p_2<? super f0.h_2, ? super Integer, rf0.o_2> content, f0.h_2 $composer, int $changed, int $default) {
-      eg0.j_2.g(content, "content");
-      f0.h_2 $composer2 = $composer.r(-650910752);
+   public static final void ConfirmationBox(boolean visible, boolean showDivider, boolean arrowPlacementLeft, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> content, Composer $composer, int $changed, int $default) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
+      Composer $composer2 = $composer.startRestartGroup(-650910752);
       int $dirty = $changed;
       // An omitted parameter's slot gets all its bits set (6, 48, 384, 3072, 24576) and is never
       // compared. When the caller left a slot at zero, it gets the upper value (4) or the lower
@@ -69,19 +90,19 @@ public final class BannerComponentsKt {
       if (($default & 1) != 0) {
          $dirty = $changed | 6;
       } else if (($changed & 14) == 0) {
-         $dirty |= $composer2.c(visible) ? 4 : 2;
+         $dirty |= $composer2.changed(visible) ? 4 : 2;
       }
 
       if (($default & 2) != 0) {
          $dirty |= 48;
       } else if (($changed & 112) == 0) {
-         $dirty |= $composer2.c(showDivider) ? 32 : 16;
+         $dirty |= $composer2.changed(showDivider) ? 32 : 16;
       }
 
       if (($default & 4) != 0) {
          $dirty |= 384;
       } else if (($changed & 896) == 0) {
-         $dirty |= $composer2.c(arrowPlacementLeft) ? 256 : 128;
+         $dirty |= $composer2.changed(arrowPlacementLeft) ? 256 : 128;
       }
 
       if (($default & 8) != 0) {
@@ -99,8 +120,8 @@ public final class BannerComponentsKt {
       // 9362 is 2+16+128+1024+8192, the lower value in every slot. 46811 keeps bit 0 plus those
       // slot bits. The body is bypassed only when all five slots hold the lower value and u() also
       // returns true.
-      if (($dirty & 46811) == 9362 && $composer2.u()) {
-         $composer2.A();
+      if (($dirty & 46811) == 9362 && $composer2.getSkipping()) {
+         $composer2.skipToGroupEnd();
       } else {
          // Defaults are applied only when the body runs. visible has no default assignment, so its
          // passed value is used even when ($default & 1) is set.
@@ -116,29 +137,29 @@ public final class BannerComponentsKt {
             onClick = null;
          }
 
-         f0.p_2$b traceInfo = f0.p_2.a_5;
+         Object traceInfo = ComposerKt.isTraceInProgress();
          if (visible) {
             // showDivider fills both the first and second arguments, and the fourth is the inverse
             // of arrowPlacementLeft.
             g2.q_2 style = new g2.q_2(showDivider, showDivider, null, arrowPlacementLeft ^ true, false, 20, null);
-            $composer2.e(1157296644);
+            $composer2.startReplaceableGroup(1157296644);
             boolean onClickChanged = $composer2.changed(onClick);
             // The dismiss callback is rebuilt only when onClick changed or g() returned the marker
-            // f0.h_2.a_2.b. Otherwise the stored instance is reused.
-            Object it$iv$iv = $composer2.g();
-            if (onClickChanged || it$iv$iv == f0.h_2.a_2.b) {
-               dg0.a_2<rf0.o_2> clickAction = onClick;
+            // Composer.Companion.getEmpty(). Otherwise the stored instance is reused.
+            Object it$iv$iv = $composer2.rememberedValue();
+            if (onClickChanged || it$iv$iv == Composer.Companion.getEmpty()) {
+               kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = onClick;
                // Dismiss request: forwards to the optional click callback
-               final class DismissRequest extends eg0.k_2 implements dg0.a_2 {
+               final class DismissRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                   @Override
                   public final Object invoke() {
                      // A null onClick makes the dismiss callback a no-op.
-                     dg0.a_2<rf0.o_2> action = clickAction;
+                     kotlin.jvm.functions.Function0<kotlin.Unit> action = clickAction;
                      if (action != null) {
                         action.invoke();
                      }
 
-                     return rf0.o_2.a;
+                     return kotlin.Unit.INSTANCE;
                   }
 
                   public DismissRequest() {
@@ -146,138 +167,138 @@ public final class BannerComponentsKt {
                   }
                }
                it$iv$iv = new DismissRequest();
-               $composer2.I(it$iv$iv);
+               $composer2.updateRememberedValue(it$iv$iv);
             }
 
-            $composer2.M();
-            dg0.a_2 boxOnClick = (dg0.a_2) it$iv$iv;
+            $composer2.endReplaceableGroup();
+            kotlin.jvm.functions.Function0 boxOnClick = (kotlin.jvm.functions.Function0) it$iv$iv;
             boolean fullSize = arrowPlacementLeft;
             int dirty = $dirty;
-            final class DialogContent extends eg0.k_2 implements dg0.p_2 {
+            final class DialogContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                @Override
                public final Object invoke(Object composerArg, Object changedArg) {
-                  f0.h_2 composer = (f0.h_2) composerArg;
+                  Composer composer = (Composer) composerArg;
                   // The lambda follows the same bypass rule: its changed bits & 11 must equal 2
                   // and u() must return true.
-                  if ((((Number) changedArg).intValue() & 11) == 2 && composer.u()) {
-                     composer.A();
+                  if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+                     composer.skipToGroupEnd();
                   } else {
-                     f0.p_2$b contentTraceInfo = f0.p_2.a_5;
-                     q0.f_2.a_2 modifier = q0.f_2.a_2.x;
-                     q0.f_2 outerModifier = u1_2.f(modifier, 1.0F);
-                     Objects.requireNonNull(q0.a_2.a);
-                     q0.b_2 alignment = q0.a_2.a_3.d;
+                     Object contentTraceInfo = ComposerKt.isTraceInProgress();
+                     Modifier.Companion modifier = Modifier.Companion;
+                     Modifier outerModifier = SizeKt.fillMaxSize(modifier, 1.0F);
+                     Objects.requireNonNull(Alignment.Companion);
+                     BiasAlignment alignment = ((BiasAlignment) Alignment.Companion.getCenter());
                      boolean fill = fullSize;
-                     dg0.p_2<? super f0.h_2, ? super Integer, rf0.o_2> body = content;
+                     kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> body = content;
                      int changedFlags = dirty;
-                     composer.e(733328855);
-                     h0_2 outerPolicy = v.h_2.d(alignment, false, composer);
-                     composer.e(-1323940314);
-                     p2_2 localDensity = i1_2.e_4;
-                     e2.c_2 density = (e2.c_2) composer.B(localDensity);
-                     p2_2 localLayoutDirection = i1_2.k_3;
-                     e2.m_2 layoutDirection = (e2.m_2) composer.B(localLayoutDirection);
-                     p2_2 localViewConfiguration = i1_2.p_3;
-                     d3_2 viewConfiguration = (d3_2) composer.B(localViewConfiguration);
-                     Objects.requireNonNull(k1.g_2.g);
-                     y_2$a constructor = k1.g_2.a_2.b_4;
-                     dg0.q_2<z1_2<k1.g_2>, f0.h_2, Integer, rf0.o_2> outerUpdate = v_2.b(outerModifier);
+                     composer.startReplaceableGroup(733328855);
+                     MeasurePolicy outerPolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
+                     composer.startReplaceableGroup(-1323940314);
+                     ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
+                     Density density = (Density) composer.consume(localDensity);
+                     ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
+                     LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
+                     ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
+                     ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+                     Objects.requireNonNull(ComposeUiNode.Companion);
+                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                     kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> outerUpdate = LayoutKt.materializerOf(outerModifier);
                      // throw null raises a NullPointerException if the call before it returns.
-                     if (!(composer.w() instanceof f0.d_2)) {
-                        androidx.appcompat.widget.n_2.V();
+                     if (!(composer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                      }
 
-                     composer.t();
-                     if (composer.n()) {
-                        composer.f(constructor);
+                     composer.startReusableNode();
+                     if (composer.getInserting()) {
+                        composer.createNode(constructor);
                      } else {
-                        composer.G();
+                        composer.useNode();
                      }
 
-                     composer.v();
-                     g_2$a_2$c setMeasurePolicy = k1.g_2.a_2.e_4;
+                     composer.disableReusing();
+                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                      ti0.h0_2.P(composer, outerPolicy, setMeasurePolicy);
-                     g_2$a_2$a setDensity = k1.g_2.a_2.d_4;
+                     Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
                      ti0.h0_2.P(composer, density, setDensity);
-                     g_2$a_2$b setLayoutDirection = k1.g_2.a_2.f_4;
+                     Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
                      ti0.h0_2.P(composer, layoutDirection, setLayoutDirection);
-                     g_2$a_2$e setViewConfiguration = k1.g_2.a_2.g;
-                     z1_2 outerSkippable = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
+                     Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
+                     SkippableUpdater outerSkippable = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
                      Integer zero$iv$iv = 0;
-                     ((m0.b_2) (Object) outerUpdate).invoke(outerSkippable, composer, zero$iv$iv);
-                     composer.e(2058660585);
+                     ((ComposableLambdaImpl) (Object) outerUpdate).invoke(outerSkippable, composer, zero$iv$iv);
+                     composer.startReplaceableGroup(2058660585);
                      // With arrowPlacementLeft false the inner modifier gets 0.9 instead of the
                      // outer 1.0.
-                     q0.f_2 innerModifier = u1_2.f(modifier, fill ? 1.0F : 0.9F);
-                     composer.e(733328855);
-                     h0_2 innerPolicy = v.h_2.d(alignment, false, composer);
-                     composer.e(-1323940314);
-                     e2.c_2 innerDensity = (e2.c_2) composer.B(localDensity);
-                     e2.m_2 innerLayoutDirection = (e2.m_2) composer.B(localLayoutDirection);
-                     d3_2 innerViewConfiguration = (d3_2) composer.B(localViewConfiguration);
-                     dg0.q_2<z1_2<k1.g_2>, f0.h_2, Integer, rf0.o_2> innerUpdate = v_2.b(innerModifier);
-                     if (!(composer.w() instanceof f0.d_2)) {
-                        androidx.appcompat.widget.n_2.V();
+                     Modifier innerModifier = SizeKt.fillMaxSize(modifier, fill ? 1.0F : 0.9F);
+                     composer.startReplaceableGroup(733328855);
+                     MeasurePolicy innerPolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
+                     composer.startReplaceableGroup(-1323940314);
+                     Density innerDensity = (Density) composer.consume(localDensity);
+                     LayoutDirection innerLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
+                     ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
+                     kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> innerUpdate = LayoutKt.materializerOf(innerModifier);
+                     if (!(composer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                      }
 
-                     composer.t();
-                     if (composer.n()) {
-                        composer.f(constructor);
+                     composer.startReusableNode();
+                     if (composer.getInserting()) {
+                        composer.createNode(constructor);
                      } else {
-                        composer.G();
+                        composer.useNode();
                      }
 
-                     z1_2 innerSkippable = t_2.g(composer, composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
+                     SkippableUpdater innerSkippable = t_2.g(composer, composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
                      Integer innerZero = 0;
-                     ((m0.b_2) (Object) innerUpdate).invoke(innerSkippable, composer, innerZero);
-                     composer.e(2058660585);
+                     ((ComposableLambdaImpl) (Object) innerUpdate).invoke(innerSkippable, composer, innerZero);
+                     composer.startReplaceableGroup(2058660585);
                      // content's slot (bits 13-15 of dirty) is shifted into the lambda's first
                      // slot. For example, 16384 >> 12 & 14 = 4, and 8192 gives 2.
                      body.invoke(composer, changedFlags >> 12 & 14);
-                     composer.M();
-                     composer.N();
-                     composer.M();
-                     composer.M();
-                     composer.M();
-                     composer.N();
-                     composer.M();
-                     composer.M();
+                     composer.endReplaceableGroup();
+                     composer.endNode();
+                     composer.endReplaceableGroup();
+                     composer.endReplaceableGroup();
+                     composer.endReplaceableGroup();
+                     composer.endNode();
+                     composer.endReplaceableGroup();
+                     composer.endReplaceableGroup();
                   }
 
-                  return rf0.o_2.a;
+                  return kotlin.Unit.INSTANCE;
                }
 
                public DialogContent() {
                   super(2);
                }
             }
-            g2.b_2.a(boxOnClick, style, (dg0.p_2) m0.c_2.a($composer2, 294800530, new DialogContent()), $composer2, 384, 0);
+            g2.b_2.a(boxOnClick, style, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, 294800530, true, new DialogContent()), $composer2, 384, 0);
          }
       }
 
       // Restart reruns with the same arguments, ($changed | 1) and the same $default, so omitted
       // parameters are reapplied. This is registered even when visible is false.
-      x1_2 restartScope = $composer2.x();
+      ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
          boolean $showDivider = showDivider;
          boolean $arrowPlacementLeft = arrowPlacementLeft;
-         dg0.a_2 $onClick = onClick;
-         final class RestartGroup extends eg0.k_2 implements dg0.p_2 {
+         kotlin.jvm.functions.Function0 $onClick = onClick;
+         final class RestartGroup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-               f0.h_2 composer = (f0.h_2) composerArg;
+               Composer composer = (Composer) composerArg;
                ((Number) changedArg).intValue();
                BannerComponentsKt.ConfirmationBox(visible, $showDivider, $arrowPlacementLeft, $onClick, content, composer, $changed | 1, $default);
-               return rf0.o_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public RestartGroup() {
                super(2);
             }
          }
-         restartScope.a(new RestartGroup());
+         restartScope.updateScope(new RestartGroup());
       }
 
    }
@@ -288,11 +309,11 @@ public final class BannerComponentsKt {
     * subTitleText, buttonEntity, onClick and onClickSubTitle become null, and layoutDirection
     * becomes Rtl.
     */
-   public static final void IconTitleButtonCard(boolean visible, boolean showDivider, y0.b_2 iconPainter, String titleText, String subTitleText, ButtonEntity blueButtonEntity, ButtonEntity buttonEntity, dg0.a_2<rf0.o_2> onClick, dg0.a_2<rf0.o_2> onClickSubTitle, e2.m_2 layoutDirection, f0.h_2 $composer, int $changed, int $default) {
-      eg0.j_2.g(iconPainter, "iconPainter");
-      eg0.j_2.g(titleText, "titleText");
-      eg0.j_2.g(blueButtonEntity, "blueButtonEntity");
-      f0.h_2 $composer2 = $composer.r(367651986);
+   public static final void IconTitleButtonCard(boolean visible, boolean showDivider, Painter iconPainter, String titleText, String subTitleText, ButtonEntity blueButtonEntity, ButtonEntity buttonEntity, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, kotlin.jvm.functions.Function0<kotlin.Unit> onClickSubTitle, LayoutDirection layoutDirection, Composer $composer, int $changed, int $default) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconPainter, "iconPainter");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleText, "titleText");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blueButtonEntity, "blueButtonEntity");
+      Composer $composer2 = $composer.startRestartGroup(367651986);
       if (($default & 1) != 0) {
          visible = true;
       }
@@ -304,25 +325,25 @@ public final class BannerComponentsKt {
       String subTitle = ($default & 16) != 0 ? null : subTitleText;
       ButtonEntity button = ($default & 64) != 0 ? null : buttonEntity;
       onClick = ($default & 128) != 0 ? null : onClick;
-      dg0.a_2 onSubTitleClick = ($default & 256) != 0 ? null : onClickSubTitle;
-      e2.m_2 direction = ($default & 512) != 0 ? e2.m_2.Rtl : layoutDirection;
-      f0.p_2$b traceInfo = f0.p_2.a_5;
+      kotlin.jvm.functions.Function0 onSubTitleClick = ($default & 256) != 0 ? null : onClickSubTitle;
+      LayoutDirection direction = ($default & 512) != 0 ? LayoutDirection.Rtl : layoutDirection;
+      Object traceInfo = ComposerKt.isTraceInProgress();
       // Provides the requested layout direction to the card content
-      final class CardContent extends eg0.k_2 implements dg0.p_2 {
+      final class CardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
          @Override
          public final Object invoke(Object composerArg, Object changedArg) {
-            f0.h_2 composer = (f0.h_2) composerArg;
-            if ((((Number) changedArg).intValue() & 11) == 2 && composer.u()) {
-               composer.A();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               f0.p_2$b contentTraceInfo = f0.p_2.a_5;
-               // direction is supplied under i1_2.k_3, the key this file reads as the layout
+               Object contentTraceInfo = ComposerKt.isTraceInProgress();
+               // direction is supplied under CompositionLocalsKt.getLocalLayoutDirection(), the key this file reads as the layout
                // direction. The card content therefore sees Rtl unless a direction is passed.
-               w_2.a(new f0.i1_2[]{i1_2.k_3.b(direction)},
-                     (dg0.p_2) m0.c_2.a(composer, -1890345348, new IconTitleButtonCardContent(iconPainter, titleText, subTitle, blueButtonEntity, button, onSubTitleClick, $changed)), composer, 56);
+               CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{CompositionLocalsKt.getLocalLayoutDirection().provides(direction)},
+                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -1890345348, true, new IconTitleButtonCardContent(iconPainter, titleText, subTitle, blueButtonEntity, button, onSubTitleClick, $changed)), composer, 56);
             }
 
-            return rf0.o_2.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public CardContent() {
@@ -333,26 +354,26 @@ public final class BannerComponentsKt {
       // arrowPlacementLeft and content the same bits as an omitted parameter. onClick's slot moves
       // from bits 22-24 down 12 to bits 10-12 (mask 7168). A $default of 0 means every argument is
       // passed.
-      ConfirmationBox(visible, showDivider, false, onClick, (dg0.p_2) m0.c_2.a($composer2, 1778817468, new CardContent()), $composer2, $changed & 14 | 24960 | $changed & 112 | $changed >> 12 & 7168, 0);
-      x1_2 restartScope = $composer2.x();
+      ConfirmationBox(visible, showDivider, false, onClick, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, 1778817468, true, new CardContent()), $composer2, $changed & 14 | 24960 | $changed & 112 | $changed >> 12 & 7168, 0);
+      ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
          boolean $visible = visible;
          boolean $showDivider = showDivider;
-         dg0.a_2 $onClick = onClick;
-         final class RestartGroup extends eg0.k_2 implements dg0.p_2 {
+         kotlin.jvm.functions.Function0 $onClick = onClick;
+         final class RestartGroup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-               f0.h_2 composer = (f0.h_2) composerArg;
+               Composer composer = (Composer) composerArg;
                ((Number) changedArg).intValue();
                BannerComponentsKt.IconTitleButtonCard($visible, $showDivider, iconPainter, titleText, subTitle, blueButtonEntity, button, $onClick, onSubTitleClick, direction, composer, $changed | 1, $default);
-               return rf0.o_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public RestartGroup() {
                super(2);
             }
          }
-         restartScope.a(new RestartGroup());
+         restartScope.updateScope(new RestartGroup());
       }
 
    }
@@ -363,11 +384,11 @@ public final class BannerComponentsKt {
     * null onClickSubTitle hides the close button and becomes its click action when present. A null
     * subTitleText hides the subtitle.
     */
-   public static final void HeaderRow(y0.b_2 iconPainter, String titleText, String subTitleText, ButtonEntity blueButtonEntity, ButtonEntity buttonEntity, dg0.a_2<rf0.o_2> onClickSubTitle, f0.h_2 $composer, int $changed, int $default) {
-      eg0.j_2.g(iconPainter, "iconPainter");
-      eg0.j_2.g(titleText, "titleText");
-      eg0.j_2.g(blueButtonEntity, "blueButtonEntity");
-      f0.h_2 $composer2 = $composer.r(73392208);
+   public static final void HeaderRow(Painter iconPainter, String titleText, String subTitleText, ButtonEntity blueButtonEntity, ButtonEntity buttonEntity, kotlin.jvm.functions.Function0<kotlin.Unit> onClickSubTitle, Composer $composer, int $changed, int $default) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconPainter, "iconPainter");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleText, "titleText");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blueButtonEntity, "blueButtonEntity");
+      Composer $composer2 = $composer.startRestartGroup(73392208);
       String subTitle;
       if (($default & 4) != 0) {
          subTitle = null;
@@ -382,125 +403,125 @@ public final class BannerComponentsKt {
          button = buttonEntity;
       }
 
-      dg0.a_2 onClose = ($default & 32) != 0 ? null : onClickSubTitle;
-      f0.p_2$b traceInfo = f0.p_2.a_5;
+      kotlin.jvm.functions.Function0 onClose = ($default & 32) != 0 ? null : onClickSubTitle;
+      Object traceInfo = ComposerKt.isTraceInProgress();
       float horizontalPadding = 20;
-      e2.e_2.a_2 dpCompanion = e2.e_2.y;
-      q0.f_2.a_2 modifier = q0.f_2.a_2.x;
-      Objects.requireNonNull(v0.v_2.b);
-      long backgroundColor = v0.v_2.d;
-      q0.f_2 columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, ((z.g_2) null).a(8));
-      Objects.requireNonNull(q0.a_2.a);
-      q0.b_2.a_2 horizontalAlignment = q0.a_2.a_3.h;
-      $composer2.e(-483455358);
-      v.e_2 arrangement = v.e_2.a;
-      e_2$j verticalArrangement = v.e_2.d;
-      h0_2 columnPolicy = v.p_2.a(verticalArrangement, horizontalAlignment, $composer2);
-      $composer2.e(-1323940314);
-      p2_2 localDensity = i1_2.e_4;
-      e2.c_2 density = (e2.c_2) $composer2.B(localDensity);
-      p2_2 localLayoutDirection = i1_2.k_3;
-      e2.m_2 layoutDirection = (e2.m_2) $composer2.B(localLayoutDirection);
-      p2_2 localViewConfiguration = i1_2.p_3;
-      d3_2 viewConfiguration = (d3_2) $composer2.B(localViewConfiguration);
-      Objects.requireNonNull(k1.g_2.g);
-      y_2$a constructor = k1.g_2.a_2.b_4;
-      dg0.q_2<z1_2<k1.g_2>, f0.h_2, Integer, rf0.o_2> columnUpdate = v_2.b(columnModifier);
-      if (!($composer2.w() instanceof f0.d_2)) {
-         androidx.appcompat.widget.n_2.V();
+      Dp.Companion dpCompanion = Dp.Companion;
+      Modifier.Companion modifier = Modifier.Companion;
+      Objects.requireNonNull(Color.Companion);
+      long backgroundColor = Color.d;
+      Modifier columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, ((z.g_2) null).a(8));
+      Objects.requireNonNull(Alignment.Companion);
+      BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
+      $composer2.startReplaceableGroup(-483455358);
+      Arrangement arrangement = Arrangement.INSTANCE;
+      Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
+      $composer2.startReplaceableGroup(-1323940314);
+      ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
+      Density density = (Density) $composer2.consume(localDensity);
+      ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
+      LayoutDirection layoutDirection = (LayoutDirection) $composer2.consume(localLayoutDirection);
+      ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
+      ViewConfiguration viewConfiguration = (ViewConfiguration) $composer2.consume(localViewConfiguration);
+      Objects.requireNonNull(ComposeUiNode.Companion);
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
+      kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> columnUpdate = LayoutKt.materializerOf(columnModifier);
+      if (!($composer2.getApplier() instanceof Applier)) {
+         ComposablesKt.invalidApplier();
          throw null;
       }
 
-      $composer2.t();
-      if ($composer2.n()) {
-         $composer2.f(constructor);
+      $composer2.startReusableNode();
+      if ($composer2.getInserting()) {
+         $composer2.createNode(constructor);
       } else {
-         $composer2.G();
+         $composer2.useNode();
       }
 
-      $composer2.v();
-      g_2$a_2$c setMeasurePolicy = k1.g_2.a_2.e_4;
+      $composer2.disableReusing();
+      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
       ti0.h0_2.P($composer2, columnPolicy, setMeasurePolicy);
-      g_2$a_2$a setDensity = k1.g_2.a_2.d_4;
+      Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
       ti0.h0_2.P($composer2, density, setDensity);
-      g_2$a_2$b setLayoutDirection = k1.g_2.a_2.f_4;
+      Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
       ti0.h0_2.P($composer2, layoutDirection, setLayoutDirection);
-      g_2$a_2$e setViewConfiguration = k1.g_2.a_2.g;
-      z1_2 columnSkippable = androidx.activity.p_2.k($composer2, viewConfiguration, setViewConfiguration, $composer2);
+      Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
+      SkippableUpdater columnSkippable = androidx.activity.p_2.k($composer2, viewConfiguration, setViewConfiguration, $composer2);
       Integer zero$iv$iv = 0;
-      ((m0.b_2) (Object) columnUpdate).invoke(columnSkippable, $composer2, zero$iv$iv);
-      $composer2.e(2058660585);
+      ((ComposableLambdaImpl) (Object) columnUpdate).invoke(columnSkippable, $composer2, zero$iv$iv);
+      $composer2.startReplaceableGroup(2058660585);
       y2_2 scrollState = x2_2.a($composer2);
       // bottomShadow from scrollState.g is used only for the footer below, while the header uses
       // scrollState.h. Both use radius 6: the header on the first two corner arguments, the footer
       // on the last two.
-      o2_2 bottomShadow = androidx.appcompat.widget.n_2.s0(((Boolean) scrollState.g.getValue()).booleanValue(), $composer2);
-      q0.f_2 headerModifier;
+      State bottomShadow = androidx.appcompat.widget.n_2.s0(((Boolean) scrollState.g.getValue()).booleanValue(), $composer2);
+      Modifier headerModifier;
       if ((Boolean) androidx.appcompat.widget.n_2.s0(((Boolean) scrollState.h.getValue()).booleanValue(), $composer2).getValue()) {
-         q0.f_2 shadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
+         Modifier shadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
          float cornerRadius = 6;
          headerModifier = androidx.appcompat.widget.n_2.s(shadowModifier, backgroundColor, ((z.g_2) null).b(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
       } else {
          headerModifier = modifier;
       }
 
-      q0.f_2 constraintModifier = u1_2.h(androidx.activity.q_2.b0(headerModifier, horizontalPadding, 0.0F, 2));
-      $composer2.e(-270267587);
-      $composer2.e(-3687241);
+      Modifier constraintModifier = SizeKt.fillMaxWidth(androidx.activity.q_2.b0(headerModifier, horizontalPadding, 0.0F, 2), 1.0F);
+      $composer2.startReplaceableGroup(-270267587);
+      $composer2.startReplaceableGroup(-3687241);
       // Each of these three objects is built only while g() returns the empty marker, and is then
       // passed to I(). Later passes reuse the first instances.
-      Object cached = $composer2.g();
-      h_2$a_2$a empty = f0.h_2.a_2.b;
+      Object cached = $composer2.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       if (cached == empty) {
          cached = new u_2();
-         $composer2.I(cached);
+         $composer2.updateRememberedValue(cached);
       }
 
-      $composer2.M();
+      $composer2.endReplaceableGroup();
       u_2 reusedScrollState = (u_2) cached;
-      $composer2.e(-3687241);
-      cached = $composer2.g();
+      $composer2.startReplaceableGroup(-3687241);
+      cached = $composer2.rememberedValue();
       if (cached == empty) {
          cached = new i2.l_2();
-         $composer2.I(cached);
+         $composer2.updateRememberedValue(cached);
       }
 
-      $composer2.M();
+      $composer2.endReplaceableGroup();
       i2.l_2 mConstraintsSet = (i2.l_2) cached;
-      $composer2.e(-3687241);
-      cached = $composer2.g();
+      $composer2.startReplaceableGroup(-3687241);
+      cached = $composer2.rememberedValue();
       if (cached == empty) {
-         cached = androidx.appcompat.widget.n_2.h0(Boolean.FALSE);
-         $composer2.I(cached);
+         cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+         $composer2.updateRememberedValue(cached);
       }
 
-      $composer2.M();
-      rf0.i_2 measureResult = ti0.h0_2.J(mConstraintsSet, (x0_2) cached, reusedScrollState, $composer2);
-      h0_2 constraintPolicy = (h0_2) measureResult.x;
-      dg0.a_2 onHelpersChanged = (dg0.a_2) measureResult.y;
-      final class MeasurerSemantics extends eg0.k_2 implements dg0.l_2 {
+      $composer2.endReplaceableGroup();
+      kotlin.Pair measureResult = ti0.h0_2.J(mConstraintsSet, (MutableState) cached, reusedScrollState, $composer2);
+      MeasurePolicy constraintPolicy = (MeasurePolicy) measureResult.getFirst();
+      kotlin.jvm.functions.Function0 onHelpersChanged = (kotlin.jvm.functions.Function0) measureResult.getSecond();
+      final class MeasurerSemantics extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          @Override
          public final Object invoke(Object receiverArg) {
-            o1.w_2 receiver = (o1.w_2) receiverArg;
-            eg0.j_2.g(receiver, "$this$semantics");
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverArg;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
             i2.w_2.a(receiver, reusedScrollState);
-            return rf0.o_2.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public MeasurerSemantics() {
             super(1);
          }
       }
-      q0.f_2 semanticsModifier = androidx.compose.material3.k_2.s0(constraintModifier, false, new MeasurerSemantics());
+      Modifier semanticsModifier = SemanticsModifierKt.semantics(constraintModifier, false, new MeasurerSemantics());
       // Header content: optional close button at the top start, icon below it
-      final class ConstraintContent extends eg0.k_2 implements dg0.p_2 {
+      final class ConstraintContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
          @Override
          public final Object invoke(Object composerArg, Object changedArg) {
-            f0.h_2 composer = (f0.h_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = ((Number) changedArg).intValue() & 11;
             int notChanged = 2;
-            if ((flags ^ 2) == 0 && composer.u()) {
-               composer.A();
+            if ((flags ^ 2) == 0 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                Objects.requireNonNull(mConstraintsSet);
                // d() runs at the start of every pass, before refs are fetched.
@@ -509,39 +530,39 @@ public final class BannerComponentsKt {
                // scopeFlags is always 8. 8 & 14 is nonzero and 8 & 91 is 8, never 18, so this
                // branch is never bypassed and changed() is never called.
                int scopeFlags = 0 >> 3 & 112 | 8;
-               if ((((scopeFlags & 14) == 0 ? scopeFlags | (composer.changed(constraintScope) ? 4 : notChanged) : scopeFlags) & 91) == 18 && composer.u()) {
-                  composer.A();
+               if ((((scopeFlags & 14) == 0 ? scopeFlags | (composer.changed(constraintScope) ? 4 : notChanged) : scopeFlags) & 91) == 18 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
                   i2.l_2.b_2 refs = constraintScope.c();
                   i2.e_2 closeRef = refs.a();
                   i2.e_2 iconRef = refs.b();
-                  composer.e(1447146135);
+                  composer.startReplaceableGroup(1447146135);
                   if (onClose != null) {
-                     q0.f_2 closeModifier = constraintScope.a(q0.f_2.a_2.x, closeRef, ConstrainStartTop.INSTANCE);
+                     Modifier closeModifier = constraintScope.a(Modifier.Companion, closeRef, ConstrainStartTop.INSTANCE);
                      float closeSize = 20;
-                     e2.e_2.a_2 closeDpCompanion = e2.e_2.y;
+                     Dp.Companion closeDpCompanion = Dp.Companion;
                      // closeSize 20 feeds both the d0 argument and the l size.
-                     q0.f_2 sizedCloseModifier = u1_2.l(androidx.activity.q_2.d0(closeModifier, 0.0F, closeSize, 0.0F, 0.0F, 13), closeSize);
-                     composer.e(-492369756);
-                     Object rememberedSource = composer.g();
-                     Object interactionSource = rememberedSource == f0.h_2.a_2.b ? o0_2.w(composer) : rememberedSource;
-                     composer.M();
+                     Modifier sizedCloseModifier = SizeKt.l(androidx.activity.q_2.d0(closeModifier, 0.0F, closeSize, 0.0F, 0.0F, 13), closeSize);
+                     composer.startReplaceableGroup(-492369756);
+                     Object rememberedSource = composer.rememberedValue();
+                     Object interactionSource = rememberedSource == Composer.Companion.getEmpty() ? o0_2.w(composer) : rememberedSource;
+                     composer.endReplaceableGroup();
                      u.l_2 closeInteractionSource = (u.l_2) interactionSource;
                      n1_2 indication = d0.q_2.a(0.0F, composer, 0, 7);
-                     String clickLabel = androidx.compose.material3.k_2.z0(2132017167, composer);
+                     String clickLabel = StringResources_androidKt.stringResource(2132017167, composer, 0);
                      Objects.requireNonNull(o1.g_2.b);
                      o1.g_2.a_2 roleCompanion = o1.g_2.b;
-                     q0.f_2 clickableModifier = s.s_2.c(sizedCloseModifier, closeInteractionSource, indication, false, clickLabel, new o1.g_2(0), onClose, 4);
-                     b1_2.a(n1.d_2.a(2131231197, composer), androidx.compose.material3.k_2.z0(2132017618, composer), clickableModifier,
+                     Modifier clickableModifier = s.s_2.c(sizedCloseModifier, closeInteractionSource, indication, false, clickLabel, new o1.g_2(0), onClose, 4);
+                     b1_2.a(PainterResources_androidKt.painterResource(2131231197, composer, 0), StringResources_androidKt.stringResource(2132017618, composer, 0), clickableModifier,
                            0L, composer, 8, 8);
                   }
 
-                  composer.M();
-                  q0.f_2.a_2 iconBase = q0.f_2.a_2.x;
-                  e2.e_2.a_2 iconDpCompanion = e2.e_2.y;
+                  composer.endReplaceableGroup();
+                  Modifier.Companion iconBase = Modifier.Companion;
+                  Dp.Companion iconDpCompanion = Dp.Companion;
                   // The icon gets 30 in the same d0 position the close button uses for 20, and 48
-                  // for u1_2.i.
-                  q0.f_2 iconModifier = u1_2.i(constraintScope.a(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
+                  // for SizeKt.i.
+                  Modifier iconModifier = SizeKt.i(constraintScope.a(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
                         48);
                   Objects.requireNonNull(i1.f_2.a);
                   f_2$a_2$a contentScale = i1.f_2.a_2.c;
@@ -551,17 +572,17 @@ public final class BannerComponentsKt {
                Objects.requireNonNull(mConstraintsSet);
             }
 
-            return rf0.o_2.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public ConstraintContent() {
             super(2);
          }
       }
-      v_2.a(semanticsModifier, (dg0.p_2) m0.c_2.a($composer2, -819894182, new ConstraintContent()), constraintPolicy, $composer2, 48, 0);
-      $composer2.M();
-      q0.f_2 scrollModifier = x2_2.b(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState);
-      eg0.j_2.g(scrollModifier, "<this>");
+      LayoutKt.a(semanticsModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -819894182, true, new ConstraintContent()), constraintPolicy, $composer2, 48, 0);
+      $composer2.endReplaceableGroup();
+      Modifier scrollModifier = x2_2.b(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollModifier, "<this>");
       // The constant 1.0 always passes this check. The message states the rule that a weight must
       // be above zero.
       if ((1.0F > 0.0 ? 1 : 0) == 0) {
@@ -569,94 +590,94 @@ public final class BannerComponentsKt {
          throw new IllegalArgumentException(message);
       }
 
-      z1_2$a inspectorInfo = androidx.compose.ui.platform.z1_2.a_5;
-      z1_2$a weightInspectorInfo = androidx.compose.ui.platform.z1_2.a_5;
-      q0.f_2 weightModifier = scrollModifier.N(new y0_2(1.0F, false, weightInspectorInfo));
-      h0_2 bodyPolicy = androidx.activity.p_2.l($composer2, -483455358, verticalArrangement, horizontalAlignment, $composer2, -1323940314);
-      e2.c_2 bodyDensity = (e2.c_2) $composer2.B(localDensity);
-      e2.m_2 bodyLayoutDirection = (e2.m_2) $composer2.B(localLayoutDirection);
-      d3_2 bodyViewConfiguration = (d3_2) $composer2.B(localViewConfiguration);
-      dg0.q_2<z1_2<k1.g_2>, f0.h_2, Integer, rf0.o_2> bodyUpdate = v_2.b(weightModifier);
-      if (!($composer2.w() instanceof f0.d_2)) {
-         androidx.appcompat.widget.n_2.V();
+      Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
+      Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
+      Modifier weightModifier = scrollModifier.then(new y0_2(1.0F, false, weightInspectorInfo));
+      MeasurePolicy bodyPolicy = androidx.activity.p_2.l($composer2, -483455358, verticalArrangement, horizontalAlignment, $composer2, -1323940314);
+      Density bodyDensity = (Density) $composer2.consume(localDensity);
+      LayoutDirection bodyLayoutDirection = (LayoutDirection) $composer2.consume(localLayoutDirection);
+      ViewConfiguration bodyViewConfiguration = (ViewConfiguration) $composer2.consume(localViewConfiguration);
+      kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> bodyUpdate = LayoutKt.materializerOf(weightModifier);
+      if (!($composer2.getApplier() instanceof Applier)) {
+         ComposablesKt.invalidApplier();
          throw null;
       }
 
-      $composer2.t();
-      if ($composer2.n()) {
-         $composer2.f(constructor);
+      $composer2.startReusableNode();
+      if ($composer2.getInserting()) {
+         $composer2.createNode(constructor);
       } else {
-         $composer2.G();
+         $composer2.useNode();
       }
 
-      z1_2 bodySkippable = t_2.g($composer2, $composer2, bodyPolicy, setMeasurePolicy, $composer2, bodyDensity, setDensity, $composer2, bodyLayoutDirection, setLayoutDirection, $composer2, bodyViewConfiguration, setViewConfiguration, $composer2);
+      SkippableUpdater bodySkippable = t_2.g($composer2, $composer2, bodyPolicy, setMeasurePolicy, $composer2, bodyDensity, setDensity, $composer2, bodyLayoutDirection, setLayoutDirection, $composer2, bodyViewConfiguration, setViewConfiguration, $composer2);
       Integer bodyZero = 0;
-      ((m0.b_2) (Object) bodyUpdate).invoke(bodySkippable, $composer2, bodyZero);
-      $composer2.e(2058660585);
-      q0.f_2 titleModifier = androidx.activity.q_2.d0(modifier, 0.0F, horizontalPadding, 0.0F, 0.0F, 13);
+      ((ComposableLambdaImpl) (Object) bodyUpdate).invoke(bodySkippable, $composer2, bodyZero);
+      $composer2.startReplaceableGroup(2058660585);
+      Modifier titleModifier = androidx.activity.q_2.d0(modifier, 0.0F, horizontalPadding, 0.0F, 0.0F, 13);
       long titleSize = e1_2.B(18);
       v1.u_2 fontFamily = Fonts.fontFamily;
-      Objects.requireNonNull(g0_2.y);
-      g0_2 titleWeight = g0_2.F;
+      Objects.requireNonNull(FontWeight.Companion);
+      FontWeight titleWeight = FontWeight.F;
       Objects.requireNonNull(b2.h_2.b);
       int textAlign = b2.h_2.e;
       // $changed >> 3 & 14 moves titleText's slot (bits 4-6) into the first slot of b5_2.b.
-      b5_2.b(titleText, titleModifier, n1.b_2.a(2131100370, $composer2), titleSize, null, titleWeight, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0,
+      b5_2.b(titleText, titleModifier, ColorResources_androidKt.colorResource(2131100370, $composer2, 0), titleSize, null, titleWeight, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0,
             0, null, null, $composer2, $changed >> 3 & 14 | 1772592, 0, 130448);
-      $composer2.e(-1649811344);
+      $composer2.startReplaceableGroup(-1649811344);
       if (subTitle != null) {
-         q0.f_2 subTitleModifier = androidx.activity.q_2.d0(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
+         Modifier subTitleModifier = androidx.activity.q_2.d0(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
          long subTitleSize = e1_2.B(16);
          // $changed >> 6 & 14 moves subTitleText's slot (bits 7-9) into the first slot the same
          // way.
-         b5_2.b(subTitle, subTitleModifier, n1.b_2.a(2131099744, $composer2), subTitleSize, null, null, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0,
+         b5_2.b(subTitle, subTitleModifier, ColorResources_androidKt.colorResource(2131099744, $composer2, 0), subTitleSize, null, null, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0,
                0, null, null, $composer2, $changed >> 6 & 14 | 1575984, 0, 130480);
       }
 
-      $composer2.M();
-      $composer2.M();
-      $composer2.N();
-      $composer2.M();
-      $composer2.M();
-      q0.f_2 footerModifier;
+      $composer2.endReplaceableGroup();
+      $composer2.endReplaceableGroup();
+      $composer2.endNode();
+      $composer2.endReplaceableGroup();
+      $composer2.endReplaceableGroup();
+      Modifier footerModifier;
       if ((Boolean) bottomShadow.getValue()) {
-         q0.f_2 footerShadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
+         Modifier footerShadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
          float footerCornerRadius = 6;
          footerModifier = androidx.appcompat.widget.n_2.s(footerShadowModifier, backgroundColor, ((z.g_2) null).b(0.0F, 0.0F, footerCornerRadius, footerCornerRadius, 3));
       } else {
          footerModifier = modifier;
       }
 
-      q0.f_2 paddedFooterModifier = androidx.activity.q_2.b0(footerModifier, horizontalPadding, 0.0F, 2);
+      Modifier paddedFooterModifier = androidx.activity.q_2.b0(footerModifier, horizontalPadding, 0.0F, 2);
       float verticalPadding = 30;
       // The last value is 12 when a second button exists and 30 otherwise.
-      q0.f_2 buttonsModifier = androidx.activity.q_2.d0(paddedFooterModifier, 0.0F, verticalPadding, 0.0F, button != null ? 12 : verticalPadding, 5);
+      Modifier buttonsModifier = androidx.activity.q_2.d0(paddedFooterModifier, 0.0F, verticalPadding, 0.0F, button != null ? 12 : verticalPadding, 5);
       int shiftedChanged = $changed >> 6;
       // From $changed >> 6, & 112 keeps blueButtonEntity's slot (bits 10-12 to 4-6). & 896 keeps
       // buttonEntity's slot (bits 13-15 to 7-9).
       ButtonsKt.ButtonGroup(buttonsModifier, blueButtonEntity, button, $composer2, shiftedChanged & 112 | shiftedChanged & 896, 0);
-      $composer2.M();
-      $composer2.N();
-      $composer2.M();
-      $composer2.M();
-      x1_2 restartScope = $composer2.x();
+      $composer2.endReplaceableGroup();
+      $composer2.endNode();
+      $composer2.endReplaceableGroup();
+      $composer2.endReplaceableGroup();
+      ScopeUpdateScope restartScope = $composer2.endRestartGroup();
       if (restartScope != null) {
-         final class RestartGroup extends eg0.k_2 implements dg0.p_2 {
+         final class RestartGroup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-               f0.h_2 composer = (f0.h_2) composerArg;
+               Composer composer = (Composer) composerArg;
                ((Number) changedArg).intValue();
                // subTitle, button and onClose already hold their defaults, and the same $default
                // reapplies them.
                BannerComponentsKt.HeaderRow(iconPainter, titleText, subTitle, blueButtonEntity, button, onClose, composer, $changed | 1, $default);
-               return rf0.o_2.a;
+               return kotlin.Unit.INSTANCE;
             }
 
             public RestartGroup() {
                super(2);
             }
          }
-         restartScope.a(new RestartGroup());
+         restartScope.updateScope(new RestartGroup());
       }
 
    }

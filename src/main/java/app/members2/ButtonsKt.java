@@ -1,8 +1,8 @@
 package app.members2;
 
-import androidx.compose.ui.platform.d3_2;
-import androidx.compose.ui.platform.i1_2;
-import androidx.compose.ui.platform.z1_2$a;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.common.BubblesScreenState;
 import app.common.FragmentKt;
@@ -10,91 +10,94 @@ import app.common.LayoutHelper;
 import app.menu3.BottomNavItems;
 import app.ui.entity.ButtonEntity;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import colors.ComposeColorKt;
 import colors.ComposeDrawableKt;
 
 import composable.ComposableLambdaKt;
 
-import font.FontFamily;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import foundation.BorderKt;
-import foundation.BorderStroke;
-import foundation.ClickableKt;
-import foundation.ImageKt;
-import foundation.Indication;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.Indication;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-import graphics.Brush;
-import graphics.Color;
-import graphics.ColorFilter;
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.SolidColor;
 
-import interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import java.util.List;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import layout.LayoutWeightImpl;
-import layout.PaddingValues;
-import layout.RowKt;
-import layout.RowScope;
-import layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 
-import material.ButtonColors;
-import material.ButtonDefaults;
-import material.ButtonKt;
-import material.TextKt;
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.ButtonDefaults;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.TextKt;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import ripple.RippleKt;
+import androidx.compose.material.ripple.RippleKt;
 
-import runtime.Applier;
-import runtime.Composer;
-import runtime.ScopeUpdateScope;
-import runtime.SkippableUpdater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
 
-import semantics.Role;
-import semantics.SemanticsPropertiesKt;
-import semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import shape.RoundedCornerShape;
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import style.TextAlign;
-import style.TextDecoration;
-import style.TextOverflow;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.composed.Alignment;
-import ui.composed.BiasAlignment;
-import ui.composed.Modifier;
-import ui.units.Density;
-import ui.units.LayoutDirection;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import uilayout.LayoutKt;
 import uilayout.MeasurePolicy;
 
 import updater.UpdaterSetters;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Compose button composables. Each one follows the runtime's calling convention. `changed` holds
@@ -165,7 +168,7 @@ public final class ButtonsKt {
             // to one source across recompositions.
             restartComposer.startReplaceableGroup(-492369756);
             Object remembered = restartComposer.rememberedValue();
-            Object interactionValue = remembered == Composer.Companion.Empty ? FragmentKt.createInteractionSource(restartComposer) : remembered;
+            Object interactionValue = remembered == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(restartComposer) : remembered;
             restartComposer.endReplaceableGroup();
             MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
             Indication ripple = RippleKt.a(0.0F, restartComposer, 0, 7);
@@ -174,16 +177,16 @@ public final class ButtonsKt {
             restartComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
-            Density density = (Density) restartComposer.consume(i1_2.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(i1_2.k_3);
-            d3_2 viewConfiguration = (d3_2) restartComposer.consume(i1_2.p_3);
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.Constructor;
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = LayoutKt.materializerOf(clickableModifier);
             // A node can be emitted only through an Applier. Any other applier ends this path with
             // an exception, because throw null raises a NullPointerException if the preceding call
             // returns.
             if (!(restartComposer.getApplier() instanceof Applier)) {
-                androidx.appcompat.widget.n_2.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // While inserting, a new node is created; on recomposition the node already at this
@@ -197,10 +200,10 @@ public final class ButtonsKt {
             restartComposer.disableReusing();
             // The layout-wide values are set on the node before the modifier chain is materialized
             // onto it.
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
-            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
@@ -370,14 +373,14 @@ public final class ButtonsKt {
             Arrangement.Vertical verticalArrangement = Arrangement.d;
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.g, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
-            Density density = (Density) restartComposer.consume(i1_2.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(i1_2.k_3);
-            d3_2 viewConfiguration = (d3_2) restartComposer.consume(i1_2.p_3);
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.Constructor;
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = LayoutKt.materializerOf(modifier1);
             int contentChanged = (modifierChanged << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(restartComposer.getApplier() instanceof Applier)) {
-                androidx.appcompat.widget.n_2.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             restartComposer.startReusableNode();
@@ -387,10 +390,10 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
-            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = contentChanged >> 3 & 0x70;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
@@ -404,7 +407,7 @@ public final class ButtonsKt {
                 restartComposer.startReplaceableGroup(1157296644);
                 boolean entityChanged = restartComposer.changed(blueButtonEntity);
                 Object blueSemantics = restartComposer.rememberedValue();
-                if (entityChanged || blueSemantics == Composer.Companion.Empty) {
+                if (entityChanged || blueSemantics == Composer.Companion.getEmpty()) {
                     final class BlueButtonSemantics extends Lambda implements Function1 {
                         @Override
                         public final Object invoke(Object receiverArg) {
@@ -428,14 +431,14 @@ public final class ButtonsKt {
                 restartComposer.endReplaceableGroup();
                 // Both nested buttons are called with changed 0 and defaults 0. Every argument is
                 // therefore compared inside them, and the modifier is taken as passed.
-                defaultGradientButton(androidx.compose.material3.k_2.s0(companion, false, (Function1) blueSemantics), blueButtonEntity.text, blueButtonEntity.onClick, restartComposer, 0, 0);
+                defaultGradientButton(SemanticsModifierKt.semantics(companion, false, (Function1) blueSemantics), blueButtonEntity.text, blueButtonEntity.onClick, restartComposer, 0, 0);
                 // secondary.text and secondary.onClick are read only inside this branch, so a null
                 // secondary entity is never dereferenced.
                 if (secondary != null) {
                     restartComposer.startReplaceableGroup(1157296644);
                     boolean secondaryChanged = restartComposer.changed(secondary);
                     Object secondarySemantics = restartComposer.rememberedValue();
-                    if (secondaryChanged || secondarySemantics == Composer.Companion.Empty) {
+                    if (secondaryChanged || secondarySemantics == Composer.Companion.getEmpty()) {
                         ButtonEntity secondaryEntity = secondary;
                         final class SecondaryButtonSemantics extends Lambda implements Function1 {
                             @Override
@@ -457,7 +460,7 @@ public final class ButtonsKt {
                         restartComposer.updateRememberedValue(secondarySemantics);
                     }
                     restartComposer.endReplaceableGroup();
-                    Modifier semanticsModifier = androidx.compose.material3.k_2.s0(companion, false, (Function1) secondarySemantics);
+                    Modifier semanticsModifier = SemanticsModifierKt.semantics(companion, false, (Function1) secondarySemantics);
                     textButton(androidx.activity.q_2.d0(semanticsModifier, 0.0F, 10, 0.0F, 0.0F, 13), secondary.text, secondary.onClick, restartComposer, 0, 0);
                 }
             }
@@ -536,7 +539,7 @@ public final class ButtonsKt {
             // Remembered once per position, as in gradientButton.
             restartComposer.startReplaceableGroup(-492369756);
             Object remembered = restartComposer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             Object interactionValue = remembered == empty ? FragmentKt.createInteractionSource(restartComposer) : remembered;
             restartComposer.endReplaceableGroup();
             MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
@@ -573,13 +576,13 @@ public final class ButtonsKt {
             restartComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
-            Density density = (Density) restartComposer.consume(i1_2.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(i1_2.k_3);
-            d3_2 viewConfiguration = (d3_2) restartComposer.consume(i1_2.p_3);
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.Constructor;
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = LayoutKt.materializerOf(clickableModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
-                androidx.appcompat.widget.n_2.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             restartComposer.startReusableNode();
@@ -589,10 +592,10 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
-            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
@@ -718,13 +721,13 @@ public final class ButtonsKt {
                         Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
                         MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.d, horizontalAlignment, contentComposer);
                         contentComposer.startReplaceableGroup(-1323940314);
-                        Density density = (Density) contentComposer.consume(i1_2.e_4);
-                        LayoutDirection layoutDirection = (LayoutDirection) contentComposer.consume(i1_2.k_3);
-                        d3_2 viewConfiguration = (d3_2) contentComposer.consume(i1_2.p_3);
-                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.Constructor;
+                        Density density = (Density) contentComposer.consume(CompositionLocalsKt.getLocalDensity());
+                        LayoutDirection layoutDirection = (LayoutDirection) contentComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration = (ViewConfiguration) contentComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = LayoutKt.materializerOf(companion);
                         if (!(contentComposer.getApplier() instanceof Applier)) {
-                            androidx.appcompat.widget.n_2.V();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         contentComposer.startReusableNode();
@@ -734,10 +737,10 @@ public final class ButtonsKt {
                             contentComposer.useNode();
                         }
                         contentComposer.disableReusing();
-                        UpdaterSetters.set(contentComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-                        UpdaterSetters.set(contentComposer, density, ComposeUiNode.Companion.SetDensity);
-                        UpdaterSetters.set(contentComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
-                        SkippableUpdater updater = androidx.activity.p_2.k(contentComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, contentComposer);
+                        UpdaterSetters.set(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        UpdaterSetters.set(contentComposer, density, ComposeUiNode.Companion.getSetDensity());
+                        UpdaterSetters.set(contentComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        SkippableUpdater updater = androidx.activity.p_2.k(contentComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), contentComposer);
                         Integer materializedChanged = 0;
                         materialized.invoke(updater, contentComposer, materializedChanged);
                         contentComposer.startReplaceableGroup(2058660585);
@@ -1013,13 +1016,13 @@ public final class ButtonsKt {
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.a(Arrangement.b, verticalAlignment, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
-            Density density = (Density) restartComposer.consume(i1_2.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(i1_2.k_3);
-            d3_2 viewConfiguration = (d3_2) restartComposer.consume(i1_2.p_3);
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.Constructor;
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materialized = LayoutKt.materializerOf(rowModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
-                androidx.appcompat.widget.n_2.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             restartComposer.startReusableNode();
@@ -1029,10 +1032,10 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy);
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.SetDensity);
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.SetLayoutDirection);
-            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.SetViewConfiguration, restartComposer);
+            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
@@ -1046,7 +1049,7 @@ public final class ButtonsKt {
                 String message = "invalid weight 1.0; must be greater than zero".toString();
                 throw new IllegalArgumentException(message);
             }
-            z1_2$a inspectorInfo = androidx.compose.ui.platform.z1_2.a_5;
+            Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
             // A weight of 1 with fill lets the text take all the width the icon does not need, so
             // the icon follows it at its own size.
             Modifier weightedModifier = textPadding.then(new LayoutWeightImpl(1.0F, true, inspectorInfo));

@@ -1,11 +1,12 @@
 package app.members2;
+import androidx.compose.runtime.Composer;
 
 // Recomposes AppBarScreens.NavigationIcon with the captured arguments.
-public final class CallbackLambda extends eg0.Lambda implements dg0.Function2 {
-    public final dg0.Function0<rf0.Unit> onClick;
+public final class CallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
     public final int flags;
 
-    public CallbackLambda(dg0.Function0<rf0.Unit> onClick, int flags) {
+    public CallbackLambda(kotlin.jvm.functions.Function0<kotlin.Unit> onClick, int flags) {
         super(2);
         this.onClick = onClick;
         this.flags = flags;
@@ -13,10 +14,10 @@ public final class CallbackLambda extends eg0.Lambda implements dg0.Function2 {
 
     @Override
     public Object invoke(Object composerObj, Object changedObj) {
-        f0.Composer composer = (f0.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // As in the other restart lambdas, only the captured flags matter here, with bit 1 added.
         AppBarScreens.NavigationIcon(onClick, composer, flags | 1);
-        return rf0.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import i2.x_2;
 /**
  * Stateless, so one INSTANCE is shared. It links e to c.c and f to c.d with zero offsets.
  */
-public final class ConstrainStartTop extends eg0.k_2 implements dg0.l_2 {
+public final class ConstrainStartTop extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final ConstrainStartTop INSTANCE = new ConstrainStartTop();
 
    @Override
    public final Object invoke(Object receiver) {
       i2.d_2 $this$constrainAs = (i2.d_2) receiver;
-      eg0.j_2.g($this$constrainAs, "$this$constrainAs");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
       i2.s_2.a_2.a($this$constrainAs.e, $this$constrainAs.c.c, 0.0F, 0.0F, 6, null);
       x_2.a_2.a($this$constrainAs.f, $this$constrainAs.c.d, 0.0F, 0.0F, 6, null);
-      return rf0.o_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public ConstrainStartTop() {

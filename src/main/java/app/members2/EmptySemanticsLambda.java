@@ -1,9 +1,9 @@
 package app.members2;
 
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 // Semantics block that adds no properties.
-public final class EmptySemanticsLambda extends eg0.Lambda implements dg0.Function1 {
+public final class EmptySemanticsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * One shared instance serves every caller, since the block captures no state.
      */
@@ -15,8 +15,8 @@ public final class EmptySemanticsLambda extends eg0.Lambda implements dg0.Functi
 
     @Override
     public Object invoke(Object semanticsObj) {
-        w_2 semantics = (w_2) semanticsObj;
-        eg0.Intrinsics.g(semantics, "$this$semantics");
-        return rf0.Unit.a;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) semanticsObj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+        return kotlin.Unit.INSTANCE;
     }
 }

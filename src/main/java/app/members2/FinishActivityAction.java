@@ -6,12 +6,12 @@ import android.app.Activity;
  * Runs onCompleted first (when present), then finishes the activity only if navState reports
  * nothing to return to. A null activity makes the finish step a no-op.
  */
-public final class FinishActivityAction extends eg0.k_2 implements dg0.a_2 {
-    public final dg0.a_2<rf0.o_2> $onCompleted;
+public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onCompleted;
     public final c4.i_2 $navState;
     public final Activity $activity;
 
-    public FinishActivityAction(dg0.a_2<rf0.o_2> onCompleted, c4.i_2 navState, Activity activity) {
+    public FinishActivityAction(kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted, c4.i_2 navState, Activity activity) {
         super(0);
         this.$onCompleted = onCompleted;
         this.$navState = navState;
@@ -20,7 +20,7 @@ public final class FinishActivityAction extends eg0.k_2 implements dg0.a_2 {
 
     @Override
     public final Object invoke() {
-        dg0.a_2<rf0.o_2> onCompleted = this.$onCompleted;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted = this.$onCompleted;
         if (onCompleted != null) {
             onCompleted.invoke();
         }
@@ -31,6 +31,6 @@ public final class FinishActivityAction extends eg0.k_2 implements dg0.a_2 {
                 activity.finish();
             }
         }
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

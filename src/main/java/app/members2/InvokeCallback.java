@@ -4,20 +4,20 @@ package app.members2;
  * Wraps an optional callback, so a non-null click handler can be handed on when the callback
  * itself is null.
  */
-public final class InvokeCallback extends eg0.k_2 implements dg0.a_2 {
-    public final dg0.a_2<rf0.o_2> $onClick;
+public final class InvokeCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onClick;
 
-    public InvokeCallback(dg0.a_2<rf0.o_2> onClick) {
+    public InvokeCallback(kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         super(0);
         this.$onClick = onClick;
     }
 
     @Override
     public final Object invoke() {
-        dg0.a_2<rf0.o_2> onClick = this.$onClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onClick = this.$onClick;
         if (onClick != null) {
             onClick.invoke();
         }
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,21 @@
 package app.members2;
 
 import app.ui.entity.AppBarEntity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 // Recomposes AppBarScreens.AppBarLayout with the captured arguments.
-public final class MemberToggleLambda extends eg0.Lambda implements dg0.Function2 {
-    public final q0.f_2 modifier;
+public final class MemberToggleLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public final Modifier modifier;
     public final c4.i_2 state;
     public final AppBarEntity member;
     public final boolean selected;
-    public final dg0.Function0<rf0.Unit> onClick;
-    public final dg0.Function0<rf0.Unit> onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public MemberToggleLambda(q0.f_2 modifier, c4.i_2 state, AppBarEntity member, boolean selected, dg0.Function0<rf0.Unit> onClick, dg0.Function0<rf0.Unit> onDismiss, int changedFlags, int defaultFlags) {
+    public MemberToggleLambda(Modifier modifier, c4.i_2 state, AppBarEntity member, boolean selected, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, int changedFlags, int defaultFlags) {
         super(2);
         this.modifier = modifier;
         this.state = state;
@@ -27,12 +29,12 @@ public final class MemberToggleLambda extends eg0.Lambda implements dg0.Function
 
     @Override
     public Object invoke(Object composerObj, Object changedObj) {
-        f0.Composer composer = (f0.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // The incoming changed value is unboxed but unused. The captured changedFlags gain bit 1
         // for this re-run, and defaultFlags passes through unchanged so omitted arguments resolve
         // to their defaults again.
         AppBarScreens.AppBarLayout(modifier, state, member, selected, onClick, onDismiss, composer, changedFlags | 1, defaultFlags);
-        return rf0.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,26 +7,30 @@ import c0.t_2;
 
 import com.renletix.obnetec.R;
 
-import dg0.a_2;
-import dg0.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.h_2;
-import f0.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import ui.composed.f_2;
+import androidx.compose.ui.Modifier;
 
 import text.paint.v_2;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import typography.AppFonts;
 
-import v.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import text.font.g0_2;
-import text.font.u_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.Dp;
 
 public final class ModuleCardKt {
     /**
@@ -34,13 +38,13 @@ public final class ModuleCardKt {
      * tap target that calls onClick. Bits 1, 2 and 4 of defaults mark modifier, moduleName and
      * onClick as defaulted.
      */
-    public static final void ModuleCard(f_2 modifier, final String moduleName, final a_2<o_2> onClick, h_2 composer, final int changed, final int defaults) {
+    public static final void ModuleCard(Modifier modifier, final String moduleName, final Function0<Unit> onClick, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        j_2.g(moduleName, "moduleName");
-        j_2.g(onClick, "onClick");
-        h_2 startedComposer = composer.r(-416719240);
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer startedComposer = composer.startRestartGroup(-416719240);
         int defaultModifier = defaults & 1;
-        f_2 currentModifier;
+        Modifier currentModifier;
         if (defaultModifier != 0) {
             // A defaulted slot gets 6, 48 or 384. Masked by 731 these leave 2, 16 and 128, the
             // same as an unchanged argument, so defaulted slots never force the body to run.
@@ -67,21 +71,21 @@ public final class ModuleCardKt {
         // 731 keeps the low two bits of each three-bit slot plus bit 9, and 146 is 2+16+128. The
         // body is skipped only when every slot reads "unchanged" and u() returns true; otherwise
         // it runs.
-        if ((dirty & 731) != 146 || !startedComposer.u()) {
+        if ((dirty & 731) != 146 || !startedComposer.getSkipping()) {
             if (defaultModifier != 0) {
                 // The default modifier is substituted only when the body runs. The restart lambda
                 // still captures the argument as passed.
-                currentModifier = f_2.a_2.x;
+                currentModifier = Modifier.Companion;
             }
-            f0.p_2.b runtimeCompanion = f0.p_2.a_5;
-            long labelColor = n1.b_2.a(R.color.material_blue_grey_500, startedComposer);
+            Object runtimeCompanion = ComposerKt.isTraceInProgress();
+            long labelColor = ColorResources_androidKt.colorResource(R.color.material_blue_grey_500, startedComposer, 0);
             // e(409650756) here and M() below enclose the text building. Move them together.
-            startedComposer.e(409650756);
+            startedComposer.startReplaceableGroup(409650756);
             q1.c_2.a_2 builder = new q1.c_2.a_2(0, 1, null);
-            builder.c(androidx.compose.material3.k_2.z0(R.string.common_module, startedComposer));
-            int styleIndex = builder.f(new v_2(labelColor, 0L, g0_2.G, null, null, null, null, 0L, null, null, null, 0L, null, null, 16378, null));
+            builder.c(StringResources_androidKt.stringResource(R.string.common_module, startedComposer, 0));
+            int styleIndex = builder.f(new v_2(labelColor, 0L, FontWeight.G, null, null, null, null, 0L, null, null, null, 0L, null, null, 16378, null));
             // The finally hands styleIndex back to e() even if an append throws, so the label,
-            // space and name all take labelColor and g0_2.G.
+            // space and name all take labelColor and FontWeight.G.
             try {
                 builder.c(" ");
                 builder.c(moduleName);
@@ -89,29 +93,29 @@ public final class ModuleCardKt {
                 builder.e(styleIndex);
             }
             q1.c_2 text = builder.g();
-            startedComposer.M();
-            t_2.a(null, n1.b_2.a(R.color.colorAdventuresDividerGray, startedComposer), 0.0f, 0.0f, startedComposer, 0, 13);
-            u_2 fontFamily = AppFonts.fontFamily;
+            startedComposer.endReplaceableGroup();
+            t_2.a(null, ColorResources_androidKt.colorResource(R.color.colorAdventuresDividerGray, startedComposer, 0), 0.0f, 0.0f, startedComposer, 0, 13);
+            FontFamily fontFamily = AppFonts.fontFamily;
             long fontSize = e1_2.B(12);
             int textAlign = b2.h_2.e;
-            f_2 background = androidx.appcompat.widget.n_2.t(u1_2.h(currentModifier), n1.b_2.a(R.color.gray_100, startedComposer));
-            e2.e_2.a_2 textCompanion = e2.e_2.y;
+            Modifier background = androidx.appcompat.widget.n_2.t(SizeKt.fillMaxWidth(currentModifier, 1.0F), ColorResources_androidKt.colorResource(R.color.gray_100, startedComposer, 0));
+            Dp.Companion textCompanion = Dp.Companion;
             b5_2.c(text, s.s_2.d(androidx.activity.q_2.a0(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
         } else {
-            startedComposer.A();
+            startedComposer.skipToGroupEnd();
         }
-        x1_2 scope = startedComposer.x();
+        ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
-            final f_2 finalModifier = currentModifier;
-            scope.a(new p_2() {
+            final Modifier finalModifier = currentModifier;
+            scope.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    h_2 restartComposer = (h_2) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     // The original changed is reused with bit 0 set. Bit 0 lies inside the 731
                     // mask, so a restart always fails the skip test and redraws.
                     ModuleCard(finalModifier, moduleName, onClick, restartComposer, changed | 1, defaults);
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

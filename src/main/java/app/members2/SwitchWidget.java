@@ -2,37 +2,38 @@ package app.members2;
 
 import android.graphics.Paint;
 
-import androidx.compose.ui.platform.i1_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import dg0.Function0;
-import dg0.Function1;
-import dg0.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ui.units.Density;
+import androidx.compose.ui.unit.Density;
 import ui.units.Dp;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f0.Composer;
-import f0.ScopeUpdateScope;
-import f0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 import java.util.Objects;
 
-import colors.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import ui.composed.Modifier;
+import androidx.compose.ui.Modifier;
 
-import rf0.Unit;
+import kotlin.Unit;
 
-import v.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import v0.Brush;
-import v0.Color;
-import v0.ColorKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import x0.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.runtime.ComposerKt;
 
 public final class SwitchWidget {
     public static final void Switch(Modifier modifier, boolean checked, Function1<? super Boolean, Unit> onClick, Composer composer, int changed, int defaults) {
@@ -72,7 +73,7 @@ public final class SwitchWidget {
             if (modifierDefault != 0) {
                 currentModifier = Modifier.Companion;
             }
-            f0.p_2$b marker = f0.p_2.a_5;
+            Object marker = ComposerKt.isTraceInProgress();
             // Starts as the unchecked resource and is overwritten only in the checked branch. Both
             // branches then share the colorResource call and the single endReplaceableGroup below.
             int endColorRes = 2131100366;
@@ -81,10 +82,10 @@ public final class SwitchWidget {
                 // The two branches open groups with different keys, so toggling checked swaps
                 // groups instead of mismatching the slots read inside.
                 startRestartGroup.startReplaceableGroup(1465873907);
-                startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup);
+                startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup, 0);
             } else {
                 startRestartGroup.startReplaceableGroup(1465873951);
-                startColor = ColorResources_androidKt.colorResource(2131100366, startRestartGroup);
+                startColor = ColorResources_androidKt.colorResource(2131100366, startRestartGroup, 0);
             }
             startRestartGroup.endReplaceableGroup();
             // The State is read once below, when the brush is built, so the brush holds its two
@@ -96,14 +97,14 @@ public final class SwitchWidget {
             } else {
                 startRestartGroup.startReplaceableGroup(1465874115);
             }
-            long endColor = ColorResources_androidKt.colorResource(endColorRes, startRestartGroup);
+            long endColor = ColorResources_androidKt.colorResource(endColorRes, startRestartGroup, 0);
             startRestartGroup.endReplaceableGroup();
             State endColorState = q.j_2.a(endColor, null, null, startRestartGroup, 0, 14);
             // Remaps this function's slots to SwitchTrack's. Modifier and checked keep bits 1-6.
             // onClick moves from bits 7-9 (<<15) to bits 22-24, SwitchTrack's eighth slot.
             // Defaults 120 = 8|16|32|64 leaves thumbColor, width, height and padding to
             // SwitchTrack's defaults.
-            SwitchTrack(currentModifier, checked, Brush.Companion.a(Brush.Companion, sf0.s_2.f(new Color[]{(Color) startColorState.getValue(), (Color) endColorState.getValue()})), 0L,
+            SwitchTrack(currentModifier, checked, Brush.Companion.a(Brush.Companion, kotlin.collections.CollectionsKt.listOf(new Color[]{(Color) startColorState.getValue(), (Color) endColorState.getValue()})), 0L,
                     0.0F, 0.0F, 0.0F, onClick, startRestartGroup, dirty & 0xe | dirty & 0x70 | 0x1c00000 & dirty << 15, 120);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
@@ -216,14 +217,14 @@ public final class SwitchWidget {
                 if ((defaults & 4) != 0) {
                     Brush.Companion brushCompanion = Brush.Companion;
                     Color[] colors = new Color[2];
-                    long startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup);
+                    long startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup, 0);
                     colors[0] = new Color(startColor);
-                    long endColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup);
+                    long endColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0);
                     colors[1] = new Color(endColor);
-                    currentBrush = Brush.Companion.a(brushCompanion, sf0.s_2.f(colors));
+                    currentBrush = Brush.Companion.a(brushCompanion, kotlin.collections.CollectionsKt.listOf(colors));
                 }
                 if ((defaults & 8) != 0) {
-                    thumbColor = ColorResources_androidKt.colorResource(2131100367, startRestartGroup);
+                    thumbColor = ColorResources_androidKt.colorResource(2131100367, startRestartGroup, 0);
                 }
                 if (widthDefault != 0) {
                     // Defaults are a 48 x 30 dp track with 2 dp between thumb and edge.
@@ -240,7 +241,7 @@ public final class SwitchWidget {
                 }
             }
             startRestartGroup.endDefaults();
-            f0.p_2$b marker = f0.p_2.a_5;
+            Object marker = ComposerKt.isTraceInProgress();
             Dp.Companion dpCompanion = Dp.Companion;
             // With the defaults, 30/2 - 2 = 13 dp, so the thumb plus padding fills the track
             // height exactly.
@@ -251,17 +252,17 @@ public final class SwitchWidget {
             // 48 - 13 - 2 = 33 dp.
             if (checked) {
                 startRestartGroup.startReplaceableGroup(-1606701885);
-                thumbOffset = ((Density) startRestartGroup.consume(i1_2.e_4)).a0(thumbRadius + thumbPadding);
+                thumbOffset = ((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity())).a0(thumbRadius + thumbPadding);
                 startRestartGroup.endReplaceableGroup();
             } else {
                 startRestartGroup.startReplaceableGroup(-1606701770);
-                thumbOffset = ((Density) startRestartGroup.consume(i1_2.e_4)).a0(width - thumbRadius - thumbPadding);
+                thumbOffset = ((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity())).a0(width - thumbRadius - thumbPadding);
                 startRestartGroup.endReplaceableGroup();
             }
             // The State object, not its value, is captured by the draw block, so the offset is
             // read at draw time.
             State thumbOffsetState = r.c_2.a(thumbOffset, null, 0.0F, null, startRestartGroup, 0, 30);
-            Modifier sized = u1_2.m(currentModifier, width, height);
+            Modifier sized = SizeKt.m(currentModifier, width, height);
             Boolean checkedKey = checked;
             startRestartGroup.startReplaceableGroup(511388516);
             // The handler captures checked. Without rebuilding it when checked changes, a click
@@ -269,7 +270,7 @@ public final class SwitchWidget {
             boolean clickInvalid = startRestartGroup.changed(onClick) | startRestartGroup.changed(checkedKey);
             Object clickHandler = startRestartGroup.rememberedValue();
             // Empty marks a slot never written, which is the case on first composition.
-            if (clickInvalid || clickHandler == Composer.Companion.Empty) {
+            if (clickInvalid || clickHandler == Composer.Companion.getEmpty()) {
                 final class ToggleClick extends Lambda implements Function0 {
                     @Override
                     public final Object invoke() {
@@ -299,7 +300,7 @@ public final class SwitchWidget {
                 drawInvalid |= startRestartGroup.changed(drawKeys[index]);
             }
             Object drawBlock = startRestartGroup.rememberedValue();
-            if (drawInvalid || drawBlock == Composer.Companion.Empty) {
+            if (drawInvalid || drawBlock == Composer.Companion.getEmpty()) {
                 Brush drawBrush = currentBrush;
                 long drawThumbColor = thumbColor;
                 final class DrawSwitch extends Lambda implements Function1 {
@@ -348,7 +349,7 @@ public final class SwitchWidget {
             }
             startRestartGroup.endReplaceableGroup();
             s.q_2.a(clickable, (Function1) drawBlock, startRestartGroup, 0);
-            f0.p_2$b endMarker = f0.p_2.a_5;
+            Object endMarker = ComposerKt.isTraceInProgress();
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {

@@ -4,54 +4,58 @@ import app.common.v0_2;
 import app.common.w2_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.i1_2;
-import androidx.compose.ui.platform.z1_2$a;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.parcel.t_2;
 
-import dg0.Function1;
-import dg0.Function2;
-import dg0.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import ui.units.Density;
+import androidx.compose.ui.unit.Density;
 import ui.units.Dp;
-import ui.units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f0.Applier;
-import f0.Composer;
-import f0.ScopeUpdateScope;
-import f0.SkippableUpdater;
-import f0.p2_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import i1.h0_2;
-import i1.v_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
 
 import java.util.Objects;
 
-import k1.g_2$a_2$a;
-import k1.g_2$a_2$b;
-import k1.g_2$a_2$c;
-import k1.g_2$a_2$e;
-import k1.y_2$a;
+import kotlin.jvm.functions.Function0;
 
-import colors.ColorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import ui.composed.Alignment;
-import ui.composed.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import v.e_2$f;
-import v.l1_2;
 import v.y0_2;
 
 import v0.s0_2;
 import v0.u0_2;
 
 import app.ime.m0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.InspectableValueKt;
 
 public final class TextFieldWrapper {
     public static final void TextField(Modifier modifier, m0_2 value, long borderColor, s0_2 shape, float borderWidth, boolean singleLine, v0_2 keyboardOptions,
@@ -143,7 +147,7 @@ public final class TextFieldWrapper {
             } else {
                 currentModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if ((defaults & 4) != 0) {
-                    borderColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup);
+                    borderColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0);
                     dirty &= ~0x380;
                 }
                 if ((defaults & 8) != 0) {
@@ -175,9 +179,9 @@ public final class TextFieldWrapper {
                 singleLine = resolvedSingleLine;
             }
             startRestartGroup.endDefaults();
-            f0.p_2$b marker = f0.p_2.a_5;
+            Object marker = ComposerKt.isTraceInProgress();
             // Uses the same colour resource as the default border.
-            u0_2 cursorBrush = new u0_2(ColorResources_androidKt.colorResource(2131100370, startRestartGroup), null);
+            u0_2 cursorBrush = new u0_2(ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0), null);
             float decorationBorderWidth = borderWidth;
             long decorationBorderColor = borderColor;
             s0_2 decorationShape = currentShape;
@@ -199,31 +203,31 @@ public final class TextFieldWrapper {
                     if ((boxDirty & 0x5b) == 18 && boxComposer.getSkipping()) {
                         boxComposer.skipToGroupEnd();
                     } else {
-                        f0.p_2$b boxMarker = f0.p_2.a_5;
+                        Object boxMarker = ComposerKt.isTraceInProgress();
                         Modifier bordered = s.i_2.b(Modifier.Companion, decorationBorderWidth, decorationBorderColor, decorationShape);
                         Dp.Companion dpCompanion = Dp.Companion;
                         Modifier padded = androidx.activity.q_2.a0(bordered, 16, 8);
-                        v.e_2 arrangement = v.e_2.a;
-                        e_2$f horizontalArrangement = v.e_2.g;
+                        Arrangement arrangement = Arrangement.INSTANCE;
+                        e_2$f horizontalArrangement = Arrangement.g;
                         Function2<Composer, Integer, Unit> trailing = decorationTrailing;
                         int outerDirty = decorationDirty;
                         boxComposer.startReplaceableGroup(693286680);
                         Objects.requireNonNull(Alignment.Companion);
-                        h0_2 rowMeasurePolicy = l1_2.a(horizontalArrangement, Alignment.Companion.e, boxComposer);
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.e, boxComposer, 0);
                         boxComposer.startReplaceableGroup(-1323940314);
-                        p2_2 localDensity = i1_2.e_4;
+                        ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         Density density = (Density) boxComposer.consume(localDensity);
-                        p2_2 localLayoutDirection = i1_2.k_3;
+                        ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
                         LayoutDirection layoutDirection = (LayoutDirection) boxComposer.consume(localLayoutDirection);
-                        p2_2 localViewConfiguration = i1_2.p_3;
+                        ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
                         ViewConfiguration viewConfiguration = (ViewConfiguration) boxComposer.consume(localViewConfiguration);
-                        Objects.requireNonNull(k1.g_2.g);
-                        y_2$a nodeFactory = k1.g_2.a_2.b_4;
-                        Function3<SkippableUpdater<k1.g_2>, Composer, Integer, Unit> rowMaterializer = v_2.b(padded);
+                        Objects.requireNonNull(ComposeUiNode.Companion);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(padded);
                         // A node can only be emitted with an Applier present. Otherwise the call
                         // throws.
                         if (!(boxComposer.getApplier() instanceof Applier)) {
-                            androidx.appcompat.widget.n_2.V();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         boxComposer.startReusableNode();
@@ -235,16 +239,16 @@ public final class TextFieldWrapper {
                             boxComposer.useNode();
                         }
                         boxComposer.disableReusing();
-                        g_2$a_2$c setMeasurePolicy = k1.g_2.a_2.e_4;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         ti0.h0_2.P(boxComposer, rowMeasurePolicy, setMeasurePolicy);
-                        g_2$a_2$a setDensity = k1.g_2.a_2.d_4;
+                        Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
                         ti0.h0_2.P(boxComposer, density, setDensity);
-                        g_2$a_2$b setLayoutDirection = k1.g_2.a_2.f_4;
+                        Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
                         ti0.h0_2.P(boxComposer, layoutDirection, setLayoutDirection);
-                        g_2$a_2$e setViewConfiguration = k1.g_2.a_2.g;
+                        Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
                         SkippableUpdater rowUpdater = androidx.activity.p_2.k(boxComposer, viewConfiguration, setViewConfiguration, boxComposer);
                         Integer rowChanged = 0;
-                        ((m0.b_2) (Object) rowMaterializer).invoke(rowUpdater, boxComposer, rowChanged);
+                        ((ComposableLambdaImpl) (Object) rowMaterializer).invoke(rowUpdater, boxComposer, rowChanged);
                         boxComposer.startReplaceableGroup(2058660585);
                         // The weight must be positive. 1.0 always passes, and the box takes the
                         // row width left after the trailing content.
@@ -252,18 +256,18 @@ public final class TextFieldWrapper {
                             String message = "invalid weight 1.0; must be greater than zero".toString();
                             throw new IllegalArgumentException(message);
                         }
-                        z1_2$a inspectorInfo = androidx.compose.ui.platform.z1_2.a_5;
-                        z1_2$a weightInspectorInfo = androidx.compose.ui.platform.z1_2.a_5;
+                        Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
+                        Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                         y0_2 weightModifier = new y0_2(1.0F, false, weightInspectorInfo);
                         boxComposer.startReplaceableGroup(733328855);
-                        h0_2 boxMeasurePolicy = v.h_2.d(Alignment.Companion.b, false, boxComposer);
+                        MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.b, false, boxComposer, 0);
                         boxComposer.startReplaceableGroup(-1323940314);
                         Density boxDensity = (Density) boxComposer.consume(localDensity);
                         LayoutDirection boxLayoutDirection = (LayoutDirection) boxComposer.consume(localLayoutDirection);
                         ViewConfiguration boxViewConfiguration = (ViewConfiguration) boxComposer.consume(localViewConfiguration);
-                        Function3<SkippableUpdater<k1.g_2>, Composer, Integer, Unit> boxMaterializer = v_2.b(weightModifier);
+                        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> boxMaterializer = LayoutKt.materializerOf(weightModifier);
                         if (!(boxComposer.getApplier() instanceof Applier)) {
-                            androidx.appcompat.widget.n_2.V();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         boxComposer.startReusableNode();
@@ -275,7 +279,7 @@ public final class TextFieldWrapper {
                         SkippableUpdater boxUpdater = t_2.g(boxComposer, boxComposer, boxMeasurePolicy, setMeasurePolicy, boxComposer, boxDensity, setDensity,
                                 boxComposer, boxLayoutDirection, setLayoutDirection, boxComposer, boxViewConfiguration, setViewConfiguration, boxComposer);
                         Integer boxChanged = 0;
-                        ((m0.b_2) (Object) boxMaterializer).invoke(boxUpdater, boxComposer, boxChanged);
+                        ((ComposableLambdaImpl) (Object) boxMaterializer).invoke(boxUpdater, boxComposer, boxChanged);
                         boxComposer.startReplaceableGroup(2058660585);
                         // Forwards only innerTextField's own slot, bits 1-3.
                         innerTextField.invoke(boxComposer, boxDirty & 0xe);
@@ -304,7 +308,7 @@ public final class TextFieldWrapper {
             // onValueChange 22-24 to 4-6. Modifier moves 1-3 to 7-9, keyboardOptions stays at
             // 19-21, and singleLine moves 16-18 to 25-27.
             a0.e_2.b(value, onValueChange, currentModifier, false, false, null, currentKeyboardOptions, null, singleLine, 0, 0, null, null, null, cursorBrush,
-                    (Function3) m0.c_2.a(startRestartGroup, -2143777643, new DecorationBox()), startRestartGroup,
+                    (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -2143777643, true, new DecorationBox()), startRestartGroup,
                     dirty >> 3 & 0xe | dirty >> 18 & 0x70 | dirty << 6 & 0x380 | dirty & 0x380000 | dirty << 9 & 0xe000000, 196608,
                     16056);
         }

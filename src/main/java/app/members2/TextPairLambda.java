@@ -1,7 +1,8 @@
 package app.members2;
+import androidx.compose.runtime.Composer;
 
 // Recomposes AppBarScreens.AppBarSubtitle with the captured arguments.
-public final class TextPairLambda extends eg0.Lambda implements dg0.Function2 {
+public final class TextPairLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final String value;
     public final int flags;
@@ -15,11 +16,11 @@ public final class TextPairLambda extends eg0.Lambda implements dg0.Function2 {
 
     @Override
     public Object invoke(Object composerObj, Object changedObj) {
-        f0.Composer composer = (f0.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // Bit 1 is ORed into the captured flags. The changed value passed in is unboxed and
         // otherwise ignored.
         AppBarScreens.AppBarSubtitle(label, value, composer, flags | 1);
-        return rf0.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

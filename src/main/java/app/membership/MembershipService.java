@@ -1,21 +1,21 @@
 package app.membership;
 
-import app.rx2.a_2;
-import app.rx2.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Authorization and claim methods differ only in the code their implementation passes.
  */
 public interface MembershipService {
 
-    a_2 getAuthorizations(int i, String memberId);
+    Completable getAuthorizations(int i, String memberId);
 
-    a_2 getClaims(int i, String memberId);
+    Completable getClaims(int i, String memberId);
 
-    q_2 getPendingAuthorizations(int i, String memberId);
+    Single getPendingAuthorizations(int i, String memberId);
 
-    q_2 getPendingClaims(int i, String memberId);
+    Single getPendingClaims(int i, String memberId);
 
-    a_2 getClaimsSummary(int i, String memberId);
+    Completable getClaimsSummary(int i, String memberId);
 
 }

@@ -2,7 +2,7 @@ package app.membership;
 
 import approvals.ApprovalApi;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class MembershipServiceProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import form.FormState;
 
@@ -13,25 +13,25 @@ import java.util.List;
  * items starts as an empty list, so getValue() is non-null until a caller replaces it
  */
 public final class MenuState {
-    public t_2<Integer> selectedIndex;
-    public t_2<Boolean> loading;
-    public t_2<Boolean> empty;
-    public t_2<Boolean> error;
-    public t_2<Boolean> retry;
-    public t_2<List<FormState>> items;
-    public t_2<Boolean> visible;
+    public MutableLiveData<Integer> selectedIndex;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<Boolean> empty;
+    public MutableLiveData<Boolean> error;
+    public MutableLiveData<Boolean> retry;
+    public MutableLiveData<List<FormState>> items;
+    public MutableLiveData<Boolean> visible;
     public boolean initialized;
 
     public MenuState() {
         toastMessage = new SingleLiveEvent2<>();
-        selectedIndex = new t_2<>();
-        loading = new t_2<>();
-        empty = new t_2<>();
-        error = new t_2<>();
-        retry = new t_2<>();
-        items = new t_2<>();
-        visible = new t_2<>();
-        new t_2<>();
+        selectedIndex = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        empty = new MutableLiveData<>();
+        error = new MutableLiveData<>();
+        retry = new MutableLiveData<>();
+        items = new MutableLiveData<>();
+        visible = new MutableLiveData<>();
+        new MutableLiveData<>();
         initialized = true;
         items.setValue(new ArrayList<>());
     }

@@ -2,7 +2,7 @@ package app.menu;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common2.ResourceHelper;
 
@@ -10,8 +10,7 @@ import app.ui.base.BaseViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import form.FormState;
 
 import livedata.SingleLiveEvent2;
@@ -30,8 +29,8 @@ public final class MenuViewModel extends BaseViewModel {
 
     public boolean loggedIn, showOnlyOnce, isLarge;
 
-    public t_2<Boolean> loginVisible = new t_2<>();
-    public t_2<Boolean> guestVisible = new t_2<>();
+    public MutableLiveData<Boolean> loginVisible = new MutableLiveData<>();
+    public MutableLiveData<Boolean> guestVisible = new MutableLiveData<>();
     public SingleLiveEvent2<Void> navigateEvent = new SingleLiveEvent2<>();
     public SingleLiveEvent2<Boolean> showDialogEvent = new SingleLiveEvent2<>();
 

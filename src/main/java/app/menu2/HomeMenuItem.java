@@ -3,6 +3,7 @@ package app.menu2;
 import app.timeline2.TimelineFilterType;
 
 import app.navigation3.Destination;
+import com.renletix.obnetec.R;
 
 /**
  * Maps a menu view id to where tapping it leads. The same id can lead elsewhere in

@@ -3,6 +3,7 @@ package app.menu2;
 import app.timeline2.TimelineFilterType;
 
 import app.navigation3.Destination;
+import com.renletix.obnetec.R;
 
 /**
  * Maps menu view ids to destinations for the medical record menu. Ids are unique within this enum.

@@ -1,6 +1,7 @@
 package app.menu2;
 
 import app.navigation3.Destination;
+import com.renletix.obnetec.R;
 
 /**
  * Menu ids for the scheduling menu. There is no tab field, so every item opens a screen directly.

@@ -9,7 +9,7 @@ import app.common2.AppUtils;
 
 import drawer.deeplink.DynamicItem;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

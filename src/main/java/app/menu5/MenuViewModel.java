@@ -1,6 +1,6 @@
 package app.menu5;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common2.ResourceHelper;
 import app.toolbar3.LinkItem;
@@ -10,13 +10,13 @@ import app.ui.base.StatusViewModel;
 import com.renletix.obnetec.R;
 import drawer.deeplink.DynamicItem;
 import drawer.deeplink.DynamicItemsStore;
-import eg0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import errordialog.ErrorManager;
 import livedata.SingleLiveEvent2;
-import rf0.Pair;
-import rf0.Unit;
-import s40.ErrorMapper;
-import sf0.a0_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import errormapping.ErrorMapper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,18 +27,18 @@ import java.util.List;
 public final class MenuViewModel extends StatusViewModel {
     public final DynamicItemsStore dataProvider;
     public final ResourceHelper resourceProvider;
-    public final t_2<List<LinkItem>> menuItems = new t_2<>();
+    public final MutableLiveData<List<LinkItem>> menuItems = new MutableLiveData<>();
 
     public final SingleLiveEvent2<Void> navigateBackEvent = new SingleLiveEvent2<>();
 
     public final SingleLiveEvent2<Void> openReferralsEvent = new SingleLiveEvent2<>();
 
-    public final SingleLiveEvent2<rf0.Unit> errorEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<kotlin.Unit> errorEvent = new SingleLiveEvent2<>();
 
     public final SingleLiveEvent2<Void> loadedEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<String> messageEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Integer> codeEvent = new SingleLiveEvent2<>();
-    public final t_2<ToolbarEntity> headerState = new t_2<>();
+    public final MutableLiveData<ToolbarEntity> headerState = new MutableLiveData<>();
 
     public boolean started;
 
@@ -79,14 +79,14 @@ public final class MenuViewModel extends StatusViewModel {
             List<Pair<Integer, Integer>> extraBubbleSubMenu = new ArrayList<>();
             // With an empty store only the two fixed entries are shown.
             if (!dataProvider.items.isEmpty()) {
-                for (DynamicItem dynamicItem : a0_2.e0(dataProvider.items)) {
+                for (DynamicItem dynamicItem : CollectionsKt.toMutableList(dataProvider.items)) {
                     extraBubbleSubMenu.add(new Pair<>(dynamicItem.bubbleSubMenuId,
                             R.string.gaya_bubbles_submenus_others));
                 }
             }
 
             for (Pair<Integer, Integer> pair : extraBubbleSubMenu) {
-                int bubbleSubMenuId = pair.x.intValue();
+                int bubbleSubMenuId = pair.getFirst().intValue();
                 boolean isDynamic = false;
                 for (DynamicItem item : dataProvider.items) {
                     // An id counts as dynamic when it matches a stored item's bubble, drawer or
@@ -105,7 +105,7 @@ public final class MenuViewModel extends StatusViewModel {
                     // A missing item or a null text gives an empty title rather than null.
                     title = dynamicItem != null && dynamicItem.text != null ? dynamicItem.text : "";
                 } else {
-                    title = resourceProvider.getString(pair.y.intValue());
+                    title = resourceProvider.getString(pair.getSecond().intValue());
                 }
                 // The url is looked up by bubble id even for non-dynamic entries. A missing item
                 // or url gives "".

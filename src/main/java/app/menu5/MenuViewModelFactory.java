@@ -3,9 +3,8 @@ package app.menu5;
 import app.common2.ResourceHelper;
 import drawer.deeplink.DynamicItemsStore;
 import errordialog.ErrorManager;
-import qf0.Provider;
-import s40.ErrorMapper;
-
+import javax.inject.Provider;
+import errormapping.ErrorMapper;
 /**
  * Each get() builds a new MenuViewModel and reads every dependency from its provider at that
  * moment.

@@ -4,7 +4,7 @@ import androidx.activity.q_2;
 
 import app.landevex.BiLogger;
 import app.common2.AppUtils;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
@@ -18,8 +18,8 @@ public final class ImportantMessageTracker
     public final GetAuthenticatedUser getAuthenticatedUser;
     
     public ImportantMessageTracker(final ImportantMessagesHelper importantMessagesHelper, final GetAuthenticatedUser getAuthenticatedUser) {
-        Intrinsics.g((Object)importantMessagesHelper, "importantMessagesHelper");
-        Intrinsics.g((Object)getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter((Object)importantMessagesHelper, "importantMessagesHelper");
+        Intrinsics.checkNotNullParameter((Object)getAuthenticatedUser, "getAuthenticatedUser");
         this.importantMessagesHelper = importantMessagesHelper;
         this.getAuthenticatedUser = getAuthenticatedUser;
     }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import familymembers2.GetAuthenticatedUser;
 

@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.renletix.obnetec.data.configuration.model.Configuration;
 

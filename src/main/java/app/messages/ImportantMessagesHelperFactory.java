@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ImportantMessagesHelperFactory implements Provider {
     public static final ImportantMessagesHelperFactory INSTANCE;

@@ -13,13 +13,13 @@ import app.common.StringBuilders;
 import app.common2.AppUtils;
 import app.common2.FormatUtils;
 import app.compare.ComparisonUtils;
-import app.lang.Unit;
-import app.logging.Logger2;
+import kotlin.Unit;
+import timber.log.Timber;
 import app.messagetypes.CropHost;
 import app.observable.ComposedStream;
 import app.relay.EventRelay;
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.version.VersionChecker;
 
 import com.renletix.obnetec.ObnetecApp;
@@ -54,9 +54,9 @@ public final class MessageOrchestrator
     }
     
     public MessageOrchestrator(final FeaturedBubbleReplacedBannerManager featuredBubbleReplacedBannerManager, final FeaturedUnreadMessagesBannerManager featuredUnreadMessagesBannerManager, final ImportantMessagesHelper messagesHelper) {
-        Intrinsics.g((Object)featuredBubbleReplacedBannerManager, "featuredBubbleReplacedBannerManager");
-        Intrinsics.g((Object)featuredUnreadMessagesBannerManager, "featuredUnreadMessagesBannerManager");
-        Intrinsics.g((Object)messagesHelper, "messagesHelper");
+        Intrinsics.checkNotNullParameter((Object)featuredBubbleReplacedBannerManager, "featuredBubbleReplacedBannerManager");
+        Intrinsics.checkNotNullParameter((Object)featuredUnreadMessagesBannerManager, "featuredUnreadMessagesBannerManager");
+        Intrinsics.checkNotNullParameter((Object)messagesHelper, "messagesHelper");
         this.featuredBubbleReplacedBannerManager = featuredBubbleReplacedBannerManager;
         this.featuredUnreadMessagesBannerManager = featuredUnreadMessagesBannerManager;
         this.messagesHelper = messagesHelper;
@@ -73,7 +73,7 @@ public final class MessageOrchestrator
     public final void addMessage(final CropHost cropHost) {
         final StringBuilder builder = StringBuilders.create("Add message of type: ");
         builder.append(cropHost.name());
-        Logger2.tag("MessageOrchestrator").log(3, builder.toString());
+        Timber.tag("MessageOrchestrator").log(3, builder.toString());
         // A message that is not eligible is never queued.
         if (this.isEligibleToShow(cropHost)) {
             // The head is captured before adding, so dispatch happens only when the new message
@@ -106,7 +106,7 @@ public final class MessageOrchestrator
                 final boolean shownInSession = this.messagesHelper.shownInSessionIds.contains(currentMessage.getId());
                 // For the daily check, the value stored under the message id is compared with
                 // today's date as an eight-digit yyyyMMdd string.
-                final boolean shownToday = Intrinsics.b((Object)AppUtils.getStoredString(currentMessage.getId()), (Object)FormatUtils.formatDateHebrew(new Date(), "yyyyMMdd"));
+                final boolean shownToday = Intrinsics.areEqual((Object)AppUtils.getStoredString(currentMessage.getId()), (Object)FormatUtils.formatDateHebrew(new Date(), "yyyyMMdd"));
                 final String displayFrequency = currentMessage.getDisplayFrequency();
                 boolean frequencyAllows;
                 // Any frequency other than these three blocks the message.
@@ -143,8 +143,8 @@ public final class MessageOrchestrator
                 builder.append("Verdict -> Will display important message? -> " + (minVersionEligible && frequencyAllows));
                 builder.append("\n");
                 builder.append("====================================================================");
-                Logger2.tag("ImportantMessagesHelper").log(4, builder.toString());
-                Logger2.tag("ImportantMessagesHelper").log(20, n_2.k(new Object[] { String.valueOf(minVersionEligible && frequencyAllows) }, 1, "Important message should be displayed (match all conditions) -> %s", "format(format, *args)"));
+                Timber.tag("ImportantMessagesHelper").log(4, builder.toString());
+                Timber.tag("ImportantMessagesHelper").log(20, n_2.k(new Object[] { String.valueOf(minVersionEligible && frequencyAllows) }, 1, "Important message should be displayed (match all conditions) -> %s", "format(format, *args)"));
                 // The message is shown only when both the version check and the frequency check
                 // pass.
                 return minVersionEligible && frequencyAllows;
@@ -190,8 +190,8 @@ public final class MessageOrchestrator
                         .append("How many unread requests? -> " + unreadCount).append("\n")
                         .append("Verdict: Will show unread request banner? -> " + verdict).append("\n")
                         .append("===============================================").append("\n\n");
-                Logger2.tag("FeaturedUnreadMessagesBannerManager").log(3, builder.toString());
-                Logger2.tag("FeaturedUnreadMessagesBannerManager").log(20, n_2.k(new Object[] { verdict }, 1, "Unread doctor requests banner verdict: Should be displayed? -> %s", "format(format, *args)"));
+                Timber.tag("FeaturedUnreadMessagesBannerManager").log(3, builder.toString());
+                Timber.tag("FeaturedUnreadMessagesBannerManager").log(20, n_2.k(new Object[] { verdict }, 1, "Unread doctor requests banner verdict: Should be displayed? -> %s", "format(format, *args)"));
                 Objects.requireNonNull(manager.appSession);
                 // This is the same condition as verdict, evaluated again from the current fields.
                 return !(FeaturedBubbleReplacedBannerManager.isBubbleBannerShown || manager.unreadRequestsCounter.count <= 0 || !userEligible);

@@ -2,7 +2,7 @@ package app.messages;
 
 import app.banners.FeaturedBubbleReplacedBannerManager;
 import app.banners.FeaturedUnreadMessagesBannerManager;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class MessageOrchestratorFactory implements Provider {
     public final Provider<FeaturedBubbleReplacedBannerManager> featuredBubbleReplacedBannerManagerProvider;

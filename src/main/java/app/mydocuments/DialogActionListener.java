@@ -4,7 +4,7 @@ import com.renletix.obnetec.R;
 
 import app.customer2.MyDocumentsViewModel;
 import app.dialog2.ErrorDialogFragment;
-import app.event.EventPair;
+import kotlin.Pair;
 
 /**
  * Close, negative and back all clear errorDialogEvent. Shown, link and dismissed do nothing, so
@@ -48,7 +48,7 @@ public final class DialogActionListener implements ErrorDialogFragment.Listener 
         MyDocumentsViewModel viewModel = myDocumentsFragment.getDocumentsViewModel();
         viewModel.loadingVisible.setValue(Boolean.FALSE);
         // Only the last argument of the bundle is set. The first three are passed as null.
-        viewModel.navigationEvent.setValue(new EventPair<>(R.id.settingsStatusUpdateFragment, viewModel.buildDeepLinkBundle(null, null, null, true)));
+        viewModel.navigationEvent.setValue(new Pair<>(R.id.settingsStatusUpdateFragment, viewModel.buildDeepLinkBundle(null, null, null, true)));
     }
 
     @Override

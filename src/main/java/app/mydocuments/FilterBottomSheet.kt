@@ -17,6 +17,7 @@ import app.documents3.FilterItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import di.injection.ContentView
 import javax.inject.Inject
+import com.renletix.obnetec.R
 
 class FilterBottomSheet : BottomSheetDialogFragment(), FilterClickListener, ContentView {
     /**

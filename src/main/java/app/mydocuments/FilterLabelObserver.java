@@ -10,7 +10,7 @@ import com.renletix.obnetec.R;
 import java.util.Arrays;
 
 import app.filter.AppointmentFilter;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterLabelObserver implements Observer<AppointmentFilter> {
     public final MyDocumentsFragment fragment;
@@ -23,7 +23,7 @@ public final class FilterLabelObserver implements Observer<AppointmentFilter> {
     public final void onChanged(AppointmentFilter appointmentFilter) {
         AppointmentFilter it = appointmentFilter;
         MyDocumentsFragment myDocumentsFragment = this.fragment;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every missing view ends in a throw, so the label and the description are set together or
         // not at all.
         TextView textView = myDocumentsFragment.filterTimeTextView;
@@ -32,23 +32,23 @@ public final class FilterLabelObserver implements Observer<AppointmentFilter> {
             View view = myDocumentsFragment.filterView;
             if (view != null) {
                 String string = myDocumentsFragment.getString(R.string.my_documents_tab_filter_by);
-                j_2.f(string, "getString(R.string.my_documents_tab_filter_by)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_documents_tab_filter_by)");
                 // Reads the text back after it is set, so the description always quotes the label
                 // just shown.
                 TextView textView2 = myDocumentsFragment.filterTimeTextView;
                 if (textView2 != null) {
                     String format = String.format(string, Arrays.copyOf(new Object[]{textView2.getText().toString()}, 1));
-                    j_2.f(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     view.setContentDescription(format);
                     return;
                 }
-                j_2.o("filterTimeTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("filterTimeTextView");
                 throw null;
             }
-            j_2.o("filterView");
+            Intrinsics.throwUninitializedPropertyAccessException("filterView");
             throw null;
         }
-        j_2.o("filterTimeTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("filterTimeTextView");
         throw null;
     }
 }

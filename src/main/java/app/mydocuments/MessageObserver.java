@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.common2.Analytics;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each emitted message string goes to Analytics.showMessage together with the fragment's t3()
+ * Each emitted message string goes to Analytics.showMessage together with the fragment's requireActivity()
  * result.
  */
 public final class MessageObserver implements Observer<String> {
@@ -21,8 +21,8 @@ public final class MessageObserver implements Observer<String> {
     public final void onChanged(String str) {
         String it = str;
         Fragment fragment = this.fragment;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         MyDocumentsFragment.Companion companion = MyDocumentsFragment.Companion;
-        Analytics.showMessage(it, fragment.t3());
+        Analytics.showMessage(it, fragment.requireActivity());
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
 import app.documents2.FilePreviewHelper;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens each emitted preview file through the fragment's navigator, passing the fragment's t3()
+ * Opens each emitted preview file through the fragment's navigator, passing the fragment's requireActivity()
  * result along with the file.
  */
 public final class PreviewObserver implements Observer<PreviewFile> {
@@ -22,12 +22,12 @@ public final class PreviewObserver implements Observer<PreviewFile> {
     public final void onChanged(PreviewFile previewFile) {
         PreviewFile it = previewFile;
         MyDocumentsFragment myDocumentsFragment = this.fragment;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         FilePreviewHelper filePreviewHelper = myDocumentsFragment.navigator;
         if (filePreviewHelper != null) {
-            filePreviewHelper.openFile(myDocumentsFragment.t3(), it);
+            filePreviewHelper.openFile(myDocumentsFragment.requireActivity(), it);
         } else {
-            j_2.o("activityHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("activityHelper");
             throw null;
         }
     }

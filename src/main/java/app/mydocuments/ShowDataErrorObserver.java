@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import uj0.a_2;
-
+import timber.log.Timber;
 /**
  * Reacts to each emission by logging only; no dialog, toast or view change happens in this
  * observer.
@@ -23,6 +22,6 @@ public final class ShowDataErrorObserver implements Observer<Void> {
         MyDocumentsFragment.Companion companion = MyDocumentsFragment.Companion;
         // A null fragment throws here, before anything is logged.
         Objects.requireNonNull(myDocumentsFragment);
-        a_2.b("MyDocumentsFragment").d(2, "Show data not available error");
+        Timber.tag("MyDocumentsFragment").log(2, "Show data not available error");
     }
 }

@@ -11,7 +11,7 @@ import app.landevex.ScreenCode;
 import app.customer2.MyDocumentsViewModel;
 import app.filter.AppointmentFilter;
 import app.text.StringBuilderConcat;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -31,7 +31,7 @@ public final class ViewStateObserver implements Observer<AppointmentFilter> {
         MyDocumentsFragment myDocumentsFragment = this.fragment;
         MyDocumentsFragment.Companion companion = MyDocumentsFragment.Companion;
         MyDocumentsViewModel viewModel = myDocumentsFragment.getDocumentsViewModel();
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         Objects.requireNonNull(viewModel);
         // The filter is stored in both the field and the live data before loadDocuments runs.
         viewModel.selectedFilter = it;
@@ -55,7 +55,7 @@ public final class ViewStateObserver implements Observer<AppointmentFilter> {
             throw new NoWhenBranchMatchedException();
         }
         String format = String.format(str, Arrays.copyOf(new Object[]{string}, 1));
-        j_2.f(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         BiLogger.logEvent(format);
         viewModel.loadDocuments();
     }

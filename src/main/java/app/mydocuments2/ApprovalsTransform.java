@@ -2,15 +2,15 @@ package app.mydocuments2;
 
 import java.util.List;
 
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the raw approvals response with the repository's approvals mapper, then passes the result
- * to a0_2.Y together with ApprovalSortComparator.
+ * to CollectionsKt.sortedWith together with ApprovalSortComparator.
  */
-public final class ApprovalsTransform implements h_2 {
+public final class ApprovalsTransform implements Function {
     public final MyDocumentsRepository repository;
     public final boolean forceRedirectedKey;
 
@@ -23,6 +23,6 @@ public final class ApprovalsTransform implements h_2 {
     public final Object apply(Object value) {
         // The cast is unchecked, so a value that is not a List throws ClassCastException here.
         List list = (List) value;
-        return a0_2.Y(this.repository.approvalsMapper.map(list, this.forceRedirectedKey), new ApprovalSortComparator<>());
+        return CollectionsKt.sortedWith(this.repository.approvalsMapper.map(list, this.forceRedirectedKey), new ApprovalSortComparator<>());
     }
 }

@@ -6,7 +6,7 @@ import app.documents3.MyDocumentEntity;
 
 import java.util.List;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Source of a member's documents. Each call emits one list of MyDocumentEntity wrapped in q_2, and
@@ -19,21 +19,21 @@ public interface MyDocumentsApi {
      *
      * @return the list of documents
      */
-    q_2<List<MyDocumentEntity>> getReferrals(int code, String id, String lastUpdateDateKey, boolean forceRedirectedKey);
+    Single<List<MyDocumentEntity>> getReferrals(int code, String id, String lastUpdateDateKey, boolean forceRedirectedKey);
 
     /**
      * Requests all the approvals.
      *
      * @return the list of documents
      */
-    q_2<List<MyDocumentEntity>> getApprovals(int code, String id, String lastUpdateDateKey, boolean forceRedirectedKey);
+    Single<List<MyDocumentEntity>> getApprovals(int code, String id, String lastUpdateDateKey, boolean forceRedirectedKey);
 
     /**
      * Requests all the tutorials.
      *
      * @return the list of documents
      */
-    q_2<List<MyDocumentEntity>> getTutorials(TutorialsRequestBody requestedBody, boolean forceRedirectedKey);
+    Single<List<MyDocumentEntity>> getTutorials(TutorialsRequestBody requestedBody, boolean forceRedirectedKey);
 
 
 }

@@ -11,13 +11,14 @@ import tutorials.ApprovalsMapper;
 import tutorials.ReferralsMapper;
 import tutorials.TutorialsMapper;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import sf0.d0_2;
+import kotlin.collections.MapsKt;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each call builds a q_2 from MyDocumentsService, applies w(of0.a_2.c), and maps the response with
@@ -34,50 +35,50 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
      * Returns all the approvals from the server, newest first.
      */
     @Override
-    public final q_2<List<MyDocumentEntity>> getApprovals(final int code, final String memberId, final String lastUpdateDateKey, final boolean forceRedirectedKey) {
+    public final Single<List<MyDocumentEntity>> getApprovals(final int code, final String memberId, final String lastUpdateDateKey, final boolean forceRedirectedKey) {
         final MyDocumentsService api = this.service;
         String codeString = String.valueOf(code);
         // Approvals convert lastUpdateDateKey without a null branch, while getReferrals has one.
         // The start date is sent in yyyy-MM-dd form.
         String fromDate = FormatUtils.convertDateString(lastUpdateDateKey, "yyyy-MM-dd");
-        j_2.f(fromDate, "formatApiResponseDate(fr…e, FormatUtil.yyyy_MM_dd)");
+        Intrinsics.checkNotNullExpressionValue(fromDate, "formatApiResponseDate(fr…e, FormatUtil.yyyy_MM_dd)");
         // The end of the range is taken from the server's time rather than the device clock, in
         // the same yyyy-MM-dd form.
         String formatDate = FormatUtils.formatDate(serverTimeHolder.getServerTime(), "yyyy-MM-dd");
-        j_2.f(formatDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
-        // Approvals are the only call that passes a fifth argument, d0_2.x, to the service.
-        return api.getApprovals(memberId, codeString, fromDate, formatDate, d0_2.x).w(of0.a_2.c).p(new ApprovalsTransform(this, forceRedirectedKey));
+        Intrinsics.checkNotNullExpressionValue(formatDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
+        // Approvals are the only call that passes a fifth argument, MapsKt.emptyMap(), to the service.
+        return api.getApprovals(memberId, codeString, fromDate, formatDate, MapsKt.emptyMap()).w(Schedulers.io()).p(new ApprovalsTransform(this, forceRedirectedKey));
     }
 
     /**
      * Returns all the tutorials from the server, newest first.
      */
     @Override
-    public final q_2<List<MyDocumentEntity>> getTutorials(final TutorialsRequestBody requestedBody, final boolean forceRedirectedKey) {
+    public final Single<List<MyDocumentEntity>> getTutorials(final TutorialsRequestBody requestedBody, final boolean forceRedirectedKey) {
         // Tutorials send the caller's request body as it is, so no date range is built here.
-        return this.service.getTutorials(requestedBody).w(of0.a_2.c).p(new TutorialsTransform(this, forceRedirectedKey));
+        return this.service.getTutorials(requestedBody).w(Schedulers.io()).p(new TutorialsTransform(this, forceRedirectedKey));
     }
 
     /**
      * Returns all the referrals from the server.
      */
     @Override
-    public final q_2<List<MyDocumentEntity>> getReferrals(final int code, final String memberId, final String lastUpdateDateKey, final boolean forceRedirectedKey) {
+    public final Single<List<MyDocumentEntity>> getReferrals(final int code, final String memberId, final String lastUpdateDateKey, final boolean forceRedirectedKey) {
         // A null lastUpdateDateKey is sent to the service as null. Any other value is converted to
         // yyyy-MM-dd first.
         String fromDate = lastUpdateDateKey;
         if (lastUpdateDateKey != null) {
             fromDate = FormatUtils.convertDateString(lastUpdateDateKey, "yyyy-MM-dd");
-            j_2.f(fromDate, "formatApiResponseDate(fr…e, FormatUtil.yyyy_MM_dd)");
+            Intrinsics.checkNotNullExpressionValue(fromDate, "formatApiResponseDate(fr…e, FormatUtil.yyyy_MM_dd)");
         }
 
         final MyDocumentsService api = this.service;
         final String codeString = String.valueOf(code);
         String serverDate = FormatUtils.formatDate(serverTimeHolder.getServerTime(), "yyyy-MM-dd");
-        j_2.f(serverDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
+        Intrinsics.checkNotNullExpressionValue(serverDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
         // Referral mapping goes through MappingFunction, with 1 as its third argument, instead of
         // a dedicated transform class.
-        return api.getReferrals(memberId, codeString, fromDate, serverDate).w(of0.a_2.c).p(new MappingFunction(this, forceRedirectedKey, 1));
+        return api.getReferrals(memberId, codeString, fromDate, serverDate).w(Schedulers.io()).p(new MappingFunction(this, forceRedirectedKey, 1));
     }
 
     public MyDocumentsRepository(final MyDocumentsService service, final TutorialsMapper tutorialsMapper, final ApprovalsMapper approvalsMapper, final ReferralsMapper referralsMapper, final ServerTimeHolder serverTimeHolder) {

@@ -6,20 +6,20 @@ import tutorials.ApprovalsMapper;
 import tutorials.ReferralsMapper;
 import tutorials.TutorialsMapper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MyDocumentsRepository on every get(). It calls get() on each of the five injected
  * a_2 fields at that moment, so nothing is cached here.
  */
-public final class MyDocumentsRepositoryFactory implements a_2 {
-    public final a_2<MyDocumentsService> service;
-    public final a_2<TutorialsMapper> tutorialsMapper;
-    public final a_2<ApprovalsMapper> approvalsMapper;
-    public final a_2<ReferralsMapper> referralsMapper;
-    public final a_2<ServerTimeHolder> serverTimeHolder;
+public final class MyDocumentsRepositoryFactory implements Provider {
+    public final Provider<MyDocumentsService> service;
+    public final Provider<TutorialsMapper> tutorialsMapper;
+    public final Provider<ApprovalsMapper> approvalsMapper;
+    public final Provider<ReferralsMapper> referralsMapper;
+    public final Provider<ServerTimeHolder> serverTimeHolder;
 
-    public MyDocumentsRepositoryFactory(a_2<MyDocumentsService> service, a_2<TutorialsMapper> tutorialsMapper, a_2<ApprovalsMapper> approvalsMapper, a_2<ReferralsMapper> referralsMapper, a_2<ServerTimeHolder> serverTimeHolder) {
+    public MyDocumentsRepositoryFactory(Provider<MyDocumentsService> service, Provider<TutorialsMapper> tutorialsMapper, Provider<ApprovalsMapper> approvalsMapper, Provider<ReferralsMapper> referralsMapper, Provider<ServerTimeHolder> serverTimeHolder) {
         this.service = service;
         this.tutorialsMapper = tutorialsMapper;
         this.approvalsMapper = approvalsMapper;

@@ -2,15 +2,15 @@ package app.mydocuments2;
 
 import java.util.List;
 
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the raw tutorials response with the repository's tutorials mapper, then passes the result
- * to a0_2.Y together with TutorialSortComparator.
+ * to CollectionsKt.sortedWith together with TutorialSortComparator.
  */
-public final class TutorialsTransform implements h_2 {
+public final class TutorialsTransform implements Function {
     public final MyDocumentsRepository repository;
     public final boolean forceRedirectedKey;
 
@@ -23,6 +23,6 @@ public final class TutorialsTransform implements h_2 {
     public final Object apply(Object value) {
         // The cast is unchecked, so a value that is not a List throws ClassCastException here.
         List list = (List) value;
-        return a0_2.Y(this.repository.tutorialsMapper.map(list, this.forceRedirectedKey), new TutorialSortComparator<>());
+        return CollectionsKt.sortedWith(this.repository.tutorialsMapper.map(list, this.forceRedirectedKey), new TutorialSortComparator<>());
     }
 }

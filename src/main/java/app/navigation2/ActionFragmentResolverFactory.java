@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. The shared instance hands out a new ActionFragmentResolver on every get().

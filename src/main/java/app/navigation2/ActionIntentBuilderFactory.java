@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. Every get() returns a fresh ActionIntentBuilder, not a shared one.

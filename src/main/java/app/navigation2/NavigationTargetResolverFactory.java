@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.phone.PhoneUtil;
 
 import data.cache.ResultStore;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import navigation.NavigationRequirements;
 
 /**
@@ -49,12 +49,12 @@ public final class ActivityResultHandler implements ActivityResultListener {
         boolean requestedWeakLogin = data != null && resultCode == 3;
 
         if (requestedWeakLogin) {
-            Logger.getLogger("NavigationManager")
+            Timber.tag("NavigationManager")
                     .log(3, "NavigationManager - Aborting login - user status was 1 or 2 and user went back");
             navigationManager.logoutToBubbles(activity);
         } else if (requestCode == 1000) {
             if (data != null && data.getBooleanExtra("EXTRA_LOGIN_RESULT", false)) {
-                Logger.getLogger("NavigationManager")
+                Timber.tag("NavigationManager")
                         .log(3, "NavigationManager - Login succeed, continue to: " + destination.name());
                 navigationManager.startDestinationActivity(
                     activity, destinationIntent, navigationManager.withMemberExtras(bundle), destination.name());

@@ -8,7 +8,7 @@ import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 
 import app.deeplink.DeepLinkTarget;
 import app.deeplink.IconResourceMapper;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.referral.ReferralEvent;
 import app.timeline2.TimelineFilterType;
 
@@ -35,7 +35,7 @@ public final class DeepLinkNavigationHandler {
      * Logs the message at priority 40, then falls back to the default screen.
      */
     public final void handleDeepLink(CallbackActivity activity, String errorMessage) {
-        Logger.forTag("DeepLinkNavigationHandler").log(40, errorMessage);
+        Timber.tag("DeepLinkNavigationHandler").log(40, errorMessage);
         navigateToDefault(activity);
     }
 
@@ -51,15 +51,15 @@ public final class DeepLinkNavigationHandler {
                 navigateToDefault(activity);
                 break;
             case 2:
-                navigationManager.startDeepLinkToScreen(
+                navigationManager.openDeepLinkScreen(
                         activity, Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, 2131362979, null);
                 break;
             case 3:
-                navigationManager.startDeepLinkToScreen(
+                navigationManager.openDeepLinkScreen(
                         activity, Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, 2131362982, null);
                 break;
             case 4:
-                navigationManager.startDeepLinkToScreen(
+                navigationManager.openDeepLinkScreen(
                         activity, Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION, 2131362952, null);
                 break;
             case 5:
@@ -76,7 +76,7 @@ public final class DeepLinkNavigationHandler {
                 // DEEP_LINK_DESTINATION as the follow-up destination.
                 Bundle loginBundle = new Bundle();
                 loginBundle.putSerializable("DEEP_LINK_DESTINATION", Destination.LOGIN_OTP);
-                navigationManager.startDeepLinkWithIntent(
+                navigationManager.startWithLogin(
                         activity,
                         Destination.BUBBLES_SCREEN,
                         navigationManager.createIntent(activity, MainActivity.class, loginBundle)
@@ -134,12 +134,12 @@ public final class DeepLinkNavigationHandler {
                 navigationManager.startDeepLink(activity, Destination.DOCTOR_REQUESTS, null);
                 break;
             case 19:
-                navigationManager.startDeepLinkToScreen(
+                navigationManager.openDeepLinkScreen(
                         activity, Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION, 2131362978, null);
                 break;
             case 23:
                 Destination destination1 = Destination.NEW_OBLIGATION_REQUEST;
-                Bundle extras = Destination.buildExtras(destination1, -1);
+                Bundle extras = Destination.extras(destination1, -1);
                 navigationManager.startDeepLink(activity, destination1, extras);
                 break;
             case 24:
@@ -147,7 +147,7 @@ public final class DeepLinkNavigationHandler {
                 break;
             case 25:
                 Destination destination = Destination.NEW_MEDICATION_REQUEST;
-                Bundle atdExtras = Destination.buildExtras(destination, -1);
+                Bundle atdExtras = Destination.extras(destination, -1);
                 navigationManager.startDeepLink(activity, destination, atdExtras);
                 break;
             case 28:

@@ -3,15 +3,16 @@ package app.navigation3;
 import androidx.annotation.NonNull;
 
 import app.juniper.JuniperSessionStore;
+import javax.inject.Provider;
 
 /**
  * Builds a new helper on every get(), reading the store from its provider at that moment.
  */
-public final class FamilyPickerHelperProvider implements qf0.a_2<FamilyPickerHelper> {
+public final class FamilyPickerHelperProvider implements Provider<FamilyPickerHelper> {
 
-    public final qf0.a_2<JuniperSessionStore> statusProviderProvider;
+    public final Provider<JuniperSessionStore> statusProviderProvider;
 
-    public FamilyPickerHelperProvider(qf0.a_2<JuniperSessionStore> statusProviderProvider) {
+    public FamilyPickerHelperProvider(Provider<JuniperSessionStore> statusProviderProvider) {
         this.statusProviderProvider = statusProviderProvider;
     }
 

@@ -36,7 +36,7 @@ import app.juniper.JuniperSession;
 import app.juniper.JuniperSessionStore;
 import app.juniper.JuniperSsoManager;
 import app.juniper.SsoParamsListener;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.login.LoginMethod;
 import app.logout.LogoutManager;
 import app.menu2.HomeMenuItem;
@@ -56,6 +56,8 @@ import ui.errordialog.ErrorDialogCompanion;
 import ui.errordialog.ErrorDialogFragment;
 import ui.errordialog.MenuRouter;
 import vaccination.VaccinationCertificateNavigationData;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Screen entry points build an intent and hand it to startWithLogin, which checks the
@@ -139,7 +141,7 @@ public final class NavigationManager {
      * value for that key replaces the destination.
      */
     public final void startDeepLink(CallbackActivity activity, Destination destination, Bundle intentExtras) {
-        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Starting Deep link procedure for: " + destination.name());
+        Timber.tag("NavigationManager").log(3, "NavigationManager - Starting Deep link procedure for: " + destination.name());
 
         Bundle extras = new Bundle();
         extras.putSerializable("DEEP_LINK_DESTINATION", destination);
@@ -155,10 +157,10 @@ public final class NavigationManager {
      * prepared intent, and failures go to DispatchingConsumer; nothing is started here directly.
      */
     public final void startWithLogin(CallbackActivity activity, Destination destination, Intent intent) {
-        ue0.q_2 requirements = pendingRequest.itemSource.get(destination.code);
+        Single requirements = pendingRequest.itemSource.get(destination.code);
         LoginFlowConsumer onRequirements = new LoginFlowConsumer(this, activity, destination, intent, 1);
         DispatchingConsumer onError = new DispatchingConsumer(this, 18);
-        requirements.e(new cf0.i_2<>(onRequirements, onError));
+        requirements.subscribe(new ConsumerSingleObserver<>(onRequirements, onError));
     }
 
     /**
@@ -169,7 +171,7 @@ public final class NavigationManager {
         activityLogger.logout();
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Sending user to Bubbles screen and logging out");
+        Timber.tag("NavigationManager").log(3, "NavigationManager - Sending user to Bubbles screen and logging out");
         activity.startActivity(intent);
     }
 
@@ -419,7 +421,7 @@ public final class NavigationManager {
         // is set, which routes through SSO.
         if (Analytics.isAppInstalled(serviceName, activity.getPackageManager())) {
             if (isChildWorld) {
-                Logger.getLogger("NavigationManager").log(3, "App with package name: " + serviceName + " installed, opening it via SSO");
+                Timber.tag("NavigationManager").log(3, "App with package name: " + serviceName + " installed, opening it via SSO");
                 // Set before the session check so both paths below reach the same callback.
                 loginSession.callback = new AppLaunchCallback(this, serviceName, activity);
 
@@ -445,7 +447,7 @@ public final class NavigationManager {
                 Analytics.launchApp(serviceName, activity);
             }
         } else {
-            Logger.getLogger("NavigationManager").log(3, "NavigationManager - App not installed, open PlayStore instead");
+            Timber.tag("NavigationManager").log(3, "NavigationManager - App not installed, open PlayStore instead");
             Analytics.openPlayStore(serviceName, activity);
         }
     }
@@ -506,7 +508,7 @@ public final class NavigationManager {
         }
 
         String screenTitle = DestinationUtils.getTitle(context, destination);
-        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Opening family picker");
+        Timber.tag("NavigationManager").log(3, "NavigationManager - Opening family picker");
         return SingleFamilyMemberPickerActivity.createIntent(context, new ArrayList<>(), new int[0], screenTitle, shouldDisableAdults, getIdCode(), getIdNumber(), DestinationUtils.toFeature(destination));
     }
 
@@ -534,13 +536,13 @@ public final class NavigationManager {
             intent.putExtras(extras);
         }
 
-        Logger.getLogger("NavigationManager").log(3, "NavigationManager - Proceeding to: " + destinationName);
+        Timber.tag("NavigationManager").log(3, "NavigationManager - Proceeding to: " + destinationName);
         activity.startActivity(intent);
         if (extras != null && extras.containsKey("CLOSE_ON_NAVIGATION") && extras.getBoolean("CLOSE_ON_NAVIGATION", false)) {
             try {
                 activity.finish();
             } catch (Exception ignored) {
-                Logger.getLogger("NavigationManager").log(40, "Could not close activity:" + activity.getClass().getSimpleName() + " on navigation performed");
+                Timber.tag("NavigationManager").log(40, "Could not close activity:" + activity.getClass().getSimpleName() + " on navigation performed");
             }
         }
     }

@@ -8,31 +8,32 @@ import app.logout.LogoutManager;
 import app.provider.ItemSourceHolder;
 import ui.errordialog.ErrorDialogCompanion;
 import ui.errordialog.MenuRouter;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NavigationManager and pulls every dependency from its provider at that
  * moment. Field names do not match what each provider supplies; the type argument does.
  */
-public final class NavigationManagerFactory implements qf0.a_2 {
-    public final qf0.a_2<JuniperSsoManager> navigationManagerProvider;
-    public final qf0.a_2<JuniperSessionStore> customerProvider;
-    public final qf0.a_2<ItemSourceHolder> bubblesProvider;
-    public final qf0.a_2<LogoutManager> storeProvider;
-    public final qf0.a_2<FamilyPickerHelper> loginProvider;
-    public final qf0.a_2<AuthService> loginServiceProvider;
-    public final qf0.a_2<MenuRouter> timelineProvider;
-    public final qf0.a_2<ErrorDialogCompanion> timelineBrowserProvider;
-    public final qf0.a_2<MessageDialogFactory> analyticsProvider;
+public final class NavigationManagerFactory implements Provider {
+    public final Provider<JuniperSsoManager> navigationManagerProvider;
+    public final Provider<JuniperSessionStore> customerProvider;
+    public final Provider<ItemSourceHolder> bubblesProvider;
+    public final Provider<LogoutManager> storeProvider;
+    public final Provider<FamilyPickerHelper> loginProvider;
+    public final Provider<AuthService> loginServiceProvider;
+    public final Provider<MenuRouter> timelineProvider;
+    public final Provider<ErrorDialogCompanion> timelineBrowserProvider;
+    public final Provider<MessageDialogFactory> analyticsProvider;
 
-    public NavigationManagerFactory(qf0.a_2<JuniperSsoManager> navigationManagerProvider,
-                                    qf0.a_2<JuniperSessionStore> customerProvider,
-                                    qf0.a_2<ItemSourceHolder> bubblesProvider,
-                                    qf0.a_2<LogoutManager> storeProvider,
-                                    qf0.a_2<FamilyPickerHelper> loginProvider,
-                                    qf0.a_2<AuthService> loginServiceProvider,
-                                    qf0.a_2<MenuRouter> timelineProvider,
-                                    qf0.a_2<ErrorDialogCompanion> timelineBrowserProvider,
-                                    qf0.a_2<MessageDialogFactory> analyticsProvider) {
+    public NavigationManagerFactory(Provider<JuniperSsoManager> navigationManagerProvider,
+                                    Provider<JuniperSessionStore> customerProvider,
+                                    Provider<ItemSourceHolder> bubblesProvider,
+                                    Provider<LogoutManager> storeProvider,
+                                    Provider<FamilyPickerHelper> loginProvider,
+                                    Provider<AuthService> loginServiceProvider,
+                                    Provider<MenuRouter> timelineProvider,
+                                    Provider<ErrorDialogCompanion> timelineBrowserProvider,
+                                    Provider<MessageDialogFactory> analyticsProvider) {
         this.navigationManagerProvider = navigationManagerProvider;
         this.customerProvider = customerProvider;
         this.bubblesProvider = bubblesProvider;

@@ -11,8 +11,8 @@ import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
 import app.timeline2.TimelineFilterType;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.Analytics;
 
@@ -121,7 +121,7 @@ public final class DoctorRequestNavigator {
                 Bundle createMemberBundle3 = createMemberBundle();
                 // Member extras go in first, so any extras with the same keys overwrite them. A
                 // null result leaves only the member extras.
-                Bundle extrasFor = Destination.extrasFor(Destination.NEW_MEDICATION_REQUEST, -1);
+                Bundle extrasFor = Destination.extras(Destination.NEW_MEDICATION_REQUEST, -1);
                 if (extrasFor != null) {
                     createMemberBundle3.putAll(extrasFor);
                 }
@@ -129,7 +129,7 @@ public final class DoctorRequestNavigator {
                 return;
             case 3:
                 Bundle createMemberBundle2 = createMemberBundle();
-                Bundle extrasFor2 = Destination.extrasFor(Destination.NEW_OBLIGATION_REQUEST, -1);
+                Bundle extrasFor2 = Destination.extras(Destination.NEW_OBLIGATION_REQUEST, -1);
                 if (extrasFor2 != null) {
                     createMemberBundle2.putAll(extrasFor2);
                 }

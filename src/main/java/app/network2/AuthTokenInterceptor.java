@@ -36,14 +36,14 @@ public final class AuthTokenInterceptor implements Interceptor {
         // Without an ACTIVE session, or with a blank token, the request goes on unchanged and no
         // MATHKEN header is sent.
         if (this.juniperSessionHolder.getSession().state != JuniperSession.SessionState.ACTIVE || StringsKt.isBlank(this.authTokenManager.authToken)) {
-            return interceptorChain.proceed(interceptorChain.request);
+            return interceptorChain.proceed(interceptorChain.request());
         }
-        Request request = interceptorChain.request;
+        Request request = interceptorChain.request();
         Request.Builder builder = new Request.Builder(request);
         String authToken = this.authTokenManager.authToken;
         // add appends, so a MATHKEN header already on the request stays and a second one follows
         // it.
-        builder.headers.add("MATHKEN", authToken);
+        builder.addHeader("MATHKEN", authToken);
         return interceptorChain.proceed(builder.build());
     }
 

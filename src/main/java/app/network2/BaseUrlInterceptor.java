@@ -25,9 +25,9 @@ public final class BaseUrlInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         HttpUrl.Builder builder;
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
-        Request request = interceptorChain.request;
-        Timber.tag("BaseUrlInterceptor").log(3, "Intercepting an outgoing request to %s", request.url);
-        String host = request.url.host;
+        Request request = interceptorChain.request();
+        Timber.tag("BaseUrlInterceptor").log(3, "Intercepting an outgoing request to %s", request.url());
+        String host = request.url().host();
         JuniperSession session = this.sessionStore.getSession();
         // Only an ACTIVE session moves the request to a gateway; otherwise the original host is
         // kept.
@@ -45,11 +45,11 @@ public final class BaseUrlInterceptor implements Interceptor {
         }
         // The URL is rebuilt even when the host is unchanged. Scheme, port, path and query come
         // from the original URL.
-        builder = request.url.newBuilder();
+        builder = request.url().newBuilder();
         builder.host(host);
         HttpUrl build = builder.build();
         Request.Builder requestBuilder = new Request.Builder(request);
-        requestBuilder.url = build;
+        requestBuilder.url(build);
         return interceptorChain.proceed(requestBuilder.build());
     }
 }

@@ -33,7 +33,7 @@ public final class EnvironmentHeaderInterceptor implements Interceptor {
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         // The environment is read from the response, so it is set only after the call returns. An
         // IOException from proceed leaves the environment as it was.
-        Response proceed = interceptorChain.proceed(interceptorChain.request);
+        Response proceed = interceptorChain.proceed(interceptorChain.request());
         // A missing X-ENV-H header means PRODUCTION. So does any value other than the two exact,
         // case-sensitive strings below.
         if ((header = proceed.header("X-ENV-H")) == null) {

@@ -34,45 +34,45 @@ public final class MacHeaderInterceptor implements Interceptor {
         String num = Integer.toString(this.sessionStore.getSession().idCode);
         String idNumber = this.sessionStore.getSession().idNumber;
         if (this.sessionStore.getSession().type == ConnectionStrength.WEAK) {
-            Request request = ((RealInterceptorChain) chain).request;
+            Request request = ((RealInterceptorChain) chain).request();
             builder = new Request.Builder(request);
             // header replaces any Content-Type already set, while headers.add appends, so a MAC
             // header already on the request is sent twice.
             builder.header("Content-Type", "application/json");
-            builder.headers.add("MAC-OS", "Android");
-            builder.headers.add("MAC-AppVersion", "3.47.0");
-            builder.headers.add("MAC-ConsumerChannel", "Mobile");
-            builder.headers.add("MAC-ConsumerSysID", "1");
-            builder.headers.add("MAC-ConsumerAppID", "90");
-            builder.headers.add("MAC-SysID", "1");
-            builder.headers.add("MAC-AppID", "90");
-            builder.headers.add("MAC-CorrelationID", this.correlationId);
-            builder.headers.add("MAC-TransactionID", uuid);
-            builder.headers.add("MAC-MessageID", uuid);
-            builder.headers.add("MAC-MessageVersion", "1");
+            builder.addHeader("MAC-OS", "Android");
+            builder.addHeader("MAC-AppVersion", "3.47.0");
+            builder.addHeader("MAC-ConsumerChannel", "Mobile");
+            builder.addHeader("MAC-ConsumerSysID", "1");
+            builder.addHeader("MAC-ConsumerAppID", "90");
+            builder.addHeader("MAC-SysID", "1");
+            builder.addHeader("MAC-AppID", "90");
+            builder.addHeader("MAC-CorrelationID", this.correlationId);
+            builder.addHeader("MAC-TransactionID", uuid);
+            builder.addHeader("MAC-MessageID", uuid);
+            builder.addHeader("MAC-MessageVersion", "1");
             // The user id joins idCode and idNumber with a dash; for example, idCode 12 and
             // idNumber "A7" give "12-A7".
-            builder.headers.add("MAC-UserID", num + "-" + idNumber);
-            builder.headers.add("MAC-IP", "203.0.113.10");
-            builder.headers.add("MAC-From", "Android");
+            builder.addHeader("MAC-UserID", num + "-" + idNumber);
+            builder.addHeader("MAC-IP", "203.0.113.10");
+            builder.addHeader("MAC-From", "Android");
         } else {
-            Request request2 = ((RealInterceptorChain) chain).request;
+            Request request2 = ((RealInterceptorChain) chain).request();
             builder = new Request.Builder(request2);
             builder.header("Content-Type", "application/json");
-            builder.headers.add("MAC-OS", "Android");
-            builder.headers.add("MAC-AppVersion", "3.47.0");
-            builder.headers.add("MAC-ConsumerChannel", "Mobile");
-            builder.headers.add("MAC-ConsumerSysID", "1");
-            builder.headers.add("MAC-ConsumerAppID", "6");
-            builder.headers.add("MAC-SysID", "1");
-            builder.headers.add("MAC-AppID", "6");
-            builder.headers.add("MAC-CorrelationID", this.correlationId);
-            builder.headers.add("MAC-TransactionID", uuid);
-            builder.headers.add("MAC-MessageID", uuid);
-            builder.headers.add("MAC-MessageVersion", "1");
-            builder.headers.add("MAC-UserID", num + "-" + idNumber);
-            builder.headers.add("MAC-IP", "203.0.113.10");
-            builder.headers.add("MAC-From", "Android");
+            builder.addHeader("MAC-OS", "Android");
+            builder.addHeader("MAC-AppVersion", "3.47.0");
+            builder.addHeader("MAC-ConsumerChannel", "Mobile");
+            builder.addHeader("MAC-ConsumerSysID", "1");
+            builder.addHeader("MAC-ConsumerAppID", "6");
+            builder.addHeader("MAC-SysID", "1");
+            builder.addHeader("MAC-AppID", "6");
+            builder.addHeader("MAC-CorrelationID", this.correlationId);
+            builder.addHeader("MAC-TransactionID", uuid);
+            builder.addHeader("MAC-MessageID", uuid);
+            builder.addHeader("MAC-MessageVersion", "1");
+            builder.addHeader("MAC-UserID", num + "-" + idNumber);
+            builder.addHeader("MAC-IP", "203.0.113.10");
+            builder.addHeader("MAC-From", "Android");
         }
         return ((RealInterceptorChain) chain).proceed(builder.build());
     }

@@ -36,16 +36,16 @@ public final class MacSessionInterceptor implements Interceptor {
         String num = Integer.toString(this.sessionStore.getSession().idCode);
         String idNumber = this.sessionStore.getSession().idNumber;
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
-        Request request = interceptorChain.request;
+        Request request = interceptorChain.request();
         Request.Builder builder = new Request.Builder(request);
         builder.header("Content-Type", "application/json");
-        builder.headers.add("MAC-OS", "Android");
-        builder.headers.add("MAC-AppVersion", "3.47.0");
-        builder.headers.add("MAC-ConsumerChannel", "Mobile");
-        builder.headers.add("MAC-ConsumerSysID", "1");
-        builder.headers.add("MAC-ConsumerAppID", "6");
-        builder.headers.add("MAC-SysID", "1");
-        builder.headers.add("MAC-AppID", "6");
+        builder.addHeader("MAC-OS", "Android");
+        builder.addHeader("MAC-AppVersion", "3.47.0");
+        builder.addHeader("MAC-ConsumerChannel", "Mobile");
+        builder.addHeader("MAC-ConsumerSysID", "1");
+        builder.addHeader("MAC-ConsumerAppID", "6");
+        builder.addHeader("MAC-SysID", "1");
+        builder.addHeader("MAC-AppID", "6");
         IdHolder idHolder = this.sessionIdHolder;
         String sessionId;
         // The session id is created lazily on first use
@@ -57,21 +57,21 @@ public final class MacSessionInterceptor implements Interceptor {
             }
             sessionId = idHolder.id;
         }
-        builder.headers.add("MAC-SessionID", sessionId);
-        builder.headers.add("MAC-MessageID", uuid);
-        builder.headers.add("MAC-MessageVersion", "1");
-        builder.headers.add("MAC-UserID", num + "-" + idNumber);
+        builder.addHeader("MAC-SessionID", sessionId);
+        builder.addHeader("MAC-MessageID", uuid);
+        builder.addHeader("MAC-MessageVersion", "1");
+        builder.addHeader("MAC-UserID", num + "-" + idNumber);
         StringHolder stringHolder = this.ipAddressHolder;
         // A null or empty stored IP falls back to the loopback address.
-        builder.headers.add("MAC-IP", TextUtils.isEmpty(stringHolder.value) ? "127.0.0.1" : stringHolder.value);
-        builder.headers.add("MAC-From", "Android");
+        builder.addHeader("MAC-IP", TextUtils.isEmpty(stringHolder.value) ? "127.0.0.1" : stringHolder.value);
+        builder.addHeader("MAC-From", "Android");
         // Correlation and transaction ids already on the request are kept and only added when
         // missing. The other MAC headers are appended even if present.
         if (request.header("MAC-CorrelationID") == null) {
-            builder.headers.add("MAC-CorrelationID", uuid2);
+            builder.addHeader("MAC-CorrelationID", uuid2);
         }
         if (request.header("MAC-TransactionID") == null) {
-            builder.headers.add("MAC-TransactionID", uuid);
+            builder.addHeader("MAC-TransactionID", uuid);
         }
         return interceptorChain.proceed(builder.build());
     }

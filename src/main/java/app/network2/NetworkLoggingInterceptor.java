@@ -57,16 +57,16 @@ public final class NetworkLoggingInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         String noCorrelationId = "None";
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
-        Request request = interceptorChain.request;
+        Request request = interceptorChain.request();
         // Requests to the log endpoint itself are not logged
-        if (String.valueOf(request.url).contains("nifi/api/mac_odh/1.0/input/log/mobile.logrecord")) {
+        if (String.valueOf(request.url()).contains("nifi/api/mac_odh/1.0/input/log/mobile.logrecord")) {
             return interceptorChain.proceed(request);
         }
         String value = "Unknown_identifier_tag";
         try {
             // Any failure here, such as a missing Invocation tag or LogTag annotation, keeps the
             // placeholder. In that case no error code is attached to the response log.
-            value = request.tag(Invocation.class).method.getAnnotation(LogTag.class).value();
+            value = request.tag(Invocation.class).method().getAnnotation(LogTag.class).value();
         } catch (Exception unused) {
         }
         // Request bodies of these services are not written to the log
@@ -74,12 +74,12 @@ public final class NetworkLoggingInterceptor implements Interceptor {
         int priority = 51;
         try {
             NetworkLogItem networkLogItem = new NetworkLogItem();
-            Headers headers = request.headers;
-            networkLogItem.macRequestUrl = String.valueOf(request.url);
-            String query = request.url.query();
+            Headers headers = request.headers();
+            networkLogItem.macRequestUrl = String.valueOf(request.url());
+            String query = request.url().query();
             networkLogItem.macRequestQuery = query == null ? "" : query;
             networkLogItem.macRequestHeaders = formatHeaders(headers);
-            networkLogItem.macRequestMethod = request.method;
+            networkLogItem.macRequestMethod = request.method();
             networkLogItem.macRequestBody = contains ? "restricted" : describeRequestBody(request);
             networkLogItem.message = "Sending Network Request";
             String correlationId = headers.get("mac-correlationid");
@@ -91,7 +91,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
         // The request is sent exactly once, after the request log, whatever the outcome of
         // logging.
         Response proceed = interceptorChain.proceed(request);
-        int code = proceed.code;
+        int code = proceed.code();
         boolean failed;
         // A response fails on status 400 or above, or on a 302 whose location has a p query
         // parameter. Every other status counts as success.
@@ -113,8 +113,8 @@ public final class NetworkLoggingInterceptor implements Interceptor {
         boolean isError = priority == 50;
         try {
             NetworkLogItem networkLogItem2 = new NetworkLogItem();
-            Headers headers2 = proceed.headers;
-            networkLogItem2.macResponseUrl = String.valueOf(proceed.request.url);
+            Headers headers2 = proceed.headers();
+            networkLogItem2.macResponseUrl = String.valueOf(proceed.request().url());
             networkLogItem2.macResponseHeaders = formatHeaders(headers2);
             String describeResponseBody = describeResponseBody(proceed, headers2);
             String correlationId = headers2.get("mac-correlationid");
@@ -126,9 +126,9 @@ public final class NetworkLoggingInterceptor implements Interceptor {
                 Timber.tag("LoggerNetworkInterceptor").log(4, "Logging WS identifier with value: " + value);
                 networkLogItem2.macSharedMobileErrorCode = value;
             }
-            networkLogItem2.macRequestMethod = proceed.request.method;
-            networkLogItem2.macResponseStatusCode = String.valueOf(proceed.code);
-            networkLogItem2.macResponseServerError = proceed.message;
+            networkLogItem2.macRequestMethod = proceed.request().method();
+            networkLogItem2.macResponseStatusCode = String.valueOf(proceed.code());
+            networkLogItem2.macResponseServerError = proceed.message();
             networkLogItem2.macResponseText = describeResponseBody;
             networkLogItem2.message = String.format("Received %s Network Response", isError ? "Failed" : "Success");
             Timber.tag("LoggerNetworkInterceptor").log(priority, this.gson.toJson(networkLogItem2));
@@ -163,14 +163,14 @@ public final class NetworkLoggingInterceptor implements Interceptor {
             // Without a usable Content-Length, the body is read to measure it, and the text read
             // is reused below.
             if (j < 0) {
-                str2 = safeReadBody(response.body, headers);
+                str2 = safeReadBody(response.body(), headers);
                 j = str2.length();
             }
             if (j <= 0 || j >= 10240) {
                 return "body lenth is : " + j;
             }
             if (str2.length() == 0) {
-                return safeReadBody(response.body, headers);
+                return safeReadBody(response.body(), headers);
             }
             return str2;
         }
@@ -191,7 +191,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
         source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
         if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
-            long size = buffer.size;
+            long size = buffer.size();
             GzipSource gzipSource = new GzipSource(buffer.clone());
             try {
                 buffer = new Buffer();
@@ -219,8 +219,8 @@ public final class NetworkLoggingInterceptor implements Interceptor {
      */
     public final String formatErrorMessage(Response response, String body, String headers) {
         return new StringBuilder().append("Error while performing network request. Response ->").append("\n")
-                .append(response.code)
-                .append(response.message.isEmpty() ? "" : " " + response.message).append(' ').append(response.request.url)
+                .append(response.code())
+                .append(response.message().isEmpty() ? "" : " " + response.message()).append(' ').append(response.request().url())
                 .append("\n").append(headers).append(body).toString();
     }
 
@@ -238,7 +238,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
     public final String describeRequestBody(Request request) {
         String str;
         String str2;
-        RequestBody requestBody = request.body;
+        RequestBody requestBody = request.body();
         if (requestBody == null) {
             str = "";
         } else {

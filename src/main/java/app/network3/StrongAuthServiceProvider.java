@@ -1,12 +1,12 @@
 package app.network3;
 
-import bj0.a0_2;
+import okhttp3.OkHttpClient;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import pj0.b0_2;
+import retrofit2.Retrofit;
 
 import app.network2.EnvironmentHeaderInterceptor;
 import app.network2.NetworkLoggingInterceptor;
@@ -16,32 +16,33 @@ import app.network.interceptors.JuniperOverloadInterceptor;
 import cookies.CookieInterceptor;
 
 import auth.StrongAuthApi;
+import javax.inject.Provider;
 
 /**
  * Supplies the strong-auth API. Every get() builds a new HTTP client and a new API instance from
  * the module and the current interceptors.
  */
-public final class StrongAuthServiceProvider implements qf0.a_2 {
+public final class StrongAuthServiceProvider implements Provider {
 
     public final StrongAuthModule module;
 
-    public final qf0.a_2<nj0.a_2> httpLoggingInterceptor;
+    public final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
 
-    public final qf0.a_2<NetworkLoggingInterceptor> loggerNetworkInterceptor;
+    public final Provider<NetworkLoggingInterceptor> loggerNetworkInterceptor;
 
-    public final qf0.a_2<CookieInterceptor> cookiesInterceptor;
+    public final Provider<CookieInterceptor> cookiesInterceptor;
 
-    public final qf0.a_2<EnvironmentHeaderInterceptor> environmentInterceptor;
+    public final Provider<EnvironmentHeaderInterceptor> environmentInterceptor;
 
-    public final qf0.a_2<JuniperOverloadInterceptor> overloadInterceptor;
+    public final Provider<JuniperOverloadInterceptor> overloadInterceptor;
 
     public StrongAuthServiceProvider(
             StrongAuthModule strongAuthModule,
-            qf0.a_2<nj0.a_2> httpLoggingInterceptorProvider,
-            qf0.a_2<NetworkLoggingInterceptor> loggerNetworkInterceptorProvider,
-            qf0.a_2<CookieInterceptor> cookiesInterceptorProvider,
-            qf0.a_2<EnvironmentHeaderInterceptor> environmentInterceptorProvider,
-            qf0.a_2<JuniperOverloadInterceptor> overloadInterceptorProvider) {
+            Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+            Provider<NetworkLoggingInterceptor> loggerNetworkInterceptorProvider,
+            Provider<CookieInterceptor> cookiesInterceptorProvider,
+            Provider<EnvironmentHeaderInterceptor> environmentInterceptorProvider,
+            Provider<JuniperOverloadInterceptor> overloadInterceptorProvider) {
         this.module = strongAuthModule;
         this.httpLoggingInterceptor = httpLoggingInterceptorProvider;
         this.loggerNetworkInterceptor = loggerNetworkInterceptorProvider;
@@ -56,36 +57,36 @@ public final class StrongAuthServiceProvider implements qf0.a_2 {
      */
     public static StrongAuthApi provideStrongAuthService(
             StrongAuthModule strongAuthModule,
-            nj0.a_2 httpLoggingInterceptor,
+            okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor,
             NetworkLoggingInterceptor loggerNetworkInterceptor,
             CookieInterceptor cookiesInterceptor,
             EnvironmentHeaderInterceptor environmentInterceptor,
             JuniperOverloadInterceptor overloadInterceptor) {
         Objects.requireNonNull(strongAuthModule);
-        j_2.g(httpLoggingInterceptor, "httpLoggingInterceptor");
-        j_2.g(loggerNetworkInterceptor, "loggerNetworkInterceptor");
-        j_2.g(cookiesInterceptor, "cookiesInterceptor");
-        j_2.g(environmentInterceptor, "environmentInterceptor");
-        j_2.g(overloadInterceptor, "overloadInterceptor");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(loggerNetworkInterceptor, "loggerNetworkInterceptor");
+        Intrinsics.checkNotNullParameter(cookiesInterceptor, "cookiesInterceptor");
+        Intrinsics.checkNotNullParameter(environmentInterceptor, "environmentInterceptor");
+        Intrinsics.checkNotNullParameter(overloadInterceptor, "overloadInterceptor");
         // The logging interceptor goes through a different builder method from the other four.
         // Unlike the weak-auth client, this one adds the cookie interceptor and leaves the
         // builder's v flag at its default.
-        a0_2.b_2 httpClientBuilder = new a0_2.b_2();
-        httpClientBuilder.a(httpLoggingInterceptor);
-        httpClientBuilder.b(loggerNetworkInterceptor);
-        httpClientBuilder.b(cookiesInterceptor);
-        httpClientBuilder.b(environmentInterceptor);
-        httpClientBuilder.b(overloadInterceptor);
-        a0_2 httpClient = new a0_2(httpClientBuilder);
-        b0_2.b_2 builder = new b0_2.b_2();
-        builder.d("https://strong-api.example/");
-        builder.b = httpClient;
-        builder.b(rj0.a_2.c());
-        b0_2 build = builder.e();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(httpLoggingInterceptor);
+        httpClientBuilder.addNetworkInterceptor(loggerNetworkInterceptor);
+        httpClientBuilder.addNetworkInterceptor(cookiesInterceptor);
+        httpClientBuilder.addNetworkInterceptor(environmentInterceptor);
+        httpClientBuilder.addNetworkInterceptor(overloadInterceptor);
+        OkHttpClient httpClient = new OkHttpClient(httpClientBuilder);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://strong-api.example/");
+        builder.callFactory(httpClient);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        Retrofit build = builder.build();
         // The returned object is cast to StrongAuthApi, so the class passed here must be that
         // interface.
-        Object create = build.b(StrongAuthApi.class);
-        j_2.f(create, "retrofit.create(StrongAu\u2026ationService::class.java)");
+        Object create = build.create(StrongAuthApi.class);
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(StrongAu\u2026ationService::class.java)");
         return (StrongAuthApi) create;
     }
 

@@ -1,12 +1,12 @@
 package app.network3;
 
-import bj0.a0_2;
+import okhttp3.OkHttpClient;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import pj0.b0_2;
+import retrofit2.Retrofit;
 
 import app.network2.EnvironmentHeaderInterceptor;
 import app.network2.NetworkLoggingInterceptor;
@@ -14,28 +14,29 @@ import app.network2.NetworkLoggingInterceptor;
 import app.network.interceptors.JuniperOverloadInterceptor;
 
 import weakauth.WeakAuthApi;
+import javax.inject.Provider;
 
 /**
  * Supplies the weak-auth API. Every get() builds a new HTTP client and a new API instance.
  */
-public final class WeakAuthServiceProvider implements qf0.a_2 {
+public final class WeakAuthServiceProvider implements Provider {
 
     public final WeakAuthModule module;
 
-    public final qf0.a_2<nj0.a_2> httpLoggingInterceptor;
+    public final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
 
-    public final qf0.a_2<NetworkLoggingInterceptor> loggerNetworkInterceptor;
+    public final Provider<NetworkLoggingInterceptor> loggerNetworkInterceptor;
 
-    public final qf0.a_2<EnvironmentHeaderInterceptor> environmentInterceptor;
+    public final Provider<EnvironmentHeaderInterceptor> environmentInterceptor;
 
-    public final qf0.a_2<JuniperOverloadInterceptor> overloadInterceptor;
+    public final Provider<JuniperOverloadInterceptor> overloadInterceptor;
 
     public WeakAuthServiceProvider(
             WeakAuthModule weakAuthModule,
-            qf0.a_2<nj0.a_2> httpLoggingInterceptorProvider,
-            qf0.a_2<NetworkLoggingInterceptor> loggerNetworkInterceptorProvider,
-            qf0.a_2<EnvironmentHeaderInterceptor> environmentInterceptorProvider,
-            qf0.a_2<JuniperOverloadInterceptor> overloadInterceptorProvider) {
+            Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+            Provider<NetworkLoggingInterceptor> loggerNetworkInterceptorProvider,
+            Provider<EnvironmentHeaderInterceptor> environmentInterceptorProvider,
+            Provider<JuniperOverloadInterceptor> overloadInterceptorProvider) {
         this.module = weakAuthModule;
         this.httpLoggingInterceptor = httpLoggingInterceptorProvider;
         this.loggerNetworkInterceptor = loggerNetworkInterceptorProvider;
@@ -49,33 +50,33 @@ public final class WeakAuthServiceProvider implements qf0.a_2 {
      */
     public static WeakAuthApi provideWeakAuthService(
             WeakAuthModule weakAuthModule,
-            nj0.a_2 httpLoggingInterceptor,
+            okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor,
             NetworkLoggingInterceptor loggerNetworkInterceptor,
             EnvironmentHeaderInterceptor environmentInterceptor,
             JuniperOverloadInterceptor overloadInterceptor) {
         Objects.requireNonNull(weakAuthModule);
-        j_2.g(httpLoggingInterceptor, "httpLoggingInterceptor");
-        j_2.g(loggerNetworkInterceptor, "loggerNetworkInterceptor");
-        j_2.g(environmentInterceptor, "environmentInterceptor");
-        j_2.g(overloadInterceptor, "overloadInterceptor");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(loggerNetworkInterceptor, "loggerNetworkInterceptor");
+        Intrinsics.checkNotNullParameter(environmentInterceptor, "environmentInterceptor");
+        Intrinsics.checkNotNullParameter(overloadInterceptor, "overloadInterceptor");
         // There is no cookie interceptor here, unlike the strong-auth client. The remaining
         // interceptors are added in the same order as there.
-        a0_2.b_2 httpClientBuilder = new a0_2.b_2();
-        httpClientBuilder.a(httpLoggingInterceptor);
-        httpClientBuilder.b(loggerNetworkInterceptor);
-        httpClientBuilder.b(environmentInterceptor);
-        httpClientBuilder.b(overloadInterceptor);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(httpLoggingInterceptor);
+        httpClientBuilder.addNetworkInterceptor(loggerNetworkInterceptor);
+        httpClientBuilder.addNetworkInterceptor(environmentInterceptor);
+        httpClientBuilder.addNetworkInterceptor(overloadInterceptor);
         // Only this client sets the builder's v flag to false. The strong-auth client keeps the
         // default.
-        httpClientBuilder.v = false;
-        a0_2 httpClient = new a0_2(httpClientBuilder);
-        b0_2.b_2 builder = new b0_2.b_2();
-        builder.d("https://weak-api.example/");
-        builder.b = httpClient;
-        builder.b(rj0.a_2.c());
-        b0_2 build = builder.e();
-        Object create = build.b(WeakAuthApi.class);
-        j_2.f(create, "retrofit.create(WeakAuth\u2026ationService::class.java)");
+        httpClientBuilder.followRedirects(false);
+        OkHttpClient httpClient = new OkHttpClient(httpClientBuilder);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://weak-api.example/");
+        builder.callFactory(httpClient);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        Retrofit build = builder.build();
+        Object create = build.create(WeakAuthApi.class);
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(WeakAuth\u2026ationService::class.java)");
         return (WeakAuthApi) create;
     }
 

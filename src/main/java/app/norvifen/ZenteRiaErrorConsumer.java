@@ -4,7 +4,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import app.errordialog.ErrorDialogAction;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class whose kind picks the handler. obj is cast according to kind, so each instance

@@ -1,18 +1,18 @@
 package app.norvifen;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import registration.BabyRegistration;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Kind 0 receives the BabyRegistration result and starts the customer info fetch for the infant.
@@ -42,8 +42,8 @@ public final class ZenteRiaStartConsumer implements Consumer {
                     CompositeDisposable compositeDisposable = zenteRiaViewModel.disposables;
                     // Runs on the IO scheduler and delivers on the main thread, so the consumers
                     // can set LiveData values.
-                    Single single = zenteRiaViewModel.familyMembersRepository.fetchCustomerInfo(parseInt, asInfantId, true).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
-                    ActionObserver actionObserver = new ActionObserver<>(new ZenteRiaErrorConsumer(zenteRiaViewModel, 2), new ZenteRiaStartConsumer(zenteRiaViewModel, 1));
+                    Single single = zenteRiaViewModel.familyMembersRepository.fetchCustomerInfo(parseInt, asInfantId, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(new ZenteRiaErrorConsumer(zenteRiaViewModel, 2), new ZenteRiaStartConsumer(zenteRiaViewModel, 1));
                     single.subscribe(actionObserver);
                     // Added to disposables so onCleared also cancels a fetch that is still
                     // running.

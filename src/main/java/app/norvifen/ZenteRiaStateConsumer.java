@@ -2,7 +2,7 @@ package app.norvifen;
 
 import app.errordialog.ErrorDialogAction;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.registration2.ZenteRiaEligibility;
 

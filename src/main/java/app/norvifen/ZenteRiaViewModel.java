@@ -12,7 +12,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import app.common2.FormatUtils;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errormapping.ErrorMapper;
 
@@ -20,7 +20,7 @@ import errordialog.ErrorManager;
 
 import app.family.FamilyMembersRepository;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import registration.BabyRegistration;
 import app.registration2.ZenteRiaEligibility;
@@ -34,9 +34,9 @@ import registrationrepo.BabyRegistrationRepository;
 
 import member.remarks.MemberRemarksFetcher;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 
@@ -192,6 +192,6 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         // Success goes to ZenteRiaStartConsumer kind 0 and errors go to
         // ZenteRiaStateConsumer kind 2, both on the main thread. cache() replays the
         // single result to any later subscriber.
-        compositeDisposable.add(zenteRiaRemoteDataSource.api.postZenteRia(String.valueOf(i), str, new ZenteRiaRequestBody(asInfantIdCodeValue, asInfantIdNumberValue, asFirstNameValue, asLastNameValue, null, FormatUtils.formatDate(asBirthDateValue, "yyyy-MM-dd"), asGenderValue, asShabanSelectedIdValue, z, asKerenObnetecSelectedValue, asShabanStartDateValue != null ? FormatUtils.formatDate(asShabanStartDateValue, "yyyy-MM-dd") : null), zenteRiaRemoteDataSource.getAuthToken()).observeOn(Schedulers.COMPUTATION).subscribeOn(Schedulers.IO).compose(zenteRiaRemoteDataSource.errorHandler).cache().unsubscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStartConsumer(this, 0), new ZenteRiaStateConsumer(this, 2)));
+        compositeDisposable.add(zenteRiaRemoteDataSource.api.postZenteRia(String.valueOf(i), str, new ZenteRiaRequestBody(asInfantIdCodeValue, asInfantIdNumberValue, asFirstNameValue, asLastNameValue, null, FormatUtils.formatDate(asBirthDateValue, "yyyy-MM-dd"), asGenderValue, asShabanSelectedIdValue, z, asKerenObnetecSelectedValue, asShabanStartDateValue != null ? FormatUtils.formatDate(asShabanStartDateValue, "yyyy-MM-dd") : null), zenteRiaRemoteDataSource.getAuthToken()).observeOn(Schedulers.computation()).subscribeOn(Schedulers.io()).compose(zenteRiaRemoteDataSource.errorHandler).cache().unsubscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStartConsumer(this, 0), new ZenteRiaStateConsumer(this, 2)));
     }
 }

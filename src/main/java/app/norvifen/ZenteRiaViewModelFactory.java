@@ -13,7 +13,7 @@ import errordialog.ErrorManager;
 
 import app.family.FamilyMembersRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import registrationrepo.BabyRegistrationRepository;
 

@@ -6,14 +6,13 @@ import app.ui.base.BaseViewModel;
 
 import app.coordinator.CoordinatorHolder;
 
-import eg0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import java.util.Date;
 
 import livedata.SingleLiveEvent2;
@@ -24,9 +23,9 @@ import app.referral.MelroTixController;
 
 import app.common2.ResourceHelper;
 
-import rf0.Unit;
+import kotlin.Unit;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the date and place picked in the referral flow as LiveData for the screen, plus one-shot
@@ -96,7 +95,7 @@ extends BaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /**
@@ -104,7 +103,7 @@ extends BaseViewModel {
      * decides whether a repeated value notifies them again.
      */
     public final void setSelected(boolean bl) {
-        if (!Intrinsics.b(this.selected.getValue(), (bl ? 1 : 0) != 0)) {
+        if (!Intrinsics.areEqual(this.selected.getValue(), (bl ? 1 : 0) != 0)) {
             this.selected.setValue(Boolean.valueOf((bl ? 1 : 0) != 0));
         }
     }

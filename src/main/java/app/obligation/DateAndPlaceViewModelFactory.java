@@ -4,11 +4,10 @@ import app.coordinator.CoordinatorHolder;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.obligations.ObligationsDataSource;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 import app.common2.ResourceHelper;
 

@@ -18,6 +18,7 @@ import app.obligation.ui3.ObligationDateAndPlaceViewModel
 import app.obligation.ui3.ObligationTriageViewModel
 import di.injection.ContentView
 import triage.TriageObligationEntry
+import com.renletix.obnetec.R
 
 /**
  * Fragment with a title and a list, driven by ObligationTriageViewModel.

@@ -2,7 +2,7 @@ package app.obligation2;
 
 import app.listing.ListingAdapter;
 import app.obligation.ui3.ObligationTriageViewModel;
-import logging.Logger2;
+import timber.log.Timber;
 import triage.TriageObligationEntry;
 
 /**
@@ -51,7 +51,7 @@ public final class TriajItemClickListener implements ListingAdapter.OnItemClickL
                     break;
             }
         } else {
-            Logger2.tag("ObligationTriajFragmentViewModel").log(2, "clicked item's index is higher then triajDataList.size");
+            Timber.tag("ObligationTriajFragmentViewModel").log(2, "clicked item's index is higher then triajDataList.size");
         }
     }
 }

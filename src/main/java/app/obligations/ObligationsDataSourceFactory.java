@@ -1,12 +1,12 @@
 package app.obligations;
 
 import datasource.ObligationsRemoteSource;
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class ObligationsDataSourceFactory implements a_2 {
-    public final a_2<ObligationsRemoteSource> dataSourceProvider;
+public final class ObligationsDataSourceFactory implements Provider {
+    public final Provider<ObligationsRemoteSource> dataSourceProvider;
 
-    public ObligationsDataSourceFactory(a_2<ObligationsRemoteSource> provider) {
+    public ObligationsDataSourceFactory(Provider<ObligationsRemoteSource> provider) {
         this.dataSourceProvider = provider;
     }
 

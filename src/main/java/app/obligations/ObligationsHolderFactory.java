@@ -1,11 +1,11 @@
 package app.obligations;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class ObligationsHolderFactory implements a_2 {
-    public final a_2<ObligationsDataSource> obligationsRepositoryProvider;
+public final class ObligationsHolderFactory implements Provider {
+    public final Provider<ObligationsDataSource> obligationsRepositoryProvider;
 
-    public ObligationsHolderFactory(a_2<ObligationsDataSource> provider) {
+    public ObligationsHolderFactory(Provider<ObligationsDataSource> provider) {
         this.obligationsRepositoryProvider = provider;
     }
 

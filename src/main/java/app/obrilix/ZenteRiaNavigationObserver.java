@@ -9,7 +9,7 @@ import app.norvifen.ZenteRiaViewModel;
 import app.draritix.ZenteRiaFragment;
 import app.common.AlertDialogHelper;
 import app.generalmessage.GeneralMessageDialogFragment;
-import app.logging.Logger2;
+import timber.log.Timber;
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
 import java.util.Objects;
@@ -41,7 +41,7 @@ public final class ZenteRiaNavigationObserver implements Observer {
                 Throwable th = (Throwable) obj;
                 int i2 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
                 Objects.requireNonNull(activity2);
-                Logger2.tag("ZenteRiaActivity").log(6, th);
+                Timber.tag("ZenteRiaActivity").log(6, th);
                 activity2.finish();
                 return;
             case 2:

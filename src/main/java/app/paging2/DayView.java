@@ -30,7 +30,7 @@ import java.util.Calendar;
  * centred in whatever rectangle layout gives the view.
  */
 @SuppressLint("ViewConstructor")
-public final class DayView extends androidx.appcompat.widget.g_2
+public final class DayView extends androidx.appcompat.widget.AppCompatCheckedTextView
 {
     /** The day this view represents. */
     public CalendarDay day;

@@ -9,8 +9,8 @@ import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
-import functions.Combiner;
-import functions.Mapper;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import app.home.ui.DrawerNavigator;
 
@@ -26,7 +26,7 @@ import app.timeline2.TimelineBottomSheetTab;
  * One shared instance per action id serves as button listener, paging callback, mapper and
  * combiner. Only onDialogButtonClick depends on actionId.
  */
-public final class DialogAction implements ViewGroupBase.Callback, DialogButton.ButtonListener, Mapper, Combiner
+public final class DialogAction implements ViewGroupBase.Callback, DialogButton.ButtonListener, Function, BiFunction
 {
 	/**
 	 * Ids 0 to 16 are the values onDialogButtonClick expects. Any other id falls to the default

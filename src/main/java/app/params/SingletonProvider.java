@@ -1,6 +1,8 @@
 package app.params;
 
-public final class SingletonProvider implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider {
     public static final SingletonProvider INSTANCE = new SingletonProvider();
 
     /**

@@ -2,18 +2,18 @@ package app.parcel;
 
 import android.os.Parcel;
 
-import app.reflect.ReflectAccessor;
+import kotlin.reflect.KProperty1;
 
-import jvm.Intrinsics;
-import jvm.ReflectSpec;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import store.Store;
 
 import scope.Scope;
 
-import ui.CombinedModifier;
-import ui.Modifier;
+import androidx.compose.ui.CombinedModifier;
+import androidx.compose.ui.Modifier;
 
 public final class ConvertUtils {
     /**
@@ -36,8 +36,8 @@ public final class ConvertUtils {
         return value;
     }
 
-    public static ReflectAccessor createBinding(Class cls, String methodName, String propertyName, int i) {
-        return Reflection.property1(new ReflectSpec(cls, methodName, propertyName, i));
+    public static KProperty1 createBinding(Class cls, String methodName, String propertyName, int i) {
+        return Reflection.property1(new PropertyReference1Impl(cls, methodName, propertyName, i));
     }
 
     public static void appendAll(StringBuilder add, String value, String label, String append) {

@@ -9,21 +9,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Constraints;
-import unit.Density;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Density;
 
 import runtime.ComposeResult;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import layout.LayoutNode;
 
 import node.SemanticsNode;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import concurrent.Coroutines;
 
@@ -32,7 +32,7 @@ import geometry.Holder;
 import foundation.RowScope;
 import foundation.WeightElement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import relocation.Runner;
 

@@ -1,6 +1,5 @@
 package app.parcel2;
 
-import app.common.BubblesScreenState;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
@@ -10,8 +9,10 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class IntentPayload extends d8.a_2 {
+public class IntentPayload extends AbstractSafeParcelable {
 
     public static final int UNSET = -1;
     public static final Parcelable.Creator<IntentPayload> CREATOR = new IntentPayloadCreator();
@@ -75,13 +76,13 @@ public class IntentPayload extends d8.a_2 {
     public void writeToParcel(Parcel out, int flags) {
         // Field ids 1 to 5 and 1000 must match IntentPayloadCreator, which reads each id back into
         // the same field.
-        int headerStart = BubblesScreenState.beginObjectHeader(out, 20293);
-        BubblesScreenState.writeInt(out, 1, this.statusCode);
-        BubblesScreenState.writeParcelable(out, 2, this.resolution, flags, false);
-        BubblesScreenState.writeInt(out, 3, this.flags);
-        BubblesScreenState.writeBundle(out, 4, this.extras, false);
-        BubblesScreenState.writeByteArray(out, 5, this.payload, false);
-        BubblesScreenState.writeInt(out, 1000, this.versionCode);
-        BubblesScreenState.finishObjectHeader(out, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.statusCode);
+        SafeParcelWriter.writeParcelable(out, 2, this.resolution, flags, false);
+        SafeParcelWriter.writeInt(out, 3, this.flags);
+        SafeParcelWriter.writeBundle(out, 4, this.extras, false);
+        SafeParcelWriter.writeByteArray(out, 5, this.payload, false);
+        SafeParcelWriter.writeInt(out, 1000, this.versionCode);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

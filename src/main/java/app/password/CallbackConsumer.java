@@ -1,11 +1,13 @@
 package app.password;
 
 import app.updatedetails.ErrorCallback;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches on kind like DispatchingConsumer, but always with an ErrorCallback as target.
  */
-public final class CallbackConsumer implements ye0.e_2 {
+public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final ErrorCallback target;
 
@@ -32,7 +34,7 @@ public final class CallbackConsumer implements ye0.e_2 {
                 ErrorCallback errorCallback2 = this.target;
                 Throwable th = (Throwable) obj;
                 // Logged under UpdateDetailsModelImpl, then forwarded with the throwable.
-                uj0.a_2.b("UpdateDetailsModelImpl").e(6, th);
+                Timber.tag("UpdateDetailsModelImpl").log(6, th);
                 errorCallback2.onFailure(th);
                 return;
         }

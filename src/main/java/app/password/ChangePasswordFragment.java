@@ -265,7 +265,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
 
     @Override
     public void showAlertDialog() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.setTitle(2132019351);
         builder.setMessage(2132019350);
         builder.icon = 2131231397;
@@ -278,7 +278,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
 
     @Override
     public void showNoConnectionDialog() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.setTitle(2132018061);
         builder.setMessage(2132018063);
         builder.icon = 2131231397;
@@ -293,7 +293,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017683);
         buttonBuilder.listener = new FragmentHandlers(this, 2);
         DialogButton button = new DialogButton(buttonBuilder);
-        CustomDialog.Builder builder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.setTitle(2132018904);
         builder.setMessage(2132019841);
         builder.icon = 2131231224;
@@ -317,7 +317,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     @Override
     public void onUiCallback() {
         // Goes through runOnUiThread, so callers may be on any thread.
-        t3().runOnUiThread(new androidx.activity.i_2(this, 19));
+        requireActivity().runOnUiThread(new androidx.activity.i_2(this, 19));
     }
 
     public final void submitForm() {
@@ -340,7 +340,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
         buttonBuilder.listener = new FragmentActions(fragment, 1);
         DialogButton button = buttonBuilder.build();
-        CustomDialog.Builder builder = new CustomDialog.Builder(fragment.t3());
+        CustomDialog.Builder builder = new CustomDialog.Builder(fragment.requireActivity());
         builder.icon = 2131231115;
         builder.setTitle(2132017874);
         builder.setMessage(2132017969);

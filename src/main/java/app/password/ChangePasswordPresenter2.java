@@ -12,6 +12,8 @@ import ui.input.KeyboardVisibilityListener;
 import ui.input.OrientationAwareKeyboardTracker;
 import doctors.ResultMapper;
 import app.updatedetails.ErrorCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ChangePasswordPresenter2 implements ChangePasswordView {
     public OrientationAwareKeyboardTracker keyboardTracker;
@@ -90,7 +92,7 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
             }
         };
         ((ModelHolder) serviceProvider).dataSource.api.webService.changePassword(i, str, hashMap)
-                .p(ResultMapper.PasswordUpdateSuccess).w(of0.a_2.b).q(we0.a_2.a())
+                .p(ResultMapper.PasswordUpdateSuccess).w(Schedulers.computation()).q(AndroidSchedulers.mainThread())
                 .u(new CallbackConsumer(callback, 0), new DispatchingConsumer(callback, 0));
     }
 

@@ -21,7 +21,7 @@ import app.medication.MedicationsInfoPresenterImpl;
 import app.medications.MedicationsTasksPresenterImpl;
 import app.prilevex.PrileVexViewModel;
 import app.prilevex.ServiceRequestViewModel;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 import obligation.model.ObligationRequest;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import obligationdialog.ObligationDetails;
@@ -70,12 +70,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Shared consumer whose behaviour is selected by {@code kind}; each case handles
  * the result or error of a different subscription on {@code target}.
  */
-public final class DispatchingConsumer implements ye0.e_2 {
+public final class DispatchingConsumer implements Consumer {
     /**
      * Selects the branch of accept. Values 0 to 28 each have their own case, and any other value
      * falls through to the ToggleState handling in default.
@@ -107,13 +111,13 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 // Logs and then passes the throwable on unchanged. The callback in
                 // ChangePasswordPresenter2 treats a non-null throwable as a request error and null
                 // as a rejected password.
-                uj0.a_2.b("ChangePasswordModelImpl").e(6, th);
+                Timber.tag("ChangePasswordModelImpl").log(6, th);
                 errorCallback.onFailure(th);
                 return;
             case 1:
                 DetailsCallback detailsCallback = (DetailsCallback) this.target;
                 Throwable th2 = (Throwable) obj;
-                uj0.a_2.b("UpdateDetailsModelImpl").e(6, th2);
+                Timber.tag("UpdateDetailsModelImpl").log(6, th2);
                 // The callback must be an UpdateDetailsModelImpl.RequestCallback, because its
                 // outer model owns both the view and the error display.
                 UpdateDetailsModelImpl.RequestCallback requestCallback = (UpdateDetailsModelImpl.RequestCallback) detailsCallback;
@@ -138,33 +142,33 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 ContactDetailsViewModel contactDetailsViewModel = (ContactDetailsViewModel) this.target;
                 Throwable th4 = (Throwable) obj;
                 int i = ContactDetailsViewModel.DEFAULT_VALUE;
-                eg0.j_2.g(contactDetailsViewModel, "this$0");
-                eg0.j_2.g(th4, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactDetailsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th4, "throwable");
                 GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo = contactDetailsViewModel.customerInfoUseCase;
                 int i2 = contactDetailsViewModel.customerType;
                 String str = contactDetailsViewModel.memberId;
                 // A missing memberId ends in a throw, so refresh is never called without an id.
                 if (str == null) {
-                    eg0.j_2.o("memberId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberId");
                     throw null;
                 }
                 // On error the customer info is requested again and hasError is raised. No dialog
                 // is shown here.
-                getAuthenticatedUserCustomerInfo.refresh(i2, str);
+                getAuthenticatedUserCustomerInfo.refreshCustomerInfo(i2, str);
                 contactDetailsViewModel.hasError.setValue(Boolean.TRUE);
                 return;
             case 5:
                 FlutterBelvoLorFiltersViewModel flutterBelvoLorFiltersViewModel = (FlutterBelvoLorFiltersViewModel) this.target;
                 Throwable th5 = (Throwable) obj;
-                lg0.k_2<Object>[] properties = FlutterBelvoLorFiltersViewModel.delegatedProperties;
-                eg0.j_2.g(flutterBelvoLorFiltersViewModel, "this$0");
+                kotlin.reflect.KProperty<Object>[] properties = FlutterBelvoLorFiltersViewModel.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flutterBelvoLorFiltersViewModel, "this$0");
                 // The throwable is not inspected; any failure only sets the error state.
                 flutterBelvoLorFiltersViewModel.setErrorState(true);
                 return;
             case 6:
                 CustomerInfoViewModel customerInfoViewModel = (CustomerInfoViewModel) this.target;
                 Throwable th6 = (Throwable) obj;
-                eg0.j_2.g(customerInfoViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerInfoViewModel, "this$0");
                 customerInfoViewModel.showError(th6, errorDialogAction);
                 return;
             case 7:
@@ -173,12 +177,12 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 inventoryViewModel.loading.setValue(Boolean.FALSE);
                 String str2 = inventoryViewModel.largoCode;
                 if (str2 == null) {
-                    eg0.j_2.o("largoCode");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("largoCode");
                     throw null;
                 }
-                // Unless ri0.t_2.h accepts largoCode, the list is narrowed by largo code before
+                // Unless kotlin.text.StringsKt.isBlank accepts largoCode, the list is narrowed by largo code before
                 // any size check.
-                if (!ri0.t_2.h(str2)) {
+                if (!kotlin.text.StringsKt.isBlank(str2)) {
                     list = inventoryViewModel.filterByLargoCode(list);
                 }
                 // A single result is shown directly, unless it does not match the requested largo code
@@ -191,17 +195,17 @@ public final class DispatchingConsumer implements ye0.e_2 {
                         if (list.size() == 1) {
                             String str3 = inventoryViewModel.largoCode;
                             if (str3 == null) {
-                                eg0.j_2.o("largoCode");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("largoCode");
                                 throw null;
                             }
-                            if (!ri0.t_2.h(str3)) {
+                            if (!kotlin.text.StringsKt.isBlank(str3)) {
                                 String itemLargoCode = ((InventoryItem) list.get(0)).largoCode;
                                 String str4 = inventoryViewModel.largoCode;
                                 if (str4 == null) {
-                                    eg0.j_2.o("largoCode");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("largoCode");
                                     throw null;
                                 }
-                                if (!eg0.j_2.b(itemLargoCode, str4)) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(itemLargoCode, str4)) {
                                     break singleItem;
                                 }
                             }
@@ -213,18 +217,18 @@ public final class DispatchingConsumer implements ye0.e_2 {
                     }
                 }
                 // Reached with two or more items, or with one item that does not match. When
-                // ri0.t_2.h rejects largoCode, the list is filtered again and the title becomes
+                // kotlin.text.StringsKt.isBlank rejects largoCode, the list is filtered again and the title becomes
                 // medicationName. Otherwise the whole list is shown and the subtitle is cleared.
                 String str5 = inventoryViewModel.largoCode;
                 if (str5 == null) {
-                    eg0.j_2.o("largoCode");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("largoCode");
                     throw null;
                 }
-                if (!ri0.t_2.h(str5)) {
+                if (!kotlin.text.StringsKt.isBlank(str5)) {
                     inventoryViewModel.inventoryList.setValue(inventoryViewModel.filterByLargoCode(list));
                     String str6 = inventoryViewModel.medicationName;
                     if (str6 == null) {
-                        eg0.j_2.o("medicationName");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("medicationName");
                         throw null;
                     }
                     inventoryViewModel.titleText.setValue(str6);
@@ -255,7 +259,7 @@ public final class DispatchingConsumer implements ye0.e_2 {
                         // The message is the resource text, a newline, then whatever inputField
                         // holds at this point, read after clearForm.
                         String message = string + "\n" + resetPasswordFragment.inputField.getText();
-                        CustomDialog.Builder builder2 = new CustomDialog.Builder(resetPasswordFragment.t3());
+                        CustomDialog.Builder builder2 = new CustomDialog.Builder(resetPasswordFragment.requireActivity());
                         builder2.setTitle(2132019089);
                         builder2.message = message;
                         builder2.positiveButton = dialogButton;
@@ -269,14 +273,14 @@ public final class DispatchingConsumer implements ye0.e_2 {
                     }
                     return;
                 }
-                uj0.a_2.b("ForgotPasswordModelImpl").d(6, "PasswordManipulationResponseRaw.isSuccess() == false");
+                Timber.tag("ForgotPasswordModelImpl").log(6, "PasswordManipulationResponseRaw.isSuccess() == false");
                 resetPasswordPresenter.handleFailureStatus(passwordManipulationResponseRaw.getStatus());
                 return;
             case 9:
                 CardViewModel cardViewModel = (CardViewModel) this.target;
                 Throwable th7 = (Throwable) obj;
-                lg0.k_2<Object>[] properties2 = CardViewModel.delegatedProperties;
-                eg0.j_2.g(cardViewModel, "this$0");
+                kotlin.reflect.KProperty<Object>[] properties2 = CardViewModel.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardViewModel, "this$0");
                 cardViewModel.showError(th7, errorDialogAction2);
                 return;
             case 10:
@@ -311,18 +315,18 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 Throwable th9 = (Throwable) obj;
                 Objects.requireNonNull(medicationsInfoPresenterImpl);
                 // Only logged; in cases 13 and 14 no error reaches the user.
-                uj0.a_2.b("MedicationsInfoPresenter").e(6, th9);
+                Timber.tag("MedicationsInfoPresenter").log(6, th9);
                 return;
             case 14:
                 MedicationsTasksPresenterImpl medicationsTasksPresenterImpl = (MedicationsTasksPresenterImpl) this.target;
                 Throwable th10 = (Throwable) obj;
                 Objects.requireNonNull(medicationsTasksPresenterImpl);
-                uj0.a_2.b("MedicationsTasksPresenter").e(6, th10);
+                Timber.tag("MedicationsTasksPresenter").log(6, th10);
                 return;
             case 15:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 Throwable th11 = (Throwable) obj;
-                eg0.j_2.g(profileViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 // The received throwable is dropped. The user always sees a TechnicalException
                 // with a fixed message and the exiting action.
                 profileViewModel.showError(new TechnicalException("Error while fetching customer info data"), errorDialogAction);
@@ -331,7 +335,7 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 MyDocumentsViewModel myDocumentsViewModel = (MyDocumentsViewModel) this.target;
                 PreviewFile previewFile = (PreviewFile) obj;
                 int i3 = MyDocumentsViewModel.FLAGS;
-                eg0.j_2.g(myDocumentsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myDocumentsViewModel, "this$0");
                 myDocumentsViewModel.previewFile.setValue(previewFile);
                 return;
             case 17:
@@ -341,21 +345,21 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 NavigationManager navigationManager = (NavigationManager) this.target;
                 Throwable th12 = (Throwable) obj;
                 Objects.requireNonNull(navigationManager);
-                uj0.a_2.b("NavigationManager").f(6, th12, a0.k0_2.q("NavigationManager - Failed to retrieve data from navigation requirements\n").append(th12.getMessage()).toString());
+                Timber.tag("NavigationManager").log(6, th12, a0.k0_2.q("NavigationManager - Failed to retrieve data from navigation requirements\n").append(th12.getMessage()).toString());
                 return;
             case 19:
                 DateAndPlaceViewModel dateAndPlaceViewModel = (DateAndPlaceViewModel) this.target;
                 DataState dataState2 = (DataState) obj;
                 int i4 = DateAndPlaceViewModel.FLAGS;
-                eg0.j_2.g(dateAndPlaceViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateAndPlaceViewModel, "this$0");
                 // A null DataState, or one without data, is ignored and no state changes.
                 if (dataState2 != null) {
                     obligationRequest = (ObligationRequest) dataState2.data;
                 }
                 if (obligationRequest != null) {
                     String str3 = ((ObligationRequest) dataState2.data).name;
-                    eg0.j_2.g(str3, "result");
-                    uj0.a_2.b("ObligationDateAndPlaceFragmentViewModel").d(2, be0.t_2.i("Received search result: ", str3));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "result");
+                    Timber.tag("ObligationDateAndPlaceFragmentViewModel").log(2, be0.t_2.i("Received search result: ", str3));
                     Map<String, String> params = new LinkedHashMap<>();
                     // The provider name is logged, sent as the service_provider parameter, and
                     // then published as the search result.
@@ -369,28 +373,28 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 PrileVexViewModel prileVexViewModel = (PrileVexViewModel) this.target;
                 String str4 = (String) obj;
                 int i5 = PrileVexViewModel.FLAGS;
-                eg0.j_2.g(prileVexViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prileVexViewModel, "this$0");
                 prileVexViewModel.searchQuery.setValue(str4);
                 return;
             case 21:
                 ServiceRequestViewModel serviceRequestViewModel = (ServiceRequestViewModel) this.target;
                 PreviewFile previewFile2 = (PreviewFile) obj;
-                eg0.j_2.g(serviceRequestViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceRequestViewModel, "this$0");
                 serviceRequestViewModel.previewFile.setValue(previewFile2);
                 return;
             case 22:
                 TreatmentCodeSelectionFragment treatmentCodeSelectionFragment = (TreatmentCodeSelectionFragment) this.target;
                 CharSequence charSequence = (CharSequence) obj;
                 TreatmentCodeSelectionFragment.Companion companion = TreatmentCodeSelectionFragment.Companion;
-                eg0.j_2.g(treatmentCodeSelectionFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(treatmentCodeSelectionFragment, "this$0");
                 TreatmentCodeSelectionViewModel viewModel = treatmentCodeSelectionFragment.getViewModel();
                 String searchText = charSequence.toString();
-                eg0.j_2.g(searchText, "searchText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "searchText");
                 // Every text change restarts paging, so the new query begins at page 1.
                 viewModel.resetPaging();
-                cf0.i_2 searchSubscription = viewModel.searchSubscription;
+                ConsumerSingleObserver searchSubscription = viewModel.searchSubscription;
                 if (searchSubscription != null) {
-                    ze0.c_2.i(searchSubscription);
+                    DisposableHelper.dispose(searchSubscription);
                 }
                 // Searching needs at least two characters. "a" clears the results without a
                 // request, while "ab" requests page 1.
@@ -400,7 +404,7 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 } else {
                     viewModel.emptyState.setValue(Boolean.FALSE);
                     viewModel.loading.setValue(Boolean.FALSE);
-                    viewModel.results.setValue(sf0.c0_2.x);
+                    viewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
                 }
                 // actionIconState records the current icon: 2 while text is present, 1 when empty.
                 // The icon and listener change only on a transition, not on every keystroke.
@@ -410,14 +414,14 @@ public final class DispatchingConsumer implements ye0.e_2 {
                         treatmentCodeSelectionFragment.actionIconState = 2;
                         View view = treatmentCodeSelectionFragment.searchActionButton;
                         if (view == null) {
-                            eg0.j_2.o("searchActionButton");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchActionButton");
                             throw null;
                         } else if (!view.hasOnClickListeners()) {
                             View view2 = treatmentCodeSelectionFragment.searchActionButton;
                             if (view2 != null) {
                                 view2.setOnClickListener(new CloseClickListener(treatmentCodeSelectionFragment, 1));
                             } else {
-                                eg0.j_2.o("searchActionButton");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchActionButton");
                                 throw null;
                             }
                         }
@@ -436,7 +440,7 @@ public final class DispatchingConsumer implements ye0.e_2 {
                         treatmentCodeSelectionFragment.setClearVisible(false);
                         return;
                     }
-                    eg0.j_2.o("searchActionButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchActionButton");
                     throw null;
                 } else {
                     return;
@@ -445,19 +449,19 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 TreatmentCodeSelectionViewModel treatmentCodeSelectionViewModel = (TreatmentCodeSelectionViewModel) this.target;
                 TreatmentPlacesSearchResult treatmentPlacesSearchResult = (TreatmentPlacesSearchResult) obj;
                 int i6 = TreatmentCodeSelectionViewModel.FLAGS;
-                eg0.j_2.g(treatmentCodeSelectionViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(treatmentCodeSelectionViewModel, "this$0");
                 // Any status other than 200 marks the empty state, ends fetching and resets paging
                 // before the 404 check.
                 if (treatmentPlacesSearchResult.getStatusCode() != 200) {
                     treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
                     int statusCode = treatmentPlacesSearchResult.getStatusCode();
-                    uj0.a_2.b("ObligationRequestTreatmentCodeSelectionFragmentViewModel").d(2, android.support.v4.media.a_2.k("Server error response code: ", statusCode));
+                    Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(2, android.support.v4.media.a_2.k("Server error response code: ", statusCode));
                     treatmentCodeSelectionViewModel.isFetching = false;
                     treatmentCodeSelectionViewModel.resetPaging();
                     // 404 means no matches and gives an empty list with no dialog. Any other code
                     // shows a dismiss-only error over the empty state.
                     if (statusCode == 404) {
-                        treatmentCodeSelectionViewModel.results.setValue(sf0.c0_2.x);
+                        treatmentCodeSelectionViewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
                         treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
                         return;
                     }
@@ -467,8 +471,8 @@ public final class DispatchingConsumer implements ye0.e_2 {
                     treatmentCodeSelectionViewModel.showError(technicalException, errorDialogAction2);
                     return;
                 } else if (treatmentPlacesSearchResult.getTotalCount() > 0) {
-                    uj0.a_2.b("ObligationRequestTreatmentCodeSelectionFragmentViewModel")
-                            .d(2, a0.k0_2.q("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
+                    Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel")
+                            .log(2, a0.k0_2.q("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
                                     .append(" items. Total available results = ").append(treatmentPlacesSearchResult.getTotalCount()).toString());
                     treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.FALSE);
                     // totalResults keeps the server's full count, while results holds only the
@@ -507,7 +511,7 @@ public final class DispatchingConsumer implements ye0.e_2 {
                     return;
                 } else {
                     // A 200 reporting a total of zero is shown as no matches.
-                    treatmentCodeSelectionViewModel.results.setValue(sf0.c0_2.x);
+                    treatmentCodeSelectionViewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
                     treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
                     return;
                 }
@@ -515,15 +519,15 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 ObligationDateAndPlaceViewModel obligationDateAndPlaceViewModel = (ObligationDateAndPlaceViewModel) this.target;
                 ObligationDetails obligationDetails = (ObligationDetails) obj;
                 int i7 = ObligationDateAndPlaceViewModel.FLAGS;
-                eg0.j_2.g(obligationDateAndPlaceViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obligationDateAndPlaceViewModel, "this$0");
                 BasicCustomerInfo basicCustomerInfo = obligationDetails.customerInfo;
-                eg0.j_2.g(basicCustomerInfo, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basicCustomerInfo, "<set-?>");
                 obligationDateAndPlaceViewModel.customerInfo = basicCustomerInfo;
                 // obligationCounts is keyed by the customer's id number. num is null when the
                 // customer has no entry and is passed on as null.
                 Integer num = obligationDetails.obligationCounts.get(obligationDateAndPlaceViewModel.getCustomerInfo().getIdNumber());
                 String titleFormat = obligationDateAndPlaceViewModel.resourceProvider.getString(2132019084);
-                eg0.j_2.f(titleFormat, "resourceProvider.getStri\u2026request_for_obligation_x)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026request_for_obligation_x)");
                 String title = androidx.fragment.app.n_2.k(new Object[]{obligationDateAndPlaceViewModel.getCustomerInfo().getFirstName()}, 1, titleFormat, "format(format, *args)");
                 ObligationDialogData obligationDialogData = new ObligationDialogData(title, ObligationDialogType.BACK, num);
                 obligationDateAndPlaceViewModel.toolbarData.setValue(obligationDialogData);
@@ -542,22 +546,22 @@ public final class DispatchingConsumer implements ye0.e_2 {
                 FamilyViewModel familyViewModel = (FamilyViewModel) this.target;
                 Map map = (Map) obj;
                 int i8 = FamilyViewModel.FLAGS;
-                eg0.j_2.g(familyViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyViewModel, "this$0");
                 BasicCustomerInfo basicCustomerInfo2 = familyViewModel.basicCustomerInfo;
                 // basicCustomerInfo must already be set, otherwise the throw stops the toolbar
                 // update.
                 if (basicCustomerInfo2 == null) {
-                    eg0.j_2.o("basicCustomerInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 // The count is null when the map has no entry for this id number.
                 familyViewModel.obligationCount = (Integer) map.get(basicCustomerInfo2.getIdNumber());
                 String toolbarFormat = familyViewModel.resourceProvider.getString(2132018859);
-                eg0.j_2.f(toolbarFormat, "resourceProvider.getStri\u2026g.order_from_pharm_title)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarFormat, "resourceProvider.getStri\u2026g.order_from_pharm_title)");
                 Object[] formatArgs = new Object[1];
                 BasicCustomerInfo basicCustomerInfo3 = familyViewModel.basicCustomerInfo;
                 if (basicCustomerInfo3 == null) {
-                    eg0.j_2.o("basicCustomerInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 formatArgs[0] = basicCustomerInfo3.getFirstName();
@@ -585,8 +589,8 @@ public final class DispatchingConsumer implements ye0.e_2 {
             default:
                 ToggleState toggleState = (ToggleState) this.target;
                 Boolean bool = (Boolean) obj;
-                eg0.j_2.g(toggleState, "$state");
-                eg0.j_2.f(bool, "didSucceed");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toggleState, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "didSucceed");
                 // true logs the toggle status as OFF. false restores the previous state, which
                 // requires target to be a ToggleState.ActiveState.
                 if (bool.booleanValue()) {

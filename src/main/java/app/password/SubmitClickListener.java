@@ -2,7 +2,7 @@ package app.password;
 
 import android.view.View;
 
-import okhttp.tracing.a_2;
+import okhttp.tracing.ClickTrace;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final ChangePasswordFragment fragment;
@@ -13,8 +13,8 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // a_2.h() is in finally, so it follows a_2.g() even if the handler throws.
-        a_2.g(view);
+        // ClickTrace.exit() is in finally, so it follows ClickTrace.enter() even if the handler throws.
+        ClickTrace.enter(view);
         try {
             ChangePasswordFragment changePasswordFragment = this.fragment;
             // Only retryHandler.state == 1 submits the form. Any other state opens the cancel
@@ -25,7 +25,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 changePasswordFragment.submitForm();
             }
         } finally {
-            a_2.h();
+            ClickTrace.exit();
         }
     }
 }

@@ -16,8 +16,7 @@ import livedata.SingleLiveEvent2;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import java.util.Date;
 
 import app.validation3.HebrewNameValidator;

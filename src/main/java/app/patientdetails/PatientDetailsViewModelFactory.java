@@ -4,19 +4,18 @@ import app.common2.ResourceHelper;
 
 import errordialog.ErrorManager;
 
-import di.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Each get() builds a new view model, fetching each dependency from its provider at that moment.
  */
-public final class PatientDetailsViewModelFactory implements InstanceProvider {
-    public final InstanceProvider<ErrorManager> errorManagerProvider;
-    public final InstanceProvider<ErrorMapper> errorMapperProvider;
-    public final InstanceProvider<ResourceHelper> repositoryProvider;
+public final class PatientDetailsViewModelFactory implements InstanceFactory {
+    public final InstanceFactory<ErrorManager> errorManagerProvider;
+    public final InstanceFactory<ErrorMapper> errorMapperProvider;
+    public final InstanceFactory<ResourceHelper> repositoryProvider;
 
-    public PatientDetailsViewModelFactory(InstanceProvider<ResourceHelper> repositoryProvider, InstanceProvider<ErrorManager> errorManagerProvider, InstanceProvider<ErrorMapper> errorMapperProvider) {
+    public PatientDetailsViewModelFactory(InstanceFactory<ResourceHelper> repositoryProvider, InstanceFactory<ErrorManager> errorManagerProvider, InstanceFactory<ErrorMapper> errorMapperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;

@@ -3,7 +3,7 @@ package app.pdf
 import app.telemetry.LogTag
 import com.renletix.obnetec.api.model.pdfcleansing.PdfCleanseBody
 import com.renletix.obnetec.api.model.pdfcleansing.PdfCleanseRaw
-import app.rx2.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -1,10 +1,10 @@
 package app.pdf2;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 public interface PdfCleanser {
     /**
      * Cleanses raw PDF bytes and returns the outcome wrapped in q_2.
      */
-    q_2<byte[]> cleanse(byte[] bArr);
+    Single<byte[]> cleanse(byte[] bArr);
 }

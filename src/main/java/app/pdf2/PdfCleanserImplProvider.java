@@ -1,14 +1,15 @@
 package app.pdf2;
 
 import app.pdf.PdfCleanseApi;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the current PdfCleanseApi from the provider in a new cleanser.
  */
-public final class PdfCleanserImplProvider implements qf0.a_2 {
-    public final qf0.a_2<PdfCleanseApi> pdfCleansingServiceProvider;
+public final class PdfCleanserImplProvider implements Provider {
+    public final Provider<PdfCleanseApi> pdfCleansingServiceProvider;
 
-    public PdfCleanserImplProvider(qf0.a_2<PdfCleanseApi> provider) {
+    public PdfCleanserImplProvider(Provider<PdfCleanseApi> provider) {
         this.pdfCleansingServiceProvider = provider;
     }
 

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pairs.EventPair;
+
 
 import app.vaccination.CoronaEligibilityReason;
 import app.vaccination.VaccinationCategory;
@@ -32,10 +32,10 @@ public final class NavigationResultHandler implements ValueConsumer {
         VaccinationCategory linkType = this.linkType;
         String url = this.url;
         String title = this.title;
-        EventPair result = (EventPair) obj;
+        kotlin.Pair result = (kotlin.Pair) obj;
         Objects.requireNonNull(viewModel);
         // Unboxing throws if first is null.
-        if (((Boolean) result.first).booleanValue()) {
+        if (((Boolean) result.getFirst()).booleanValue()) {
             if (linkType == VaccinationCategory.CORONA) {
                 Objects.requireNonNull(viewModel.navigationFactory);
                 // Rebuilds the query so that MedicalTest is always present with a fixed value
@@ -71,7 +71,7 @@ public final class NavigationResultHandler implements ValueConsumer {
             }
         } else {
             // On failure, second must be a CoronaEligibilityReason or the cast throws.
-            Pair errorPair = new Pair(linkType, (CoronaEligibilityReason) result.second);
+            Pair errorPair = new Pair(linkType, (CoronaEligibilityReason) result.getSecond());
 
             viewModel.errorEvent.setValue(errorPair);
         }

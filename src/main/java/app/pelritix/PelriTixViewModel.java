@@ -10,16 +10,15 @@ import app.ui.base.BaseViewModel;
 
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import disposal.DisposableUtils;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.errordialog.ErrorDialogAction;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.lormeren.DoctorDetails;
 import app.lormeren.PelriTixLocationParams;
 
@@ -30,9 +29,8 @@ import app.juniper.JuniperSessionStore;
 
 import livedata.SingleLiveEvent2;
 
-import logging.Logger2;
-
-import observers.ActionObserver;
+import timber.log.Timber;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import pages.PageState;
 
@@ -78,9 +76,9 @@ public final class PelriTixViewModel extends BaseViewModel {
     public KeyValueParams linkData;
     public PelriTixLocationParams requestContext;
     public DoctorDetails tokenData;
-    public ActionObserver subscription;
+    public ConsumerSingleObserver subscription;
     public HashMap<String, String> extraParams;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PelriTixViewModel(JuniperSessionStore sessionManager, NavigationFactory navigationFactory, ErrorManager repository, ErrorMapper navigator, EligibilityChecker linkFactory, BubblesFinder analyticsTracker) {
         super(repository, navigator);
@@ -106,16 +104,16 @@ public final class PelriTixViewModel extends BaseViewModel {
     }
 
     public final void finish() {
-        Logger2.getLogger("PelriTixFragmentViewModel").log(20, "Service Guide: fragmentViewModel.finish()");
+        Timber.tag("PelriTixFragmentViewModel").log(20, "Service Guide: fragmentViewModel.finish()");
         this.finishEvent.setValue(null);
     }
 
     @Override
     public final void onCleared() {
-        ActionObserver actionObserver = this.subscription;
+        ConsumerSingleObserver actionObserver = this.subscription;
         // Null when nothing was subscribed. Only this subscription is released here.
         if (actionObserver != null) {
-            DisposableUtils.dispose(actionObserver);
+            DisposableHelper.dispose(actionObserver);
         }
         super.onCleared();
     }

@@ -2,13 +2,12 @@ package app.pelritix;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.juniper.JuniperSessionStore;
 
 import params.NavigationFactory;
 
-import providers.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import appointment.BubblesFinder;
 
@@ -18,15 +17,15 @@ import app.vaccination.EligibilityChecker;
  * Every get call builds a fresh PelriTixViewModel and resolves each provider at that moment.
  * Nothing is cached here.
  */
-public final class PelriTixViewModelFactory implements InstanceProvider {
-    public final InstanceProvider<JuniperSessionStore> sessionProvider;
-    public final InstanceProvider<NavigationFactory> linkFactoryProvider;
-    public final InstanceProvider<ErrorManager> repositoryProvider;
-    public final InstanceProvider<ErrorMapper> navigatorProvider;
-    public final InstanceProvider<EligibilityChecker> linkProvider;
-    public final InstanceProvider<BubblesFinder> analyticsProvider;
+public final class PelriTixViewModelFactory implements InstanceFactory {
+    public final InstanceFactory<JuniperSessionStore> sessionProvider;
+    public final InstanceFactory<NavigationFactory> linkFactoryProvider;
+    public final InstanceFactory<ErrorManager> repositoryProvider;
+    public final InstanceFactory<ErrorMapper> navigatorProvider;
+    public final InstanceFactory<EligibilityChecker> linkProvider;
+    public final InstanceFactory<BubblesFinder> analyticsProvider;
 
-    public PelriTixViewModelFactory(InstanceProvider<JuniperSessionStore> sessionProvider, InstanceProvider<NavigationFactory> linkFactoryProvider, InstanceProvider<ErrorManager> repositoryProvider, InstanceProvider<ErrorMapper> navigatorProvider, InstanceProvider<EligibilityChecker> linkProvider, InstanceProvider<BubblesFinder> analyticsProvider) {
+    public PelriTixViewModelFactory(InstanceFactory<JuniperSessionStore> sessionProvider, InstanceFactory<NavigationFactory> linkFactoryProvider, InstanceFactory<ErrorManager> repositoryProvider, InstanceFactory<ErrorMapper> navigatorProvider, InstanceFactory<EligibilityChecker> linkProvider, InstanceFactory<BubblesFinder> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.linkFactoryProvider = linkFactoryProvider;
         this.repositoryProvider = repositoryProvider;

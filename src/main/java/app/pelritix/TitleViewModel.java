@@ -9,8 +9,7 @@ import app.ui.base.StatusViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 
 public final class TitleViewModel extends StatusViewModel {

@@ -4,7 +4,7 @@ import app.landevex.BiLogger;
 
 import app.pharmacy2.PharmacyRepositoryImpl;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PharmController {
     public final PharmacyRepositoryImpl urlProvider;
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
     public ErrorCallback errorCallback;
 
     public PharmController(PharmacyRepositoryImpl getPharmUrl) {
         Intrinsics.checkNotNullParameter(getPharmUrl, "getPharmUrl");
         this.urlProvider = getPharmUrl;
-        this.disposables = new DisposableGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     /**

@@ -6,13 +6,13 @@ import app.pharmacy2.PharmacyRepositoryImpl;
 
 import background.WorkerSchedulers;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import pharmacy.model.PharmacyChain;
 
-import scheduling.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import viewmodel2.ActionConsumer;
 
@@ -59,11 +59,11 @@ public final class PharmTypeClickListener implements DialogButton.ButtonListener
         urlRequest.logEvent(urlRequest.getLogCode(pharmLogEnumName, true, solvirio), requestCode, idNumber);
         // Adding the subscription to the controller's group lets PharmController.dispose() cancel
         // a fetch still in flight.
-        DisposableGroup disposables = urlRequest.disposables;
+        CompositeDisposable disposables = urlRequest.disposables;
         PharmacyRepositoryImpl pharmacyRepositoryImpl = urlRequest.urlProvider;
         // The fetch runs on the io scheduler and the result arrives on the main thread. There
         // UrlOpenConsumer opens it and, for solvirio, finishes the activity.
-        disposables.add(pharmacyRepositoryImpl.getUrl(requestCode, idNumber, pharmType).observeOn(UiSchedulers.mainThread()).subscribeOn(WorkerSchedulers.io).subscribe(new UrlOpenConsumer(urlRequest, solvirio, activity), new ActionConsumer(urlRequest, 2)));
+        disposables.add(pharmacyRepositoryImpl.getUrl(requestCode, idNumber, pharmType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(WorkerSchedulers.io).subscribe(new UrlOpenConsumer(urlRequest, solvirio, activity), new ActionConsumer(urlRequest, 2)));
         // The dialog closes right away, without waiting for the URL.
         customDialog.dismiss();
     }

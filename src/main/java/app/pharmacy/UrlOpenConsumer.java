@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import app.common2.AppUtils;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the fetched URL. finishAfterOpen closes the activity only if opening did not throw.
  */
-public final class UrlOpenConsumer implements ValueConsumer {
+public final class UrlOpenConsumer implements Consumer {
     public final PharmController owner;
     public final boolean finishAfterOpen;
     public final Activity activity;

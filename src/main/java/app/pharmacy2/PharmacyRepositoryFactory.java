@@ -1,14 +1,15 @@
 package app.pharmacy2;
 
 import app.solvirio.SolviRioHolder;
+import javax.inject.Provider;
 
 /**
  * Builds a new PharmacyRepositoryImpl on every get call.
  */
-public final class PharmacyRepositoryFactory implements qf0.a_2 {
-    public final qf0.a_2<SolviRioHolder> repository;
+public final class PharmacyRepositoryFactory implements Provider {
+    public final Provider<SolviRioHolder> repository;
 
-    public PharmacyRepositoryFactory(qf0.a_2<SolviRioHolder> repository) {
+    public PharmacyRepositoryFactory(Provider<SolviRioHolder> repository) {
         this.repository = repository;
     }
 

@@ -10,7 +10,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pharmacy.model.PharmacyChain;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches pickup codes for a pharmacy chain through the remote data source.
@@ -33,13 +34,13 @@ public final class PharmacyRepositoryImpl {
         this.solviRioRepository = solviRioRepository;
     }
 
-    public final q_2<String> fetchPharmacyCode(int memberCode, String idNumber, PharmacyChain chain) {
+    public final Single<String> fetchPharmacyCode(int memberCode, String idNumber, PharmacyChain chain) {
         SolviRioHolder solviRioHolder = this.solviRioRepository;
         // chain must not be null; its pharmType selects the service call.
         String pharmType = chain.pharmType;
         SolviRioServiceHolder remoteDataSource = solviRioHolder.solviRioRemoteDataSource;
         // Two mapping steps run in order: the first uses the remote data source and the second
         // uses the chain.
-        return remoteDataSource.service.fetchPharmacyPickupCodes(pharmType, memberCode, idNumber).w(of0.a_2.c).q(of0.a_2.b).p(new CallbackDispatcher(remoteDataSource, 8)).p(new CallbackDispatcher(chain, 10));
+        return remoteDataSource.service.fetchPharmacyPickupCodes(pharmType, memberCode, idNumber).w(Schedulers.io()).q(Schedulers.computation()).p(new CallbackDispatcher(remoteDataSource, 8)).p(new CallbackDispatcher(chain, 10));
     }
 }

@@ -21,7 +21,7 @@ public final class AppPreferences {
     }
 
     public AppPreferences(SharedPreferences sharedPref) {
-        Intrinsics.g(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.preferences = sharedPref;
     }
 }

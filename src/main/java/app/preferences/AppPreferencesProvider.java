@@ -1,15 +1,16 @@
 package app.preferences;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Creates a new AppPreferences on each get(), over whatever SharedPreferences the provider
  * supplies.
  */
-public final class AppPreferencesProvider implements qf0.a_2 {
-    public final qf0.a_2<SharedPreferences> sharedPreferencesProvider;
+public final class AppPreferencesProvider implements Provider {
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public AppPreferencesProvider(qf0.a_2<SharedPreferences> sharedPreferencesProvider2) {
+    public AppPreferencesProvider(Provider<SharedPreferences> sharedPreferencesProvider2) {
         this.sharedPreferencesProvider = sharedPreferencesProvider2;
     }
 

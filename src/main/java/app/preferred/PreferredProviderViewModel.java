@@ -26,8 +26,7 @@ import livedata.SingleLiveEvent2;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 public final class PreferredProviderViewModel extends BaseViewModel {
     static {
         new Companion(null);

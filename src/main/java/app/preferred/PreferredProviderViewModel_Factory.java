@@ -6,18 +6,18 @@ import errordialog.ErrorManager;
 
 import provider.mapping.ProviderToModelMapper;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 /**
  * Every get() builds a new view model, fetching each dependency from its provider at that moment.
  */
-public final class PreferredProviderViewModel_Factory implements qf0.a_2 {
-    public final qf0.a_2<CoordinatorHolder> coordinatorProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
-    public final qf0.a_2<ProviderToModelMapper> preferredProvidersMapperProvider;
+public final class PreferredProviderViewModel_Factory implements Provider {
+    public final Provider<CoordinatorHolder> coordinatorProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<ProviderToModelMapper> preferredProvidersMapperProvider;
 
-    public PreferredProviderViewModel_Factory(qf0.a_2<CoordinatorHolder> provider, qf0.a_2<ProviderToModelMapper> provider2, qf0.a_2<ErrorManager> provider3, qf0.a_2<ErrorMapper> provider4) {
+    public PreferredProviderViewModel_Factory(Provider<CoordinatorHolder> provider, Provider<ProviderToModelMapper> provider2, Provider<ErrorManager> provider3, Provider<ErrorMapper> provider4) {
         this.coordinatorProvider = provider;
         this.preferredProvidersMapperProvider = provider2;
         this.errorManagerProvider = provider3;

@@ -15,6 +15,7 @@ import okhttp.tracing.ClickTrace;
 
 import java.util.Iterator;
 import java.util.List;
+import com.renletix.obnetec.R;
 
 /**
  * Adapter over a caller-supplied mutable list. When showSelectAll is set, index 0 holds a

@@ -4,17 +4,16 @@ import app.landevex.BiLogger;
 
 import app.ui.base.BaseViewModel;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
 import livedata.SingleLiveEvent2;
 
-import rf0.Unit;
+import kotlin.Unit;
 
-import s40.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import vaccination.CertificateType;
 
 /**
@@ -45,8 +44,8 @@ public final class AnalyticsViewModel extends BaseViewModel {
 
     public AnalyticsViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
     }
 
     /**

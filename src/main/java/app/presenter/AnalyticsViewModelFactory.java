@@ -2,10 +2,9 @@ package app.presenter;
 
 import errordialog.ErrorManager;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-import s40.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Each get() creates a new AnalyticsViewModel from the current error manager and error mapper.
  */

@@ -1,24 +1,23 @@
 package app.presenter;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common2.ResourceHelper;
 
 import app.ui.base.StatusViewModel;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
 import livedata.SingleLiveEvent2;
 
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
-import rf0.Unit;
+import kotlin.Unit;
 
-import s40.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Holds the screen's toolbar state and its one-shot close, finish and title events. The status
  * feature is switched off for this screen.
@@ -26,22 +25,22 @@ import s40.ErrorMapper;
 public final class Covid19ServicesViewModel extends StatusViewModel {
     public final ResourceHelper resourceProvider;
     public final SingleLiveEvent2<Unit> closeEvent;
-    public final t_2<ToolbarState> toolbarState;
+    public final MutableLiveData<ToolbarEntity> toolbarState;
     public final SingleLiveEvent2<Unit> finishEvent;
     public final SingleLiveEvent2<String> titleEvent;
     public boolean started;
 
     public Covid19ServicesViewModel(ResourceHelper resourceProvider, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        Intrinsics.g(resourceProvider, "resourceProvider");
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.resourceProvider = resourceProvider;
         this.closeEvent = new SingleLiveEvent2<>();
-        this.toolbarState = new t_2<>();
+        this.toolbarState = new MutableLiveData<>();
         this.finishEvent = new SingleLiveEvent2<>();
         this.titleEvent = new SingleLiveEvent2<>();
-        new ToolbarState("", ToolbarAction.CLOSE, null);
+        new ToolbarEntity("", ToolbarAction.CLOSE, null);
     }
 
     /**
@@ -54,8 +53,8 @@ public final class Covid19ServicesViewModel extends StatusViewModel {
         if (!this.started) {
             this.started = true;
             title = this.resourceProvider.getString(2132018273);
-            Intrinsics.f(title, "title");
-            ToolbarState toolbarState = new ToolbarState(title, ToolbarAction.CLOSE, null);
+            Intrinsics.checkNotNullExpressionValue(title, "title");
+            ToolbarEntity toolbarState = new ToolbarEntity(title, ToolbarAction.CLOSE, null);
             this.toolbarState.setValue(toolbarState);
             // The finish event fires with a null payload, after the toolbar state and before the
             // title event.

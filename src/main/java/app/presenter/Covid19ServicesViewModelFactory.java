@@ -4,10 +4,9 @@ import app.common2.ResourceHelper;
 
 import errordialog.ErrorManager;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
-import s40.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Each get() builds a new Covid19ServicesViewModel and asks every provider for its dependency at
  * that moment, so nothing is cached here.

@@ -1,17 +1,18 @@
 package app.preview;
 
 import app.testresults.TestResultsRepository;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class PreviewHelper {
 
   public TestResultsRepository api;
-  public xe0.a_2 cache;
+  public CompositeDisposable cache;
 
   /**
    * each helper creates its own cache, so caches are not shared between helpers
    */
   public PreviewHelper(TestResultsRepository api) {
-    this.cache = new xe0.a_2();
+    this.cache = new CompositeDisposable();
     this.api = api;
   }
 

@@ -6,8 +6,7 @@ import contracts.ViewModelContract;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import ui.components.Navigator;
 
 import app.testresults.TestResultsRepository;

@@ -8,7 +8,7 @@ import app.servicerequest2.DocumentApi;
 
 import documents.DocumentService;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 public final class PreviewFileRepository {
     public DocumentService documentService;
@@ -25,7 +25,7 @@ public final class PreviewFileRepository {
      * Fetches the named PDF from unifiedDocumentMapper, not documentService. The result goes to k
      * with a FunctionDispatcher bound to this repository and selector 5.
      */
-    public final q_2<PreviewFile> getPreviewFile(String fileName) {
+    public final Single<PreviewFile> getPreviewFile(String fileName) {
         return this.unifiedDocumentMapper
                 .fetchPdf(fileName)
                 .k(new FunctionDispatcher(this, 5));

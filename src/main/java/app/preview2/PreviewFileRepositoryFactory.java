@@ -4,15 +4,16 @@ import app.common2.TempFileCache;
 import app.servicerequest2.DocumentApi;
 
 import documents.DocumentService;
+import javax.inject.Provider;
 
-public final class PreviewFileRepositoryFactory implements qf0.a_2 {
-    public final qf0.a_2<DocumentService> documentServiceProvider;
-    public final qf0.a_2<DocumentApi> unifiedDocumentMapperProvider;
-    public final qf0.a_2<TempFileCache> fileUtilsProvider;
+public final class PreviewFileRepositoryFactory implements Provider {
+    public final Provider<DocumentService> documentServiceProvider;
+    public final Provider<DocumentApi> unifiedDocumentMapperProvider;
+    public final Provider<TempFileCache> fileUtilsProvider;
 
 
 
-    public PreviewFileRepositoryFactory(qf0.a_2<DocumentService> documentServiceProvider, qf0.a_2<DocumentApi> unifiedDocumentMapperProvider, qf0.a_2<TempFileCache> fileUtilsProvider) {
+    public PreviewFileRepositoryFactory(Provider<DocumentService> documentServiceProvider, Provider<DocumentApi> unifiedDocumentMapperProvider, Provider<TempFileCache> fileUtilsProvider) {
         this.documentServiceProvider = documentServiceProvider;
         this.unifiedDocumentMapperProvider = unifiedDocumentMapperProvider;
         this.fileUtilsProvider = fileUtilsProvider;

@@ -6,7 +6,7 @@ import i2.x_2;
  * Stateless, so one shared INSTANCE serves all calls. It applies ConstraintEndLambda's links
  * except the one on scope.d.
  */
-public final class ConstraintStartLambda extends eg0.k_2 implements dg0.l_2 {
+public final class ConstraintStartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ConstraintStartLambda INSTANCE = new ConstraintStartLambda();
     public ConstraintStartLambda() {
         super(1);
@@ -18,6 +18,6 @@ public final class ConstraintStartLambda extends eg0.k_2 implements dg0.l_2 {
         i2.s_2.a_2.a(scope.e, scope.c.c, 0.0f, 0.0f, 6, null);
         i2.s_2.a_2.a(scope.g, scope.c.e, 0.0f, 0.0f, 6, null);
         x_2.a_2.a(scope.f, scope.c.d, 0.0f, 0.0f, 6, null);
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

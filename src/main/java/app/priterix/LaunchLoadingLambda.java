@@ -2,24 +2,24 @@ package app.priterix;
 
 import app.priterix.model.PriteRixAction;
 
-import app.coroutines.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchLoadingLambda extends eg0.k_2 implements dg0.a_2 {
-    public final wi0.q_2<PriteRixAction> $state;
-    public final f0_2 $this_launchRefresh;
+public final class LaunchLoadingLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.flow.MutableSharedFlow<PriteRixAction> $state;
+    public final CoroutineScope $this_launchRefresh;
 
-    public LaunchLoadingLambda(f0_2 coroutineScope, wi0.q_2<PriteRixAction> state) {
+    public LaunchLoadingLambda(CoroutineScope coroutineScope, kotlinx.coroutines.flow.MutableSharedFlow<PriteRixAction> state) {
         super(0);
         this.$this_launchRefresh = coroutineScope;
         this.$state = state;
     }
 
     /**
-     * Hands a fresh EmitLoadingLambda to ti0.f_2.d on each call and returns without waiting on it.
+     * Hands a fresh EmitLoadingLambda to kotlinx.coroutines.BuildersKt.d on each call and returns without waiting on it.
      */
     @Override
     public final Object invoke() {
-        ti0.f_2.d(this.$this_launchRefresh, null, 0, new EmitLoadingLambda(this.$state, null), 3);
-        return rf0.o_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.$this_launchRefresh, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitLoadingLambda(this.$state, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.priterix;
 
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Applies the captured modifier to each receiver through i2.w_2.a.
  */
-public final class ModifierSemanticsLambda extends eg0.k_2 implements dg0.l_2 {
+public final class ModifierSemanticsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final i2.u_2 $modifier;
 
     public ModifierSemanticsLambda(i2.u_2 modifier) {
@@ -15,8 +15,8 @@ public final class ModifierSemanticsLambda extends eg0.k_2 implements dg0.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        w_2 receiver = (w_2) obj;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
         i2.w_2.a(receiver, this.$modifier);
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.priterix
 
 import digitalcardstate.PriteRixEvent
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PelriTixActionEmitter(
-    private val eventChannel: q_2<PriteRixEvent>
+    private val eventChannel: MutableSharedFlow<PriteRixEvent>
 ) {
     suspend fun emit() {
         // Sends only the action event, never PelriTixClosed.
-        eventChannel.b(PriteRixEvent.UserAction.PelriTixActionClicked)
+        eventChannel.emit(PriteRixEvent.UserAction.PelriTixActionClicked)
     }
 }

@@ -1,13 +1,13 @@
 package app.priterix
 
 import digitalcardstate.PriteRixEvent
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PelriTixCloseEmitter(
-    private val eventChannel: q_2<PriteRixEvent>
+    private val eventChannel: MutableSharedFlow<PriteRixEvent>
 ) {
     suspend fun emit() {
         // Emits PelriTixClosed, the same event that PelriTixDismissEmitter sends.
-        eventChannel.b(PriteRixEvent.UserAction.PelriTixClosed)
+        eventChannel.emit(PriteRixEvent.UserAction.PelriTixClosed)
     }
 }

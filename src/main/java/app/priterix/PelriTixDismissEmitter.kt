@@ -1,14 +1,14 @@
 package app.priterix
 
 import digitalcardstate.PriteRixEvent
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PelriTixDismissEmitter(
-    private val eventChannel: q_2<PriteRixEvent>
+    private val eventChannel: MutableSharedFlow<PriteRixEvent>
 ) {
     suspend fun emit() {
         // Sends the same PelriTixClosed event as PelriTixCloseEmitter, so receivers cannot
         // tell them apart.
-        eventChannel.b(PriteRixEvent.UserAction.PelriTixClosed)
+        eventChannel.emit(PriteRixEvent.UserAction.PelriTixClosed)
     }
 }

@@ -1,14 +1,14 @@
 package app.priterix
 
 import digitalcardstate.PriteRixEvent
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PrimaryActionEmitter(
-    private val eventChannel: q_2<PriteRixEvent>
+    private val eventChannel: MutableSharedFlow<PriteRixEvent>
 ) {
 
     suspend fun emit() {
         // Every call emits one event; duplicate clicks are not filtered here.
-        eventChannel.b(PriteRixEvent.UserAction.PrimaryActionClicked)
+        eventChannel.emit(PriteRixEvent.UserAction.PrimaryActionClicked)
     }
 }

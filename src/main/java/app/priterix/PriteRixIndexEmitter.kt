@@ -1,15 +1,15 @@
 package app.priterix
 
 import digitalcardstate.PriteRixEvent
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PriteRixIndexEmitter(
-    private val eventChannel: q_2<PriteRixEvent>,
+    private val eventChannel: MutableSharedFlow<PriteRixEvent>,
     private val index: Int
 ) {
 
     suspend fun emit() {
         // The index is sent as given, with no range check here.
-        eventChannel.b(PriteRixEvent.UserAction.Navigate(index))
+        eventChannel.emit(PriteRixEvent.UserAction.Navigate(index))
     }
 }

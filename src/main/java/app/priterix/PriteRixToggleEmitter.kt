@@ -2,10 +2,10 @@ package app.priterix
 
 import digitalcardstate.DetailsViewModel
 import digitalcardstate.PriteRixEvent
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PriteRixToggleEmitter(
-    private val eventChannel: q_2<PriteRixEvent>,
+    private val eventChannel: MutableSharedFlow<PriteRixEvent>,
     private val screen: DetailsViewModel.State
 ) {
 
@@ -14,6 +14,6 @@ class PriteRixToggleEmitter(
      */
     suspend fun emit() {
         // asks for the opposite of the current visibility
-        eventChannel.b(PriteRixEvent.UserAction.ShowHideDcw(show = screen.isDcwShown.not()))
+        eventChannel.emit(PriteRixEvent.UserAction.ShowHideDcw(show = screen.isDcwShown.not()))
     }
 }

@@ -1,14 +1,14 @@
 package app.priterix
 
 import digitalcardstate.PriteRixEvent
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SecondaryActionEmitter(
-    private val eventChannel: q_2<PriteRixEvent>
+    private val eventChannel: MutableSharedFlow<PriteRixEvent>
 ) {
 
     suspend fun emit() {
         // Carries no payload, so every call emits the same event.
-        eventChannel.b(PriteRixEvent.UserAction.SecondaryActionClicked)
+        eventChannel.emit(PriteRixEvent.UserAction.SecondaryActionClicked)
     }
 }

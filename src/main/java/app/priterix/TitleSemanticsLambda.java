@@ -1,8 +1,8 @@
 package app.priterix;
 
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class TitleSemanticsLambda extends eg0.k_2 implements dg0.l_2 {
+public final class TitleSemanticsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String $description;
     public final String $label;
 
@@ -18,10 +18,10 @@ public final class TitleSemanticsLambda extends eg0.k_2 implements dg0.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        w_2 receiver = (w_2) obj;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
         o1.u_2.j(receiver, 0);
         o1.u_2.g(receiver, this.$label);
         o1.u_2.d(receiver, this.$description, null);
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

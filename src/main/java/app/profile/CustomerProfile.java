@@ -7,7 +7,7 @@ import app.customer.mapping.CustomerInfoMapper;
 import member.mapping.FamilyOffspringListMapper;
 import member.mapping.MemberRemarksMapper;
 
-import eg0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the member service and three mappers; it exposes no methods of its own.
@@ -31,7 +31,7 @@ public final class CustomerProfile {
 
 
     public static final class Companion {
-        public Companion(e_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
 
         }
     }
@@ -39,6 +39,6 @@ public final class CustomerProfile {
     static {
         // Runs once when the class is initialised. Companion's constructor body is empty, so the
         // null marker argument is ignored.
-        new CustomerProfile.Companion((e_2) null);
+        new CustomerProfile.Companion((DefaultConstructorMarker) null);
     }
 }

@@ -4,16 +4,17 @@ import app.api.password.MemberApi;
 import app.customer.mapping.CustomerInfoMapper;
 import member.mapping.FamilyOffspringListMapper;
 import member.mapping.MemberRemarksMapper;
+import javax.inject.Provider;
 
-public final class CustomerProfileFactory implements qf0.a_2 {
+public final class CustomerProfileFactory implements Provider {
 
-    public final qf0.a_2<MemberApi> userServiceProvider;
-    public final qf0.a_2<CustomerInfoMapper> customerInfoMapperProvider;
-    public final qf0.a_2<FamilyOffspringListMapper> familyMembersMapperProvider;
-    public final qf0.a_2<MemberRemarksMapper> memberRemarksMapperProvider;
+    public final Provider<MemberApi> userServiceProvider;
+    public final Provider<CustomerInfoMapper> customerInfoMapperProvider;
+    public final Provider<FamilyOffspringListMapper> familyMembersMapperProvider;
+    public final Provider<MemberRemarksMapper> memberRemarksMapperProvider;
 
 
-    public CustomerProfileFactory(qf0.a_2<MemberApi> userServiceProvider, qf0.a_2<CustomerInfoMapper> customerInfoMapperProvider, qf0.a_2<FamilyOffspringListMapper> familyMembersMapperProvider, qf0.a_2<MemberRemarksMapper> memberRemarksMapperProvider) {
+    public CustomerProfileFactory(Provider<MemberApi> userServiceProvider, Provider<CustomerInfoMapper> customerInfoMapperProvider, Provider<FamilyOffspringListMapper> familyMembersMapperProvider, Provider<MemberRemarksMapper> memberRemarksMapperProvider) {
         this.userServiceProvider = userServiceProvider;
         this.customerInfoMapperProvider = customerInfoMapperProvider;
         this.familyMembersMapperProvider = familyMembersMapperProvider;

@@ -2,11 +2,11 @@ package app.provider;
 
 import navigation.NavigationRequirements;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Fetches navigation requirements for a single item, keyed by id.
  */
 public interface ItemSource {
-    q_2<NavigationRequirements> fetchItem(int itemId);
+    Single<NavigationRequirements> fetchItem(int itemId);
 }

@@ -1,10 +1,12 @@
 package app.provider;
 
-public final class ItemSourceHolderFactory implements qf0.a_2 {
+import javax.inject.Provider;
 
-    public final qf0.a_2<ItemSource> sourceProvider;
+public final class ItemSourceHolderFactory implements Provider {
 
-    public ItemSourceHolderFactory(qf0.a_2<ItemSource> sourceProvider) {
+    public final Provider<ItemSource> sourceProvider;
+
+    public ItemSourceHolderFactory(Provider<ItemSource> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 

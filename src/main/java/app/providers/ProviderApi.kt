@@ -6,7 +6,7 @@ import app.doctor.DoctorNameRaw
 import app.doctor.DoctorSearchRaw
 import app.doctor.GetDoctorListBody
 import io.reactivex.Completable
-import app.rx2.Single
+import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.Body
 import retrofit2.http.GET

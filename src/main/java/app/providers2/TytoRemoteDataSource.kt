@@ -1,7 +1,7 @@
 package app.providers2
 
 import app.common2.FormatUtils
-import app.rx2.CalendarEvent
+import io.reactivex.Completable
 import com.google.gson.JsonObject
 import com.renletix.obnetec.api.tyto.model.TytoPatientRegistrationBody
 import com.renletix.obnetec.api.tyto.model.TytoServiceRemovePatientFromAccountBody
@@ -52,7 +52,7 @@ class TytoRemoteDataSource(
             tytoRegistrationService.removePatientFromAccount(
                     userTechnicalId,
                     TytoServiceRemovePatientFromAccountBody(documentId)
-            ).h()
+            ).blockingAwait()
         }
     }
 
@@ -70,7 +70,7 @@ class TytoRemoteDataSource(
         technicalId: String,
         phone: String,
         statusCode: Int?
-    ): CalendarEvent {
+    ): Completable {
         // Only the first character of idType is sent, e.g. "passport" becomes "p". An empty idType
         // throws StringIndexOutOfBoundsException.
         val formattedIdType = idType.substring(0, 1)
@@ -105,7 +105,7 @@ class TytoRemoteDataSource(
         email: String,
         technicalId: String,
         statusCode: Int?
-    ): CalendarEvent {
+    ): Completable {
         val formattedIdType = idType.substring(0, 1)
         // The date argument is sent in the birth-date slot, in the same format as in
         // bookAppointment.

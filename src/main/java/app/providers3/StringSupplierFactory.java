@@ -1,6 +1,6 @@
 package app.providers3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new StringSupplier. INSTANCE is the one shared factory.

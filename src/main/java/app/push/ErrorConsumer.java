@@ -1,12 +1,13 @@
 package app.push;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every kind forwards the error unchanged. Kind 2 sends it to notificationsResult, and all other
  * kinds send it to permissionResult.
  */
-public final class ErrorConsumer implements ye0.e_2 {
+public final class ErrorConsumer implements Consumer {
     // Selects which action this instance runs.
     public final int kind;
     public final PushSettingsPresenter viewModel;
@@ -24,28 +25,28 @@ public final class ErrorConsumer implements ye0.e_2 {
             pushNotificationRegistrationViewModel = this.viewModel;
             // The argument must be a Throwable, or the cast fails.
             Throwable error = (Throwable) obj;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
-            pushNotificationRegistrationViewModel.permissionResult.a(error);
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.onError(error);
         } else if (i == 1) {
             pushNotificationRegistrationViewModel = this.viewModel;
             Throwable error = (Throwable) obj;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
-            pushNotificationRegistrationViewModel.permissionResult.a(error);
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.onError(error);
         } else if (i == 2) {
             pushNotificationRegistrationViewModel = this.viewModel;
             Throwable error = (Throwable) obj;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
-            pushNotificationRegistrationViewModel.notificationsResult.a(error);
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.notificationsResult.onError(error);
         } else if (i != 3) {
             pushNotificationRegistrationViewModel = this.viewModel;
             Throwable error = (Throwable) obj;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
-            pushNotificationRegistrationViewModel.permissionResult.a(error);
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.onError(error);
         } else {
             pushNotificationRegistrationViewModel = this.viewModel;
             Throwable error = (Throwable) obj;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
-            pushNotificationRegistrationViewModel.permissionResult.a(error);
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.onError(error);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.push;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Kind 0 reports permission granted. Every other kind turns the loading state off.
  */
-public final class HideLoadingRunnable implements ye0.a_2 {
+public final class HideLoadingRunnable implements Action {
     // Selects which action this instance runs.
     public final int kind;
     public final PushSettingsPresenter viewModel;
@@ -21,20 +22,20 @@ public final class HideLoadingRunnable implements ye0.a_2 {
         PushSettingsPresenter pushNotificationRegistrationViewModel;
         if (i == 0) {
             pushNotificationRegistrationViewModel = this.viewModel;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
-            pushNotificationRegistrationViewModel.permissionResult.b(Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.onSuccess(Boolean.TRUE);
         } else if (i == 1) {
             pushNotificationRegistrationViewModel = this.viewModel;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             // Kind 2 and any other value have this same effect. Only kind 0 differs.
             pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);
         } else if (i != 2) {
             pushNotificationRegistrationViewModel = this.viewModel;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);
         } else {
             pushNotificationRegistrationViewModel = this.viewModel;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);
         }
     }

@@ -2,14 +2,15 @@ package app.push;
 
 import android.os.Build;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import member.status.MemberStatus;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 reacts to a member status. Any other kind forwards the error to permissionResult.
  */
-public final class MemberStatusConsumer implements ye0.e_2 {
+public final class MemberStatusConsumer implements Consumer {
     // Selects which action this instance runs.
     public final int kind;
     public final PushSettingsPresenter viewModel;
@@ -24,23 +25,23 @@ public final class MemberStatusConsumer implements ye0.e_2 {
         if (this.kind != 0) {
             PushSettingsPresenter pushNotificationRegistrationViewModel = this.viewModel;
             Throwable error = (Throwable) obj;
-            j_2.g(pushNotificationRegistrationViewModel, "this$0");
-            pushNotificationRegistrationViewModel.permissionResult.a(error);
+            Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
+            pushNotificationRegistrationViewModel.permissionResult.onError(error);
             return;
         }
         PushSettingsPresenter pushNotificationRegistrationViewModel2 = this.viewModel;
         MemberStatus memberStatus = (MemberStatus) obj;
-        j_2.g(pushNotificationRegistrationViewModel2, "this$0");
+        Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel2, "this$0");
         // Branches on enum position, so reordering MemberStatus.Status2 changes which branch runs.
         int ordinal = memberStatus.status.ordinal();
         if (ordinal == 1) {
             pushNotificationRegistrationViewModel2.setNotificationToggleState(true);
         } else if (ordinal != 2) {
             if (ordinal != 3) {
-                pushNotificationRegistrationViewModel2.permissionResult.b(Boolean.FALSE);
+                pushNotificationRegistrationViewModel2.permissionResult.onSuccess(Boolean.FALSE);
                 return;
             } else if (pushNotificationRegistrationViewModel2.canUseNotifications()) {
-                pushNotificationRegistrationViewModel2.permissionResult.b(Boolean.TRUE);
+                pushNotificationRegistrationViewModel2.permissionResult.onSuccess(Boolean.TRUE);
                 return;
             } else if (Build.VERSION.SDK_INT >= 33) {
                 pushNotificationRegistrationViewModel2.requestPermissionEvent.setValue(null);

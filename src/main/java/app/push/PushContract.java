@@ -1,39 +1,40 @@
 package app.push;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renletix.obnetec.ui.push.view.PushNotificationRegistrationView;
 import livedata.SingleLiveEvent2;
 import member.status.MemberStatus;
-import rf0.o_2;
-import app.rx2.q_2;
+import kotlin.Unit;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Observable state for push registration. subscribe takes the wanted enabled state and returns a
  * ue0.a_2 for the caller.
  */
 public interface PushContract {
-    t_2<Boolean> getErrorLiveData();
+    MutableLiveData<Boolean> getErrorLiveData();
 
-    q_2<Boolean> getEnabledState();
+    Single<Boolean> getEnabledState();
 
-    SingleLiveEvent2<o_2> getEvents();
+    SingleLiveEvent2<Unit> getEvents();
 
-    SingleLiveEvent2<o_2> getMessages();
+    SingleLiveEvent2<Unit> getMessages();
 
-    q_2<MemberStatus> getMemberStatus();
+    Single<MemberStatus> getMemberStatus();
 
-    t_2<Boolean> getNavigation();
+    MutableLiveData<Boolean> getNavigation();
 
-    q_2<Boolean> getPermissionState();
+    Single<Boolean> getPermissionState();
 
-    q_2<Boolean> getPushEnabled();
+    Single<Boolean> getPushEnabled();
 
-    t_2<Boolean> getLoadingLiveData();
+    MutableLiveData<Boolean> getLoadingLiveData();
 
-    t_2<Boolean> getShowDialog();
+    MutableLiveData<Boolean> getShowDialog();
 
-    t_2<Boolean> getSuccess();
+    MutableLiveData<Boolean> getSuccess();
 
     boolean isRegistered();
 
@@ -45,7 +46,7 @@ public interface PushContract {
 
     void showRationale(PushNotificationRegistrationView.PushEvent pushEvent);
 
-    ue0.a_2 subscribe(boolean enable);
+    Completable subscribe(boolean enable);
 
     boolean canUseNotifications();
 }

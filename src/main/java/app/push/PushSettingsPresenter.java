@@ -21,14 +21,14 @@ import appointment.model2.CodeProvider;
 
 import deferred.DeferredSource;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import familymembers2.GetAuthenticatedUser;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinruntime.DefaultConstructorMarker;
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
@@ -36,17 +36,17 @@ import member.status.MemberStatus;
 
 import pushrepository.CustomerRepository;
 
-import reactive.Completable;
-import app.rx2.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import singleops.SingleDoOnSuccess;
 import singleops.SingleMap;
 
-import subjects.SingleSubject;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.Objects;
 
@@ -104,17 +104,17 @@ public final class PushSettingsPresenter implements PushContract {
                                  GetAuthenticatedUser getAuthenticatedUser,
                                  NotificationPermissionChecker pushNotificationPermissionHelper,
                                  CodeProvider firebaseTokenIdProvider) {
-        Intrinsics.g(pushNotificationRepository, "pushNotificationRepository");
-        Intrinsics.g(getAuthenticatedUser, "getAuthenticatedUser");
-        Intrinsics.g(pushNotificationPermissionHelper, "pushNotificationPermissionHelper");
-        Intrinsics.g(firebaseTokenIdProvider, "firebaseTokenIdProvider");
+        Intrinsics.checkNotNullParameter(pushNotificationRepository, "pushNotificationRepository");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(pushNotificationPermissionHelper, "pushNotificationPermissionHelper");
+        Intrinsics.checkNotNullParameter(firebaseTokenIdProvider, "firebaseTokenIdProvider");
         this.pushNotificationRepository = pushNotificationRepository;
         this.getAuthenticatedUser = getAuthenticatedUser;
         this.pushNotificationPermissionHelper = pushNotificationPermissionHelper;
         this.firebaseTokenIdProvider = firebaseTokenIdProvider;
         disposables = new CompositeDisposable();
-        permissionResult = new SingleSubject<>();
-        notificationsResult = new SingleSubject<>();
+        permissionResult = SingleSubject.create();
+        notificationsResult = SingleSubject.create();
         loadingState = new MutableLiveData<>();
         permissionDialogVisible = new MutableLiveData<>();
         settingsDialogVisible = new MutableLiveData<>();
@@ -177,7 +177,7 @@ public final class PushSettingsPresenter implements PushContract {
         PopupPreferences repository = pushNotificationRepository.preferences;
         Objects.requireNonNull(repository);
         return Completable.i(new PopupIndicatorSaver(repository, value))
-                .v(Schedulers.c)
+                .v(Schedulers.io())
                 .p(AndroidSchedulers.mainThread());
     }
 
@@ -185,8 +185,8 @@ public final class PushSettingsPresenter implements PushContract {
     public Single<Boolean> getPushEnabled() {
         PopupPreferences repository = pushNotificationRepository.preferences;
         Objects.requireNonNull(repository);
-        return Single.g(new CallbackDispatcher(repository, 13))
-                .w(Schedulers.c)
+        return Single.create(new CallbackDispatcher(repository, 13))
+                .w(Schedulers.io())
                 .q(AndroidSchedulers.mainThread());
     }
 
@@ -194,7 +194,7 @@ public final class PushSettingsPresenter implements PushContract {
     public Single<Boolean> getEnabledState() {
         // A new subject on every call, so an answer left over from an earlier flow cannot complete
         // this one.
-        permissionResult = new SingleSubject<>();
+        permissionResult = SingleSubject.create();
         Single<MemberStatus> memberStatus = getMemberStatus().q(AndroidSchedulers.mainThread());
         MemberStatusConsumer consumer = new MemberStatusConsumer(this, 0);
         SingleDoOnSuccess<MemberStatus> doOnSuccess = new SingleDoOnSuccess<>(memberStatus, consumer);
@@ -205,7 +205,7 @@ public final class PushSettingsPresenter implements PushContract {
     @Override
     public Single<Boolean> getPermissionState() {
         // Opens the dialog behind progressVisible. CloseEvent answers this subject with FALSE.
-        notificationsResult = new SingleSubject<>();
+        notificationsResult = SingleSubject.create();
         setProgressVisible(true);
         return notificationsResult;
     }
@@ -227,17 +227,17 @@ public final class PushSettingsPresenter implements PushContract {
 
         loadingState.setValue(Boolean.TRUE);
         return buildUpdateCompletable()
-                .g(fetchCustomerInfo())
-                .k(new CustomerInfoMapper(this, 4))
+                .andThen(fetchCustomerInfo())
+                .flatMap(new CustomerInfoMapper(this, 4))
                 .i(new MultiCaseConsumer(this, 22))
-                .w(Schedulers.c)
+                .w(Schedulers.io())
                 .q(AndroidSchedulers.mainThread())
                 .h(new HideLoadingRunnable(this, 3));
     }
 
     @Override
     public void showRationale(PushNotificationRegistrationView.PushEvent event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof PushNotificationRegistrationView.PushEvent.SwitchDeviceEvent) {
             // Set before leaving for settings, so the RefreshEvent on return rechecks the
             // permission.
@@ -251,7 +251,7 @@ public final class PushSettingsPresenter implements PushContract {
         if (event instanceof PushNotificationRegistrationView.PushEvent.SettingsEvent) {
             setPermissionDialogVisible(false);
             trackEvent("5509:5511:1611");
-            permissionResult.b(Boolean.FALSE);
+            permissionResult.onSuccess(Boolean.FALSE);
             return;
         }
 
@@ -271,9 +271,9 @@ public final class PushSettingsPresenter implements PushContract {
             // resolves the flow with FALSE.
             if (checked != null && !checked) {
                 trackEvent("5520:5516:1938");
-                disposables.b(subscribe(checked).t(new StatusRunnable(this, 0), new ErrorConsumer(this, 0)));
+                disposables.add(subscribe(checked).subscribe(new StatusRunnable(this, 0), new ErrorConsumer(this, 0)));
             } else {
-                permissionResult.b(Boolean.FALSE);
+                permissionResult.onSuccess(Boolean.FALSE);
             }
             return;
         }
@@ -284,15 +284,15 @@ public final class PushSettingsPresenter implements PushContract {
             // Loading is shown before the request. HideLoadingRunnable is attached to hide it
             // afterwards.
             loadingState.setValue(Boolean.TRUE);
-            disposables.b(
+            disposables.add(
                     buildUpdateCompletable()
-                            .g(fetchCustomerInfo())
-                            .l(new CustomerInfoMapper(this, 3))
-                            .k(new StatusRunnable(this, 5))
-                            .v(Schedulers.c)
-                            .p(AndroidSchedulers.mainThread())
-                            .j(new HideLoadingRunnable(this, 2))
-                            .t(new StatusRunnable(this, 2), new ErrorConsumer(this, 2))
+                            .andThen(fetchCustomerInfo())
+                            .flatMapCompletable(new CustomerInfoMapper(this, 3))
+                            .doOnComplete(new StatusRunnable(this, 5))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(new HideLoadingRunnable(this, 2))
+                            .subscribe(new StatusRunnable(this, 2), new ErrorConsumer(this, 2))
             );
             return;
         }
@@ -300,7 +300,7 @@ public final class PushSettingsPresenter implements PushContract {
         if (event instanceof PushNotificationRegistrationView.PushEvent.CloseEvent) {
             setProgressVisible(false);
             trackEvent("5610:5611:1611");
-            notificationsResult.b(Boolean.FALSE);
+            notificationsResult.onSuccess(Boolean.FALSE);
             return;
         }
 
@@ -314,7 +314,7 @@ public final class PushSettingsPresenter implements PushContract {
         if (event instanceof PushNotificationRegistrationView.PushEvent.DismissEvent) {
             setSettingsDialogVisible(false);
             trackEvent("5513:5511:1611");
-            permissionResult.b(Boolean.FALSE);
+            permissionResult.onSuccess(Boolean.FALSE);
             return;
         }
 
@@ -338,7 +338,7 @@ public final class PushSettingsPresenter implements PushContract {
             if (awaitingPermissionResult) {
                 awaitingPermissionResult = false;
                 if (!canUseNotifications()) {
-                    permissionResult.b(Boolean.FALSE);
+                    permissionResult.onSuccess(Boolean.FALSE);
                 } else {
                     disposables.b(
                             getMemberStatus()
@@ -376,12 +376,12 @@ public final class PushSettingsPresenter implements PushContract {
     public Completable updateCustomerPushSettings() {
         loadingState.setValue(Boolean.TRUE);
         return buildUpdateCompletable()
-                .g(fetchCustomerInfo())
-                .l(new CustomerInfoMapper(this, 2))
-                .k(new StatusRunnable(this, 4))
-                .v(Schedulers.c)
-                .p(AndroidSchedulers.mainThread())
-                .j(new HideLoadingRunnable(this, 1));
+                .andThen(fetchCustomerInfo())
+                .flatMapCompletable(new CustomerInfoMapper(this, 2))
+                .doOnComplete(new StatusRunnable(this, 4))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new HideLoadingRunnable(this, 1));
     }
 
     public Completable buildUpdateCompletable() {
@@ -392,7 +392,7 @@ public final class PushSettingsPresenter implements PushContract {
         // If permission is already granted, the settings are updated directly and no prompt is
         // shown.
         if (canUseNotifications()) {
-            disposables.b(updateCustomerPushSettings().t(new HideLoadingRunnable(this, 0), new MemberStatusConsumer(this, 1)));
+            disposables.add(updateCustomerPushSettings().subscribe(new HideLoadingRunnable(this, 0), new MemberStatusConsumer(this, 1)));
             return;
         }
 
@@ -411,7 +411,7 @@ public final class PushSettingsPresenter implements PushContract {
 
     @Override
     public void reset() {
-        disposables.e();
+        disposables.clear();
     }
 
     public Single<CustomerInfo> fetchCustomerInfo() {

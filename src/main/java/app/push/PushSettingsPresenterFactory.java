@@ -6,7 +6,7 @@ import appointment.model2.CodeProvider;
 
 import familymembers2.GetAuthenticatedUser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import pushrepository.CustomerRepository;
 

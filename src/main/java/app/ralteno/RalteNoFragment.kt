@@ -27,6 +27,7 @@ import di.injection.ContentView
 import obligation.model.ObligationRequest
 import app.state.DataState
 import javax.inject.Inject
+import com.renletix.obnetec.R
 
 class RalteNoFragment : Fragment(),ContentView {
     /**

@@ -17,6 +17,7 @@ import app.clicklisteners.ActionClickListener
 import app.common2.DensityUtils
 import app.redslider2.RedSliderEntry
 import kotlin.math.roundToInt
+import com.renletix.obnetec.R
 
 /**
  * context must be an Activity, because onCreateViewHolder casts it. Any other Context fails there.

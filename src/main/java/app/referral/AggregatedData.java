@@ -38,7 +38,7 @@ public final class AggregatedData {
     public final String memberId;
 
     public AggregatedData(int i, String memberId) {
-        Intrinsics.g(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
         this.groupId = i;
         this.memberId = memberId;
         // Both lists start as the same immutable Kotlin EmptyList, so they must be replaced, never

@@ -19,7 +19,7 @@ public final class MelroTixController {
     public final EventStream<Screen> screenEvents;
 
     public MelroTixController(AggregatedData aggregatedData) {
-        Intrinsics.g(aggregatedData, "aggregatedData");
+        Intrinsics.checkNotNullParameter(aggregatedData, "aggregatedData");
         this.aggregatedData = aggregatedData;
         this.completionEvents = new StateStream<>();
         this.screenEvents = new EventStream<>();

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface ReflectBoundGetter<T, V> extends ReflectValue<V>, Function1<T, V> {
 

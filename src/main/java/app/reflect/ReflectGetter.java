@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface ReflectGetter<V> extends ReflectValue<V>, Function0<V> {
 

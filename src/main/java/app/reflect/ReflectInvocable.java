@@ -1,6 +1,6 @@
 package app.reflect;
 
-import core.Function;
+import kotlin.Function;
 
 /**
  * Joins Invocable with core Function and adds no members.

@@ -13,7 +13,7 @@ import referrals.ReferralsSource;
 import refund.mapping.IneligibilityMapper;
 import refund.mapping.MiteFenConsultantMapper;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * ReferralsSource backed by RefundRequestApi; each call hands the service result to p together
@@ -37,13 +37,13 @@ public final class MiteFenRepository implements ReferralsSource {
     }
 
     @Override
-    public q_2<List<MiteFenConsultant>> fetchFamilyMembers(String customerId) {
+    public Single<List<MiteFenConsultant>> fetchFamilyMembers(String customerId) {
         return miteFenService.fetchConsultants(customerId)
                 .p(consultantMapper);
     }
 
     @Override
-    public q_2 submitRequest(int transactionType,
+    public Single submitRequest(int transactionType,
                              String customerId,
                              @NonNull String eventDate,
                              @NonNull String serviceCode,

@@ -4,19 +4,20 @@ import api.refundrequest.RefundRequestApi;
 
 import refund.mapping.IneligibilityMapper;
 import refund.mapping.MiteFenConsultantMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a MiteFenRepository from three injected providers.
  */
-public final class MiteFenRepositoryFactory implements qf0.a_2 {
+public final class MiteFenRepositoryFactory implements Provider {
 
-    public final qf0.a_2<RefundRequestApi> miteFenServiceProvider;
-    public final qf0.a_2<MiteFenConsultantMapper> consultantMapperProvider;
-    public final qf0.a_2<IneligibilityMapper> ineligibilityRefundMapperProvider;
+    public final Provider<RefundRequestApi> miteFenServiceProvider;
+    public final Provider<MiteFenConsultantMapper> consultantMapperProvider;
+    public final Provider<IneligibilityMapper> ineligibilityRefundMapperProvider;
 
-    public MiteFenRepositoryFactory(qf0.a_2<RefundRequestApi> miteFenServiceProvider,
-                                          qf0.a_2<MiteFenConsultantMapper> consultantMapperProvider,
-                                          qf0.a_2<IneligibilityMapper> ineligibilityRefundMapperProvider) {
+    public MiteFenRepositoryFactory(Provider<RefundRequestApi> miteFenServiceProvider,
+                                          Provider<MiteFenConsultantMapper> consultantMapperProvider,
+                                          Provider<IneligibilityMapper> ineligibilityRefundMapperProvider) {
         this.miteFenServiceProvider = miteFenServiceProvider;
         this.consultantMapperProvider = consultantMapperProvider;
         this.ineligibilityRefundMapperProvider = ineligibilityRefundMapperProvider;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import referrals.TopicsSource;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Topic source backed by TopicApi; the TopicMapper is handed to the fetch result through p.
@@ -31,7 +31,7 @@ public final class RefundTopicRepository implements TopicsSource {
     }
 
     @Override
-    public q_2<List<Topic>> fetchTopics() {
+    public Single<List<Topic>> fetchTopics() {
         return refundRequestService.fetchTopics()
                 .p(mapper);
     }

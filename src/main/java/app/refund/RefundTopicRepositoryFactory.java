@@ -3,13 +3,14 @@ package app.refund;
 import api.refundrequest.TopicApi;
 
 import app.refundrequest2.TopicMapper;
+import javax.inject.Provider;
 
-public final class RefundTopicRepositoryFactory implements qf0.a_2 {
+public final class RefundTopicRepositoryFactory implements Provider {
 
-    public final qf0.a_2<TopicApi> refundRequestServiceProvider;
-    public final qf0.a_2<TopicMapper> mapperProvider;
+    public final Provider<TopicApi> refundRequestServiceProvider;
+    public final Provider<TopicMapper> mapperProvider;
 
-    public RefundTopicRepositoryFactory(qf0.a_2<TopicApi> refundRequestServiceProvider, qf0.a_2<TopicMapper> mapperProvider) {
+    public RefundTopicRepositoryFactory(Provider<TopicApi> refundRequestServiceProvider, Provider<TopicMapper> mapperProvider) {
         this.refundRequestServiceProvider = refundRequestServiceProvider;
         this.mapperProvider = mapperProvider;
     }

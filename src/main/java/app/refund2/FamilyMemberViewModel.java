@@ -6,7 +6,7 @@ import app.ui.base.StatusViewModel;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errordialog.ErrorManager;
 
@@ -16,18 +16,17 @@ import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetCustomerInfo;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
-import mapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import refund.RefundRequestArgs;
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 import app.common2.ResourceHelper;
 
@@ -47,7 +46,7 @@ public final class FamilyMemberViewModel extends StatusViewModel {
     public final GetAuthenticatedUser getAuthenticatedUser;
     public final GetCustomerInfo getCustomerInfo;
     public final CompositeDisposable disposables;
-    public final MutableLiveData<ToolbarState> screenState;
+    public final MutableLiveData<ToolbarEntity> screenState;
     public final SingleLiveEvent<Unit> closeEvent;
     public final SingleLiveEvent<String> messageEvent;
     public final SingleLiveEvent<Unit> retryEvent;
@@ -61,7 +60,7 @@ public final class FamilyMemberViewModel extends StatusViewModel {
 
     public final ResourceHelper resourceProvider;
 
-    public ToolbarState viewState;
+    public ToolbarEntity viewState;
     public String memberIdNumber;
     public BasicCustomerInfo basicCustomerInfo;
     public Integer memberColorIndex;
@@ -105,7 +104,7 @@ public final class FamilyMemberViewModel extends StatusViewModel {
         this.refreshEvent = new SingleLiveEvent();
         this.loadingState = new MutableLiveData();
         // Starts with an empty title and a close action.
-        this.viewState = new ToolbarState("", ToolbarAction.CLOSE, null);
+        this.viewState = new ToolbarEntity("", ToolbarAction.CLOSE, null);
     }
 
     @Override

@@ -8,10 +8,9 @@ import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetCustomerInfo;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import mapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.common2.ResourceHelper;
 
 /**

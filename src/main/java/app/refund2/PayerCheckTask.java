@@ -1,13 +1,13 @@
 package app.refund2;
 
-import androidx.activity.AuthSession;
+import androidx.activity.q_2;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import familymembers2.GetAuthenticatedUser;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;
@@ -60,7 +60,7 @@ public final class PayerCheckTask implements Callable {
         GetAuthenticatedUser getAuthenticatedUser = viewModel.getAuthenticatedUser;
         Objects.requireNonNull(getAuthenticatedUser);
         CustomerInfo customerInfo =
-                AuthSession.currentUser;
+                q_2.E;
         // Throws NullPointerException with this message when no user is signed in.
         Objects.requireNonNull(customerInfo, "Cannot inspect payer due to authenticated user being null");
 

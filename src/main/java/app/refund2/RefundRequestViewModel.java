@@ -10,12 +10,12 @@ import app.landevex.ScreenCode;
 
 import app.buttons.ButtonListState;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.data.refundrequest.model.Topic;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.eligibility2.Subject;
 
@@ -23,8 +23,8 @@ import errordialog.ErrorManager;
 
 import familymembers2.GetAuthenticatedUser;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.List;
@@ -32,11 +32,10 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
-import mapping.ErrorMapper;
-
-import observable.ObservableFromIterable;
+import errormapping.ErrorMapper;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 
 import refund.RefundRequestArgs;
 import refund.ToolbarAction;
@@ -45,9 +44,9 @@ import app.refundrequest.RefundTopicRepository;
 
 import app.common2.ResourceHelper;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.screens.ResultHandler;
 
@@ -161,7 +160,7 @@ public final class RefundRequestViewModel extends BaseViewModel {
         Intrinsics.checkNotNull(topic);
         List subjectsArray = topic.getSubjectsArray();
         Objects.requireNonNull(subjectsArray, "source is null");
-        compositeDisposable.add(new ObservableFromIterable<>(subjectsArray).subscribeOn(Schedulers.IO).map(com.couchbase.lite.b_2.W).toList().observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(new ObservableFromIterable<>(subjectsArray).subscribeOn(Schedulers.io()).map(com.couchbase.lite.b_2.W).toList().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundSubjectsConsumer(this, 0), new ResultHandler(this, 18)));
     }
 
@@ -178,7 +177,7 @@ public final class RefundRequestViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = this.disposables;
         List<Topic> topics = this.topics;
         Objects.requireNonNull(topics, "source is null");
-        compositeDisposable.add(new ObservableFromIterable<>(topics).subscribeOn(Schedulers.IO).map(y40.e_2.E).toList().observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(new ObservableFromIterable<>(topics).subscribeOn(Schedulers.io()).map(y40.e_2.E).toList().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundTopicsConsumer(this, 1), new RefundSubjectsConsumer(this, 2)));
     }
 

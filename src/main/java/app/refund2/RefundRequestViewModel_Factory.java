@@ -4,10 +4,9 @@ import errordialog.ErrorManager;
 
 import familymembers2.GetAuthenticatedUser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import mapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.refundrequest.RefundTopicRepository;
 
 import app.common2.ResourceHelper;

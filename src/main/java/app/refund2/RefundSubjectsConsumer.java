@@ -8,9 +8,9 @@ import app.eligibility2.Subject;
 
 import app.errordialog.ErrorDialogAction;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

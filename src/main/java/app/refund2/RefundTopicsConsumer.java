@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.renletix.obnetec.data.refundrequest.model.Topic;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

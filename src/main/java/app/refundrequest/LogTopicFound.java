@@ -1,8 +1,10 @@
 package app.refundrequest;
 
 import com.renletix.obnetec.data.refundrequest.model.Topic;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
-public final class LogTopicFound implements ye0.e_2 {
+public final class LogTopicFound implements Consumer {
     public final int crmCode;
 
     public LogTopicFound(int crmCode) {
@@ -13,6 +15,6 @@ public final class LogTopicFound implements ye0.e_2 {
     public final void accept(Object t) {
         // The element must be a Topic, or the cast throws ClassCastException.
         Topic topic = (Topic) t;
-        uj0.a_2.b("RefundRequestRepositoryImpl").d(2, "Found topic with CRM code " + this.crmCode + ". Topic = " + topic);
+        Timber.tag("RefundRequestRepositoryImpl").log(2, "Found topic with CRM code " + this.crmCode + ". Topic = " + topic);
     }
 }

@@ -1,6 +1,9 @@
 package app.refundrequest;
 
-public final class LogTopicNotFound implements ye0.a_2 {
+import timber.log.Timber;
+import io.reactivex.functions.Action;
+
+public final class LogTopicNotFound implements Action {
     public final int crmCode;
 
     public LogTopicNotFound(int crmCode) {
@@ -10,6 +13,6 @@ public final class LogTopicNotFound implements ye0.a_2 {
     @Override
     public final void run() {
         // The log tag is RefundRequestRepositoryImpl, not this class's name.
-        uj0.a_2.b("RefundRequestRepositoryImpl").d(2, "Could not find topic with CRM code " + this.crmCode);
+        Timber.tag("RefundRequestRepositoryImpl").log(2, "Could not find topic with CRM code " + this.crmCode);
     }
 }

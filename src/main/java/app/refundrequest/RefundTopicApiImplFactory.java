@@ -1,12 +1,12 @@
 package app.refundrequest;
 
-import qf0.a_2;
+import javax.inject.Provider;
 import referrals.ReferralsSource;
 
-public final class RefundTopicApiImplFactory implements a_2 {
-    public final a_2<ReferralsSource> provider;
+public final class RefundTopicApiImplFactory implements Provider {
+    public final Provider<ReferralsSource> provider;
 
-    public RefundTopicApiImplFactory(a_2<ReferralsSource> dataSourceProvider) {
+    public RefundTopicApiImplFactory(Provider<ReferralsSource> dataSourceProvider) {
         this.provider = dataSourceProvider;
     }
 

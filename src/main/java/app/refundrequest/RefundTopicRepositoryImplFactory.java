@@ -1,17 +1,17 @@
 package app.refundrequest;
 
-import qf0.a_2;
+import javax.inject.Provider;
 import referrals.TopicsSource;
 import refundrequest.RefundRequestLocalDataSource;
 
-public final class RefundTopicRepositoryImplFactory implements a_2 {
-    public final a_2<RefundRequestLocalDataSource> localSourceProvider;
-    public final a_2<TopicsSource> remoteSourceProvider;
+public final class RefundTopicRepositoryImplFactory implements Provider {
+    public final Provider<RefundRequestLocalDataSource> localSourceProvider;
+    public final Provider<TopicsSource> remoteSourceProvider;
 
     /**
      * The parameter order is remote then local, matching RefundTopicRepositoryImpl's constructor.
      */
-    public RefundTopicRepositoryImplFactory(a_2<TopicsSource> remoteSourceProvider, a_2<RefundRequestLocalDataSource> localSourceProvider) {
+    public RefundTopicRepositoryImplFactory(Provider<TopicsSource> remoteSourceProvider, Provider<RefundRequestLocalDataSource> localSourceProvider) {
         this.remoteSourceProvider = remoteSourceProvider;
         this.localSourceProvider = localSourceProvider;
     }

@@ -1,8 +1,9 @@
 package app.refundrequest;
 
 import com.renletix.obnetec.data.refundrequest.model.Topic;
+import io.reactivex.functions.Predicate;
 
-public final class TopicCrmCodeMatcher implements ye0.i_2 {
+public final class TopicCrmCodeMatcher implements Predicate {
     public final int crmCode;
 
     public TopicCrmCodeMatcher(int crmCode) {

@@ -1,5 +1,6 @@
 package app.renrelix;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.common.StringBuilders;
 
@@ -69,7 +70,7 @@ import selectorobservers.SelectorUpdateObserver;
 
 import membereligibility.MembersInsurancesEligibilityWithName;
 
-import rf0.e_2;
+import kotlin.Lazy;
 
 import databinding.CheckableFormBindingBase;
 
@@ -108,7 +109,7 @@ public class WhoJoinFragment extends Fragment implements
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (CheckableFormBindingBase) androidx.databinding.f_2.b(inflater, R.layout.checkable_form, container, false, null);
+        binding = (CheckableFormBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.checkable_form, container, false, null);
         return binding.A;
     }
 
@@ -120,10 +121,10 @@ public class WhoJoinFragment extends Fragment implements
 
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(factory);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        e_2 ownerLazy = rf0.f_2.b(rf0.g_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel = (ValtaTroViewModel) ((g0_2) q_2.G(this, eg0.z_2.a(ValtaTroViewModel.class),
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        viewModel = (ValtaTroViewModel) ((ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ValtaTroViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProvider)).getValue();
-        activityViewModel = (CustomerIdentityViewModel) ViewUtils.createViewModel(t3(), CustomerIdentityViewModel.class);
+        activityViewModel = (CustomerIdentityViewModel) ViewUtils.createViewModel(requireActivity(), CustomerIdentityViewModel.class);
 
         // A missing arguments bundle and a missing members list both end in the same
         // TechnicalException.
@@ -147,9 +148,9 @@ public class WhoJoinFragment extends Fragment implements
                         model.showConfirmEvent = new SingleLiveEvent2<>();
                         model.showErrorEvent = new SingleLiveEvent2<>();
                         model.messageLiveData = new SingleLiveEvent2<>();
-                        model.isLoadingLiveData = new androidx.lifecycle.t_2<>();
-                        model.isEnabledLiveData = new androidx.lifecycle.t_2<>();
-                        model.stateLiveData = new androidx.lifecycle.t_2<>();
+                        model.isLoadingLiveData = new androidx.lifecycle.MutableLiveData<>();
+                        model.isEnabledLiveData = new androidx.lifecycle.MutableLiveData<>();
+                        model.stateLiveData = new androidx.lifecycle.MutableLiveData<>();
                         MembersFormatter formatter = model.membersFormatter;
                         List<MembersInsurancesEligibilityWithName> members = model.members;
                         ResourceHelper resourceProvider = formatter.resourceProvider;
@@ -296,7 +297,7 @@ public class WhoJoinFragment extends Fragment implements
                         // Both buttons start unselected, so the continue check fails until the
                         // user picks a side.
                         TwoButtonSelectorState newSelectorState = new TwoButtonSelectorState();
-                        androidx.lifecycle.t_2<Boolean> leftSelected = newSelectorState.leftSelected;
+                        androidx.lifecycle.MutableLiveData<Boolean> leftSelected = newSelectorState.leftSelected;
                         Boolean notSelected = Boolean.FALSE;
                         leftSelected.setValue(notSelected);
                         newSelectorState.rightSelected.setValue(notSelected);

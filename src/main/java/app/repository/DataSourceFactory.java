@@ -2,7 +2,7 @@ package app.repository;
 
 import app.mapping2.ServiceMapperHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DataSourceFactory implements Provider {
 

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.mapping2.ServiceMapperHolder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalDataSourceHolder {
 

@@ -6,7 +6,7 @@ import app.parcel.ViewUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type serialized by Gson under the key "phone"; equality and hash depend on phone alone.

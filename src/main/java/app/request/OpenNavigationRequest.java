@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates serialized by Gson as "latitude" and "longitude"; no range check is applied to

@@ -4,14 +4,14 @@ import com.renletix.obnetec.api.model.doctorrequestl.RequestDetailsRaw;
 
 import app.requests.RequestDetails;
 
-import ui.attachments.Maybe;
-import app.rx2.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import app.testresults.TestResultsRepository;
 
 import app.timeline.arguments.TimelineArguments;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import session.bundle.ServiceBundle;
 
@@ -43,6 +43,6 @@ public final class RequestDetailsFetcher {
         // The mapper comes from the same arguments object whose session made the call, so the raw
         // result is always converted by that object's mapper. The map step runs after the first
         // observeOn switch.
-        return requestDetailsDirect.subscribeOn(IoScheduler.subscribeScheduler).observeOn(IoScheduler.observeScheduler).map(timelineArguments.mapper).toMaybe().subscribeOn(IoScheduler.subscribeScheduler).observeOn(IoScheduler.observeScheduler);
+        return requestDetailsDirect.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(timelineArguments.mapper).toMaybe().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
     }
 }

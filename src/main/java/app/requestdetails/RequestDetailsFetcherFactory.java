@@ -4,7 +4,7 @@ import app.testresults.TestResultsRepository;
 
 import app.timeline.arguments.TimelineArguments;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import session.bundle.ServiceBundle;
 

@@ -8,8 +8,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class RequestDetailsMapper implements ye0.h_2 {
+public final class RequestDetailsMapper implements Function {
     public final VaccinationMenuBuilder topicProvider;
     public final boolean includeInactive;
     public final SectionFactory sectionFactory;

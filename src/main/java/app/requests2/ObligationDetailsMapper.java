@@ -2,7 +2,7 @@ package app.requests2;
 
 import com.renletix.obnetec.api.model.melvirel.ServiceRequestBodyObligationExtendedProperties;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.referral.AggregatedData;
 import app.text3.CharSequenceHelper;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the obligation-details request body from the aggregated data. A missing optional part

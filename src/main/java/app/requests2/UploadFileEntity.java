@@ -4,8 +4,8 @@ import app.common.StringBuilders;
 
 import android.net.Uri;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upload record for one picked file. The id, local URI and cleansing flag are fixed, while the

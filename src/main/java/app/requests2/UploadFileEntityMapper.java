@@ -1,12 +1,12 @@
 package app.requests2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import filepicker.FilePickedEntity;
 
 import java.util.UUID;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class UploadFileEntityMapper implements Function<FilePickedEntity, UploadFileEntity> {
 

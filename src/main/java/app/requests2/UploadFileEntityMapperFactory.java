@@ -1,6 +1,6 @@
 package app.requests2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new UploadFileEntityMapper on every get call.

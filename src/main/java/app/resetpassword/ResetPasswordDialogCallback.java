@@ -31,7 +31,7 @@ public final class ResetPasswordDialogCallback implements DialogButton.ButtonLis
 			);
 		} else {
 			int index = ResetPasswordFragment.DEFAULT_INDEX;
-			fragment.t3().finish();
+			fragment.requireActivity().finish();
 		}
 	}
 }

@@ -103,7 +103,7 @@ public class ResetPasswordFragment extends Fragment
 			DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.awgUnableToLoginWithBiometrics);
 			buttonBuilder.listener = new ResetPasswordDialogCallback(this, 0);
 			DialogButton dialogButton = new DialogButton(buttonBuilder);
-			CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(t3());
+			CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
 			dialogBuilder.iconRes = 2131231115;
 			dialogBuilder.setTitle(R.string.awgBiometricsAccessNotConfigured);
 			dialogBuilder.setMessage(2132017969);
@@ -171,7 +171,7 @@ public class ResetPasswordFragment extends Fragment
 	}
 
 	public final void showErrorDialog(int titleRes, int messageRes, int buttonRes, DialogButton.ButtonListener listener) {
-		DialogUtils.showDialog(t3(), titleRes, -1, messageRes, buttonRes,
+		DialogUtils.showDialog(requireActivity(), titleRes, -1, messageRes, buttonRes,
 				listener, null, R.drawable.ic_14dp_alert
 		);
 	}
@@ -199,9 +199,9 @@ public class ResetPasswordFragment extends Fragment
 		minCalendar.add(Calendar.YEAR, -30);
 
 		// With no host, the picker is not created and datePickerDialog stays null.
-		if (t3() != null) {
+		if (requireActivity() != null) {
 			datePickerDialog = new BirthDatePickerDialog(
-					t3(),
+					requireActivity(),
 					android.R.style.Theme_Holo_Light_Dialog_NoActionBar,
 					birthDatePickerListener,
 					minCalendar.get(Calendar.YEAR),
@@ -262,8 +262,8 @@ public class ResetPasswordFragment extends Fragment
 
 	public final void dismissLoader() {
 		// Skipped while there is no host. Posting to the UI thread lets callers run on any thread.
-		if (t3() != null) {
-			t3().runOnUiThread(new androidx.activity.i_2(this, 25));
+		if (requireActivity() != null) {
+			requireActivity().runOnUiThread(new androidx.activity.i_2(this, 25));
 		}
 	}
 }

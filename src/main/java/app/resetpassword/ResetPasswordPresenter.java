@@ -1,7 +1,7 @@
 package app.resetpassword;
 
 import errordialog.ErrorManager;
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.parcel.ViewUtils;
 import app.password.DispatchingConsumer;
 import app.ui.base.BasePresenter;
@@ -16,6 +16,8 @@ import datos.SwitchConsumer;
 import dialoglisteners.ButtonListeners;
 
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The constructor writes itself into the fragment, so the screen must be a ResetPasswordFragment
@@ -55,8 +57,8 @@ public final class ResetPasswordPresenter extends BasePresenter implements Reset
 								.toString()
 				)
 		)
-				.w(of0.a_2.b)
-				.q(we0.a_2.a())
+				.w(Schedulers.computation())
+				.q(AndroidSchedulers.mainThread())
 				.u(new DispatchingConsumer(this,
 						8
 				), new SwitchConsumer(this, 11));

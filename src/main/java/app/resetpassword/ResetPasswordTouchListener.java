@@ -33,7 +33,7 @@ public final class ResetPasswordTouchListener implements View.OnTouchListener {
 			return false;
 		}
 		if (kind == 1) {
-			KeyboardUtils.hideKeyboard((androidx.appcompat.app.i_2) target);
+			KeyboardUtils.hideKeyboard((androidx.appcompat.app.AppCompatActivity) target);
 			return false;
 		}
 		// Any kind other than 0, 1 and 2 expects a TextInputView target; another type throws

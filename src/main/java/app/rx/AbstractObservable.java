@@ -1,10 +1,10 @@
 package app.rx;
 
-import app.rx2.Observable;
+import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ValueConsumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 public abstract class AbstractObservable<T> extends Observable<T> {
 	/**

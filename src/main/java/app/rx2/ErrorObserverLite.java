@@ -1,6 +1,6 @@
 package app.rx2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives no items, only completion or an error, after onSubscribe.

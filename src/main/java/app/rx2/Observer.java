@@ -1,6 +1,6 @@
 package app.rx2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Item-carrying counterpart of ErrorObserverLite, which adds onNext.

@@ -1,8 +1,10 @@
 package app.rx2;
 
+import io.reactivex.CompletableEmitter;
+
 public interface ThrowingConsumer {
     /**
      * May throw any exception, so callers must catch it.
      */
-    void accept2(CompletionEmitter emitter) throws Exception;
+    void accept2(CompletableEmitter emitter) throws Exception;
 }

@@ -2,7 +2,7 @@ package app.scheduling;
 
 import app.async.AsyncRunner;
 import app.backend.BackendRegistry;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.storage.WorkScheduler;
 import app.transport.scheduling.ResultListener;
 

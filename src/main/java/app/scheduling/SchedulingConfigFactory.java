@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.time.Clock;
 import app.transport.scheduling.SchedulerConfig;
 import app.transport.scheduling.SchedulerConfigValue;

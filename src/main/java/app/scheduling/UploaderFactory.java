@@ -2,7 +2,7 @@ package app.scheduling;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.storage.WorkScheduler;
 import app.time.Clock;
 import app.transport.scheduling.SchedulerConfig;

@@ -1,8 +1,8 @@
 package app.screen;
 
-import app.coroutines.TimerProvider;
+import kotlinx.coroutines.BuildersKt;
 import app.doctor2.Outcome;
-import app.flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Each invocation launches a new DoctorItemEmitSuspend for this flow and index in scope, then
  * returns at once without waiting for it.
  */
-public final class CollectItemsAction extends Lambda implements Function0<Unit> {
-    public final MutableFlow<Outcome> itemsFlow;
+public final class CollectItemsAction extends Lambda<Unit> implements Function0<Unit> {
+    public final MutableSharedFlow<Outcome> itemsFlow;
     public final int index;
     public final CoroutineScope scope;
 
-    public CollectItemsAction(CoroutineScope scope, MutableFlow<Outcome> itemsFlow, int index) {
+    public CollectItemsAction(CoroutineScope scope, MutableSharedFlow<Outcome> itemsFlow, int index) {
         super(0);
         this.scope = scope;
         this.itemsFlow = itemsFlow;
@@ -28,7 +28,7 @@ public final class CollectItemsAction extends Lambda implements Function0<Unit> 
 
     @Override
     public final Unit invoke() {
-        TimerProvider.launch(this.scope, null, 0, new DoctorItemEmitSuspend(this.itemsFlow, this.index, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoctorItemEmitSuspend(this.itemsFlow, this.index, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.screen
 
 import app.doctor2.Outcome
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Each invocation passes DoctorSelected with this doctorIndex to flow.b.
+ * Each invocation passes DoctorSelected with this doctorIndex to flow.emit.
  */
 private class DoctorItemEmitSuspend(
-    private val flow: q_2<Outcome>,
+    private val flow: MutableSharedFlow<Outcome>,
     private val doctorIndex: Int
 ) {
-    suspend operator fun invoke() = flow.b(Outcome.Event.DoctorSelected(doctorIndex))
+    suspend operator fun invoke() = flow.emit(Outcome.Event.DoctorSelected(doctorIndex))
 }

@@ -1,13 +1,13 @@
 package app.screen
 
 import app.doctor2.Outcome
-import wi0.q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Each invocation passes FirstNoResult to flow.b.
+ * Each invocation passes FirstNoResult to flow.emit.
  */
 private class FirstNoResultEmitSuspend(
-    private val flow: q_2<Outcome>
+    private val flow: MutableSharedFlow<Outcome>
 ) {
-    suspend operator fun invoke() = flow.b(Outcome.Event.FirstNoResult)
+    suspend operator fun invoke() = flow.emit(Outcome.Event.FirstNoResult)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.doctor2.DoctorState;
 import app.doctor2.Outcome;
-import app.flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Re-invokes ListScreen.Item with the captured arguments. OR-ing 1 into the changed flags sets the
  * force bit, so this call is never skipped. The Integer argument is ignored.
  */
-public final class ItemContentComposable extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class ItemContentComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final DoctorState.Loaded.DoctorUiEntity $item;
-    public final MutableFlow<Outcome> $itemsFlow;
+    public final MutableSharedFlow<Outcome> $itemsFlow;
     public final int $index;
     public final CoroutineScope $scope;
 
-    public ItemContentComposable(DoctorState.Loaded.DoctorUiEntity doctorUiEntity, CoroutineScope scope, MutableFlow<Outcome> itemsFlow, int index, int changed) {
+    public ItemContentComposable(DoctorState.Loaded.DoctorUiEntity doctorUiEntity, CoroutineScope scope, MutableSharedFlow<Outcome> itemsFlow, int index, int changed) {
         super(2);
         this.$item = doctorUiEntity;
         this.$scope = scope;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import app.doctor2.DoctorState;
-import app.flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LazyItemsContent extends Lambda implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
+public final class LazyItemsContent extends Lambda<Unit> implements Function4<LazyItemScope, Integer, Composer, Integer, Unit> {
     public final List $items;
 
-    public LazyItemsContent(List list, CoroutineScope scope, MutableFlow itemsFlow) {
+    public LazyItemsContent(List list, CoroutineScope scope, MutableSharedFlow itemsFlow) {
         super(4);
         this.$items = list;
         this.$scope = scope;
@@ -26,7 +26,7 @@ public final class LazyItemsContent extends Lambda implements Function4<LazyItem
     }
 
     public final CoroutineScope $scope;
-    public final MutableFlow $itemsFlow;
+    public final MutableSharedFlow $itemsFlow;
 
     @Override
     public final Unit invoke(LazyItemScope itemScopeArg, Integer indexArg, Composer composerArg, Integer changedArg) {

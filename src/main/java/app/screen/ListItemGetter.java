@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only touches the list: get throws for an out-of-range index. The result is always null.
  */
-public final class ListItemGetter extends Lambda implements Function1<Integer, Object> {
+public final class ListItemGetter extends Lambda<Object> implements Function1<Integer, Object> {
     public final List $items;
 
     public ListItemGetter(List list) {

@@ -3,13 +3,13 @@ package app.screen;
 import i2.s_2;
 import i2.x_2;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 /**
  * Constraint block for the button image. It links to the text reference it is given, so ListScreen
  * rebuilds it only when that reference changes.
  */
-public final class StartConstraints extends eg0.k_2 implements kotlin.jvm.functions.Function1 {
+public final class StartConstraints extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final i2.e_2 anchor;
 
 
@@ -21,10 +21,10 @@ public StartConstraints(i2.e_2 anchor) {
 @Override
         public final Object invoke(Object p1) {
         i2.d_2 constrainAs = (i2.d_2) p1;
-        eg0.j_2.g(constrainAs, "$this$constrainAs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         s_2.a_2.a(constrainAs.g, this.anchor.c, 0.0f, 0.0f, 6, null);
         x_2.a_2.a(constrainAs.d, constrainAs.c.b, 0.0f, 0.0f, 6, null);
         x_2.a_2.a(constrainAs.f, constrainAs.c.d, 0.0f, 0.0f, 6, null);
-        return o_2.a;
+        return Unit.INSTANCE;
         }
         }

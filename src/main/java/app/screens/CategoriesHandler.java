@@ -1,16 +1,17 @@
 package app.screens;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SwitchState;
 import app.settings.model.SettingsCategory;
-import sf0.a0_2;
-import rf0.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-public final class CategoriesHandler implements ye0.e_2 {
+public final class CategoriesHandler implements Consumer {
 
     public final int kind;
     public final RegistrationViewModel target;
@@ -26,20 +27,20 @@ public final class CategoriesHandler implements ye0.e_2 {
         switch (kind){
             case 0:
                 RegistrationViewModel vm = target;
-                final i_2 it = (i_2)param1;
-                j_2.g(vm,"this$0");
+                final Pair it = (Pair)param1;
+                Intrinsics.checkNotNullParameter(vm,"this$0");
                 // The switch becomes active with the Boolean carried in x.
-                SwitchState.ActiveSwitchState result = new SwitchState.ActiveSwitchState((Boolean) it.x);
+                SwitchState.ActiveSwitchState result = new SwitchState.ActiveSwitchState((Boolean) it.getFirst());
                 vm.pushState.setValue(result);
                 return;
             default:
                 RegistrationViewModel vm1 = target;
                 ArrayList<SettingsCategory> newList = (ArrayList<SettingsCategory>)param1;
-                j_2.g(vm1, "this$0");
-                j_2.f(newList, "categories");
+                Intrinsics.checkNotNullParameter(vm1, "this$0");
+                Intrinsics.checkNotNullExpressionValue(newList, "categories");
                 // Labels and icons are built from the incoming list in the same order, so index i
                 // in each refers to the same category.
-                vm1.categories = (ArrayList) a0_2.e0(newList);
+                vm1.categories = (ArrayList) CollectionsKt.toMutableList(newList);
                 ArrayList<Integer> imageResIds = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 for (SettingsCategory category:newList) { labels.add(category.title); imageResIds.add(Integer.valueOf(category.iconResId)); }

@@ -1,16 +1,17 @@
 package app.screens;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SwitchState;
 import app.ui.base.BaseViewModel;
 import app.errordialog.ErrorDialogAction;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 resets the push switch to idle on failure. Any other kind shows the error and exits the
  * activity.
  */
-public final class ErrorHandler implements ye0.e_2
+public final class ErrorHandler implements Consumer
 {
     public final int kind;
     public final RegistrationViewModel target;
@@ -28,15 +29,15 @@ public final class ErrorHandler implements ye0.e_2
                 // The error itself is ignored here. Only the switch state is reset.
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel)target;
                 Throwable it = (Throwable)param1;
-                j_2.g(registrationViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
                 SwitchState.IdleSwitchState idleState = SwitchState.IdleSwitchState.INSTANCE;
-                j_2.g(idleState, "<set-?>");
+                Intrinsics.checkNotNullParameter(idleState, "<set-?>");
                 registrationViewModel.pushState.setValue(idleState);
                 return;
             default:
                 BaseViewModel baseViewModel = (BaseViewModel)target;
                 Throwable throwable = (Throwable)param1;
-                j_2.g(baseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 baseViewModel.handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
         }

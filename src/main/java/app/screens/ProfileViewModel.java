@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.StatusViewModel;
 import ui.components.ButtonConfig;
@@ -9,6 +9,8 @@ import familymembers2.FamilyMembersColorsProvider;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Profile screen state. Status is never required, and one disposable is kept for cleanup.
@@ -17,14 +19,14 @@ public final class ProfileViewModel extends StatusViewModel {
 
     public final FamilyMembersRepository useCase;
     public final FamilyMembersColorsProvider repository;
-    public final t_2<ButtonConfig> resultLiveData = new t_2<>();
-    public final t_2<Boolean> loadingState = new t_2<>();
+    public final MutableLiveData<ButtonConfig> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final SingleLiveEvent2<Void> navigationEvent = new SingleLiveEvent2<>();
     public String sourceTag;
     public int pendingId;
     public String firstName;
     public int selectedId;
-    public cf0.i_2 disposable;
+    public ConsumerSingleObserver disposable;
 
     public ProfileViewModel(FamilyMembersRepository useCase,
                             FamilyMembersColorsProvider repository,
@@ -39,8 +41,8 @@ public final class ProfileViewModel extends StatusViewModel {
     public final void onCleared() {
         super.onCleared();
         // Null before any subscription. An already disposed subscription is not disposed again.
-        if (disposable != null && !disposable.h()) {
-            ze0.c_2.i(disposable);
+        if (disposable != null && !disposable.isDisposed()) {
+            DisposableHelper.dispose(disposable);
         }
     }
 

@@ -4,24 +4,25 @@ import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileViewModel, pulling each dependency from its provider at that
  * moment.
  */
-public final class ProfileViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<FamilyMembersRepository> useCaseProvider;
-    public final qf0.a_2<FamilyMembersColorsProvider> repositoryProvider;
+public final class ProfileViewModelFactory implements Provider {
+    public final Provider<FamilyMembersRepository> useCaseProvider;
+    public final Provider<FamilyMembersColorsProvider> repositoryProvider;
     /**
      * Despite its name, this supplies the ErrorManager argument.
      */
-    public final qf0.a_2<ErrorManager> disposableProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorManager> disposableProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public ProfileViewModelFactory(qf0.a_2<FamilyMembersRepository> useCaseProvider,
-                                   qf0.a_2<FamilyMembersColorsProvider> repositoryProvider,
-                                   qf0.a_2<ErrorManager> disposableProvider,
-                                   qf0.a_2<ErrorMapper> errorMapperProvider) {
+    public ProfileViewModelFactory(Provider<FamilyMembersRepository> useCaseProvider,
+                                   Provider<FamilyMembersColorsProvider> repositoryProvider,
+                                   Provider<ErrorManager> disposableProvider,
+                                   Provider<ErrorMapper> errorMapperProvider) {
 
         this.useCaseProvider = useCaseProvider;
         this.repositoryProvider = repositoryProvider;

@@ -1,9 +1,8 @@
 package app.screens;
 
-import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.push.PushContract;
 import app.push.PushSettingsComponent;
@@ -20,20 +19,30 @@ import app.callbacks4.MultiCaseConsumer;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
-import rf0.o_2;
-import app.rx2.q_2;
+import kotlin.Unit;
+import io.reactivex.Single;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableMergeArray;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.schedulers.Schedulers;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class RegistrationViewModel extends BaseViewModel implements PushSettingsComponent, SubsidiaryProvider {
 
     public final SettingsLocalDataSource localDataSource;
     public final PushContract pushNotificationViewModel;
     public final SubsidiaryContract subsidiaryViewModel;
-    public final xe0.a_2 disposables = new xe0.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Guards start() so the loading sequence runs at most once per instance.
@@ -41,22 +50,22 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
     public boolean started;
     public final ButtonListState stateHolder;
     public ArrayList categories;
-    public final SingleLiveEvent2<o_2> categoriesEvent;
+    public final SingleLiveEvent2<Unit> categoriesEvent;
     public int selectedIndex;
-    public final t_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
 
-    public final b1_2 subsidiaryState;
-    public final b1_2 pushState;
+    public final MutableState subsidiaryState;
+    public final MutableState pushState;
 
     public RegistrationViewModel(SettingsLocalDataSource localDataSource, ErrorManager errorManager, ErrorMapper errorMapper,
                                  PushContract pushNotificationViewModel, SubsidiaryContract subsidiaryViewModel) {
         super(errorManager, errorMapper);
 
-        j_2.g(localDataSource, "localDataSource");
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(pushNotificationViewModel, "pushNotificationViewModel");
-        j_2.g(subsidiaryViewModel, "subsidiaryRegistrationViewModel");
+        Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(pushNotificationViewModel, "pushNotificationViewModel");
+        Intrinsics.checkNotNullParameter(subsidiaryViewModel, "subsidiaryRegistrationViewModel");
 
         categoriesEvent = new SingleLiveEvent2<>();
 
@@ -65,8 +74,8 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
         this.subsidiaryViewModel = subsidiaryViewModel;
         this.isLoading  = pushNotificationViewModel.getLoadingLiveData();
         this.stateHolder = new ButtonListState();
-        this.subsidiaryState = (b1_2) n_2.h0(ToggleState.IdleState.INSTANCE);
-        this.pushState = (b1_2) n_2.h0(SwitchState.IdleSwitchState.INSTANCE);
+        this.subsidiaryState = (MutableState) SnapshotStateKt.mutableStateOf(ToggleState.IdleState.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.pushState = (MutableState) SnapshotStateKt.mutableStateOf(SwitchState.IdleSwitchState.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     }
 
@@ -76,7 +85,7 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
         super.onCleared();
         pushNotificationViewModel.reset();
         subsidiaryViewModel.clearDisposables();
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -91,17 +100,17 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
             pushNotificationViewModel.setToken("2384:1679");
             subsidiaryViewModel.setLogPrefix("2384:1679");
             isLoading.setValue(Boolean.TRUE);
-            ue0.e_2[] sources = new ue0.e_2[3];
+            CompletableSource[] sources = new CompletableSource[3];
 
-            q_2 pushStatusSingle = this.pushNotificationViewModel.getMemberStatus().w(of0.a_2.c).q(we0.a_2.a());
+            Single pushStatusSingle = this.pushNotificationViewModel.getMemberStatus().w(Schedulers.io()).q(AndroidSchedulers.mainThread());
             MultiCaseConsumer pushStatusConsumer = new MultiCaseConsumer(this, 29);
-            sources[0] = new df0.i_2<>(new hf0.i_2<>(pushStatusSingle, pushStatusConsumer));
+            sources[0] = new CompletableFromSingle<>(new SingleDoOnSuccess<>(pushStatusSingle, pushStatusConsumer));
 
-            q_2 subsidiaryStatusSingle = this.subsidiaryViewModel.observeSubsidiaryStatus().w(of0.a_2.c).q(we0.a_2.a());
+            Single subsidiaryStatusSingle = this.subsidiaryViewModel.observeSubsidiaryStatus().w(Schedulers.io()).q(AndroidSchedulers.mainThread());
             CategoriesHandler subsidiaryStatusConsumer = new CategoriesHandler(this, 0);
             // A subsidiary status error resets the push switch, not the subsidiary toggle, to
             // idle.
-            sources[1] = new df0.i_2<>(new hf0.g_2<>(new hf0.i_2<>(subsidiaryStatusSingle, subsidiaryStatusConsumer), new ErrorHandler(this, 0)));
+            sources[1] = new CompletableFromSingle<>(new SingleDoOnError<>(new SingleDoOnSuccess<>(subsidiaryStatusSingle, subsidiaryStatusConsumer), new ErrorHandler(this, 0)));
 
             SettingsLocalDataSource dataSource = this.localDataSource;
             Objects.requireNonNull(dataSource);
@@ -117,18 +126,18 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
                 }
             }
             // Categories are built synchronously before the source is subscribed.
-            q_2 categoriesSingle = q_2.o(categories).w(of0.a_2.c).q(we0.a_2.a());
+            Single categoriesSingle = Single.just(categories).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             CategoriesHandler categoriesConsumer = new CategoriesHandler(this,1);
-            sources[2] = new df0.i_2<>(new hf0.g_2<>(new hf0.i_2<>(categoriesSingle, categoriesConsumer), new ErrorHandler(this, 1)));
+            sources[2] = new CompletableFromSingle<>(new SingleDoOnError<>(new SingleDoOnSuccess<>(categoriesSingle, categoriesConsumer), new ErrorHandler(this, 1)));
 
-            df0.j_2 mergedSources = new df0.j_2(sources);
+            CompletableMergeArray mergedSources = new CompletableMergeArray(sources);
 
             // The finally action runs after the merged sources end.
             DispatchRunnable finallyAction = new DispatchRunnable(this,9);
-            df0.d_2 completable = new df0.d_2(mergedSources, finallyAction);
+            CompletableDoFinally completable = new CompletableDoFinally(mergedSources, finallyAction);
             // The subscription is not added to disposables, so clearing them in onCleared does not
             // reach it.
-            completable.q().r();
+            completable.onErrorComplete().subscribe();
         }
     }
 

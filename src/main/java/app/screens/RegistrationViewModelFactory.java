@@ -5,22 +5,23 @@ import app.settings.data.SettingsLocalDataSource;
 import app.subsidiary.SubsidiaryContract;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RegistrationViewModel from the current value of each provider.
  */
-public final class RegistrationViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<SettingsLocalDataSource> localDataSourceProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
-    public final qf0.a_2<PushContract> pushNotificationViewModelProvider;
-    public final qf0.a_2<SubsidiaryContract> subsidiaryViewModelProvider;
+public final class RegistrationViewModelFactory implements Provider {
+    public final Provider<SettingsLocalDataSource> localDataSourceProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<PushContract> pushNotificationViewModelProvider;
+    public final Provider<SubsidiaryContract> subsidiaryViewModelProvider;
 
-    public RegistrationViewModelFactory(qf0.a_2<SettingsLocalDataSource> localDataSourceProvider,
-                                        qf0.a_2<ErrorManager> errorManagerProvider,
-                                        qf0.a_2<ErrorMapper> errorMapperProvider,
-                                        qf0.a_2<PushContract> pushNotificationViewModelProvider,
-                                        qf0.a_2<SubsidiaryContract> subsidiaryViewModelProvider) {
+    public RegistrationViewModelFactory(Provider<SettingsLocalDataSource> localDataSourceProvider,
+                                        Provider<ErrorManager> errorManagerProvider,
+                                        Provider<ErrorMapper> errorMapperProvider,
+                                        Provider<PushContract> pushNotificationViewModelProvider,
+                                        Provider<SubsidiaryContract> subsidiaryViewModelProvider) {
 
         this.localDataSourceProvider = localDataSourceProvider;
         this.errorManagerProvider = errorManagerProvider;

@@ -58,11 +58,11 @@ import app.eligibility2.Subject;
 import request.RequestAction;
 import app.ui.base.BaseViewModel;
 import app.ui.entity.AppBarEntity;
-import eg0.j_2;
-import rf0.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
 import wellness.TipItem;
 import wellness.WellnessConfig;
-import v0.v_2;
+import androidx.compose.ui.graphics.Color;
 import v0.x_2;
 
 import java.io.File;
@@ -73,12 +73,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One consumer class shared by many call sites. kind picks the branch, and target must be the type
  * that branch casts to, or accept throws ClassCastException.
  */
-public final class ResultHandler implements ye0.e_2
+public final class ResultHandler implements Consumer
 {
     public final int kind;
     public final Object target;
@@ -116,7 +120,7 @@ public final class ResultHandler implements ye0.e_2
             case 1: {
                 ToggleState state = (ToggleState)target;
                 boolean enabled = (Boolean) param1;
-                j_2.g(state, "$state");
+                Intrinsics.checkNotNullParameter(state, "$state");
                 // On success only a log event is sent. On failure the toggle is flipped back,
                 // which requires the state to be an ActiveState.
                 if (enabled) {
@@ -129,8 +133,8 @@ public final class ResultHandler implements ye0.e_2
             case 2: {
                 SwitchState state1 = (SwitchState)target;
                 Boolean didSuccess = (Boolean) param1;
-                j_2.g(state1, "$state");
-                j_2.f(didSuccess, "didSuccess");
+                Intrinsics.checkNotNullParameter(state1, "$state");
+                Intrinsics.checkNotNullExpressionValue(didSuccess, "didSuccess");
                 // Reverts the switch when the operation failed. A null didSuccess throws on
                 // unboxing here.
                 if (!didSuccess) {
@@ -149,7 +153,7 @@ public final class ResultHandler implements ye0.e_2
                 SubsidiaryViewModel result2 = (SubsidiaryViewModel)target;
                 final Throwable result1 = (Throwable)param1;
                 int state2 = SubsidiaryViewModel.DEFAULT_STATE;
-                j_2.g(result2,"this$0");
+                Intrinsics.checkNotNullParameter(result2,"this$0");
                 result2.errorListener.onError(result1);
                 return;
             }
@@ -221,8 +225,8 @@ public final class ResultHandler implements ye0.e_2
                     vm.messageText.setValue(vm.getTitle(false));
                     vm.isLoading.setValue(Boolean.FALSE);
                     vm.loadCustomer(false);
-                    vm.stateSubject.h(2L, TimeUnit.SECONDS).q(we0.a_2.a()).t(new StateChangeConsumer(vm,1), ErrorLogConsumer.timelineErrorHandler);
-                    vm.stateMachine.events.t(new ResultConsumer(vm,2), af0.a_2.e);
+                    vm.stateSubject.debounce(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StateChangeConsumer(vm,1), ErrorLogConsumer.timelineErrorHandler);
+                    vm.stateMachine.events.t(new ResultConsumer(vm,2), Functions.ERROR_CONSUMER);
                     vm.openUrlForSelection();
                 }
                 return;
@@ -231,26 +235,26 @@ public final class ResultHandler implements ye0.e_2
                 PharmacyViewModel result2 = (PharmacyViewModel)target;
                 final String url  = (String)param1;
                 int DEFAULT_PAGE = PharmacyViewModel.DEFAULT_PAGE;
-                j_2.g(result2,"this$0");
-                j_2.f(url,"url");
+                Intrinsics.checkNotNullParameter(result2,"this$0");
+                Intrinsics.checkNotNullExpressionValue(url,"url");
                 // Opening the url is handed to TytoOwnershipOpenUrl rather than done inline.
-                ti0.f_2.d(e1_2.F(result2), null, 0, new TytoOwnershipOpenUrl(result2, url, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(e1_2.F(result2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoOwnershipOpenUrl(result2, url, null));
                 return;
             }
             case 8: {
                 MemberColorViewModel vm3turn = (MemberColorViewModel)target;
-                i_2 eventPair = (i_2) param1;
-                j_2.g(vm3turn,"this$0");
+                kotlin.Pair eventPair = (kotlin.Pair) param1;
+                Intrinsics.checkNotNullParameter(vm3turn,"this$0");
                 // x carries a map from id number to color, and y the customer to show.
-                Map<String, Integer> pendingRequests = (Map) eventPair.x;
-                CustomerInfo info = (CustomerInfo) eventPair.y;
+                Map<String, Integer> pendingRequests = (Map) eventPair.getFirst();
+                CustomerInfo info = (CustomerInfo) eventPair.getSecond();
                 AppBarEntity selectedMember = vm3turn.getSelectedMember();
                 Integer value = pendingRequests.get(info.getIdNumber());
-                v_2 mainIcon = null;
+                Color mainIcon = null;
                 // A customer with no color entry gets a null main icon passed to the copy.
                 if(value!=null){
                     long color = x_2.c(value.intValue());
-                    mainIcon = new v_2(color);
+                    mainIcon = new Color(color);
                 }
                 AppBarEntity state3 = AppBarEntity.copy(selectedMember,null, mainIcon,13);
                 vm3turn.selectedMember.setValue(state3);
@@ -259,7 +263,7 @@ public final class ResultHandler implements ye0.e_2
             case 9: {
                 BaseViewModel result3 = (LoadingViewModel) target;
                 final Throwable error3 = (Throwable)param1;
-                j_2.g(result3,"this$0");
+                Intrinsics.checkNotNullParameter(result3,"this$0");
                 // Errors here close the activity. In cases 5 and 11 they only dismiss the dialog.
                 result3.handleError(error3,exitAction);
                 return;
@@ -294,8 +298,8 @@ public final class ResultHandler implements ye0.e_2
                 int DEFAULT_VALUE = MedicineApprovalRequestActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(result12);
                 // Only logs the message. The activity is not otherwise updated.
-                uj0.a_2.b("AlvizoActivity")
-                        .d(6, k0_2.q("handleAuthenticationException: ").append(result13.getMessage()).toString());
+                Timber.tag("AlvizoActivity")
+                        .log(6, k0_2.q("handleAuthenticationException: ").append(result13.getMessage()).toString());
                 return;
             }
             case 15: {
@@ -303,7 +307,7 @@ public final class ResultHandler implements ye0.e_2
                 Throwable result15 = (Throwable)param1;
                 int DEFAULT_VALUE = ObligationRequestActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(result14);
-                uj0.a_2.b("AlvizoActivity").e(6, result15);
+                Timber.tag("AlvizoActivity").log(6, result15);
                 return;
             }
             case 16: {
@@ -353,10 +357,10 @@ public final class ResultHandler implements ye0.e_2
                 BaseViewModel vm2 = (FamilyMemberViewModel)target;
                 Throwable error2 = (Throwable)param1;
                 int DEFAULT_INDEX = FamilyMemberViewModel.DEFAULT_INDEX;
-                j_2.g(vm2,"this$0");
+                Intrinsics.checkNotNullParameter(vm2,"this$0");
                 // Logs first, then shows the error and exits the activity.
-                uj0.a_2.b("RefundRequestTopicSelectionActivityViewModel")
-                        .d(5, k0_2.q("error = ").append(error2.getMessage()).toString());
+                Timber.tag("RefundRequestTopicSelectionActivityViewModel")
+                        .log(5, k0_2.q("error = ").append(error2.getMessage()).toString());
                 vm2.handleError(error2,exitAction);
                 return;
             }
@@ -364,7 +368,7 @@ public final class ResultHandler implements ye0.e_2
                 BaseViewModel vm11 = (RefundRequestViewModel)target;
                 final Throwable error11 = (Throwable)param1;
                 int DEFAULT_INDEX1 = RefundRequestViewModel.DEFAULT_INDEX;
-                j_2.g(vm11,"this$0");
+                Intrinsics.checkNotNullParameter(vm11,"this$0");
                 vm11.handleError(error11, exitAction);
                 return;
             }
@@ -372,8 +376,8 @@ public final class ResultHandler implements ye0.e_2
                 VaccinationsViewModel vm4 = (VaccinationsViewModel)target;
                 final Throwable error10 = (Throwable)param1;
                 int DEFAULT_INDEX2 = VaccinationsViewModel.DEFAULT_INDEX;
-                j_2.g(vm4,"this$0");
-                j_2.f(error10,"it");
+                Intrinsics.checkNotNullParameter(vm4,"this$0");
+                Intrinsics.checkNotNullExpressionValue(error10,"it");
                 // Loading is cleared before the error is handled.
                 vm4.setLoading(false);
                 vm4.handleError(error10,exitAction);
@@ -383,8 +387,8 @@ public final class ResultHandler implements ye0.e_2
                 VaccinationsPerGroupViewModel vm5 = (VaccinationsPerGroupViewModel)target;
                 List vaccinationItems = (List) param1;
                 int DEFAULT_INDEX3 = VaccinationsPerGroupViewModel.DEFAULT_INDEX;
-                j_2.g(vm5,"this$0");
-                j_2.f(vaccinationItems,"it");
+                Intrinsics.checkNotNullParameter(vm5,"this$0");
+                Intrinsics.checkNotNullExpressionValue(vaccinationItems,"it");
                 boolean hasMatchingSource = false;
                 try {
                     // A mapping failure shows an error and goes back, but the source scan below
@@ -398,7 +402,7 @@ public final class ResultHandler implements ye0.e_2
                 // yields false.
                 Iterator iterator = vaccinationItems.iterator();
                 while (iterator.hasNext()) {
-                    if (j_2.b(((VaccinationsDetails) iterator.next()).source, "2")) {
+                    if (Intrinsics.areEqual(((VaccinationsDetails) iterator.next()).source, "2")) {
                         hasMatchingSource = true;
                     }
                 }
@@ -416,8 +420,8 @@ public final class ResultHandler implements ye0.e_2
                 DoctorAssignViewModel doc = (DoctorAssignViewModel)target;
                 Configuration config = (Configuration)param1;
                 int DEFAULT_INT = DoctorAssignViewModel.DEFAULT_INT;
-                j_2.g(doc, "this$0");
-                j_2.f(config, "it");
+                Intrinsics.checkNotNullParameter(doc, "this$0");
+                Intrinsics.checkNotNullExpressionValue(config, "it");
                 // getWellness() must return non-null, since text, link and tips are read without
                 // checks.
                 WellnessConfig wellness = config.getWellness();
@@ -428,7 +432,7 @@ public final class ResultHandler implements ye0.e_2
                 if (wellnessText != null && wellnessText.length() != 0) {
                     String wellnessLink = wellness.link;
                     if (wellnessLink != null && wellnessLink.length() != 0) {
-                        doc.validationErrors.setValue(new i_2<>(wellness.text, wellness.link));
+                        doc.validationErrors.setValue(new kotlin.Pair<>(wellness.text, wellness.link));
                     } else {
                         doc.loading.setValue(Boolean.FALSE);
                     }
@@ -462,7 +466,7 @@ public final class ResultHandler implements ye0.e_2
                 VideoCallWaitingRoomViewModel vm8 = (VideoCallWaitingRoomViewModel)target;
                 Throwable error8 = (Throwable)param1;
                 int DEFAULT_INT2 = VideoCallWaitingRoomViewModel.DEFAULT_INT;
-                j_2.g(vm8,"this$0");
+                Intrinsics.checkNotNullParameter(vm8,"this$0");
                 // The throwable is not used. The same fixed message is reported for every error.
                 vm8.failWithTechnicalError("Error while updating appointment status");
                 return;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import runtime.ConstructorMarker;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.StatusViewModel;
 
@@ -20,8 +20,7 @@ import results.SearchResultsViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Holds doctor-search loading state and one-shot navigation events. Status display is turned off.
  */
@@ -43,8 +42,8 @@ public final class SearchDoctorViewModel extends StatusViewModel {
     public SearchDoctorViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
         // These checks run after super has already received both arguments.
-        Checks.checkNotNull(errorManager, "errorManager");
-        Checks.checkNotNull(errorMapper, "errorMapper");
+        Intrinsics.checkNotNull(errorManager, "errorManager");
+        Intrinsics.checkNotNull(errorMapper, "errorMapper");
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class SearchDoctorViewModel extends StatusViewModel {
         public final String memberId;
 
         public NavigateToSearchDoctor(String memberId, int memberIdCode) {
-            Checks.checkNotNull(memberId, "memberId");
+            Intrinsics.checkNotNull(memberId, "memberId");
             this.memberId = memberId;
             this.memberIdCode = memberIdCode;
         }
@@ -91,7 +90,7 @@ public final class SearchDoctorViewModel extends StatusViewModel {
                 return false;
             }
             NavigateToSearchDoctor navigateToSearchDoctor = (NavigateToSearchDoctor) obj;
-            if (!Checks.areEqual(this.memberId, navigateToSearchDoctor.memberId)) {
+            if (!Intrinsics.areEqual(this.memberId, navigateToSearchDoctor.memberId)) {
                 return false;
             }
             return this.memberIdCode == navigateToSearchDoctor.memberIdCode;

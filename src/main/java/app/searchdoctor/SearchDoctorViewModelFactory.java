@@ -2,19 +2,18 @@ package app.searchdoctor;
 
 import errordialog.ErrorManager;
 
-import di.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Each get() builds a new SearchDoctorViewModel. Null checks on the dependencies happen in its
  * constructor.
  */
-public final class SearchDoctorViewModelFactory implements InstanceProvider {
-    public final InstanceProvider<ErrorManager> errorManagerProvider;
-    public final InstanceProvider<ErrorMapper> errorMapperProvider;
+public final class SearchDoctorViewModelFactory implements InstanceFactory {
+    public final InstanceFactory<ErrorManager> errorManagerProvider;
+    public final InstanceFactory<ErrorMapper> errorMapperProvider;
 
-    public SearchDoctorViewModelFactory(InstanceProvider<ErrorManager> errorManagerProvider, InstanceProvider<ErrorMapper> errorMapperProvider) {
+    public SearchDoctorViewModelFactory(InstanceFactory<ErrorManager> errorManagerProvider, InstanceFactory<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

@@ -10,14 +10,13 @@ import app.push.PushContract;
 import app.push.PushSettingsComponent;
 import app.ui.base.BaseViewModel;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import documents.DocumentUploadViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 
 import familymembers2.AuthenticatedUserConsumer;
@@ -28,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
 
-import reactive.ReplaceableDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import security.dialog.SecurityDialogDataSources;
 
@@ -45,7 +44,7 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
     public final PushContract pushViewModel;
     public final JuniperSessionStore juniperSessionHolder;
 
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
     public final StateLiveData<Boolean> visitNoCardState;
     public final StateLiveData<Boolean> deviceSecureState;
 
@@ -59,8 +58,8 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
     public final SingleLiveEvent2<Unit> clearEvent;
     public final MutableLiveData<Boolean> visitNoCardLive;
     public final MutableLiveData<Boolean> deviceSecureLive;
-    public final ReplaceableDisposable loadDisposable;
-    public final ReplaceableDisposable visitDisposable;
+    public final SerialDisposable loadDisposable;
+    public final SerialDisposable visitDisposable;
 
     public DocumentUploadViewModel pendingRequest;
     public boolean visitNoCard;
@@ -85,7 +84,7 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
         this.pushViewModel = pushNotificationRegistrationViewModel;
         this.juniperSessionHolder = juniperSessionHolder;
         this.getAuthenticatedUser = getAuthenticatedUser;
-        this.disposables = new DisposableGroup();
+        this.disposables = new CompositeDisposable();
         this.visitNoCardState = new StateLiveData<Boolean>();
         this.deviceSecureState = new StateLiveData<Boolean>();
         this.cardEvent = new SingleLiveEvent2<Unit>();
@@ -103,9 +102,9 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
 
 
 
-        this.loadDisposable = new ReplaceableDisposable();
+        this.loadDisposable = new SerialDisposable();
 
-        this.visitDisposable = new ReplaceableDisposable();
+        this.visitDisposable = new SerialDisposable();
 
 
     }

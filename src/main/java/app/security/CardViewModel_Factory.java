@@ -7,8 +7,7 @@ import app.push.PushContract;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers2.AuthenticatedUserConsumer;
 import familymembers2.GetAuthenticatedUser;
 

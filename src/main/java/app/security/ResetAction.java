@@ -1,12 +1,12 @@
 package app.security;
 
-import ValueConsumer.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Single action class; kind, fixed at construction, selects which CardViewModel value run()
  * resets.
  */
-public final class ResetAction implements Action2 {
+public final class ResetAction implements Action {
     public final int kind;
     public final CardViewModel owner;
 

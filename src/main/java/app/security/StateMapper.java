@@ -1,18 +1,18 @@
 package app.security;
 
 import app.authentication.ResultMapper;
-import app.rx2.SingleResult;
-import app.rx2.operators.MappedSingle;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Objects;
 
-import ValueConsumer.ValueMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Boolean for CardViewModel, with kind picking the mapping; value must be a non-null
  * Boolean or unboxing throws.
  */
-public final class StateMapper implements ValueMapper {
+public final class StateMapper implements Function {
     public final int kind;
     public final CardViewModel owner;
 
@@ -26,11 +26,11 @@ public final class StateMapper implements ValueMapper {
             // emits a plain FALSE.
             case 0:
                 if ((Boolean) value) {
-                    SingleResult memberStatus = viewModel.pushViewModel.getMemberStatus();
+                    Single memberStatus = viewModel.pushViewModel.getMemberStatus();
                     Objects.requireNonNull(memberStatus);
-                    return new MappedSingle<>(memberStatus, ResultMapper.ACTIVITY_TRUE);
+                    return new SingleMap<>(memberStatus, ResultMapper.ACTIVITY_TRUE);
                 }
-                return SingleResult.just(Boolean.FALSE);
+                return Single.just(Boolean.FALSE);
 
             default:
                 Boolean indication = (Boolean) value;

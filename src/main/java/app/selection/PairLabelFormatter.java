@@ -1,6 +1,6 @@
 package app.selection;
 
-import androidx.fragment.app.FloatHashUtils;
+import androidx.fragment.app.n_2;
 
 import java.util.ArrayList;
 
@@ -18,6 +18,6 @@ public final class PairLabelFormatter {
     public final String formatPair(String first, String second) {
         String str = this.pattern;
         // Arguments fill the slots in order, e.g. "X", "Y" gives "X - Y".
-        return FloatHashUtils.format(new Object[]{first, second}, 2, str, "format(format, *args)");
+        return n_2.k(new Object[]{first, second}, 2, str, "format(format, *args)");
     }
 }

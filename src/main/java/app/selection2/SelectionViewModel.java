@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import livedata.SingleLiveEvent2;
 
-import rf0.i_2;
+import kotlin.Pair;
 
 public final class SelectionViewModel extends BaseViewModel {
 
@@ -33,7 +33,7 @@ public final class SelectionViewModel extends BaseViewModel {
     public final SingleLiveEvent2<ArrayList<Bubble>> filteredBubblesEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> resetEvent = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<i_2<ArrayList<String>, Boolean>> selectionResultEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Pair<ArrayList<String>, Boolean>> selectionResultEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> confirmEvent = new SingleLiveEvent2<>();
 
     /**

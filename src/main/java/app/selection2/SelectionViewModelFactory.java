@@ -4,17 +4,17 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SelectionViewModel, reading the error manager and mapper from their
  * providers at that call.
  */
-public final class SelectionViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
+public final class SelectionViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public SelectionViewModelFactory(a_2<ErrorManager> errorManagerProvider, a_2<ErrorMapper> errorMapperProvider) {
+    public SelectionViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

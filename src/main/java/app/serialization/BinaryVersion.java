@@ -1,20 +1,19 @@
 package app.serialization;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kg0.d_2;
-import kg0.e_2;
-import kg0.f_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
-import sf0.a0_2;
-import sf0.i0_2;
-import sf0.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 public final class BinaryVersion extends mh0.a_2 {
   public static final  Reader2 Companion = new Reader2(null);
@@ -26,7 +25,7 @@ public final class BinaryVersion extends mh0.a_2 {
 
   public  BinaryVersion(int... numbers) {
     super(Arrays.copyOf(numbers, numbers.length));
-    Intrinsics.g(numbers, "numbers");
+    Intrinsics.checkNotNullParameter(numbers, "numbers");
   }
 
   public static final  class Reader2 {
@@ -42,14 +41,14 @@ public final class BinaryVersion extends mh0.a_2 {
         int[] versionNumbers;
         DataInputStream dataInputStream = new DataInputStream(inputStream);
         int size = dataInputStream.readInt();
-        d_2 range = new f_2(1, size);
-        ArrayList arrayList = new ArrayList(t_2.l(range, 10));
-        i0_2 iterator = range.iterator();
-        while (((e_2) iterator).z) {
-          iterator.b();
+        IntProgression range = new IntRange(1, size);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        IntIterator iterator = range.iterator();
+        while (((IntProgressionIterator) iterator).hasNext()) {
+          iterator.nextInt();
           arrayList.add(Integer.valueOf(dataInputStream.readInt()));
         }
-        versionNumbers = a0_2.b0(arrayList);
+        versionNumbers = CollectionsKt.toIntArray(arrayList);
         return new BinaryVersion(Arrays.copyOf(versionNumbers, versionNumbers.length));
       } catch (Throwable throwable) {
         // Sends IOException from truncated input on unchanged and unwrapped, without a throws

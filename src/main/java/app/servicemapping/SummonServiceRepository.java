@@ -6,6 +6,7 @@ import app.fentetix.EvroNoMapper;
 import app.summon.SummonService;
 
 import java.util.List;
+import io.reactivex.Single;
 
 public final class SummonServiceRepository implements MemberListSource {
     public final SummonService service;
@@ -17,7 +18,7 @@ public final class SummonServiceRepository implements MemberListSource {
     }
 
     @Override
-    public final ue0.q_2<List<RecentDoctor>> fetchMembers(int i, String str) {
+    public final Single<List<RecentDoctor>> fetchMembers(int i, String str) {
         // Both arguments are forwarded unchanged. The service result is then handed to the mapper
         // through p.
         return this.service.fetchMembers(i, str).p(this.mapper);

@@ -2,12 +2,13 @@ package app.servicemapping;
 
 import app.fentetix.EvroNoMapper;
 import app.summon.SummonService;
+import javax.inject.Provider;
 
-public final class SummonServiceRepositoryFactory implements qf0.a_2 {
-    public final qf0.a_2<SummonService> serviceProvider;
-    public final qf0.a_2<EvroNoMapper> mapperProvider;
+public final class SummonServiceRepositoryFactory implements Provider {
+    public final Provider<SummonService> serviceProvider;
+    public final Provider<EvroNoMapper> mapperProvider;
 
-    public SummonServiceRepositoryFactory(qf0.a_2<SummonService> service, qf0.a_2<EvroNoMapper> mapper) {
+    public SummonServiceRepositoryFactory(Provider<SummonService> service, Provider<EvroNoMapper> mapper) {
         this.serviceProvider = service;
         this.mapperProvider = mapper;
     }

@@ -2,7 +2,7 @@ package app.session;
 
 import app.juniper.JuniperSessionStore;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import familymembers2.GetAuthenticatedUser;
 
@@ -21,9 +21,9 @@ public final class SessionContext {
      * field is assigned.
      */
     public SessionContext(JuniperSessionStore sessionHolder, GetAuthenticatedUser getAuthenticatedUser, SessionResponseMapper mapper) {
-        Intrinsics.g(sessionHolder, "sessionHolder");
-        Intrinsics.g(getAuthenticatedUser, "getAuthenticatedUser");
-        Intrinsics.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(sessionHolder, "sessionHolder");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.sessionHolder = sessionHolder;
         this.authenticatedUserGetter = getAuthenticatedUser;
         this.mapper = mapper;

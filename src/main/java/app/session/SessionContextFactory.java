@@ -4,7 +4,7 @@ import app.juniper.JuniperSessionStore;
 
 import familymembers2.GetAuthenticatedUser;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 import session.mapping.SessionResponseMapper;
 

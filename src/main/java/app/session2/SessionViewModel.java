@@ -10,14 +10,14 @@ import app.ui.base.StatusViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import livedata.SingleLiveEvent2;
 
 import state.SessionState;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model for the session screen. Status handling is switched off, and the repository is only
@@ -36,7 +36,7 @@ public final class SessionViewModel extends StatusViewModel {
     public final SingleLiveEvent2<String> messageEvent = new SingleLiveEvent2<>();
     public final MutableLiveData<ToolbarEntity> navigation = new MutableLiveData<>();
     
-    public final xe0.a_2 disposables = new xe0.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public String pendingMessage;
     public boolean initialized;
     
@@ -65,7 +65,7 @@ public final class SessionViewModel extends StatusViewModel {
     public final void onCleared() {
         // Runs before super.onCleared so this class's own teardown happens while the base class is
         // still intact.
-        disposables.e();
+        disposables.clear();
         super.onCleared();
     }
     

@@ -5,8 +5,7 @@ import app.datasource.DataSourceHolder;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import javax.inject.Provider;
 
 /**

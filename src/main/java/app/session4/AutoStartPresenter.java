@@ -4,8 +4,7 @@ import app.ui.base.StatusViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * AutoStartPresenter
  */

@@ -2,10 +2,9 @@ package app.session4;
 
 import errordialog.ErrorManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * AutoStartPresenterProvider
  */

@@ -2,7 +2,6 @@ package app.settings;
 
 import app.common.BubblesScreenState;
 
-import androidx.compose.material3.k_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.text.font.FontWeight;
@@ -11,14 +10,15 @@ import app.menu3.BottomNavItems;
 
 import c0.b5_2;
 
-import f0.p_2;
-import f0.p_2$b;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import colors.b_2;
+import com.renletix.obnetec.R;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LabelTextKt {
     /**
@@ -28,23 +28,23 @@ public final class LabelTextKt {
     public static final void LabelText(int textRes, Composer composer, int changedFlags) {
         int dirty;
         Composer endComposer;
-        Composer restartComposer = composer.r(-1156901150);
+        Composer restartComposer = composer.startRestartGroup(-1156901150);
         if ((changedFlags & 14) == 0) {
-            dirty = changedFlags | (restartComposer.j(textRes) ? 4 : 2);
+            dirty = changedFlags | (restartComposer.changed(textRes) ? 4 : 2);
         } else {
             dirty = changedFlags;
         }
         // Mask 11 keeps bit 0 and two bits of the textRes slot. Only the result 2 (lower slot
         // value, bit 0 clear) lets the body be skipped.
-        if ((dirty & 11) == 2 && restartComposer.u()) {
-            restartComposer.A();
+        if ((dirty & 11) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             endComposer = restartComposer;
         } else {
-            p_2$b groupMarker = p_2.a_5;
-            b5_2.b(k_2.z0(textRes, restartComposer), null, b_2.a(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.F, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            Object groupMarker = ComposerKt.isTraceInProgress();
+            b5_2.b(StringResources_androidKt.stringResource(textRes, restartComposer, 0), null, b_2.a(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.F, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             endComposer = restartComposer;
         }
-        ScopeUpdateScope scope = endComposer.x();
+        ScopeUpdateScope scope = endComposer.endRestartGroup();
         if (scope != null) {
             final class LabelTextKt$LabelText$1 extends Lambda implements Function2 {
                 public LabelTextKt$LabelText$1() {
@@ -60,7 +60,7 @@ public final class LabelTextKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new LabelTextKt$LabelText$1());
+            scope.updateScope(new LabelTextKt$LabelText$1());
         }
     }
 }

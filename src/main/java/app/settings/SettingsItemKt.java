@@ -3,10 +3,8 @@ package app.settings;
 import app.common.AlertDialogHelper;
 import app.common.BubblesScreenState;
 
-import androidx.appcompat.widget.n_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.material3.k_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -29,10 +27,9 @@ import app.menu3.BottomNavItems;
 
 import c0.b5_2;
 
-import f0.p_2;
-import f0.p_2$b;
+import androidx.compose.runtime.ComposerKt;
 
-import i1.v_2;
+import androidx.compose.ui.layout.LayoutKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +42,11 @@ import colors.b_2;
 
 import app.coroutines.h0_2;
 
-import v.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
+import com.renletix.obnetec.R;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public final class SettingsItemKt {
     /**
@@ -58,91 +59,91 @@ public final class SettingsItemKt {
         int dirty;
         int stateTextRes;
         Composer endComposer;
-        Intrinsics.g(callback, "callback");
-        Composer restartComposer = composer.r(-2081640236);
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Composer restartComposer = composer.startRestartGroup(-2081640236);
         // A slot the caller already filled is kept. Only an empty slot gets the higher value here
         // (4, 32, 256, ...) or the lower one (2, 16, 128, ...).
         if ((changedFlags & 14) == 0) {
-            dirty = changedFlags | (restartComposer.j(titleRes) ? 4 : 2);
+            dirty = changedFlags | (restartComposer.changed(titleRes) ? 4 : 2);
         } else {
             dirty = changedFlags;
         }
         if ((changedFlags & 112) == 0) {
-            dirty |= restartComposer.c(checked) ? 32 : 16;
+            dirty |= restartComposer.changed(checked) ? 32 : 16;
         }
         if ((changedFlags & 896) == 0) {
-            dirty |= restartComposer.j(descriptionRes) ? 256 : 128;
+            dirty |= restartComposer.changed(descriptionRes) ? 256 : 128;
         }
         if ((changedFlags & 7168) == 0) {
-            dirty |= restartComposer.j(onTextRes) ? 2048 : 1024;
+            dirty |= restartComposer.changed(onTextRes) ? 2048 : 1024;
         }
         if ((57344 & changedFlags) == 0) {
-            dirty |= restartComposer.j(offTextRes) ? 16384 : 8192;
+            dirty |= restartComposer.changed(offTextRes) ? 16384 : 8192;
         }
         if ((458752 & changedFlags) == 0) {
             dirty |= restartComposer.changed(callback) ? 131072 : 65536;
         }
         // 374491 covers bit 0 plus two bits of each slot. The body is skipped only when dirty
         // masks to 74898, which is 2|16|128|1024|8192|65536 with bit 0 clear, and
-        // restartComposer.u() is true.
-        if ((374491 & dirty) != 74898 || !restartComposer.u()) {
-            p_2$b groupMarker = p_2.a_5;
-            String labelText = k_2.z0(R.string.label_start, restartComposer);
-            String descriptionText = k_2.z0(descriptionRes, restartComposer);
+        // restartComposer.getSkipping() is true.
+        if ((374491 & dirty) != 74898 || !restartComposer.getSkipping()) {
+            Object groupMarker = ComposerKt.isTraceInProgress();
+            String labelText = StringResources_androidKt.stringResource(R.string.label_start, restartComposer, 0);
+            String descriptionText = StringResources_androidKt.stringResource(descriptionRes, restartComposer, 0);
             // checked picks both the start/end word and the caller's on/off text, so the two
             // always agree.
-            String stateValueText = k_2.z0(checked ? R.string.generic_value_start : R.string.generic_value_end, restartComposer);
+            String stateValueText = StringResources_androidKt.stringResource(checked ? R.string.generic_value_start : R.string.generic_value_end, restartComposer, 0);
             if (checked) {
                 stateTextRes = onTextRes;
             } else {
                 stateTextRes = offTextRes;
             }
-            String stateText = k_2.z0(stateTextRes, restartComposer);
+            String stateText = StringResources_androidKt.stringResource(stateTextRes, restartComposer, 0);
             Modifier.Companion modifier = Modifier.Companion.x;
-            Modifier rowModifier = u1_2.h(modifier);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.f horizontalArrangement = Arrangement.g;
             BiasAlignment.Vertical verticalAlignment = Alignment.Companion.f;
-            restartComposer.e(693286680);
+            restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, restartComposer);
-            restartComposer.e(-1323940314);
-            Density density = (Density) restartComposer.B(CompositionLocalsKt.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.B(CompositionLocalsKt.k_3);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.B(CompositionLocalsKt.p_3);
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = v_2.b(rowModifier);
-            if (!(restartComposer.w() instanceof Applier)) {
-                n_2.V();
+            restartComposer.startReplaceableGroup(-1323940314);
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(rowModifier);
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.t();
-            if (restartComposer.n()) {
-                restartComposer.f(ComposeUiNode.Companion.b_4);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                restartComposer.G();
+                restartComposer.useNode();
             }
-            restartComposer.v();
+            restartComposer.disableReusing();
             h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.e_4);
             h0_2.P(restartComposer, density, ComposeUiNode.Companion.d_4);
             h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.f_4);
             SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.g, restartComposer);
             materializer.invoke(updater, restartComposer, 0);
-            restartComposer.e(2058660585);
-            b5_2.b(k_2.z0(titleRes, restartComposer), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.E, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
-            restartComposer.e(-568225417);
+            restartComposer.startReplaceableGroup(2058660585);
+            b5_2.b(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.E, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            restartComposer.startReplaceableGroup(-568225417);
             // The semantics block captures these four strings, so it is rebuilt when any of them
             // changes. Otherwise the switch would keep the old text.
             boolean invalid = restartComposer.changed(labelText) | restartComposer.changed(descriptionText) | restartComposer.changed(stateValueText) | restartComposer.changed(stateText);
-            Object semanticsBlock = restartComposer.g();
+            Object semanticsBlock = restartComposer.rememberedValue();
             if (invalid || semanticsBlock == Composer.Companion.b) {
                 endComposer = restartComposer;
-                final class SettingsItemKt$SettingsItem$2$1$1 extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
+                final class SettingsItemKt$SettingsItem$2$1$1 extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
                     public SettingsItemKt$SettingsItem$2$1$1() {
                         super(1);
                     }
 
                     @Override
                     public final Unit invoke(SemanticsPropertyReceiver semanticsPropertyReceiver) {
-                        Intrinsics.g(semanticsPropertyReceiver, "$this$semantics");
+                        Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                         // The two strings are joined with single spaces, plus a trailing one: "A"
                         // and "B" give "A B ".
                         SemanticsPropertiesKt.g(semanticsPropertyReceiver, labelText + " " + descriptionText + " ");
@@ -153,21 +154,21 @@ public final class SettingsItemKt {
                 }
 
                 semanticsBlock = new SettingsItemKt$SettingsItem$2$1$1();
-                endComposer.I(semanticsBlock);
+                endComposer.updateRememberedValue(semanticsBlock);
             } else {
                 endComposer = restartComposer;
             }
-            endComposer.M();
+            endComposer.endReplaceableGroup();
             // Flags are repacked to Switch's argument order. checked keeps bits 4-6, and callback
             // moves from bits 16-18 down by 9 to bits 7-9 (458752 >> 9 = 896). The modifier slot
             // stays 0.
-            SwitchWidget.Switch(k_2.s0(modifier, false, (Function1) semanticsBlock), checked, callback, endComposer, (dirty & 112) | ((dirty >> 9) & 896), 0);
+            SwitchWidget.Switch(SemanticsModifierKt.semantics(modifier, false, (Function1) semanticsBlock), checked, callback, endComposer, (dirty & 112) | ((dirty >> 9) & 896), 0);
             AlertDialogHelper.k(endComposer);
-            p_2$b trailingMarker = p_2.a_5;
+            Object trailingMarker = ComposerKt.isTraceInProgress();
         } else {
-            restartComposer.A();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final class SettingsItemKt$SettingsItem$3 extends Lambda implements Function2 {
                 public SettingsItemKt$SettingsItem$3() {
@@ -184,7 +185,7 @@ public final class SettingsItemKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new SettingsItemKt$SettingsItem$3());
+            scope.updateScope(new SettingsItemKt$SettingsItem$3());
         }
     }
 }

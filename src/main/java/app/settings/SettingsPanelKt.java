@@ -2,7 +2,6 @@ package app.settings;
 
 import app.common.AlertDialogHelper;
 
-import androidx.appcompat.widget.n_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Applier;
@@ -18,10 +17,9 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import f0.p_2;
-import f0.p_2$b;
+import androidx.compose.runtime.ComposerKt;
 
-import i1.v_2;
+import androidx.compose.ui.layout.LayoutKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.coroutines.h0_2;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class SettingsPanelKt {
     /**
@@ -41,63 +40,63 @@ public final class SettingsPanelKt {
     public static final void SettingsPanel(int titleRes, int itemTitleRes, boolean checked, int descriptionRes, int onTextRes, int offTextRes, Function1<? super Boolean, Unit> callback, Composer composer, int changedFlags) {
         int dirty;
         Composer endComposer;
-        Intrinsics.g(callback, "callback");
-        Composer restartComposer = composer.r(-794178321);
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Composer restartComposer = composer.startRestartGroup(-794178321);
         if ((changedFlags & 14) == 0) {
-            dirty = changedFlags | (restartComposer.j(titleRes) ? 4 : 2);
+            dirty = changedFlags | (restartComposer.changed(titleRes) ? 4 : 2);
         } else {
             dirty = changedFlags;
         }
         if ((changedFlags & 112) == 0) {
-            dirty |= restartComposer.j(itemTitleRes) ? 32 : 16;
+            dirty |= restartComposer.changed(itemTitleRes) ? 32 : 16;
         }
         if ((changedFlags & 896) == 0) {
-            dirty |= restartComposer.c(checked) ? 256 : 128;
+            dirty |= restartComposer.changed(checked) ? 256 : 128;
         }
         if ((changedFlags & 7168) == 0) {
-            dirty |= restartComposer.j(descriptionRes) ? 2048 : 1024;
+            dirty |= restartComposer.changed(descriptionRes) ? 2048 : 1024;
         }
         if ((57344 & changedFlags) == 0) {
-            dirty |= restartComposer.j(onTextRes) ? 16384 : 8192;
+            dirty |= restartComposer.changed(onTextRes) ? 16384 : 8192;
         }
         if ((458752 & changedFlags) == 0) {
-            dirty |= restartComposer.j(offTextRes) ? 131072 : 65536;
+            dirty |= restartComposer.changed(offTextRes) ? 131072 : 65536;
         }
         if ((3670016 & changedFlags) == 0) {
             dirty |= restartComposer.changed(callback) ? 1048576 : 524288;
         }
-        // The body is skipped only when dirty masks to 599186 and restartComposer.u() is true.
+        // The body is skipped only when dirty masks to 599186 and restartComposer.getSkipping() is true.
         // That value is the lower value in all seven slots (2+16+128+1024+8192+65536+524288) with
         // bit 0 clear.
-        if ((2995931 & dirty) != 599186 || !restartComposer.u()) {
-            p_2$b groupMarker = p_2.a_5;
-            restartComposer.e(-483455358);
+        if ((2995931 & dirty) != 599186 || !restartComposer.getSkipping()) {
+            Object groupMarker = ComposerKt.isTraceInProgress();
+            restartComposer.startReplaceableGroup(-483455358);
             Modifier.Companion modifier = Modifier.Companion.x;
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.j verticalArrangement = Arrangement.d;
             MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.g, restartComposer);
-            restartComposer.e(-1323940314);
-            Density density = (Density) restartComposer.B(CompositionLocalsKt.e_4);
-            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.B(CompositionLocalsKt.k_3);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.B(CompositionLocalsKt.p_3);
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = v_2.b(modifier);
-            if (!(restartComposer.w() instanceof Applier)) {
-                n_2.V();
+            restartComposer.startReplaceableGroup(-1323940314);
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            restartComposer.t();
-            if (restartComposer.n()) {
-                restartComposer.f(ComposeUiNode.Companion.b_4);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                restartComposer.G();
+                restartComposer.useNode();
             }
-            restartComposer.v();
+            restartComposer.disableReusing();
             h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.e_4);
             h0_2.P(restartComposer, density, ComposeUiNode.Companion.d_4);
             h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.f_4);
             SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.g, restartComposer);
             materializer.invoke(updater, restartComposer, 0);
-            restartComposer.e(2058660585);
+            restartComposer.startReplaceableGroup(2058660585);
             // Only the titleRes slot is passed on, and the force bit is dropped.
             LabelTextKt.LabelText(titleRes, restartComposer, dirty & 14);
             Composer contentComposer = restartComposer;
@@ -108,10 +107,10 @@ public final class SettingsPanelKt {
             AlertDialogHelper.k(contentComposer);
             endComposer = contentComposer;
         } else {
-            restartComposer.A();
+            restartComposer.skipToGroupEnd();
             endComposer = restartComposer;
         }
-        ScopeUpdateScope scope = endComposer.x();
+        ScopeUpdateScope scope = endComposer.endRestartGroup();
         if (scope != null) {
             final class SettingsPanelKt$SettingsPanel$2 extends Lambda implements Function2 {
                 public SettingsPanelKt$SettingsPanel$2() {
@@ -128,7 +127,7 @@ public final class SettingsPanelKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new SettingsPanelKt$SettingsPanel$2());
+            scope.updateScope(new SettingsPanelKt$SettingsPanel$2());
         }
     }
 }

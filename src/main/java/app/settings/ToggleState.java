@@ -1,10 +1,10 @@
 package app.settings;
 
-import androidx.appcompat.widget.n_2;
 
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Two variants: ActiveState holds a Boolean that toggle() flips, and IdleState holds none and is
@@ -17,7 +17,7 @@ public abstract class ToggleState {
 
         public ActiveState(boolean initialValue) {
             super((DefaultConstructorMarker) null);
-            this.state = (MutableState<Boolean>) n_2.h0(initialValue);
+            this.state = (MutableState<Boolean>) SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
         /**

@@ -12,7 +12,7 @@ import com.renletix.obnetec.ui.navigation.exceptions.MaintenanceByModuleExceptio
 
 import logger.LoggerImpl;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filevault2.FileVaultViewModel;
 
@@ -38,7 +38,7 @@ import app.ui.base.BaseViewModel;
 
 import restrictions.ModuleRestrictions;
 
-import logging.Timber;
+import timber.log.Timber;
 
 import app.callbacks2.VersionComparator;
 
@@ -49,7 +49,7 @@ import zenvevo.ZenveVoInspector;
 
 import app.errordialog.ErrorDialogAction;
 
-import ValueConsumer.Action;
+import io.reactivex.functions.Action;
 
 import listeners.LogListener;
 

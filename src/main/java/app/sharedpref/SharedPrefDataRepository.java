@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.consumer.DispatchTask;
 import app.consumer.ActionConsumer;
 
-import app.rx2.Completable;
-import app.rx2.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.heartbeat.HeartBeatCallable;
 
@@ -85,8 +85,8 @@ public class SharedPrefDataRepository<T> {
         // fromAction defers the work, so the value is serialized and written only when the
         // Completable is subscribed, not when save is called.
         return Completable.fromAction(new ActionRunnable(this, data, 0))
-                .k(new DispatchTask(this, 2))
-                .l(new ActionConsumer(this, 1));
+                .doOnComplete(new DispatchTask(this, 2))
+                .doOnError(new ActionConsumer(this, 1));
     }
 
     public Single<T> load() {

@@ -2,7 +2,7 @@ package app.signal;
 
 import androidx.appcompat.widget.n_2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class RateEstimator {
     private static final int MAX_TOTAL_PERIOD = 100;
 
     public RateEstimator(boolean differential, Strategy strategy) {
-        j_2.g(strategy, "strategy");
+        Intrinsics.checkNotNullParameter(strategy, "strategy");
         this.differential = differential;
         this.strategy = strategy;
 
@@ -51,7 +51,7 @@ public final class RateEstimator {
     }
 
     // Kotlin default-arguments constructor: bit 1 defaults differential, bit 2 defaults the strategy
-    public RateEstimator(boolean differential, Strategy strategy, int defaultsMask, eg0.e_2 marker) {
+    public RateEstimator(boolean differential, Strategy strategy, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? false : differential, (defaultsMask & 2) != 0 ? Strategy.Lsq2 : strategy);
     }
 

@@ -1,6 +1,6 @@
 package app.signal;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SampleRow {
     public final Float[] values;
@@ -21,7 +21,7 @@ public final class SampleRow {
      * other must have at least size entries, or getValue throws ArrayIndexOutOfBoundsException.
      */
     public final float dot(SampleRow other) {
-        j_2.g(other, "a");
+        Intrinsics.checkNotNullParameter(other, "a");
         float result = 0f;
         int n = size;
         for (int k = 0; k < n; k++) {

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * The descriptor attached here must match the token the caller writes, or enforceInterface rejects
@@ -39,13 +40,13 @@ public class SmsRetrieverCallbackStub extends Binder implements IInterface {
         int classInit = SmsRetrieverConstants.CLASS_INIT;
         // A leading zero int marks an absent Status; otherwise the Status follows in the parcel.
         Status status = data.readInt() == 0 ? null : Status.CREATOR.createFromParcel(data);
-        g9.i_2 taskCompletionSource = ((SmsRetrieverTaskCallback) smsRetrieverResultCallbackBase).completer;
-        // When status.a1() is true, the task completes with null; otherwise it fails with an
+        TaskCompletionSource taskCompletionSource = ((SmsRetrieverTaskCallback) smsRetrieverResultCallbackBase).completer;
+        // When status.isSuccess() is true, the task completes with null; otherwise it fails with an
         // ApiException wrapping the status.
-        if (status.a1()) {
-            taskCompletionSource.b(null);
+        if (status.isSuccess()) {
+            taskCompletionSource.setResult(null);
         } else {
-            taskCompletionSource.a(new ApiException(status));
+            taskCompletionSource.setException(new ApiException(status));
         }
         return true;
     }

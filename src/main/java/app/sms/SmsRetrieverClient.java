@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Only forwards its Activity or Context to the superclass constructor.
  */
-public final class SmsRetrieverClient extends t7.a_2 {
+public final class SmsRetrieverClient extends com.google.android.gms.auth.api.phone.SmsRetrieverClient {
     public SmsRetrieverClient(Activity activity) {
         super(activity);
     }

@@ -1,19 +1,21 @@
 package app.sms;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Feature list returned by SmsRetrieverApiClient.q(). smsRetrieveFeature is the same object as the
  * third entry.
  */
 public final class SmsRetrieverFeatures {
-    public static final y7.d_2 smsRetrieveFeature;
-    public static final y7.d_2[] features;
+    public static final Feature smsRetrieveFeature;
+    public static final Feature[] features;
 
     static {
-        y7.d_2 smsCodeAutofill = new y7.d_2("sms_code_autofill", 2L);
-        y7.d_2 smsCodeBrowser = new y7.d_2("sms_code_browser", 2L);
-        y7.d_2 smsRetrieve = new y7.d_2("sms_retrieve", 1L);
+        Feature smsCodeAutofill = new Feature("sms_code_autofill", 2L);
+        Feature smsCodeBrowser = new Feature("sms_code_browser", 2L);
+        Feature smsRetrieve = new Feature("sms_retrieve", 1L);
         smsRetrieveFeature = smsRetrieve;
-        y7.d_2 userConsent = new y7.d_2("user_consent", 3L);
-        features = new y7.d_2[]{smsCodeAutofill, smsCodeBrowser, smsRetrieve, userConsent};
+        Feature userConsent = new Feature("user_consent", 3L);
+        features = new Feature[]{smsCodeAutofill, smsCodeBrowser, smsRetrieve, userConsent};
     }
 }

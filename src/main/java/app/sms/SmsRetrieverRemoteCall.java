@@ -2,18 +2,21 @@ package app.sms;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 /**
  * Sends transaction 1 with a callback binder. The result arrives later through
  * SmsRetrieverCallbackStub, not in the reply parcel.
  */
-public final class SmsRetrieverRemoteCall implements a8.l_2 {
+public final class SmsRetrieverRemoteCall implements RemoteCall {
     public final SmsRetrieverClient client;
 
     @Override
     public final void a(Object o, Object o1) throws RemoteException {
-        c8.c_2 apiClient = (SmsRetrieverApiClient) o;
-        g9.i_2 taskCompletionSource = (g9.i_2) o1;
+        BaseGmsClient apiClient = (SmsRetrieverApiClient) o;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o1;
         SmsRetrieverServiceProxy service = (SmsRetrieverServiceProxy) apiClient.u();
         SmsRetrieverTaskCallback callback = new SmsRetrieverTaskCallback(taskCompletionSource);
         Parcel data = Parcel.obtain();

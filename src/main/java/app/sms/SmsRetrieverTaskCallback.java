@@ -1,13 +1,15 @@
 package app.sms;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Holds the completer that SmsRetrieverCallbackStub.onTransact completes when transaction 1
  * arrives.
  */
 public final class SmsRetrieverTaskCallback extends SmsRetrieverResultCallbackBase {
-    public final g9.i_2 completer;
+    public final TaskCompletionSource completer;
 
-    public SmsRetrieverTaskCallback(g9.i_2 taskCompletionSource) {
+    public SmsRetrieverTaskCallback(TaskCompletionSource taskCompletionSource) {
         this.completer = taskCompletionSource;
     }
 }

@@ -12,14 +12,18 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import sf0.t_2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
 /**
  * One class serves two callbacks, and the target's type depends on which method runs: n casts it
  * to SollaLinStore, test casts it to SearchDoctorViewModel. The wrong pairing throws
  * ClassCastException.
  */
-public final class SollaLinSaver implements ue0.d_2, ye0.i_2 {
+public final class SollaLinSaver implements CompletableOnSubscribe, Predicate {
 
     public final Object target;
     public final boolean value;
@@ -30,7 +34,7 @@ public final class SollaLinSaver implements ue0.d_2, ye0.i_2 {
     }
 
     @Override
-    public final void n(ue0.b_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         SollaLinStore store = (SollaLinStore) this.target;
         boolean z = this.value;
         Intrinsics.checkNotNullParameter(store, "this$0");
@@ -39,10 +43,10 @@ public final class SollaLinSaver implements ue0.d_2, ye0.i_2 {
         // commit() writes synchronously and returns whether the write succeeded, so the emitter
         // can get a() on success or b() with an error.
         if (editor.commit()) {
-            ((df0.b_2.a_2) emitter).a();
+            ((CompletableEmitter) emitter).onComplete();
         } else {
             Throwable throwable = new RuntimeException("Unable to save indication with value: " + z + ", to shared preferences");
-            ((df0.b_2.a_2) emitter).b(throwable);
+            ((CompletableEmitter) emitter).onError(throwable);
         }
     }
 
@@ -55,7 +59,7 @@ public final class SollaLinSaver implements ue0.d_2, ye0.i_2 {
         Intrinsics.checkNotNullParameter(it, "doctorHistoryEntity");
         ConcealmentValidator concealmentValidator = this$0.concealmentHelper;
         Iterable<PractitionerRecord.Concealment> concealments = it.concealments;
-        ArrayList tmp = new ArrayList(t_2.l(concealments, 10));
+        ArrayList tmp = new ArrayList(CollectionsKt.collectionSizeOrDefault(concealments, 10));
         Iterator<PractitionerRecord.Concealment> iterator = concealments.iterator();
         while (iterator.hasNext()) {
             String code = ((PractitionerRecord.Concealment) iterator.next()).code;

@@ -9,7 +9,9 @@ import repository.GuideIndicatorRepository;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
 /**
  * Backs the guide indicator with default shared preferences, under the key
@@ -26,16 +28,16 @@ public final class SollaLinStore implements GuideIndicatorRepository {
     }
 
     @Override
-    public ue0.a_2 createSaveIndicatorCompletable() {
+    public Completable createSaveIndicatorCompletable() {
         // The saver is always built with true, so this store never writes false.
         SollaLinSaver completable = new SollaLinSaver(this, true);
-        return new df0.b_2(completable);
+        return new CompletableCreate(completable);
     }
 
     @Override
-    public q_2<Boolean> getSollaLin() {
+    public Single<Boolean> getSollaLin() {
         // The selector 12 is passed to CallbackDispatcher together with this store.
-        return q_2.g(new CallbackDispatcher(this, 12));
+        return Single.create(new CallbackDispatcher(this, 12));
     }
 
     public static final class Companion {

@@ -18,6 +18,7 @@ import app.errordialog.ErrorDialogAction
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
 import di.injection.ContentView
 import videocall.waitingroom.VideoCallToolbarViewModel
+import com.renletix.obnetec.R
 
 class SolvaZoFragment : Fragment(), ContentView {
     /**

@@ -1,8 +1,8 @@
 package app.source;
 
 import app.restrictions.ZenveVo;
-import app.rx2.Completable;
-import app.rx2.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Fetching only signals completion. The ZenveVo value itself is read through

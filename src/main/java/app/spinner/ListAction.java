@@ -2,8 +2,8 @@ package app.spinner;
 
 import app.common.StringBuilders;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.BuilderStrings;
 
@@ -51,7 +51,7 @@ public abstract class ListAction {
 
             public OnDisclaimerClicked(String email) {
                 super(null);
-                Intrinsics.g(email, "email");
+                Intrinsics.checkNotNullParameter(email, "email");
                 this.email = email;
             }
 
@@ -68,7 +68,7 @@ public abstract class ListAction {
                     return false;
                 }
                 OnDisclaimerClicked other = (OnDisclaimerClicked)object;
-                if (!Intrinsics.b(this.email, other.email)) return false;
+                if (!Intrinsics.areEqual(this.email, other.email)) return false;
                 return true;
             }
 
@@ -92,7 +92,7 @@ public abstract class ListAction {
 
             public OnTextChanged(String newText) {
                 super(null);
-                Intrinsics.g(newText, "newText");
+                Intrinsics.checkNotNullParameter(newText, "newText");
                 this.newText = newText;
             }
 
@@ -105,7 +105,7 @@ public abstract class ListAction {
                     return false;
                 }
                 OnTextChanged other = (OnTextChanged)object;
-                if (!Intrinsics.b(this.newText, other.newText)) return false;
+                if (!Intrinsics.areEqual(this.newText, other.newText)) return false;
                 return true;
             }
 

@@ -1,13 +1,13 @@
 package app.spinner;
 
-import androidx.appcompat.widget.n_2;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import state.StateHolder;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SpinnerState {
     public final List<String> items;
@@ -27,11 +27,11 @@ public final class SpinnerState {
      * The initial selection n goes into a state holder and is not checked against the list size.
      */
     public SpinnerState(List<String> list, int n, String str) {
-        Intrinsics.g(list, "items");
-        Intrinsics.g(str, "placeHolderText");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(str, "placeHolderText");
         this.items = list;
         this.placeholder = str;
-        this.selectedIndex = (StateHolder) n_2.h0(n);
+        this.selectedIndex = (StateHolder) SnapshotStateKt.mutableStateOf(n, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final int getSelectedIndex() {

@@ -1,15 +1,15 @@
 package app.spinner;
 
-import androidx.appcompat.widget.n_2;
 
 import app.galmelio.ContentItem;
 
 import doctor.DoctorEntity;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.StateHolder;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Each field owns three state holders: current value, validity and hint. Subclasses add the entity
@@ -35,9 +35,9 @@ public abstract class TextFieldState {
 
         public ContentField(DoctorEntity doctorEntity, ContentItem contentItem, String initialText) {
             super(initialText, null);
-            Intrinsics.g(doctorEntity, "doctorEntity");
-            Intrinsics.g(contentItem, "contentItem");
-            Intrinsics.g(initialText, "initialText");
+            Intrinsics.checkNotNullParameter(doctorEntity, "doctorEntity");
+            Intrinsics.checkNotNullParameter(contentItem, "contentItem");
+            Intrinsics.checkNotNullParameter(initialText, "initialText");
             this.doctorEntity = doctorEntity;
             this.contentItem = contentItem;
         }
@@ -56,8 +56,8 @@ public abstract class TextFieldState {
 
         public DoctorField(DoctorEntity doctorEntity, String initialText) {
             super(initialText, null);
-            Intrinsics.g(doctorEntity, "doctorEntity");
-            Intrinsics.g(initialText, "initialText");
+            Intrinsics.checkNotNullParameter(doctorEntity, "doctorEntity");
+            Intrinsics.checkNotNullParameter(initialText, "initialText");
             this.doctorEntity = doctorEntity;
         }
     }
@@ -86,9 +86,9 @@ public abstract class TextFieldState {
 
         public SpinnerEntryField(DoctorEntity doctorEntity, SpinnerState spinnerState, String initialText) {
             super(initialText, null);
-            Intrinsics.g(doctorEntity, "doctorEntity");
-            Intrinsics.g(spinnerState, "spinnerUiEntity");
-            Intrinsics.g(initialText, "initialText");
+            Intrinsics.checkNotNullParameter(doctorEntity, "doctorEntity");
+            Intrinsics.checkNotNullParameter(spinnerState, "spinnerUiEntity");
+            Intrinsics.checkNotNullParameter(initialText, "initialText");
             this.doctorEntity = doctorEntity;
             this.spinnerUiEntity = spinnerState;
         }
@@ -99,9 +99,9 @@ public abstract class TextFieldState {
      * hint starts empty.
      */
     public TextFieldState(String string, DefaultConstructorMarker defaultConstructorMarker) {
-        this.valueState = (StateHolder) n_2.h0(string);
-        this.validState = (StateHolder) n_2.h0(Boolean.valueOf(true));
-        this.hintState = (StateHolder) n_2.h0((Object) "");
+        this.valueState = (StateHolder) SnapshotStateKt.mutableStateOf(string, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.validState = (StateHolder) SnapshotStateKt.mutableStateOf(Boolean.valueOf(true), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.hintState = (StateHolder) SnapshotStateKt.mutableStateOf((Object) "", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -110,6 +110,22 @@ import app.ui.dialog2.MelbeRenFragment;
 import app.vitality2.VitalityViewModel;
 import videocall.waitingroom.VideoCallWaitingRoomViewModel;
 import waitingroomui.VideoCallWaitingRoomFragment;
+import timber.log.Timber;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One object serves many listener interfaces. In run, onPicked, onItemSelected,
@@ -117,7 +133,7 @@ import waitingroomui.VideoCallWaitingRoomFragment;
  * and target is always cast to one fixed type. A dispatcher built for another listener fails there
  * with ClassCastException.
  */
-public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnItemClickListener, DialogButton.ButtonListener, DestinationUtils.AvailabilityCallback, MemberRemarksFetcher.RemarksCallback, FamilyPickerHelper.FamilyPickerCallback, TreatmentDatePicker.OnDatePickedListener, NestedScrollView.c_2, ue0.t_2, MelviRelPresenter.Action2, ye0.i_2, ButtonListMvvm.SelectionListener, ne0.j_2.b_2, te0.d_2.b_2 {
+public final class CallbackDispatcher implements Consumer, DataBindingAdapter.OnItemClickListener, DialogButton.ButtonListener, DestinationUtils.DestinationCallback, MemberRemarksFetcher.RemarksCallback, FamilyPickerHelper.FamilyPickerCallback, TreatmentDatePicker.OnDatePickedListener, NestedScrollView.OnScrollChangeListener, SingleOnSubscribe, MelviRelPresenter.Action2, Predicate, ButtonListMvvm.SelectionListener, ne0.j_2.b_2, te0.d_2.b_2 {
     /**
      * Only a, accept and onDialogButtonClick read kind. Any value without its own case falls to
      * that method's default branch, which casts target to the default type.
@@ -146,7 +162,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
      */
     @Override
     public void onPicked(boolean z, int i, String str) {
-        ((DestinationUtils.AvailabilityCallback) this.target).onAvailabilityResult(z, i, str);
+        ((DestinationUtils.DestinationCallback) this.target).onSelected(z, i, str);
     }
 
     /**
@@ -165,15 +181,15 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
             if (step != 0) {
                 if (step == 1) {
                     Topic topic = viewModel.selectedTopic;
-                    eg0.j_2.d(topic);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(topic);
                     Subject subject = (Subject) topic.getSubjectsArray().get(i);
                     viewModel.selectedSubject = subject;
-                    eg0.j_2.d(subject);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(subject);
                     // skipAgeCheck bypasses the minor check, so customerInfo is only needed when
                     // it is false.
                     if (!viewModel.skipAgeCheck) {
                         CustomerInfo customerInfo = viewModel.customerInfo;
-                        eg0.j_2.d(customerInfo);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(customerInfo);
                         // Age 18 and over passes. On a block, selectedSubject has already been
                         // set, but onSubjectSelected is not called.
                         if (Integer.parseInt(customerInfo.getAge()) < 18 && subject.restrictedForMinors) {
@@ -186,7 +202,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
             } else {
                 Topic topic = viewModel.topics.get(i);
                 viewModel.selectedTopic = topic;
-                eg0.j_2.d(topic);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(topic);
                 viewModel.onTopicSelected(topic);
             }
         } catch (Exception e) {
@@ -195,7 +211,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
     }
 
     @Override
-    public void onAvailabilityResult(boolean z, int i, String str) {
+    public void onSelected(boolean z, int i, String str) {
         ZaldaRoAvailabilityCheckActivity this$0 = (ZaldaRoAvailabilityCheckActivity) this.target;
         // Only a positive result opens ZaldaRoActivity with the member code and number. Both
         // branches finish this activity.
@@ -211,7 +227,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
     }
 
     @Override
-    public void a(ue0.r_2 itemEmitter) {
+    public void subscribe(SingleEmitter itemEmitter) {
         // Both branches are identical, so every kind emits the same user. The static field is read
         // at call time; when it is null the emitter gets a NullPointerException instead of a
         // value.
@@ -219,19 +235,19 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
             case 17:
                 CustomerInfo customerInfo = q_2.E;
                 if (customerInfo != null) {
-                    ((hf0.a_2.a_3) itemEmitter).b(customerInfo);
+                    ((SingleEmitter) itemEmitter).onSuccess(customerInfo);
                     return;
                 } else {
-                    ((hf0.a_2.a_3) itemEmitter).a(new NullPointerException("Authenticated user is null"));
+                    ((SingleEmitter) itemEmitter).onError(new NullPointerException("Authenticated user is null"));
                     return;
                 }
             default:
                 CustomerInfo customerInfo2 = q_2.E;
                 if (customerInfo2 != null) {
-                    ((hf0.a_2.a_3) itemEmitter).b(customerInfo2);
+                    ((SingleEmitter) itemEmitter).onSuccess(customerInfo2);
                     return;
                 } else {
-                    ((hf0.a_2.a_3) itemEmitter).a(new NullPointerException("Authenticated user is null"));
+                    ((SingleEmitter) itemEmitter).onError(new NullPointerException("Authenticated user is null"));
                     return;
                 }
         }
@@ -273,7 +289,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
             case 2:
                 SubsidiaryViewModel this$03 = (SubsidiaryViewModel) this.target;
                 Throwable it = (Throwable) item;
-                this$03.statusSubject.a(it);
+                this$03.statusSubject.onError(it);
                 return;
             case 3:
                 // Target is a one-element array used as an out-parameter. The incoming cause is
@@ -478,19 +494,19 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
                 if (miteFenConsultant != null) {
                     Calendar calendar = this$09.chosenTimeCalendar;
                     if (calendar != null) {
-                        singleLiveEvent2.setValue(new rf0.i_2<>(miteFenConsultant, calendar));
+                        singleLiveEvent2.setValue(new kotlin.Pair<>(miteFenConsultant, calendar));
                         return;
                     } else {
-                        eg0.j_2.o("chosenTimeCalendar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chosenTimeCalendar");
                         throw null;
                     }
                 } else {
-                    eg0.j_2.o("selectedConsultant");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedConsultant");
                     throw null;
                 }
             case 16:
                 VaccinationCertificateViewModel this$010 = (VaccinationCertificateViewModel) this.target;
-                xe0.b_2 disposable = (xe0.b_2) item;
+                Disposable disposable = (Disposable) item;
                 // The item is only a signal to show loading; it is not kept.
                 this$010.setLoading(true);
                 return;
@@ -513,7 +529,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
                 this$012.loadingState.setValue(Boolean.FALSE);
                 return;
             case 19:
-                dg0.a_2 action = (dg0.a_2) this.target;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.target;
                 Long it3 = (Long) item;
                 // The emitted Long is ignored; every emission runs the action once.
                 action.invoke();
@@ -537,7 +553,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
      * Every message is logged under the fixed tag "SplashActivityViewModel".
      */
     private static void timber_log(String message) {
-        uj0.a_2.b("SplashActivityViewModel").d(4, message);
+        Timber.tag("SplashActivityViewModel").log(4, message);
     }
 
     /**
@@ -644,18 +660,18 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
                     // Loading is switched on before the chain is subscribed. The observer goes
                     // into disposables after subscribing.
                     addDetailsViewModel.loading.setValue(Boolean.TRUE);
-                    xe0.a_2 disposables = addDetailsViewModel.disposables;
+                    CompositeDisposable disposables = addDetailsViewModel.disposables;
                     ServiceRequestTask serviceRequestTask = new ServiceRequestTask(addDetailsViewModel, 2);
-                    ue0.a_2 completable = new df0.b_2(serviceRequestTask).v(of0.a_2.c);
-                    ue0.p_2 mainScheduler = we0.a_2.a();
-                    df0.k_2 observedCompletable = new df0.k_2(completable, mainScheduler);
+                    Completable completable = new CompletableCreate(serviceRequestTask).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    CompletableObserveOn observedCompletable = new CompletableObserveOn(completable, mainScheduler);
                     LoadingStateAction loadingStateAction = new LoadingStateAction(addDetailsViewModel, 2);
-                    ue0.a_2 finalCompletable = new df0.d_2(observedCompletable, loadingStateAction);
+                    Completable finalCompletable = new CompletableDoFinally(observedCompletable, loadingStateAction);
                     ViewModelAction viewModelAction = new ViewModelAction(addDetailsViewModel, 2);
                     ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-                    cf0.h_2 observer = new cf0.h_2(errorLogger, viewModelAction);
-                    finalCompletable.b(observer);
-                    disposables.b(observer);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(errorLogger, viewModelAction);
+                    finalCompletable.subscribe(observer);
+                    disposables.add(observer);
                 } else {
                     addDetailsViewModel.showMissingRequestError();
                 }
@@ -665,7 +681,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
                 // displayedScreenEnum must be set; if it is null, the throw null path raises
                 // NullPointerException before the dialog is dismissed.
                 if (this$08.getViewModel().displayedScreenEnum == null) {
-                    eg0.j_2.o("displayedScreenEnum");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("displayedScreenEnum");
                     throw null;
                 }
                 customDialog.dismiss();
@@ -696,8 +712,8 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
                 if (view.getActivity() != null) {
                     view.getActivity().finish();
                 } else {
-                    uj0.a_2.b("MelbeRenSummaryFragment")
-                            .d(30, String.format("Dev technical - %s, %s", "600001", "Activity is null"));
+                    Timber.tag("MelbeRenSummaryFragment")
+                            .log(30, String.format("Dev technical - %s, %s", "600001", "Activity is null"));
                 }
                 return;
             case 26:
@@ -770,7 +786,7 @@ public final class CallbackDispatcher implements ye0.e_2, DataBindingAdapter.OnI
         RalteNoFragment this$0 = (RalteNoFragment) this.target;
         View divider = this$0.divider;
         if (divider == null) {
-            eg0.j_2.o("divider");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("divider");
             throw null;
         }
         // The divider is hidden when i is 0 and shown otherwise, with a 100 ms fade.

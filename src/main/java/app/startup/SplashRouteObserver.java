@@ -10,18 +10,18 @@ import app.callbacks2.ErrorCallbacks;
 import app.customer2.DocumentConsumer;
 import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import com.renletix.obnetec.ui.onboarding.OnBoardingActivity;
 import com.renletix.obnetec.ui.splash.SplashActivity;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SplashRouteObserver implements Observer {
 
@@ -49,7 +49,7 @@ public final class SplashRouteObserver implements Observer {
                 }
                 bundle.putSerializable("NAVIGATION_SOURCE", OnBoardingActivity.NavigationSource.SPLASH_SCREEN);
                 NavigationManager navigator = activity.navigator;
-                navigator.navigate(activity, Destination.ON_BOARDING_SCREEN, bundle);
+                navigator.navigateTo(activity, Destination.ON_BOARDING_SCREEN, bundle);
                 // Finishing after navigating takes the splash screen off the back stack, so back
                 // does not return to it.
                 activity.finish();
@@ -64,10 +64,10 @@ public final class SplashRouteObserver implements Observer {
                 // Link resolution runs on the io scheduler and its result arrives on the main
                 // thread, since the consumer is handed the activity.
                 Single single = viewModel.linkResolver.resolve(uri)
-                        .subscribeOn(Schedulers.io)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 DocumentConsumer consumer = new DocumentConsumer(viewModel, intent, activity, 1);
-                ActionObserver observer = new ActionObserver<>(consumer, ErrorCallbacks.INSTANCE);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, ErrorCallbacks.INSTANCE);
                 single.subscribe(observer);
                 // Held in the view model's disposables so a pending resolution is cancelled when
                 // onCleared disposes them.

@@ -12,30 +12,29 @@ import app.deeplink.DeepLinkHandler;
 import app.deeplink.DeepLinkRouter;
 import app.deeplink.DeepLinkTarget;
 import app.preferences.AppPreferences;
-import app.rx2.Observable;
+import io.reactivex.Observable;
 import app.ui.base.StatusViewModel;
 
 import config.ConfigStore;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers.DataCombiner;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
-import operators.TimeoutSingle;
+import io.reactivex.internal.operators.single.SingleTimeout;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import viewmodel2.ActionConsumer;
 
@@ -91,14 +90,14 @@ public final class SplashViewModel extends StatusViewModel {
         this.whatsNewPrefs = whatsNewPrefs;
         // both sources must emit within 5 seconds
         disposables.add(
-                new TimeoutSingle<>(
+                new SingleTimeout<>(
                         Observable.combineLatest(
-                                app.out.subscribeOn(Schedulers.io),
+                                app.out.subscribeOn(Schedulers.io()),
                                 configProvider.fetch()
                                         .toObservable()
-                                        .subscribeOn(Schedulers.io),
+                                        .subscribeOn(Schedulers.io()),
                                 DataCombiner.bubblesDataPair
-                        ), 5_000L, TimeUnit.MILLISECONDS, Schedulers.computation, null)
+                        ), 5_000L, TimeUnit.MILLISECONDS, Schedulers.computation(), null)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new CallbackDispatcher(this, 1),
@@ -111,7 +110,7 @@ public final class SplashViewModel extends StatusViewModel {
         super.onCleared();
         // Disposing cancels the startup timeout chain and any link resolution the route observer
         // added.
-        if (disposables != null && !disposables.disposed) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

@@ -14,9 +14,8 @@ import config.ConfigStore;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
-import inject.Provider;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a new SplashViewModel on every get(), pulling each dependency from its provider at that

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 
-import rf0.i_2;
+import kotlin.Pair;
 
 import subsidiary.SubsidiaryController;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Contract for the subsidiary flow. SubsidiaryViewModel requires setFamilyMembersInfo before
@@ -25,7 +25,7 @@ public interface SubsidiaryContract {
 
     void setMemberType(SubsidiaryMemberType memberType);
 
-    q_2<i_2<Boolean, Boolean>> getSubsidiaryStatus();
+    Single<Pair<Boolean, Boolean>> getSubsidiaryStatus();
 
     SubsidiaryMemberType getMemberType();
 
@@ -37,9 +37,9 @@ public interface SubsidiaryContract {
      * In SubsidiaryViewModel each confirmation request replaces the pending one, and answers
      * arrive through onEvent.
      */
-    q_2<Boolean> requestConditionsConfirmation();
+    Single<Boolean> requestConditionsConfirmation();
 
     void setFamilyMembersInfo(GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo);
 
-    q_2<Boolean> requestStatusConfirmation();
+    Single<Boolean> requestStatusConfirmation();
 }

@@ -2,15 +2,15 @@ package app.subsidiary;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * SubsidiaryViewModel passes 1 for ConfirmRegister and 0 for ConfirmUnregister. Both calls send
  * the customer's idCode and idNumber.
  */
-public final class SubsidiaryCustomerMapper implements h_2 {
+public final class SubsidiaryCustomerMapper implements Function {
     public final int type;
     public final SubsidiaryViewModel viewModel;
 
@@ -28,16 +28,16 @@ public final class SubsidiaryCustomerMapper implements h_2 {
                     SubsidiaryViewModel this$0 = this.viewModel;
                     // The value must be a CustomerInfo, otherwise the cast throws.
                     CustomerInfo customerInfo = (CustomerInfo) obj;
-                    j_2.g(this$0, "this$0");
-                    j_2.g(customerInfo, "authenticatedUserInfo");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(customerInfo, "authenticatedUserInfo");
                     return this$0.subsidiaryRepository.unregister(customerInfo.getIdCode(), customerInfo.getIdNumber());
                 }
             default:
                 {
                     SubsidiaryViewModel this$0 = this.viewModel;
                     CustomerInfo customerInfo = (CustomerInfo) obj;
-                    j_2.g(this$0, "this$0");
-                    j_2.g(customerInfo, "customerInfo");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
                     return this$0.subsidiaryRepository.register(customerInfo.getIdCode(), customerInfo.getIdNumber());
                 }
         }

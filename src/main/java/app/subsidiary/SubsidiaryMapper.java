@@ -20,7 +20,7 @@ import app.subsidiary2.SubsidiaryResponse;
 import app.unread.requests.UnreadRequestsRepository;
 import app.visitsummary2.VisitSummaryViewModel;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -28,35 +28,41 @@ import java.util.List;
 
 import model.Gender;
 
-import pj0.a0_2;
+import retrofit2.Response;
 
 import retrofit2.HttpException;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import timber.log.Timber;
+import io.reactivex.Notification;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * The two interfaces share type but give it different meanings. Type 0 in a() combines subsidiary
  * responses, while in apply() it falls back to refund data. target must match the cast for its
  * type.
  */
-public final class SubsidiaryMapper implements ye0.c_2, ye0.h_2 {
+public final class SubsidiaryMapper implements BiFunction, Function {
     public final int type;
     public final Object target;
 
     // Each case is a separate callback; type selects which one runs.
     @Override
-    public Object a(Object o, Object o1) {
+    public Object apply(Object o, Object o1) {
         switch (type) {
             case 0:
                 {
                     SubsidiaryViewModel viewModel = (SubsidiaryViewModel) this.target;
                     SubsidiaryResponse firstResult = (SubsidiaryResponse) o;
                     SubsidiaryResponse secondResult = (SubsidiaryResponse) o1;
-                    j_2.g(viewModel, "this$0");
-                    j_2.g(firstResult, "firstResult");
-                    j_2.g(secondResult, "secondResult");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(firstResult, "firstResult");
+                    Intrinsics.checkNotNullParameter(secondResult, "secondResult");
                     // Always checked, since it becomes the second flag of the result.
                     boolean withinLastYear = viewModel.subsidiaryConditionsHelper.isWithinLastYear(secondResult.updateDate);
                     // parseInt throws NumberFormatException for a null or non-numeric id. The
@@ -72,20 +78,20 @@ public final class SubsidiaryMapper implements ye0.c_2, ye0.h_2 {
                             z = true;
                         }
                     }
-                    return new rf0.i_2<>(z, withinLastYear);
+                    return new kotlin.Pair<>(z, withinLastYear);
                 }
             default:
                 {
                     VisitSummaryViewModel viewModel = (VisitSummaryViewModel) this.target;
                     VisitSummaryDetailsModel model = (VisitSummaryDetailsModel) o;
-                    ue0.j_2 notification = (ue0.j_2) o1;
+                    Notification notification = (Notification) o1;
                     // Stores the model on the view model as a side effect of combining.
                     viewModel.summary = model;
-                    Object value = notification.a;
+                    Object value = notification.getValue();
                     // count is null when the value is null or a kf0.e_2.b_2. Any other type
                     // besides ExpandableServiceProviderDetails fails the cast.
-                    Integer count = (value != null && !(value instanceof kf0.e_2.b_2) ? value : null) != null
-                            ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || value instanceof kf0.e_2.b_2 ? null : value)).getCount())
+                    Integer count = (value != null && !(value instanceof NotificationLite.b_2) ? value : null) != null
+                            ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || value instanceof NotificationLite.b_2 ? null : value)).getCount())
                             : null;
                     return new g3.c_2<>(model, count);
                 }
@@ -99,29 +105,29 @@ public final class SubsidiaryMapper implements ye0.c_2, ye0.h_2 {
                 {
                     RefundRequestRepositoryImpl repository = (RefundRequestRepositoryImpl) this.target;
                     Throwable e = (Throwable) o;
-                    j_2.g(repository, "this$0");
-                    j_2.g(e, "it");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(e, "it");
                     // Any error, whatever its kind, switches to the local data source, and the
                     // error itself is dropped.
-                    uj0.a_2.b("RefundRequestRepositoryImpl")
-                            .d(2, "Error fetching remote data, fetching local data instead");
-                    q_2 localData = repository.localDataSource.getAll();
+                    Timber.tag("RefundRequestRepositoryImpl")
+                            .log(2, "Error fetching remote data, fetching local data instead");
+                    Single localData = repository.localDataSource.getAll();
                     ResponseMapper mapper = new ResponseMapper(repository, 8);
-                    return new hf0.i_2<>(localData, mapper);
+                    return new SingleDoOnSuccess<>(localData, mapper);
                 }
             case 1:
                 {
-                    a0_2 response = (a0_2) o;
+                    Response response = (Response) o;
                     List list;
                     // A 204 reply maps to an empty list without reading a body. Other replies
                     // where a() is false throw HttpException.
-                    if (response.a.z == 204) {
+                    if (response.raw().code() == 204) {
                         list = Collections.emptyList();
                     } else {
-                        if (!response.a()) {
+                        if (!response.isSuccessful()) {
                             throw new HttpException(response);
                         }
-                        list = (List) response.b;
+                        list = (List) response.body();
                     }
                     return list;
                 }
@@ -129,8 +135,8 @@ public final class SubsidiaryMapper implements ye0.c_2, ye0.h_2 {
                 {
                     UnreadRequestsRepository repository = (UnreadRequestsRepository) this.target;
                     UnreadRequestsRaw raw = (UnreadRequestsRaw) o;
-                    j_2.g(repository, "this$0");
-                    j_2.g(raw, "raw");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
+                    Intrinsics.checkNotNullParameter(raw, "raw");
                     return repository.unreadRequestsMapper.apply(raw);
                 }
             case 3:
@@ -156,8 +162,8 @@ public final class SubsidiaryMapper implements ye0.c_2, ye0.h_2 {
                 {
                     FileVaultViewModel viewModel = (FileVaultViewModel) this.target;
                     String base64 = (String) o;
-                    j_2.g(viewModel, "this$0");
-                    j_2.g(base64, "base64");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(base64, "base64");
                     // Always written as a PDF, whatever the content.
                     return viewModel.fileUtils.createFile(FileType.PDF, base64);
                 }
@@ -165,24 +171,24 @@ public final class SubsidiaryMapper implements ye0.c_2, ye0.h_2 {
                 {
                     TytoEmailConfirmationViewModel viewModel = (TytoEmailConfirmationViewModel) this.target;
                     Integer count = (Integer) o;
-                    j_2.g(viewModel, "this$0");
-                    j_2.g(count, "count");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(count, "count");
                     // A count of 0 or 1 confirms the email before SuccessScreen. A count of 2 or
                     // more goes straight to FamilyMembersScreen with no confirmation.
-                    return count.intValue() <= 1 ? viewModel.tytoRepository.confirmEmail().g(q_2.o(NavTarget.SuccessScreen))
-                            : q_2.o(NavTarget.FamilyMembersScreen);
+                    return count.intValue() <= 1 ? viewModel.tytoRepository.confirmEmail().g(Single.o(NavTarget.SuccessScreen))
+                            : Single.o(NavTarget.FamilyMembersScreen);
                 }
             default:
                 {
                     FamilyMembersViewModel viewModel = (FamilyMembersViewModel) this.target;
                     FullMemberInfo familyMemberInfo = (FullMemberInfo) o;
-                    j_2.g(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Any sex value that fails the comparison registers as Gender.Male.
-                    j_2.g(familyMemberInfo, "familyMemberInfo");
+                    Intrinsics.checkNotNullParameter(familyMemberInfo, "familyMemberInfo");
                     // "\u05e0" marks a female member
                     return viewModel.tytoRepository.registerPatient(familyMemberInfo.memberInfo.getFirstNameHebrew(),
                             familyMemberInfo.memberInfo.getLastNameHebrew(), familyMemberInfo.memberInfo.getBirthDate(),
-                            j_2.b(familyMemberInfo.memberInfo.getSex(), "\u05e0") ? Gender.Female : Gender.Male,
+                            Intrinsics.areEqual(familyMemberInfo.memberInfo.getSex(), "\u05e0") ? Gender.Female : Gender.Male,
                             familyMemberInfo.memberInfo.getTechnicalId(), familyMemberInfo.memberInfo.getIdNumber(),
                             familyMemberInfo.memberInfo.getIdCode());
                 }

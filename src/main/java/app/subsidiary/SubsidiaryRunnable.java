@@ -1,14 +1,14 @@
 package app.subsidiary;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Type 0 answers the status confirmation with TRUE. Type 1 and every other type both clear
  * loadingState.
  */
-public final class SubsidiaryRunnable implements a_2 {
+public final class SubsidiaryRunnable implements Action {
     public final int type;
     public final SubsidiaryViewModel viewModel;
 
@@ -24,23 +24,23 @@ public final class SubsidiaryRunnable implements a_2 {
             case 0:
                 {
                     SubsidiaryViewModel this$0 = this.viewModel;
-                    j_2.g(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Reads statusSubject at run time, so it emits to the subject made by the
                     // latest requestStatusConfirmation.
-                    this$0.statusSubject.b(Boolean.TRUE);
+                    this$0.statusSubject.onSuccess(Boolean.TRUE);
                     return;
                 }
             case 1:
                 {
                     SubsidiaryViewModel this$0 = this.viewModel;
-                    j_2.g(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.loadingState.setValue(Boolean.FALSE);
                     return;
                 }
             default:
                 {
                     SubsidiaryViewModel this$0 = this.viewModel;
-                    j_2.g(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.loadingState.setValue(Boolean.FALSE);
                     return;
                 }

@@ -15,31 +15,36 @@ import doctors.ResultMapper;
 import app.startup.CallbackDispatcher;
 import app.status.StatusMapper;
 
-import cf0.h_2;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
-import df0.k_2;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 
-import hf0.l_2;
-import hf0.r_2;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pf0.d_2;
+import io.reactivex.subjects.SingleSubject;
 
-import rf0.i_2;
+import kotlin.Pair;
 
 import subsidiary.DateChecker;
 import subsidiary.SubsidiaryController;
 
-import app.rx2.p_2;
-import app.rx2.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirmations are answered through subjects that each request replaces. onEvent emits into
@@ -54,9 +59,9 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     public final MemberRepository subsidiaryRepository;
     public final GetAuthenticatedUser getAuthenticatedUser;
     public final DateChecker subsidiaryConditionsHelper;
-    public final xe0.a_2 disposables;
-    public d_2<Boolean> conditionsSubject;
-    public d_2<Boolean> statusSubject;
+    public final CompositeDisposable disposables;
+    public SingleSubject<Boolean> conditionsSubject;
+    public SingleSubject<Boolean> statusSubject;
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<Boolean> loadingVisibleState;
     public final MutableLiveData<Boolean> errorState;
@@ -67,15 +72,15 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     }
 
     public SubsidiaryViewModel(MemberRepository subsidiaryRepository, GetAuthenticatedUser getAuthenticatedUser, DateChecker subsidiaryConditionsHelper) {
-        j_2.g(subsidiaryRepository, "subsidiaryRepository");
-        j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
-        j_2.g(subsidiaryConditionsHelper, "subsidiaryConditionsHelper");
+        Intrinsics.checkNotNullParameter(subsidiaryRepository, "subsidiaryRepository");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(subsidiaryConditionsHelper, "subsidiaryConditionsHelper");
         this.subsidiaryRepository = subsidiaryRepository;
         this.getAuthenticatedUser = getAuthenticatedUser;
         this.subsidiaryConditionsHelper = subsidiaryConditionsHelper;
-        this.disposables = new xe0.a_2();
-        this.conditionsSubject = new d_2<>();
-        this.statusSubject = new d_2<>();
+        this.disposables = new CompositeDisposable();
+        this.conditionsSubject = SingleSubject.create();
+        this.statusSubject = SingleSubject.create();
         this.loadingState = new MutableLiveData<>();
         this.loadingVisibleState = new MutableLiveData<>();
         this.errorState = new MutableLiveData<>();
@@ -86,68 +91,68 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
      */
     @Override
     public final void onEvent(SubsidiaryController.DialogAction event) {
-        j_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof SubsidiaryController.DialogAction.ConfirmRegister) {
             setLoadingVisible(false);
             // dialogEventCode comes from the last ShowDialog, and if none ran the logged text
             // contains "null". For example, code "8030" with contractEventCode "C" logs
             // "C:8030:1827:1611".
             logEvent(this.dialogEventCode + ":1827:1611");
-            xe0.a_2 compositeDisposable = this.disposables;
+            CompositeDisposable compositeDisposable = this.disposables;
             // Set before subscribing. SubsidiaryRunnable type 2 clears it afterwards.
             this.loadingState.setValue(Boolean.TRUE);
-            q_2<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
+            Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
             SubsidiaryCustomerMapper subsidiaryCustomerMapper = new SubsidiaryCustomerMapper(this, 1);
-            ue0.a_2 completable = new l_2<>(singleLoadCustomerInfo, subsidiaryCustomerMapper).v(of0.a_2.c);
-            p_2 mainThread = we0.a_2.a();
-            ue0.a_2 observed = new k_2(completable, mainThread).k(new SubsidiaryRunnable(this, 2));
+            Completable completable = new SingleFlatMapCompletable<>(singleLoadCustomerInfo, subsidiaryCustomerMapper).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            Completable observed = new CompletableObserveOn(completable, mainThread).doOnComplete(new SubsidiaryRunnable(this, 2));
             ViewModelAction onComplete = new ViewModelAction(this, 10);
             ViewModelErrorConsumer onError = new ViewModelErrorConsumer(this, 4);
-            h_2 observer = new h_2(onError, onComplete);
-            observed.b(observer);
-            compositeDisposable.b(observer);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+            observed.subscribe(observer);
+            compositeDisposable.add(observer);
         } else if (event instanceof SubsidiaryController.DialogAction.Dismiss) {
             setLoadingVisible(false);
             logEvent(this.dialogEventCode + ":1828:1611");
             // Answers the pending conditions confirmation with FALSE.
-            this.conditionsSubject.b(Boolean.FALSE);
+            this.conditionsSubject.onSuccess(Boolean.FALSE);
         } else if (event instanceof SubsidiaryController.DialogAction.ConfirmUnregister) {
             // Unregister hides the errorState dialog, which requestStatusConfirmation showed.
             setErrorVisible(false);
             logEvent(this.dialogEventCode + ":8029:1611");
-            xe0.a_2 compositeDisposable = this.disposables;
+            CompositeDisposable compositeDisposable = this.disposables;
             this.loadingState.setValue(Boolean.TRUE);
-            q_2<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
+            Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
             SubsidiaryCustomerMapper subsidiaryCustomerMapper = new SubsidiaryCustomerMapper(this, 0);
-            ue0.a_2 completable = new l_2<>(singleLoadCustomerInfo, subsidiaryCustomerMapper).v(of0.a_2.c);
-            p_2 mainThread = we0.a_2.a();
+            Completable completable = new SingleFlatMapCompletable<>(singleLoadCustomerInfo, subsidiaryCustomerMapper).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             // Type 1 clears loadingState. Type 0 answers the status confirmation with TRUE on
             // completion.
-            ue0.a_2 observed = new k_2(completable, mainThread).k(new SubsidiaryRunnable(this, 1));
+            Completable observed = new CompletableObserveOn(completable, mainThread).doOnComplete(new SubsidiaryRunnable(this, 1));
             SubsidiaryRunnable onComplete = new SubsidiaryRunnable(this, 0);
             CallbackDispatcher onError = new CallbackDispatcher(this, 2);
-            h_2 observer = new h_2(onError, onComplete);
-            observed.b(observer);
-            compositeDisposable.b(observer);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+            observed.subscribe(observer);
+            compositeDisposable.add(observer);
         } else if (event instanceof SubsidiaryController.DialogAction.Cancel) {
             setErrorVisible(false);
             // Answers the pending status confirmation with FALSE.
-            this.statusSubject.b(Boolean.FALSE);
+            this.statusSubject.onSuccess(Boolean.FALSE);
         } else if (event instanceof SubsidiaryController.DialogAction.ShowDialog) {
             SubsidiaryController.DialogType dialogType = ((SubsidiaryController.DialogAction.ShowDialog) event).dialogType;
             CustomerInfo customerInfo = androidx.activity.q_2.E;
             // With no CustomerInfo in androidx.activity.q_2.E the mark is skipped, but the event
             // code is still logged.
             if (customerInfo != null) {
-                ue0.a_2 completable = this.subsidiaryRepository.markDialogShown(customerInfo.getIdCode(), customerInfo.getIdNumber()).v(of0.a_2.b);
-                p_2 mainThread = we0.a_2.a();
-                ue0.a_2 observed = new k_2(completable, mainThread);
-                xe0.a_2 compositeDisposable = this.disposables;
+                Completable completable = this.subsidiaryRepository.markDialogShown(customerInfo.getIdCode(), customerInfo.getIdNumber()).v(Schedulers.computation());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Completable observed = new CompletableObserveOn(completable, mainThread);
+                CompositeDisposable compositeDisposable = this.disposables;
                 CompletionActions onComplete = CompletionActions.DEFAULT;
                 ErrorConsumers onError = ErrorConsumers.DEFAULT;
-                h_2 observer = new h_2(onError, onComplete);
-                observed.b(observer);
-                compositeDisposable.b(observer);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+                observed.subscribe(observer);
+                compositeDisposable.add(observer);
             }
             int ordinal = dialogType.ordinal();
             // Only dialog ordinals 0 and 1 log anything. Any other ordinal leaves dialogEventCode
@@ -156,7 +161,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
                 if (ordinal == 1) {
                     StringBuilder sb2 = new StringBuilder();
                     SubsidiaryMemberType memberType = this.memberType;
-                    j_2.d(memberType);
+                    Intrinsics.checkNotNull(memberType);
                     // Codes follow SubsidiaryMemberType ordinals, and a null memberType fails
                     // here. For this dialog, ordinal 0 gives "8031", 1 gives "8033" and 2 gives
                     // "8030".
@@ -180,7 +185,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             } else {
                 StringBuilder sb3 = new StringBuilder();
                 SubsidiaryMemberType memberType2 = this.memberType;
-                j_2.d(memberType2);
+                Intrinsics.checkNotNull(memberType2);
                 // For dialog ordinal 0, member ordinal 0 gives "8028", 1 gives "8032" and 2 gives
                 // "8027". With contractEventCode "C" the log reads "C:8028:2041".
                 int ordinal3 = memberType2.ordinal();
@@ -204,12 +209,12 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     }
 
     @Override
-    public final q_2<i_2<Boolean, Boolean>> getSubsidiaryStatus() {
-        q_2<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
+    public final Single<Pair<Boolean, Boolean>> getSubsidiaryStatus() {
+        Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
         ViewModelFunction mapper = new ViewModelFunction(this, 14);
-        q_2 status = new hf0.k_2<>(singleLoadCustomerInfo, mapper).w(of0.a_2.c).q(we0.a_2.a()).p(StatusMapper.DEFAULT);
+        Single status = new SingleFlatMap<>(singleLoadCustomerInfo, mapper).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).p(StatusMapper.DEFAULT);
         ResultMapper fallback = ResultMapper.DEFAULT;
-        return new r_2<>(status, fallback, null);
+        return new SingleOnErrorReturn<>(status, fallback, null);
     }
 
     @Override
@@ -217,27 +222,27 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
         GetAuthenticatedUserFamilyMembersInfo familyMembersInfo = this.familyMembersInfo;
         // Fails if setFamilyMembersInfo was never called.
         if (familyMembersInfo == null) {
-            j_2.o("authenticatedUserFamilyMembersInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("authenticatedUserFamilyMembersInfo");
             throw null;
         }
         // A size over 1 gives MEMBER_WITH_CHILDREN, and a size of 0 or 1 gives
         // MEMBER_WITHOUT_CHILDREN. NOT_MEMBER_WITH_CHILDREN is never returned.
-        return ((List) familyMembersInfo.getFamilyMembers(false).f()).size() > 1 ? SubsidiaryMemberType.MEMBER_WITH_CHILDREN : SubsidiaryMemberType.MEMBER_WITHOUT_CHILDREN;
+        return ((List) familyMembersInfo.getFamilyMembersInfo(false).f()).size() > 1 ? SubsidiaryMemberType.MEMBER_WITH_CHILDREN : SubsidiaryMemberType.MEMBER_WITHOUT_CHILDREN;
     }
 
     @Override
-    public final q_2<Boolean> requestConditionsConfirmation() {
+    public final Single<Boolean> requestConditionsConfirmation() {
         // Each request gets a new subject. Earlier subscribers keep the old one, which onEvent no
         // longer emits to.
-        this.conditionsSubject = new d_2<>();
+        this.conditionsSubject = SingleSubject.create();
         setLoadingVisible(true);
         return this.conditionsSubject;
     }
 
     @Override
-    public final q_2<Boolean> requestStatusConfirmation() {
+    public final Single<Boolean> requestStatusConfirmation() {
         // Same replacement rule. errorState also serves as the status dialog's visibility.
-        this.statusSubject = new d_2<>();
+        this.statusSubject = SingleSubject.create();
         setErrorVisible(true);
         return this.statusSubject;
     }
@@ -252,7 +257,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     @Override
     public final void clearDisposables() {
         // This class has no onCleared, so the owner calls this to run e() on its disposables.
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override
@@ -282,12 +287,12 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
 
     @Override
     public final void setFamilyMembersInfo(GetAuthenticatedUserFamilyMembersInfo familyMembersInfo) {
-        j_2.g(familyMembersInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(familyMembersInfo, "<set-?>");
         this.familyMembersInfo = familyMembersInfo;
     }
 
-    public final q_2<CustomerInfo> loadCustomerInfo() {
-        return q_2.g(new CallbackDispatcher(this, 19));
+    public final Single<CustomerInfo> loadCustomerInfo() {
+        return Single.create(new CallbackDispatcher(this, 19));
     }
 
     /**
@@ -302,7 +307,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -4,7 +4,7 @@ import app.member3.MemberRepository;
 
 import familymembers2.GetAuthenticatedUser;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 import subsidiary.DateChecker;
 
@@ -12,12 +12,12 @@ import subsidiary.DateChecker;
  * get() builds a new SubsidiaryViewModel on every call, asking each provider for its value at that
  * moment.
  */
-public final class SubsidiaryViewModelFactory implements a_2 {
-    public final a_2<MemberRepository> subsidiaryRepositoryProvider;
-    public final a_2<GetAuthenticatedUser> getAuthenticatedUserProvider;
-    public final a_2<DateChecker> subsidiaryConditionsHelperProvider;
+public final class SubsidiaryViewModelFactory implements Provider {
+    public final Provider<MemberRepository> subsidiaryRepositoryProvider;
+    public final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider;
+    public final Provider<DateChecker> subsidiaryConditionsHelperProvider;
 
-    public SubsidiaryViewModelFactory(final a_2<MemberRepository> subsidiaryRepositoryProvider, final a_2<GetAuthenticatedUser> getAuthenticatedUserProvider, final a_2<DateChecker> subsidiaryConditionsHelperProvider) {
+    public SubsidiaryViewModelFactory(final Provider<MemberRepository> subsidiaryRepositoryProvider, final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider, final Provider<DateChecker> subsidiaryConditionsHelperProvider) {
         this.subsidiaryRepositoryProvider = subsidiaryRepositoryProvider;
         this.getAuthenticatedUserProvider = getAuthenticatedUserProvider;
         this.subsidiaryConditionsHelperProvider = subsidiaryConditionsHelperProvider;

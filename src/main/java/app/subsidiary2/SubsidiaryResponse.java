@@ -6,7 +6,7 @@ import android.support.v4.media.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubsidiaryResponse {
     /**

@@ -3,6 +3,7 @@ package app.tasks;
 import app.gms.tasks.TaskRunnable;
 
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Schedules the continuation on the given executor once the antecedent task completes.

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public final class TaskCompletionSource<TResult> {
     public final boolean trySetException(Exception exception) {
         TaskImpl<TResult> task = this.task;
         Objects.requireNonNull(task);
-        Checks.checkNotNull(exception, "Exception must not be null");
+        Intrinsics.checkNotNull(exception, "Exception must not be null");
         synchronized (task.lock) {
             if (task.complete) {
                 return false;

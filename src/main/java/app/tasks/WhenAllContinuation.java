@@ -2,6 +2,7 @@ package app.tasks;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import com.google.android.gms.tasks.Task;
 
 public final class WhenAllContinuation implements Continuation {
     public final Collection tasks;

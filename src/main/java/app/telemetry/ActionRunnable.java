@@ -2,7 +2,7 @@ package app.telemetry;
 
 import actions.ActionNotifier;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.autocomplete.AutoCompleteViewModel;
 
@@ -25,7 +25,7 @@ import app.family3.TytoEmailConfirmationViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.EventLogger;
+import timber.log.Timber;
 
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 
@@ -44,12 +44,13 @@ import ui.belvolor.FlutterBelvoLorFiltersViewModel;
 import app.obligation.treatment.TreatmentCodeSelectionViewModel;
 
 import updatedetails.Callback;
+import io.reactivex.functions.Action;
 
 /**
  * One runnable performs many unrelated actions. kind picks the action, and target must have the
  * type that case casts to, or run() throws ClassCastException.
  */
-public final class ActionRunnable implements ye0.a_2 {
+public final class ActionRunnable implements Action {
 
     // Selects which action run() performs on the target.
     public final int kind;
@@ -74,7 +75,7 @@ public final class ActionRunnable implements ye0.a_2 {
             // TechnicalEventLogger uses kind 0. Here the target is the serialized log body.
             case 0:
                 String valueStr = (String)this.target;
-                EventLogger.getLogger("Tech").log(52, valueStr);
+                Timber.tag("Tech").log(52, valueStr);
                 break;
             case 1:
                 AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
@@ -89,7 +90,7 @@ public final class ActionRunnable implements ye0.a_2 {
                 // The event is logged before the name is set, so it is still recorded when
                 // providerDetailsEntity is unset and this case throws.
                 BiLogger.logEventWithIds("7724:7729:7731:2041", memberIdCode, memberId);
-                t_2<String> nameLiveData = doctorDetailsViewModel.nameLiveData;
+                MutableLiveData<String> nameLiveData = doctorDetailsViewModel.nameLiveData;
                 ProviderDetailsEntity providerDetailsEntity = doctorDetailsViewModel.providerDetailsEntity;
                 if (providerDetailsEntity != null) {
                     nameLiveData.setValue(providerDetailsEntity.name);
@@ -126,7 +127,7 @@ public final class ActionRunnable implements ye0.a_2 {
             case 7:
                 PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)this.target;
                 // The log line is written before the timer flag is cleared.
-                EventLogger.getLogger("PinCodeFragmentViewModel").log(3, "onTimerFinished: was called");
+                Timber.tag("PinCodeFragmentViewModel").log(3, "onTimerFinished: was called");
                 pinCodeViewModel.setTimerRunning(false);
                 break;
             case 8:

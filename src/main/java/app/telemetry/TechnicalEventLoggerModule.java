@@ -15,6 +15,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dependencies live in static fields, which only the constructor sets. Until an instance exists,
@@ -74,11 +78,11 @@ public final class TechnicalEventLoggerModule {
             LogItem logItem = new LogItem(logEntry);
             String postBody = gson.toJson(logItem);
             // Kind 0 makes ActionRunnable write this body to the "Tech" logger.
-            ye0.a_2 action = new ActionRunnable(postBody, 0);
+            Action action = new ActionRunnable(postBody, 0);
 
-            ue0.a_2 event = new df0.g_2(action)
-                    .v(of0.a_2.b);
-            event.r();
+            Completable event = new CompletableFromAction(action)
+                    .subscribeOn(Schedulers.computation());
+            event.subscribe();
         }
     }
 

@@ -129,10 +129,10 @@ public final class DetailsObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i2 = ZenteRiaSummaryFragment.NO_FLAG;
                 Objects.requireNonNull(fragment);
-                // Needs an explicit true and a non-null t3(), which is passed to the builder. Null
+                // Needs an explicit true and a non-null requireActivity(), which is passed to the builder. Null
                 // or false shows nothing.
-                if (bool != null && bool.booleanValue() && fragment.t3() != null) {
-                    CustomDialog.Builder builder = new CustomDialog.Builder(fragment.t3());
+                if (bool != null && bool.booleanValue() && fragment.requireActivity() != null) {
+                    CustomDialog.Builder builder = new CustomDialog.Builder(fragment.requireActivity());
                     builder.iconResId = 2131231115;
                     builder.setTitle(2132018008);
                     builder.setMessage(2132019489);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.appointment.model.AppointmentData;
 import app.norvifen.ZenteRiaViewModel;
@@ -57,14 +57,14 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView {
         super.onActivityCreated(bundle);
         // Assigned before any observer is attached, because the kind 0 observers read
         // parentViewModel when their events fire.
-        this.parentViewModel = (ZenteRiaViewModel) ViewUtils.createViewModel(t3(), ZenteRiaViewModel.class);
+        this.parentViewModel = (ZenteRiaViewModel) ViewUtils.createViewModel(requireActivity(), ZenteRiaViewModel.class);
         ResourceHelper resourceHelper = this.viewModelFactory;
         Bundle arguments = getArguments();
         // Without arguments the factory receives null details.
         AppointmentData appointmentData = getArguments() == null ? null : (AppointmentData) arguments.getParcelable("BABY_REGISTRATION_DETAILS_ENTITY");
         ErrorManager errorManager = this.registrationRepository;
         ErrorMapper errorMapper = this.analytics;
-        ZenteRiaSummaryViewModel summaryViewModel = (ZenteRiaSummaryViewModel) i0_2.a(this, new ZenteRiaSummaryViewModel.Factory(resourceHelper, appointmentData, errorManager, errorMapper)).a(ZenteRiaSummaryViewModel.class);
+        ZenteRiaSummaryViewModel summaryViewModel = (ZenteRiaSummaryViewModel) ViewModelProviders.of(this, new ZenteRiaSummaryViewModel.Factory(resourceHelper, appointmentData, errorManager, errorMapper)).get(ZenteRiaSummaryViewModel.class);
         // Must be set before observing parentViewModel.registeredAddress, because that observer
         // writes into this.viewModel.
         this.viewModel = summaryViewModel;

@@ -1,6 +1,6 @@
 package app.terms;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoadingResetConsumer implements Consumer {
     public final TermsOfUseViewModel viewModel;

@@ -2,7 +2,7 @@ package app.terms;
 
 import app.errordialog.ErrorDialogAction;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TermsErrorConsumer implements Consumer {
     public final TermsOfUseViewModel viewModel;

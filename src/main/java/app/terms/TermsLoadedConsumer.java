@@ -4,7 +4,7 @@ import com.renletix.obnetec.api.model.termsofuse.TermsOfUse;
 
 import java.util.Objects;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TermsLoadedConsumer implements Consumer {
 

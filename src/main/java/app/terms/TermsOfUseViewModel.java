@@ -1,14 +1,14 @@
 package app.terms;
 
 import androidx.activity.q_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
 import com.renletix.obnetec.api.model.termsofuse.TermsOfUseRequestBody;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errordialog.ErrorManager;
 
@@ -20,15 +20,15 @@ import java.util.Objects;
 
 import livedata.SingleLiveEvent2;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import reactiveops.DoOnSubscribeSingle;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import termsofuse.TermsOfUseServiceHolder;
 
@@ -37,13 +37,13 @@ import termsofuse.TermsOfUseServiceHolder;
  * termsAccepted, or through termsNotRequired when no check is asked for.
  */
 public final class TermsOfUseViewModel extends BaseViewModel {
-    public t_2<Boolean> acceptanceRequired;
+    public MutableLiveData<Boolean> acceptanceRequired;
     public CompositeDisposable disposables;
     public TermsOfUseServiceHolder repository;
-    public t_2<Boolean> termsNotRequired;
+    public MutableLiveData<Boolean> termsNotRequired;
     public boolean termsChecked = false;
     public GetAuthenticatedUser getAuthenticatedUser;
-    public t_2<Boolean> loading;
+    public MutableLiveData<Boolean> loading;
     public SingleLiveEvent2<Boolean> termsAccepted;
 
     public TermsOfUseViewModel(TermsOfUseServiceHolder termsOfUseServiceHolder,
@@ -53,9 +53,9 @@ public final class TermsOfUseViewModel extends BaseViewModel {
         this.repository = termsOfUseServiceHolder;
         this.getAuthenticatedUser = getAuthenticatedUser;
         this.disposables = new CompositeDisposable();
-        this.termsNotRequired = new t_2<>();
-        this.acceptanceRequired = new t_2<>();
-        this.loading = new t_2<>();
+        this.termsNotRequired = new MutableLiveData<>();
+        this.acceptanceRequired = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
         this.termsAccepted = new SingleLiveEvent2<>();
     }
 
@@ -88,13 +88,13 @@ public final class TermsOfUseViewModel extends BaseViewModel {
                 Objects.requireNonNull(termsOfUseServiceHolder);
                 TermsOfUseRequestBody body = new TermsOfUseRequestBody(true, 5, 2);
                 Single single = termsOfUseServiceHolder.service
-                        .sendTermsOfUse(body, idCode, idNumber).subscribeOn(IoScheduler.io)
-                        .subscribeOn(IoScheduler.computation);
+                        .sendTermsOfUse(body, idCode, idNumber).subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.computation());
                 // LoadingResetConsumer sets loading to false at subscription; results and errors
                 // are handled on the main thread.
                 Single observed = new DoOnSubscribeSingle<>(single, new LoadingResetConsumer(this))
                         .observeOn(AndroidSchedulers.mainThread());
-                ActionObserver observer = new ActionObserver<>(new TermsLoadedConsumer(this),
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new TermsLoadedConsumer(this),
                         new TermsErrorConsumer(this));
                 observed.subscribe(observer);
                 // Added so onCleared can dispose the request if the view model goes away first.

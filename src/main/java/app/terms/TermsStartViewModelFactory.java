@@ -2,7 +2,7 @@ package app.terms;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TermsStartViewModel on every get(), asking both providers for fresh dependencies

@@ -8,11 +8,11 @@ import com.renletix.obnetec.api.testresults.model.ResultUnified;
 
 import java.io.IOException;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
-public final class TestResultTransformer implements h_2 {
+public final class TestResultTransformer implements Function {
     public final int variant;
     public final TestResultsRepository owner;
 
@@ -35,9 +35,9 @@ public final class TestResultTransformer implements h_2 {
             String firstDetail = unified.component2();
             String secondDetail = unified.component3();
             // The unified document is always loaded as PDF, whatever its content.
-            q_2 preview = this.owner.fileUtils.loadPreviewByName(FileType.PDF.name(), unifiedDoc);
-            Object previewFile = preview.f();
-            return q_2.o(new PreviewFileUnified((PreviewFile) previewFile, firstDetail, secondDetail));
+            Single preview = this.owner.fileUtils.loadPreviewByName(FileType.PDF.name(), unifiedDoc);
+            Object previewFile = preview.blockingGet();
+            return Single.just(new PreviewFileUnified((PreviewFile) previewFile, firstDetail, secondDetail));
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.common2.TempFileCache;
 
-import eg0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import testresultsremote.TestResultsRemoteDataSource;
 
@@ -26,13 +26,13 @@ public final class TestResultsRepository {
     }
 
     public static final class Companion {
-        public Companion(e_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 
     static {
         // Runs once at class initialisation; Companion's empty constructor ignores the null
         // marker.
-        new TestResultsRepository.Companion((e_2) null);
+        new TestResultsRepository.Companion((DefaultConstructorMarker) null);
     }
 }

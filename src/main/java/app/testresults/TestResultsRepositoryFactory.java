@@ -3,13 +3,14 @@ package app.testresults;
 import app.common2.TempFileCache;
 
 import testresultsremote.TestResultsRemoteDataSource;
+import javax.inject.Provider;
 
-public final class TestResultsRepositoryFactory implements qf0.a_2 {
+public final class TestResultsRepositoryFactory implements Provider {
 
-    public final qf0.a_2<TestResultsRemoteDataSource> testResultsRemoteDataSourceProvider;
-    public final qf0.a_2<TempFileCache> fileUtilsProvider;
+    public final Provider<TestResultsRemoteDataSource> testResultsRemoteDataSourceProvider;
+    public final Provider<TempFileCache> fileUtilsProvider;
 
-    public TestResultsRepositoryFactory(qf0.a_2<TestResultsRemoteDataSource> testResultsRemoteDataSourceProvider, qf0.a_2<TempFileCache> fileUtilsProvider) {
+    public TestResultsRepositoryFactory(Provider<TestResultsRemoteDataSource> testResultsRemoteDataSourceProvider, Provider<TempFileCache> fileUtilsProvider) {
         this.testResultsRemoteDataSourceProvider = testResultsRemoteDataSourceProvider;
         this.fileUtilsProvider = fileUtilsProvider;
     }

@@ -28,7 +28,7 @@ public final class ErrorDisplayObserver implements Observer<ErrorType> {
         // always ends in an exception.
         ErrorDialogPresenter errorDisplayer = activity.errorDisplayer;
         if (errorDisplayer == null) {
-            eg0.j_2.o("errorDisplayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         } else {
             // The view model is passed along with the error.

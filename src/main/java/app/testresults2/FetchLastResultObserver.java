@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Date;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -17,11 +17,14 @@ import labrepository.LabResultsRepository;
 import profile.DocumentConsumer;
 
 import profile.DocumentViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks the view model to fetch the last test result file.
  */
-public final class FetchLastResultObserver implements Observer<o_2> {
+public final class FetchLastResultObserver implements Observer<Unit> {
 
     /**
      * Nested test results screen
@@ -33,7 +36,7 @@ public final class FetchLastResultObserver implements Observer<o_2> {
     }
 
     @Override
-    public void onChanged(o_2 unit) {
+    public void onChanged(Unit unit) {
         TestResultsFragment.Companion companion = TestResultsFragment.Companion;
         DocumentViewModel viewModel = fragment.getSearchViewModel();
 
@@ -43,20 +46,20 @@ public final class FetchLastResultObserver implements Observer<o_2> {
         if (labDate != null) {
             // The progress flag is set before the memberId check below.
             viewModel.progressState.setValue(Boolean.TRUE);
-            xe0.a_2 disposable = viewModel.disposables;
+            CompositeDisposable disposable = viewModel.disposables;
             LabResultsRepository repository = viewModel.repository;
             // pageIndex and memberId are read when the event arrives, so the request uses their
             // current values.
             int pageIndex = viewModel.pageIndex;
             String id = viewModel.memberId;
             if (id == null) {
-                eg0.j_2.o("memberId");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
             // The subscription is added to the view model's disposables.
             disposable.b(repository.getResultFile(pageIndex, id, labDate)
-                    .w(of0.a_2.c)
-                    .q(we0.a_2.a())
+                    .w(Schedulers.io())
+                    .q(AndroidSchedulers.mainThread())
                     .h(new DispatchTask(viewModel, 6))
                     .u(new DocumentConsumer(viewModel, 0), new CallbackDispatcher2(viewModel, 27)));
         } else {

@@ -27,19 +27,19 @@ public final class LastTestResultObserver implements Observer<LabTestResult> {
         // null, the earlier ones have already been updated when the exception is thrown.
         TextView textView = testResultsFragment.lastTestResultDate;
         if (textView == null) {
-            eg0.j_2.o("lastTestResultDate");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastTestResultDate");
             throw null;
         } else {
             textView.setText(it.date);
             textView = testResultsFragment.lastTestResultDoctorName;
             if (textView == null) {
-                eg0.j_2.o("lastTestResultDoctorName");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastTestResultDoctorName");
                 throw null;
             } else {
                 textView.setText(it.doctorName);
                 textView = testResultsFragment.lastTestResultDescription;
                 if (textView == null) {
-                    eg0.j_2.o("lastTestResultDescription");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastTestResultDescription");
                     throw null;
                 } else {
                     textView.setText(it.description);

@@ -2,7 +2,7 @@ package app.testresults2;
 
 import androidx.lifecycle.Observer;
 
-import app.loading.LoaderManager;
+import loader.LoaderManager;
 
 import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
 
@@ -26,7 +26,7 @@ public final class LoaderObserver implements Observer<Boolean> {
         // in an exception.
         LoaderManager loader = activity.loaderManager;
         if (loader == null) {
-            eg0.j_2.o("loaderManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
             throw null;
         } else {
             loader.setLoading(it);

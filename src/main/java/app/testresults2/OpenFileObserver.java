@@ -11,6 +11,7 @@ import java.io.File;
 import app.ui.base.BaseViewModel;
 
 import app.errordialog.ErrorDialogAction;
+import timber.log.Timber;
 
 /**
  * Opens the file in an external viewer; a failure is logged and passed to the view model.
@@ -45,8 +46,8 @@ public final class OpenFileObserver implements Observer<File> {
 
             // Every exception is logged twice under the same tag, then passed to the view model
             // with DISMISS_ONLY.
-            uj0.a_2.b(tag).e(5, exception);
-            uj0.a_2.b(tag).e(40, exception);
+            Timber.tag(tag).log(5, exception);
+            Timber.tag(tag).log(40, exception);
 
             ErrorDialogAction dismiss = ErrorDialogAction.DISMISS_ONLY;
             BaseViewModel viewModel = fragment.getSearchViewModel();

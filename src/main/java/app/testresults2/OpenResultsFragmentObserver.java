@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
@@ -45,8 +45,8 @@ public final class OpenResultsFragmentObserver implements Observer<Void> {
         fragment.setArguments(args);
 
         FragmentManager fm = host.getSupportFragmentManager();
-        a_2 transaction = new a_2(fm);
-        transaction.i(2131362260, fragment, (String) null, 1);
-        transaction.f();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(2131362260, fragment, (String) null);
+        transaction.commit();
     }
 }

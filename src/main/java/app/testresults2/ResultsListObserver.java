@@ -35,7 +35,7 @@ public final class ResultsListObserver implements Observer<List> {
             testResultsFragment.adapter = ad;
             RecyclerView recyclerView = testResultsFragment.recyclerView;
             if (recyclerView == null) {
-                eg0.j_2.o("recyclerView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
 

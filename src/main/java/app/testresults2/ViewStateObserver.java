@@ -36,21 +36,21 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
                         // the disclaimer is hidden.
                         view = fragment.scrollView;
                         if (view == null) {
-                            eg0.j_2.o("scrollView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollView");
                             throw null;
                         }
 
                         view.setVisibility(View.VISIBLE);
                         view = fragment.disclaimerLayout;
                         if (view == null) {
-                            eg0.j_2.o("disclaimerLayout");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("disclaimerLayout");
                             throw null;
                         }
 
                         view.setVisibility(View.GONE);
                         view = fragment.noResultsPlaceholder;
                         if (view == null) {
-                            eg0.j_2.o("noResultsPlaceholder");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholder");
                             throw null;
                         }
 
@@ -60,14 +60,14 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
                     // Ordinal 2: the scroll view and the disclaimer are shown.
                     view = fragment.scrollView;
                     if (view == null) {
-                        eg0.j_2.o("scrollView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollView");
                         throw null;
                     }
 
                     view.setVisibility(View.VISIBLE);
                     view = fragment.disclaimerLayout;
                     if (view == null) {
-                        eg0.j_2.o("disclaimerLayout");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("disclaimerLayout");
                         throw null;
                     }
 
@@ -79,21 +79,21 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
                 // recycler view visible again.
                 view = fragment.scrollView;
                 if (view == null) {
-                    eg0.j_2.o("scrollView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollView");
                     throw null;
                 }
 
                 view.setVisibility(View.VISIBLE);
                 view = fragment.disclaimerLayout;
                 if (view == null) {
-                    eg0.j_2.o("disclaimerLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("disclaimerLayout");
                     throw null;
                 }
 
                 view.setVisibility(View.VISIBLE);
                 view = fragment.noMoreResultsPlaceholder;
                 if (view == null) {
-                    eg0.j_2.o("noMoreResultsPlaceholder");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noMoreResultsPlaceholder");
                     throw null;
                 }
 
@@ -101,7 +101,7 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
 
                 view = fragment.recyclerView;
                 if (view == null) {
-                    eg0.j_2.o("recyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
 
@@ -111,14 +111,14 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
             // Ordinal 0: the scroll view and the disclaimer are hidden.
             view = fragment.scrollView;
             if (view == null) {
-                eg0.j_2.o("scrollView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollView");
                 throw null;
             }
 
             view.setVisibility(View.GONE);
             view = fragment.disclaimerLayout;
             if (view == null) {
-                eg0.j_2.o("disclaimerLayout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("disclaimerLayout");
                 throw null;
             }
 

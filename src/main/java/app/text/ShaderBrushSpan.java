@@ -8,7 +8,7 @@ import android.text.style.UpdateAppearance;
 import app.geometry.Size;
 import app.graphics.SizedShaderBrush;
 import app.math.MathUtils;
-import app.pairs.EventPair;
+import kotlin.Pair;
 import app.ranges.RangeUtils;
 
 public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppearance {
@@ -21,7 +21,7 @@ public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppea
     public long size;
 
     /** Last shader together with the size it was created for. */
-    public EventPair<Size, ? extends Shader> cachedShader;
+    public Pair<Size, ? extends Shader> cachedShader;
 
     public ShaderBrushSpan(SizedShaderBrush shaderBrush, float alpha) {
         super();
@@ -43,17 +43,17 @@ public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppea
         if (size == Size.UNSPECIFIED) {
             return;
         }
-        EventPair<Size, ? extends Shader> cached = this.cachedShader;
+        Pair<Size, ? extends Shader> cached = this.cachedShader;
         Shader shader;
         // The cached shader is reused only when it was built for exactly this size.
-        if (cached != null && Size.areEqual(cached.first.packedValue, this.size)) {
-            shader = cached.second;
+        if (cached != null && Size.areEqual(cached.getFirst().packedValue, this.size)) {
+            shader = cached.getSecond();
         } else {
             shader = this.shaderBrush.createShader(this.size);
         }
 
         textPaint.setShader(shader);
         // Rewritten even on a cache hit, so it always holds the shader now set on the paint.
-        this.cachedShader = new EventPair<>(new Size(this.size), shader);
+        this.cachedShader = new Pair<>(new Size(this.size), shader);
     }
 }

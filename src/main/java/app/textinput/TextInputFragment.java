@@ -23,8 +23,7 @@ import app.common2.KeyboardUtils;
 
 import com.renletix.obnetec.R;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import okhttp.tracing.ClickTrace;
 
 import ui.dialog2.CustomDialog;
@@ -165,19 +164,19 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
     editText.requestFocus();
     // Puts the cursor after the new text so typing continues at the end.
     editText.setSelection(editText.getText().length());
-    AppUtils.showKeyboardDelayed(t3());
+    AppUtils.showKeyboardDelayed(requireActivity());
   }
 
   @Override
   public void showDiscardDialog() {
-    KeyboardUtils.hideKeyboard(t3());
+    KeyboardUtils.hideKeyboard(requireActivity());
     DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.common_discard);
     // Only the discard button gets a listener here; the continue button has none assigned.
     positiveBuilder.listener = new CallbackRouter(this, 29);
     DialogButton dialogPositiveButton = new DialogButton(positiveBuilder);
     DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.common_continue);
     DialogButton dialogNegativeButton = new DialogButton(negativeBuilder);
-    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(t3());
+    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
     dialogBuilder.iconResId = R.drawable.ic_pop_up_confirm;
     dialogBuilder.setTitle(R.string.common_are_you_sure);
     dialogBuilder.setMessage(R.string.uploading_discard_message_text);
@@ -192,7 +191,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
   @Override
   public void showNearLimit(String counter, String text) {
     counterView.setText(counter);
-    int orangeColor = ColorResolver.b(getContext(), R.color.orange_light);
+    int orangeColor = ContextCompat.getColor(getContext(), R.color.orange_light);
     counterView.setTextColor(orangeColor);
     limitView.setTextColor(orangeColor);
     counterWarningView.setTextColor(orangeColor);
@@ -205,7 +204,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
 
   @Override
   public void showValid(String counter) {
-    int greyColor = ColorResolver.b(getContext(), R.color.orange_light);
+    int greyColor = ContextCompat.getColor(getContext(), R.color.orange_light);
 
     counterView.setTextColor(greyColor);
     counterWarningView.setTextColor(greyColor);
@@ -226,7 +225,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
   @Override
   public void showOverLimit(String counter, String text) {
     counterView.setText(counter);
-    int redOverLimit = ColorResolver.b(getContext(), R.color.tooltip_delay);
+    int redOverLimit = ContextCompat.getColor(getContext(), R.color.tooltip_delay);
     counterView.setTextColor(redOverLimit);
     limitView.setTextColor(redOverLimit);
     counterWarningView.setTextColor(redOverLimit);
@@ -257,7 +256,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
 
   @Override
   public void onClick(View v) {
-    ClickTrace.g(v);
+    ClickTrace.enter(v);
     try {
       // Only the save button is handled; any other id does nothing.
       switch (v.getId()) {
@@ -267,7 +266,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
       }
     } finally {
       // Runs in finally so the click trace ends even if the save handler throws.
-      ClickTrace.h();
+      ClickTrace.exit();
     }
   }
 

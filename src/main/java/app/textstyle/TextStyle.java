@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import v0.l0_2;
-import v0.o_2;
+import androidx.compose.ui.graphics.Brush;
 import v0.v0_2;
 import v0.w0_2;
 
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class TextStyle extends StyleNode {
     public final String text;
-    public final o_2 brush;
+    public final Brush brush;
     public final float alpha;
-    public final o_2 secondBrush;
+    public final Brush secondBrush;
     public final float secondAlpha;
     public final float lineHeight;
     public final int fontWeight;
@@ -39,7 +39,7 @@ public final class TextStyle extends StyleNode {
      * read, so annotations and textDirection are always used as given. Example: mask 0x18 sets
      * brush to null and alpha to 1 and keeps every other argument.
      */
-    public TextStyle(String text, List annotations, int textDirection, o_2 brush, float alpha, o_2 secondBrush,
+    public TextStyle(String text, List annotations, int textDirection, Brush brush, float alpha, Brush secondBrush,
             float secondAlpha, float lineHeight, int fontWeight, int fontStyle, float fontSize, float letterSpacing,
             float baselineShift, float shadowAlpha, int mask, DefaultConstructorMarker marker) {
         // Defaults by bit: 0x1 empty text, 0x8/0x20 null brushes, 0x10/0x40 alphas 1, 0x80
@@ -126,11 +126,11 @@ public final class TextStyle extends StyleNode {
         // Fields are folded in a different order than equals compares them. Only the set of fields
         // has to agree.
         int annotationsHash = HashCodes.hashList(this.annotations, textHash, 31);
-        o_2 brush = this.brush;
+        Brush brush = this.brush;
         // A null brush contributes 0 before the multiply.
         int brushHash = (annotationsHash + (brush != null ? brush.hashCode() : 0)) * 31;
         int alphaHash = n_2.h(this.alpha, brushHash, 31);
-        o_2 brush2 = this.secondBrush;
+        Brush brush2 = this.secondBrush;
         int secondBrushHash = (alphaHash + (brush2 != null ? brush2.hashCode() : 0)) * 31;
         int secondAlphaHash = n_2.h(this.secondAlpha, secondBrushHash, 31);
         int lineHeightHash = n_2.h(this.lineHeight, secondAlphaHash, 31);
@@ -152,7 +152,7 @@ public final class TextStyle extends StyleNode {
      * Stores arguments as given, with no defaults or checks. Defaults come only from the mask
      * constructor.
      */
-    public TextStyle(String str, List list, int i2, o_2 brush, float f2, o_2 brush2, float f3, float f4, int i3, int i4, float f5, float f6, float f7, float f8, DefaultConstructorMarker defaultConstructorMarker) {
+    public TextStyle(String str, List list, int i2, Brush brush, float f2, Brush brush2, float f3, float f4, int i3, int i4, float f5, float f6, float f7, float f8, DefaultConstructorMarker defaultConstructorMarker) {
         super(null);
         this.text = str;
         this.annotations = list;

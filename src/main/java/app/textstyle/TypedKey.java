@@ -2,12 +2,12 @@ package app.textstyle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import v0.o_2;
+import androidx.compose.ui.graphics.Brush;
 
 import java.util.List;
 
 /**
- * Stateless keys. The type argument fixes the value type a key stands for: Float, o_2 or a list of
+ * Stateless keys. The type argument fixes the value type a key stands for: Float, Brush or a list of
  * CropHost.
  */
 public abstract class TypedKey<T> {
@@ -25,9 +25,9 @@ public abstract class TypedKey<T> {
     }
 
     /**
-     * ModelKeyI and ModelKey share the value type o_2 but remain distinct keys.
+     * ModelKeyI and ModelKey share the value type Brush but remain distinct keys.
      */
-    public static final class ModelKeyI extends TypedKey<o_2> {
+    public static final class ModelKeyI extends TypedKey<Brush> {
         public static final ModelKeyI INSTANCE = new ModelKeyI();
 
         public ModelKeyI() {
@@ -59,7 +59,7 @@ public abstract class TypedKey<T> {
         }
     }
 
-    public static final class ModelKey extends TypedKey<o_2> {
+    public static final class ModelKey extends TypedKey<Brush> {
         public static final ModelKey INSTANCE = new ModelKey();
 
         public ModelKey() {

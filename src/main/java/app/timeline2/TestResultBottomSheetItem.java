@@ -2,7 +2,7 @@ package app.timeline2;
 
 import app.common.StringBuilders;
 import app.parcel.ViewUtils;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selectable filter entry for test results. The shorter constructors fill in defaults: not

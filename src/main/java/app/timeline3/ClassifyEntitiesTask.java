@@ -9,7 +9,7 @@ import app.timeline2.TimelineDrugFutureEntity;
 import app.timeline2.TimelineEntity;
 import app.timeline2.TimelineRequestsEntity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import comparators.PastEntityComparator;
 

@@ -1,6 +1,6 @@
 package app.timeline3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import servertime.ServerTimeHolder;
 

@@ -1,6 +1,6 @@
 package app.timeline3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the clock that ClassifyEntitiesTask reads. A null clock is rejected at construction.

@@ -107,7 +107,7 @@ public final class TimelineActionObserver implements Observer {
                 // NumberFormatException.
                 if (request.requestStatusCode > 0) {
                     final NavigationManager userInfo = fragment6.userInfo;
-                    final CallbackActivity activity = (CallbackActivity) fragment6.t3();
+                    final CallbackActivity activity = (CallbackActivity) fragment6.requireActivity();
                     final int value = Integer.parseInt(requestId);
                     final boolean isRead = request.isRead;
                     final int statusCode = request.requestStatusCode;
@@ -119,7 +119,7 @@ public final class TimelineActionObserver implements Observer {
                     userInfo.openDoctorRequest(activity, bundle);
                 } else {
                     final NavigationManager navigationManager = fragment6.userInfo;
-                    final CallbackActivity activity2 = (CallbackActivity) fragment6.t3();
+                    final CallbackActivity activity2 = (CallbackActivity) fragment6.requireActivity();
                     final Bundle arguments = RensaRelActivity.createArguments (
                             memberIdCode, memberId, Integer.parseInt(requestId), 0, request.isRead);
                     Objects.requireNonNull(navigationManager);

@@ -20,8 +20,7 @@ import app.timeline2.TimelineBottomSheetTab;
 
 import drawer.DrawerController;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import java.util.List;
 import java.util.Objects;
 
@@ -74,7 +73,7 @@ public final class TimelineDrawerObserver implements Observer {
                     return;
                 }
                 // A missing content view is logged rather than thrown.
-                Logger2.tag("TimelineActivity").log(40, "Cannot show/hide data failure notification because root view is null");
+                Timber.tag("TimelineActivity").log(40, "Cannot show/hide data failure notification because root view is null");
                 return;
             case 2:
                 TimelineActivity timelineActivity3 = this.timeline;

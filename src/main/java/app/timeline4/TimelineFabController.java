@@ -13,7 +13,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Connects the timeline's floating action menu and its extended button. While the menu is
@@ -40,11 +41,11 @@ public final class TimelineFabController implements View.OnClickListener {
             final TimelineActionListener fabItemClickListener
     ) {
         // Every argument must be non-null. The checks throw before any field is assigned.
-        Intrinsics.g(timelineMainContentRootLayout, "timelineMainContentRootLayout");
-        Intrinsics.g(fabMenu, "fabMenu");
-        Intrinsics.g(extendedFab, "extendedFab");
-        Intrinsics.g(fabStateListener, "fabStateListener");
-        Intrinsics.g(fabItemClickListener, "fabItemClickListener");
+        Intrinsics.checkNotNullParameter(timelineMainContentRootLayout, "timelineMainContentRootLayout");
+        Intrinsics.checkNotNullParameter(fabMenu, "fabMenu");
+        Intrinsics.checkNotNullParameter(extendedFab, "extendedFab");
+        Intrinsics.checkNotNullParameter(fabStateListener, "fabStateListener");
+        Intrinsics.checkNotNullParameter(fabItemClickListener, "fabItemClickListener");
         this.fabMenu = fabMenu;
         this.extendedFab = extendedFab;
         this.fabStateListener = fabStateListener;
@@ -54,29 +55,29 @@ public final class TimelineFabController implements View.OnClickListener {
             // All four ids must exist under the given root. Each lookup is checked at once, so a
             // layout that lacks one fails here and not later in setContentAccessibilityEnabled.
             View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_app_bar_layout_top);
-            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026eline_app_bar_layout_top)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "timelineMainContentRootL\u2026eline_app_bar_layout_top)");
             topToolbarLayout = findViewById;
         }
         {
             View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_appbar_top_bottom_divider);
-            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026ppbar_top_bottom_divider)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "timelineMainContentRootL\u2026ppbar_top_bottom_divider)");
             dividerView = findViewById;
         }
         {
             View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_coordinator_layout);
-            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026eline_coordinator_layout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "timelineMainContentRootL\u2026eline_coordinator_layout)");
             mainContentRootLayout = findViewById;
         }
         {
             View findViewById = timelineMainContentRootLayout.findViewById(R.id.timeline_top_notification);
-            Intrinsics.f(findViewById, "timelineMainContentRootL\u2026imeline_top_notification)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "timelineMainContentRootL\u2026imeline_top_notification)");
             topNotificationLayout = findViewById;
         }
 
         {
             // The menu must already have at least one child when the controller is built.
             View findViewById = fabMenu.getChildAt(0);
-            Intrinsics.f(findViewById, "fabMenu.getChildAt(0)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "fabMenu.getChildAt(0)");
             fabMenuFirstChild = findViewById;
         }
 
@@ -111,21 +112,21 @@ public final class TimelineFabController implements View.OnClickListener {
             // n_2, so they are shared by all instances and overwritten whenever a controller is
             // constructed.
             r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230897);
-            Intrinsics.d(drawable);
+            Intrinsics.checkNotNull(drawable);
             n_2.A = drawable;
         }
         {
             r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230894);
-            Intrinsics.d(drawable);
+            Intrinsics.checkNotNull(drawable);
         }
         {
             r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230898);
-            Intrinsics.d(drawable);
+            Intrinsics.checkNotNull(drawable);
             n_2.B = drawable;
         }
         {
             r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230895);
-            Intrinsics.d(drawable);
+            Intrinsics.checkNotNull(drawable);
             n_2.C = drawable;
         }
         {
@@ -135,7 +136,7 @@ public final class TimelineFabController implements View.OnClickListener {
             if ((drawable = n_2.A) != null) {
                 extendedFab.setIcon(drawable);
             } else {
-                Intrinsics.o("avdPlusToCross");
+                Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCross");
                 throw null;
             }
             n_2.D = true;
@@ -173,17 +174,17 @@ public final class TimelineFabController implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The finally block makes sure h runs even when the handler throws.
-        d6.a_2.g(v);
+        ClickTrace.enter(v);
         try {
-            Intrinsics.g(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
 
             // Every id other than the extended button's is forwarded to the listener, which must
             // be a TimelineActivity or the cast throws ClassCastException.
             if (v.getId() == extendedFab.getId()) {
                 // These calls leave content accessibility unchanged, unlike setFabMenuState. When
-                // c0 is set, n_2.v0 runs on the button before the menu opens.
-                if (extendedFab.c0) {
-                    n_2.v0(extendedFab);
+                // the button is extended, it shrinks before the menu opens.
+                if (extendedFab.isExtended()) {
+                    extendedFab.shrink();
                     fabMenu.d(true);
 
                 } else if (fabMenu.G) {
@@ -197,7 +198,7 @@ public final class TimelineFabController implements View.OnClickListener {
                 ((TimelineActivity) fabItemClickListener).onFabItemSelected(v.getId());
             }
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 }

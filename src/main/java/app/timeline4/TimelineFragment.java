@@ -12,15 +12,15 @@ import app.timeline3.TimeClassifierHolder;
 import app.obligation2.MultiClickListener;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import connectivity.ConnectivityChecker;
 import app.couchbase.CouchbaseManager;
 import databinding.ServiceProviderBinding2;
 import drawer.deeplink.ItemsHolder;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import app.lormeren.DoctorDetails;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import fab.FabScrollListener;
 import app.family4.FamilyMember;
 import functions.MapFunction;
@@ -28,17 +28,17 @@ import functions.ResultConsumer;
 import handlers.AppointmentsErrorHandler;
 import di.injection.ContentView;
 import logging.Logger;
-import logs.AppLogger;
-import mainthread.MainThreadSchedulers;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.timeline2.TimelineCategory;
 import app.timeline.TimelineItem;
 import app.timeline.TimelineItem2;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 import notification.counts.NotificationCounts;
 import notification.counts.NotificationCountsHolder;
-import operators.OnErrorNextObservable;
-import pairs.EventPair;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
 import streams.ObservableStream;
 import streams.SingleStream;
 import app.timeline.TimelineAppointmentFutureModel;
@@ -223,7 +223,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                     }
                 } catch (ClassCastException e) {
                     String errorCode = String.format("Dev technical - %d", Integer.valueOf(10001));
-                    AppLogger.tag("TimelineFragmentViewModel")
+                    Timber.tag("TimelineFragmentViewModel")
                             .log(30, String.format("%s - \nTimelineItem: \n%s \nEntity: \n%s", errorCode, entity.toString(), timelineItem.toString()));
                 }
                 break;
@@ -284,7 +284,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 if (categoryLogId.length() > 0) {
                     BiLogger.log(logId, memberIdCode, memberId);
                 } else {
-                    AppLogger.tag("TimelineLogBiItem")
+                    Timber.tag("TimelineLogBiItem")
                             .log(40, String.format("Failed to log timeline item clicked with log id: %s", logId));
                 }
                 viewModel.scrollEvents.setValue(requestItem);
@@ -491,10 +491,10 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         // without dividers.
         try {
             TimelineItemDecoration divider = new TimelineItemDecoration(getContext(), layoutManager.r);
-            divider.setDrawable(ColorResolver.DrawableLoader.getDrawable(getContext(), R.drawable.divider));
+            divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
             timelineRecycler.addItemDecoration(divider);
         } catch (NullPointerException e) {
-            AppLogger.tag("TimelineFragment")
+            Timber.tag("TimelineFragment")
                     .log(40, String.format("Couldn't add item decoration to timeline's Recycler. Exception message: %s", e.getMessage()));
         }
 
@@ -552,29 +552,29 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         // Under maintenance, no request is made. The error flag is raised and an empty appointment
         // list is published instead.
         if (!viewModel.maintenanceChecker.isUnderMaintenance(TimelineCategory.APPOINTMENTS)) {
-            DisposableGroup disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             AppointmentService appointmentService = viewModel.appointmentService;
             // One pair of (idCode, id) is built per family member, so a single request covers the
             // whole family.
             ArrayList list = new ArrayList<>(viewModel.familyMembers.size());
             for (FamilyMember familyMember : viewModel.familyMembers) {
-                list.add(new EventPair(Integer.valueOf(familyMember.idCode), familyMember.id));
+                list.add(new Pair(Integer.valueOf(familyMember.memberIdCode), familyMember.memberId));
             }
             SingleStream appointmentsSingle = appointmentService.api.getFutureAppointments(list);
             TimelineFutureAppointmentsMapper mapper = viewModel.futureAppointmentsMapper;
             ObservableStream appointmentsObservable = appointmentsSingle.map(new MapFunction(mapper, 15))
                     .toObservable()
-                    .subscribeOn(BackgroundSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AppointmentsErrorHandler errorHandler = new AppointmentsErrorHandler(viewModel, isFirstResult, 4);
             // This runs on every resume, so each return to the screen issues a new request. The
             // subscription belongs to the view model's disposable group, not the fragment.
-            disposables.add(new OnErrorNextObservable<>(appointmentsObservable, errorHandler, false)
+            disposables.add(new ObservableOnErrorNext<>(appointmentsObservable, errorHandler, false)
                     .subscribe(new ResultConsumer(viewModel, isFirstResult, 12)));
         } else {
             viewModel.error.setValue(Boolean.TRUE);
             viewModel.futureAppointments.update(new ArrayList<>());
-            AppLogger.tag("TimelineFragmentViewModel").log(4, "Appointment module is under maintenance, skip service call");
+            Timber.tag("TimelineFragmentViewModel").log(4, "Appointment module is under maintenance, skip service call");
         }
     }
 

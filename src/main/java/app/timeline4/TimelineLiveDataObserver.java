@@ -99,7 +99,7 @@ public final class TimelineLiveDataObserver implements Observer {
                 final int zeroValue2 = TimelineFragment.ZERO_VALUE;
                 Objects.requireNonNull(fragment4);
                 final TimelineAppointment timelineAppointment = new TimelineAppointment(appointmentModel);
-                final FragmentActivity activity = fragment4.t3();
+                final FragmentActivity activity = fragment4.requireActivity();
                 int defaultFlag = ObnetecFutureAppointmentActivity.DEFAULT_FLAG;
                 final Intent intent = new Intent(activity, ObnetecFutureAppointmentActivity.class);
                 intent.putExtra("EXTRA_FUTURE_APPOINTMENT_DATA", timelineAppointment);
@@ -112,7 +112,7 @@ public final class TimelineLiveDataObserver implements Observer {
                 final int zeroValue3 = TimelineFragment.ZERO_VALUE;
                 Objects.requireNonNull(fragment5);
                 final AppointmentSummary appointmentSummary = new AppointmentSummary(timelineAppointmentFutureModel);
-                final FragmentActivity activity2 = fragment5.t3();
+                final FragmentActivity activity2 = fragment5.requireActivity();
                 final int defaultFlags = GalsalinFutureAppointmentActivity.DEFAULT_FLAGS;
                 final Intent intent2 = new Intent(activity2, GalsalinFutureAppointmentActivity.class);
                 intent2.putExtra("EXTRA_FUTURE_APPOINTMENT_DATA", appointmentSummary);
@@ -136,7 +136,7 @@ public final class TimelineLiveDataObserver implements Observer {
                 bundle.putString("EXTRA_MEMBER_ID", fragment6.timelineViewModel.selectedAppointment.getMemberId());
                 bundle.putParcelable("b_facility_details", doctorDetails);
                 // The host activity must be a CallbackActivity, or the cast throws.
-                fragment6.userInfo.navigateWithId((CallbackActivity)fragment6.t3(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362973, bundle);
+                fragment6.userInfo.navigateWithRequest((CallbackActivity)fragment6.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362973, bundle);
                 break;
         }}
     }

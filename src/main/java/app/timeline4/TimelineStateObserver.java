@@ -13,7 +13,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.landevex.BiLogger;
 import app.common2.FormatUtils;
@@ -27,7 +27,7 @@ import app.timeline2.TimelineCategory;
 import app.timeline2.TimelineFilterType;
 import app.timeline2.ToolbarFilterItem;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public final class TimelineStateObserver implements Observer {
         switch (this.type) {
             case 0:
                 TimelineActivity timelineActivity = this.timeline;
-                o_2 unit = (o_2) obj;
+                Unit unit = (Unit) obj;
                 timelineActivity.viewModel.loadCustomer(true);
                 return;
             case 1:
@@ -134,7 +134,7 @@ public final class TimelineStateObserver implements Observer {
                 List list = (List) obj;
                 TimelineFabController timelineFabController = timelineActivity4.fabMenuController;
                 Objects.requireNonNull(timelineFabController);
-                j_2.g(list, "items");
+                Intrinsics.checkNotNullParameter(list, "items");
                 j.c_2 themedContext = new j.c_2(timelineActivity4, 2132083003);
                 FloatingActionMenu floatingActionMenu = timelineFabController.fabMenu;
                 floatingActionMenu.b(true);

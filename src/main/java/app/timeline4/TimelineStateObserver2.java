@@ -23,7 +23,7 @@ import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointm
 import com.renletix.obnetec.ui.melvirel.MelviRelActivity;
 import com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class TimelineStateObserver2 implements Observer {
                     // appointments and one test result give boolean1 true; an empty list gives
                     // false.
                     final ArrayList entities = sharedViewModel.entities;
-                    Intrinsics.g(entities, "entities");
+                    Intrinsics.checkNotNullParameter(entities, "entities");
                     final ArrayList<TimelineTestResultEntity> list2 = new ArrayList<TimelineTestResultEntity>();
                     for (Object t : entities) {
                         if (t instanceof TimelineTestResultEntity) {
@@ -115,7 +115,7 @@ public final class TimelineStateObserver2 implements Observer {
                                     fragment2.timelineViewModel.appointments == null ? 0 : fragment2.timelineViewModel.appointments.size());
                     fragment2.timelineRecycler.setAdapter(timelineAdapter2);
                 } else {
-                    Intrinsics.g(list, "items");
+                    Intrinsics.checkNotNullParameter(list, "items");
                     timelineAdapter.items = list;
                     timelineAdapter.n();
                 }
@@ -158,7 +158,7 @@ public final class TimelineStateObserver2 implements Observer {
                 final SubsidiaryFutureAppointmentsActivity.Companion companion = SubsidiaryFutureAppointmentsActivity.Companion;
                 final Context requireContext = fragment4.requireContext();
                 Objects.requireNonNull(companion);
-                Intrinsics.g(requireContext, "context");
+                Intrinsics.checkNotNullParameter(requireContext, "context");
                 final Intent intent = new Intent(requireContext, SubsidiaryFutureAppointmentsActivity.class);
                 intent.putExtra("EXTRA_FUTURE_APPOINTMENT_DATA", appointmentArgs);
                 fragment4.startActivity(intent);
@@ -181,7 +181,7 @@ public final class TimelineStateObserver2 implements Observer {
                 if (familyMembers != null && familyMembers.size() > 0) {
                     for (final FamilyMember familyMember2 : familyMembers) {
                         if (familyMember2.memberId.equals(searchMemberId)) {
-                            gender = familyMember2.gender;
+                            gender = familyMember2.sexCode;
                             break;
                         }
                     }
@@ -218,7 +218,7 @@ public final class TimelineStateObserver2 implements Observer {
                 final int barColor = familyMember.barColor; // bar color
 
                 final String memberId = familyMember.memberId;
-                final String memberName = familyMember.name;
+                final String memberName = familyMember.firstName;
 
                 final String objectType = previousAppointment.objectType;
                 final String objectId = previousAppointment.objectId;

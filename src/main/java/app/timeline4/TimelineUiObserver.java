@@ -13,7 +13,7 @@ import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineLoginBridgeActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineTabsController;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.AppUtils;
 
@@ -24,8 +24,7 @@ import app.timeline2.TimelineCategory;
 import app.timeline2.TimelineFilterType;
 import app.timeline2.ToolbarFilterItem;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import java.util.Objects;
 
 public final class TimelineUiObserver implements Observer {
@@ -51,7 +50,7 @@ public final class TimelineUiObserver implements Observer {
                 Void unusedEvent = (Void) obj;
                 TimelineFilterType timelineFilterType = timelineActivity.viewModel.selectedItem;
                 Objects.requireNonNull(TimelineLoginBridgeActivity.Companion);
-                j_2.g(timelineFilterType, "timelineTarget");
+                Intrinsics.checkNotNullParameter(timelineFilterType, "timelineTarget");
                 // The selected filter is passed on as the target. The timeline finishes so it is
                 // not left behind the bridge.
                 Intent intent = new Intent(timelineActivity, TimelineLoginBridgeActivity.class);
@@ -70,7 +69,7 @@ public final class TimelineUiObserver implements Observer {
                     timelineActivity2.disclaimerView.setVisibility(j ? 8 : 0);
                     return;
                 }
-                Logger2.tag("TimelineActivity").log(40, "Cannot show/hide disclaimer notification because disclaimer view is null");
+                Timber.tag("TimelineActivity").log(40, "Cannot show/hide disclaimer notification because disclaimer view is null");
                 return;
             case 2:
                 TimelineActivity timelineActivity3 = this.timeline;
@@ -91,9 +90,9 @@ public final class TimelineUiObserver implements Observer {
                 AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) timelineActivity4.collapsingToolbar.getLayoutParams();
                 // A null value counts as true.
                 if (bool == null || bool.booleanValue()) {
-                    layoutParams.a = 3;
+                    layoutParams.setScrollFlags(3);
                 } else {
-                    layoutParams.a = 0;
+                    layoutParams.setScrollFlags(0);
                 }
                 // The changed value only applies once the params are set again.
                 timelineActivity4.collapsingToolbar.setLayoutParams(layoutParams);
@@ -106,7 +105,7 @@ public final class TimelineUiObserver implements Observer {
                 // With no tab at the category's position, the event is ignored and the controller
                 // is not updated.
                 if (tab != null) {
-                    tab.a();
+                    tab.select();
                     timelineTabsController.selectCategory(timelineCategory);
                     return;
                 }

@@ -56,8 +56,8 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
   public final boolean verifyHostname(String host, X509Certificate x509Certificate) {
     boolean z = true;
-    // A host matching cj0.d_2.k is compared only against IP entries, ignoring case.
-    if (cj0.d_2.k.matcher(host).matches()) {
+    // A host that parses as an IP address is compared only against IP entries, ignoring case.
+    if (okhttp3.internal.Util.canParseAsIpAddress(host)) {
       List<String> subjectAltNames = getSubjectAltNames(x509Certificate, 7);
       int size = subjectAltNames.size();
       int i = 0;

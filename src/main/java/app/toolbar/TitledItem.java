@@ -3,7 +3,7 @@ package app.toolbar;
 import items.ItemBinder;
 import items.UploadItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fixed-type upload item built from text fields. It also exposes some of those fields through

@@ -1,6 +1,6 @@
 package app.toolbar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object. equals and hashCode both cover title, buttonType and underlineColor.

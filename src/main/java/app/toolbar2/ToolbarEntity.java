@@ -1,6 +1,6 @@
 package app.toolbar2;
 
-import androidx.activity.RippleNode;
+import androidx.activity.p_2;
 
 import app.common.StringBuilders;
 
@@ -72,6 +72,6 @@ public final class ToolbarEntity {
         builder.append(", subtitle=");
         builder.append(this.subtitle);
         builder.append(", underlineColor=");
-        return RippleNode.appendClosing(builder, this.underlineColor, ')');
+        return p_2.o(builder, this.underlineColor, ')');
     }
 }

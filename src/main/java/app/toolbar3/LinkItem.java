@@ -1,6 +1,6 @@
 package app.toolbar3;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listitems.ItemBinder;
 import listitems.UploadItem;
@@ -19,8 +19,8 @@ public final class LinkItem implements UploadItem {
     public final boolean expanded;
 
     public LinkItem(String name, String url, int count, boolean expanded) {
-        j_2.g(name, "name");
-        j_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.name = name;
         this.url = url;
         this.count = count;
@@ -34,7 +34,7 @@ public final class LinkItem implements UploadItem {
 
     @Override
     public final int type(ItemBinder itemBinder) {
-        j_2.g(itemBinder, "typeFactory");
+        Intrinsics.checkNotNullParameter(itemBinder, "typeFactory");
         itemBinder.linkType();
         // Always returns the same view type, whatever binder is passed.
         return 2131558647;

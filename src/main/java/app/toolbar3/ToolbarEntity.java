@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import androidx.activity.p_2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a toolbar: title and button type are passed to every instance, and underline
@@ -17,8 +17,8 @@ public final class ToolbarEntity {
     public final String title;
 
     public ToolbarEntity(String title, ToolbarButtonType buttonType, Integer underlineColor) {
-        j_2.g(title, "title");
-        j_2.g(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         this.title = title;
         this.buttonType = buttonType;
         this.underlineColor = underlineColor;
@@ -33,7 +33,7 @@ public final class ToolbarEntity {
             return false;
         }
         ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
-        if (!j_2.b(this.title, toolbarEntity.title) || this.buttonType != toolbarEntity.buttonType || !j_2.b(this.underlineColor, toolbarEntity.underlineColor)) {
+        if (!Intrinsics.areEqual(this.title, toolbarEntity.title) || this.buttonType != toolbarEntity.buttonType || !Intrinsics.areEqual(this.underlineColor, toolbarEntity.underlineColor)) {
             return false;
         }
         return true;

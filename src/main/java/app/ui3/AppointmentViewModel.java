@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.appointment4.AppointmentArgs;
 import app.appointment4.AppointmentCalendarEntity;
@@ -12,7 +12,7 @@ import app.landevex.BiLogger;
 import app.calendar.AppointmentTitleFormatter;
 import app.common2.AppUtils;
 import app.dispatch2.CallbackDispatcher;
-import app.errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.navigation.AppNavigator;
 import app.ui.base.BaseViewModel;
 
@@ -51,8 +51,8 @@ public final class AppointmentViewModel extends BaseViewModel {
 
     public AppointmentViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         new SingleLiveEvent2<>();
         this.errorEvent = new SingleLiveEvent2<>();
         this.messageEvent = new SingleLiveEvent2<>();
@@ -72,7 +72,7 @@ public final class AppointmentViewModel extends BaseViewModel {
             StringBuilder sb = new StringBuilder();
             AppointmentArgs args = appointmentArgs;
             if (args == null) {
-                j_2.o("appointmentArgs");
+                Intrinsics.throwUninitializedPropertyAccessException("appointmentArgs");
                 throw null;
             }
             sb.append(args.getMemberId());
@@ -96,7 +96,7 @@ public final class AppointmentViewModel extends BaseViewModel {
     }
 
     public static final class ConstructorTag {
-        public ConstructorTag(eg0.e_2 defaultConstructorMarker) {
+        public ConstructorTag(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

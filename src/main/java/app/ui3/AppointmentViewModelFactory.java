@@ -1,19 +1,19 @@
 package app.ui3;
 
-import app.errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppointmentViewModel on every get(). It passes the error manager before the mapper,
  * as the constructor expects.
  */
-public final class AppointmentViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
+public final class AppointmentViewModelFactory implements Provider {
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
     public AppointmentViewModelFactory(
-            qf0.a_2<ErrorManager> errorManagerProvider,
-            qf0.a_2<ErrorMapper> errorMapperProvider) {
+            Provider<ErrorManager> errorManagerProvider,
+            Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

@@ -2,21 +2,26 @@ package app.ui3;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks2.CallbackDispatcher2;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import app.errordialog.ErrorDialogAction;
 
 import app.ui.base.BaseViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves as both the result and the error handler. Mode 0 takes BasicCustomerInfo, and
  * any other mode takes a Throwable.
  */
-public final class ProfileLoadHandler implements ye0.e_2 {
+public final class ProfileLoadHandler implements Consumer {
 
     // Selects which of the two handlers this instance runs
     public final int mode;
@@ -36,26 +41,26 @@ public final class ProfileLoadHandler implements ye0.e_2 {
             case 0:
                 ProfileViewModel profileViewModel = this.owner;
                 BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) value;
-                j_2.g(profileViewModel, "this$0");
-                j_2.f(basicCustomerInfo, "it");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(basicCustomerInfo, "it");
                 // Customer info is stored before the colours request starts, so it is already set
                 // when that request's handlers run.
                 profileViewModel.customerInfo = basicCustomerInfo;
-                xe0.a_2 disposables = profileViewModel.disposables;
-                q_2 observeOn = profileViewModel.colorsProvider.getFamilyMembersColors().w(of0.a_2.b).q(we0.a_2.a());
+                CompositeDisposable disposables = profileViewModel.disposables;
+                Single observeOn = profileViewModel.colorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(profileViewModel, 16);
                 // Mode 1 makes this new handler the error branch of the colours request.
                 ProfileLoadHandler profileLoadHandler = new ProfileLoadHandler(profileViewModel, 1);
-                cf0.i_2 actionObserver = new cf0.i_2<>(callbackDispatcher2, profileLoadHandler);
-                observeOn.e(actionObserver);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(callbackDispatcher2, profileLoadHandler);
+                observeOn.subscribe(actionObserver);
                 // Registered with the view model's disposables, which onCleared acts on.
-                disposables.b(actionObserver);
+                disposables.add(actionObserver);
                 break;
             default:
                 BaseViewModel baseViewModel = this.owner;
                 Throwable error = (Throwable) value;
-                j_2.g(baseViewModel, "this$0");
-                j_2.f(error, "it");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 // Any load error is handled with the EXIT_ACTIVITY action.
                 baseViewModel.handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
                 break;

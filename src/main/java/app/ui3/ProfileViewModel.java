@@ -2,12 +2,12 @@ package app.ui3;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.appointment4.ToolbarButtonType;
 import app.appointment4.ToolbarEntity;
 import app.common2.ResourceHelper;
-import app.errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import app.ui.base.StatusViewModel;
 
@@ -16,6 +16,7 @@ import familymembers2.FamilyMembersColorsProvider;
 import errordialog.ErrorManager;
 
 import livedata.SingleLiveEvent2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the loaded customer and the one-shot events for the profile screen. Status handling is
@@ -26,7 +27,7 @@ public final class ProfileViewModel extends StatusViewModel {
      * Null until ProfileLoadHandler in mode 0 sets it. Nothing in this class assigns it.
      */
     public BasicCustomerInfo customerInfo;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final SingleLiveEvent2<Void> dismissEvent;
     public final SingleLiveEvent2<ToolbarEntity> errorEvent;
     public final ResourceHelper resourceProvider;
@@ -47,17 +48,17 @@ public final class ProfileViewModel extends StatusViewModel {
             ErrorMapper errorMapper)
     {
         super(errorManager, errorMapper);
-        j_2.g(familyMembersRepository, "userRepository");
-        j_2.g(resourceHelper, "resourceProvider");
-        j_2.g(colorsProvider, "familyMembersColorsProvider");
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(colorsProvider, "familyMembersColorsProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.userRepository = familyMembersRepository;
         this.resourceProvider = resourceHelper;
         this.colorsProvider = colorsProvider;
         // Subscriptions started by ProfileLoadHandler are added here, so they belong to this view
         // model's lifetime.
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         this.dismissEvent = new SingleLiveEvent2<>();
         this.titleEvent = new SingleLiveEvent2<>();
         this.messageEvent = new SingleLiveEvent2<>();
@@ -69,7 +70,7 @@ public final class ProfileViewModel extends StatusViewModel {
     @Override
     public final void onCleared() {
         // Own subscriptions are handled first, then the base class clears.
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 
@@ -80,7 +81,7 @@ public final class ProfileViewModel extends StatusViewModel {
     }
 
     public static final class ConstructorTag {
-        public ConstructorTag(eg0.e_2 defaultConstructorMarker) {}
+        public ConstructorTag(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {}
     }
 
     public static final int CURRENT_VERSION = 0;

@@ -1,31 +1,32 @@
 package app.ui3;
 
 import app.common2.ResourceHelper;
-import app.errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 
 import errordialog.ErrorManager;
 
 import familymembers2.FamilyMembersColorsProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileViewModel on every get(). The fields are declared in a different order from
  * the constructor. get() follows the constructor order: repository, helper, colours, error
  * manager, error mapper.
  */
-public final class ProfileViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<FamilyMembersColorsProvider> colorsProviderProvider;
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
+public final class ProfileViewModelFactory implements Provider {
+    public final Provider<FamilyMembersColorsProvider> colorsProviderProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
 
     public ProfileViewModelFactory(
-            qf0.a_2<FamilyMembersRepository> userRepositoryProvider,
-            qf0.a_2<ResourceHelper> resourceProviderProvider,
-            qf0.a_2<FamilyMembersColorsProvider> colorsProviderProvider,
-            qf0.a_2<ErrorManager> errorManagerProvider,
-            qf0.a_2<ErrorMapper> errorMapperProvider) {
+            Provider<FamilyMembersRepository> userRepositoryProvider,
+            Provider<ResourceHelper> resourceProviderProvider,
+            Provider<FamilyMembersColorsProvider> colorsProviderProvider,
+            Provider<ErrorManager> errorManagerProvider,
+            Provider<ErrorMapper> errorMapperProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.resourceProviderProvider = resourceProviderProvider;
         this.colorsProviderProvider = colorsProviderProvider;

@@ -43,6 +43,7 @@ import com.renletix.obnetec.ui.custom.documentloader.LanriRex;
 import com.renletix.obnetec.ui.custom.pincodeinput.PinCodeInput;
 import com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
+import okhttp.tracing.ClickTrace;
 
 /**
  * One listener class serves many screens; kind selects which target type and action apply.
@@ -64,77 +65,77 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ComponentActivity activity = (CameraActivity) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     activity.onBackPressed();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 1: {
                 AppointmentFilesFragment fragment = (AppointmentFilesFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     AppointmentFilesFragment.onCloseClicked(fragment);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 2: {
                 ComponentActivity activity = (ObnetecFutureAppointmentActivity) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     activity.onBackPressed();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 3: {
                 SubsidiaryFutureAppointmentsFragment fragment = (SubsidiaryFutureAppointmentsFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     SubsidiaryFutureAppointmentsFragment.onToolbarBackClicked(fragment);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 4: {
                 ObnetecAppointmentActivityMvvm activity = (ObnetecAppointmentActivityMvvm) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     activity.onBackPressed();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 5: {
                 AddFilesFragment fragment = (AddFilesFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.getViewModel().closeEvent.setValue(null);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 6: {
                 OfficePopupPresenter presenter = (OfficePopupPresenter) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     presenter.getDialog().dismiss();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 7: {
                 AppointmentApprovalFragment fragment = (AppointmentApprovalFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     // The click is logged before either route is taken.
                     fragment.logger.logClick(ApprovalLogger.ApprovalLogPaths.APPOINTMENT_APPROVAL_CHANGE_CLICK);
@@ -147,19 +148,19 @@ public final class ClickHandler implements View.OnClickListener {
                         fragment.requireActivity().finish();
                     }
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 8: {
                 ServiceProviderDetailsFragment fragment = (ServiceProviderDetailsFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.logger.logClick(CalendarLogger.CalendarLogPaths.ELIGIBILITY_END_BUTTON);
                     // Logs the click first, then navigates.
                     fragment.navigateTo(3);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
@@ -169,27 +170,27 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 10: {
                 BrireRaActivity activity = (BrireRaActivity) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     activity.getViewModel().onCloseClicked();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 11: {
                 ZenteRiaFragment fragment = (ZenteRiaFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.viewModel.onNextClicked();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 12: {
                 ZenteRiaSummaryFragment fragment = (ZenteRiaSummaryFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     BabySummaryViewModel viewModel = fragment.viewModel;
                     // Submits only when both approval and signature are present. Otherwise it
@@ -200,102 +201,102 @@ public final class ClickHandler implements View.OnClickListener {
                         viewModel.showMissingFieldsError.setValue(Boolean.TRUE);
                     }
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 13: {
                 InsuranceCoverageFragment fragment = (InsuranceCoverageFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.viewModel.closeEvent.setValue(null);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 14: {
                 RegistrationStepFragment fragment = (RegistrationStepFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.viewModel.onNextClicked();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 15: {
                 BubblesBottomSheetCustomView bubblesView = (BubblesBottomSheetCustomView) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     bubblesView.toggleExpanded();
                     // Marks the change as user-driven after toggling.
                     bubblesView.isExpandedByUser = true;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 16: {
                 SearchFragment fragment = (SearchFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.getViewModel().backEvent.setValue(null);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 17: {
                 FutureAppointmentFragment fragment = (FutureAppointmentFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.viewModel.closeEvent.setValue(null);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 18: {
                 ComponentActivity activity = (ContactUsActivity) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     activity.onBackPressed();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 19: {
                 ContactUsFragment fragment = (ContactUsFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     ContactUsFragment.onSendClicked(fragment);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 20: {
                 Covid19Activity activity = (Covid19Activity) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     Covid19Activity.onToolbarBackClicked(activity);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 21: {
                 Covid19TestResultsActivity activity = (Covid19TestResultsActivity) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     Covid19TestResultsViewModel viewModel = activity.getViewModel();
                     // Logs the results count and screen name before the screen closes.
                     BiLogger.log("4246:4252:4301:1611", String.valueOf(viewModel.resultsCount), viewModel.getScreenName());
                     viewModel.closeEvent.setValue(null);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
@@ -305,17 +306,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 23: {
                 LanriRex lanriRex = (LanriRex) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     lanriRex.listener.onLoadClicked();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 24: {
                 PinCodeInput pinCodeInput = (PinCodeInput) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     // The keyboard is requested only when focus was actually taken.
                     if (pinCodeInput.input.requestFocus()) {
@@ -327,36 +328,36 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 25: {
                 SingleLineTextAndError.ClickCallback callback = (SingleLineTextAndError.ClickCallback) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     callback.onClick();
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 26: {
                 DermaWebViewFragment fragment = (DermaWebViewFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     DermaWebViewModel viewModel = fragment.getViewModel();
                     // The event is logged before the close is posted.
                     viewModel.logEvent("2268:8024:1837:1611");
                     viewModel.closeEvent.setValue(null);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 27: {
                 MessageDialogFragment fragment = (MessageDialogFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     MessageDialogFragment.Listener listener = fragment.listener;
                     // With no listener set, the click does nothing.
@@ -364,13 +365,13 @@ public final class ClickHandler implements View.OnClickListener {
                         listener.onButtonClicked(fragment, ButtonStyle.CLOSE_BUTTON);
                     }
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             case 28: {
                 PredefinedTemplatesBottomSheet sheet = (PredefinedTemplatesBottomSheet) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PredefinedTemplatesBottomSheet.Listener listener = sheet.listener;
                     // The listener is told first. W3 is then called even when there is no
@@ -380,18 +381,18 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     sheet.W3(false, false);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }
             // Catches every kind not listed above, including negative values.
             default: {
                 PrescriptionsRequestFragment fragment = (PrescriptionsRequestFragment) target;
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     fragment.viewModel.onTabSelected(1);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             }

@@ -3,15 +3,16 @@ package app.ui4;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new picker state from the current error manager and error mapper.
  */
-public final class MediaPickerStateProvider implements qf0.a_2 {
-    public final qf0.a_2<ErrorManager> primaryProvider;
-    public final qf0.a_2<ErrorMapper> secondaryProvider;
+public final class MediaPickerStateProvider implements Provider {
+    public final Provider<ErrorManager> primaryProvider;
+    public final Provider<ErrorMapper> secondaryProvider;
 
-    public MediaPickerStateProvider(qf0.a_2<ErrorManager> primaryProvider, qf0.a_2<ErrorMapper> secondaryProvider) {
+    public MediaPickerStateProvider(Provider<ErrorManager> primaryProvider, Provider<ErrorMapper> secondaryProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
     }

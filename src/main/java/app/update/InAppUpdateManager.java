@@ -7,21 +7,21 @@ import androidx.fragment.app.n_2;
 
 import app.consumer.StateCallback;
 
-import com.google.android.play.core.appupdate.e_2;
-import com.google.android.play.core.appupdate.g_2;
-import com.google.android.play.core.appupdate.k_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Reacts to each incoming state object in a() and, once the update ends, removes itself from the
  * manager.
  */
-public final class InAppUpdateManager implements la.a_2
+public final class InAppUpdateManager implements InstallStateUpdatedListener
 {
-    public final e_2 appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
     public StateCallback updateListener;
     /**
      * Always this instance; unregisterListener() removes this same reference.
@@ -36,7 +36,7 @@ public final class InAppUpdateManager implements la.a_2
     public InAppUpdateManager(final Application application) {
         Intrinsics.checkNotNullParameter((Object)application, "application");
         final Context applicationContext = application.getApplicationContext();
-        this.appUpdateManager = new e_2(new k_2(applicationContext), applicationContext);
+        this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
         this.self = this;
     }
 
@@ -45,45 +45,35 @@ public final class InAppUpdateManager implements la.a_2
      * update and then log an error. A null state does neither.
      */
     @Override
-    public final void a(final Object o) {
-        final ia.a_2 installState = (ia.a_2)o;
-        final Integer value = (installState != null) ? Integer.valueOf(installState.c()) : null;
+    public final void onStateUpdate(final InstallState o) {
+        final InstallState installState = o;
+        final Integer value = (installState != null) ? Integer.valueOf(installState.installStatus()) : null;
         if (value != null) {
             // Logged as a successful download; completion is requested here and the listener
             // removed right after.
             if (value == 11) {
-                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - app successfully downloaded");
+                Timber.tag("InAppUpdate").log(20, "onStateUpdate - app successfully downloaded");
                 final int requestedUpdateType = this.requestedUpdateType;
                 if (requestedUpdateType != 0 && requestedUpdateType == 1) {
-                    Logger2.forTag("InAppUpdate").log(20, "CompleteUpdate - completing the update");
-                    final e_2 manager = this.appUpdateManager;
-                    final k_2 service = manager.a;
-                    final String packageName = manager.c.getPackageName();
-                    // With no service connection the completion call is skipped and k_2.b() is
-                    // called instead. unregisterListener() still runs either way.
-                    if (service.a != null) {
-                        k_2.e.a(4, "completeUpdate(%s)", new Object[]{packageName});
-                        final pa.j_2 completion = new pa.j_2<>();
-                        service.a.b(new g_2(service, completion, completion, packageName));
-                    } else {
-                        k_2.b();
-                    }
+                    Timber.tag("InAppUpdate").log(20, "CompleteUpdate - completing the update");
+                    // unregisterListener() runs whether or not the completion reaches Play.
+                    this.appUpdateManager.completeUpdate();
                     this.unregisterListener();
                 }
             }
             else if (value == 3) {
-                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - INSTALLING");
+                Timber.tag("InAppUpdate").log(20, "onStateUpdate - INSTALLING");
                 final StateCallback updateListener = this.updateListener;
                 if (updateListener != null) {
                     updateListener.onStop();
                 }
             }
             else if (value == 4) {
-                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - INSTALLED");
+                Timber.tag("InAppUpdate").log(20, "onStateUpdate - INSTALLED");
                 this.unregisterListener();
             }
             else if (value == 6) {
-                Logger2.forTag("InAppUpdate").log(20, "onStateUpdate - CANCELED");
+                Timber.tag("InAppUpdate").log(20, "onStateUpdate - CANCELED");
                 final StateCallback updateListener2 = this.updateListener;
                 if (updateListener2 != null) {
                     updateListener2.onStart();
@@ -91,7 +81,7 @@ public final class InAppUpdateManager implements la.a_2
                 this.unregisterListener();
             }
         }
-        final Integer errorCode = (installState != null) ? Integer.valueOf(installState.b()) : null;
+        final Integer errorCode = (installState != null) ? Integer.valueOf(installState.installErrorCode()) : null;
         // Zero means no error. Any other code clears the callback, logs, and unregisters.
         if (errorCode != null && errorCode != 0) {
             final StateCallback updateListener3 = this.updateListener;
@@ -142,27 +132,17 @@ public final class InAppUpdateManager implements la.a_2
             // ERROR_INSTALL_NOT_ALLOWED (...)". Codes not listed log "Unmapped error".
             final String format = n_2.k(new Object[]{code, s2}, 2, "Failed to install in-app update, error code: %s - %s",
                     "format(format, *args)");
-            Logger2.forTag("InAppUpdate").log(40, format);
+            Timber.tag("InAppUpdate").log(40, format);
             this.unregisterListener();
         }
     }
 
     /**
-     * Locks the manager and then b, in that order, and removes self from b.d while holding both
-     * locks. Clearing updateListener afterwards means later states reach no callback.
+     * Removes self from the update manager's listeners. Clearing updateListener afterwards means
+     * later states reach no callback.
      */
     public final void unregisterListener() {
-        final e_2 appUpdateManager = this.appUpdateManager;
-        final InAppUpdateManager self = this.self;
-        synchronized (appUpdateManager) {
-            final la.c_2 b = appUpdateManager.b;
-            synchronized (b) {
-                b.a.a(4, "unregisterListener", new Object[0]);
-                ma.a_2.a(self, "Unregistered Play Core listener should not be null.");
-                b.d.remove(self);
-                b.c();
-            }
-        }
+        this.appUpdateManager.unregisterListener(this.self);
         this.updateListener = null;
     }
 }

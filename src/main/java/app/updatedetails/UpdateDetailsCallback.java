@@ -6,6 +6,8 @@ import com.renletix.obnetec.api.model.user.BodyForUpdateCustomerInfo;
 import consumers.CallbackConsumer;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the update result. Both paths hide the host's loading first, and both require
@@ -62,8 +64,8 @@ public final class UpdateDetailsCallback implements ErrorCallback {
         };
         ((UpdateDetailsRepositoryImpl) presenter.repository).remoteDataSource.dataSources.apiService
                 .updateCustomerInfo(memberIdCode, memberId, info)
-                .subscribeOn(of0.a_2.b)
-                .observeOn(we0.a_2.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackConsumer(refreshCallback, 3), new UpdateResultConsumer(refreshCallback, 1));
     }
 }

@@ -3,23 +3,24 @@ package app.updatedetails;
 import app.api.password.ForgotPasswordApi;
 import app.api.password.MemberApi;
 import localdata.LocalDataSource;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpdateDetailsDataSources on every get() with no caching. The constructor order
  * (main API, secondary API, scheduler) differs from the provider order, so arguments must follow
  * the constructor.
  */
-public final class UpdateDetailsDataSourcesFactory implements qf0.a_2 {
+public final class UpdateDetailsDataSourcesFactory implements Provider {
 
-    public final qf0.a_2<MemberApi> apiServiceProvider;
-    public final qf0.a_2<LocalDataSource> localDataProvider;
-    public final qf0.a_2<ForgotPasswordApi> secondaryApiProvider;
-    public final qf0.a_2<te.c_2> schedulerProvider;
+    public final Provider<MemberApi> apiServiceProvider;
+    public final Provider<LocalDataSource> localDataProvider;
+    public final Provider<ForgotPasswordApi> secondaryApiProvider;
+    public final Provider<te.c_2> schedulerProvider;
 
-    public UpdateDetailsDataSourcesFactory(qf0.a_2<MemberApi> apiServiceProvider,
-                                           qf0.a_2<LocalDataSource> localDataProvider,
-                                           qf0.a_2<ForgotPasswordApi> secondaryApiProvider,
-                                           qf0.a_2<te.c_2> schedulerProvider) {
+    public UpdateDetailsDataSourcesFactory(Provider<MemberApi> apiServiceProvider,
+                                           Provider<LocalDataSource> localDataProvider,
+                                           Provider<ForgotPasswordApi> secondaryApiProvider,
+                                           Provider<te.c_2> schedulerProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.localDataProvider = localDataProvider;
         this.secondaryApiProvider = secondaryApiProvider;

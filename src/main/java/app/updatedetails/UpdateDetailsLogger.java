@@ -2,7 +2,7 @@ package app.updatedetails;
 
 import android.util.Log;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * A callback that only logs. On failure the logged text is getMessage(), which can be null.
@@ -11,13 +11,13 @@ public final class UpdateDetailsLogger implements Callback {
 
     @Override
     public void onSuccess() {
-        Logger.tag("UpdateDetailsPresenter")
+        Timber.tag("UpdateDetailsPresenter")
                 .log(Log.DEBUG, "customerInfo was refreshed");
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        Logger.tag("UpdateDetailsPresenter")
+        Timber.tag("UpdateDetailsPresenter")
                 .log(Log.ERROR, throwable.getMessage());
     }
 }

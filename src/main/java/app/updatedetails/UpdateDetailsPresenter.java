@@ -17,11 +17,13 @@ import com.renletix.obnetec.api.model.user.PatientInfoPhone;
 import com.renletix.obnetec.ui.details.update_details.UpdateDetailsActivity;
 import app.password.DispatchingConsumer;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import ui.confirm.ConfirmCallback;
 import ui.input.OrientationAwareKeyboardTracker;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Assumes the view is an UpdateDetailsFragment hosted by an UpdateDetailsActivity; the methods
@@ -146,8 +148,8 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
         UpdateDetailsResultHandler subscriber =  new UpdateDetailsResultHandler(this);
 
         ((UpdateDetailsRepositoryImpl) repository).remoteDataSource.showDetails(memberIdCode, memberId, body)
-                .subscribeOn(of0.a_2.b)
-                .observeOn(we0.a_2.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseConsumer(subscriber, 1), new DispatchingConsumer(subscriber, 1));
     }
 

@@ -2,14 +2,15 @@ package app.updatedetails;
 
 import android.util.Log;
 
-import app.rx2.ApiSingle;
+import io.reactivex.Single;
 import com.renletix.obnetec.api.model.user.PatientInfoBO;
 import com.renletix.obnetec.api.model.user.PatientInfoBody;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
+import io.reactivex.schedulers.Schedulers;
 
 public final class UpdateDetailsRemoteDataSource {
 
@@ -24,7 +25,7 @@ public final class UpdateDetailsRemoteDataSource {
      * requesting_user. UTF-8 is required on every Java platform, so requestForm stays null only if
      * encoding somehow fails. Results are delivered on dataSources.scheduler.
      */
-    public final ApiSingle<PatientInfoBO> showDetails(int memberIdCode, String memberId, PatientInfoBody body) {
+    public final Single<PatientInfoBO> showDetails(int memberIdCode, String memberId, PatientInfoBody body) {
         UpdateDetailsDataSources dataSources = this.dataSources;
         String requestForm = null;
         String requestingUser = "";
@@ -35,12 +36,12 @@ public final class UpdateDetailsRemoteDataSource {
                     "{\"request_form\":\"%s\",\"requesting_user\":\"%s\"}",
                     encoded, requestingUser);
         } catch (UnsupportedEncodingException e) {
-            Logger b = Logger.tag("UpdateDetailsRemoteDataSource");
-            b.logException(Log.ERROR, e);
+            Timber.Tree b = Timber.tag("UpdateDetailsRemoteDataSource");
+            b.log(Log.ERROR, e);
         }
         return dataSources.apiService.updatePatientInfo(body, memberIdCode, memberId, requestForm, 6)
-                .runOn(of0.a_2.c)
-                .unsubscribeOn(of0.a_2.b)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.computation())
                 .observeOn(dataSources.scheduler)
                 .toApiSingle();
     }

@@ -1,13 +1,15 @@
 package app.updatedetails;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new UpdateDetailsRemoteDataSource on every get(), with no caching.
  */
-public final class UpdateDetailsRemoteDataSourceFactory implements qf0.a_2 {
+public final class UpdateDetailsRemoteDataSourceFactory implements Provider {
 
-    public final qf0.a_2<UpdateDetailsDataSources> dataSourcesProvider;
+    public final Provider<UpdateDetailsDataSources> dataSourcesProvider;
 
-    public UpdateDetailsRemoteDataSourceFactory(qf0.a_2<UpdateDetailsDataSources> dataSourcesProvider) {
+    public UpdateDetailsRemoteDataSourceFactory(Provider<UpdateDetailsDataSources> dataSourcesProvider) {
         this.dataSourcesProvider = dataSourcesProvider;
     }
 

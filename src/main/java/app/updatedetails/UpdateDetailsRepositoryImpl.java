@@ -1,7 +1,7 @@
 package app.updatedetails;
 
 import familymembers2.GetAuthenticatedUserCustomerInfo;
-import xe0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The presenter and the callback cast to this class to reach remoteDataSource, so any other
@@ -13,12 +13,12 @@ public final class UpdateDetailsRepositoryImpl implements UpdateDetailsRepositor
 
     public GetAuthenticatedUserCustomerInfo dataSource;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public UpdateDetailsRepositoryImpl(UpdateDetailsRemoteDataSource remoteDataSource,
                                        GetAuthenticatedUserCustomerInfo dataSource) {
         this.remoteDataSource = remoteDataSource;
         this.dataSource = dataSource;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 }

@@ -2,14 +2,14 @@ package app.updatedetails;
 
 import android.util.Log;
 
-import logging.Logger;
-import ye0.e_2;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 reports success and ignores the value. Any other mode treats the value as a Throwable,
  * logs it and reports failure. A non-Throwable value there throws ClassCastException.
  */
-public final class UpdateResultConsumer implements e_2 {
+public final class UpdateResultConsumer implements Consumer {
 
     public final int mode;
     public final Callback callback;
@@ -27,7 +27,7 @@ public final class UpdateResultConsumer implements e_2 {
                 break;
             default:
                 Throwable t = (Throwable) value;
-                Logger.tag("UpdateDetailsModelImpl").logException(Log.ERROR, t);
+                Timber.tag("UpdateDetailsModelImpl").log(Log.ERROR, t);
                 callback.onFailure(t);
                 break;
         }

@@ -8,11 +8,10 @@ import app.ui.base.BaseViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the shown image URI and one-shot retry, share and close events.

@@ -8,11 +8,10 @@ import app.ui.base.StatusViewModel;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import uploadstate.UploadState;
 

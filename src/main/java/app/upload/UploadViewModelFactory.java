@@ -2,9 +2,8 @@ package app.upload;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
-import qf0.Provider;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Creates a new UploadViewModel on each get(). It needs only the error-handling dependencies.

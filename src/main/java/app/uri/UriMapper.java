@@ -2,7 +2,7 @@ package app.uri;
 
 import android.net.Uri;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import links.LinkData;
 

@@ -1,6 +1,6 @@
 package app.uri;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class UriMapperFactory implements Provider {
 

@@ -1,6 +1,6 @@
 package app.util2;
-
 import app.parcel.ConvertUtils;
+
 
 import java.util.HashMap;
 import java.util.Iterator;

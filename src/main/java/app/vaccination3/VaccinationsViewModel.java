@@ -8,7 +8,7 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import vaccination.VaccinationCertificateNavigationData;
 import vaccination.mapper.VaccinationsGroupMapper;
 import vaccination.model.VaccinationEvent;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyStateObserver implements Observer {
 
@@ -17,11 +17,11 @@ public final class EmptyStateObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
-        j_2.f(bool, "");
+        Intrinsics.checkNotNullExpressionValue(bool, "");
         if (bool.booleanValue()) {
             View view = vaccinationGroupFragment.noResultsPlaceholderLayout;
             if (view == null) {
-                j_2.o("noResultsPlaceholderLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholderLayout");
                 throw null;
             }
             view.setVisibility(0);
@@ -30,13 +30,13 @@ public final class EmptyStateObserver implements Observer {
                 recyclerView.setVisibility(8);
                 return;
             } else {
-                j_2.o("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
         }
         View view2 = vaccinationGroupFragment.noResultsPlaceholderLayout;
         if (view2 == null) {
-            j_2.o("noResultsPlaceholderLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholderLayout");
             throw null;
         }
         view2.setVisibility(8);
@@ -44,7 +44,7 @@ public final class EmptyStateObserver implements Observer {
         if (recyclerView2 != null) {
             recyclerView2.setVisibility(0);
         } else {
-            j_2.o("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

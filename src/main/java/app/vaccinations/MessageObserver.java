@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import accessibility.AccessibilityUtils;
 
@@ -19,7 +19,7 @@ public final class MessageObserver implements Observer {
         String str = (String) obj;
         if (this.fragment.getView() != null) {
             View view = this.fragment.getView();
-            j_2.d(view);
+            Intrinsics.checkNotNull(view);
             AccessibilityUtils.announce(view, str);
         }
     }

@@ -2,7 +2,7 @@ package app.vaccinations;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vaccinations.VaccinationsViewModel;
 
@@ -18,7 +18,7 @@ public final class ProgressObserver implements Observer {
         VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
         VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.COMPANION;
         VaccinationsViewModel vaccinationsViewModel = vaccinationGroupFragment.getVaccinationsViewModel();
-        j_2.f(bool, "");
+        Intrinsics.checkNotNullExpressionValue(bool, "");
         vaccinationsViewModel.setLoading(bool);
     }
 

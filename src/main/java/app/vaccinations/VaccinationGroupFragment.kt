@@ -18,12 +18,13 @@ import app.landevex.ScreenCode
 import app.errordialog.ErrorDialogAction
 import app.vaccinations.list.VaccinationGroupClickListener
 import app.vaccinations.list.VaccinationGroupSelection
-import com.renletix.obnetec.ui.navigation.NavigationManager
+import app.navigation3.NavigationManager
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
 import di.injection.ContentView
 import javax.inject.Inject
 import vaccinations.VaccinationsViewModel
 import vaccinations.group.VaccinationGroupViewModel
+import com.renletix.obnetec.R
 
 /**
  * Both IDs must arrive in the arguments under the two keys below; without them the screen shows an

@@ -2,7 +2,7 @@ package app.vaccinations;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
@@ -16,6 +16,7 @@ import app.errordialog.ErrorDialogAction;
 import app.member4.FamilyMemberInfo;
 
 import java.util.Date;
+import timber.log.Timber;
 
 public final class VaccinationGroupObserver implements Observer {
 
@@ -31,18 +32,18 @@ public final class VaccinationGroupObserver implements Observer {
         VaccinationsViewModel vaccinationsViewModel = vaccinationGroupFragment.getVaccinationsViewModel();
         String groupName = vaccinationGroupData.groupName;
         int groupIndex = vaccinationGroupData.groupIndex;
-        j_2.g(groupName, "vaccinationsGroupName");
+        Intrinsics.checkNotNullParameter(groupName, "vaccinationsGroupName");
         try {
             SingleLiveEvent2<VaccinationPerGroupArgs> screenState = vaccinationsViewModel.screenState;
             String memberId = vaccinationsViewModel.memberId;
             if (memberId == null) {
-                j_2.o("memberId");
+                Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
             int memberNumber = vaccinationsViewModel.memberNumber;
             FamilyMemberInfo familyCustomerInfo = vaccinationsViewModel.familyCustomerInfo;
             if (familyCustomerInfo == null) {
-                j_2.o("familyCustomerInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("familyCustomerInfo");
                 throw null;
             }
             Date birthDate = familyCustomerInfo.birthDate;
@@ -50,7 +51,7 @@ public final class VaccinationGroupObserver implements Observer {
             vaccinationsViewModel.selectedOption = 2;
             vaccinationsViewModel.setToolbarWithMember(groupName, groupIndex);
         } catch (Exception e) {
-            uj0.a_2.b("VaccinationsActivityViewModel").e(5, e);
+            Timber.tag("VaccinationsActivityViewModel").log(5, e);
             vaccinationsViewModel.handleError(e, ErrorDialogAction.DISMISS_ONLY);
         }
     }

@@ -3,7 +3,7 @@ package app.vaccinations;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vaccinationslist.ListFragment;
 
@@ -19,7 +19,7 @@ public final class VaccinationsListObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
-        j_2.f(list, "");
+        Intrinsics.checkNotNullExpressionValue(list, "");
         VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.COMPANION;
         vaccinationGroupFragment.getClass();
         ListFragment listFragment = new ListFragment(list, vaccinationGroupFragment);
@@ -27,7 +27,7 @@ public final class VaccinationsListObserver implements Observer {
         if (recyclerView != null) {
             recyclerView.setAdapter(listFragment);
         } else {
-            j_2.o("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

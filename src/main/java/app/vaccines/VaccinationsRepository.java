@@ -3,7 +3,7 @@ package app.vaccines;
 import com.renletix.obnetec.api.vaccines.model.CoronaVaccinationEligibilityBody;
 import com.renletix.obnetec.api.vaccines.model.VaccinationEligibilityBody;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.address.AddressResponseMapper;
 import app.common2.FormatUtils;
@@ -13,12 +13,12 @@ import app.vaccines.mapping.FluVaccineEligibilityMapper;
 import app.vaccines.mapping.MemberVaccinationsGroupMapper;
 import app.vaccines.mapping.VaccinationsDetailsMapper;
 
-import hf0.n_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.util.Date;
 import java.util.List;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import vaccination2.FluVaccineEligibility;
 import vaccination2.IntegerTriple;
@@ -54,11 +54,11 @@ public final class VaccinationsRepository implements VaccineApi {
             CoronaVaccineEligibilityMapper coronaVaccineEligibilityMapper,
             MemberVaccinationsGroupMapper memberVaccinationsGroupMapper,
             VaccinationsDetailsMapper vaccinationsDetailsMapper) {
-        j_2.g(vaccinesApi, "service");
-        j_2.g(fluVaccineEligibilityMapper, "mapper");
-        j_2.g(coronaVaccineEligibilityMapper, "coronaVaccinationEligibilityMapper");
-        j_2.g(memberVaccinationsGroupMapper, "memberVaccinationsGroupedMapper");
-        j_2.g(vaccinationsDetailsMapper, "vaccinationsDetailsMapper");
+        Intrinsics.checkNotNullParameter(vaccinesApi, "service");
+        Intrinsics.checkNotNullParameter(fluVaccineEligibilityMapper, "mapper");
+        Intrinsics.checkNotNullParameter(coronaVaccineEligibilityMapper, "coronaVaccinationEligibilityMapper");
+        Intrinsics.checkNotNullParameter(memberVaccinationsGroupMapper, "memberVaccinationsGroupedMapper");
+        Intrinsics.checkNotNullParameter(vaccinationsDetailsMapper, "vaccinationsDetailsMapper");
         this.service = vaccinesApi;
         this.mapper = fluVaccineEligibilityMapper;
         this.coronaVaccinationEligibilityMapper = coronaVaccineEligibilityMapper;
@@ -67,13 +67,13 @@ public final class VaccinationsRepository implements VaccineApi {
     }
 
     public static final class ConstructorTag {
-        public ConstructorTag(eg0.e_2 defaultConstructorMarker) {}
+        public ConstructorTag(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {}
     }
 
     public static final int CURRENT_VERSION = 0;
 
     @Override
-    public final q_2<Integer> fetchCount(int customerId, String memberId) {
+    public final Single<Integer> fetchCount(int customerId, String memberId) {
         // Uses a shared ResultMapper entry rather than an injected mapper, so changing it affects
         // every other user of that entry.
         return service.getCoronaTextEligibility(customerId, memberId).p(
@@ -81,49 +81,49 @@ public final class VaccinationsRepository implements VaccineApi {
     }
 
     @Override
-    public final q_2<List<MemberVaccination>> fetchList(int customerId, final String memberId) {
-        return this.service.getGroupedVaccinations(customerId, memberId).p(this.memberVaccinationsGroupedMapper);
+    public final Single<List<MemberVaccination>> fetchList(int customerId, final String memberId) {
+        return this.service.getGroupedVaccinations(customerId, memberId).map(this.memberVaccinationsGroupedMapper);
     }
 
     @Override
-    public final q_2<byte[]> fetchCertificate(int customerId, String memberId, int vaccineType, Date date) {
-        j_2.g(date, "birthDate");
+    public final Single<byte[]> fetchCertificate(int customerId, String memberId, int vaccineType, Date date) {
+        Intrinsics.checkNotNullParameter(date, "birthDate");
         // This method sends nothing itself. The request is made only when the task's call() runs.
         VaccineCertificateTask vaccineCertificateTask = new VaccineCertificateTask(date, this, customerId, memberId, vaccineType);
-        return new n_2<>(vaccineCertificateTask);
+        return new SingleFromCallable<>(vaccineCertificateTask);
     }
 
 
     @Override
-    public final q_2<List<VaccinationsDetails>> fetchSchedule(int customerId, String memberId, int vaccineType, Date date) {
+    public final Single<List<VaccinationsDetails>> fetchSchedule(int customerId, String memberId, int vaccineType, Date date) {
         // This endpoint takes an ISO-formatted date, unlike the certificate document, which uses
         // yyyy-MM-dd.
         String formatIsoDate = FormatUtils.formatIsoDate(date);
         VaccinesApi service = this.service;
-        j_2.f(formatIsoDate, "formattedDate");
-        return service.getVaccinationsDetails(customerId, memberId, vaccineType, formatIsoDate).p(this.vaccinationsDetailsMapper);
+        Intrinsics.checkNotNullExpressionValue(formatIsoDate, "formattedDate");
+        return service.getVaccinationsDetails(customerId, memberId, vaccineType, formatIsoDate).map(this.vaccinationsDetailsMapper);
     }
 
     @Override
-    public final q_2<IntegerTriple> checkCoronaEligibility(CoronaVaccinationEligibilityBody coronaVaccinationEligibilityBody) {
-        return this.service.getCoronaVaccineEligibility(coronaVaccinationEligibilityBody).p(this.coronaVaccinationEligibilityMapper);
+    public final Single<IntegerTriple> checkCoronaEligibility(CoronaVaccinationEligibilityBody coronaVaccinationEligibilityBody) {
+        return this.service.getCoronaVaccineEligibility(coronaVaccinationEligibilityBody).map(this.coronaVaccinationEligibilityMapper);
     }
 
     @Override
-    public final q_2<String> fetchStatus(int customerId, final String memberId) {
+    public final Single<String> fetchStatus(int customerId, final String memberId) {
         // This is the same certificate endpoint as fetchCode. The third argument is 1 here and 3
         // there, and each result goes through its own mapper.
         return this.service.getVaccinationCertificate(customerId, memberId, 1).p(AddressResponseMapper.CASE10);
     }
 
     @Override
-    public final q_2<String> fetchCode(int customerId, final String memberId) {
+    public final Single<String> fetchCode(int customerId, final String memberId) {
         // The third argument 3 is what sets this call apart from fetchStatus.
         return this.service.getVaccinationCertificate(customerId, memberId, 3).p(app.authentication.ResultMapper.VACCINATION_CERTIFICATE);
     }
     
     @Override
-    public final q_2<List<FluVaccineEligibility>> checkEligibility(VaccinationEligibilityBody vaccinationEligibilityBody) {
-        return this.service.getFluVaccineEligibility(vaccinationEligibilityBody).p(this.mapper);
+    public final Single<List<FluVaccineEligibility>> checkEligibility(VaccinationEligibilityBody vaccinationEligibilityBody) {
+        return this.service.getFluVaccineEligibility(vaccinationEligibilityBody).map(this.mapper);
     }
 }

@@ -6,32 +6,33 @@ import app.vaccines.mapping.MemberVaccinationsGroupMapper;
 import app.vaccines.mapping.VaccinationsDetailsMapper;
 
 import vaccines.VaccinesApi;
+import javax.inject.Provider;
 
 /**
  * Builds a new VaccinationsRepository on every get(), asking each provider again.
  */
-public final class VaccinationsRepositoryFactory implements qf0.a_2 {
+public final class VaccinationsRepositoryFactory implements Provider {
 
-    public final qf0.a_2<FluVaccineEligibilityMapper> mapperProvider;
+    public final Provider<FluVaccineEligibilityMapper> mapperProvider;
 
-    public final qf0.a_2<CoronaVaccineEligibilityMapper> coronaEligibilityMapperProvider;
+    public final Provider<CoronaVaccineEligibilityMapper> coronaEligibilityMapperProvider;
 
-    public final qf0.a_2<MemberVaccinationsGroupMapper> groupedMapperProvider;
+    public final Provider<MemberVaccinationsGroupMapper> groupedMapperProvider;
 
-    public final qf0.a_2<VaccinesApi> serviceProvider;
+    public final Provider<VaccinesApi> serviceProvider;
 
-    public final qf0.a_2<VaccinationsDetailsMapper> detailsMapperProvider;
+    public final Provider<VaccinationsDetailsMapper> detailsMapperProvider;
 
     /**
      * Takes the service first, then the flu, corona, grouped and details mappers. get() passes
      * them on in that order, which must match the repository constructor's parameter order.
      */
     public VaccinationsRepositoryFactory(
-            qf0.a_2<VaccinesApi> serviceProvider,
-            qf0.a_2<FluVaccineEligibilityMapper> mapperProvider,
-            qf0.a_2<CoronaVaccineEligibilityMapper> coronaEligibilityMapperProvider,
-            qf0.a_2<MemberVaccinationsGroupMapper> groupedMapperProvider,
-            qf0.a_2<VaccinationsDetailsMapper> detailsMapperProvider) {
+            Provider<VaccinesApi> serviceProvider,
+            Provider<FluVaccineEligibilityMapper> mapperProvider,
+            Provider<CoronaVaccineEligibilityMapper> coronaEligibilityMapperProvider,
+            Provider<MemberVaccinationsGroupMapper> groupedMapperProvider,
+            Provider<VaccinationsDetailsMapper> detailsMapperProvider) {
         this.serviceProvider = serviceProvider;
         this.mapperProvider = mapperProvider;
         this.coronaEligibilityMapperProvider = coronaEligibilityMapperProvider;

@@ -1,6 +1,6 @@
 package app.vaccines;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.FormatUtils;
 import app.results.ResultMapper;
@@ -41,14 +41,14 @@ public final class VaccineCertificateTask implements Callable {
         int customerId = this.customerId;
         String memberId = this.memberId;
         int vaccineType = this.vaccineType;
-        j_2.g(date, "$birthDate");
-        j_2.g(vaccinationsRepository, "this$0");
-        j_2.g(memberId, "$memberId");
+        Intrinsics.checkNotNullParameter(date, "$birthDate");
+        Intrinsics.checkNotNullParameter(vaccinationsRepository, "this$0");
+        Intrinsics.checkNotNullParameter(memberId, "$memberId");
         // The document endpoint takes the birth date as a plain day string. For example, 5 March
         // 1990 becomes "1990-03-05".
         String formatDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
         VaccinesApi service = vaccinationsRepository.service;
-        j_2.f(formatDate, "date");
+        Intrinsics.checkNotNullExpressionValue(formatDate, "date");
         // The mapped result is cast to a byte array, so ResultMapper.VaccinationBase64Bytes must
         // produce one.
         return (byte[]) service.getVaccinationsDocument(customerId, memberId, vaccineType, formatDate).p(ResultMapper.VaccinationBase64Bytes).f();

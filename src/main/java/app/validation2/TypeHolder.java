@@ -1,12 +1,12 @@
 package app.validation2;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor hands its argument to Intrinsics.g under the name "type" and keeps no field.
+ * The constructor hands its argument to Intrinsics.checkNotNullParameter under the name "type" and keeps no field.
  */
 public final class TypeHolder {
     public TypeHolder(String str) {
-        Intrinsics.g(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
     }
 }

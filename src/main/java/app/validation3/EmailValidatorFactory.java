@@ -1,9 +1,11 @@
 package app.validation3;
 
+import javax.inject.Provider;
+
 /**
  * Shared instance; every get() returns a new EmailValidator.
  */
-public final class EmailValidatorFactory implements qf0.a_2 {
+public final class EmailValidatorFactory implements Provider {
 
     public static final EmailValidatorFactory INSTANCE = new EmailValidatorFactory();
 

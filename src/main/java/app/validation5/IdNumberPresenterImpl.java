@@ -6,8 +6,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.obnetec.ui.custom.idnumber.IdNumber;
 
 import app.common2.AppUtils;
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * The type Id number presenter.
  */
@@ -60,7 +59,7 @@ public final class IdNumberPresenterImpl implements IdNumberPresenter {
                // Spoken text is the prefix string followed by the error message just set on the
                // layout.
                idNumber.textInputLayout.announceForAccessibility(idNumber.context.getString(2132017894) + idNumber.textInputLayout.getError());
-               idNumber.editText.setTextColor(ColorResolver.getColor(idNumber.context, 2131099813));
+               idNumber.editText.setTextColor(ContextCompat.getColor(idNumber.context, 2131099813));
            }
         } else {
             ((IdNumber)view).clearError();

@@ -3,16 +3,17 @@ package app.veldalio;
 import app.casework.Interaction;
 import app.casework.ServiceRequestDetails;
 import app.common.StringBuilders;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.restrictions.ZenveVo;
 import app.melvirel.MelviRelModelImpl;
+import io.reactivex.functions.Action;
 
 /**
  * Runs one of two deferred state updates, chosen by kind:
  * 0 stores module restrictions in the local data source,
  * any other value marks a service case update as read in the model.
  */
-public final class StateUpdateTask implements ye0.a_2 {
+public final class StateUpdateTask implements Action {
     public final int kind;
     public final Object component1;
     public final Object component2;
@@ -27,7 +28,7 @@ public final class StateUpdateTask implements ye0.a_2 {
                     ZenveVoLocalDataSource dataSource = (ZenveVoLocalDataSource) this.component1;
                     ZenveVo zenveVo = (ZenveVo) this.component2;
                     dataSource.zenveVo = zenveVo;
-                    Logger.tag("ZenveVoLocalDataSource").log(4, "Module Restrictions set: " + zenveVo);
+                    Timber.tag("ZenveVoLocalDataSource").log(4, "Module Restrictions set: " + zenveVo);
                     return;
                 }
             default:
@@ -37,7 +38,7 @@ public final class StateUpdateTask implements ye0.a_2 {
                     // Only the flag is set here. The service case is used just for its id in the
                     // log line.
                     model.serviceCaseUpdated = true;
-                    Logger.tag("MelviRelModelImpl")
+                    Timber.tag("MelviRelModelImpl")
                             .log(3,
                             StringBuilders.of("Remote with service case id: ").append(serviceCase.getServiceCaseId()).append(" was updated as read")
                             .toString());

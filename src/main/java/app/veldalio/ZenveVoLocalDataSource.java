@@ -4,6 +4,9 @@ import app.restrictions.ZenveVo;
 import app.source.ResultSource;
 
 import java.util.ArrayList;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 /**
  * Local data source for module restrictions
@@ -15,15 +18,15 @@ public final class ZenveVoLocalDataSource implements ResultSource {
     public ZenveVo zenveVo = new ZenveVo(new ArrayList<>(), new ArrayList<>());
 
     @Override
-    public final ue0.a_2 fetchResult(ZenveVo data) {
+    public final Completable fetchResult(ZenveVo data) {
         // Nothing is assigned here. The store happens only when the kind 0 task runs.
         StateUpdateTask task = new StateUpdateTask(this, data, 0);
-        return new df0.g_2(task);
+        return new CompletableFromAction(task);
     }
 
     @Override
-    public final ue0.q_2<ZenveVo> observeResults() {
+    public final Single<ZenveVo> observeResults() {
         // The field is read at call time, so a later store needs a new call to be seen.
-        return ue0.q_2.o(this.zenveVo);
+        return Single.o(this.zenveVo);
     }
 }

@@ -2,7 +2,7 @@ package app.video;
 
 import app.common.StringBuilders;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -24,10 +24,10 @@ public final class VideoAppointmentData {
      */
     public VideoAppointmentData(int iconResId, String greetingText, String contentText, String protocolText,
                          String practitionerName, String specialization, Date appointmentStartTime) {
-        Checks.checkNotNull(greetingText, "greetingText");
-        Checks.checkNotNull(contentText, "contentText");
-        Checks.checkNotNull(protocolText, "protocolText");
-        Checks.checkNotNull(appointmentStartTime, "appointmentStartTime");
+        Intrinsics.checkNotNull(greetingText, "greetingText");
+        Intrinsics.checkNotNull(contentText, "contentText");
+        Intrinsics.checkNotNull(protocolText, "protocolText");
+        Intrinsics.checkNotNull(appointmentStartTime, "appointmentStartTime");
         this.iconResId = iconResId;
         this.greetingText = greetingText;
         this.contentText = contentText;
@@ -75,22 +75,22 @@ public final class VideoAppointmentData {
         if (this.iconResId != videoAppointmentData.iconResId) {
             return false;
         }
-        if (!Checks.areEqual(this.greetingText, videoAppointmentData.greetingText)) {
+        if (!Intrinsics.areEqual(this.greetingText, videoAppointmentData.greetingText)) {
             return false;
         }
-        if (!Checks.areEqual(this.contentText, videoAppointmentData.contentText)) {
+        if (!Intrinsics.areEqual(this.contentText, videoAppointmentData.contentText)) {
             return false;
         }
-        if (!Checks.areEqual(this.protocolText, videoAppointmentData.protocolText)) {
+        if (!Intrinsics.areEqual(this.protocolText, videoAppointmentData.protocolText)) {
             return false;
         }
-        if (!Checks.areEqual(this.practitionerName, videoAppointmentData.practitionerName)) {
+        if (!Intrinsics.areEqual(this.practitionerName, videoAppointmentData.practitionerName)) {
             return false;
         }
-        if (!Checks.areEqual(this.specialization, videoAppointmentData.specialization)) {
+        if (!Intrinsics.areEqual(this.specialization, videoAppointmentData.specialization)) {
             return false;
         }
-        if (!Checks.areEqual(this.appointmentStartTime, videoAppointmentData.appointmentStartTime)) {
+        if (!Intrinsics.areEqual(this.appointmentStartTime, videoAppointmentData.appointmentStartTime)) {
             return false;
         }
         return true;

@@ -6,19 +6,20 @@ import servertime.ServerTimeHolder;
 import app.videoapi.VideoCallApiService;
 import app.videocall2.VideoCallDetailsMapper;
 import app.videocall2.VideoCallUpdateStatusMapper;
+import javax.inject.Provider;
 
-public final class VideoCallRepositoryFactory implements qf0.a_2 {
-    public final qf0.a_2<VideoCallDetailsMapper> appointmentDetailsMapperProvider;
-    public final qf0.a_2<Gson> gsonProvider;
-    public final qf0.a_2<VideoCallApiService> serviceProvider;
-    public final qf0.a_2<ServerTimeHolder> serverTimeHolderProvider;
-    public final qf0.a_2<VideoCallUpdateStatusMapper> updateStatusMapperProvider;
+public final class VideoCallRepositoryFactory implements Provider {
+    public final Provider<VideoCallDetailsMapper> appointmentDetailsMapperProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<VideoCallApiService> serviceProvider;
+    public final Provider<ServerTimeHolder> serverTimeHolderProvider;
+    public final Provider<VideoCallUpdateStatusMapper> updateStatusMapperProvider;
 
     /**
      * Parameter order differs from field order. get() must pass values in the constructor's order,
      * not the field order.
      */
-    public VideoCallRepositoryFactory(qf0.a_2<VideoCallApiService> serviceProvider, qf0.a_2<ServerTimeHolder> serverTimeHolderProvider, qf0.a_2<Gson> gsonProvider, qf0.a_2<VideoCallDetailsMapper> appointmentDetailsMapperProvider, qf0.a_2<VideoCallUpdateStatusMapper> updateStatusMapperProvider) {
+    public VideoCallRepositoryFactory(Provider<VideoCallApiService> serviceProvider, Provider<ServerTimeHolder> serverTimeHolderProvider, Provider<Gson> gsonProvider, Provider<VideoCallDetailsMapper> appointmentDetailsMapperProvider, Provider<VideoCallUpdateStatusMapper> updateStatusMapperProvider) {
         this.serviceProvider = serviceProvider;
         this.serverTimeHolderProvider = serverTimeHolderProvider;
         this.gsonProvider = gsonProvider;

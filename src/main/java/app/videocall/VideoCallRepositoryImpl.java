@@ -14,6 +14,8 @@ import app.videocall2.VideoCallDetailsMapper;
 import app.videocall2.VideoCallUpdateStatusMapper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public final class VideoCallRepositoryImpl implements VideoCallRepository {
     public final VideoCallDetailsMapper appointmentDetailsMapper;
@@ -35,7 +37,7 @@ public final class VideoCallRepositoryImpl implements VideoCallRepository {
     }
 
     @Override
-    public final ue0.q_2<VideoCallUpdateStatusResponse> updateArrivalStatus(String appointmentId, String devicePushIdentifier) {
+    public final Single<VideoCallUpdateStatusResponse> updateArrivalStatus(String appointmentId, String devicePushIdentifier) {
         // The header is serialized to a JSON string and passed as a parameter. Its type is always
         // "voip".
         VideoCallUpdateStatusMacInputHeader videoCallUpdateStatusMacInputHeader = new VideoCallUpdateStatusMacInputHeader("voip", devicePushIdentifier);
@@ -50,16 +52,16 @@ public final class VideoCallRepositoryImpl implements VideoCallRepository {
         String json2 = this.gson.toJson(videoCallUpdateStatusBody);
         // The p(mapper) step runs last, after w and q. getAppointmentDetails keeps the same w/q
         // pair, so change both together.
-        return this.service.updateArrivalStatus(appointmentId, json, json2).w(of0.a_2.c).q(of0.a_2.b).p(this.updateStatusMapper);
+        return this.service.updateArrivalStatus(appointmentId, json, json2).w(Schedulers.io()).q(Schedulers.computation()).p(this.updateStatusMapper);
     }
 
     @Override
-    public final ue0.q_2<VideoAppointmentDetails> getAppointmentDetails(String appointmentId, String memberIdCode, String memberIdType) {
+    public final Single<VideoAppointmentDetails> getAppointmentDetails(String appointmentId, String memberIdCode, String memberIdType) {
         // Member id code and type travel as a JSON string, not as separate parameters.
         VideoCallAppointmentDetailsHeader videoCallAppointmentDetailsHeader = new VideoCallAppointmentDetailsHeader(memberIdCode, memberIdType);
         VideoCallApiService videoCallApiService = this.service;
         String json = this.gson.toJson(videoCallAppointmentDetailsHeader);
-        return videoCallApiService.getAppointmentDetails(appointmentId, json).w(of0.a_2.c).q(of0.a_2.b).p(this.appointmentDetailsMapper);
+        return videoCallApiService.getAppointmentDetails(appointmentId, json).w(Schedulers.io()).q(Schedulers.computation()).p(this.appointmentDetailsMapper);
     }
 
     public static final class ConstructorMarker {

@@ -14,22 +14,22 @@ import com.renletix.obnetec.api.videocall.waitingroom.model.Specialty;
 import com.renletix.obnetec.api.videocall.waitingroom.model.VideoCallAppointmentDetailsRaw;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
-public final class VideoCallDetailsMapper implements h_2 {
+public final class VideoCallDetailsMapper implements Function {
     static {
         new Companion(null);
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -38,7 +38,7 @@ public final class VideoCallDetailsMapper implements h_2 {
         VideoCallAppointmentDetailsRaw rawDetails = (VideoCallAppointmentDetailsRaw) obj;
         String specialtyText;
         boolean genderMissing;
-        j_2.g(rawDetails, "rawDetails");
+        Intrinsics.checkNotNullParameter(rawDetails, "rawDetails");
         // Collects every missing essential field so that one exception names all of them.
         StringBuilder sb = new StringBuilder();
         if (TextUtils.isEmpty(rawDetails.getStatus())) {
@@ -57,11 +57,11 @@ public final class VideoCallDetailsMapper implements h_2 {
             throw new EssentialParamMissingException(missingParams, rawDetails);
         }
         String status = rawDetails.getStatus();
-        j_2.d(status);
+        Intrinsics.checkNotNull(status);
         // An unsupported status fails here rather than producing a null status later.
         if (VideoCallStatus.Companion.fromName(status) == null) {
             String format = String.format("Status: %s is not supported", Arrays.copyOf(new Object[]{status}, 1));
-            j_2.f(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             throw new TechnicalException(format);
         }
         VideoCallStatus fromName = VideoCallStatus.Companion.fromName(rawDetails.getStatus());
@@ -96,9 +96,9 @@ public final class VideoCallDetailsMapper implements h_2 {
         // specialtyText as "".
         try {
             List<Specialty> specialty = findActorByType != null ? findActorByType.getSpecialty() : null;
-            j_2.d(specialty);
+            Intrinsics.checkNotNull(specialty);
             String text = specialty.get(0).getText();
-            j_2.d(text);
+            Intrinsics.checkNotNull(text);
             specialtyText = text;
         } catch (Exception unused) {
             specialtyText = "";
@@ -113,9 +113,9 @@ public final class VideoCallDetailsMapper implements h_2 {
         // Anything other than "female" is treated as "male"
         if (genderMissing) {
             gender = "male";
-        } else if (j_2.b(gender, "male")) {
+        } else if (Intrinsics.areEqual(gender, "male")) {
             gender = "male";
-        } else if (j_2.b(gender, "female")) {
+        } else if (Intrinsics.areEqual(gender, "female")) {
             gender = "female";
         } else {
             gender = "male";
@@ -135,8 +135,8 @@ public final class VideoCallDetailsMapper implements h_2 {
         if (findActorByType2 == null || (name5 = findActorByType2.getName()) == null || (patientFamily = name5.getFamily()) == null) {
             patientFamily = "";
         }
-        j_2.f(parseIsoDate, "appointmentStartDate");
-        j_2.d(fromName);
+        Intrinsics.checkNotNullExpressionValue(parseIsoDate, "appointmentStartDate");
+        Intrinsics.checkNotNull(fromName);
         return new VideoAppointmentDetails(prefix, given, family, specialtyText, gender, patientGiven, patientFamily, parseIsoDate, date, fullName, fromName);
     }
 
@@ -147,7 +147,7 @@ public final class VideoCallDetailsMapper implements h_2 {
     public final Actor findActorByType(VideoCallAppointmentDetailsRaw videoCallAppointmentDetailsRaw, String type) {
         try {
             for (Participant participant : videoCallAppointmentDetailsRaw.getParticipant()) {
-                if (j_2.b((Object) participant.getActor().getType(), (Object) type)) {
+                if (Intrinsics.areEqual((Object) participant.getActor().getType(), (Object) type)) {
                     return participant.getActor();
                 }
             }

@@ -4,15 +4,15 @@ import com.renletix.obnetec.api.videocall.waitingroom.model.Messages;
 import com.renletix.obnetec.api.videocall.waitingroom.model.VideoCallUpdateStatusResponseRaw;
 
 import app.video2.VideoCallUpdateStatusResponse;
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
-public final class VideoCallUpdateStatusMapper implements h_2 {
+public final class VideoCallUpdateStatusMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         VideoCallUpdateStatusResponseRaw responseRaw = (VideoCallUpdateStatusResponseRaw) obj;
-        j_2.g(responseRaw, "responseRaw");
+        Intrinsics.checkNotNullParameter(responseRaw, "responseRaw");
         Messages messages = responseRaw.getMessages();
         String message = null;
         // A null messages object leaves code, type and message null and hasContent false.

@@ -1,8 +1,8 @@
 package app.videocall2;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class VideoCallUpdateStatusMapperFactory implements a_2 {
+public final class VideoCallUpdateStatusMapperFactory implements Provider {
     public static final VideoCallUpdateStatusMapperFactory INSTANCE = new VideoCallUpdateStatusMapperFactory();
 
     @Override

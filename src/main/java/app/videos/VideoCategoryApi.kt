@@ -1,15 +1,15 @@
 package app.videos
 
 import app.videomodels.VideoResponse
-import tj0.f_2
-import tj0.t_2
-import app.rx2.q_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * Fetches the videos for one category ID.
  */
 interface VideoCategoryApi {
 
-    @f_2("https://portal.example/umbraco/api/media_videos/v1")
-    fun getVideosByCategory(@t_2("category_id") categoryId: String): q_2<VideoResponse>
+    @GET("https://portal.example/umbraco/api/media_videos/v1")
+    fun getVideosByCategory(@Query("category_id") categoryId: String): Single<VideoResponse>
 }

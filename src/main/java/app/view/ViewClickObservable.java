@@ -1,6 +1,6 @@
 package app.view;
 
-import app.rx2.Observable;
+import io.reactivex.Observable;
 import app.rx2.Observer;
 
 import app.coroutines.WorkerWrapper;

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import errordialog.ErrorManager;
-import app.error.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.ui.base.StatusViewModel;
 
 public final class StartedViewModel extends StatusViewModel {

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import errordialog.ErrorManager;
-import app.error.ErrorMapper;
-import app.inject.Provider;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new StartedViewModel and asks both providers for fresh values. Nothing is

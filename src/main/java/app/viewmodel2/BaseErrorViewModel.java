@@ -1,14 +1,13 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.StatusViewModel;
 
-import app.errordialog.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
@@ -18,7 +17,7 @@ import livedata.SingleLiveEvent2;
  */
 public final class BaseErrorViewModel extends StatusViewModel {
 
-    public final t_2<Boolean> resultLiveData;
+    public final MutableLiveData<Boolean> resultLiveData;
     public final SingleLiveEvent2<Void> clickEvent;
 
     public BaseErrorViewModel(
@@ -26,11 +25,11 @@ public final class BaseErrorViewModel extends StatusViewModel {
             ErrorMapper errorMapper
     ) {
         super(errorManager, errorMapper);
-        resultLiveData = new t_2<Boolean>();
+        resultLiveData = new MutableLiveData<Boolean>();
         clickEvent = new SingleLiveEvent2<Void>();
 
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
     }
 
     @Override

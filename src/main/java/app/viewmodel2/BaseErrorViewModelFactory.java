@@ -2,22 +2,21 @@ package app.viewmodel2;
 
 import errordialog.ErrorManager;
 
-import app.errordialog.ErrorMapper;
-
-import qf0.a_2;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a new BaseErrorViewModel on every get call. Each dependency is taken from its provider at
  * that moment, not when the factory is built.
  */
-public final class BaseErrorViewModelFactory implements a_2 {
+public final class BaseErrorViewModelFactory implements Provider {
 
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
     public BaseErrorViewModelFactory(
-            a_2<ErrorManager> errorManagerProvider,
-            a_2<ErrorMapper> errorMapperProvider) {
+            Provider<ErrorManager> errorManagerProvider,
+            Provider<ErrorMapper> errorMapperProvider) {
 
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;

@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import eg0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.ResourceHelper;
 
@@ -20,9 +20,9 @@ import lannerex.repository.ZaldaRoCheckAvailabilityRepository;
 
 import errordialog.ErrorManager;
 
-import app.errordialog.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.errordialog.ErrorDialogAction;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds availability, eligibility and result streams plus single-fire input events for the red
@@ -36,15 +36,15 @@ public final class ZaldaRoCheckViewModel extends BaseViewModel {
         new Marker(null);
     }
 
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final ZaldaRoCheckAvailabilityRepository availabilityRepository;
     public final ResourceHelper resourceProvider;
     public final GetAuthenticatedUser authenticatedUser;
-    public final t_2<Boolean> isAvailable;
-    public final t_2<Boolean> isEligible;
-    public final t_2<Void> navigateEvent;
-    public final t_2<LanneRexAvailability> resultLiveData;
-    public final t_2<Void> openScreenEvent;
+    public final MutableLiveData<Boolean> isAvailable;
+    public final MutableLiveData<Boolean> isEligible;
+    public final MutableLiveData<Void> navigateEvent;
+    public final MutableLiveData<LanneRexAvailability> resultLiveData;
+    public final MutableLiveData<Void> openScreenEvent;
     public final SingleLiveEvent2<String> idNumberInput;
     public final SingleLiveEvent2<String> phoneInput;
     public final SingleLiveEvent2<Void> submitEvent;
@@ -65,25 +65,25 @@ public final class ZaldaRoCheckViewModel extends BaseViewModel {
             ErrorMapper errorMapper) {
 
         super(errorManager, errorMapper);
-        disposables = new xe0.a_2();
-        isAvailable = new t_2<Boolean>();
-        isEligible = new t_2<Boolean>();
-        navigateEvent = new t_2<Void>();
-        resultLiveData = new t_2<LanneRexAvailability>();
-        openScreenEvent = new t_2<Void>();
+        disposables = new CompositeDisposable();
+        isAvailable = new MutableLiveData<Boolean>();
+        isEligible = new MutableLiveData<Boolean>();
+        navigateEvent = new MutableLiveData<Void>();
+        resultLiveData = new MutableLiveData<LanneRexAvailability>();
+        openScreenEvent = new MutableLiveData<Void>();
         idNumberInput = new SingleLiveEvent2<String>();
         phoneInput = new SingleLiveEvent2<String>();
         submitEvent = new SingleLiveEvent2<Void>();
         cancelEvent = new SingleLiveEvent2<Void>();
         retryEvent = new SingleLiveEvent2<Void>();
 
-        j_2.g(zaldaRoCheckAvailabilityRepository, "zaldaRoCheckAvailabilityRepository");
-        j_2.g(resourceProvider, "resourceProvider");
-        j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(zaldaRoCheckAvailabilityRepository, "zaldaRoCheckAvailabilityRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
 
-        // Fields are assigned only after all five arguments have gone through j_2.g.
+        // Fields are assigned only after all five arguments have gone through Intrinsics.checkNotNullParameter.
         availabilityRepository = zaldaRoCheckAvailabilityRepository;
         this.resourceProvider = resourceProvider;
         authenticatedUser = getAuthenticatedUser;
@@ -101,14 +101,14 @@ public final class ZaldaRoCheckViewModel extends BaseViewModel {
         if (chosenMemberIdNumber != null) {
             return chosenMemberIdNumber;
         }
-        // If j_2.o returns, throw null raises a NullPointerException, so callers never receive
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so callers never receive
         // null.
-        j_2.o("chosenMemberIdNumber");
+        Intrinsics.throwUninitializedPropertyAccessException("chosenMemberIdNumber");
         throw null;
     }
 
     public static final class Marker {
-        public Marker(e_2 defaultConstructorMarker) {
+        public Marker(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

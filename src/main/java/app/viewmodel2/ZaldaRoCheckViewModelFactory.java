@@ -6,30 +6,29 @@ import familymembers2.GetAuthenticatedUser;
 
 import errordialog.ErrorManager;
 
-import app.errordialog.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import lannerex.repository.ZaldaRoCheckAvailabilityRepository;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ZaldaRoCheckViewModel from the current values of five providers. The
  * providers are read on every call, not cached.
  */
-public final class ZaldaRoCheckViewModelFactory implements a_2
+public final class ZaldaRoCheckViewModelFactory implements Provider
 {
-    public final a_2<ZaldaRoCheckAvailabilityRepository> availabilityRepositoryProvider;
-    public final a_2<ResourceHelper> resourceProviderProvider;
-    public final a_2<GetAuthenticatedUser> authenticatedUserProvider;
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ZaldaRoCheckAvailabilityRepository> availabilityRepositoryProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
+    public final Provider<GetAuthenticatedUser> authenticatedUserProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
     public ZaldaRoCheckViewModelFactory
             (
-                a_2<ZaldaRoCheckAvailabilityRepository> availabilityRepositoryProvider,
-                a_2<ResourceHelper> resourceProviderProvider,
-                a_2<GetAuthenticatedUser> authenticatedUserProvider,
-                a_2<ErrorManager> errorManagerProvider,
-                a_2<ErrorMapper> errorMapperProvider
+                Provider<ZaldaRoCheckAvailabilityRepository> availabilityRepositoryProvider,
+                Provider<ResourceHelper> resourceProviderProvider,
+                Provider<GetAuthenticatedUser> authenticatedUserProvider,
+                Provider<ErrorManager> errorManagerProvider,
+                Provider<ErrorMapper> errorMapperProvider
             )
     {
         super();

@@ -34,8 +34,7 @@ import app.visit.viewmodel.MelbeRenViewModel;
 
 import pair.Holder;
 
-import app.errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Screen that lists visit reasons for a visit without a card. Picking a reason passes its code to
  * the view model, and the view model's results are shown through AppNavigator.

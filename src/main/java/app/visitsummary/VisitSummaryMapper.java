@@ -29,14 +29,14 @@ import visitsummary.VisitSummaryListChildIconEntity;
 import visitsummary.VisitSummaryListChildReferralEntity;
 import visitsummary.VisitSummaryListGroupEntity;
 
-import ValueConsumer.Mapper;
+import io.reactivex.functions.Function3;
 
 /**
  * Maps a remote visit summary into the display entity. map stores referenceDate in a field that
  * classifyPeriod reads, so concurrent map calls on one instance share that field.
  */
 public final class VisitSummaryMapper implements
-        Mapper<VisitSummaryDetailsModel, Integer, Date, VisitSummaryDetailsEntity> {
+        Function3<VisitSummaryDetailsModel, Integer, Date, VisitSummaryDetailsEntity> {
 
     public final ResourceHelper strings;
 

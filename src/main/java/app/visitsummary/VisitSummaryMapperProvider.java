@@ -2,14 +2,15 @@ package app.visitsummary;
 
 import app.common2.ResourceHelper;
 import servertime.ServerTimeHolder;
+import javax.inject.Provider;
 
-public final class VisitSummaryMapperProvider implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> strings;
+public final class VisitSummaryMapperProvider implements Provider {
+    public final Provider<ResourceHelper> strings;
 
-    public final qf0.a_2<ServerTimeHolder> clock;
+    public final Provider<ServerTimeHolder> clock;
 
-    public VisitSummaryMapperProvider(qf0.a_2<ResourceHelper> strings,
-                                      qf0.a_2<ServerTimeHolder> clock) {
+    public VisitSummaryMapperProvider(Provider<ResourceHelper> strings,
+                                      Provider<ServerTimeHolder> clock) {
         this.strings = strings;
         this.clock = clock;
     }

@@ -4,7 +4,7 @@ import errormapping.ErrorMapper;
 
 import errordialog.ErrorManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class BaseViewModel_Factory implements Provider {
     public final Provider<ErrorManager> baseProvider;

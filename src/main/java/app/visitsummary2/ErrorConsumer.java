@@ -4,9 +4,9 @@ import com.renletix.obnetec.api.model.common.PreviewFile;
 
 import app.errordialog.ErrorDialogAction;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements ValueConsumer {
+public final class ErrorConsumer implements Consumer {
     public final VisitSummaryViewModel viewModel;
     public final int kind;
 

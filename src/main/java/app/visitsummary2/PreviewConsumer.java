@@ -2,9 +2,9 @@ package app.visitsummary2;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class PreviewConsumer implements ValueConsumer {
+public final class PreviewConsumer implements Consumer {
     public final VisitSummaryViewModel viewModel;
     public final int kind;
 

@@ -6,9 +6,9 @@ import visitsummary.VisitSummaryDetailsEntity;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class SummaryConsumer implements ValueConsumer {
+public final class SummaryConsumer implements Consumer {
     public final VisitSummaryViewModel viewModel;
     public final int kind;
 

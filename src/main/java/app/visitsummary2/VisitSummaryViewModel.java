@@ -10,7 +10,7 @@ import analytics.EventLogger;
 
 import config.RemoteConfig;
 
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import documents.DocumentRepository;
 
@@ -63,7 +63,7 @@ public final class VisitSummaryViewModel extends ErrorHandlingViewModel {
     public SingleLiveEvent2<Void> infoEvent;
     public SingleLiveEvent2<Void> backEvent;
     public SingleLiveEvent2<VisitSummaryDrugModel> drugSelectedEvent;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public PreferencesRepository preferencesRepository;
 
     /**
@@ -90,7 +90,7 @@ public final class VisitSummaryViewModel extends ErrorHandlingViewModel {
         infoEvent = new SingleLiveEvent2<>();
         backEvent = new SingleLiveEvent2<>();
         drugSelectedEvent = new SingleLiveEvent2<>();
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         this.preferencesRepository = preferencesRepository;
     }
 
@@ -106,7 +106,7 @@ public final class VisitSummaryViewModel extends ErrorHandlingViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        DisposableBag bag = disposables;
+        CompositeDisposable bag = disposables;
         // disposables is public and not final, so it may have been set to null before the view
         // model is cleared.
         if (bag != null) {

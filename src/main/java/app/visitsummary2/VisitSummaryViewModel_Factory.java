@@ -8,7 +8,7 @@ import errormapping.ErrorMapper;
 
 import errordialog.ErrorManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import member.MemberRepository;
 

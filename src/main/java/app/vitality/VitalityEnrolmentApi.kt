@@ -1,7 +1,7 @@
 package app.vitality
 
 import app.telemetry.LogTag
-import app.rx2.Single
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -7,23 +7,23 @@ import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.callbacks.SwitchCallback;
 import app.common.StringBuilders;
-import app.rx2.Single;
+import io.reactivex.Single;
 import app.ui.dialogs.TextInputDialogFragment;
 
-import rxobservers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.api.model.user.PatientInfoBody;
 import com.renletix.obnetec.api.model.user.PatientInfoDiscreteField;
 import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uimodels.SingleLineUiModel;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import vitalitydialog.FragmentListener;
 import vitalitydialog.ViewState;
@@ -32,7 +32,7 @@ import vitality.membership.MembershipDetails;
 import vitality.model.VitalityEnrollment;
 import vitality.model.VitalityStatus;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,7 +59,7 @@ public final class VitalityDialogActions implements FragmentListener {
     public final void onStart(TextInputDialogFragment textInputDialogFragment) {
         // onStart rejects a null dialog; onRetry has no such check and passes the dialog through
         // as given.
-        Intrinsics.g(textInputDialogFragment, "dialog");
+        Intrinsics.checkNotNullParameter(textInputDialogFragment, "dialog");
         VitalityViewModel.handleScreenState(this.viewModel, this.dialogType, textInputDialogFragment);
     }
 
@@ -99,7 +99,7 @@ public final class VitalityDialogActions implements FragmentListener {
         // Only checks that contentProvider is set; the screen code itself comes from the switch
         // below.
         Objects.requireNonNull(vitalityViewModel.contentProvider);
-        Intrinsics.g(dialogType, "vitalityDialogFragmentTypeEnum");
+        Intrinsics.checkNotNullParameter(dialogType, "vitalityDialogFragmentTypeEnum");
         ScreenCode screenCode;
         switch (dialogType.ordinal()) {
             case 0:
@@ -138,7 +138,7 @@ public final class VitalityDialogActions implements FragmentListener {
 
     @Override
     public final void onActionClick(TextInputDialogFragment dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         VitalityViewModel vitalityViewModel = this.viewModel;
         ViewState dialogType = this.dialogType;
         Objects.requireNonNull(vitalityViewModel);
@@ -208,7 +208,7 @@ public final class VitalityDialogActions implements FragmentListener {
                     // stored e-mail and sent for registration.
                     String email = inputText == null ? "" : inputText;
                     // A changed e-mail is saved to the patient details first
-                    if (!Intrinsics.b(email, currentEmail)) {
+                    if (!Intrinsics.areEqual(email, currentEmail)) {
                         PatientInfoBody body = new PatientInfoBody();
                         ArrayList<PatientInfoDiscreteField> fields = new ArrayList<>();
                         PatientInfoDiscreteField field = new PatientInfoDiscreteField();
@@ -221,7 +221,7 @@ public final class VitalityDialogActions implements FragmentListener {
                         // A memberIdCode of -1 or a null memberId skips the update and shows a
                         // technical error. Registration still proceeds with the entered e-mail.
                         if (memberIdCode != -1 && (memberId = vitalityViewModel.memberId) != null) {
-                            vitalityViewModel.disposables.b(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).v(IoScheduler.b).q(AndroidSchedulers.mainThread()).t(new VitalityResponseConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
+                            vitalityViewModel.disposables.b(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).v(Schedulers.computation()).q(AndroidSchedulers.mainThread()).t(new VitalityResponseConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
                         } else {
                             vitalityViewModel.showTechnicalError(StringBuilders.create("memberIdCode = ").append(vitalityViewModel.memberIdCode).append(" , memberId isInitialized = ").append(vitalityViewModel.memberId != null).toString());
                         }
@@ -232,40 +232,40 @@ public final class VitalityDialogActions implements FragmentListener {
                     // customerInfo must be set by now; if it is null, the flow ends with an
                     // exception before any request is made.
                     if (customerInfo == null) {
-                        Intrinsics.o("customerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
                     // Gender is 2 only when the sex field equals this one-character code; any
                     // other value, null included, gives 1.
-                    int gender = Intrinsics.b(customerInfo.getSex(), "\u05e0") ? 2 : 1;
+                    int gender = Intrinsics.areEqual(customerInfo.getSex(), "\u05e0") ? 2 : 1;
                     CustomerInfo customerInfo1 = vitalityViewModel.customerInfo;
                     if (customerInfo1 == null) {
-                        Intrinsics.o("customerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
                     String technicalId = customerInfo1.getTechnicalId();
                     CustomerInfo customerInfo2 = vitalityViewModel.customerInfo;
                     if (customerInfo2 == null) {
-                        Intrinsics.o("customerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
                     String firstNameHebrew = customerInfo2.getFirstNameHebrew();
                     CustomerInfo customerInfo3 = vitalityViewModel.customerInfo;
                     if (customerInfo3 == null) {
-                        Intrinsics.o("customerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
                     Date birthDate = customerInfo3.getBirthDate();
                     VitalityEnrollment enrollment = new VitalityEnrollment(technicalId, firstNameHebrew, gender, email, birthDate);
                     CompositeDisposable disposables = vitalityViewModel.disposables;
-                    Single single = vitalityViewModel.vitalityRepository.register(enrollment).w(IoScheduler.b).q(AndroidSchedulers.mainThread());
+                    Single single = vitalityViewModel.vitalityRepository.register(enrollment).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
                     VitalityStatusConsumer onSuccess = new VitalityStatusConsumer(vitalityViewModel, 0);
                     VitalityResponseConsumer onError = new VitalityResponseConsumer(vitalityViewModel, 0);
                     // One observer takes both outcomes: success goes to VitalityStatusConsumer and
                     // failure to VitalityResponseConsumer.
-                    ActionObserver observer = new ActionObserver<>(onSuccess, onError);
-                    single.e(observer);
-                    disposables.b(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                    single.subscribe(observer);
+                    disposables.add(observer);
                 }
                 break;
             }
@@ -301,12 +301,12 @@ public final class VitalityDialogActions implements FragmentListener {
                 if (membershipId != null) {
                     CompositeDisposable disposables = vitalityViewModel.disposables;
                     // Long.parseLong throws NumberFormatException on a non-numeric membershipId.
-                    Single single = vitalityViewModel.vitalityRepository.cancelMembership(Long.parseLong(membershipId)).w(IoScheduler.b).q(AndroidSchedulers.mainThread());
+                    Single single = vitalityViewModel.vitalityRepository.cancelMembership(Long.parseLong(membershipId)).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
                     SwitchCallback onSuccess = new SwitchCallback(vitalityViewModel, dialog, 16);
                     VitalityResponseConsumer onError = new VitalityResponseConsumer(vitalityViewModel, 2);
-                    ActionObserver observer = new ActionObserver<>(onSuccess, onError);
-                    single.e(observer);
-                    disposables.b(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                    single.subscribe(observer);
+                    disposables.add(observer);
                     break;
                 }
                 vitalityViewModel.showTechnicalError("membershipId = null");

@@ -1,14 +1,14 @@
 package app.vitality2;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import vitality.model.VitalityRegistrationRenewal;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several callbacks, and eventType picks the branch. The number given at
@@ -30,23 +30,23 @@ public final class VitalityEventConsumer implements Consumer {
             case 0: {
                 VitalityViewModel model = viewModel;
                 VitalityRegistrationRenewal vitalityRegistrationRenewal = (VitalityRegistrationRenewal) obj;
-                Intrinsics.g(model, "this$0");
-                Intrinsics.f(vitalityRegistrationRenewal, "v");
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Intrinsics.checkNotNullExpressionValue(vitalityRegistrationRenewal, "v");
                 model.renewRegistration(vitalityRegistrationRenewal);
                 return;
             }
             case 1: {
                 VitalityViewModel model = viewModel;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.g(model, "this$0");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 model.logInfo(throwable.getMessage());
                 return;
             }
             case 2: {
                 VitalityViewModel model = viewModel;
                 VitalityRegistrationRenewal vitalityRegistrationRenewal = (VitalityRegistrationRenewal) obj;
-                Intrinsics.g(model, "this$0");
-                Intrinsics.f(vitalityRegistrationRenewal, "v");
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Intrinsics.checkNotNullExpressionValue(vitalityRegistrationRenewal, "v");
                 model.renewRegistration(vitalityRegistrationRenewal);
                 return;
             }
@@ -65,7 +65,7 @@ public final class VitalityEventConsumer implements Consumer {
             default: {
                 VitalityViewModel model = viewModel;
                 Unit unit = (Unit) obj;
-                Intrinsics.g(model, "this$0");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 // Type 4 is the success path of the delete-answers request started in
                 // VitalityStatusConsumer.
                 model.logInfo("vitality internal registration to obnetec success");

@@ -2,15 +2,15 @@ package app.vitality2;
 
 import com.renletix.obnetec.api.model.user.PatientInfoBO;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import familymembers2.GetAuthenticatedUserCustomerInfo;
 
-import uj0.Timber;
+import timber.log.Timber;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * eventType picks the branch. Type 1 expects a PatientInfoBO, and every other type expects a
@@ -41,7 +41,7 @@ public final class VitalityRegistrationConsumer implements Consumer {
                 VitalityViewModel model = viewModel;
                 PatientInfoBO patientInfoBO = (PatientInfoBO) obj;
                 Objects.requireNonNull(model);
-                Timber.b("VitalityActivityViewModel").d(3, "email update service success");
+                Timber.tag("VitalityActivityViewModel").log(3, "email update service success");
                 // After the email update succeeds, customer info is fetched again with the current
                 // member number and id. If memberId was never set, this branch ends in an
                 // exception.
@@ -49,18 +49,18 @@ public final class VitalityRegistrationConsumer implements Consumer {
                 int memberNumber = model.memberNumber;
                 String memberId = model.memberId;
                 if (memberId != null) {
-                    getAuthenticatedUserCustomerInfo.execute(memberNumber, memberId);
+                    getAuthenticatedUserCustomerInfo.refreshCustomerInfo(memberNumber, memberId);
                     return;
                 } else {
-                    Intrinsics.o("memberId");
+                    Intrinsics.throwUninitializedPropertyAccessException("memberId");
                     throw null;
                 }
             }
             case 2: {
                 VitalityViewModel model = viewModel;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.g(model, "this$0");
-                Intrinsics.f(throwable, "t");
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable, "t");
                 String message = throwable.getMessage();
                 if (message == null) {
                     // Fixed fallback text so showTechnicalError never receives a null message.
@@ -72,14 +72,14 @@ public final class VitalityRegistrationConsumer implements Consumer {
             case 3: {
                 VitalityViewModel model = viewModel;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.g(model, "this$0");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 model.logInfo(throwable.getMessage());
                 return;
             }
             default: {
                 VitalityViewModel model = viewModel;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.g(model, "this$0");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 // Type 4 and any higher type are the failure path of submitAnswers in
                 // renewRegistration; they only log.
                 model.logInfo(throwable.getMessage());

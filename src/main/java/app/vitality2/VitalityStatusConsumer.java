@@ -1,17 +1,17 @@
 package app.vitality2;
 
-import cf0.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import rf0.Unit;
+import kotlin.Unit;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import vitality.VitalityRepository;
 
@@ -20,17 +20,17 @@ import vitality.model.VitalityToObnetecEnrollment;
 
 import livedata.SingleLiveEvent2;
 
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import vitalitydialog.ViewState;
 import vitalitydialog.VitalityDialogContentProvider;
 import vitalitydialog.VitalityDialogState;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * eventType picks the branch. Type 0 expects a VitalityMembership, 3 and 4 a Unit, and 1, 2 and
@@ -68,7 +68,7 @@ public final class VitalityStatusConsumer implements Consumer {
                 if (!(membershipId == null || vitalityMembership.partyId == null)) {
                     CustomerInfo customerInfo = model.customerInfo;
                     if (customerInfo == null) {
-                        Intrinsics.o("customerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
                     // Ids are sent as decimal text, so a membershipId of 42L becomes "42". The
@@ -79,16 +79,16 @@ public final class VitalityStatusConsumer implements Consumer {
                     int memberNumber = model.memberNumber;
                     String memberId = model.memberId;
                     if (memberId != null) {
-                        Single single = vitalityRepository.deleteAnswers(memberNumber, memberId, enrollment).w(Schedulers.b).q(AndroidSchedulers.mainThread());
+                        Single single = vitalityRepository.deleteAnswers(memberNumber, memberId, enrollment).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                         // Success (type 4) and failure (type 5) only log, so the request result
                         // does not change the screen.
                         VitalityEventConsumer vitalityEventConsumer = new VitalityEventConsumer(model, 4);
                         VitalityStatusConsumer vitalityStatusConsumer = new VitalityStatusConsumer(model, 5);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(vitalityEventConsumer, vitalityStatusConsumer);
-                        single.e(observer);
-                        compositeDisposable.b(observer);
+                        single.subscribe(observer);
+                        compositeDisposable.add(observer);
                     } else {
-                        Intrinsics.o("memberId");
+                        Intrinsics.throwUninitializedPropertyAccessException("memberId");
                         throw null;
                     }
                 } else {
@@ -115,8 +115,8 @@ public final class VitalityStatusConsumer implements Consumer {
         } else if (type == 1) {
             VitalityViewModel model = viewModel;
             Throwable throwable = (Throwable) obj;
-            Intrinsics.g(model, "this$0");
-            Intrinsics.f(throwable, "t");
+            Intrinsics.checkNotNullParameter(model, "this$0");
+            Intrinsics.checkNotNullExpressionValue(throwable, "t");
             String errorMessage = throwable.getMessage();
             if (errorMessage == null) {
                 errorMessage = "renew and reset vitality service failed";
@@ -125,8 +125,8 @@ public final class VitalityStatusConsumer implements Consumer {
         } else if (type == 2) {
             VitalityViewModel model = viewModel;
             Throwable throwable = (Throwable) obj;
-            Intrinsics.g(model, "this$0");
-            Intrinsics.f(throwable, "t");
+            Intrinsics.checkNotNullParameter(model, "this$0");
+            Intrinsics.checkNotNullExpressionValue(throwable, "t");
             String errorMessage = throwable.getMessage();
             if (errorMessage == null) {
                 errorMessage = "renew vitality service failed";
@@ -135,17 +135,17 @@ public final class VitalityStatusConsumer implements Consumer {
         } else if (type == 3) {
             VitalityViewModel model = viewModel;
             Unit unit = (Unit) obj;
-            Intrinsics.g(model, "this$0");
+            Intrinsics.checkNotNullParameter(model, "this$0");
             model.logInfo("exitVitalityInObnetec service success");
         } else if (type == 4) {
             VitalityViewModel model = viewModel;
             Unit unit = (Unit) obj;
-            Intrinsics.g(model, "this$0");
+            Intrinsics.checkNotNullParameter(model, "this$0");
             model.logInfo("renew registration of vitality to obnetec success");
         } else {
             VitalityViewModel model = viewModel;
             Throwable throwable = (Throwable) obj;
-            Intrinsics.g(model, "this$0");
+            Intrinsics.checkNotNullParameter(model, "this$0");
             // Only this branch tolerates a null throwable, in which case it logs null.
             model.logInfo(throwable != null ? throwable.getMessage() : message);
         }

@@ -12,13 +12,13 @@ import app.ui.dialogs.DisclaimerDialogFragment;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import vitalitydialog.DisclaimerViewModel;
 import vitalitydialog.VitalityDialogContentProvider;
@@ -63,7 +63,7 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
     @Override
     public final void onContinue(DisclaimerDialogFragment disclaimerDialogFragment) {
         Long l2;
-        Intrinsics.g(disclaimerDialogFragment, "dialog");
+        Intrinsics.checkNotNullParameter(disclaimerDialogFragment, "dialog");
         VitalityViewModel vitalityViewModel = this.viewModel;
         vitalityViewModel.trackEvent("4348:4355:4359:1611");
         VitalityStatus vitalityStatus = vitalityViewModel.vitalityStatus;
@@ -76,14 +76,14 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
         if (vitalityStatus == null || (membershipDetails3 = vitalityStatus.status) == null || (str3 = membershipDetails3.status) == null) {
             str3 = str2;
         }
-        if (Intrinsics.b(str3, "2") || Intrinsics.b(str3, "3")) {
+        if (Intrinsics.areEqual(str3, "2") || Intrinsics.areEqual(str3, "3")) {
             VitalityStatus vitalityStatus2 = vitalityViewModel.vitalityStatus;
             MembershipDetails membershipDetails2;
             String str4 = (vitalityStatus2 == null || (membershipDetails2 = vitalityStatus2.status) == null) ? null : membershipDetails2.effectiveTo;
             // Null or empty effectiveTo and unparseable effectiveTo show different error texts, so
             // the message tells which check failed.
             if (!AppUtils.isNullOrEmpty(str4)) {
-                Intrinsics.d(str4);
+                Intrinsics.checkNotNull(str4);
                 Date effectiveToDate = FormatUtils.parseDate(str4, "yyyy-MM-dd");
                 if (effectiveToDate != null) {
                     // With no server date, the device clock is used instead.
@@ -99,7 +99,7 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
                         }
                         if (str != null) {
                             // membershipId must be numeric; Long.parseLong throws otherwise.
-                            vitalityViewModel.disposables.b(vitalityViewModel.vitalityRepository.getVitalityItem(Long.parseLong(str)).w(IoScheduler.b).q(AndroidSchedulers.mainThread()).u(new VitalityEventConsumer(vitalityViewModel, 2), new VitalityStatusConsumer(vitalityViewModel, 2)));
+                            vitalityViewModel.disposables.add(vitalityViewModel.vitalityRepository.getVitalityItem(Long.parseLong(str)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityEventConsumer(vitalityViewModel, 2), new VitalityStatusConsumer(vitalityViewModel, 2)));
                         } else {
                             vitalityViewModel.showTechnicalError("membershipId = null");
                         }
@@ -123,15 +123,15 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
                                 if (customerInfo3 != null) {
                                     Date birthDate = customerInfo3.getBirthDate();
                                     VitalityResetAndRenewSubscription vitalityResetAndRenewSubscription = new VitalityResetAndRenewSubscription(technicalId, longValue, birthDate);
-                                    vitalityViewModel.disposables.b(vitalityViewModel.vitalityRepository.getVitalityQuery(vitalityResetAndRenewSubscription).w(IoScheduler.b).q(AndroidSchedulers.mainThread()).u(new VitalityEventConsumer(vitalityViewModel, 0), new VitalityStatusConsumer(vitalityViewModel, 1)));
+                                    vitalityViewModel.disposables.add(vitalityViewModel.vitalityRepository.getVitalityQuery(vitalityResetAndRenewSubscription).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityEventConsumer(vitalityViewModel, 0), new VitalityStatusConsumer(vitalityViewModel, 1)));
                                 } else {
                                     // customerInfo must already be set; a null value throws
                                     // instead of showing a technical error.
-                                    Intrinsics.o("customerInfo");
+                                    Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.o("customerInfo");
+                                Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                                 throw null;
                             }
                         } else {

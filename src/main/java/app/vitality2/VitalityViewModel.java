@@ -7,20 +7,20 @@ import app.callbacks.DispatchingCallback;
 import app.common2.AppUtils;
 import app.common2.ResourceHelper;
 import app.errordialog.ErrorDialogAction;
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.navigation3.NavigationManager;
 import app.ui.base.StatusViewModel;
 import app.ui.dialogs.TextInputDialogFragment;
 import app.updatedetails.UpdateDetailsRemoteDataSource;
 
-import cf0.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
@@ -32,13 +32,13 @@ import java.util.Objects;
 
 import livedata.SingleLiveEvent2;
 
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import servertime.ServerTimeHolder;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import uj0.Timber;
+import timber.log.Timber;
 
 import vitalitydialog.DisclaimerViewModel;
 import vitalitydialog.VitalityDialogContentProvider;
@@ -52,9 +52,9 @@ import vitality.model.VitalityRegistrationRenewal;
 import vitality.model.VitalityStatus;
 import vitality.model.VitalityToObnetecEnrollment;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class VitalityViewModel extends StatusViewModel implements ViewModelData {
     public static final int DEFAULT;
@@ -101,16 +101,16 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
 
     public VitalityViewModel(GetAuthenticatedUser getAuthenticatedUser, UpdateDetailsRemoteDataSource updateDetailsRepository, VitalityRepository vitalityRepository, GetAuthenticatedUserCustomerInfo refreshCustomerInfo, ResourceHelper resourceProvider, ServerTimeHolder serverTimeHolder, NavigationManager navigationManager, VitalityDialogContentProvider vitalityDialogFragmentContentProvider, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
-        Intrinsics.g(getAuthenticatedUser, "getAuthenticatedUser");
-        Intrinsics.g(updateDetailsRepository, "updateDetailsRepository");
-        Intrinsics.g(vitalityRepository, "vitalityRepository");
-        Intrinsics.g(refreshCustomerInfo, "refreshCustomerInfo");
-        Intrinsics.g(resourceProvider, "resourceProvider");
-        Intrinsics.g(serverTimeHolder, "serverTimeHolder");
-        Intrinsics.g(navigationManager, "navigationManager");
-        Intrinsics.g(vitalityDialogFragmentContentProvider, "vitalityDialogFragmentContentProvider");
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(updateDetailsRepository, "updateDetailsRepository");
+        Intrinsics.checkNotNullParameter(vitalityRepository, "vitalityRepository");
+        Intrinsics.checkNotNullParameter(refreshCustomerInfo, "refreshCustomerInfo");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(serverTimeHolder, "serverTimeHolder");
+        Intrinsics.checkNotNullParameter(navigationManager, "navigationManager");
+        Intrinsics.checkNotNullParameter(vitalityDialogFragmentContentProvider, "vitalityDialogFragmentContentProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.getAuthenticatedUser = getAuthenticatedUser;
         this.updateDetailsRepository = updateDetailsRepository;
         this.vitalityRepository = vitalityRepository;
@@ -186,7 +186,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
             if (currentMemberId != null) {
                 BiLogger.logEvent(eventName, memberNumberText, currentMemberId);
             } else {
-                Intrinsics.o("memberId");
+                Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
         }
@@ -205,15 +205,15 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         int number = this.memberNumber;
         String currentMemberId = this.memberId;
         if (currentMemberId != null) {
-            Single single = repository.getTestResultDetails(number, currentMemberId, technicalId).w(Schedulers.b).q(AndroidSchedulers.mainThread());
+            Single single = repository.getTestResultDetails(number, currentMemberId, technicalId).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
             DispatchingCallback dispatchingCallback = new DispatchingCallback(this, eventName, 16);
             VitalityEventConsumer vitalityEventConsumer = new VitalityEventConsumer(this, 3);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(dispatchingCallback, vitalityEventConsumer);
-            single.e(observer);
-            compositeDisposable.b(observer);
+            single.subscribe(observer);
+            compositeDisposable.add(observer);
             return;
         }
-        Intrinsics.o("memberId");
+        Intrinsics.throwUninitializedPropertyAccessException("memberId");
         throw null;
     }
 
@@ -226,7 +226,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
     public final void renewRegistration(VitalityRegistrationRenewal vitalityRegistrationRenewal) {
         CustomerInfo info = this.customerInfo;
         if (info == null) {
-            Intrinsics.o("customerInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
             throw null;
         }
         // Same status argument "1" as in the enrollment built after a membership lookup.
@@ -236,7 +236,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         int number = this.memberNumber;
         String currentMemberId = this.memberId;
         if (currentMemberId != null) {
-            compositeDisposable.b(repository.submitAnswers(number, currentMemberId, enrollment).w(Schedulers.b).q(AndroidSchedulers.mainThread()).u(new VitalityStatusConsumer(this, 4), new VitalityRegistrationConsumer(this, 4)));
+            compositeDisposable.add(repository.submitAnswers(number, currentMemberId, enrollment).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityStatusConsumer(this, 4), new VitalityRegistrationConsumer(this, 4)));
             SingleLiveEvent2<VitalityDialogState> singleLiveEvent2 = this.dialogEvent;
             VitalityDialogContentProvider vitalityDialogContentProvider = this.contentProvider;
             ViewState viewState = ViewState.RENEWED_REGISTRATION;
@@ -247,13 +247,13 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
             this.loadingLiveData.setValue(Boolean.FALSE);
             return;
         }
-        Intrinsics.o("memberId");
+        Intrinsics.throwUninitializedPropertyAccessException("memberId");
         throw null;
     }
 
     public final VitalityToObnetecEnrollment buildVitalityRequest(CustomerInfo info, String membershipId, String partyId, String status) {
         // female customers are sent as 2, everyone else as 1
-        return new VitalityToObnetecEnrollment(info.getTechnicalId(), info.getFirstNameHebrew(), membershipId, partyId, Intrinsics.b(info.getSex(), "\u05e0") ? 2 : 1, info.getBirthDate(), status);
+        return new VitalityToObnetecEnrollment(info.getTechnicalId(), info.getFirstNameHebrew(), membershipId, partyId, Intrinsics.areEqual(info.getSex(), "\u05e0") ? 2 : 1, info.getBirthDate(), status);
     }
 
     /**
@@ -262,23 +262,23 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
      */
     public final void startVitalityFlow(String eventName) {
         if (this.customerInfo != null) {
-            if (Intrinsics.b(eventName, "VITALITY_EXIT")) {
+            if (Intrinsics.areEqual(eventName, "VITALITY_EXIT")) {
                 CustomerInfo exitInfo = this.customerInfo;
                 if (exitInfo != null) {
                     exitVitalitySubscription(exitInfo.getTechnicalId(), eventName);
                 } else {
-                    Intrinsics.o("customerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                     throw null;
                 }
             } else {
                 CustomerInfo ageInfo = this.customerInfo;
                 if (ageInfo == null) {
-                    Intrinsics.o("customerInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                     throw null;
                 } else if (Integer.parseInt(ageInfo.getAge()) >= 18) {
                     CustomerInfo groupsInfo = this.customerInfo;
                     if (groupsInfo == null) {
-                        Intrinsics.o("customerInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
                     // Eligible when any insurance group has type code "02" or "07" with status 1
@@ -294,7 +294,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
                         CustomerInfo.InsuranceGroup group = iterator.next();
                         String insTypeCode = group.getInsTypeCode();
                         int insStatus = group.getInsStatus();
-                        if ((Intrinsics.b(insTypeCode, "02") || Intrinsics.b(insTypeCode, "07")) && (insStatus == 1 || insStatus == 2)) {
+                        if ((Intrinsics.areEqual(insTypeCode, "02") || Intrinsics.areEqual(insTypeCode, "07")) && (insStatus == 1 || insStatus == 2)) {
                             hasInsurance = true;
                             break;
                         }
@@ -304,7 +304,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
                         if (eligibleInfo != null) {
                             exitVitalitySubscription(eligibleInfo.getTechnicalId(), eventName);
                         } else {
-                            Intrinsics.o("customerInfo");
+                            Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                             throw null;
                         }
                     } else {
@@ -349,7 +349,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
     }
 
     public final void logInfo(String message) {
-        Timber.b("VitalityActivityViewModel").d(3, message);
+        Timber.tag("VitalityActivityViewModel").log(3, message);
     }
 
     /**
@@ -357,7 +357,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
      * dialog. The error always uses EXIT_ACTIVITY.
      */
     public final void showTechnicalError(String errorMessage) {
-        Intrinsics.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         this.loadingLiveData.setValue(Boolean.FALSE);
         handleError(new TechnicalException(errorMessage), ErrorDialogAction.EXIT_ACTIVITY);
     }

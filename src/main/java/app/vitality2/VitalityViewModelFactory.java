@@ -9,7 +9,7 @@ import errordialog.ErrorManager;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetAuthenticatedUserCustomerInfo;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 

@@ -13,16 +13,14 @@ import com.renletix.obnetec.api.bubblespersonal.model.WhatsNewScreenRaw;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import livedata.SingleLiveEvent2;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import whatsnewdata.WhatsNewItem;
 
 import java.util.ArrayList;
@@ -116,7 +114,7 @@ public final class WhatsNewViewModel extends StatusViewModel {
             if (imageUrl != null && fileName != null) {
                 completeUrl = imageUrl + "/" + screenDpi + "/" + fileName;
             } else {
-                Logger2.getLogger("WhatsNewActivityViewModel").log(5, "Couldn't assemble whats-new image url");
+                Timber.tag("WhatsNewActivityViewModel").log(5, "Couldn't assemble whats-new image url");
             }
 
             // Missing texts become "" and a missing action type becomes 0. The deep link is passed

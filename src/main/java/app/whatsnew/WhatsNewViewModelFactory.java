@@ -4,8 +4,7 @@ import app.bubbles3.BubblesDataHolder;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import javax.inject.Provider;
 
 /**

@@ -2,8 +2,8 @@ package app.zenteria;
 
 import app.common.StringBuilders;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of an insurance view.
@@ -27,9 +27,9 @@ public final class InsuranceViewEntity {
     public final int bottomIc;
 
     public InsuranceViewEntity(final String title, final boolean hasProcessSucceeded, final int topIc, final boolean showBottomIc, final int bottomIc) {
-        // Only title goes through j_2.g. hashCode dereferences it, so a null title makes hashCode
+        // Only title goes through Intrinsics.checkNotNullParameter. hashCode dereferences it, so a null title makes hashCode
         // throw NullPointerException.
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.hasProcessSucceeded = hasProcessSucceeded;
         this.topIc = topIc;
@@ -39,7 +39,7 @@ public final class InsuranceViewEntity {
 
     // Each set bit of defaultsMask replaces the matching argument with its default value
     public InsuranceViewEntity(final String title, final boolean hasProcessSucceeded, final int topIc, final boolean showBottomIc, final int bottomIc,
-            final int defaultsMask, final e_2 marker) {
+            final int defaultsMask, final DefaultConstructorMarker marker) {
         // Bit 0x8 defaults showBottomIc to false and bit 0x10 defaults bottomIc to -1. The first
         // three arguments have no default.
         this(title, hasProcessSucceeded, topIc, (defaultsMask & 8) != 0 ? false : showBottomIc,
@@ -77,7 +77,7 @@ public final class InsuranceViewEntity {
         if (!(obj instanceof InsuranceViewEntity))
             return false;
         InsuranceViewEntity other = (InsuranceViewEntity) obj;
-        return j_2.b(this.title, other.title)
+        return Intrinsics.areEqual(this.title, other.title)
                 && this.hasProcessSucceeded == other.hasProcessSucceeded
                 && this.topIc == other.topIc
                 && this.showBottomIc == other.showBottomIc

@@ -2,7 +2,7 @@ package app.zenteria;
 
 import app.common.StringBuilders;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a secondary details view.
@@ -23,8 +23,8 @@ public final class SecondaryDetailsViewEntity {
     public final boolean showView;
 
     public SecondaryDetailsViewEntity(final String title, final int ic, final String body, final boolean showView) {
-        // Only title goes through j_2.g. body is stored as given and may be null.
-        j_2.g(title, "title");
+        // Only title goes through Intrinsics.checkNotNullParameter. body is stored as given and may be null.
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.ic = ic;
         this.body = body;
@@ -48,9 +48,9 @@ public final class SecondaryDetailsViewEntity {
         if (!(obj instanceof SecondaryDetailsViewEntity))
             return false;
         SecondaryDetailsViewEntity other = (SecondaryDetailsViewEntity) obj;
-        return j_2.b(this.title, other.title)
+        return Intrinsics.areEqual(this.title, other.title)
                 && this.ic == other.ic
-                && j_2.b(this.body, other.body)
+                && Intrinsics.areEqual(this.body, other.body)
                 && this.showView == other.showView;
     }
 

@@ -4,8 +4,8 @@ import app.common.StringBuilders;
 
 import app.parcel.ViewUtils;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary of a baby registration process.
@@ -70,9 +70,9 @@ public final class ZenteRiaProcessSummaryEntity {
             final String firstName,
             final String lastName,
             final String creditType) {
-        // Of the reference arguments, only title goes through j_2.g. Every other one is stored as
+        // Of the reference arguments, only title goes through Intrinsics.checkNotNullParameter. Every other one is stored as
         // given and may be null.
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.hasProcessSucceeded = hasProcessSucceeded;
         this.screenIc = screenIc;
         this.title = title;
@@ -102,7 +102,7 @@ public final class ZenteRiaProcessSummaryEntity {
             final String lastName,
             final String creditType,
             final int defaultsMask,
-            final e_2 marker) {
+            final DefaultConstructorMarker marker) {
         // Mask bits follow argument position. 0x1, 0x2 and 0x4 would be the first three arguments,
         // which are never defaulted here. 0x8 is showToNonStopMember, and each later argument
         // takes the next bit, up to 0x800 for creditType. The defaults are false for the booleans,
@@ -311,16 +311,16 @@ public final class ZenteRiaProcessSummaryEntity {
         ZenteRiaProcessSummaryEntity other = (ZenteRiaProcessSummaryEntity) obj;
         return this.hasProcessSucceeded == other.hasProcessSucceeded
                 && this.screenIc == other.screenIc
-                && j_2.b(this.title, other.title)
+                && Intrinsics.areEqual(this.title, other.title)
                 && this.showToNonStopMember == other.showToNonStopMember
-                && j_2.b(this.topSecondaryDetailsViewEntity, other.topSecondaryDetailsViewEntity)
-                && j_2.b(this.bottomSecondaryDetailsViewEntity, other.bottomSecondaryDetailsViewEntity)
-                && j_2.b(this.topInsuranceEntity, other.topInsuranceEntity)
+                && Intrinsics.areEqual(this.topSecondaryDetailsViewEntity, other.topSecondaryDetailsViewEntity)
+                && Intrinsics.areEqual(this.bottomSecondaryDetailsViewEntity, other.bottomSecondaryDetailsViewEntity)
+                && Intrinsics.areEqual(this.topInsuranceEntity, other.topInsuranceEntity)
                 && this.showTwoInsuranceViews == other.showTwoInsuranceViews
-                && j_2.b(this.bottomInsuranceEntity, other.bottomInsuranceEntity)
-                && j_2.b(this.firstName, other.firstName)
-                && j_2.b(this.lastName, other.lastName)
-                && j_2.b(this.creditType, other.creditType);
+                && Intrinsics.areEqual(this.bottomInsuranceEntity, other.bottomInsuranceEntity)
+                && Intrinsics.areEqual(this.firstName, other.firstName)
+                && Intrinsics.areEqual(this.lastName, other.lastName)
+                && Intrinsics.areEqual(this.creditType, other.creditType);
     }
 
 }

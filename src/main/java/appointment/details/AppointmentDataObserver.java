@@ -12,7 +12,7 @@ import app.video.VideoAppointmentData;
 /**
  * Binds one VideoAppointmentData into the fragment's views and then reveals the screen.
  */
-public final class AppointmentDataObserver implements Observer<VideoAppointmentData>, eg0.f_2 {
+public final class AppointmentDataObserver implements Observer<VideoAppointmentData>, kotlin.jvm.internal.FunctionAdapter {
 
     public final AppointmentDetailsFragment fragment;
 
@@ -28,31 +28,31 @@ public final class AppointmentDataObserver implements Observer<VideoAppointmentD
     public final void onChanged(VideoAppointmentData videoAppointmentData) {
         ImageView icon = this.fragment.icon;
         if (icon == null) {
-            eg0.j_2.o("icon");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("icon");
             throw null;
         }
         icon.setImageResource(videoAppointmentData.iconResId);
         TextView greetingTitleTextView = this.fragment.greetingTitleTextView;
         if (greetingTitleTextView == null) {
-            eg0.j_2.o("greetingTitleTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("greetingTitleTextView");
             throw null;
         }
         greetingTitleTextView.setText(videoAppointmentData.greetingTitle);
         TextView mainTextTextView = this.fragment.mainTextTextView;
         if (mainTextTextView == null) {
-            eg0.j_2.o("mainTextTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainTextTextView");
             throw null;
         }
         mainTextTextView.setText(videoAppointmentData.mainText);
         TextView videoProtocolTextView = this.fragment.videoProtocolTextView;
         if (videoProtocolTextView == null) {
-            eg0.j_2.o("videoProtocolTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoProtocolTextView");
             throw null;
         }
         videoProtocolTextView.setText(videoAppointmentData.videoProtocol);
         TextView practitionerNameTextView = this.fragment.practitionerNameTextView;
         if (practitionerNameTextView == null) {
-            eg0.j_2.o("practitionerNameTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("practitionerNameTextView");
             throw null;
         }
         // The practitioner fields and the time go through bindText, while the other texts use
@@ -60,7 +60,7 @@ public final class AppointmentDataObserver implements Observer<VideoAppointmentD
         this.fragment.bindText(practitionerNameTextView, videoAppointmentData.practitionerName);
         TextView practitionerSpecializationTextView = this.fragment.practitionerSpecializationTextView;
         if (practitionerSpecializationTextView == null) {
-            eg0.j_2.o("practitionerSpecializationTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("practitionerSpecializationTextView");
             throw null;
         }
         this.fragment.bindText(practitionerSpecializationTextView, videoAppointmentData.practitionerSpecialization);
@@ -68,13 +68,13 @@ public final class AppointmentDataObserver implements Observer<VideoAppointmentD
         String appointmentTime = FormatUtils.formatTime(videoAppointmentData.appointmentDate.getTime());
         TextView appointmentTimeTextView = this.fragment.appointmentTimeTextView;
         if (appointmentTimeTextView == null) {
-            eg0.j_2.o("appointmentTimeTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appointmentTimeTextView");
             throw null;
         }
         this.fragment.bindText(appointmentTimeTextView, appointmentTime);
         View whatsImportantToKnowButton = this.fragment.whatsImportantToKnowButton;
         if (whatsImportantToKnowButton == null) {
-            eg0.j_2.o("whatsImportantToKnowButton");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("whatsImportantToKnowButton");
             throw null;
         }
         // The fragment itself handles the click, so it must be a View.OnClickListener. Setting the
@@ -82,7 +82,7 @@ public final class AppointmentDataObserver implements Observer<VideoAppointmentD
         whatsImportantToKnowButton.setOnClickListener(this.fragment);
         View rootView = this.fragment.rootView;
         if (rootView == null) {
-            eg0.j_2.o("rootView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         // This is made visible last, so the screen appears only after every field is filled.
@@ -94,18 +94,18 @@ public final class AppointmentDataObserver implements Observer<VideoAppointmentD
      * derive from this value, so they stay consistent.
      */
     @Override
-    public final rf0.b_2<?> a() {
-        return new eg0.i_2(1, this.fragment, AppointmentDetailsFragment.class, "applyAppointmentData",
+    public final kotlin.Function<?> getFunctionDelegate() {
+        return new kotlin.jvm.internal.FunctionReferenceImpl(1, this.fragment, AppointmentDetailsFragment.class, "applyAppointmentData",
                 "applyAppointmentData(Lcom/renletix/obnetec/videocall/waitingroom/model/VideoAppointmentData;)V", 0);
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Observer && o instanceof eg0.f_2 ? eg0.j_2.b(a(), ((eg0.f_2) o).a()) : false;
+        return o instanceof Observer && o instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) o).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

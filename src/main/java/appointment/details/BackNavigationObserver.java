@@ -8,7 +8,7 @@ import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActiv
  * When I() reports more than zero, this calls Y with the WhatsImportantToKnowFragment name.
  * Otherwise it falls back to the activity's default back behaviour.
  */
-public final class BackNavigationObserver implements Observer<rf0.o_2> {
+public final class BackNavigationObserver implements Observer<kotlin.Unit> {
 
     public final VideoCallWaitingRoomActivity activity;
 
@@ -17,9 +17,9 @@ public final class BackNavigationObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
-        if (this.activity.getSupportFragmentManager().I() > 0) {
-            this.activity.getSupportFragmentManager().Y("WhatsImportantToKnowFragment", 1);
+    public final void onChanged(kotlin.Unit unit) {
+        if (this.activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.activity.getSupportFragmentManager().popBackStack("WhatsImportantToKnowFragment", 1);
         } else {
             this.activity.onBackPressed();
         }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
-public final class DismissDialogObserver implements Observer<rf0.o_2> {
+public final class DismissDialogObserver implements Observer<kotlin.Unit> {
 
     public final AppointmentDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ public final class DismissDialogObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         // This is null when no dialog exists, and the event then does nothing. Dismissing does not
         // clear the field.
         Dialog dialog = this.fragment.dialog;

@@ -26,7 +26,7 @@ public final class ErrorDisplayObserver implements Observer<ErrorType> {
         if (errorDialogPresenter != null) {
             errorDialogPresenter.showErrorDialog(errorType, this.activity, this.activity.getViewModel());
         } else {
-            eg0.j_2.o("errorDisplayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
     }

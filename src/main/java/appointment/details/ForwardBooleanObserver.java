@@ -20,7 +20,7 @@ public final class ForwardBooleanObserver implements Observer<Boolean> {
         AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
         VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
         // A null value is rejected, since unboxing throws even if nothing earlier does.
-        eg0.j_2.f(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         protocolViewModel.loading.setValue(bool.booleanValue());
     }
 }

@@ -21,7 +21,7 @@ public final class ForwardEventObserver implements Observer<ToolbarAction> {
         AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
         VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
         // A null action is not expected here. Every other action passes through unchanged.
-        eg0.j_2.f(toolbarAction, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarAction, "it");
         protocolViewModel.updateToolbarButtonType(toolbarAction);
     }
 }

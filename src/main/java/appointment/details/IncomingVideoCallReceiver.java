@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Closes the waiting room when an incoming video call broadcast arrives.
  */
@@ -21,11 +20,11 @@ public final class IncomingVideoCallReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger2.tag("VideoCallWaitingRoomActivity").log(2, "onReceive");
+        Timber.tag("VideoCallWaitingRoomActivity").log(2, "onReceive");
         // A null intent, a null action or any other action is only logged. Only the incoming video
         // call action finishes the activity.
-        if (intent != null && intent.getAction() != null && eg0.j_2.b(intent.getAction(), "com.renletix.obnetec.INCOMING_VIDEO_CALL")) {
-            Logger2.tag("VideoCallWaitingRoomActivity").log(2, "Finishing waiting room activity");
+        if (intent != null && intent.getAction() != null && kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.renletix.obnetec.INCOMING_VIDEO_CALL")) {
+            Timber.tag("VideoCallWaitingRoomActivity").log(2, "Finishing waiting room activity");
             this.activity.finish();
         }
     }

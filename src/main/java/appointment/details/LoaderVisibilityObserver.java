@@ -19,7 +19,7 @@ public final class LoaderVisibilityObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean bool) {
-        eg0.j_2.f(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Unboxing throws on a null value. loaderManager must be assigned before the first
         // emission, or either branch ends in an exception.
         if (bool.booleanValue()) {
@@ -27,7 +27,7 @@ public final class LoaderVisibilityObserver implements Observer<Boolean> {
             if (loaderManager != null) {
                 loaderManager.setLoaderVisible(Boolean.TRUE);
             } else {
-                eg0.j_2.o("loaderManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
                 throw null;
             }
         } else {
@@ -35,7 +35,7 @@ public final class LoaderVisibilityObserver implements Observer<Boolean> {
             if (loaderManager2 != null) {
                 loaderManager2.setLoaderVisible(Boolean.FALSE);
             } else {
-                eg0.j_2.o("loaderManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
                 throw null;
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows an error dialog from a pair, where x is the first id and y the second.
  */
-public final class ShowDialogFromPairObserver implements Observer<rf0.i_2> {
+public final class ShowDialogFromPairObserver implements Observer<kotlin.Pair> {
 
     public final AppointmentDetailsFragment fragment;
 
@@ -14,9 +14,9 @@ public final class ShowDialogFromPairObserver implements Observer<rf0.i_2> {
     }
 
     @Override
-    public final void onChanged(rf0.i_2 pair) {
-        eg0.j_2.f(pair, "it");
+    public final void onChanged(kotlin.Pair pair) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pair, "it");
         // A component that is not a Number throws ClassCastException.
-        this.fragment.showErrorDialog(((Number) pair.x).intValue(), ((Number) pair.y).intValue());
+        this.fragment.showErrorDialog(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue());
     }
 }

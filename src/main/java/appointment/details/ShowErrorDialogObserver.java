@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
  * Shows the fragment's error dialog with a fixed pair. Its second id matches
  * ShowMessageDialogObserver's.
  */
-public final class ShowErrorDialogObserver implements Observer<rf0.o_2> {
+public final class ShowErrorDialogObserver implements Observer<kotlin.Unit> {
 
     public final AppointmentDetailsFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ShowErrorDialogObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         this.fragment.showErrorDialog(2132019780, 2132019779);
     }
 }

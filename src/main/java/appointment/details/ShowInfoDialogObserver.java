@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
  * Shows the fragment's error dialog with its own fixed resource pair, which shares no id with the
  * other fixed-pair observers.
  */
-public final class ShowInfoDialogObserver implements Observer<rf0.o_2> {
+public final class ShowInfoDialogObserver implements Observer<kotlin.Unit> {
 
     public final AppointmentDetailsFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ShowInfoDialogObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         this.fragment.showErrorDialog(2132019778, 2132019777);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the fragment's error dialog with a fixed resource pair on each unit event.
  */
-public final class ShowMessageDialogObserver implements Observer<rf0.o_2> {
+public final class ShowMessageDialogObserver implements Observer<kotlin.Unit> {
 
     public final AppointmentDetailsFragment fragment;
 
@@ -14,7 +14,7 @@ public final class ShowMessageDialogObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         this.fragment.showErrorDialog(2132019776, 2132019779);
     }
 }

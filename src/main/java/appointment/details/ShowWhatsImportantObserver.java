@@ -8,7 +8,7 @@ import videocall.waitingroom.VideoCallToolbarViewModel;
 /**
  * Moves the protocol view model into the what's-important section on each unit event.
  */
-public final class ShowWhatsImportantObserver implements Observer<rf0.o_2> {
+public final class ShowWhatsImportantObserver implements Observer<kotlin.Unit> {
 
     public final AppointmentDetailsFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ShowWhatsImportantObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
         VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
         // currentState is assigned before the three events are emitted, so code reacting to them

@@ -9,12 +9,12 @@ import kotlin.NoWhenBranchMatchedException;
 
 import ui.components.ButtonConfig;
 import app.ui.listeners.ClickDispatcher;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 /**
- * Builds and shows the toolbar dialog for each ToolbarState.
+ * Builds and shows the toolbar dialog for each ToolbarEntity.
  */
-public final class ToolbarObserver implements Observer<ToolbarState>, eg0.f_2 {
+public final class ToolbarObserver implements Observer<ToolbarEntity>, kotlin.jvm.internal.FunctionAdapter {
 
     public final VideoCallWaitingRoomActivity activity;
 
@@ -23,7 +23,7 @@ public final class ToolbarObserver implements Observer<ToolbarState>, eg0.f_2 {
     }
 
     @Override
-    public final void onChanged(ToolbarState toolbarState) {
+    public final void onChanged(ToolbarEntity toolbarState) {
         ClickDispatcher clickDispatcher = new ClickDispatcher(this.activity, 20);
         // This branches on the enum's position, not its name. Position 0 gets a back button, 1
         // gets a close button, and any other position throws. Reordering or adding constants
@@ -44,22 +44,22 @@ public final class ToolbarObserver implements Observer<ToolbarState>, eg0.f_2 {
     }
 
     @Override
-    public final rf0.b_2<?> a() {
-        return new eg0.i_2(1, this.activity, VideoCallWaitingRoomActivity.class, "initToolbar",
+    public final kotlin.Function<?> getFunctionDelegate() {
+        return new kotlin.jvm.internal.FunctionReferenceImpl(1, this.activity, VideoCallWaitingRoomActivity.class, "initToolbar",
                 "initToolbar(Lcom/renletix/obnetec/ui/userrequests/refund/topicselection/model/ToolbarEntity;)V", 0);
     }
 
     /**
-     * equals and hashCode both derive from a(), which binds this activity to initToolbar, so the
+     * equals and hashCode both derive from getFunctionDelegate(), which binds this activity to initToolbar, so the
      * two always agree with each other.
      */
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Observer && o instanceof eg0.f_2 ? eg0.j_2.b(a(), ((eg0.f_2) o).a()) : false;
+        return o instanceof Observer && o instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) o).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -1,5 +1,6 @@
 package appointment.details;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,7 @@ import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActiv
  * Opens the appointment details screen in the activity's fragment container each time the unit
  * event fires. The event value itself is never read.
  */
-public final class WaitingRoomFragmentObserver implements Observer<rf0.o_2> {
+public final class WaitingRoomFragmentObserver implements Observer<kotlin.Unit> {
 
     public final VideoCallWaitingRoomActivity activity;
 
@@ -21,11 +22,11 @@ public final class WaitingRoomFragmentObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         String appointmentId = this.activity.getViewModel().appointmentId;
         // A null ID never reaches the bundle, because this branch can only end by throwing.
         if (appointmentId == null) {
-            eg0.j_2.o("appointmentId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appointmentId");
             throw null;
         }
         // memberIdCode is an int and is sent here as text, so 7 becomes "7". SolvaZoFragment
@@ -33,7 +34,7 @@ public final class WaitingRoomFragmentObserver implements Observer<rf0.o_2> {
         String memberIdCode = String.valueOf(this.activity.getViewModel().memberIdCode);
         String memberId = this.activity.getViewModel().memberId;
         if (memberId == null) {
-            eg0.j_2.o("memberId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberId");
             throw null;
         }
         Fragment fragment = new AppointmentDetailsFragment();
@@ -43,9 +44,9 @@ public final class WaitingRoomFragmentObserver implements Observer<rf0.o_2> {
         bundle.putString("ARGUMENT_MEMBER_ID", memberId);
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // 2131362260 is the fragment container view id
-        transaction.k(2131362260, fragment, "VideoCallWaitingRoomFragment");
-        transaction.f();
+        transaction.replace(2131362260, fragment, "VideoCallWaitingRoomFragment");
+        transaction.commit();
     }
 }

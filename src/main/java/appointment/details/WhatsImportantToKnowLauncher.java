@@ -1,5 +1,6 @@
 package appointment.details;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,7 @@ import app.solvazo.SolvaZoFragment;
  * Opens SolvaZoFragment in the activity's fragment container under the
  * WhatsImportantToKnowFragment tag.
  */
-public final class WhatsImportantToKnowLauncher implements Observer<rf0.o_2> {
+public final class WhatsImportantToKnowLauncher implements Observer<kotlin.Unit> {
 
     public final VideoCallWaitingRoomActivity activity;
 
@@ -23,13 +24,13 @@ public final class WhatsImportantToKnowLauncher implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         // This is passed as an int under EXTRA_ keys, unlike the ARGUMENT_ string keys of the
         // details screen.
         int memberIdCode = this.activity.getViewModel().memberIdCode;
         String memberId = this.activity.getViewModel().memberId;
         if (memberId == null) {
-            eg0.j_2.o("memberId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberId");
             throw null;
         }
         Fragment fragment = new SolvaZoFragment();
@@ -38,12 +39,12 @@ public final class WhatsImportantToKnowLauncher implements Observer<rf0.o_2> {
         bundle.putString("EXTRA_MEMBER_ID", memberId);
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // 2131362260 is the fragment container view id
-        transaction.k(2131362260, fragment, "WhatsImportantToKnowFragment");
+        transaction.replace(2131362260, fragment, "WhatsImportantToKnowFragment");
         // BackNavigationObserver passes this same name to Y, so the two strings must stay
         // identical.
-        transaction.e("WhatsImportantToKnowFragment");
-        transaction.f();
+        transaction.addToBackStack("WhatsImportantToKnowFragment");
+        transaction.commit();
     }
 }

@@ -27,7 +27,10 @@ import remote.AppointmentsFilesRemoteDataSource;
 
 import repository.AppointmentsFilesRepository;
 
-import sf0.r_2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checks files for an appointment and reports the member's age group, publishing results only
@@ -42,7 +45,7 @@ public final class AppointmentFilesViewModel {
     public final SingleLiveEvent2<MemberUploadedFilesEntity> fileIndicationState;
     public final SingleLiveEvent2<Void> adultEvent;
     public final SingleLiveEvent2<Void> minorEvent;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     static {
         stable = 0;
@@ -63,7 +66,7 @@ public final class AppointmentFilesViewModel {
         this.fileIndicationState = new SingleLiveEvent2<>();
         this.adultEvent = new SingleLiveEvent2<>();
         this.minorEvent = new SingleLiveEvent2<>();
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     public final void indicateUploadedFiles(String appointmentId, boolean indicateUploaded) {
@@ -72,14 +75,14 @@ public final class AppointmentFilesViewModel {
         // strength is exactly STRONG. Any other strength fires authRequiredEvent with no network
         // call.
         if (!b0_2.j(appointmentId) && this.juniperSessionHolder.getSession().connectionStrength == ConnectionStrength.STRONG) {
-            UploadedFilesIndicationBody uploadedFilesIndicationBody = new UploadedFilesIndicationBody(r_2.b(appointmentId));
-            xe0.a_2 compositeDisposable = this.disposables;
+            UploadedFilesIndicationBody uploadedFilesIndicationBody = new UploadedFilesIndicationBody(CollectionsKt.listOf(appointmentId));
+            CompositeDisposable compositeDisposable = this.disposables;
             AppointmentsFilesRepository filesRepository = this.appointmentsFilesRepository;
             Objects.requireNonNull(filesRepository);
             AppointmentsFilesRemoteDataSource dataSource = filesRepository.remoteDataSource;
             Objects.requireNonNull(dataSource);
             // The subscription is kept in disposables so it shares the view model's lifetime.
-            compositeDisposable.b(dataSource.api.indicateUploadedFiles(uploadedFilesIndicationBody).p(dataSource.responseMapper).w(of0.a_2.b).q(we0.a_2.a())
+            compositeDisposable.b(dataSource.api.indicateUploadedFiles(uploadedFilesIndicationBody).p(dataSource.responseMapper).w(Schedulers.computation()).q(AndroidSchedulers.mainThread())
                     .u(new UploadResultConsumer(indicateUploaded, this, appointmentId), new CallbackDispatcher(this, 19)));
         } else {
             this.authRequiredEvent.setValue(null);

@@ -8,15 +8,17 @@ import com.renletix.obnetec.api.appointmentfiles.model.MemberUploadedFilesBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sf0.r_2;
+import kotlin.collections.CollectionsKt;
 
-import ye0.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Success handler for the indicate-uploaded request. The emitted value is cast to Boolean and
  * unboxed, so a null emission throws before any branch runs.
  */
-public final class UploadResultConsumer implements e_2 {
+public final class UploadResultConsumer implements Consumer {
     public final boolean indicateUploaded;
     public final AppointmentFilesViewModel viewModel;
     public final String appointmentId;
@@ -35,8 +37,8 @@ public final class UploadResultConsumer implements e_2 {
             // Only with indicateUploaded set does a second request follow; it is added to the view
             // model's disposables like the first.
             if (indicateUploaded) {
-                MemberUploadedFilesBody memberUploadedFilesBody = new MemberUploadedFilesBody(1, r_2.b(appointmentId));
-                this$0.disposables.b(this$0.appointmentsFilesRepository.updateMemberUploadedFiles(memberUploadedFilesBody).w(of0.a_2.b).q(we0.a_2.a()).u(new ActionConsumer(this$0, 20), new CallbackDispatcher2(this$0, 20)));
+                MemberUploadedFilesBody memberUploadedFilesBody = new MemberUploadedFilesBody(1, CollectionsKt.listOf(appointmentId));
+                this$0.disposables.b(this$0.appointmentsFilesRepository.updateMemberUploadedFiles(memberUploadedFilesBody).w(Schedulers.computation()).q(AndroidSchedulers.mainThread()).u(new ActionConsumer(this$0, 20), new CallbackDispatcher2(this$0, 20)));
             } else {
                 // Without the follow-up call, fileIndicationState is still set, to null.
                 this$0.fileIndicationState.setValue(null);

@@ -1,8 +1,8 @@
 package appointment.navigation;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.checks.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable navigation value. equals and hashCode both cover all three fields, so equal instances

@@ -1,6 +1,6 @@
 package appointment.navigation;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable toolbar description. Equal entities produce equal hashes.

@@ -4,7 +4,7 @@ import app.customer.lookup.CustomerLookup;
 import app.provider.details.ProviderDetailsEntity;
 import appointments.AppointmentService;
 import com.renletix.obnetec.api.appointments.model.GetProviderDetailsBody;
-import app.rx2.Single;
+import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import providerdetails.ProviderDetailsMapper;

@@ -48,7 +48,7 @@ import app.timepicker.TimeTextObserver;
 
 import datepicker.DatePickerPresenter;
 
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 /**
  * Date/time selection screen. Views are looked up in onViewCreated, and onActivityCreated runs

@@ -21,8 +21,8 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import errordialog.ErrorManager;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import textfield.SingleLineUiModel;
 
@@ -34,7 +34,7 @@ import livedata.SingleLiveEvent2;
 
 import errormapping.ErrorMapper;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the first name, last name and email fields and checks them. Also logs events tagged with
@@ -63,11 +63,11 @@ public final class ContactDetailsViewModel extends BaseViewModel {
     }
 
     public ContactDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, UpdateDetailsRemoteDataSource updateDetailsRepository, GetAuthenticatedUserCustomerInfo refreshCustomerInfo, ResourceHelper resourceProvider) {
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
-        Intrinsics.g(updateDetailsRepository, "updateDetailsRepository");
-        Intrinsics.g(refreshCustomerInfo, "refreshCustomerInfo");
-        Intrinsics.g(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(updateDetailsRepository, "updateDetailsRepository");
+        Intrinsics.checkNotNullParameter(refreshCustomerInfo, "refreshCustomerInfo");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         super(errorManager, errorMapper);
         this.updateDetailsRepository = updateDetailsRepository;
         this.refreshCustomerInfo = refreshCustomerInfo;
@@ -112,7 +112,7 @@ public final class ContactDetailsViewModel extends BaseViewModel {
             String memberIdText = String.valueOf(this.memberIdCode);
             String memberId = this.memberId;
             if (memberId == null) {
-                Intrinsics.o("memberId");
+                Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
 
@@ -121,12 +121,12 @@ public final class ContactDetailsViewModel extends BaseViewModel {
             StringBuilder builder = StringBuilders.newBuilder("memberIdCode = ").append(this.memberIdCode).append(", memberId = ");
             String memberId = this.memberId;
             if (memberId == null) {
-                Intrinsics.o("memberId");
+                Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
             }
 
             String errorMessage = builder.append(memberId).toString();
-            Intrinsics.g(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
             this.handleError(new TechnicalException(errorMessage), ErrorDialogAction.EXIT_ACTIVITY);
         }
     }
@@ -135,8 +135,8 @@ public final class ContactDetailsViewModel extends BaseViewModel {
     public void onCleared() {
         super.onCleared();
         // Checking disposed first means the container is never disposed twice.
-        if (!this.disposables.disposed) {
-            this.disposables.d();
+        if (!this.disposables.isDisposed()) {
+            this.disposables.dispose();
         }
 
     }
@@ -145,7 +145,7 @@ public final class ContactDetailsViewModel extends BaseViewModel {
     public final String normalizeQuotes(String inputText) {
         // Null or empty input is returned as is. Otherwise the four replacements run one after
         // another.
-        return !AppUtils.isNullOrEmpty(inputText) ? ri0.t_2.l(ri0.t_2.l(ri0.t_2.l(ri0.t_2.l(inputText, "\u05f3", "'"), "\u2019", "'"), "\u2018", "'"), "\u05f4", "'") : inputText;
+        return !AppUtils.isNullOrEmpty(inputText) ? kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(inputText, "\u05f3", "'", false), "\u2019", "'", false), "\u2018", "'", false), "\u05f4", "'", false) : inputText;
     }
 
     // Updates the field's error state; returns false only when an error was shown.
@@ -158,12 +158,12 @@ public final class ContactDetailsViewModel extends BaseViewModel {
             // untouched.
             if (!skipError) {
                 String inputText = textInput.inputText;
-                Intrinsics.f(inputText, "textInput.inputText");
+                Intrinsics.checkNotNullExpressionValue(inputText, "textInput.inputText");
                 // The message depends on the field's own inputText, not on text. Non-empty current
                 // text gets the general message, and empty text gets emptyErrorRes.
                 int stringRes = inputText.length() != 0 ? 2132019578 : emptyErrorRes;
                 String message = this.resourceProvider.getString(stringRes);
-                Intrinsics.f(message, "resourceProvider.getString(stringRes)");
+                Intrinsics.checkNotNullExpressionValue(message, "resourceProvider.getString(stringRes)");
                 textInput.setError(new ColoredText(message, 2131100360));
                 textInput.setBackground(2131231634);
                 textInput.setIcon(2131231243);

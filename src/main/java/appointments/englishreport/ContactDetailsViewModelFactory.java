@@ -8,7 +8,7 @@ import errordialog.ErrorManager;
 
 import familymembers2.GetAuthenticatedUserCustomerInfo;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 

@@ -1,20 +1,20 @@
 package appointments.englishreport;
 
-import cf0.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uj0.Timber;
+import timber.log.Timber;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class CustomerInfoConsumer implements Consumer {
     public final int kind;
@@ -32,14 +32,14 @@ public final class CustomerInfoConsumer implements Consumer {
                 // checkCustomerInfo, which reads it.
                 viewModel.customerInfo = (CustomerInfo)t;
                 CompositeDisposable disposables = viewModel.disposables;
-                Single single = viewModel.memberInfoRepository.getMemberColors().q(AndroidSchedulers.mainThread()).w(Schedulers.b);
+                Single single = viewModel.memberInfoRepository.getMemberColors().q(AndroidSchedulers.mainThread()).w(Schedulers.computation());
                 ReportConsumer colorConsumer = new ReportConsumer(viewModel, 2);
                 ReportErrorConsumer errorConsumer = new ReportErrorConsumer(viewModel, 1);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(colorConsumer, errorConsumer);
-                single.e(observer);
+                single.subscribe(observer);
                 // The colour subscription is kept in the view model's disposables together with
                 // its other subscriptions.
-                disposables.b(observer);
+                disposables.add(observer);
                 return;
             }
             default: {

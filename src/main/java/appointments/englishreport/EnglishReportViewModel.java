@@ -31,13 +31,13 @@ import api.ApiHolder;
 
 import livedata.SingleLiveEvent2;
 
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import errormapping.ErrorMapper;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Flow: CustomerInfoConsumer stores customerInfo and fetches colours. ReportConsumer kind 2 stores
@@ -116,7 +116,7 @@ public final class EnglishReportViewModel extends StatusViewModel {
     public final void fetchEnglishReport() {
         // The subscription is tracked in disposables. Success goes to ReportConsumer kind 0, and
         // errors go to ReportErrorConsumer kind 0, which exits the activity.
-        this.disposables.b(this.apiClient.service.api.getEnglishReport(this.memberIdCode, this.memberId, "6").w(Schedulers.c).q(AndroidSchedulers.mainThread()).x().q(AndroidSchedulers.mainThread()).t(new ReportConsumer(this, 0), new ReportErrorConsumer(this, 0)));
+        this.disposables.b(this.apiClient.service.api.getEnglishReport(this.memberIdCode, this.memberId, "6").w(Schedulers.io()).q(AndroidSchedulers.mainThread()).x().q(AndroidSchedulers.mainThread()).t(new ReportConsumer(this, 0), new ReportErrorConsumer(this, 0)));
     }
 
     public final void sendReport(String eventName) {

@@ -11,7 +11,7 @@ import familymembers2.GetCustomerInfo;
 
 import api.ApiHolder;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 

@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cf0.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.appointments.EnglishReportRaw;
 import com.renletix.obnetec.api.model.common.FileType;
@@ -14,15 +14,15 @@ import app.callbacks4.MultiCaseConsumer;
 
 import java.util.Map;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import of0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uj0.Timber;
+import timber.log.Timber;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ReportConsumer implements Consumer {
     public final int kind;
@@ -43,7 +43,7 @@ public final class ReportConsumer implements Consumer {
                     // The catch covers only exceptions thrown while building and subscribing the
                     // preview request. Later failures reach CustomerInfoConsumer kind 1.
                     try {
-                        Single single = viewModel.reportRepository.createPreviewFile(FileType.PDF, raw.getBase64()).w(Schedulers.b).q(AndroidSchedulers.mainThread());
+                        Single single = viewModel.reportRepository.createPreviewFile(FileType.PDF, raw.getBase64()).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
                         MutableLiveData<PreviewFile> previewFile = viewModel.previewFile;
                         MultiCaseConsumer fileConsumer = new MultiCaseConsumer(previewFile, 7);
                         CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(viewModel, 1);

@@ -2,9 +2,9 @@ package appointments.englishreport;
 
 import app.errordialog.ErrorDialogAction;
 
-import uj0.Timber;
+import timber.log.Timber;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ReportErrorConsumer implements Consumer {
     public final int kind;

@@ -11,7 +11,8 @@ import api.AppointmentApi;
 
 import providers.ProviderDetails;
 
-import app.rx2.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each method forwards its arguments to the client and returns the resulting chain.
@@ -26,16 +27,16 @@ public final class AppointmentService {
     /**
      * Every argument except visitId is passed through as given.
      */
-    public final k_2<DeleteAppointmentRaw> deleteAppointment(final int memberIdCode, final String memberId, final String appointmentId, final String appointmentDate, final String appointmentTime, String visitId, final String providerId, final String reason) {
+    public final Observable<DeleteAppointmentRaw> deleteAppointment(final int memberIdCode, final String memberId, final String appointmentId, final String appointmentDate, final String appointmentTime, String visitId, final String providerId, final String reason) {
         final AppointmentApi apiClient = this.apiClient;
         // a missing value is sent as "0"
         if (visitId == null || visitId.isEmpty()) {
             visitId = "0";
         }
-        return apiClient.appointmentsService.deleteAppointment(memberIdCode, memberId, appointmentId, appointmentDate, appointmentTime, visitId, providerId, reason).w(of0.a_2.c).q(of0.a_2.b).x();
+        return apiClient.appointmentsService.deleteAppointment(memberIdCode, memberId, appointmentId, appointmentDate, appointmentTime, visitId, providerId, reason).w(Schedulers.io()).q(Schedulers.computation()).x();
     }
 
-    public final k_2 getAppointmentSlots(final int memberIdCode, final String memberId, final String providerId, final String serviceType, final String locationCode, final String fromDate, final String toDate) {
+    public final Observable getAppointmentSlots(final int memberIdCode, final String memberId, final String providerId, final String serviceType, final String locationCode, final String fromDate, final String toDate) {
         // The location rule here must stay the same as in getProviderDetails, which applies the
         // same test.
         final AppointmentApi apiClient = this.apiClient;
@@ -43,10 +44,10 @@ public final class AppointmentService {
         final String location = locationCode == null || locationCode.isEmpty() || locationCode.equals("0") ? null : locationCode;
         // The null after fromDate and the three trailing nulls are sent on every call. Only
         // location varies with the input.
-        return apiClient.slotsService.getAppointmentSlots(memberIdCode, memberId, providerId, serviceType, location, fromDate, null, toDate, null, null, null).w(of0.a_2.c).q(of0.a_2.b).p(apiClient.slotsMapper).x();
+        return apiClient.slotsService.getAppointmentSlots(memberIdCode, memberId, providerId, serviceType, location, fromDate, null, toDate, null, null, null).w(Schedulers.io()).q(Schedulers.computation()).p(apiClient.slotsMapper).x();
     }
 
-    public final k_2<ProviderDetails> getProviderDetails(final String providerType, final String providerId, final String locationCode) {
+    public final Observable<ProviderDetails> getProviderDetails(final String providerType, final String providerId, final String locationCode) {
         final AppointmentApi apiClient = this.apiClient;
         // "0" or an empty value means no location
         final String location = locationCode == null || locationCode.isEmpty() || locationCode.equals("0") ? null : locationCode;
@@ -57,12 +58,12 @@ public final class AppointmentService {
         // A new mapper is set on the shared client on each call, before the chain that reads it is
         // built.
         apiClient.serviceProviderMapper = new ServiceProviderMapper();
-        return apiClient.appointmentsService.getProviderDetails(body).w(of0.a_2.c).q(of0.a_2.b).p(apiClient.serviceProviderMapper).x();
+        return apiClient.appointmentsService.getProviderDetails(body).w(Schedulers.io()).q(Schedulers.computation()).p(apiClient.serviceProviderMapper).x();
     }
 
-    public final k_2<AppointmentId> bookAppointment(final int memberIdCode, final String memberId, final String slotId) {
+    public final Observable<AppointmentId> bookAppointment(final int memberIdCode, final String memberId, final String slotId) {
         final AppointmentApi apiClient = this.apiClient;
         // slotId and the member values are passed through without checks.
-        return apiClient.appointmentsService.bookAppointment(memberIdCode, memberId, slotId).w(of0.a_2.c).q(of0.a_2.b).p(apiClient.appointmentIdMapper).x();
+        return apiClient.appointmentsService.bookAppointment(memberIdCode, memberId, slotId).w(Schedulers.io()).q(Schedulers.computation()).p(apiClient.appointmentIdMapper).x();
     }
 }

@@ -2,12 +2,12 @@ package appointments.service;
 
 import api.AppointmentApi;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class AppointmentServiceProvider implements a_2<AppointmentService> {
-    public final a_2<AppointmentApi> apiClientProvider;
+public final class AppointmentServiceProvider implements Provider<AppointmentService> {
+    public final Provider<AppointmentApi> apiClientProvider;
 
-    public AppointmentServiceProvider(final a_2<AppointmentApi> apiClientProvider) {
+    public AppointmentServiceProvider(final Provider<AppointmentApi> apiClientProvider) {
         this.apiClientProvider = apiClientProvider;
     }
 

@@ -9,7 +9,7 @@ import app.appointments3.AppointmentParams;
 
 import app.ui.base.StatusViewModel;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.galsalin.GalsalinDialogStep;
 import com.renletix.obnetec.api.model.galsalin.GalsalinSessionRequestBody;
@@ -33,7 +33,10 @@ import serviceprovider.ExpandableServiceProviderDetails;
 
 import text.TextHelper;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the booking flow. It runs customer info, then member colors, then either the reschedule
@@ -56,7 +59,7 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
     public BasicCustomerInfo customerInfo;
     public final SingleLiveEvent2<Integer> stepState = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Boolean> loadingState = new SingleLiveEvent2<>();
-    public final xe0.a_2 disposables = new xe0.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final boolean isReschedule;
 
     @Override
@@ -111,23 +114,23 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
         String memberId = appointmentParams.getMemberId();
         // customerInfo has no initializer, so a new instance fetches it here.
         if (this.customerInfo == null) {
-            q_2 single = familyMembersRepository.getCustomerInfo(idCode, memberId).q(we0.a_2.a()).w(of0.a_2.b);
+            Single single = familyMembersRepository.getCustomerInfo(idCode, memberId).q(AndroidSchedulers.mainThread()).w(Schedulers.computation());
             // Success goes to AppointmentsEventHandler mode 0, and failure goes to
             // SessionEventHandler mode 0, which exits the activity.
             AppointmentsEventHandler onSuccess = new AppointmentsEventHandler(this, 0);
             SessionEventHandler onError = new SessionEventHandler(this, 0);
-            i_2 observer = new i_2<>(onSuccess, onError);
-            single.e(observer);
-            this.disposables.b(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+            single.subscribe(observer);
+            this.disposables.add(observer);
         }
     }
 
     @Override
     public final void onCleared() {
         super.onCleared();
-        xe0.a_2 compositeDisposable = this.disposables;
-        if (compositeDisposable != null && compositeDisposable.g() > 0) {
-            this.disposables.d();
+        CompositeDisposable compositeDisposable = this.disposables;
+        if (compositeDisposable != null && compositeDisposable.size() > 0) {
+            this.disposables.dispose();
         }
     }
 

@@ -2,7 +2,7 @@ package appointments.viewmodel;
 
 import androidx.activity.q_2;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.galsalin.GalsalinDialogStep;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
@@ -13,9 +13,15 @@ import app.errordialog.ErrorDialogAction;
 import membercolors.CustomerInfoReader;
 
 import java.util.Objects;
+import timber.log.Timber;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 // Result callbacks of the appointment flow; mode picks which result is handled.
-public final class AppointmentsEventHandler implements ye0.e_2 {
+public final class AppointmentsEventHandler implements Consumer {
     public final int mode;
     public final AppointmentFlowViewModel viewModel;
 
@@ -47,25 +53,25 @@ public final class AppointmentsEventHandler implements ye0.e_2 {
                     // " give "031234567", and two nulls give "".
                     viewModel.appointmentForm.setHomePhone(homeAreaCode + homePhone);
                     viewModel.appointmentForm.setOtherPhone(otherAreaCode + otherPhone);
-                    xe0.a_2 disposables = viewModel.disposables;
-                    ue0.q_2 single = viewModel.galsalinRepository.getMemberColors().q(we0.a_2.a()).w(of0.a_2.b);
+                    CompositeDisposable disposables = viewModel.disposables;
+                    Single single = viewModel.galsalinRepository.getMemberColors().q(AndroidSchedulers.mainThread()).w(Schedulers.computation());
                     // Colors go to BookingEventHandler mode 0. A failure goes to mode 1 here,
                     // which does not touch loading or step state.
                     BookingEventHandler onSuccess = new BookingEventHandler(viewModel, 0);
                     AppointmentsEventHandler onError = new AppointmentsEventHandler(viewModel, 1);
-                    i_2 observer = new i_2<>(onSuccess, onError);
-                    single.e(observer);
-                    disposables.b(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                    single.subscribe(observer);
+                    disposables.add(observer);
                     return;
                 }
             // Mode 1 handles a member-color failure. The user sees nothing, and the error only
-            // goes to uj0.a_2 under the flow's tag.
+            // goes to Timber under the flow's tag.
             case 1:
                 {
                     AppointmentFlowViewModel viewModel = this.viewModel;
                     Throwable error = (Throwable) obj;
                     Objects.requireNonNull(viewModel);
-                    uj0.a_2.b("AppointmentsActivityViewModel").e(6, error);
+                    Timber.tag("AppointmentsActivityViewModel").log(6, error);
                     return;
                 }
             // Mode 2 handles the session started for a private-clinic reschedule. It stores the

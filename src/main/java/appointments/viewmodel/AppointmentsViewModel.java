@@ -23,15 +23,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
-import rf0.o_2;
+import kotlin.Unit;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class AppointmentsViewModel extends StatusViewModel {
     public static final int NO_STEP = 0;
     public final AppointmentService appointmentRepository;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final MutableLiveData<Boolean> loading;
     public final SingleLiveEvent2<AppointmentParams> memberEvents;
-    public final SingleLiveEvent2<o_2> navigationEvents;
+    public final SingleLiveEvent2<Unit> navigationEvents;
     public final SingleLiveEvent2<DoctorDetails> stepEvents;
 
     public String selectedMemberId;
@@ -72,13 +73,13 @@ public final class AppointmentsViewModel extends StatusViewModel {
         this.stepEvents = new SingleLiveEvent2<>();
         // -1 means no item is selected yet.
         this.selectedIndex = -1;
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     public final void exitWithError(String str) {

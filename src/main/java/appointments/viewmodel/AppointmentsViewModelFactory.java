@@ -5,14 +5,15 @@ import appointments.service.AppointmentService;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh AppointmentsViewModel on each get(), reading every provider at that moment.
  */
-public final class AppointmentsViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
-    public final qf0.a_2<AppointmentService> appointmentRepositoryProvider;
+public final class AppointmentsViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<AppointmentService> appointmentRepositoryProvider;
 
     @Override
     public final Object get() {
@@ -21,7 +22,7 @@ public final class AppointmentsViewModelFactory implements qf0.a_2 {
         return new AppointmentsViewModel(this.errorManagerProvider.get(), this.errorMapperProvider.get(), this.appointmentRepositoryProvider.get());
     }
 
-    public AppointmentsViewModelFactory(qf0.a_2<ErrorManager> errorManagerProvider, qf0.a_2<ErrorMapper> errorMapperProvider, qf0.a_2<AppointmentService> appointmentRepositoryProvider) {
+    public AppointmentsViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<AppointmentService> appointmentRepositoryProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.appointmentRepositoryProvider = appointmentRepositoryProvider;

@@ -15,11 +15,16 @@ import app.common2.FormatUtils;
 import java.util.Calendar;
 import java.util.Map;
 
-import app.rx2.p_2;
-import app.rx2.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 // Result callbacks of the appointment flow; mode picks which result is handled.
-public final class BookingEventHandler implements ye0.e_2 {
+public final class BookingEventHandler implements Consumer {
     public final int mode;
     public final AppointmentFlowViewModel viewModel;
 
@@ -40,11 +45,11 @@ public final class BookingEventHandler implements ye0.e_2 {
                 {
                     AppointmentFlowViewModel viewModel = this.viewModel;
                     // The colors map is keyed by member id. A missing entry is only passed to
-                    // uj0.a_2, and the flow stops without showing loading.
+                    // Timber, and the flow stops without showing loading.
                     Integer color = (Integer) ((Map) obj).get(viewModel.appointmentForm.getMemberId());
                     if (color == null) {
                         Throwable error = new Throwable("Member color has not been found!");
-                        uj0.a_2.b("AppointmentsActivityViewModel").e(6, error);
+                        Timber.tag("AppointmentsActivityViewModel").log(6, error);
                     } else {
                         viewModel.appointmentForm.setSlotCount(color);
                         // Loading is shown before every branch below.
@@ -53,7 +58,7 @@ public final class BookingEventHandler implements ye0.e_2 {
                         // once, and any other clinic goes straight to step 1.
                         if (viewModel.isReschedule) {
                             if (viewModel.appointmentForm.isPrivateClinic()) {
-                                viewModel.disposables.b(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).v(of0.a_2.b).q(we0.a_2.a())
+                                viewModel.disposables.b(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).v(Schedulers.computation()).q(AndroidSchedulers.mainThread())
                                         .t(new AppointmentsEventHandler(viewModel, 2), new SessionEventHandler(viewModel, 2)));
                             } else {
                                 viewModel.stepState.setValue(firstStep);
@@ -68,7 +73,7 @@ public final class BookingEventHandler implements ye0.e_2 {
                             // cut to 17.
                             String shortRequestId = requestId.length() > 18 ? requestId.substring(0, 17) : requestId;
                             String formatIsoDate = FormatUtils.formatIsoDate(calendar.getTime());
-                            xe0.a_2 compositeDisposable = viewModel.disposables;
+                            CompositeDisposable compositeDisposable = viewModel.disposables;
                             AppointmentService appointmentService = viewModel.appointmentRepository;
                             int idCode = viewModel.appointmentForm.getIdCode();
                             String memberId = viewModel.appointmentForm.getMemberId();
@@ -78,11 +83,11 @@ public final class BookingEventHandler implements ye0.e_2 {
                             AppointmentApi api = appointmentService.api;
                             // A null or empty branch code is sent as "0".
                             String requestBranchCode = branchCode == null || branchCode.isEmpty() ? "0" : branchCode;
-                            q_2<EligibilityRaw> single = api.service.getEligibility(idCode, memberId, serviceCode, providerCode, requestBranchCode, shortRequestId, formatIsoDate).w(of0.a_2.c);
-                            p_2 scheduler = of0.a_2.b;
+                            Single<EligibilityRaw> single = api.service.getEligibility(idCode, memberId, serviceCode, providerCode, requestBranchCode, shortRequestId, formatIsoDate).w(Schedulers.io());
+                            Scheduler scheduler = Schedulers.computation();
                             // Eligibility success goes to SessionEventHandler mode 1, and failure
                             // goes to mode 1 here.
-                            compositeDisposable.b(single.q(scheduler).p(api.eligibilityMapper).x().q(we0.a_2.a()).v(scheduler).t(new SessionEventHandler(viewModel, 1), new BookingEventHandler(viewModel, 1)));
+                            compositeDisposable.b(single.observeOn(scheduler).p(api.eligibilityMapper).x().q(AndroidSchedulers.mainThread()).v(scheduler).t(new SessionEventHandler(viewModel, 1), new BookingEventHandler(viewModel, 1)));
                         }
                     }
                     return;
@@ -114,7 +119,7 @@ public final class BookingEventHandler implements ye0.e_2 {
                         viewModel.appointmentForm.setDoctorName(doctorName);
                         // Session success goes to SessionEventHandler mode 3, and failure goes to
                         // mode 3 here.
-                        viewModel.disposables.b(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).v(of0.a_2.b).q(we0.a_2.a())
+                        viewModel.disposables.b(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).v(Schedulers.computation()).q(AndroidSchedulers.mainThread())
                                 .t(new SessionEventHandler(viewModel, 3), new BookingEventHandler(viewModel, 3)));
                     } else {
                         viewModel.stepState.setValue(firstStep);

@@ -12,9 +12,12 @@ import app.appointment6.Eligibility;
 import app.errordialog.ErrorDialogAction;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 // Result callbacks of the appointment flow; mode picks which result is handled.
-public final class SessionEventHandler implements ye0.e_2 {
+public final class SessionEventHandler implements Consumer {
     public final int mode;
     public final AppointmentFlowViewModel viewModel;
 
@@ -45,7 +48,7 @@ public final class SessionEventHandler implements ye0.e_2 {
                     // success goes to BookingEventHandler mode 2, and its failure goes to
                     // AppointmentsEventHandler mode 3.
                     viewModel.galsalinSession = (Eligibility) obj;
-                    viewModel.disposables.b(viewModel.appointmentRepository.getServiceProviderDetails(viewModel.appointmentForm.getServiceCode(), viewModel.appointmentForm.getProviderCode(), viewModel.appointmentForm.getBranchCode()).q(we0.a_2.a()).v(of0.a_2.b).t(new BookingEventHandler(viewModel, 2), new AppointmentsEventHandler(viewModel, 3)));
+                    viewModel.disposables.b(viewModel.appointmentRepository.getServiceProviderDetails(viewModel.appointmentForm.getServiceCode(), viewModel.appointmentForm.getProviderCode(), viewModel.appointmentForm.getBranchCode()).q(AndroidSchedulers.mainThread()).v(Schedulers.computation()).t(new BookingEventHandler(viewModel, 2), new AppointmentsEventHandler(viewModel, 3)));
                     return;
                 }
             case 2:

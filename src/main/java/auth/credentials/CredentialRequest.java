@@ -1,13 +1,14 @@
 package auth.credentials;
 
-import app.common.e1_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class CredentialRequest extends d8.a_2 {
+public final class CredentialRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CredentialRequest> CREATOR
         = new CredentialRequestCreator();
 
@@ -19,8 +20,8 @@ public final class CredentialRequest extends d8.a_2 {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int $start = e1_2.n0(dest, 20293);
-    e1_2.g0(dest, 1, credential, flags, false);
-    e1_2.p0(dest, $start);
+    int $start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeParcelable(dest, 1, credential, flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, $start);
   }
 }

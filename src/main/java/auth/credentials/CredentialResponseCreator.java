@@ -11,21 +11,21 @@ public final class CredentialResponseCreator implements Parcelable.Creator
     @Override public final Object createFromParcel(Parcel source)
     {
         Credential credential = null;
-        int $end = SafeParcelReader.v(source);
+        int $end = SafeParcelReader.validateObjectHeader(source);
         while (source.dataPosition() < $end)
         {
             int header = source.readInt();
             switch ((char) header)
             {
                 case '\u0001':
-                    credential = SafeParcelReader.g(source, header, Credential.CREATOR);
+                    credential = SafeParcelReader.createParcelable(source, header, Credential.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.u(source, header);
+                    SafeParcelReader.skipUnknownField(source, header);
             }
         }
 
-        SafeParcelReader.m(source, $end);
+        SafeParcelReader.ensureAtEnd(source, $end);
         return new CredentialResponse(credential);
     }
 

@@ -15,12 +15,14 @@ import items.UploadItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer serves three unrelated callbacks, chosen by variant, and the meaning of first,
  * second and third depends on it.
  */
-public final class ActionConsumer implements ye0.e_2 {
+public final class ActionConsumer implements Consumer {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -74,56 +76,56 @@ public final class ActionConsumer implements ye0.e_2 {
                 return;
             }
             default: {
-                eg0.w_2 attempts = (eg0.w_2) this.first;
+                kotlin.jvm.internal.Ref.IntRef attempts = (kotlin.jvm.internal.Ref.IntRef) this.first;
                 RefundRequestTopicSelectionFragment fragment = (RefundRequestTopicSelectionFragment) this.second;
-                eg0.u_2 offSwitch = (eg0.u_2) this.third;
+                kotlin.jvm.internal.Ref.BooleanRef offSwitch = (kotlin.jvm.internal.Ref.BooleanRef) this.third;
                 // The emitted number is not used, and each call counts as one more focus attempt.
                 Long l = (Long) t;
                 RefundRequestTopicSelectionFragment.Companion companion = RefundRequestTopicSelectionFragment.Companion;
-                eg0.j_2.g(attempts, "$attempts");
-                eg0.j_2.g(fragment, "this$0");
-                eg0.j_2.g(offSwitch, "$offSwitch");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attempts, "$attempts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offSwitch, "$offSwitch");
                 // Announce the title once, on the first attempt
-                if (attempts.x == 0) {
+                if (attempts.element == 0) {
                     View titleView = fragment.titleTextView;
                     // A null titleTextView ends the call with an exception before any focus
                     // change.
                     if (titleView == null) {
-                        eg0.j_2.o("titleTextView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                         throw null;
                     }
                     if (titleView.isAccessibilityFocused()) {
                         TextView titleTextView = fragment.titleTextView;
                         if (titleTextView == null) {
-                            eg0.j_2.o("titleTextView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                             throw null;
                         }
                         titleTextView.announceForAccessibility(titleTextView.getText());
                     }
                 }
                 // Counts every call, so the announcement above happens at most once.
-                attempts.x++;
+                attempts.element++;
                 View titleView = fragment.titleTextView;
                 if (titleView == null) {
-                    eg0.j_2.o("titleTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
                 // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent on every attempt.
                 titleView.sendAccessibilityEvent(8);
                 View focusView = fragment.titleTextView;
                 if (focusView == null) {
-                    eg0.j_2.o("titleTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
                 focusView.requestFocus();
                 View checkView = fragment.titleTextView;
                 if (checkView == null) {
-                    eg0.j_2.o("titleTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
                 // Records whether the title now holds accessibility focus.
-                offSwitch.x = checkView.isAccessibilityFocused();
-                uj0.a_2.b("RefundRequestTopicSelectionFragment").d(2, "Requesting Title focus for accessibility");
+                offSwitch.element = checkView.isAccessibilityFocused();
+                Timber.tag("RefundRequestTopicSelectionFragment").log(2, "Requesting Title focus for accessibility");
                 return;
             }
         }

@@ -1,6 +1,8 @@
 package auth.otp;
 
-public final class AuthErrorConsumer implements ye0.e_2 {
+import io.reactivex.functions.Consumer;
+
+public final class AuthErrorConsumer implements Consumer {
     public final int variant;
     public final OtpController presenter;
     public final OtpSmsCallback session;

@@ -1,6 +1,8 @@
 package auth.otp;
 
-public final class CookieInterceptorFactory implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class CookieInterceptorFactory implements Provider {
     /**
      * A shared factory, and each get() builds a new interceptor. All of them use the same static
      * cookie map.

@@ -3,11 +3,12 @@ package auth.otp;
 import com.renletix.obnetec.api.model.otp.OtpUserDetailsResponse;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Variant 0 reports a failed auth request, and any other variant checks a user details response.
  */
-public final class DetailsResponseConsumer implements ye0.e_2 {
+public final class DetailsResponseConsumer implements Consumer {
     public final int variant;
     public final OtpController presenter;
     public final OtpSmsCallback session;

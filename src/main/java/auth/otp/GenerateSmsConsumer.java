@@ -3,12 +3,17 @@ package auth.otp;
 import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
 
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Variant 0 reports a failure of the SMS step. Any other variant handles a finished auth call and
  * goes on to fetch user details.
  */
-public final class GenerateSmsConsumer implements ye0.e_2 {
+public final class GenerateSmsConsumer implements Consumer {
     public final int variant;
     public final OtpController presenter;
     public final OtpSmsCallback session;
@@ -32,12 +37,12 @@ public final class GenerateSmsConsumer implements ye0.e_2 {
                 }
                 String header = otpController.jwtHeader(otpBaseServiceResponse2);
                 OtpServices services = otpController.services;
-                ue0.q_2 details = services.api.getDetails("https://otp-portal.example/infosec/otp/details", header).w(of0.a_2.c).q(we0.a_2.a()).p(services.cacheStore);
+                Single details = services.api.getDetails("https://otp-portal.example/infosec/otp/details", header).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).p(services.cacheStore);
                 // Both consumers use variant 1: success runs the user detail checks, and failure
                 // is tagged DETAILS_SERVICE.
                 DetailsResponseConsumer detailsResponseConsumer = new DetailsResponseConsumer(otpController, otpSmsCallback, 1);
                 AuthErrorConsumer authErrorConsumer = new AuthErrorConsumer(otpController, otpSmsCallback, 1);
-                details.e(new cf0.i_2<>(detailsResponseConsumer, authErrorConsumer));
+                details.subscribe(new ConsumerSingleObserver<>(detailsResponseConsumer, authErrorConsumer));
                 return;
         }
     }

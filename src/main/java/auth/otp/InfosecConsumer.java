@@ -4,12 +4,15 @@ import app.callbacks.DispatchingCallback;
 import com.renletix.obnetec.api.model.otp.OtpInfosecResponse;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs after OTP validation returns success and carries attempt and code on to the SAML login
  * step.
  */
-public final class InfosecConsumer implements ye0.e_2 {
+public final class InfosecConsumer implements Consumer {
     public final OtpController presenter;
     public final OtpSession session;
     public final int attempt;
@@ -34,7 +37,7 @@ public final class InfosecConsumer implements ye0.e_2 {
         String samlResponse = otpInfosecResponse.samlResponse;
         OtpServices services = otpController.services;
         // Completes the login by posting the SAML response to the given destination
-        services.samlApi.postSaml(destination, samlResponse, relayState).w(of0.a_2.c).q(we0.a_2.a()).p(services.loginMapper)
+        services.samlApi.postSaml(destination, samlResponse, relayState).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).p(services.loginMapper)
                 .u(new SamlLoginConsumer(otpController, otpSession, i, str), new DispatchingCallback(otpController, otpSession, 8));
     }
 

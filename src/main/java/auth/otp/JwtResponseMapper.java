@@ -1,13 +1,14 @@
 package auth.otp;
 
-import bj0.h0_2;
+import okhttp3.Response;
 
 import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
+import io.reactivex.functions.Function;
 
-public final class JwtResponseMapper implements ye0.h_2 {
+public final class JwtResponseMapper implements Function {
     @Override
     public final Object apply(Object o) throws Exception {
-        h0_2 httpResponse = ((pj0.a0_2) o).a;
-        return new OtpBaseServiceResponse(httpResponse.z, httpResponse.A, httpResponse.b("jwt"));
+        Response httpResponse = ((retrofit2.Response) o).raw();
+        return new OtpBaseServiceResponse(httpResponse.code(), httpResponse.message(), httpResponse.header("jwt"));
     }
 }

@@ -13,12 +13,17 @@ import com.renletix.obnetec.ui.login.LoginActivity;
 import navigation.NavigationRequirements;
 
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Variant 0 continues login after the initial jwt call. Any other variant decides how to open a
  * navigation destination.
  */
-public final class LoginFlowConsumer implements ye0.e_2 {
+public final class LoginFlowConsumer implements Consumer {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -54,13 +59,13 @@ public final class LoginFlowConsumer implements ye0.e_2 {
                     object.addProperty("type", "weak");
                     String header = otpController.jwtHeader(response);
                     OtpServices services = otpController.services;
-                    ue0.q_2 auth = services.api.postAuth("https://otp-portal.example/infosec/auth", header, object).w(of0.a_2.c)
-                            .q(we0.a_2.a()).p(services.authMapper);
+                    Single auth = services.api.postAuth("https://otp-portal.example/infosec/auth", header, object).w(Schedulers.io())
+                            .q(AndroidSchedulers.mainThread()).p(services.authMapper);
                     // Success moves on to the user details fetch. Failure goes to
                     // DetailsResponseConsumer variant 0, which reports it as AUTH_SERVICE.
                     GenerateSmsConsumer generateSmsConsumer = new GenerateSmsConsumer(otpController, otpSmsCallback, 1);
                     DetailsResponseConsumer detailsResponseConsumer = new DetailsResponseConsumer(otpController, otpSmsCallback, 0);
-                    auth.e(new cf0.i_2<>(generateSmsConsumer, detailsResponseConsumer));
+                    auth.subscribe(new ConsumerSingleObserver<>(generateSmsConsumer, detailsResponseConsumer));
                 }
                 return;
             }

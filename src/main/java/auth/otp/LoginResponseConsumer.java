@@ -10,13 +10,15 @@ import app.juniper.ConnectionStrength;
 import app.juniper.JuniperCookies;
 import app.juniper.JuniperSession;
 import app.parcel.ViewUtils;
-import app.rx2.Single;
+import io.reactivex.Single;
 import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
 import com.renletix.obnetec.api.model.otp.OtpLoginServiceResponse;
 import java.util.HashMap;
-import xe0.CompositeDisposable;
-import ye0.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 public final class LoginResponseConsumer implements Consumer {
     public final int sessionId;
@@ -63,10 +65,10 @@ public final class LoginResponseConsumer implements Consumer {
             Boolean ssl = response.getsSSL();
             String connectionParams = FragmentKt.builderOf(ssl ? ViewUtils.concat(juniperParams, ",SSL") : juniperParams, ",SSO=")
                     .append(response.sso).toString();
-            JuniperCookies juniperCookies = new JuniperCookies((String) sf0.n0_2.d(cookies, "DSID"),
-                    (String) sf0.n0_2.d(cookies, "DSFirstAccess"),
-                    (String) sf0.n0_2.d(cookies, "DSASSERTREF"),
-                    (String) sf0.n0_2.d(cookies, "DSSIGNIN"));
+            JuniperCookies juniperCookies = new JuniperCookies((String) kotlin.collections.MapsKt.getValue(cookies, "DSID"),
+                    (String) kotlin.collections.MapsKt.getValue(cookies, "DSFirstAccess"),
+                    (String) kotlin.collections.MapsKt.getValue(cookies, "DSASSERTREF"),
+                    (String) kotlin.collections.MapsKt.getValue(cookies, "DSSIGNIN"));
             // The session is always stored as ACTIVE and STRONG with no error code, because only a
             // 200 response reaches this point.
             JuniperSession session = new JuniperSession(JuniperSession.Status.ACTIVE, AuthErrorCode.NONE, juniperCookies,
@@ -88,15 +90,15 @@ public final class LoginResponseConsumer implements Consumer {
             Single tokenRequest = loginFlow.authTokenSource.fetchAuthToken();
             LoginStepRunnable tokenStep = new LoginStepRunnable(fetchTokenAction, 0);
             // This wraps the token request so the "Fetch Auth Token" tracing step is tied to it.
-            Single tracedRequest = new hf0.e_2<>(tokenRequest, tokenStep);
+            Single tracedRequest = new SingleDoFinally<>(tokenRequest, tokenStep);
             // On success the stored session is passed on. Errors go to the SwitchCallback.
             StrongLoginInfoConsumer onSuccess = new StrongLoginInfoConsumer(loginFlow, session, 0);
             SwitchCallback onError = new SwitchCallback(loginFlow, 0);
-            cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
-            tracedRequest.e(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+            tracedRequest.subscribe(observer);
             // The observer is registered with the flow's disposables so the pending request can be
             // disposed together with the flow.
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 }

@@ -1,6 +1,6 @@
 package auth.otp;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * The factory is a shared singleton, but every get() returns a new mapper.

@@ -8,7 +8,8 @@ import com.renletix.obnetec.api.model.otp.OtpServiceResponse;
 import com.renletix.obnetec.network.JuniperOverloadException;
 import java.util.HashMap;
 import retrofit2.HttpException;
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The cookie map is static, so every controller instance shares it, along with
@@ -39,9 +40,9 @@ public final class OtpController {
                 "https://portal.example/infosec/otp/generate?target=sms",
                 bearerHeader(oldJwt),
                 "Android")
-                .w(of0.a_2.c)
-                .q(AndroidSchedulers.mainThread())
-                .p(services.dispatcher)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(services.dispatcher)
                 .subscribe(new ActionConsumer(this, callback, phone, 0),
                         new GenerateSmsConsumer(this, callback, 0));
     }
@@ -65,7 +66,7 @@ public final class OtpController {
     public void deliverError(Throwable throwable, OtpResponseCallback callback, OtpServiceType type) {
         if (throwable instanceof HttpException) {
             HttpException e = (HttpException) throwable;
-            callback.onResponse(new OtpServiceResponse(e.code, e.message, type));
+            callback.onResponse(new OtpServiceResponse(e.code(), e.message(), type));
 
         } else if (throwable instanceof JuniperOverloadException) {
             // An overload is always reported as JUNIPER_OVERLOAD with code -1, whatever type the

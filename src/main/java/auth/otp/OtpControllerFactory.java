@@ -1,7 +1,7 @@
 package auth.otp;
 
 import app.callbacks.OtpLoginHelper;
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new controller from freshly provided dependencies. The cookie state is still

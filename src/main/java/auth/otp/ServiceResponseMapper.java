@@ -1,19 +1,20 @@
 package auth.otp;
 
-import bj0.h0_2;
+import okhttp3.Response;
 
 import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
 import com.renletix.obnetec.api.model.otp.OtpServiceRaw;
+import io.reactivex.functions.Function;
 
-public final class ServiceResponseMapper implements ye0.h_2 {
+public final class ServiceResponseMapper implements Function {
     @Override
     public final Object apply(Object o) throws Exception {
         OtpBaseServiceResponse otpBaseServiceResponse;
-        pj0.a0_2 resultPair = (pj0.a0_2) o;
-        h0_2 httpResponse = resultPair.a;
-        int i = httpResponse.z;
-        String str = httpResponse.A;
-        Object body = resultPair.b;
+        retrofit2.Response resultPair = (retrofit2.Response) o;
+        Response httpResponse = resultPair.raw();
+        int i = httpResponse.code();
+        String str = httpResponse.message();
+        Object body = resultPair.body();
         if (body != null) {
             otpBaseServiceResponse = new OtpBaseServiceResponse(i, str, ((OtpServiceRaw) body).jwt);
         } else {

@@ -1,6 +1,8 @@
 package auth.otp;
 
-public final class ServiceResponseMapperFactory implements qf0.a_2 {
+import javax.inject.Provider;
+
+public final class ServiceResponseMapperFactory implements Provider {
     /**
      * A shared factory, and each get() builds a new mapper.
      */

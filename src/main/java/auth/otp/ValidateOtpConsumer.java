@@ -4,8 +4,11 @@ import app.callbacks.SwitchCallback;
 import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-public final class ValidateOtpConsumer implements ye0.e_2 {
+public final class ValidateOtpConsumer implements Consumer {
     public final OtpController presenter;
     public final OtpSession session;
     public final int attempt;
@@ -28,7 +31,7 @@ public final class ValidateOtpConsumer implements ye0.e_2 {
         // unchanged to InfosecConsumer.
         String header = presenter.bearerHeader(otpBaseServiceResponse.jwt);
         OtpServices services = presenter.services;
-        services.api.postValidateOtp("https://otp-portal.example/infosec/response", header).w(of0.a_2.c).q(we0.a_2.a()).p(services.infosecMapper)
+        services.api.postValidateOtp("https://otp-portal.example/infosec/response", header).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).p(services.infosecMapper)
                 .u(new InfosecConsumer(presenter, otpSession, attempt, code), new SwitchCallback(presenter, otpSession, 7));
     }
 

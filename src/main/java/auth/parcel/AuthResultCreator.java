@@ -9,7 +9,7 @@ public final class AuthResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         AuthResult.Flag flag = null;
         AuthResult.Options options = null;
         String token = null;
@@ -19,26 +19,26 @@ public final class AuthResultCreator implements Parcelable.Creator {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001': // Flag
-                    flag = SafeParcelReader.g(parcel, fieldHeader, AuthResult.Flag.CREATOR);
+                    flag = SafeParcelReader.createParcelable(parcel, fieldHeader, AuthResult.Flag.CREATOR);
                     break;
                 case '\u0002': // Options
-                    options = SafeParcelReader.g(parcel, fieldHeader, AuthResult.Options.CREATOR);
+                    options = SafeParcelReader.createParcelable(parcel, fieldHeader, AuthResult.Options.CREATOR);
                     break;
                 case '\u0003': // Token
-                    token = SafeParcelReader.h(parcel, fieldHeader);
+                    token = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0004': // IsDefaultAccount
-                    isDefaultAccount = SafeParcelReader.n(parcel, fieldHeader);
+                    isDefaultAccount = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case '\u0005': // ConsentVersion
-                    consentVersion = SafeParcelReader.q(parcel, fieldHeader);
+                    consentVersion = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new AuthResult(flag, options, token, isDefaultAccount, consentVersion);
     }
 

@@ -1,17 +1,17 @@
 package auth.parcel;
 
-import base.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import app.common.BubblesScreenState;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import api.client.ObjectUtils;
-import api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field numbers 1 to 8 in writeToParcel must stay in step with the case labels in
@@ -62,18 +62,18 @@ public final class Credential2 extends AbstractSafeParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // Every field write must sit between beginObjectHeader and finishObjectHeader, and
         // finishObjectHeader gets back the value that beginObjectHeader returned.
-        int header = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeString(parcel, 1, getId(), false);
-        BubblesScreenState.writeString(parcel, 2, getName(), false);
-        BubblesScreenState.writeString(parcel, 3, getGivenName(), false);
-        BubblesScreenState.writeString(parcel, 4, getFamilyName(), false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, getId(), false);
+        SafeParcelWriter.writeString(parcel, 2, getName(), false);
+        SafeParcelWriter.writeString(parcel, 3, getGivenName(), false);
+        SafeParcelWriter.writeString(parcel, 4, getFamilyName(), false);
         // profilePictureUri is the only field that is not a string, and it is written with the
         // caller's flags.
-        BubblesScreenState.writeParcelable(parcel, 5, getProfilePictureUri(), flags, false);
-        BubblesScreenState.writeString(parcel, 6, getPassword(), false);
-        BubblesScreenState.writeString(parcel, 7, getAccountType(), false);
-        BubblesScreenState.writeString(parcel, 8, getIdTokens(), false);
-        BubblesScreenState.finishObjectHeader(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 5, getProfilePictureUri(), flags, false);
+        SafeParcelWriter.writeString(parcel, 6, getPassword(), false);
+        SafeParcelWriter.writeString(parcel, 7, getAccountType(), false);
+        SafeParcelWriter.writeString(parcel, 8, getIdTokens(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public String getName() {

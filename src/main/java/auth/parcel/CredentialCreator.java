@@ -10,7 +10,7 @@ public final class CredentialCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         String id = null;
         String name = null;
         String givenName = null;
@@ -27,37 +27,37 @@ public final class CredentialCreator implements Parcelable.Creator {
                 // These numbers match the write order in Credential2.writeToParcel, from 1 for id
                 // through 8 for idTokens.
                 case 1:
-                    id = SafeParcelReader.h(parcel, fieldHeader);
+                    id = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 2:
-                    name = SafeParcelReader.h(parcel, fieldHeader);
+                    name = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 3:
-                    givenName = SafeParcelReader.h(parcel, fieldHeader);
+                    givenName = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 4:
-                    familyName = SafeParcelReader.h(parcel, fieldHeader);
+                    familyName = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 5:
                     // Only field 5 is built through a Creator, Uri.CREATOR. The rest are read as
                     // strings.
-                    profilePictureUri = SafeParcelReader.g(parcel, fieldHeader, Uri.CREATOR);
+                    profilePictureUri = SafeParcelReader.createParcelable(parcel, fieldHeader, Uri.CREATOR);
                     break;
                 case 6:
-                    password = SafeParcelReader.h(parcel, fieldHeader);
+                    password = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 7:
-                    accountType = SafeParcelReader.h(parcel, fieldHeader);
+                    accountType = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 8:
-                    idTokens = SafeParcelReader.h(parcel, fieldHeader);
+                    idTokens = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         // If no field 1 was read, id reaches the Credential2 constructor as null and meets its
         // check on id there.
         return new Credential2(id, name, givenName, familyName, profilePictureUri, password, accountType, idTokens);

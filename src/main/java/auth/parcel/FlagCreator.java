@@ -9,20 +9,20 @@ public final class FlagCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         boolean authSuccessful = false;
         while (parcel.dataPosition() < parcelData) {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001':
-                    authSuccessful = SafeParcelReader.n(parcel, fieldHeader);
+                    authSuccessful = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new AuthResult.Flag(authSuccessful);
     }
 

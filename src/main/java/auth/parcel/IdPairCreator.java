@@ -9,24 +9,24 @@ public final class IdPairCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         String id = null;
         String type = null;
         while (parcel.dataPosition() < parcelData) {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001':
-                    id = SafeParcelReader.h(parcel, fieldHeader);
+                    id = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0002':
-                    type = SafeParcelReader.h(parcel, fieldHeader);
+                    type = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new IdPair(id, type);
     }
 

@@ -10,20 +10,20 @@ public final class IntentHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < parcelData) {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001':
-                    pendingIntent = SafeParcelReader.g(parcel, fieldHeader, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, fieldHeader, PendingIntent.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new IntentHolder(pendingIntent);
     }
 

@@ -11,7 +11,7 @@ public final class OptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         String accountId = null;
         String platformId = null;
         String packageName = null;
@@ -27,33 +27,33 @@ public final class OptionsCreator implements Parcelable.Creator {
             // 0x00080001 matches case 1.
             switch ((char) fieldHeader) {
                 case 1:
-                    isDefaultAccount = SafeParcelReader.n(parcel, fieldHeader);
+                    isDefaultAccount = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 2:
-                    accountId = SafeParcelReader.h(parcel, fieldHeader);
+                    accountId = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 3:
-                    platformId = SafeParcelReader.h(parcel, fieldHeader);
+                    platformId = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 4:
-                    needsOfflineAccess = SafeParcelReader.n(parcel, fieldHeader);
+                    needsOfflineAccess = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 5:
-                    packageName = SafeParcelReader.h(parcel, fieldHeader);
+                    packageName = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 6:
-                    oauthScopes = SafeParcelReader.j(parcel, fieldHeader);
+                    oauthScopes = SafeParcelReader.createStringList(parcel, fieldHeader);
                     break;
                 case 7:
-                    hasConsent = SafeParcelReader.n(parcel, fieldHeader);
+                    hasConsent = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 // Any field number not listed above goes here instead of ending the loop.
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new AuthResult.Options(isDefaultAccount, accountId, platformId, needsOfflineAccess, packageName, oauthScopes, hasConsent);
     }
 

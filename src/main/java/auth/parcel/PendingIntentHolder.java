@@ -1,8 +1,7 @@
 package auth.parcel;
 
-import base.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import app.common.BubblesScreenState;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
@@ -12,6 +11,7 @@ import api.client.ObjectUtils;
 
 import java.util.Arrays;
 import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class PendingIntentHolder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingIntentHolder> CREATOR = new PendingIntentHolderCreator();
@@ -45,9 +45,9 @@ public class PendingIntentHolder extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeParcelable(parcel, 1, getPendingIntent(), flags, false);
-        BubblesScreenState.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, getPendingIntent(), flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public PendingIntent getPendingIntent() {

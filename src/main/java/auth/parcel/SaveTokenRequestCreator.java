@@ -13,7 +13,7 @@ public final class SaveTokenRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         String type = null;
         String state = null;
@@ -24,29 +24,29 @@ public final class SaveTokenRequestCreator implements Parcelable.Creator {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001':
-                    pendingIntent = SafeParcelReader.g(parcel, fieldHeader, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, fieldHeader, PendingIntent.CREATOR);
                     break;
                 case '\u0002':
-                    type = SafeParcelReader.h(parcel, fieldHeader);
+                    type = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0003':
-                    state = SafeParcelReader.h(parcel, fieldHeader);
+                    state = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0004':
-                    scopes = SafeParcelReader.j(parcel, fieldHeader);
+                    scopes = SafeParcelReader.createStringList(parcel, fieldHeader);
                     break;
                 case '\u0005':
-                    nonce = SafeParcelReader.h(parcel, fieldHeader);
+                    nonce = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0006':
-                    consentVersion = SafeParcelReader.q(parcel, fieldHeader);
+                    consentVersion = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new SaveAccountLinkingTokenRequest(pendingIntent, type, state, scopes, nonce, consentVersion);
     }
 

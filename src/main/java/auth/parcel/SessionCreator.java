@@ -9,7 +9,7 @@ public final class SessionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         IdPair idPair = null;
         String packageName = null;
         int type = 0;
@@ -17,20 +17,20 @@ public final class SessionCreator implements Parcelable.Creator {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001':
-                    idPair = SafeParcelReader.g(parcel, fieldHeader, IdPair.CREATOR);
+                    idPair = SafeParcelReader.createParcelable(parcel, fieldHeader, IdPair.CREATOR);
                     break;
                 case '\u0002':
-                    packageName = SafeParcelReader.h(parcel, fieldHeader);
+                    packageName = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0003':
-                    type = SafeParcelReader.q(parcel, fieldHeader);
+                    type = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new Session(idPair, packageName, type);
     }
 

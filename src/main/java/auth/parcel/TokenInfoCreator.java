@@ -9,7 +9,7 @@ public final class TokenInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelData = SafeParcelReader.v(parcel);
+        int parcelData = SafeParcelReader.validateObjectHeader(parcel);
         String scopedAccountId = null;
         String egm = null;
         String obfuscatedResolverDeviceId = null;
@@ -20,29 +20,29 @@ public final class TokenInfoCreator implements Parcelable.Creator {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001':
-                    scopedAccountId = SafeParcelReader.h(parcel, fieldHeader);
+                    scopedAccountId = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0002':
-                    egm = SafeParcelReader.h(parcel, fieldHeader);
+                    egm = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0003':
-                    obfuscatedResolverDeviceId = SafeParcelReader.h(parcel, fieldHeader);
+                    obfuscatedResolverDeviceId = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0004':
-                    platformId = SafeParcelReader.h(parcel, fieldHeader);
+                    platformId = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case '\u0005':
-                    hasConsent = SafeParcelReader.n(parcel, fieldHeader);
+                    hasConsent = SafeParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case '\u0006':
-                    consentVersion = SafeParcelReader.q(parcel, fieldHeader);
+                    consentVersion = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelData);
+        SafeParcelReader.ensureAtEnd(parcel, parcelData);
         return new TokenInfo(scopedAccountId, egm, obfuscatedResolverDeviceId, platformId, hasConsent, consentVersion);
     }
 

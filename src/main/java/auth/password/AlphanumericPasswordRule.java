@@ -2,8 +2,8 @@ package auth.password;
 
 import app.validation3.InputValidator;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * Accepts only ASCII letters and digits, with no length limit.
  */
 public final class AlphanumericPasswordRule implements InputValidator {
-    public static final Companion Companion = new Companion((e_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     private static final String PATTERN;
     public final Pattern pattern;
@@ -20,7 +20,7 @@ public final class AlphanumericPasswordRule implements InputValidator {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -48,13 +48,13 @@ public final class AlphanumericPasswordRule implements InputValidator {
 
     public AlphanumericPasswordRule() {
         Pattern compile = Pattern.compile(PATTERN);
-        j_2.f(compile, "compile(PATTERN)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(PATTERN)");
         this.pattern = compile;
     }
 
     @Override
     public boolean validate(String value) {
-        j_2.g(value, "firstName");
+        Intrinsics.checkNotNullParameter(value, "firstName");
         return this.pattern.matcher(value).matches();
     }
 }

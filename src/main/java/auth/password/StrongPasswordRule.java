@@ -2,8 +2,8 @@ package auth.password;
 
 import app.validation3.InputValidator;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  * digits, 7 to 30 characters. "Abc1234" matches; "abc1234" does not.
  */
 public final class StrongPasswordRule implements InputValidator {
-    public static final Companion Companion = new Companion((e_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     private static final String PATTERN = "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{7,30}$";
     public final Pattern pattern;
@@ -21,20 +21,20 @@ public final class StrongPasswordRule implements InputValidator {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public StrongPasswordRule() {
         Pattern compile = Pattern.compile(PATTERN);
-        j_2.f(compile, "compile(PATTERN)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(PATTERN)");
         this.pattern = compile;
     }
 
     @Override
     public boolean validate(String value) {
-        j_2.g(value, "firstName");
+        Intrinsics.checkNotNullParameter(value, "firstName");
         return this.pattern.matcher(value).matches();
     }
 }

@@ -9,32 +9,31 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
-import logging.Logger2;
+import timber.log.Timber;
+import retrofit2.Response;
 
-import network.AppointmentFragment;
-
-import ValueConsumer.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
- * Maps an AppointmentFragment to an AuthTokenResponse. The body becomes the token, and the
+ * Maps a Response to an AuthTokenResponse. The body becomes the token, and the
  * DSLastAccess cookie becomes the server time.
  */
-public final class AuthTokenResponseMapper implements MapFunction {
+public final class AuthTokenResponseMapper implements Function {
 
     /**
-     * Takes an {@link AppointmentFragment} and maps it to an {@link AuthTokenResponse}.
+     * Takes an {@link Response} and maps it to an {@link AuthTokenResponse}.
      */
     public AuthTokenResponseMapper() {
     }
 
     @Override
     public final Object apply(Object res) throws Exception {
-        AppointmentFragment response = (AppointmentFragment) res;
+        Response response = (Response) res;
 
         // Collect the missing parts into the error message.
         String empties = "";
         if (!response.isSuccessful()) empties = "Unsuccessful response, ";
-        if (response.body == null || ((String) response.body).isEmpty()) {
+        if (response.body() == null || ((String) response.body()).isEmpty()) {
             empties = ViewUtils.concat(empties, "Response body");
         }
         // Throw any ensuing errors.
@@ -45,9 +44,9 @@ public final class AuthTokenResponseMapper implements MapFunction {
         }
 
         // Extract the token.
-        String token = (String) response.body;
+        String token = (String) response.body();
         // Pull out the cookies.
-        List<String> cookies = (List<String>) ((TreeMap) response.httpResponse.headers.toMap()).get("Set-Cookie");
+        List<String> cookies = (List<String>) ((TreeMap) response.raw().headers().toMultimap()).get("Set-Cookie");
 
         // Truncate the cookies at the first ';'.
         for (int idx = 0; idx < cookies.size(); idx++) {
@@ -68,7 +67,7 @@ public final class AuthTokenResponseMapper implements MapFunction {
         Date time = null;
         // A missing cookie does not fail the mapping; the response just carries a null time.
         if (timeCookie == null || timeCookie.isEmpty()) {
-            Logger2.tag("AuthTokenRawToAuthTokenResponseMapper")
+            Timber.tag("AuthTokenRawToAuthTokenResponseMapper")
                     .log(5, "DSLastAccess header is null or blank. Cannot parse server time!");
         } else {
             // Keeps the text after the first '='. A value that is not numeric makes parseLong

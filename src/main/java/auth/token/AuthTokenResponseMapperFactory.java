@@ -1,11 +1,11 @@
 package auth.token;
 
-import di.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Each get() returns a new mapper; INSTANCE is the shared provider.
  */
-public final class AuthTokenResponseMapperFactory implements InstanceProvider {
+public final class AuthTokenResponseMapperFactory implements InstanceFactory {
 
     public static final AuthTokenResponseMapperFactory INSTANCE =
             new AuthTokenResponseMapperFactory();

@@ -2,7 +2,7 @@ package auth.tokens;
 
 import com.renletix.obnetec.api.model.couchbase.CouchbaseTokens;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import couchbase.CouchbaseRemoteDataSource;
 

@@ -2,7 +2,7 @@ package auth.tokens;
 
 import couchbase.CouchbaseRemoteDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This is an untyped provider. Each get() builds a new repository around the data source the

@@ -15,8 +15,8 @@ public final class BannerCloseController {
     public final View closingButton;
 
     public BannerCloseController(View bannerLayout, View closingButtonView) {
-        Intrinsics.g(bannerLayout, "bannerLayout");
-        Intrinsics.g(closingButtonView, "closingButtonView");
+        Intrinsics.checkNotNullParameter(bannerLayout, "bannerLayout");
+        Intrinsics.checkNotNullParameter(closingButtonView, "closingButtonView");
         this.bannerLayout = bannerLayout;
         this.closingButton = closingButtonView;
 

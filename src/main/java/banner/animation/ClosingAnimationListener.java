@@ -28,7 +28,7 @@ public final class ClosingAnimationListener implements Animation.AnimationListen
     public final void onAnimationEnd(Animation animation) {
         View animatedView = this.banner.bannerLayout;
         Animation.AnimationListener listener = this.banner.endListener;
-        Intrinsics.g(animatedView, "animatedView");
+        Intrinsics.checkNotNullParameter(animatedView, "animatedView");
         // The measured height now is the start height, and it also sets the duration.
         int initialHeight = animatedView.getMeasuredHeight();
         Animation anim = new ShrinkHeightAnimation(animatedView, initialHeight);

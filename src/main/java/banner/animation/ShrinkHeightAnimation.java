@@ -27,7 +27,7 @@ public final class ShrinkHeightAnimation extends Animation {
 
     @Override // android.view.animation.Animation
     public final void applyTransformation(float interpolatedTime, Transformation t) {
-        Intrinsics.g(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The last frame hides the view and leaves the height at its previous value instead of
         // setting it to zero.
         if (interpolatedTime == 1.0f) {

@@ -20,7 +20,7 @@ public final class BottomSheetAccessibilityAction implements j_2 {
      */
     @Override
     public final boolean a(View view) {
-        this.behavior.E(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

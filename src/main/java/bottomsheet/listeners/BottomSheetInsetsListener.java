@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.internal.x_2;
+import com.google.android.material.internal.ViewUtils;
 
 import h3.q0_2;
 
-public final class BottomSheetInsetsListener implements x_2.b_2 {
+public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
     public final boolean gestureInsetsEnabled;
 
@@ -18,12 +18,12 @@ public final class BottomSheetInsetsListener implements x_2.b_2 {
     }
 
     @Override
-    public final q0_2 a(View view, q0_2 insets, x_2.c_2 initialPadding) {
+    public final q0_2 a(View view, q0_2 insets, ViewUtils.RelativePadding initialPadding) {
         y2.b_2 systemInsets = insets.d(7);
         y2.b_2 gestureInsets = insets.d(32);
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
         bottomSheetBehavior.w = systemInsets.b;
-        boolean isRtl = x_2.c(view);
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         // Starts from the current padding, so sides whose flag is off keep their value. Top
         // padding is never changed.
         int paddingBottom = view.getPaddingBottom();

@@ -4,21 +4,22 @@ import androidx.compose.ui.platform.n0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import coroutines.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import flows.StateSource;
 import flows.ValueSource;
 
 import java.util.Arrays;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerTrace;
 import runtime.Effects;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ProduceStateBlock;
-import runtime.State;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class LifecycleFlows {
     /**
@@ -29,33 +30,33 @@ public final class LifecycleFlows {
         Intrinsics.checkNotNullParameter(flow, "<this>");
         // There are four e() calls on entry and four M() calls before return. Keep them equal in
         // number when editing.
-        composer.e(743249048);
-        LifecycleOwner owner = (LifecycleOwner) composer.B(n0_2.d_4);
+        composer.startReplaceableGroup(743249048);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(n0_2.d_4);
         Lifecycle.State minActiveState = Lifecycle.State.STARTED;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         // flow must also be a ValueSource, or this cast throws ClassCastException.
         Object initialValue = ((ValueSource) flow).getValue();
         Lifecycle lifecycle = owner.getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        composer.e(1977777920);
+        composer.startReplaceableGroup(1977777920);
         Object[] keys = {flow, lifecycle, minActiveState, context};
         RepeatOnLifecycleBlock block = new RepeatOnLifecycleBlock(lifecycle, minActiveState, context, flow, null);
-        composer.e(490154582);
+        composer.startReplaceableGroup(490154582);
         ComposerTrace.Entry trace = ComposerTrace.current;
-        composer.e(-492369756);
+        composer.startReplaceableGroup(-492369756);
         // Remembered state, created once with the flow's current value
-        Object state = composer.g();
+        Object state = composer.rememberedValue();
         if (state == Composer.Companion.b) {
-            state = androidx.appcompat.widget.n_2.h0(initialValue);
-            composer.I(state);
+            state = SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(state);
         }
-        composer.M();
+        composer.endReplaceableGroup();
         MutableState result = (MutableState) state;
         // The key array is copied into a fresh array of length 4.
         Effects.launchedEffect(Arrays.copyOf(keys, 4), new ProduceStateBlock(block, result, null), composer);
-        composer.M();
-        composer.M();
-        composer.M();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         return result;
     }
 }

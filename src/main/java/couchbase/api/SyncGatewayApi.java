@@ -2,7 +2,7 @@ package couchbase.api;
 
 import com.renletix.obnetec.api.model.couchbase.CouchbaseEncryptionKeyRaw;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import model.Gender;
 import model.TytoPatient;
+import io.reactivex.Completable;
 
 /**
  * Calls taking a Continuation are Kotlin suspend functions seen from Java. Their Object return
@@ -15,7 +16,7 @@ import model.TytoPatient;
  * directly.
  */
 public interface AppointmentApi {
-    ue0.a_2 bookAppointment(String memberId,
+    Completable bookAppointment(String memberId,
                             String idNumber,
                             Date appointmentDate,
                             Gender memberSex,
@@ -32,7 +33,7 @@ public interface AppointmentApi {
      * Takes appointmentId and timeCode in place of memberId and reasonComment. reasonId is boxed,
      * so it may be null.
      */
-    ue0.a_2 rescheduleAppointment(String appointmentId,
+    Completable rescheduleAppointment(String appointmentId,
                                   String timeCode,
                                   String idNumber,
                                   Date appointmentDate,

@@ -10,7 +10,7 @@ public final class StateBindingObserver extends ItemViewHolder {
     public SingleValueBinding binding;
 
     public StateBindingObserver(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.A);
+        super(viewDataBinding.getRoot());
         // Throws ClassCastException unless the binding is a SingleValueBinding; bind() likewise
         // accepts only a MenuItem.
         this.binding = (SingleValueBinding) viewDataBinding;

@@ -1,9 +1,9 @@
 package descriptors.search;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import descriptors.DeclarationDescriptor;
 
@@ -18,7 +18,7 @@ public final class ClassifierSelector extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DeclarationDescriptor it = (DeclarationDescriptor) obj;
         Intrinsics.checkNotNullParameter(it, "it");

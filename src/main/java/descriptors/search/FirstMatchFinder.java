@@ -1,8 +1,8 @@
 package descriptors.search;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.ObjectRef;
 
 import utils.DFS;

@@ -4,10 +4,10 @@ import scopes.DescriptorKindFilter;
 import scopes.MemberScope;
 import scopes.MemberScopeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import types.KotlinType;
 
@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import descriptors.ClassDescriptor;
 import descriptors.DeclarationDescriptor;
@@ -75,7 +75,7 @@ public final class NestedClassCollector extends Lambda implements Function2 {
         }
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         MemberScope scope = (MemberScope) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();

@@ -4,7 +4,7 @@ import utils.DFS;
 
 import java.util.Collection;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import descriptors.CallableDescriptor;
 

@@ -5,13 +5,13 @@ import source.AssociatedDoctorSource;
 import mapper.AssociatedDoctorMapper;
 import mapper.ChangeAssociatedDoctorMapper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text3.CharSequenceHelper;
 
 import service.AssociatedDoctorService;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import model.BrireRa;
 import model.BrireRaInfo;

@@ -7,17 +7,17 @@ import app.doctor6.DoctorSearch;
 import app.text3.CharSequenceHelper;
 import app.text3.StringUtils;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a DoctorSearch into the same DoctorSearchResult that DoctorMapper builds. Here the
  * ineligibility test reads assignClinicStatusCode, and the address is built from separate street,
  * house and city fields.
  */
-public final class DoctorDetailsMapper implements h_2 {
+public final class DoctorDetailsMapper implements Function {
     public final ResourceHelper resourceProvider;
 
     static {
@@ -25,7 +25,7 @@ public final class DoctorDetailsMapper implements h_2 {
     }
 
     public DoctorDetailsMapper(ResourceHelper resourceHelper) {
-        j_2.g(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
         this.resourceProvider = resourceHelper;
     }
 
@@ -33,19 +33,19 @@ public final class DoctorDetailsMapper implements h_2 {
     public final Object apply(Object obj) {
         boolean cityBlank;
         DoctorSearch doctorSearch = (DoctorSearch) obj;
-        j_2.g(doctorSearch, "doctorEntity");
+        Intrinsics.checkNotNullParameter(doctorSearch, "doctorEntity");
         int employeeNumber = doctorSearch.employeeNumber;
         int positionId = doctorSearch.positionId;
         String practitionerName = doctorSearch.practitionerName;
         String speciality = doctorSearch.professionGroupDescription;
         // Two fixed description texts are replaced by the same resource strings DoctorMapper uses.
         // Any other description, null included, passes through unchanged.
-        if (j_2.b(speciality, "\u05e8\u05e4\u05d5\u05d0\u05ea \u05d9\u05dc\u05d3\u05d9\u05dd - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
+        if (Intrinsics.areEqual(speciality, "\u05e8\u05e4\u05d5\u05d0\u05ea \u05d9\u05dc\u05d3\u05d9\u05dd - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
             speciality = this.resourceProvider.getString(2132019409);
-        } else if (j_2.b(speciality, "\u05de\u05e9\u05e4\u05d7\u05d4/\u05db\u05dc\u05dc\u05d9\u05ea/\u05e4\u05e0\u05d9\u05de\u05d9\u05ea - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
+        } else if (Intrinsics.areEqual(speciality, "\u05de\u05e9\u05e4\u05d7\u05d4/\u05db\u05dc\u05dc\u05d9\u05ea/\u05e4\u05e0\u05d9\u05de\u05d9\u05ea - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
             speciality = this.resourceProvider.getString(2132019420);
         }
-        j_2.f(speciality, "getDoctorSpeciality(doctorEntity)");
+        Intrinsics.checkNotNullExpressionValue(speciality, "getDoctorSpeciality(doctorEntity)");
         boolean isBrireRa = false;
         // Must agree with the ineligibility chosen below. Both test the same flag and code 98.
         if (!doctorSearch.assignClinicStatus && doctorSearch.assignClinicStatusCode == 98) {
@@ -88,7 +88,7 @@ public final class DoctorDetailsMapper implements h_2 {
     }
 
     public static final class Companion {
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

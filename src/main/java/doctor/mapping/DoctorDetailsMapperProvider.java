@@ -1,15 +1,16 @@
 package doctor.mapping;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
 /**
  * Builds a new DoctorDetailsMapper on each get(), taking the ResourceHelper from the wrapped
  * provider at that moment.
  */
-public final class DoctorDetailsMapperProvider implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> resourceProvider;
+public final class DoctorDetailsMapperProvider implements Provider {
+    public final Provider<ResourceHelper> resourceProvider;
 
-    public DoctorDetailsMapperProvider(qf0.a_2<ResourceHelper> provider) {
+    public DoctorDetailsMapperProvider(Provider<ResourceHelper> provider) {
         this.resourceProvider = provider;
     }
 

@@ -4,18 +4,18 @@ import app.common2.ResourceHelper;
 import app.doctor2.DoctorSearchResult;
 import app.doctor6.PractitionerRecord;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a PractitionerRecord into a DoctorSearchResult. The speciality label comes from string
  * resources chosen by the professionArea constant, not from the record.
  */
-public final class DoctorMapper implements h_2 {
+public final class DoctorMapper implements Function {
     public final ResourceHelper resourceProvider;
 
     static {
@@ -23,7 +23,7 @@ public final class DoctorMapper implements h_2 {
     }
 
     public DoctorMapper(ResourceHelper resourceHelper) {
-        j_2.g(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
         this.resourceProvider = resourceHelper;
     }
 
@@ -31,7 +31,7 @@ public final class DoctorMapper implements h_2 {
     public final Object apply(Object obj) {
         String speciality;
         PractitionerRecord practitionerRecord = (PractitionerRecord) obj;
-        j_2.g(practitionerRecord, "doctorEntity");
+        Intrinsics.checkNotNullParameter(practitionerRecord, "doctorEntity");
         int employeeNumber = practitionerRecord.employeeNumber;
         int positionId = practitionerRecord.positionId;
         String practitionerName = practitionerRecord.practitionerName;
@@ -40,10 +40,10 @@ public final class DoctorMapper implements h_2 {
         int ordinal = practitionerRecord.professionArea.ordinal();
         if (ordinal == 0) {
             speciality = this.resourceProvider.getString(2132019409);
-            j_2.f(speciality, "resourceProvider.getStri…g.text_children_medicine)");
+            Intrinsics.checkNotNullExpressionValue(speciality, "resourceProvider.getStri…g.text_children_medicine)");
         } else if (ordinal == 1) {
             speciality = this.resourceProvider.getString(2132019420);
-            j_2.f(speciality, "resourceProvider.getStri…ing.text_family_medicine)");
+            Intrinsics.checkNotNullExpressionValue(speciality, "resourceProvider.getStri…ing.text_family_medicine)");
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -62,7 +62,7 @@ public final class DoctorMapper implements h_2 {
     }
 
     public static final class Companion {
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

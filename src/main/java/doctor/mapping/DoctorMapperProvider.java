@@ -1,15 +1,16 @@
 package doctor.mapping;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
 /**
  * Builds a new DoctorMapper on each get(), taking the ResourceHelper from the wrapped provider at
  * that moment.
  */
-public final class DoctorMapperProvider implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> resourceProvider;
+public final class DoctorMapperProvider implements Provider {
+    public final Provider<ResourceHelper> resourceProvider;
 
-    public DoctorMapperProvider(qf0.a_2<ResourceHelper> provider) {
+    public DoctorMapperProvider(Provider<ResourceHelper> provider) {
         this.resourceProvider = provider;
     }
 

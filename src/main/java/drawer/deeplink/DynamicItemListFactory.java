@@ -1,8 +1,8 @@
 package drawer.deeplink;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class DynamicItemListFactory implements a_2 {
+public final class DynamicItemListFactory implements Provider {
    /**
     * One shared factory. Each get still gives a new holder, so no list is shared.
     */

@@ -13,8 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.BiFunction;
 
-public final class DynamicItemMapper implements ye0.c_2 {
+public final class DynamicItemMapper implements BiFunction {
    public final DeepLinkRouter deepLinkHandler;
    public final IconResourceMapper dynamicParamsHelper;
 
@@ -91,7 +92,7 @@ public final class DynamicItemMapper implements ye0.c_2 {
     * types.
     */
    @Override
-   public final Object a(Object first, Object second) {
+   public final Object apply(Object first, Object second) {
       return buildItems((List) first, (List) second);
    }
 }

@@ -3,16 +3,16 @@ package drawer.deeplink;
 import app.deeplink.DeepLinkRouter;
 import app.deeplink.IconResourceMapper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new mapper from the providers' current values, so instances are never shared.
  */
-public final class DynamicItemMapperFactory implements a_2 {
-   public final a_2<DeepLinkRouter> deepLinkHandlerProvider;
-   public final a_2<IconResourceMapper> dynamicParamsHelperProvider;
+public final class DynamicItemMapperFactory implements Provider {
+   public final Provider<DeepLinkRouter> deepLinkHandlerProvider;
+   public final Provider<IconResourceMapper> dynamicParamsHelperProvider;
 
-   public DynamicItemMapperFactory(a_2<DeepLinkRouter> deepLinkHandlerProvider, a_2<IconResourceMapper> dynamicParamsHelperProvider) {
+   public DynamicItemMapperFactory(Provider<DeepLinkRouter> deepLinkHandlerProvider, Provider<IconResourceMapper> dynamicParamsHelperProvider) {
       this.deepLinkHandlerProvider = deepLinkHandlerProvider;
       this.dynamicParamsHelperProvider = dynamicParamsHelperProvider;
    }

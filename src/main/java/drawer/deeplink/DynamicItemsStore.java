@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import livedata.SingleLiveEvent2;
 
-import sf0.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DynamicItemsStore {
 
    public final DynamicItemMapper dynamicDataMapper;
-   public final SingleLiveEvent2<o_2> liveData;
+   public final SingleLiveEvent2<Unit> liveData;
    public final ArrayList items;
    public final List<Integer> drawerIds;
 
@@ -25,7 +25,7 @@ public final class DynamicItemsStore {
       this.liveData = new SingleLiveEvent2<>();
       this.items = new ArrayList();
       // Six fixed ids for the drawer slots; the mapper takes them in this order.
-      this.drawerIds = s_2.f(new Integer[]{2131362934, 2131362935, 2131362936, 2131362937, 2131362938, 2131362939});
+      this.drawerIds = CollectionsKt.listOf(new Integer[]{2131362934, 2131362935, 2131362936, 2131362937, 2131362938, 2131362939});
    }
 
    /**
@@ -52,7 +52,7 @@ public final class DynamicItemsStore {
       if (this.items.isEmpty() == false) {
          this.items.clear();
          // A null value tells observers the items were cleared.
-         liveData.setValue((o_2) null);
+         liveData.setValue((Unit) null);
       }
    }
 }

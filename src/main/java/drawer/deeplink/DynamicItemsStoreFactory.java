@@ -1,11 +1,11 @@
 package drawer.deeplink;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class DynamicItemsStoreFactory implements a_2 {
-   public final a_2<DynamicItemMapper> mapperProvider;
+public final class DynamicItemsStoreFactory implements Provider {
+   public final Provider<DynamicItemMapper> mapperProvider;
 
-   public DynamicItemsStoreFactory(a_2<DynamicItemMapper> mapperProvider) {
+   public DynamicItemsStoreFactory(Provider<DynamicItemMapper> mapperProvider) {
       this.mapperProvider = mapperProvider;
    }
 

@@ -1,8 +1,8 @@
 package drawer.deeplink;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class ItemsHolderFactory implements a_2 {
+public final class ItemsHolderFactory implements Provider {
    /**
     * One shared factory. Each get returns a new holder with its own items field.
     */

@@ -1,6 +1,6 @@
 package fileVault.compose;
 
-public final class DrawBackgroundLambda extends eg0.k_2 implements dg0.l_2 {
+public final class DrawBackgroundLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final long $color;
     public final float $inset;
 
@@ -13,7 +13,7 @@ public final class DrawBackgroundLambda extends eg0.k_2 implements dg0.l_2 {
     @Override
     public final Object invoke(Object obj) {
         x0.g_2 drawBehind = (x0.g_2) obj;
-        eg0.j_2.g(drawBehind, "$this$drawBehind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
         long color = this.$color;
         // Both line ends share the same x: the first component of c() minus a0($inset). They
         // differ only in y, from 0 to the second component of c().
@@ -25,6 +25,6 @@ public final class DrawBackgroundLambda extends eg0.k_2 implements dg0.l_2 {
         // y is 100. Its radius is the same a0($inset) value.
         long center = u0.d_2.a(u0.h_2.d(drawBehind.c()) - drawBehind.a0(this.$inset), u0.h_2.b(drawBehind.c()) / 2.0f);
         x0.f_2.b(drawBehind, this.$color, drawBehind.a0(this.$inset), center, 0.0f, null, null, 0, 120, null);
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

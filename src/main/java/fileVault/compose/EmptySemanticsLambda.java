@@ -1,10 +1,10 @@
 package fileVault.compose;
 
-import o1.w_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class EmptySemanticsLambda extends eg0.k_2 implements dg0.l_2 {
+public final class EmptySemanticsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
-     * Shared stateless instance. invoke passes its argument to eg0.j_2.g and sets nothing else.
+     * Shared stateless instance. invoke passes its argument to kotlin.jvm.internal.Intrinsics.checkNotNullParameter and sets nothing else.
      */
     public static final EmptySemanticsLambda INSTANCE = new EmptySemanticsLambda();
 
@@ -14,7 +14,7 @@ public final class EmptySemanticsLambda extends eg0.k_2 implements dg0.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        eg0.j_2.g((w_2) obj, "$this$semantics");
-        return rf0.o_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SemanticsPropertyReceiver) obj, "$this$semantics");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,12 +20,12 @@ public final class ErrorObserver implements Observer {
         ErrorState errorState = (ErrorState) obj;
         FileVaultActivity activity = this.$activity;
         ErrorDisplayer errorDisplayer = activity.errorDisplayer;
-        // errorDisplayer must be assigned before the first error is posted. Otherwise eg0.j_2.o
+        // errorDisplayer must be assigned before the first error is posted. Otherwise kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException
         // runs and the branch ends in throw null.
         if (errorDisplayer != null) {
             errorDisplayer.showErrorDialog(errorState, activity, activity.getViewModel());
         } else {
-            eg0.j_2.o("errorDisplayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
     }

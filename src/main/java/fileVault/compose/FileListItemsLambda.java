@@ -3,18 +3,18 @@ package fileVault.compose;
 import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
 import com.renletix.obnetec.ui.file_vault.view.OpenFileAction;
 
-import dg0.r_2;
+import kotlin.jvm.functions.Function4;
 
-import f0.p_2;
-import f0.p_2$b;
+import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 
 import v0.x_2;
 
 import vault.VaultFile;
+import androidx.compose.runtime.Composer;
 
-public final class FileListItemsLambda extends eg0.k_2 implements r_2 {
+public final class FileListItemsLambda extends kotlin.jvm.internal.Lambda implements Function4 {
     public final FileVaultActivity $activity;
     public final List<VaultFile> $items;
     public final int[] $itemSizes;
@@ -30,9 +30,9 @@ public final class FileListItemsLambda extends eg0.k_2 implements r_2 {
     public final Object R(Object obj, Object obj1, Object obj2, Object obj3) {
         w.f_2 items = (w.f_2) obj;
         int intValue = ((Number) obj1).intValue();
-        f0.h_2 composer = (f0.h_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue2 = ((Number) obj3).intValue();
-        eg0.j_2.g(items, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$this$items");
         // Bits 1-3 (mask 14) carry the first argument's state and bits 4-6 (mask 112) the
         // second's. Each is filled in only when the caller left it zero.
         if ((intValue2 & 14) == 0) {
@@ -40,19 +40,19 @@ public final class FileListItemsLambda extends eg0.k_2 implements r_2 {
         }
         int i = intValue2;
         if ((intValue2 & 112) == 0) {
-            i |= composer.j(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
         // 731 keeps bits 0, 1, 3, 4, 6, 7 and 9. The result equals 146 (2 + 16 + 128) only when
         // both checks above reported false and bit 7 is set.
-        if ((i & 731) == 146 && composer.u()) {
-            composer.A();
+        if ((i & 731) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            p_2$b composerCompanion = p_2.a_5;
+            Object composerCompanion = ComposerKt.isTraceInProgress();
             VaultFile item = (VaultFile) this.$items.get(intValue);
             // Sizes cycle through $itemSizes. With 3 sizes, item 4 takes size index 1. An empty
             // array throws ArithmeticException.
             FileVaultActivity.fileItem(this.$activity, item, x_2.b(this.$itemSizes[intValue % this.$itemSizes.length]), new OpenFileAction(this.$activity, intValue), composer, 4104);
         }
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package fileVault.compose;
 
 import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
 
-import dg0.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import vault.VaultFile;
+import androidx.compose.runtime.Composer;
 
-public final class FileListLambda extends eg0.k_2 implements p_2 {
+public final class FileListLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final FileVaultActivity $activity;
     public final int $flags;
     public final List<VaultFile> $items;
@@ -22,11 +23,11 @@ public final class FileListLambda extends eg0.k_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0.h_2 composer = (f0.h_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Forwards the captured items and flags with bit 0 set. The second argument is cast to
         // Number but its value is unused.
         FileVaultActivity.fileList(this.$activity, this.$items, composer, this.$flags | 1);
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package fileVault.compose;
 
 import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
 
-import dg0.p_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-public final class FileVaultSectionLambda extends eg0.k_2 implements p_2 {
+public final class FileVaultSectionLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final FileVaultActivity $activity;
     public final int $flags;
 
@@ -16,11 +17,11 @@ public final class FileVaultSectionLambda extends eg0.k_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0.h_2 composer = (f0.h_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of the flags is always set. The second argument is cast to Number only and
         // otherwise ignored.
         FileVaultActivity.fileVaultScreen(this.$activity, composer, this.$flags | 1);
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

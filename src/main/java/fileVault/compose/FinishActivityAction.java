@@ -5,7 +5,7 @@ import android.content.Context;
 
 import extensions.ContextExtensions;
 
-public final class FinishActivityAction extends eg0.k_2 implements dg0.a_2 {
+public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public FinishActivityAction(Context context) {
@@ -19,6 +19,6 @@ public final class FinishActivityAction extends eg0.k_2 implements dg0.a_2 {
         if (activity != null) {
             activity.finish();
         }
-        return rf0.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package fileVault.compose;
 
-import dg0.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class IndexedItemContentLambda extends eg0.k_2 implements dg0.l_2 {
-    public final p_2 $content;
+public final class IndexedItemContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final Function2 $content;
     public final List $items;
 
-    public IndexedItemContentLambda(p_2 content, List items) {
+    public IndexedItemContentLambda(Function2 content, List items) {
         super(1);
         this.$content = content;
         this.$items = items;

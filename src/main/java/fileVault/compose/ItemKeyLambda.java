@@ -2,7 +2,7 @@ package fileVault.compose;
 
 import java.util.List;
 
-public final class ItemKeyLambda extends eg0.k_2 implements dg0.l_2 {
+public final class ItemKeyLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List $items;
 
     public ItemKeyLambda(List items) {

@@ -18,12 +18,12 @@ public final class PreviewFileObserver implements Observer {
     public final void onChanged(Object obj) {
         PreviewFile previewFile = (PreviewFile) obj;
         FileVaultActivity activity = this.$activity;
-        eg0.j_2.f(previewFile, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(previewFile, "it");
         ActivityHelper activityHelper = activity.activityHelper;
-        // activityHelper must be assigned before a preview file arrives. Otherwise eg0.j_2.o runs
+        // activityHelper must be assigned before a preview file arrives. Otherwise kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException runs
         // and throw null raises NullPointerException.
         if (activityHelper == null) {
-            eg0.j_2.o("activityHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityHelper");
             throw null;
         }
         activityHelper.openFile(activity, previewFile);

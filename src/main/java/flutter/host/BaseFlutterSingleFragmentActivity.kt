@@ -12,14 +12,15 @@ import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
 import switchchannel.SwitchChannel
 import app.errordialog.ErrorDialogAction
-import logging.Logger2
-import viewmodel.ViewModelFactory
+import timber.log.Timber
+import viewmodel3.ViewModelFactory
 import app.flutter.core.FlutterCoreChannelPlugin
-import disposal.SubscriptionDisposer
+import io.reactivex.internal.disposables.DisposableHelper
 import app.util.SingletonMapRegistry
 import java.util.UUID
 import channelfactory.FlutterChannelFactory
 import javax.inject.Inject
+import com.renletix.obnetec.R
 
 /**
  * Hosts one FlutterFragment and forwards activity callbacks to it. The subclass supplies the
@@ -72,7 +73,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
         } catch (ex: Exception) {
             // Any setup failure is reported with EXIT_ACTIVITY, so the activity closes after the
             // dialog.
-            Logger2.tag("BaseFlutterSingleFragmentActivity").log(5, ex)
+            Timber.tag("BaseFlutterSingleFragmentActivity").log(5, ex)
             viewModel.handleError(ex, ErrorDialogAction.EXIT_ACTIVITY)
         }
     }
@@ -145,7 +146,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
         coreChannelHandler?.let {
             // Detaches the engine so the plugin no longer references it after the activity ends.
             it.setEngine(null)
-            it.errorSubscription?.let { SubscriptionDisposer.dispose(it) }
+            it.errorSubscription?.let { DisposableHelper.dispose(it) }
         }
 
     }

@@ -3,13 +3,14 @@ package flutter.host;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a new ObligationViewModel on every get(), and nothing is cached.
  */
-public final class ObligationViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+public final class ObligationViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
     @Override
     public final Object get() {
@@ -17,7 +18,7 @@ public final class ObligationViewModelFactory implements qf0.a_2 {
         return new ObligationViewModel(this.errorManagerProvider.get(), this.errorMapperProvider.get());
     }
 
-    public ObligationViewModelFactory(qf0.a_2<ErrorManager> errorManagerProvider, qf0.a_2<ErrorMapper> errorMapperProvider) {
+    public ObligationViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

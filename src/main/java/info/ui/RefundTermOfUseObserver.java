@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.userrequests.refund.termsofuse.view.RefundRequestTermOfUseActivity;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the approval flag and closes the terms screen, returning the user's choice to the
@@ -25,7 +25,7 @@ public final class RefundTermOfUseObserver implements Observer {
         Boolean bool = (Boolean) obj;
         RefundRequestTermOfUseActivity.Companion companion = RefundRequestTermOfUseActivity.Companion;
         // A null value throws here, before any result is set or the screen is finished.
-        NullChecks.checkNotNull(bool, "isApprove");
+        Intrinsics.checkNotNull(bool, "isApprove");
         // True maps to RESULT_OK (-1) and false to RESULT_CANCELED (0).
         if (bool.booleanValue()) {
             activity2.setResult(-1);

@@ -1,6 +1,6 @@
 package input.source;
 
-import eg0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Equality, hashing and the name all come from value alone. Two instances holding the same int are

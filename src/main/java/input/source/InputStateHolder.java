@@ -1,15 +1,15 @@
 package input.source;
 
-import androidx.appcompat.widget.n_2;
 
-import dg0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eg0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class InputStateHolder implements InputState {
-    public final b1_2 state;
+    public final MutableState state;
     public final Function1<InputSource, Boolean> predicate;
 
     @Override
@@ -22,6 +22,6 @@ public final class InputStateHolder implements InputState {
     public InputStateHolder(int initialValue, Function1 predicate, DefaultConstructorMarker constructorMarker) {
         super();
         this.predicate = predicate;
-        this.state = (b1_2)n_2.h0(new InputSource(initialValue));
+        this.state = (MutableState)SnapshotStateKt.mutableStateOf(new InputSource(initialValue), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,10 +1,10 @@
 package io.walk;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,11 +14,11 @@ import java.util.Iterator;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.io.AccessDeniedException;
 
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.AbstractIterator;
+import kotlin.collections.AbstractIterator;
 
 /**
  * A lazy walk over a file tree. Filters and failHandler are null and maxDepth is unbounded, so

@@ -6,7 +6,7 @@ import android.view.View;
 
 import coreview.AccessibilityDelegate;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabResultsAccessibilityDelegate extends AccessibilityDelegate {
     @Override // coreview.AccessibilityDelegate

@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import com.obnetec.labssdk.R$drawable;
-import com.obnetec.labssdk.R$string;
+import com.obnetec.labssdk.R;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultsScreenData;
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
@@ -16,12 +15,12 @@ import com.obnetec.labssdk.ui.labresults.view.LabsSdkLabResultsFragment;
 
 import collections.ResultMapper;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.labs.filter.LabResultFilter;
 
@@ -38,15 +37,15 @@ import labresults.TrackedConsumer;
 
 import labs.results.ui.BaseLabResultsFragment;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import rxobservers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import tuples.EventPair;
+import kotlin.Pair;
 
 /**
  * Observer for four fragment streams. The kind value picks the branch: 0 to 2 explicitly,
@@ -73,15 +72,15 @@ public final class LabResultsDataObserver implements Observer {
                 return;
             case 1:
                 LabsSdkLabResultsFragment labsSdkLabResultsFragment = this.fragment;
-                EventPair eventPair = (EventPair) obj;
+                Pair eventPair = (Pair) obj;
                 LabsSdkLabResultsFragment.Companion companion1 = LabsSdkLabResultsFragment.Companion;
                 Intrinsics.checkNotNullParameter(labsSdkLabResultsFragment, "this$0");
                 // The pair carries the option list in x and the selected index in y.
-                List options = (List) eventPair.x;
-                int selectedIndex = ((Number) eventPair.y).intValue();
+                List options = (List) eventPair.getFirst();
+                int selectedIndex = ((Number) eventPair.getSecond()).intValue();
                 labsSdkLabResultsFragment.getParentFragmentManager();
-                int titleResId = R$string.lab_results_filter_bottomsheet_selection_title;
-                int iconResId = R$drawable.labs_sdk_test_results_filter_icon;
+                int titleResId = R.string.lab_results_filter_bottomsheet_selection_title;
+                int iconResId = R.drawable.labs_sdk_test_results_filter_icon;
                 LabResultsFilterSheet filterSheet = new LabResultsFilterSheet();
                 Bundle bundle = new Bundle();
                 // Title and icon go in as resource ids under these keys, not as resolved text or
@@ -93,7 +92,7 @@ public final class LabResultsDataObserver implements Observer {
                 // FilterEventsViewModel after the sheet is shown.
                 filterSheet.show(labsSdkLabResultsFragment.getParentFragmentManager(), null);
                 FilterEventsViewModel filterEventsViewModel = (FilterEventsViewModel) labsSdkLabResultsFragment.filterEventsViewModelLazy.getValue();
-                EventPair filterOptions = new EventPair<>(options, selectedIndex);
+                Pair filterOptions = new Pair<>(options, selectedIndex);
                 filterEventsViewModel.filterOptionsEvent.setValue(filterOptions);
                 return;
             case 2:
@@ -104,7 +103,7 @@ public final class LabResultsDataObserver implements Observer {
                 LabResultsViewModel screenViewModel = labsSdkLabResultsFragment2.getScreenViewModel();
                 LabsSdkLabResultsScreenData labResultsData = labsSdkLabResultsFragment2.getLabResultsData();
                 // Without screen data, the request part of the pair is null rather than skipped.
-                screenViewModel.filterEvent.setValue(new EventPair<>(labResultFilter, labResultsData != null ? labResultsData.getRequestData() : null));
+                screenViewModel.filterEvent.setValue(new Pair<>(labResultFilter, labResultsData != null ? labResultsData.getRequestData() : null));
                 return;
             default:
                 LabsSdkLabResultsFragment labsSdkLabResultsFragment3 = this.fragment;
@@ -129,14 +128,14 @@ public final class LabResultsDataObserver implements Observer {
                     throw null;
                 }
                 // Both the label event and the changed event carry the option's y value.
-                labelEvent.setValue(((EventPair) filterOptionsList.get(index)).y);
+                labelEvent.setValue(((Pair) filterOptionsList.get(index)).getSecond());
                 SingleLiveEvent changedEvent = labResultsViewModel.filterChangedEvent;
                 List filterOptionsList2 = labResultsViewModel.filterOptionsList;
                 if (filterOptionsList2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("filterOptionsList");
                     throw null;
                 }
-                changedEvent.setValue(((EventPair) filterOptionsList2.get(labResultsViewModel.selectedFilterIndex)).y);
+                changedEvent.setValue(((Pair) filterOptionsList2.get(labResultsViewModel.selectedFilterIndex)).getSecond());
                 List<LabsSdkLabResultUIData> entries = labResultsViewModel.getScreenData().getEntries();
                 List list = null;
                 // With no entries, nothing is filtered and the loading flag is never raised.
@@ -156,13 +155,13 @@ public final class LabResultsDataObserver implements Observer {
                     HeaderMapFunction headerMapFunction = new HeaderMapFunction(labResultsViewModel);
                     // Filtering and header mapping run on the IO scheduler. Results and errors are
                     // delivered on the main thread, where view model events are set.
-                    Single scheduled = filtered.map(new MapFunctionAdapter(headerMapFunction, 0)).subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread());
+                    Single scheduled = filtered.map(new MapFunctionAdapter(headerMapFunction, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResultsLoadedHandler resultsLoadedHandler = new ResultsLoadedHandler(labResultsViewModel);
                     ResultConsumer resultConsumer = new ResultConsumer(resultsLoadedHandler, 0);
                     ErrorHandler errorHandler = new ErrorHandler(labResultsViewModel);
                     TrackedConsumer errorConsumer = new TrackedConsumer(errorHandler, 0);
                     // Success goes to ResultsLoadedHandler and failures go to ErrorHandler.
-                    ActionObserver observer = new ActionObserver<>(resultConsumer, errorConsumer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
                     scheduled.subscribe(observer);
                     // Registering the observer in disposables lets a clear of disposables cancel
                     // filtering that is still in flight.

@@ -8,14 +8,14 @@ import com.obnetec.labssdk.ui.labresults.view.LabsSdkLabResultsFragment;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import labresults.LabResultsFilterViewModel;
 import labresults.LabResultsViewModel;
 
 import labs.results.ui.BaseLabResultsFragment;
 
-import tuples.EventPair;
+import kotlin.Pair;
 
 /**
  * One observer class serves four streams. The kind value picks the branch, and any value other
@@ -49,7 +49,7 @@ public final class LabResultsEventObserver implements Observer {
                 }
                 // Emits the x part of the selected option. selectedFilterIndex must index into the
                 // list or get throws.
-                selectedFilterEvent.setValue(((EventPair) filterOptionsList.get(labResultsViewModel.selectedFilterIndex)).x);
+                selectedFilterEvent.setValue(((Pair) filterOptionsList.get(labResultsViewModel.selectedFilterIndex)).getFirst());
                 return;
             case 1:
                 BaseLabResultsFragment baseFragment = this.fragment;

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.obnetec.labssdk.R$string;
+import com.obnetec.labssdk.R;
 import com.obnetec.labssdk.ui.labresults.view.LabsSdkLabResultsFragment;
 
 import java.util.Arrays;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Triple;
+import kotlin.Triple;
 
 /**
  * Observer for four view-binding streams. The kind value picks the branch, and every value above 2
@@ -41,8 +41,8 @@ public final class LabResultsViewObserver implements Observer {
                 // Every bound view must be set before this fires. An unset one throws rather than
                 // being skipped.
                 if (textView != null) {
-                    textView.setText(labsSdkLabResultsFragment.getString(R$string.labs_sdk_test_date, (String) triple.x));
-                    String str = (String) triple.y;
+                    textView.setText(labsSdkLabResultsFragment.getString(R.string.labs_sdk_test_date, (String) triple.getFirst()));
+                    String str = (String) triple.getSecond();
                     // An empty provider name hides the line (8 is View.GONE) instead of showing a
                     // bare prefix. A null name throws here.
                     if (str.length() == 0) {
@@ -56,7 +56,7 @@ public final class LabResultsViewObserver implements Observer {
                     } else {
                         TextView textView3 = labsSdkLabResultsFragment.tvProviderName;
                         if (textView3 != null) {
-                            String string = labsSdkLabResultsFragment.getString(R$string.labs_sdk_refer_doctor_prefix);
+                            String string = labsSdkLabResultsFragment.getString(R.string.labs_sdk_refer_doctor_prefix);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string\n     \u2026_sdk_refer_doctor_prefix)");
                             // The prefix string is a format pattern that takes the provider name
                             // as its single argument.
@@ -81,7 +81,7 @@ public final class LabResultsViewObserver implements Observer {
                     if (textView5 != null) {
                         // 0 and 8 are View.VISIBLE and View.GONE. With partial results the notice
                         // shows; otherwise it takes no space.
-                        textView5.setVisibility(((Boolean) triple.z).booleanValue() ? 0 : 8);
+                        textView5.setVisibility(((Boolean) triple.getThird()).booleanValue() ? 0 : 8);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvPartialResults");

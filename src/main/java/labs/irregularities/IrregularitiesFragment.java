@@ -1,5 +1,6 @@
 package labs.irregularities;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultsScreenData;
 import com.obnetec.labssdk.ui.customview.view.LabsSdkToastCustomView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,13 +37,13 @@ import java.util.List;
 import labs.results.ui.ListLabResultsFragment;
 import labs.results.ui.TitledLabResultsViewModel;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.CreationExtras;
 
@@ -74,7 +75,7 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
                 () -> (ViewModelStoreOwner) ownerProducer.invoke());
         // The store, extras and factory all come from the same owner, this fragment, so the view
         // model is scoped to this fragment's store.
-        this.viewModel$delegate = (ViewModelLazy) q_2.G(
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LabResultsViewModel.class),
                 () -> q_2.t(ownerLazy).getViewModelStore(),

@@ -2,7 +2,7 @@ package labs.textinput;
 
 import dependencies.TextInputDependencies;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public final class TextInputFactory {
     public static TextInputDependencies dependencies = new TextInputDependencies();
 
     public final TextInputPresenter createPresenter(final StatusListener textInputView) {
-        j_2.g(textInputView, "textInputView");
+        Intrinsics.checkNotNullParameter(textInputView, "textInputView");
         // Fails with a NullPointerException if the static dependencies field was set to null,
         // though the presenter is built without it.
         Objects.requireNonNull(dependencies);

@@ -4,19 +4,19 @@ import androidx.activity.q_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.e_2;
+import kotlin.Lazy;
 
 /**
  * Supplies creation extras. A non-null result from extrasSupplier takes priority; a null supplier
  * or a null result falls through to the owner.
  */
-public final class CreationExtrasSupplier extends k_2 implements dg0.a_2 {
-    public final dg0.a_2 extrasSupplier;
-    public final e_2 ownerLazy;
+public final class CreationExtrasSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 extrasSupplier;
+    public final Lazy ownerLazy;
 
-    public CreationExtrasSupplier(dg0.a_2 extrasSupplier, e_2 ownerLazy) {
+    public CreationExtrasSupplier(kotlin.jvm.functions.Function0 extrasSupplier, Lazy ownerLazy) {
         super(0);
         this.extrasSupplier = extrasSupplier;
         this.ownerLazy = ownerLazy;
@@ -25,7 +25,7 @@ public final class CreationExtrasSupplier extends k_2 implements dg0.a_2 {
     @Override
     public final Object invoke() {
 
-        dg0.a_2 supplier = this.extrasSupplier;
+        kotlin.jvm.functions.Function0 supplier = this.extrasSupplier;
         w3.a_2 result;
         // TrackedTestsFragment passes null, so for that screen this branch is skipped.
         if (supplier !=null) {

@@ -2,12 +2,12 @@ package labs.tracked;
 
 import androidx.fragment.app.Fragment;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands back the fragment itself, which acts as the view-model store owner.
  */
-public final class FragmentSupplier extends k_2 implements dg0.a_2 {
+public final class FragmentSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {

@@ -2,12 +2,12 @@ package labs.tracked;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerSupplier extends k_2 implements dg0.a_2 {
-    public final dg0.a_2 supplier;
+public final class StoreOwnerSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 supplier;
 
-    public StoreOwnerSupplier(dg0.a_2 supplier) {
+    public StoreOwnerSupplier(kotlin.jvm.functions.Function0 supplier) {
         super(0);
         this.supplier = supplier;
     }

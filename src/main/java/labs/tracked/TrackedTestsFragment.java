@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labresults3.LabResultActions;
@@ -20,8 +20,8 @@ import com.obnetec.labssdk.config.LabsSdkConfig;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultsScreenData;
 
-import eg0.j_2;
-import eg0.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,9 +31,9 @@ import app.appointment.observers.LiveDataDispatcher;
 import labs.results.ui.BaseLabResultsFragment;
 import results.LabResultsViewModel;
 
-import rf0.e_2;
-import rf0.f_2;
-import rf0.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import trackedvm.TrackedTestsViewModel;
 
@@ -45,27 +45,27 @@ import tracking.TrackingEvent;
  * getter or toggle that reads them throws if called earlier.
  */
 public final class TrackedTestsFragment extends BaseLabResultsFragment {
-    public static final Companion COMPANION = new Companion((eg0.e_2) null);
+    public static final Companion COMPANION = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     public RecyclerView trackedTestsRecycler;
     public View noResultsView;
     public View disclaimerView;
     public TextView noResultsTitleView;
     public TextView noResultsSubtitleView;
     public ConstraintLayout rootLayout;
-    public final g0_2 viewModel4;
+    public final ViewModelLazy viewModel4;
 
     public static final class Companion {
-        public Companion(eg0.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
     public TrackedTestsFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        e_2 ownerLazy = f_2.b(g_2.NONE, new StoreOwnerSupplier(fragmentSupplier));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
         // One ownerLazy is shared by the store, extras and factory suppliers, so all three read
         // the same owner, which is this fragment. The extras supplier gets null, so extras come
         // from the owner.
-        this.viewModel4 = (g0_2) q_2.G(this, z_2.a(TrackedTestsViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((dg0.a_2) null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        this.viewModel4 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackedTestsViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((kotlin.jvm.functions.Function0) null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
 
     @Override
     public final LabResultsAdapter createAdapter(final List<LabsSdkLabResultUIData> labResults, final boolean arePromoItemsVisible, final Context context, final LabResultActions listener, final LabsSdkConfig labsSdkConfig, final HashMap<String, Integer> favStateList) {
-        j_2.g(listener, "listener");
-        j_2.g(favStateList, "favStateList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(favStateList, "favStateList");
         // The fragment itself is passed as the action handler; listener is only checked for null.
         return new LabResultsAdapterImpl(labResults, arePromoItemsVisible, context, this, labsSdkConfig, favStateList);
     }
@@ -96,28 +96,28 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
             View noResults = this.noResultsView;
             if (noResults == null) {
                 // Reached when the view is not bound yet; the throw stops the toggle partway.
-                j_2.o("trackedTestsNoResults");
+                Intrinsics.throwUninitializedPropertyAccessException("trackedTestsNoResults");
                 throw null;
             }
 
             noResults.setVisibility(View.VISIBLE);
             recycler = this.trackedTestsRecycler;
             if (recycler == null) {
-                j_2.o("rvTrackedTestsResults");
+                Intrinsics.throwUninitializedPropertyAccessException("rvTrackedTestsResults");
                 throw null;
             }
 
             recycler.setVisibility(View.GONE);
             View disclaimer = this.disclaimerView;
             if (disclaimer == null) {
-                j_2.o("vTrackedTestsDisclaimer");
+                Intrinsics.throwUninitializedPropertyAccessException("vTrackedTestsDisclaimer");
                 throw null;
             }
 
             disclaimer.setVisibility(View.GONE);
             TextView title = this.noResultsTitleView;
             if (title == null) {
-                j_2.o("tvNoResultsTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoResultsTitle");
                 throw null;
             }
 
@@ -126,7 +126,7 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
             title.setText(this.getString(R.string.labs_sdk_favorites_full_screen_no_results_title));
             TextView subtitle = this.noResultsSubtitleView;
             if (subtitle == null) {
-                j_2.o("tvNoResultsSubtitle");
+                Intrinsics.throwUninitializedPropertyAccessException("tvNoResultsSubtitle");
                 throw null;
             }
 
@@ -134,21 +134,21 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
         } else {
             View noResults = this.noResultsView;
             if (noResults == null) {
-                j_2.o("trackedTestsNoResults");
+                Intrinsics.throwUninitializedPropertyAccessException("trackedTestsNoResults");
                 throw null;
             }
 
             noResults.setVisibility(View.GONE);
             recycler = this.trackedTestsRecycler;
             if (recycler == null) {
-                j_2.o("rvTrackedTestsResults");
+                Intrinsics.throwUninitializedPropertyAccessException("rvTrackedTestsResults");
                 throw null;
             }
 
             recycler.setVisibility(View.VISIBLE);
             View disclaimer = this.disclaimerView;
             if (disclaimer == null) {
-                j_2.o("vTrackedTestsDisclaimer");
+                Intrinsics.throwUninitializedPropertyAccessException("vTrackedTestsDisclaimer");
                 throw null;
             }
 
@@ -164,7 +164,7 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
         if (root != null) {
             return root;
         } else {
-            j_2.o("clTrackedTestsRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("clTrackedTestsRoot");
             throw null;
         }
     }
@@ -185,7 +185,7 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
         if (recycler != null) {
             return recycler;
         } else {
-            j_2.o("rvTrackedTestsResults");
+            Intrinsics.throwUninitializedPropertyAccessException("rvTrackedTestsResults");
             throw null;
         }
     }
@@ -210,27 +210,27 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Base setup runs before the views are bound; each findViewById result is cast to the type
         // its field expects.
         super.onViewCreated(view, savedInstanceState);
         View foundView = view.findViewById(R.id.rvTrackedTestsResults);
-        j_2.f(foundView, "view.findViewById(R.id.rvTrackedTestsResults)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.rvTrackedTestsResults)");
         this.trackedTestsRecycler = (RecyclerView) foundView;
         foundView = view.findViewById(R.id.trackedTestsNoResults);
-        j_2.f(foundView, "view.findViewById(R.id.trackedTestsNoResults)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.trackedTestsNoResults)");
         this.noResultsView = foundView;
         foundView = view.findViewById(R.id.vTrackedTestsDisclaimer);
-        j_2.f(foundView, "view.findViewById(R.id.vTrackedTestsDisclaimer)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.vTrackedTestsDisclaimer)");
         this.disclaimerView = foundView;
         foundView = view.findViewById(R.id.tvNoResultsTitle);
-        j_2.f(foundView, "view.findViewById(R.id.tvNoResultsTitle)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.tvNoResultsTitle)");
         this.noResultsTitleView = (TextView) foundView;
         foundView = view.findViewById(R.id.tvNoResultsSubtitle);
-        j_2.f(foundView, "view.findViewById(R.id.tvNoResultsSubtitle)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.tvNoResultsSubtitle)");
         this.noResultsSubtitleView = (TextView) foundView;
         foundView = view.findViewById(R.id.clTrackedTestsRoot);
-        j_2.f(foundView, "view.findViewById(R.id.clTrackedTestsRoot)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.clTrackedTestsRoot)");
         this.rootLayout = (ConstraintLayout) foundView;
     }
 }

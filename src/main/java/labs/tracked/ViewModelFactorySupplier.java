@@ -6,20 +6,20 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import eg0.j_2;
-import eg0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.e_2;
+import kotlin.Lazy;
 
 /**
  * Supplies the view-model factory. The owner's default factory is used when the owner offers one
  * and it is non-null; otherwise the fragment's own default is used.
  */
-public final class ViewModelFactorySupplier extends k_2 implements dg0.a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
-    public final e_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public ViewModelFactorySupplier(Fragment fragment, e_2 ownerLazy) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -42,7 +42,7 @@ public final class ViewModelFactorySupplier extends k_2 implements dg0.a_2 {
 
         // Reached when the owner lacks HasDefaultViewModelProviderFactory or returned null.
         result = this.fragment.getDefaultViewModelProviderFactory();
-        j_2.f(result, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(result, "defaultViewModelProviderFactory");
         return result;
     }
 }

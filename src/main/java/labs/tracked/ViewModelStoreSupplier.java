@@ -2,14 +2,14 @@ package labs.tracked;
 
 import androidx.activity.q_2;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.e_2;
+import kotlin.Lazy;
 
-public final class ViewModelStoreSupplier extends k_2 implements dg0.a_2 {
-    public final e_2 ownerLazy;
+public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreSupplier(e_2 ownerLazy) {
+    public ViewModelStoreSupplier(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

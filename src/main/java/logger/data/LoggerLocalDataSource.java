@@ -5,7 +5,7 @@ import com.renletix.obnetec.exceptions.data.DatabaseInitializationException;
 import app.log.CouchbaseResultObject;
 import logmodel.Loggable;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

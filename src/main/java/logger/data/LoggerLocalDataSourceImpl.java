@@ -23,29 +23,28 @@ import com.renletix.obnetec.exceptions.data.DatabaseInitializationException;
 
 import app.common2.TempFileCache;
 
-import crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logdata.ConfigSource;
 import logdata.ItemSource;
 import logdata.LogMapper;
 import logdata.ResultMapper;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import logkey.LoggerKeyProvider;
 
 import app.log.CouchbaseResultObject;
 import app.log.LogItem;
 import logmodel.Loggable;
 
-import observers.BiConsumerSingleObserver;
-import observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.BiConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -93,7 +92,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
             // A null or empty key leaves database null and returns normally, with no exception.
             String loggerKey = keyProvider.getLoggerKey(1);
             if (loggerKey == null || loggerKey.isEmpty()) {
-                Logger2.forTag("LoggerLocalDataSourceImpl").
+                Timber.tag("LoggerLocalDataSourceImpl").
                         log(6, "Failed to create logger couchbase db, Encryption key is blank!");
                 AnalyticsLogger.INSTANCE.logAnalysis(
                         "LoggerLocalDataSourceImpl/initPersistentStorage - blank encrypt key", null);
@@ -111,8 +110,8 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
                                 "LoggerLocalDataSourceImpl/initPersistentStorage - failed after retry", e);
                     } else {
                         retried = true;
-                        Logger2.forTag("LoggerLocalDataSourceImpl").
-                                logWithThrowable(6, e, "Trying to delete logger couchbase db");
+                        Timber.tag("LoggerLocalDataSourceImpl").
+                                log(6, e, "Trying to delete logger couchbase db");
                         try {
                             //clear the key, switch to the fallback encryptor and delete couchbase db files:
                             SharedPreferences.Editor keyEditor = keyProvider.preferences.edit();
@@ -123,8 +122,8 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
                             fallbackEditor.apply();
                             fileDeleter.deleteDirectory(new File(directoryPath));
                         } catch (Exception e1) {
-                            Logger2.forTag("LoggerLocalDataSourceImpl").
-                                    logWithThrowable(6, e1, "Failed to delete logger couchbase db");
+                            Timber.tag("LoggerLocalDataSourceImpl").
+                                    log(6, e1, "Failed to delete logger couchbase db");
                             AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/initPersistentStorage", e);
                             // If cleanup fails, there is no retry and no exception, and database
                             // stays null.
@@ -149,17 +148,17 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
         // Each call replaces disposable, so only the latest subscription is kept. The save runs on
         // Schedulers.IO.
         disposable = mapItemToDocument((LogItem) loggable).
-                observeOn(Schedulers.IO).subscribeWith(new ConsumerSingleObserver<MutableDocument>(doc -> {
+                observeOn(Schedulers.io()).subscribeWith(new ConsumerSingleObserver<MutableDocument>(doc -> {
                     this.database.save(doc);
                 }, error -> {
                     // A null item reaches here as the NullPointerException from mapItemToDocument.
                     if (error != null) {
                         try {
-                            Logger2.forTag("LoggerLocalDataSourceImpl").logWithThrowable(6, error, "Failed to save logger couchbase db");
+                            Timber.tag("LoggerLocalDataSourceImpl").log(6, error, "Failed to save logger couchbase db");
                             FirebaseCrashlytics.getInstance().recordException(error);
                         } catch (Exception e) {
                             //just log:
-                            Logger2.forTag("LoggerLocalDataSourceImpl").logWithThrowable(6, error, "Failed to save logger couchbase db");
+                            Timber.tag("LoggerLocalDataSourceImpl").log(6, error, "Failed to save logger couchbase db");
                         }
                     }
                 }));
@@ -189,7 +188,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
         if (item != null) {
             single = Single.just(item).map(mapper);
         } else {
-            Logger2.forTag("LoggerLocalDataSourceImpl").log(5, "Received a null loggable item - cannot map it");
+            Timber.tag("LoggerLocalDataSourceImpl").log(5, "Received a null loggable item - cannot map it");
             AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/mapItemToDocument - Item couldn't be mapped", null);
             // A null item becomes an error Single instead of throwing, so saveItem handles it in
             // its error callback.
@@ -204,7 +203,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
      * error are ignored.
      */
     public final void observeDatabase() {
-        Single.fromCallable(() -> getAllDocuments()).subscribeOn(Schedulers.IO)
+        Single.fromCallable(() -> getAllDocuments()).subscribeOn(Schedulers.io())
                 .subscribe(new BiConsumerSingleObserver<>((result, error) -> {
                     // the result is not used
                 }));
@@ -223,7 +222,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
                 }
 
             } catch (Exception e) {
-                Logger2.forTag("LoggerLocalDataSourceImpl").logThrowable(6, e);
+                Timber.tag("LoggerLocalDataSourceImpl").log(6, e);
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
@@ -236,7 +235,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
             queryResult = Single.just(q.execute());
 
         } catch (CouchbaseLiteException e) {
-            Logger2.forTag("LoggerLocalDataSourceImpl").logThrowable(6, e);
+            Timber.tag("LoggerLocalDataSourceImpl").log(6, e);
             AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/performQuery", e);
             // On a query failure the method returns null rather than an error Single.
             queryResult = null;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.common2.TempFileCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import logdata.ConfigSource;
 import logdata.ItemSource;

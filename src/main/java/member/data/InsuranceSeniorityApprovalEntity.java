@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import app.parcel.ViewUtils;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsuranceSeniorityApprovalEntity {
 
@@ -46,7 +46,7 @@ public final class InsuranceSeniorityApprovalEntity {
         }
         InsuranceSeniorityApprovalEntity insuranceSeniorityApprovalEntity = (InsuranceSeniorityApprovalEntity) obj;
         // Equal only when all four dates match.
-        return Intrinsics.b(this.myObnetecDate, insuranceSeniorityApprovalEntity.myObnetecDate) && Intrinsics.b(this.obnetecGoldDate, insuranceSeniorityApprovalEntity.obnetecGoldDate) && Intrinsics.b(this.obnetecFundDate, insuranceSeniorityApprovalEntity.obnetecFundDate) && Intrinsics.b(this.obnetecNursingDate, insuranceSeniorityApprovalEntity.obnetecNursingDate);
+        return Intrinsics.areEqual(this.myObnetecDate, insuranceSeniorityApprovalEntity.myObnetecDate) && Intrinsics.areEqual(this.obnetecGoldDate, insuranceSeniorityApprovalEntity.obnetecGoldDate) && Intrinsics.areEqual(this.obnetecFundDate, insuranceSeniorityApprovalEntity.obnetecFundDate) && Intrinsics.areEqual(this.obnetecNursingDate, insuranceSeniorityApprovalEntity.obnetecNursingDate);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import android.net.Uri;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberProfileImageData {
 
@@ -38,7 +38,7 @@ public final class MemberProfileImageData {
             return false;
         }
         MemberProfileImageData memberProfileImageData = (MemberProfileImageData) obj;
-        return Intrinsics.b(this.uri, memberProfileImageData.uri) && this.defaultProfileImageDrawableRes == memberProfileImageData.defaultProfileImageDrawableRes;
+        return Intrinsics.areEqual(this.uri, memberProfileImageData.uri) && this.defaultProfileImageDrawableRes == memberProfileImageData.defaultProfileImageDrawableRes;
     }
 
     @Override

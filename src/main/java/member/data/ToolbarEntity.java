@@ -2,7 +2,7 @@ package member.data;
 
 import app.common.StringBuilders;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover memberName, title and color, so a new field must be added to
@@ -17,8 +17,8 @@ public final class ToolbarEntity {
     public final String title;
 
     public ToolbarEntity(String memberName, String title, int color) {
-        Intrinsics.g(memberName, "memberName");
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(memberName, "memberName");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.memberName = memberName;
         this.title = title;
         this.color = color;
@@ -49,6 +49,6 @@ public final class ToolbarEntity {
         }
         ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
         // color is compared by value. Both strings must match too.
-        return Intrinsics.b(this.memberName, toolbarEntity.memberName) && Intrinsics.b(this.title, toolbarEntity.title) && this.color == toolbarEntity.color;
+        return Intrinsics.areEqual(this.memberName, toolbarEntity.memberName) && Intrinsics.areEqual(this.title, toolbarEntity.title) && this.color == toolbarEntity.color;
     }
 }

@@ -7,7 +7,7 @@ import com.renletix.obnetec.api.model.user.FamilyOffspringRaw;
 
 import app.member4.FamilyMemberInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.FormatUtils;
 
@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper to transform a {@link List<FamilyOffspringRaw>} to a {@link List<FamilyMemberInfo>}
  */
-public final class FamilyOffspringListMapper implements h_2 {
+public final class FamilyOffspringListMapper implements Function {
 
     @Override public final Object apply(Object o) {
         List<FamilyOffspringRaw> familyOffspringsRaw = (List<FamilyOffspringRaw>) o;
-        j_2.g(familyOffspringsRaw, "familyOffspringsRaw");
+        Intrinsics.checkNotNullParameter(familyOffspringsRaw, "familyOffspringsRaw");
 
         // An empty list is rejected with EssentialParamMissingException instead of mapping to an
         // empty result.
@@ -69,7 +69,7 @@ public final class FamilyOffspringListMapper implements h_2 {
                 errorText = ViewUtils.concat(errorText, "sexCode ");
             }
             // sex code must be "ז" or "נ"
-            if (!j_2.b(familyOffspringRaw.getSexCode(), "ז") && !j_2.b(familyOffspringRaw.getSexCode(), "נ")) {
+            if (!Intrinsics.areEqual(familyOffspringRaw.getSexCode(), "ז") && !Intrinsics.areEqual(familyOffspringRaw.getSexCode(), "נ")) {
                 errorText = ViewUtils.concat(errorText, "sexCode ");
             }
         }
@@ -81,7 +81,7 @@ public final class FamilyOffspringListMapper implements h_2 {
             // The birth date is parsed only after all offspring pass validation, and it is not
             // among the checked fields.
             Date birthDate = FormatUtils.getDateFromApiFormatString(familyOffspringRaw.getBirthDate(), "yyyy-MM-dd");
-            j_2.f(birthDate, "getDateFromApiFormatStri…e, FormatUtil.yyyy_MM_dd)");
+            Intrinsics.checkNotNullExpressionValue(birthDate, "getDateFromApiFormatStri…e, FormatUtil.yyyy_MM_dd)");
             // Only age years is carried into FamilyMemberInfo. Months, weeks and days are
             // validated above but not passed on.
             FamilyMemberInfo familyMemberInfo = new FamilyMemberInfo(familyOffspringRaw.getMemberIdCode(), familyOffspringRaw.getMemberId(), familyOffspringRaw.getFirstName(), familyOffspringRaw.getLastName(), birthDate, familyOffspringRaw.getAge().getYears(), familyOffspringRaw.getSexCode());

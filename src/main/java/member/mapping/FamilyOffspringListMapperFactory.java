@@ -1,8 +1,8 @@
 package member.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class FamilyOffspringListMapperFactory implements a_2 {
+public final class FamilyOffspringListMapperFactory implements Provider {
     public static final FamilyOffspringListMapperFactory INSTANCE = new FamilyOffspringListMapperFactory();
 
     @Override

@@ -8,23 +8,23 @@ import com.renletix.obnetec.api.model.user.MemberRemarksRaw;
 import app.member4.MemberRemarks;
 import app.member4.Remark;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper to transform a {@link MemberRemarksRaw} to a {@link MemberRemarks }
  */
-public final class MemberRemarksMapper implements h_2 {
+public final class MemberRemarksMapper implements Function {
     public final RemarksMapper remarksMapper;
 
 
     @Override
     public final Object apply(Object o) {
         MemberRemarksRaw memberRemarksRaw = (MemberRemarksRaw) o;
-        j_2.g(memberRemarksRaw, "memberRemarksRaw");
+        Intrinsics.checkNotNullParameter(memberRemarksRaw, "memberRemarksRaw");
 
         String errorText = "";
         // Both ID checks run before failing, so a negative code and an empty ID give "memberIdCode
@@ -44,7 +44,7 @@ public final class MemberRemarksMapper implements h_2 {
     }
 
     public MemberRemarksMapper(RemarksMapper remarksMapper) {
-        j_2.g(remarksMapper, "remarksMapper");
+        Intrinsics.checkNotNullParameter(remarksMapper, "remarksMapper");
         this.remarksMapper = remarksMapper;
     }
 

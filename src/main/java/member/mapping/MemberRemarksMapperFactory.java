@@ -1,11 +1,11 @@
 package member.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class MemberRemarksMapperFactory implements a_2 {
-    public final a_2<RemarksMapper> remarksMapperProvider;
+public final class MemberRemarksMapperFactory implements Provider {
+    public final Provider<RemarksMapper> remarksMapperProvider;
             
-    public MemberRemarksMapperFactory(a_2<RemarksMapper> remarksMapperProvider) {
+    public MemberRemarksMapperFactory(Provider<RemarksMapper> remarksMapperProvider) {
         this.remarksMapperProvider = remarksMapperProvider;
     }
 

@@ -2,7 +2,7 @@ package member.mapping;
 
 import com.renletix.obnetec.api.model.user.RemarkRaw;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.FormatUtils;
 
@@ -23,7 +23,7 @@ public final class RemarksMapper {
             for (RemarkRaw remarkRaw : listRemarkRaw) {
                 Date remarkStartDate = FormatUtils.getDateFromApiFormatString(remarkRaw.getRemarkStartDate(),
                         "yyyy-MM-dd'T'HH:mm:ss");
-                j_2.f(remarkStartDate, "getDateFromApiFormatStri…matUtil.API_DATE_PATTERN)");
+                Intrinsics.checkNotNullExpressionValue(remarkStartDate, "getDateFromApiFormatStri…matUtil.API_DATE_PATTERN)");
                 // The end date is optional and stays null when absent. The start date is always
                 // parsed, with the same date-time pattern.
                 Date remarkEndDate = null;

@@ -1,8 +1,8 @@
 package member.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class RemarksMapperFactory implements a_2 {
+public final class RemarksMapperFactory implements Provider {
     public final static RemarksMapperFactory INSTANCE = new RemarksMapperFactory();
 
     @Override

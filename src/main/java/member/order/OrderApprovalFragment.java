@@ -53,7 +53,7 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
     @Override // androidx.fragment.app.Fragment
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.sharedViewModel = (BelnoDorViewModel) ViewUtils.createViewModel(t3(), BelnoDorViewModel.class);
+        this.sharedViewModel = (BelnoDorViewModel) ViewUtils.createViewModel(requireActivity(), BelnoDorViewModel.class);
         // getArguments() must be non-null. A missing key gives a null string, which goes to the
         // factory unchanged.
         String string = getArguments().getString("ARG_MEMBER_FIRST_NAME");
@@ -98,8 +98,8 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
 
     @Override // listeners.ResultListener
     public final boolean onBackPressed() {
-        // Back goes through t3().finish(). Returning true marks the press as handled.
-        t3().finish();
+        // Back goes through requireActivity().finish(). Returning true marks the press as handled.
+        requireActivity().finish();
         return true;
     }
 

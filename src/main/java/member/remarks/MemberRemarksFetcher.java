@@ -9,27 +9,27 @@ import app.family.FamilyMembersRepository;
 import app.member4.MemberRemarks;
 import app.member4.Remark;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import collections.ListUtils;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import servertime.ServerTimeHolder;
 
@@ -155,9 +155,9 @@ public final class MemberRemarksFetcher {
         }
         // The MemberRemarks built here carries returnCode -9999 and an empty list. That keeps it
         // apart from the -1 used when no request is made.
-        Single single = this.userRepository.fetchCustomerDetails(idType, memberId, "", "").t(new MemberRemarks(idType, memberId, -9999, new ArrayList<>(0))).w(IoScheduler.IO).q(AndroidSchedulers.mainThread());
-        ActionObserver actionObserver = new ActionObserver(new SwitchCallback(this, remarksCallback, 10), RxFunctions.ERROR_CONSUMER);
-        single.e(actionObserver);
-        compositeDisposable.b(actionObserver);
+        Single single = this.userRepository.fetchCustomerDetails(idType, memberId, "", "").onErrorReturnItem(new MemberRemarks(idType, memberId, -9999, new ArrayList<>(0))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(new SwitchCallback(this, remarksCallback, 10), Functions.ERROR_CONSUMER);
+        single.subscribe(actionObserver);
+        compositeDisposable.add(actionObserver);
     }
 }

@@ -2,7 +2,7 @@ package member.remarks;
 
 import app.family.FamilyMembersRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import servertime.ServerTimeHolder;
 

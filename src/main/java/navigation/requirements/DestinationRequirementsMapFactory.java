@@ -1,8 +1,8 @@
 package navigation.requirements;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class DestinationRequirementsMapFactory implements a_2 {
+public final class DestinationRequirementsMapFactory implements Provider {
     public static final DestinationRequirementsMapFactory INSTANCE = new DestinationRequirementsMapFactory();
 
     @Override

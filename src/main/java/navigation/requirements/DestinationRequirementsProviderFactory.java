@@ -1,11 +1,11 @@
 package navigation.requirements;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class DestinationRequirementsProviderFactory implements a_2 {
-    public final a_2<DestinationRequirementsMap> requirementsMapProvider;
+public final class DestinationRequirementsProviderFactory implements Provider {
+    public final Provider<DestinationRequirementsMap> requirementsMapProvider;
 
-    public DestinationRequirementsProviderFactory(a_2<DestinationRequirementsMap> requirementsMapProvider) {
+    public DestinationRequirementsProviderFactory(Provider<DestinationRequirementsMap> requirementsMapProvider) {
         this.requirementsMapProvider = requirementsMapProvider;
     }
 

@@ -2,12 +2,12 @@ package notification.counts;
 
 import app.timeline.source.TimelineDataSource;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class NotificationCountsHolderProvider implements a_2<NotificationCountsHolder> {
-    public final a_2<TimelineDataSource> provider;
+public final class NotificationCountsHolderProvider implements Provider<NotificationCountsHolder> {
+    public final Provider<TimelineDataSource> provider;
 
-    public NotificationCountsHolderProvider(final a_2<TimelineDataSource> provider) {
+    public NotificationCountsHolderProvider(final Provider<TimelineDataSource> provider) {
         this.provider = provider;
     }
 

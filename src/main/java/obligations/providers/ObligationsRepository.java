@@ -24,7 +24,8 @@ import obligations.treatment.ExchangeProviderEntity;
 import obligations.treatment.PreferredEditProvidersEntity;
 import obligations.treatment.PreferredProvider;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every query follows the same chain: call the service, apply w and q with fixed arguments, then
@@ -55,61 +56,61 @@ public final class ObligationsRepository implements ObligationsDataSource {
     }
 
     @Override // datasource.ObligationsDataSource
-    public final q_2<PreferredEditProvidersEntity> getPreferredEditProviders(int memberId, String treatmentCode, String startDate) {
+    public final Single<PreferredEditProvidersEntity> getPreferredEditProviders(int memberId, String treatmentCode, String startDate) {
         // The member id goes to the service as a decimal string. A new mapper is created for each
         // call, and mode 1 selects the preferred edit providers mapper.
-        q_2 p = this.obligationsService.getPreferredEditProviders(String.valueOf(memberId), treatmentCode, startDate).w(of0.a_2.c).q(of0.a_2.b).p(new ProviderResponseMapper(this, 1));
+        Single p = this.obligationsService.getPreferredEditProviders(String.valueOf(memberId), treatmentCode, startDate).w(Schedulers.io()).q(Schedulers.computation()).p(new ProviderResponseMapper(this, 1));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
-    public final q_2 getObligations(int memberId, String lang) {
+    public final Single getObligations(int memberId, String lang) {
         // The literal "2000" is sent with every obligations request, and callers cannot override
         // it.
-        q_2 p = this.obligationsService.getObligations(String.valueOf(memberId), lang, "2000").w(of0.a_2.c).q(of0.a_2.b).p(new ObligationsResponseMapper(this, 0));
+        Single p = this.obligationsService.getObligations(String.valueOf(memberId), lang, "2000").w(Schedulers.io()).q(Schedulers.computation()).p(new ObligationsResponseMapper(this, 0));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
-    public final q_2 getTreatmentCodes(int memberId, String query) {
+    public final Single getTreatmentCodes(int memberId, String query) {
         // The codes, fields and places queries all send this body shape with the fixed value 100.
         // They differ only in the service call and the mapper mode.
         TreatmentBody treatmentBody = new TreatmentBody(memberId, 100);
-        q_2 p = this.obligationsService.getTreatmentCodes(treatmentBody, query).w(of0.a_2.c).q(of0.a_2.b).p(new TreatmentResponseMapper(this, 1));
+        Single p = this.obligationsService.getTreatmentCodes(treatmentBody, query).w(Schedulers.io()).q(Schedulers.computation()).p(new TreatmentResponseMapper(this, 1));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
-    public final q_2 getTreatmentFields(int memberId, String query) {
+    public final Single getTreatmentFields(int memberId, String query) {
         TreatmentBody treatmentBody = new TreatmentBody(memberId, 100);
-        q_2 p = this.obligationsService.getTreatmentFields(treatmentBody, query).w(of0.a_2.c).q(of0.a_2.b).p(new TreatmentResponseMapper(this, 0));
+        Single p = this.obligationsService.getTreatmentFields(treatmentBody, query).w(Schedulers.io()).q(Schedulers.computation()).p(new TreatmentResponseMapper(this, 0));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
-    public final q_2 getTreatmentPlaces(int memberId, String query) {
+    public final Single getTreatmentPlaces(int memberId, String query) {
         TreatmentBody treatmentBody = new TreatmentBody(memberId, 100);
         // Places uses ObligationsResponseMapper mode 1, not TreatmentResponseMapper, because the
         // treatment places mapper sits in that class's default branch.
-        q_2 p = this.obligationsService.getTreatmentPlaces(treatmentBody, query).w(of0.a_2.c).q(of0.a_2.b).p(new ObligationsResponseMapper(this, 1));
+        Single p = this.obligationsService.getTreatmentPlaces(treatmentBody, query).w(Schedulers.io()).q(Schedulers.computation()).p(new ObligationsResponseMapper(this, 1));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
-    public final q_2<ExchangeProviderEntity> getExchangeProvider(int memberId, String obligationId, String startDate, ExchangeProviderBody searchFilters) {
-        q_2 p = this.obligationsService.getExchangeProvider(String.valueOf(memberId), obligationId, startDate, searchFilters).w(of0.a_2.c).q(of0.a_2.b).p(new ProviderResponseMapper(this, 0));
+    public final Single<ExchangeProviderEntity> getExchangeProvider(int memberId, String obligationId, String startDate, ExchangeProviderBody searchFilters) {
+        Single p = this.obligationsService.getExchangeProvider(String.valueOf(memberId), obligationId, startDate, searchFilters).w(Schedulers.io()).q(Schedulers.computation()).p(new ProviderResponseMapper(this, 0));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
-    public final q_2<List<PreferredProvider>> getPreferredProviders(int memberId, String obligationId, List<String> exchangeItems) {
+    public final Single<List<PreferredProvider>> getPreferredProviders(int memberId, String obligationId, List<String> exchangeItems) {
         // The date comes from server time, not the device clock. It is formatted as a four-digit
         // year, month and day joined by dashes.
         String currentDate = hb0.l_2.d(this.serverTimeHolder.getServerTime(), "yyyy-MM-dd");
         PreferredProvidersBody preferredProvidersBody = new PreferredProvidersBody(0, currentDate, 6, exchangeItems);
         // Only this query maps with the repository's own mapper field directly instead of a
         // mode-selected wrapper.
-        q_2 p = this.obligationsService.getPreferredProviders(String.valueOf(memberId), obligationId, preferredProvidersBody).w(of0.a_2.c).q(of0.a_2.b).p(this.preferredProvidersMapper);
+        Single p = this.obligationsService.getPreferredProviders(String.valueOf(memberId), obligationId, preferredProvidersBody).w(Schedulers.io()).q(Schedulers.computation()).p(this.preferredProvidersMapper);
         return p;
     }
 }

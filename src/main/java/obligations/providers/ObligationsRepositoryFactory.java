@@ -8,7 +8,7 @@ import app.obligations.mapper.TreatmentCodesMapper;
 import app.obligations.mapper.TreatmentFieldsMapper;
 import app.obligations.mapper.TreatmentPlacesMapper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 import servertime.ServerTimeHolder;
 
@@ -19,18 +19,18 @@ import service.ObligationsService;
  * that moment. Repositories share mappers or the service only if those providers hand back shared
  * instances.
  */
-public final class ObligationsRepositoryFactory implements a_2 {
-    public final a_2<ObligationsService> obligationsServiceProvider;
-    public final a_2<ObligationAndReferralsMapper> referralsAndObligationsMapperProvider;
-    public final a_2<TreatmentCodesMapper> treatmentCodesMapperProvider;
-    public final a_2<TreatmentFieldsMapper> treatmentFieldsMapperProvider;
-    public final a_2<PreferredProvidersMapper> preferredProvidersMapperProvider;
-    public final a_2<PreferredEditProvidersMapper> preferredEditProvidersEntityMapperProvider;
-    public final a_2<TreatmentPlacesMapper> treatmentPlacesMapperProvider;
-    public final a_2<ExchangeProviderMapper> exchangeProviderMapperProvider;
-    public final a_2<ServerTimeHolder> serverTimeHolderProvider;
+public final class ObligationsRepositoryFactory implements Provider {
+    public final Provider<ObligationsService> obligationsServiceProvider;
+    public final Provider<ObligationAndReferralsMapper> referralsAndObligationsMapperProvider;
+    public final Provider<TreatmentCodesMapper> treatmentCodesMapperProvider;
+    public final Provider<TreatmentFieldsMapper> treatmentFieldsMapperProvider;
+    public final Provider<PreferredProvidersMapper> preferredProvidersMapperProvider;
+    public final Provider<PreferredEditProvidersMapper> preferredEditProvidersEntityMapperProvider;
+    public final Provider<TreatmentPlacesMapper> treatmentPlacesMapperProvider;
+    public final Provider<ExchangeProviderMapper> exchangeProviderMapperProvider;
+    public final Provider<ServerTimeHolder> serverTimeHolderProvider;
 
-    public ObligationsRepositoryFactory(a_2<ObligationsService> obligationsService, a_2<ObligationAndReferralsMapper> obligationAndReferralsMapper, a_2<TreatmentCodesMapper> treatmentCodesMapper, a_2<TreatmentFieldsMapper> treatmentFieldsMapper, a_2<PreferredProvidersMapper> preferredProvidersMapper, a_2<PreferredEditProvidersMapper> preferredEditProvidersMapper, a_2<TreatmentPlacesMapper> treatmentPlacesMapper, a_2<ExchangeProviderMapper> exchangeProviderMapper, a_2<ServerTimeHolder> serverTimeHolder) {
+    public ObligationsRepositoryFactory(Provider<ObligationsService> obligationsService, Provider<ObligationAndReferralsMapper> obligationAndReferralsMapper, Provider<TreatmentCodesMapper> treatmentCodesMapper, Provider<TreatmentFieldsMapper> treatmentFieldsMapper, Provider<PreferredProvidersMapper> preferredProvidersMapper, Provider<PreferredEditProvidersMapper> preferredEditProvidersMapper, Provider<TreatmentPlacesMapper> treatmentPlacesMapper, Provider<ExchangeProviderMapper> exchangeProviderMapper, Provider<ServerTimeHolder> serverTimeHolder) {
         this.obligationsServiceProvider = obligationsService;
         this.referralsAndObligationsMapperProvider = obligationAndReferralsMapper;
         this.treatmentCodesMapperProvider = treatmentCodesMapper;

@@ -2,15 +2,15 @@ package obligations.providers;
 
 import java.util.List;
 
-import pj0.a0_2;
+import retrofit2.Response;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * The repository builds this with mode 0 for getObligations and mode 1 for getTreatmentPlaces. Any
  * mode other than 0 takes the treatment places branch.
  */
-public final class ObligationsResponseMapper implements h_2 {
+public final class ObligationsResponseMapper implements Function {
     public final int mode;
     public final ObligationsRepository repository;
 
@@ -29,7 +29,7 @@ public final class ObligationsResponseMapper implements h_2 {
                 return obligationsRepository.referralsAndObligationsMapper.apply(list);
             default:
                 ObligationsRepository obligationsRepository2 = this.repository;
-                a0_2 treatmentResponse = (a0_2) obj;
+                Response treatmentResponse = (Response) obj;
                 return obligationsRepository2.treatmentPlacesMapper.apply(treatmentResponse);
         }
     }

@@ -3,13 +3,13 @@ package obligations.providers;
 import com.renletix.obnetec.api.obligations.model.ExchangeProviderRaw;
 import com.renletix.obnetec.api.obligations.model.PreferredEditProvidersRaw;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves two mappings, picked once by the mode given at construction. The repository
  * passes 0 for exchange provider responses and 1 for preferred edit providers responses.
  */
-public final class ProviderResponseMapper implements h_2 {
+public final class ProviderResponseMapper implements Function {
     public final int mode;
     public final ObligationsRepository repository;
 

@@ -1,14 +1,14 @@
 package obligations.providers;
 
-import pj0.a0_2;
+import retrofit2.Response;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Used with mode 0 by getTreatmentFields and mode 1 by getTreatmentCodes. Both branches cast to
  * the same type, so swapped modes raise no cast error and use the other mapper.
  */
-public final class TreatmentResponseMapper implements h_2 {
+public final class TreatmentResponseMapper implements Function {
     public final int mode;
     public final ObligationsRepository repository;
 
@@ -23,11 +23,11 @@ public final class TreatmentResponseMapper implements h_2 {
         switch (this.mode) {
             case 0:
                 ObligationsRepository obligationsRepository = this.repository;
-                a0_2 treatmentResponse = (a0_2) obj;
+                Response treatmentResponse = (Response) obj;
                 return obligationsRepository.treatmentFieldsMapper.apply(treatmentResponse);
             default:
                 ObligationsRepository obligationsRepository2 = this.repository;
-                a0_2 treatmentResponse2 = (a0_2) obj;
+                Response treatmentResponse2 = (Response) obj;
                 return obligationsRepository2.treatmentCodesMapper.apply(treatmentResponse2);
         }
     }

@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder with field-wise equality. Either field may be null.

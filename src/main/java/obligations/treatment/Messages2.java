@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder with field-wise equality. The constructor takes type before message, and toString,

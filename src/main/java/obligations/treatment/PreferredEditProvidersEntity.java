@@ -4,7 +4,7 @@ import com.renletix.obnetec.api.obligations.model.CurrentInstitute;
 import com.renletix.obnetec.api.obligations.model.MessagesRaw;
 import com.renletix.obnetec.api.obligations.model.PossibleInstitute;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

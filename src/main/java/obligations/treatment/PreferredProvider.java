@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name is dereferenced by hashCode without a null guard, so a null name would make hashCode throw.
@@ -11,7 +11,7 @@ public final class PreferredProvider {
     public final boolean isMandatoryObligation;
 
     public PreferredProvider(int code, String name, boolean isMandatoryObligation) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.code = code;
         this.name = name;
         this.isMandatoryObligation = isMandatoryObligation;

@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three strings are hashed without null guards.
@@ -11,9 +11,9 @@ public final class Treatment {
     public final String mohCode;
 
     public Treatment(String code, String description, String mohCode) {
-        Intrinsics.g(code, "code");
-        Intrinsics.g(description, "description");
-        Intrinsics.g(mohCode, "mohCode");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(mohCode, "mohCode");
         this.code = code;
         this.description = description;
         this.mohCode = mohCode;

@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * code, description, mohCode and source are dereferenced in hashCode without null guards. cptCode,
@@ -25,10 +25,10 @@ public final class TreatmentCode {
     }
 
     public TreatmentCode(String code, String description, String mohCode, String cptCode, Integer sequence, String attribute, String internalCode, Source source) {
-        Intrinsics.g(code, "code");
-        Intrinsics.g(description, "description");
-        Intrinsics.g(mohCode, "mohCode");
-        Intrinsics.g(source, "source");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(mohCode, "mohCode");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.code = code;
         this.description = description;
         this.mohCode = mohCode;

@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class TreatmentCodesSearchResultData extends TreatmentPlacesSearchR
     public TreatmentCodesSearchResultData(int resultCode, List<? extends TreatmentCode> results, int resultsCount) {
         // super must run first, so it receives results before the check on the next line.
         super(resultCode, results, resultsCount);
-        Intrinsics.g(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.resultCode2 = resultCode;
         // Unchecked cast of the same list instance. It only widens the static element type for
         // reading.

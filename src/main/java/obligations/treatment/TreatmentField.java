@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hebrewText is hashed without a null guard. The other four fields may be null and then add 0.
@@ -13,7 +13,7 @@ public final class TreatmentField {
     public final String providerType;
 
     public TreatmentField(String providerScope, String hebrewText, Integer providerCode, String providerType, String groupCode) {
-        Intrinsics.g(hebrewText, "hebrewText");
+        Intrinsics.checkNotNullParameter(hebrewText, "hebrewText");
         this.providerScope = providerScope;
         this.hebrewText = hebrewText;
         this.providerCode = providerCode;

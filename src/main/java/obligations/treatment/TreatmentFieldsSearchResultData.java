@@ -1,6 +1,6 @@
 package obligations.treatment;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class TreatmentFieldsSearchResultData extends TreatmentPlacesSearch
     public TreatmentFieldsSearchResultData(int resultCode, List<TreatmentField> results, int resultsCount) {
         // super must run first, so it receives results before the check on the next line.
         super(resultCode, results, resultsCount);
-        Intrinsics.g(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.resultCode3 = resultCode;
         this.fields = results;
         this.resultsCount3 = resultsCount;

@@ -10,11 +10,11 @@ import app.tracing2.WebRequestTagging;
 
 import app.util.SequenceCounter;
 
-import bj0.c0_2;
-import bj0.d0_2;
-import bj0.f_2;
-import bj0.g_2;
-import bj0.h0_2;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -30,12 +30,12 @@ public final class CallTracer {
     /**
      * Enqueues the call with the given callback and tracks the state of its request.
      */
-    public static void execute(f_2 deferred, final g_2 responseCallback) {
+    public static void execute(Call deferred, final Callback responseCallback) {
 
         // When tracing is off, the call is enqueued unchanged and no state is created or looked
         // up.
         if (!AgentFlags.ENABLED.get()) {
-            ((c0_2) deferred).b(responseCallback);
+            ((RealCall) deferred).enqueue(responseCallback);
             return;
         }
 
@@ -45,14 +45,14 @@ public final class CallTracer {
 
         // A new state starts in PRE_EXEC, which is the only phase in which handleState registers
         // an entry keyed by this request.
-        final OkRequestState parms = new OkRequestState(((c0_2) deferred).z, ApiClient.enqueue);
+        final OkRequestState parms = new OkRequestState(((RealCall) deferred).request(), ApiClient.enqueue);
 
         // Registration must come before enqueueing, because onResponse and onFailure find the
         // entry by the same request object.
         handleState(parms);
 
         try {
-            ((c0_2) deferred).b(responseCallback);
+            ((RealCall) deferred).enqueue(responseCallback);
         } catch (RuntimeException rex) {
             // If enqueueing throws, the state is finished with code 0 and the exception text so
             // its entry is removed; the exception still reaches the caller.
@@ -61,7 +61,7 @@ public final class CallTracer {
         }
     }
 
-    public static void onFailure(f_2 deferred, IOException ex) {
+    public static void onFailure(Call deferred, IOException ex) {
 
         if (!AgentFlags.ENABLED.get()) return;
 
@@ -69,27 +69,27 @@ public final class CallTracer {
 
         // No entry means the request was never registered (timing off, already tagged, no open
         // action) and the failure is not reported.
-        CropHost host = PriteRixFragmentViewModel.webRequests.get(((c0_2) deferred).z);
+        CropHost host = PriteRixFragmentViewModel.webRequests.get(((RealCall) deferred).request());
 
         if (host != null) {
             finishState(host.state, 0, ex.toString(), ComposedModifier.POST_EXEC_ERR);
         }
     }
 
-    public static void onResponse(f_2 deferred, h0_2 resp) {
+    public static void onResponse(Call deferred, Response resp) {
 
         if (!AgentFlags.ENABLED.get()) return;
 
         if (deferred == null) return;
 
-        CropHost host = PriteRixFragmentViewModel.webRequests.get(((c0_2) deferred).z);
+        CropHost host = PriteRixFragmentViewModel.webRequests.get(((RealCall) deferred).request());
 
         if (host != null) {
             // Sizes and server timing must be stored before finishState, because finishing may
             // complete and report the request.
             host.state.measureSizes(resp);
-            host.state.parseServerTiming(resp.c("Server-Timing"));
-            finishState(host.state, resp.z, resp.A, ComposedModifier.POST_EXEC_OK);
+            host.state.parseServerTiming(resp.headers("Server-Timing"));
+            finishState(host.state, resp.code(), resp.message(), ComposedModifier.POST_EXEC_OK);
         }
     }
 
@@ -103,7 +103,7 @@ public final class CallTracer {
                     "%s of %s of %s to %s (%d)",
                     parms.phase,
                     parms.source,
-                    d0_2.class.getName(),
+                    Request.class.getName(),
                     parms.getUrl(),
                     parms.request.hashCode()));
         }
@@ -114,7 +114,7 @@ public final class CallTracer {
         // requests stop at the null check below.
         if (host == null && ComposedModifier.PRE_EXEC == parms.phase) {
             // register a new web request for the open action
-            d0_2 request = parms.request;
+            Request request = parms.request;
             if (!AgentState.initialized.get()) {
                 if (AgentFlags.LOG_ENABLED) {
                     SequenceCounter.debug(PriteRixFragmentViewModel.LOG_TAG, "OneAgent not correctly initialized");
@@ -123,11 +123,11 @@ public final class CallTracer {
                     && AgentSettings.getInstance().privacy.isCaptured(EventType.WEB_REQUEST)) {
                 // A request that already carries this header is not registered, so its callbacks
                 // find no entry.
-                if (request.b("x-dynatrace") != null) {
+                if (request.header("x-dynatrace") != null) {
                     if (AgentFlags.LOG_ENABLED) {
                         SequenceCounter.debug(PriteRixFragmentViewModel.LOG_TAG, String.format(
                                 "Ignore WR %s to %s (hc=%d)",
-                                d0_2.class.getName(),
+                                Request.class.getName(),
                                 parms.getUrl(),
                                 parms.request.hashCode()));
                     }
@@ -135,7 +135,7 @@ public final class CallTracer {
                     if (AgentFlags.LOG_ENABLED) {
                         SequenceCounter.debug(PriteRixFragmentViewModel.LOG_TAG, String.format(
                                 "Add WR %s to %s (hc=%d)",
-                                d0_2.class.getName(),
+                                Request.class.getName(),
                                 parms.getUrl(),
                                 parms.request.hashCode()));
                     }

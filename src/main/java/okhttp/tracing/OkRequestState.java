@@ -2,9 +2,9 @@ package okhttp.tracing;
 
 import app.util.SequenceCounter;
 
-import bj0.d0_2;
-import bj0.h0_2;
-import bj0.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -22,31 +22,31 @@ public final class OkRequestState extends AbstractRequestState {
 
     public static final String TAG = "dtxOkRequestStateParms";
 
-    public d0_2 request;
+    public Request request;
 
-    public OkRequestState(d0_2 request, ApiClient source) {
+    public OkRequestState(Request request, ApiClient source) {
         super(source);
         this.request = request;
     }
 
     @Override
     public final String getTypeName() {
-        return request != null ? d0_2.class.getSimpleName() : "NA";
+        return request != null ? Request.class.getSimpleName() : "NA";
     }
 
     @Override
     public final String getUrl() {
-        return SequenceCounter.stripUrl(request.a.i);
+        return SequenceCounter.stripUrl(request.url().toString());
     }
 
     @Override
     public final String getHost() {
-        return request.a.d;
+        return request.url().host();
     }
 
     @Override
     public final String getMethod() {
-        return request.b;
+        return request.method();
     }
 
     /**
@@ -93,25 +93,25 @@ public final class OkRequestState extends AbstractRequestState {
      *
      * @param resp Response object with notified request that caused response
      */
-    public final void measureSizes(h0_2 resp) {
+    public final void measureSizes(Response resp) {
         // Sizes come from the prior response and its request; without one, both sizes keep their
         // earlier values (-1 until measured).
-        h0_2 prior = resp.E;
+        Response prior = resp.networkResponse();
         if (prior != null) {
             try {
-                d0_2 req = prior.x;
+                Request req = prior.request();
 
-                long protocol = prior.y.x.length();
+                long protocol = prior.protocol().toString().length();
 
-                long requestSize = req.b.length();             // add method name
+                long requestSize = req.method().length();             // add method name
 
-                w_2 url = req.a;
+                HttpUrl url = req.url();
                 Objects.requireNonNull(url);
                 URL parsedUrl;
                 try {
                     // getFile gives path plus query. A malformed URL becomes a RuntimeException,
                     // caught below.
-                    parsedUrl = new URL(url.i);
+                    parsedUrl = new URL(url.toString());
                 } catch (MalformedURLException ex) {
                     throw new RuntimeException(ex);
                 }
@@ -120,7 +120,7 @@ public final class OkRequestState extends AbstractRequestState {
                 requestSize += protocol; // add protocol name
 
                 long headerBytes = 4; // add header end mark bytes "\r\n\r\n"
-                headerBytes += headerBytes(req.c.g()); // add header size
+                headerBytes += headerBytes(req.headers().toMultimap()); // add header size
 
                 requestSize += headerBytes;
                 // Example: "GET" (3) + "/a?b=1" (6) + 8-char protocol + (4 + 13 header bytes) + 2
@@ -130,13 +130,13 @@ public final class OkRequestState extends AbstractRequestState {
                 this.requestSize = requestSize;
 
                 long resultSize = protocol;
-                resultSize += String.valueOf(prior.z) // add status code
+                resultSize += String.valueOf(prior.code()) // add status code
                         .length();
-                resultSize += prior.A // add status string message length
+                resultSize += prior.message() // add status string message length
                         .length();
 
                 headerBytes = 4; // add header end mark bytes "\r\n\r\n"
-                headerBytes += headerBytes(prior.C.g()); // add header size
+                headerBytes += headerBytes(prior.headers().toMultimap()); // add header size
                 resultSize += headerBytes;
 
                 resultSize += 2; // add mark of data size 0x0D 0x0A

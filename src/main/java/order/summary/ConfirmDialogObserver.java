@@ -52,7 +52,7 @@ public final class ConfirmDialogObserver implements Observer{
                         DialogButton.Builder negativeBuilder=new DialogButton.Builder(2132019555);
                         negativeBuilder.listener=navigateAction;
                         DialogButton negativeButton=new DialogButton(negativeBuilder);
-                        CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewModel2.t3());
+                        CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewModel2.requireActivity());
                         dialogBuilder.iconRes=2131231115;
                         dialogBuilder.title(2132018008);
                         dialogBuilder.message(2132018851);

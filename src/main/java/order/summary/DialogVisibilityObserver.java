@@ -43,7 +43,7 @@ public final class DialogVisibilityObserver implements Observer{
                         DialogButton.Builder negativeBuilder=new DialogButton.Builder(2132018688);
                         // The negative button has no listener, so it only closes the dialog.
                         DialogButton negativeButton=new DialogButton(negativeBuilder);
-                        CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(fragment.t3());
+                        CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(fragment.requireActivity());
                         dialogBuilder.iconRes=2131231115;
                         dialogBuilder.title(2132018008);
                         dialogBuilder.message(2132017786);

@@ -5,12 +5,13 @@ import app.errordialog.ErrorDialogAction;
 import address.City;
 
 import format.AddressFormatter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Despite the name, index 0 is the success path of the living-city lookup; only other indexes
  * handle a thrown error.
  */
-public final class ErrorConsumer implements ye0.e_2{
+public final class ErrorConsumer implements Consumer{
 
     public final int index;
     public final OrderBelnoDorSummaryViewModel viewModel;

@@ -21,10 +21,10 @@ public final class FinishAction implements DialogButton.ButtonListener{
         switch(index){
             case 0:
                 OrderBelnoDorSummaryFragment fragment=this.fragment;
-                fragment.t3().finish();return;
+                fragment.requireActivity().finish();return;
             default:
                 OrderBelnoDorSummaryFragment relObj=this.fragment;
-                relObj.t3().finish();
+                relObj.requireActivity().finish();
                 return;
 
         }

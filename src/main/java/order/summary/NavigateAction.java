@@ -22,11 +22,11 @@ public final class NavigateAction implements DialogButton.ButtonListener{
         switch(index){
             case 0:
                 OrderBelnoDorSummaryFragment userInfo=fragment;
-                FilePreviewHelper.showErrorMessage(userInfo.t3());
+                FilePreviewHelper.showErrorMessage(userInfo.requireActivity());
                 return;
             default:
                 OrderBelnoDorSummaryFragment context=fragment;
-                FilePreviewHelper.showErrorMessage(context.t3());
+                FilePreviewHelper.showErrorMessage(context.requireActivity());
                 return;
 
         }

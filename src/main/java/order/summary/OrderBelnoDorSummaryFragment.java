@@ -24,8 +24,7 @@ import app.common2.ResourceHelper;
 import app.address.AddressDataSource;
 import familymembers2.GetAuthenticatedUser;
 import errordialog.ErrorManager;
-import app.listing.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import com.renletix.obnetec.api.model.ordermagneticcard.OrderBelnoDorBodyObject;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
@@ -37,6 +36,10 @@ import ui.dialog2.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import okhttp.tracing.ClickTrace;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Views are bound in onViewCreated, which runs before onActivityCreated reads and fills them.
@@ -94,13 +97,13 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
             (new OrderBelnoDorBodyObject.Members(members));
             // The subscription goes into viewModel.disposables, the container onCleared calls d()
             // on.
-            xe0.a_2 disposables=viewModel.disposables;
+            CompositeDisposable disposables=viewModel.disposables;
             ServiceBundle bundle=viewModel.repository.holder;
             disposables.b(bundle.primary
             .orderBelnoDor(belnoDorOrder,"{\"request_form\": \"q\",\"requesting_user\": \"q\"}")
-            .w(of0.a_2.c).q(we0.a_2.a())
+            .w(Schedulers.io()).q(AndroidSchedulers.mainThread())
             .p(bundle.holderApiTertiary)
-            .x().q(we0.a_2.a())
+            .x().q(AndroidSchedulers.mainThread())
             .t(new ResponseConsumer(viewModel,1),new ErrorConsumer(viewModel,1)));
             return;
         }viewModel.submitDialogState.setValue(value);
@@ -110,8 +113,8 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
     public final void onActivityCreated(Bundle savedInstance){
 
         super.onActivityCreated(savedInstance);
-        // Built from t3(), so this view model is shared beyond this fragment.
-        mainViewModel=(BelnoDorViewModel)ViewUtils.createViewModel(t3(),BelnoDorViewModel.class);
+        // Built from requireActivity(), so this view model is shared beyond this fragment.
+        mainViewModel=(BelnoDorViewModel)ViewUtils.createViewModel(requireActivity(),BelnoDorViewModel.class);
         // getInt yields 0 for a missing argument, and orderReason 0 makes the view model
         // constructor throw.
         int orderReason=getArguments().getInt("ARG_ORDER_REASON");
@@ -197,11 +200,11 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
     // Submit button click handler, wrapped in click tracking enter/exit calls
     public static void onSubmitClicked(OrderBelnoDorSummaryFragment fragment,View view){
         // The finally block guarantees the matching exit call even if submitOrder throws.
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try{
             fragment.submitOrder();
         }finally{
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 }

@@ -10,7 +10,7 @@ import app.common2.ResourceHelper;
 import app.address.AddressDataSource;
 import familymembers2.GetAuthenticatedUser;
 import errordialog.ErrorManager;
-import app.listing.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.evrono.di.BundleHolder;
 import app.ui.base.BaseViewModel;
 import livedata.SingleLiveEvent2;
@@ -23,13 +23,19 @@ import address.City;
 import format.AddressFormatter;
 
 import java.util.Objects;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the order summary state; the three MutableLiveData dialog states start as false, the two
  * single events start empty.
  */
 public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public MutableLiveData<String> summaryText;
     public MutableLiveData<Boolean> exitDialogState,submitDialogState,errorState;
     public SingleLiveEvent2<Void> successEvent,finishEvent;
@@ -47,7 +53,7 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
     public OrderBelnoDorSummaryViewModel(BundleHolder repository,ResourceHelper viewModelFactory,int orderReason,int cost,int memberId,String customerCity,AddressDataSource orderService,GetAuthenticatedUser tracker,ErrorManager settings,ErrorMapper router){
 
         super(settings,router);
-        this.disposables=new xe0.a_2();
+        this.disposables=new CompositeDisposable();
         this.summaryText=new MutableLiveData();
         this.exitDialogState=new MutableLiveData();
         this.submitDialogState=new MutableLiveData();
@@ -95,11 +101,11 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
         this.errorState.setValue(falseBoolean);
     }
 
-    public final xe0.b_2 loadCity(String mailCityCode,ye0.e_2<City> ok){
+    public final Disposable loadCity(String mailCityCode,Consumer<City> ok){
         // The code must be numeric; Long.parseLong throws NumberFormatException for null, empty or
         // non-numeric input. Errors go to MultiCaseConsumer, the success to the given consumer.
-        return this.orderService.getCity(Long.parseLong(mailCityCode)).q(we0.a_2.a())
-        .v(of0.a_2.c)
+        return this.orderService.getCity(Long.parseLong(mailCityCode)).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .t(ok,
         new MultiCaseConsumer(this,12));
     }
@@ -108,9 +114,9 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
     public final void onCleared(){
 
         super.onCleared();
-        xe0.a_2 disposables=this.disposables;
+        CompositeDisposable disposables=this.disposables;
         if(disposables!=null){
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -129,7 +135,7 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
             return;
         }
         // With no customer info nothing is requested, and summaryText stays empty.
-        uj0.a_2.b("OrderBelnoDorSummaryFragmentViewModel").d(6,"customerInfo = null");
+        Timber.tag("OrderBelnoDorSummaryFragmentViewModel").log(6,"customerInfo = null");
     }
 
     public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory{

@@ -7,11 +7,12 @@ import java.util.Objects;
 import address.City;
 
 import format.AddressFormatter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Index 0 formats a mail city into summaryText; any other index handles the order response.
  */
-public final class ResponseConsumer implements ye0.e_2{
+public final class ResponseConsumer implements Consumer{
 
     public final int index;
     public final OrderBelnoDorSummaryViewModel viewModel;

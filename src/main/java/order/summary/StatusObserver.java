@@ -52,7 +52,7 @@ public final class StatusObserver implements Observer{
                     DialogButton.Builder negativeBuilder=new DialogButton.Builder(2132017982);
                     negativeBuilder.listener=new ActionRouter(viewMdl,12);
                     DialogButton negativeButton=new DialogButton(negativeBuilder);
-                    CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewMdl.t3());
+                    CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewMdl.requireActivity());
                     dialogBuilder.iconRes=2131231115;
                     dialogBuilder.title(2132018008);
                     dialogBuilder.message(2132018850);

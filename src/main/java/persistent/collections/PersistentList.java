@@ -4,7 +4,7 @@ import app.ui.shadow.RangeChecks;
 
 import collections.AbstractPersistentList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.MappedMarker;
 

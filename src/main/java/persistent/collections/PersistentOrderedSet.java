@@ -1,6 +1,6 @@
 package persistent.collections;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import markers.MappedMarker;
 import markers.MutableListMarker;

@@ -8,7 +8,7 @@ import app.family2.FamilyViewModel;
 
 import app.pharmacy.ErrorCallback;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

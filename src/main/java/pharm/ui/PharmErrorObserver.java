@@ -8,7 +8,7 @@ import app.errordialog.ErrorType;
 
 import errordialog.ErrorDialogPresenter;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an error dialog for each emitted ErrorType.

@@ -1,14 +1,15 @@
 package pharm.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.pharm.view.PharmActivity;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import java.util.Objects;
+import com.renletix.obnetec.R;
 
 /*
  * Shows the pharmacy choice fragment in the activity.
@@ -25,12 +26,12 @@ public final class PharmFragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         PharmActivity pharmActivity = activity;
         PharmActivity.Companion companion = PharmActivity.Companion;
-        ((ConstraintLayout) pharmActivity.findViewById(R.id.pharm_list_container)).setBackgroundColor(ColorResolver.getColor(pharmActivity, 2131100367));
+        ((ConstraintLayout) pharmActivity.findViewById(R.id.pharm_list_container)).setBackgroundColor(ContextCompat.getColor(pharmActivity, 2131100367));
         Objects.requireNonNull(PharmacyChoiceFragment.Companion);
         PharmacyChoiceFragment pharmacyChoiceFragment = new PharmacyChoiceFragment();
         FragmentManager supportFragmentManager = pharmActivity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.k(R.id.pharm_container, pharmacyChoiceFragment, "PharmFragment");
-        transaction.f();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.pharm_container, pharmacyChoiceFragment, "PharmFragment");
+        transaction.commit();
     }
 }

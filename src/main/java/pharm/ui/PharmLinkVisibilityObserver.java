@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.doctorrequest.handlers.ViewClickListener;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Shows the study payment link and sets the button text depending on the observed flag.

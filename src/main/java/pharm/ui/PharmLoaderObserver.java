@@ -6,7 +6,7 @@ import com.renletix.obnetec.ui.pharm.view.PharmActivity;
 
 import loader.LoaderManager;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Turns the loader on and off.

@@ -19,7 +19,7 @@ import pharmacy.model.PharmacyChain;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Shows the popup for the selected pharmacy chain.

@@ -17,9 +17,10 @@ import ui.components.ButtonConfig;
 
 import ui.toolbar.ToolbarEntity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import com.renletix.obnetec.R;
 
 /*
  * Sets up the toolbar from the given entity and marks its title as a heading.

@@ -17,6 +17,7 @@ import app.landevex.ScreenCode
 import di.injection.ContentView
 import javax.inject.Inject
 import app.family2.FamilyViewModel
+import com.renletix.obnetec.R
 
 class PharmacyChoiceFragment : Fragment(),
     ContentView {

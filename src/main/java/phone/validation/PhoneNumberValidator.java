@@ -18,7 +18,7 @@ public final class PhoneNumberValidator {
      */
     public static final boolean isMobileNumber(String phoneNumber) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
-        List parts = ri0.w_2.E(phoneNumber, new String[]{"-"});
+        List parts = kotlin.text.StringsKt.split(phoneNumber, new String[]{"-"}, false, 0);
         if (parts.size() == 2) {
             return ArraysKt.contains(PhoneNumberValidator.MOBILE_PREFIXES, parts.get(0));
         } else {

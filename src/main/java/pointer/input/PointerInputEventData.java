@@ -19,7 +19,7 @@ public final class PointerInputEventData {
     public final List<HistoricalChange> historical;
     public final long scrollDelta;
 
-    public PointerInputEventData(long id, long uptime, long positionOnScreen, long position, boolean down, float pressure, int type, boolean issuesEnterExit, List<HistoricalChange> historical, long scrollDelta, eg0.e_2 marker) {
+    public PointerInputEventData(long id, long uptime, long positionOnScreen, long position, boolean down, float pressure, int type, boolean issuesEnterExit, List<HistoricalChange> historical, long scrollDelta, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.id = id;
         this.uptime = uptime;
         this.positionOnScreen = positionOnScreen;
@@ -75,7 +75,7 @@ public final class PointerInputEventData {
     }
 
     // Bits 0x80, 0x100 and 0x200 of mask select the defaults for issuesEnterExit, historical and scrollDelta.
-    public PointerInputEventData(long id, long uptime, long positionOnScreen, long position, boolean down, float pressure, int type, boolean issuesEnterExit, List historical, long scrollDelta, int mask, eg0.e_2 marker) {
+    public PointerInputEventData(long id, long uptime, long positionOnScreen, long position, boolean down, float pressure, int type, boolean issuesEnterExit, List historical, long scrollDelta, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Each omitted historical gets its own new ArrayList, so defaulted instances never share
         // one list. Mask bits other than 128, 256 and 512 are ignored.
         this(id, uptime, positionOnScreen, position, down, pressure, type, (mask & 128) != 0 ? false : issuesEnterExit, (mask & 256) != 0 ? new ArrayList() : historical, (mask & 512) != 0 ? u0.c_2.c : scrollDelta, null);
@@ -108,6 +108,6 @@ public final class PointerInputEventData {
         }
         // Float.compare makes NaN equal to NaN and 0.0f unequal to -0.0f. This matches hashing the
         // pressure separately instead of using float ==.
-        return Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.issuesEnterExit == pointerInputEventData.issuesEnterExit && eg0.j_2.b(this.historical, pointerInputEventData.historical) && u0.c_2.b(this.scrollDelta, pointerInputEventData.scrollDelta);
+        return Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.issuesEnterExit == pointerInputEventData.issuesEnterExit && kotlin.jvm.internal.Intrinsics.areEqual(this.historical, pointerInputEventData.historical) && u0.c_2.b(this.scrollDelta, pointerInputEventData.scrollDelta);
     }
 }

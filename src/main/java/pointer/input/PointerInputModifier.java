@@ -1,8 +1,9 @@
 package pointer.input;
+import androidx.compose.ui.Modifier;
 
 /**
  * getNode returns the PointerInputNode that backs this modifier.
  */
-public interface PointerInputModifier extends q0.f_2.b_2 {
+public interface PointerInputModifier extends Modifier.Element {
     PointerInputNode getNode();
 }

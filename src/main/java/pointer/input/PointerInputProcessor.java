@@ -16,7 +16,7 @@ public final class PointerInputProcessor {
     public boolean isProcessing;
 
     public PointerInputProcessor(k1.y_2 root) {
-        eg0.j_2.g(root, "root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(root, "root");
         this.root = root;
         this.hitPathTracker = new HitPathTracker(root.Z.b);
         this.pointerEventProducer = new PointerEventProducer();
@@ -24,7 +24,7 @@ public final class PointerInputProcessor {
     }
 
     public final int processEvent(PointerInputEvent event, PositionCalculator positionCalculator, boolean isInBounds) {
-        eg0.j_2.g(positionCalculator, "positionCalculator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positionCalculator, "positionCalculator");
         // A nested call made while an event is in progress returns the false/false result and
         // leaves all state untouched.
         if (this.isProcessing) {

@@ -1,12 +1,13 @@
 package pointer.input;
 
-import dg0.p_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.Density;
 
 /**
  * runInScope hands a PointerEventScope to block. The caller supplies the continuation argument.
  */
-public interface PointerInputScope extends e2.c_2 {
+public interface PointerInputScope extends Density {
     long getUptime();
 
-    <R> Object runInScope(p_2<? super PointerEventScope, ? super vf0.d_2<? super R>, ? extends Object> block, vf0.d_2<? super R> continuation);
+    <R> Object runInScope(Function2<? super PointerEventScope, ? super kotlin.coroutines.Continuation<? super R>, ? extends Object> block, kotlin.coroutines.Continuation<? super R> continuation);
 }

@@ -3,7 +3,7 @@ package priterix.di;
 import datasources.DigitalCardDataSource;
 import datasources.ServiceGuideIndicationDataSource;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import familymembers2.FamilyMembersWithColorsUseCase;
 

@@ -5,7 +5,7 @@ import datasources.ServiceGuideIndicationDataSource;
 
 import familymembers2.FamilyMembersWithColorsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PriteRixDependencies on every get() call and caches nothing.

@@ -1,8 +1,8 @@
 package provider.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class ProviderMapperFactory implements a_2 {
+public final class ProviderMapperFactory implements Provider {
     public static final ProviderMapperFactory INSTANCE = new ProviderMapperFactory();
 
     @Override // qf0.a_2

@@ -8,12 +8,12 @@ import obligations.treatment.PreferredProvider;
 
 import provider.model.ProviderItem;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
-public final class ProviderToModelMapper implements h_2<PreferredProvider, ProviderItem> {
+public final class ProviderToModelMapper implements Function<PreferredProvider, ProviderItem> {
     @Override // ye0.h_2
     public final ProviderItem apply(PreferredProvider preferredProvider) {
-        Intrinsics.g(preferredProvider, "preferredProvider");
+        Intrinsics.checkNotNullParameter(preferredProvider, "preferredProvider");
         // Only the name goes through FormatUtils.formatUnicode. The code is copied unchanged, and
         // the two flags are always false, then true.
         return new ProviderItem(preferredProvider.code, FormatUtils.formatUnicode(preferredProvider.name), false, true);

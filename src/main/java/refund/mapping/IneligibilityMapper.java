@@ -6,21 +6,21 @@ import com.renletix.obnetec.api.model.refundrequest.IneligibilityRaw;
 import app.eligibility2.DenyReason;
 import app.eligibility2.Ineligibility;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
-public final class IneligibilityMapper implements h_2 {
+public final class IneligibilityMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
         IneligibilityRaw input = (IneligibilityRaw) o;
-        j_2.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // An ineligible request must carry at least one deny reason. Null or empty reasons throw
         // InvalidParameterException before anything is built.
         if (!input.getEligibleForRefund() && (input.getDenyReasons() == null || input.getDenyReasons().isEmpty())) {

@@ -1,8 +1,8 @@
 package refund.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class IneligibilityMapperFactory implements a_2 {
+public final class IneligibilityMapperFactory implements Provider {
     public static final IneligibilityMapperFactory INSTANCE = new IneligibilityMapperFactory();
 
     @Override

@@ -4,21 +4,21 @@ import com.renletix.obnetec.api.model.refundrequest.MiteFenConsultantRaw;
 
 import app.eligibility2.MiteFenConsultant;
 
-import eg0.e_2;
-import eg0.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import sf0.c0_2;
+import kotlin.collections.EmptyList;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper to convert Medical Advice consultants raw model to medical advice consultant models
  */
-public final class MiteFenConsultantMapper implements h_2 {
+public final class MiteFenConsultantMapper implements Function {
 
     /**
      * Maps the raw list in input order. It keeps only consultants with a non-empty practitioner
@@ -27,12 +27,12 @@ public final class MiteFenConsultantMapper implements h_2 {
     @Override
     public final Object apply(Object o) {
         List<MiteFenConsultantRaw> input = (List<MiteFenConsultantRaw>) o;
-        j_2.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
 
         // if the list is empty there is no need to check for valid data.
         if (input.isEmpty()) {
-            // Empty input returns c0_2.x instead of a new list.
-            return c0_2.x;
+            // Empty input returns EmptyList.INSTANCE instead of a new list.
+            return EmptyList.INSTANCE;
         }
         // consultants without names are dropped, nulls will be replaced with defaults
         Collection<MiteFenConsultantRaw> relevantConsultants = new ArrayList<>();
@@ -89,7 +89,7 @@ public final class MiteFenConsultantMapper implements h_2 {
     }
 
     public static final class ConstructorMarker {
-        public ConstructorMarker(e_2 marker) {
+        public ConstructorMarker(DefaultConstructorMarker marker) {
         }
     }
 

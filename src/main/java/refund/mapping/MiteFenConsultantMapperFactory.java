@@ -1,8 +1,8 @@
 package refund.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class MiteFenConsultantMapperFactory implements a_2 {
+public final class MiteFenConsultantMapperFactory implements Provider {
     public static final MiteFenConsultantMapperFactory INSTANCE = new MiteFenConsultantMapperFactory();
 
     @Override

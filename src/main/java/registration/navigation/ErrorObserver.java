@@ -6,7 +6,7 @@ import app.errordialog.ErrorType;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorDialogPresenter;
 

@@ -4,13 +4,13 @@ import app.family3.MemberColorViewModel;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
-import dg0.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f0.Composer;
+import androidx.compose.runtime.Composer;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that renders the activity content again with the flags captured when it was created.

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.NavScope;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import disclaimer.LoaderController;
 import disclaimer.TytoScreensKt;
@@ -18,18 +18,18 @@ import disclaimer.TytoScreensKt;
 import app.family3.PharmacyViewModel;
 
 import compose.ComposableLambdaKey;
-import compose.ComposableLambdaKt;
-import compose.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
 import viewmodel.ComposeViewModelProvider;
 import viewmodel.LocalViewModelStoreOwner;
 
-import core.Unit;
+import kotlin.Unit;
 
 import creation.CreationExtras;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Destination content: gets a PharmacyViewModel from the current ViewModelStoreOwner through the

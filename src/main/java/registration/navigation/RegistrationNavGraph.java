@@ -2,21 +2,21 @@ package registration.navigation;
 
 import app.common.BubblesScreenState;
 
-import c4.NavGraphBuilder;
-import c4.NavHostController;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
-import dg0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import disclaimer.LoaderController;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import routes.NavTarget;
 

@@ -1,20 +1,20 @@
 package registration.navigation;
 
-import c4.NavHostController;
+import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
 import d4.NavHostKt;
 
-import dg0.Function2;
+import kotlin.jvm.functions.Function2;
 
 import disclaimer.LoaderController;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f0.Composer;
+import androidx.compose.runtime.Composer;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import routes.NavTarget;
 

@@ -2,17 +2,17 @@ package registration.navigation;
 
 import androidx.compose.material3.TextListFormatter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import disclaimer.LoaderController;
 
 import app.family3.MemberColorViewModel;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import background.IoScheduler;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.screens.ResultHandler;
 
@@ -22,20 +22,20 @@ import familymembers.InfoColorPairCombiner;
 
 import loaders.DataCallable;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body with no suspension points, so it runs to the end in one invokeSuspend call.
  */
 @DebugMetadata(c = "com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity$TytoRegistrationNavigatorComponent$1", f = "TytoRegistrationActivity.kt", l = {}, m = "invokeSuspend")
-public final class RegistrationNavigatorLambda extends SuspendLambda implements Function2 {
+public final class RegistrationNavigatorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MemberColorViewModel viewModel;
     public final LoaderController loaderController;
 

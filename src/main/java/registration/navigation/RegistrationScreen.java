@@ -6,21 +6,21 @@ import app.family3.MemberColorViewModel;
 
 import app.members2.AppBarScreens;
 
-import c4.NavHostController;
+import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
-import dg0.Function2;
+import kotlin.jvm.functions.Function2;
 
 import disclaimer.LoaderController;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f0.Composer;
+import androidx.compose.runtime.Composer;
 
-import m0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 /**
  * Top-level registration content: an app bar screen whose body is the registration NavHost.

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import disclaimer.LoaderController;
 import disclaimer.TytoSuccessScreenKt;
@@ -17,18 +17,18 @@ import disclaimer.TytoSuccessScreenKt;
 import app.family3.LoadingViewModel;
 
 import compose.ComposableLambdaKey;
-import compose.ComposableLambdaKt;
-import compose.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
 import viewmodel.ComposeViewModelProvider;
 import viewmodel.LocalViewModelStoreOwner;
 
-import core.Unit;
+import kotlin.Unit;
 
 import creation.CreationExtras;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Destination content: gets a LoadingViewModel through the activity's factory and shows the

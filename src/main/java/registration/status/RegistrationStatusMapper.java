@@ -1,9 +1,9 @@
 package registration.status;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import member.status.MemberStatus;
 import pushnotification.PushNotificationResponse;
-import ye0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the raw status code of a push response to a MemberStatus and passes the other response
@@ -12,7 +12,7 @@ import ye0.Function;
 public final class RegistrationStatusMapper implements Function<PushNotificationResponse, MemberStatus> {
     @Override
     public MemberStatus apply(PushNotificationResponse statusRaw) {
-        Intrinsics.g(statusRaw, "statusRaw");
+        Intrinsics.checkNotNullParameter(statusRaw, "statusRaw");
         MemberStatus.Status status;
         String code = statusRaw.statusRaw;
         // The dispatch is on String.hashCode, with an equals check in each branch. "00" hashes to

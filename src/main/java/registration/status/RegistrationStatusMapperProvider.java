@@ -1,6 +1,6 @@
 package registration.status;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class RegistrationStatusMapperProvider implements Provider {
     public static final RegistrationStatusMapperProvider INSTANCE = new RegistrationStatusMapperProvider();

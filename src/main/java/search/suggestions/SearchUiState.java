@@ -2,17 +2,17 @@ package search.suggestions;
 
 import app.common.k0_2;
 
-import androidx.appcompat.widget.n_2;
 
 import app.parcel.t_2;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Screen state: Idle before a search, or Results holding mutable search fields.
@@ -39,9 +39,9 @@ public abstract class SearchUiState {
          */
         public static final EmptyList defaultSuggestions;
         public final String noResultsMessage;
-        public final b1_2 expandedState;
-        public final b1_2 suggestionsState;
-        public final b1_2 searchTextState;
+        public final MutableState expandedState;
+        public final MutableState suggestionsState;
+        public final MutableState searchTextState;
 
         static {
             new ResultsConstructorTag(null);
@@ -69,9 +69,9 @@ public abstract class SearchUiState {
             this.noResultsMessage = noResultsMessage;
             // Expanded, suggestions and search text each sit in their own holder and can change
             // after construction, as setExpanded shows. noResultsMessage stays fixed.
-            this.expandedState = (b1_2) n_2.h0(expanded);
-            this.suggestionsState = (b1_2) n_2.h0(initialSuggestionsList);
-            this.searchTextState = (b1_2) n_2.h0(initialSearchText);
+            this.expandedState = (MutableState) SnapshotStateKt.mutableStateOf(expanded, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.suggestionsState = (MutableState) SnapshotStateKt.mutableStateOf(initialSuggestionsList, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.searchTextState = (MutableState) SnapshotStateKt.mutableStateOf(initialSearchText, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
         public static final class ResultsConstructorTag {

@@ -5,7 +5,7 @@ import app.doctors.mapper.DoctorsResponseMapper;
 import app.doctors.mapper.PatientRequestViewedMapper;
 import app.doctors.mapper.RequestDetailsMapper;
 import app.doctors.mapper.ValidMedicalFormMapper;
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ServiceBundle on each get, taking one instance from every provider.

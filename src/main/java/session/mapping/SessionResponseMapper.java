@@ -9,12 +9,12 @@ import app.juniper.JuniperSession;
 
 import data.DataState;
 
-import ValueConsumer.Combiner;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Creates a [SessionResponse] object based on the provided [JuniperSession] and [CustomerInfo]
  */
-public final class SessionResponseMapper implements Combiner<JuniperSession, DataState<CustomerInfo>, SessionResponse> {
+public final class SessionResponseMapper implements BiFunction<JuniperSession, DataState<CustomerInfo>, SessionResponse> {
     /**
      * Each part comes from its own resolver. User info with no data gives a null user rather than
      * an error.

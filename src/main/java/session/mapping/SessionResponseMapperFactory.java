@@ -1,6 +1,6 @@
 package session.mapping;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SessionResponseMapperFactory implements Provider {
     /**

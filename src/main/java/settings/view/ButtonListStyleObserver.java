@@ -19,19 +19,19 @@ public final class ButtonListStyleObserver implements Observer {
         SettingsFragment settingsFragment = this.fragment;
         ButtonListMvvm buttonListMvvm = settingsFragment.buttonListMvvm;
         if (buttonListMvvm == null) {
-            Intrinsics.o("buttonListMvvm");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonListMvvm");
             throw null;
         }
         buttonListMvvm.setButtonTextGravity(8388627);
         ButtonListMvvm buttonListMvvm2 = settingsFragment.buttonListMvvm;
         if (buttonListMvvm2 == null) {
-            Intrinsics.o("buttonListMvvm");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonListMvvm");
             throw null;
         }
         buttonListMvvm2.setButtonTextStartMargin(30);
         ButtonListMvvm buttonListMvvm3 = settingsFragment.buttonListMvvm;
         if (buttonListMvvm3 == null) {
-            Intrinsics.o("buttonListMvvm");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonListMvvm");
             throw null;
         }
         buttonListMvvm3.setButtonDrawableEndMargin(20);
@@ -40,7 +40,7 @@ public final class ButtonListStyleObserver implements Observer {
             // Binds to the view model's stateHolder with the fragment as owner.
             buttonListMvvm4.bindViewModel(settingsFragment.getSettingsViewModel().stateHolder, settingsFragment);
         } else {
-            Intrinsics.o("buttonListMvvm");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonListMvvm");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package settings.view;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -32,7 +33,7 @@ public final class SettingsChangeObserver implements Observer {
                 // Shows the settings screen for the current member
                 SettingsActivity activity = this.activity;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Fragment fragment = new SettingsFragment();
                 SettingsActivityViewModel viewModel = activity.viewModel;
                 String memberId = viewModel.memberId;
@@ -43,8 +44,8 @@ public final class SettingsChangeObserver implements Observer {
                 bundle.putString("EXTRA_MEMBER_ID", memberId);
                 bundle.putInt("EXTRA_MEMBER_ID_CODE", memberIdCode);
                 fragment.setArguments(bundle);
-                transaction.k(2131362260, fragment, "SettingsFragment");
-                transaction.f();
+                transaction.replace(2131362260, fragment, "SettingsFragment");
+                transaction.commit();
                 return;
             }
             default: {

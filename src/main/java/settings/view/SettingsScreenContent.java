@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.renletix.obnetec.ui.settings.view.SettingsFragment;
 
-import f0.p_2;
-import f0.p_2$b;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,12 +21,12 @@ public final class SettingsScreenContent extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
-        // Takes the composer.A() path only when (second & 11) == 2 and composer.u() holds. With
+        // Takes the composer.skipToGroupEnd() path only when (second & 11) == 2 and composer.getSkipping() holds. With
         // second 2 the mask test passes, with 3 it does not.
-        if ((((Number) second).intValue() & 11) == 2 && composer.u()) {
-            composer.A();
+        if ((((Number) second).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            p_2$b runtimeState = p_2.a_5;
+            Object runtimeState = ComposerKt.isTraceInProgress();
             SettingsFragment.SettingsContent(this.fragment, composer, 8);
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // parcelSize bounds the loop, so the reads stop there.
-        int parcelSize = SafeParcelReader.v(parcel);
+        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
         // Any field missing from the parcel keeps its default here: null for the objects and 0 for
         // the two numbers.
         String id = null;
@@ -36,50 +36,50 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 1:
-                    oAuth2AccountStateExpirationTime = SafeParcelReader.q(parcel, header);
+                    oAuth2AccountStateExpirationTime = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    id = SafeParcelReader.h(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    accountName = SafeParcelReader.h(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    familyName = SafeParcelReader.h(parcel, header);
+                    familyName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    displayName = SafeParcelReader.h(parcel, header);
+                    displayName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    uri = SafeParcelReader.g(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 7:
-                    oAuth2AccountName = SafeParcelReader.h(parcel, header);
+                    oAuth2AccountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
                     // Field 8 is the only long. Every other numeric field is an int.
-                    expirationTimeSecs = SafeParcelReader.r(parcel, header);
+                    expirationTimeSecs = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 9:
-                    obfuscatedIdentifier = SafeParcelReader.h(parcel, header);
+                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    grantedScopes = SafeParcelReader.l(parcel, header, Scope.CREATOR);
+                    grantedScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 11:
-                    idTokenString = SafeParcelReader.h(parcel, header);
+                    idTokenString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    email = SafeParcelReader.h(parcel, header);
+                    email = SafeParcelReader.createString(parcel, header);
                     break;
                 // Ids without a case go to SafeParcelReader.u, so unknown fields do not end up in
                 // any argument.
                 default:
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         // Arguments follow field ids 1 to 12 in order. Reordering either side breaks the mapping.
         return new GoogleSignInAccount(oAuth2AccountStateExpirationTime, id, accountName, familyName, displayName, uri, oAuth2AccountName, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, idTokenString, email);
     }

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.auth.api.Auth;
 
 /**
  * Client for accessing Google APIs that require sign-in.
@@ -17,7 +20,7 @@ public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
     public static int availabilityState = 1;
 
     public GoogleSignInClient(Context context, GoogleSignInOptions options) {
-        super(context, p7.a_2.a, options, new a8.a_2());
+        super(context, Auth.GOOGLE_SIGN_IN_API, options, new ApiExceptionMapper());
     }
 
     /**
@@ -28,13 +31,13 @@ public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
         int i = availabilityState;
         // Only the first call runs the checks. Later calls return the stored value.
         if (i == 1) {
-            Context context = a;
-            y7.e_2 availability = y7.e_2.d;
-            int status = availability.b(context, 12451000);
+            Context context = getApplicationContext();
+            GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+            int status = availability.isGooglePlayServicesAvailable(context, 12451000);
             // Status 0 is the only result that stores 4.
             if (status == 0) {
                 availabilityState = 4;
-            } else if (availability.a(context, status, null) != null || DynamiteModule.a(context, "com.google.android.gms.auth.api.fallback") == 0) {
+            } else if (availability.getErrorResolutionIntent(context, status, null) != null || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
                 availabilityState = 2;
             } else {
                 availabilityState = 3;

@@ -10,13 +10,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-import w7.a_2;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // parcelSize bounds the loop, so the reads stop there.
-        int parcelSize = SafeParcelReader.v(parcel);
+        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
         // Missing fields keep their defaults: null for the objects, 0 for the version and false
         // for the three flags.
         ArrayList<Scope> optionsScopes = null;
@@ -36,44 +36,44 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 1:
-                    optionsVersion = SafeParcelReader.q(parcel, header);
+                    optionsVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    optionsScopes = SafeParcelReader.l(parcel, header, Scope.CREATOR);
+                    optionsScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 3:
-                    account = SafeParcelReader.g(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 4:
                     // Fields 4, 5 and 6 are booleans. Their order in the constructor must match
                     // their ids.
-                    optionsForceCodeForRefreshToken = SafeParcelReader.n(parcel, header);
+                    optionsForceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    optionsRequestAccountSelection = SafeParcelReader.n(parcel, header);
+                    optionsRequestAccountSelection = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    hasIdTokenRequested = SafeParcelReader.n(parcel, header);
+                    hasIdTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    serverClientId = SafeParcelReader.h(parcel, header);
+                    serverClientId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    optionsHostedDomain = SafeParcelReader.h(parcel, header);
+                    optionsHostedDomain = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    extensions = SafeParcelReader.l(parcel, header, a_2.CREATOR);
+                    extensions = SafeParcelReader.createTypedList(parcel, header, a_2.CREATOR);
                     break;
                 case 10:
-                    logSessionId = SafeParcelReader.h(parcel, header);
+                    logSessionId = SafeParcelReader.createString(parcel, header);
                     break;
                 // Ids without a case go to SafeParcelReader.u instead of being stored.
                 default:
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         // Arguments follow field ids 1 to 10 in order. Changing one side without the other puts
         // values in the wrong fields.
         return new GoogleSignInOptions(optionsVersion, optionsScopes, account, optionsForceCodeForRefreshToken, optionsRequestAccountSelection, hasIdTokenRequested, serverClientId, optionsHostedDomain, extensions, logSessionId);

@@ -9,6 +9,6 @@ public final class ScopeComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Scope scope = (Scope) first;
         Scope otherScope = (Scope) second;
-        return scope.T0().compareTo(otherScope.T0());
+        return scope.getScopeUri().compareTo(otherScope.getScopeUri());
     }
 }

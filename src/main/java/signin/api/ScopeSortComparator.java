@@ -19,6 +19,6 @@ public final class ScopeSortComparator implements Comparator {
         // Arguments that are not Scope throw ClassCastException.
         Scope otherScope = (Scope) second;
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return scope.T0().compareTo(otherScope.T0());
+        return scope.getScopeUri().compareTo(otherScope.getScopeUri());
     }
 }

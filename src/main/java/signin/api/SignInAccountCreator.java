@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int parcelSize = SafeParcelReader.v(parcel);
+        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
         GoogleSignInAccount signedInAccount = null;
         // The two strings start as "", not null, so a missing field 4 or 8 yields an empty string.
         // signedInAccount stays null without field 7.
@@ -21,16 +21,16 @@ public final class SignInAccountCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             char fieldId = (char) header;
             if (fieldId == 4) {
-                idToken = SafeParcelReader.h(parcel, header);
+                idToken = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 7) {
-                signedInAccount = SafeParcelReader.g(parcel, header, GoogleSignInAccount.CREATOR);
+                signedInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
             } else if (fieldId != 8) {
-                SafeParcelReader.u(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                serverAccount = SafeParcelReader.h(parcel, header);
+                serverAccount = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.m(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         // The arguments follow ids 4, 7 and 8 in that order.
         return new SignInAccount(idToken, signedInAccount, serverAccount);
     }

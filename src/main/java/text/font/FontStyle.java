@@ -1,6 +1,6 @@
 package text.font;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FontStyle {
     public static final Companion Companion = new Companion(null);

@@ -2,6 +2,7 @@ package timeline.mapper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Stateless fallback for accessory names: it logs the miss and returns "", so formatting never
@@ -16,7 +17,7 @@ public final class EmptyMobilityListLogger extends Lambda<String> implements Fun
 
     @Override
     public final String invoke() {
-        uj0.a_2.b("TimelineEntityMapper").d(40, "empty mobility list");
+        Timber.tag("TimelineEntityMapper").log(40, "empty mobility list");
         return "";
     }
 }

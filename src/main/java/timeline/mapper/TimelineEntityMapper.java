@@ -41,14 +41,14 @@ import app.timeline.TimelineTestResultModel;
 
 import drawer.deeplink.ItemsHolder;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps timeline models to display entities, one entity per model in input order. A model that
  * matches none of the handled types is dropped, so the output can be shorter than the input. The
  * accessory list is cached on the instance and reused by later calls.
  */
-public final class TimelineEntityMapper implements h_2<List<? extends TimelineItem>, List<? extends TimelineEntity>> {
+public final class TimelineEntityMapper implements Function<List<? extends TimelineItem>, List<? extends TimelineEntity>> {
     /**
      * Test result category ids whose rows always show the arrow, whatever their files or data
      * type.
@@ -156,7 +156,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 }
                 requestsEntityBuilder.subTitle = subTitle;
                 requestsEntityBuilder.status = requestsModel.status;
-                requestsEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                requestsEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 requestsEntityBuilder.hasAttachment = requestsModel.isFileAttached;
                 requestsEntityBuilder.showArrow = requestsModel.hasContent;
                 requestsEntityBuilder.classification = requestsModel.classification;
@@ -247,7 +247,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 timelineDoctorRequestEntityBuilder.subTitle = doctorModel.serviceProviderName;
                 timelineDoctorRequestEntityBuilder.status = doctorStatus;
                 timelineDoctorRequestEntityBuilder.showArrow = true;
-                timelineDoctorRequestEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                timelineDoctorRequestEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 timelineDoctorRequestEntityBuilder.hasAttachment = doctorModel.isFileAttached;
                 timelineDoctorRequestEntityBuilder.serviceName = doctorModel.serviceName;
                 // Doctor requests always show the arrow and keep the model's read flag unchanged.
@@ -275,7 +275,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 // have no status line.
                 expiredDrugEntityBuilder.subTitle = getDateRangeText(drugModel);
                 expiredDrugEntityBuilder.showArrow = true;
-                expiredDrugEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                expiredDrugEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 // Always false for expired drugs, because the helper only checks valid and future
                 // drugs.
                 expiredDrugEntityBuilder.hasAttachment = hasSubjectReference(drugModel);
@@ -303,7 +303,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 drugEntityBuilder.subTitle = getDateRangeText(drugModel);
                 drugEntityBuilder.status = getStatusText(drugModel);
                 drugEntityBuilder.showArrow = true;
-                drugEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                drugEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 drugEntityBuilder.hasAttachment = hasSubjectReference(drugModel);
                 drugEntityBuilder.showPermanentMedication = validModel.isPermanentDrugStatus();
                 drugEntityBuilder.isRead = timelineBaseModel.isRead();
@@ -328,7 +328,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 drugFutureEntityBuilder.subTitle = getDateRangeText(drugModel);
                 drugFutureEntityBuilder.status = getStatusText(drugModel);
                 drugFutureEntityBuilder.showArrow = true;
-                drugFutureEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                drugFutureEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 drugFutureEntityBuilder.hasAttachment = hasSubjectReference(drugModel);
                 drugFutureEntityBuilder.showPermanentMedication = futureDrugModel.isPermanentDrug();
                 drugFutureEntityBuilder.isRead = timelineBaseModel.isRead();
@@ -356,7 +356,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 TimelineItem2 drugModel = (TimelineItem2) timelineBaseModel;
                 dispensedDrugEntityBuilder.subTitle = getDateRangeText(drugModel);
                 dispensedDrugEntityBuilder.showArrow = isChevron;
-                dispensedDrugEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                dispensedDrugEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 dispensedDrugEntityBuilder.hasAttachment = hasSubjectReference(drugModel);
                 dispensedDrugEntityBuilder.showPermanentMedication = dispensedModel.isPermanentDrug();
                 dispensedDrugEntityBuilder.isRead = isRead;
@@ -394,7 +394,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 // Listed categories always show the arrow. Other categories show it only when
                 // isAccessoryRequired holds, which also sets the attachment flag.
                 testResultEntityBuilder.showArrow = mobilityTypeIds.contains(Integer.valueOf(testResultModel.categoryId)) ? true : isAccessoryRequired(testResultModel);
-                testResultEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                testResultEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 // Only partial results carry a status text; complete ones get null.
                 testResultEntityBuilder.status = testResultModel.isPartial ? resourceProvider.getString(2132018886) : null;
                 testResultEntityBuilder.hasAttachment = isAccessoryRequired(testResultModel);
@@ -435,7 +435,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 appointmentPreviousEntityBuilder.showArrow = isChevron;
                 appointmentPreviousEntityBuilder.hasAttachment = previousModel.hasSummaryFile;
                 appointmentPreviousEntityBuilder.memberName = familyMembersCurrent != null ? familyMembersCurrent.firstName : null;
-                appointmentPreviousEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                appointmentPreviousEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 appointmentPreviousEntityBuilder.isRead = isRead;
 
                 Integer identificationMethod = previousModel.identificationMethod;
@@ -453,7 +453,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 // memberName was already set above regardless of family size. So, unlike other row
                 // types, a single-member family still shows the name here.
                 if (familyMembersCurrent != null) {
-                    appointmentPreviousEntityBuilder.barColor = familyMembersCurrent.age;
+                    appointmentPreviousEntityBuilder.barColor = familyMembersCurrent.barColor;
                     if (familyMembers.size() > 1) {
                         appointmentPreviousEntityBuilder.memberName = familyMembersCurrent.firstName;
                     }
@@ -557,7 +557,7 @@ public final class TimelineEntityMapper implements h_2<List<? extends TimelineIt
                 // opened.
                 appointPrevEntityBuilder.hasAttachment = isChevron;
                 appointPrevEntityBuilder.memberName = familyMembersCurrent != null ? familyMembersCurrent.firstName : null;
-                appointPrevEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.age) : null;
+                appointPrevEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 appointPrevEntityBuilder.isRead = isRead;
                 // Waiting-list status "3" turns on the flag carried in showPermanentMedication.
                 appointPrevEntityBuilder.showPermanentMedication = "3".equals(waitingListStatus);

@@ -3,15 +3,15 @@ package tyto.api
 import com.renletix.obnetec.api.tyto.model.TytoPatientRegistrationBody
 import com.renletix.obnetec.api.tyto.model.TytoServiceRemovePatientFromAccountBody
 import com.renletix.obnetec.api.tyto.model.TytoUserRegistrationBody
-import pj0.a0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import app.telemetry.LogTag
-import app.rx2.a_2
-import app.rx2.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Every path starts with "/", so Retrofit resolves it from the host root and drops any path
@@ -21,16 +21,16 @@ interface TytoApi {
 
     @LogTag("51164")
     @POST("/esbapi/mac/v1/providers/tyto/accounts")
-    fun registerUser(@Body body: TytoUserRegistrationBody): q_2<a0_2<Unit>>
+    fun registerUser(@Body body: TytoUserRegistrationBody): Single<Response<Unit>>
 
     @LogTag("51161")
     @PUT("/esbapi/mac/v1/providers/tyto/accounts/{account_technical_id}/patients")
-    fun updatePatient(@Path("account_technical_id") accountTechnicalId: String, @Body body: TytoPatientRegistrationBody): a_2
+    fun updatePatient(@Path("account_technical_id") accountTechnicalId: String, @Body body: TytoPatientRegistrationBody): Completable
 
     /**
      * Same path and log tag as updatePatient; only PATCH versus PUT and the body type differ.
      */
     @LogTag("51161")
     @PATCH("/esbapi/mac/v1/providers/tyto/accounts/{account_technical_id}/patients")
-    fun removePatientFromAccount(@Path("account_technical_id") accountId: String, @Body body: TytoServiceRemovePatientFromAccountBody): a_2
+    fun removePatientFromAccount(@Path("account_technical_id") accountId: String, @Body body: TytoServiceRemovePatientFromAccountBody): Completable
 }

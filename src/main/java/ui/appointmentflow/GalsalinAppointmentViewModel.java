@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renletix.obnetec.R;
 
@@ -44,7 +44,7 @@ import livedata.SingleLiveEvent2;
 public final class GalsalinAppointmentViewModel extends BaseViewModel {
 
     public SingleLiveEvent2<Void> onNavigateToSelectAppointmentDetails;
-    public t_2<ZenteRiaProcessSummaryEntity> liveData;
+    public MutableLiveData<ZenteRiaProcessSummaryEntity> liveData;
 
     public String creditType;
 
@@ -74,7 +74,7 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
         this.creditType = creditType;
 
         model = new AppointmentViewData();
-        liveData = new t_2<>();
+        liveData = new MutableLiveData<>();
         onNavigateToSelectAppointmentDetails = new SingleLiveEvent2<>();
 
         model.resourceProvider = resourcesProvider;
@@ -328,7 +328,7 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
     /**
      * The factory's flowOrigin becomes the view model's creditType.
      */
-    public static final class Factory extends h0_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
         public ZenteRiaDetails params;
         public ZenteRia userProfile;

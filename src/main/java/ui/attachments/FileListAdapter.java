@@ -15,7 +15,7 @@ import java.util.Objects;
 import accessibility.ViewAccessibilityUtils;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogClickListener;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nodeinfo.NodeInfoWrapper;
 
 /**
@@ -124,9 +124,9 @@ public final class FileListAdapter extends ListAdapter<FileListEntity, FileViewH
             // INVISIBLE keeps the button's space, so the text does not shift between states.
             holder.deleteButton.setVisibility(View.INVISIBLE);
         }
-        holder.deleteButton.setImageTintList(ColorResolver.resolve(context, textColorRes));
-        holder.icon.setImageTintList(ColorResolver.resolve(context, textColorRes));
-        holder.container.setBackgroundTintList(ColorResolver.resolve(context, backgroundColorRes));
+        holder.deleteButton.setImageTintList(ContextCompat.getColorStateList(context, textColorRes));
+        holder.icon.setImageTintList(ContextCompat.getColorStateList(context, textColorRes));
+        holder.container.setBackgroundTintList(ContextCompat.getColorStateList(context, backgroundColorRes));
         // This is an alpha value from 0 to 255, not a resource id.
         holder.container.getBackground().setAlpha(backgroundAlphaRes);
         if (errorTextVisible && filter != null) {

@@ -1,13 +1,13 @@
 package ui.base;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
 /**
- * Adds no fields of its own; the rest of its behaviour comes from i_2.
+ * Adds no fields of its own; the rest of its behaviour comes from AppCompatActivity.
  */
-public final class LinkedMapHost extends i_2 {
+public final class LinkedMapHost extends AppCompatActivity {
 
     public LinkedMapHost() {
         new LinkedHashMap();

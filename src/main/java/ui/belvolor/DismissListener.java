@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two dialogs. The int given at construction picks which branch runs.

@@ -7,7 +7,7 @@ import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersA
 import app.errordialog.ErrorDialogAction;
 import app.errordialog.ErrorType;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorDialogPresenter;
 

@@ -11,7 +11,7 @@ import bubbles.MessageFinder;
 
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
@@ -21,11 +21,10 @@ import livedata.SingleLiveEvent2;
 
 import reflection.PropertyReferences;
 
-import units.Unit;
+import kotlin.Unit;
 
-import errors.ErrorMapper;
-
-import disposables.CompositeDisposable;
+import errormapping.ErrorMapper;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.landevex.BiLogger;
 

@@ -6,10 +6,9 @@ import bubbles.MessageFinder;
 
 import errordialog.ErrorManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * Builds a new view model on each get(), pulling every dependency from its provider at that
  * moment.

@@ -9,7 +9,7 @@ import bubbles.MessageDialogBuilder;
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a dialog for each non-null Messages value. Unlike MessagesDialogObserver, it attaches no

@@ -10,7 +10,7 @@ import bubbles.MessageDialogBuilder;
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagesDialogObserver implements Observer {
     public final FlutterBelvoLorFiltersActivity f$0;

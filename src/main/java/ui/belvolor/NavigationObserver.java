@@ -8,9 +8,9 @@ import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersA
 
 import app.navigation3.NavigationManager;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * On each Unit event, opens appointments with CLOSE_ON_NAVIGATION set to true in the extras.

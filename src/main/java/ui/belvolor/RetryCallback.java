@@ -2,7 +2,7 @@ package ui.belvolor;
 
 import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorDialogListener;
 

@@ -5,18 +5,18 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity;
 
 import app.password.DispatchingConsumer;
-import app.rx2.Single;
+import io.reactivex.Single;
 import app.telemetry.ActionRunnable;
 
 import operators.SingleWrapper;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import units.Unit;
+import kotlin.Unit;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
@@ -43,6 +43,6 @@ public final class SubscriptionObserver implements Observer {
         Objects.requireNonNull(enabledState);
         // Subscribes on the IO scheduler and observes on the main thread, so the handlers may call
         // LiveData setValue directly.
-        disposables.add(new SingleWrapper<>(enabledState).toSingle().subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(viewModel2, 6), new DispatchingConsumer(viewModel2, 5)));
+        disposables.add(new SingleWrapper<>(enabledState).toSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(viewModel2, 6), new DispatchingConsumer(viewModel2, 5)));
     }
 }

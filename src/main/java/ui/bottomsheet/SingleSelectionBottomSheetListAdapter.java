@@ -13,13 +13,14 @@ import app.listing.MultiClickListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
 import resources.ResourceColors;
 
 import ui.viewholder.ItemViewHolder;
+import com.renletix.obnetec.R;
 
 /**
  * Shows a list of strings with at most one row highlighted. A selectedPosition of -1 means no row
@@ -103,7 +104,7 @@ public final class SingleSelectionBottomSheetListAdapter extends RecyclerView.Ad
             notifyItemChanged(position);
         } catch (Exception e) {
             String message = "Index out of bounds. Index=" + position + ", dataSet size = " + items.size();
-            Logger.withTag("SingleSelectionBottomSheetListAdapter").log(Log.WARN, message);
+            Timber.tag("SingleSelectionBottomSheetListAdapter").log(Log.WARN, message);
         }
     }
 

@@ -18,7 +18,7 @@ import app.doctordetails2.DoctorDetailsState
 import app.errordialog.ErrorDialogAction
 import di.injection.ContentView
 import javax.inject.Inject
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.searchdoctor.SearchDoctorViewModel
 import app.lormeren.DoctorDetails
 import uievents.UiEvents

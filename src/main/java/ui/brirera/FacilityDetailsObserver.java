@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 /**
  * Opens the service guide for the received facility details, passing the member id and its code

@@ -1,7 +1,7 @@
 package ui.dialog;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each subclass calls the marker constructor with null, and that constructor ignores its argument.

@@ -24,7 +24,7 @@ public final class ContextDividerDecoration extends RecyclerView.ItemDecoration 
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         // Every item except the first leaves room for a divider above it
-        if (recyclerView.R(view) != 0) {
+        if (recyclerView.getChildAdapterPosition(view) != 0) {
             rect.top = this.divider.getIntrinsicHeight();
         }
     }

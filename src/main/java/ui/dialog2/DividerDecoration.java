@@ -31,7 +31,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         // Every item except the first leaves room for a divider above it
-        if (recyclerView.R(view) != 0) {
+        if (recyclerView.getChildAdapterPosition(view) != 0) {
             // The gap reserved above item i is the same space the divider below item i-1 is drawn
             // into.
             rect.top = this.divider.getIntrinsicHeight();

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -30,7 +29,7 @@ public final class PaymentsItemClickListener implements AdapterView.OnItemClickL
             String selected = (String) adapterView.getItemAtPosition(i);
             this.owner.selectedPayments = Integer.valueOf(selected);
             this.owner.paymentsCountView.setText(selected);
-            Logger2.tag("ChargingDialog").log(3, "onItemClick. Chosen number of payments %s", selected);
+            Timber.tag("ChargingDialog").log(3, "onItemClick. Chosen number of payments %s", selected);
             this.dialog.dismiss();
         } finally {
             // The trace exit runs even when parsing or dismissing throws, so every enter is paired

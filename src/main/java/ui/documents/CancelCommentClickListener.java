@@ -11,6 +11,7 @@ import app.common2.KeyboardUtils;
 import model.DocumentEntry;
 
 import okhttp.tracing.ClickTrace;
+import com.renletix.obnetec.R;
 
 /**
  * Closes the comment input and restores the add button, undoing ShowCommentInputClickListener.

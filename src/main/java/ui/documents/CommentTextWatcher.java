@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import model.DocumentEntry;
+import com.renletix.obnetec.R;
 
 /**
  * Copies each edit into the entry, then tells the row's click handler that l_textInput changed.

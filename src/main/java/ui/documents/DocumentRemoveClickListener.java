@@ -4,6 +4,7 @@ import android.view.View;
 
 import model.DocumentEntry;
 import okhttp.tracing.ClickTrace;
+import com.renletix.obnetec.R;
 
 public final class DocumentRemoveClickListener implements View.OnClickListener {
     public final DocumentViewHolder holder;

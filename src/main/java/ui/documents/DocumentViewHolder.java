@@ -25,6 +25,7 @@ import model.DocumentEntry;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.renletix.obnetec.R;
 
 /**
  * Row for a document with an optional comment. The comment is capped at MAX_CHARACTERS and rejects

@@ -4,6 +4,7 @@ import android.view.View;
 
 import model.Attachment;
 import okhttp.tracing.ClickTrace;
+import com.renletix.obnetec.R;
 
 /**
  * Forwards a tap on the remove button to the row's click handler through the same tag route.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import model.Attachment;
 import okhttp.tracing.ClickTrace;
+import com.renletix.obnetec.R;
 
 /**
  * Forwards a tap on the item body to the row's own click handler, which reads the entry and the

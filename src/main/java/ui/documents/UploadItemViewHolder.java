@@ -18,6 +18,7 @@ import databinding.ItemLanriRexBaseBinding;
 import model.Attachment;
 
 import java.util.Locale;
+import com.renletix.obnetec.R;
 
 /**
  * Row for one attachment upload. bind picks one of three states in order: loading, failed, then

@@ -12,8 +12,8 @@ import app.toolbar.NamedItem;
 
 import imageload.ImageCallback;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElementImageBinder {
 

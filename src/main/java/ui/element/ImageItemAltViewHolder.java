@@ -10,8 +10,8 @@ import app.listing.ItemViewHolder;
 import app.toolbar.TitledItem;
 import databinding.DrugInfoBinding;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a TitledItem to a DrugInfoBinding layout and loads its image from iconUrl.

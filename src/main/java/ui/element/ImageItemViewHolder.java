@@ -10,8 +10,8 @@ import app.listing.ItemViewHolder;
 import app.toolbar.ImageItem;
 import databinding.TextTripleBindingBase;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an ImageItem to a TextTripleBindingBase layout and loads its image from imageUrl.

@@ -12,6 +12,7 @@ import app.landevex.FeatureModule
 import app.landevex.ScreenCode
 import app.ui.dialog2.BaseDialogFragment
 import com.renletix.obnetec.R
+import okhttp.tracing.ClickTrace
 
 /**
  * Shows a title, subtitle and button text read from arguments under the companion keys. Both
@@ -35,7 +36,7 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // click instrumentation hooks around the handler
-        d6.a_2.g(v)
+        ClickTrace.enter(v)
         try {
             when (v.id) {
                 // With no listener set, neither button closes the dialog.
@@ -45,7 +46,7 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
         } finally {
             // In finally so it always follows the call before the try, even when the handler
             // throws.
-            d6.a_2.h()
+            ClickTrace.exit()
         }
     }
 

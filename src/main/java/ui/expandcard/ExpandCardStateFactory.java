@@ -1,6 +1,6 @@
 package ui.expandcard;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class ExpandCardStateFactory implements Provider
 {

@@ -1,6 +1,6 @@
 package ui.gesture;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import modifier.Modifier;
 

@@ -2,11 +2,11 @@ package ui.model;
 
 import app.common.StringBuilders;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import semantics.Role;
+import androidx.compose.ui.semantics.Role;
 
 /**
  * Describes a clickable element. The constructor stores its arguments without null checks.

@@ -1,6 +1,6 @@
 package ui.model;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lornetro.ActionFactory;
 

@@ -4,9 +4,9 @@ import app.common.StringBuilders;
 
 import textutil.StringAppends;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import semantics.Role;
+import androidx.compose.ui.semantics.Role;
 
 import state.State;
 

@@ -25,7 +25,7 @@ import di.injection.ContentView;
 import app.customerdetails.CustomerDetailsTask;
 import app.customerdetails.CustomerDetailsViewModel;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import viewmodel2.ActionConsumer;
 
@@ -40,6 +40,9 @@ import okhttp.tracing.ClickTrace;
 import ui.components.LoaderController;
 
 import ui.observers.FragmentObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.renletix.obnetec.R;
 
 /**
  * The host activity must implement LoaderController, or onAttach throws. viewModelFactory must be
@@ -136,10 +139,10 @@ public class PersonalDetailsFragment extends Fragment implements ContentView, Vi
 
             // The subscription is added to the view model's disposables, so it is owned by the
             // view model, not by the fragment's view.
-            viewModel.disposables.b(q_2.n(new CustomerDetailsTask(viewModel, index, customerId))
-                .w(of0.a_2.c)
-                .q(we0.a_2.a())
-                .u(new ActionConsumer(viewModel, 5), new ResultHandler(viewModel, 10)));
+            viewModel.disposables.add(Single.fromCallable(new CustomerDetailsTask(viewModel, index, customerId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActionConsumer(viewModel, 5), new ResultHandler(viewModel, 10)));
             // The observers are tied to this fragment's lifecycle and stop when it is destroyed.
             viewModel.reloadEvent.observe(this, new ObserverDispatcher(this, 19));
             viewModel.resultLiveData.observe(this, new LiveDataDispatcher(this, 19));

@@ -3,6 +3,7 @@ package ui.semantics
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsNode
 
 /**
  * Computes the collapsed [SemanticsConfiguration] for this [SemanticsNode].

@@ -1,6 +1,6 @@
 package ui.toolbar;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode both use title, buttonType and underlineColor.
@@ -17,8 +17,8 @@ public final class ToolbarEntity {
     public final Integer underlineColor;
 
     public ToolbarEntity(String title, ToolbarButtonType buttonType, Integer underlineColor) {
-        j_2.g(title, "title");
-        j_2.g(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
 
         this.title = title;
         this.buttonType = buttonType;
@@ -39,14 +39,14 @@ public final class ToolbarEntity {
             return false;
         }
         ToolbarEntity other = (ToolbarEntity) obj;
-        if (!j_2.b(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         // Enum constants are singletons, so identity comparison is enough.
         if (this.buttonType != other.buttonType) {
             return false;
         }
-        if (!j_2.b(this.underlineColor, other.underlineColor)) {
+        if (!Intrinsics.areEqual(this.underlineColor, other.underlineColor)) {
             return false;
         }
         return true;

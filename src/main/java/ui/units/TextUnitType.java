@@ -14,7 +14,7 @@ public final class TextUnitType {
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

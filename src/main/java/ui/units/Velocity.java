@@ -13,7 +13,7 @@ public final class Velocity {
     public final long packedValue;
 
     public static final class Companion {
-        public Companion(eg0.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

@@ -1,8 +1,8 @@
 package ui.vaccination;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class DocumentErrorConsumer implements Consumer {
     public final int kind;
@@ -16,7 +16,7 @@ public final class DocumentErrorConsumer implements Consumer {
             case 0:
                 VaccinationCertificateViewModel vaccinationCertificateViewModel = this.viewModel;
                 Throwable fetchError = (Throwable) obj;
-                Intrinsics.g(vaccinationCertificateViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(vaccinationCertificateViewModel, "this$0");
                 vaccinationCertificateViewModel.setLoading(false);
                 // A null message appends the text "null". showError ends the activity either way.
                 vaccinationCertificateViewModel.showError("Failed to fetch vaccination certificate document\n" + fetchError.getMessage());
@@ -24,7 +24,7 @@ public final class DocumentErrorConsumer implements Consumer {
             default:
                 VaccinationCertificateViewModel vaccinationCertificateViewModel2 = this.viewModel;
                 Throwable previewError = (Throwable) obj;
-                Intrinsics.g(vaccinationCertificateViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(vaccinationCertificateViewModel2, "this$0");
                 vaccinationCertificateViewModel2.showError("Failed to show vaccination certificate document\n" + previewError.getMessage());
                 return;
         }

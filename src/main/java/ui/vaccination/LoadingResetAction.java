@@ -1,10 +1,10 @@
 package ui.vaccination;
 
-import dg0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eg0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the view model's loading flag. VaccinationDocumentConsumer passes it into the preview
@@ -18,7 +18,7 @@ public final class LoadingResetAction extends Lambda implements Function0 {
         VaccinationCertificateViewModel vaccinationCertificateViewModel = this.viewModel;
         int classInit = VaccinationCertificateViewModel.CLASS_INIT;
         vaccinationCertificateViewModel.setLoading(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoadingResetAction(VaccinationCertificateViewModel vaccinationCertificateViewModel) {

@@ -1,6 +1,6 @@
 package ui.vaccination;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common2.TempFileCache;
 import app.errordialog.ErrorDialogAction;
@@ -8,13 +8,13 @@ import app.ui.base.StatusViewModel;
 import app.vaccination2.VaccinationRepository;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import errordialog.ErrorManager;
 import livedata.SingleLiveEvent2;
-import rf0.Unit;
-import s40.ErrorMapper;
-import xe0.CompositeDisposable;
+import kotlin.Unit;
+import errormapping.ErrorMapper;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class VaccinationCertificateViewModel extends StatusViewModel {
     public static final int CLASS_INIT;
@@ -22,7 +22,7 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
     public final TempFileCache filesUtil;
     public boolean loaded;
 
-    public final t_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
 
     public String pendingFileName;
     public int selectedIndex = -1;
@@ -53,14 +53,14 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
     }
 
     public VaccinationCertificateViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationRepository vaccinationsRepository, TempFileCache filesUtil) {
-        Intrinsics.g(errorManager, "errorManager");
-        Intrinsics.g(errorMapper, "errorMapper");
-        Intrinsics.g(vaccinationsRepository, "vaccinationsRepository");
-        Intrinsics.g(filesUtil, "filesUtil");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(vaccinationsRepository, "vaccinationsRepository");
+        Intrinsics.checkNotNullParameter(filesUtil, "filesUtil");
         super(errorManager, errorMapper);
         this.vaccinationsRepository = vaccinationsRepository;
         this.filesUtil = filesUtil;
-        this.loadingState = new t_2<>();
+        this.loadingState = new MutableLiveData<>();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
         // Pending loads held in disposables are processed here once the view model is cleared, so
         // their callbacks stop reaching it.
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**
@@ -90,7 +90,7 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
      * EXIT_ACTIVITY, so it closes the screen.
      */
     public final void showError(String errorMessage) {
-        Intrinsics.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         handleError(new TechnicalException(errorMessage), ErrorDialogAction.EXIT_ACTIVITY);
     }
 }

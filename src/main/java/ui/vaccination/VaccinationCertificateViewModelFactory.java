@@ -3,9 +3,8 @@ package ui.vaccination;
 import app.common2.TempFileCache;
 import app.vaccination2.VaccinationRepository;
 import errordialog.ErrorManager;
-import qf0.Provider;
-import s40.ErrorMapper;
-
+import javax.inject.Provider;
+import errormapping.ErrorMapper;
 public final class VaccinationCertificateViewModelFactory implements Provider {
     public final Provider<TempFileCache> filesUtilProvider;
     public final Provider<ErrorManager> errorManagerProvider;

@@ -1,25 +1,25 @@
 package ui.vaccination;
 
-import cf0.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hf0.SingleMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import app.telemetry.ActionRunnable;
 
-import of0.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xe0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ye0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -33,8 +33,8 @@ public final class VaccinationDocumentConsumer implements Consumer {
             case 0:
                 VaccinationCertificateViewModel vaccinationCertificateViewModel = this.viewModel;
                 String str = (String) obj;
-                Intrinsics.g(vaccinationCertificateViewModel, "this$0");
-                Intrinsics.f(str, "it");
+                Intrinsics.checkNotNullParameter(vaccinationCertificateViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 // An empty string means there is no document: loading stops and noDocumentEvent
                 // fires. Otherwise the string is loaded as a PDF preview.
                 if (str.length() > 0) {
@@ -42,12 +42,12 @@ public final class VaccinationDocumentConsumer implements Consumer {
                     CompositeDisposable disposables = vaccinationCertificateViewModel.disposables;
                     // The load runs on the IO scheduler, and results are delivered on the Android
                     // main thread.
-                    Single single = vaccinationCertificateViewModel.filesUtil.loadImagePreview(FileType.PDF, str).w(IoScheduler.b).q(AndroidSchedulers.mainThread());
+                    Single single = vaccinationCertificateViewModel.filesUtil.loadImagePreview(FileType.PDF, str).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     ActionRunnable actionRunnable = new ActionRunnable(loadingResetAction, 18);
                     Single mappedSingle = new SingleMap<>(single, actionRunnable);
                     // Success goes to kind 1 of this class, failure to kind 1 of
                     // DocumentErrorConsumer, so neither nests another load.
-                    ActionObserver observer = new ActionObserver<>(new VaccinationDocumentConsumer(vaccinationCertificateViewModel, 1), new DocumentErrorConsumer(vaccinationCertificateViewModel, 1));
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new VaccinationDocumentConsumer(vaccinationCertificateViewModel, 1), new DocumentErrorConsumer(vaccinationCertificateViewModel, 1));
                     mappedSingle.e(observer);
                     // Hands the observer to the shared disposables, which onCleared processes.
                     disposables.b(observer);
@@ -60,7 +60,7 @@ public final class VaccinationDocumentConsumer implements Consumer {
                 // Every kind other than 0 receives a PreviewFile and publishes it unchanged.
                 VaccinationCertificateViewModel vaccinationCertificateViewModel2 = this.viewModel;
                 PreviewFile previewFile = (PreviewFile) obj;
-                Intrinsics.g(vaccinationCertificateViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(vaccinationCertificateViewModel2, "this$0");
                 vaccinationCertificateViewModel2.previewFile.setValue(previewFile);
                 return;
         }

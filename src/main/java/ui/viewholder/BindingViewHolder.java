@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.MemberCardBinding;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
@@ -27,8 +27,8 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
      * super has already run.
      */
     public BindingViewHolder(ViewDataBinding viewDataBinding) {
-        Intrinsics.g(viewDataBinding, "viewDataBinding");
-        super(viewDataBinding.A);
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+        super(viewDataBinding.getRoot());
         // Keeps the typed binding so callers reach MemberCardBinding fields without casting again.
         this.binding = (MemberCardBinding) viewDataBinding;
     }

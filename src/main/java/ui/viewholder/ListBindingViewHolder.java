@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemDetailsBindingBase;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListBindingViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
@@ -27,8 +27,8 @@ public final class ListBindingViewHolder extends RecyclerView.ViewHolder {
      * after super has already run.
      */
     public ListBindingViewHolder(ViewDataBinding viewDataBinding) {
-        Intrinsics.g(viewDataBinding, "viewDataBinding");
-        super(viewDataBinding.A);
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+        super(viewDataBinding.getRoot());
         // Keeps the typed binding so callers reach ItemDetailsBindingBase fields without casting
         // again.
         this.binding = (ItemDetailsBindingBase) viewDataBinding;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renletix.obnetec.R;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewHolder extends RecyclerView.ViewHolder {
 
@@ -26,7 +26,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
         // The item layout must hold a TextView with id tvText; findViewById returns null when it
         // is absent, and any other view type fails the cast.
         View findViewById = view.findViewById(R.id.tvText);
-        Intrinsics.f(findViewById, "view.findViewById(R.id.tvText)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvText)");
         this.textView = (TextView) findViewById;
     }
 

@@ -34,6 +34,8 @@ import app.ui.listeners.ClickDispatcher;
 
 import app.whatsnew.WhatsNewViewModel;
 import app.whatsnew.WhatsNewViewModelLocator;
+import okhttp.tracing.ClickTrace;
+import timber.log.Timber;
 
 /**
  * One what's-new page built from its arguments. Missing arguments are flagged in onViewCreated and
@@ -55,7 +57,7 @@ public class WhatsNewFragment extends Fragment implements ContentView {
         if (actionType != 1) {
             if (actionType != 2) {
                 if (actionType != 3) {
-                    uj0.a_2.b("WhatsNewActivityViewModel").d(5, "Unknown whats-new button action type");
+                    Timber.tag("WhatsNewActivityViewModel").log(5, "Unknown whats-new button action type");
                 } else {
                     BiLogger.logEvent("2996:2881:4603:1611");
                     // Only a non-null link that passes t_2.h becomes a navigation event. Otherwise
@@ -77,15 +79,15 @@ public class WhatsNewFragment extends Fragment implements ContentView {
     }
 
     /**
-     * The finally block makes d6.a_2.h() run even when handleAction throws, so it always follows
+     * The finally block makes ClickTrace.exit() run even when handleAction throws, so it always follows
      * g(view).
      */
     public static void onActionButtonClick(WhatsNewFragment fragment, int actionType, View view) {
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try {
             fragment.handleAction(actionType);
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 

@@ -1,5 +1,6 @@
 package updatepersonaldetails.listeners;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -52,10 +53,10 @@ public final class CropPictureObserver implements Observer {
                 fragment2.setArguments(bundle);
 
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.i(2131362260, fragment2, "CropPictureFragment", 1);
-                transaction.e(null);
-                transaction.o();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(2131362260, fragment2, "CropPictureFragment");
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
             }
             return;
 

@@ -9,7 +9,7 @@ import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment
 import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
 import com.obnetec.labssdk.ui.customview.view.LabsSdkToastCustomView;
 import app.accessory.stage2.DispatchRunnable;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reader.ReaderTask;
 import retry.RetryScheduler;
 import ui.whatsnew.WhatsNewPageChangeListener;

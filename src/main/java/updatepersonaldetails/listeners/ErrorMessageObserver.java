@@ -9,7 +9,7 @@ import app.clicklisteners.ActionClickListener;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
 import app.common2.FormatUtils;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import ui.components.ButtonConfig;
 import app.dialog.MessageDialog;
 import app.doctorrequest.handlers.ViewClickListener;
@@ -73,7 +73,7 @@ public final class ErrorMessageObserver implements Observer {
             // colour, and horizontal padding.
             TextView errorMessageTextView = activity8.messageTextView;
             errorMessageTextView.setBackgroundResource(2131231494);
-            errorMessageTextView.setTextColor(ColorResolver.resolve(activity8, 2131100367));
+            errorMessageTextView.setTextColor(ContextCompat.getColor(activity8, 2131100367));
             int textPaddingPx = FormatUtils.dpToPx(activity8, 4);
             // The padding is applied to left and right only. Top and bottom stay 0.
             errorMessageTextView.setPadding(textPaddingPx, 0, textPaddingPx, 0);

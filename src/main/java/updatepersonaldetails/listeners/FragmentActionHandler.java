@@ -4,7 +4,7 @@ import address.City;
 import com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 import app.errordialog.ErrorDialogAction;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind means different things per interface. For accept, kind 0 handles an error. For

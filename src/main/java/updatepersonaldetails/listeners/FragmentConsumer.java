@@ -2,7 +2,7 @@ package updatepersonaldetails.listeners;
 
 import address.City;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 

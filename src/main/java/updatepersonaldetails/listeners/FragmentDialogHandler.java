@@ -8,14 +8,14 @@ import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsF
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.elsavik.FunctionDispatcher;
-import disposables.CompositeDisposable;
-import errors.ErrorMapper;
-import functions.Consumer;
-import observers.ActionObserver;
-import operators.MapSingle;
-import app.rx2.Single;
-import schedulers.IoScheduler;
-import scheduling.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import errormapping.ErrorMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.screens.ResultHandler;
 import validation.Validator;
 import app.alsaza.viewmodel.InsuranceInfoConsumer;
@@ -51,17 +51,17 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
                 String idNumber = viewModel.customerInfo.getIdNumber();
                 // The lookup runs on the IO scheduler and delivers on the main thread, so the
                 // consumers can touch UI state.
-                Single customerRequest = validator.gateway.service.findCustomer(idCode, idNumber).map(ResultMapper.MEMBERSHIP_SENIORITY).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
+                Single customerRequest = validator.gateway.service.findCustomer(idCode, idNumber).map(ResultMapper.MEMBERSHIP_SENIORITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ErrorMapper errorMapper = viewModel.errorMapper;
                 Objects.requireNonNull(errorMapper);
                 FunctionDispatcher functionDispatcher = new FunctionDispatcher(errorMapper, 17);
                 // The mapped request passes through the errorMapper-based function (kind 17)
                 // before reaching the observer.
-                MapSingle mapSingle = new MapSingle(customerRequest, functionDispatcher);
+                SingleMap mapSingle = new SingleMap(customerRequest, functionDispatcher);
 
                 InsuranceInfoConsumer insuranceInfoConsumer = new InsuranceInfoConsumer(viewModel, 0);
                 ResultHandler resultHandler = new ResultHandler(viewModel, 11);
-                ActionObserver actionObserver = new ActionObserver(insuranceInfoConsumer, resultHandler);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(insuranceInfoConsumer, resultHandler);
 
                 // The observer is also the disposable. Adding it to the view model's composite
                 // lets clearing that composite cancel the request.

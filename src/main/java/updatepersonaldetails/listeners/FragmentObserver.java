@@ -15,6 +15,8 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves several view-model streams. Each instance is bound to one stream by kind, and
@@ -56,7 +58,7 @@ public final class FragmentObserver implements Observer {
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
                 buttonBuilder.action = com.couchbase.lite.b_2.R;
                 DialogButton button = new DialogButton(buttonBuilder);
-                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(screen.t3());
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(screen.requireActivity());
                 dialogBuilder.iconRes = 2131231115;
                 dialogBuilder.title = screen.getString(2132018155);
                 dialogBuilder.message = screen.getString(2132018154);
@@ -121,8 +123,8 @@ public final class FragmentObserver implements Observer {
                     // An empty query clears the options without starting a search.
                     if (query.length() != 0) {
                         viewModel.disposables.b(viewModel.repository.searchCities(query)
-                                .v(of0.a_2.c)
-                                .q(we0.a_2.a())
+                                .v(Schedulers.io())
+                                .q(AndroidSchedulers.mainThread())
                                 .t(new ListConsumer(viewModel, query, 0), ErrorCallback.IGNORE));
                     }
                 }

@@ -33,7 +33,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 UpdatePersonalDetailsActivity activity = this.activity;
-                androidx.appcompat.app.s_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int REQUEST_CODE_DEFAULT = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
                 // Tracing brackets the click. The finally ends the trace even if the request or
                 // dismiss throws.
@@ -56,7 +56,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             }
             default: {
                 UpdatePersonalDetailsActivity activity = this.activity;
-                androidx.appcompat.app.s_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int REQUEST_CODE_DEFAULT = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
                 ClickTrace.begin(view);
                 try {

@@ -1,5 +1,6 @@
 package updatepersonaldetails.listeners;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +32,9 @@ import ui.personaldetails.PersonalDetailsFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves several view-model streams, selected by kind; v is cast to the type of that
@@ -60,7 +64,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     boolean firstFlag = args.isFirstFlag;
                     boolean secondFlag = args.isSecondFlag;
                     FragmentManager fragmentManager = screen.getFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     int idCode = screen.userInfo.getIdCode();
                     String idNumber = screen.userInfo.getIdNumber();
                     Bundle bundle = new Bundle();
@@ -72,8 +76,8 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     bundle.putBoolean("a_ius", secondFlag);
                     bundle.putBoolean("a_im", firstFlag);
                     summaryFragment.setArguments(bundle);
-                    transaction.k(2131362260, summaryFragment, "UpdatePersonalDetailsSummaryFragment");
-                    transaction.f();
+                    transaction.replace(2131362260, summaryFragment, "UpdatePersonalDetailsSummaryFragment");
+                    transaction.commit();
                 }
                 break;
             }
@@ -126,7 +130,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     screen.startActivity(intent);
                 } catch (Exception e) {
                     BaseViewModel viewModel = screen.viewModel;
-                    uj0.a_2.b("UpdatePersonalDetailsFragmentViewModel").e(5, e);
+                    Timber.tag("UpdatePersonalDetailsFragmentViewModel").log(5, e);
                     // Any failure, including no app to handle the intent, is logged and shown as a
                     // dismiss-only error.
                     viewModel.handleError(e, ErrorDialogAction.DISMISS_ONLY);
@@ -174,8 +178,8 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 screen.noOption.setContentDescription(new StringBuilder().append(noText).append(", ").append(noState).toString());
 
                 // The text colors swap with the selection in the same way.
-                screen.yesOption.setTextColor(v2.a_2.b(screen.t3(), selected ? 2131100367 : 2131100370));
-                screen.noOption.setTextColor(v2.a_2.b(screen.t3(), selected ? 2131100370 : 2131100367));
+                screen.yesOption.setTextColor(v2.a_2.b(screen.requireActivity(), selected ? 2131100367 : 2131100370));
+                screen.noOption.setTextColor(v2.a_2.b(screen.requireActivity(), selected ? 2131100370 : 2131100367));
 
                 if (selected) {
                     screen.optionsContainer.setVisibility(0);
@@ -220,8 +224,8 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     City city = viewModel.cityOptions.getSelectedCity();
                     if (city != null) {
                         viewModel.disposables.b(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
-                                .v(of0.a_2.c)
-                                .q(we0.a_2.a())
+                                .v(Schedulers.io())
+                                .q(AndroidSchedulers.mainThread())
                                 .t(onResult, onError));
                     }
                 }

@@ -24,6 +24,8 @@ import member.data.MemberProfileImageData;
 import seniority.ObnetecSeniorityDialog;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves several view-model streams, selected by kind; v is cast to the type of that
@@ -62,8 +64,8 @@ public final class PersonalDetailsObserver implements Observer {
                     City city = viewModel.cityOptionsState.getSelectedCity();
                     if (city != null) {
                         viewModel.disposables.b(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
-                                .v(of0.a_2.c)
-                                .q(we0.a_2.a())
+                                .v(Schedulers.io())
+                                .q(AndroidSchedulers.mainThread())
                                 .t(onResult, onError));
                     }
                 }
@@ -187,8 +189,8 @@ public final class PersonalDetailsObserver implements Observer {
                         DispatchingCallback onResult = new DispatchingCallback(viewModel, query, 15);
                         ErrorMapper onError = ErrorMapper.INSTANCE;
                         viewModel.disposables.b(viewModel.repository.searchCities(query)
-                                .v(of0.a_2.c)
-                                .q(we0.a_2.a())
+                                .v(Schedulers.io())
+                                .q(AndroidSchedulers.mainThread())
                                 .t(onResult, onError));
                     }
                 }

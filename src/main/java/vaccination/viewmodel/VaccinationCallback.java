@@ -8,11 +8,11 @@ import app.ui.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import ValueConsumer.Consumer;
+import io.reactivex.functions.Consumer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One Consumer for two roles chosen by kind. A kind of 0 runs on subscribe, and any other kind
@@ -42,7 +42,7 @@ public final class VaccinationCallback implements Consumer {
                 BaseViewModel viewModel = this.viewModel;
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                Logger.withTag("VaccinationsPerGroupFragmentViewModel").log(Log.WARN, throwable);
+                Timber.tag("VaccinationsPerGroupFragmentViewModel").log(Log.WARN, throwable);
                 // Logs the error and then passes it on with BACK_PREVIOUS_FRAGMENT as the dialog
                 // action.
                 viewModel.handleError(throwable, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);

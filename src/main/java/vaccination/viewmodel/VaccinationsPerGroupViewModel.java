@@ -3,14 +3,14 @@ package vaccination.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.appointment.observers.DispatchRunnable;
-import app.rx2.Single;
+import io.reactivex.Single;
 import app.screens.ResultHandler;
 import app.ui.base.BaseViewModel;
 import app.vaccination2.VaccinationRepository;
 
 import address.IoScheduler;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import errordialog.ErrorManager;
 
@@ -22,7 +22,7 @@ import singleoperators.SingleDoOnSubscribe;
 
 import errormapping.ErrorMapper;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import vaccination.mapper.EntityMapper;
 
@@ -46,7 +46,7 @@ public final class VaccinationsPerGroupViewModel extends BaseViewModel {
     public final EntityMapper entityMapper;
     public Integer groupId;
     public String groupName;
-    public ActionObserver subscription;
+    public ConsumerSingleObserver subscription;
 
     static {
         DEFAULT_ID = 0;
@@ -87,7 +87,7 @@ public final class VaccinationsPerGroupViewModel extends BaseViewModel {
             VaccinationCallback loadEnd = new VaccinationCallback(this, 1);
             // Success goes to ResultHandler, and errors go to kind 1, which logs them and calls
             // handleError.
-            ActionObserver actionObserver = new ActionObserver(consumerOnSuccess, loadEnd);
+            ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(consumerOnSuccess, loadEnd);
             singleMapped.subscribe(actionObserver);
             // Kept so that onCleared can dispose it.
             this.subscription = actionObserver;
@@ -97,7 +97,7 @@ public final class VaccinationsPerGroupViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        ActionObserver subscription = this.subscription;
+        ConsumerSingleObserver subscription = this.subscription;
         // The subscription is null when loadVaccinations never ran.
         if (subscription != null && !subscription.isDisposed()) {
             DisposableHelper.dispose(subscription);

@@ -4,7 +4,7 @@ import app.vaccination2.VaccinationRepository;
 
 import errordialog.ErrorManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 

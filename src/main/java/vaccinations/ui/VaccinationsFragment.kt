@@ -22,6 +22,7 @@ import vaccination.viewmodel.VaccinationsPerGroupViewModel
 import vaccinations.VaccinationsViewModel
 import java.util.Date
 import javax.inject.Inject
+import com.renletix.obnetec.R
 
 /**
  * Shows one member's vaccinations for one group, taken from the fragment arguments.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.obnetec.videocall.ui.VideoCallActivity;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 /**
  * Closes the video call screen when a call-canceled or timer-timeout broadcast arrives. It holds
@@ -32,14 +32,14 @@ public final class CallEndReceiver extends BroadcastReceiver {
         }
         switch (action) {
             case "com.renletix.obnetec.CALL_CANCELED_FILTER": {
-                Logger.forTag("VideoCallActivity").log(2, "Got broadcast for cancel push - exiting");
+                Timber.tag("VideoCallActivity").log(2, "Got broadcast for cancel push - exiting");
                 this.activity.unregisterReceiver();
                 // finishAndRemoveTask also drops the task from the recent-apps list.
                 this.activity.finishAndRemoveTask();
                 return;
             }
             case "com.renletix.obnetec.TIMER_TIMEOUT_FILTER": {
-                Logger.forTag("VideoCallActivity").log(2, "Got broadcast for timer timeout - exiting");
+                Timber.tag("VideoCallActivity").log(2, "Got broadcast for timer timeout - exiting");
                 this.activity.unregisterReceiver();
                 this.activity.finishAndRemoveTask();
                 return;

@@ -6,7 +6,7 @@ import app.ui.base.StatusViewModel;
 
 import app.common2.ResourceHelper;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
@@ -14,12 +14,12 @@ import errormapping.ErrorMapper;
 
 import livedata.SingleLiveEvent2;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import app.melberen.model.WaitingRoomSection;
 
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 /**
  * Holds the toolbar state and the screen events of the video call flow.
@@ -30,13 +30,13 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
 
     public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
 
-    public final MutableLiveData<ToolbarState> toolbarLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ToolbarEntity> toolbarLiveData = new MutableLiveData<>();
 
-    public final SingleLiveEvent2<o_2> navigateEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> navigateEvent = new SingleLiveEvent2<>();
 
-    public final SingleLiveEvent2<o_2> errorEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> errorEvent = new SingleLiveEvent2<>();
 
-    public final SingleLiveEvent2<o_2> finishEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> finishEvent = new SingleLiveEvent2<>();
 
     public final MutableLiveData<WaitingRoomSection> screenStateLiveData = new MutableLiveData<>();
 
@@ -52,7 +52,7 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
 
     public boolean isCallStarted;
 
-    public ToolbarState toolbarState;
+    public ToolbarEntity toolbarState;
 
     /**
      * Starts in the waiting room section, with a close action and no subtitle. The title is read
@@ -61,13 +61,13 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
      */
     public VideoCallToolbarViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceProvider) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.currentState = WaitingRoomSection.WAITING_ROOM;
         String title = resourceProvider.getString(2132019694);
-        j_2.f(title, "resourceProvider.getStri\u2026video_call_toolbar_title)");
-        this.toolbarState = new ToolbarState(title, ToolbarAction.CLOSE, null);
+        Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri\u2026video_call_toolbar_title)");
+        this.toolbarState = new ToolbarEntity(title, ToolbarAction.CLOSE, null);
     }
 
     public final void emitCloseEvent() {
@@ -79,9 +79,9 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
      * new state is both stored and published.
      */
     public final void updateToolbarButtonType(ToolbarAction toolbarButtonType) {
-        j_2.g(toolbarButtonType, "toolbarButtonType");
-        ToolbarState current = this.toolbarState;
-        this.toolbarState = new ToolbarState(current.title, toolbarButtonType, current.subtitle);
+        Intrinsics.checkNotNullParameter(toolbarButtonType, "toolbarButtonType");
+        ToolbarEntity current = this.toolbarState;
+        this.toolbarState = new ToolbarEntity(current.title, toolbarButtonType, current.underlineColor);
         this.toolbarLiveData.setValue(this.toolbarState);
     }
 

@@ -5,19 +5,20 @@ import app.common2.ResourceHelper;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Provides {@link VideoCallToolbarViewModel} instances.
  */
-public final class VideoCallToolbarViewModelFactory implements qf0.a_2 {
+public final class VideoCallToolbarViewModelFactory implements Provider {
 
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
 
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
 
-    public VideoCallToolbarViewModelFactory(qf0.a_2<ErrorManager> errorManagerProvider, qf0.a_2<ErrorMapper> errorMapperProvider, qf0.a_2<ResourceHelper> resourceProviderProvider) {
+    public VideoCallToolbarViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<ResourceHelper> resourceProviderProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.resourceProviderProvider = resourceProviderProvider;

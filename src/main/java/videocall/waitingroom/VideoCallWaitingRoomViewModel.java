@@ -17,7 +17,7 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import app.common2.DateUtils;
 import app.common2.ResourceHelper;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -37,16 +37,20 @@ import app.video.VideoAppointmentData;
 
 import app.memberdata.MemberDataRepository;
 
-import rf0.i_2;
-import rf0.o_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import servertime.ServerTimeHolder;
 
 import refund.ToolbarAction;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import v.u0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the video call waiting room: loads the appointment, derives the
@@ -69,7 +73,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
 
     public final ResourceHelper resourceProvider;
 
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public final MutableLiveData<Boolean> loadingLiveData;
 
@@ -77,17 +81,17 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
 
     public final MutableLiveData<ToolbarAction> toolbarButtonLiveData;
 
-    public final SingleLiveEvent2<o_2> refreshEvent;
+    public final SingleLiveEvent2<Unit> refreshEvent;
 
-    public final SingleLiveEvent2<o_2> dismissEvent;
+    public final SingleLiveEvent2<Unit> dismissEvent;
 
-    public final SingleLiveEvent2<i_2<Integer, Integer>> greetingResIdsEvent;
+    public final SingleLiveEvent2<Pair<Integer, Integer>> greetingResIdsEvent;
 
-    public final SingleLiveEvent2<o_2> hideSubtitleEvent;
+    public final SingleLiveEvent2<Unit> hideSubtitleEvent;
 
-    public final SingleLiveEvent2<o_2> hideHeaderEvent;
+    public final SingleLiveEvent2<Unit> hideHeaderEvent;
 
-    public final SingleLiveEvent2<o_2> startTimerEvent;
+    public final SingleLiveEvent2<Unit> startTimerEvent;
 
     public int appointmentId;
 
@@ -110,17 +114,17 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
      */
     public VideoCallWaitingRoomViewModel(ErrorManager errorManager, ErrorMapper errorMapper, MemberDataRepository videoCallWaitingRoomRepository, CodeProvider tokenHolder, ServerTimeHolder serverTimeHolder, ResourceHelper resourceProvider) {
         super(errorManager, errorMapper);
-        j_2.g(errorManager, "errorManager");
-        j_2.g(errorMapper, "errorMapper");
-        j_2.g(videoCallWaitingRoomRepository, "videoCallWaitingRoomRepository");
-        j_2.g(tokenHolder, "tokenHolder");
-        j_2.g(serverTimeHolder, "serverTimeHolder");
-        j_2.g(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(videoCallWaitingRoomRepository, "videoCallWaitingRoomRepository");
+        Intrinsics.checkNotNullParameter(tokenHolder, "tokenHolder");
+        Intrinsics.checkNotNullParameter(serverTimeHolder, "serverTimeHolder");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.waitingRoomRepository = videoCallWaitingRoomRepository;
         this.tokenHolder = tokenHolder;
         this.serverTimeHolder = serverTimeHolder;
         this.resourceProvider = resourceProvider;
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         this.loadingLiveData = new MutableLiveData<>();
         this.screenStateLiveData = new MutableLiveData<>();
         this.toolbarButtonLiveData = new MutableLiveData<>();
@@ -135,7 +139,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -150,28 +154,28 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
         String currentMemberId = memberId;
         // A null memberId ends the call here, with loading still shown and no request sent.
         if (currentMemberId == null) {
-            j_2.o("memberId");
+            Intrinsics.throwUninitializedPropertyAccessException("memberId");
             throw null;
         }
-        q_2 request = waitingRoomRepository
+        Single request = waitingRoomRepository
                 .getMemberEligibility(memberToken, appointmentIdText, currentMemberId)
-                .w(of0.a_2.c)
-                .q(we0.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // A success derives the new state. Any failure ends in a technical error that exits the
         // activity.
-        cf0.i_2 observer = new cf0.i_2<>(
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 response -> applyAppointmentState((VideoAppointmentDetails) response),
                 error -> failWithTechnicalError("Failed to fetch appointment state ")
         );
-        request.e(observer);
+        request.subscribe(observer);
         // Kept in disposables so the request stays tied to this model until onCleared.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -295,14 +299,14 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 // A null or empty first name falls back to a greeting without a name.
                 if (memberName == null || memberName.length() == 0) {
                     greetingTitle = resourceProvider.getString(2132019701);
-                    j_2.f(greetingTitle, "{\n            resourcePr\u2026greeting_title)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(greetingTitle, "{\n            resourcePr\u2026greeting_title)\n        }");
                 } else {
                     greetingTitle = resourceProvider.getStringFormatted(2132019702, memberName);
-                    j_2.f(greetingTitle, "{\n            resourcePr\u2026at, memberName)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(greetingTitle, "{\n            resourcePr\u2026at, memberName)\n        }");
                 }
 
                 String gender = appointment.getGenderLabel();
-                boolean isFemale = ri0.t_2.g(gender, "female", true);
+                boolean isFemale = kotlin.text.StringsKt.equals(gender, "female", true);
                 Gender genderType = isFemale ? Gender.FEMALE : Gender.MALE;
 
                 String contentText;
@@ -310,23 +314,23 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 // the waiting room (state 1, reached through the final else).
                 if (genderType == Gender.MALE && waitingRoomState == 2) {
                     contentText = resourceProvider.getString(2132019698);
-                    j_2.f(contentText, "{\n                resour\u2026_text_male)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(contentText, "{\n                resour\u2026_text_male)\n            }");
                 } else if (genderType == Gender.FEMALE && waitingRoomState == 2) {
                     contentText = resourceProvider.getString(2132019697);
-                    j_2.f(contentText, "{\n                resour\u2026ext_female)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(contentText, "{\n                resour\u2026ext_female)\n            }");
                 } else if (genderType == Gender.FEMALE && waitingRoomState == 1) {
                     contentText = resourceProvider.getString(2132019699);
-                    j_2.f(contentText, "{\n                resour\u2026ext_female)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(contentText, "{\n                resour\u2026ext_female)\n            }");
                 } else {
                     contentText = resourceProvider.getString(2132019700);
-                    j_2.f(contentText, "resourceProvider.getStri\u2026ctor_awareness_text_male)");
+                    Intrinsics.checkNotNullExpressionValue(contentText, "resourceProvider.getStri\u2026ctor_awareness_text_male)");
                 }
 
                 String protocolText = resourceProvider.getString(2132019696);
                 String displayName = appointment.getDisplayName();
                 String specialization = appointment.getSpecializationValue();
                 Date startDate = appointment.getStartDate();
-                j_2.f(protocolText, "protocolText");
+                Intrinsics.checkNotNullExpressionValue(protocolText, "protocolText");
 
                 screenStateLiveData.setValue(new VideoAppointmentData(
                         iconResId,
@@ -345,7 +349,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 if (genderCode == null) {
                     genderCode = "MALE";
                 }
-                Gender genderType2 = !ri0.t_2.g(genderCode, "MALE", true) ? Gender.FEMALE : Gender.MALE;
+                Gender genderType2 = !kotlin.text.StringsKt.equals(genderCode, "MALE", true) ? Gender.FEMALE : Gender.MALE;
 
                 int greetingTitleResId;
                 int greetingTextResId;
@@ -367,7 +371,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 }
 
                 // Only resource ids are sent here, not resolved strings as in states 1 and 2.
-                greetingResIdsEvent.setValue(new i_2<>(greetingTitleResId, greetingTextResId));
+                greetingResIdsEvent.setValue(new Pair<>(greetingTitleResId, greetingTextResId));
                 break;
 
             case 3:
@@ -442,7 +446,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
      * activity. If no state was derived yet, that screen is state 1.
      */
     public final void failWithTechnicalError(String errorMessage) {
-        j_2.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         isLoading = false;
         loadingLiveData.setValue(Boolean.FALSE);
 

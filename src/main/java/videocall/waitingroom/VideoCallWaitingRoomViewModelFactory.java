@@ -11,28 +11,29 @@ import errormapping.ErrorMapper;
 import app.memberdata.MemberDataRepository;
 
 import servertime.ServerTimeHolder;
+import javax.inject.Provider;
 
 /**
  * Provides {@link VideoCallWaitingRoomViewModel} instances.
  */
-public final class VideoCallWaitingRoomViewModelFactory implements qf0.a_2 {
+public final class VideoCallWaitingRoomViewModelFactory implements Provider {
 
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
 
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public final qf0.a_2<MemberDataRepository> memberDataRepositoryProvider;
+    public final Provider<MemberDataRepository> memberDataRepositoryProvider;
 
-    public final qf0.a_2<CodeProvider> tokenHolderProvider;
+    public final Provider<CodeProvider> tokenHolderProvider;
 
-    public final qf0.a_2<ServerTimeHolder> serverTimeHolderProvider;
+    public final Provider<ServerTimeHolder> serverTimeHolderProvider;
 
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
 
     /**
      * Each provider is kept unread until get is called.
      */
-    public VideoCallWaitingRoomViewModelFactory(qf0.a_2<ErrorManager> errorManagerProvider, qf0.a_2<ErrorMapper> errorMapperProvider, qf0.a_2<MemberDataRepository> memberDataRepositoryProvider, qf0.a_2<CodeProvider> tokenHolderProvider, qf0.a_2<ServerTimeHolder> serverTimeHolderProvider, qf0.a_2<ResourceHelper> resourceProviderProvider) {
+    public VideoCallWaitingRoomViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<MemberDataRepository> memberDataRepositoryProvider, Provider<CodeProvider> tokenHolderProvider, Provider<ServerTimeHolder> serverTimeHolderProvider, Provider<ResourceHelper> resourceProviderProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.memberDataRepositoryProvider = memberDataRepositoryProvider;

@@ -23,7 +23,7 @@ public final class VisitTypeScreen {
     public final boolean showProviderDetails;
 
     public VisitTypeScreen(String str, String str2, List<VisitTypeUiEntity> list, String str3, List<VisitTypeUiEntity> list2, boolean z) {
-        Intrinsics.g(list, "firstList");
+        Intrinsics.checkNotNullParameter(list, "firstList");
         this.topTitle = str;
         this.firstTitle = str2;
         this.firstList = list;

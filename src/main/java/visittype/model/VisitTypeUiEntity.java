@@ -19,8 +19,8 @@ public final class VisitTypeUiEntity {
     public final boolean isEnabled;
 
     public VisitTypeUiEntity(String str, String str2, String str3, String str4, boolean z) {
-        Intrinsics.g(str, "code");
-        Intrinsics.g(str2, "title");
+        Intrinsics.checkNotNullParameter(str, "code");
+        Intrinsics.checkNotNullParameter(str2, "title");
         this.code = str;
         this.title = str2;
         this.subTitle = str3;

@@ -14,8 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import sf0.a0_2;
-import sf0.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns eligible and non-eligible visit types into rows. Eligible rows come first, are enabled and
@@ -30,7 +29,7 @@ public final class VisitTypeUiMapper {
     }
 
     public VisitTypeUiMapper(ResourceHelper resourceHelper) {
-        Intrinsics.g(resourceHelper, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
         this.resourceProvider = resourceHelper;
         // Resolved once here, then reused for every eligible row when the flag z is true.
         this.defaultSubTitle = resourceHelper.getString(2132017334);
@@ -132,14 +131,14 @@ public final class VisitTypeUiMapper {
         }
         Iterable<VisitType> iterable2 = (List<VisitType>) arrayList;
 
-        Collection<VisitTypeUiEntity> arrayList3 = new ArrayList(t_2.l(iterable2, 10));
+        Collection<VisitTypeUiEntity> arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 
         for (VisitType visitType : iterable2) {
             VisitTypeUiEntity uiEntity = new VisitTypeUiEntity(visitType.getCode(), visitType.getDescription(), z ? this.defaultSubTitle : formatDate(visitType.getAppointmentDate()), str3, true);
             arrayList3.add(uiEntity);
 
         }
-        List<VisitTypeUiEntity> e0 = a0_2.e0(arrayList3);
+        List<VisitTypeUiEntity> e0 = CollectionsKt.toMutableList(arrayList3);
         Collection<NoneEligibleVisitType> arrayList5 = new ArrayList();
 
         for (NoneEligibleVisitType next2 : list2) {
@@ -148,7 +147,7 @@ public final class VisitTypeUiMapper {
             }
         }
         Iterable<NoneEligibleVisitType> iterable = (List) arrayList5;
-        Collection<VisitTypeUiEntity> arrayList7 = new ArrayList(t_2.l(iterable, 10));
+        Collection<VisitTypeUiEntity> arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (NoneEligibleVisitType noneEligibleVisitType : iterable) {
             String formatDate = formatDate(noneEligibleVisitType.getAppointmentDate());
             String code = noneEligibleVisitType.getCode();
@@ -177,7 +176,7 @@ public final class VisitTypeUiMapper {
         }
         Iterable<VisitType> iterable = (List<VisitType>) arrayList;
 
-        Collection<VisitTypeUiEntity> arrayList3 = new ArrayList(t_2.l(iterable, 10));
+        Collection<VisitTypeUiEntity> arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (VisitType visitType : iterable) {
 
@@ -188,11 +187,11 @@ public final class VisitTypeUiMapper {
             arrayList3.add(uiEntity);
 
         }
-        List<VisitTypeUiEntity> e0 = a0_2.e0(arrayList3);
+        List<VisitTypeUiEntity> e0 = CollectionsKt.toMutableList(arrayList3);
 
         Iterable<NoneEligibleVisitType> iterable2 = list2;
 
-        Collection<VisitTypeUiEntity> arrayList5 = new ArrayList(t_2.l(iterable2, 10));
+        Collection<VisitTypeUiEntity> arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 
         for (NoneEligibleVisitType noneEligibleVisitType : iterable2) {
             String formatDate = formatDate(noneEligibleVisitType.getAppointmentDate());

@@ -1,15 +1,16 @@
 package visittype.model;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new VisitTypeUiMapper from the ResourceHelper the wrapped provider
  * returns.
  */
-public final class VisitTypeUiMapperProvider implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> factory;
+public final class VisitTypeUiMapperProvider implements Provider {
+    public final Provider<ResourceHelper> factory;
 
-    public VisitTypeUiMapperProvider(qf0.a_2<ResourceHelper> provider) {
+    public VisitTypeUiMapperProvider(Provider<ResourceHelper> provider) {
         this.factory = provider;
     }
 

@@ -2,7 +2,7 @@ package vitality.membership;
 
 import com.google.gson.annotations.SerializedName;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ContactPurpose {
     @SerializedName("typeKey")

@@ -2,7 +2,7 @@ package vitality.membership;
 
 import com.google.gson.annotations.SerializedName;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error payload from a service. Inside this package the simple name Error resolves to this class,

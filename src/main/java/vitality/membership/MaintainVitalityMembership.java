@@ -2,8 +2,8 @@ package vitality.membership;
 
 import app.common.StringBuilders;
 import app.parcel.ViewUtils;
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package vitality.membership;
 
 import app.common.StringBuilders;
 import app.parcel.ViewUtils;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

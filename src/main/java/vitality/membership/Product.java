@@ -1,7 +1,7 @@
 package vitality.membership;
 
 import app.common.StringBuilders;
-import eg0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.support.v4.media.b_2;
 

@@ -2,7 +2,7 @@ package vitality.membership;
 
 import com.google.gson.annotations.SerializedName;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renewal result read from the keys "party" and "vitalityMembership". When Gson builds it the

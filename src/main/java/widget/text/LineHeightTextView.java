@@ -8,8 +8,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.material.R$attr;
-import com.google.android.material.R$styleable;
+import com.google.android.material.R;
 
 import resources.AttributeResolver;
 import theme.ThemeOverlayWrapper;
@@ -43,17 +42,17 @@ public final class LineHeightTextView extends AppCompatTextView {
      */
     public final void applyLineHeightAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         Context context = this.getContext();
-        if (AttributeResolver.resolveBoolean(context, R$attr.textAppearanceLineHeightEnabled, true)) {
+        if (AttributeResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context.getTheme();
-            TypedArray a = theme.obtainStyledAttributes(attrs, R$styleable.MaterialTextView, defStyleAttr, defStyleRes);
-            int lineHeight = resolveLineHeight(context, a, new int[]{R$styleable.MaterialTextView_android_lineHeight, R$styleable.MaterialTextView_lineHeight});
+            TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+            int lineHeight = resolveLineHeight(context, a, new int[]{R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight});
             a.recycle();
             boolean lineHeightSet = lineHeight != -1;
             if (!lineHeightSet) {
                 // The first array was recycled, so the attributes are obtained again to read the
                 // textAppearance.
-                a = theme.obtainStyledAttributes(attrs, R$styleable.MaterialTextView, defStyleAttr, defStyleRes);
-                int textAppearance = a.getResourceId(R$styleable.MaterialTextView_android_textAppearance, -1);
+                a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+                int textAppearance = a.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
                 a.recycle();
                 if (textAppearance != -1) {
                     this.applyTextAppearanceLineHeight(theme, textAppearance);
@@ -64,8 +63,8 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     public final void applyTextAppearanceLineHeight(Resources.Theme theme, int textAppearanceResId) {
-        TypedArray a = theme.obtainStyledAttributes(textAppearanceResId, R$styleable.MaterialTextAppearance);
-        int lineHeight = resolveLineHeight((Context) this.getContext(), a, new int[]{R$styleable.MaterialTextAppearance_android_lineHeight, R$styleable.MaterialTextAppearance_lineHeight});
+        TypedArray a = theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
+        int lineHeight = resolveLineHeight((Context) this.getContext(), a, new int[]{R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight});
         a.recycle();
         // A negative result means the appearance sets no line height, so the current one is kept.
         if (lineHeight >= 0) {
@@ -78,7 +77,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resId) {
         // The superclass applies the appearance first, and its line height is applied afterwards.
         super.setTextAppearance(context, resId);
-        if (AttributeResolver.resolveBoolean(context, R$attr.textAppearanceLineHeightEnabled, true)) {
+        if (AttributeResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context.getTheme();
             this.applyTextAppearanceLineHeight(theme, resId);
         }

@@ -20,7 +20,7 @@ public final class LockedWindowLayoutTracker implements WindowInfoTracker {
     public final WindowInfoTracker tracker;
 
     public LockedWindowLayoutTracker(WindowInfoTracker tracker) {
-        Intrinsics.g(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
         this.lock = new ReentrantLock();
         // Insertion-ordered, so iteration follows the order entries were put in.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.referral.ReferralEvent;
 import app.referral.MelroTixController;
+import okhttp.tracing.ClickTrace;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Click handler whose behaviour depends on kind. Kind 0 asks the flow controller to show the text
@@ -25,26 +27,26 @@ public final class ActionClickListener implements View.OnClickListener {
             // The calls before and after each branch sit in try/finally, so the closing call runs
             // even if the branch throws.
             case 0:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     final MelroTixController controller = owner.getViewModel().flowController;
                     final ReferralEvent.RequestType requestType = ReferralEvent.RequestType.MOBILITY_ACCESSORY;
-                    final pf0.a_2<ReferralEvent> events = controller.events;
+                    final BehaviorSubject<ReferralEvent> events = controller.events;
                     final ReferralEvent event = ReferralEvent.SHOW_TEXT_INPUT_REQUEST;
                     // This event is the object held in a static field, so setting its request type
                     // here changes it for every other user of that event.
                     event.requestType = requestType;
-                    events.f(event);
+                    events.onNext(event);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 break;
             default:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     owner.getViewModel().openUrl.setValue("https://www.healthfund.example/new/eligibilites/3763/");
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
         }
     }

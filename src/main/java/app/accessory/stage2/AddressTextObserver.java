@@ -14,13 +14,13 @@ public final class AddressTextObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         ValtaTroFragment valtaTroFragment = this.fragment;
-        eg0.j_2.f(t, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
         SingleLineTextAndError singleLineTextAndError = valtaTroFragment.addressInput;
         if (singleLineTextAndError != null) {
             singleLineTextAndError.setText((String) t);
             return;
         }
-        eg0.j_2.o("singleLineTextAndErrorAddress");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorAddress");
         throw null;
     }
 

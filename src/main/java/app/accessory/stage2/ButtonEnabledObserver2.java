@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Disables the add-file button, its title and its icon while loading, and enables all three again
@@ -22,20 +22,20 @@ public final class ButtonEnabledObserver2 implements Observer<Boolean> {
     public final void onChanged(Boolean isLoading) {
         View fileListButton = this.fragment.addFileLayout;
         if (fileListButton == null) {
-            j_2.o("fileListButton");
+            Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
             throw null;
         }
         // A null value fails on unboxing here, before any view is changed.
         fileListButton.setEnabled(!isLoading);
         TextView fileListButtonText = this.fragment.addFileTitle;
         if (fileListButtonText == null) {
-            j_2.o("fileListButtonText");
+            Intrinsics.throwUninitializedPropertyAccessException("fileListButtonText");
             throw null;
         }
         fileListButtonText.setEnabled(!isLoading);
         View fileListButtonIcon = this.fragment.addFileIcon;
         if (fileListButtonIcon == null) {
-            j_2.o("fileListButtonIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("fileListButtonIcon");
             throw null;
         }
         fileListButtonIcon.setEnabled(!isLoading);

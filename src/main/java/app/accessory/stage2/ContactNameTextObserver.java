@@ -15,11 +15,11 @@ public final class ContactNameTextObserver implements Observer {
     public final void onChanged(Object t) {
         SingleLineTextAndError singleLineTextAndError = this.fragment.contactNameField;
         if (singleLineTextAndError != null) {
-            eg0.j_2.f(t, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
             singleLineTextAndError.setText((String) t);
             return;
         }
-        eg0.j_2.o("singleLineTextAndErrorContactName");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorContactName");
         throw null;
     }
 

@@ -31,7 +31,7 @@ public final class ContactPhoneErrorObserver2 implements Observer {
                 singleLineTextAndError.hideError();
             } else {
                 // An unset field throws here instead of skipping the update.
-                eg0.j_2.o("singleLineTextAndErrorContactPhone");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorContactPhone");
                 throw null;
             }
         } else if (i == 2) {
@@ -39,7 +39,7 @@ public final class ContactPhoneErrorObserver2 implements Observer {
             if (singleLineTextAndError2 != null) {
                 singleLineTextAndError2.showPrimaryError();
             } else {
-                eg0.j_2.o("singleLineTextAndErrorContactPhone");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorContactPhone");
                 throw null;
             }
         } else if (i == 3) {
@@ -47,7 +47,7 @@ public final class ContactPhoneErrorObserver2 implements Observer {
             if (singleLineTextAndError3 != null) {
                 singleLineTextAndError3.showError();
             } else {
-                eg0.j_2.o("singleLineTextAndErrorContactPhone");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorContactPhone");
                 throw null;
             }
         }

@@ -15,11 +15,11 @@ public final class ContactPhoneTextObserver implements Observer {
     public final void onChanged(Object t) {
         SingleLineTextAndError singleLineTextAndError = this.fragment.contactPhoneField;
         if (singleLineTextAndError != null) {
-            eg0.j_2.f(t, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
             singleLineTextAndError.setText((String) t);
             return;
         }
-        eg0.j_2.o("singleLineTextAndErrorContactPhone");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorContactPhone");
         throw null;
     }
 

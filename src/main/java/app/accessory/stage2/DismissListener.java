@@ -13,7 +13,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 ValtaTroStage2Fragment valtaTroStage2Fragment = this.owner;
                 ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.COMPANION;
-                eg0.j_2.g(valtaTroStage2Fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valtaTroStage2Fragment, "this$0");
                 valtaTroStage2Fragment.getStage2ViewModel().isCameraAvailable.setValue(Boolean.FALSE);
                 return;
             // Every kind other than 0 lands here, so ConfirmDialogObserver's kind 1 resets loading
@@ -21,7 +21,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             default:
                 ValtaTroStage2Fragment valtaTroStage2Fragment2 = this.owner;
                 ValtaTroStage2Fragment.Companion companion2 = ValtaTroStage2Fragment.COMPANION;
-                eg0.j_2.g(valtaTroStage2Fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valtaTroStage2Fragment2, "this$0");
                 valtaTroStage2Fragment2.getStage2ViewModel().isLoading.setValue(Boolean.FALSE);
                 return;
         }

@@ -14,11 +14,9 @@ import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditR
 import doctordetails.DoctorRequestDetailsFragment;
 import singleselect.SingleSelectionBottomSheet;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayDeque;
 import java.util.Objects;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * One Runnable serves many screens. The kind decides both the action and the type the target must
@@ -40,14 +38,14 @@ public final class DispatchRunnable implements Runnable {
         if (i == 0) {
             SingleSelectionBottomSheet singleSelectionBottomSheet = (SingleSelectionBottomSheet) this.target;
             ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
-            j_2.g(singleSelectionBottomSheet, "$it");
+            Intrinsics.checkNotNullParameter(singleSelectionBottomSheet, "$it");
             singleSelectionBottomSheet.V3();
         } else if (i == 1) {
             RalteNoFragment ralteNoFragment = (RalteNoFragment) this.target;
-            j_2.g(ralteNoFragment, "this$0");
+            Intrinsics.checkNotNullParameter(ralteNoFragment, "this$0");
             View typePlaceTitle = ralteNoFragment.typePlaceTitle;
             if (typePlaceTitle == null) {
-                j_2.o("textViewTypePlaceTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("textViewTypePlaceTitle");
                 throw null;
             }
             // 8 is TYPE_VIEW_FOCUSED, which announces the title to accessibility services.
@@ -55,16 +53,16 @@ public final class DispatchRunnable implements Runnable {
         } else if (i == 2) {
             ResultsFragment resultsFragment = (ResultsFragment) this.target;
             ResultsFragment.Companion companion3 = ResultsFragment.Companion;
-            j_2.g(resultsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(resultsFragment, "this$0");
             View titleView = resultsFragment.titleView;
             if (titleView == null) {
-                j_2.o("textViewTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("textViewTitle");
                 throw null;
             }
             titleView.requestFocus();
             View recyclerView = resultsFragment.recyclerView;
             if (recyclerView == null) {
-                j_2.o("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES. It is set only after the title has requested
@@ -73,33 +71,33 @@ public final class DispatchRunnable implements Runnable {
         } else if (i == 3) {
             PelriTixFragment.PelriTixJavaScriptInterface.doLoadUrl((PelriTixFragment.PelriTixJavaScriptInterface) this.target);
         } else if (i == 4) {
-            ((UpdatePersonalDetailsFragment) this.target).scrollView.i(130);
+            ((UpdatePersonalDetailsFragment) this.target).scrollView.fullScroll(130);
         } else if (i == 5) {
             ((MedicineApprovalRequestFragment) this.target).scrollView.setImportantForAccessibility(1);
         } else if (i == 6) {
-            ((ObligationRequestFragment) this.target).scrollView.i(130);
+            ((ObligationRequestFragment) this.target).scrollView.fullScroll(130);
         } else if (i == 7) {
             CreateEditRefundRequestFragment createEditRefundRequestFragment = (CreateEditRefundRequestFragment) this.target;
             // Scrolls to the anchor's y position, truncated to whole pixels.
-            createEditRefundRequestFragment.scrollView.C((int) createEditRefundRequestFragment.anchorView.getY());
+            createEditRefundRequestFragment.scrollView.smoothScrollTo(0, (int) createEditRefundRequestFragment.anchorView.getY());
         } else if (i == 8) {
             ((DoctorRequestDetailsFragment) this.target).showProgress(false);
         } else if (i == 9) {
             DisclaimerDialogFragment disclaimerDialogFragment = (DisclaimerDialogFragment) this.target;
-            j_2.g(disclaimerDialogFragment, "this$0");
+            Intrinsics.checkNotNullParameter(disclaimerDialogFragment, "this$0");
             Dialog dialog = disclaimerDialogFragment.I;
             // Focus moves to the header only when nothing in the dialog holds focus. A missing
             // dialog counts as no focus.
             if ((dialog != null ? dialog.getCurrentFocus() : null) == null) {
                 View headerText = disclaimerDialogFragment.headerText;
                 if (headerText == null) {
-                    j_2.o("textViewHeader");
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewHeader");
                     throw null;
                 }
                 headerText.requestFocus();
                 headerText = disclaimerDialogFragment.headerText;
                 if (headerText == null) {
-                    j_2.o("textViewHeader");
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewHeader");
                     throw null;
                 }
                 // 32768 is TYPE_VIEW_ACCESSIBILITY_FOCUSED.
@@ -110,56 +108,12 @@ public final class DispatchRunnable implements Runnable {
         } else if (i != 11) {
             // Kinds other than 0 to 11 run this pool cleanup loop. Kind 11 prefetches fonts
             // instead.
-            ej0.g_2 connectionPool = (ej0.g_2) this.target;
-            ThreadPoolExecutor threadPoolExecutor = ej0.g_2.g;
+            okhttp3.internal.connection.RealConnectionPool connectionPool = (okhttp3.internal.connection.RealConnectionPool) this.target;
             Objects.requireNonNull(connectionPool);
             // Evicts expired idle connections, then waits until the next one may expire.
             while (true) {
                 long nanoTime = System.nanoTime();
-                int idleCount = 0;
-                int inUseCount = 0;
-                ej0.f_2 longestIdleConnection = null;
-                // Starts below any real duration, so the first idle connection always becomes the
-                // eviction candidate.
-                long longestIdleDuration = Long.MIN_VALUE;
-                long waitNanos;
-                boolean evict = false;
-                // Counting and choosing the candidate happen under the pool lock, and removal from
-                // the deque does too. Closing happens after the lock is released.
-                synchronized (connectionPool) {
-                    for (ej0.f_2 pooledConnection : (ArrayDeque<ej0.f_2>) connectionPool.d) {
-                        if (connectionPool.b(pooledConnection, nanoTime) > 0) {
-                            inUseCount++;
-                        } else {
-                            idleCount++;
-                            long idleDuration = nanoTime - pooledConnection.q;
-                            if (idleDuration > longestIdleDuration) {
-                                longestIdleConnection = pooledConnection;
-                                longestIdleDuration = idleDuration;
-                            }
-                        }
-                    }
-                    waitNanos = connectionPool.b;
-                    // Nothing is evicted while the oldest idle connection is younger than b and
-                    // there are at most a idle connections. For example, with b of 300 s and the
-                    // oldest idle at 120 s, the next check comes 180 s later.
-                    if (longestIdleDuration < waitNanos && idleCount <= connectionPool.a) {
-                        if (idleCount > 0) {
-                            waitNanos -= longestIdleDuration;
-                        } else if (inUseCount <= 0) {
-                            connectionPool.f = false;
-                            waitNanos = -1L;
-                        }
-                    } else {
-                        connectionPool.d.remove(longestIdleConnection);
-                        evict = true;
-                    }
-                }
-                if (evict) {
-                    cj0.d_2.f(longestIdleConnection.e);
-                    // After an eviction the pool is scanned again at once, with no wait.
-                    waitNanos = 0L;
-                }
+                long waitNanos = connectionPool.cleanup(nanoTime);
                 if (waitNanos == -1L) {
                     return;
                 }

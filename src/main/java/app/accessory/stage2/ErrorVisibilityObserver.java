@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True hides the error text and restores the regular button background. False shows the error and
@@ -20,11 +20,11 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean it) {
         // A null value fails here, before either view is touched.
-        j_2.f(it, "isValid");
+        Intrinsics.checkNotNullExpressionValue(it, "isValid");
         if (it.booleanValue()) {
             View fileListErrorTextView = this.fragment.addDocErrorMessage;
             if (fileListErrorTextView == null) {
-                j_2.o("fileListErrorTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("fileListErrorTextView");
                 throw null;
             }
             // 8 is View.GONE, so the hidden message takes no layout space. The 0 used below is
@@ -32,7 +32,7 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
             fileListErrorTextView.setVisibility(8);
             View fileListButton = this.fragment.addFileLayout;
             if (fileListButton == null) {
-                j_2.o("fileListButton");
+                Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
                 throw null;
             }
             fileListButton.setBackgroundResource(mobile.core.R.drawable.layout_documents_button_regular);
@@ -40,13 +40,13 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
         }
         View fileListErrorTextView = this.fragment.addDocErrorMessage;
         if (fileListErrorTextView == null) {
-            j_2.o("fileListErrorTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("fileListErrorTextView");
             throw null;
         }
         fileListErrorTextView.setVisibility(0);
         View fileListButton = this.fragment.addFileLayout;
         if (fileListButton == null) {
-            j_2.o("fileListButton");
+            Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
             throw null;
         }
         fileListButton.setBackgroundResource(mobile.core.R.drawable.layout_documents_button_error);

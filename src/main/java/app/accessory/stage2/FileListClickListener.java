@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.prilevex.ServiceRequestViewModel;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Kind 0 re-sends the selected service type. Any other kind fires the clear event.
@@ -24,28 +25,28 @@ public final class FileListClickListener implements View.OnClickListener {
         int i = this.kind;
         ValtaTroStage2Fragment valtaTroStage2Fragment;
         if (i == 0) {
-            // The d6.a_2.g and d6.a_2.h calls bracket the action. The finally block runs h even
+            // The ClickTrace.enter and ClickTrace.exit calls bracket the action. The finally block runs h even
             // when the action throws.
-            d6.a_2.g(view);
+            ClickTrace.enter(view);
             try {
                 valtaTroStage2Fragment = this.fragment;
-                j_2.g(valtaTroStage2Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(valtaTroStage2Fragment, "this$0");
                 ServiceRequestViewModel stage2ViewModel = valtaTroStage2Fragment.getStage2ViewModel();
                 // Sends the already selected service type again. Nothing here changes the
                 // selection itself.
                 stage2ViewModel.serviceTypeEvent.setValue(stage2ViewModel.selectedServiceType);
                 return;
             } finally {
-                d6.a_2.h();
+                ClickTrace.exit();
             }
         } else {
-            d6.a_2.g(view);
+            ClickTrace.enter(view);
             try {
                 valtaTroStage2Fragment = this.fragment;
-                j_2.g(valtaTroStage2Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(valtaTroStage2Fragment, "this$0");
                 valtaTroStage2Fragment.getStage2ViewModel().clearEvent.setValue(null);
             } finally {
-                d6.a_2.h();
+                ClickTrace.exit();
             }
         }
     }

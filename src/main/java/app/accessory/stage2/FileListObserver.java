@@ -26,7 +26,7 @@ public final class FileListObserver implements Observer {
                 // 8 is View.GONE, so an empty list takes no space; 0 below is View.VISIBLE.
                 fileListView.setVisibility(8);
             } else {
-                eg0.j_2.o("fileListView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;
             }
         } else {
@@ -34,17 +34,17 @@ public final class FileListObserver implements Observer {
             if (fileListView2 != null) {
                 fileListView2.setVisibility(0);
             } else {
-                eg0.j_2.o("fileListView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;
             }
         }
         FileListView fileListView3 = this.fragment.fileList;
         if (fileListView3 != null) {
-            eg0.j_2.f(list, "fileList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "fileList");
             fileListView3.listAdapter.A.b(list, new androidx.activity.e_2(fileListView3, 22));
             return;
         }
-        eg0.j_2.o("fileListView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
         throw null;
     }
 

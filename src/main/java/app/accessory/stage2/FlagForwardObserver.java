@@ -15,7 +15,7 @@ public final class FlagForwardObserver implements Observer {
     public final void onChanged(Object t) {
         Boolean bool = (Boolean) t;
         ObligationDateAndPlaceViewModel obligationViewModel = ValtaTroFragment.getObligationViewModel(this.fragment);
-        eg0.j_2.f(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         obligationViewModel.setLoading(bool.booleanValue());
     }
 

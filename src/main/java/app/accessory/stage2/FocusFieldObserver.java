@@ -18,7 +18,7 @@ public final class FocusFieldObserver implements Observer {
     public final void onChanged(Object t) {
         ContactType contactType = (ContactType) t;
         ValtaTroFragment valtaTroFragment = this.fragment;
-        eg0.j_2.f(contactType, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contactType, "it");
         ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
         Objects.requireNonNull(valtaTroFragment);
         // Branches on declaration order, so reordering ContactType constants changes which field
@@ -32,7 +32,7 @@ public final class FocusFieldObserver implements Observer {
                         singleLineTextAndError.getFocus();
                     } else {
                         // The field is expected to be set by now; if it is not, this path throws.
-                        eg0.j_2.o("singleLineTextAndErrorAddress");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorAddress");
                         throw null;
                     }
                 }
@@ -41,7 +41,7 @@ public final class FocusFieldObserver implements Observer {
                 if (singleLineTextAndError2 != null) {
                     singleLineTextAndError2.getFocus();
                 } else {
-                    eg0.j_2.o("singleLineTextAndErrorPhone");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorPhone");
                     throw null;
                 }
             }
@@ -50,7 +50,7 @@ public final class FocusFieldObserver implements Observer {
             if (singleLineTextAndError3 != null) {
                 singleLineTextAndError3.getFocus();
             } else {
-                eg0.j_2.o("singleLineTextAndErrorValtaTro");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorValtaTro");
                 throw null;
             }
         }

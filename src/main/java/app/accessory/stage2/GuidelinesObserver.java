@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 public final class GuidelinesObserver implements Observer {
     public final ValtaTroStage2Fragment owner;

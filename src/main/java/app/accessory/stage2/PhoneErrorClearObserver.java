@@ -16,7 +16,7 @@ public final class PhoneErrorClearObserver implements Observer {
         if (singleLineTextAndError != null) {
             singleLineTextAndError.appendDash();
         } else {
-            eg0.j_2.o("singleLineTextAndErrorPhone");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorPhone");
             throw null;
         }
     }

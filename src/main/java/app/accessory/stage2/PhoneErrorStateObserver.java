@@ -32,7 +32,7 @@ public final class PhoneErrorStateObserver implements Observer {
                 singleLineTextAndError.hideError();
             } else {
                 // An unset phone input throws here instead of skipping the update.
-                eg0.j_2.o("singleLineTextAndErrorPhone");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorPhone");
                 throw null;
             }
         } else if (i == 2) {
@@ -40,7 +40,7 @@ public final class PhoneErrorStateObserver implements Observer {
             if (singleLineTextAndError2 != null) {
                 singleLineTextAndError2.showPrimaryError();
             } else {
-                eg0.j_2.o("singleLineTextAndErrorPhone");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorPhone");
                 throw null;
             }
         } else if (i == 3) {
@@ -48,7 +48,7 @@ public final class PhoneErrorStateObserver implements Observer {
             if (singleLineTextAndError3 != null) {
                 singleLineTextAndError3.showError();
             } else {
-                eg0.j_2.o("singleLineTextAndErrorPhone");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorPhone");
                 throw null;
             }
         }

@@ -20,7 +20,7 @@ public final class PreviewFileObserver implements Observer {
         if (filePreviewHelper != null) {
             filePreviewHelper.openFile(this.fragment.requireActivity(), previewFile);
         } else {
-            eg0.j_2.o("activityHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityHelper");
             throw null;
         }
     }

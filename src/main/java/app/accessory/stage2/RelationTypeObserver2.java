@@ -18,19 +18,19 @@ public final class RelationTypeObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        rf0.i_2 eventPair = (rf0.i_2) t;
+        kotlin.Pair eventPair = (kotlin.Pair) t;
         ValtaTroStage2Fragment valtaTroStage2Fragment = this.fragment;
-        eg0.j_2.f(eventPair, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventPair, "it");
         ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.COMPANION;
         Objects.requireNonNull(valtaTroStage2Fragment);
         // The pair holds the relation first and an optional free text label second.
-        FamilyRelation familyRelation = (FamilyRelation) eventPair.x;
-        String str = (String) eventPair.y;
+        FamilyRelation familyRelation = (FamilyRelation) eventPair.getFirst();
+        String str = (String) eventPair.getSecond();
         String string = valtaTroStage2Fragment.getString(familyRelation.stringResId);
-        eg0.j_2.f(string, "getString(contactRelationType.textResId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(contactRelationType.textResId)");
         SingleLineTextAndError singleLineTextAndError = valtaTroStage2Fragment.relationTypeField;
         if (singleLineTextAndError == null) {
-            eg0.j_2.o("singleLineTextAndErrorRelationType");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorRelationType");
             throw null;
         }
         singleLineTextAndError.setText(string);
@@ -46,12 +46,12 @@ public final class RelationTypeObserver2 implements Observer {
                     if (singleLineTextAndError2 != null) {
                         singleLineTextAndError2.setText(str);
                     } else {
-                        eg0.j_2.o("singleLineTextAndErrorRelationShip");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorRelationShip");
                         throw null;
                     }
                 }
             } else {
-                eg0.j_2.o("singleLineTextAndErrorRelationShip");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorRelationShip");
                 throw null;
             }
         }

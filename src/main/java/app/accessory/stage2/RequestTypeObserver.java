@@ -12,6 +12,14 @@ import app.prilevex.ViewModelStepAction;
 import app.selection.Stage2FormData;
 import app.requests2.UploadFileEntity;
 import resources.FamilyRelation;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 public final class RequestTypeObserver implements Observer {
     public final ValtaTroStage2Fragment owner;
@@ -53,21 +61,21 @@ public final class RequestTypeObserver implements Observer {
         if (filesReady) {
             // Loading is switched on before any submit work is built.
             viewModel.isLoading.setValue(Boolean.TRUE);
-            ue0.a_2 submitAction;
+            Completable submitAction;
             // Without a request id, the create step runs first and the submit step follows. With
             // an id, only the submit step runs. Both steps get the same form data.
             if (viewModel.getRequestId() == null) {
-                final ue0.a_2 createAction = new df0.b_2(new SubmitRequestAction(viewModel, data, 0));
-                submitAction = createAction.f(new df0.b_2(new SubmitRequestAction(viewModel, data, 1)));
+                final Completable createAction = new CompletableCreate(new SubmitRequestAction(viewModel, data, 0));
+                submitAction = createAction.andThen(new CompletableCreate(new SubmitRequestAction(viewModel, data, 1)));
             } else {
-                submitAction = new df0.b_2(new SubmitRequestAction(viewModel, data, 1));
+                submitAction = new CompletableCreate(new SubmitRequestAction(viewModel, data, 1));
             }
-            final ue0.a_2 subscribed = submitAction.v(of0.a_2.c);
-            final ue0.p_2 mainThread = we0.a_2.a();
-            final df0.k_2 observed = new df0.k_2(subscribed, mainThread);
-            final ue0.a_2 withFinally = new df0.d_2(observed, new ViewModelAction(viewModel, 1));
-            final cf0.h_2 observer = new cf0.h_2(new ViewModelConsumer(viewModel, 1), new ViewModelStepAction(viewModel, 0));
-            withFinally.b(observer);
+            final Completable subscribed = submitAction.subscribeOn(Schedulers.io());
+            final Scheduler mainThread = AndroidSchedulers.mainThread();
+            final CompletableObserveOn observed = new CompletableObserveOn(subscribed, mainThread);
+            final Completable withFinally = new CompletableDoFinally(observed, new ViewModelAction(viewModel, 1));
+            final CallbackCompletableObserver observer = new CallbackCompletableObserver(new ViewModelConsumer(viewModel, 1), new ViewModelStepAction(viewModel, 0));
+            withFinally.subscribe(observer);
             viewModel.disposables.b(observer);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each event schedules one action on the scroll view 500 ms later. Events that arrive within that
@@ -22,7 +22,7 @@ public final class ScrollObserver implements Observer<Void> {
         View scrollView = this.fragment.scrollView;
         // Posting needs the view, so a null scrollView always ends the call with an exception.
         if (scrollView == null) {
-            j_2.o("scrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollView");
             throw null;
         }
         scrollView.postDelayed(new androidx.activity.i_2(this.fragment, 27), 500L);

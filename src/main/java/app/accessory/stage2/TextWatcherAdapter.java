@@ -24,7 +24,7 @@ public final class TextWatcherAdapter implements SingleLineTextAndError.TextWatc
         PrileVexViewModel viewModel = this.fragment.getViewModel();
         String str = this.textBeforeChange;
         Objects.requireNonNull(viewModel);
-        eg0.j_2.g(str, "textBeforeChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "textBeforeChange");
         // Marks the phone as edited before formatting runs.
         viewModel.phoneChanged = true;
         viewModel.phoneUtil.formatInput(str, valueOf, new StageCallbacks(viewModel));

@@ -12,7 +12,7 @@ public final class ToastMessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        AppUtils.openUrl(this.fragment.t3(), (String) t);
+        AppUtils.openUrl(this.fragment.requireActivity(), (String) t);
     }
 
     public ToastMessageObserver(ValtaTroFragment fragment) {

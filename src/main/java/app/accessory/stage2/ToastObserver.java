@@ -17,6 +17,6 @@ public final class ToastObserver implements Observer {
         // null check here.
         final String message = (String) o;
         final ValtaTroStage2Fragment owner = this.owner;
-        AppUtils.showMessage(owner.t3(), message);
+        AppUtils.showMessage(owner.requireActivity(), message);
     }
 }

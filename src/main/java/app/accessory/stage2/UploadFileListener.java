@@ -17,6 +17,17 @@ import app.tasks.EntityAction;
 import app.tasks.ViewModelCallable;
 import app.requests2.UploadFileEntity;
 import resources.FamilyRelation;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles open and delete taps in the stage 2 file list and the relation choice from the bottom
@@ -37,10 +48,10 @@ public final class UploadFileListener implements FileListView.FileListListener, 
         if (entity != null) {
             final String remoteUri = entity.remoteUri.toString();
             final ViewModelCallable callable = new ViewModelCallable(viewModel, remoteUri, 13);
-            final ue0.q_2 single = new hf0.a_2<>(callable).w(of0.a_2.c).q(we0.a_2.a());
-            final ue0.q_2 withSubscribe = new hf0.h_2<>(single, new ViewModelConsumer(viewModel, 2));
-            final ue0.q_2 withFinally = new hf0.e_2<>(withSubscribe, new ViewModelAction(viewModel, 2));
-            withFinally.e(new cf0.i_2<>(new ResultConsumer(viewModel, 21), new ViewModelConsumer(viewModel, 3)));
+            final Single single = new SingleCreate<>(callable).w(Schedulers.io()).q(AndroidSchedulers.mainThread());
+            final Single withSubscribe = new SingleDoOnSubscribe<>(single, new ViewModelConsumer(viewModel, 2));
+            final Single withFinally = new SingleDoFinally<>(withSubscribe, new ViewModelAction(viewModel, 2));
+            withFinally.e(new ConsumerSingleObserver<>(new ResultConsumer(viewModel, 21), new ViewModelConsumer(viewModel, 3)));
         }
     }
 
@@ -50,7 +61,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
         final UploadFileEntity fileEntity = (UploadFileEntity) viewModel.uploadFileEntities.get(id);
 
         if (fileEntity != null) {
-            ue0.a_2 deleteAction;
+            Completable deleteAction;
 
             // Only entities in the second and third status can be deleted; the last one is already being deleted.
             switch (fileEntity.status.ordinal()) {
@@ -63,15 +74,15 @@ public final class UploadFileListener implements FileListView.FileListListener, 
 
                     // These two steps run first, then the same step used for ordinal 2 is
                     // appended, so both delete paths end with it.
-                    final ue0.a_2 task1 = new df0.b_2(new com.couchbase.lite.internal.core.d_2(viewModel, fileEntity, 10))
+                    final Completable task1 = new CompletableCreate(new com.couchbase.lite.internal.core.d_2(viewModel, fileEntity, 10))
                             .l(new EntityHandler(viewModel, fileEntity, 9));
 
-                    deleteAction = task1.f(new df0.b_2(new EntityAction(viewModel, fileEntity, 6)));
+                    deleteAction = task1.andThen(new CompletableCreate(new EntityAction(viewModel, fileEntity, 6)));
                     break;
                 }
 
                 case 2:
-                    deleteAction = new df0.b_2(new EntityAction(viewModel, fileEntity, 6));
+                    deleteAction = new CompletableCreate(new EntityAction(viewModel, fileEntity, 6));
                     break;
                 case 3:
                     return;
@@ -83,9 +94,9 @@ public final class UploadFileListener implements FileListView.FileListListener, 
             // Called only when a delete is actually queued; the early returns above skip it.
             viewModel.onDeleteStarted();
 
-            final ue0.a_2 withFinally = new df0.d_2(deleteAction, new ViewModelStepAction(viewModel, 1));
-            final cf0.h_2 observer = new cf0.h_2(ErrorConsumer.INSTANCE, new ViewModelCompleteAction(viewModel, 0));
-            withFinally.b(observer);
+            final Completable withFinally = new CompletableDoFinally(deleteAction, new ViewModelStepAction(viewModel, 1));
+            final CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorConsumer.INSTANCE, new ViewModelCompleteAction(viewModel, 0));
+            withFinally.subscribe(observer);
             viewModel.disposables.b(observer);
         }
     }
@@ -96,7 +107,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
         viewModel.selectedRelation = FamilyRelation.values()[index];
         FamilyRelation relation;
         viewModel.selectedRelationType.setValue(
-                new rf0.i_2<>(index, (relation = viewModel.selectedRelation) != null ? relation.textResId : 0));
+                new kotlin.Pair<>(index, (relation = viewModel.selectedRelation) != null ? relation.textResId : 0));
         // The relationship field is shown only for OTHER; RelationVisibilityObserver reacts to
         // this value.
         final boolean isOther = viewModel.selectedRelation == FamilyRelation.OTHER;

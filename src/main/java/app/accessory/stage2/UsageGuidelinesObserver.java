@@ -18,10 +18,10 @@ public final class UsageGuidelinesObserver implements Observer {
         Fragment fragment = this.fragment;
         ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
         String string = fragment.getString(R.string.request_approval_way, fragment.getString(R.string.referrals_from_doctor));
-        eg0.j_2.f(string, "getString(\n            R…ts_from_doctor)\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n            R…ts_from_doctor)\n        )");
         // getText keeps any styling in the resource, which getString would drop.
         CharSequence text = fragment.getText(2132019122);
-        eg0.j_2.f(text, "getText(R.string.request…d_approvals_instructions)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(R.string.request…d_approvals_instructions)");
         fragment.startActivity(UsageGuidelinesActivity.newIntent(fragment.getContext(), string, text));
     }
 

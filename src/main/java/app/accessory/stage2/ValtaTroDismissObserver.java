@@ -28,11 +28,11 @@ public final class ValtaTroDismissObserver implements Observer {
             if (singleLineTextAndError != null) {
                 singleLineTextAndError.hideError();
             } else {
-                eg0.j_2.o("singleLineTextAndErrorValtaTro");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorValtaTro");
                 throw null;
             }
         } else {
-            eg0.j_2.o("valtaTroBottomSheet");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("valtaTroBottomSheet");
             throw null;
         }
     }

@@ -50,7 +50,7 @@ public final class ValtaTroPickerListener implements
                 index < viewModel.valtaTroTypesList.size()
                         ? viewModel.valtaTroTypesList.get(index).getName()
                         : "";
-        viewModel.selectedAccessory.setValue(new rf0.i_2<>(index, selectedItemName));
+        viewModel.selectedAccessory.setValue(new kotlin.Pair<>(index, selectedItemName));
         // Any earlier accessory error is cleared once a choice is made.
         viewModel.accessoryError.setValue(null);
     }

@@ -16,14 +16,14 @@ public final class ValtaTroSelectObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        rf0.i_2 eventPair = (rf0.i_2) t;
+        kotlin.Pair eventPair = (kotlin.Pair) t;
         ValtaTroFragment valtaTroFragment = this.fragment;
-        eg0.j_2.f(eventPair, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventPair, "it");
         ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
         Objects.requireNonNull(valtaTroFragment);
         // The pair holds the index first and the display text second.
-        int intValue = ((Number) eventPair.x).intValue();
-        String str = (String) eventPair.y;
+        int intValue = ((Number) eventPair.getFirst()).intValue();
+        String str = (String) eventPair.getSecond();
         // Needs the sheet stored by ValtaTroSheetObserver; a selection emitted before
         // that sheet was created throws.
         SingleSelectionBottomSheet singleSelectionBottomSheet = valtaTroFragment.valtaTroBottomSheet;
@@ -33,11 +33,11 @@ public final class ValtaTroSelectObserver implements Observer {
             if (singleLineTextAndError != null) {
                 singleLineTextAndError.setText(str);
             } else {
-                eg0.j_2.o("singleLineTextAndErrorValtaTro");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorValtaTro");
                 throw null;
             }
         } else {
-            eg0.j_2.o("valtaTroBottomSheet");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("valtaTroBottomSheet");
             throw null;
         }
     }

@@ -21,18 +21,18 @@ public final class ValtaTroSheetObserver implements Observer {
     public final void onChanged(Object t) {
         BottomSheetStringData bottomSheetStringData = (BottomSheetStringData) t;
         ValtaTroFragment valtaTroFragment = this.fragment;
-        eg0.j_2.f(bottomSheetStringData, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomSheetStringData, "it");
         ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
         Objects.requireNonNull(valtaTroFragment);
         List<String> list = bottomSheetStringData.options;
         SelectionFragmentFactory selectionFragmentFactory = valtaTroFragment.valtaTroBottomSheetFactory;
         // A missing factory throws instead of skipping the sheet.
         if (selectionFragmentFactory == null) {
-            eg0.j_2.o("valtaTroBottomSheetFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("valtaTroBottomSheetFactory");
             throw null;
         }
         Resources resources = valtaTroFragment.getResources();
-        eg0.j_2.f(resources, "resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
         SingleSelectionBottomSheet singleSelectionBottomSheet = selectionFragmentFactory.create(resources, list, bottomSheetStringData.selectedIndex);
         // Stored before showing so the select and dismiss observers can reach this sheet later;
         // they throw if it was never set.

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import kotlin.Unit;
+import com.renletix.obnetec.R;
 
 /**
  * Lists calendar accounts by ownerAccount. The list is kept as passed in, not copied.

@@ -6,7 +6,7 @@ import androidx.fragment.app.n_2;
 
 import strings.StringBuilderUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. equals and hashCode both cover all five fields, so a field added to one
@@ -59,18 +59,18 @@ public final class AddFilesData {
             return false;
         }
         AddFilesData addFilesData = (AddFilesData) obj;
-        if (!Checks.areEqual(this.requestId, addFilesData.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, addFilesData.requestId)) {
             return false;
         }
         if (this.memberIdCode != addFilesData.memberIdCode) {
             return false;
         }
-        if (!Checks.areEqual(this.memberId, addFilesData.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, addFilesData.memberId)) {
             return false;
         }
-        if (!Checks.areEqual(this.visitTypeCode, addFilesData.visitTypeCode)) {
+        if (!Intrinsics.areEqual(this.visitTypeCode, addFilesData.visitTypeCode)) {
             return false;
         }
-        return Checks.areEqual(this.appointmentId, addFilesData.appointmentId);
+        return Intrinsics.areEqual(this.appointmentId, addFilesData.appointmentId);
     }
 }

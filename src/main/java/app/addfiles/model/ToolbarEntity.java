@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import androidx.activity.p_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import refund.ToolbarAction;
 
@@ -17,8 +17,8 @@ public final class ToolbarEntity {
     public final String title;
 
     public ToolbarEntity(String title, ToolbarAction buttonType, Integer underlineColor) {
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(buttonType, "buttonType");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(buttonType, "buttonType");
         this.title = title;
         this.buttonType = buttonType;
         this.underlineColor = underlineColor;
@@ -41,14 +41,14 @@ public final class ToolbarEntity {
             return false;
         }
         ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
-        if (!Checks.areEqual(this.title, toolbarEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, toolbarEntity.title)) {
             return false;
         }
         // buttonType is compared by reference, not through areEqual.
         if (this.buttonType != toolbarEntity.buttonType) {
             return false;
         }
-        return Checks.areEqual(this.underlineColor, toolbarEntity.underlineColor);
+        return Intrinsics.areEqual(this.underlineColor, toolbarEntity.underlineColor);
     }
 
     public int hashCode() {

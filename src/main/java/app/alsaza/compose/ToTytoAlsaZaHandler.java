@@ -55,9 +55,9 @@ public final class ToTytoAlsaZaHandler extends FunctionReferenceImpl implements 
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            result = androidx.compose.material3.k_2.E(throwable);
+            result = kotlin.ResultKt.createFailure(throwable);
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // A failure is shown in an error dialog that can only be dismissed; the click itself still
         // returns normally.
         if (exceptionOrNull != null) {

@@ -2,7 +2,7 @@ package app.alsaza.compose;
 
 import app.common.BubblesScreenState;
 import app.landevex.BiLogger;
-import app.coroutines.TimerProvider;
+import kotlinx.coroutines.BuildersKt;
 import app.tyto.viewmodel.EnterClickCoroutine;
 import app.tyto.viewmodel.TytoActivityViewModel;
 
@@ -24,7 +24,7 @@ public final class TytoButtonHandler extends FunctionReferenceImpl implements Fu
             BiLogger.logEvent("8034:8054:8122:1611");
         }
         // The work runs in the view model scope, so it is cancelled together with the view model.
-        TimerProvider.launch(BubblesScreenState.viewModelScope(tytoActivityViewModel), null, 0, new EnterClickCoroutine(tytoActivityViewModel, null), 3);
+        BuildersKt.launch(BubblesScreenState.viewModelScope(tytoActivityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnterClickCoroutine(tytoActivityViewModel, null));
         return Unit.INSTANCE;
     }
 

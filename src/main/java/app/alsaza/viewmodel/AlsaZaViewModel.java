@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common2.ResourceHelper;
 import app.flutter.handlers.ErrorLogConsumer;
-import app.rx2.Completable;
-import app.rx2.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import app.ui.base.StatusViewModel;
 
 import callbacks.FinallyAction;
@@ -18,8 +18,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetCustomerInfo;
 
@@ -29,11 +28,11 @@ import member.data.ToolbarEntity;
 
 import rxcompletable.CompletableFromAction;
 import rxcompletable.CompletableObserveOn;
-import rxdisposables.DisposableHelper;
-import rxobservers.CallbackCompletableObserver;
-import rxschedulers.Schedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the customer shown on the activity-hours screen as soon as it is built.
@@ -114,7 +113,7 @@ public final class AlsaZaViewModel extends StatusViewModel {
         setLoading(true);
         // Loads the customer info and the family member color on the io scheduler, then returns to the main thread
         CustomerInfoLoadTask loadTask = new CustomerInfoLoadTask(this, requestCode, phone);
-        Completable loadCompletable = new CompletableFromAction(loadTask).subscribeOn(Schedulers.IO);
+        Completable loadCompletable = new CompletableFromAction(loadTask).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         // The finally step runs after completion, after an error and after disposal, all on the
         // main thread.

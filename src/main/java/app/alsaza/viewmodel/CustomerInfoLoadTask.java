@@ -4,7 +4,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import java.util.Map;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Loads customer info and the family member color by blocking, so it must run off the main thread.

@@ -12,7 +12,7 @@ import member.data.InsuranceSeniorityApprovalEntity;
 import membereligibility.EligibilityEntry;
 import membereligibility.EligibilityResponse;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Eligibility handler when switching_field is 0; any other value treats the argument as an error.

@@ -6,7 +6,7 @@ import address.Street;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the city list (switching_field 0) or the street list (any other value) and keeps the raw

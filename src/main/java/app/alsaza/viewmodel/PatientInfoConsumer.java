@@ -6,7 +6,7 @@ import com.renletix.obnetec.api.model.user.PatientInfoBO;
 
 import member.data.FlagPair;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Save result handler when switching_field is 0; any other value treats the argument as an error.

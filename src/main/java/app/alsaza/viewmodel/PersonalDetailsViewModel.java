@@ -23,7 +23,7 @@ import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 import filters.FilterMapInitializerFactory;
 import io.reactivex.disposables.CompositeDisposable;
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import member.data.InsuranceSeniorityApprovalEntity;
 import member.data.MemberAddress;
 import member.data.MemberContact;

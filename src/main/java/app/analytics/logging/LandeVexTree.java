@@ -9,9 +9,8 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.Objects;
 
-import logging.Logger2;
-
-public final class LandeVexTree extends Logger2.Tree {
+import timber.log.Timber;
+public final class LandeVexTree extends Timber.Tree {
     public AuthLevel tracker;
 
     public LandeVexTree(AuthLevel tracker) {
@@ -20,7 +19,7 @@ public final class LandeVexTree extends Logger2.Tree {
 
     // BI priorities map to the severity attached to the event
     @Override
-    public final void write(int priority, String message) {
+    protected final void log(int priority, String tag, String message, Throwable t) {
         // Any priority other than 60, 70 or 80 is dropped by this tree.
         if (priority == 60) {
             sendEvent("Info", message);
@@ -45,7 +44,7 @@ public final class LandeVexTree extends Logger2.Tree {
             event.severity = severity;
             this.tracker.submit(logItem);
         } catch (JsonSyntaxException e) {
-            Logger2.tag("trackEvent").log(20, "Invalid_Json BI");
+            Timber.tag("trackEvent").log(20, "Invalid_Json BI");
         }
     }
 }

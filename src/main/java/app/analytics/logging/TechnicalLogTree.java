@@ -10,9 +10,8 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.Objects;
 
-import logging.Logger2;
-
-public final class TechnicalLogTree extends Logger2.Tree {
+import timber.log.Timber;
+public final class TechnicalLogTree extends Timber.Tree {
     public EventFactory technicalTracker;
     public Gson gson;
     public AuthLevel tracker;
@@ -24,7 +23,7 @@ public final class TechnicalLogTree extends Logger2.Tree {
     }
 
     @Override
-    public final void write(int priority, String message) {
+    protected final void log(int priority, String tag, String message, Throwable t) {
         // Priorities 20, 30 and 40 drop out of the nested checks to the logTechnical calls below,
         // as Info, Warn and Error.
         if (priority != 20) {
@@ -50,7 +49,7 @@ public final class TechnicalLogTree extends Logger2.Tree {
                                 this.tracker.submit(logItem);
                                 return;
                             } catch (JsonSyntaxException e) {
-                                Logger2.tag("TechnicalTree").log(20, "Invalid_Json for Technical custom log");
+                                Timber.tag("TechnicalTree").log(20, "Invalid_Json for Technical custom log");
                                 return;
                             }
                         default:

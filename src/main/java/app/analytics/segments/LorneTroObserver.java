@@ -1,13 +1,13 @@
 package app.analytics.segments;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.tracing2.TracingFlags;
 
 /**
  * Reading TracingFlags.enabled in the static block initializes that class before NAME is set.
  */
-public final class LorneTroObserver implements ActionObserver {
+public final class LorneTroObserver implements ConsumerSingleObserver {
     public static final String NAME;
     public final AppStartSegmentFactory segmentFactory = new AppStartSegmentFactory();
 

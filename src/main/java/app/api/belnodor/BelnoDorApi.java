@@ -12,7 +12,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Ordering and cost lookup use the same path; only the HTTP method differs. MAC-Input is sent as a
@@ -21,9 +21,9 @@ import app.rx2.q_2;
 public interface BelnoDorApi {
    @LogTag("51050")
    @POST("esbapi/mac/v1/members/magnetic_cards")
-   q_2<OrderBelnoDorResponseRaw> postBelnoDorOrder(@Body OrderBelnoDorBodyObject body, @Header("MAC-Input") String macInput);
+   Single<OrderBelnoDorResponseRaw> postBelnoDorOrder(@Body OrderBelnoDorBodyObject body, @Header("MAC-Input") String macInput);
 
    @LogTag("51049")
    @GET("esbapi/mac/v1/members/magnetic_cards")
-   q_2<CostBelnoDorRaw> getBelnoDorCost(@Query("filters") String filters, @Header("MAC-Input") String macInput);
+   Single<CostBelnoDorRaw> getBelnoDorCost(@Query("filters") String filters, @Header("MAC-Input") String macInput);
 }

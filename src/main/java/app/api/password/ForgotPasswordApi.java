@@ -9,7 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.PATCH;
 import retrofit2.http.Path;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * memCode and memId fill the path in that order; Retrofit URL-encodes memId into its segment.
@@ -17,7 +17,7 @@ import app.rx2.q_2;
 public interface ForgotPasswordApi {
    @LogTag("51089")
    @PATCH("webapi/mac/v2/members/{mem_code}/{mem_id}/password")
-   q_2<PasswordManipulationResponseRaw> forgotPassword(
+   Single<PasswordManipulationResponseRaw> forgotPassword(
       @Path("mem_code") int memCode, @Path("mem_id") String memId, @Body ForgotPasswordBody body
    );
 }

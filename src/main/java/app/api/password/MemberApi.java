@@ -25,8 +25,9 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.rx2.k_2;
-import app.rx2.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 public interface MemberApi {
    /**
@@ -34,7 +35,7 @@ public interface MemberApi {
     */
    @LogTag("51132")
    @POST("esbapi/mac/v1/members/identification/{member_id_code}/{member_id}/identity")
-   k_2<Response<Void>> updateIdentity(
+   Observable<Response<Void>> updateIdentity(
       @Body PatientIdentificationBody body, @Path("member_id_code") int memberIdCode, @Path("member_id") String memberId
    );
 
@@ -44,7 +45,7 @@ public interface MemberApi {
     */
    @LogTag("51095")
    @GET("esbapi/mac/v1/members/{mem_code}/{mem_id}")
-   q_2<CustomerInfoRaw> getCustomerInfo(
+   Single<CustomerInfoRaw> getCustomerInfo(
       @Path("mem_code") int memCode,
       @Path("mem_id") String memId,
       @Query("filters") String filters,
@@ -55,22 +56,22 @@ public interface MemberApi {
 
    @LogTag("51093")
    @PATCH("webapi/mac/v1/members/{mem_code}/{mem_id}/info")
-   ue0.a_2 updateInfo(@Path("mem_code") int memCode, @Path("mem_id") String memId, @Body BodyForUpdateCustomerInfo body);
+   Completable updateInfo(@Path("mem_code") int memCode, @Path("mem_id") String memId, @Body BodyForUpdateCustomerInfo body);
 
    @LogTag("51091")
    @PATCH("webapi/mac/v1/members/{mem_code}/{mem_id}/passwords")
-   q_2<ValidateAndUpdatePasswordRaw> updatePasswords(@Path("mem_code") int memCode, @Path("mem_id") String memId, @Body HashMap<String, String> body);
+   Single<ValidateAndUpdatePasswordRaw> updatePasswords(@Path("mem_code") int memCode, @Path("mem_id") String memId, @Body HashMap<String, String> body);
 
    @LogTag("51099")
    @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}/family/offsprings")
-   q_2<List<FamilyOffspringRaw>> getFamilyOffsprings(@Path("member_id_code") int memberIdCode, @Path("member_id") String memberId);
+   Single<List<FamilyOffspringRaw>> getFamilyOffsprings(@Path("member_id_code") int memberIdCode, @Path("member_id") String memberId);
 
    /**
     * consumerAppId is sent as the decimal text of the int.
     */
    @LogTag("51098")
    @PUT("esbapi/mac/v1/members/{member_id_code}/{member_id}/info")
-   q_2<PatientInfoRaw> updatePatientInfo(
+   Single<PatientInfoRaw> updatePatientInfo(
       @Body PatientInfoBody body,
       @Path("member_id_code") int memberIdCode,
       @Path("member_id") String memberId,
@@ -80,11 +81,11 @@ public interface MemberApi {
 
    @LogTag("51090")
    @PATCH("webapi/mac/v1/members/{mem_code}/{mem_id}/passwords/reset")
-   ue0.a_2 resetPasswords(@Path("mem_code") int memCode, @Path("mem_id") String memId, @Body HashMap<String, String> body);
+   Completable resetPasswords(@Path("mem_code") int memCode, @Path("mem_id") String memId, @Body HashMap<String, String> body);
 
    @LogTag("51096")
    @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}?filters=remarks")
-   q_2<MemberRemarksRaw> getMemberRemarks(
+   Single<MemberRemarksRaw> getMemberRemarks(
       @Path("member_id_code") int memberIdCode,
       @Path("member_id") String memberId,
       @Query("remarks_system_code") String remarksSystemCode,

@@ -2,7 +2,7 @@ package app.appointment.edit;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 import app.landevex.BiLogger;
@@ -21,8 +21,8 @@ public final class AppointmentEditViewModel extends BaseViewModel {
     public CalendarLogPaths appointmentManager;
     public TimeSelectionState dataSource;
     public int doctorId;
-    public t_2<Boolean> booleanLiveData;
-    public t_2<Integer> intLiveData;
+    public MutableLiveData<Boolean> booleanLiveData;
+    public MutableLiveData<Integer> intLiveData;
     public String phoneNumber;
     public SummaryStateHolder repository;
 

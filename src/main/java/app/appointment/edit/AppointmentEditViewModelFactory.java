@@ -4,19 +4,19 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 import app.appointments.tracking.CalendarLogPaths;
 
 /**
  * Each get() builds a new view model and asks every provider once for its dependency.
  */
-public final class AppointmentEditViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManagerProvider;
-    public final a_2<CalendarLogPaths> appointmentManagerProvider;
-    public final a_2<ErrorMapper> errorMapperProvider;
+public final class AppointmentEditViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<CalendarLogPaths> appointmentManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public AppointmentEditViewModelFactory(a_2<CalendarLogPaths> appointmentManagerProvider, a_2<ErrorManager> errorManagerProvider, a_2<ErrorMapper> errorMapperProvider) {
+    public AppointmentEditViewModelFactory(Provider<CalendarLogPaths> appointmentManagerProvider, Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.appointmentManagerProvider = appointmentManagerProvider;
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;

@@ -10,7 +10,7 @@ import app.errordialog.ErrorDialogAction;
 import serviceprovider.ContactNumber;
 import serviceprovider.ExpandableServiceProviderDetails;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class FutureAppointmentConsumer implements Consumer {
     public final int switching_field;

@@ -22,12 +22,12 @@ import app.errordialog.ErrorDialogAction;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
-import logging.Logger;
+import timber.log.Timber;
 import model.memberfile.MemberUploadedFilesEntity;
 import navigation.AppNavigator;
-import rxdisposables.CompositeDisposable;
-import rxschedulers.IoScheduler;
-import scheduling.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.appointments.tracking.AppointmentTrackingMap;
 import app.appointments.tracking.AppointmentTypeValidator;
 
@@ -186,7 +186,7 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
         // setValue. The subscription is kept so onCleared can dispose it.
         disposables.add(
                 appointmentRepository.getProviderDetails(this.args.getProviderId(), this.args.getEmployeeId(), this.args.getNotes())
-                        .subscribeOn(IoScheduler.INSTANCE)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FutureAppointmentConsumer(this, 0),
                                 new CallbackDispatcher2(this, 18)
@@ -221,7 +221,7 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
         try {
             calendarEntryState.setValue(new AppointmentCalendarEntity(beginAppointment, endAppointment, appointmentTitle, appointmentDescription, calendarData.appointmentId));
         } catch (Exception e) {
-            Logger.tag("GalsalinFutureAppointmentFragmentViewModel")
+            Timber.tag("GalsalinFutureAppointmentFragmentViewModel")
                     .log(40, e, "Error initializing AppointmentCalendarEntity, FutureAppointmentEntry = %s", entry);
             handleError(e, ErrorDialogAction.DISMISS_ONLY);
         }

@@ -13,14 +13,14 @@ import app.appointment4.TimelineAppointment;
 import app.calendar.CalendarManager;
 import app.common2.FormatUtils;
 import app.errordialog.ErrorDialogAction;
-import app.rx2.CalendarEvent;
-import app.rx2.ThreadScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import model.memberfile.MemberUploadedFilesEntity;
-import operators.ScheduledOperation;
-import scheduling.UiSchedulers;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -157,9 +157,9 @@ public final class AppointmentActionObserver implements Observer {
                 AppointmentCalendarEntity appointmentCalendarEntity = (AppointmentCalendarEntity) obj;
                 // Only the start time and title are passed to identify the event to delete. The
                 // work is run through the main-thread scheduler.
-                CalendarEvent deleteEvent = CalendarManager.deleteEventAsync(futureAppointmentFragment.getActivity(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.title);
-                ThreadScheduler scheduler = UiSchedulers.mainThread();
-                new ScheduledOperation(deleteEvent, scheduler).subscribe();
+                Completable deleteEvent = CalendarManager.deleteEventAsync(futureAppointmentFragment.getActivity(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.title);
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                new CompletableSubscribeOn(deleteEvent, scheduler).subscribe();
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.calendar.listeners.CalendarEventListener;
 import app.calendar.listeners.CalendarResult;
 import app.common.StringBuilders;
-import app.logging.Logger2;
+import timber.log.Timber;
 import appointment.summary.AppointmentSummaryFragment2;
 
 /**
@@ -23,7 +23,7 @@ public final class CalendarResultHandler implements CalendarEventListener {
         switch (this.action) {
             case 0: {
                 Fragment futureAppointmentFragment = (FutureAppointmentFragment) this.fragment;
-                Logger2.tag("CalendarDebug").log(4, StringBuilders.of("ObnetecFutureAppointmentFragment - Add event result: ").append(calendarResult.name()).toString());
+                Timber.tag("CalendarDebug").log(4, StringBuilders.of("ObnetecFutureAppointmentFragment - Add event result: ").append(calendarResult.name()).toString());
                 // The branch depends on the ordinal, so reordering the CalendarResult constants
                 // changes which toast appears. Ordinals 0 and 1 each show a short toast (0 is
                 // LENGTH_SHORT), and any other result shows nothing.
@@ -40,7 +40,7 @@ public final class CalendarResultHandler implements CalendarEventListener {
             }
             default: {
                 Fragment appointmentSummaryFragment2 = (AppointmentSummaryFragment2) this.fragment;
-                Logger2.tag("CalendarDebug").log(4, StringBuilders.of("GalsalinSummaryFragment - Add event result: ").append(calendarResult.name()).toString());
+                Timber.tag("CalendarDebug").log(4, StringBuilders.of("GalsalinSummaryFragment - Add event result: ").append(calendarResult.name()).toString());
                 int ordinal2 = calendarResult.ordinal();
                 if (ordinal2 == 0) {
                     Toast.makeText(appointmentSummaryFragment2.getActivity(), "נשמר בהצלחה", 0).show();

@@ -2,7 +2,7 @@ package app.appointment.observers;
 
 import app.appointments.tracking.AppointmentTrackingMap;
 import app.common2.FormatUtils;
-import scheduling.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -54,7 +54,7 @@ public final class CancelConfirmButtonListener implements DialogButton.ButtonLis
                 String appointmentTime = FormatUtils.formatDateHebrew(appointmentDetailsViewModel.appointmentDetailsModel.appointmentCalDate.getTime(), "yyyy-MM-dd'T'HH:mm:ss");
                 // The subscription is added to the view model's disposables, and success and error
                 // go to the handlers with action 2. The dialog is not dismissed in this branch.
-                appointmentDetailsViewModel.disposables.add(appointmentDetailsViewModel.appointmentRepository.deleteAppointment(appointmentDetailsViewModel.appointmentDetailsModel.visitType, appointmentDetailsViewModel.appointmentDetailsModel.memberId, str2, appointmentDetailsViewModel.appointmentDetailsModel.clinicName, appointmentDetailsViewModel.appointmentDetailsModel.doctorName, appointmentDetailsViewModel.appointmentDetailsModel.clinicAddress, appointmentTime, str).subscribeOn(UiSchedulers.mainThread()).subscribe(new SuccessActionHandler(appointmentDetailsViewModel, 2), new ErrorActionHandler(appointmentDetailsViewModel, 2)));
+                appointmentDetailsViewModel.disposables.add(appointmentDetailsViewModel.appointmentRepository.deleteAppointment(appointmentDetailsViewModel.appointmentDetailsModel.visitType, appointmentDetailsViewModel.appointmentDetailsModel.memberId, str2, appointmentDetailsViewModel.appointmentDetailsModel.clinicName, appointmentDetailsViewModel.appointmentDetailsModel.doctorName, appointmentDetailsViewModel.appointmentDetailsModel.clinicAddress, appointmentTime, str).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessActionHandler(appointmentDetailsViewModel, 2), new ErrorActionHandler(appointmentDetailsViewModel, 2)));
                 return;
             }
             default:

@@ -1,6 +1,6 @@
 package app.appointment.observers;
 
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
 import javax.inject.Provider;
 

@@ -3,14 +3,14 @@ package app.appointment.observers;
 import androidx.lifecycle.MutableLiveData;
 
 import app.appointment4.TimelineAppointment;
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import app.ui.base.StatusViewModel;
 import appointments.service.AppointmentService;
 import errordialog.ErrorManager;
 import familymembers2.GetAuthenticatedUser;
 import io.reactivex.disposables.CompositeDisposable;
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 /**
  * Looks up the future appointment for the bridge screen and publishes it, or reports an error.

@@ -1,6 +1,6 @@
 package app.appointment.observers;
 
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import appointments.service.AppointmentService;
 import errordialog.ErrorManager;

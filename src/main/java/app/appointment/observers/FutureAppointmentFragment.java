@@ -54,7 +54,10 @@ import hy.BelvoLorRepository;
 import model.memberfile.MemberUploadedFilesEntity;
 import serviceprovider.ExpandableServiceProviderDetails;
 import u40.AppNavigator;
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp.tracing.ClickTrace;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
 
 public class FutureAppointmentFragment extends Fragment implements ContentView {
     public ErrorManager appointmentRepository;
@@ -132,14 +135,14 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         int caseCode = appointment.getMemberIdCode();
         String memberId = appointment.getMemberId();
 
-        sharedViewModel = (LoadingViewModel) ViewUtils.createViewModel(t3(), LoadingViewModel.class);
+        sharedViewModel = (LoadingViewModel) ViewUtils.createViewModel(requireActivity(), LoadingViewModel.class);
         // The factory is used only when no view model exists for this fragment yet. A retained
         // instance keeps the appointment it was first built with.
         viewModel = ViewModelProviders.of(this, new AppointmentDetailsViewModel.AppointmentDetailsViewModelFactory(
                 appointmentService,
                 resourceHelper,
                 appointment,
-                new AppNavigator(t3()),
+                new AppNavigator(requireActivity()),
                 appointmentTrackingMap,
                 typeValidator,
                 appointmentRepository,
@@ -201,7 +204,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             }
         }
         // Setup Instructions View
-        binding.instructionsView.bindTo(viewModel.lazyValue, this.t3());
+        binding.instructionsView.bindTo(viewModel.lazyValue, this.requireActivity());
     }
 
     @Override
@@ -213,7 +216,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             super.onActivityResult(requestCode, resultCode, data);
             // 351 is the request code used by startEditActivity.
             if (resultCode == -1 && (requestCode == 351)) {
-                AppointmentResultHandler resultHandler = new AppointmentResultHandler(t3());
+                AppointmentResultHandler resultHandler = new AppointmentResultHandler(requireActivity());
                 resultHandler.handleAppointmentResult(data, navigationManager);
             }
         }
@@ -259,7 +262,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
 
     private void onAddToCalendarRequested() {
         viewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_ADD_TO_DAIRY);
-        FragmentActivity activity = t3();
+        FragmentActivity activity = requireActivity();
         // Nothing happens when the fragment is not attached.
         if (activity != null) {
             String[] mandatoryPermissions = {
@@ -284,7 +287,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             } else {
                 // This is checked again before building the dialog because requireContext throws
                 // when the fragment is detached.
-                if (t3() != null) {
+                if (requireActivity() != null) {
                     MessageDialog dialog = genericDialogHelper.createDialog(requireContext(),
                             "נתוני יומן",
                             "אפליקציית דוגמה ניגשת לנתוני יומן כדי לאפשר שמירת תור ביומן האישי");
@@ -319,7 +322,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             // action.
             viewModel.infoState.setValue(new AppointmentCalendarEntity(from, to, formattedTitle, doctor));
         } catch (Exception e) {
-            uj0.a_2.b("ObnetecFutureAppointmentFragmentViewModel").f(
+            Timber.tag("ObnetecFutureAppointmentFragmentViewModel").log(
                     40, e,
                     "Error initializing AppointmentCalendarEntity, FutureAppointmentEntry = %s",
                     state
@@ -336,7 +339,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         viewModel.retryDisposables.b(
                 viewModel.appointmentRepository
                         .cancelAppointment(viewModel.position, viewModel.appointmentNumber, viewModel.appointmentId)
-                        .v(of0.Schedulers.b)
+                        .v(Schedulers.computation())
                         .q(AndroidSchedulers.mainThread())
                         .t(
                                 new AppointmentDetailsConsumer(viewModel, 1),
@@ -367,7 +370,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         VisitType type = new VisitType(visitTypeCode, visitTypeName, 0, null,
                 categoryVisitType, null);
         ExpandableServiceProviderDetails serviceProviderDetails = viewModel.appointmentResponse;
-        FragmentActivity activity = t3();
+        FragmentActivity activity = requireActivity();
         String appointmentId = appointment.getAppointmentId();
         // A null appointment date throws here.
         long lastAppointmentTime = appointment.getAppointmentDate().getTime();
@@ -388,29 +391,29 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
 
     public static void onAddToCalendarClick(FutureAppointmentFragment futureAppointmentFragment, View view) {
         // g and h bracket every click. The finally block makes h run even when the handler throws.
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try {
             futureAppointmentFragment.onAddToCalendarRequested();
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 
     public static void onEditClick(FutureAppointmentFragment futureAppointmentFragment, View view) {
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try {
             futureAppointmentFragment.onEditAppointment();
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 
     public static void onCancelClick(FutureAppointmentFragment futureAppointmentFragment, View view) {
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try {
             futureAppointmentFragment.cancelAppointment();
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.parcel.ViewUtils;
 
@@ -54,14 +54,14 @@ import galrito.GalsalinDialogViewModel;
 import evvatro.EvvaTroListObserver;
 import evvatro.EvvaTroViewModel;
 import errordialog.ErrorManager;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import summary.SummaryStateHolder;
 import familymembers2.GetAuthenticatedUser;
 import okhttp.tracing.ClickTrace;
-import app.errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.session.SessionManager;
 import app.navigation.AppNavigator;
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.selection.SelectionChangeObserver;
 import app.selection.SelectionObserver;
 import app.selection.SelectionState;
@@ -153,12 +153,12 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         // true by a caller other than newInstance.
         boolean isGalsalin = getArguments().getBoolean("ARG_IS_GALSALIN", false);
         if (isGalsalin) {
-            this.galsalinFlowViewModel = (GalsalinDialogViewModel) ViewUtils.createViewModel(t3(), GalsalinDialogViewModel.class);
+            this.galsalinFlowViewModel = (GalsalinDialogViewModel) ViewUtils.createViewModel(requireActivity(), GalsalinDialogViewModel.class);
             int patientId = galsalinFlowViewModel.patientInfo.getPatientId();
             String productCodes = galsalinFlowViewModel.patientInfo.getProductCodes();
             String sessionId = this.galsalinFlowViewModel.sessionId;
             AppointmentStep appointmentStep = this.galsalinFlowViewModel.appointmentStep;
-            this.appointmentViewModel = i0_2.a(this,
+            this.appointmentViewModel = ViewModelProviders.of(this,
                     new GalsalinAppointmentViewModel.GalsalinAppointmentViewModelFactory(
                             errorHandler,
                             router,
@@ -172,11 +172,11 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
                             ,analyticsTracker
                             ,dateFormatter
                             ,appointmentMapper
-                    )).a(GalsalinAppointmentViewModel.class);
+                    )).get(GalsalinAppointmentViewModel.class);
 
             SummaryStateHolder summaryHolder = new SummaryStateHolder();
             summaryHolder.callback = new DialogActionCallback(this);
-            summaryHolder.update(galsalinFlowViewModel.sessionRepository, new AppNavigator(t3()));
+            summaryHolder.update(galsalinFlowViewModel.sessionRepository, new AppNavigator(requireActivity()));
             serviceProviderDetailsView.bindViewModel(summaryHolder, this);
             // This clears the listener set on confirmButton in onViewCreated, which ran earlier.
             // In this mode the button is also hidden below.
@@ -198,20 +198,20 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
             loadingView.setVisibility(View.GONE);
 
             // re-position the secondary button
-            androidx.constraintlayout.widget.c_2 set = new androidx.constraintlayout.widget.c_2();
-            set.e(bottomLayout);
-            set.f(secondaryButton.getId(), 6, bottomLayout.getId(), 6);
-            set.f(secondaryButton.getId(), 7, bottomLayout.getId(), 7);
-            set.b(bottomLayout);
+            androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
+            set.clone(bottomLayout);
+            set.connect(secondaryButton.getId(), 6, bottomLayout.getId(), 6);
+            set.connect(secondaryButton.getId(), 7, bottomLayout.getId(), 7);
+            set.applyTo(bottomLayout);
         } else {
-            // The setup model comes from t3() rather than this fragment, so the visit type,
+            // The setup model comes from requireActivity() rather than this fragment, so the visit type,
             // session data, date and flags passed below are whatever the activity-scoped holder
             // already has.
-            serviceProviderViewModelHolder = (AppointmentSetupViewModel) ViewUtils.createViewModel(t3(), AppointmentSetupViewModel.class);
-            serviceProviderViewModelHolder.setNavigator(new AppNavigator(t3()));
+            serviceProviderViewModelHolder = (AppointmentSetupViewModel) ViewUtils.createViewModel(requireActivity(), AppointmentSetupViewModel.class);
+            serviceProviderViewModelHolder.setNavigator(new AppNavigator(requireActivity()));
             int memberIdCode = getArguments().getInt("ARG_MEMBER_ID_CODE");
             String memberId = getArguments().getString("ARG_MEMBER_ID");
-            this.appointmentViewModel = i0_2.a(this,
+            this.appointmentViewModel = ViewModelProviders.of(this,
                     new CalendarAppointmentViewModel.CalendarAppointmentViewModelFactory(
                             memberIdCode,
                             memberId,
@@ -228,7 +228,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
                             appointmentMapper,
                             serviceProviderViewModelHolder.allowWaitingListFlag,
                             patientProvider
-                    )).a(CalendarAppointmentViewModel.class);
+                    )).get(CalendarAppointmentViewModel.class);
 
             serviceProviderDetailsView.bindViewModel(serviceProviderViewModelHolder.serviceProviderDetailsState, this);
 
@@ -327,24 +327,19 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         rootLayout = view.findViewById(R.id.root_container);
         cancelButton = view.findViewById(R.id.cancel_button);
 
-        bottomSheetBehavior = BottomSheetBehavior.x(view.findViewById(R.id.bottom_sheet_container));
-        bottomSheetBehavior.C(true);
+        bottomSheetBehavior = BottomSheetBehavior.from(view.findViewById(R.id.bottom_sheet_container));
+        bottomSheetBehavior.setHideable(true);
 
-        bottomSheetBehavior.I = true;
+        bottomSheetBehavior.setSkipCollapsed(true);
 
 // התחל מוסתר
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        bottomSheetBehavior.c = true;
+        bottomSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true);
 
         // replaces all existing callbacks with this one
         BottomSheetStateCallback sheetCallback = new BottomSheetStateCallback(this);
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        // Clearing V also drops any callbacks the behavior already held, as the logged warning
-        // says. After this line, sheetCallback is the only entry.
-        bottomSheetBehavior.V.clear();
-        bottomSheetBehavior.V.add(sheetCallback);
+        bottomSheetBehavior.setBottomSheetCallback(sheetCallback);
         confirmButton = view.findViewById(R.id.confirm_button);
         secondaryButton = view.findViewById(R.id.secondary_action_button);
         leftColumnLayout = view.findViewById(R.id.left_column);
@@ -406,9 +401,9 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         // K is compared with the library's STATE_EXPANDED (3) and STATE_HIDDEN (5) values. At 3
         // the sheet is hidden. At 5 it is expanded. Any other value, such as a drag or settle in
         // progress, leaves the sheet untouched apart from the logged selection.
-        if (bottomSheetBehavior.K != 3) {
-            if (bottomSheetBehavior.K == 5) {
-                bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() != 3) {
+            if (bottomSheetBehavior.getState() == 5) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // The overlay dims to 60% opacity over 300 ms. hideBottomSheet reverses this to 0
                 // with the same duration.
                 overlayView.animate().alpha(0.6f).setDuration(300);
@@ -429,7 +424,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
      * the sheet. Calling this when the sheet is already hidden repeats the same settings.
      */
     public final void hideBottomSheet() {
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         overlayView.animate().alpha(0f).setDuration(300);
         overlayView.setOnTouchListener(null);
     }
@@ -456,11 +451,9 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
     public final void setEndDrawable(int endDrawableId) {
         Drawable startDrawable = secondaryButton.getCompoundDrawables()[0];
         if (startDrawable == null) {
-            Object lock = ColorResolver.lock;
-            startDrawable = ColorResolver.Drawables.load(getContext(), R.drawable.arrow_left_active);
+            startDrawable = ContextCompat.getDrawable(getContext(), R.drawable.arrow_left_active);
         }
-        Object lock = ColorResolver.lock;
-        Drawable endDrawable = ColorResolver.Drawables.load(getContext(), endDrawableId);
+        Drawable endDrawable = ContextCompat.getDrawable(getContext(), endDrawableId);
         secondaryButton.setCompoundDrawablesWithIntrinsicBounds(startDrawable, null, endDrawable, null);
     }
 

@@ -10,11 +10,11 @@ public final class DelayedActionRunnable implements Runnable {
         // has happened. Other kinds act on the motion layout.
         switch (this.kind) {
             case 0: {
-                this.owner.scrollView.C(this.owner.headerLayout.getHeight());
+                this.owner.scrollView.smoothScrollTo(0, this.owner.headerLayout.getHeight());
                 return;
             }
             default: {
-                this.owner.motionLayout.X();
+                this.owner.motionLayout.transitionToEnd();
             }
         }
     }

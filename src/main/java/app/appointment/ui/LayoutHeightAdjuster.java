@@ -30,7 +30,7 @@ public final class LayoutHeightAdjuster implements View.OnLayoutChangeListener {
             heightExcess = 0;
         }
         if (heightExcess > 0) {
-            this.holder.owner.scrollView.B(0, heightExcess, false);
+            this.holder.owner.scrollView.smoothScrollBy(0, heightExcess);
         }
     }
 }

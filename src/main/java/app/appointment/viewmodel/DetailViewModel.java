@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 import app.parcel3.ParcelableStrings;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.StatusViewModel;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 
 public final class TextViewModel extends StatusViewModel {

@@ -51,8 +51,8 @@ import com.renletix.obnetec.ui.custom.visitinstructions.VisitInstructionsViewMvv
 import app.dialog.MessageDialog;
 import app.errordialog.ErrorDialogAction;
 import di.injection.ContentView;
-import livedata.SingleLiveEvent;
-import navigation.NavigationManager;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
+import app.navigation3.NavigationManager;
 import phone.PhoneOptions;
 import phoneinput.PhoneInputPresenterImpl;
 import popup.PopupData;
@@ -80,6 +80,14 @@ import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp.tracing.ClickTrace;
+import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirmation screen for a chosen slot. It books a new appointment, updates an existing one, or
@@ -187,15 +195,15 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                     // the set body uses "appointment_date" and has no id.
                     jSONObject.put("updated_appointment_date", appointmentDate).put("parent_facility_code", parentFacilityCode).put("facility_code", facilityCode).put("provider_id", providerId).put("provider_role", providerRole).put("visit_type", code).put("calendars_counter", calendarsCounter).put("appointment_id", appointmentId).put("phone_for_contact", phone);
                 } catch (JSONException e) {
-                    uj0.a_2.b("AppointmentRemoteDataSource").e(6, e);
+                    Timber.tag("AppointmentRemoteDataSource").log(6, e);
                 }
-                ue0.k_2 request = remoteDataSource.updateApi.updateAppointment(appointmentNumber, trackingId, jSONObject.toString()).w(of0.a_2.c).q(of0.a_2.b).p(remoteDataSource.updateErrorHandler).x();
+                Observable request = remoteDataSource.updateApi.updateAppointment(appointmentNumber, trackingId, jSONObject.toString()).w(Schedulers.io()).q(Schedulers.computation()).p(remoteDataSource.updateErrorHandler).x();
                 AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(appointmentViewModel, 1);
                 UpdateAppointmentErrorConsumer errorConsumer = new UpdateAppointmentErrorConsumer(appointmentViewModel, 1);
                 // The integer passed to each consumer differs per call site. Keep each tag paired
                 // with its call when moving code. The set path passes AppointmentRequestConsumer
                 // as the second argument rather than the first.
-                request.q(we0.a_2.a()).t(requestConsumer, errorConsumer);
+                request.observeOn(AndroidSchedulers.mainThread()).t(requestConsumer, errorConsumer);
             } else {
                 int parentFacilityCode = slotInfo.parentFacilityCode;
                 int facilityCode = slotInfo.facilityCode;
@@ -213,12 +221,12 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 try {
                     jSONObject.put("appointment_date", appointmentDate).put("parent_facility_code", parentFacilityCode).put("facility_code", facilityCode).put("provider_id", providerId).put("provider_role", providerRole).put("visit_type", code).put("calendars_counter", calendarsCounter).put("phone_for_contact", phone);
                 } catch (JSONException e) {
-                    uj0.a_2.b("AppointmentRemoteDataSource").e(6, e);
+                    Timber.tag("AppointmentRemoteDataSource").log(6, e);
                 }
-                ue0.k_2 request = remoteDataSource.setApi.setAppointment(appointmentNumber, trackingId, jSONObject.toString()).w(of0.a_2.c).q(of0.a_2.b).p(remoteDataSource.setErrorHandler).x();
+                Observable request = remoteDataSource.setApi.setAppointment(appointmentNumber, trackingId, jSONObject.toString()).w(Schedulers.io()).q(Schedulers.computation()).p(remoteDataSource.setErrorHandler).x();
                 SetAppointmentConsumer setConsumer = new SetAppointmentConsumer(appointmentViewModel, 0);
                 AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(appointmentViewModel, 2);
-                request.q(we0.a_2.a()).t(setConsumer, requestConsumer);
+                request.observeOn(AndroidSchedulers.mainThread()).t(setConsumer, requestConsumer);
             }
         }
     }
@@ -269,16 +277,16 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         try {
             OldAppointment oldAppointment = appointmentViewModel.toOldAppointment(eligibility);
             SameFieldAppointmentUpdateBody sameFieldAppointmentUpdateBody = new SameFieldAppointmentUpdateBody(oldAppointment, newAppointment);
-            xe0.a_2 disposables = appointmentViewModel.disposables;
+            CompositeDisposable disposables = appointmentViewModel.disposables;
             AppointmentRepository repository = appointmentViewModel.stringProvider;
             int appointmentNumber = appointmentViewModel.appointmentNumber;
             String trackingId = appointmentViewModel.trackingId;
             AppointmentRemoteDataSource remoteDataSource = repository.remoteDataSource;
-            ue0.q_2<UpdateAppointmentRaw> request = remoteDataSource.updateApi.updateSameFieldAppointment(appointmentNumber, trackingId, sameFieldAppointmentUpdateBody).w(of0.a_2.c);
-            ue0.p_2 scheduler = of0.a_2.b;
+            Single<UpdateAppointmentRaw> request = remoteDataSource.updateApi.updateSameFieldAppointment(appointmentNumber, trackingId, sameFieldAppointmentUpdateBody).w(Schedulers.io());
+            Scheduler scheduler = Schedulers.computation();
             // This subscription is added to the view model's disposables. The update and set
             // requests in approveAppointment are not.
-            disposables.b(request.q(scheduler).p(remoteDataSource.updateErrorHandler).x().v(scheduler).q(we0.a_2.a()).t(new UpdateAppointmentErrorConsumer(appointmentViewModel, 2), new SetAppointmentConsumer(appointmentViewModel, 1)));
+            disposables.b(request.observeOn(scheduler).p(remoteDataSource.updateErrorHandler).x().v(scheduler).q(AndroidSchedulers.mainThread()).t(new UpdateAppointmentErrorConsumer(appointmentViewModel, 2), new SetAppointmentConsumer(appointmentViewModel, 1)));
         } catch (Exception e) {
             appointmentViewModel.handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
         }
@@ -289,7 +297,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         ViewModelFactoryHolder viewModelFactoryHolder = this.appointmentFactory;
-        FragmentActivity activity = t3();
+        FragmentActivity activity = requireActivity();
         Objects.requireNonNull(viewModelFactoryHolder);
         ViewModelFactoryGetter viewModelFactoryGetter = new ViewModelFactoryGetter(viewModelFactoryHolder);
         this.viewModel = (AppointmentSetupViewModel) new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppointmentSetupViewModel.class), new ActivityViewModelStoreGetter(activity), viewModelFactoryGetter, new ActivityCreationExtrasGetter(null, activity)).getValue();
@@ -300,8 +308,8 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         // NONE is used because the owner is resolved only from this lifecycle callback on the main
         // thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.approvalViewModel = (AppointmentViewModel) ((ViewModelLazy) androidx.activity.q_2.G(this, Reflection.getOrCreateKotlinClass(AppointmentViewModel.class), new ViewModelStoreLambda(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryLambda)).getValue();
-        this.viewModel.setNavigator(new AppNavigator(t3()));
+        this.approvalViewModel = (AppointmentViewModel) ((ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppointmentViewModel.class), new ViewModelStoreLambda(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryLambda)).getValue();
+        this.viewModel.setNavigator(new AppNavigator(requireActivity()));
         int clinicId = this.viewModel.sessionData.getClinicId();
         String doctorCode = this.viewModel.sessionData.getDoctorCode();
         AppointmentSetupViewModel appointmentSetupViewModel = this.viewModel;
@@ -356,7 +364,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             String savedPhone = appointmentViewModel.selectedDate;
             String formattedPhone;
             if (savedPhone != null) {
-                String digits = ri0.t_2.l(ri0.w_2.N(savedPhone).toString(), "-", "");
+                String digits = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(savedPhone).toString(), "-", "", false);
                 if (new PhoneNumberValidator().isValid(digits)) {
                     StringBuilder builder = new StringBuilder(digits);
                     // The dash goes seven characters from the end, so "0521234567" becomes
@@ -383,7 +391,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         this.changeAppointmentButton.setOnClickListener(new com.google.android.material.textfield.c_2(this, 7));
         this.approveButton.setOnClickListener(new ClickListeners(this, 7));
         this.cancelButton.setOnClickListener(new com.google.android.material.textfield.j_2(this, 11));
-        this.visitInstructionsView.bindViewModel(this.approvalViewModel.navigator, t3());
+        this.visitInstructionsView.bindViewModel(this.approvalViewModel.navigator, requireActivity());
         AppointmentSetupViewModel currentSetupViewModel = this.viewModel;
         AppointmentParams sessionData = currentSetupViewModel.sessionData;
         String code = currentSetupViewModel.selectedVisitType.getCode();
@@ -391,10 +399,10 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         // Loading is switched on before the approval data request, and the tag-0 consumers handle
         // its result.
         loadingViewModel.loadingState.setValue(Boolean.TRUE);
-        ue0.k_2 request = loadingViewModel.stringProvider.loadApprovalData(loadingViewModel.appointmentNumber, loadingViewModel.trackingId, sessionData.getMemberId(), sessionData.getMemberIdCode(), sessionData.getFamilyMemberCode(), code, null);
+        Observable request = loadingViewModel.stringProvider.loadApprovalData(loadingViewModel.appointmentNumber, loadingViewModel.trackingId, sessionData.getMemberId(), sessionData.getMemberIdCode(), sessionData.getFamilyMemberCode(), code, null);
         AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(loadingViewModel, 0);
         UpdateAppointmentErrorConsumer errorConsumer = new UpdateAppointmentErrorConsumer(loadingViewModel, 0);
-        request.q(we0.a_2.a()).t(requestConsumer, errorConsumer);
+        request.observeOn(AndroidSchedulers.mainThread()).t(requestConsumer, errorConsumer);
         AppointmentSummary summary = this.approvalViewModel.appointmentSummary;
         // Field names differ from what they show. dateText shows the clinic type, locationText the
         // hour and facilityText the date, matching the view ids bound in onViewCreated.
@@ -492,24 +500,24 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
 
     // Click entry points, wrapped with the monitoring callbacks
     public static void onSameFieldContinueClick(AppointmentApprovalFragment fragment, MessageDialog messageDialog, View view) {
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         // The closing call is in finally so that it always pairs with the opening call, even when
         // the handler throws.
         try {
             fragment.continueWithSameFieldAppointment(messageDialog);
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 
     public static void onApproveClick(AppointmentApprovalFragment fragment, View view) {
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         // As in the same-field handler, finally keeps the closing call paired with the opening one
         // when approveAppointment throws.
         try {
             fragment.approveAppointment();
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.appointments.approval;
 
 import android.content.DialogInterface;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryFragment;
 import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;

@@ -16,7 +16,7 @@ import app.errordialog.ErrorDialogAction;
 
 import app.navigation3.CallbackActivity;
 
-import runtime.EventPair;
+import kotlin.Pair;
 
 import app.appointments3.AppointmentSetupViewModel;
 
@@ -88,12 +88,12 @@ public final class LiveDataObserver implements Observer {
                         LinkedHashMap linkedHashMap = PlanResources.plans;
                         LinkedHashMap linkedHashMap2 = PlanResources.plans;
                         // Title and message resources are looked up by plan code
-                        EventPair titlePair = (EventPair) linkedHashMap2.get(planCode);
+                        Pair titlePair = (Pair) linkedHashMap2.get(planCode);
                         // A code missing from PlanResources.plans gives resource id 0 for the
                         // title or message.
-                        builder2.setTitle(titlePair != null ? ((Number) titlePair.first).intValue() : 0);
-                        EventPair messagePair = (EventPair) linkedHashMap2.get(planCode);
-                        builder2.setMessage(messagePair != null ? ((Number) messagePair.second).intValue() : 0);
+                        builder2.setTitle(titlePair != null ? ((Number) titlePair.getFirst()).intValue() : 0);
+                        Pair messagePair = (Pair) linkedHashMap2.get(planCode);
+                        builder2.setMessage(messagePair != null ? ((Number) messagePair.getSecond()).intValue() : 0);
                         builder2.negativeButton = onClickListener;
                         CustomDialog customDialog = new CustomDialog(builder2);
                         // DismissHandler kind 0 clears approvalViewModel.warningCodeLiveData when

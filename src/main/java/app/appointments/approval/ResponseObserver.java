@@ -156,7 +156,7 @@ public final class ResponseObserver implements Observer {
                                 if (appointmentSetupViewModel.isCommonEditMode) {
                                     appointmentSetupViewModel.updateAppointment = appointmentViewModel2.updateAppointment;
                                 }
-                                this$03.getFragmentManager().Y(null, 1);
+                                this$03.getFragmentManager().popBackStack(null, 1);
                             }
                             // Both modes clear the visit instructions and resend the title event.
                             this$03.viewModel.visitInstructionsState.setValue(null);

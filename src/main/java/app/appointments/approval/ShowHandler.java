@@ -12,7 +12,7 @@ import app.landevex.ScreenCode;
 
 import app.callback2.MultiTypeCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
 import com.renletix.obnetec.ui.custom.treatment_date_picker.OpenDatePickerListener;

@@ -2,7 +2,7 @@ package app.appointments.bridge;
 
 import androidx.lifecycle.Observer;
 
-import app.loader.LoaderManager;
+import loader.LoaderManager;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentBridgeActivity;
 

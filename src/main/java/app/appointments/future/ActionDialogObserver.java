@@ -22,12 +22,12 @@ public final class ActionDialogObserver implements Observer<AppointmentCalendarE
     public final void onChanged(final AppointmentCalendarEntity appointmentCalendarEntity) {
         final AppointmentCalendarEntity appointmentCalendarEntity2 = appointmentCalendarEntity;
         final SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
-        eg0.j_2.f(appointmentCalendarEntity2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appointmentCalendarEntity2, "it");
         SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
         // requireActivity() throws IllegalStateException when the fragment is detached, so no
         // event is added then.
         FragmentActivity requireActivity = fragment.requireActivity();
-        eg0.j_2.f(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         CalendarManager.addEvent(requireActivity, appointmentCalendarEntity2.startTime, appointmentCalendarEntity2.endTime, appointmentCalendarEntity2.title, appointmentCalendarEntity2.location, new CalendarResultCallback(fragment));
     }
 }

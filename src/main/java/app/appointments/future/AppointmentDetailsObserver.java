@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.appointment4.AppointmentDetails2;
 import app.appointment4.AppointmentScreenState;
 import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 /**
  * Fills the appointment detail views from each screen state. A state without details is ignored

@@ -11,6 +11,7 @@ import ui.components.ButtonConfig;
 
 import android.view.View;
 import android.widget.TextView;
+import com.renletix.obnetec.R;
 
 /**
  * Builds a dialog from each emitted toolbar entity, then marks the activity's toolbar title as a

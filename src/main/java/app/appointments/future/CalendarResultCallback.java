@@ -8,8 +8,8 @@ import app.common.StringBuilders;
 import calendar.CalendarEventListener;
 import calendar.CalendarResult;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
-
+import timber.log.Timber;
+import com.renletix.obnetec.R;
 /**
  * Shows a toast for the calendar add result.
  */
@@ -18,7 +18,7 @@ public final class CalendarResultCallback implements CalendarEventListener {
 
     @Override
     public final void onResult(CalendarResult calendarResult) {
-        Logger2.tag("CalendarDebug")
+        Timber.tag("CalendarDebug")
                 .log(4, StringBuilders.create("SubsidiaryFutureAppointmentsFragment - Add event result: ").append(calendarResult.name()).toString());
         // Behaviour depends on enum order. Ordinal 0 shows success and ordinal 1 shows failure.
         // Any other result is only logged. Reordering CalendarResult changes which toast appears.
@@ -28,13 +28,13 @@ public final class CalendarResultCallback implements CalendarEventListener {
                 Fragment fragment = this.fragment;
                 String string = fragment.getString(2132017324);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_failure)");
-                Toast.makeText(fragment.t3(), string, 0).show();
+                Toast.makeText(fragment.requireActivity(), string, 0).show();
             }
         } else {
             Fragment fragment = this.fragment;
             String string = fragment.getString(2132017325);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_success)");
-            Toast.makeText(fragment.t3(), string, 0).show();
+            Toast.makeText(fragment.requireActivity(), string, 0).show();
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import app.clicklisteners.FilesDismissClickListener;
 import app.dialog.MessageDialog;
 import app.dialog.MessageDialogFactory;
+import com.renletix.obnetec.R;
 
 public final class CancelDialogObserver implements Observer<String>
 {
@@ -23,23 +24,23 @@ public final class CancelDialogObserver implements Observer<String>
     public final void onChanged(String str) {
         String str2 = str;
         final SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
-        eg0.j_2.f(str2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "it");
         SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
-        // When t3() returns null, nothing is built or shown and the emission is dropped.
-        if (fragment.t3() != null) {
+        // When requireActivity() returns null, nothing is built or shown and the emission is dropped.
+        if (fragment.requireActivity() != null) {
             // The received string is formatted into the title, and the same string is handed to
             // the secondary button's listener.
             String string = fragment.getString(2132018050, str2);
-            eg0.j_2.f(string, "getString(\n             \u2026sidiaryName\n            )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026sidiaryName\n            )");
             String string2 = fragment.getString(2132018049);
-            eg0.j_2.f(string2, "getString(R.string.futur\u2026ry_cancel_popup_subtitle)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.futur\u2026ry_cancel_popup_subtitle)");
             String string3 = fragment.getString(2132017536);
-            eg0.j_2.f(string3, "getString(R.string.cancel)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cancel)");
             String string4 = fragment.getString(2132017683);
-            eg0.j_2.f(string4, "getString(R.string.continue_key)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.continue_key)");
             MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
             FragmentActivity requireActivity = fragment.requireActivity();
-            eg0.j_2.f(requireActivity, "requireActivity()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             final MessageDialog buildDialog = MessageDialogFactory.buildDialog(messageDialogFactory, requireActivity, string, string2, 2131231382, string3, string4);
             // Listeners are attached before show() so they apply from the moment the dialog
             // appears.

@@ -20,7 +20,7 @@ public final class ResultMessageObserver implements Observer<ProviderSite>
     public final void onChanged(ProviderSite providerSite) {
         ProviderSite providerSite2 = providerSite;
         SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
-        eg0.j_2.f(providerSite2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providerSite2, "it");
         SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
         ProfileViewModel visitInstructionsViewModel = fragment.getVisitInstructionsViewModel();
         Objects.requireNonNull(visitInstructionsViewModel);

@@ -22,7 +22,7 @@ public final class SearchQueryObserver implements Observer<String>
     public final void onChanged(String str) {
         String str2 = str;
         SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
-        eg0.j_2.f(str2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "it");
         SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
         ProfileViewModel visitInstructionsViewModel = fragment.getVisitInstructionsViewModel();
         Objects.requireNonNull(visitInstructionsViewModel);

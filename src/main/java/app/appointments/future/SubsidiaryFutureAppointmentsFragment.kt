@@ -30,11 +30,11 @@ import app.calendar.AppointmentTitleFormatter
 import app.clicklisteners.CameraDismissClickListener
 import app.clicklisteners.DialogClickListener
 import app.common2.PermissionsManager
-import app.di.Injectable
+import di.Injectable
 import app.dialog.MessageDialog
 import app.dialogs.GenericDialogHelper
 import app.errordialog.ErrorDialogAction
-import app.logging.Logger
+import timber.log.Timber
 import app.navigation3.AppNavigator
 import app.navigation3.NavigationManager
 import app.ui3.AppointmentViewModel
@@ -219,7 +219,7 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
             val entry = AppointmentCalendarEntity(startDateTime, endDateTime, description, title)
             viewModel.actionLiveData.value = entry
         } catch (ex: Exception) {
-            Logger
+            Timber
                 .tag("SubsidiaryFutureAppointmentsFragmentViewModelX")
                 .log(40, ex, "Error initializing AppointmentCalendarEntity, FutureAppointmentEntry = %s",
                    state)

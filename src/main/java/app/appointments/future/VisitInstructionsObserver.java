@@ -27,7 +27,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
     public final void onChanged(AppointmentViewModel.ContentType contentType) {
         AppointmentViewModel.ContentType contentType2 = contentType;
         final SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
-        eg0.j_2.f(contentType2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentType2, "it");
         SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
         // Throws NullPointerException before any view is touched if this observer was built
         // without a fragment.
@@ -37,7 +37,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
         if (ordinal == 0) {
             View view = fragment.visitInstructionsView;
             if (view == null) {
-                eg0.j_2.o("visitInstructionsView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsView");
                 // An unbound view never reaches setVisibility, because this branch ends in throw
                 // null.
                 throw null;
@@ -48,26 +48,26 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
                 view2.setVisibility(8);
                 return;
             } else {
-                eg0.j_2.o("visitInstructionsLinkLayout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsLinkLayout");
                 throw null;
             }
         } else if (ordinal == 1) {
             // Ordinal 1 shows only the link row and underlines the text it already holds.
             View view3 = fragment.visitInstructionsView;
             if (view3 == null) {
-                eg0.j_2.o("visitInstructionsView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsView");
                 throw null;
             }
             view3.setVisibility(8);
             View view4 = fragment.visitInstructionsLinkLayout;
             if (view4 == null) {
-                eg0.j_2.o("visitInstructionsLinkLayout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsLinkLayout");
                 throw null;
             }
             view4.setVisibility(0);
             TextView textView = fragment.visitInstructionsLinkView;
             if (textView == null) {
-                eg0.j_2.o("tvVisitInstructionsLink");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvVisitInstructionsLink");
                 throw null;
             }
             // The span is built from the view's current text and covers all of it. For example, 12
@@ -77,7 +77,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
             spannableString.setSpan(new UnderlineSpan(), 0, charSequence.length(), 33);
             TextView textView2 = fragment.visitInstructionsLinkView;
             if (textView2 == null) {
-                eg0.j_2.o("tvVisitInstructionsLink");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvVisitInstructionsLink");
                 throw null;
             }
             textView2.setText(spannableString);
@@ -88,7 +88,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
                 textView3.setContentDescription(fragment.getString(2132018281) + spannableString);
                 return;
             }
-            eg0.j_2.o("tvVisitInstructionsLink");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvVisitInstructionsLink");
             throw null;
         } else if (ordinal != 2) {
             return;
@@ -96,7 +96,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
             // Ordinal 2 shows the instructions and hides the link row.
             View view5 = fragment.visitInstructionsView;
             if (view5 == null) {
-                eg0.j_2.o("visitInstructionsView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsView");
                 throw null;
             }
             view5.setVisibility(0);
@@ -104,7 +104,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
             if (view6 != null) {
                 view6.setVisibility(8);
             } else {
-                eg0.j_2.o("visitInstructionsLinkLayout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsLinkLayout");
                 throw null;
             }
         }

@@ -14,7 +14,7 @@ import familymembers2.GetAuthenticatedUser;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
 import app.errordialog.ErrorDialogAction;
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;

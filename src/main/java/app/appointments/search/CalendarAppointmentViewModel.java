@@ -21,7 +21,7 @@ import app.juniper.JuniperSessionStore;
 import appointments.api.AppointmentApi;
 import appointments.service.AppointmentService;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
 
@@ -39,17 +39,17 @@ import java.util.Objects;
 
 import mapping.galsalin.AppointmentMapper;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import errormapping.ErrorMapper;
 
 import livedata.SingleLiveEvent2;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import evvatro.VisitDayBase;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class CalendarAppointmentViewModel extends AppointmentSearchPresenter {
 
@@ -253,7 +253,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
                 subtitle == null || subtitle.isEmpty() ? "0" : subtitle,
                 month, visitType.getCode(), null, null, null, day, time1, time2, null,
                 (editMode ? "2" : "1"))
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(api.transformer)
                 .firstOrError()

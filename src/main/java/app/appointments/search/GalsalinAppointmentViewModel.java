@@ -14,7 +14,7 @@ import app.consumer.ActionConsumer;
 import app.juniper.JuniperSessionStore;
 import app.galsalin.GalsalinRepository;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.renletix.obnetec.api.model.galsalin.AppointmentStep;
 import com.renletix.obnetec.api.model.galsalin.NextDialogStepRequestBody;
@@ -30,18 +30,18 @@ import java.util.Date;
 
 import mapping.galsalin.GalsalinDayMapper;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import errormapping.ErrorMapper;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import evvatro.VisitDayBase;
 
 import calendarmodel.CalendarDay;
 import calendarmodel.CalendarSelection;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class GalsalinAppointmentViewModel extends AppointmentSearchPresenter {
 
@@ -195,7 +195,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
             // Each call replaces the stored subscription, so onCleared disposes only the latest
             // one.
             disposable = (Disposable) galsalinRepository.getNextDialogStep(appointmentId, patientId, body)
-                    .subscribeOn(IoScheduler.COMPUTATION)
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(this, 20),
                             new ActionConsumer(this, 22));

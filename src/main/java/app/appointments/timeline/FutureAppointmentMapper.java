@@ -5,12 +5,12 @@ import app.format.FormatUtil;
 
 import com.renletix.obnetec.api.model.appointments.FutureAppointmentRaw;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,7 +88,7 @@ public final class FutureAppointmentMapper implements Function<List<FutureAppoin
       if (sb2.length() > 0) {
         // Drop the trailing separator before logging the missing parameters
         sb.replace(sb.lastIndexOf(", "), sb.length(), "");
-        Logger.tag("FutureAppointmentsMapper").log(6, "\n        %s omitted from the Timeline.\n        Id: %s\n        Document: %s\n        Missing Params: %s\n        ", "TimelineAppointmentFuture", futureAppointmentRaw.getId(), sb.toString(), futureAppointmentRaw.toString());
+        Timber.tag("FutureAppointmentsMapper").log(6, "\n        %s omitted from the Timeline.\n        Id: %s\n        Document: %s\n        Missing Params: %s\n        ", "TimelineAppointmentFuture", futureAppointmentRaw.getId(), sb.toString(), futureAppointmentRaw.toString());
       } else {
         z = true;
       }

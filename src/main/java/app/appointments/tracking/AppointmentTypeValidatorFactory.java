@@ -1,6 +1,6 @@
 package app.appointments.tracking;
 
-import app.core.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides new AppointmentTypeValidator instances.

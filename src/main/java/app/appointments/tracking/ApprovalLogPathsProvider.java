@@ -1,11 +1,11 @@
 package app.appointments.tracking;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ApprovalLogPaths on every get(), so callers never share its maps.
  */
-public final class ApprovalLogPathsProvider implements a_2<ApprovalLogPaths> {
+public final class ApprovalLogPathsProvider implements Provider<ApprovalLogPaths> {
 
     public static final ApprovalLogPathsProvider INSTANCE = new ApprovalLogPathsProvider();
 

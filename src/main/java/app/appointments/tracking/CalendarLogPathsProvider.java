@@ -1,11 +1,11 @@
 package app.appointments.tracking;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new CalendarLogPaths on every get(), rebuilding all six tables each time.
  */
-public final class CalendarLogPathsProvider implements a_2<CalendarLogPaths> {
+public final class CalendarLogPathsProvider implements Provider<CalendarLogPaths> {
 
     public static final CalendarLogPathsProvider INSTANCE = new CalendarLogPathsProvider();
 

@@ -1,11 +1,11 @@
 package app.appointments.tracking;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new SuccessLogPaths on every get(), so callers never share its maps.
  */
-public final class SuccessLogPathsProvider implements a_2<SuccessLogPaths> {
+public final class SuccessLogPathsProvider implements Provider<SuccessLogPaths> {
 
     public static final SuccessLogPathsProvider INSTANCE = new SuccessLogPathsProvider();
 

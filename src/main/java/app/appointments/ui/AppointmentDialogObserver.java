@@ -38,7 +38,7 @@ public final class AppointmentDialogObserver implements Observer {
                 int maxAttachmentsCount = viewModel.maxAttachmentsCount;
                 // The same count and id reach both listeners. The show listener logs them when the
                 // dialog appears.
-                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.t3(), 2132017314, 0, 2132017316, 2132017315, new com.couchbase.lite.internal.core.e_2(eventId, maxAttachmentsCount, 1), null, 2131231115, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), 2132017314, 0, 2132017316, 2132017315, new com.couchbase.lite.internal.core.e_2(eventId, maxAttachmentsCount, 1), null, 2131231115, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));
                 return;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class AppointmentDialogObserver implements Observer {
                     // The only button tracks the success popup's end and finishes the activity.
                     builder.listener = new CancelPopupClickListener(futureAppointmentFragment, 2);
                     DialogButton dialogButton = new DialogButton(builder);
-                    CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.t3());
+                    CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.requireActivity());
                     builder2.iconResId = 2131231397;
                     builder2.setTitle(2132017367);
                     builder2.setMessage(2132019473);
@@ -69,7 +69,7 @@ public final class AppointmentDialogObserver implements Observer {
                 AppointmentCalendarEntity appointmentCalendarEntity = (AppointmentCalendarEntity) obj;
                 // A null entity adds nothing to the calendar.
                 if (appointmentCalendarEntity != null) {
-                    CalendarManager.addEvent(futureAppointmentFragment.t3(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.endTime, appointmentCalendarEntity.title, appointmentCalendarEntity.location, new CalendarEventResultObserver(futureAppointmentFragment));
+                    CalendarManager.addEvent(futureAppointmentFragment.requireActivity(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.endTime, appointmentCalendarEntity.title, appointmentCalendarEntity.location, new CalendarEventResultObserver(futureAppointmentFragment));
                 }
                 return;
             }

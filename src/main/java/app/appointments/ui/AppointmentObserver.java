@@ -8,13 +8,13 @@ import app.appointments3.ShowDialogListener;
 import app.calendar.CalendarManager;
 import app.common2.DialogUtils;
 import app.common2.FormatUtils;
-import app.rx2.CalendarEvent;
-import app.rx2.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 import java.util.Objects;
 import model.memberfile.MemberUploadedFilesEntity;
 import rxcompletable.CalendarEventSubscriber;
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -37,7 +37,7 @@ public final class AppointmentObserver implements Observer {
             case 0: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 // The value is ignored; any emission opens the dialog.
-                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.t3(), 2132017307, 2132017536, 2132017309, 2132017308, new CancelAppointmentClickListener(futureAppointmentFragment, 0), new CancelPopupClickListener(futureAppointmentFragment, 0), 2131231385, new PopupShowListener(futureAppointmentFragment, 0));
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), 2132017307, 2132017536, 2132017309, 2132017308, new CancelAppointmentClickListener(futureAppointmentFragment, 0), new CancelPopupClickListener(futureAppointmentFragment, 0), 2131231385, new PopupShowListener(futureAppointmentFragment, 0));
                 return;
             }
             case 1: {
@@ -45,13 +45,13 @@ public final class AppointmentObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 // Null counts as false, so nothing is shown.
                 if (bool == null ? false : bool.booleanValue()) {
-                    // Fails fast if t3() returns null, before any dialog is built.
-                    Objects.requireNonNull(futureAppointmentFragment.t3());
+                    // Fails fast if requireActivity() returns null, before any dialog is built.
+                    Objects.requireNonNull(futureAppointmentFragment.requireActivity());
                     DialogButton.Builder builder = new DialogButton.Builder(2132017939);
                     // The only button tracks the approve tap and dismisses.
                     builder.listener = new CalendarPermissionCallback(futureAppointmentFragment);
                     DialogButton dialogButton = new DialogButton(builder);
-                    CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.t3());
+                    CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.requireActivity());
                     builder2.iconResId = 2131231397;
                     builder2.setTitle(2132017538);
                     builder2.setMessage(2132018950);
@@ -70,7 +70,7 @@ public final class AppointmentObserver implements Observer {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 AppointmentCalendarEntity appointmentCalendarEntity = (AppointmentCalendarEntity) obj;
                 // The calendar event is matched by start time and title.
-                CalendarEvent deleteEventAsync = CalendarManager.deleteEventAsync(futureAppointmentFragment.t3(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.title);
+                Completable deleteEventAsync = CalendarManager.deleteEventAsync(futureAppointmentFragment.requireActivity(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.title);
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 // The subscription is not stored, so it is not disposed with the fragment.
                 new CalendarEventSubscriber(deleteEventAsync, mainThread).subscribe();

@@ -77,7 +77,7 @@ public final class AppointmentViewObserver implements Observer {
                     } else {
                         str = "";
                     }
-                    CustomDialog.Builder builder3 = new CustomDialog.Builder(futureAppointmentFragment.t3());
+                    CustomDialog.Builder builder3 = new CustomDialog.Builder(futureAppointmentFragment.requireActivity());
                     builder3.iconResId = 2131231397;
                     builder3.title = futureAppointmentEntry.popupTitle;
                     builder3.positiveButton = dialogButton2;

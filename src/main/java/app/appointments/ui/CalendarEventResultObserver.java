@@ -3,8 +3,7 @@ package app.appointments.ui;
 import android.widget.Toast;
 import calendarevents.CalendarEventListener;
 import calendarevents.CalendarResult;
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Reports the add-event result with a short toast after logging its name.
  */
@@ -18,17 +17,17 @@ public final class CalendarEventResultObserver implements CalendarEventListener 
     @Override
     public final void onResult(CalendarResult calendarResult) {
         FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-        Logger2.tag("CalendarDebug").log(4, "GalsalinFutureAppointmentFragment - Add event result: " + calendarResult.name());
+        Timber.tag("CalendarDebug").log(4, "GalsalinFutureAppointmentFragment - Add event result: " + calendarResult.name());
         // Branches on enum order. Ordinal 0 gets the success toast, 1 the failure toast, and
         // others only the log. Reordering CalendarResult changes this.
         int ordinal = calendarResult.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                Toast.makeText(futureAppointmentFragment.t3(), "ההוספה נכשלה", 0).show();
+                Toast.makeText(futureAppointmentFragment.requireActivity(), "ההוספה נכשלה", 0).show();
                 return;
             }
             return;
         }
-        Toast.makeText(futureAppointmentFragment.t3(), "נשמר בהצלחה", 0).show();
+        Toast.makeText(futureAppointmentFragment.requireActivity(), "נשמר בהצלחה", 0).show();
     }
 }

@@ -5,8 +5,8 @@ import app.appointment.future.FutureAppointmentViewModel;
 import app.appointments.tracking.AppointmentTrackingMap;
 import app.callbacks2.CallbackDispatcher;
 import app.common2.FormatUtils;
-import rxdisposables.CompositeDisposable;
-import scheduling.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 

@@ -25,7 +25,7 @@ public final class CancelPopupClickListener implements DialogButton.ButtonListen
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 futureAppointmentFragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_SUCCESS_POPUP_END);
                 // The dialog is not dismissed first; the whole activity is finished.
-                futureAppointmentFragment.t3().finish();
+                futureAppointmentFragment.requireActivity().finish();
                 return;
             }
             this.fragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_POPUP_NOT_CANCEL);

@@ -31,12 +31,12 @@ import di.Injectable;
 import app.dialog.MessageDialog;
 import app.dialogs.GenericDialogHelper;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import appointment.files.AppointmentFilesViewModel;
 import app.appointment.future.FutureAppointmentViewModel;
 import appointments.AppointmentResultHandler;
 import model.memberfile.MemberUploadedFilesEntity;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 import navigator.AppNavigator;
 import app.appointments3.AppointmentRequestBuilder;
 import appointments.service.AppointmentService;
@@ -45,6 +45,7 @@ import okhttp.tracing.ClickTrace;
 import app.appointments.tracking.AppointmentTrackingMap;
 import app.appointments.tracking.AppointmentTrackingMap.TrackingKey;
 import app.appointments.tracking.AppointmentTypeValidator;
+import com.renletix.obnetec.R;
 
 /**
  * Shows one future appointment and passes its button taps to FutureAppointmentViewModel. The
@@ -141,7 +142,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                 this.analyticsLogger,
                 this.clinicRepository,
                 appointmentSummary,
-                new AppNavigator(this.t3()),
+                new AppNavigator(this.requireActivity()),
                 this.appointmentRepository,
                 this.navigationArgs,
                 this.sessionStore,
@@ -151,7 +152,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
         )).get(FutureAppointmentViewModel.class);
 
         //view model observers
-        this.viewModel.uiState.observe(this.t3(), new AppointmentViewObserver(this,0));
+        this.viewModel.uiState.observe(this.requireActivity(), new AppointmentViewObserver(this,0));
         // Observers registered on getViewLifecycleOwner() are removed when the view is destroyed.
         // The ones registered on this stay for the fragment's whole life.
         this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), new AppointmentViewObserver(this,1));
@@ -289,7 +290,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
             // Only a successful 351 result is handed to AppointmentResultHandler, and only after
             // super has seen it.
             if (resultCode == RESULT_OK && requestCode == 351) {
-                new AppointmentResultHandler(this.t3()).handleAppointmentResult(data, this.imageLoader);
+                new AppointmentResultHandler(this.requireActivity()).handleAppointmentResult(data, this.imageLoader);
             }
         }
 

@@ -1,15 +1,15 @@
 package app.appointments.ui;
 
 import app.callbacks2.CallbackDispatcher2;
-import app.rx2.Single;
+import io.reactivex.Single;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.futureappointment.views.GalsalinFutureAppointmentActivity;
-import logging.Logger2;
-import rxdisposables.CompositeDisposable;
-import rxfunctions.Consumer;
-import rxobservers.ActionObserver;
-import rxschedulers.IoScheduler;
-import scheduling.AndroidSchedulers;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One consumer with two roles, picked by kind. 0 handles loaded customer info; any other value
@@ -34,11 +34,11 @@ public final class GalsalinCustomerInfoConsumer implements Consumer {
                 CompositeDisposable compositeDisposable = galsalinFutureAppointmentActivity.disposables;
                 // Loads on the IO scheduler and delivers on the main thread.
                 Single single = galsalinFutureAppointmentActivity.analytics.load()
-                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.IO);
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(galsalinFutureAppointmentActivity, 19);
                 // Errors from this load come back to this class with kind 1 and are only logged.
                 GalsalinCustomerInfoConsumer errorConsumer = new GalsalinCustomerInfoConsumer(galsalinFutureAppointmentActivity, 1);
-                ActionObserver actionObserver = new ActionObserver<>(callbackDispatcher2, errorConsumer);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(callbackDispatcher2, errorConsumer);
                 single.subscribe(actionObserver);
                 // Added to the activity's disposables so it is disposed along with them.
                 compositeDisposable.add(actionObserver);
@@ -47,7 +47,7 @@ public final class GalsalinCustomerInfoConsumer implements Consumer {
             default: {
                 Throwable throwable = (Throwable) obj;
                 // Logs only. Nothing is rethrown or shown to the user.
-                Logger2.tag("GalsalinFutureAppointmentActivity").log(6, throwable);
+                Timber.tag("GalsalinFutureAppointmentActivity").log(6, throwable);
                 return;
             }
         }

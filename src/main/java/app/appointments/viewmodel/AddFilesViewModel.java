@@ -44,6 +44,10 @@ import model.doc.Doc;
 import ui.visitinstructions.VisitInstructionsText;
 
 import uploads.UploadItem;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Attaches files to a service request. docsMap maps a document id (its uri string) to a Doc whose
@@ -76,7 +80,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
     public final MutableLiveData<Boolean> isLoadingState;
     public final SingleLiveEvent2<String> openUrlEvent;
     public final SingleLiveEvent2<Void> emptyDocsEvent;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public boolean hasChanges;
     public final MutableLiveData<Boolean> isSubmitEnabled;
     public final SingleLiveEvent2<List<UploadItem>> docListEvent;
@@ -163,7 +167,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
         this.serviceRequestModel = serviceRequestModelImpl;
         this.uriProvider = uriProvider;
         this.resourceProvider = resourceHelper;
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         // -1 and "" mean the request index and id are not known yet. An uploadApiVersion of -1
         // fails the >= 18 check in ServiceRequestCallback.
         this.serviceRequestIndex = -1;
@@ -208,7 +212,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**
@@ -218,7 +222,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
     public final void loadServiceRequestId(boolean uploadDocs, String note, Boolean isUploadAllowed, Boolean isSubmitAllowed) {
         String requestType = this.requestTypeCode;
         if (requestType != null) {
-            xe0.a_2 compositeDisposable = this.disposables;
+            CompositeDisposable compositeDisposable = this.disposables;
             AppointmentService appointmentService = this.appointmentRepository;
             int index = this.serviceRequestIndex;
             String member = this.memberId;
@@ -228,7 +232,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
             }
             // Success goes to AppointmentIdConsumer and failure to ErrorOrResultConsumer mode 0.
             // The subscription is kept in disposables.
-            compositeDisposable.b(appointmentService.bookAppointment(index, member, requestType).v(of0.a_2.b).q(we0.a_2.a()).t(new AppointmentIdConsumer(this, uploadDocs, note, isUploadAllowed, isSubmitAllowed), new ErrorOrResultConsumer(this, uploadDocs, 0)));
+            compositeDisposable.add(appointmentService.bookAppointment(index, member, requestType).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AppointmentIdConsumer(this, uploadDocs, note, isUploadAllowed, isSubmitAllowed), new ErrorOrResultConsumer(this, uploadDocs, 0)));
         }
     }
 
@@ -302,7 +306,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
                 }
             } else {
                 // An unknown id is only logged, and no event reaches the screen.
-                uj0.a_2.b("AddFilesFragmentViewModel").d(6, "docId not found docMap");
+                Timber.tag("AddFilesFragmentViewModel").log(6, "docId not found docMap");
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("docsMap");

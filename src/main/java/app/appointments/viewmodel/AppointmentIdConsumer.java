@@ -3,12 +3,13 @@ package app.appointments.viewmodel;
 import app.errordialog.ErrorDialogAction;
 
 import com.renletix.obnetec.api.model.appointments.additional.AppointmentId;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for loadServiceRequestId. The failure side is ErrorOrResultConsumer mode 0, with
  * the same uploadDocs flag.
  */
-public final class AppointmentIdConsumer implements ye0.e_2 {
+public final class AppointmentIdConsumer implements Consumer {
     public final Boolean isSubmitAllowed;
     public final Boolean isUploadAllowed;
     public final String note;

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import livedata.SingleLiveEvent2;
 
 import refund.ToolbarAction;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds customer profile state and events. The status view is always off because shouldShowStatus
@@ -47,7 +48,7 @@ public final class CustomerProfileViewModel extends StatusViewModel {
     public final MutableLiveData<String> titleText;
     public Integer selectedPosition;
     public final SingleLiveEvent2<Integer> selectedIndex;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public String firstName;
     public String lastName;
     public final ResourceHelper resourceProvider;
@@ -89,7 +90,7 @@ public final class CustomerProfileViewModel extends StatusViewModel {
         new ToolbarEntity("", ToolbarAction.BACK, null);
         // Collects the subscriptions started by this ViewModel, such as the colour request in
         // ResultConsumer.
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -97,7 +98,7 @@ public final class CustomerProfileViewModel extends StatusViewModel {
         super.onCleared();
         // Runs after the base cleanup, when the ViewModel is cleared, on the subscriptions
         // gathered in disposables.
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**

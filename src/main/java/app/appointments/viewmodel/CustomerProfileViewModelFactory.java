@@ -9,20 +9,21 @@ import errormapping.ErrorMapper;
 
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CustomerProfileViewModel and calls get() on all six providers every
  * time.
  */
-public final class CustomerProfileViewModelFactory implements qf0.a_2 {
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
-    public final qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProvider;
-    public final qf0.a_2<GetAuthenticatedUser> getAuthenticatedUserProvider;
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
+public final class CustomerProfileViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProvider;
+    public final Provider<GetAuthenticatedUser> getAuthenticatedUserProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
-    public CustomerProfileViewModelFactory(qf0.a_2<ErrorManager> errorManagerProvider, qf0.a_2<ErrorMapper> errorMapperProvider, qf0.a_2<ResourceHelper> resourceProviderProvider, qf0.a_2<FamilyMembersRepository> userRepositoryProvider, qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProvider, qf0.a_2<GetAuthenticatedUser> getAuthenticatedUserProvider) {
+    public CustomerProfileViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<ResourceHelper> resourceProviderProvider, Provider<FamilyMembersRepository> userRepositoryProvider, Provider<FamilyMembersColorsProvider> familyMembersColorsProvider, Provider<GetAuthenticatedUser> getAuthenticatedUserProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.resourceProviderProvider = resourceProviderProvider;

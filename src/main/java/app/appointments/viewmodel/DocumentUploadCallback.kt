@@ -3,7 +3,7 @@ package app.appointments.viewmodel
 import app.documentloader.model.DocEntry
 import app.errordialog.ErrorDialogAction
 import app.servicerequest2.ServiceRequestApi
-import app.util.EventPair
+import kotlin.Pair
 
 class DocumentUploadCallback(
     private val viewModel: AddFilesViewModel,
@@ -12,7 +12,7 @@ class DocumentUploadCallback(
     private val forceRefresh: Boolean
 ) : ServiceRequestApi.ActionCallback {
     override fun onSuccess() {
-        viewModel.uploadProgressState.value = EventPair(documentId, false)
+        viewModel.uploadProgressState.value = Pair(documentId, false)
         viewModel.deleteDocEvent.value = documentId
         viewModel.setDocStatus(documentId, "DELETED")
 
@@ -39,7 +39,7 @@ class DocumentUploadCallback(
     }
 
     override fun onError(e: Throwable) {
-        viewModel.uploadProgressState.value = EventPair(documentId, false)
+        viewModel.uploadProgressState.value = Pair(documentId, false)
         // indexOf gives -1 when documentId is not a key, and that value is added as is.
         val index = viewModel.docsMap.keys.indexOf(documentId)
         viewModel.deletedDocs.add(index)

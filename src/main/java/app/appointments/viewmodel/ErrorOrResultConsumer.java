@@ -11,12 +11,13 @@ import java.util.List;
 import java.util.Map;
 
 import viewmodel2.CustomerInfoViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two unrelated consumers share this class. target is cast according to mode, so passing the wrong
  * ViewModel type throws ClassCastException.
  */
-public final class ErrorOrResultConsumer implements ye0.e_2 {
+public final class ErrorOrResultConsumer implements Consumer {
     // 0 handles a failed service request id lookup, any other value handles a family member picker result
     public final int mode;
     public final boolean exitOnError;

@@ -3,7 +3,7 @@ package app.appointments.viewmodel;
 import app.errordialog.ErrorDialogAction;
 import app.servicerequest.ServiceRequestApi;
 import collectionutils.ResultMapper;
-import events.EventPair;
+import kotlin.Pair;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import model.doc.Doc;
@@ -28,8 +28,8 @@ public final class FileUploadCallback implements ServiceRequestApi.StringCallbac
     @Override
     public final void onResult(String filePath) {
         // Progress for docId is switched off on success and on error alike.
-        this.viewModel.uploadProgressState.setValue(new EventPair<>(this.docId, Boolean.FALSE));
-        this.viewModel.uploadSuccessEvent.setValue(new EventPair<>(this.docId, filePath));
+        this.viewModel.uploadProgressState.setValue(new Pair<>(this.docId, Boolean.FALSE));
+        this.viewModel.uploadSuccessEvent.setValue(new Pair<>(this.docId, filePath));
         AddFilesViewModel addFilesViewModel = this.viewModel;
         LinkedHashMap<String, Doc> docsMap = addFilesViewModel.docsMap;
         Doc doc = docsMap.get(this.docId);
@@ -56,7 +56,7 @@ public final class FileUploadCallback implements ServiceRequestApi.StringCallbac
 
     @Override
     public final void onError(Throwable throwable) {
-        this.viewModel.uploadProgressState.setValue(new EventPair<>(this.docId, Boolean.FALSE));
+        this.viewModel.uploadProgressState.setValue(new Pair<>(this.docId, Boolean.FALSE));
         this.viewModel.setDocStatus(this.docId, "FAILED");
         this.viewModel.errorMessageEvent.setValue(this.docId);
         if (this.viewModel.isTechnicalError(throwable)) {

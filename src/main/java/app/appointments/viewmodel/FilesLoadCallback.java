@@ -2,7 +2,7 @@ package app.appointments.viewmodel;
 
 import app.errordialog.ErrorDialogAction;
 import app.servicerequest2.ServiceRequestLoader;
-import events.EventPair;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -32,7 +32,7 @@ public final class FilesLoadCallback implements ServiceRequestLoader.CompletionC
             Collections.sort(list);
         }
         AddFilesViewModel addFilesViewModel = this.viewModel;
-        addFilesViewModel.docsSelectionState.setValue(new EventPair<>(Boolean.TRUE, addFilesViewModel.deletedDocs));
+        addFilesViewModel.docsSelectionState.setValue(new Pair<>(Boolean.TRUE, addFilesViewModel.deletedDocs));
     }
 
     @Override

@@ -6,14 +6,19 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import consumers.ViewModelConsumer;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Consumer for the customer profile load. Mode 0 receives the customer info. Any other mode
  * receives an error, and this class is reused with mode 1 as the error handler of the colour
  * request below.
  */
-public final class ResultConsumer implements ye0.e_2 {
+public final class ResultConsumer implements Consumer {
     // 0 handles the loaded customer info, any other value handles an error
     public final int mode;
     public final CustomerProfileViewModel viewModel;
@@ -31,16 +36,16 @@ public final class ResultConsumer implements ye0.e_2 {
                 BasicCustomerInfo info = (BasicCustomerInfo) obj;
                 viewModel.customerInfo = info;
                 info.getFirstName();
-                xe0.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 // Colours are requested only after the customer info arrives, so customerInfo is
                 // already set when a colour result or error is handled.
-                q_2 colors = viewModel.familyMembersColorsProvider.getColors().w(of0.a_2.b).q(we0.a_2.a());
+                Single colors = viewModel.familyMembersColorsProvider.getColors().w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
                 ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 17);
                 ResultConsumer onError = new ResultConsumer(viewModel, 1);
-                cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
-                colors.e(observer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                colors.subscribe(observer);
                 // The observer is kept in disposables so it belongs to the ViewModel's lifetime.
-                disposables.b(observer);
+                disposables.add(observer);
                 return;
             }
             default:

@@ -5,7 +5,7 @@ import errordialog.ErrorManager;
 import app.params.CalendarSource;
 import app.servicerequest.ServiceRequestModelImpl;
 import appointments.service.AppointmentService;
-import di.Provider;
+import javax.inject.Provider;
 import errormapping.ErrorMapper;
 
 /**

@@ -29,8 +29,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.expandableserviceprovider.serviceproviderdetails.view.ExpandableServiceProviderDetailsView;
 import com.renletix.obnetec.ui.custom.visitinstructions.VisitInstructionsViewMvvm;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import di.injection.ContentView;
 
 import java.util.Objects;
@@ -76,11 +75,11 @@ public class AppointmentVisitTypeFragment extends Fragment implements ContentVie
         if (z) {
             f = 18.0f;
             typeface = TypefaceCache.getTypeface(R.font.font_family_cerebri_sans_semibold, getContext());
-            color = ColorResolver.getColor(getContext(), R.color.obnetec_blue);
+            color = ContextCompat.getColor(getContext(), R.color.obnetec_blue);
         } else {
             f = 16.0f;
             typeface = TypefaceCache.getTypeface(R.font.font_family_cerebri_sans_regular, getContext());
-            color = ColorResolver.getColor(getContext(), R.color.profile_summary_name_gray);
+            color = ContextCompat.getColor(getContext(), R.color.profile_summary_name_gray);
         }
         this.titleView.setTextSize(2, f);
         this.titleView.setTypeface(typeface, 0);

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.renletix.obnetec.ui.custom.familymemberpicker.FamilyMemberPicker;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -29,7 +28,7 @@ public final class InterceptingClickListener implements View.OnClickListener {
                 ClickTrace.onClickEnter(view);
                 // try/finally keeps onClickExit paired with onClickEnter even if the body throws.
                 try {
-                    Logger2.tag("AppointmentVisitTypeFragment").log(3, "interceptor view click consumed");
+                    Timber.tag("AppointmentVisitTypeFragment").log(3, "interceptor view click consumed");
                     break;
                 } finally {
                     ClickTrace.onClickExit();

@@ -15,8 +15,7 @@ import app.clicklisteners.ActionClickListener;
 
 import com.renletix.obnetec.R;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import visittype.model.VisitTypeUiEntity;
@@ -94,7 +93,7 @@ public final class VisitTypeAdapter extends ListAdapter<VisitTypeUiEntity, Visit
         if (!isEnabled) {
             colorRes = R.color.text_disabled_color;
         }
-        ColorStateList colorStateList = ColorResolver.getColorStateList(context, colorRes);
+        ColorStateList colorStateList = ContextCompat.getColorStateList(context, colorRes);
         holder.titleView.setTextColor(colorStateList);
         holder.subtitleView.setTextColor(colorStateList);
         holder.commentView.setTextColor(colorStateList);

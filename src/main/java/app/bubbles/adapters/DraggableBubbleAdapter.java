@@ -19,7 +19,7 @@ import model.BubbleItem;
 import app.bubbles.swipe.BubbleSwipeCallback;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogActionListener;
-import logging.LogCategory;
+import timber.log.Timber;
 import app.search.callbacks.ResultsView;
 import app.search.callbacks.ViewHolderBinder;
 
@@ -89,7 +89,7 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
                 // An index past the end of the list lands here. The move is logged, and it is
                 // neither notified nor reported.
                 if (exc != null) {
-                    LogCategory.tag("BubblesGridAdapter").log(3, "can't swap item, " + exc);
+                    Timber.tag("BubblesGridAdapter").log(3, "can't swap item, " + exc);
                     return;
                 }
                 // Announces one move that matches the shifted list, rather than the individual

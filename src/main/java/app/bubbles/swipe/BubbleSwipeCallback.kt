@@ -19,7 +19,7 @@ class BubbleSwipeCallback(val listener: MoveListener) : ItemTouchHelper.Callback
         // A drop onto an item that isn't private is refused. Returning true tells ItemTouchHelper
         // the move has been applied.
         if (isItemSwipeable(recyclerView, target)) {
-            listener.onItemMoved(viewHolder.f(), target.f())
+            listener.onItemMoved(viewHolder.adapterPosition, target.adapterPosition)
             return true
         }
 
@@ -32,7 +32,7 @@ class BubbleSwipeCallback(val listener: MoveListener) : ItemTouchHelper.Callback
      * BubbleItem.
      */
     fun isItemSwipeable(recyclerView: RecyclerView, target: RecyclerView.ViewHolder) =
-        ((recyclerView.adapter as DraggableBubbleAdapter).dataSet[target.f()] as BubbleItem).isPrivate
+        ((recyclerView.adapter as DraggableBubbleAdapter).dataSet[target.adapterPosition] as BubbleItem).isPrivate
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Drag in every direction, no swipe

@@ -1,6 +1,6 @@
 package app.compose.keyinput;
 
-import eg0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class KeyAction {
     public static final Companion Companion = new Companion(null);
@@ -8,7 +8,7 @@ public final class KeyAction {
     public static final int KeyUp;
 
     public static final class Companion {
-        public Companion(e_2 s) {
+        public Companion(DefaultConstructorMarker s) {
             
         }
     }

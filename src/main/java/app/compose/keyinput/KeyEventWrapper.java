@@ -2,7 +2,7 @@ package app.compose.keyinput;
 
 import android.view.KeyEvent;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one platform KeyEvent. OnKeyEventHandler makes a fresh wrapper for every dispatch.
@@ -16,7 +16,7 @@ public final class KeyEventWrapper {
 
     public final boolean equals(Object obj) {
         KeyEvent nativeKeyEvent = this.nativeKeyEvent;
-        return (obj instanceof KeyEventWrapper) && j_2.b(nativeKeyEvent, ((KeyEventWrapper) obj).nativeKeyEvent);
+        return (obj instanceof KeyEventWrapper) && Intrinsics.areEqual(nativeKeyEvent, ((KeyEventWrapper) obj).nativeKeyEvent);
     }
 
     /**

@@ -2,11 +2,11 @@ package app.compose.keyinput;
 
 import android.view.KeyEvent;
 
-import androidx.compose.material3.k_2;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import androidx.compose.ui.input.key.Key_androidKt;
 
 public final class KeyEventsKt {
     /**
@@ -33,11 +33,11 @@ public final class KeyEventsKt {
      * sameKeyCode.
      */
     public static final long toKeyCode(KeyEvent keyEvent) {
-        return k_2.d(keyEvent.getKeyCode());
+        return Key_androidKt.Key(keyEvent.getKeyCode());
     }
 
     public static final boolean isCtrlPressed(KeyEvent keyEvent) {
-        j_2.g(keyEvent, "$this$isCtrlPressed");
+        Intrinsics.checkNotNullParameter(keyEvent, "$this$isCtrlPressed");
         return keyEvent.isCtrlPressed();
     }
 }

@@ -1,8 +1,8 @@
 package app.customer.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class AddressMapperFactory implements a_2 {
+public final class AddressMapperFactory implements Provider {
     public static final AddressMapperFactory INSTANCE = new AddressMapperFactory();
 
     @Override

@@ -8,7 +8,7 @@ import app.common2.FormatUtils;
 import app.member4.Remark;
 import member.mapping.RemarksMapper;
 import app.text3.t_2;
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class CustomerInfoMapper implements h_2 {
+public final class CustomerInfoMapper implements Function {
     public final LivingAddressMapper livingAddressMapper;
     public final MailAddressMapper mailAddressMapper;
     public final PhoneMapper phoneMapper;

@@ -1,8 +1,8 @@
 package app.customer.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class CustomerInfoMapperHelperFactory implements a_2 {
+public final class CustomerInfoMapperHelperFactory implements Provider {
     public static final CustomerInfoMapperHelperFactory INSTANCE = new CustomerInfoMapperHelperFactory();
 
     @Override

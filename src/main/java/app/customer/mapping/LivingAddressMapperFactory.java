@@ -1,11 +1,11 @@
 package app.customer.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class LivingAddressMapperFactory implements a_2 {
-    public final a_2<AddressMapper> provider;
+public final class LivingAddressMapperFactory implements Provider {
+    public final Provider<AddressMapper> provider;
 
-    public LivingAddressMapperFactory(a_2<AddressMapper> provider) {
+    public LivingAddressMapperFactory(Provider<AddressMapper> provider) {
         this.provider = provider;
     }
 

@@ -1,11 +1,11 @@
 package app.customer.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class MailAddressMapperFactory implements a_2 {
-    public final a_2<AddressMapper> provider;
+public final class MailAddressMapperFactory implements Provider {
+    public final Provider<AddressMapper> provider;
 
-    public MailAddressMapperFactory(a_2<AddressMapper> provider) {
+    public MailAddressMapperFactory(Provider<AddressMapper> provider) {
         this.provider = provider;
     }
 

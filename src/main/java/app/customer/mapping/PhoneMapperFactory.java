@@ -1,8 +1,8 @@
 package app.customer.mapping;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
-public final class PhoneMapperFactory implements a_2 {
+public final class PhoneMapperFactory implements Provider {
     public static final PhoneMapperFactory INSTANCE = new PhoneMapperFactory();
 
     @Override

@@ -1,9 +1,9 @@
 package app.descriptor.filter;
 
-import dg0.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eg0.Intrinsics;
-import eg0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import hi0.b0_2;
 import hi0.e1_2;
@@ -22,7 +22,7 @@ public final class ClassOrPropertyFilter extends Lambda implements Function1 {
   @Override
   public Object invoke(Object obj) {
     b0_2 type = (e1_2) obj;
-    Intrinsics.g(type, "it");
+    Intrinsics.checkNotNullParameter(type, "it");
     h_2 descriptor = type.U0().s();
     return Boolean.valueOf(descriptor != null && ((descriptor instanceof o0_2) || (descriptor instanceof p0_2)));
   }

@@ -12,31 +12,31 @@ import com.renletix.obnetec.api.model.doctorrequest.RequestIdRaw;
 import com.renletix.obnetec.api.model.doctorrequest.TermsOfUseResponseBody;
 import com.renletix.obnetec.api.model.doctorrequestl.RequestDetailsRaw;
 
-import pj0.a0_2;
+import retrofit2.Response;
 
-import tj0.Body;
-import tj0.GET;
-import tj0.POST;
-import tj0.Path;
-import tj0.Query;
-import tj0.n_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.PATCH;
 
-import app.rx2.a_2;
-import app.rx2.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface DoctorRequestApi {
 
     @LogTag("51026")
     @GET("webapi/mac/v1/members/{member_id_code}/{member_id}/inquiries/service_providers")
-    q_2<DoctorsRaw> getServiceProviders(@Path("member_id_code") int idCode, @Path("member_id") String id);
+    Single<DoctorsRaw> getServiceProviders(@Path("member_id_code") int idCode, @Path("member_id") String id);
 
     /**
-     * This is the only call whose result is wrapped in a0_2 inside q_2. The three query values are
+     * This is the only call whose result is wrapped in Response inside q_2. The three query values are
      * appended as service_code, patient_rem_codes and is_from_recommendation.
      */
     @LogTag("51027")
     @GET("webapi/mac/v1/members/{member_id_code}/{member_id}/inquiries/eligibility")
-    q_2<a0_2<IsValidMedicalFormRequestRaw>> checkEligibility(@Path("member_id_code") int idCode,
+    Single<Response<IsValidMedicalFormRequestRaw>> checkEligibility(@Path("member_id_code") int idCode,
                                                              @Path("member_id") String id,
                                                              @Query("service_code") int service_code,
                                                              @Query("patient_rem_codes") String patient_rem_codes,
@@ -44,7 +44,7 @@ public interface DoctorRequestApi {
 
     @LogTag("51028")
     @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}/prescriptions")
-    q_2<PrescriptionsRaw> getPrescriptions(@Path("member_id_code") int idCode,
+    Single<PrescriptionsRaw> getPrescriptions(@Path("member_id_code") int idCode,
                                            @Path("member_id") String id);
 
     /**
@@ -53,13 +53,13 @@ public interface DoctorRequestApi {
      */
     @LogTag("51029")
     @GET("webapi/mac/v2/members/{mem_code}/{mem_id}/inquiries/{request_id}/details")
-    q_2<RequestDetailsRaw> getRequestDetails(@Path("mem_code") int idCode,
+    Single<RequestDetailsRaw> getRequestDetails(@Path("mem_code") int idCode,
                                              @Path("mem_id") String id,
                                              @Path("request_id") int requestId);
 
     @LogTag("51030")
     @GET("webapi/mac/v2/members/{mem_code}/{mem_id}/inquiries/{request_id}/details?dl=true")
-    q_2<RequestDetailsRaw> getRequestDetailsForDownload(@Path("mem_code") int idCode,
+    Single<RequestDetailsRaw> getRequestDetailsForDownload(@Path("mem_code") int idCode,
                                                         @Path("mem_id") String id,
                                                         @Path("request_id") int requestId);
 
@@ -68,13 +68,13 @@ public interface DoctorRequestApi {
      * esbapi prefix.
      */
     @LogTag("51031")
-    @n_2("esbapi/mac/v1/messages/sent/{request_id}/read_approval")
-    a_2 markApprovalAsRead(@Path("request_id") int requestId,
+    @PATCH("esbapi/mac/v1/messages/sent/{request_id}/read_approval")
+    Completable markApprovalAsRead(@Path("request_id") int requestId,
                            @Body MarkReadApprovalAsReadBodyObject body);
 
     @LogTag("51032")
-    @n_2("webapi/mac/v1/members/{mem_code}/{mem_id}/inquiries/{request_id}")
-    a_2 updateRequest(@Path("mem_code") int idCode,
+    @PATCH("webapi/mac/v1/members/{mem_code}/{mem_id}/inquiries/{request_id}")
+    Completable updateRequest(@Path("mem_code") int idCode,
                       @Path("mem_id") String id,
                       @Path("request_id") int requestId,
                       @Body DoctorRequestBodyObject body);
@@ -85,13 +85,13 @@ public interface DoctorRequestApi {
      */
     @LogTag("51033")
     @POST("webapi/mac/v1/members/{member_id_code}/{member_id}/inquiries")
-    q_2<RequestIdRaw> createDoctorRequest(@Path("member_id_code") int idCode,
+    Single<RequestIdRaw> createDoctorRequest(@Path("member_id_code") int idCode,
                                           @Path("member_id") String id,
                                           @Body DoctorRequestBodyObject cancelRequestBodyObject);
 
     @LogTag("51034")
-    @n_2("webapi/mac/v1/members/{member_id_code}/{member_id}/inquiries/{request_id}/status")
-    a_2 updateRequestStatus(@Path("member_id_code") int idCode,
+    @PATCH("webapi/mac/v1/members/{member_id_code}/{member_id}/inquiries/{request_id}/status")
+    Completable updateRequestStatus(@Path("member_id_code") int idCode,
                             @Path("member_id") String id,
                             @Path("request_id") int requestId,
                             @Body DoctorRequestBodyObject requestBodyObject);
@@ -99,7 +99,7 @@ public interface DoctorRequestApi {
 
     @LogTag("51035")
     @GET("webapi/mac/v1/members/{member_id_code}/{member_id}/approvals/{document_id}")
-    q_2<TermsOfUseResponseBody> getTermsOfUse(@Path("member_id_code") int idCode,
+    Single<TermsOfUseResponseBody> getTermsOfUse(@Path("member_id_code") int idCode,
                                               @Path("member_id") String id,
                                               @Path("document_id") String approvalId);
 
@@ -107,8 +107,8 @@ public interface DoctorRequestApi {
      * Unlike the other request-id routes, this one takes the request id as a String.
      */
     @LogTag("51037")
-    @n_2("webapi/mac/v1/members/{member_id_code}/{member_id}/inquiries/{request_id}/viewed")
-    q_2<PatientRequestAsViewedRaw> markRequestAsViewed(@Path("member_id_code") int idCode,
+    @PATCH("webapi/mac/v1/members/{member_id_code}/{member_id}/inquiries/{request_id}/viewed")
+    Single<PatientRequestAsViewedRaw> markRequestAsViewed(@Path("member_id_code") int idCode,
                                                        @Path("member_id") String id,
                                                        @Path("request_id") String requestId);
 

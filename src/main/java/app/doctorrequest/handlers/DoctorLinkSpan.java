@@ -29,7 +29,7 @@ public final class DoctorLinkSpan extends ClickableSpan {
         // screen and finishes the current one.
         buttonBuilder2.buttonListener = new RequestConfirmHandler(fragment,2);
         DialogButton buildDialogButton2 = new DialogButton(buttonBuilder2);
-        CustomDialog.Builder messageResId = new CustomDialog.Builder(fragment.t3());
+        CustomDialog.Builder messageResId = new CustomDialog.Builder(fragment.requireActivity());
         messageResId.icon = 2131231115;
         messageResId.setTitle(2132019839);
         messageResId.setMessageResId(2132017333);

@@ -3,7 +3,7 @@ package app.doctorrequest.handlers;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
@@ -47,7 +47,7 @@ public final class RequestConfirmHandler implements  DialogButton.ButtonListener
                 RequestFromDoctorFragment fragment = this.fragment ;
                 int defValue = RequestFromDoctorFragment.DEFAULT_VALUE;
                 fragment.trackDiscardChoice(true);
-                fragment.getFragmentManager().X();
+                fragment.getFragmentManager().popBackStack();
                 break;
             default:
                 RequestFromDoctorFragment fragment1= this.fragment ;
@@ -57,10 +57,10 @@ public final class RequestConfirmHandler implements  DialogButton.ButtonListener
                 // The same id and label go to analytics and to the intent: as a string here, as an
                 // int in the intent.
                 fragment1.viewModel.sendAnalytics("1972:2020:2390:2391:1611", String.valueOf(id), label);
-                s_2 activity = fragment1.t3();
+                FragmentActivity activity = fragment1.requireActivity();
                 // This path always passes null as the third argument to createIntent.
                 fragment1.startActivity(ObligationRequestActivityV2.Companion.createIntent(activity, id, label, null));
-                fragment1.t3().finish();
+                fragment1.requireActivity().finish();
                 break;
         }
     }

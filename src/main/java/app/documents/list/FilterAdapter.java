@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicklisteners.DialogClickListener;
 import app.documents3.FilterItem;
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import java.util.List;
 
 /**
@@ -37,8 +36,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558830, parent, false);
         // Colors are read here rather than in the constructor because a Context only exists once a
         // parent is given; they are 0 until the first holder is created.
-        selectedColor = ColorResolver.getColor(parent.getContext(), 2131100370);
-        unselectedColor = ColorResolver.getColor(parent.getContext(), 2131099744);
+        selectedColor = ContextCompat.getColor(parent.getContext(), 2131100370);
+        unselectedColor = ContextCompat.getColor(parent.getContext(), 2131099744);
         return new FilterViewHolder(view);
     }
 

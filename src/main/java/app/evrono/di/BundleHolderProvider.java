@@ -1,6 +1,6 @@
 package app.evrono.di;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 public final class BundleHolderProvider implements Provider {
     public final Provider<ServiceBundle> holderProvider;

@@ -4,7 +4,7 @@ import app.api.belnodor.BelnoDorApi;
 import app.belnodor.CostBelnoDorValidator;
 import app.belnodor.OrderBelnoDorResponseValidator;
 
-import qf0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh ServiceBundle on every get(), with no caching.

@@ -9,7 +9,7 @@ import app.appointments.approval.DismissHandler;
 
 import app.doctor3.ErrorDialogFactory;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeDoctorDialogObserver implements Observer {
     public final EvroNoFragment fragment;
@@ -22,13 +22,13 @@ public final class ChangeDoctorDialogObserver implements Observer {
             // changeDoctorEligibilityDialogProvider must be injected before a message arrives.
             ErrorDialogFactory provider = fragment.changeDoctorEligibilityDialogProvider;
             if (provider == null) {
-                Intrinsics.o("changeDoctorEligibilityDialogProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("changeDoctorEligibilityDialogProvider");
                 throw null;
             }
             // requireContext throws IllegalStateException if the fragment is not attached when the
             // message arrives.
             Context context = fragment.requireContext();
-            Intrinsics.f(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Dialog dialog = provider.create(context, message);
             // The dismiss listener is attached before show, so it is in place however the dialog
             // closes.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appointment.navigation.EvroNoUiData;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class DoctorListObserver implements Observer {
         // recyclerView must be set up before the first list arrives; otherwise this path ends in
         // an exception.
         if (recyclerView == null) {
-            Intrinsics.o("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView.setAdapter(adapter);

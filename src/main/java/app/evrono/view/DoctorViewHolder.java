@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renletix.obnetec.R;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,23 +33,23 @@ public final class DoctorViewHolder extends RecyclerView.ViewHolder {
 
     public DoctorViewHolder(@NotNull View view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Every id must exist in the row layout and be a TextView; a view of any other type fails
         // at the cast.
         View findViewById = view.findViewById(R.id.doctor_name);
-        Intrinsics.f(findViewById, "view.findViewById(R.id.doctor_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.doctor_name)");
         doctorNameText = (TextView) findViewById;
         findViewById = view.findViewById(R.id.doctor_specialization);
-        Intrinsics.f(findViewById, "view.findViewById(R.id.doctor_specialization)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.doctor_specialization)");
         specializationText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.doctor_attributed);
-        Intrinsics.f(findViewById2, "view.findViewById(R.id.doctor_attributed)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.doctor_attributed)");
         attributedText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvAddress);
-        Intrinsics.f(findViewById3, "view.findViewById(R.id.tvAddress)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvAddress)");
         addressText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tvChangeAttributedDoctor);
-        Intrinsics.f(findViewById4, "view.findViewById(R.id.t…change_attributed_doctor)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.t…change_attributed_doctor)");
         changeAttributedDoctorText = (TextView) findViewById4;
     }
 }

@@ -15,8 +15,8 @@ import appointment.navigation.EvroNoUiData;
 
 import app.clicklisteners.DialogClickListener;
 
-import eg0.DefaultConstructorMarker;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,12 +48,12 @@ public final class EvroNoAdapter extends RecyclerView.Adapter {
     @Override
     @NotNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself; passing parent still
         // gives the row its layout params.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recent_doctors_item, parent, false);
-        Intrinsics.f(itemView, "from(parent.context)\n   \u2026tors_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n   \u2026tors_item, parent, false)");
         return new DoctorViewHolder(itemView);
     }
 
@@ -112,7 +112,7 @@ public final class EvroNoAdapter extends RecyclerView.Adapter {
 
     public EvroNoAdapter(@NotNull List<EvroNoUiData> evroNoList, @Nullable DoctorNavigationListener listener) {
         super();
-        Intrinsics.g(evroNoList, "evroNoList");
+        Intrinsics.checkNotNullParameter(evroNoList, "evroNoList");
         this.doctors = evroNoList;
         this.listener = listener;
     }

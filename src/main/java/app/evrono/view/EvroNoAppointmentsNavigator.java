@@ -8,9 +8,8 @@ import androidx.lifecycle.Observer;
 import app.appointments3.AppointmentParams;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
-import eg0.Intrinsics;
-import logging.Logger2;
-
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 /**
  * Opens the native appointments screen for the emitted parameters and waits for a result.
  */
@@ -25,10 +24,10 @@ public final class EvroNoAppointmentsNavigator implements Observer {
     public final void onChanged(Object obj) {
         AppointmentParams appointmentParams = (AppointmentParams) obj;
         ComponentActivity componentActivity = this.activity;
-        Intrinsics.f(appointmentParams, "it");
+        Intrinsics.checkNotNullExpressionValue(appointmentParams, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         componentActivity.getClass();
-        Logger2.tag("EvroNoActivity").log(4, "Navigating to native appointments");
+        Timber.tag("EvroNoActivity").log(4, "Navigating to native appointments");
         Intent createIntent = AppointmentsActivity.createIntent(componentActivity, appointmentParams);
         // The screen is marked as a same-field appointment update.
         createIntent.putExtra("IS_SAME_FIELD_APPOINTMENT_UPDATE", true);

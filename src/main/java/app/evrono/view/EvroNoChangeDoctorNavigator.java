@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the change-associated-doctor screen through resultLauncher, so its result returns to

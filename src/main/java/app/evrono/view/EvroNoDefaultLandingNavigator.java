@@ -6,9 +6,8 @@ import androidx.lifecycle.Observer;
 
 import app.navigation3.Destination;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
-import eg0.Intrinsics;
-import logging.Logger2;
-
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 /**
  * Navigates to the emitted destination with member identity and a flag that asks to close on
  * navigation.
@@ -24,16 +23,16 @@ public final class EvroNoDefaultLandingNavigator implements Observer {
     public final void onChanged(Object obj) {
         Destination destination = (Destination) obj;
         EvroNoActivity evroNoActivity = this.activity;
-        Intrinsics.f(destination, "it");
+        Intrinsics.checkNotNullExpressionValue(destination, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         evroNoActivity.getClass();
-        Logger2.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
+        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_MEMBER_ID", evroNoActivity.memberId);
         // EXTRA_MEMBER_ID_CODE is stored as a String in this bundle, so a reader must use
         // getString for it.
         bundle.putString("EXTRA_MEMBER_ID_CODE", String.valueOf(evroNoActivity.memberIdCode));
         bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
-        evroNoActivity.getNavigationManager().navigate(evroNoActivity, destination, 2131362952, bundle);
+        evroNoActivity.getNavigationManager().navigateWithRequest(evroNoActivity, destination, 2131362952, bundle);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.errordialog.ErrorType;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import errordialog.ErrorDialogPresenter;
 
 /**
@@ -28,7 +28,7 @@ public final class EvroNoErrorObserver implements Observer {
             errorDialogPresenter.showErrorDialog(errorType, evroNoActivity, evroNoActivity.getViewModel());
             return;
         }
-        Intrinsics.o("errorDisplayer");
+        Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
         throw null;
     }
 }

@@ -7,9 +7,8 @@ import androidx.lifecycle.Observer;
 import app.navigation3.Destination;
 import app.lormeren.DoctorDetails;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
-import eg0.Intrinsics;
-import logging.Logger2;
-
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 /**
  * Navigates to the service guide facility details for the emitted doctor, carrying the member
  * identity.
@@ -25,10 +24,10 @@ public final class EvroNoFacilityDetailsNavigator implements Observer {
     public final void onChanged(Object obj) {
         DoctorDetails doctorDetails = (DoctorDetails) obj;
         EvroNoActivity evroNoActivity = this.activity;
-        Intrinsics.f(doctorDetails, "it");
+        Intrinsics.checkNotNullExpressionValue(doctorDetails, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         evroNoActivity.getClass();
-        Logger2.tag("EvroNoActivity").log(4, "Navigating to service guide - facility details page");
+        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - facility details page");
         Bundle bundle = new Bundle();
         // The member id code goes in as an int here. The id itself may be null, and putString
         // accepts null.
@@ -37,6 +36,6 @@ public final class EvroNoFacilityDetailsNavigator implements Observer {
         bundle.putParcelable("b_facility_details", doctorDetails);
         // Navigation goes through the navigation manager into the given container, with this
         // bundle as the destination's arguments.
-        evroNoActivity.getNavigationManager().navigate(evroNoActivity, Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362973, bundle);
+        evroNoActivity.getNavigationManager().navigateWithRequest(evroNoActivity, Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362973, bundle);
     }
 }

@@ -6,7 +6,7 @@ import appointment.navigation.ToolbarEntity;
 import ui.components.ButtonConfig;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.widget.AlertDialogBuilder;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the toolbar dialog from the emitted ToolbarEntity.
@@ -22,7 +22,7 @@ public final class EvroNoFacilityObserver implements Observer {
     public final void onChanged(Object obj) {
         ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
         EvroNoActivity evroNoActivity = this.activity;
-        Intrinsics.f(toolbarEntity, "it");
+        Intrinsics.checkNotNullExpressionValue(toolbarEntity, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         evroNoActivity.getClass();
         ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new com.google.android.material.textfield.j_2(evroNoActivity, 13));

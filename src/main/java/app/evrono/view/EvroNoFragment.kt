@@ -26,6 +26,8 @@ import appointment.navigation.EvroNoNavigationData
 import app.lormeren.DoctorDetails
 import app.galdebex.ChangeDoctorViewModel
 import app.galdebex.EvroNoViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class EvroNoFragment : Fragment(), ContentView, DoctorNavigationListener {
 
@@ -121,7 +123,7 @@ class EvroNoFragment : Fragment(), ContentView, DoctorNavigationListener {
         // initialization
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val divider = DividerDecoration(v2.a_2.c_2.b(requireContext(), R.drawable.recent_doctors_divider))
-        recyclerView.n(divider)
+        recyclerView.addItemDecoration(divider)
 
         // Scheduling a different appointment takes the same path as cancelling.
         scheduleDifferentAppointmentButton.setOnClickListener {
@@ -173,18 +175,18 @@ class EvroNoFragment : Fragment(), ContentView, DoctorNavigationListener {
             eligibilityState.value = true
             // The subscription is held in the view model's disposables rather than by the
             // fragment.
-            disposables.b(
+            disposables.add(
                 changeDoctorEligibilityHelper
                     .checkIfEligibleToChangeDoctor(
                         selectedDoctorId,
                         memberId
                     )
-                    .w(of0.a_2.c)
-                    .q(we0.a_2.a())
-                    .h {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally {
                         eligibilityState.value = false
                     }
-                    .u(
+                    .subscribe(
                         this::onEligibleOutOfMapMember,
                         this::onRegularErrorReceived
                     )

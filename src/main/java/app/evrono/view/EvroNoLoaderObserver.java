@@ -3,7 +3,7 @@ package app.evrono.view;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loader.LoaderManager;
 
 /**
@@ -21,14 +21,14 @@ public final class EvroNoLoaderObserver implements Observer {
         Boolean bool = (Boolean) obj;
         EvroNoActivity evroNoActivity = this.activity;
         // A null value is not accepted.
-        Intrinsics.f(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
         LoaderManager loaderManager = evroNoActivity.loaderManager;
         // If loaderManager is not set yet, the method throws instead of skipping the loader.
         if (loaderManager != null) {
             loaderManager.setLoading(booleanValue);
         } else {
-            Intrinsics.o("loaderManager");
+            Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
             throw null;
         }
     }

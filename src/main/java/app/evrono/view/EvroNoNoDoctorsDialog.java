@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer;
 
 import app.dialog2.ErrorDialogFragment;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the "no recent doctors" dialog, with its buttons wired back into the view model.
@@ -23,11 +24,11 @@ public final class EvroNoNoDoctorsDialog implements Observer {
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         // The title, action label and close label are read from resources when the event fires.
         String string = evroNoActivity.getString(2132018695);
-        Intrinsics.f(string, "getString(R.string.no_re\u2026or_dialog_fragment_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_re\u2026or_dialog_fragment_title)");
         String string2 = evroNoActivity.getString(2132019017);
-        Intrinsics.f(string2, "getString(R.string.recen\u2026ctors_action_button_text)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.recen\u2026ctors_action_button_text)");
         String string3 = evroNoActivity.getString(2132017982);
-        Intrinsics.f(string3, "getString(R.string.finish)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.finish)");
         EvroNoBackListener evroNoBackListener = new EvroNoBackListener(evroNoActivity);
         // The message argument is an empty string.
         ErrorDialogFragment dialogFragment = ErrorDialogFragment.factory.newInstance(string, "", string2, string3, 2131231118);
@@ -35,7 +36,7 @@ public final class EvroNoNoDoctorsDialog implements Observer {
         // arrive without it.
         dialogFragment.listener = evroNoBackListener;
         FragmentManager supportFragmentManager = evroNoActivity.getSupportFragmentManager();
-        Intrinsics.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         dialogFragment.c4(supportFragmentManager, "GeneralMessageDialogFragment");
     }
 }

@@ -8,9 +8,8 @@ import androidx.lifecycle.Observer;
 import app.params.TriajIntentArgs;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
-import eg0.Intrinsics;
-import logging.Logger2;
-
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 /**
  * Opens PelriTixActivity in triage mode with the emitted arguments.
  */
@@ -25,11 +24,11 @@ public final class EvroNoPelriTixNavigator implements Observer {
     public final void onChanged(Object obj) {
         TriajIntentArgs triajIntentArgs = (TriajIntentArgs) obj;
         Context context = this.activity;
-        Intrinsics.f(triajIntentArgs, "it");
+        Intrinsics.checkNotNullExpressionValue(triajIntentArgs, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         context.getClass();
         // Priority 4 is the value of Log.INFO.
-        Logger2.tag("EvroNoActivity").log(4, "Navigating to service guide - Triaj page");
+        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - Triaj page");
         Intent intent = new Intent(context, PelriTixActivity.class);
         intent.putExtra("e_triaj_args", triajIntentArgs);
         // The flag is sent together with e_triaj_args; the args come from the emitted value.

@@ -2,13 +2,13 @@ package app.evrono.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts EvroNoFragment into the activity's container under the tag "EvroNoSelection".
@@ -38,8 +38,8 @@ public final class EvroNoSelectionFragmentLauncher implements Observer {
         bundle.putInt("a_mic", memberIdCode);
         evroNoFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = evroNoActivity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.k(2131362260, evroNoFragment, "EvroNoSelection");
-        transaction.f();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(2131362260, evroNoFragment, "EvroNoSelection");
+        transaction.commit();
     }
 }

@@ -17,9 +17,9 @@ import app.params.TriajIntentArgs;
 
 import app.galdebex.EvroNoViewModel;
 
-import eg0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rf0.Unit;
+import kotlin.Unit;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -44,7 +44,7 @@ public final class NavigationObserver implements Observer {
                 if (triajDoctor != null) {
                     int memberIdCode = viewModel.memberIdCode;
                     String memberId = viewModel.memberId;
-                    Intrinsics.d(memberId);
+                    Intrinsics.checkNotNull(memberId);
                     String doctorId = triajDoctor.getDoctorId();
                     String doctorName = triajDoctor.getDoctorName();
                     String specialityCode = triajDoctor.getSpecialityCode();
@@ -54,7 +54,7 @@ public final class NavigationObserver implements Observer {
                 }
                 if (triajArgs != null) {
                     viewModel.triajArgs.setValue(triajArgs);
-                    handled = Unit.a;
+                    handled = Unit.INSTANCE;
                 }
                 // handled stays null only when no triage arguments were built. That case is
                 // reported as a technical error with a dismiss-only dialog.
@@ -75,14 +75,14 @@ public final class NavigationObserver implements Observer {
                     String specialityCode = doctor.getSpecialityCode();
                     int memberIdCode = viewModel.memberIdCode;
                     String memberId = viewModel.memberId;
-                    Intrinsics.d(memberId);
+                    Intrinsics.checkNotNull(memberId);
                     params = AppointmentParams.getParamsForGalsalinAppointment(memberIdCode, memberId, doctorName, doctorId,
                             specialityCode, "", "", "", null, R.id.my_doctor_and_therapists);
-                    Intrinsics.f(params, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
+                    Intrinsics.checkNotNullExpressionValue(params, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
                 } else {
                     int memberIdCode = viewModel.memberIdCode;
                     String memberId = viewModel.memberId;
-                    Intrinsics.d(memberId);
+                    Intrinsics.checkNotNull(memberId);
                     params = AppointmentParams.getParamsForAppointment(memberIdCode, memberId, doctor.getDoctorName(),
                             doctor.getDoctorId(), doctor.getSpecialityCode(), R.id.my_doctor_and_therapists);
                     params.setClinicCode(doctor.getClinicCode());

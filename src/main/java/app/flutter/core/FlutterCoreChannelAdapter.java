@@ -5,7 +5,7 @@ import app.flutter.handlers.FlutterMessageHandler;
 import channel.MethodCall;
 import channel.MethodChannel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards calls on the core method channel to the core method call handler.
@@ -16,8 +16,8 @@ public final class FlutterCoreChannelAdapter implements MethodChannel.MethodCall
     @Override
     public final void h(MethodCall call, MethodChannel.Result result) {
         FlutterMessageHandler flutterMessageHandler = this.flutterCoreChannelMethodCallHandler;
-        Intrinsics.g(flutterMessageHandler, "$flutterCoreChannelMethodCallHandler");
-        Intrinsics.g(call, "call");
+        Intrinsics.checkNotNullParameter(flutterMessageHandler, "$flutterCoreChannelMethodCallHandler");
+        Intrinsics.checkNotNullParameter(call, "call");
         flutterMessageHandler.h(call, result);
     }
 

@@ -12,18 +12,18 @@ import errordialog.ErrorManager;
 
 import events.SingleLiveEvent;
 
-import functions.DefaultConsumers;
+import io.reactivex.internal.functions.Functions;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
 import app.request.OpenNavigationRequest;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Method channel for the Flutter core module; forwards its calls to the core handler
@@ -44,10 +44,10 @@ public final class FlutterCoreChannelPlugin extends MethodChannel {
         // The channel name must match the one opened on the Dart side, or calls on it go
         // unanswered.
         super(engine.c.d, "com.obnetec/core");
-        Intrinsics.g(gson, "gson");
-        Intrinsics.g(engine, "engine");
-        Intrinsics.g(flutterMessageHandler, "flutterCoreChannelMethodCallHandler");
-        Intrinsics.g(errorManager, "errorManager");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        Intrinsics.checkNotNullParameter(flutterMessageHandler, "flutterCoreChannelMethodCallHandler");
+        Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         // These streams are the handler's own event objects, not copies, so events the handler
         // posts reach observers of this plugin.
         this.messageStream = flutterMessageHandler.dialerNumber;
@@ -55,7 +55,7 @@ public final class FlutterCoreChannelPlugin extends MethodChannel {
         b(new FlutterCoreChannelAdapter(flutterMessageHandler));
         // Errors are observed on the IO scheduler. The consumer is given this plugin, so
         // errorSubscription should be disposed to stop the callbacks.
-        this.errorSubscription = (Disposable) errorManager.getErrorSubject().observeOn(IoScheduler.INSTANCE).subscribe(new CallbackConsumer(gson, this, 2), DefaultConsumers.ON_ERROR);
+        this.errorSubscription = (Disposable) errorManager.getErrorSubject().observeOn(Schedulers.io()).subscribe(new CallbackConsumer(gson, this, 2), Functions.ERROR_CONSUMER);
     }
 
     public static final class Companion {

@@ -4,7 +4,7 @@ import app.obligation.DateAndPlaceViewModel;
 
 import app.ui.base.BaseActivity;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 import timber.log.Timber;

@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -25,13 +25,13 @@ public final class DoctorBubbleEntity {
     public final List<DocumentEntity> documents;
 
     public DoctorBubbleEntity(String doctorNamePrefixForHeader, String doctorName, Drawable ic, String date, String body, String personalDoctorRemark, ReadApproval readApproval, List<DocumentEntity> documents) {
-        Checks.checkNotNull(doctorNamePrefixForHeader, "doctorNamePrefixForHeader");
-        Checks.checkNotNull(doctorName, "doctorName");
-        Checks.checkNotNull(ic, "ic");
-        Checks.checkNotNull(date, "date");
-        Checks.checkNotNull(body, "body");
-        Checks.checkNotNull(readApproval, "readApproval");
-        Checks.checkNotNull(documents, "documents");
+        Intrinsics.checkNotNull(doctorNamePrefixForHeader, "doctorNamePrefixForHeader");
+        Intrinsics.checkNotNull(doctorName, "doctorName");
+        Intrinsics.checkNotNull(ic, "ic");
+        Intrinsics.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(body, "body");
+        Intrinsics.checkNotNull(readApproval, "readApproval");
+        Intrinsics.checkNotNull(documents, "documents");
 
         this.doctorNamePrefixForHeader = doctorNamePrefixForHeader;
         this.doctorName = doctorName;
@@ -69,21 +69,21 @@ public final class DoctorBubbleEntity {
             return false;
         } else {
             final DoctorBubbleEntity thatValue = (DoctorBubbleEntity) that;
-            if (!Checks.areEqual(this.doctorNamePrefixForHeader, thatValue.doctorNamePrefixForHeader)) {
+            if (!Intrinsics.areEqual(this.doctorNamePrefixForHeader, thatValue.doctorNamePrefixForHeader)) {
                 return false;
-            } else if (!Checks.areEqual(this.doctorName, thatValue.doctorName)) {
+            } else if (!Intrinsics.areEqual(this.doctorName, thatValue.doctorName)) {
                 return false;
-            } else if (!Checks.areEqual(this.icon, thatValue.icon)) {
+            } else if (!Intrinsics.areEqual(this.icon, thatValue.icon)) {
                 return false;
-            } else if (!Checks.areEqual(this.date, thatValue.date)) {
+            } else if (!Intrinsics.areEqual(this.date, thatValue.date)) {
                 return false;
-            } else if (!Checks.areEqual(this.body, thatValue.body)) {
+            } else if (!Intrinsics.areEqual(this.body, thatValue.body)) {
                 return false;
-            } else if (!Checks.areEqual(this.personalDoctorRemark, thatValue.personalDoctorRemark)) {
+            } else if (!Intrinsics.areEqual(this.personalDoctorRemark, thatValue.personalDoctorRemark)) {
                 return false;
-            } else if (!Checks.areEqual(this.readApproval, thatValue.readApproval)) {
+            } else if (!Intrinsics.areEqual(this.readApproval, thatValue.readApproval)) {
                 return false;
-            } else if (!Checks.areEqual(this.documents, thatValue.documents)) {
+            } else if (!Intrinsics.areEqual(this.documents, thatValue.documents)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a member bubble with a doctor bubble. Either may be null because nothing is checked. The
@@ -40,9 +40,9 @@ public final class DoctorRequestDetailsEntity {
             return false;
         } else {
             final DoctorRequestDetailsEntity thatValue = (DoctorRequestDetailsEntity) that;
-            if (!Checks.areEqual(this.memberBubbleEntity, thatValue.memberBubbleEntity)) {
+            if (!Intrinsics.areEqual(this.memberBubbleEntity, thatValue.memberBubbleEntity)) {
                 return false;
-            } else if (!Checks.areEqual(this.doctorBubbleEntity, thatValue.doctorBubbleEntity)) {
+            } else if (!Intrinsics.areEqual(this.doctorBubbleEntity, thatValue.doctorBubbleEntity)) {
                 return false;
             } else if (this.showMemberBubble != thatValue.showMemberBubble) {
                 return false;

@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -21,8 +21,8 @@ public final class DocumentEntity {
     public final int formType;
 
     public DocumentEntity(String title, boolean isValid, String path, Date validUntil, Date validFrom, int formType) {
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(path, "path");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(path, "path");
 
         this.title = title;
         this.isValid = isValid;
@@ -54,15 +54,15 @@ public final class DocumentEntity {
             return false;
         } else {
             final DocumentEntity thatValue = (DocumentEntity) that;
-            if (!Checks.areEqual(this.title, thatValue.title)) {
+            if (!Intrinsics.areEqual(this.title, thatValue.title)) {
                 return false;
             } else if (this.isValid != thatValue.isValid) {
                 return false;
-            } else if (!Checks.areEqual(this.path, thatValue.path)) {
+            } else if (!Intrinsics.areEqual(this.path, thatValue.path)) {
                 return false;
-            } else if (!Checks.areEqual(this.validUntil, thatValue.validUntil)) {
+            } else if (!Intrinsics.areEqual(this.validUntil, thatValue.validUntil)) {
                 return false;
-            } else if (!Checks.areEqual(this.validFrom, thatValue.validFrom)) {
+            } else if (!Intrinsics.areEqual(this.validFrom, thatValue.validFrom)) {
                 return false;
             } else {
                 return this.formType == thatValue.formType;

@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class MedicationPrescriptionSectionEntity extends SectionEntity {
     public MedicationPrescriptionSectionEntity(String body, List<String> drugs, String prescriptionTimePeriod, boolean showPrescriptionTimePeriod) {
         // The third argument is true only when body is non-null.
         super("מרשם תרופות", body, body != null);
-        Checks.checkNotNull(drugs, "drugs");
+        Intrinsics.checkNotNull(drugs, "drugs");
         this.body = body;
         // Kept by reference, so changing the caller's list later changes equality and hash.
         this.drugs = drugs;
@@ -28,7 +28,7 @@ public final class MedicationPrescriptionSectionEntity extends SectionEntity {
     public MedicationPrescriptionSectionEntity(String body, List<String> drugs, String prescriptionTimePeriod) {
         // The period is shown only when one was given: a null prescriptionTimePeriod yields false.
         this(body, drugs, prescriptionTimePeriod, prescriptionTimePeriod != null);
-        Checks.checkNotNull(drugs, "drugs");
+        Intrinsics.checkNotNull(drugs, "drugs");
     }
 
 
@@ -57,11 +57,11 @@ public final class MedicationPrescriptionSectionEntity extends SectionEntity {
             return false;
         } else {
             final MedicationPrescriptionSectionEntity thatValue = (MedicationPrescriptionSectionEntity) that;
-            if (!Checks.areEqual(this.body, thatValue.body)) {
+            if (!Intrinsics.areEqual(this.body, thatValue.body)) {
                 return false;
-            } else if (!Checks.areEqual(this.drugs, thatValue.drugs)) {
+            } else if (!Intrinsics.areEqual(this.drugs, thatValue.drugs)) {
                 return false;
-            } else if (!Checks.areEqual(this.prescriptionTimePeriod, thatValue.prescriptionTimePeriod)) {
+            } else if (!Intrinsics.areEqual(this.prescriptionTimePeriod, thatValue.prescriptionTimePeriod)) {
                 return false;
             } else {
                 return this.showPrescriptionTimePeriod == thatValue.showPrescriptionTimePeriod;

@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ public final class MemberBubbleEntity {
      */
     public MemberBubbleEntity(String memberId, int gender, String date, String oldFormatBody) {
         this(memberId, gender, date, false, oldFormatBody, new ArrayList());
-        Checks.checkNotNull(memberId, "memberId");
-        Checks.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(memberId, "memberId");
+        Intrinsics.checkNotNull(date, "date");
     }
 
     /**
@@ -32,16 +32,16 @@ public final class MemberBubbleEntity {
      */
     public MemberBubbleEntity(String memberId, int gender, String date, List<? extends SectionEntity> sectionEntities) {
         this(memberId, gender, date, true, null, sectionEntities);
-        Checks.checkNotNull(memberId, "memberId");
-        Checks.checkNotNull(date, "date");
-        Checks.checkNotNull(sectionEntities, "sectionEntities");
+        Intrinsics.checkNotNull(memberId, "memberId");
+        Intrinsics.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(sectionEntities, "sectionEntities");
 
     }
 
     public MemberBubbleEntity(String memberId, int gender, String date, boolean isNewFormat, String oldFormatBody, List<? extends SectionEntity> sectionEntities) {
-        Checks.checkNotNull(memberId, "memberId");
-        Checks.checkNotNull(date, "date");
-        Checks.checkNotNull(sectionEntities, "sectionEntities");
+        Intrinsics.checkNotNull(memberId, "memberId");
+        Intrinsics.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(sectionEntities, "sectionEntities");
         this.memberId = memberId;
         this.gender = gender;
         this.date = date;
@@ -75,18 +75,18 @@ public final class MemberBubbleEntity {
             return false;
         } else {
             final MemberBubbleEntity thatValue = (MemberBubbleEntity) that;
-            if (!Checks.areEqual(this.memberId, thatValue.memberId)) {
+            if (!Intrinsics.areEqual(this.memberId, thatValue.memberId)) {
                 return false;
             } else if (this.gender != thatValue.gender) {
                 return false;
-            } else if (!Checks.areEqual(this.date, thatValue.date)) {
+            } else if (!Intrinsics.areEqual(this.date, thatValue.date)) {
                 return false;
             } else if (isNewFormat != thatValue.isNewFormat) {
                 return false;
-            } else if (!Checks.areEqual(this.oldFormatBody, thatValue.oldFormatBody)) {
+            } else if (!Intrinsics.areEqual(this.oldFormatBody, thatValue.oldFormatBody)) {
                 return false;
             } else {
-                return Checks.areEqual(this.sectionEntities, thatValue.sectionEntities);
+                return Intrinsics.areEqual(this.sectionEntities, thatValue.sectionEntities);
             }
         }
     }

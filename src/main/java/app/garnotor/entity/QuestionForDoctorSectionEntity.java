@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only body takes part in equality. Two instances with a null body are equal, and a null body
@@ -35,7 +35,7 @@ public final class QuestionForDoctorSectionEntity extends SectionEntity {
             return false;
         } else {
             final QuestionForDoctorSectionEntity thatValue = (QuestionForDoctorSectionEntity) that;
-            if (!Checks.areEqual(this.body, thatValue.body)) {
+            if (!Intrinsics.areEqual(this.body, thatValue.body)) {
                 return false;
             } else {
                 return true;

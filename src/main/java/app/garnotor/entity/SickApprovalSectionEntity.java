@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section with a fixed title. Equality and hash ignore the title and use only the three fields
@@ -37,8 +37,8 @@ public final class SickApprovalSectionEntity extends SectionEntity {
         if (!(that instanceof SickApprovalSectionEntity)) return false;
 
         final SickApprovalSectionEntity thatValue = (SickApprovalSectionEntity) that;
-        if (!Checks.areEqual(body, thatValue.body)) return false;
-        if (!Checks.areEqual(approvalTimePeriod, thatValue.approvalTimePeriod)) return false;
+        if (!Intrinsics.areEqual(body, thatValue.body)) return false;
+        if (!Intrinsics.areEqual(approvalTimePeriod, thatValue.approvalTimePeriod)) return false;
         if (showApprovalTimePeriod != thatValue.showApprovalTimePeriod) return false;
         return true;
     }

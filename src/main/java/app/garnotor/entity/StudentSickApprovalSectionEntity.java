@@ -1,6 +1,6 @@
 package app.garnotor.entity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section with a fixed title. Equality and hash ignore the title, which never changes, and compare
@@ -37,8 +37,8 @@ public final class StudentSickApprovalSectionEntity extends SectionEntity {
         if (!(that instanceof StudentSickApprovalSectionEntity)) return false;
 
         final StudentSickApprovalSectionEntity thatValue = (StudentSickApprovalSectionEntity) that;
-        if (!Checks.areEqual(body, thatValue.body)) return false;
-        if (!Checks.areEqual(approvalTimePeriod, thatValue.approvalTimePeriod)) return false;
+        if (!Intrinsics.areEqual(body, thatValue.body)) return false;
+        if (!Intrinsics.areEqual(approvalTimePeriod, thatValue.approvalTimePeriod)) return false;
         if (showApprovalTimePeriod != thatValue.showApprovalTimePeriod) return false;
         return true;
     }

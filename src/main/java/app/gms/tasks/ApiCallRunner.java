@@ -4,18 +4,21 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.util.Log;
 
-import api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import common.api.result.ApiResult;
 
 import java.util.Objects;
+import com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl;
+import com.google.android.gms.common.api.Api.Client;
+import com.google.android.gms.common.api.Api.AnyClient;
 
 /**
  * Runs a client call against an API client and reports every failure through that same call, so
  * callers see failures as the call's result.
  */
-public final class ApiCallRunner<A extends com.google.android.gms.common.api.internal.a_2<? extends ApiResult, com.google.android.gms.common.api.a_2.b_2>> extends ResultBase {
+public final class ApiCallRunner<A extends ApiMethodImpl<? extends ApiResult, AnyClient>> extends ResultBase {
     public final A client;
 
     @Override
@@ -49,7 +52,7 @@ public final class ApiCallRunner<A extends com.google.android.gms.common.api.int
     public final void doExecute(CancelSuccessHandler<?> cancelSuccessHandler) throws DeadObjectException {
         try {
             A call = this.client;
-            com.google.android.gms.common.api.a_2.f_2 apiClient = cancelSuccessHandler.request;
+            Client apiClient = cancelSuccessHandler.request;
             Objects.requireNonNull(call);
             try {
                 call.j(apiClient);

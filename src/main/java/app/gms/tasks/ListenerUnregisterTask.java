@@ -2,9 +2,9 @@ package app.gms.tasks;
 
 import android.os.RemoteException;
 
-import app.tasks.TaskCompletionSource;
 
 import common.core.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Task of kind 4 that removes a listener by key and completes its source with a Boolean.

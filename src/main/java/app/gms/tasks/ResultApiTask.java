@@ -16,6 +16,8 @@ import com.google.android.gms.common.api.Status;
 import common.core.Feature;
 
 import java.util.Objects;
+import com.google.android.gms.common.api.Api.AnyClient;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 /**
  * Runs a RemoteCall and delivers its outcome, success or failure, through the completion source's
@@ -24,7 +26,7 @@ import java.util.Objects;
 public final class ResultApiTask<ResultT> extends ApiTask {
     public final TaskCompletionSource<ResultT> completionSource;
     public final FeatureHolder featureHolder;
-    public final RemoteCall<com.google.android.gms.common.api.a_2.b_2, ResultT> remoteCall;
+    public final RemoteCall<AnyClient, ResultT> remoteCall;
 
     @Override
     public final boolean isAutoResolve(CancelSuccessHandler<?> cancelSuccessHandler) {
@@ -53,9 +55,9 @@ public final class ResultApiTask<ResultT> extends ApiTask {
     public final void failWithStatus(Status status) {
         TaskCompletionSource<ResultT> taskCompletionSource = this.completionSource;
         Objects.requireNonNull((FeatureHolderBase) this.featureHolder);
-        // Both branches carry the status; X0() alone decides between ResolvableApiException and
+        // Both branches carry the status; hasResolution() alone decides between ResolvableApiException and
         // ApiException.
-        taskCompletionSource.trySetException(status.X0() ? new ResolvableApiException(status) : new ApiException(status));
+        taskCompletionSource.trySetException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class ResultApiTask<ResultT> extends ApiTask {
         taskImpl.flushListeners();
     }
 
-    public ResultApiTask(int i, RemoteCall<com.google.android.gms.common.api.a_2.b_2, ResultT> remoteCall2, TaskCompletionSource<ResultT> taskCompletionSource, FeatureHolder featureHolder2) {
+    public ResultApiTask(int i, RemoteCall<AnyClient, ResultT> remoteCall2, TaskCompletionSource<ResultT> taskCompletionSource, FeatureHolder featureHolder2) {
         super(i);
         this.completionSource = taskCompletionSource;
         this.remoteCall = remoteCall2;

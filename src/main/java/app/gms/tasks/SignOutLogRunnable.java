@@ -1,5 +1,7 @@
 package app.gms.tasks;
 
+import com.google.android.gms.common.api.Api.Client;
+
 public final class SignOutLogRunnable implements Runnable {
     public final SignOutRequest client;
 
@@ -9,7 +11,7 @@ public final class SignOutLogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.gms.common.api.a_2.f_2 apiClient = this.client.holder.client;
+        Client apiClient = this.client.holder.client;
         // Example message: the client's class name followed by " disconnecting because it was
         // signed out."
         apiClient.b(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));

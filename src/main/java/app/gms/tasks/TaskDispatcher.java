@@ -1,6 +1,6 @@
 package app.gms.tasks;
 
-import common.core.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import services.ServiceConnector;
 import services.ServiceHolder;
 

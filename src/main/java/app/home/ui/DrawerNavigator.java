@@ -35,7 +35,7 @@ import app.menu2.MedicalRecordMenuItem;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
 import app.navigation3.MarkerScreen;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 import app.timeline2.TimelineFilterType;
 
@@ -141,8 +141,8 @@ public final class DrawerNavigator {
                         if (destination != null && destination != Destination.NOT_SET_YET) {
                             // A MarkerScreen class marks a partner app, which is opened by its id
                             // instead of an activity.
-                            if (MarkerScreen.class.equals(destination.screenClass)) {
-                                navigationManager.openPartnerApp(activity, destination.partnerAppId);
+                            if (MarkerScreen.class.equals(destination.activityClass)) {
+                                navigationManager.openPartnerApp(activity, destination.code);
                                 return;
                             }
                             Bundle bundle = navigationManager.withDestinationExtras(destination, tmpArgs, itemId);
@@ -156,7 +156,7 @@ public final class DrawerNavigator {
                                 }
                                 return;
                             }
-                            navigationManager.startWithLogin(activity, destination, navigationManager.createIntent(activity, destination.screenClass, bundle));
+                            navigationManager.startWithLogin(activity, destination, navigationManager.createIntent(activity, destination.activityClass, bundle));
                             return;
                         }
                         return;

@@ -2,7 +2,7 @@ package app.home.ui;
 
 import androidx.fragment.app.n_2;
 
-import enums.EnumChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -77,7 +77,7 @@ public enum MenuItem2 {
      */
     public static final String formatTrackingKey(int origin, int resourceId) {
         marker.getClass();
-        EnumChecks.checkNotNull(origin, "origin");
+        Intrinsics.checkNotNull(origin, "origin");
         for (MenuItem2 item : values()) {
             if (item.resourceId == resourceId) {
                 return n_2.k(new Object[]{ConvertUtils.toCodeString(origin), item.trackingCode}, 2, "%s:2831:%s:1611", "format(format, *args)");

@@ -2,11 +2,11 @@ package app.http.converters;
 
 import app.common.StringBuilders;
 
-import bj0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import pj0.Converter;
+import retrofit2.Converter;
 
 public final class CharacterResponseBodyConverter implements Converter {
     public static final CharacterResponseBodyConverter INSTANCE = new CharacterResponseBodyConverter();

@@ -1,14 +1,14 @@
 package app.http.converters;
 
-import bj0.MediaType;
-import bj0.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
-import pj0.Converter;
+import retrofit2.Converter;
 
 public final class PlainTextRequestBodyConverter<T> implements Converter {
-    public static final MediaType MEDIA_TYPE = MediaType.b("text/plain; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("text/plain; charset=UTF-8");
     public static final PlainTextRequestBodyConverter<Object> INSTANCE = new PlainTextRequestBodyConverter<>();
 
     @Override

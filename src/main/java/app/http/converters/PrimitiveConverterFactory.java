@@ -1,14 +1,14 @@
 package app.http.converters;
 
-import bj0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import pj0.Converter;
-import pj0.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Handles String and the eight primitive types, boxed or not, as plain text in both directions.
@@ -16,7 +16,7 @@ import pj0.Retrofit;
 public final class PrimitiveConverterFactory extends Converter.Factory {
     @Override
     @Nullable
-    public final Converter a(Type type) {
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Types are compared by identity, so only these exact classes match; parameterized or
         // other types fall through.
         if (type == String.class || type == Boolean.TYPE || type == Boolean.class || type == Byte.TYPE || type == Byte.class || type == Character.TYPE || type == Character.class || type == Double.TYPE || type == Double.class || type == Float.TYPE || type == Float.class || type == Integer.TYPE || type == Integer.class || type == Long.TYPE || type == Long.class || type == Short.TYPE || type == Short.class) {
@@ -30,7 +30,7 @@ public final class PrimitiveConverterFactory extends Converter.Factory {
     @Nullable
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Each type maps to its own converter; a newly supported type needs a branch here and one
-        // in a.
+        // in requestBodyConverter.
         if (type == String.class) {
             return StringResponseBodyConverter.INSTANCE;
         }

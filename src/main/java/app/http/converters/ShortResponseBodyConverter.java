@@ -1,10 +1,10 @@
 package app.http.converters;
 
-import bj0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import pj0.Converter;
+import retrofit2.Converter;
 
 public final class ShortResponseBodyConverter implements Converter {
     public static final ShortResponseBodyConverter INSTANCE = new ShortResponseBodyConverter();

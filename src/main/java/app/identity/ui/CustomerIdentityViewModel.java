@@ -2,8 +2,8 @@ package app.identity.ui;
 
 import androidx.activity.q_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.StatusViewModel;
 
@@ -34,9 +34,8 @@ import settings.Settings;
 
 import dialog.DialogData;
 
-import errormapper.ErrorMapper;
-
-import xe0.a_2;
+import errormapping.ErrorMapper;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model for the customer identity step. The status display is turned off for it in
@@ -44,13 +43,13 @@ import xe0.a_2;
  */
 public final class CustomerIdentityViewModel extends StatusViewModel {
     public boolean initialized;
-    public t_2<Boolean> visible;
+    public MutableLiveData<Boolean> visible;
     public SingleLiveEvent2<String> errorMessage;
     public SingleLiveEvent2<List<MembersInsurancesEligibilityWithName>> items;
     public SingleLiveEvent2<Void> navigateNext;
     public SingleLiveEvent2<DialogData> dialog;
-    public t_2<Boolean> progressVisible;
-    public t_2<Boolean> buttonEnabled;
+    public MutableLiveData<Boolean> progressVisible;
+    public MutableLiveData<Boolean> buttonEnabled;
     public SingleLiveEvent2<String> title;
     public SingleLiveEvent2<Void> navigateBack;
     public SingleLiveEvent2<Void> finish;
@@ -61,9 +60,9 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
     public GetAuthenticatedUser customerProvider;
     public MemberRemarksFetcher idVerifier;
     public GetAuthenticatedUserFamilyMembersInfo useCase;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public static final class Factory extends h0_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
         public ResourceHelper navigator;
         public Settings settings;
@@ -101,13 +100,13 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
         this.customerProvider = customerProvider;
         this.idVerifier = idVerifier;
 
-        visible = new t_2<>();
+        visible = new MutableLiveData<>();
         errorMessage = new SingleLiveEvent2<>();
         items = new SingleLiveEvent2<>();
         navigateNext = new SingleLiveEvent2<>();
         dialog = new SingleLiveEvent2<>();
-        progressVisible = new t_2<>();
-        buttonEnabled = new t_2<>();
+        progressVisible = new MutableLiveData<>();
+        buttonEnabled = new MutableLiveData<>();
         title = new SingleLiveEvent2<>();
         navigateBack = new SingleLiveEvent2<>();
         finish = new SingleLiveEvent2<>();
@@ -128,7 +127,7 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
         super.onCleared();
         // Runs after super.onCleared(). The remarks fetch in start() registers its work with
         // disposables.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

@@ -10,27 +10,28 @@ import com.squareup.picasso.s_2;
 import app.common2.ImageUtils;
 import app.errordialog.ErrorDialogAction;
 import app.valvono.corners.GlUtils;
+import io.reactivex.functions.Action;
 
 /**
  * Main-thread step after BitmapLoadTask. It checks the loaded bitmap against the GL max texture
  * size. It then shows the bitmap fitted into imageContentView or through the fragment's Picasso
  * target.
  */
-public final class BitmapDisplayTask implements ye0.a_2 {
+public final class BitmapDisplayTask implements Action {
     public final PreviewImageFragment presenter;
-    public final eg0.y_2 target;
+    public final kotlin.jvm.internal.Ref.ObjectRef target;
     public final p_2 request;
 
     @Override
     public final void run() {
         PreviewImageFragment presenter = this.presenter;
-        eg0.y_2 bitmap = this.target;
+        kotlin.jvm.internal.Ref.ObjectRef bitmap = this.target;
         p_2 requestCreator = this.request;
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
-        eg0.j_2.g(presenter, "this$0");
-        eg0.j_2.g(bitmap, "$bitmap");
-        Bitmap loadedBitmap = (Bitmap) bitmap.x;
-        eg0.j_2.f(requestCreator, "requestCreator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+        Bitmap loadedBitmap = (Bitmap) bitmap.element;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestCreator, "requestCreator");
         // A null bitmap means the background load produced nothing; the error at the end exits the
         // activity.
         if (loadedBitmap != null) {
@@ -48,7 +49,7 @@ public final class BitmapDisplayTask implements ye0.a_2 {
                 requestCreator.c = true;
                 ImageView view = presenter.imageContentView;
                 if (view == null) {
-                    eg0.j_2.o("imageContentView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageContentView");
                     throw null;
                 }
                 requestCreator.b(view, null);
@@ -58,7 +59,7 @@ public final class BitmapDisplayTask implements ye0.a_2 {
             }
             s_2 imageTarget = presenter.target;
             if (imageTarget == null) {
-                eg0.j_2.o("target");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("target");
                 throw null;
             }
             long nanoTime = System.nanoTime();
@@ -90,7 +91,7 @@ public final class BitmapDisplayTask implements ye0.a_2 {
         presenter.getBaseViewModel().handleError(new TechnicalException("Failed to load image uri - Bitmap extracted is null"), ErrorDialogAction.EXIT_ACTIVITY);
     }
 
-    public BitmapDisplayTask(PreviewImageFragment presenter, eg0.y_2 target, p_2 request) {
+    public BitmapDisplayTask(PreviewImageFragment presenter, kotlin.jvm.internal.Ref.ObjectRef target, p_2 request) {
         this.presenter = presenter;
         this.target = target;
         this.request = request;

@@ -7,21 +7,22 @@ import com.squareup.picasso.p_2;
 
 import java.io.IOException;
 import java.util.Objects;
+import io.reactivex.functions.Action;
 
 /**
  * Background step: loads the request's bitmap synchronously through Picasso and stores it in
- * target.x, where BitmapDisplayTask reads it on the main thread.
+ * target.element, where BitmapDisplayTask reads it on the main thread.
  */
-public final class BitmapLoadTask implements ye0.a_2 {
-    public final eg0.y_2 target;
+public final class BitmapLoadTask implements Action {
+    public final kotlin.jvm.internal.Ref.ObjectRef target;
     public final p_2 request;
 
     @Override
     public final void run() throws IOException {
-        eg0.y_2 bitmap = target;
+        kotlin.jvm.internal.Ref.ObjectRef bitmap = target;
         p_2 request = this.request;
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
-        eg0.j_2.g(bitmap, "$bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
         Objects.requireNonNull(request);
         long nanoTime = System.nanoTime();
         StringBuilder keyBuilder = qd0.k_2.a;
@@ -42,10 +43,10 @@ public final class BitmapLoadTask implements ye0.a_2 {
         }
         // x stays null when request.b.a() is false, and BitmapDisplayTask reports that as a load
         // failure.
-        bitmap.x = loadedBitmap;
+        bitmap.element = loadedBitmap;
     }
 
-    public BitmapLoadTask(eg0.y_2 target, p_2 request) {
+    public BitmapLoadTask(kotlin.jvm.internal.Ref.ObjectRef target, p_2 request) {
         this.target = target;
         this.request = request;
     }

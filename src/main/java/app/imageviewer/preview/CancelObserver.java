@@ -14,7 +14,7 @@ public final class CancelObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        rf0.o_2 unit = (rf0.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         Activity activity = this.activity;
         PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
         // Result code 0 is Activity.RESULT_CANCELED. It is set before finish so the caller

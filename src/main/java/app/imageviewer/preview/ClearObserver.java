@@ -11,7 +11,7 @@ public final class ClearObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        rf0.o_2 unit = (rf0.o_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
         PreviewImageFragment fragment = presenter;
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
         fragment.getBaseViewModel().errorLiveData.setValue(null);

@@ -24,7 +24,7 @@ public final class DialogObserver implements Observer {
     public final void onChanged(Object obj) {
         DialogData dialogData = (DialogData) obj;
         PreviewImageActivity activity = this.activity;
-        eg0.j_2.f(dialogData, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialogData, "it");
         PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
         // Fails fast if the observer was built without an activity, before any dialog is built.
         Objects.requireNonNull(activity);

@@ -18,12 +18,12 @@ public final class ErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         ErrorType errorType = (ErrorType) obj;
         PreviewImageActivity activity = this.activity;
-        eg0.j_2.f(errorType, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorType, "it");
         ErrorDialogPresenter presenter = activity.errorDisplayer;
         // errorDisplayer must be set before the first error is emitted; a null presenter ends in a
         // throw.
         if (presenter == null) {
-            eg0.j_2.o("errorDisplayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
         presenter.showErrorDialog(errorType, activity, activity.getErrorListener());

@@ -1,5 +1,6 @@
 package app.imageviewer.preview;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -24,7 +25,7 @@ public final class FragmentLoadObserver implements Observer {
     public final void onChanged(Object obj) {
         Uri uri = (Uri) obj;
         FragmentActivity fragmentActivity = activity;
-        eg0.j_2.f(uri, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
         PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
         Objects.requireNonNull(fragmentActivity);
         Objects.requireNonNull(PreviewImageFragment.companion);
@@ -35,9 +36,9 @@ public final class FragmentLoadObserver implements Observer {
         bundle.putParcelable("EXTRA_URI", uri);
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.k(R.id.fragment_container, fragment, "PreviewImageFragment");
-        transaction.f();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, "PreviewImageFragment");
+        transaction.commit();
     }
 
     public FragmentLoadObserver(PreviewImageActivity activity) {

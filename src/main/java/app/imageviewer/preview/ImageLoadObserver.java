@@ -9,6 +9,13 @@ import com.squareup.picasso.p_2;
 import datos.SwitchConsumer;
 
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * For each emitted Uri, builds a Picasso request and loads its bitmap on a background scheduler.
@@ -21,23 +28,23 @@ public final class ImageLoadObserver implements Observer {
     public final void onChanged(Object obj) {
         Uri uri = (Uri) obj;
         PreviewImageFragment fragment = presenter;
-        eg0.j_2.f(uri, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
         com.squareup.picasso.m_2 picasso = com.squareup.picasso.m_2.f(fragment.getContext());
         Objects.requireNonNull(picasso);
         p_2 requestCreator = new p_2(picasso, uri);
         // Shared holder: BitmapLoadTask writes x off the main thread and BitmapDisplayTask reads
         // it afterwards.
-        eg0.y_2 bitmap = new eg0.y_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef bitmap = new kotlin.jvm.internal.Ref.ObjectRef<>();
         BitmapLoadTask loadTask = new BitmapLoadTask(bitmap, requestCreator);
         // Load the bitmap off the main thread, then display it on the main thread
-        ue0.a_2 loadCompletable = new df0.g_2(loadTask).v(of0.a_2.b);
-        ue0.p_2 mainScheduler = we0.a_2.a();
-        ue0.a_2 observeOn = new df0.k_2(loadCompletable, mainScheduler);
+        Completable loadCompletable = new CompletableFromAction(loadTask).subscribeOn(Schedulers.computation());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Completable observeOn = new CompletableObserveOn(loadCompletable, mainScheduler);
         BitmapDisplayTask displayTask = new BitmapDisplayTask(fragment, bitmap, requestCreator);
         // Load errors go to this consumer; BitmapDisplayTask runs only on success.
         SwitchConsumer errorConsumer = new SwitchConsumer(fragment, 7);
-        observeOn.b(new cf0.h_2(errorConsumer, displayTask));
+        observeOn.subscribe(new CallbackCompletableObserver(errorConsumer, displayTask));
     }
 
     public ImageLoadObserver(PreviewImageFragment presenter) {

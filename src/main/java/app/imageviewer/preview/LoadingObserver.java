@@ -15,13 +15,13 @@ public final class LoadingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean it = (Boolean) obj;
-        eg0.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
             LoaderManager loaderManager = activity.loaderManager;
             // loaderManager must be set before the first emission; both branches throw while it is
             // still null.
             if (loaderManager == null) {
-                eg0.j_2.o("loaderManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
                 throw null;
             }
             loaderManager.showLoader(Boolean.TRUE);
@@ -29,7 +29,7 @@ public final class LoadingObserver implements Observer {
         }
         LoaderManager loaderManager2 = activity.loaderManager;
         if (loaderManager2 == null) {
-            eg0.j_2.o("loaderManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loaderManager");
             throw null;
         }
         loaderManager2.showLoader(Boolean.FALSE);

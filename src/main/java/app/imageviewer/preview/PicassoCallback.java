@@ -26,7 +26,7 @@ public final class PicassoCallback implements s_2 {
             view.setImageBitmap(bitmap);
         } else {
             // imageContentView must be bound before a bitmap arrives.
-            eg0.j_2.o("imageContentView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageContentView");
             throw null;
         }
     }

@@ -21,7 +21,7 @@ public final class ResultObserver implements Observer {
     public final void onChanged(Object obj) {
         Uri uri = (Uri) obj;
         Activity activity = this.activity;
-        eg0.j_2.f(uri, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
         PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
         Objects.requireNonNull(activity);
         Intent intent = new Intent();

@@ -19,7 +19,7 @@ public final class UriObserver implements Observer {
     public final void onChanged(Object obj) {
         Uri it = (Uri) obj;
         PreviewImageFragment fragment = presenter;
-        eg0.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
         UriViewModel uriViewModel = fragment.getUriViewModel();
         Objects.requireNonNull(uriViewModel);

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.q_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,30 +30,29 @@ import datasource.CheckInventoryRemoteDataSource;
 import datasource.MedicationsTasksMapper;
 import datos.SwitchConsumer;
 import ui.dialog2.DividerDecoration;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import ui.doctorprovider.ProviderClickListener;
 import app.common2.FormatUtils;
 import di.injection.ContentView;
 import inventoryargs.CheckInventoryArgs;
-import kotlinbase.Lazy;
-import kotlinbase.LazyKt;
-import kotlinbase.LazyThreadSafetyMode;
-import kotlinfunctions.Function0;
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
-import logging.Logger2;
-import navigation.NavigationManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
+import app.navigation3.NavigationManager;
 import app.password.DispatchingConsumer;
 import app.prescription.PrescriptionListAdapter;
 import app.prescription.PrescriptionListEntity;
-import app.rx2.Scheduler;
-import app.rx2.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import repository.CheckInventoryRepository;
-import scheduling.AndroidSchedulers;
-import schedulers.IoScheduler;
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         }
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider();
         // No extras producer is passed, so the activity's default creation extras are used.
-        this.viewModel = (ViewModelLazy) ActivityHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomerInfoViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentCreationExtrasProvider((Function0) null, this), viewModelFactoryProvider);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomerInfoViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentCreationExtrasProvider((Function0) null, this), viewModelFactoryProvider);
         final class InventoryFactoryProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -128,7 +128,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         InventoryFactoryProvider viewModelFactoryProvider2 = new InventoryFactoryProvider();
         // Unsynchronised lazy, so the owner has to be resolved from a single thread.
         Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(new FragmentSelfProvider(this)));
-        this.checkInventoryViewModel = (ViewModelLazy) ActivityHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InventoryViewModel.class), new OwnerViewModelStoreProvider(ownerProducer), new OwnerCreationExtrasProvider((Function0) null, ownerProducer), viewModelFactoryProvider2);
+        this.checkInventoryViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InventoryViewModel.class), new OwnerViewModelStoreProvider(ownerProducer), new OwnerCreationExtrasProvider((Function0) null, ownerProducer), viewModelFactoryProvider2);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         Objects.requireNonNull(checkInventoryViewModel.getAuthenticatedUser);
         // customerInfo must be set and its age must be numeric. Otherwise checkNotNull or parseInt
         // throws.
-        CustomerInfo customerInfo = ActivityHelpers.customerInfo;
+        CustomerInfo customerInfo = q_2.E;
         Intrinsics.checkNotNull(customerInfo);
         // The under-18 flag is handed to the mapper that shapes the response.
         boolean isUnder18 = Integer.parseInt(customerInfo.getAge()) < 18;
@@ -238,8 +238,8 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         Objects.requireNonNull(dataSource);
         // The request runs on the IO scheduler. Mapping runs on computation, and results arrive on
         // the main thread.
-        Single<ResponseMedicationsTasks> single = dataSource.api.getMedicationsTasks(memberIdCode, chosenMemberIdNumber2, fromDate, toDate).subscribeOn(IoScheduler.IO);
-        Scheduler scheduler = IoScheduler.COMPUTATION;
+        Single<ResponseMedicationsTasks> single = dataSource.api.getMedicationsTasks(memberIdCode, chosenMemberIdNumber2, fromDate, toDate).subscribeOn(Schedulers.io());
+        Scheduler scheduler = Schedulers.computation();
         // The subscription is kept in the view model's disposables, so it shares the view model's
         // lifetime.
         compositeDisposable.add(single.observeOn(scheduler).map(new MedicationsTasksMapper(dataSource, isUnder18, 0)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingConsumer(checkInventoryViewModel, 7), new SwitchConsumer(checkInventoryViewModel, 9)));
@@ -287,7 +287,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         if (module != null) {
             BiLogger.setCurrentScreen(module, ScreenCode.CHECK_INVENTORY, String.valueOf(checkInventoryViewModel.counter), checkInventoryViewModel.getChosenMemberIdNumber());
         } else {
-            Logger2.tag("CheckInventoryFragmentViewModel").log(3, "can not find module LandeVex name in ElsaVikModuleIds values");
+            Timber.tag("CheckInventoryFragmentViewModel").log(3, "can not find module LandeVex name in ElsaVikModuleIds values");
         }
     }
 

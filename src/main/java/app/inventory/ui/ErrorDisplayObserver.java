@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
 import errordialog.ErrorDialogPresenter;
 import app.errordialog.ErrorType;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each emitted error type in the error dialog.

@@ -1,10 +1,10 @@
 package app.inventory.ui;
 
-import androidx.fragment.app.FloatHashUtils;
+import androidx.fragment.app.n_2;
 import androidx.fragment.app.Fragment;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.CreationExtras;
 
 /**
@@ -27,7 +27,7 @@ public final class FragmentCreationExtrasProvider extends Lambda implements Func
         Function0 function0 = this.$extrasProducer;
         // The fragment passes a null producer, so it always falls back to the activity extras.
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-            creationExtras = FloatHashUtils.activityCreationExtras(this.$this_viewModels, "requireActivity().defaultViewModelCreationExtras");
+            creationExtras = n_2.m(this.$this_viewModels, "requireActivity().defaultViewModelCreationExtras");
         }
         return creationExtras;
     }

@@ -2,8 +2,8 @@ package app.inventory.ui;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, making it the ViewModelStoreOwner.

@@ -3,8 +3,8 @@ package app.inventory.ui;
 import androidx.fragment.app.Fragment;
 
 import app.common.FragmentKt;
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so models built through it are activity-scoped.

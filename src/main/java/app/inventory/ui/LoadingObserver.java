@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the loading animation and its overlay in step with the loading flag.

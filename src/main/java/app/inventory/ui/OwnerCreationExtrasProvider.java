@@ -1,12 +1,12 @@
 package app.inventory.ui;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.q_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlinbase.Lazy;
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.CreationExtras;
 
 /**
@@ -30,7 +30,7 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
         Function0 function0 = this.$extrasProducer;
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
             Lazy lazy = this.$owner$delegate;
-            ViewModelStoreOwner storeOwner = ActivityHelpers.lazyOwner(lazy);
+            ViewModelStoreOwner storeOwner = q_2.t(lazy);
             // Only owners that implement HasDefaultViewModelProviderFactory can provide default
             // extras.
             HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;

@@ -1,10 +1,10 @@
 package app.inventory.ui;
 
-import androidx.activity.OwnerHelpers;
+import androidx.activity.p_2;
 
-import kotlinbase.Lazy;
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the store of the lazily resolved owner. Reading it resolves the lazy on first use.
@@ -19,6 +19,6 @@ public final class OwnerViewModelStoreProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return OwnerHelpers.viewModelStoreOf(this.$owner$delegate, "owner.viewModelStore");
+        return p_2.j(this.$owner$delegate, "owner.viewModelStore");
     }
 }

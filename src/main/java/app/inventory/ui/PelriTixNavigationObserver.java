@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import app.customerinfo.CustomerInfoViewModel;
-import kotlinbase.EventPair;
+import kotlin.Pair;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
 
@@ -24,17 +24,17 @@ public final class PelriTixNavigationObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        EventPair event = (EventPair) t;
+        Pair event = (Pair) t;
         CheckInventoryFragment fragment = this.fragment;
         // x is the suffix appended to the guide URL. y says whether to finish afterwards, and a
         // null y throws on unboxing.
-        String urlSuffix = (String) event.x;
-        boolean shouldFinish = (Boolean) event.y;
+        String urlSuffix = (String) event.getFirst();
+        boolean shouldFinish = (Boolean) event.getSecond();
         Objects.requireNonNull(fragment);
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_STRING_TO_CONCAT_TO_URL", urlSuffix);
         // The hosting activity must be a CallbackActivity, or the cast throws.
-        fragment.navigationManager.navigate((CallbackActivity) fragment.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362995, bundle);
+        fragment.navigationManager.navigateWithRequest((CallbackActivity) fragment.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362995, bundle);
         // Finishing is signalled through the activity-scoped view model, not by finishing here.
         if (shouldFinish) {
             ((CustomerInfoViewModel) fragment.viewModel.getValue()).finish.setValue(null);

@@ -1,16 +1,17 @@
 package app.inventory.ui;
 
-import androidx.fragment.app.FloatHashUtils;
+import androidx.fragment.app.n_2;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.ToolbarHelper;
 import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
 import ui.components.ButtonConfig;
-import kotlinbase.EventPair;
-import kotlinjvm.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.updatedetails.ActionClickListener;
 
 import java.util.Objects;
+import com.renletix.obnetec.R;
 
 /**
  * Rebuilds the check-inventory toolbar on each emitted title and colour pair.
@@ -25,11 +26,11 @@ public final class ToolbarTitleObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        EventPair event = (EventPair) t;
+        Pair event = (Pair) t;
         CheckInventoryActivity activity = this.activity;
         // x carries the header title and y an optional colour.
-        String title = (String) event.x;
-        Integer color = (Integer) event.y;
+        String title = (String) event.getFirst();
+        Integer color = (Integer) event.getSecond();
         CheckInventoryActivity.Companion companion = CheckInventoryActivity.Companion;
         Objects.requireNonNull(activity);
         // A new button config is made on every change and stored on the activity before the
@@ -42,7 +43,7 @@ public final class ToolbarTitleObserver implements Observer {
         String string = activity.getString(2132017589);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check_inventory_toolbar_header)");
         // The header resource takes the title as its single format argument.
-        String header = FloatHashUtils.formatWithArgs(new Object[]{title}, 1, string, "format(format, *args)");
+        String header = n_2.k(new Object[]{title}, 1, string, "format(format, *args)");
         ToolbarHelper.Builder builder = new ToolbarHelper.Builder(activity, header);
         ButtonConfig toolbarButton = activity.toolbarButton;
         if (toolbarButton == null) {

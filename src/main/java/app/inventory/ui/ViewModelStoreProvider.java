@@ -2,8 +2,8 @@ package app.inventory.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner and casts it. A producer result that isn't a ViewModelStoreOwner throws

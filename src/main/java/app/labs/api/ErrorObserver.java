@@ -6,7 +6,7 @@ import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 
 import app.errordialog.ErrorDialogAction;
 
-public final class ErrorObserver implements Observer<rf0.i_2<? extends Throwable, ? extends Boolean>> {
+public final class ErrorObserver implements Observer<kotlin.Pair<? extends Throwable, ? extends Boolean>> {
     public final LabResultsHostActivity activity;
 
     public ErrorObserver(LabResultsHostActivity labResultsHostActivity) {
@@ -14,10 +14,10 @@ public final class ErrorObserver implements Observer<rf0.i_2<? extends Throwable
     }
 
     @Override
-    public final void onChanged(rf0.i_2<? extends Throwable, ? extends Boolean> eventPair) {
+    public final void onChanged(kotlin.Pair<? extends Throwable, ? extends Boolean> eventPair) {
         LabResultsViewModel resultsViewModel = this.activity.getResultsViewModel();
-        Throwable th = (Throwable) eventPair.x;
-        Boolean bool = (Boolean) eventPair.y;
+        Throwable th = (Throwable) eventPair.getFirst();
+        Boolean bool = (Boolean) eventPair.getSecond();
         // Loading is cleared first so the indicator does not stay on behind the error dialog.
         resultsViewModel.isLoading.setValue(false);
         // A true flag uses EXIT_ACTIVITY and false uses DISMISS_ONLY.

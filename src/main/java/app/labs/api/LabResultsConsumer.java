@@ -6,12 +6,18 @@ import com.obnetec.labssdk.sdk.model.LabsSdkToolbarData;
 import datos.SwitchConsumer;
 import app.errordialog.ErrorDialogAction;
 import app.elsavik.FunctionDispatcher;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles one step of the member load: type 0 receives the first name, and any other type receives
  * the member color.
  */
-public final class LabResultsConsumer implements ye0.e_2 {
+public final class LabResultsConsumer implements Consumer {
     public final int type;
     public final LabResultsViewModel viewModel;
     public final LabsSdkToolbarData toolbarData;
@@ -31,16 +37,16 @@ public final class LabResultsConsumer implements ye0.e_2 {
                 LabsSdkToolbarData labsSdkToolbarData = this.toolbarData;
                 String str = (String) value;
                 labResultsViewModel.firstName = str;
-                xe0.a_2 compositeDisposable = labResultsViewModel.disposables;
-                ue0.q_2 colorSingle = labResultsViewModel.membersColorsProvider.getMembersColors()
-                        .w(of0.a_2.b).q(we0.a_2.a()).p(new FunctionDispatcher(labResultsViewModel, 9));
+                CompositeDisposable compositeDisposable = labResultsViewModel.disposables;
+                Single colorSingle = labResultsViewModel.membersColorsProvider.getMembersColors()
+                        .w(Schedulers.computation()).q(AndroidSchedulers.mainThread()).p(new FunctionDispatcher(labResultsViewModel, 9));
                 LabResultsConsumer colorConsumer = new LabResultsConsumer(labResultsViewModel, labsSdkToolbarData, 1);
                 SwitchConsumer errorConsumer = new SwitchConsumer(labResultsViewModel, 10);
                 // The color observer is kept in the same disposables as the first-name load
                 // started by ToolbarDataObserver.
-                cf0.i_2 observer = new cf0.i_2<>(colorConsumer, errorConsumer);
-                colorSingle.e(observer);
-                compositeDisposable.b(observer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(colorConsumer, errorConsumer);
+                colorSingle.subscribe(observer);
+                compositeDisposable.add(observer);
                 return;
             }
             default: {
@@ -59,7 +65,7 @@ public final class LabResultsConsumer implements ye0.e_2 {
                     }
                     // Published only after firstName is stored, so the title suffix is the loaded
                     // name.
-                    labResultsViewModel.toolbarDataLiveData.setValue(new rf0.i_2<>(labsSdkToolbarData, labResultsViewModel.firstName));
+                    labResultsViewModel.toolbarDataLiveData.setValue(new kotlin.Pair<>(labsSdkToolbarData, labResultsViewModel.firstName));
                 }
                 return;
             }

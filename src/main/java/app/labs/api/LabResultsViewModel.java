@@ -11,7 +11,8 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds toolbar, loading and member state for the lab results screen. The observers in this
@@ -20,7 +21,7 @@ import livedata.SingleLiveEvent;
 public final class LabResultsViewModel extends StatusViewModel {
     public static final int DEFAULT_VALUE = 0;
     public final LandeVexHandler landeVexHandler;
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
     public String firstName;
     public final SingleLiveEvent<Boolean> isLoading;
     /**
@@ -33,7 +34,7 @@ public final class LabResultsViewModel extends StatusViewModel {
     public int selectedIndex;
     public final SingleLiveEvent<String> titleLiveData;
     public final MutableLiveData<Integer> toolbarColorLiveData;
-    public final MutableLiveData<rf0.i_2<LabsSdkToolbarData, String>> toolbarDataLiveData;
+    public final MutableLiveData<kotlin.Pair<LabsSdkToolbarData, String>> toolbarDataLiveData;
     public final FamilyMembersRepository userRepository;
 
     static {
@@ -49,7 +50,7 @@ public final class LabResultsViewModel extends StatusViewModel {
         this.toolbarDataLiveData = new MutableLiveData<>();
         this.toolbarColorLiveData = new MutableLiveData<>();
         this.titleLiveData = new SingleLiveEvent<>();
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         // Starts at -1 until a caller sets it, and that value is still sent to the member request
         // and to the logs.
         this.selectedIndex = -1;
@@ -59,7 +60,7 @@ public final class LabResultsViewModel extends StatusViewModel {
     public void onCleared() {
         super.onCleared();
         // Runs after the base cleanup, when the view model is discarded.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     public final String getMemberIdNumber() {

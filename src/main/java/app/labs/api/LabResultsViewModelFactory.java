@@ -6,19 +6,20 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LabResultsViewModel on every get(), pulling each dependency from its provider at
  * that moment.
  */
-public final class LabResultsViewModelFactory implements qf0.a_2<LabResultsViewModel> {
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
-    public final qf0.a_2<FamilyMembersColorsProvider> membersColorsProvider;
-    public final qf0.a_2<LandeVexHandler> landeVexHandlerProvider;
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+public final class LabResultsViewModelFactory implements Provider<LabResultsViewModel> {
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
+    public final Provider<FamilyMembersColorsProvider> membersColorsProvider;
+    public final Provider<LandeVexHandler> landeVexHandlerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public LabResultsViewModelFactory(qf0.a_2<FamilyMembersRepository> provider, qf0.a_2<FamilyMembersColorsProvider> provider2, qf0.a_2<LandeVexHandler> provider3, qf0.a_2<ErrorManager> provider4, qf0.a_2<ErrorMapper> provider5) {
+    public LabResultsViewModelFactory(Provider<FamilyMembersRepository> provider, Provider<FamilyMembersColorsProvider> provider2, Provider<LandeVexHandler> provider3, Provider<ErrorManager> provider4, Provider<ErrorMapper> provider5) {
         this.userRepositoryProvider = provider;
         this.membersColorsProvider = provider2;
         this.landeVexHandlerProvider = provider3;

@@ -1,6 +1,6 @@
 package app.labs.api
 
-import app.rx2.Single
+import io.reactivex.Single
 import app.telemetry.LogTag
 import com.obnetec.labssdk.data.tracking.model.LabsSdkTrackedTest
 import com.obnetec.labssdk.sdk.common.LabsSdkEnglishReportFileResponse
@@ -8,12 +8,12 @@ import com.obnetec.labssdk.sdk.common.LabsSdkFileResponse
 import com.obnetec.labssdk.sdk.common.LabsSdkRequestBody
 import com.obnetec.labssdk.sdk.model.LabsSdkResponseRaw
 import network.SyncResult
-import http.Body
-import http.GET
-import http.POST
-import http.PUT
-import http.Path
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Every member call takes idCode and idNumber as two path segments.

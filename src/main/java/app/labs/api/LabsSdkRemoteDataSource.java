@@ -7,29 +7,30 @@ import com.obnetec.labssdk.sdk.common.LabsSdkRequestBody;
 import com.obnetec.labssdk.sdk.model.LabsSdkLabResult;
 
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Remote calls behind LabsSdkRepositoryImpl. As loadLabResults passes them, the int is the member
  * id code and the first string is the member id number.
  */
 public interface LabsSdkRemoteDataSource {
-    ue0.q_2<LabsSdkFileResponse> decodeFile(LabsSdkRequestBody labsSdkRequestBody);
+    Single<LabsSdkFileResponse> decodeFile(LabsSdkRequestBody labsSdkRequestBody);
 
-    ue0.q_2<LabsSdkEnglishReportFileResponse> getEnglishReport(int i, String str, String str2);
+    Single<LabsSdkEnglishReportFileResponse> getEnglishReport(int i, String str, String str2);
 
-    ue0.q_2<List<LabsSdkLabResult>> getLabIrregularityResults(int i, String str, String str2, String str3);
+    Single<List<LabsSdkLabResult>> getLabIrregularityResults(int i, String str, String str2, String str3);
 
-    ue0.q_2<List<LabsSdkLabResult>> getLabResults(int i, String str, String str2);
+    Single<List<LabsSdkLabResult>> getLabResults(int i, String str, String str2);
 
-    ue0.q_2<LabsSdkFileResponse> getLabResultsPdf(int i, String str, String str2, String str3, boolean z, Boolean bool);
+    Single<LabsSdkFileResponse> getLabResultsPdf(int i, String str, String str2, String str3, boolean z, Boolean bool);
 
-    ue0.q_2<LabsSdkFileResponse> getLabTestResultsComparisonDocument(int i, String str, String str2, String str3);
+    Single<LabsSdkFileResponse> getLabTestResultsComparisonDocument(int i, String str, String str2, String str3);
 
-    ue0.q_2<List<LabsSdkLabResult>> getLastTestComparison(int i, String str, String str2);
+    Single<List<LabsSdkLabResult>> getLastTestComparison(int i, String str, String str2);
 
-    ue0.q_2<List<LabsSdkTrackedTest>> getTrackedTestIds(int i, String str);
+    Single<List<LabsSdkTrackedTest>> getTrackedTestIds(int i, String str);
 
-    ue0.q_2<List<LabsSdkLabResult>> getTrackedTests(int i, String str);
+    Single<List<LabsSdkLabResult>> getTrackedTests(int i, String str);
 
-    ue0.q_2<qj0.d_2<Void>> toggleTestTrackingState(int i, String str, String str2);
+    Single<retrofit2.adapter.rxjava2.Result<Void>> toggleTestTrackingState(int i, String str, String str2);
 }

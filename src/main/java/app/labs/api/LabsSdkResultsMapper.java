@@ -5,8 +5,9 @@ import com.obnetec.labssdk.sdk.model.LabsSdkResponseRaw;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class LabsSdkResultsMapper implements ye0.h_2 {
+public final class LabsSdkResultsMapper implements Function {
 
     @Override
     public final Object apply(Object o) {

@@ -17,7 +17,7 @@ import java.util.Map;
  * Sends tracking events to BiLogger under the name configured for each event, with the selected
  * index and member id attached.
  */
-public final class LandeVexObserver implements Observer<rf0.i_2<? extends TrackingEvent, ? extends Map<String, ? extends String>>> {
+public final class LandeVexObserver implements Observer<kotlin.Pair<? extends TrackingEvent, ? extends Map<String, ? extends String>>> {
     public final LabResultsHostActivity activity;
 
     public LandeVexObserver(LabResultsHostActivity labResultsHostActivity) {
@@ -25,10 +25,10 @@ public final class LandeVexObserver implements Observer<rf0.i_2<? extends Tracki
     }
 
     @Override
-    public final void onChanged(rf0.i_2<? extends TrackingEvent, ? extends Map<String, ? extends String>> eventPair) {
+    public final void onChanged(kotlin.Pair<? extends TrackingEvent, ? extends Map<String, ? extends String>> eventPair) {
         LabResultsViewModel resultsViewModel = this.activity.getResultsViewModel();
-        TrackingEvent trackingEvent = (TrackingEvent) eventPair.x;
-        Map<String, String> map = (Map) eventPair.y;
+        TrackingEvent trackingEvent = (TrackingEvent) eventPair.getFirst();
+        Map<String, String> map = (Map) eventPair.getSecond();
         LandeVexHandler landeVexHandler = resultsViewModel.landeVexHandler;
         int i = resultsViewModel.selectedIndex;
         String memberIdNumber = resultsViewModel.getMemberIdNumber();

@@ -8,6 +8,8 @@ import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.obnetec.labssdk.sdk.model.LabsSdkToolbarData;
 
 import app.authentication.ResultMapper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Publishes toolbar data only after member details are loaded.
@@ -25,12 +27,12 @@ public final class ToolbarDataObserver implements Observer<LabsSdkToolbarData> {
         // In this code memberColor is set only after both the first name and the color have
         // loaded. So non-null means the data can be published with the stored name at once.
         if (resultsViewModel.memberColor != null) {
-            resultsViewModel.toolbarDataLiveData.setValue(new rf0.i_2<>(labsSdkToolbarData, resultsViewModel.firstName));
+            resultsViewModel.toolbarDataLiveData.setValue(new kotlin.Pair<>(labsSdkToolbarData, resultsViewModel.firstName));
         } else {
             // Member details are not loaded yet: fetch the first name, then the member color
             resultsViewModel.disposables.b(resultsViewModel.userRepository
                     .getMember(resultsViewModel.selectedIndex, resultsViewModel.getMemberIdNumber())
-                    .w(of0.a_2.b).q(we0.a_2.a()).p(ResultMapper.FIRST_NAME_MAPPER)
+                    .w(Schedulers.computation()).q(AndroidSchedulers.mainThread()).p(ResultMapper.FIRST_NAME_MAPPER)
                     .u(new LabResultsConsumer(resultsViewModel, labsSdkToolbarData, 0),
                             new DispatchingCallback(resultsViewModel, labsSdkToolbarData, 7)));
         }

@@ -9,7 +9,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.obnetec.labssdk.sdk.model.LabsSdkToolbarData;
 
-public final class ToolbarTitleObserver implements Observer<rf0.i_2<? extends LabsSdkToolbarData, ? extends String>> {
+public final class ToolbarTitleObserver implements Observer<kotlin.Pair<? extends LabsSdkToolbarData, ? extends String>> {
     public final LabResultsHostActivity activity;
 
     public ToolbarTitleObserver(LabResultsHostActivity labResultsHostActivity) {
@@ -17,10 +17,10 @@ public final class ToolbarTitleObserver implements Observer<rf0.i_2<? extends La
     }
 
     @Override
-    public final void onChanged(rf0.i_2<? extends LabsSdkToolbarData, ? extends String> eventPair) {
+    public final void onChanged(kotlin.Pair<? extends LabsSdkToolbarData, ? extends String> eventPair) {
         LabResultsHostActivity labResultsHostActivity = this.activity;
-        LabsSdkToolbarData labsSdkToolbarData = (LabsSdkToolbarData) eventPair.x;
-        String str = (String) eventPair.y;
+        LabsSdkToolbarData labsSdkToolbarData = (LabsSdkToolbarData) eventPair.getFirst();
+        String str = (String) eventPair.getSecond();
         View toolbar = labResultsHostActivity.toolbar;
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden buttons keep their space in the
         // toolbar.

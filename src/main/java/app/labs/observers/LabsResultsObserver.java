@@ -22,11 +22,11 @@ import com.obnetec.labssdk.ui.main.view.LabsSdkContainerFragment;
 
 import analytics.ScreenName;
 import analytics.TrackingEvent;
-import model.EventPair;
+import kotlin.Pair;
 import app.labs.ui2.LambdaConsumer;
 import subscribers.ActionObserver;
-import disposables.CompositeDisposable;
-import app.rx2.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
 import container.HandleLoadError;
 import container.IgnoreTrackingResult;
 import container.LabResultsViewModel;
@@ -37,10 +37,10 @@ import container.ShowPreviewFile;
 import container.TransformWrapper;
 import labresults.ResultConsumer;
 import labresults.TrackedConsumer;
-import scheduling.AndroidSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -63,9 +63,9 @@ public final class LabsResultsObserver implements Observer {
     }
 
     /**
-     * Value types by switchId: 0 is EventPair(LabsSdkLabResultUIData, ScreenName); 1 is
-     * ScreenName; 2 is EventPair(LabsSdkPreviewFile, String authority); 3 is Throwable; 4 and 6
-     * are Void; 5 is String tab name; 7 is LabsSdkToolbarData; any other is an EventPair error
+     * Value types by switchId: 0 is Pair(LabsSdkLabResultUIData, ScreenName); 1 is
+     * ScreenName; 2 is Pair(LabsSdkPreviewFile, String authority); 3 is Throwable; 4 and 6
+     * are Void; 5 is String tab name; 7 is LabsSdkToolbarData; any other is an Pair error
      * state.
      */
     @Override
@@ -74,7 +74,7 @@ public final class LabsResultsObserver implements Observer {
         switch (switchId) {
             case 0: {
                 LabsSdkContainerFragment container = fragment;
-                EventPair pair = (EventPair) value;
+                Pair pair = (Pair) value;
 
                 int defaultValue = LabsSdkContainerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(container, "this$0");
@@ -87,8 +87,8 @@ public final class LabsResultsObserver implements Observer {
                 }
 
                 ContainerViewModel viewModelIfExists = container.getMainViewModel();
-                LabsSdkLabResultUIData labResultUIData = (LabsSdkLabResultUIData) pair.x;
-                ScreenName screenName = (ScreenName) pair.y;
+                LabsSdkLabResultUIData labResultUIData = (LabsSdkLabResultUIData) pair.getFirst();
+                ScreenName screenName = (ScreenName) pair.getSecond();
 
                 Intrinsics.checkNotNullParameter(labResultUIData, "item");
                 Intrinsics.checkNotNullParameter(screenName, "screenName");
@@ -112,24 +112,24 @@ public final class LabsResultsObserver implements Observer {
                         if (orderCode == 3) {
                             SingleLiveEvent analyticsEvent = viewModelIfExists.analyticsEvent;
                             TrackingEvent trackingEvent = TrackingEvent.TRS_SHOW_TRACKED_RESULTS_BUTTON_CLICK;
-                            EventPair pairs = new EventPair(trackingEvent, params);
+                            Pair pairs = new Pair(trackingEvent, params);
                             analyticsEvent.setValue(pairs);
                         }
                     } else {
                         SingleLiveEvent analyticsEvent = viewModelIfExists.analyticsEvent;
                         TrackingEvent trackingEvent = TrackingEvent.IS_SHOW_TRACKED_RESULTS_BUTTON_CLICK;
-                        EventPair pairs = new EventPair(trackingEvent, params);
+                        Pair pairs = new Pair(trackingEvent, params);
                         analyticsEvent.setValue(pairs);
                     }
                 } else {
                     SingleLiveEvent analyticsEvent = viewModelIfExists.analyticsEvent;
                     TrackingEvent trackingEvent = TrackingEvent.LR_SHOW_TRACKED_RESULTS_BUTTON_CLICK;
-                    EventPair pairs = new EventPair(trackingEvent, params);
+                    Pair pairs = new Pair(trackingEvent, params);
                     analyticsEvent.setValue(pairs);
                 }
 
                 LabResultsViewModel viewModel = container.getFilterViewModel();
-                LabsSdkLabResultUIData labResultUIData2 = (LabsSdkLabResultUIData) pair.x;
+                LabsSdkLabResultUIData labResultUIData2 = (LabsSdkLabResultUIData) pair.getFirst();
 
                 Intrinsics.checkNotNullParameter(labResultUIData2, "item");
                 String testId = labResultUIData2.getTestId();
@@ -160,7 +160,7 @@ public final class LabsResultsObserver implements Observer {
 
                     // The toggle request runs on the IO scheduler. Its result is delivered on the
                     // main thread.
-                    Single mainThread = observable.subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
+                    Single mainThread = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
                     // A successful toggle result is discarded. Only failures are acted on, through
                     // LogToggleError.
@@ -190,7 +190,7 @@ public final class LabsResultsObserver implements Observer {
                 ContainerViewModel viewModelIfExists = container.getMainViewModel();
                 // The report request is logged with no extra parameters. The ScreenName value
                 // itself is not used.
-                EventPair pairs = new EventPair(TrackingEvent.LR_ENGLISH_REPORT_REQUESTED, null);
+                Pair pairs = new Pair(TrackingEvent.LR_ENGLISH_REPORT_REQUESTED, null);
                 viewModelIfExists.analyticsEvent.setValue(pairs);
 
                 LabResultsViewModel viewModel = container.getFilterViewModel();
@@ -232,7 +232,7 @@ public final class LabsResultsObserver implements Observer {
                 // subscribeOn applies to the whole chain, so both the report request and the
                 // RequestPdfFile mapping run on the computation scheduler. Only the consumers run
                 // on the main thread.
-                Single mainThread = observable.map(new TransformWrapper(requestPdfFile, 4)).subscribeOn(IoScheduler.COMPUTATION).observeOn(AndroidSchedulers.mainThread());
+                Single mainThread = observable.map(new TransformWrapper(requestPdfFile, 4)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
 
                 // The loaded file is passed to ShowPreviewFile. Any error in the request or the
                 // mapping goes to HandleLoadError.
@@ -249,7 +249,7 @@ public final class LabsResultsObserver implements Observer {
 
             case 2: {
                 LabsSdkContainerFragment container = fragment;
-                EventPair dataPair = (EventPair) value;
+                Pair dataPair = (Pair) value;
 
                 int defaultValue = LabsSdkContainerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(container, "this$0");
@@ -260,8 +260,8 @@ public final class LabsResultsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("showFileUtil");
                         throw null;
                     }
-                    LabsSdkPreviewFile labsSdkPreviewFile = (LabsSdkPreviewFile) dataPair.x;
-                    String authority = (String) dataPair.y;
+                    LabsSdkPreviewFile labsSdkPreviewFile = (LabsSdkPreviewFile) dataPair.getFirst();
+                    String authority = (String) dataPair.getSecond();
 
                     Intrinsics.checkNotNullParameter(labsSdkPreviewFile, "previewFile");
                     Intrinsics.checkNotNullParameter(authority, "authorityFileProvider");
@@ -296,7 +296,7 @@ public final class LabsResultsObserver implements Observer {
                     viewModel.atRootScreen = false;
 
                     // The toolbar data is the second element of the entry that is now on top.
-                    LabsSdkToolbarData toolbarData = (LabsSdkToolbarData) viewModel.navigationStack.peek().y;
+                    LabsSdkToolbarData toolbarData = (LabsSdkToolbarData) viewModel.navigationStack.peek().getSecond();
                     viewModel.toolbarEvent.setValue(toolbarData);
                     // The refresh is fired after the toolbar update, so observers see the new
                     // toolbar first.
@@ -318,7 +318,7 @@ public final class LabsResultsObserver implements Observer {
                 }
                 ContainerViewModel viewModelIfExists = container.getMainViewModel();
                 // Only logs the click. The Void value carries nothing.
-                EventPair pairs = new EventPair(TrackingEvent.LRDC_SHOW_TEST_INFO_BUTTON_CLICK, null);
+                Pair pairs = new Pair(TrackingEvent.LRDC_SHOW_TEST_INFO_BUTTON_CLICK, null);
                 viewModelIfExists.analyticsEvent.setValue(pairs);
             }
             break;
@@ -495,7 +495,7 @@ public final class LabsResultsObserver implements Observer {
             // Every switchId other than 0 to 7, including negative ones, lands here.
             default: {
                 LabsSdkContainerFragment container = fragment;
-                EventPair errorState = (EventPair) value;
+                Pair errorState = (Pair) value;
 
                 int defaultValue = LabsSdkContainerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(container, "this$0");

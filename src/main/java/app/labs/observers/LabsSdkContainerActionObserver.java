@@ -21,8 +21,8 @@ import container.ShowResultFile;
 
 import handlers.HandlerConsumer;
 
-import app.rx2.Single;
-import scheduling.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -38,7 +38,7 @@ import trackedtests.LabsSdkTrackedTestsFragment;
 import tracking.ScreenName;
 import tracking.TrackingEvent;
 
-import util.EventPair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -59,15 +59,15 @@ public final class LabsSdkContainerActionObserver implements Observer {
     switch (observerKind) {
       case 0: {
         LabsSdkContainerFragment fragment = container;
-        EventPair pair = (EventPair) obj;
+        Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.dispatchEventHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("dispatchEventHelper");
           throw null;
         }
         ContainerViewModel cvm = fragment.getMainViewModel();
-        LabsSdkLabResultUIData lab = (LabsSdkLabResultUIData) pair.x;
-        ScreenName type = (ScreenName) pair.y;
+        LabsSdkLabResultUIData lab = (LabsSdkLabResultUIData) pair.getFirst();
+        ScreenName type = (ScreenName) pair.getSecond();
         Intrinsics.checkNotNullParameter(lab, "item");
         Intrinsics.checkNotNullParameter(type, "screenName");
         HashMap<String, String> action = new HashMap<>();
@@ -81,28 +81,28 @@ public final class LabsSdkContainerActionObserver implements Observer {
         if (index != 0) {
           if (index != 1) {
             if (index == 3) {
-              cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.TRS_SHOW_COMPARISONS_BUTTON_CLICK, action));
+              cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.TRS_SHOW_COMPARISONS_BUTTON_CLICK, action));
             }
           } else {
-            cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.IS_SHOW_COMPARISONS_BUTTON_CLICK, action));
+            cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.IS_SHOW_COMPARISONS_BUTTON_CLICK, action));
           }
         } else {
-          cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.LR_SHOW_COMPARISONS_BUTTON_CLICK, action));
+          cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.LR_SHOW_COMPARISONS_BUTTON_CLICK, action));
         }
-        fragment.getFilterViewModel().loadComparison((LabsSdkLabResultUIData) pair.x);
+        fragment.getFilterViewModel().loadComparison((LabsSdkLabResultUIData) pair.getFirst());
         return;
       }
       case 1: {
         LabsSdkContainerFragment fragment = container;
-        EventPair pair = (EventPair) obj;
+        Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.dispatchEventHelper == null) {
           Intrinsics.throwUninitializedPropertyAccessException("dispatchEventHelper");
           throw null;
         }
         ContainerViewModel cvm = fragment.getMainViewModel();
-        LabsSdkLabResultUIData lab = (LabsSdkLabResultUIData) pair.x;
-        ScreenName type = (ScreenName) pair.y;
+        LabsSdkLabResultUIData lab = (LabsSdkLabResultUIData) pair.getFirst();
+        ScreenName type = (ScreenName) pair.getSecond();
         Intrinsics.checkNotNullParameter(lab, "item");
         Intrinsics.checkNotNullParameter(type, "screenName");
         HashMap<String, String> action = new HashMap<>();
@@ -117,19 +117,19 @@ public final class LabsSdkContainerActionObserver implements Observer {
           if (index != 1) {
             if (index != 2) {
               if (index == 3) {
-                cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.TRS_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
+                cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.TRS_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
               }
             } else {
-              cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.LRDC_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
+              cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.LRDC_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
             }
           } else {
-            cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.IS_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
+            cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.IS_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
           }
         } else {
-          cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.LR_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
+          cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.LR_SHOW_TEST_RESULT_FILE_BUTTON_CLICK, action));
         }
         LabResultsViewModel lrvm = fragment.getFilterViewModel();
-        LabsSdkLabResultUIData labData = (LabsSdkLabResultUIData) pair.x;
+        LabsSdkLabResultUIData labData = (LabsSdkLabResultUIData) pair.getFirst();
         Intrinsics.checkNotNullParameter(labData, "item");
         // The save-and-print service wins over an attached file, and it is called with sharing off
         // and a null partial flag. With neither a service flag nor a file, nothing is loaded and
@@ -173,7 +173,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
         ContainerViewModel cvm = fragment.getMainViewModel();
         Intrinsics.checkNotNullExpressionValue(event, "it");
         // Forwards the event as is, with no parameters.
-        cvm.analyticsEvent.setValue(new EventPair<>(event, null));
+        cvm.analyticsEvent.setValue(new Pair<>(event, null));
         return;
       }
       case 3: {
@@ -200,7 +200,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
         HashMap<String, String> map = new HashMap<>();
         // The chosen filter text is sent as record_text.
         map.put("record_text", recordText);
-        cvm.analyticsEvent.setValue(new EventPair<>(TrackingEvent.LR_FILTER_ITEM_CHOSEN, map));
+        cvm.analyticsEvent.setValue(new Pair<>(TrackingEvent.LR_FILTER_ITEM_CHOSEN, map));
         return;
       }
       case 5: {
@@ -220,7 +220,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
           Intrinsics.throwUninitializedPropertyAccessException("dispatchEventHelper");
           throw null;
         }
-        fragment.getMainViewModel().analyticsEvent.setValue(new EventPair<>(TrackingEvent.LRDC_LINK_TO_GRAPH_BUTTON_CLICK, null));
+        fragment.getMainViewModel().analyticsEvent.setValue(new Pair<>(TrackingEvent.LRDC_LINK_TO_GRAPH_BUTTON_CLICK, null));
         LabsSdkLabResultUIData labGraphData = fragment.getResultsViewModel().labGraphData;
         if (labGraphData == null) {
           Intrinsics.throwUninitializedPropertyAccessException("labGraphData");

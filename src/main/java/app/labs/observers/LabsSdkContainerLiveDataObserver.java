@@ -35,8 +35,8 @@ import functions.MappingFunction;
 
 import handlers.HandlerConsumer;
 
-import app.rx2.Single;
-import scheduling.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -54,7 +54,7 @@ import share.SaveAndShareAction;
 import tracking.ScreenName;
 import tracking.TrackingEvent;
 
-import util.EventPair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.List;
@@ -190,13 +190,13 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(data.getProperties(), "props");
                 return;
             }
-            // Only pair.x, the selected item, is used; pair.y is ignored.
+            // Only pair.getFirst(), the selected item, is used; pair.getSecond() is ignored.
             case 1: {
                 LabsSdkContainerFragment fragment = container;
-                EventPair pair = (EventPair) o;
+                Pair pair = (Pair) o;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LabResultsViewModel viewModel = fragment.getFilterViewModel();
-                LabsSdkLabResultUIData item = (LabsSdkLabResultUIData) pair.x;
+                LabsSdkLabResultUIData item = (LabsSdkLabResultUIData) pair.getFirst();
                 Intrinsics.checkNotNullParameter(item, "item");
                 viewModel.loadComparison(item);
                 return;
@@ -211,11 +211,11 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 // Rewrites the top toolbar entry in place: pop, rebuild with the new flag, push
                 // under the same key. Screen type and graph-button visibility are kept, and the
                 // stack size stays the same. toolbarStack must not be empty here.
-                EventPair toolbarEntry = viewModel.toolbarStack.pop();
-                LabsSdkToolbarData toolbarData = (LabsSdkToolbarData) toolbarEntry.y;
+                Pair toolbarEntry = viewModel.toolbarStack.pop();
+                LabsSdkToolbarData toolbarData = (LabsSdkToolbarData) toolbarEntry.getSecond();
                 LabsSdkToolbarData updatedToolbarData = new LabsSdkToolbarData(toolbarData.getScreenType(),
                         toolbarData.isGraphButtonVisible(), booleanValue);
-                viewModel.toolbarStack.push(new EventPair<>(toolbarEntry.x, updatedToolbarData));
+                viewModel.toolbarStack.push(new Pair<>(toolbarEntry.getFirst(), updatedToolbarData));
                 // The pending flag is cleared before the new toolbar data is published.
                 viewModel.toolbarChangePending = false;
                 viewModel.toolbarData.setValue(updatedToolbarData);
@@ -235,24 +235,24 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
             // logged before the file request starts.
             case 4: {
                 LabsSdkContainerFragment fragment = container;
-                EventPair pair = (EventPair) o;
+                Pair pair = (Pair) o;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.dispatchEventHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dispatchEventHelper");
                     throw null;
                 }
-                fragment.getMainViewModel().analyticsEvent.setValue(new EventPair<>(TrackingEvent.LR_SAVE_AND_SHARE_BUTTON_CLICK, null));
+                fragment.getMainViewModel().analyticsEvent.setValue(new Pair<>(TrackingEvent.LR_SAVE_AND_SHARE_BUTTON_CLICK, null));
                 LabResultsViewModel viewModel = fragment.getFilterViewModel();
                 Intrinsics.checkNotNullExpressionValue(pair, "it");
                 boolean shouldShare = true;
-                int ordinal = ((SaveAndShareAction) pair.x).ordinal();
+                int ordinal = ((SaveAndShareAction) pair.getFirst()).ordinal();
                 // shouldShare ends up true only for ordinal 1. Ordinal 0 and every other ordinal
                 // save without sharing.
                 if (ordinal == 0 || ordinal != 1) {
                     shouldShare = false;
                 }
-                LabsSdkRequestData requestData = (LabsSdkRequestData) pair.y;
-                // A null pair.y passes a null request id. No test id is given on this path.
+                LabsSdkRequestData requestData = (LabsSdkRequestData) pair.getSecond();
+                // A null pair.getSecond() passes a null request id. No test id is given on this path.
                 String requestId = requestData != null ? requestData.getRequestId() : null;
                 LabsSdkData sdkData = viewModel.sdkData;
                 if (sdkData == null) {
@@ -264,15 +264,15 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
             }
             case 5: {
                 LabsSdkContainerFragment fragment = container;
-                EventPair pair = (EventPair) o;
+                Pair pair = (Pair) o;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.dispatchEventHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dispatchEventHelper");
                     throw null;
                 }
                 ContainerViewModel mainViewModel = fragment.getMainViewModel();
-                LabsSdkLabResultUIData item = (LabsSdkLabResultUIData) pair.x;
-                ScreenName screenName = (ScreenName) pair.y;
+                LabsSdkLabResultUIData item = (LabsSdkLabResultUIData) pair.getFirst();
+                ScreenName screenName = (ScreenName) pair.getSecond();
                 Intrinsics.checkNotNullParameter(item, "item");
                 Intrinsics.checkNotNullParameter(screenName, "screenName");
                 // The map may be empty, because test_desc is added only when the item has a
@@ -289,16 +289,16 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                mainViewModel.analyticsEvent.setValue(new EventPair<>(TrackingEvent.TRS_SHOW_MORE_BUTTON_CLICK, map));
+                                mainViewModel.analyticsEvent.setValue(new Pair<>(TrackingEvent.TRS_SHOW_MORE_BUTTON_CLICK, map));
                             }
                         } else {
-                            mainViewModel.analyticsEvent.setValue(new EventPair<>(TrackingEvent.LRDC_SHOW_MORE_BUTTON_CLICK, map));
+                            mainViewModel.analyticsEvent.setValue(new Pair<>(TrackingEvent.LRDC_SHOW_MORE_BUTTON_CLICK, map));
                         }
                     } else {
-                        mainViewModel.analyticsEvent.setValue(new EventPair<>(TrackingEvent.IS_SHOW_MORE_BUTTON_CLICK, map));
+                        mainViewModel.analyticsEvent.setValue(new Pair<>(TrackingEvent.IS_SHOW_MORE_BUTTON_CLICK, map));
                     }
                 } else {
-                    mainViewModel.analyticsEvent.setValue(new EventPair<>(TrackingEvent.LR_SHOW_MORE_BUTTON_CLICK, map));
+                    mainViewModel.analyticsEvent.setValue(new Pair<>(TrackingEvent.LR_SHOW_MORE_BUTTON_CLICK, map));
                 }
                 return;
             }

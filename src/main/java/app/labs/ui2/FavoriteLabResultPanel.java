@@ -16,7 +16,7 @@ import app.clicklisteners.ActionClickListener;
 
 import app.garlavik.ItemActionClickListener;
 
-import app.ui2.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.ui2.ViewClipUtils;
 
 import com.obnetec.labssdk.R;

@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import app.clicklisteners.DialogActionListener;
 import app.labresults3.LabResultActions;
 import app.labs.ui.BaseLabResultView;
-import app.ui2.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.ui2.ColorStyler;
 import app.ui2.DimensionUtils;
 

@@ -9,7 +9,7 @@ import app.labresults3.LabResultActions;
 
 import app.medicinerequest.ViewClickListener;
 
-import app.ui2.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import com.obnetec.labssdk.R;
 

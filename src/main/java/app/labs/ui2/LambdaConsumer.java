@@ -1,11 +1,12 @@
 package app.labs.ui2;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Kotlin Function1 to ValueConsumer.Consumer. The function's return value is discarded.
  */
-public final class LambdaConsumer implements ValueConsumer.Consumer {
+public final class LambdaConsumer implements Consumer {
     /**
      * Stored but never read by accept.
      */

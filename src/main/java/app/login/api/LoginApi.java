@@ -1,8 +1,8 @@
 package app.login.api;
 
-import rf0.o_2;
+import kotlin.Unit;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import vitality.model.VitalityEnrollment;
 import vitality.model.VitalityMembership;
@@ -17,19 +17,19 @@ import vitality.model.VitalityToInsurerEnrollment;
  * format.
  */
 public interface LoginApi {
-    q_2<VitalityStatus> loginWithCredentials(int insurerId, String token, String codeVerifier);
+    Single<VitalityStatus> loginWithCredentials(int insurerId, String token, String codeVerifier);
 
-    q_2<VitalityRegistrationRenewal> fetchCustomerInfo(long technicalId);
+    Single<VitalityRegistrationRenewal> fetchCustomerInfo(long technicalId);
 
-    q_2<o_2> requestAppointment(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
+    Single<Unit> requestAppointment(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
 
-    q_2<o_2> requestMessages(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
+    Single<Unit> requestMessages(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
 
-    q_2<VitalityRegistrationRenewal> fetchUserInfo(VitalityResetAndRenewSubscription clientId);
+    Single<VitalityRegistrationRenewal> fetchUserInfo(VitalityResetAndRenewSubscription clientId);
 
-    q_2<o_2> requestNotifications(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
+    Single<Unit> requestNotifications(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
 
-    q_2<VitalityMembership> submitRegistration(VitalityEnrollment clientId);
+    Single<VitalityMembership> submitRegistration(VitalityEnrollment clientId);
 
-    q_2<VitalityRegistrationRenewal> fetchCustomerDetails(long technicalId);
+    Single<VitalityRegistrationRenewal> fetchCustomerDetails(long technicalId);
 }

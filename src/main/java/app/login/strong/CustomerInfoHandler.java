@@ -8,23 +8,27 @@ import app.member4.Remark;
 import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.exceptions.login.InvalidUserLoginStatusException;
 import com.renletix.obnetec.exceptions.login.NoObnetecMembershipException;
 import com.renletix.obnetec.exceptions.login.UnderageUserException;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 /**
  * Kind 0 passes a fetch error to handleError. Every other kind validates the fetched CustomerInfo
  * in this order: age, then membership, then login status. It stops at the first failure. If all
  * pass, it records the member id and starts the family members fetch.
  */
-public final class CustomerInfoHandler implements ye0.e_2 {
+public final class CustomerInfoHandler implements Consumer {
     public final int kind;
 
     public final StrongLoginPresenter presenter;
@@ -33,15 +37,15 @@ public final class CustomerInfoHandler implements ye0.e_2 {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                j_2.g(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Throwable error = (Throwable) obj;
-                j_2.f(error, "it");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 presenter.handleError(error);
                 return;
             default:
-                j_2.g(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 CustomerInfo customerInfo = (CustomerInfo) obj;
-                j_2.f(customerInfo, "ci");
+                Intrinsics.checkNotNullExpressionValue(customerInfo, "ci");
                 LoginAction loginAction = presenter.loginAction;
                 if (loginAction != null) {
                     LoginAction startStep = LoginActions.startStep("Validate User Info", loginAction);
@@ -83,7 +87,7 @@ public final class CustomerInfoHandler implements ye0.e_2 {
                         startStep.complete();
                         AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                         String idNumber = customerInfo.getIdNumber();
-                        j_2.g(idNumber, "<set-?>");
+                        Intrinsics.checkNotNullParameter(idNumber, "<set-?>");
                         // memberId is set before the family fetch starts, so it holds this
                         // customer even if a later step fails.
                         AnalyticsLogger.memberId = idNumber;
@@ -91,25 +95,25 @@ public final class CustomerInfoHandler implements ye0.e_2 {
                         LoginAction loginAction2 = presenter.loginAction;
                         if (loginAction2 != null) {
                             LoginAction startStep2 = LoginActions.startStep("Get Family Members", loginAction2);
-                            xe0.a_2 compositeDisposable = presenter.compositeDisposable;
-                            ue0.q_2 familyMembers = new hf0.e_2<>(presenter.userRepository.fetchFamilyMembers(customerInfo.getIdCode(), customerInfo.getIdNumber(), true), new LoginActionRunnable(startStep2, 7));
+                            CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                            Single familyMembers = new SingleDoFinally<>(presenter.userRepository.fetchFamilyMembers(customerInfo.getIdCode(), customerInfo.getIdNumber(), true), new LoginActionRunnable(startStep2, 7));
                             // The family result goes to TimelineHandler kind 0, which starts the
                             // encryption key step. Errors go to ErrorHandler kind 3, which passes
                             // them to handleError.
                             TimelineHandler timelineHandler = new TimelineHandler(presenter, customerInfo, 0);
                             ErrorHandler errorHandler = new ErrorHandler(presenter, 3);
-                            i_2 observer = new i_2<>(timelineHandler, errorHandler);
-                            familyMembers.e(observer);
-                            compositeDisposable.b(observer);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(timelineHandler, errorHandler);
+                            familyMembers.subscribe(observer);
+                            compositeDisposable.add(observer);
                             return;
                         }
                         // loginAction must be set before any handler runs. If it is null, the
                         // chain ends in a thrown exception instead of a login error.
-                        j_2.o("loginAction");
+                        Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                         throw null;
                     }
                 } else {
-                    j_2.o("loginAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                     throw null;
                 }
         }

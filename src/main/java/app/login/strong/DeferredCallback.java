@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.obligations.referral.ReferralDetailsFragment;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose behaviour is chosen by kind. Kind 0 passes position to the presenter's callback
@@ -23,7 +23,7 @@ public final class DeferredCallback implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                j_2.g((StrongLoginPresenter) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((StrongLoginPresenter) this.target, "this$0");
                 StrongLoginPresenter.LoginCallback loginCallback = ((StrongLoginPresenter) this.target).callback;
                 // A null callback drops the status without error.
                 if (loginCallback != null) {
@@ -35,15 +35,15 @@ public final class DeferredCallback implements Runnable {
                 ReferralDetailsFragment referralDetailsFragment = (ReferralDetailsFragment) this.target;
                 int itemPosition = this.position;
                 int defaultValue = ReferralDetailsFragment.DEFAULT_VALUE;
-                j_2.g(referralDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(referralDetailsFragment, "this$0");
                 RecyclerView recyclerView = referralDetailsFragment.treatmentCodesList;
                 RecyclerView.ViewHolder viewHolder;
                 // The list must be set before this runs. A null treatmentCodesList ends in a
                 // thrown exception.
                 if (recyclerView == null) {
-                    j_2.o("treatmentCodesList");
+                    Intrinsics.throwUninitializedPropertyAccessException("treatmentCodesList");
                     throw null;
-                } else if (recyclerView != null && (viewHolder = recyclerView.O(itemPosition)) != null) {
+                } else if (recyclerView != null && (viewHolder = recyclerView.findViewHolderForAdapterPosition(itemPosition)) != null) {
                     View view = viewHolder.itemView;
                     if (view != null) {
                         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED

@@ -17,17 +17,20 @@ import app.logout.LogoutManager;
 import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.renletix.obnetec.exceptions.login.GeneralLoginException;
 import com.renletix.obnetec.network.JuniperException;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Callback for the weak authenticator. It validates the returned session, stores it, and fetches
@@ -37,7 +40,7 @@ import app.rx2.q_2;
 public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
     public final WeakAuthenticator authenticator;
     public final AuthTokenManager authTokenManager;
-    public final xe0.a_2 compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
     public JuniperCallback callback;
     public LoginAction juniperAuthenticationAction;
     public LoginAction loginAction;
@@ -62,7 +65,7 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
             handleJuniperFailure(error);
             return;
         }
-        j_2.o("juniperAuthenticationAction");
+        Intrinsics.throwUninitializedPropertyAccessException("juniperAuthenticationAction");
         throw null;
     }
 
@@ -95,35 +98,35 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
                 LoginAction loginAction4 = this.loginAction;
                 if (loginAction4 != null) {
                     LoginAction startStep2 = LoginActions.startStep("Fetch Auth Token", loginAction4);
-                    xe0.a_2 compositeDisposable2 = this.compositeDisposable;
-                    q_2 authToken = new hf0.e_2<>(this.authTokenManager.fetchAuthToken(), new LoginStepRunnable(startStep2, 2));
+                    CompositeDisposable compositeDisposable2 = this.compositeDisposable;
+                    Single authToken = new SingleDoFinally<>(this.authTokenManager.fetchAuthToken(), new LoginStepRunnable(startStep2, 2));
                     SwitchCallback switchCallback = new SwitchCallback(this, juniperSession, 2);
                     // JuniperErrorHandler kind 0 replaces any token fetch error with a fixed
                     // AuthTokenException.
                     JuniperErrorHandler juniperErrorHandler = new JuniperErrorHandler(this, 0);
-                    i_2 observer = new i_2<>(switchCallback, juniperErrorHandler);
-                    authToken.e(observer);
-                    compositeDisposable2.b(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchCallback, juniperErrorHandler);
+                    authToken.subscribe(observer);
+                    compositeDisposable2.add(observer);
                     return;
                 }
-                j_2.o("loginAction");
+                Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                 throw null;
             }
-            j_2.o("loginAction");
+            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         }
-        j_2.o("juniperAuthenticationAction");
+        Intrinsics.throwUninitializedPropertyAccessException("juniperAuthenticationAction");
         throw null;
     }
 
     public JuniperAuthPresenter(WeakAuthenticator authenticator, AuthTokenManager authTokenManager, FamilyMembersRepository userRepository, Preference<String> networkEndpoint, SessionManager sessionManager, Set<SessionPredicate> sessionValidators, LogoutManager logout) {
-        j_2.g(authenticator, "authenticator");
-        j_2.g(authTokenManager, "authTokenManager");
-        j_2.g(userRepository, "userRepository");
-        j_2.g(networkEndpoint, "networkEndpoint");
-        j_2.g(sessionManager, "sessionManager");
-        j_2.g(sessionValidators, "sessionValidators");
-        j_2.g(logout, "logout");
+        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        Intrinsics.checkNotNullParameter(authTokenManager, "authTokenManager");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(networkEndpoint, "networkEndpoint");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionValidators, "sessionValidators");
+        Intrinsics.checkNotNullParameter(logout, "logout");
         this.authenticator = authenticator;
         this.authTokenManager = authTokenManager;
         this.userRepository = userRepository;
@@ -131,7 +134,7 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
         this.sessionManager = sessionManager;
         this.sessionValidators = sessionValidators;
         this.logout = logout;
-        this.compositeDisposable = new xe0.a_2();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -141,17 +144,17 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
     public final void loadUserAfterLogin(JuniperSession juniperSession) {
         LoginAction loginAction2 = this.loginAction;
         if (loginAction2 == null) {
-            j_2.o("loginAction");
+            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         } else {
             LoginAction startStep = LoginActions.startStep("Get User Info", loginAction2);
-            xe0.a_2 compositeDisposable2 = this.compositeDisposable;
-            q_2 customerInfo = new hf0.e_2<>(this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true), new LoginStepRunnable(startStep, 3)).q(of0.a_2.b);
+            CompositeDisposable compositeDisposable2 = this.compositeDisposable;
+            Single customerInfo = new SingleDoFinally<>(this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true), new LoginStepRunnable(startStep, 3)).observeOn(Schedulers.computation());
             CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(this, 11);
             JuniperErrorHandler juniperErrorHandler = new JuniperErrorHandler(this, 1);
-            i_2 observer = new i_2<>(callbackDispatcher2, juniperErrorHandler);
-            customerInfo.e(observer);
-            compositeDisposable2.b(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackDispatcher2, juniperErrorHandler);
+            customerInfo.subscribe(observer);
+            compositeDisposable2.add(observer);
         }
     }
 
@@ -171,10 +174,10 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
                 handler.post(new NavigationManager(this, error, 9));
                 return;
             }
-            j_2.o("loginAction");
+            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         }
-        j_2.o("loginAction");
+        Intrinsics.throwUninitializedPropertyAccessException("loginAction");
         throw null;
     }
 }

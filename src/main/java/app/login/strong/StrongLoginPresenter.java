@@ -22,21 +22,26 @@ import app.tracing2.LoginActions;
 
 import auth.tokens.CouchbaseTokenRepository;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.exceptions.login.GeneralLoginException;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.Set;
 
 import notification.counts.NotificationCountsHolder;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import unreadmessages.UnreadMessagesHolder;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the strong login chain: tokens, user info, validation, family members, encryption key,
@@ -47,7 +52,7 @@ public final class StrongLoginPresenter {
     public static final int INITIAL_STATE = 0;
     public final StrongAuthComponent authenticator;
     public final AuthTokenManager authTokenManager;
-    public final xe0.a_2 compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
     public final CouchbaseTokenRepository fetchCouchbaseTokens;
     public final FamilyMembersRepository userRepository;
     public final UnreadMessagesHolder unreadMessagesLoginManager;
@@ -72,7 +77,7 @@ public final class StrongLoginPresenter {
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -91,17 +96,17 @@ public final class StrongLoginPresenter {
     }
 
     public StrongLoginPresenter(StrongAuthComponent authenticator, AuthTokenManager authTokenManager, CouchbaseTokenRepository fetchCouchbaseTokens, FamilyMembersRepository userRepository, UnreadMessagesHolder unreadMessagesLoginManager, CouchbaseManager couchbaseManager, CouchbaseRemoteDataSource couchbaseRemoteDataSource, NotificationCountsHolder timelineRepository, SessionManager sessionManager, Set<SessionPredicate> sessionValidators, LogoutManager logout) {
-        j_2.g(authenticator, "authenticator");
-        j_2.g(authTokenManager, "authTokenManager");
-        j_2.g(fetchCouchbaseTokens, "fetchCouchbaseTokens");
-        j_2.g(userRepository, "userRepository");
-        j_2.g(unreadMessagesLoginManager, "unreadMessagesLoginManager");
-        j_2.g(couchbaseManager, "couchbaseManager");
-        j_2.g(couchbaseRemoteDataSource, "couchbaseRemoteDataSource");
-        j_2.g(timelineRepository, "timelineRepository");
-        j_2.g(sessionManager, "sessionManager");
-        j_2.g(sessionValidators, "sessionValidators");
-        j_2.g(logout, "logout");
+        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        Intrinsics.checkNotNullParameter(authTokenManager, "authTokenManager");
+        Intrinsics.checkNotNullParameter(fetchCouchbaseTokens, "fetchCouchbaseTokens");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(unreadMessagesLoginManager, "unreadMessagesLoginManager");
+        Intrinsics.checkNotNullParameter(couchbaseManager, "couchbaseManager");
+        Intrinsics.checkNotNullParameter(couchbaseRemoteDataSource, "couchbaseRemoteDataSource");
+        Intrinsics.checkNotNullParameter(timelineRepository, "timelineRepository");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionValidators, "sessionValidators");
+        Intrinsics.checkNotNullParameter(logout, "logout");
         this.authenticator = authenticator;
         this.authTokenManager = authTokenManager;
         this.fetchCouchbaseTokens = fetchCouchbaseTokens;
@@ -113,7 +118,7 @@ public final class StrongLoginPresenter {
         this.sessionManager = sessionManager;
         this.sessionValidators = sessionValidators;
         this.logout = logout;
-        this.compositeDisposable = new xe0.a_2();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -124,16 +129,16 @@ public final class StrongLoginPresenter {
         LoginAction loginAction2 = this.loginAction;
         if (loginAction2 != null) {
             LoginAction startStep = LoginActions.startStep("Get User Info", loginAction2);
-            xe0.a_2 compositeDisposable2 = this.compositeDisposable;
-            q_2 customerInfo = new hf0.e_2<>(this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true), new LoginActionRunnable(startStep, 6));
+            CompositeDisposable compositeDisposable2 = this.compositeDisposable;
+            Single customerInfo = new SingleDoFinally<>(this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true), new LoginActionRunnable(startStep, 6));
             CustomerInfoHandler customerInfoHandler = new CustomerInfoHandler(this, 1);
             ErrorHandler errorHandler = new ErrorHandler(this, 2);
-            i_2 observer = new i_2<>(customerInfoHandler, errorHandler);
-            customerInfo.e(observer);
-            compositeDisposable2.b(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(customerInfoHandler, errorHandler);
+            customerInfo.subscribe(observer);
+            compositeDisposable2.add(observer);
             return;
         }
-        j_2.o("loginAction");
+        Intrinsics.throwUninitializedPropertyAccessException("loginAction");
         throw null;
     }
 
@@ -149,15 +154,15 @@ public final class StrongLoginPresenter {
             if (loginAction3 != null) {
                 loginAction3.complete();
                 Handler handler = new Handler(Looper.getMainLooper());
-                uj0.a_2.b("StrongLogin").e(5, error);
+                Timber.tag("StrongLogin").log(5, error);
                 this.logout.logout();
                 handler.post(new w_2(this, error, 4));
                 return;
             }
-            j_2.o("loginAction");
+            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         }
-        j_2.o("loginAction");
+        Intrinsics.throwUninitializedPropertyAccessException("loginAction");
         throw null;
     }
 
@@ -167,7 +172,7 @@ public final class StrongLoginPresenter {
      */
     public final void handleLoginSuccess(CustomerInfo customerInfo) {
         UnreadMessagesHolder unreadMessagesHolder = this.unreadMessagesLoginManager;
-        xe0.a_2 compositeDisposable2 = this.compositeDisposable;
+        CompositeDisposable compositeDisposable2 = this.compositeDisposable;
         int idCode = customerInfo.getIdCode();
         String idNumber = customerInfo.getIdNumber();
         UnreadMessagesHolder.UnreadMessagesCallback unreadMessagesCallback = new UnreadMessagesHolder.UnreadMessagesCallback() {
@@ -181,7 +186,7 @@ public final class StrongLoginPresenter {
 
             @Override
             public void onMessageReceived(String jwt) {
-                j_2.g(jwt, "jwt");
+                Intrinsics.checkNotNullParameter(jwt, "jwt");
                 LoginCallback loginCallback = StrongLoginPresenter.this.callback;
                 if (loginCallback != null) {
                     loginCallback.onJwtReceived(jwt);
@@ -189,22 +194,22 @@ public final class StrongLoginPresenter {
             }
         };
         Objects.requireNonNull(unreadMessagesHolder);
-        j_2.g(compositeDisposable2, "compositeDisposable");
-        j_2.g(idNumber, "idNumber");
-        q_2<String> userAppCountersJwt = unreadMessagesHolder.apiHolder.api.service.getUserAppCountersJwt(idCode, idNumber);
-        j_2.f(userAppCountersJwt, "service.getUserAppCountersJwt(idCode, idNumber)");
-        q_2 scheduledJwt = userAppCountersJwt.w(of0.a_2.b).q(we0.a_2.a());
+        Intrinsics.checkNotNullParameter(compositeDisposable2, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Single<String> userAppCountersJwt = unreadMessagesHolder.apiHolder.api.service.getUserAppCountersJwt(idCode, idNumber);
+        Intrinsics.checkNotNullExpressionValue(userAppCountersJwt, "service.getUserAppCountersJwt(idCode, idNumber)");
+        Single scheduledJwt = userAppCountersJwt.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(unreadMessagesCallback, 8);
         ActionConsumer actionConsumer = new ActionConsumer(unreadMessagesCallback, 9);
-        i_2 observer = new i_2<>(callbackDispatcher, actionConsumer);
-        scheduledJwt.e(observer);
-        compositeDisposable2.b(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackDispatcher, actionConsumer);
+        scheduledJwt.subscribe(observer);
+        compositeDisposable2.add(observer);
         Handler handler = new Handler(Looper.getMainLooper());
         try {
             Integer userLoginStatus = customerInfo.getUserLoginStatus();
             // On the path through CustomerInfoHandler, this status was already checked to be 0, 1
             // or 2.
-            j_2.d(userLoginStatus);
+            Intrinsics.checkNotNull(userLoginStatus);
             int intValue = userLoginStatus.intValue();
             LoginAction loginAction2 = this.loginAction;
             if (loginAction2 != null) {
@@ -219,13 +224,13 @@ public final class StrongLoginPresenter {
                     handler.post(new DeferredCallback(this, intValue, 0));
                     return;
                 }
-                j_2.o("loginAction");
+                Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                 throw null;
             }
-            j_2.o("loginAction");
+            Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         } catch (NumberFormatException e) {
-            uj0.a_2.b("StrongLogin").e(6, e);
+            Timber.tag("StrongLogin").log(6, e);
             handleError(new GeneralLoginException());
         }
     }

@@ -5,20 +5,23 @@ import app.couchbase3.EncryptionKey2;
 import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 /**
  * Kind 0 receives the family members result without reading it and starts the encryption key
  * fetch. Every other kind receives the key, calls startAddresses and loadTimeline, then reports
  * success.
  */
-public final class TimelineHandler implements ye0.e_2 {
+public final class TimelineHandler implements Consumer {
     public final int kind;
 
     public final StrongLoginPresenter presenter;
@@ -28,27 +31,27 @@ public final class TimelineHandler implements ye0.e_2 {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                j_2.g(presenter, "this$0");
-                j_2.g(customerInfo, "$customerInfo");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(customerInfo, "$customerInfo");
                 LoginAction loginAction = presenter.loginAction;
                 if (loginAction != null) {
                     LoginAction startStep = LoginActions.startStep("Get Timeline Encryption Key", loginAction);
-                    xe0.a_2 compositeDisposable = presenter.compositeDisposable;
-                    q_2 encryptionKey = presenter.couchbaseRemoteDataSource.fetchEncryptionKey(customerInfo.getIdCode(), customerInfo.getIdNumber());
-                    q_2 trackedKey = new hf0.e_2<>(encryptionKey, new LoginActionRunnable(startStep, 8));
+                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                    Single encryptionKey = presenter.couchbaseRemoteDataSource.fetchEncryptionKey(customerInfo.getIdCode(), customerInfo.getIdNumber());
+                    Single trackedKey = new SingleDoFinally<>(encryptionKey, new LoginActionRunnable(startStep, 8));
                     TimelineHandler timelineHandler = new TimelineHandler(presenter, customerInfo, 1);
                     ErrorHandler errorHandler = new ErrorHandler(presenter, 4);
-                    i_2 observer = new i_2<>(timelineHandler, errorHandler);
-                    trackedKey.e(observer);
-                    compositeDisposable.b(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(timelineHandler, errorHandler);
+                    trackedKey.subscribe(observer);
+                    compositeDisposable.add(observer);
                     return;
                 }
-                j_2.o("loginAction");
+                Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                 throw null;
             default:
                 EncryptionKey2 encryptionKey2 = (EncryptionKey2) obj;
-                j_2.g(presenter, "this$0");
-                j_2.g(customerInfo, "$customerInfo");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(customerInfo, "$customerInfo");
                 // Any exception from startAddresses or loadTimeline goes to handleError.
                 // handleLoginSuccess runs only after both return normally.
                 try {

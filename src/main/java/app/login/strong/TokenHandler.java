@@ -7,24 +7,28 @@ import app.juniper.JuniperSession;
 import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.authtoken.AuthTokenResponse;
 import com.renletix.obnetec.api.model.couchbase.CouchbaseTokens;
 import com.renletix.obnetec.exceptions.login.InvalidCouchbaseTokensException;
 import com.renletix.obnetec.network.AuthTokenException;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text3.t_2;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 /**
  * Kind 0 checks the auth token response and starts the tokens fetch. Every other kind checks the
  * returned tokens, stores them, and continues with loadUserInfo for the same session.
  */
-public final class TokenHandler implements ye0.e_2 {
+public final class TokenHandler implements Consumer {
     public final int kind;
 
     public final StrongLoginPresenter presenter;
@@ -34,36 +38,36 @@ public final class TokenHandler implements ye0.e_2 {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                j_2.g(presenter, "this$0");
-                j_2.g(session, "$session");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(session, "$session");
                 AuthTokenResponse authTokenResponse = (AuthTokenResponse) obj;
-                j_2.f(authTokenResponse, "authTokenResponse");
+                Intrinsics.checkNotNullExpressionValue(authTokenResponse, "authTokenResponse");
                 // A token rejected by the t_2.h check ends in AuthTokenException, and no tokens
                 // are fetched.
                 if (!t_2.h(authTokenResponse.getAuthToken())) {
                     LoginAction loginAction = presenter.loginAction;
                     if (loginAction != null) {
                         LoginAction startStep = LoginActions.startStep("Fetch CouchBase Tokens", loginAction);
-                        xe0.a_2 compositeDisposable = presenter.compositeDisposable;
-                        q_2 couchbaseTokens = new hf0.e_2<>(presenter.fetchCouchbaseTokens.fetchTokens(), new LoginActionRunnable(startStep, 5));
+                        CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                        Single couchbaseTokens = new SingleDoFinally<>(presenter.fetchCouchbaseTokens.fetchTokens(), new LoginActionRunnable(startStep, 5));
                         TokenHandler tokenHandler = new TokenHandler(presenter, session, 1);
                         // ErrorHandler kind 1 ignores the fetch error and always reports
                         // InvalidCouchbaseTokensException.
                         ErrorHandler errorHandler = new ErrorHandler(presenter, 1);
-                        i_2 observer = new i_2<>(tokenHandler, errorHandler);
-                        couchbaseTokens.e(observer);
-                        compositeDisposable.b(observer);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(tokenHandler, errorHandler);
+                        couchbaseTokens.subscribe(observer);
+                        compositeDisposable.add(observer);
                         return;
                     }
-                    j_2.o("loginAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginAction");
                     throw null;
                 }
                 presenter.handleError(new AuthTokenException());
                 return;
             default:
                 CouchbaseTokens couchbaseTokens = (CouchbaseTokens) obj;
-                j_2.g(presenter, "this$0");
-                j_2.g(session, "$session");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(session, "$session");
                 // A null result skips the checks and falls through to the same
                 // InvalidCouchbaseTokensException as rejected tokens.
                 if (couchbaseTokens != null) {
@@ -75,12 +79,12 @@ public final class TokenHandler implements ye0.e_2 {
                             throw new IllegalArgumentException("Couchbase private tokens cannot be null or contain blank values");
                         }
                         k_2.D = couchbaseTokens;
-                        uj0.a_2.b("CouchbaseTokensHolder").d(4, "New Couchbase tokens are set!");
+                        Timber.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
                         k_2.D = couchbaseTokens;
                         presenter.loadUserInfo(session);
                         return;
                     } catch (IllegalArgumentException e) {
-                        uj0.a_2.b("StrongLogin").e(6, e);
+                        Timber.tag("StrongLogin").log(6, e);
                     }
                 }
                 presenter.handleError(new InvalidCouchbaseTokensException());

@@ -2,7 +2,7 @@ package app.mainactivity.factory;
 
 import app.navigation3.NavigationManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A provider that creates {@link BubblesFragmentFactory} instances using the provided dependencies.

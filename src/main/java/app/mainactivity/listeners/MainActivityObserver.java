@@ -1,5 +1,6 @@
 package app.mainactivity.listeners;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -126,15 +127,12 @@ public final class MainActivityObserver implements Observer {
             bundle.putBoolean("IS_A11Y_ENABLED", activity.isA11yEnabled);
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // Reorderable transaction with custom animations, added to the container and the back stack
-            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.r = true;
-            transaction.d = 2130772014;
-            transaction.e = 2130772015;
-            transaction.f = 2130772014;
-            transaction.g = 2130772015;
-            transaction.i(2131362465, transaction.h(BubbleSelectionFragment.class, bundle), null, 1);
-            transaction.e("BubblesEditFragment");
-            transaction.f();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setReorderingAllowed(true);
+            transaction.setCustomAnimations(com.renletix.obnetec.R.anim.bubbles_edit_enter, com.renletix.obnetec.R.anim.bubbles_edit_exit, com.renletix.obnetec.R.anim.bubbles_edit_enter, com.renletix.obnetec.R.anim.bubbles_edit_exit);
+            transaction.add(2131362465, BubbleSelectionFragment.class, bundle, null);
+            transaction.addToBackStack("BubblesEditFragment");
+            transaction.commit();
         } else if (kind == 6) {
             activity.errorHandler.handle((ErrorType) object, activity, activity.mainViewModel);
         } else if (kind == 7) {

@@ -49,8 +49,7 @@ import app.galsalin.ui.TouchBlockers;
 import app.timeline2.TimelineFilterType;
 import compat.view.CompatGestureDetector;
 import compat.view.ViewAccessibilityUtils;
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.o_2;
 import com.renletix.obnetec.ObnetecApp;
 import com.renletix.obnetec.data.configuration.model.Configuration;
@@ -64,6 +63,13 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches on type, fixed at construction, so one class serves several LiveData observers. Each
@@ -327,21 +333,21 @@ public final class MainActivityObserver3 implements Observer {
                 // The view model gets the row count before the bubble load below starts.
                 layoutActivity.mainViewModel.setBubbleRowCount(layoutActivity.bubbleRowCount);
                 MainActivityViewModel viewModel = layoutActivity.mainViewModel;
-                xe0.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 BubblesListBuilder listBuilder = viewModel.bubblesListBuilder;
                 ArrayList sources = new ArrayList<>();
                 // The list order is fixed: the user bubbles request at index 0, the default
                 // bubbles request at index 1.
                 sources.add(0, listBuilder.createUserBubblesRequest());
                 sources.add(1, listBuilder.createDefaultBubblesRequest());
-                ue0.q_2 request = ue0.q_2.o(sources).p(viewModel.bubblesResultMapper).w(of0.a_2.c).q(we0.a_2.a());
+                Single request = Single.just(sources).p(viewModel.bubblesResultMapper).w(Schedulers.io()).q(AndroidSchedulers.mainThread());
                 MainLoadConsumer loadConsumer = new MainLoadConsumer(viewModel, 3);
-                af0.a_2.l_2 onError = af0.a_2.e;
-                cf0.i_2 observer = new cf0.i_2<>(loadConsumer, onError);
+                Consumer onError = Functions.ERROR_CONSUMER;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loadConsumer, onError);
                 // The subscriber is handed to the view model's disposables right after
                 // subscribing.
-                request.e(observer);
-                disposables.b(observer);
+                request.subscribe(observer);
+                disposables.add(observer);
                 return;
             }
             case 6:
@@ -449,7 +455,7 @@ public final class MainActivityObserver3 implements Observer {
                                                     identifier = 2131231115;
                                                 }
                                                 imageView2.setImageResource(identifier);
-                                                imageView2.setColorFilter(ColorResolver.getColor(context, 2131100367), PorterDuff.Mode.SRC_IN);
+                                                imageView2.setColorFilter(ContextCompat.getColor(context, 2131100367), PorterDuff.Mode.SRC_IN);
                                                 // A missing icon description becomes empty instead
                                                 // of null.
                                                 if (iconContentDescription == null) {

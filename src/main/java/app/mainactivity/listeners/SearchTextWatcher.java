@@ -10,32 +10,32 @@ import app.menu4.MenuChild;
 import app.menu4.MenuItemBase;
 import app.menu4.MenuParent;
 
-import app.rx2.Deferred;
+import io.reactivex.Single;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.mainactivity.view.Drawer;
 
 import datos.SwitchConsumer;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.Callbacks;
+import io.reactivex.internal.functions.Functions;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import scheduling.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final androidx.appcompat.app.i_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Drawer drawer;
 
-    public SearchTextWatcher(final Drawer drawer, final androidx.appcompat.app.i_2 activity) {
+    public SearchTextWatcher(final Drawer drawer, final androidx.appcompat.app.AppCompatActivity activity) {
         this.drawer = drawer;
         this.activity = activity;
     }
@@ -70,7 +70,7 @@ public final class SearchTextWatcher implements TextWatcher {
         final DrawerController drawerController = this.drawer.drawerUiModel;
         final String query = editable.toString();
         if (!query.isEmpty()) {
-            final DisposableBag disposables = drawerController.disposables;
+            final CompositeDisposable disposables = drawerController.disposables;
             final List<MenuItemBase> menuItems = drawerController.menuItems;
             // Every entry of menuItems is cast to MenuParent by the loop below, so any other item
             // type throws ClassCastException.
@@ -100,9 +100,9 @@ public final class SearchTextWatcher implements TextWatcher {
             // The list is already complete here. The chain only hands it to the controller on the
             // main thread, and the observer joins the controller's disposables so it can be
             // cancelled with them.
-            final Deferred deferred = Deferred.of(list).runOn(IoScheduler.scheduler).deliverOn(MainThread.scheduler());
+            final Single deferred = Single.of(list).runOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread());
             final SwitchConsumer consumer = new SwitchConsumer(drawerController, 16);
-            final ActionObserver observer = new ActionObserver<>(consumer, Callbacks.defaultErrorHandler);
+            final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, Functions.ERROR_CONSUMER);
             deferred.subscribe(observer);
             disposables.add(observer);
         } else {

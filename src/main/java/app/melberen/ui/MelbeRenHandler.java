@@ -8,8 +8,8 @@ import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
 
 import app.common.StringBuilders;
 import ui.components.ButtonConfig;
-import functions.Consumer;
-import logging.Logger2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import app.medicinerequest.ViewClickListener;
 
 import java.util.Map;
@@ -56,7 +56,7 @@ public final class MelbeRenHandler implements Consumer {
                 Throwable e = (Throwable) obj;
                 int i = MelbeRenActivity.CLASS_INIT;
                 Objects.requireNonNull(melbeRenActivity2);
-                Logger2.tag("MelbeRenActivity").log(6, StringBuilders.of("handleAuthenticationException: ").append(e.getMessage()).toString());
+                Timber.tag("MelbeRenActivity").log(6, StringBuilders.of("handleAuthenticationException: ").append(e.getMessage()).toString());
                 break;
         }
     }

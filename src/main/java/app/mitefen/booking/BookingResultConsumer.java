@@ -6,19 +6,19 @@ import app.eligibility2.Ineligibility;
 
 import app.errordialog.ErrorDialogAction;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import events.EventPair;
+import kotlin.Pair;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One consumer class serves two callbacks, chosen by index. Index 0 expects an Ineligibility and
@@ -45,15 +45,15 @@ public final class BookingResultConsumer implements Consumer {
                 // ineligible outcome.
                 viewModel.loadingState.setValue(Boolean.FALSE);
                 if (ineligibility.isEligible) {
-                    viewModel.confirmSlotEvent.setValue(new EventPair<>(viewModel.selectedConsultant, viewModel.chosenTimeCalendar));
+                    viewModel.confirmSlotEvent.setValue(new Pair<>(viewModel.selectedConsultant, viewModel.chosenTimeCalendar));
                 } else {
                     // When not eligible, member details are fetched on the io scheduler and
                     // delivered on the main thread. A failure goes to index 1, which closes the
                     // screen through the error dialog.
                     CompositeDisposable disposables = new CompositeDisposable();
                     Single single = viewModel.userRepository.getMemberDetails(viewModel.selectedYear, viewModel.memberIdNumber)
-                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.io);
-                    ActionObserver observer = new ActionObserver<>(new SwitchCallback(viewModel, ineligibility, 15),
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SwitchCallback(viewModel, ineligibility, 15),
                             new BookingResultConsumer(viewModel, 1));
                     single.subscribe(observer);
                     disposables.add(observer);

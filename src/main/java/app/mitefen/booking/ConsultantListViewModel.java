@@ -6,13 +6,12 @@ import app.eligibility2.MiteFenConsultant;
 
 import errordialog.ErrorManager;
 
-import app.errormapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.refundrequest.RefundTopicApi;
 
 import java.util.ArrayList;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 public final class ConsultantListViewModel extends BaseViewModel {
     public boolean isLoading;

@@ -2,11 +2,10 @@ package app.mitefen.booking;
 
 import errordialog.ErrorManager;
 
-import app.errormapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.refundrequest.RefundTopicApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ConsultantListViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;

@@ -4,8 +4,7 @@ import app.eligibility2.MiteFenConsultant;
 
 import errordialog.ErrorManager;
 
-import app.errormapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 
 import app.mitefen.IneligibilityHelper;
@@ -14,12 +13,12 @@ import app.refundrequest.RefundTopicApi;
 
 import app.ui.base.BaseViewModel;
 
-import events.EventPair;
+import kotlin.Pair;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import ui.popup.PopupData;
 import ui.popup.PopupSummary;
@@ -53,7 +52,7 @@ public final class TimeSlotBookingViewModel extends BaseViewModel {
     
     public final SingleLiveEvent<Void> showCalendarEvent;
     
-    public final SingleLiveEvent<EventPair<MiteFenConsultant, Calendar>> confirmSlotEvent;
+    public final SingleLiveEvent<Pair<MiteFenConsultant, Calendar>> confirmSlotEvent;
     
     public final SingleLiveEvent<Void> closeEvent;
     
@@ -67,7 +66,7 @@ public final class TimeSlotBookingViewModel extends BaseViewModel {
     
     public final SingleLiveEvent<Void> dismissEvent;
     
-    public final SingleLiveEvent<EventPair<PopupData, PopupSummary>> summaryEvent;
+    public final SingleLiveEvent<Pair<PopupData, PopupSummary>> summaryEvent;
     
     public String selectedTime;
     

@@ -2,15 +2,14 @@ package app.mitefen.booking;
 
 import errordialog.ErrorManager;
 
-import app.errormapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 
 import app.mitefen.IneligibilityHelper;
 
 import app.refundrequest.RefundTopicApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class TimeSlotBookingViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;

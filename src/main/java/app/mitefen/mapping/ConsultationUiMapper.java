@@ -3,7 +3,7 @@ package app.mitefen.mapping;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import androidx.activity.DermaWebFragment;
+import androidx.activity.q_2;
 
 import app.R;
 
@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns one RequestDetails into the chat-style screen model: an optional member bubble, an
@@ -262,11 +262,11 @@ public final class ConsultationUiMapper implements Function<RequestDetails, Doct
             }
             new GetAuthenticatedUser();
             // The sex code comes from the signed-in user, not from requestDetails.memberId.
-            int sexcode = FamilyMember.toSexCode(DermaWebFragment.currentUser.getSex());
+            int sexcode = FamilyMember.toSexCode(q_2.E.getSex());
             return new MemberBubbleEntity(requestDetails.memberId, sexcode, creationDate, sections);
         }else {
             new GetAuthenticatedUser();
-            int sexcode = FamilyMember.toSexCode(DermaWebFragment.currentUser.getSex());
+            int sexcode = FamilyMember.toSexCode(q_2.E.getSex());
 
             String creationDate = FormatUtils.formatDateHebrew(requestDetails.creationDate, "dd/MM/yy");
 

@@ -8,9 +8,9 @@ import refund.ToolbarAction;
 
 import app.util.StepIndex;
 
-import rf0.o_2;
+import kotlin.Unit;
 
-public final class BackNavigationObserver implements Observer<o_2> {
+public final class BackNavigationObserver implements Observer<Unit> {
 
     public final MiteFenFragment fragment;
 
@@ -19,7 +19,7 @@ public final class BackNavigationObserver implements Observer<o_2> {
     }
 
     @Override
-    public final void onChanged(o_2 unit) {
+    public final void onChanged(Unit unit) {
         MiteFenFragment miteFenFragment = this.fragment;
         MiteFenFragment.Companion companion = MiteFenFragment.Companion;
         RefundRequestViewModel detailsViewModel = miteFenFragment.getDetailsViewModel();

@@ -6,7 +6,7 @@ import app.buttons.ButtonListState;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each new button list state to the list view, passing the fragment along with it.
@@ -23,14 +23,14 @@ public final class ButtonListObserver implements Observer<ButtonListState> {
     public final void onChanged(ButtonListState buttonListState) {
         ButtonListState it = buttonListState;
         MiteFenFragment miteFenFragment = this.fragment;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ButtonListMvvm buttonListMvvm = miteFenFragment.buttonList;
         if (buttonListMvvm != null) {
             // If buttonList is still null, this throws instead of dropping the state. States must
             // therefore arrive only after the view is bound.
             buttonListMvvm.bindViewModel(it, miteFenFragment);
         } else {
-            j_2.o("buttonList");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonList");
             throw null;
         }
     }

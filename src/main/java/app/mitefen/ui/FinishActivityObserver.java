@@ -16,8 +16,8 @@ public final class FinishActivityObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Unit unit = (Unit) obj;
-        Activity activity = this.fragment.t3();
-        // The payload is ignored. When t3() yields null, nothing is finished.
+        Activity activity = this.fragment.requireActivity();
+        // The payload is ignored. When requireActivity() yields null, nothing is finished.
         if (activity != null) {
             activity.finish();
         }

@@ -8,7 +8,7 @@ import com.renletix.obnetec.R;
 
 import app.dialogs.GeneralMessageDialogFragment;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a non-cancelable message dialog with a refresh icon each time the event fires.
@@ -34,7 +34,7 @@ public final class GeneralMessageDialogObserver implements Observer<Void> {
         // getFragmentManager() returns null when the fragment is not attached, so this must fire
         // only while attached.
         FragmentManager fragmentManager = miteFenFragment.getFragmentManager();
-        j_2.d(fragmentManager);
+        Intrinsics.checkNotNull(fragmentManager);
         newInstance.c4(fragmentManager, "GeneralMessageDialogFragment");
     }
 }

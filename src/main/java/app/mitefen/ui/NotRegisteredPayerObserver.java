@@ -6,12 +6,12 @@ import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundReq
 
 import java.util.Objects;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 /**
  * Shows the not-registered-as-payer dialog each time the event fires.
  */
-public final class NotRegisteredPayerObserver implements Observer<o_2> {
+public final class NotRegisteredPayerObserver implements Observer<Unit> {
 
     public final RefundRequestTopicSelectionActivity activity;
 
@@ -20,7 +20,7 @@ public final class NotRegisteredPayerObserver implements Observer<o_2> {
     }
 
     @Override
-    public final void onChanged(o_2 unit) {
+    public final void onChanged(Unit unit) {
         RefundRequestTopicSelectionActivity activity = this.activity;
         RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
         Objects.requireNonNull(activity);

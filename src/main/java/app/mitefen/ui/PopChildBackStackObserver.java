@@ -18,6 +18,6 @@ public final class PopChildBackStackObserver implements Observer<Void> {
     public final void onChanged(Void value) {
         MiteFenFragment miteFenFragment = this.fragment;
         MiteFenFragment.Companion companion = MiteFenFragment.Companion;
-        miteFenFragment.getChildFragmentManager().X();
+        miteFenFragment.getChildFragmentManager().popBackStack();
     }
 }

@@ -1,6 +1,6 @@
 package app.mitefen.ui;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.lifecycle.Observer;
@@ -28,9 +28,9 @@ public final class ReplaceChildFragmentObserver implements Observer<Void> {
         // Using the child manager ties the form to this fragment's lifetime and back stack rather
         // than the activity's.
         FragmentManager childFragmentManager = miteFenFragment.getChildFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
-        backStackRecord.i(R.id.fragment_container, new RefundRequestFragment(), null, 1);
-        backStackRecord.e(null);
-        backStackRecord.f();
+        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
+        backStackRecord.add(R.id.fragment_container, new RefundRequestFragment(), null);
+        backStackRecord.addToBackStack(null);
+        backStackRecord.commit();
     }
 }

@@ -10,7 +10,7 @@ import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundReq
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 import ui.components.ButtonConfig;
 
@@ -23,7 +23,7 @@ public final class ResultDialogObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ToolbarState toolbarState = (ToolbarState) obj;
+        ToolbarEntity toolbarState = (ToolbarEntity) obj;
         RefundRequestTopicSelectionActivity refundRequestTopicSelectionActivity = this.activity;
         // A null state throws before any dialog is built.
         Intrinsics.checkNotNullExpressionValue(toolbarState, "it");
@@ -31,7 +31,7 @@ public final class ResultDialogObserver implements Observer {
         ButtonConfig buttonConfig;
         // The mapping depends on enum ordinal. Reordering the constants swaps primary and
         // secondary, and a new constant hits the throwing branch.
-        int i = toolbarState.buttonStyle.ordinal();
+        int i = toolbarState.buttonType.ordinal();
         if (i == 0) {
             buttonConfig = ButtonConfig.ofSecondary(viewClickListener);
         } else if (i == 1) {
@@ -39,9 +39,9 @@ public final class ResultDialogObserver implements Observer {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        MessageDialog.AlertDialogBuilder alertDialogBuilder = new MessageDialog.AlertDialogBuilder(refundRequestTopicSelectionActivity, toolbarState.message);
+        MessageDialog.AlertDialogBuilder alertDialogBuilder = new MessageDialog.AlertDialogBuilder(refundRequestTopicSelectionActivity, toolbarState.title);
         alertDialogBuilder.buttonConfig = buttonConfig;
-        Integer messageResId = toolbarState.messageResId;
+        Integer messageResId = toolbarState.underlineColor;
         // Applied only when present, after the builder has already received the message text.
         if (messageResId != null) {
             alertDialogBuilder.setMessageResId(messageResId.intValue());

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import app.refund2.FamilyMemberViewModel;
 import refund.ToolbarAction;
-import refund.ToolbarState;
+import app.addfiles.model.ToolbarEntity;
 
 import java.util.Objects;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each toolbar action picked during topic selection into the advice view model's toolbar
@@ -28,11 +28,11 @@ public final class SelectedTopicObserver implements Observer<ToolbarAction> {
         MiteFenFragment miteFenFragment = this.fragment;
         MiteFenFragment.Companion companion = MiteFenFragment.Companion;
         FamilyMemberViewModel adviceViewModel = miteFenFragment.getAdviceViewModel();
-        j_2.f(action, "it");
+        Intrinsics.checkNotNullExpressionValue(action, "it");
         Objects.requireNonNull(adviceViewModel);
         // Keep title and left-side flag, replace only the action.
-        ToolbarState oldState = adviceViewModel.viewState;
-        ToolbarState toolbarState = new ToolbarState(oldState.title, action, oldState.isLeftOn);
+        ToolbarEntity oldState = adviceViewModel.viewState;
+        ToolbarEntity toolbarState = new ToolbarEntity(oldState.title, action, oldState.underlineColor);
         // The cached viewState is replaced before posting. The next change then copies title and
         // flag from the newest state, not a stale one.
         adviceViewModel.viewState = toolbarState;

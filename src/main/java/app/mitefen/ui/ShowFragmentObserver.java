@@ -1,5 +1,6 @@
 package app.mitefen.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -25,13 +26,13 @@ public final class ShowFragmentObserver implements Observer {
         // Each emission builds a new MiteFenFragment; nothing checks for an existing one.
         MiteFenFragment miteFenFragment = new MiteFenFragment();
         FragmentManager supportFragmentManager = refundRequestTopicSelectionActivity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The activity layout must contain topicSelectionView.
         int i = R.id.topicSelectionView;
         Objects.requireNonNull(MiteFenFragment.Companion);
         // Tagged "RefundRequestTopicSelectionFragment" although the fragment is a
         // MiteFenFragment, so lookups by tag must use this string.
-        transaction.k(i, miteFenFragment, "RefundRequestTopicSelectionFragment");
-        transaction.f();
+        transaction.replace(i, miteFenFragment, "RefundRequestTopicSelectionFragment");
+        transaction.commit();
     }
 }

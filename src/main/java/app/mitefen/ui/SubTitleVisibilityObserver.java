@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubTitleVisibilityObserver implements Observer<Boolean> {
 
@@ -17,7 +17,7 @@ public final class SubTitleVisibilityObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         MiteFenFragment miteFenFragment = this.fragment;
-        j_2.f(bool, "isShow");
+        Intrinsics.checkNotNullExpressionValue(bool, "isShow");
         boolean isShow = bool;
         View view = miteFenFragment.topicSelectionSubTitle;
         if (view != null) {
@@ -25,7 +25,7 @@ public final class SubTitleVisibilityObserver implements Observer<Boolean> {
             view.setVisibility(isShow ? 0 : 8);
         } else {
             // Reached only while the subtitle view field is still null.
-            j_2.o("subTitleTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("subTitleTextView");
             throw null;
         }
     }

@@ -10,13 +10,16 @@ import app.callbacks.DispatchingCallback;
 
 import auth.otp.ActionConsumer;
 
-import eg0.j_2;
-import eg0.u_2;
-import eg0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import androidx.lifecycle.Observer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets the title text and, when accessibility is on, schedules a delayed follow-up action.
@@ -33,7 +36,7 @@ public final class TitleTextObserver implements Observer<String> {
     public final void onChanged(String str) {
         String it = str;
         MiteFenFragment miteFenFragment = this.fragment;
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         TextView textView = miteFenFragment.topicSelectionTitle;
         if (textView != null) {
             textView.setText(it);
@@ -44,12 +47,12 @@ public final class TitleTextObserver implements Observer<String> {
             }
             // booleanRef and objectRef are created fresh for each title change and shared only by
             // this run's callback and consumer.
-            u_2 booleanRef = new u_2();
-            w_2 objectRef = new w_2();
+            BooleanRef booleanRef = new BooleanRef();
+            IntRef objectRef = new IntRef();
             // With accessibility on, run the action 100 ms later on the main thread.
             if (AccessibilityUtils.isAccessibilityEnabled(miteFenFragment.getContext())) {
-                xe0.a_2 compositeDisposable = miteFenFragment.disposables;
-                ue0.k_2 observeOn = ue0.k_2.n(100L, TimeUnit.MILLISECONDS).q(we0.a_2.a());
+                CompositeDisposable compositeDisposable = miteFenFragment.disposables;
+                Observable observeOn = Observable.interval(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                 DispatchingCallback callback = new DispatchingCallback(booleanRef, objectRef, 14);
                 compositeDisposable.b(new k0_2<>(observeOn, callback).s(new ActionConsumer(objectRef, miteFenFragment, booleanRef, 2)));
                 return;
@@ -58,7 +61,7 @@ public final class TitleTextObserver implements Observer<String> {
         }
         // Reached only while the title view field is still null. The flag and the delay are then
         // never applied.
-        j_2.o("titleTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
         throw null;
     }
 }

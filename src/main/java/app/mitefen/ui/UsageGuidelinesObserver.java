@@ -8,14 +8,14 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity;
 import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 /**
  * Opens the usage guidelines screen each time the event fires. The payload itself is never read.
  */
-public final class UsageGuidelinesObserver implements Observer<o_2> {
+public final class UsageGuidelinesObserver implements Observer<Unit> {
 
     public final RefundRequestTopicSelectionActivity activity;
 
@@ -24,17 +24,17 @@ public final class UsageGuidelinesObserver implements Observer<o_2> {
     }
 
     @Override
-    public final void onChanged(o_2 unit) {
+    public final void onChanged(Unit unit) {
         Context context = this.activity;
         RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
         String moduleName = context.getString(R.string.refund_request_usage_guidelines_screen_title);
-        j_2.f(moduleName, "getString(R.string.refun…pprovals_and_obligations)");
+        Intrinsics.checkNotNullExpressionValue(moduleName, "getString(R.string.refun…pprovals_and_obligations)");
         // The screen title string is passed as a format argument, so the guidelines heading
         // contains it. Both strings must be resolved before the intent is built.
         String guidelines = context.getString(R.string.terms_for_combination_x_title, moduleName);
-        j_2.f(guidelines, "getString(R.string.terms…or_service_x, moduleName)");
+        Intrinsics.checkNotNullExpressionValue(guidelines, "getString(R.string.terms…or_service_x, moduleName)");
         String payloadGuidelines = context.getString(R.string.request_approvals_instructions);
-        j_2.f(payloadGuidelines, "getString(R.string.reque…d_approvals_instructions)");
+        Intrinsics.checkNotNullExpressionValue(payloadGuidelines, "getString(R.string.reque…d_approvals_instructions)");
         context.startActivity(UsageGuidelinesActivity.newIntent(context, guidelines, payloadGuidelines));
     }
 }

@@ -12,7 +12,7 @@ import app.landevex.ScreenCode;
 
 import app.util.StepIndex;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of validating the current choice. isSubmitting is cleared first, whatever the
@@ -31,7 +31,7 @@ public final class ValidationResultObserver implements Observer<Boolean> {
         MiteFenFragment miteFenFragment = this.fragment;
         MiteFenFragment.Companion companion = MiteFenFragment.Companion;
         RefundRequestViewModel detailsViewModel = miteFenFragment.getDetailsViewModel();
-        j_2.f(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool;
         detailsViewModel.isSubmitting = false;
         if (booleanValue) {
@@ -41,7 +41,7 @@ public final class ValidationResultObserver implements Observer<Boolean> {
             if (indexOf == 0) {
                 Topic topic = detailsViewModel.selectedTopic;
                 // A successful result at this position expects selectedTopic to already be set.
-                j_2.d(topic);
+                Intrinsics.checkNotNull(topic);
                 if (!topic.getSubjectsArray().isEmpty()) {
                     detailsViewModel.loadSubjects();
                     return;

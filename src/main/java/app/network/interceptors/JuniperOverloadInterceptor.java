@@ -1,11 +1,11 @@
 package app.network.interceptors;
 
-import chain.InterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import com.renletix.obnetec.network.JuniperOverloadException;
 
-import http.HttpInterceptor;
-import http.HttpResponse;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -16,12 +16,12 @@ import app.juniper.JuniperUtils;
  * Turns a 302 redirect whose location reason is TOO_MANY into a JuniperOverloadException. Every
  * other response is returned unchanged.
  */
-public final class JuniperOverloadInterceptor implements HttpInterceptor {
+public final class JuniperOverloadInterceptor implements Interceptor {
     @Override
-    public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
-        InterceptorChain interceptorChain = (InterceptorChain) chain;
-        HttpResponse response = interceptorChain.proceed(interceptorChain.request);
-        if (response.code != 302) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
+        Response response = interceptorChain.proceed(interceptorChain.request());
+        if (response.code() != 302) {
             return response;
         }
         String location = response.header("location");

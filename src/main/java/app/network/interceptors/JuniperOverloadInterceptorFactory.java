@@ -1,6 +1,6 @@
 package app.network.interceptors;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class JuniperOverloadInterceptorFactory implements Provider {
     /**

@@ -8,9 +8,9 @@ import app.ui.base.BaseViewModel;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The argument is cast by mode: Screen for mode 0, Throwable for mode 1, PreviewFile otherwise.

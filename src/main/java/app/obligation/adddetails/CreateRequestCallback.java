@@ -4,11 +4,11 @@ import app.servicerequest2.ServiceRequestApi;
 
 import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
 
-import completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 public final class CreateRequestCallback implements ServiceRequestApi.ServiceRequestCallback {
 
@@ -27,9 +27,9 @@ public final class CreateRequestCallback implements ServiceRequestApi.ServiceReq
         if (responseServiceRequest != null) {
             // Stored before completion, so steps chained after this one can read the request id.
             this.viewModel.serviceRequest = responseServiceRequest;
-            ((CompletableCreate.Emitter) this.emitter).onComplete();
+            ((CompletableEmitter) this.emitter).onComplete();
         } else {
-            ((CompletableCreate.Emitter) this.emitter).onError(new NullPointerException("ResponseServiceRequest object is null"));
+            ((CompletableEmitter) this.emitter).onError(new NullPointerException("ResponseServiceRequest object is null"));
         }
     }
 
@@ -37,6 +37,6 @@ public final class CreateRequestCallback implements ServiceRequestApi.ServiceReq
     public final void onError(Throwable throwable) {
         // A null throwable throws here instead of reaching the emitter.
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((CompletableCreate.Emitter) this.emitter).onError(throwable);
+        ((CompletableEmitter) this.emitter).onError(throwable);
     }
 }

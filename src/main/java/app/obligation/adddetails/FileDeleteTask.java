@@ -2,12 +2,12 @@ package app.obligation.adddetails;
 
 import app.requests2.UploadFileEntity;
 
-import completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.CompletableEmitter;
-import reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Completable source that removes fileEntity in one of two ways, chosen by mode.
@@ -37,11 +37,11 @@ public final class FileDeleteTask implements CompletableOnSubscribe {
                 // null, which is reported through onError.
                 if (((UploadFileEntity) viewModel.uploadFileEntities.remove(fileToDelete.id)) == null) {
                     NullPointerException exception = new NullPointerException("Removed file is null");
-                    ((CompletableCreate.Emitter) emitter).onError(exception);
+                    ((CompletableEmitter) emitter).onError(exception);
                 }
                 // Rebuilds the list and the limit flag from the map after the removal.
                 viewModel.updateFileList();
-                ((CompletableCreate.Emitter) emitter).onComplete();
+                ((CompletableEmitter) emitter).onComplete();
                 return;
             default:
                 viewModel = this.viewModel;

@@ -4,11 +4,11 @@ import app.errordialog.ErrorDialogAction;
 import app.requests2.UploadFileEntity;
 import app.ui.base.BaseViewModel;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes receive a Throwable and show it with a dismiss-only action. They differ in which

@@ -2,11 +2,11 @@ package app.obligation.adddetails;
 
 import app.servicerequest.ServiceRequestApi;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
-import single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class FileUriCallback implements ServiceRequestApi.StringCallback {
 
@@ -20,9 +20,9 @@ public final class FileUriCallback implements ServiceRequestApi.StringCallback {
     public final void onResult(String string) {
         // A null string becomes an error, so subscribers receive only non-null strings.
         if (string != null) {
-            ((SingleCreate.Emitter) this.callback).onSuccess(string);
+            ((SingleEmitter) this.callback).onSuccess(string);
         } else {
-            ((SingleCreate.Emitter) this.callback).onError(new NullPointerException("File uriString is null."));
+            ((SingleEmitter) this.callback).onError(new NullPointerException("File uriString is null."));
         }
     }
 
@@ -30,6 +30,6 @@ public final class FileUriCallback implements ServiceRequestApi.StringCallback {
     public final void onError(Throwable throwable) {
         // A null throwable throws here instead of reaching the emitter.
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((SingleCreate.Emitter) this.callback).onError(throwable);
+        ((SingleEmitter) this.callback).onError(throwable);
     }
 }

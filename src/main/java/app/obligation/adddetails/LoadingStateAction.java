@@ -1,8 +1,8 @@
 package app.obligation.adddetails;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 turns loading on. Mode 1 and any other mode clear busy, the counterpart of StateConsumer

@@ -2,7 +2,7 @@ package app.obligation.adddetails;
 
 import androidx.activity.q_2;
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.landevex.BiLogger;
 import app.common2.AppUtils;
@@ -26,7 +26,7 @@ import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errormapping.ErrorMapper;
 
@@ -37,8 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -48,7 +48,7 @@ import phone.PhoneUtil;
 
 import ui.attachments.FileListEntity;
 
-import util.StringBuilders;
+import app.common.StringBuilders;
 
 /**
  * Holds the state of the additional-details step: the note, the contact phone and the attached
@@ -85,20 +85,20 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
 
     public String selectedPhone;
 
-    public t_2<String> noteText;
-    public final t_2<List<FileListEntity>> fileListItems;
-    public final t_2<Boolean> isFileListVisible;
-    public final t_2<Boolean> isFileLimitReached;
-    public final t_2<String> titleText;
-    public final t_2<String> subtitleText;
+    public MutableLiveData<String> noteText;
+    public final MutableLiveData<List<FileListEntity>> fileListItems;
+    public final MutableLiveData<Boolean> isFileListVisible;
+    public final MutableLiveData<Boolean> isFileLimitReached;
+    public final MutableLiveData<String> titleText;
+    public final MutableLiveData<String> subtitleText;
     public final SingleLiveEvent2<Void> showErrorEvent;
     public final SingleLiveEvent2<Void> navigateBackEvent;
-    public final t_2<ValidationState> validationState;
-    public final t_2<Boolean> isSubmitEnabled;
-    public final t_2<Boolean> isInputValid;
-    public final t_2<Boolean> isLoading;
-    public final t_2<Boolean> isBusy;
-    public final t_2<PreviewFile> previewFile;
+    public final MutableLiveData<ValidationState> validationState;
+    public final MutableLiveData<Boolean> isSubmitEnabled;
+    public final MutableLiveData<Boolean> isInputValid;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isBusy;
+    public final MutableLiveData<PreviewFile> previewFile;
     public final SingleLiveEvent2<DetailsSection> detailsEvent;
     public final SingleLiveEvent2<Void> completeEvent;
 
@@ -159,20 +159,20 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
         // The coordinator is read once, so this view model stays bound to that one instance.
         this.coordinator = coordinatorProvider.getCoordinator();
 
-        this.noteText = new t_2<>();
-        this.fileListItems = new t_2<>();
-        this.isFileListVisible = new t_2<>();
-        this.isFileLimitReached = new t_2<>();
-        this.titleText = new t_2<>();
-        this.subtitleText = new t_2<>();
+        this.noteText = new MutableLiveData<>();
+        this.fileListItems = new MutableLiveData<>();
+        this.isFileListVisible = new MutableLiveData<>();
+        this.isFileLimitReached = new MutableLiveData<>();
+        this.titleText = new MutableLiveData<>();
+        this.subtitleText = new MutableLiveData<>();
         this.showErrorEvent = new SingleLiveEvent2<>();
         this.navigateBackEvent = new SingleLiveEvent2<>();
-        this.validationState = new t_2<>();
-        this.isSubmitEnabled = new t_2<>();
-        this.isInputValid = new t_2<>();
-        this.isLoading = new t_2<>();
-        this.isBusy = new t_2<>();
-        this.previewFile = new t_2<>();
+        this.validationState = new MutableLiveData<>();
+        this.isSubmitEnabled = new MutableLiveData<>();
+        this.isInputValid = new MutableLiveData<>();
+        this.isLoading = new MutableLiveData<>();
+        this.isBusy = new MutableLiveData<>();
+        this.previewFile = new MutableLiveData<>();
         this.detailsEvent = new SingleLiveEvent2<>();
         this.completeEvent = new SingleLiveEvent2<>();
     }
@@ -194,7 +194,7 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        disposables.e();
+        disposables.clear();
         super.onCleared();
     }
 

@@ -4,11 +4,11 @@ import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
-import single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Forwards the preview callback to a Single: a preview succeeds it and an error fails it.
@@ -25,12 +25,12 @@ public final class PreviewFileCallback implements ServiceRequestApi.PreviewCallb
     public final void onPreview(PreviewFile previewFile) {
         // A null preview throws here instead of reaching onSuccess.
         Intrinsics.checkNotNullParameter(previewFile, "previewFile");
-        ((SingleCreate.Emitter) this.callback).onSuccess(previewFile);
+        ((SingleEmitter) this.callback).onSuccess(previewFile);
     }
 
     @Override
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((SingleCreate.Emitter) this.callback).onError(throwable);
+        ((SingleEmitter) this.callback).onError(throwable);
     }
 }

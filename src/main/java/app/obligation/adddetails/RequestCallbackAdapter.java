@@ -2,11 +2,11 @@ package app.obligation.adddetails;
 
 import app.servicerequest.ServiceRequestApi;
 
-import completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 /**
  * onDone completes the emitter. Errors are passed through unchanged.
@@ -21,13 +21,13 @@ public final class RequestCallbackAdapter implements ServiceRequestApi.ActionCal
 
     @Override
     public final void onDone() {
-        ((CompletableCreate.Emitter) this.callback).onComplete();
+        ((CompletableEmitter) this.callback).onComplete();
     }
 
     @Override
     public final void onError(Throwable throwable) {
         // A null throwable throws here instead of reaching the emitter.
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((CompletableCreate.Emitter) this.callback).onError(throwable);
+        ((CompletableEmitter) this.callback).onError(throwable);
     }
 }

@@ -8,10 +8,10 @@ import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.api.model.melvirel.ServiceRequestRequestBody;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.CompletableEmitter;
-import reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Completable source whose step is picked by mode. The view model is read at subscribe time, so

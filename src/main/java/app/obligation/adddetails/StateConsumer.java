@@ -3,11 +3,11 @@ package app.obligation.adddetails;
 import app.errordialog.ErrorDialogAction;
 import app.ui.base.BaseViewModel;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The argument is cast by mode: String for mode 0, Disposable for mode 1, Throwable otherwise. A

@@ -2,9 +2,9 @@ package app.obligation.adddetails;
 
 import app.servicerequest2.ServiceRequestApi;
 
-import completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-import reactivex.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Forwards completion to the emitter. A null error is replaced by a generic exception, so onError
@@ -20,11 +20,11 @@ public final class UploadCallbackAdapter implements ServiceRequestApi.Completion
 
     @Override
     public final void onError(Throwable throwable) {
-        ((CompletableCreate.Emitter) this.callback).onError(throwable != null ? throwable : new Exception("Unknown exception"));
+        ((CompletableEmitter) this.callback).onError(throwable != null ? throwable : new Exception("Unknown exception"));
     }
 
     @Override
     public final void onComplete() {
-        ((CompletableCreate.Emitter) this.callback).onComplete();
+        ((CompletableEmitter) this.callback).onComplete();
     }
 }

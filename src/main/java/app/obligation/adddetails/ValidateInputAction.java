@@ -1,8 +1,8 @@
 package app.obligation.adddetails;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 rebuilds the file list. Any other mode logs the phone and note events, then clears busy.

@@ -1,8 +1,8 @@
 package app.obligation.adddetails;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 1 both rebuild the file list. Any other mode emits the completed event to the

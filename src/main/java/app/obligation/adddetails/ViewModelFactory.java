@@ -12,7 +12,7 @@ import errormapping.ErrorMapper;
 
 import familymembers2.GetAuthenticatedUser;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import phone.PhoneUtil;
 

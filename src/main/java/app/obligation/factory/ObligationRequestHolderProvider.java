@@ -2,18 +2,18 @@ package app.obligation.factory;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Raw provider: get() returns Object, so callers cast the result to ObligationRequestHolder.
  */
-public final class ObligationRequestHolderProvider implements InstanceProvider
+public final class ObligationRequestHolderProvider implements InstanceFactory
 {
-    public final InstanceProvider<ErrorManager> errorManagerProvider;
+    public final InstanceFactory<ErrorManager> errorManagerProvider;
 
-    public final InstanceProvider<ErrorMapper> errorMapperProvider;
+    public final InstanceFactory<ErrorMapper> errorMapperProvider;
 
-    public ObligationRequestHolderProvider(InstanceProvider<ErrorManager> errorManagerProvider, InstanceProvider<ErrorMapper> errorMapperProvider) {
+    public ObligationRequestHolderProvider(InstanceFactory<ErrorManager> errorManagerProvider, InstanceFactory<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

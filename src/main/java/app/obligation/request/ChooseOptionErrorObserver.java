@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the "choose an option" error.
@@ -20,7 +20,7 @@ public final class ChooseOptionErrorObserver implements Observer {
         Boolean show = (Boolean) obj;
         View errorView = this.fragment.chooseOptionErrorView;
         if (errorView == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("textViewChooseOptionError");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewChooseOptionError");
             throw null;
         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
 import app.startup.CallbackDispatcher;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the chosen date and tells both picker listeners before showing the placeholder text.
@@ -25,7 +25,7 @@ public final class DatePickerResetObserver implements Observer {
         TreatmentDatePicker picker = fragment.treatmentDatePickerView;
 
         if (picker == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+            Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
             throw null;
         }
 
@@ -45,7 +45,7 @@ public final class DatePickerResetObserver implements Observer {
 
         TreatmentDatePicker updatedPicker = fragment.treatmentDatePickerView;
         if (updatedPicker == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+            Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
             throw null;
         }
 

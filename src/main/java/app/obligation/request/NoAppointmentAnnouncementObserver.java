@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The value carries nothing; each emission triggers one spoken announcement.
@@ -27,7 +27,7 @@ public final class NoAppointmentAnnouncementObserver implements Observer {
         if (view != null) {
             View button = fragment.buttonNoAppointment;
             if (button == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("buttonNoAppointment");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonNoAppointment");
                 throw null;
             }
 

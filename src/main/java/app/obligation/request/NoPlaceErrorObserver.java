@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the missing-place error.
@@ -20,7 +20,7 @@ public final class NoPlaceErrorObserver implements Observer {
         Boolean show = (Boolean) it;
         View errorView = this.fragment.searchPlaceErrorView;
         if (errorView == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("textViewNoPlaceError");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewNoPlaceError");
             throw null;
         }
 

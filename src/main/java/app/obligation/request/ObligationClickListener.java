@@ -3,7 +3,7 @@ package app.obligation.request;
 import android.view.View;
 
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -39,7 +39,7 @@ public final class ObligationClickListener implements View.OnClickListener {
 
                 try {
                     ObligationRequestFragment fragment = this.fragment;
-                    RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ((ObligationDateAndPlaceViewModel) fragment.searchViewModel.getValue()).closeEvent.setValue(null);
                 } finally {
                     ClickTrace.end();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.obligation.DateAndPlaceViewModel;
 import app.errordialog.ErrorDialogAction;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restyles the no-appointment button for each selection state.
@@ -21,7 +21,7 @@ public final class ObligationStateObserver implements Observer {
         DateAndPlaceViewModel.SelectionState state = (DateAndPlaceViewModel.SelectionState) value;
 
         ObligationRequestFragment fragment = this.fragment;
-        RuntimeChecks.checkNotNullExpressionValue(state, "it");
+        Intrinsics.checkNotNullExpressionValue(state, "it");
 
         // Without a host activity the button is not updated. The missing activity is instead
         // reported as an error that exits the activity.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the referral header once a value arrives; the view stays visible even for an empty string.
@@ -21,17 +21,17 @@ public final class ReferralHeaderObserver implements Observer {
         String header = (String) it;
 
         ObligationRequestFragment fragment = this.fragment;
-        RuntimeChecks.checkNotNullExpressionValue(header, "it");
+        Intrinsics.checkNotNullExpressionValue(header, "it");
         TextView headerView = fragment.referralHeaderView;
         if (headerView == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("textViewReferralHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewReferralHeader");
             throw null;
         }
 
         headerView.setText(header);
         headerView = fragment.referralHeaderView;
         if (headerView == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("textViewReferralHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewReferralHeader");
             throw null;
         }
 

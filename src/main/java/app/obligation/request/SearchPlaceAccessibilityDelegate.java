@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import accessibility.AccessibilityDelegate;
 import nodeinfo.NodeInfo;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import textutil.TextChecks;
 
 /**
@@ -27,13 +27,13 @@ public final class SearchPlaceAccessibilityDelegate extends AccessibilityDelegat
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
-        RuntimeChecks.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         // Standard node info is filled first; the custom action is added on top.
         defaultDelegate.onInitializeAccessibilityNodeInfo(host, info.wrapped);
         ObligationRequestFragment fragment = this.fragment;
         TextView placeView = fragment.searchPlaceView;
         if (placeView == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("textViewSearchPlace");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewSearchPlace");
             throw null;
         }
 

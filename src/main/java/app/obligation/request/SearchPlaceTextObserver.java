@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the chosen place text into the search field and its spoken description.
@@ -23,12 +23,12 @@ public final class SearchPlaceTextObserver implements Observer {
 
         ObligationRequestFragment fragment = this.fragment;
         // A null value fails here, before any view is touched.
-        RuntimeChecks.checkNotNullExpressionValue(text, "it");
+        Intrinsics.checkNotNullExpressionValue(text, "it");
         View placeView = fragment.searchPlaceView;
         if (placeView == null) {
             // Fails if the view is not bound yet. throw null only marks that this branch never
             // continues.
-            RuntimeChecks.throwUninitializedPropertyAccessException("textViewSearchPlace");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewSearchPlace");
             throw null;
         }
 
@@ -53,7 +53,7 @@ public final class SearchPlaceTextObserver implements Observer {
         placeView.setContentDescription(description);
         TextView placeTextView = fragment.searchPlaceView;
         if (placeTextView == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("textViewSearchPlace");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewSearchPlace");
             throw null;
         }
 

@@ -6,7 +6,7 @@ import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
 import accessibility.AccessibilityDelegate;
 import nodeinfo.NodeInfo;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds an accessibility action depending on whether a date is chosen.
@@ -27,12 +27,12 @@ public final class TreatmentDateAccessibilityDelegate extends AccessibilityDeleg
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
-        RuntimeChecks.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         defaultDelegate.onInitializeAccessibilityNodeInfo(host, info.wrapped);
         ObligationRequestFragment fragment = this.fragment;
         TreatmentDatePicker picker = fragment.treatmentDatePickerView;
         if (picker == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+            Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
             throw null;
         }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -27,7 +27,7 @@ public final class TreatmentDateObserver implements Observer {
         ObligationRequestFragment fragment = this.fragment;
         View pickerView = fragment.treatmentDatePickerView;
         if (pickerView == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+            Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
             throw null;
         }
         // Looked up from the root view, not inside the picker. A view with this id must exist in
@@ -43,7 +43,7 @@ public final class TreatmentDateObserver implements Observer {
                     .append(fragment.getString(2132017697)).append(", ");
             TreatmentDatePicker picker = fragment.treatmentDatePickerView;
             if (picker == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+                Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
                 throw null;
             }
             // Reads the picker's display text rather than formatting the Date, so speech matches

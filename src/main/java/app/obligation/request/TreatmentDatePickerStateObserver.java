@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the date picker between its error look and its normal background.
@@ -25,7 +25,7 @@ public final class TreatmentDatePickerStateObserver implements Observer {
         if (shouldShowError != null && (Boolean) shouldShowError) {
             TreatmentDatePicker picker = fragment.treatmentDatePickerView;
             if (picker == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+                Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
                 throw null;
             }
 
@@ -33,7 +33,7 @@ public final class TreatmentDatePickerStateObserver implements Observer {
         } else {
             View pickerView = fragment.treatmentDatePickerView;
             if (pickerView == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("treatmentDatePickerView");
+                Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
                 throw null;
             }
 

@@ -3,9 +3,9 @@ package app.obligation.request;
 import app.landevex.BiLogger;
 import app.obligation.DateAndPlaceViewModel;
 import datastate.DataState;
-import logging.Logger;
+import timber.log.Timber;
 import obligation.model.ObligationRequest;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import obligations.treatment.TreatmentPlace;
 import ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment;
 
@@ -28,11 +28,11 @@ public final class TreatmentSearchResultListener implements TreatmentCodeSelecti
     @Override
     public final void onResult(Object result) {
         // A null result fails here, before logging.
-        RuntimeChecks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         ObligationRequestFragment fragment = this.fragment;
 
-        Logger.tag("ObligationDateAndPlaceFragment").log(2, "Received search result: " + result);
+        Timber.tag("ObligationDateAndPlaceFragment").log(2, "Received search result: " + result);
         DateAndPlaceViewModel dateAndPlaceViewModel = fragment.getRequestViewModel();
 
         // Only TreatmentPlace results are applied; any other type is only logged.
@@ -56,7 +56,7 @@ public final class TreatmentSearchResultListener implements TreatmentCodeSelecti
 
             dateAndPlaceViewModel.placeText.setValue(place.hebrewText);
             // A null busy value counts as not busy.
-            boolean isBusy = RuntimeChecks.areEqual(dateAndPlaceViewModel.busy.getValue(), true);
+            boolean isBusy = Intrinsics.areEqual(dateAndPlaceViewModel.busy.getValue(), true);
             if (isBusy) {
                 // Resumes a submission that was waiting for a place.
                 dateAndPlaceViewModel.beginSubmission();
@@ -69,7 +69,7 @@ public final class TreatmentSearchResultListener implements TreatmentCodeSelecti
                     .append(result.getClass().getSimpleName())
                     .append(". Instance: ")
                     .append(result);
-            Logger.tag("ObligationDateAndPlaceFragmentViewModel")
+            Timber.tag("ObligationDateAndPlaceFragmentViewModel")
                     .log(30, sb.toString());
         }
     }

@@ -6,27 +6,27 @@ import app.common2.ResourceHelper;
 import app.coordinator.CoordinatorHolder;
 import app.obligations.ObligationsHolder;
 import app.referral.MelroTixController;
-import app.rx2.Single;
+import io.reactivex.Single;
 import app.telemetry.ActionRunnable;
 import app.ui.base.BaseViewModel;
 import app.password.DispatchingConsumer;
 import codes.CodeResponseMapper;
 import datos.SwitchConsumer;
-import disposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import fields.FieldResponseMapper;
-import kotlincore.Unit;
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import livedata.SingleLiveEvent2;
-import logging.Logger2;
+import timber.log.Timber;
 import obligations.treatment.TreatmentCode;
 import obligations.treatment.TreatmentField;
 import obligations.treatment.TreatmentPlace;
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import places.PlaceResponseMapper;
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import treatmentsearch.TreatmentSearchItem;
 import treatmentsearch.TreatmentSearchType;
 
@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs a paged search over codes, fields or places, chosen once by initialize; fetchPage throws
@@ -59,7 +61,7 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
     public MelroTixController coordinator;
     public final MutableLiveData<String> allowedCharacters;
     public final MutableLiveData<String> subtitle;
-    public ActionObserver searchSubscription;
+    public ConsumerSingleObserver searchSubscription;
     public final ResourceHelper resourceProvider;
     public final MutableLiveData<List<TreatmentSearchItem>> selectedItems;
     public final ObligationsHolder searchableRepository;
@@ -112,7 +114,7 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
      */
     public final void fetchPage(String searchText, int page) {
         String TAG = "ObligationRequestTreatmentCodeSelectionFragmentViewModel";
-        Logger2.tag(TAG).log(2, "Fetching data: searchText=" + searchText + ", page=" + page);
+        Timber.tag(TAG).log(2, "Fetching data: searchText=" + searchText + ", page=" + page);
         String query = this.query = searchText;
 
         ObligationsHolder repository = this.searchableRepository;
@@ -150,13 +152,13 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
 
         // The request is subscribed on the given scheduler and its result is delivered on the main
         // thread, where LiveData.setValue is allowed.
-        Single scheduled = dataObservable.subscribeOn(of0.a_2.c).observeOn(AndroidSchedulers.mainThread());
+        Single scheduled = dataObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ActionRunnable mapper = new ActionRunnable(this, 10);
-        Single mapped = new hf0.e_2<>(scheduled, mapper);
+        Single mapped = new SingleDoFinally<>(scheduled, mapper);
 
         DispatchingConsumer onSuccess = new DispatchingConsumer(this, 23);
         SwitchConsumer onError = new SwitchConsumer(this, 25);
-        ActionObserver observer = new ActionObserver(onSuccess, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
         mapped.subscribe(observer);
         // Kept so onCleared can dispose the request when the view model is cleared.
         searchSubscription = observer;
@@ -169,7 +171,7 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        ActionObserver singleSub = this.searchSubscription;
+        ConsumerSingleObserver singleSub = this.searchSubscription;
         if (singleSub != null) {
             DisposableHelper.dispose(singleSub);
         }

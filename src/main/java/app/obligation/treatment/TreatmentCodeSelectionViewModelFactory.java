@@ -4,8 +4,8 @@ import app.common2.ResourceHelper;
 import app.coordinator.CoordinatorHolder;
 import app.obligations.ObligationsHolder;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
-import injection.Provider;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model and asks every provider again, so dependencies are shared

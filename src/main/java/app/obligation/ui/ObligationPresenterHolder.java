@@ -2,9 +2,9 @@ package app.obligation.ui;
 
 import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a holder that holds the relevant view in the representation of a Presenter.
@@ -17,12 +17,12 @@ public final class ObligationPresenterHolder {
     public final Provider<ObligationRequestView> presenterProvider;
 
     public ObligationPresenterHolder(Provider<ObligationRequestView> provider) {
-        Intrinsics.g(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.presenterProvider = provider;
     }
 
     /**
-     * Until presenter is set, this calls Intrinsics.o and then throws a NullPointerException
+     * Until presenter is set, this calls Intrinsics.throwUninitializedPropertyAccessException and then throws a NullPointerException
      * rather than returning null.
      */
     public final ObligationRequestView getPresenter() {
@@ -30,7 +30,7 @@ public final class ObligationPresenterHolder {
         if (obligationRequestView != null) {
             return obligationRequestView;
         }
-        Intrinsics.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 }

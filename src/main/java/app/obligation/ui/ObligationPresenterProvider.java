@@ -2,7 +2,7 @@ package app.obligation.ui;
 
 import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ObligationPresenterProvider implements Provider {
     public final Provider<ObligationRequestView> provider;

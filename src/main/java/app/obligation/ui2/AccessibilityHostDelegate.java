@@ -13,7 +13,7 @@ public final class AccessibilityHostDelegate extends h3.a_2 {
 
     @Override
     public final void d(View view, i3.f_2 info) {
-        eg0.j_2.g(view, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
         // The default node info is filled first, and the custom action is added on top of it.
         super.d(view, info);
         info.b(this.action);

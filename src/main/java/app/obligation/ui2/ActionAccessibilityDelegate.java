@@ -15,7 +15,7 @@ public final class ActionAccessibilityDelegate extends h3.a_2 {
 
     @Override // h3.a_2
     public final void d(View host, i3.f_2 info) {
-        eg0.j_2.g(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
         a_5.onInitializeAccessibilityNodeInfo(host, info.a);
         info.b(this.action);
     }

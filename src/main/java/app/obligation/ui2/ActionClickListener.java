@@ -1,6 +1,7 @@
 package app.obligation.ui2;
 
 import android.view.View;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Index 0 submits through the fragment. Any other index sets loadingDialogShown to true.
@@ -15,19 +16,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // h() sits in finally, so it always follows g(view), even when the action throws.
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     ObligationRequestFragment.onSubmitClicked(this.fragment);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             default:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     this.fragment.getViewModel().loadingDialogShown.setValue(Boolean.TRUE);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
         }

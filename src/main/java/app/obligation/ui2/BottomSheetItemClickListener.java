@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Index 0 casts fragment to ObligationRequestFragment and any other index casts it to
@@ -25,7 +26,7 @@ public final class BottomSheetItemClickListener implements AdapterView.OnItemCli
                 ObligationRequestFragment obligationFragment = (ObligationRequestFragment) this.fragment;
                 AppCompatDialog appCompatDialog = this.dialog;
                 // j() in finally runs even if a handler or dismiss throws.
-                d6.a_2.i(view);
+                ClickTrace.onItemClickEnter(view);
                 try {
                     // the chosen position is passed on as a request code
                     if (i == 0) {
@@ -39,7 +40,7 @@ public final class BottomSheetItemClickListener implements AdapterView.OnItemCli
                     // trigger no handler.
                     appCompatDialog.dismiss();
                 } finally {
-                    d6.a_2.j();
+                    ClickTrace.onItemClickExit();
                 }
                 return;
             }

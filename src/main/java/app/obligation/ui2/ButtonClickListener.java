@@ -3,6 +3,7 @@ package app.obligation.ui2;
 import android.view.View;
 
 import app.obligation.adddetails.ObligationAddDetailsViewModel;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Index 0 reports an event and then sets navigateBackEvent. Any other index hands the click to
@@ -18,21 +19,21 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // g(view) is paired with h() in finally, so h runs even if the branch throws.
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     ObligationAddDetailsViewModel viewModel = this.fragment.getViewModel();
                     viewModel.reportEvent("1399:5029:1826:1611");
                     viewModel.navigateBackEvent.setValue(null);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
             default:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     ObligationRequestFragment.onLoadingButtonClicked(this.fragment);
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
                 return;
         }

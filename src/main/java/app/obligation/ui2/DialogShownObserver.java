@@ -28,7 +28,7 @@ public final class DialogShownObserver implements Observer {
         Boolean bool = (Boolean) obj;
         ObligationRequestFragment requestFragment = this.fragment;
         // The value is unboxed below, so a null Boolean is not supported.
-        eg0.j_2.f(bool, "isShown");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isShown");
         boolean booleanValue = bool.booleanValue();
         Objects.requireNonNull(requestFragment);
         if (booleanValue) {

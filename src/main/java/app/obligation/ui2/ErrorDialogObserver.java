@@ -20,7 +20,7 @@ public final class ErrorDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         ObligationRequestFragment fragment = this.fragment;
-        eg0.j_2.f(bool, "isShown");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isShown");
         if (bool.booleanValue()) {
             DialogButton.Builder confirmBuilder = new DialogButton.Builder(2132017410);
             confirmBuilder.listener = new Callback(fragment, 11);

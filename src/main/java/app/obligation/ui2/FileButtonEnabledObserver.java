@@ -35,15 +35,15 @@ public final class FileButtonEnabledObserver implements Observer {
                 if (view2 != null) {
                     view2.setEnabled(!bool.booleanValue());
                 } else {
-                    eg0.j_2.o("fileListButtonIcon");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListButtonIcon");
                     throw null;
                 }
             } else {
-                eg0.j_2.o("fileListButtonText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListButtonText");
                 throw null;
             }
         } else {
-            eg0.j_2.o("fileListButton");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
             throw null;
         }
     }

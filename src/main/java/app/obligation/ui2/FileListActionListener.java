@@ -15,6 +15,18 @@ import app.obligation.adddetails.ViewModelAction;
 import app.obligation.adddetails.ViewModelCallback;
 import app.obligation.adddetails.ViewModelConsumer;
 import app.requests2.UploadFileEntity;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Opens or deletes uploaded files by id. Ids missing from uploadFileEntities are ignored by both
@@ -25,34 +37,34 @@ public final class FileListActionListener implements FileListView.FileListListen
 
     @Override
     public final void onFileOpen(String id) {
-        eg0.j_2.g(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         ObligationRequestFragment fragment = this.fragment;
         ObligationAddDetailsViewModel viewModel = fragment.getViewModel();
         UploadFileEntity uploadFileEntity = (UploadFileEntity) viewModel.uploadFileEntities.get(id);
         if (uploadFileEntity != null) {
             String remoteUri = uploadFileEntity.remoteUri.toString();
-            eg0.j_2.f(remoteUri, "it.remoteUri.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteUri, "it.remoteUri.toString()");
             SwitchCallback callable = new SwitchCallback(viewModel, remoteUri, 5);
-            ue0.q_2 single = new hf0.a_2<>(callable).w(of0.a_2.c).q(we0.a_2.a());
+            Single single = new SingleCreate<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ViewModelConsumer consumer = new ViewModelConsumer(viewModel, 1);
-            hf0.h_2 single2 = new hf0.h_2<>(single, consumer);
+            SingleDoOnSubscribe single2 = new SingleDoOnSubscribe<>(single, consumer);
             ViewModelCallback callback = new ViewModelCallback(viewModel, 1);
-            ue0.q_2 single3 = new hf0.e_2<>(single2, callback);
+            Single single3 = new SingleDoFinally<>(single2, callback);
             ResultConsumer onSuccess = new ResultConsumer(viewModel, 2);
             ViewModelConsumer onError = new ViewModelConsumer(viewModel, 2);
-            single3.e(new cf0.i_2<>(onSuccess, onError));
+            single3.e(new ConsumerSingleObserver<>(onSuccess, onError));
         }
     }
 
     @Override
     public final void onFileDelete(String id) {
-        eg0.j_2.g(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         ObligationRequestFragment fragment = this.fragment;
         ObligationAddDetailsViewModel viewModel = fragment.getViewModel();
         UploadFileEntity uploadFileEntity = (UploadFileEntity) viewModel.uploadFileEntities.get(id);
         if (uploadFileEntity != null) {
             int ordinal = uploadFileEntity.state.ordinal();
-            ue0.a_2 chain;
+            Completable chain;
             // Ordinal 0 does nothing, not even a list refresh.
             if (ordinal != 0) {
                 if (ordinal == 1) {
@@ -61,11 +73,11 @@ public final class FileListActionListener implements FileListView.FileListListen
                     uploadFileEntity.state = UploadFileEntity.UploadState.DELETING;
                     // Ordinal 1 chains FileDeleteTask 1, FileEntityConsumer and FileDeleteTask 0.
                     // Ordinal 2 uses FileDeleteTask 0 alone.
-                    chain = new df0.b_2(new FileDeleteTask(viewModel, uploadFileEntity, 1))
+                    chain = new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 1))
                         .l(new FileEntityConsumer(viewModel, uploadFileEntity, 1))
-                        .f(new df0.b_2(new FileDeleteTask(viewModel, uploadFileEntity, 0)));
+                        .f(new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 0)));
                 } else if (ordinal == 2) {
-                    chain = new df0.b_2(new FileDeleteTask(viewModel, uploadFileEntity, 0));
+                    chain = new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 0));
                 } else if (ordinal == 3) {
                     // Ordinal 3 returns before updateFileList, so there is no refresh and no
                     // chain.
@@ -75,14 +87,14 @@ public final class FileListActionListener implements FileListView.FileListListen
                     throw new NoWhenBranchMatchedException();
                 }
                 viewModel.updateFileList();
-                xe0.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 // ViewModelAction 1 and the shared observer are attached to whichever chain was
                 // built.
-                ue0.a_2 chainWithAction = new df0.d_2(chain, new ViewModelAction(viewModel, 1));
-                cf0.h_2 observer = new cf0.h_2(ErrorLogger.INSTANCE, new CompletionAction(viewModel, 0));
-                chainWithAction.b(observer);
+                Completable chainWithAction = new CompletableDoFinally(chain, new ViewModelAction(viewModel, 1));
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorLogger.INSTANCE, new CompletionAction(viewModel, 0));
+                chainWithAction.subscribe(observer);
                 // The observer is handed to viewModel.disposables right after subscribing.
-                disposables.b(observer);
+                disposables.add(observer);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class FileListObserver implements Observer {
             if (view != null) {
                 view.setVisibility(8);
             } else {
-                eg0.j_2.o("fileListView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;
             }
         } else {
@@ -40,13 +40,13 @@ public final class FileListObserver implements Observer {
                 // 0 is View.VISIBLE.
                 view2.setVisibility(0);
             } else {
-                eg0.j_2.o("fileListView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;
             }
         }
         FileListView fileListView = this.fragment.fileListView;
         if (fileListView != null) {
-            eg0.j_2.f(list, "fileList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "fileList");
             ListAdapter adapter = fileListView.adapter;
             Runnable listUpdateCallback = new androidx.activity.e_2(fileListView, 22);
             // ListAdapter runs the runnable after the submitted list has been committed, not at
@@ -54,7 +54,7 @@ public final class FileListObserver implements Observer {
             adapter.submitList(list, listUpdateCallback);
             return;
         }
-        eg0.j_2.o("fileListView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
         throw null;
     }
 }

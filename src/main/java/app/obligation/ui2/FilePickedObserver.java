@@ -10,6 +10,15 @@ import app.obligation.adddetails.ServiceRequestTask;
 import app.obligation.adddetails.ViewModelAction;
 import app.requests2.UploadFileEntity;
 import model.FilePickedEntity;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reacts to each picked file by registering it in the view model, refreshing the file list and
@@ -29,39 +38,39 @@ public final class FilePickedObserver implements Observer {
         ObligationAddDetailsViewModel viewModel = this.fragment.getViewModel();
 
 // STEP 1 - START UPLOADING PROCESS
-        eg0.j_2.f(filePickedEntity, "filePickedEntity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filePickedEntity, "filePickedEntity");
         UploadFileEntity uploadFileEntity = viewModel.uploadFileEntityMapper.apply(filePickedEntity);
         // Entries are keyed by the entity id, so a file that maps to an id already present
         // replaces the earlier entry.
         viewModel.uploadFileEntities.put(uploadFileEntity.id, uploadFileEntity);
         // updating files list
         viewModel.updateFileList();
-        ue0.q_2 upload;
+        Single upload;
 
         // without an upload task, the view model action runs before the upload
         if (viewModel.uploadTask == null) {
             ViewModelAction action = new ViewModelAction(viewModel, 0);
-            ue0.a_2 completable = new df0.b_2(action);
+            Completable completable = new CompletableCreate(action);
             SwitchCallback callback = new SwitchCallback(viewModel, uploadFileEntity, 4);
             // Both branches build the same SwitchCallback; they differ only in whether the
             // ViewModelAction completable comes first.
-            upload = completable.g(new hf0.a_2<>(callback));
+            upload = completable.andThen(new SingleCreate<>(callback));
         } else {
             SwitchCallback callback = new SwitchCallback(viewModel, uploadFileEntity, 4);
-            upload = new hf0.a_2<>(callback);
+            upload = new SingleCreate<>(callback);
         }
 
-        xe0.a_2 disposables = viewModel.disposables;
-        ue0.q_2 scheduled = upload.w(of0.a_2.c).q(we0.a_2.a());
+        CompositeDisposable disposables = viewModel.disposables;
+        Single scheduled = upload.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ServiceRequestTask task = new ServiceRequestTask(viewModel, 0);
-        ue0.q_2 tracked = new hf0.e_2<>(scheduled, task);
+        Single tracked = new SingleDoFinally<>(scheduled, task);
         CallbackConsumer onSuccess = new CallbackConsumer(uploadFileEntity, viewModel, 8);
         FileUploadResultConsumer onError = new FileUploadResultConsumer(viewModel, uploadFileEntity, 0);
-        cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         // The observer passed to the upload is the same one added to disposables, so the view
         // model's disposables hold this upload's subscription.
-        tracked.e(observer);
-        disposables.b(observer);
+        tracked.subscribe(observer);
+        disposables.add(observer);
         // This runs right after subscribing, not when the upload finishes.
         viewModel.completeEvent.setValue(null);
     }

@@ -21,7 +21,7 @@ public final class FileValidityObserver implements Observer {
     public final void onChanged(Object obj) {
         // A null value is not expected here; unboxing it would throw.
         Boolean bool = (Boolean) obj;
-        eg0.j_2.f(bool, "isValid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isValid");
         if (bool.booleanValue()) {
             View view = this.fragment.fileListErrorTextView;
             if (view != null) {
@@ -32,11 +32,11 @@ public final class FileValidityObserver implements Observer {
                 if (view2 != null) {
                     view2.setBackgroundResource(2131231602);
                 } else {
-                    eg0.j_2.o("fileListButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
                     throw null;
                 }
             } else {
-                eg0.j_2.o("fileListErrorTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListErrorTextView");
                 throw null;
             }
         } else {
@@ -49,11 +49,11 @@ public final class FileValidityObserver implements Observer {
                 if (view4 != null) {
                     view4.setBackgroundResource(R.drawable.background_layout_edittext_error);
                 } else {
-                    eg0.j_2.o("fileListButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
                     throw null;
                 }
             } else {
-                eg0.j_2.o("fileListErrorTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListErrorTextView");
                 throw null;
             }
         }

@@ -6,9 +6,10 @@ import com.renletix.obnetec.data.refundrequest.model.Topic;
 
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
+import io.reactivex.functions.Predicate;
 
 // One class serves several callbacks; the selector picks the behaviour of each instance.
-public final class FunctionalCallback implements DialogButton.ButtonListener, ye0.i_2, te0.d_2.b_2, bj0.c_2, bj0.q_2 {
+public final class FunctionalCallback implements DialogButton.ButtonListener, Predicate, te0.d_2.b_2, okhttp3.Authenticator {
     /**
      * Selector 10 has no constant. Any other number reaches the default branches below.
      */
@@ -68,7 +69,7 @@ public final class FunctionalCallback implements DialogButton.ButtonListener, ye
         switch (this.selector) {
             case 6: {
                 Topic topic = (Topic) obj;
-                eg0.j_2.g(topic, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topic, "it");
                 return topic.isActive();
             }
             default:
@@ -77,7 +78,7 @@ public final class FunctionalCallback implements DialogButton.ButtonListener, ye
     }
 
     @Override
-    public final bj0.d0_2 a(bj0.k0_2 route, bj0.h0_2 response) {
+    public final okhttp3.Request authenticate(okhttp3.Route route, okhttp3.Response response) {
         // Returns null for every route and response, whatever the selector.
         return null;
     }

@@ -21,7 +21,7 @@ public final class MedicalDocSubTitleObserver implements Observer {
         String str = (String) obj;
         TextView textView = this.fragment.medicalDocSubTitle;
         if (textView == null) {
-            eg0.j_2.o("medicalDocSubTitle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("medicalDocSubTitle");
             throw null;
         }
         textView.setText(str);

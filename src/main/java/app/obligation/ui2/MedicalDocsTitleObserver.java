@@ -21,7 +21,7 @@ public final class MedicalDocsTitleObserver implements Observer {
         String str = (String) obj;
         TextView textView = this.fragment.medicalDocsTitle;
         if (textView == null) {
-            eg0.j_2.o("medicalDocsTitle");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("medicalDocsTitle");
             throw null;
         }
         textView.setText(str);

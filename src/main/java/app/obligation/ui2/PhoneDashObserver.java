@@ -23,7 +23,7 @@ public final class PhoneDashObserver implements Observer {
         if (textView != null) {
             textView.append("-");
         } else {
-            eg0.j_2.o("phoneEditText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneEditText");
             throw null;
         }
     }

@@ -36,11 +36,11 @@ public final class PhoneErrorObserver implements Observer {
                     view2.setVisibility(8);
                     return;
                 } else {
-                    eg0.j_2.o("phoneErrorTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneErrorTextView");
                     throw null;
                 }
             } else {
-                eg0.j_2.o("phoneEditText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneEditText");
                 throw null;
             }
         } else if (ordinal == 2) {
@@ -56,11 +56,11 @@ public final class PhoneErrorObserver implements Observer {
                     view3.setContentDescription(requestFragment.getString(R.string.add_obligation_aria_phone_field) + " " + requestFragment.getString(R.string.add_obligation_aria_error_invalid_phone_prefix));
                     return;
                 } else {
-                    eg0.j_2.o("phoneErrorTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneErrorTextView");
                     throw null;
                 }
             } else {
-                eg0.j_2.o("phoneErrorTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneErrorTextView");
                 throw null;
             }
         } else if (ordinal == 1) {
@@ -74,10 +74,10 @@ public final class PhoneErrorObserver implements Observer {
                     view4.setContentDescription(requestFragment2.getString(R.string.add_obligation_aria_phone_field) + " " + requestFragment2.getString(R.string.add_obligation_aria_error_missing_phone));
                     return;
                 }
-                eg0.j_2.o("phoneErrorTextView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneErrorTextView");
                 throw null;
             }
-            eg0.j_2.o("phoneErrorTextView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneErrorTextView");
             throw null;
         }
     }

@@ -12,30 +12,30 @@ public final class PhoneLengthInputFilter implements InputFilter {
     public final PhoneUtil phoneUtil;
 
     public PhoneLengthInputFilter(PhoneUtil phoneUtil) {
-        eg0.j_2.g(phoneUtil, "phoneUtil");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneUtil, "phoneUtil");
         this.phoneUtil = phoneUtil;
     }
 
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence source, int i, int i2, Spanned dest, int i3, int i4) {
-        eg0.j_2.g(source, "source");
-        eg0.j_2.g(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
         String aux = dest + " ";
-        String str = ri0.w_2.C(aux, new kg0.f_2(i3, i4), source.subSequence(i, i2)).toString();
-        ri0.w_2.N(str).toString();
+        String str = kotlin.text.StringsKt.replaceRange(aux, new kotlin.ranges.IntRange(i3, i4), source.subSequence(i, i2)).toString();
+        kotlin.text.StringsKt.trim(str).toString();
         this.phoneUtil.getClass();
-        String replace = ri0.t_2.l(str, "-", "");
+        String replace = kotlin.text.StringsKt.replace(str, "-", "", false);
         int length = replace.length();
         int length2 = 0;
         // number of digits after the prefix
         if (length >= 2) {
             String substring = replace.substring(0, 2);
-            eg0.j_2.f(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             if (PhoneUtil.prefixes.contains(substring)) {
                 length2 = replace.length() - 2;
             } else if (replace.length() > 3) {
                 String substring2 = replace.substring(0, 3);
-                eg0.j_2.f(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 if (PhoneUtil.prefixes.contains(substring2)) {
                     length2 = replace.length() - 3;
                 } else {

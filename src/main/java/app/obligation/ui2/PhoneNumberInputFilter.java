@@ -14,25 +14,25 @@ public final class PhoneNumberInputFilter implements InputFilter {
     public PhoneUtil phoneUtil;
 
     public PhoneNumberInputFilter(PhoneUtil phoneUtil) {
-        eg0.j_2.g(phoneUtil, "phoneUtil");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneUtil, "phoneUtil");
         this.phoneUtil = phoneUtil;
     }
 
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence source, int i, int i2, Spanned dest, int i3, int i4) {
-        eg0.j_2.g(source, "source");
-        eg0.j_2.g(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
         // Deletions arrive as an empty source, which isDigitsOnly accepts, so removing characters
         // is never blocked. Pure digit input is always kept as-is.
         if (TextUtils.isDigitsOnly(source)) {
             return null;
         }
-        if (!TextUtils.isDigitsOnly(ri0.t_2.l(source.toString(), "-", ""))) {
+        if (!TextUtils.isDigitsOnly(kotlin.text.StringsKt.replace(source.toString(), "-", "", false))) {
             return "";
         }
         String aux = dest + " ";
-        String str = ri0.w_2.C(aux, new kg0.f_2(i3, i4), source.subSequence(i, i2)).toString();
-        ri0.w_2.N(str).toString();
+        String str = kotlin.text.StringsKt.replaceRange(aux, new kotlin.ranges.IntRange(i3, i4), source.subSequence(i, i2)).toString();
+        kotlin.text.StringsKt.trim(str).toString();
         StringBuilder filterTo = new StringBuilder();
         // Collects only the dashes, so filterTo.length() is the dash count of the resulting text.
         for (int i5 = 0; i5 < str.length(); i5++) {
@@ -45,10 +45,10 @@ public final class PhoneNumberInputFilter implements InputFilter {
         if (filterTo.length() < 2) {
             // The length guards keep substring from throwing on short text. Only a 2- or
             // 3-character start that PhoneUtil accepts can make the text pass.
-            if (str.length() >= 2 && this.phoneUtil.isValidPrefix(str.substring(0, 2)) && ri0.w_2.v(str, "-", 0, false, 6) == 2) {
+            if (str.length() >= 2 && this.phoneUtil.isValidPrefix(str.substring(0, 2)) && kotlin.text.StringsKt.indexOf(str, "-", 0, false) == 2) {
                 return null;
             }
-            if (str.length() >= 3 && this.phoneUtil.isValidPrefix(str.substring(0, 3)) && ri0.w_2.v(str, "-", 0, false, 6) == 3) {
+            if (str.length() >= 3 && this.phoneUtil.isValidPrefix(str.substring(0, 3)) && kotlin.text.StringsKt.indexOf(str, "-", 0, false) == 3) {
                 return null;
             }
         }

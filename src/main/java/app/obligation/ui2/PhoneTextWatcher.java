@@ -25,20 +25,20 @@ public final class PhoneTextWatcher implements TextWatcher {
         ObligationRequestFragment fragment = this.fragment;
         ObligationAddDetailsViewModel viewModel = fragment.getViewModel();
         String previousText = this.textBeforeChange;
-        eg0.j_2.g(previousText, "textBeforeChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previousText, "textBeforeChange");
         viewModel.originalPhone = valueOf;
-        String replace = ri0.t_2.l(valueOf, "-", "");
-        String replace2 = ri0.t_2.l(previousText, "-", "");
+        String replace = kotlin.text.StringsKt.replace(valueOf, "-", "", false);
+        String replace2 = kotlin.text.StringsKt.replace(previousText, "-", "", false);
         // skip the change when only a dash was inserted or removed
-        if (!ri0.w_2.o(valueOf, "-") || ri0.w_2.o(previousText, "-") || !eg0.j_2.b(replace, previousText)) {
+        if (!kotlin.text.StringsKt.contains(valueOf, "-", false) || kotlin.text.StringsKt.contains(previousText, "-", false) || !kotlin.jvm.internal.Intrinsics.areEqual(replace, previousText)) {
             // Fewer than 3 characters in replace is marked VALID without a prefix check. Exactly 2
             // characters can still be overridden below.
             if (replace.length() < 3) {
                 viewModel.validationState.setValue(ObligationAddDetailsViewModel.ValidationState.VALID);
             }
             // The length guard here keeps substring(0, 2) in both branches from throwing.
-            if (replace.length() >= 2 && (ri0.w_2.o(valueOf, "-") || !ri0.w_2.o(previousText, "-") || !eg0.j_2.b(valueOf, replace2))) {
-                if (!ri0.w_2.o(valueOf, "-") && (valueOf.length() == 2 || valueOf.length() == 3)) {
+            if (replace.length() >= 2 && (kotlin.text.StringsKt.contains(valueOf, "-", false) || !kotlin.text.StringsKt.contains(previousText, "-", false) || !kotlin.jvm.internal.Intrinsics.areEqual(valueOf, replace2))) {
+                if (!kotlin.text.StringsKt.contains(valueOf, "-", false) && (valueOf.length() == 2 || valueOf.length() == 3)) {
                     if (viewModel.phoneUtil.isValidPrefix(valueOf)) {
                         // showErrorEvent is set only when the whole 2- or 3-character text is
                         // itself a valid prefix.
@@ -48,7 +48,7 @@ public final class PhoneTextWatcher implements TextWatcher {
                         // A 3-character text whose first two characters form a valid prefix stays
                         // VALID even though all three do not.
                         String substring = replace.substring(0, 2);
-                        eg0.j_2.f(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         if (viewModel.phoneUtil.isValidPrefix(substring)) {
                             viewModel.validationState.setValue(ObligationAddDetailsViewModel.ValidationState.VALID);
                         } else {
@@ -57,12 +57,12 @@ public final class PhoneTextWatcher implements TextWatcher {
                     }
                 } else {
                     String substring2 = replace.substring(0, 2);
-                    eg0.j_2.f(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // substring3 is null when replace has only 2 characters and is still passed to
                     // isValidPrefix.
                     String substring3 = replace.length() > 2 ? replace.substring(0, 3) : null;
                     if (substring3 != null) {
-                        eg0.j_2.f(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     }
                     // INVALID only when neither the 2- nor the 3-character start is a valid
                     // prefix.

@@ -18,7 +18,7 @@ public final class PreviewFileObserver implements Observer {
         ObligationRequestFragment fragment = this.fragment;
         FilePreviewHelper filePreviewHelper = fragment.activityHelper;
         if (filePreviewHelper == null) {
-            eg0.j_2.o("activityHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityHelper");
             throw null;
         }
         // requireActivity throws IllegalStateException if the fragment is detached when the value

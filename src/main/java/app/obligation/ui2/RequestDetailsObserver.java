@@ -18,18 +18,18 @@ public final class RequestDetailsObserver implements Observer {
         ObligationRequestFragment fragment = this.fragment;
         TextView textView = fragment.requestDetails;
         if (textView == null) {
-            eg0.j_2.o("requestDetails");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestDetails");
             throw null;
         }
         textView.setText(str);
         View view = fragment.requestDetailsContainer;
         if (view == null) {
-            eg0.j_2.o("requestDetailsContainer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestDetailsContainer");
             throw null;
         }
-        // Null text, or text matched by ri0.t_2.h, is described as 0 characters without the text.
+        // Null text, or text matched by kotlin.text.StringsKt.isBlank, is described as 0 characters without the text.
         // Otherwise the description is the count, a label, then the text.
-        boolean isBlank = str == null || ri0.t_2.h(str);
+        boolean isBlank = str == null || kotlin.text.StringsKt.isBlank(str);
         String contentDescription;
         if (isBlank) {
             contentDescription = fragment.getString(2132018743, Integer.valueOf(0), Integer.valueOf(1000));
@@ -43,7 +43,7 @@ public final class RequestDetailsObserver implements Observer {
             // order. Null text counts as 0.
             textView2.setText(fragment.getString(2132018742, Integer.valueOf(1000), Integer.valueOf(str != null ? str.length() : 0)));
         } else {
-            eg0.j_2.o("requestDetailsCharacterCount");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestDetailsCharacterCount");
             throw null;
         }
     }

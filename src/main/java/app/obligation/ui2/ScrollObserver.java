@@ -16,7 +16,7 @@ public final class ScrollObserver implements Observer {
         ObligationRequestFragment fragment = this.fragment;
         View view = fragment.scrollView;
         if (view == null) {
-            eg0.j_2.o("scrollView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollView");
             throw null;
         }
         view.postDelayed(new androidx.activity.h_2(fragment, 20), 500L);

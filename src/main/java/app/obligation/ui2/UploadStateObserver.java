@@ -24,7 +24,7 @@ public final class UploadStateObserver implements Observer {
                     // announce the phone error for accessibility
                     View phoneContainer = fragment.phoneContainer;
                     if (phoneContainer == null) {
-                        eg0.j_2.o("phoneContainer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneContainer");
                         throw null;
                     }
                     // The posted androidx.activity.e_2 runs 100 ms later, while the announcement
@@ -36,7 +36,7 @@ public final class UploadStateObserver implements Observer {
                     if (rootView != null) {
                         View errorView = fragment.phoneErrorTextView;
                         if (errorView == null) {
-                            eg0.j_2.o("phoneErrorTextView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneErrorTextView");
                             throw null;
                         }
                         rootView.announceForAccessibility(errorView.getContentDescription());
@@ -47,7 +47,7 @@ public final class UploadStateObserver implements Observer {
                     // scroll to the file list button and announce its error
                     LinearLayout fileListButton = fragment.fileListButton;
                     if (fileListButton == null) {
-                        eg0.j_2.o("fileListButton");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
                         throw null;
                     }
                     // scrollToView runs before the announcement. The announcement is skipped when
@@ -57,7 +57,7 @@ public final class UploadStateObserver implements Observer {
                     if (rootView != null) {
                         View errorView = fragment.fileListErrorTextView;
                         if (errorView == null) {
-                            eg0.j_2.o("fileListErrorTextView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListErrorTextView");
                             throw null;
                         }
                         rootView.announceForAccessibility(errorView.getContentDescription());

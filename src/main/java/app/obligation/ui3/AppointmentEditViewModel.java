@@ -21,8 +21,8 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import kotlinsupport.internal.DefaultConstructorMarker;
-import kotlinsupport.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 import familymembers2.FamilyMembersColorsProvider;
@@ -32,11 +32,10 @@ import app.obligation.edit.DialogButton;
 import app.obligation.edit.EditScreen;
 import app.obligation.edit.ObligationDialogData;
 
-import kotlinsupport.Unit;
+import kotlin.Unit;
 
-import errormapper.ErrorMapper;
-
-import disposables.CompositeDisposable;
+import errormapping.ErrorMapper;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import app.family.FamilyMembersRepository;
 import app.obligations.ObligationsDataSource;
 import app.obligations.mapper.PreferredEditProvidersMapper;
 import errordialog.ErrorManager;
-import errormapper.ErrorMapper;
+import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory to create [AppointmentEditViewModel].

@@ -1,19 +1,19 @@
 package app.obligation.ui3;
 
-import app.rx2.Single;
-import app.rx2.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kotlinsupport.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Variant 0 stores the customer info and then chains the family colors request. Any other variant
@@ -41,8 +41,8 @@ public final class CustomerInfoConsumer implements Consumer {
                 // 1 reads customerInfo and throws if it is still unset.
                 appointmentEditViewModel.customerInfo = basicCustomerInfo;
                 CompositeDisposable compositeDisposable = appointmentEditViewModel.disposables;
-                Single map = appointmentEditViewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(RxSchedulers.IO).observeOn(AndroidSchedulers.mainThread());
-                ActionObserver actionObserver = new ActionObserver(new ResultConsumer(appointmentEditViewModel, 1), new StateConsumer(appointmentEditViewModel, 1));
+                Single map = appointmentEditViewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(new ResultConsumer(appointmentEditViewModel, 1), new StateConsumer(appointmentEditViewModel, 1));
                 map.subscribe(actionObserver);
                 // Registered so that onCleared disposes the request along with the others.
                 compositeDisposable.add(actionObserver);

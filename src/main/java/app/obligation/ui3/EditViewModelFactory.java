@@ -5,9 +5,9 @@ import app.coordinator.CoordinatorHolder;
 import app.family.FamilyMembersRepository;
 import app.juniper.JuniperSessionStore;
 import errordialog.ErrorManager;
-import errormapper.ErrorMapper;
+import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Provider creating {@link ObligationDateAndPlaceViewModel} instances. */
 public final class EditViewModelFactory implements Provider<Object> {

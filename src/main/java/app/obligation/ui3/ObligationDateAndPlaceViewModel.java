@@ -22,7 +22,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import consumers.ResultConsumer;
 import defaults.Defaults;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import familymembers.InfoColorPairCombiner;
 import handlers.StaticHandlers;
 import model.FilePickedEntity;
@@ -32,6 +32,18 @@ import tasks.TaskCallback;
 
 import java.util.Arrays;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * State for the date and place step of the referral flow: navigation events, loading, dialog data
@@ -61,19 +73,19 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
 
     public final MutableLiveData<ObligationDialogData> dialogData;
 
-    public final MutableLiveData<rf0.i_2<ReferralEvent.EventKind, Boolean>> stepKindState;
+    public final MutableLiveData<kotlin.Pair<ReferralEvent.EventKind, Boolean>> stepKindState;
 
-    public final SingleLiveEvent2<rf0.o_2> triajEvent;
+    public final SingleLiveEvent2<kotlin.Unit> triajEvent;
 
-    public final SingleLiveEvent2<rf0.o_2> referralDetailsEvent;
+    public final SingleLiveEvent2<kotlin.Unit> referralDetailsEvent;
 
-    public final SingleLiveEvent2<rf0.o_2> dateAndPlaceEvent;
+    public final SingleLiveEvent2<kotlin.Unit> dateAndPlaceEvent;
 
-    public final SingleLiveEvent2<rf0.o_2> additionalDetailsEvent;
+    public final SingleLiveEvent2<kotlin.Unit> additionalDetailsEvent;
 
-    public final SingleLiveEvent2<rf0.o_2> actionEvent;
+    public final SingleLiveEvent2<kotlin.Unit> actionEvent;
 
-    public final SingleLiveEvent2<rf0.o_2> secondaryActionEvent;
+    public final SingleLiveEvent2<kotlin.Unit> secondaryActionEvent;
 
     public final SingleLiveEvent2<ReferralEvent.EventKind> stepKindEvent;
 
@@ -89,7 +101,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
 
     public final SingleLiveEvent2<String> messageEvent;
 
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public ReferralEvent completedStep;
 
@@ -116,7 +128,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -127,13 +139,13 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
 
     public ObligationDateAndPlaceViewModel(ErrorManager errorManager, ErrorMapper errorMapper, CoordinatorHolder coordinatorHolder, FamilyMembersRepository userRepository, FamilyMembersColorsProvider familyMembersColorsProvider, ResourceHelper resourceProvider, JuniperSessionStore juniperSessionHolder) {
         super(errorManager, errorMapper);
-        eg0.j_2.g(errorManager, "errorManager");
-        eg0.j_2.g(errorMapper, "errorMapper");
-        eg0.j_2.g(coordinatorHolder, "coordinatorProvider");
-        eg0.j_2.g(userRepository, "userRepository");
-        eg0.j_2.g(familyMembersColorsProvider, "familyMembersColorsProvider");
-        eg0.j_2.g(resourceProvider, "resourceProvider");
-        eg0.j_2.g(juniperSessionHolder, "juniperSessionHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorManager, "errorManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinatorHolder, "coordinatorProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(juniperSessionHolder, "juniperSessionHolder");
         this.coordinatorProvider = coordinatorHolder;
         this.userRepository = userRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
@@ -156,7 +168,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
         this.mobilityStage2Event = new SingleLiveEvent2<>();
         this.nextStepEvent = new SingleLiveEvent2<>();
         this.messageEvent = new SingleLiveEvent2<>();
-        this.disposables = new xe0.a_2();
+        this.disposables = new CompositeDisposable();
         new ObligationDialogData("", NavigationType.BACK, null);
     }
 
@@ -165,7 +177,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
         if (info != null) {
             return info;
         }
-        eg0.j_2.o("basicCustomerInfo");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
         throw null;
     }
 
@@ -180,7 +192,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             this.additionalDetailsEvent.setValue(null);
             return;
         }
-        eg0.j_2.o("coordinator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
     }
 
@@ -191,7 +203,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             this.dateAndPlaceEvent.setValue(null);
             return;
         }
-        eg0.j_2.o("coordinator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
     }
 
@@ -202,7 +214,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             this.mobilityAccessibilityEvent.setValue(null);
             return;
         }
-        eg0.j_2.o("coordinator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
     }
 
@@ -217,7 +229,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             this.mobilityAccessibilityEvent.setValue(null);
             return;
         }
-        eg0.j_2.o("coordinator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
     }
 
@@ -227,7 +239,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             AggregatedData aggregatedData = controller.aggregatedData;
             // Collected items are replaced with the empty value on every visit to referral
             // details.
-            sf0.c0_2 emptyList = sf0.c0_2.x;
+            kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
             Objects.requireNonNull(aggregatedData);
             aggregatedData.collectedItems = emptyList;
             MelroTixController controller2 = this.coordinator;
@@ -236,10 +248,10 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
                 this.referralDetailsEvent.setValue(null);
                 return;
             }
-            eg0.j_2.o("coordinator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
             throw null;
         }
-        eg0.j_2.o("coordinator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
     }
 
@@ -250,14 +262,14 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             this.triajEvent.setValue(null);
             return;
         }
-        eg0.j_2.o("coordinator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
     }
 
     @Override
     public final void onCleared() {
         // Subscriptions are disposed before the base class cleanup runs.
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 
@@ -287,33 +299,33 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             this.coordinator = holder.coordinator = new MelroTixController(new AggregatedData(i, str));
             // Customer info and family member colours are combined into one result by
             // InfoColorPairCombiner.
-            ue0.q_2 zipped = ue0.q_2.z(this.userRepository.getBasicCustomerInfo(i, str), this.familyMembersColorsProvider.getFamilyMembersColors().t(sf0.d0_2.x), InfoColorPairCombiner.infoColorMapPair);
-            xe0.a_2 composite = this.disposables;
-            ue0.p_2 scheduler = of0.a_2.b;
-            ue0.q_2 observed = zipped.w(scheduler).q(we0.a_2.a());
+            Single zipped = Single.zip(this.userRepository.getBasicCustomerInfo(i, str), this.familyMembersColorsProvider.getFamilyMembersColors().onErrorReturnItem(kotlin.collections.MapsKt.emptyMap()), InfoColorPairCombiner.infoColorMapPair);
+            CompositeDisposable composite = this.disposables;
+            Scheduler scheduler = Schedulers.computation();
+            Single observed = zipped.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
             // Mode 0 turns loading on. The mode 1 consumer below handles load errors by exiting
             // the activity.
             ViewModelResultConsumer onSubscribe = new ViewModelResultConsumer(this, 0);
-            hf0.h_2 subscribed = new hf0.h_2<>(observed, onSubscribe);
+            SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(observed, onSubscribe);
             TaskCallback taskCallback = new TaskCallback(this, 11);
-            ue0.q_2 tracked = new hf0.e_2<>(subscribed, taskCallback);
+            Single tracked = new SingleDoFinally<>(subscribed, taskCallback);
             ResultConsumer onSuccess = new ResultConsumer(this, 24);
             ViewModelResultConsumer onError = new ViewModelResultConsumer(this, 1);
-            cf0.i_2 observer = new cf0.i_2<>(onSuccess, onError);
-            tracked.e(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+            tracked.subscribe(observer);
             // The load subscription goes into disposables, so onCleared disposes it.
-            composite.b(observer);
-            xe0.a_2 composite2 = this.disposables;
+            composite.add(observer);
+            CompositeDisposable composite2 = this.disposables;
             MelroTixController controller = this.coordinator;
             if (controller != null) {
-                ue0.k_2 events = controller.eventObservable.v(scheduler).q(we0.a_2.a());
-                gf0.k_2 withHandler = new gf0.k_2<>(events, StaticHandlers.SUBSCRIBE_HANDLER, af0.a_2.c);
+                Observable events = controller.eventObservable.v(scheduler).q(AndroidSchedulers.mainThread());
+                ObservableDoOnLifecycle withHandler = new ObservableDoOnLifecycle<>(events, StaticHandlers.SUBSCRIBE_HANDLER, Functions.EMPTY_ACTION);
                 // Controller events are dispatched together with the referralEvent passed to
                 // start2. Failures go to the static error handler.
-                composite2.b(new gf0.k_2<>(withHandler, af0.a_2.d, Defaults.INSTANCE).t(new DispatchingCallback(this, referralEvent, 13), StaticHandlers.ERROR_HANDLER));
+                composite2.b(new ObservableDoOnLifecycle<>(withHandler, Functions.emptyConsumer(), Defaults.INSTANCE).t(new DispatchingCallback(this, referralEvent, 13), StaticHandlers.ERROR_HANDLER));
                 return;
             }
-            eg0.j_2.o("coordinator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
             throw null;
         }
     }
@@ -321,12 +333,12 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
     public final void onStepCompleted() {
         MelroTixController controller = this.coordinator;
         if (controller != null) {
-            pf0.c_2<Screen> completedScreens = controller.completedScreens;
+            PublishSubject<Screen> completedScreens = controller.completedScreens;
             Screen screen = controller.currentScreen;
             // currentScreen must already be set. It is recorded as completed before the next
             // screen is chosen.
-            eg0.j_2.d(screen);
-            completedScreens.f(screen);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(screen);
+            completedScreens.onNext(screen);
             MelroTixController controller2 = this.coordinator;
             if (controller2 != null) {
                 Screen screen2 = controller2.currentScreen;
@@ -344,11 +356,11 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
                     }
                 }
             } else {
-                eg0.j_2.o("coordinator");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
                 throw null;
             }
         } else {
-            eg0.j_2.o("coordinator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
             throw null;
         }
     }
@@ -368,12 +380,12 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             i = R.string.referral_flow_mobility_and_accessories_title;
         }
         String string = this.resourceProvider.getString(i);
-        eg0.j_2.f(string, "resourceProvider.getString(resId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getString(resId)");
         // The first name fills the single format argument. For example, a format with one %s gives
         // the title with that name in its place. This throws if basicCustomerInfo is not set.
         Object[] objArr = {getBasicCustomerInfo().getFirstName()};
         String format = String.format(string, Arrays.copyOf(objArr, 1));
-        eg0.j_2.f(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
@@ -388,10 +400,10 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
                 BiLogger.logEventWithIds(str, valueOf, controller2.aggregatedData.memberId);
                 return;
             }
-            eg0.j_2.o("coordinator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
             throw null;
         }
-        eg0.j_2.o("coordinator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
     }
 }

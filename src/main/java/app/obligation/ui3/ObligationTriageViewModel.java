@@ -10,19 +10,17 @@ import app.ui.base.BaseViewModel;
 import com.renletix.obnetec.R;
 
 import errordialog.ErrorManager;
-import kotlinsupport.internal.DefaultConstructorMarker;
-import kotlinsupport.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent2;
 
-import errormapper.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import triage.ObligationType;
 import triage.TriageObligationEntry;
 
-import logging.Logger2;
-
-import disposables.CompositeDisposable;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +72,7 @@ public final class ObligationTriageViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        Logger2.getLogger("ObligationTriajFragmentViewModel").log(2, "Clearing resources..");
+        Timber.tag("ObligationTriajFragmentViewModel").log(2, "Clearing resources..");
         // Disposes subscriptions before the base cleanup runs.
         disposables.dispose();
         super.onCleared();

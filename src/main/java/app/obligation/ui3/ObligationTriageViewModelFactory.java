@@ -3,8 +3,8 @@ package app.obligation.ui3;
 import app.common2.ResourceHelper;
 import app.coordinator.CoordinatorHolder;
 import errordialog.ErrorManager;
-import errormapper.ErrorMapper;
-import inject.Provider;
+import errormapping.ErrorMapper;
+import javax.inject.Provider;
 
 /**
  * Factory to create [ObligationTriageViewModel].

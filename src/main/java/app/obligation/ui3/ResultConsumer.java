@@ -2,24 +2,24 @@ package app.obligation.ui3;
 
 import app.elsavik.FunctionDispatcher;
 import app.obligations.ObligationsDataSource;
-import app.rx2.Single;
-import app.rx2.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import collections.ListUtils;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kotlinsupport.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import providers.ProviderEntry;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -73,8 +73,8 @@ public final class ResultConsumer implements Consumer {
                             // Runs on the IO scheduler and delivers on the main thread. The mapped
                             // result goes to variant 2, which casts it to List<ProviderEntry>, so
                             // the mapping must produce that type.
-                            Single single = obligationsDataSource.api.getObligationDetails(index, memberId, obligationNumber).subscribeOn(RxSchedulers.IO).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(appointmentEditViewModel2, 12));
-                            ActionObserver actionObserver = new ActionObserver(new ResultConsumer(appointmentEditViewModel2, 2), new StateConsumer(appointmentEditViewModel2, 2));
+                            Single single = obligationsDataSource.api.getObligationDetails(index, memberId, obligationNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(appointmentEditViewModel2, 12));
+                            ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(new ResultConsumer(appointmentEditViewModel2, 2), new StateConsumer(appointmentEditViewModel2, 2));
                             single.subscribe(actionObserver);
                             compositeDisposable.add(actionObserver);
                             return;

@@ -1,10 +1,10 @@
 package app.obligation.ui3;
 
 import app.errordialog.ErrorDialogAction;
-import app.rx2.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ui.base.BaseViewModel;
 
-import kotlinsupport.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import obligations.treatment.ExchangeProviderEntity;
 import obligations.treatment.Messages2;

@@ -1,12 +1,14 @@
 package app.obligation.ui3;
 
 import app.errordialog.ErrorDialogAction;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * The mode picks the behaviour. Mode 0 turns loading on. Any other mode logs the throwable and
  * passes EXIT_ACTIVITY to handleError, ignoring the emitted value otherwise.
  */
-public final class ViewModelResultConsumer implements ye0.e_2 {
+public final class ViewModelResultConsumer implements Consumer {
 
     public final int mode;
 
@@ -26,8 +28,8 @@ public final class ViewModelResultConsumer implements ye0.e_2 {
             default:
                 ObligationDateAndPlaceViewModel model = this.viewModel;
                 Throwable th = (Throwable) obj;
-                eg0.j_2.g(model, "this$0");
-                uj0.a_2.b("ObligationDateAndPlaceActivityViewModel").f(5, th, "Error initializing required data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+                Timber.tag("ObligationDateAndPlaceActivityViewModel").log(5, th, "Error initializing required data");
                 model.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
         }

@@ -18,7 +18,7 @@ import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
  * Takes a pair of event kind and flag. Shows a confirmation dialog at most once for as long as
  * dialogShown stays true.
  */
-public final class ConfirmDialogObserver2 implements Observer<rf0.i_2> {
+public final class ConfirmDialogObserver2 implements Observer<kotlin.Pair> {
     public final ObligationRequestActivityV2 activity;
 
     public ConfirmDialogObserver2(ObligationRequestActivityV2 obligationRequestActivityV2) {
@@ -26,15 +26,15 @@ public final class ConfirmDialogObserver2 implements Observer<rf0.i_2> {
     }
 
     @Override
-    public final void onChanged(rf0.i_2 eventPair) {
+    public final void onChanged(kotlin.Pair eventPair) {
         ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
         // Only the first event is handled; later ones are ignored
         if (!obligationRequestActivityV2.dialogShown) {
             // The flag is set before the pair's own flag is checked, so a false value also blocks
             // every later dialog.
             obligationRequestActivityV2.dialogShown = true;
-            ReferralEvent.EventKind eventKind = (ReferralEvent.EventKind) eventPair.x;
-            Boolean bool = (Boolean) eventPair.y;
+            ReferralEvent.EventKind eventKind = (ReferralEvent.EventKind) eventPair.getFirst();
+            Boolean bool = (Boolean) eventPair.getSecond();
             if (bool.booleanValue()) {
                 // The keyboard is hidden first so it does not cover the dialog.
                 KeyboardUtils.hideKeyboard(obligationRequestActivityV2);

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the expected medications dialog while the flag is true. A false value, as set by

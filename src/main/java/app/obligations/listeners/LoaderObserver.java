@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 
-import app.loader.LoaderManager;
+import loader.LoaderManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

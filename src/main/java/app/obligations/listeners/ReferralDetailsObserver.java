@@ -3,7 +3,7 @@ package app.obligations.listeners;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 
@@ -11,7 +11,7 @@ import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
  * Every emission shows the referral details fragment with no bundle or event kind, then moves
  * accessibility focus to the toolbar.
  */
-public final class ReferralDetailsObserver implements Observer<rf0.o_2> {
+public final class ReferralDetailsObserver implements Observer<kotlin.Unit> {
     public final ObligationRequestActivityV2 activity;
 
     public ReferralDetailsObserver(ObligationRequestActivityV2 obligationRequestActivityV2) {
@@ -19,7 +19,7 @@ public final class ReferralDetailsObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
         obligationRequestActivityV2.showFragment("ObligationRequestReferralDetailsFragment", null, null);
         Toolbar toolbar = obligationRequestActivityV2.toolbar;

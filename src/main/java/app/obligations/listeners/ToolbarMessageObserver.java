@@ -15,6 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import obligationedit.ObligationDialogData;
 import ui.components.ButtonConfig;
+import com.renletix.obnetec.R;
 
 /**
  * Shows a message dialog for each emitted dialog data, then moves accessibility focus to the

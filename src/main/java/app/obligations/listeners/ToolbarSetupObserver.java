@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.obligations.model.ObligationDialogData;
 import ui.components.ButtonConfig;
 import ui.doctorprovider.ProviderClickListener;

@@ -8,7 +8,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 
-public final class UsageGuidelinesObserver implements Observer<rf0.o_2> {
+public final class UsageGuidelinesObserver implements Observer<kotlin.Unit> {
     public final ObligationRequestActivityV2 activity;
 
     public UsageGuidelinesObserver(ObligationRequestActivityV2 obligationRequestActivityV2) {
@@ -16,7 +16,7 @@ public final class UsageGuidelinesObserver implements Observer<rf0.o_2> {
     }
 
     @Override
-    public final void onChanged(rf0.o_2 unit) {
+    public final void onChanged(kotlin.Unit unit) {
         // The activity is used both to read the strings and to start the guidelines screen.
         Context context = this.activity;
         String string = context.getString(R.string.refund_of_approvals_and_obligations);

@@ -3,7 +3,7 @@ package app.obligations.listeners;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 

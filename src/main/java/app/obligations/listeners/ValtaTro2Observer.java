@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.bottomsheet.ValtaTroStage2Data;
 
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import obligations.treatment.ExchangeProviderEntity;
 import obligations.treatment.Messages2;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an exchange-provider response to its entity. The raw object must be non-null.

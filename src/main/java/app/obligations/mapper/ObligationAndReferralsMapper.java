@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each raw entry to exactly one ObligationData in input order, even when none of its

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the edit list in a fixed order: current institutes first, then possible ones, then at

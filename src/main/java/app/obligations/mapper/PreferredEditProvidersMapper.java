@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import obligations.treatment.PreferredEditProvidersEntity;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Copies possible institutes, current institutes and messages straight across, with no filtering

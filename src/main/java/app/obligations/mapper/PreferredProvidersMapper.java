@@ -10,11 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import obligations.treatment.PreferredProvider;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import java.util.ArrayList;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns raw institutes into PreferredProvider items. A null institute list gives an empty result,
@@ -51,7 +50,7 @@ public final class PreferredProvidersMapper implements Function {
                     PreferredProvider preferredProvider = new PreferredProvider(institute.getCode().intValue(), institute.getName(), mandatory);
                     arrayList.add(preferredProvider);
                 } else {
-                    Logger2.tag("PreferredProvidersMapper").log(5, "Record dropped due to missing essential params. Code=" + institute.getCode() + ", Name=" + institute.getName());
+                    Timber.tag("PreferredProvidersMapper").log(5, "Record dropped due to missing essential params. Code=" + institute.getCode() + ", Name=" + institute.getName());
                 }
             }
         }

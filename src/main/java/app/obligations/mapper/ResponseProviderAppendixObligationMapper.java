@@ -7,7 +7,7 @@ import app.casework.ProviderAppendixObligation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Converts an appendix response and fails when any of its three required fields is null or empty.

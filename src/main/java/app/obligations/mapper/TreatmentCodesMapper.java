@@ -11,14 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import obligations.treatment.TreatmentCode;
 import obligations.treatment.TreatmentCodesSearchResultData;
 
-import network.Response;
+import retrofit2.Response;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Converts a treatment-code search response into result data and always carries the HTTP status
@@ -38,12 +37,12 @@ public final class TreatmentCodesMapper implements Function<Response<TreatmentCo
     public final TreatmentCodesSearchResultData apply(Response<TreatmentCodesRaw> response) {
         Intrinsics.checkNotNullParameter(response, "raw");
         ArrayList arrayList = new ArrayList();
-        int statusCode = response.response.statusCode;
+        int statusCode = response.code();
         int totalCount = 0;
         // Any status other than 200, or a null body, yields an empty list and a total of 0 rather
         // than an error.
         if (statusCode == 200) {
-            TreatmentCodesRaw treatmentCodesRaw = response.body;
+            TreatmentCodesRaw treatmentCodesRaw = response.body();
             if (treatmentCodesRaw != null) {
                 Iterable<Result> results = treatmentCodesRaw.getResults();
                 if (results != null) {
@@ -91,7 +90,7 @@ public final class TreatmentCodesMapper implements Function<Response<TreatmentCo
                         } else {
                             // Dropped results are logged with their full content. They are never
                             // thrown or subtracted from the total.
-                            Logger2.tag("TreatmentCodesMapper").log(30, "Dropped treatment code search result due to missing hebrewText/displayCode/mohCode. Dropped result: " + treatmentCodesResultDtoRaw);
+                            Timber.tag("TreatmentCodesMapper").log(30, "Dropped treatment code search result due to missing hebrewText/displayCode/mohCode. Dropped result: " + treatmentCodesResultDtoRaw);
                         }
                     }
                 }

@@ -9,15 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import obligations.treatment.TreatmentField;
 import obligations.treatment.TreatmentFieldsSearchResultData;
 
-import network.Response;
+import retrofit2.Response;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the HTTP status through and fills the list and total only for a 200 with a non-null body.
@@ -37,10 +36,10 @@ public final class TreatmentFieldsMapper implements Function<Response<TreatmentF
     public final TreatmentFieldsSearchResultData apply(Response<TreatmentFieldsRaw> response) {
         Intrinsics.checkNotNullParameter(response, "raw");
         List arrayList = new ArrayList();
-        int statusCode = response.response.statusCode;
+        int statusCode = response.code();
         int totalCount = 0;
         if (statusCode == 200) {
-            TreatmentFieldsRaw treatmentFieldsRaw = response.body;
+            TreatmentFieldsRaw treatmentFieldsRaw = response.body();
             if (treatmentFieldsRaw != null) {
                 Iterable<TreatmentFieldResult> results = treatmentFieldsRaw.getResults();
                 if (results != null) {
@@ -58,7 +57,7 @@ public final class TreatmentFieldsMapper implements Function<Response<TreatmentF
                             // Scope comes first in the constructor, ahead of the text.
                             arrayList.add(new TreatmentField(scope, hebrewText, providerCode, providerType, groupCode));
                         } else {
-                            Logger2.tag("TreatmentFieldsMapper").log(30, "Dropped treatment field search result due to missing 'hebrewText'. Dropped result: " + treatmentFieldResult);
+                            Timber.tag("TreatmentFieldsMapper").log(30, "Dropped treatment field search result due to missing 'hebrewText'. Dropped result: " + treatmentFieldResult);
                         }
                     }
                 }

@@ -9,15 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import obligations.treatment.TreatmentPlace;
 import obligations.treatment.TreatmentPlacesSearchResultData;
 
-import network.Response;
+import retrofit2.Response;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the HTTP status through and fills the list and total only for a 200 with a non-null body.
@@ -37,10 +36,10 @@ public final class TreatmentPlacesMapper implements Function<Response<TreatmentP
     public final TreatmentPlacesSearchResultData apply(Response<TreatmentPlacesRaw> response) {
         Intrinsics.checkNotNullParameter(response, "raw");
         List arrayList = new ArrayList();
-        int statusCode = response.response.statusCode;
+        int statusCode = response.code();
         int totalCount = 0;
         if (statusCode == 200) {
-            TreatmentPlacesRaw treatmentPlacesRaw = response.body;
+            TreatmentPlacesRaw treatmentPlacesRaw = response.body();
             if (treatmentPlacesRaw != null) {
                 Iterable<TreatmentPlacesResult> results = treatmentPlacesRaw.getResults();
                 if (results != null) {
@@ -57,7 +56,7 @@ public final class TreatmentPlacesMapper implements Function<Response<TreatmentP
                             // Scope comes first in the constructor, ahead of the text.
                             arrayList.add(new TreatmentPlace(scope, treatmentPlaceHebrewText, treatmentPlaceCode, treatmentPlaceType));
                         } else {
-                            Logger2.tag("TreatmentPlacesMapper").log(30, "Dropped treatment place search result due to missing 'hebrewText'. Dropped result: " + treatmentPlacesResultDtoRaw);
+                            Timber.tag("TreatmentPlacesMapper").log(30, "Dropped treatment place search result due to missing 'hebrewText'. Dropped result: " + treatmentPlacesResultDtoRaw);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.obligations.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Hands out a new TreatmentPlacesMapper on every get call; holds no state.

@@ -17,13 +17,13 @@ public final class AddTreatmentButtonObserver implements Observer {
 	public final void onChanged(Object obj) {
 		// A null value fails when it is unboxed. Only true and false are handled.
 		Boolean bool = (Boolean) obj;
-		eg0.j_2.f(bool, "it");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
 		// The enable branch returns early. Falling through would reach the disable branch below.
 		if (bool.booleanValue()) {
 			ReferralDetailsFragment referralDetailsFragment = this.fragment;
 			ObligationRequestAddTreatmentCodeButton obligationRequestAddTreatmentCodeButton = referralDetailsFragment.addTreatmentCodeButton;
 			if (obligationRequestAddTreatmentCodeButton == null) {
-				eg0.j_2.o("addTreatmentCodeButton");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeButton");
 				throw null;
 			}
 			obligationRequestAddTreatmentCodeButton.setEnabled(true);
@@ -33,14 +33,14 @@ public final class AddTreatmentButtonObserver implements Observer {
 				view.setVisibility(8);
 				return;
 			} else {
-				eg0.j_2.o("addTreatmentCodeDisabledText");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeDisabledText");
 				throw null;
 			}
 		}
 		ReferralDetailsFragment referralDetailsFragment2 = this.fragment;
 		ObligationRequestAddTreatmentCodeButton obligationRequestAddTreatmentCodeButton2 = referralDetailsFragment2.addTreatmentCodeButton;
 		if (obligationRequestAddTreatmentCodeButton2 == null) {
-			eg0.j_2.o("addTreatmentCodeButton");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeButton");
 			throw null;
 		}
 		obligationRequestAddTreatmentCodeButton2.setEnabled(false);
@@ -49,7 +49,7 @@ public final class AddTreatmentButtonObserver implements Observer {
 			// 0 is View.VISIBLE, so the hint shows whenever the button is disabled.
 			view2.setVisibility(0);
 		} else {
-			eg0.j_2.o("addTreatmentCodeDisabledText");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeDisabledText");
 			throw null;
 		}
 	}

@@ -1,6 +1,6 @@
 package app.obligations.referral;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -29,10 +29,10 @@ public final class CodeSearchObserver implements Observer {
         // shown.
         fragment.setSearchFragment(searchFragment);
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+        FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // The same tag string is passed to both calls.
-        transaction.k(2131362260, searchFragment, "ObligationRequestTreatmentSearchFragment");
-        transaction.e("ObligationRequestTreatmentSearchFragment");
-        transaction.f();
+        transaction.replace(2131362260, searchFragment, "ObligationRequestTreatmentSearchFragment");
+        transaction.addToBackStack("ObligationRequestTreatmentSearchFragment");
+        transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ public final class DelayedScrollObserver implements Observer {
 			view.postDelayed(new androidx.activity.h_2(referralDetailsFragment, 21), 100);
 		} else {
 			// An unset view field ends in a thrown NullPointerException, never a silent skip.
-			eg0.j_2.o("treatmentCodesList");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("treatmentCodesList");
 			throw null;
 		}
 	}

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import java.util.Objects;
 
 import app.common2.Analytics;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailObserver implements Observer {
     public final ReferralDetailsFragment this$0;

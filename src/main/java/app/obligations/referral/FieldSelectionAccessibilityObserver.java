@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldSelectionAccessibilityObserver implements Observer {
     public final ReferralDetailsFragment this$0;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.obligations.compoundview.ObligationRequestCompoundView;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldSelectionVisibilityObserver implements Observer {
     public final ReferralDetailsFragment this$0;

@@ -4,9 +4,9 @@ import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationReques
 
 import java.util.Objects;
 
-import app.common2.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import melrotix.ReferralViewModel;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidelinesCardCallbacks implements ObligationRequestExpandableGuidelinesCard.GuidelinesListener {
     public final ReferralDetailsFragment this$0;

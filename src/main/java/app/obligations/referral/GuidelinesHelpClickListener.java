@@ -7,7 +7,7 @@ import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationReques
 import app.referral.ReferralEvent;
 
 import okhttp.tracing.ClickTrace;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action of 0 clicks the card's toggle view, and any other value posts a request to show the

@@ -10,7 +10,7 @@ public final class HostAccessibilityDelegate extends h3.a_2 {
 
 	@Override
 	public final void d(View view, i3.f_2 info) {
-		eg0.j_2.g(view, "host");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "host");
 		// The view fills in its own node info first, so the stored action is added on top of it.
 		this.a.onInitializeAccessibilityNodeInfo(view, info.a);
 		info.b(this.action);

@@ -30,17 +30,18 @@ import com.renletix.obnetec.ui.obligations.compoundview.ObligationRequestCompoun
 import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationRequestAddTreatmentCodeButton
 import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationRequestExpandableGuidelinesCard
 import di.injection.ContentView
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import obligations.treatment.TreatmentCode
 import obligations.treatment.TreatmentField
 import melrotix.ReferralViewModel
 import melrotix.ReferralViewModel.ReferralCodeType
 import ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment
+import com.renletix.obnetec.R
 
 /**
  * Collects a referral, up to five treatment codes and a treatment field, and writes them to
@@ -410,7 +411,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
         fragment.resultCallback =
             object : TreatmentCodeSelectionFragment.ResultCallback {
                 override fun onResult(result: Any) {
-                    val LOG = Logger.tag("ObligationRequestReferralDetailsFragment")
+                    val LOG = Timber.tag("ObligationRequestReferralDetailsFragment")
                     LOG.log(2, "Received search result: $result")
 
                     val viewModel = viewModel
@@ -479,7 +480,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                         else -> {
                             // Results of any other type are only logged; nothing is changed.
                             val simpleName = result::class.java.simpleName
-                            Logger.tag("ObligationRequestReferralDetailsFragmentViewModel").log(
+                            Timber.tag("ObligationRequestReferralDetailsFragmentViewModel").log(
                                 30,
                                 "Treatment search result received at ObligationRequestReferralDetailsFragmentViewModel " +
                                         ", however, result class type is not supported." +

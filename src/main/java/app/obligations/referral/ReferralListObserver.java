@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.listitems.ItemAdapter;
 import app.obligation.referral.TreatmentCodeUiListEntity;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralListObserver implements Observer {
     public final ReferralDetailsFragment this$0;

@@ -14,7 +14,7 @@ public final class ReferralSelectionObserver implements Observer {
 	@Override
 	public final void onChanged(Object obj) {
 		Boolean bool = (Boolean) obj;
-		eg0.j_2.f(bool, "it");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
 		// Both branches need referralSelectionView to be set, otherwise they throw.
 		if (bool.booleanValue()) {
 			ObligationRequestCompoundView obligationRequestCompoundView = this.fragment.referralSelectionView;
@@ -22,7 +22,7 @@ public final class ReferralSelectionObserver implements Observer {
 				obligationRequestCompoundView.showError();
 				return;
 			} else {
-				eg0.j_2.o("referralSelectionView");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referralSelectionView");
 				throw null;
 			}
 		}
@@ -30,7 +30,7 @@ public final class ReferralSelectionObserver implements Observer {
 		if (obligationRequestCompoundView2 != null) {
 			obligationRequestCompoundView2.hideError();
 		} else {
-			eg0.j_2.o("referralSelectionView");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referralSelectionView");
 			throw null;
 		}
 	}

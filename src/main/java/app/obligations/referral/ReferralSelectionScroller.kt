@@ -26,7 +26,7 @@ class ReferralSelectionScroller(@JvmField val fragment: ReferralDetailsFragment)
             // The offset is reduced by 8 dp in pixels, for example 22 px at density 2.75 after
             // rounding.
             val dpToPx = DensityUtils.dpToPx(8f).roundToInt()
-            rect1.A(0, delta - dpToPx)
+            rect1.smoothScrollBy(0, delta - dpToPx)
 
         }
 

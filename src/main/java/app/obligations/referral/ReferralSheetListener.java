@@ -16,10 +16,10 @@ import singleselect.SingleSelectionBottomSheet;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinbase.EventPair;
-import collections.MapBuilder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import collections.ResultMapper;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the referral picked at index i in the bottom sheet and rebuilds the treatment list from
@@ -61,7 +61,7 @@ public final class ReferralSheetListener implements SingleSelectionBottomSheet.S
         } else {
             str = "\u05d0\u05d9\u05df \u05dc\u05d9 \u05d4\u05e4\u05e0\u05d9\u05d4";
         }
-        viewModel.trackEvent("1399:4865:4987:2655", MapBuilder.mapOf(new EventPair<>("refferal_type", str)));
+        viewModel.trackEvent("1399:4865:4987:2655", MapsKt.mapOf(new Pair<>("refferal_type", str)));
         viewModel.selectedReferralIndex = i;
         MutableLiveData<String> referralTextLiveData = viewModel.referralTextLiveData;
         LabelStrings referralsHelper = viewModel.referralsHelper;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.obligation.referral.ReferralListDisplayData;
 import app.selection.SelectionFragmentFactory;
 import singleselect.SingleSelectionBottomSheet;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and shows a fresh bottom sheet for each emission.

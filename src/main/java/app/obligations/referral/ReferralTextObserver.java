@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.obligations.compoundview.ObligationRequestCompoundView;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralTextObserver implements Observer {
     public final ReferralDetailsFragment this$0;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import viewaccessibility.AccessibilityDelegate;
 import nodeinfo.NodeInfo;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchAccessibilityDelegate extends AccessibilityDelegate {
 

@@ -13,7 +13,7 @@ import app.dialog.MessageDialogFactory;
 
 import app.ui4.ClickHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfficePopupPresenter {
     public MessageDialog popupDialog;
@@ -23,8 +23,8 @@ public final class OfficePopupPresenter {
      * shows it. The icon is set only when iconRes is non-null.
      */
     public final void show2(Context context, ApprovalErrorType approvalErrorType) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(approvalErrorType, "officePopupsData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(approvalErrorType, "officePopupsData");
         new MessageDialogFactory();
         int titleRes = approvalErrorType.titleRes;
         int bodyRes = approvalErrorType.bodyRes;
@@ -53,14 +53,14 @@ public final class OfficePopupPresenter {
     }
 
     /**
-     * Before show2 has run, this calls Intrinsics.o and then throws a NullPointerException.
+     * Before show2 has run, this calls Intrinsics.throwUninitializedPropertyAccessException and then throws a NullPointerException.
      */
     public final MessageDialog getPopupDialog() {
         MessageDialog messageDialog = this.popupDialog;
         if (messageDialog != null) {
             return messageDialog;
         }
-        Intrinsics.o("popupDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("popupDialog");
         throw null;
     }
 }

@@ -44,7 +44,7 @@ public final class PinCodeDialogObserver implements Observer {
                     // replaying to a new observer, from stacking a second dialog.
                     if (generalErrorDialogFragment == null) {
                         DialogFragment generalErrorDialogFragment2 = new GeneralErrorDialogFragment();
-                        generalErrorDialogFragment2.Z3(false);
+                        generalErrorDialogFragment2.setCancelable(false);
                         generalErrorDialogFragment2.show(fragmentManager, "GeneralErrorDialogFragment");
                         return;
                     }
@@ -114,7 +114,7 @@ public final class PinCodeDialogObserver implements Observer {
                         customDialogFragmentBuilder.setBlueButton(buttonConfig);
                         customDialogFragmentBuilder.setBody(i15);
                         DialogFragment dialogFragment = customDialogFragmentBuilder.build();
-                        dialogFragment.Z3(false);
+                        dialogFragment.setCancelable(false);
                         dialogFragment.show(fragmentManager2, str);
                         return;
                     }

@@ -6,26 +6,23 @@ import app.landevex.ScreenCode;
 import app.common.FragmentKt;
 import app.doctorrequest.handlers.ViewClickListener;
 import app.family.CallbackConsumer;
-import app.gms.common.Feature;
-import app.gms.tasks.NavigationManager;
 import app.loader.LoaderController;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.otp.pincode.viewmodel.GenerateSmsCallback;
 import app.otp.pincode.viewmodel.PinCodeViewModel;
 import app.otp.pincode.viewmodel.TimerCompleteAction;
 import app.otp.pincode.viewmodel.ValidateOtpCallback;
-import app.rx2.Observable;
-import app.rx2.Scheduler;
-import app.rx2.Single;
-import app.rx2.internal.Functions;
-import app.rx2.observers.ActionObserver;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.rx2.observers.PriteRixFragmentViewModel;
-import app.rx2.operators.ObservableObserveOn;
-import app.rx2.operators.ObservableTimer;
-import app.rx2.schedulers.IoScheduler;
-import app.sms.SmsRetrieverClient;
-import app.sms.SmsRetrieverFeatures;
-import app.sms.SmsRetrieverRemoteCall;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.schedulers.Schedulers;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import app.smsreader.SmsCodeReceiver;
 import app.telemetry.ActionRunnable;
 import okhttp.tracing.ClickTrace;
@@ -37,7 +34,7 @@ import auth.otp.OtpServices;
 import auth.otp.ValidateOtpConsumer;
 import com.renletix.obnetec.ui.custom.pincodeinput.PinCodeInput;
 import di.injection.ContentView;
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.doctorprovider.ProviderClickListener;
 import viewmodel3.ViewModelFactory;
 
@@ -116,11 +113,11 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             // The code goes as a query parameter. The call runs on the io scheduler and its result
             // is delivered on the main thread.
             Single single = services.platformInterface.validateOtp("https://otp.example/infosec/otp/validate?otp=" + code, bearerHeader)
-                    .subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(services.dispatcher);
             ValidateOtpConsumer successConsumer = new ValidateOtpConsumer(otpController, callback, memberCode, memberId);
             CallbackConsumer errorConsumer = new CallbackConsumer(otpController, callback, 6);
-            single.subscribe(new ActionObserver<>(successConsumer, errorConsumer));
+            single.subscribe(new ConsumerSingleObserver<>(successConsumer, errorConsumer));
         }
     }
 
@@ -138,17 +135,17 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             viewModel.setResendState(true);
             // 15-second cooldown before another code can be requested
             TimeUnit unit = TimeUnit.SECONDS;
-            Scheduler computation = IoScheduler.computation;
+            Scheduler computation = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(computation, "scheduler is null");
             Observable timer = new ObservableTimer(15L, unit, computation);
-            Observable ioTimer = timer.subscribeOn(IoScheduler.io);
+            Observable ioTimer = timer.subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             Observable mainThreadTimer = new ObservableObserveOn(ioTimer, mainThread);
             ActionRunnable onTimerEnd = new ActionRunnable(viewModel, 7);
             mainThreadTimer.subscribe(new PriteRixFragmentViewModel(onTimerEnd));
             TimerCompleteAction completeAction = TimerCompleteAction.INSTANCE;
-            timer.subscribeWithCallbacks(Functions.emptyConsumer, Functions.errorConsumer, completeAction);
+            timer.subscribeWithCallbacks(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, completeAction);
         }
     }
 
@@ -250,12 +247,8 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
      */
     public final void registerSmsReceiver(Context context) {
         FragmentActivity requireActivity = requireActivity();
-        SmsRetrieverClient smsRetrieverClient = new SmsRetrieverClient(requireActivity);
-        NavigationManager.Builder registerListenerMethod = new NavigationManager.Builder<>();
-        registerListenerMethod.remoteCall = new SmsRetrieverRemoteCall(smsRetrieverClient);
-        registerListenerMethod.features = new Feature[]{SmsRetrieverFeatures.smsRetrieveFeature};
-        registerListenerMethod.methodKey = 1567;
-        smsRetrieverClient.runTask(1, registerListenerMethod.build());
+        SmsRetrieverClient smsRetrieverClient = SmsRetriever.getClient(requireActivity);
+        smsRetrieverClient.startSmsRetriever();
         // The listener is set before registering, so a broadcast that arrives at once has a
         // target.
         smsRetriever.listener = new DialogDismissListener(this);
@@ -293,7 +286,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             this.smsRetriever.listener = null;
             requireActivity().unregisterReceiver(this.smsRetriever);
         } catch (Exception e) {
-            Logger2.tag("PinCodeFragment").log(5, e, "Couldn't register OTP SMS reader broadcast receiver");
+            Timber.tag("PinCodeFragment").log(5, e, "Couldn't register OTP SMS reader broadcast receiver");
         }
     }
 
@@ -308,8 +301,8 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             // typing the code by hand.
             registerSmsReceiver(requireContext());
         } catch (Exception e) {
-            Logger2.tag("PinCodeFragment").log(5, e, "Couldn't register OTP SMS reader broadcast receiver");
-            Logger2.tag("PinCodeFragment").report(30, "Couldn't register OTP SMS reader broadcast receiver");
+            Timber.tag("PinCodeFragment").log(5, e, "Couldn't register OTP SMS reader broadcast receiver");
+            Timber.tag("PinCodeFragment").log(30, "Couldn't register OTP SMS reader broadcast receiver");
         }
     }
 

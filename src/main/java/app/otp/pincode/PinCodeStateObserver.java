@@ -7,8 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.common2.FormatUtils;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import java.util.Objects;
 
 /**
@@ -58,7 +57,7 @@ public final class PinCodeStateObserver implements Observer {
                     i13 = 2131100370;
                 }
                 pinCodeFragment2.resendView.setText(spannableString);
-                pinCodeFragment2.resendView.setTextColor(ColorResolver.getColor(pinCodeFragment2.getContext(), i13));
+                pinCodeFragment2.resendView.setTextColor(ContextCompat.getColor(pinCodeFragment2.getContext(), i13));
                 return;
             default:
                 PinCodeFragment pinCodeFragment3 = this.fragment;

@@ -1,15 +1,16 @@
 package app.parcel.fields;
 
-import app.common.BubblesScreenState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * One key/field pair inside a FieldMapEntry's list.
  */
 @SuppressWarnings("all")
-public final class FieldEntry extends parcelable.AbstractSafeParcelable {
+public final class FieldEntry extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<FieldEntry> CREATOR;
     public final String key;
@@ -27,11 +28,11 @@ public final class FieldEntry extends parcelable.AbstractSafeParcelable {
     public final void writeToParcel(final Parcel parcel, int n) {
         // Ids must match FieldEntryCreator: 1 is the version, 2 the key, and 3 the field as a
         // nested parcelable with the same flags.
-        final int n2 = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.version);
-        BubblesScreenState.writeString(parcel, 2, this.key, false);
-        BubblesScreenState.writeParcelable(parcel, 3, this.value, n, false);
-        BubblesScreenState.finishObjectHeader(parcel, n2);
+        final int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeString(parcel, 2, this.key, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.value, n, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n2);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.parcel.fields;
 
-import app.common.BubblesScreenState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,6 +7,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Wire form of one class's field map: a version, the class name and the map flattened into a list
@@ -15,7 +16,7 @@ import java.util.Map;
  * this form.
  */
 @SuppressWarnings("all")
-public final class FieldMapEntry extends parcelable.AbstractSafeParcelable {
+public final class FieldMapEntry extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<FieldMapEntry> CREATOR;
     public final String className;
@@ -33,11 +34,11 @@ public final class FieldMapEntry extends parcelable.AbstractSafeParcelable {
     public final void writeToParcel(final Parcel parcel, final int n) {
         // Field ids 1 to 3 must match the cases in FieldMapEntryCreator. Changing an id breaks
         // reading parcels written with the old id.
-        final int n2 = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.version);
-        BubblesScreenState.writeString(parcel, 2, this.className, false);
-        BubblesScreenState.writeTypedList(parcel, 3, this.fields, false);
-        BubblesScreenState.finishObjectHeader(parcel, n2);
+        final int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeString(parcel, 2, this.className, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.fields, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n2);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.parcel.fields;
 
-import app.common.BubblesScreenState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,13 +11,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field maps keyed by canonical class name, plus the name of the root class. Parcels as a version,
  * a list of FieldMapEntry and the class name.
  */
 @SuppressWarnings("all")
-public final class ResponseConfig extends parcelable.AbstractSafeParcelable {
+public final class ResponseConfig extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ResponseConfig> CREATOR;
     public final int version;
@@ -89,17 +90,17 @@ public final class ResponseConfig extends parcelable.AbstractSafeParcelable {
     public final void writeToParcel(final Parcel parcel, final int n) {
         // Ids must match ResponseConfigCreator. The maps are rebuilt as FieldMapEntry objects on
         // every write.
-        final int n2 = BubblesScreenState.beginObjectHeader(parcel, 20293);
-        BubblesScreenState.writeInt(parcel, 1, this.version);
+        final int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
         final ArrayList list = new ArrayList();
         final Iterator<String> iterator = this.fieldMapsByClass.keySet().iterator();
         while (iterator.hasNext()) {
             final String key = iterator.next();
             list.add(new FieldMapEntry(key, this.fieldMapsByClass.get(key)));
         }
-        BubblesScreenState.writeTypedList(parcel, 2, list, false);
-        BubblesScreenState.writeString(parcel, 3, this.className, false);
-        BubblesScreenState.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.writeTypedList(parcel, 2, list, false);
+        SafeParcelWriter.writeString(parcel, 3, this.className, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n2);
     }
 
     public final String getClassName() {

@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.lifecycle.Observer;
 
 import app.common2.Analytics;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.messagedialog.GeneralMessageDialogFragment;
 import app.vaccination.CoronaEligibilityReason;
 import app.vaccination.EligibilityResourceHelper;
@@ -126,7 +126,7 @@ public final class PelriTixEligibilityObserver implements Observer {
                 try {
                     dialog.show(pelriTixFragment3.getActivity().getSupportFragmentManager(), "GeneralMessageDialogFragment");
                 } catch (Exception e) {
-                    Logger2.getLogger("PelriTixFragment").log(40, "Failed to start eligibility restricted dialog");
+                    Timber.tag("PelriTixFragment").log(40, "Failed to start eligibility restricted dialog");
                     pelriTixFragment3.activityViewModel.exitFlow();
                 }
                 return;

@@ -7,7 +7,7 @@ import app.appointments.future.ButtonClickListener;
 import app.clicklisteners.FilesDismissClickListener;
 import app.dialog.MessageDialog;
 import app.dialog.MessageDialogFactory;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.messages.PopupMessage;
 import app.params.StringTriple;
 import app.ui.infodialog.InfoDialogFragment;
@@ -86,7 +86,7 @@ public final class PelriTixEventObserver implements Observer {
                         pelriTixFragment2.webView.restoreState(pelriTixFragment2.savedState);
                         pelriTixFragment2.webView.reload();
                     } else {
-                        Logger2.getLogger("PelriTixFragment").log(3, stringTriple.first);
+                        Timber.tag("PelriTixFragment").log(3, stringTriple.first);
                         pelriTixFragment2.webView.loadUrl(stringTriple.first);
                     }
                     // The web view takes focus after loading begins, on both paths.

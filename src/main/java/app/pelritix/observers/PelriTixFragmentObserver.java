@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.appointments3.AppointmentParams;
 import app.common2.Analytics;
 import app.juniper.ConnectionStrength;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
@@ -67,12 +67,12 @@ public final class PelriTixFragmentObserver implements Observer {
                 int sourceId = pelriTixViewModel.sourceId;
                 String resultValue = pelriTixViewModel.resultValue;
                 // Login is checked against the WEAK connection strength.
-                if (navigationManager.isLoginRequired(ConnectionStrength.WEAK)) {
+                if (navigationManager.requiresLogin(ConnectionStrength.WEAK)) {
                     Destination destination = Destination.LOGIN;
                     Intent intent = new Intent(callbackActivity, LoginActivity.class);
                     // Weak login stays enabled on the login screen.
                     intent.putExtra("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", false);
-                    Logger2.getLogger("NavigationManager").log(3, "NavigationManager - Service guide flow - Opening Login screen");
+                    Timber.tag("NavigationManager").log(3, "NavigationManager - Service guide flow - Opening Login screen");
                     // The result handler receives request code 1004 and resumes the flow through
                     // the navigation manager.
                     callbackActivity.startForResult(intent, 1004, new ActivityResultHandler(navigationManager, callbackActivity, pelriTixFragment3, 3));

@@ -2,7 +2,7 @@ package app.prescriptions.listeners;
 
 import android.os.Bundle;
 
-import androidx.activity.q_2;
+import androidx.navigation.Navigation;
 import androidx.lifecycle.Observer;
 
 import app.requests.PrescriptionRequest;
@@ -57,7 +57,7 @@ public final class PrescriptionsLiveDataObserver implements Observer {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARG_PRESCRIPTION_SECTION", new PrescriptionRequest(request));
                     bundle.putBoolean("ARG_IS_IN_EDIT_MODE", editMode);
-                    q_2.L(fragment.requireActivity(), 2131362348).k(2131361876, bundle, null);
+                    Navigation.findNavController(fragment.requireActivity(), 2131362348).navigate(2131361876, bundle, null);
                     return;
                 }
             case 3:

@@ -2,7 +2,7 @@ package app.prescriptions.listeners;
 
 import android.text.TextUtils;
 
-import androidx.activity.q_2;
+import androidx.navigation.Navigation;
 import androidx.lifecycle.Observer;
 
 import app.common2.KeyboardUtils;
@@ -73,7 +73,7 @@ public final class PrescriptionsResultObserver implements Observer {
                         fragment.sharedViewModel.addRequest(request);
                     }
                     KeyboardUtils.hideKeyboard(fragment.requireActivity());
-                    q_2.L(fragment.requireActivity(), 2131362348).k(2131363157, null, null);
+                    Navigation.findNavController(fragment.requireActivity(), 2131362348).navigate(2131363157, null, null);
                     return;
                 }
             default:

@@ -15,8 +15,7 @@ import app.ui.textinput.ColoredText;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsViewModel;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -50,7 +49,7 @@ public final class PrescriptionsUiObserver implements Observer {
                 {
                     // Expects a non-null header; title and subtitle are read without a check.
                     DoctorEntity header = (DoctorEntity) o;
-                    fragment.headerLayout.setBackgroundColor(ColorResolver.getColor(fragment.getContext(), 2131099797));
+                    fragment.headerLayout.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131099797));
                     fragment.headerTitle.setText(header.title);
                     fragment.headerSubtitle.setText(header.subtitle);
                     int iconRes = header.iconRes;

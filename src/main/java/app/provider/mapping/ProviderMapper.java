@@ -4,7 +4,7 @@ import app.common2.ResourceHelper;
 
 import app.doctordetails.model.Doctor;
 
-import eg0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,16 +15,15 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.provider.details.ProviderDetailsEntity;
 
-import sf0.a0_2;
-import sf0.t_2;
+import kotlin.collections.CollectionsKt;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Converts a provider entity into a PrimaryDoctor with speciality, gender, weekly availability and
  * contacts.
  */
-public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.PrimaryDoctor> {
+public final class ProviderMapper implements Function<ProviderDetailsEntity, Doctor.PrimaryDoctor> {
     static {
         new Companion(null);
     }
@@ -132,13 +131,13 @@ public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.P
                 Doctor.Availability closed = list != null && !list.isEmpty() ? null : Doctor.Availability.Unavailable.instance;
                 if (closed == null) {
                     // a single 00:01-24:00 entry covers the whole day
-                    if (list.size() == 1 && eg0.j_2.b(((ProviderDetailsEntity.Schedule) a0_2.A(list)).startHour, "00:01") && eg0.j_2.b(((ProviderDetailsEntity.Schedule) a0_2.A(list)).endHour, "24:00")) {
+                    if (list.size() == 1 && kotlin.jvm.internal.Intrinsics.areEqual(((ProviderDetailsEntity.Schedule) CollectionsKt.first(list)).startHour, "00:01") && kotlin.jvm.internal.Intrinsics.areEqual(((ProviderDetailsEntity.Schedule) CollectionsKt.first(list)).endHour, "24:00")) {
                         closed = Doctor.Availability.Closed.instance;
                     } else {
                         // Each entry becomes one range with its start and end strings unchanged,
                         // neither parsed nor sorted. Entries 08:00-12:00 and 16:00-19:00 give two
                         // ranges.
-                        ArrayList hours = new ArrayList(t_2.l(list, 10));
+                        ArrayList hours = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         Iterator hoursIterator = list.iterator();
                         while (hoursIterator.hasNext()) {
                             ProviderDetailsEntity.Schedule schedule = (ProviderDetailsEntity.Schedule) hoursIterator.next();
@@ -156,7 +155,7 @@ public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.P
         if (contactEntities == null) {
             contacts = null;
         } else {
-            ArrayList contactList = new ArrayList(t_2.l(contactEntities, 10));
+            ArrayList contactList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contactEntities, 10));
             Iterator contactIterator = contactEntities.iterator();
             while (contactIterator.hasNext()) {
                 ProviderDetailsEntity.Contact contact = (ProviderDetailsEntity.Contact) contactIterator.next();
@@ -168,6 +167,6 @@ public final class ProviderMapper implements h_2<ProviderDetailsEntity, Doctor.P
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

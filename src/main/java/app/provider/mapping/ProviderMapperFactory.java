@@ -2,16 +2,16 @@ package app.provider.mapping;
 
 import app.common2.ResourceHelper;
 
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProviderMapper with the resource helper its provider returns at that
  * call.
  */
-public final class ProviderMapperFactory implements a_2 {
-    public final a_2<ResourceHelper> resourceProviderProvider;
+public final class ProviderMapperFactory implements Provider {
+    public final Provider<ResourceHelper> resourceProviderProvider;
 
-    public ProviderMapperFactory(a_2<ResourceHelper> resourceProviderProvider) {
+    public ProviderMapperFactory(Provider<ResourceHelper> resourceProviderProvider) {
         this.resourceProviderProvider = resourceProviderProvider;
     }
 

@@ -5,12 +5,12 @@ import androidx.appcompat.widget.Toolbar;
 import backgroundschedulers.BackgroundSchedulers;
 import ui.components.ButtonConfig;
 import app.casework.ServiceRequest2;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.errordialog.ErrorDialogAction;
 import app.ui.listeners.ClickDispatcher;
 import mainschedulers.MainThreadSchedulers;
-import observers.ActionObserver;
-import reactive.ValueConsumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.functions.Consumer;
 import request.RequestAction;
 import streams.AsyncValue;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * load. Any other kind takes that map and shows the opening dialog.
  */
 public final class RefundActivityStepConsumer
-        implements ValueConsumer
+        implements Consumer
 {
     public final  int                            kind;
     public final  CreateEditRefundRequestActivity activity;
@@ -128,7 +128,7 @@ public final class RefundActivityStepConsumer
                 // it.
                 activity.customerInfo = result;
                 
-                DisposableBag disposables = activity.disposables;
+                CompositeDisposable disposables = activity.disposables;
                 
                 // The map is fetched in the background but delivered on the main thread, since the
                 // callback touches views and shows a dialog.
@@ -140,7 +140,7 @@ public final class RefundActivityStepConsumer
                         new RefundActivityStepConsumer(activity, 1);
                 RefundErrorLogger onError = new RefundErrorLogger(activity, 1);
                 
-                ActionObserver observer = new ActionObserver<>(onSuccess,
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess,
                                                                onError);
                 single.subscribe(observer);
                 

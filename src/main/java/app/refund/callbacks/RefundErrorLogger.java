@@ -4,15 +4,15 @@ import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditR
 
 import java.util.Objects;
 
-import logging.Logger2;
-import reactive.ValueConsumer;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for the refund screen's async steps. Every kind takes the same path: the
  * throwable is logged at error priority under the "AlvizoActivity" tag.
  */
 public final class RefundErrorLogger
-        implements ValueConsumer
+        implements Consumer
 {
     public final  int                          kind;
     public final  CreateEditRefundRequestActivity activity;
@@ -41,7 +41,7 @@ public final class RefundErrorLogger
                 Objects.requireNonNull(activity);
                 
                 // 6 is the error priority
-                Logger2.tag("AlvizoActivity").log(6, t);
+                Timber.tag("AlvizoActivity").log(6, t);
                 
                 return;
             }
@@ -54,7 +54,7 @@ public final class RefundErrorLogger
                 
                 Objects.requireNonNull(activity);
                 
-                Logger2.tag("AlvizoActivity").log(6, t);
+                Timber.tag("AlvizoActivity").log(6, t);
                 
                 return;
             }

@@ -52,11 +52,11 @@ public final class RefundFocusAndResultListener
         
         // -1 is Activity.RESULT_OK. It is set before navigating away. Weak and strong connections
         // take different routes.
-        screen.t3().setResult(-1);
+        screen.requireActivity().setResult(-1);
         if(screen.sessionStore.getSession().connectionStrength == ConnectionStrength.WEAK) {
-            screen.navigator.navigateForWeak((CallbackActivity) screen.t3());
+            screen.navigator.navigateForWeak((CallbackActivity) screen.requireActivity());
         } else {
-            screen.navigator.navigateForStrong((CallbackActivity) screen.t3());
+            screen.navigator.navigateForStrong((CallbackActivity) screen.requireActivity());
         }
         // The presenter is told after navigation has started.
         screen.presenter.onSubmitConfirmed();

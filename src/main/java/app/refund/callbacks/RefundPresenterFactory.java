@@ -2,7 +2,7 @@ package app.refund.callbacks;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import providers.Provider;
+import javax.inject.Provider;
 import app.refundrequest.RefundTopicRepository;
 import servicerequest.ServiceRequestApi;
 import app.juniper.JuniperSessionStore;

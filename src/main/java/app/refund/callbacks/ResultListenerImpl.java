@@ -41,8 +41,8 @@ public final class ResultListenerImpl
                 
                 // The result is set before finish() so that the caller receives it. 0 is
                 // Activity.RESULT_CANCELED.
-                fragment.t3().setResult(0);
-                fragment.t3().finish();
+                fragment.requireActivity().setResult(0);
+                fragment.requireActivity().finish();
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.router.textinput;
 
-import androidx.activity.ActivityNavigation;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -43,6 +43,6 @@ public final class BannerObserver implements Observer {
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Navigates within the sideLocationNavHost of the host activity.
-        ActivityNavigation.findNavController(requireActivity, R.id.sideLocationNavHost).navigate(2131363157, null, null);
+        Navigation.findNavController(requireActivity, R.id.sideLocationNavHost).navigate(2131363157, null, null);
     }
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import search.suggestions.SearchEvent
 import search.suggestions.SearchUiState
+import com.renletix.obnetec.R
 
 @Composable
 fun AutoCompleteScreen(state:SearchUiState.Results, events: MutableSharedFlow<SearchEvent>){

@@ -16,7 +16,7 @@ public final class IndexObserver implements Observer {
     public final void onChanged(Object it) {
         Integer index = (Integer)it;
         AutoCompleteFragment fragment = this.fragment;
-        Intrinsics.f(index, "it");
+        Intrinsics.checkNotNullExpressionValue(index, "it");
         int idx = index;
         // The listener is optional; when it is unset the index is dropped, but the parent fragment
         // manager call below still runs.
@@ -26,6 +26,6 @@ public final class IndexObserver implements Observer {
         }
 
         // Runs whether or not a listener was set.
-        fragment.getParentFragmentManager().X();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -8,8 +8,7 @@ import app.menu3.BottomNavItems;
 
 import c0.b5_2;
 
-import f0.p_2;
-import f0.p_2$b;
+import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,10 +24,14 @@ import s.s_2;
 
 import search.suggestions.SearchUiState.Results.Suggestion;
 
-import v.u1_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import text.font.g0_2;
-import text.font.u_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import com.renletix.obnetec.R;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Per-row body for a list of Suggestion items: one clickable, padded text row for
@@ -50,7 +53,7 @@ public final class ItemListContent extends Lambda implements Function4 {
         int index = ((Number)indexArg).intValue();
         Composer $composer = (Composer)composerArg;
         int $changed = ((Number)changedArg).intValue();
-        Intrinsics.g($this$items, "$this$items");
+        Intrinsics.checkNotNullParameter($this$items, "$this$items");
         int dirty;
         // When the caller left the low three bits zero, the composer is asked about the scope: 4
         // if it changed, 2 if not. For example, $changed 0 with a changed scope gives dirty 4.
@@ -63,44 +66,44 @@ public final class ItemListContent extends Lambda implements Function4 {
         int changedBit = 32;
         // The index gets the same treatment in the next bit group: 32 if changed, 16 if not.
         if (($changed & 112) == 0) {
-            dirty |= $composer.j(index) ? 32 : 16;
+            dirty |= $composer.changed(index) ? 32 : 16;
         }
 
         // Skip the item when none of its inputs changed
-        if ((dirty & 731) == 146 && $composer.u()) {
-            $composer.A();
+        if ((dirty & 731) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            p_2$b marker = p_2.a_5;
+            Object marker = ComposerKt.isTraceInProgress();
             Object element = this.items.get(index);
             int itemDirty = dirty & 14;
             Suggestion suggestion = (Suggestion)element;
             // Rebuilds the flags from the scope bits plus the suggestion's own change (16
             // unchanged, 32 changed), then checks again whether the row can be skipped.
-            if ((((itemDirty & 112) == 0 ? itemDirty | (!$composer.changed(suggestion) ? 16 : changedBit) : itemDirty) & 721) == 144 && $composer.u()) {
-                $composer.A();
+            if ((((itemDirty & 112) == 0 ? itemDirty | (!$composer.changed(suggestion) ? 16 : changedBit) : itemDirty) & 721) == 144 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
             } else {
-                q0.f_2 fillModifier = u1_2.h(q0.f_2.a_2.x);
-                $composer.e(511388516);
+                Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                $composer.startReplaceableGroup(511388516);
                 // The click action is rebuilt only when the callback or suggestion changed or
                 // nothing is stored yet. Otherwise the stored instance is reused.
                 boolean invalid = $composer.changed(this.itemContent) | $composer.changed(suggestion);
-                Object clickAction = $composer.g();
+                Object clickAction = $composer.rememberedValue();
                 if (invalid || clickAction == Composer.Companion.b) {
                     clickAction = new ItemClickAction(this.itemContent, suggestion);
-                    $composer.I(clickAction);
+                    $composer.updateRememberedValue(clickAction);
                 }
 
-                $composer.M();
-                q0.f_2 clickableModifier = s_2.d(fillModifier, false, null, (Function0)clickAction, 7);
-                e2.e_2.a_2 dpCompanion = e2.e_2.y;
-                q0.f_2 paddedModifier = q_2.b0(clickableModifier, 0.0F, 20, 1);
+                $composer.endReplaceableGroup();
+                Modifier clickableModifier = s_2.d(fillModifier, false, null, (Function0)clickAction, 7);
+                Dp.Companion dpCompanion = Dp.Companion;
+                Modifier paddedModifier = q_2.b0(clickableModifier, 0.0F, 20, 1);
                 String text = suggestion.suggestionText;
-                u_2 fontFamily = BottomNavItems.items;
-                Objects.requireNonNull(g0_2.y);
-                g0_2 fontWeight = g0_2.F;
+                FontFamily fontFamily = BottomNavItems.items;
+                Objects.requireNonNull(FontWeight.Companion);
+                FontWeight fontWeight = FontWeight.F;
                 // Rows use 16 sp text in the setting_name colour.
                 long fontSize = BubblesScreenState.sp(16);
-                b5_2.b(text, paddedModifier, n1.b_2.a(R.color.setting_name, $composer), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1772544, 0, 130960);
+                b5_2.b(text, paddedModifier, ColorResources_androidKt.colorResource(R.color.setting_name, $composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1772544, 0, 130960);
             }
         }
 

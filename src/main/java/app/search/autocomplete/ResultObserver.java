@@ -21,7 +21,7 @@ public final class ResultObserver implements Observer {
         // The view model is looked up on each change rather than captured, so whatever instance
         // viewModelLiveData holds then receives the entity.
         SearchDoctorViewModel viewModel = (SearchDoctorViewModel) (this.fragment.viewModelLiveData.getValue());
-        Intrinsics.f(entity, "it");
+        Intrinsics.checkNotNullExpressionValue(entity, "it");
         viewModel.toolbarState.setValue(entity);
     }
 }

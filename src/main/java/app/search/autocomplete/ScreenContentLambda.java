@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import search.suggestions.SearchEvent;
 import search.suggestions.SearchUiState;
 
-import wi0.q_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Restart block that re-runs AutoCompleteFragment.renderScreen with the arguments and flags
@@ -18,7 +18,7 @@ import wi0.q_2;
 public final class ScreenContentLambda extends Lambda implements Function2 {
     public final AutoCompleteFragment state;
     public final SearchUiState viewModel;
-    public final q_2<SearchEvent> content;
+    public final MutableSharedFlow<SearchEvent> content;
     public final int changedFlags;
 
     @Override
@@ -31,7 +31,7 @@ public final class ScreenContentLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ScreenContentLambda(AutoCompleteFragment state, SearchUiState viewModel, q_2<SearchEvent> content, int changedFlags) {
+    public ScreenContentLambda(AutoCompleteFragment state, SearchUiState viewModel, MutableSharedFlow<SearchEvent> content, int changedFlags) {
         super(2);
         this.state = state;
         this.viewModel = viewModel;

@@ -19,7 +19,7 @@ public final class ToggleObserver implements Observer {
         // The view model is read on every change, so it must already be in viewModelLiveData
         // before the first value arrives.
         SearchDoctorViewModel viewModel = (SearchDoctorViewModel) (this.fragment.viewModelLiveData.getValue());
-        Intrinsics.f(loading, "it");
+        Intrinsics.checkNotNullExpressionValue(loading, "it");
         viewModel.setLoading(loading);
     }
 }

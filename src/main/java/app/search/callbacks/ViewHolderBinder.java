@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface ViewHolderBinder {
 
-    void bindViewHolder(RecyclerView.b0_2 viewHolder);
+    void bindViewHolder(RecyclerView.ViewHolder viewHolder);
 }

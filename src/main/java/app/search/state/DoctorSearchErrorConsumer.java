@@ -8,12 +8,13 @@ import app.errordialog.ErrorDialogAction;
 import app.doctor2.DoctorSearchResult;
 import kotlin.jvm.internal.Intrinsics;
 import livedata.SingleLiveEvent2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for a search. Case 0 turns an HTTP 400 into an empty result list. Any other index
  * reports the error with EXIT_ACTIVITY.
  */
-public final class DoctorSearchErrorConsumer implements ye0.e_2 {
+public final class DoctorSearchErrorConsumer implements Consumer {
 
     public final int caseIndex;
 
@@ -32,7 +33,7 @@ public final class DoctorSearchErrorConsumer implements ye0.e_2 {
                 Throwable e = (Throwable)obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A 400 response is shown as an empty result list
-                if ((e instanceof HttpException) && ((HttpException)e).x == 400) {
+                if ((e instanceof HttpException) && ((HttpException) e).code() == 400) {
                     SingleLiveEvent2<SearchDoctorViewModel.SearchResultRequest> events = this$0.searchResultEvents;
                     String memberId = this$0.memberId;
                     // memberId must be assigned before a search fails. If it is null, the Kotlin

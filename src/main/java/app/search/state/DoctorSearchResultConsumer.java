@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import app.errordialog.ErrorDialogAction;
 import kotlin.jvm.internal.Intrinsics;
 import livedata.SingleLiveEvent2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Search callbacks keyed by caseIndex. Case 0 emits a result list. Every other index treats obj as
  * a Throwable and reports it dismiss-only.
  */
-public final class DoctorSearchResultConsumer implements ye0.e_2 {
+public final class DoctorSearchResultConsumer implements Consumer {
 
     public final int caseIndex;
 

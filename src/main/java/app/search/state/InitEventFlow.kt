@@ -2,7 +2,7 @@ package app.search.state
 
 import androidx.lifecycle.viewModelScope
 import app.sollalin.FamilyDoctorsMapper
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -16,6 +16,8 @@ import app.doctorsearch3.DoctorSearch.SearchField.CITY
 import app.doctorsearch3.DoctorSearch.SearchField.NAME
 import app.doctorsearch3.DoctorSearch.SearchField.SPECIALITY
 import app.doctorsearch3.SearchDoctorUiState.DoctorSelectionState
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
   suspend fun run() {
@@ -62,7 +64,7 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
             this.viewModel.setLoading(true)
 
             this.viewModel.getDisposables().add(
-              hf0.e_2(
+              SingleDoFinally(
                 single.map { it.doctors }
                   .p(viewModel.getDoctorMapper())
                   .z()
@@ -91,7 +93,7 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
         val isPrimaryMember = viewModel.getAccountRepository().getAccount().isPrimaryMember
 
         this.viewModel.getDisposables().add(
-          hf0.e_2(
+          SingleDoFinally(
             this.viewModel.getRepository().getFamilyDoctors(
               viewModel.getMemberId(),
               viewModel.getMemberIdCode4()
@@ -113,8 +115,8 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
             if (viewModel.getUiState() is DoctorSelectionState) {
               this.viewModel.setLoading(true)
               this.viewModel.getDisposables().add(
-                hf0.e_2(
-                  hf0.i_2(this.viewModel.getRepository().getDoctorNames()) { viewModel.setDoctorNames(it) }
+                SingleDoFinally(
+                  SingleDoOnSuccess(this.viewModel.getRepository().getDoctorNames()) { viewModel.setDoctorNames(it) }
                     .p { doctors -> doctors.map { it.firstName + " " + it.lastName } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -127,8 +129,8 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
             if (viewModel.getUiState() is DoctorSelectionState) {
               this.viewModel.setLoading(true)
               this.viewModel.getDisposables().add(
-                hf0.e_2(
-                  hf0.i_2(viewModel.getRepository().getCityList()) { viewModel.setCities(it) }
+                SingleDoFinally(
+                  SingleDoOnSuccess(viewModel.getRepository().getCityList()) { viewModel.setCities(it) }
                     .p { cities -> cities.map { it.name } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

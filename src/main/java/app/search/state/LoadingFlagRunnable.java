@@ -1,12 +1,13 @@
 package app.search.state;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * This has the same shape as ResetFlagRunnable. Cases 0, 1 and any other index all set loading to
  * false, so the index never changes the outcome.
  */
-public final class LoadingFlagRunnable implements ye0.a_2 {
+public final class LoadingFlagRunnable implements Action {
 
     public final int caseIndex;
 

@@ -1,12 +1,13 @@
 package app.search.state;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Action bound to a view model. run clears the loading flag for every caseIndex value, including 0
  * and any other value.
  */
-public final class ResetFlagRunnable implements ye0.a_2 {
+public final class ResetFlagRunnable implements Action {
 
     public final int caseIndex;
 

@@ -2,8 +2,7 @@ package app.search.state;
 
 import app.common.StringBuilders;
 
-import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.parcel.ConvertUtils;
 import app.parcel.ViewUtils;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.common2.ResourceHelper;
 
@@ -23,8 +22,8 @@ import java.util.List;
 
 import app.juniper.JuniperSessionStore;
 
-import wi0.w_2;
-import wi0.x_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.landevex.BiLogger;
 import errordialog.ErrorManager;
@@ -42,7 +41,10 @@ import doctor.mapping.DoctorMapper;
 import app.concealment.ConcealmentValidator;
 import app.ui.base.BaseViewModel;
 import app.errordialog.ErrorDialogAction;
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * View model for the doctor search screen. It keeps the picked city and doctor and the cached
@@ -53,16 +55,16 @@ public final class SearchDoctorViewModel extends BaseViewModel {
     /**
      * getMemberIdCode reads slot 0, so memberIdCode must stay first and memberAge second.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {ConvertUtils.property(SearchDoctorViewModel.class, "memberIdCode", "getMemberIdCode()I", 0),
-            ConvertUtils.property(SearchDoctorViewModel.class, "memberAge", "getMemberAge()I", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = {ConvertUtils.createBinding(SearchDoctorViewModel.class, "memberIdCode", "getMemberIdCode()I", 0),
+            ConvertUtils.createBinding(SearchDoctorViewModel.class, "memberAge", "getMemberAge()I", 0)};
 
-    public final hg0.a_2 memberAge$delegate;
+    public final kotlin.properties.ReadWriteProperty memberAge$delegate;
 
-    public final hg0.a_2 memberIdCode$delegate;
+    public final kotlin.properties.ReadWriteProperty memberIdCode$delegate;
 
-    public final t_2<Boolean> loadingLiveData = new t_2<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
-    public final t_2<ToolbarEntity> screenState = new t_2<>();
+    public final MutableLiveData<ToolbarEntity> screenState = new MutableLiveData<>();
 
     public final SingleLiveEvent2<AutoCompleteRequest> autoCompleteEvents = new SingleLiveEvent2<>();
 
@@ -70,11 +72,11 @@ public final class SearchDoctorViewModel extends BaseViewModel {
 
     public final SingleLiveEvent2<SearchResultRequest> searchResultEvents = new SingleLiveEvent2<>();
 
-    public final b1_2 uiState$delegate;
+    public final MutableState uiState$delegate;
 
-    public final w_2 eventChannel;
+    public final MutableSharedFlow eventChannel;
 
-    public final xe0.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public final ResourceHelper resourceProvider;
 
@@ -348,11 +350,11 @@ public final class SearchDoctorViewModel extends BaseViewModel {
         this.concealmentHelper = concealmentHelper;
         // The state starts as EmptyDoctorSelection, and onItemSelected does nothing until the
         // state is a DoctorSelectionState.
-        this.uiState$delegate = (b1_2) n_2.h0(DoctorSelection.EmptyDoctorSelection.INSTANCE);
-        this.eventChannel = (w_2) x_2.a(0, 0, null, 7);
-        this.disposables = new xe0.a_2();
-        this.memberIdCode$delegate = new hg0.a_2<>();
-        this.memberAge$delegate = new hg0.a_2<>();
+        this.uiState$delegate = (MutableState) SnapshotStateKt.mutableStateOf(DoctorSelection.EmptyDoctorSelection.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.eventChannel = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.disposables = new CompositeDisposable();
+        this.memberIdCode$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
+        this.memberAge$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
     }
 
     public final DoctorSelection getUiState() {
@@ -362,7 +364,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**
@@ -426,13 +428,13 @@ public final class SearchDoctorViewModel extends BaseViewModel {
      */
     public final void logAndHandleError(Throwable throwable, ErrorDialogAction action) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        uj0.a_2.b("SearchDoctorFragmentViewModel").a(throwable);
+        Timber.tag("SearchDoctorFragmentViewModel").e(throwable);
         handleError(throwable, action);
     }
 
     public final int getMemberIdCode() {
         // This unboxes whatever Number delegate slot 0 holds.
-        return ((Number) this.memberIdCode$delegate.a($$delegatedProperties[0])).intValue();
+        return ((Number) this.memberIdCode$delegate.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
     public final void trackSearch(String eventAction) {

@@ -5,45 +5,46 @@ import app.common2.ResourceHelper;
 import app.juniper.JuniperSessionStore;
 
 import errordialog.ErrorManager;
-import app.errormapping.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.doctorsearch.DoctorSearchRepository;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import doctor.mapping.DoctorDetailsMapper;
 import doctor.mapping.DoctorMapper;
 import app.concealment.ConcealmentValidator;
+import javax.inject.Provider;
 
 /**
  * Builds a new SearchDoctorViewModel on every get call from the ten providers it holds. Nothing is
  * cached between calls, so each caller gets its own view model.
  */
-public final class SearchDoctorViewModelFactory implements qf0.a_2 {
+public final class SearchDoctorViewModelFactory implements Provider {
 
-    public final qf0.a_2<ConcealmentValidator> concealmentHelperProvider;
+    public final Provider<ConcealmentValidator> concealmentHelperProvider;
 
-    public final qf0.a_2<DoctorMapper> doctorHistoryMapperProvider;
+    public final Provider<DoctorMapper> doctorHistoryMapperProvider;
 
-    public final qf0.a_2<DoctorDetailsMapper> doctorMapperProvider;
+    public final Provider<DoctorDetailsMapper> doctorMapperProvider;
 
-    public final qf0.a_2<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
 
-    public final qf0.a_2<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public final qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProvider;
+    public final Provider<FamilyMembersColorsProvider> familyMembersColorsProvider;
 
-    public final qf0.a_2<JuniperSessionStore> juniperSessionHolderProvider;
+    public final Provider<JuniperSessionStore> juniperSessionHolderProvider;
 
-    public final qf0.a_2<DoctorSearchRepository> repositoryProvider;
+    public final Provider<DoctorSearchRepository> repositoryProvider;
 
-    public final qf0.a_2<ResourceHelper> resourceProviderProvider;
+    public final Provider<ResourceHelper> resourceProviderProvider;
 
-    public final qf0.a_2<FamilyMembersRepository> userRepositoryProvider;
+    public final Provider<FamilyMembersRepository> userRepositoryProvider;
 
     /**
      * Providers are stored as given with no null checks. A null provider fails only when get runs,
      * not when the factory is built.
      */
-    public SearchDoctorViewModelFactory(qf0.a_2<ErrorManager> errorManagerProvider, qf0.a_2<ErrorMapper> errorMapperProvider, qf0.a_2<ResourceHelper> resourceProviderProvider, qf0.a_2<JuniperSessionStore> juniperSessionHolderProvider, qf0.a_2<DoctorSearchRepository> repositoryProvider, qf0.a_2<FamilyMembersRepository> userRepositoryProvider, qf0.a_2<FamilyMembersColorsProvider> familyMembersColorsProvider, qf0.a_2<DoctorDetailsMapper> doctorMapperProvider, qf0.a_2<DoctorMapper> doctorHistoryMapperProvider, qf0.a_2<ConcealmentValidator> concealmentHelperProvider) {
+    public SearchDoctorViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<ResourceHelper> resourceProviderProvider, Provider<JuniperSessionStore> juniperSessionHolderProvider, Provider<DoctorSearchRepository> repositoryProvider, Provider<FamilyMembersRepository> userRepositoryProvider, Provider<FamilyMembersColorsProvider> familyMembersColorsProvider, Provider<DoctorDetailsMapper> doctorMapperProvider, Provider<DoctorMapper> doctorHistoryMapperProvider, Provider<ConcealmentValidator> concealmentHelperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.resourceProviderProvider = resourceProviderProvider;

@@ -5,12 +5,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import livedata.SingleLiveEvent2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callbacks keyed by caseIndex. Cases 0 and 2 cache the city and doctor-name lists. Cases 1 and 3
  * open auto-complete for city and name. Any other index emits search results.
  */
-public final class SearchListConsumer implements ye0.e_2 {
+public final class SearchListConsumer implements Consumer {
 
     public final int caseIndex;
 

@@ -2,7 +2,7 @@ package app.settings.model;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs basic customer info with its assigned color.
@@ -17,7 +17,7 @@ public final class InfoAndColor
 
     public InfoAndColor(BasicCustomerInfo info, Integer color)
     {
-        j_2.g(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.customerInfo = info;
         this.color = color;
     }
@@ -40,7 +40,7 @@ public final class InfoAndColor
             return false;
         }
         InfoAndColor infoAndColor = (InfoAndColor) obj;
-        return j_2.b(this.customerInfo, infoAndColor.customerInfo) && j_2.b(this.color, infoAndColor.color);
+        return Intrinsics.areEqual(this.customerInfo, infoAndColor.customerInfo) && Intrinsics.areEqual(this.color, infoAndColor.color);
     }
 
     @Override

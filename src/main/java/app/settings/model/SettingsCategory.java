@@ -1,6 +1,6 @@
 package app.settings.model;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A settings category with its title, icon resource and position.
@@ -19,7 +19,7 @@ public final class SettingsCategory
 
     public SettingsCategory(String title, int iconResId, int position)
     {
-        j_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.iconResId = iconResId;
         this.position = position;
@@ -38,7 +38,7 @@ public final class SettingsCategory
         }
         SettingsCategory settingsCategory = (SettingsCategory) obj;
         // All three fields take part, matching hashCode.
-        return j_2.b(this.title, settingsCategory.title) && this.iconResId == settingsCategory.iconResId && this.position == settingsCategory.position;
+        return Intrinsics.areEqual(this.title, settingsCategory.title) && this.iconResId == settingsCategory.iconResId && this.position == settingsCategory.position;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import api.client.ClientSettings;
 
-import app.gms.tasks.ConnectionCallbacks;
-import app.gms.tasks.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import app.sms.SmsRetrieverApiClient;
 
 import com.google.android.gms.common.api.Api;

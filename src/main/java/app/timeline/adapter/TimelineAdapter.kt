@@ -20,7 +20,7 @@ import app.timeline2.TimelineDrugEntity2
 import app.timeline2.TimelineDrugFutureEntity
 import app.timeline2.TimelineEntity
 import app.timeline2.TimelineRequestsEntity
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.adapters.stickyheaders.StickyHeaderAdapter
 import ui.viewholder.BindingViewHolder
@@ -112,7 +112,7 @@ class TimelineAdapter(
 				holder.binding.titleText.setTypeface(null, Typeface.NORMAL)
 				holder.binding.amountText.setTypeface(null, Typeface.NORMAL)
 				holder.binding.rootLayout.setBackgroundColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						holder.binding.root.resources, android.R.color.white
 					)
 				)
@@ -120,7 +120,7 @@ class TimelineAdapter(
 				holder.binding.titleText.setTypeface(null, Typeface.BOLD)
 				holder.binding.amountText.setTypeface(null, Typeface.BOLD)
 				holder.binding.rootLayout.setBackgroundColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						holder.binding.root.resources, R.color.grey_background
 					)
 				)
@@ -138,13 +138,13 @@ class TimelineAdapter(
 				&& !(item is TimelineDrugEntity2 || item is TimelineDrugFutureEntity)
 			) {
 				holder.binding.statusText.setTextColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						resources, R.color.colorPrimary
 					)
 				)
 			} else {
 				holder.binding.statusText.setTextColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						resources, R.color.grey_darkest
 					)
 				)
@@ -260,7 +260,7 @@ class TimelineAdapter(
 				holder.binding.subtitleText.setTypeface(null, Typeface.NORMAL)
 				holder.binding.dateText.setTypeface(null, Typeface.NORMAL)
 				holder.binding.rootLayout.setBackgroundColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						holder.binding.root.resources, android.R.color.white
 					)
 				)
@@ -269,7 +269,7 @@ class TimelineAdapter(
 				holder.binding.subtitleText.setTypeface(null, Typeface.BOLD)
 				holder.binding.dateText.setTypeface(null, Typeface.BOLD)
 				holder.binding.rootLayout.setBackgroundColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						holder.binding.root.resources, R.color.grey_background
 					)
 				)
@@ -285,13 +285,13 @@ class TimelineAdapter(
 				!(item is TimelineDrugEntity2 || item is TimelineDrugFutureEntity)
 			) {
 				holder.binding.amountText.setTextColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						resources, R.color.colorPrimary
 					)
 				)
 			} else {
 				holder.binding.amountText.setTextColor(
-					ColorResolver.getColor(
+					ContextCompat.getColor(
 						resources, R.color.grey_darkest
 					)
 				)

@@ -3,7 +3,7 @@ package app.timeline.arguments;
 import app.doctorrequest.api.DoctorRequestApi;
 import app.doctors.mapper.RequestDetailsMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the arguments from two providers.

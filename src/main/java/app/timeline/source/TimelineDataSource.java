@@ -2,7 +2,7 @@ package app.timeline.source;
 
 import app.auth.AuthTokenManager;
 import app.family4.FamilyMember;
-import app.rx.Observable;
+import io.reactivex.Observable;
 import app.timeline.TimelineItem;
 
 import java.util.List;

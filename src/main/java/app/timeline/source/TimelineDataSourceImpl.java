@@ -12,8 +12,8 @@ import app.family4.FamilyMember;
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 import app.listeners.DatabaseChangeListener;
 import requests.TimelineItemMapper;
-import app.rx.Observable;
-import app.rx2.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import app.timeline.TimelineItem;
 
 import com.couchbase.lite.CouchbaseLiteException;
@@ -28,15 +28,15 @@ import com.renletix.obnetec.api.model.couchbase.TimelineCb;
 
 import handlers.Consumers;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import servertime.ServerTimeHolder;
 
-import subjects.BehaviorRelay;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,14 +52,14 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
   public final GetAuthenticatedUserFamilyMembersInfo scheduler;
   public ServerTimeHolder serverTime;
   public final TimelineItemMapper timelineState;
-  public BehaviorRelay<List<TimelineItem>> timelineSubject;
+  public BehaviorSubject<List<TimelineItem>> timelineSubject;
 
   public TimelineDataSourceImpl(CouchbaseManager factory, TimelineItemMapper timelineState, GetAuthenticatedUserFamilyMembersInfo scheduler, ServerTimeHolder serverTime) {
     this.timelineState = timelineState;
     this.scheduler = scheduler;
     this.factory = factory;
     this.serverTime = serverTime;
-    this.timelineSubject = new BehaviorRelay<>();
+    this.timelineSubject = BehaviorSubject.create();
   }
 
   @Override
@@ -89,12 +89,12 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
       }
       single = Single.just(arrayList);
     } catch (CouchbaseLiteException e) {
-      Logger.tag("TimelineDataSourceImpl").log(6, (Throwable) e);
+      Timber.tag("TimelineDataSourceImpl").log(6, (Throwable) e);
     }
     if (single != null) {
       // The queries have already executed at this point. The schedulers only decide where the
       // ready list is delivered and consumed.
-      single.subscribeOn(Schedulers.IO).observeOn(Schedulers.COMPUTATION).subscribe(new ActionObserver<>(new ActionConsumer(this, 10), Consumers.ERROR_CONSUMER));
+      single.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(new ConsumerSingleObserver<>(new ActionConsumer(this, 10), Consumers.ERROR_CONSUMER));
     }
   }
 
@@ -111,7 +111,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
   public final void initDatabase(int timelineDatabaseVersion, String timelineDatabaseName, AuthTokenManager authTokenManager, String timelineDatabaseKey) throws NullPointerException {
     // Starts loading family members asynchronously on the computation scheduler. Setup below does
     // not wait for it.
-    this.scheduler.getFamilyMembersInfo(true).subscribeOn(Schedulers.COMPUTATION).subscribe(new ActionObserver<>(new CallbackDispatcher(this, 8), Consumers.ERROR_CONSUMER));
+    this.scheduler.getFamilyMembersInfo(true).subscribeOn(Schedulers.computation()).subscribe(new ConsumerSingleObserver<>(new CallbackDispatcher(this, 8), Consumers.ERROR_CONSUMER));
     CouchbaseManager manager = this.factory;
     CouchbaseFactory couchbaseFactory = manager.factory;
     Database database = couchbaseFactory.openDatabase(timelineDatabaseVersion, timelineDatabaseName, timelineDatabaseKey);
@@ -121,9 +121,9 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
       File file = new File(couchbaseFactory.storage.getDatabasePath(couchbaseFactory.context, timelineDatabaseVersion, timelineDatabaseName));
       boolean deleted = couchbaseFactory.storage.deleteDatabase(file);
       if (deleted) {
-        Logger.tag("CouchbaseFactory").log(4, "Succeed to clear timeline db with old encryption key");
+        Timber.tag("CouchbaseFactory").log(4, "Succeed to clear timeline db with old encryption key");
       } else {
-        Logger.tag("CouchbaseFactory").log(6, "CreateTimelineCb - Timeline DB encryption key has been changed but we failed to delete the existing db");
+        Timber.tag("CouchbaseFactory").log(6, "CreateTimelineCb - Timeline DB encryption key has been changed but we failed to delete the existing db");
       }
       // The open is retried only once, and only after the old file was deleted. Otherwise
       // timelineCb stays null.
@@ -132,7 +132,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
         if (recreated != null) {
           timelineCb = couchbaseFactory.createTimelineCb(recreated, authTokenManager);
         } else {
-          Logger.tag("CouchbaseFactory").log(6, "Failed to create initial TimelineCb object - database was null");
+          Timber.tag("CouchbaseFactory").log(6, "Failed to create initial TimelineCb object - database was null");
           timelineCb = null;
         }
       } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.async.AsyncRunner;
 import backend.Settings;
 import policy.Policy;
-import qf0.a_2;
+import javax.inject.Provider;
 import storage.Recorder;
 import storage.Store;
 
@@ -15,18 +15,18 @@ import java.util.concurrent.Executor;
  * Builds a new ScheduledService on every get(), asking each of the nine providers once per call,
  * so no instance is shared between calls.
  */
-public final class ServiceFactory implements a_2 {
-    public final a_2<Context> contextProvider;
-    public final a_2<Settings> settingsProvider;
-    public final a_2<Store> storeProvider;
-    public final a_2<ResultListener> identityProvider;
-    public final a_2<Executor> executorProvider;
-    public final a_2<AsyncRunner> clientProvider;
-    public final a_2<Policy> retryPolicyProvider;
-    public final a_2<Policy> backoffPolicyProvider;
-    public final a_2<Recorder> recorderProvider;
+public final class ServiceFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<Settings> settingsProvider;
+    public final Provider<Store> storeProvider;
+    public final Provider<ResultListener> identityProvider;
+    public final Provider<Executor> executorProvider;
+    public final Provider<AsyncRunner> clientProvider;
+    public final Provider<Policy> retryPolicyProvider;
+    public final Provider<Policy> backoffPolicyProvider;
+    public final Provider<Recorder> recorderProvider;
 
-    public ServiceFactory(a_2<Context> contextProvider, a_2<Settings> settingsProvider, a_2<Store> storeProvider, a_2<ResultListener> identityProvider, a_2<Executor> executorProvider, a_2<AsyncRunner> clientProvider, a_2<Policy> retryPolicyProvider, a_2<Policy> backoffPolicyProvider, a_2<Recorder> recorderProvider) {
+    public ServiceFactory(Provider<Context> contextProvider, Provider<Settings> settingsProvider, Provider<Store> storeProvider, Provider<ResultListener> identityProvider, Provider<Executor> executorProvider, Provider<AsyncRunner> clientProvider, Provider<Policy> retryPolicyProvider, Provider<Policy> backoffPolicyProvider, Provider<Recorder> recorderProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.storeProvider = storeProvider;

@@ -1,7 +1,7 @@
 package app.transport.scheduling;
 
 import app.async.AsyncRunner;
-import qf0.a_2;
+import javax.inject.Provider;
 import storage.Store;
 
 import java.util.concurrent.Executor;
@@ -9,13 +9,13 @@ import java.util.concurrent.Executor;
 /**
  * Builds a new ScheduledWorker on every get(), asking each provider once per call.
  */
-public final class WorkerFactory implements a_2 {
-    public final a_2<Executor> executorProvider;
-    public final a_2<Store> storeProvider;
-    public final a_2<ResultListener> identityProvider;
-    public final a_2<AsyncRunner> clientProvider;
+public final class WorkerFactory implements Provider {
+    public final Provider<Executor> executorProvider;
+    public final Provider<Store> storeProvider;
+    public final Provider<ResultListener> identityProvider;
+    public final Provider<AsyncRunner> clientProvider;
 
-    public WorkerFactory(a_2<Executor> executorProvider, a_2<Store> storeProvider, a_2<ResultListener> identityProvider, a_2<AsyncRunner> clientProvider) {
+    public WorkerFactory(Provider<Executor> executorProvider, Provider<Store> storeProvider, Provider<ResultListener> identityProvider, Provider<AsyncRunner> clientProvider) {
         this.executorProvider = executorProvider;
         this.storeProvider = storeProvider;
         this.identityProvider = identityProvider;

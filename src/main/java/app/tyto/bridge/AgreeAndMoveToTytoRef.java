@@ -4,19 +4,19 @@ import app.landevex.BiLogger;
 import app.tyto.dialog.TytoAgreeAndMoveCoroutine;
 import app.tyto.dialog.TytoBridgeActivityViewModel;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import functions.Function0;
-import intrinsics.FunctionReferenceImpl;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import scope.CoroutineScopeKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class AgreeAndMoveToTytoRef extends FunctionReferenceImpl implements Function0 {
     public AgreeAndMoveToTytoRef(Object obj) {
@@ -38,13 +38,13 @@ public final class AgreeAndMoveToTytoRef extends FunctionReferenceImpl implement
                 BiLogger.logEvent("8034:8114:8121:8036:1611");
             }
         } catch (Exception e) {
-            Logger.getLogger("TytoBridgeActivityViewM").error(40, e);
+            Timber.tag("TytoBridgeActivityViewM").log(40, e);
         }
         // Loading is set and any earlier result is cleared before the coroutine starts, so no old
         // result stays set while it runs.
         tytoBridgeActivityViewModel.setLoading(true);
         tytoBridgeActivityViewModel.setResult(null);
-        BuildersKt.launch$default(CoroutineScopeKt.getViewModelScope(tytoBridgeActivityViewModel), null, 0, new TytoAgreeAndMoveCoroutine(tytoBridgeActivityViewModel, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.getViewModelScope(tytoBridgeActivityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoAgreeAndMoveCoroutine(tytoBridgeActivityViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.tyto.bridge;
 import app.landevex.BiLogger;
 import app.tyto.dialog.TytoBridgeActivityViewModel;
 
-import functions.Function0;
-import intrinsics.FunctionReferenceImpl;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Activity hours dialog button: sends an event chosen by serviceActive, then leaves the module.
@@ -36,7 +36,7 @@ public final class AlsaZaDialogRef extends FunctionReferenceImpl implements Func
                 BiLogger.logEvent("8034:8114:8102:5443:1611");
             }
         } catch (Exception e) {
-            Logger.getLogger("TytoBridgeActivityViewM").error(40, e);
+            Timber.tag("TytoBridgeActivityViewM").log(40, e);
         }
         tytoBridgeActivityViewModel.exitModule();
         return Unit.INSTANCE;

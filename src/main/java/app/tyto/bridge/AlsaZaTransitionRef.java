@@ -1,6 +1,5 @@
 package app.tyto.bridge;
 
-import androidx.compose.material3.k_2;
 
 import app.landevex.BiLogger;
 import app.errordialog.ErrorDialogAction;
@@ -9,16 +8,16 @@ import ui.dialog.DialogAction;
 
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 
-import functions.Function0;
-import intrinsics.FunctionReferenceImpl;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import stdlib.Result;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 public final class AlsaZaTransitionRef extends FunctionReferenceImpl implements Function0 {
     public AlsaZaTransitionRef(Object obj) {
@@ -41,13 +40,13 @@ public final class AlsaZaTransitionRef extends FunctionReferenceImpl implements 
                 BiLogger.logEvent("8034:8114:8121:8053:1611");
             }
         } catch (Exception e) {
-            Logger.getLogger("TytoBridgeActivityViewM").error(40, e);
+            Timber.tag("TytoBridgeActivityViewM").log(40, e);
         }
         // A null messages, title or text throws inside the try below and goes to handleError with
         // DISMISS_ONLY instead of a dialog.
         Messages messages = tytoBridgeActivityViewModel.getTytoAlsaZaMessage.invoke();
         try {
-            Result.Companion companion2 = Result.COMPANION;
+            Result.Companion companion2 = Result.Companion;
             Intrinsics.checkNotNull(messages);
             String mainTitle = messages.getMainTitle();
             Intrinsics.checkNotNull(mainTitle);
@@ -65,13 +64,13 @@ public final class AlsaZaTransitionRef extends FunctionReferenceImpl implements 
             }
             obj = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.Companion companion3 = Result.COMPANION;
+            Result.Companion companion3 = Result.Companion;
             // Wraps the throwable as a failed Result, so exceptionOrNull below finds it.
-            obj = k_2.E(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull = Result.exceptionOrNull(obj);
+        Throwable exceptionOrNull = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (exceptionOrNull != null) {
-            Logger.getLogger("TytoBridgeActivityViewM").error(40, exceptionOrNull);
+            Timber.tag("TytoBridgeActivityViewM").log(40, exceptionOrNull);
             tytoBridgeActivityViewModel.handleError(exceptionOrNull, ErrorDialogAction.DISMISS_ONLY);
         }
         return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.tyto.bridge;
 
 import app.tyto.dialog.TytoBridgeActivityViewModel;
 
-import functions.Function0;
-import intrinsics.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Close button: leaves the module without sending any event, unlike the other dialog buttons.

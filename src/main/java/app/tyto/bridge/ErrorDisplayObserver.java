@@ -8,7 +8,7 @@ import app.tyto.dialog.TytoBridgeActivityViewModel;
 import com.renletix.obnetec.ui.tyto.bridge.view.TytoBridgeActivity;
 
 import errordialog.ErrorDialogPresenter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each emitted ErrorType through the activity's errorDisplayer, passing the activity and its

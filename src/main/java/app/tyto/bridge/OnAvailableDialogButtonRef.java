@@ -3,12 +3,12 @@ package app.tyto.bridge;
 import app.landevex.BiLogger;
 import app.tyto.dialog.TytoBridgeActivityViewModel;
 
-import functions.Function0;
-import intrinsics.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Objects;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Its handler sends the analytics event before leaving the module, so the event is sent even

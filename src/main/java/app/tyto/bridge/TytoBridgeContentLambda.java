@@ -4,12 +4,12 @@ import app.tyto.dialog.TytoBridgeActivityViewModel;
 
 import com.renletix.obnetec.ui.tyto.bridge.view.TytoBridgeActivity;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import intrinsics.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class TytoBridgeContentLambda extends Lambda implements Function2 {
     public final TytoBridgeActivity activity;

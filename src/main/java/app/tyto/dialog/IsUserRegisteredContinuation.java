@@ -1,9 +1,9 @@
 package app.tyto.dialog;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.renletix.obnetec.ui.tyto.bridge.viewmodel.TytoBridgeActivityViewModel", f = "TytoBridgeActivityViewModel.kt", l = {136}, m = "isUserRegisteredToService")
 public final class IsUserRegisteredContinuation extends ContinuationImpl {

@@ -1,16 +1,16 @@
 package app.tyto.dialog;
 
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.renletix.obnetec.ui.tyto.bridge.viewmodel.TytoBridgeActivityViewModel", f = "TytoBridgeActivityViewModel.kt", l = {185, 184}, m = "showTytoActivityStateUi")
 public final class ShowActivityStateContinuation extends ContinuationImpl {
     public int label;
-    public MutableFlow L$0;
+    public MutableSharedFlow L$0;
     public Object result;
     public final TytoBridgeActivityViewModel this$0;
 

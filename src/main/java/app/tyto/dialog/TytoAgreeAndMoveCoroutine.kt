@@ -2,7 +2,7 @@ package app.tyto.dialog
 
 import app.errordialog.ErrorDialogAction
 import navigation.state.NavigationState
-import logging.Logger2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 internal suspend fun TytoBridgeActivityViewModel.agreeAndMoveToTyto() {
@@ -15,8 +15,8 @@ internal suspend fun TytoBridgeActivityViewModel.agreeAndMoveToTyto() {
         // exiting.
         throw ex
     } catch (ex: Exception) {
-        Logger2.tag("TytoBridgeActivityViewM").e(5, ex)
-        Logger2.tag("TytoBridgeActivityViewM").e(40, ex)
+        Timber.tag("TytoBridgeActivityViewM").log(5, ex)
+        Timber.tag("TytoBridgeActivityViewM").log(40, ex)
         handleError(ex, ErrorDialogAction.EXIT_ACTIVITY)
     } finally {
         // Runs after success, failure and cancellation alike.

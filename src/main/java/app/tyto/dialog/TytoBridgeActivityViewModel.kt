@@ -14,7 +14,7 @@ import bubbles2.BubblesTimeMessage
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo
 import com.renletix.obnetec.api.model.user.CustomerInfo
 import errordialog.ErrorManager
-import errormapper.ErrorMapper
+import errormapping.ErrorMapper
 import familymembers2.GetAuthenticatedUser
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import model.TytoPatient
 import navigation.state.NavigationState
 import ui.dialog.DialogAction
@@ -120,8 +120,8 @@ class TytoBridgeActivityViewModel(
                 throw e
             } catch (e: Exception) {
                 // Real unexpected error
-                Logger2.tag("TytoBridgeActivityViewM").e(5, e)
-                Logger2.tag("TytoBridgeActivityViewM").e(40, e)
+                Timber.tag("TytoBridgeActivityViewM").log(5, e)
+                Timber.tag("TytoBridgeActivityViewM").log(40, e)
                 handleError(
                     error = e,
                     defaultErrorAction = ErrorDialogAction.EXIT_ACTIVITY

@@ -9,7 +9,7 @@ import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import registration.RegistrationRepository;
 

@@ -1,10 +1,10 @@
 package app.tyto.dialog;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the Throwable it receives and always clears the loading state of the owning view model,

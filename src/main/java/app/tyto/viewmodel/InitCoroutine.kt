@@ -6,6 +6,7 @@ import app.ui.entity.AppBarEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import com.renletix.obnetec.R
 
 /**
  * Sets the header first, then replaces the UI state on the Main dispatcher.

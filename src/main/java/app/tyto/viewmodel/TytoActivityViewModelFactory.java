@@ -1,20 +1,20 @@
 package app.tyto.viewmodel;
 
 import app.common2.ResourceHelper;
-import app.errormapper.ErrorMapper;
+import errormapping.ErrorMapper;
 import bubbles2.BubblesTimeMessage;
 import errordialog.ErrorManager;
-import qf0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TytoActivityViewModel on every get call. Each of the four dependencies is fetched
  * again each time, and nothing is cached here.
  */
-public final class TytoActivityViewModelFactory implements a_2 {
-    public final a_2<ErrorManager> errorManager;
-    public final a_2<ErrorMapper> errorMapper;
-    public final a_2<BubblesTimeMessage> tytoAlsaZaMessage;
-    public final a_2<ResourceHelper> resourceProvider;
+public final class TytoActivityViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManager;
+    public final Provider<ErrorMapper> errorMapper;
+    public final Provider<BubblesTimeMessage> tytoAlsaZaMessage;
+    public final Provider<ResourceHelper> resourceProvider;
 
     @Override
     public final Object get() {
@@ -27,7 +27,7 @@ public final class TytoActivityViewModelFactory implements a_2 {
         return new TytoActivityViewModel(errorManager, errorMapper, tytoAlsaZaMessage, resourceHelper);
     }
 
-    public TytoActivityViewModelFactory(a_2<ErrorManager> errorManager, a_2<ErrorMapper> errorMapper, a_2<BubblesTimeMessage> tytoAlsaZaMessage, a_2<ResourceHelper> resourceProvider) {
+    public TytoActivityViewModelFactory(Provider<ErrorManager> errorManager, Provider<ErrorMapper> errorMapper, Provider<BubblesTimeMessage> tytoAlsaZaMessage, Provider<ResourceHelper> resourceProvider) {
         this.errorManager = errorManager;
         this.errorMapper = errorMapper;
         this.tytoAlsaZaMessage = tytoAlsaZaMessage;

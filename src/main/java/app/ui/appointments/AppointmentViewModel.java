@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AppNavigator;
 
@@ -16,8 +16,7 @@ import app.buttons.ButtonListState;
 
 import app.callbacks.ListenerDispatcher;
 
-import app.errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.ui.base.BaseViewModel;
 
 import errordialog.ErrorManager;
@@ -31,8 +30,8 @@ import summary.SummaryStateHolder;
  * flow.
  */
 public final class AppointmentViewModel extends BaseViewModel {
-    public t_2<Boolean> loading;
-    public t_2<ChoiceSelectionEntity> selection;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<ChoiceSelectionEntity> selection;
 
     /**
      * Hands the same constructor arguments to every view model it creates.
@@ -83,8 +82,8 @@ public final class AppointmentViewModel extends BaseViewModel {
         this.type = type;
         this.memberCode = memberCode;
         this.memberId = memberId;
-        this.loading = new t_2<>();
-        t_2<ChoiceSelectionEntity> mutableLiveData = new t_2<>();
+        this.loading = new MutableLiveData<>();
+        MutableLiveData<ChoiceSelectionEntity> mutableLiveData = new MutableLiveData<>();
         this.selection = mutableLiveData;
         // The selection holds source before any observer attaches, so the first observer gets it
         // straight away.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -22,33 +22,33 @@ import app.common.AlertDialogHelper;
 import consumers.ConsumerDispatcher;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.doctorrequest.ViewDoctorRequestDetailsViewModel;
 import app.errordialog.ErrorType;
 import errors.ErrorConsumer;
-import events.EventPair;
+import kotlin.Pair;
 import app.family4.FamilyState;
 import familymember.picker.SingleFamilyMemberPickerEntity;
 import app.identity.ui.CustomerIdentityViewModel;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import labs.irregularities.IrregularitiesFragment;
 import labs.results.ui.BaseLabResultsFragment;
 import app.navigation3.CallbackActivity;
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import galsalin.GalsalinFieldContentFragment;
 import odorocontent.GalsalinFieldContent;
 import ui.personaldetails.PersonalDetailsFragment;
-import app.rx2.Single;
+import io.reactivex.Single;
 import member.remarks.MemberRequest;
 import appointments.visit.ActionRouter;
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import selection.SelectionAdapter;
 import app.startup.CallbackDispatcher;
 import app.timeline4.TimelineFabController;
 import uiutils.AccessibilityActionUtils;
 import uiutils.DisplayUtils;
 import app.common2.AppUtils;
-import viewutils.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import visit.VisitWithoutCardFragment;
 import visitrequest.VisitRequest;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
@@ -159,7 +159,7 @@ public final class ObserverDispatcher implements Observer {
                 // The event carries no value, so every emission dials, whatever was posted.
                 Void callEvent = (Void) obj;
                 int callCenterMode = CallCenterFragment.MODE;
-                AppUtils.dialPhone(callCenterFragment.t3(), "* 1234");
+                AppUtils.dialPhone(callCenterFragment.requireActivity(), "* 1234");
                 return;
             case 7:
                 AutoCompleteView.applySearchedText((AutoCompleteView) target, (String) obj);
@@ -205,11 +205,11 @@ public final class ObserverDispatcher implements Observer {
                 // fragment.
                 Single single = customerIdentityViewModel.membersRepository.getMembers(true).q(AndroidSchedulers.mainThread());
                 ErrorConsumer errorConsumer = new ErrorConsumer(customerIdentityViewModel, 17);
-                ActionObserver actionObserver = new ActionObserver<>(successConsumer, errorConsumer);
-                single.e(actionObserver);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
+                single.subscribe(actionObserver);
                 // The observer is kept in the view model's disposables, which ties the request to
                 // the view model rather than to the fragment.
-                compositeDisposable.b(actionObserver);
+                compositeDisposable.add(actionObserver);
                 return;
             case 13:
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
@@ -223,8 +223,8 @@ public final class ObserverDispatcher implements Observer {
                 // finish() only schedules the end of the activity, so the same instance can still
                 // be passed to navigateNext right after. The cast throws if the host is not a
                 // CallbackActivity.
-                onBoardingFragment.t3().finish();
-                onBoardingFragment.navigationHelper.navigateNext((CallbackActivity) onBoardingFragment.t3());
+                onBoardingFragment.requireActivity().finish();
+                onBoardingFragment.navigationHelper.navigateNext((CallbackActivity) onBoardingFragment.requireActivity());
                 return;
             case 15:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
@@ -257,7 +257,7 @@ public final class ObserverDispatcher implements Observer {
                 TimelineFabController timelineFabController = (TimelineFabController) target;
                 String contentDesc = (String) obj;
                 Objects.requireNonNull(timelineFabController);
-                Intrinsics.g(contentDesc, "contentDesc");
+                Intrinsics.checkNotNullParameter(contentDesc, "contentDesc");
                 View view = timelineFabController.fabMenuFirstChild;
                 // fabMenuFirstChild must be assigned before this observer first fires; when it is
                 // null this case ends in a throw instead of a silent skip.
@@ -265,18 +265,18 @@ public final class ObserverDispatcher implements Observer {
                     view.setContentDescription(contentDesc);
                     return;
                 } else {
-                    Intrinsics.o("fabView");
+                    Intrinsics.throwUninitializedPropertyAccessException("fabView");
                     throw null;
                 }
             case 19:
                 Fragment personalDetailsFragment = (PersonalDetailsFragment) target;
                 Void resultEvent = (Void) obj;
                 int personalDetailsMode = PersonalDetailsFragment.MODE;
-                // -1 is Activity.RESULT_OK. When t3() returns null the event is dropped and no
+                // -1 is Activity.RESULT_OK. When requireActivity() returns null the event is dropped and no
                 // result is set.
-                if (personalDetailsFragment.t3() != null) {
-                    personalDetailsFragment.t3().setResult(-1);
-                    personalDetailsFragment.t3().finish();
+                if (personalDetailsFragment.requireActivity() != null) {
+                    personalDetailsFragment.requireActivity().setResult(-1);
+                    personalDetailsFragment.requireActivity().finish();
                     return;
                 }
                 return;
@@ -320,10 +320,10 @@ public final class ObserverDispatcher implements Observer {
                     // The transaction runs on this fragment's own FragmentManager, with the
                     // summary fragment tagged "VisitWithoutCardSummaryFragment" in
                     // R.id.visit_without_card_container.
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.k(R.id.visit_without_card_container, melbeRenSummaryFragment, "VisitWithoutCardSummaryFragment");
-                    transaction.e(null);
-                    transaction.f();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.visit_without_card_container, melbeRenSummaryFragment, "VisitWithoutCardSummaryFragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -341,7 +341,7 @@ public final class ObserverDispatcher implements Observer {
                 // promptArgument is formatted into R.string.summary_card_prompt and used as the
                 // dialog title.
                 String promptText = summaryFragment.getString(R.string.summary_card_prompt, promptArgument);
-                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(summaryFragment.t3());
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(summaryFragment.requireActivity());
                 dialogBuilder.iconResId = R.drawable.ic_schedule;
                 dialogBuilder.title = promptText;
                 dialogBuilder.positiveButton = positiveButton;
@@ -359,12 +359,12 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 25:
                 LabsSdkCompareFragment labsSdkCompareFragment = (LabsSdkCompareFragment) target;
-                EventPair eventPair = (EventPair) obj;
+                Pair eventPair = (Pair) obj;
                 LabsSdkCompareFragment.Companion compareCompanion = LabsSdkCompareFragment.Companion;
-                Intrinsics.g(labsSdkCompareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(labsSdkCompareFragment, "this$0");
                 // x carries the test name and y the units, both cast to String.
-                String name = (String) eventPair.x;
-                String units = (String) eventPair.y;
+                String name = (String) eventPair.getFirst();
+                String units = (String) eventPair.getSecond();
                 boolean unitsEmpty = true;
                 String unitsDescription = "";
                 // Empty units hide the unit view and move the guideline to 20dp from its start,
@@ -380,11 +380,11 @@ public final class ObserverDispatcher implements Observer {
                         if (guideline != null) {
                             guideline.setGuidelineBegin(guidelineBegin);
                         } else {
-                            Intrinsics.o("guideLine");
+                            Intrinsics.throwUninitializedPropertyAccessException("guideLine");
                             throw null;
                         }
                     } else {
-                        Intrinsics.o("testUnit");
+                        Intrinsics.throwUninitializedPropertyAccessException("testUnit");
                         throw null;
                     }
                 } else {
@@ -393,28 +393,28 @@ public final class ObserverDispatcher implements Observer {
                         shownUnitView.setVisibility(0);
                         TextView unitTextView = labsSdkCompareFragment.testUnit;
                         if (unitTextView == null) {
-                            Intrinsics.o("testUnit");
+                            Intrinsics.throwUninitializedPropertyAccessException("testUnit");
                             throw null;
                         }
                         unitTextView.setText(units);
                     } else {
-                        Intrinsics.o("testUnit");
+                        Intrinsics.throwUninitializedPropertyAccessException("testUnit");
                         throw null;
                     }
                 }
                 TextView nameTextView = labsSdkCompareFragment.testName;
                 if (nameTextView == null) {
-                    Intrinsics.o("testName");
+                    Intrinsics.throwUninitializedPropertyAccessException("testName");
                     throw null;
                 }
                 nameTextView.setText(name);
                 String prefix = labsSdkCompareFragment.getResources().getString(com.obnetec.labssdk.R.string.labs_sdk_accessibility_test_info_prefix);
-                Intrinsics.f(prefix, "resources.getString(R.st…ibility_test_info_prefix)");
+                Intrinsics.checkNotNullExpressionValue(prefix, "resources.getString(R.st…ibility_test_info_prefix)");
                 String unitsPrefix = labsSdkCompareFragment.getResources().getString(com.obnetec.labssdk.R.string.labs_sdk_accessibility_test_info_units);
-                Intrinsics.f(unitsPrefix, "resources.getString(R.st…sibility_test_info_units)");
+                Intrinsics.checkNotNullExpressionValue(unitsPrefix, "resources.getString(R.st…sibility_test_info_units)");
                 TextView currentUnitView = labsSdkCompareFragment.testUnit;
                 if (currentUnitView == null) {
-                    Intrinsics.o("testUnit");
+                    Intrinsics.throwUninitializedPropertyAccessException("testUnit");
                     throw null;
                 }
                 // The check reads back what the unit view now shows rather than the units string,
@@ -431,13 +431,13 @@ public final class ObserverDispatcher implements Observer {
                         unitsBuilder.append((Object) describedUnitView.getText());
                         unitsDescription = unitsBuilder.toString();
                     } else {
-                        Intrinsics.o("testUnit");
+                        Intrinsics.throwUninitializedPropertyAccessException("testUnit");
                         throw null;
                     }
                 }
                 View nameView = labsSdkCompareFragment.testName;
                 if (nameView == null) {
-                    Intrinsics.o("testName");
+                    Intrinsics.throwUninitializedPropertyAccessException("testName");
                     throw null;
                 }
                 StringBuilder nameBuilder = new StringBuilder().append(prefix).append(' ');
@@ -448,7 +448,7 @@ public final class ObserverDispatcher implements Observer {
                     // left after the name.
                     nameView.setContentDescription(nameBuilder.append((Object) describedNameView.getText()).append(' ').append(unitsDescription).toString());
                     String linkPrefix = labsSdkCompareFragment.getResources().getString(com.obnetec.labssdk.R.string.labs_sdk_accessibility_general_link);
-                    Intrinsics.f(linkPrefix, "resources.getString(R.st…cessibility_general_link)");
+                    Intrinsics.checkNotNullExpressionValue(linkPrefix, "resources.getString(R.st…cessibility_general_link)");
                     View linkView = labsSdkCompareFragment.testInfoLink;
                     if (linkView != null) {
                         StringBuilder linkBuilder = new StringBuilder().append(linkPrefix).append(' ');
@@ -456,7 +456,7 @@ public final class ObserverDispatcher implements Observer {
                         if (linkTextView != null) {
                             linkView.setContentDescription(linkBuilder.append((Object) linkTextView.getText()).toString());
                             String actionLabel = labsSdkCompareFragment.getResources().getString(com.obnetec.labssdk.R.string.labs_sdk_accessibility_action_test_link);
-                            Intrinsics.f(actionLabel, "resources.getString(R.st…ibility_action_test_link)");
+                            Intrinsics.checkNotNullExpressionValue(actionLabel, "resources.getString(R.st…ibility_action_test_link)");
                             AccessibilityActionUtils.Companion actionUtils = AccessibilityActionUtils.Companion;
                             TextView actionLinkView = labsSdkCompareFragment.testInfoLink;
                             if (actionLinkView != null) {
@@ -465,33 +465,33 @@ public final class ObserverDispatcher implements Observer {
                                 actionUtils.setActionLabel(actionLinkView, actionLabel);
                                 return;
                             } else {
-                                Intrinsics.o("testInfoLink");
+                                Intrinsics.throwUninitializedPropertyAccessException("testInfoLink");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.o("testInfoLink");
+                            Intrinsics.throwUninitializedPropertyAccessException("testInfoLink");
                             throw null;
                         }
                     } else {
-                        Intrinsics.o("testInfoLink");
+                        Intrinsics.throwUninitializedPropertyAccessException("testInfoLink");
                         throw null;
                     }
                 } else {
-                    Intrinsics.o("testName");
+                    Intrinsics.throwUninitializedPropertyAccessException("testName");
                     throw null;
                 }
             case 26:
                 BaseLabResultsFragment irregularitiesFragment = (IrregularitiesFragment) target;
                 Void labEvent = (Void) obj;
                 IrregularitiesFragment.Companion irregularitiesCompanion = IrregularitiesFragment.Companion;
-                Intrinsics.g(irregularitiesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(irregularitiesFragment, "this$0");
                 irregularitiesFragment.sendLabEvent();
                 return;
             case 27:
                 LabResultsFilterSheet labResultsFilterSheet = (LabResultsFilterSheet) target;
                 Integer selectedIndex = (Integer) obj;
                 LabResultsFilterSheet.Companion filterSheetCompanion = LabResultsFilterSheet.Companion;
-                Intrinsics.g(labResultsFilterSheet, "this$0");
+                Intrinsics.checkNotNullParameter(labResultsFilterSheet, "this$0");
                 // The adapter may still be null. The selection is then only applied through
                 // applySelection and not shown in the list.
                 SelectionAdapter selectionAdapter = labResultsFilterSheet.adapter;
@@ -503,13 +503,13 @@ public final class ObserverDispatcher implements Observer {
                 return;
             default:
                 BaseLabResultsFragment baseLabResultsFragment = (BaseLabResultsFragment) target;
-                EventPair resultsPair = (EventPair) obj;
+                Pair resultsPair = (Pair) obj;
                 int labResultsValue = BaseLabResultsFragment.DEFAULT_VALUE;
-                Intrinsics.g(baseLabResultsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseLabResultsFragment, "this$0");
                 // The progress indicator is hidden before the results are drawn. x must be the
                 // result list and y a Boolean.
                 baseLabResultsFragment.setProgressVisible(false);
-                baseLabResultsFragment.displayResults((List) resultsPair.x, (Boolean) resultsPair.y);
+                baseLabResultsFragment.displayResults((List) resultsPair.getFirst(), (Boolean) resultsPair.getSecond());
                 // The screen view model's loading flag is cleared only after displayResults
                 // returns.
                 baseLabResultsFragment.getScreenViewModel().setLoading(false);

@@ -31,7 +31,7 @@ import app.juniper.ConnectionStrength;
 import navigator.AppNavigator;
 import galrito.GalsalinDialogViewModel;
 import app.appointments.tracking.CalendarLogPaths;
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import java.util.Objects;
 
@@ -75,19 +75,19 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // GalsalinDialogViewModel is scoped to t3() rather than to this fragment, so its patientInfo
+        // GalsalinDialogViewModel is scoped to requireActivity() rather than to this fragment, so its patientInfo
         // and errorText come from that shared scope.
-        this.viewModel = (GalsalinDialogViewModel) ViewModelProviders.of(t3(), this.viewModelFactory).get(GalsalinDialogViewModel.class);
+        this.viewModel = (GalsalinDialogViewModel) ViewModelProviders.of(requireActivity(), this.viewModelFactory).get(GalsalinDialogViewModel.class);
         String memberId = this.viewModel.patientInfo.getMemberId();
         int memberIdCode = this.viewModel.patientInfo.getMemberIdCode();
         // The eligibility view model is scoped to this fragment. It needs memberIdCode and
         // memberId, which is why they are read from patientInfo first.
-        this.eligibilityViewModel = (DoctorDetailsViewModel) ViewModelProviders.of(this, new DoctorDetailsViewModel.Factory(this.viewModel.sessionRepository, new AppNavigator(t3()), this.factory, memberIdCode, memberId, this.repository, this.resourceProvider)).get(DoctorDetailsViewModel.class);
-        this.detailsView.bindViewModel(this.eligibilityViewModel.loader, t3());
+        this.eligibilityViewModel = (DoctorDetailsViewModel) ViewModelProviders.of(this, new DoctorDetailsViewModel.Factory(this.viewModel.sessionRepository, new AppNavigator(requireActivity()), this.factory, memberIdCode, memberId, this.repository, this.resourceProvider)).get(DoctorDetailsViewModel.class);
+        this.detailsView.bindViewModel(this.eligibilityViewModel.loader, requireActivity());
         this.eligibilityViewModel.loadingLiveData.observe(this, new LiveDataObserverDispatcher(this, 3));
-        // errorText is observed with t3() as lifecycle owner, unlike loadingLiveData, which uses
+        // errorText is observed with requireActivity() as lifecycle owner, unlike loadingLiveData, which uses
         // this fragment.
-        this.viewModel.errorText.observe(t3(), new ObserverDispatcher(this, MODE));
+        this.viewModel.errorText.observe(requireActivity(), new ObserverDispatcher(this, MODE));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
 
     // Strong members coming from the chosen-doctor screen go on to recent doctors; others return the result to the caller.
     public final void finishWithResult(int result) {
-        Activity activity = t3();
+        Activity activity = requireActivity();
         if (activity != null) {
             if (this.viewModel.getMemberLevel() == ConnectionStrength.STRONG && this.viewModel.patientInfo.getEntryPointId() == R.id.nav_chosen_doctor) {
                 Intent intent = new Intent(activity, EvroNoActivity.class);
@@ -115,7 +115,7 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
                 // createResultIntent.
                 activity.setResult(-1, PelriTixActivity.createResultIntent(result));
             }
-            // The activity finishes in both branches; when t3() returns null nothing happens at
+            // The activity finishes in both branches; when requireActivity() returns null nothing happens at
             // all.
             activity.finish();
         }

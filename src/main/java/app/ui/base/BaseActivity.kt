@@ -22,14 +22,13 @@ import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.splash.SplashActivity
 import environment.AuthenticationEnvironmentDispatcher
 import environment.EnvironmentTextController
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Base for every screen. It forwards touches and accessibility events to the shared interaction
  * dispatcher, overlays an environment label, and returns to the splash screen when the environment
@@ -86,8 +85,8 @@ abstract class BaseActivity : AppCompatActivity() {
         try {
             attachEnvironmentTextView()
         } catch (exception: Exception) {
-            Logger2.tag("BaseActivity").log(Log.WARN, "Exception thrown while attaching environment textview")
-            Logger2.tag("BaseActivity").logThrowable(Log.WARN, exception)
+            Timber.tag("BaseActivity").log(Log.WARN, "Exception thrown while attaching environment textview")
+            Timber.tag("BaseActivity").log(Log.WARN, exception)
         }
     }
 
@@ -197,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 RESULT_FIRST_USER -> String.format("Update flow failed! Result code: %s", resultCode)
                 else -> String.format("Unknown update request status. Result code: %s", resultCode)
             }
-            Logger2.tag("BaseActivity").log(Log.INFO, logMessage)
+            Timber.tag("BaseActivity").log(Log.INFO, logMessage)
             super.onActivityResult(requestCode, resultCode, data)
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -6,8 +6,7 @@ import app.errordialog.ErrorDialogAction;
 
 import app.errordialog.ErrorType;
 
-import mapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.model.ValueHolder;
 
 /**

@@ -8,8 +8,7 @@ import app.errordialog.ErrorDialogAction;
 
 import app.errordialog.ErrorType;
 
-import mapping.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * ViewModel counterpart of BasePresenter, with the same error helpers; both collaborators are used
  * without null checks.

@@ -4,17 +4,16 @@ import app.callbacks2.CallbackDispatcher2;
 
 import app.consumer.ActionConsumer;
 
-import disposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import errordialog.ErrorDialogListener;
 
 import errordialog.ErrorManager;
 
-import mapping.ErrorMapper;
+import errormapping.ErrorMapper;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import observers.LambdaObserver;
-
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class FragmentPresenter extends BasePresenter implements ErrorDialogListener {
     public LambdaObserver subscription;
@@ -31,7 +30,7 @@ public final class FragmentPresenter extends BasePresenter implements ErrorDialo
     public final void attach(Object view) {
         this.value = view;
         this.view = (ErrorView) view;
-        this.subscription = (LambdaObserver) this.errorHandler.getErrorSubject().q(AndroidSchedulers.mainThread()).t(new ActionConsumer(this, 23), new CallbackDispatcher2(this, 24));
+        this.subscription = (LambdaObserver) this.errorHandler.getErrorSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this, 23), new CallbackDispatcher2(this, 24));
     }
 
     public final void detach() {
@@ -40,8 +39,8 @@ public final class FragmentPresenter extends BasePresenter implements ErrorDialo
         LambdaObserver disposable = this.subscription;
         // Disposes only when a subscription exists and h() is false; calling detach before attach
         // just clears view.
-        if (disposable != null && !disposable.h()) {
-            DisposableHelper.i(this.subscription);
+        if (disposable != null && !disposable.isDisposed()) {
+            DisposableHelper.dispose(this.subscription);
         }
     }
 

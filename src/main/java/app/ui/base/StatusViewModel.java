@@ -6,7 +6,7 @@ import app.callbacks2.CallbackDispatcher;
 
 import app.consumer.ActionConsumer;
 
-import disposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import errordialog.ErrorDialogListener;
 
@@ -14,11 +14,10 @@ import errordialog.ErrorManager;
 
 import app.errordialog.ErrorType;
 
-import mapping.ErrorMapper;
+import errormapping.ErrorMapper;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import observers.LambdaObserver;
-
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * ViewModel that subscribes to the error subject in start() and exposes status through
@@ -41,15 +40,15 @@ public abstract class StatusViewModel extends BaseViewModel implements ErrorDial
     public void onCleared() {
         super.onCleared();
         LambdaObserver disposable = this.subscription;
-        if (disposable != null && !disposable.h()) {
-            DisposableHelper.i(this.subscription);
+        if (disposable != null && !disposable.isDisposed()) {
+            DisposableHelper.dispose(this.subscription);
         }
     }
 
     public void start() {
         // Delivery is on AndroidSchedulers.mainThread(); onCleared disposes the subscription
         // stored here.
-        this.subscription = (LambdaObserver) this.errorHandler.getErrorSubject().q(AndroidSchedulers.mainThread()).t(new CallbackDispatcher(this, 24), new ActionConsumer(this, 24));
+        this.subscription = (LambdaObserver) this.errorHandler.getErrorSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 24), new ActionConsumer(this, 24));
     }
 
     @Override // errordialog.ErrorDialogListener

@@ -2,13 +2,13 @@ package app.ui.base;
 
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.juniper.UserInteractionDispatcher;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One consumer type serves two BaseActivity callbacks. The id given at construction picks the
@@ -31,22 +31,22 @@ public final class ViewStateConsumer implements Consumer {
                 final BaseActivity baseActivity = this.f$0;
                 // The Integer value is never read; only the arrival of an event matters.
                 Integer num = (Integer) obj;
-                Intrinsics.g(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 UserInteractionDispatcher userInteractionDispatcher = baseActivity.userInteractionDispatcher;
                 if (userInteractionDispatcher != null) {
-                    userInteractionDispatcher.interactionSubject.f(Unit.INSTANCE);
+                    userInteractionDispatcher.interactionSubject.onNext(Unit.INSTANCE);
                     return;
                 } else {
                     // Reached when userInteractionDispatcher is still null; this path always ends
                     // in a throw, never a silent skip.
-                    Intrinsics.o("userInteractionDispatcher");
+                    Intrinsics.throwUninitializedPropertyAccessException("userInteractionDispatcher");
                     throw null;
                 }
             default:
                 final BaseActivity baseActivity2 = this.f$0;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.g(baseActivity2, "this$0");
-                Intrinsics.f(bool, "enabled");
+                Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "enabled");
                 // true makes the label visible; false uses GONE, so the hidden label also takes no
                 // layout space.
                 if (bool.booleanValue()) {
@@ -55,7 +55,7 @@ public final class ViewStateConsumer implements Consumer {
                         view.setVisibility(0);
                         return;
                     } else {
-                        Intrinsics.o("environmentTextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("environmentTextView");
                         throw null;
                     }
                 }
@@ -64,7 +64,7 @@ public final class ViewStateConsumer implements Consumer {
                     view2.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.o("environmentTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("environmentTextView");
                     throw null;
                 }
         }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import content.compat.ColorResolver;
-
-import eg0.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
 import viewmodel.CharCountViewModel;
+import com.renletix.obnetec.R;
 
 /**
  * Applies the limit state to the limit message, the counter colour and the submit button. Each
@@ -36,36 +36,36 @@ implements Observer {
                 TextInputFragment.Companion companion = TextInputFragment.Companion;
                 // The same colour goes to both the message and the counter, so they change
                 // together.
-                int color = ColorResolver.getColor(fragment.requireContext(), 2131099820);
+                int color = ContextCompat.getColor(fragment.requireContext(), 2131099820);
                 TextView view = fragment.maxLimitView;
                 if (view == null) {
-                    Intrinsics.o("tvMaxLimitMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
                 view.setTextColor(color);
                 view = fragment.maxLimitView;
                 if (view == null) {
-                    Intrinsics.o("tvMaxLimitMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
                 String message = fragment.getString(2132018748);
-                Intrinsics.f(message, "getString(R.string.oblig…nput_limit_accessibility)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.oblig…nput_limit_accessibility)");
                 // The format gets exactly one argument, the fragment's character limit. A format
                 // that needs more arguments than this would throw.
                 message = String.format(message, Arrays.copyOf(new Object[]{fragment.maxChars}, 1));
-                Intrinsics.f(message, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                 view.setText((CharSequence)message);
                 view = fragment.maxLimitView;
                 if (view != null) {
                     // 0 is View.VISIBLE. The text is set before the message is shown.
                     view.setVisibility(0);
                 } else {
-                    Intrinsics.o("tvMaxLimitMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
                 view = fragment.charCountView;
                 if (view == null) {
-                    Intrinsics.o("tvCharCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");
                     throw null;
                 }
                 view.setTextColor(color);
@@ -73,7 +73,7 @@ implements Observer {
                 if (button != null) {
                     button.setEnabled(false);
                 } else {
-                    Intrinsics.o("btnSubmit");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                     throw null;
                 }
                 break;
@@ -83,32 +83,32 @@ implements Observer {
                 // message shown in the regular colour, submit stays enabled
                 TextInputFragment fragment = this.fragment;
                 TextInputFragment.Companion companion = TextInputFragment.Companion;
-                int color = ColorResolver.getColor(fragment.requireContext(), 2131100370);
+                int color = ContextCompat.getColor(fragment.requireContext(), 2131100370);
                 TextView view = fragment.maxLimitView;
                 if (view == null) {
-                    Intrinsics.o("tvMaxLimitMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
                 view.setVisibility(0);
                 view = fragment.maxLimitView;
                 if (view == null) {
-                    Intrinsics.o("tvMaxLimitMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
                 view.setTextColor(color);
                 view = fragment.maxLimitView;
                 if (view == null) {
-                    Intrinsics.o("tvMaxLimitMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
                 String message = fragment.getString(2132018748);
-                Intrinsics.f(message, "getString(R.string.oblig…nput_limit_accessibility)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.oblig…nput_limit_accessibility)");
                 message = String.format(message, Arrays.copyOf(new Object[]{fragment.maxChars}, 1));
-                Intrinsics.f(message, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                 view.setText((CharSequence)message);
                 view = fragment.charCountView;
                 if (view == null) {
-                    Intrinsics.o("tvCharCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");
                     throw null;
                 }
                 view.setTextColor(color);
@@ -116,7 +116,7 @@ implements Observer {
                 if (button != null) {
                     button.setEnabled(true);
                 } else {
-                    Intrinsics.o("btnSubmit");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                     throw null;
                 }
                 break;
@@ -127,7 +127,7 @@ implements Observer {
                 TextInputFragment fragment = this.fragment;
                 TextView view = fragment.maxLimitView;
                 if (view == null) {
-                    Intrinsics.o("tvMaxLimitMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
                 // 8 is View.GONE, so the hidden message takes no layout space. The counter goes
@@ -135,15 +135,15 @@ implements Observer {
                 view.setVisibility(8);
                 view = fragment.charCountView;
                 if (view == null) {
-                    Intrinsics.o("tvCharCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");
                     throw null;
                 }
-                view.setTextColor(ColorResolver.getColor(fragment.requireContext(), 2131100370));
+                view.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100370));
                 View button = fragment.submitButton;
                 if (button != null) {
                     button.setEnabled(true);
                 } else {
-                    Intrinsics.o("btnSubmit");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSubmit");
                     throw null;
                 }
             }

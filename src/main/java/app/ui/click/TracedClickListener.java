@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.view.View;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Passes a fixed position to the callback whenever the view is clicked.
@@ -20,12 +21,12 @@ public final class TracedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try {
             this.callback.onPositionSelected(this.position);
         } finally {
             // This runs in finally, so it follows the opening call even when the callback throws.
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 }

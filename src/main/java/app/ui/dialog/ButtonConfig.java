@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import com.renletix.obnetec.R;
 
 /**
  * Button description passed to the dialog through its arguments Bundle.

@@ -21,6 +21,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.Objects;
+import okhttp.tracing.ClickTrace;
+import com.renletix.obnetec.R;
 
 /**
  * A generic modal whose main title text is taken from the
@@ -209,7 +211,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         // enter/exit hooks wrapped around the click handling
-        d6.a_2.g(v);
+        ClickTrace.enter(v);
         // h() runs on both the normal and the throwing path, so every g(v) is paired with one h().
         try {
             String requestTag = getRequestTag();
@@ -225,9 +227,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
                 default:
                     break;
             }
-            d6.a_2.h();
+            ClickTrace.exit();
         } catch (Throwable e) {
-            d6.a_2.h();
+            ClickTrace.exit();
             throw e;
         }
     }

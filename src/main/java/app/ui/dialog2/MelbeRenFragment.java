@@ -22,7 +22,7 @@ import errordialog.ErrorContext;
 import errordialog.ErrorDialogFragment;
 import errordialog.ErrorManager;
 import errordialog.ErrorType;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import melberen.MelbeRenViewModel;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.updatedetails.CheckedChangeListener;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.appointments.future.DialogShowListener;
 import dialogmodel.DisclaimerViewModel;
 import app.ui.dialog2.BaseDialogFragment;
@@ -23,6 +23,7 @@ import runnables.DispatchRunnable;
 import okhttp.tracing.ClickTrace;
 
 import java.util.LinkedHashMap;
+import com.renletix.obnetec.R;
 
 /**
  * Disclaimer dialog. Approval is forwarded to the DisclaimerViewModel only while the checkbox is
@@ -110,8 +111,8 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
                 int[] colors = new int[1];
                 Context context = getContext();
                 Intrinsics.checkNotNull(context);
-                colors[0] = ColorResolver.getColor(context, colorRes);
-                androidx.core.widget.b_2.a_2.c(checkBox, new ColorStateList(states, colors));
+                colors[0] = ContextCompat.getColor(context, colorRes);
+                androidx.core.widget.CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(states, colors));
                 return;
             }
             return;

@@ -27,7 +27,7 @@ import app.ui.dialog2.BaseDialogFragment;
 import inputmodel.SingleLineUiModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import app.ui.textinput.ColoredText;
 import okhttp.tracing.ClickTrace;
 import app.common2.AppUtils;

@@ -5,14 +5,14 @@ import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import v0.v_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * App bar contextual information
  */
 public final class AppBarEntity {
     public final String title;
-    public final v_2 bottomLineColor;
+    public final Color bottomLineColor;
     public final String subTitle;
     public final AppBarEntity.IconButtonEntity action;
 
@@ -21,7 +21,7 @@ public final class AppBarEntity {
      * 8 for action. Bit 1 is never consulted, so title is always kept. For example, mask 6 nulls
      * the color and subtitle and keeps action.
      */
-    public AppBarEntity(String title, v_2 bottomLineColor, String subTitle, AppBarEntity.IconButtonEntity action, int mask, DefaultConstructorMarker marker) {
+    public AppBarEntity(String title, Color bottomLineColor, String subTitle, AppBarEntity.IconButtonEntity action, int mask, DefaultConstructorMarker marker) {
         this(title, ((mask & 2) != 0) ? null : bottomLineColor,
                 ((mask & 4) != 0) ? null : subTitle,
                 ((mask & 8) != 0) ? null : action, null);
@@ -30,7 +30,7 @@ public final class AppBarEntity {
     /**
      * Fields are stored without checks. title must be non-null because hashCode dereferences it.
      */
-    public AppBarEntity(String title, v_2 bottomLineColor, String subTitle, AppBarEntity.IconButtonEntity action, DefaultConstructorMarker marker) {
+    public AppBarEntity(String title, Color bottomLineColor, String subTitle, AppBarEntity.IconButtonEntity action, DefaultConstructorMarker marker) {
         this.title = title;
         this.bottomLineColor = bottomLineColor;
         this.subTitle = subTitle;
@@ -45,7 +45,7 @@ public final class AppBarEntity {
         int result = this.title.hashCode();
         // Each null field contributes 0, so two entities with the same nulls hash alike, matching
         // equals.
-        result = result * 31 + (this.bottomLineColor == null ? 0 : v_2.i(this.bottomLineColor.a));
+        result = result * 31 + (this.bottomLineColor == null ? 0 : Color.i(this.bottomLineColor.a));
         result = result * 31 + (this.subTitle == null ? 0 : this.subTitle.hashCode());
         return result * 31 + (this.action == null ? 0 : this.action.hashCode());
     }
@@ -76,9 +76,9 @@ public final class AppBarEntity {
      * no argument, so a clear bit 4 or 8 makes them null. For example, mask 14 replaces only the
      * title.
      */
-    public static AppBarEntity copy(AppBarEntity entity, String title, v_2 bottomLineColor, int mask) {
+    public static AppBarEntity copy(AppBarEntity entity, String title, Color bottomLineColor, int mask) {
         String newTitle = (mask & 1) != 0 ? entity.title : title;
-        v_2 newBottomLineColor = (mask & 2) != 0 ? entity.bottomLineColor : bottomLineColor;
+        Color newBottomLineColor = (mask & 2) != 0 ? entity.bottomLineColor : bottomLineColor;
         String newSubTitle = (mask & 4) != 0 ? entity.subTitle : null;
         AppBarEntity.IconButtonEntity newAction = (mask & 8) != 0 ? entity.action : null;
         Objects.requireNonNull(entity);

@@ -1,19 +1,19 @@
 package app.ui.entity;
 
-import androidx.appcompat.widget.n_2;
 
-import f0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ToggleEntity {
 
     public final long id;
     @NotNull
-    public final b1_2 checkedState;
+    public final MutableState checkedState;
     @Nullable
     public final String description;
     @Nullable
@@ -33,7 +33,7 @@ public final class ToggleEntity {
         this.id = id;
         // checked lives in this holder rather than a plain field, so isChecked and setChecked read
         // and write through it.
-        this.checkedState = (b1_2) n_2.h0(checked);
+        this.checkedState = (MutableState) SnapshotStateKt.mutableStateOf(checked, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final boolean isChecked() {

@@ -9,7 +9,7 @@ import auth.TokenResponse;
 
 import com.renletix.obnetec.ui.datos.view.DatosActivity;
 
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 import navigation.NavigationServiceCallback;
 
 import remoteservice.RemoteServiceClient;

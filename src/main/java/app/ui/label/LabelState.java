@@ -1,19 +1,19 @@
 package app.ui.label;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * all fields are created in the instance initializer, which runs before the constructor body
  */
 public final class LabelState {
-    public t_2<String> title;
-    public t_2<String> subtitle;
-    public t_2<String> description;
-    public t_2<String> buttonText;
-    public t_2<String> note;
-    public t_2<String> footer;
-    public t_2<Integer> startIcon;
-    public t_2<Integer> iconRes;
+    public MutableLiveData<String> title;
+    public MutableLiveData<String> subtitle;
+    public MutableLiveData<String> description;
+    public MutableLiveData<String> buttonText;
+    public MutableLiveData<String> note;
+    public MutableLiveData<String> footer;
+    public MutableLiveData<Integer> startIcon;
+    public MutableLiveData<Integer> iconRes;
 
     // joins all texts, treating missing ones as empty
     public final String buildSummary() {
@@ -28,14 +28,14 @@ public final class LabelState {
     }
 
     {
-        title = new t_2<>();
-        subtitle = new t_2<>();
-        description = new t_2<>();
-        buttonText = new t_2<>();
-        note = new t_2<>();
-        footer = new t_2<>();
-        startIcon = new t_2<>();
-        iconRes = new t_2<>();
+        title = new MutableLiveData<>();
+        subtitle = new MutableLiveData<>();
+        description = new MutableLiveData<>();
+        buttonText = new MutableLiveData<>();
+        note = new MutableLiveData<>();
+        footer = new MutableLiveData<>();
+        startIcon = new MutableLiveData<>();
+        iconRes = new MutableLiveData<>();
     }
 
     public LabelState() {

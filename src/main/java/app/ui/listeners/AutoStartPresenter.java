@@ -2,8 +2,7 @@ package app.ui.listeners;
 
 import app.ui.base.StatusViewModel;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 public final class AutoStartPresenter extends StatusViewModel {
     public AutoStartPresenter(ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);

@@ -1,9 +1,8 @@
 package app.ui.listeners;
 
-import di.Provider;
+import javax.inject.Provider;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 public final class AutoStartPresenterFactory implements Provider {
     public final Provider<ErrorManager> sessionProvider;
     public final Provider<ErrorMapper> settingsProvider;

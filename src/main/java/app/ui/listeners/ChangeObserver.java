@@ -32,7 +32,7 @@ public final class ChangeObserver implements Observer {
                 Void value2 = (Void) o;
                 int tagConstant = OnBoardingFragment.TAG_CONSTANT;
                 // Finishes the whole activity, not just this fragment.
-                onboardingFragment2.t3().finish();
+                onboardingFragment2.requireActivity().finish();
                 return;
         }
     }

@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int noFlags = CropFragment.NO_FLAGS;
                 ClickTrace.onClickEnter(view);
                 try {
-                    cropFragment.t3().onBackPressed();
+                    cropFragment.requireActivity().onBackPressed();
                     return;
                 } finally {
                     ClickTrace.onClickExit();

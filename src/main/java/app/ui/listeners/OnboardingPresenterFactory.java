@@ -1,10 +1,9 @@
 package app.ui.listeners;
 
 import com.renletix.obnetec.ui.onboarding.OnBoardingViewModel;
-import di.Provider;
+import javax.inject.Provider;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 public final class OnboardingPresenterFactory implements Provider {
     public final Provider<ErrorManager> sessionProvider;
     public final Provider<ErrorMapper> settingsProvider;

@@ -16,8 +16,7 @@ import com.renletix.obnetec.R;
 
 import app.ui.dialog2.BaseDialogFragment;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -41,15 +40,15 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
             int lastIndexOf = charSequence.lastIndexOf("\u05d1\u05d9\u05e9\u05e8\u05d0\u05dc.") + 7;
             SpannableString spannableString = new SpannableString(charSequence);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not colored.
-            spannableString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getContext(), R.color.blue_darker)), indexOf, lastIndexOf, 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_darker)), indexOf, lastIndexOf, 33);
             this.messageText.setText(spannableString, TextView.BufferType.SPANNABLE);
         }
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        if (t3() != null) {
-            t3().finish();
+        if (requireActivity() != null) {
+            requireActivity().finish();
         }
     }
 
@@ -73,7 +72,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
                 // exit sits in finally so it always pairs with enter, even if finish throws.
                 ClickTrace.enter(clickedView);
                 try {
-                    Activity activity = ConfirmDialogFragment.this.t3();
+                    Activity activity = ConfirmDialogFragment.this.requireActivity();
                     if (activity != null) {
                         activity.finish();
                     }

@@ -16,11 +16,11 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.q_2;
+import androidx.navigation.Navigation;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,7 @@ import ui.dialog2.DialogButton;
 import app.doctorrequest.ViewDoctorRequestDetailsViewModel;
 import app.appointment6.Eligibility;
 import app.errordialog.ErrorType;
-import events.EventPair;
+
 import expandable.ExpandableEvents;
 import databinding.PlaceholderBaseBinding;
 import labs.irregularities.IrregularitiesFragment;
@@ -47,13 +47,13 @@ import listeners.ListenerDispatcher;
 import app.listing.ExpandableListAdapter;
 import listitems.ListItem;
 import loading.LoadingStateController;
-import logging.Logger2;
+import timber.log.Timber;
 import galsalin.GalsalinFieldContentFragment;
 import ui.personaldetails.PersonalDetailsFragment;
 import app.ui.appointments2.ServiceProviderDetailsFragment;
 import app.requests.MedicationWithIndication;
 import app.requests.PrescriptionRequest;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import galsalin.selection.ChoiceSelectionEntity;
 import selection.SelectionAdapter;
 import appointments.galsalin.ui.GalsalinChoiceSelectionFragment;
@@ -63,7 +63,7 @@ import settingsmodel.SettingsViewModel;
 import app.serviceproviders.ServiceProviderLinkSpan;
 import utils.BrowserLauncher;
 import app.common2.KeyboardUtils;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.visit.MelbeRenFragment;
 import weblink.WebLinkFragment;
 import weblinkmodel.WebLinkViewModel;
@@ -225,7 +225,7 @@ public final class ObserverDispatcher implements Observer {
                     // The result comes back to onActivityResult with request code 131.
                     appointmentsActivity.startActivityForResult(intent, 131);
                 } else {
-                    Logger2.tag("AppointmentsActivity").log(6, "Bad appointments service");
+                    Timber.tag("AppointmentsActivity").log(6, "Bad appointments service");
                 }
                 return;
             }
@@ -233,8 +233,8 @@ public final class ObserverDispatcher implements Observer {
                 Fragment fragment = (ZenteRiaSummaryFragment) this.target;
                 Void unused = (Void) obj;
                 int defaultInt = ZenteRiaSummaryFragment.DEFAULT_INT;
-                s_2 activity = fragment.t3();
-                // The link opens only while t3() returns non-null.
+                FragmentActivity activity = fragment.requireActivity();
+                // The link opens only while requireActivity() returns non-null.
                 if (activity != null) {
                     BrowserLauncher.openUrl("https://online.portal.example/directorship/CreditsAndDebits/DirectDebit/",
                             activity);
@@ -291,8 +291,7 @@ public final class ObserverDispatcher implements Observer {
                             String value = iterator.next();
                             LayoutInflater inflater = LayoutInflater.from(expandableServiceProviderDetailsView.getContext());
                             int bindingId = PlaceholderBaseBinding.DEFAULT_ID;
-                            DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-                            View view = ((PlaceholderBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_service_provider_details_item, null, false, null)).A;
+                            View view = ((PlaceholderBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_service_provider_details_item, null, false, null)).getRoot();
                             // Overwritten on every row, so only the last key and value survive
                             // here; updateContentDescription runs after the loop.
                             expandableServiceProviderDetailsView.setContentDescription((String) entry.getKey() + value);
@@ -309,7 +308,7 @@ public final class ObserverDispatcher implements Observer {
                             // all three spans share one range.
                             spannableStringBuilder.setSpan(new StyleSpan(1), spanStart, spanEnd, 18);
                             spannableStringBuilder.setSpan(new ServiceProviderLinkSpan(expandableServiceProviderDetailsView, value), spanStart, spanEnd, 18);
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.getColor(expandableServiceProviderDetailsView.getContext(), R.color.blue_darker)), spanStart, spanEnd, 18);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(expandableServiceProviderDetailsView.getContext(), R.color.blue_darker)), spanStart, spanEnd, 18);
                             textView.setText(spannableStringBuilder);
                             // Without LinkMovementMethod a TextView does not pass touches to
                             // clickable spans, so they would not respond.
@@ -338,10 +337,10 @@ public final class ObserverDispatcher implements Observer {
                 DrugsNotRenewedFragment drugsNotRenewedFragment = (DrugsNotRenewedFragment) this.target;
                 Void drugsEvent = (Void) obj;
                 int drugsDefaultInt = DrugsNotRenewedFragment.DEFAULT_INT;
-                // The keyboard is hidden only when t3() returns non-null; the rest runs
+                // The keyboard is hidden only when requireActivity() returns non-null; the rest runs
                 // regardless.
-                if (drugsNotRenewedFragment.t3() != null) {
-                    KeyboardUtils.hideKeyboard(drugsNotRenewedFragment.t3());
+                if (drugsNotRenewedFragment.requireActivity() != null) {
+                    KeyboardUtils.hideKeyboard(drugsNotRenewedFragment.requireActivity());
                 }
                 // Copies the list, not the items: each MedicationWithIndication is updated in
                 // place. The request's value must be non-null here.
@@ -389,7 +388,7 @@ public final class ObserverDispatcher implements Observer {
                 }
                 // Navigates to the success screen straight after issuing the request; nothing here
                 // checks its result.
-                q_2.L(drugsNotRenewedFragment.t3(), R.id.drugs_not_renewed_fragment).k(R.id.drugs_not_renewed_success_fragment, null, null);
+                Navigation.findNavController(drugsNotRenewedFragment.requireActivity(), R.id.drugs_not_renewed_fragment).navigate(R.id.drugs_not_renewed_success_fragment, null, null);
                 return;
             case 15:
                 PinCodeActivity pinCodeActivity = (PinCodeActivity) this.target;
@@ -475,13 +474,13 @@ public final class ObserverDispatcher implements Observer {
                 Fragment fragment = (ObligationRequestFragment) this.target;
                 Void unused = (Void) obj;
                 int defaultInt = ObligationRequestFragment.DEFAULT_INT;
-                // The dialog is built only while t3() returns non-null.
-                if (fragment.t3() != null) {
+                // The dialog is built only while requireActivity() returns non-null.
+                if (fragment.requireActivity() != null) {
                     DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
                     buttonBuilder.style = ButtonStyle.PRIMARY;
                     DialogButton dialogButton = new DialogButton(buttonBuilder);
                     String message = fragment.getString(2132017666);
-                    s_2 activity = fragment.t3();
+                    FragmentActivity activity = fragment.requireActivity();
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
                     dialogBuilder.iconRes = 2131230989;
                     dialogBuilder.title = fragment.getString(2132017667);
@@ -504,7 +503,7 @@ public final class ObserverDispatcher implements Observer {
                 Fragment fragment = (MelbeRenFragment) this.target;
                 Void unused = (Void) obj;
                 int defaultInt = MelbeRenFragment.DEFAULT_INT;
-                fragment.t3().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             }
             case 27: {
@@ -523,16 +522,16 @@ public final class ObserverDispatcher implements Observer {
             }
             case 28:
                 LabResultsFilterSheet labResultsFilterSheet = (LabResultsFilterSheet) this.target;
-                EventPair eventPair = (EventPair) obj;
+                kotlin.Pair eventPair = (kotlin.Pair) obj;
                 LabResultsFilterSheet.Companion filterSheetCompanion = LabResultsFilterSheet.Companion;
                 Intrinsics.checkNotNullParameter(labResultsFilterSheet, "this$0");
                 Intrinsics.checkNotNullExpressionValue(eventPair, "it");
                 Context context = labResultsFilterSheet.getContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 // An empty list leaves the current adapter and layout untouched.
-                if (!((List) eventPair.x).isEmpty()) {
-                    List selectionItems = (List) eventPair.x;
-                    Integer num = (Integer) eventPair.y;
+                if (!((List) eventPair.getFirst()).isEmpty()) {
+                    List selectionItems = (List) eventPair.getFirst();
+                    Integer num = (Integer) eventPair.getSecond();
                     Context requireContext = labResultsFilterSheet.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     SelectionAdapter selectionAdapter = new SelectionAdapter(selectionItems, num, requireContext, labResultsFilterSheet);

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.custom.simpletextinput.TextInput;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * Type 0 takes an Integer color resource and applies one resolved color to the label, max-chars,
  * helper and counter views. Other types take a String that is announced to accessibility.
@@ -35,7 +34,7 @@ public final class TextInputColorObserver implements Observer {
                 Integer num = (Integer) o;
                 int initialValue = TextInput.INITIAL_VALUE;
 
-                int color = ColorResolver.resolve(textInput.getContext(), num.intValue());
+                int color = ContextCompat.getColor(textInput.getContext(), num.intValue());
                 textInput.labelView.setTextColor(color);
                 textInput.maxCharsView.setTextColor(color);
                 textInput.helperView.setTextColor(color);

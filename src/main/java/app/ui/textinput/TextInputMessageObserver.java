@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.custom.simpletextinput.TextInput;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * Type 0 sets the input text from a String. Other types drive the error view from a ColoredText,
  * where null hides it.
@@ -43,7 +42,7 @@ public final class TextInputMessageObserver implements Observer {
                     textInput.errorView.setContentDescription("");
                 } else {
                     textInput.errorView.setText(coloredText.text);
-                    textInput.errorView.setTextColor(ColorResolver.resolve(textInput.getContext(), coloredText.colorRes));
+                    textInput.errorView.setTextColor(ContextCompat.getColor(textInput.getContext(), coloredText.colorRes));
                     textInput.errorView.setVisibility(0);
                     // The description is a string resource followed directly by the message text.
                     textInput.errorView.setContentDescription(textInput.getContext().getString(2132017894) + coloredText.text);

@@ -5,17 +5,18 @@ import app.vaccination.CoronaEligibilityReason;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import vaccination2.IntegerTriple;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Returns the eligible flag plus a reason. The reason is null when eligible, or when the auth
  * level is neither WEAK nor STRONG.
  */
-public final class CoronaVaccineIneligibilityChecker implements ye0.c_2<IntegerTriple, ConnectionStrength, Pair<? extends Boolean, ? extends CoronaEligibilityReason>> {
+public final class CoronaVaccineIneligibilityChecker implements BiFunction<IntegerTriple, ConnectionStrength, Pair<? extends Boolean, ? extends CoronaEligibilityReason>> {
     @Override
-    public final Pair<Boolean, CoronaEligibilityReason> a(IntegerTriple coronaVaccineEligibility, ConnectionStrength authLevel) {
+    public final Pair<Boolean, CoronaEligibilityReason> apply(IntegerTriple coronaVaccineEligibility, ConnectionStrength authLevel) {
         CoronaEligibilityReason coronaEligibilityReason = CoronaEligibilityReason.CORONA_GENERAL_INELIGIBILITY_TYPE;
-        Intrinsics.g(coronaVaccineEligibility, "coronaVaccineEligibility");
-        Intrinsics.g(authLevel, "authLevel");
+        Intrinsics.checkNotNullParameter(coronaVaccineEligibility, "coronaVaccineEligibility");
+        Intrinsics.checkNotNullParameter(authLevel, "authLevel");
         boolean eligible = true;
         // Only an eligibility_ind of exactly 1 counts as eligible. Null or any other value is
         // treated as ineligible.

@@ -1,9 +1,11 @@
 package app.vaccines.mapping;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new checker, and INSTANCE holds no state.
  */
-public final class CoronaVaccineIneligibilityCheckerProvider implements qf0.a_2 {
+public final class CoronaVaccineIneligibilityCheckerProvider implements Provider {
     public static final CoronaVaccineIneligibilityCheckerProvider INSTANCE = new CoronaVaccineIneligibilityCheckerProvider();
 
     @Override

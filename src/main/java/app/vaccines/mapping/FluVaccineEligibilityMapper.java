@@ -9,16 +9,17 @@ import vaccination2.FluVaccineEligibility;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each raw item to one FluVaccineEligibility in iteration order. An empty response yields an
  * empty list, never an exception.
  */
-public final class FluVaccineEligibilityMapper implements ye0.h_2 {
+public final class FluVaccineEligibilityMapper implements Function {
     @Override
     public final Object apply(Object o) {
         FluVaccineEligibilityRaw raw = (FluVaccineEligibilityRaw) o;
-        Intrinsics.g(raw, "raw");
+        Intrinsics.checkNotNullParameter(raw, "raw");
         List arrayList = new ArrayList();
         Iterator<FluVaccineEligibilityRawItem> it = raw.iterator();
         while (true) {

@@ -1,9 +1,11 @@
 package app.vaccines.mapping;
 
+import javax.inject.Provider;
+
 /**
  * Each get() creates a new mapper, and nothing is cached here.
  */
-public final class FluVaccineEligibilityMapperProvider implements qf0.a_2 {
+public final class FluVaccineEligibilityMapperProvider implements Provider {
     public static final FluVaccineEligibilityMapperProvider INSTANCE = new FluVaccineEligibilityMapperProvider();
 
     @Override

@@ -10,16 +10,17 @@ import vaccination2.MemberVaccination;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Turns vaccination group records into MemberVaccination values, parsing both dates as ISO
  * strings.
  */
-public final class MemberVaccinationsGroupMapper implements ye0.h_2 {
+public final class MemberVaccinationsGroupMapper implements Function {
     @Override
     public final Object apply(Object o) {
         List<MemberVaccinationsGroupRaw> raw = (List<MemberVaccinationsGroupRaw>) o;
-        Intrinsics.g(raw, "raw");
+        Intrinsics.checkNotNullParameter(raw, "raw");
         // Every record is checked before any is mapped. One incomplete record fails the whole
         // list, and no partial result is returned.
         for (MemberVaccinationsGroupRaw memberVaccinationsGroupRaw : raw) {
@@ -34,15 +35,15 @@ public final class MemberVaccinationsGroupMapper implements ye0.h_2 {
             Date iSODate = FormatUtils.parseIsoDate(memberVaccinationsGroup.getFirstVaccinationDate());
             Date iSODate2 = FormatUtils.parseIsoDate(memberVaccinationsGroup.getLastVaccinationDate());
             Integer code = memberVaccinationsGroup.getCode();
-            Intrinsics.d(code);
+            Intrinsics.checkNotNull(code);
             int intValue = code.intValue();
             String name = memberVaccinationsGroup.getName();
-            Intrinsics.d(name);
+            Intrinsics.checkNotNull(name);
             Integer vaccinationsAmount = memberVaccinationsGroup.getVaccinationsAmount();
-            Intrinsics.d(vaccinationsAmount);
+            Intrinsics.checkNotNull(vaccinationsAmount);
             int intValue2 = vaccinationsAmount.intValue();
-            Intrinsics.f(iSODate, "firstDate");
-            Intrinsics.f(iSODate2, "lastDate");
+            Intrinsics.checkNotNullExpressionValue(iSODate, "firstDate");
+            Intrinsics.checkNotNullExpressionValue(iSODate2, "lastDate");
             arrayList.add(new MemberVaccination(intValue, name, intValue2, iSODate, iSODate2));
         }
         return arrayList;

@@ -1,9 +1,11 @@
 package app.vaccines.mapping;
 
+import javax.inject.Provider;
+
 /**
  * Each get() hands out a new mapper instance.
  */
-public final class MemberVaccinationsGroupMapperProvider implements qf0.a_2 {
+public final class MemberVaccinationsGroupMapperProvider implements Provider {
     public static final MemberVaccinationsGroupMapperProvider INSTANCE = new MemberVaccinationsGroupMapperProvider();
 
     @Override

@@ -6,23 +6,24 @@ import com.renletix.obnetec.api.vaccines.model.VaccinationsDetailsRaw;
 
 import app.common2.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 import vaccination2.DocumentDetails;
 import vaccination2.VaccinationsDetails;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Maps vaccination records to VaccinationsDetails, requiring only the date and the age on
  * vaccination.
  */
-public final class VaccinationsDetailsMapper implements ye0.h_2 {
+public final class VaccinationsDetailsMapper implements Function {
     @Override
     public final Object apply(Object o) {
         List<VaccinationsDetailsRaw> raw = (List<VaccinationsDetailsRaw>) o;
-        Intrinsics.g(raw, "raw");
+        Intrinsics.checkNotNullParameter(raw, "raw");
         // All records are validated first. The first record missing either field throws, carrying
         // the name of every field it lacks.
         for (VaccinationsDetailsRaw vaccinationsDetailsRaw : raw) {
@@ -34,13 +35,13 @@ public final class VaccinationsDetailsMapper implements ye0.h_2 {
                 arrayList.add("ageOnVaccination");
             }
             if (arrayList.size() > 0) {
-                throw new EssentialParamMissingException(a0_2.J(arrayList, null, null, null, null, 63), vaccinationsDetailsRaw);
+                throw new EssentialParamMissingException(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null), vaccinationsDetailsRaw);
             }
         }
         List arrayList2 = new ArrayList();
         for (VaccinationsDetailsRaw vaccinationsDetail : raw) {
             String vaccinationDate = vaccinationsDetail.getVaccinationDate();
-            Intrinsics.d(vaccinationDate);
+            Intrinsics.checkNotNull(vaccinationDate);
             Date iSODate = FormatUtils.parseIsoDate(vaccinationDate);
             boolean z = true;
             // The remark, link-document and reminder flags are true only for the value 1. Null or
@@ -58,11 +59,11 @@ public final class VaccinationsDetailsMapper implements ye0.h_2 {
             // may be null.
             Integer recordId = vaccinationsDetail.getRecordId();
             String virtualKey = vaccinationsDetail.getVirtualKey();
-            Intrinsics.f(iSODate, "date");
+            Intrinsics.checkNotNullExpressionValue(iSODate, "date");
             String vaccineName = vaccinationsDetail.getVaccineName();
             String vaccineCustomName = vaccinationsDetail.getVaccineCustomName();
             Float ageOnVaccination = vaccinationsDetail.getAgeOnVaccination();
-            Intrinsics.d(ageOnVaccination);
+            Intrinsics.checkNotNull(ageOnVaccination);
             arrayList2.add(new VaccinationsDetails(recordId, virtualKey, iSODate, vaccineName, vaccineCustomName, ageOnVaccination.floatValue(), vaccinationsDetail.getVaccinationPlace(), vaccinationsDetail.getVaccineCode(), vaccinationsDetail.getVaccineSerialCode(), vaccinationsDetail.getOperatorName(), vaccinationsDetail.getSource(), vaccinationsDetail.getModuleId(), vaccinationsDetail.getNotes(), Boolean.valueOf(z2), vaccinationsDetail.getRemark(), Boolean.valueOf(z), documentDetails2, Boolean.valueOf(z3)));
         }
         return arrayList2;

@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashSet;
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import processing.DocProcessingSession;
 
@@ -87,7 +87,7 @@ public abstract class DocCornersThread extends HandlerThread {
 					}
 
 					if(bitmap == null) {
-						Logger.tag("SequentialThread")
+						Timber.tag("SequentialThread")
 								.log(3, "Cannot decode northwind_ic_camera_enabled preview frame buffer");
 					} else {
 						Objects.requireNonNull(processing);
@@ -113,8 +113,8 @@ public abstract class DocCornersThread extends HandlerThread {
 								frame.status = 3;
 							}
 						} catch (final Throwable e) {
-							Logger.tag("SequentialThread").log(6, "DocImage SDK internal error");
-							Logger.tag("SequentialThread").logError(6, e);
+							Timber.tag("SequentialThread").log(6, "DocImage SDK internal error");
+							Timber.tag("SequentialThread").log(6, e);
 						}
 					}
 

@@ -8,7 +8,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class GlUtils {
 
@@ -41,7 +41,7 @@ public final class GlUtils {
 		}
 		egl.eglTerminate(display);
 
-		Logger.tag("Utils").log(4, "Maximum GL texture size: " + maxSize);
+		Timber.tag("Utils").log(4, "Maximum GL texture size: " + maxSize);
 		return maxSize;
 	}
 

@@ -1,6 +1,7 @@
 package app.work.core;
 
 import android.content.Context;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ActionRunnable implements Runnable {
 
@@ -28,9 +29,9 @@ public final class ActionRunnable implements Runnable {
                 ((TreatmentCodeAdapter) this.target).c((f5.k_2) this.payload, this.flag);
                 return;
 
-            // Any other kind casts target to Context and payload to g9.i_2.
+            // Any other kind casts target to Context and payload to TaskCompletionSource.
             default:
-                gc.s_2.a((Context) this.target, this.flag, (g9.i_2) this.payload);
+                gc.s_2.a((Context) this.target, this.flag, (TaskCompletionSource) this.payload);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.work.core;
 
 public final class OperationStateHolder implements w4.n_2 {
-    public final androidx.lifecycle.t_2<w4.n_2.b_2> state = new androidx.lifecycle.t_2<>();
+    public final androidx.lifecycle.MutableLiveData<w4.n_2.b_2> state = new androidx.lifecycle.MutableLiveData<>();
     public final h5.c_2<w4.n_2.b_2.c_2> results = new h5.c_2<>();
 
     public OperationStateHolder() {

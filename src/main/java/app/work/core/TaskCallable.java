@@ -16,6 +16,8 @@ import java.util.zip.ZipInputStream;
 
 import org.apache.commons.codec.binary.Base64OutputStream;
 import org.apache.commons.io.FileUtils;
+import io.reactivex.internal.operators.completable.CompletableError;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 public final class TaskCallable implements Callable {
 
@@ -71,15 +73,15 @@ public final class TaskCallable implements Callable {
                     stream = encryptedFile.b();
                     // Base64OutputStream with false decodes, so the file receives decoded bytes,
                     // not the Base64 text.
-                    com.airbnb.lottie.i_2 bytes = new com.airbnb.lottie.i_2(new Base64OutputStream(stream, false), base64.getBytes(ri0.c_2.a), 2);
-                    return new df0.h_2(bytes);
+                    com.airbnb.lottie.i_2 bytes = new com.airbnb.lottie.i_2(new Base64OutputStream(stream, false), base64.getBytes(kotlin.text.Charsets.UTF_8), 2);
+                    return new CompletableFromCallable(bytes);
                 } catch (final Exception e) {
                     if (stream != null) {
                         stream.close();
                     }
                     // Failures here are returned as df0.f_2 instead of thrown; only close() can
                     // still throw.
-                    return new df0.f_2(e);
+                    return new CompletableError(e);
                 }
 
             default:

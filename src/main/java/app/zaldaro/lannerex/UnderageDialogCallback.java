@@ -22,7 +22,7 @@ import app.landevex.BiLogger;
  * Acts both as the listener for the member-selection result and as the button listener of the
  * underage dialog.
  */
-public final class UnderageDialogCallback implements DestinationUtils.ResultListener, DialogButton.ButtonListener {
+public final class UnderageDialogCallback implements DestinationUtils.DestinationCallback, DialogButton.ButtonListener {
 
     public final ZaldaRoFragment fragment;
 
@@ -30,8 +30,8 @@ public final class UnderageDialogCallback implements DestinationUtils.ResultList
         this.fragment = zaldaRoFragment;
     }
 
-    @Override // app.navigation3.DestinationUtils.ResultListener
-    public final void onResult(boolean z, int i, String str) {
+    @Override // app.navigation3.DestinationUtils.DestinationCallback
+    public final void onSelected(boolean z, int i, String str) {
         ZaldaRoFragment zaldaRoFragment = this.fragment;
         Intrinsics.checkNotNullParameter(zaldaRoFragment, "this$0");
         // Only a positive result stores the chosen index and member id number on the view model.

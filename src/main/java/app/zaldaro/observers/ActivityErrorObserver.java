@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.errordialog.ErrorType;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoActivity;
 import errordialog.ErrorDialogPresenter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each emitted ErrorType through the activity's errorDisplayer. If errorDisplayer is still
@@ -21,10 +21,10 @@ public final class ActivityErrorObserver implements Observer<ErrorType> {
 
     @Override
     public final void onChanged(ErrorType errorType) {
-        Intrinsics.f(errorType, "it");
+        Intrinsics.checkNotNullExpressionValue(errorType, "it");
         ErrorDialogPresenter errorDialogPresenter = activity.errorDisplayer;
         if (errorDialogPresenter == null) {
-            Intrinsics.o("errorDisplayer");
+            Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
         errorDialogPresenter.showErrorDialog(errorType, activity,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.errordialog.ErrorType;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoAvailabilityCheckActivity;
 import errordialog.ErrorDialogPresenter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each ErrorType through the availability screen's errorDisplayer. A null errorDisplayer
@@ -21,10 +21,10 @@ public final class AvailabilityErrorObserver implements Observer<ErrorType> {
 
     @Override
     public final void onChanged(ErrorType errorType) {
-        Intrinsics.f(errorType, "it");
+        Intrinsics.checkNotNullExpressionValue(errorType, "it");
         ErrorDialogPresenter errorDialogPresenter = activity.errorDisplayer;
         if (errorDialogPresenter == null) {
-            Intrinsics.o("errorDisplayer");
+            Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
         ZaldaRoAvailabilityCheckActivity checkActivity = activity;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoAvailabilityCheckActivity;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the availability screen's overlay. True shows rootLayout and plays the animation; false
@@ -23,13 +23,13 @@ public final class AvailabilityLoadingObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (!it) {
             LottieAnimationView lottieAnimationView = activity.loadingAnimation;
             // A null loadingAnimation makes isAnimating null, so this call ends with an exception
             // and rootLayout keeps its state.
             Boolean isAnimating = lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null;
-            Intrinsics.d(isAnimating);
+            Intrinsics.checkNotNull(isAnimating);
             if (isAnimating) {
                 LottieAnimationView lottieAnimationView2 = activity.loadingAnimation;
                 if (lottieAnimationView2 != null) lottieAnimationView2.pauseAnimation();
@@ -40,7 +40,7 @@ public final class AvailabilityLoadingObserver implements Observer<Boolean> {
         } else {
             LottieAnimationView lottieAnimationView = activity.loadingAnimation;
             Boolean isAnimating = lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null;
-            Intrinsics.d(isAnimating);
+            Intrinsics.checkNotNull(isAnimating);
             // Start only when stopped, so repeated true values leave a running animation alone.
             if (!isAnimating) {
                 LottieAnimationView lottieAnimationView2 = activity.loadingAnimation;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.navigation3.NavigationManager;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoAvailabilityCheckActivity;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.startup.CallbackDispatcher;
 
 /**
@@ -24,7 +24,7 @@ public final class AvailabilityNavigationObserver implements Observer<Void> {
         ZaldaRoAvailabilityCheckActivity checkActivity = activity;
         NavigationManager navigationManager = checkActivity.navigationManager;
         if (navigationManager == null) {
-            Intrinsics.o("navigationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
             throw null;
         }
         navigationManager.requireLogin(checkActivity, new CallbackDispatcher(checkActivity, 6));

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import appointments.visit.ActionRouter;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoAvailabilityCheckActivity;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -31,7 +31,7 @@ public final class AvailabilityTechnicalErrorObserver implements Observer<Void> 
         buttonBuilder.clickAction = new ActionRouter(activity, 10);
         DialogButton dialogButton = buttonBuilder.build();
         String string = activity.getString(R.string.obnetec_red_technical_exception);
-        Intrinsics.f(string, "getString(R.string.macca\u2026_red_technical_exception)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.macca\u2026_red_technical_exception)");
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(checkActivity);
         dialogBuilder.iconRes = R.drawable.icon_not_match;
         dialogBuilder.title = activity.getString(R.string.connecting_error);

@@ -11,6 +11,7 @@ import app.landevex.BiLogger
 import app.landevex.FeatureModule
 import app.landevex.ScreenCode
 import app.ui.dialog2.BaseDialogFragment
+import com.renletix.obnetec.R
 
 class FullScreenMessageDialog : BaseDialogFragment(), View.OnClickListener {
     private var blueButton: Button? = null

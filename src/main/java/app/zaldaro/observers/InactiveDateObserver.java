@@ -2,7 +2,7 @@ package app.zaldaro.observers;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +10,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoAvailabilityCheckActivity;
 
 import app.common2.FormatUtils;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -28,18 +28,18 @@ public final class InactiveDateObserver implements Observer<Date> {
 
     @Override
     public final void onChanged(Date it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Two-digit day, month and year, slash-separated. The time below uses the 24-hour clock.
         String dateAsString = FormatUtils.getDateAsString(it, "dd/MM/yy");
-        Intrinsics.f(dateAsString, "getDateAsString(date, Fo\u2026dd_MM_yy_SLASH_SEPARATED)");
+        Intrinsics.checkNotNullExpressionValue(dateAsString, "getDateAsString(date, Fo\u2026dd_MM_yy_SLASH_SEPARATED)");
         String timeAsString = FormatUtils.getDateAsString(it, "HH:mm");
-        Intrinsics.f(timeAsString, "getDateAsString(date, FormatUtil.HH_mm)");
+        Intrinsics.checkNotNullExpressionValue(timeAsString, "getDateAsString(date, FormatUtil.HH_mm)");
         String string = activity.getString(R.string.obnetec_red_availability_check__visit_date_not_active_pop_up_text);
-        Intrinsics.f(string, "getString(R.string.macca\u2026d_not_active_pop_up_text)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.macca\u2026d_not_active_pop_up_text)");
         // The resource text takes exactly two arguments: the date first, then the time.
         String format = String.format(string,
         Arrays.copyOf(new Object[]{dateAsString, timeAsString}, 2));
-        Intrinsics.f(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         StringBuilder sb = new StringBuilder();
         sb.append(format);
         // Two line breaks leave one blank line before the second paragraph.
@@ -50,12 +50,12 @@ public final class InactiveDateObserver implements Observer<Date> {
         // Without a fragment manager nothing is shown and the event is dropped.
         if (activity.getFragmentManager() != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             String title = activity.getString(R.string.for_your_attention);
-            Intrinsics.f(title, "getString(R.string.for_your_attention)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.for_your_attention)");
             String buttonText = activity.getString(R.string.close);
-            Intrinsics.f(buttonText, "getString(R.string.close)");
-            Intrinsics.g(bodyText, "bodyText");
+            Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.close)");
+            Intrinsics.checkNotNullParameter(bodyText, "bodyText");
             FullScreenMessageDialog dialog = new FullScreenMessageDialog();
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_ARG_TITLE", title);
@@ -69,7 +69,7 @@ public final class InactiveDateObserver implements Observer<Date> {
             dialog.mViewDestroyed = false;
             // commitInternal(false) acts like commit(). It throws IllegalStateException if the
             // activity has already saved its state.
-            dialog.mBackStackId = transaction.commitInternal(false);
+            dialog.mBackStackId = transaction.commit();
         }
     }
 }

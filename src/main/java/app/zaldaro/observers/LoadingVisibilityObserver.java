@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoActivity;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the loading overlay. True shows rootLayout and plays the animation; false pauses the
@@ -23,13 +23,13 @@ public final class LoadingVisibilityObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (!it) {
             LottieAnimationView lottieAnimationView = activity.loadingAnimation;
             // A null loadingAnimation leaves isAnimating null, so the call ends with an exception
             // before rootLayout is touched.
             Boolean isAnimating = lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null;
-            Intrinsics.d(isAnimating);
+            Intrinsics.checkNotNull(isAnimating);
             if (isAnimating) {
                 LottieAnimationView lottieAnimationView2 = activity.loadingAnimation;
                 if (lottieAnimationView2 != null) lottieAnimationView2.pauseAnimation();
@@ -40,7 +40,7 @@ public final class LoadingVisibilityObserver implements Observer<Boolean> {
         } else {
             LottieAnimationView lottieAnimationView = activity.loadingAnimation;
             Boolean isAnimating = lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null;
-            Intrinsics.d(isAnimating);
+            Intrinsics.checkNotNull(isAnimating);
             // Play only when stopped, so repeated true values leave a running animation alone.
             if (!isAnimating) {
                 LottieAnimationView lottieAnimationView2 = activity.loadingAnimation;

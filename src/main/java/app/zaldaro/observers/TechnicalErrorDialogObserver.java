@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import appointments.visit.ActionRouter;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoActivity;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -30,7 +30,7 @@ public final class TechnicalErrorDialogObserver implements Observer<Void> {
         buttonBuilder.clickAction = new ActionRouter(activity, 9);
         DialogButton dialogButton = buttonBuilder.build();
         String string = activity.getString(R.string.obnetec_red_technical_exception);
-        Intrinsics.f(string, "getString(R.string.macca\u2026_red_technical_exception)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.macca\u2026_red_technical_exception)");
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
         dialogBuilder.iconRes = R.drawable.icon_not_match;
         dialogBuilder.title = activity.getString(R.string.connecting_error);

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoActivity;
 import com.renletix.obnetec.ui.zaldaro.webview.view.ZaldaRoWebViewActivity;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewRedirectObserver implements Observer<String> {
 
@@ -19,7 +19,7 @@ public final class WebViewRedirectObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String url) {
-        Intrinsics.f(url, "it");
+        Intrinsics.checkNotNullExpressionValue(url, "it");
         // The target is passed under the "url" extra. finish() follows so that Back from the web
         // view does not return to this activity.
         Intent intent = new Intent(activity, ZaldaRoWebViewActivity.class);

@@ -10,8 +10,8 @@ import com.renletix.obnetec.api.model.appointmentsfiles.UploadedFilesIndicationR
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.POST
-import app.rx2.a_2
-import app.rx2.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Paths have no leading slash, so Retrofit resolves them under the base URL's own path, unlike the
@@ -20,25 +20,25 @@ import app.rx2.q_2
 interface AppointmentFilesApi {
 
     @POST("esbapi/mac/v1/members/files")
-    fun uploadNewFiles(@Body uploadNewFilesBody: UploadNewFilesBody): a_2
+    fun uploadNewFiles(@Body uploadNewFilesBody: UploadNewFilesBody): Completable
 
     /**
      * Fetching existing files is a POST with a body rather than a GET, so the member filter
      * travels in the request body.
      */
     @POST("esbapi/mac/v1/members/files/uploaded")
-    fun fetchUploadedFiles(@Body memberUploadedFilesBody: MemberUploadedFilesBody): q_2<WelneVanRaw>
+    fun fetchUploadedFiles(@Body memberUploadedFilesBody: MemberUploadedFilesBody): Single<WelneVanRaw>
 
     @PATCH("esbapi/mac/v1/members/files/description")
-    fun updateFilesDescription(@Body filesDescriptionBody: FilesDescriptionBody): a_2
+    fun updateFilesDescription(@Body filesDescriptionBody: FilesDescriptionBody): Completable
 
     /**
      * Deletion uses the same path as the upload, so only PATCH versus POST tells the two calls
      * apart.
      */
     @PATCH("esbapi/mac/v1/members/files")
-    fun deleteUploadedFiles(@Body deleteUploadedFilesBody: DeleteUploadedFilesBody): a_2
+    fun deleteUploadedFiles(@Body deleteUploadedFilesBody: DeleteUploadedFilesBody): Completable
 
     @POST("esbapi/mac/v1/appointments/documents/indication")
-    fun indicateUploadedFiles(@Body body: UploadedFilesIndicationBody): q_2<UploadedFilesIndicationRaw>
+    fun indicateUploadedFiles(@Body body: UploadedFilesIndicationBody): Single<UploadedFilesIndicationRaw>
 }

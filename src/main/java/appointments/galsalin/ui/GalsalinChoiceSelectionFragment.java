@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
 
 import app.appointment.observers.LiveDataDispatcher;
 import app.appointments.tracking.CalendarLogPaths;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
-import app.errors.ErrorMapper;
-import app.logging.Logger2;
+import errormapping.ErrorMapper;
+import timber.log.Timber;
 import app.navigation.AppNavigator;
 import app.ui.appointments.AppointmentViewModel;
 import app.ui.observers.ObserverDispatcher;
@@ -63,13 +63,13 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
         if (getArguments() != null) {
             // galsalinViewModel must be assigned before the factory is built, because the patient
             // name and id passed to it are read from galsalinViewModel.
-            GalsalinDialogViewModel viewModel = (GalsalinDialogViewModel) i0_2.b(t3(), viewModelFactory).a(GalsalinDialogViewModel.class);
+            GalsalinDialogViewModel viewModel = (GalsalinDialogViewModel) ViewModelProviders.of(requireActivity(), viewModelFactory).get(GalsalinDialogViewModel.class);
             this.galsalinViewModel = viewModel;
             String str = viewModel.patientInfo.getPatientName();
             int patientNumber = this.galsalinViewModel.patientInfo.getPatientId();
             ChoiceSelectionEntity choiceSelectionEntity = (ChoiceSelectionEntity) getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
-            AppointmentViewModel appointmentViewModel = (AppointmentViewModel) i0_2.a(this, new AppointmentViewModel.Factory(choiceSelectionEntity,
-                    new AppNavigator(t3()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).a(AppointmentViewModel.class);
+            AppointmentViewModel appointmentViewModel = (AppointmentViewModel) ViewModelProviders.of(this, new AppointmentViewModel.Factory(choiceSelectionEntity,
+                    new AppNavigator(requireActivity()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).get(AppointmentViewModel.class);
             this.selectionViewModel = appointmentViewModel;
             this.binding.serviceProviderDetails.bind(appointmentViewModel.subscriptions, this);
             this.binding.buttonList.bindItems(this.selectionViewModel.selection, this);
@@ -79,12 +79,12 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
             this.selectionViewModel.loading.observe(this, new LiveDataDispatcher(this, 1));
             this.selectionViewModel.state.observe(this, new ObserverDispatcher(this, 2));
         } else {
-            Logger2.tag("GalsalinChoiceSelectionFragment").log(5, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
+            Timber.tag("GalsalinChoiceSelectionFragment").log(5, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
         }
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ServiceProviderDetailsBaseBinding) f_2.b(layoutInflater, 2131558597, viewGroup, false, null);
+        this.binding = (ServiceProviderDetailsBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131558597, viewGroup, false, null);
         return binding.root;
     }
 

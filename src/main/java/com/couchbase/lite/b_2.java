@@ -32,18 +32,18 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.eligibility2.Subject;
 import encoding.JsonEncoder;
-import functions.Condition;
-import functions.ValueConsumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 import json.JsonParsers;
 import loader.Loader;
-import logging.Logger2;
+import timber.log.Timber;
 import provider.PendingValue;
 import provider.ValueProvider;
 import screens.SubjectListScreen;
-import tasks.FailureHandler;
 import transport.ErrorCallback;
 import transport.PayloadFormat;
 import transport.Transform;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Shared implementation of many callbacks; x selects the behaviour where a method has more than one.
 public final class b_2
@@ -57,10 +57,10 @@ public final class b_2
     PendingValue.Handler,
     JsonParsers.Parser,
     ErrorCallback,
-    FailureHandler,
-    ValueConsumer,
+    OnFailureListener,
+    Consumer,
     DialogButton.OnClickListener,
-    Condition {
+    Predicate {
     /**
      * One shared instance per mode. No constant here uses mode 11 or 13, so those modes exist only
      * through the constructor.
@@ -201,13 +201,13 @@ public final class b_2
         }
     }
 
-    // FailureHandler
+    // OnFailureListener
     @Override
     public final void onFailure(Exception exception) {
         ObnetecApp app = ObnetecApp.instance;
-        Logger2.tag("ObnetecApp").logThrowable(5, exception);
-        Logger2.tag("ObnetecApp")
-            .logMessage(
+        Timber.tag("ObnetecApp").log(5, exception);
+        Timber.tag("ObnetecApp")
+            .log(
                 40,
                 StringBuilders.of("Couldn't fetch and activate remote config. Error: ")
                     .append(exception.getMessage())

@@ -1,7 +1,7 @@
 package com.vc.interfaces;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.vc.data.enums.AudioOutDevice;
 import com.vc.data.enums.CallFragmentType;

@@ -7,9 +7,9 @@ import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 import java.util.Collection;
 import java.util.List;
 
-import rf0.i_2;
+import kotlin.Pair;
 
-import sf0.a0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LabResultsViewModel extends BaseLabResultsViewModel {
 
@@ -26,11 +26,11 @@ public final class LabResultsViewModel extends BaseLabResultsViewModel {
         // Null entries publish nothing. If nothing remains after conversion, screenNameEvent fires
         // instead of publishing results.
         if (entries != null) {
-            Collection connect = a0_2.y(entries);
+            Collection connect = CollectionsKt.filterNotNull(entries);
             if (connect.isEmpty()) {
                 screenNameEvent.call();
             } else {
-                resultsLiveData.setValue(new i_2<>(connect, hasCovidTest));
+                resultsLiveData.setValue(new Pair<>(connect, hasCovidTest));
             }
         }
     }

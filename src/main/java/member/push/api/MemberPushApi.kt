@@ -9,8 +9,8 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import app.rx2.a_2
-import app.rx2.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface MemberPushApi {
     @LogTag("51156")
@@ -28,7 +28,7 @@ interface MemberPushApi {
     @POST("esbapi/mac/v1/extended_parameters/member_push_definitions")
     fun updatePushDefinitions(@Header("MAC-EntityID") technicalId: String,
                               @Body updateMemberStatusBody: SubscriptionToken
-    ): a_2
+    ): Completable
 
     /**
      * device_push_id is encoded = true, so Retrofit puts deviceId into the path unescaped. The
@@ -39,5 +39,5 @@ interface MemberPushApi {
     fun getPushNotification(
         @Path(value = "technical_id") technicalId: String,
         @Path(encoded = true, value = "device_push_id") deviceId: String
-    ): q_2<PushNotificationResponse>
+    ): Single<PushNotificationResponse>
 }

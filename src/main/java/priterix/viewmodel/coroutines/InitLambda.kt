@@ -7,6 +7,10 @@ import priterix.model.DetailsViewModel
 import priterix.model.PriteRixEvent
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.completable.CompletableDoFinally
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Collects memberIdChannel and turns each Action event into UI-state changes or requests. Other
@@ -48,9 +52,9 @@ internal class InitLambda(val viewModel: PriteRixFragmentViewModel) {
                                 toggledUiState?.let { toggledState ->
                                     viewModel.setLoading(true)
                                     val mvnDisposable = viewModel.requestPriteRix(uiState = toggledState)
-                                        .l(MemberSelectionResultConsumer(viewModel, 1))
-                                        .q()
-                                        .r()
+                                        .doOnError(MemberSelectionResultConsumer(viewModel, 1))
+                                        .onErrorComplete()
+                                        .subscribe()
                                     // The subscription is kept in viewModel.disposables alongside
                                     // the others instead of being dropped.
                                     viewModel.disposables.add(mvnDisposable)
@@ -91,10 +95,10 @@ internal class InitLambda(val viewModel: PriteRixFragmentViewModel) {
                             val uiStateValue: DetailsViewModel? = viewModel.getUiState()
                             val uiState = uiStateValue as? DetailsViewModel.State ?: return@collect
 
-                            val request = viewModel.priteRixRepository.dataSource.fetch().k(DispatchTask(uiState, 8))
+                            val request = viewModel.priteRixRepository.dataSource.fetch().doOnComplete(DispatchTask(uiState, 8))
                             // After a confirmed load the card request is chained behind the submit
                             val chained = if (viewModel.hasLoaded) {
-                                request.f(viewModel.requestPriteRix(uiState = uiState))
+                                request.andThen(viewModel.requestPriteRix(uiState = uiState))
                             } else {
                                 request
                             }
@@ -104,13 +108,13 @@ internal class InitLambda(val viewModel: PriteRixFragmentViewModel) {
                             // The chained request is subscribed through df0 with an ActionRunnable
                             // and stored like the Load request. The consumer tag here is 2,
                             // against 1 in Load.
-                            val e = chained.v(of0.a_2.c)
-                            val p = we0.a_2.a()
-                            val observed = df0.k_2(e, p)
-                            val mvnDisposable = df0.d_2(observed, ActionRunnable(viewModel, 4))
-                                .l(MemberSelectionResultConsumer(viewModel, 2))
-                                .q()
-                                .r()
+                            val e = chained.subscribeOn(Schedulers.io())
+                            val p = AndroidSchedulers.mainThread()
+                            val observed = CompletableObserveOn(e, p)
+                            val mvnDisposable = CompletableDoFinally(observed, ActionRunnable(viewModel, 4))
+                                .doOnError(MemberSelectionResultConsumer(viewModel, 2))
+                                .onErrorComplete()
+                                .subscribe()
                             viewModel.disposables.add(mvnDisposable)
                         }
                         else -> {}

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * Moves the top disclaimer with the app bar, but only while the bar is between 43% and fully
  * expanded; below that it stays where it last was.
@@ -34,7 +33,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 topDisclaimerView.setTranslationY(state.baseTranslationY - offset);
             }
         } else {
-            Logger2.tag("AppScrollingAnimationHelper").log(40,
+            Timber.tag("AppScrollingAnimationHelper").log(40,
                 "Cannot animate top disclaimer because not yet initialized");
         }
     }

@@ -1,11 +1,12 @@
 package ui.appbar.disclaimer;
 
 import app.common2.ResourceHelper;
+import javax.inject.Provider;
 
-public final class DisclaimerResourcesFactory implements qf0.a_2 {
-    public final qf0.a_2<ResourceHelper> resourceProvider;
+public final class DisclaimerResourcesFactory implements Provider {
+    public final Provider<ResourceHelper> resourceProvider;
 
-    public DisclaimerResourcesFactory(qf0.a_2<ResourceHelper> resourceProvider) {
+    public DisclaimerResourcesFactory(Provider<ResourceHelper> resourceProvider) {
         this.resourceProvider = resourceProvider;
     }
 

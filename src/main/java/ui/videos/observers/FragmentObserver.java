@@ -1,6 +1,6 @@
 package ui.videos.observers;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -23,8 +23,8 @@ public final class FragmentObserver implements Observer {
         int containerViewId = R.id.contentFragment;
         // The fragment manager can look the fragment up again by this tag.
         String tag = "ObnetecVideosFragment";
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.k(containerViewId, fragment, tag);
-        ft.f();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(containerViewId, fragment, tag);
+        ft.commit();
     }
 }

@@ -12,7 +12,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.Dialogs;
 import com.renletix.obnetec.ui.videos.view.ObnetecVideosActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.components.ButtonConfig;
 

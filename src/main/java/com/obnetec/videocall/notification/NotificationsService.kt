@@ -22,10 +22,10 @@ import compat.NotificationBuilders
 import completables.CallEventSource
 import completables.GetServiceRequest
 import events.CallEventProducer
-import logging.Logger2
+import timber.log.Timber
 import observers.CompletionObserver
 import observers.SubscriptionObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import tasks.MediaTasks
 import timers.TimerHelper
 import videocall.VideoCallData
@@ -46,9 +46,9 @@ class NotificationsService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
-        Logger2.get("NotificationsService").log(3, "onDestroy() ")
+        Timber.tag("NotificationsService").log(3, "onDestroy() ")
         timerRunning = false
-        Logger2.get("NotificationsService").log(3, "Timer stopped")
+        Timber.tag("NotificationsService").log(3, "Timer stopped")
         timerSubscription?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -58,7 +58,7 @@ class NotificationsService : Service() {
         super.onDestroy()
         // The media release is started after the timer has stopped and runs on the IO scheduler.
         // Its observer is then kept as the latest background task.
-        val releaseRequest = GetServiceRequest(MediaTasks.MEDIA_RELEASER).subscribeOn(IoScheduler.DEFAULT)
+        val releaseRequest = GetServiceRequest(MediaTasks.MEDIA_RELEASER).subscribeOn(Schedulers.DEFAULT)
         val releaseObserver = CompletionObserver(ErrorCallbacks.DESTROY_ERROR, CompletionCallbacks.DESTROY_COMPLETE)
         releaseRequest.subscribe(releaseObserver)
         // keep the observer of the latest background request
@@ -76,12 +76,12 @@ class NotificationsService : Service() {
             // the intents and the title.
             val videoCallData = intent?.getParcelableExtra<VideoCallData>(EXTRA_VIDEO_CALL_DATA)
 
-            Logger2.get("NotificationsService").log(3, "startTheShow()")
+            Timber.tag("NotificationsService").log(3, "startTheShow()")
             // This is a check to make sure that we are not handling multiple start requests,
             // so the timer starts on first request only
             if (!timerRunning) {
                 timerRunning = true
-                Logger2.get("NotificationsService").log(3, "Timer started")
+                Timber.tag("NotificationsService").log(3, "Timer started")
 
                 val timer = TimerHelper().startTimerFlow(
                     { this.timerTimeOut(videoCallData) },
@@ -266,7 +266,7 @@ class NotificationsService : Service() {
                     // With a blocked channel the call screen is launched directly. NEW_TASK is
                     // required to start an activity from a service.
                     if (isSystemUIVibrationBlocked) {
-                        Logger2.get("NotificationsService")
+                        Timber.tag("NotificationsService")
                             .log(20, "Incoming call notification channel is blocked, trying to start VideoCallActivity")
                         val fallbackIntent = Intent(applicationContext, VideoCallActivity::class.java).also {
                             it.putExtra(
@@ -282,12 +282,12 @@ class NotificationsService : Service() {
                 }
                 // Runs on the IO scheduler. backgroundTask holds only the latest observer, so
                 // onDestroy's release observer replaces this one.
-                val startRequest = CallEventSource(CallEventProducer(this)).subscribeOn(IoScheduler.DEFAULT)
+                val startRequest = CallEventSource(CallEventProducer(this)).subscribeOn(Schedulers.DEFAULT)
                 val startObserver = CompletionObserver(ErrorCallbacks.START_ERROR, CompletionCallbacks.START_COMPLETE)
                 startRequest.subscribe(startObserver)
                 CallSessionState.backgroundTask = startObserver
             } else {
-                Logger2.get("NotificationsService").log(
+                Timber.tag("NotificationsService").log(
                     3,
                     "got a start request but call service already running - ignoring"
                 )

@@ -8,8 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import logging.Logger2
-
+import timber.log.Timber
 /**
  * Used below API 26 to open the link only after the user unlocks. It waits for
  * ACTION_USER_PRESENT, which is sent when the keyguard is gone.
@@ -33,7 +32,7 @@ class KeyguardDismissTransparentActivity : AppCompatActivity() {
             }
 
         } ?: run {
-            Logger2.get("KeyguardDismissTransparentActivity").log(40, "Window is null - cannot setting flag, exiting from video flow")
+            Timber.tag("KeyguardDismissTransparentActivity").log(40, "Window is null - cannot setting flag, exiting from video flow")
             finishAndRemoveTask()
         }
     }
@@ -54,7 +53,7 @@ class KeyguardDismissTransparentActivity : AppCompatActivity() {
                 context?.let { context ->
                     context.startActivity(it)
                 } ?: run {
-                    Logger2.get("KeyguardDismissTransparentActivity").log(40, "Context is null - cannot start zoom, exiting from video flow")
+                    Timber.tag("KeyguardDismissTransparentActivity").log(40, "Context is null - cannot start zoom, exiting from video flow")
                 }
             }
         }

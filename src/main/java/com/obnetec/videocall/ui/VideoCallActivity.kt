@@ -19,8 +19,8 @@ import app.landevex.ScreenCode
 import com.obnetec.videocall.R
 import com.obnetec.videocall.notification.NotificationsService
 import com.obnetec.videocall.states.CallState
-import content.compat.ColorResolver
-import logging.Logger2
+import androidx.core.content.ContextCompat
+import timber.log.Timber
 import videocall.VideoCallData
 import videocall.receiver.CallEndReceiver
 
@@ -48,7 +48,7 @@ class VideoCallActivity : AppCompatActivity() {
      * so the service's teardown does not reach a live screen. The task is removed last.
      */
     fun exitAndResetAllStates() {
-        Logger2.get("VideoCallActivity").log(2, "exitAndResetAllStates() ")
+        Timber.tag("VideoCallActivity").log(2, "exitAndResetAllStates() ")
         CallSessionState.isScreenActive = false
         unregisterReceiver()
         stopNotificationService()
@@ -63,26 +63,26 @@ class VideoCallActivity : AppCompatActivity() {
         if (intent != null && intent.hasExtra(EXTRA_VIDEO_CALL_STATE) && intent.hasExtra(EXTRA_VIDEO_CALL_DATA)) {
             val videoCallState: CallState =
                 intent.getSerializableExtra(EXTRA_VIDEO_CALL_STATE) as CallState
-            Logger2.get("VideoCallActivity").log(2, "state received = $videoCallState")
+            Timber.tag("VideoCallActivity").log(2, "state received = $videoCallState")
 
             // Replaced on every intent, so the answer button uses the latest call data.
             callData = intent.getParcelableExtra(EXTRA_VIDEO_CALL_DATA)
             callData?.let { videoCallData ->
                 when (videoCallState) {
                     CallState.PENDING -> {
-                        Logger2.get("VideoCallActivity").log(20, "VideoCallActivity received new intent - PENDING")
+                        Timber.tag("VideoCallActivity").log(20, "VideoCallActivity received new intent - PENDING")
                         // started becomes true only after the first handleIntent in onCreate. A
                         // repeated PENDING, such as the full-screen intent firing again, is
                         // ignored, while ANSWERED still goes through.
                         if (started) {
-                            Logger2.get("VideoCallActivity").log(2, "already started - return")
+                            Timber.tag("VideoCallActivity").log(2, "already started - return")
                             return
                         }
                         BiLogger.logScreen(FeatureModule.HYBRID_VIDEO, ScreenCode.VIDEO_CALL_INCOMING_CALL_SCREEN)
                     }
 
                     CallState.ANSWERED -> {
-                        Logger2.get("VideoCallActivity").log(20, "VideoCallActivity received new intent - ANSWERED")
+                        Timber.tag("VideoCallActivity").log(20, "VideoCallActivity received new intent - ANSWERED")
                         BiLogger.logEvent("3092:3045:3055:1611")
                         openZoomLink(videoCallData.zoomLink)
                     }
@@ -93,7 +93,7 @@ class VideoCallActivity : AppCompatActivity() {
                 }
             }
         } else {
-            Logger2.get("VideoCallActivity").log(2, "no state match")
+            Timber.tag("VideoCallActivity").log(2, "no state match")
             exitAndResetAllStates()
         }
     }
@@ -117,7 +117,7 @@ class VideoCallActivity : AppCompatActivity() {
     }
 
     fun stopNotificationService() {
-        Logger2.get("VideoCallActivity").log(2, "Stop notification service")
+        Timber.tag("VideoCallActivity").log(2, "Stop notification service")
         val serviceIntent = Intent(this, NotificationsService::class.java)
         stopService(serviceIntent)
     }
@@ -161,8 +161,8 @@ class VideoCallActivity : AppCompatActivity() {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = ColorResolver.getColor(this, android.R.color.black)
-        window.navigationBarColor = ColorResolver.getColor(this, android.R.color.black)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.black)
+        window.navigationBarColor = ContextCompat.getColor(this, android.R.color.black)
 
         this.doctorTitle = findViewById(R.id.doctor_title)
         this.answerButton = findViewById(R.id.answer_button)
@@ -192,7 +192,7 @@ class VideoCallActivity : AppCompatActivity() {
                     openZoomLink(zoomLink)
                 }
             } else {
-                Logger2.get("VideoCallActivity").log(4, "VideoCallData is null - can't start zoom")
+                Timber.tag("VideoCallActivity").log(4, "VideoCallData is null - can't start zoom")
                 exitAndResetAllStates()
             }
         }
@@ -257,7 +257,7 @@ class VideoCallActivity : AppCompatActivity() {
 
         override fun onDismissError() {
             super.onDismissError()
-            Logger2.get("VideoCallActivity").log(30, "User did not complete unlock screen flow")
+            Timber.tag("VideoCallActivity").log(30, "User did not complete unlock screen flow")
             exitAndResetAllStates()
         }
 
@@ -266,7 +266,7 @@ class VideoCallActivity : AppCompatActivity() {
          */
         override fun onDismissCancelled() {
             super.onDismissCancelled()
-            Logger2.get("VideoCallActivity").log(30, "User did not complete unlock screen flow")
+            Timber.tag("VideoCallActivity").log(30, "User did not complete unlock screen flow")
             exitAndResetAllStates()
         }
     }

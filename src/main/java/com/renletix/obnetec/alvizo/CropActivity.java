@@ -28,7 +28,7 @@ import dagger.android.DispatchingAndroidInjector;
 import app.dialog.MessageDialog;
 import app.dialogs.GenericDialogHelper;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.common2.PermissionsManager;
 
 import java.io.FileNotFoundException;
@@ -36,13 +36,16 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.inject.Inject;
+import okhttp.tracing.ClickTrace;
+import timber.log.Timber;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Loads an image from the intent's originating URI into the crop controller and asks for a
  * permission when the image cannot be opened. The confirm button returns result 10 or 11 to the
  * caller.
  */
-public class CropActivity extends BasePresenterFragment implements yd0.a_2, View.OnClickListener, CropListener {
+public class CropActivity extends BasePresenterFragment implements HasSupportFragmentInjector, View.OnClickListener, CropListener {
 
     public static final int DEFAULT_MODE = 0;
     @Inject
@@ -112,14 +115,14 @@ public class CropActivity extends BasePresenterFragment implements yd0.a_2, View
             try {
                 inputStream = getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException | SecurityException e) {
-                uj0.a_2.b("CropActivity").e(6, e);
+                Timber.tag("CropActivity").log(6, e);
                 canOpen = false;
             }
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e2) {
-                    uj0.a_2.b("CropActivity").e(6, e2);
+                    Timber.tag("CropActivity").log(6, e2);
                 }
             }
 
@@ -173,7 +176,7 @@ public class CropActivity extends BasePresenterFragment implements yd0.a_2, View
 
     @Override
     public void onClick(View v) {
-        d6.a_2.g(v);
+        ClickTrace.enter(v);
         try {
             int id = v.getId();
             if (id != R.id.crop_layout) {
@@ -195,7 +198,7 @@ public class CropActivity extends BasePresenterFragment implements yd0.a_2, View
             }
         } finally {
             // Runs even if a handler throws, pairing with the call at the top of the method.
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 
@@ -213,7 +216,7 @@ public class CropActivity extends BasePresenterFragment implements yd0.a_2, View
     }
 
     @Override
-    public final AndroidInjector<Fragment> I() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return androidInjector;
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import config.ConfigurationManager
 import connectivity.ConnectivityStateManager
 import crypto.CryptoStateHolder
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
-import app.rx2.Single
+import io.reactivex.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger
+import timber.log.Timber
 import app.connectivity.ConnectivityState
 import app.juniper.AppStateSource
 import app.juniper.AppVisibility
@@ -49,7 +49,7 @@ class AppLifecycleObserver(
             securityStateHolder.storage.writeState(securityStateHolder.currentState())
         }
 
-        Logger.withTag("SessionManager").log(3, "(Juniper) appInForeground() called..")
+        Timber.tag("SessionManager").log(3, "(Juniper) appInForeground() called..")
         // Only an ACTIVE session is expired or resumed; any other status is left untouched.
         if (sessionManager.sessionStore.currentState().status == SessionState.Status.ACTIVE) {
             // Expire the session if the app stayed in the background longer than the timeout
@@ -72,27 +72,27 @@ class AppLifecycleObserver(
         )
         appStateHolder.setState(AppVisibility.FOREGROUND)
 
-        Logger.withTag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_START")
+        Timber.tag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_START")
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Logger.withTag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_RESUME")
+        Timber.tag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_RESUME")
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Logger.withTag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_PAUSE")
+        Timber.tag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_PAUSE")
     }
 
     override fun onStop(owner: LifecycleOwner) {
         LoginActions.event("Application onStop()").record()
-        Logger.withTag("SessionManager").log(3, "(Juniper) appInBackground() called..")
+        Timber.tag("SessionManager").log(3, "(Juniper) appInBackground() called..")
         if (sessionManager.sessionStore.currentState().status == SessionState.Status.ACTIVE) {
             // Only an ACTIVE session is suspended, matching the check in onStart.
             sessionManager.suspendSession()
         }
         appStateHolder.setState(AppVisibility.BACKGROUND)
 
-        Logger.withTag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_STOP")
+        Timber.tag("AppLifecycleObserver").log(20, "Process Lifecycle Event - ON_STOP")
 
     }
 

@@ -2,7 +2,7 @@ package com.obnetec.labssdk.data.common;
 
 import com.obnetec.labssdk.sdk.misc.LabsSdkRequestType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request value: the constructor rejects null for all three arguments, and with no

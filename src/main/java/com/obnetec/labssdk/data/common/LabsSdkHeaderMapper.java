@@ -2,21 +2,21 @@ package com.obnetec.labssdk.data.common;
 
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import tuples.EventPair;
+import kotlin.Pair;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Marks the first item of each run of consecutive equal group names as a header. Items with a
- * blank group take the default group from input.y.
+ * blank group take the default group from input.getSecond().
  */
-public class LabsSdkHeaderMapper implements Function<EventPair<? extends List<LabsSdkLabResultUIData>, String>, List<? extends LabsSdkLabResultUIData>>
+public class LabsSdkHeaderMapper implements Function<Pair<? extends List<LabsSdkLabResultUIData>, String>, List<? extends LabsSdkLabResultUIData>>
 {
 	private String defaultGroupName;
 
@@ -26,20 +26,20 @@ public class LabsSdkHeaderMapper implements Function<EventPair<? extends List<La
 		if ((groupName != null) && (groupName.length() != 0))
 			return item.getGroupName();
 		// This is only reached when an item's own group is null or empty. A null default then
-		// fails here, so a null input.y only breaks when such an item is present.
+		// fails here, so a null input.getSecond() only breaks when such an item is present.
 		String str = this.defaultGroupName;
 		if (str == null)
 			Intrinsics.throwUninitializedPropertyAccessException("defaultGroupName");
 		return str;
 	}
 
-	public List<LabsSdkLabResultUIData> apply(EventPair<? extends List<LabsSdkLabResultUIData>, String> input)
+	public List<LabsSdkLabResultUIData> apply(Pair<? extends List<LabsSdkLabResultUIData>, String> input)
 	{
 		Intrinsics.checkNotNullParameter(input, "input");
-		List results = (List)input.x;
+		List results = (List)input.getFirst();
 		// This must be set before the loop, because getGroupNameOrDefaultIfNeeded reads it for
 		// every item.
-		this.defaultGroupName = ((String)input.y);
+		this.defaultGroupName = ((String)input.getSecond());
 		List headedResults = new ArrayList();
 		// The first item is a header unless its resolved group is also "", which happens only when
 		// the default group itself is empty.

@@ -8,38 +8,38 @@ import com.obnetec.labssdk.sdk.model.LabsSdkRequestData;
 
 import java.util.List;
 
-import qj0.d_2;
+import retrofit2.adapter.rxjava2.Result;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 /**
  * Data access contract for the lab screens. Each method returns a q_2 typed by its payload.
  */
 public interface LabsSdkRepository {
-    q_2<LabsSdkFileResponse> getDecodedFile(String str);
+    Single<LabsSdkFileResponse> getDecodedFile(String str);
 
-    q_2<LabsSdkEnglishReportFileResponse> getEnglishReport(int i, String str, String str2);
+    Single<LabsSdkEnglishReportFileResponse> getEnglishReport(int i, String str, String str2);
 
-    q_2<LabsSdkFileResponse> getLabResultsPdf(int i, String str, String str2, String str3, boolean z, Boolean bool);
+    Single<LabsSdkFileResponse> getLabResultsPdf(int i, String str, String str2, String str3, boolean z, Boolean bool);
 
-    q_2<LabsSdkFileResponse> getLabTestResultsComparisonDocument(int i, String str, String str2, String str3);
+    Single<LabsSdkFileResponse> getLabTestResultsComparisonDocument(int i, String str, String str2, String str3);
 
     /**
      * Yields LabsSdkTrackedTest items, whose test ids LabsSdkTrackedTestUIMapper compares against
      * result items.
      */
-    q_2<List<LabsSdkTrackedTest>> getTrackedTestIds(int i, String str);
+    Single<List<LabsSdkTrackedTest>> getTrackedTestIds(int i, String str);
 
-    q_2<List<LabsSdkLabResult>> getTrackedTests(int i, String str);
+    Single<List<LabsSdkLabResult>> getTrackedTests(int i, String str);
 
-    q_2<List<LabsSdkLabResult>> loadLabIrregularityResults(LabsSdkRequestData labsSdkRequestData);
+    Single<List<LabsSdkLabResult>> loadLabIrregularityResults(LabsSdkRequestData labsSdkRequestData);
 
-    q_2<List<LabsSdkLabResult>> loadLabResults(LabsSdkRequestData labsSdkRequestData);
+    Single<List<LabsSdkLabResult>> loadLabResults(LabsSdkRequestData labsSdkRequestData);
 
-    q_2<List<LabsSdkLabResult>> loadLastTestComparisonByRequest(int i, String str, String str2);
+    Single<List<LabsSdkLabResult>> loadLastTestComparisonByRequest(int i, String str, String str2);
 
     /**
      * The payload type is Void, so a toggle returns no data.
      */
-    q_2<d_2<Void>> toggleTestTrackingState(int i, String str, String str2);
+    Single<Result<Void>> toggleTestTrackingState(int i, String str, String str2);
 }

@@ -1,6 +1,6 @@
 package com.obnetec.labssdk.sdk.misc;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -1,8 +1,8 @@
 package com.obnetec.labssdk.sdk.misc;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder. Each constructor fills only one payload, responseBody or base64, and leaves the

@@ -1,16 +1,16 @@
 package com.obnetec.labssdk.sdk.model;
 
-import com.obnetec.labssdk.R$string;
+import com.obnetec.labssdk.R;
 
 /**
  * Each screen type carries the string resource for its toolbar title.
  */
 public enum LabsSdkResultsType {
-    LAB_RESULTS(R$string.labs_sdk_toolbar_lab_results_header),
-    LAB_RESULTS_IRREGULARITIES(R$string.labs_sdk_toolbar_irregularities_header),
-    LAB_RESULTS_GRAPH(R$string.labs_sdk_toolbar_graph_header),
-    LAB_COMPARE(R$string.labs_sdk_toolbar_compare_header),
-    LAB_TRACKING(R$string.labs_sdk_toolbar_tracking_header);
+    LAB_RESULTS(R.string.labs_sdk_toolbar_lab_results_header),
+    LAB_RESULTS_IRREGULARITIES(R.string.labs_sdk_toolbar_irregularities_header),
+    LAB_RESULTS_GRAPH(R.string.labs_sdk_toolbar_graph_header),
+    LAB_COMPARE(R.string.labs_sdk_toolbar_compare_header),
+    LAB_TRACKING(R.string.labs_sdk_toolbar_tracking_header);
 
     private int toolbarTitleRes;
 

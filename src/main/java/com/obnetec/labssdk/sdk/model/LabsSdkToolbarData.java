@@ -1,6 +1,6 @@
 package com.obnetec.labssdk.sdk.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * screenType can be replaced but never set to null. Both button flags are fixed at construction.

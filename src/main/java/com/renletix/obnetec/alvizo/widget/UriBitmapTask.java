@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import app.valvono.corners.GlUtils;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -36,11 +36,11 @@ public final class UriBitmapTask extends AsyncTask<Uri, Object, Bitmap> {
             is = context.getContentResolver().openInputStream(fileUri);
             bitmap = BitmapFactory.decodeStream(is);
         } catch (FileNotFoundException ex) {
-            Logger.forTag("Utils").log(6, "Cannot open file Uri "+fileUri);
-            Logger.forTag("Utils").logException(6, ex);
+            Timber.tag("Utils").log(6, "Cannot open file Uri "+fileUri);
+            Timber.tag("Utils").log(6, ex);
         } catch (OutOfMemoryError ex) {
-            Logger.forTag("Utils").log(6, "Out of memory to load image from "+fileUri);
-            Logger.forTag("Utils").logException(6, ex);
+            Timber.tag("Utils").log(6, "Out of memory to load image from "+fileUri);
+            Timber.tag("Utils").log(6, ex);
         } finally {
             // Runs even when opening failed, so the stream may still be null here.
             GlUtils.closeQuietly(is);

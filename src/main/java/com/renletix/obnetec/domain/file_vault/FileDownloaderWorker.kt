@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import ii.FileVaultRepository
-import uj0.Logger
+import timber.log.Timber
 import workers.WorkerCreator
 
 class FileDownloaderWorker(
@@ -24,7 +24,7 @@ class FileDownloaderWorker(
             repository.fileDownloader.get().download()
             Result.success()
         } catch (e: Exception) {
-            Logger.tag("FileDownloaderWorker").log(40, e, "Failed to download files.")
+            Timber.tag("FileDownloaderWorker").log(40, e, "Failed to download files.")
 
             Result.failure()
         }

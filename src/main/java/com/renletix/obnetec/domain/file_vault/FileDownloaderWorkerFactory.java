@@ -1,15 +1,16 @@
 package com.renletix.obnetec.domain.file_vault;
 
 import download.FileDownloaderDependency;
+import javax.inject.Provider;
 
 /**
  * Provides {@link FileDownloaderWorker.FileDownloaderWorkerFactory} instances built from the
  * injected dependency.
  */
-public final class FileDownloaderWorkerFactory implements qf0.a_2<FileDownloaderWorker.FileDownloaderWorkerFactory> {
-  public final qf0.a_2<FileDownloaderDependency> provider;
+public final class FileDownloaderWorkerFactory implements Provider<FileDownloaderWorker.FileDownloaderWorkerFactory> {
+  public final Provider<FileDownloaderDependency> provider;
 
-  public FileDownloaderWorkerFactory(qf0.a_2<FileDownloaderDependency> provider) {
+  public FileDownloaderWorkerFactory(Provider<FileDownloaderDependency> provider) {
     this.provider = provider;
   }
 

@@ -79,7 +79,7 @@ import javax.inject.Inject;
 import member.MemberInfoResult;
 
 import app.navigation3.CallbackActivity;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 import navigator.AppNavigator;
 
@@ -97,7 +97,7 @@ import app.common2.Analytics;
 import app.common2.FormatUtils;
 import utils.StringUtils;
 
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import app.appointments.visittype.AppointmentVisitTypeFragment;
 
@@ -209,7 +209,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         // consumer always gets a value and no error reaches subscribe().
         Disposable disposable = setupViewModel.appointmentsRepository.fetchMemberInfo(setupViewModel.memberIdCode, memberId, "900", "002")
                 .onErrorReturnItem(new MemberInfoResult(setupViewModel.memberIdCode, setupViewModel.memberId, -9999, new ArrayList<>(0)))
-                .subscribeOn(Schedulers.d)
+                .subscribeOn(Schedulers.trampoline())
                 .subscribe(new MemberInfoConsumer(setupViewModel, 1));
         setupViewModel.disposables.add(disposable);
         setupViewModel.serviceProviderDetails = patientProfile;

@@ -19,21 +19,21 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.appointments.future.DialogShowListener;
 import app.ui.dialog.CustomDialogFragment;
-import disposables.DisposableContainer;
+import io.reactivex.internal.disposables.DisposableContainer;
 import app.errordialog.ErrorDialogAction;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import app.documents2.FilePreviewHelper;
 import injection.FragmentInjectorOwner;
 import loading.LoadingViewController;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import operators.SingleWrapper;
 import app.preview.PreviewHelper;
 import app.preview.PreviewListener;
 import app.preview.PreviewViewModel;
 import app.callback2.CallbackRouter;
-import rxobservers.ActionObserver;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.testresults.TestResultTransformer;
 import app.testresults.TestResultsRepository;
 import app.common2.DialogUtils;
@@ -130,10 +130,10 @@ public class CardiologyActivity extends BasePresenterActivity
         TestResultTransformer testResultTransformer = new TestResultTransformer(testResultsRepository, 0);
         // Fetch and transform run on the computation scheduler, and callbacks arrive on the main
         // thread, where views may be touched.
-        AsyncResult result = new SingleWrapper<>(testFiles, testResultTransformer).subscribeOn(BackgroundSchedulers.computation).observeOn(MainThreadSchedulers.mainThread());
+        AsyncResult result = new SingleWrapper<>(testFiles, testResultTransformer).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(previewViewModel, 25);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(previewViewModel, 25);
-        ActionObserver actionObserver = new ActionObserver<Object>(callbackDispatcher2, callbackDispatcher);
+        ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<Object>(callbackDispatcher2, callbackDispatcher);
         result.subscribe(actionObserver);
         // The observer is kept in the helper's container so onDestroy can cancel a fetch that is
         // still in flight.
@@ -153,7 +153,7 @@ public class CardiologyActivity extends BasePresenterActivity
         // presenter3 is null if the activity is destroyed before onPostCreateSetup runs.
         if (previewViewModel != null) {
             PreviewHelper previewHelper = previewViewModel.helper;
-            if (!previewHelper.cache.disposed) {
+            if (!previewHelper.cache.isDisposed()) {
                 previewHelper.cache.dispose();
             }
             // The container is disposed only once, and helper is then cleared so it is not used

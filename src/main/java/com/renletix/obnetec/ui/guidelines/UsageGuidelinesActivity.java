@@ -27,12 +27,13 @@ import guidelinescreen.UsageGuidelinesFragment;
 import guidelinescreen.UsageGuidelinesPresenter;
 
 import javax.inject.Inject;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Hosts the usage guidelines fragment, builds its presenter from the intent extras and shows a
  * dialog with a check-icon button.
  */
-public class UsageGuidelinesActivity extends BasePresenterFragment implements yd0.a_2 {
+public class UsageGuidelinesActivity extends BasePresenterFragment implements HasSupportFragmentInjector {
 
     public UsageGuidelinesPresenter presenter;
 
@@ -101,7 +102,7 @@ public class UsageGuidelinesActivity extends BasePresenterFragment implements yd
 
 
     @Override
-    public final AndroidInjector<Fragment> I() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

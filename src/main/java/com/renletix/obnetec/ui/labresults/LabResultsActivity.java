@@ -349,10 +349,10 @@ public class LabResultsActivity extends BaseActivity implements HasSupportFragme
     }
 
     public final void replaceFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.id.content_container, fragment, tag, 1);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.content_container, fragment, tag);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public final void openFile(File file) {

@@ -20,7 +20,7 @@ import app.ui.base.BasePresenterFragment;
 
 import ui.components.ActionListener;
 
-import cf0.h_2;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.appsflyer.AppsFlyerLib;
@@ -44,9 +44,9 @@ import app.common2.DensityUtils;
 
 import fallbacks.FallbackFunctions;
 
-import hf0.k_2;
-import hf0.l_2;
-import hf0.r_2;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import idsteps.IdStepFunctions;
 
@@ -73,17 +73,28 @@ import app.push.PushContract;
 
 import app.galsalin.ui.TouchBlockers;
 
-import app.rx2.p_2;
+import io.reactivex.Scheduler;
 
 import userdata.UserDataRepositories;
 
-import viewmodelfactory.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
+import timber.log.Timber;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Hosts the login container fragment and a loading overlay. After a successful login, it runs the
  * post-login chain through the card view model.
  */
-public class LoginActivity extends BasePresenterFragment implements yd0.a_2, ActionListener,
+public class LoginActivity extends BasePresenterFragment implements HasSupportFragmentInjector, ActionListener,
         LoginCallback
 {
 
@@ -109,13 +120,13 @@ public class LoginActivity extends BasePresenterFragment implements yd0.a_2, Act
                 Context applicationContext = (ObnetecApp) this.getApplicationContext();
                 // Tracking is stopped only after a successful login.
                 AppsFlyerLib.getInstance().stopTracking(true, applicationContext.getApplicationContext());
-                uj0.a_2.b("ObnetecApp").d(3, "AppsFlyer has been shutdown");
+                Timber.tag("ObnetecApp").log(3, "AppsFlyer has been shutdown");
                 // A missing extra, or one that is not a LoginMethod, falls back to STRONG.
                 LoginMethod selectedMethod = data.getSerializableExtra("EXTRA_SELECTED_LOGIN_METHOD") instanceof LoginMethod ? (LoginMethod)(data.getSerializableExtra("EXTRA_SELECTED_LOGIN_METHOD")) : null;
                 viewModel.loginMethod = selectedMethod == null ? LoginMethod.STRONG : selectedMethod;
                 data.getBooleanExtra("EXTRA_IGNORE_UPDATE_PHONE_POPUP", false);
-                ue0.a_2 completable = df0.e_2.x;
-                ue0.a_2 pushStep;
+                Completable completable = CompletableEmpty.INSTANCE;
+                Completable pushStep;
                 // Push registration is chained only when not in destination-visit-no-card mode and
                 // the session is not WEAK. Otherwise the base completable is used unchanged.
                 if (!((Boolean) viewModel.destinationVisitNoCardDelegate.a(CardViewModel.$$delegatedProperties[0])).booleanValue()
@@ -126,24 +137,24 @@ public class LoginActivity extends BasePresenterFragment implements yd0.a_2, Act
                     // This mapping depends on enum ordinals 1, 2 and 3, so reordering LoginMethod
                     // changes it. Any other ordinal sends an empty id.
                     pushContract.setScreenId(ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? "" : "1880:2285" : "1880:5521" : "1880:1558");
-                    ue0.q_2 registration = viewModel.pushContract.register();
+                    Single registration = viewModel.pushContract.register();
                     CardViewModelFunctions registrationMapper = new CardViewModelFunctions(viewModel, 0);
-                    k_2 mappedRegistration = new k_2<>(registration, registrationMapper);
+                    SingleFlatMap mappedRegistration = new SingleFlatMap<>(registration, registrationMapper);
                     FallbackFunctions fallback = FallbackFunctions.ERROR_VALUE;
-                    r_2 withFallback = new r_2<>(mappedRegistration, fallback, null);
+                    SingleOnErrorReturn withFallback = new SingleOnErrorReturn<>(mappedRegistration, fallback, null);
                     LoginStepFunctions loginStepMapper = new LoginStepFunctions(viewModel, 12);
-                    k_2 loginStep = new k_2<>(withFallback, loginStepMapper);
-                    pushStep = completable.f(new df0.i_2<>(loginStep));
+                    SingleFlatMap loginStep = new SingleFlatMap<>(withFallback, loginStepMapper);
+                    pushStep = completable.andThen(new CompletableFromSingle<>(loginStep));
                 } else {
                     pushStep = completable;
                 }
                 // Observers of deviceSecureLive receive TRUE before any step of the chain runs.
                 viewModel.deviceSecureLive.setValue(Boolean.TRUE);
-                xe0.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 UserDataRepositories userData = viewModel.userData;
-                ue0.q_2 count = userData.countRepository.getCount().p(CountFunctions.COUNT_MAPPER).p(new CardViewModelFunctions(viewModel, 1));
+                Single count = userData.countRepository.getCount().p(CountFunctions.COUNT_MAPPER).p(new CardViewModelFunctions(viewModel, 1));
                 CountStepFunctions countStepMapper = new CountStepFunctions(viewModel, 10);
-                ue0.a_2 countStep = pushStep.f(new l_2<>(count, countStepMapper));
+                Completable countStep = pushStep.f(new SingleFlatMapCompletable<>(count, countStepMapper));
                 // customerId is the id code followed by the id number. For example, "1" and "234"
                 // give "1234". It stays null when no customer info is held.
                 String customerId = null;
@@ -151,9 +162,9 @@ public class LoginActivity extends BasePresenterFragment implements yd0.a_2, Act
                 if (info != null) {
                     customerId = info.getIdCode() + info.getIdNumber();
                 }
-                ue0.q_2 id = viewModel.userData.idRepository.getId();
+                Single id = viewModel.userData.idRepository.getId();
                 IdStepFunctions idStepMapper = new IdStepFunctions(customerId, viewModel, 1);
-                ue0.a_2 idStep = new l_2<>(id, idStepMapper).k(new CardViewModelActions(viewModel, 1)).q();
+                Completable idStep = new SingleFlatMapCompletable<>(id, idStepMapper).k(new CardViewModelActions(viewModel, 1)).q();
                 // The id is saved only when it is known; otherwise the base completable ends the
                 // chain.
                 if (customerId != null) {
@@ -161,17 +172,17 @@ public class LoginActivity extends BasePresenterFragment implements yd0.a_2, Act
                 }
                 // Steps run in order: the push step if present, then count, then the id step, then
                 // the save.
-                ue0.a_2 loginFlow = countStep.f(idStep.f(completable)).v(of0.a_2.c);
-                p_2 mainThread = we0.a_2.a();
-                df0.k_2 observedOnMain = new df0.k_2(loginFlow, mainThread);
+                Completable loginFlow = countStep.andThen(idStep.andThen(completable)).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                CompletableObserveOn observedOnMain = new CompletableObserveOn(loginFlow, mainThread);
                 CardViewModelActions finallyAction = new CardViewModelActions(viewModel, 0);
-                ue0.a_2 withFinally = new df0.d_2(observedOnMain, finallyAction);
+                Completable withFinally = new CompletableDoFinally(observedOnMain, finallyAction);
                 CompletionActions onComplete = new CompletionActions(viewModel, 8);
                 DispatchingConsumer onError = new DispatchingConsumer(viewModel, 9);
-                h_2 observer = new h_2(onError, onComplete);
-                withFinally.b(observer);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+                withFinally.subscribe(observer);
                 // The subscription is tied to the view model's disposables.
-                disposables.b(observer);
+                disposables.add(observer);
             } else {
                 // Any result other than OK closes the screen and returns the result set above.
                 finish();
@@ -194,7 +205,7 @@ public class LoginActivity extends BasePresenterFragment implements yd0.a_2, Act
         // values instead of re-reading the intent and keyguard state.
         if (!cardViewModel.initialized) {
             cardViewModel.initialized = true;
-            lg0.k_2<Object>[] properties = CardViewModel.$$delegatedProperties;
+            kotlin.reflect.KProperty<Object>[] properties = CardViewModel.$$delegatedProperties;
             cardViewModel.destinationVisitNoCardDelegate.b(properties[0], isDestinationVisitNoCard);
             cardViewModel.keyguardSecureDelegate.b(properties[1], isDeviceSecure);
         }
@@ -244,8 +255,8 @@ public class LoginActivity extends BasePresenterFragment implements yd0.a_2, Act
             try {
                 fragment = LoginContainerFragment.newInstance(shouldDisableWeakLogin, method, shouldHideUserName, enableOnlyCurrentLoginMethod);
             } catch (IllegalStateException e) {
-                uj0.a_2.b("LoginActivity").e(5, e);
-                uj0.a_2.b("LoginActivity").d(5, "Creating a LoginContainerFragment using default login method");
+                Timber.tag("LoginActivity").log(5, e);
+                Timber.tag("LoginActivity").log(5, "Creating a LoginContainerFragment using default login method");
                 fragment = LoginContainerFragment.newInstance(shouldDisableWeakLogin, null, shouldHideUserName, false);
             }
 
@@ -253,26 +264,26 @@ public class LoginActivity extends BasePresenterFragment implements yd0.a_2, Act
             FragmentTransaction fragmentTransaction = fragmentManager
                     .beginTransaction()
                     .add(R.id.login_container, fragment, "LoginContainerFragment");
-            if (fragmentManager.I() != 0) {
-                fragmentTransaction.e(null);
+            if (fragmentManager.getBackStackEntryCount() != 0) {
+                fragmentTransaction.addToBackStack(null);
             }
-            fragmentTransaction.f();
+            fragmentTransaction.commit();
 
             new LoginContainerPresenter(fragment, loginDelegate);
         } else {
             // The tag must match the one used when adding, or the lookup returns null after
             // recreation.
-            LoginContainerFragment fragment = (LoginContainerFragment) getSupportFragmentManager().H("LoginContainerFragment");
+            LoginContainerFragment fragment = (LoginContainerFragment) getSupportFragmentManager().findFragmentByTag("LoginContainerFragment");
             new LoginContainerPresenter(fragment, loginDelegate);
         }
         // Registered during creation, since AndroidX requires registration before the activity is
         // started.
         loginLauncher = registerForActivityResult(
-        new e.d_2(), new LoginResultCallback(this));
+        new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new LoginResultCallback(this));
     }
 
     @Override
-    public final AndroidInjector<Fragment> I() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
@@ -34,8 +34,7 @@ import errordialog.ErrorManager;
 import app.errordialog.ErrorDialogFactory;
 import app.errordialog.ErrorDialogResolver;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
 
@@ -123,7 +122,7 @@ public class BelnoDorActivity extends BaseActivity {
                 new ErrorMapper(),
                 appComponent.addressDataSource()
         );
-        getSupportFragmentManager().z = fragmentFactory;
+        getSupportFragmentManager().setFragmentFactory(fragmentFactory);
 
         // super.onCreate comes last. It restores saved fragments, and the factory is already
         // assigned to the fragment manager just before this call.
@@ -201,20 +200,20 @@ public class BelnoDorActivity extends BaseActivity {
      */
     public final void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.k(R.id.container, fragment, tag);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment, tag);
         if (addToBackStack) {
-            transaction.e(null);
+            transaction.addToBackStack(null);
         }
 
-        transaction.f();
+        transaction.commit();
     }
 
     @Override
     public final void onBackPressed() {
         // A ResultListener fragment handles back itself, and super.onBackPressed is then skipped,
         // so the activity does not close on its own.
-        Fragment fragment = getSupportFragmentManager().G(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof ResultListener)
             ((ResultListener) fragment).onBackPressed();
         else

@@ -50,8 +50,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.ui.AlertDialog;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
@@ -59,16 +58,14 @@ import errordialog.ErrorManager;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.CompositeDisposable;
-
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import permissions.PermissionRepository;
 
-import mapper.ErrorMapper;
-
+import errormapping.ErrorMapper;
 /**
  * This Activity is used for displaying the services and approvals list for a given member.
  */
@@ -77,7 +74,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
 
     public static final int DEFAULT_VALUE = 0;
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Object> fragmentInjector;
     public BasicCustomerInfo customerInfo;
     public int memberId;
     public TextView messageView;
@@ -152,7 +149,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
                 memberId = memberIdMapProvider.getMemberColors().blockingGet()
                         .get(memberIdValue);
             } catch (Exception e) {
-                Logger2.tag("BaseActivity").log(6, e);
+                Timber.tag("BaseActivity").log(6, e);
             }
         }
         init();
@@ -162,7 +159,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         messageView = findViewById(R.id.tv_error_message);
         messageView.setBackgroundResource(R.drawable.info_dialog_background);
-        messageView.setTextColor(ColorResolver.getColor(this, R.color.white));
+        messageView.setTextColor(ContextCompat.getColor(this, R.color.white));
         int horizontalPadding = FormatUtils.dpToPx(this, 10);
         messageView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         messageView.setVisibility(View.INVISIBLE);
@@ -234,7 +231,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
     }
 
     @Override
-    public final AndroidInjector<Fragment> getFragmentInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 

@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.onboarding;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,7 +17,7 @@ import com.renletix.obnetec.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import errordialog.ErrorDialogPresenter;
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 import viewmodel3.ViewModelFactory;
 
 import javax.inject.Inject;
@@ -27,13 +28,13 @@ import javax.inject.Inject;
  */
 public class OnBoardingActivity extends CallbackActivity implements HasAndroidInjector
 {
-	@Inject public DispatchingAndroidInjector<Fragment> fragmentInjector;
+	@Inject public DispatchingAndroidInjector<Object> fragmentInjector;
 	@Inject public ErrorDialogPresenter errorDialogPresenter;
 	@Inject public ViewModelFactory viewModelFactory;
 	public AutoStartPresenter autoStartPresenter;
 
 	@Override
-	public AndroidInjector<Fragment> androidInjector()
+	public AndroidInjector<Object> androidInjector()
 	{
 		return fragmentInjector;
 	}
@@ -90,9 +91,9 @@ public class OnBoardingActivity extends CallbackActivity implements HasAndroidIn
 
 			// Navigate to the 'OnBoardingFragment'.
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-			transaction.k(R.id.fragment_container, onboardingFragment, null);
-			transaction.f();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(R.id.fragment_container, onboardingFragment, null);
+			transaction.commit();
 		}
 	}
 }

@@ -24,14 +24,17 @@ import app.ui.listeners.VideoCompletionListener;
 import app.ui.observers.ObserverDispatcher;
 import com.renletix.obnetec.R;
 import di.injection.ContentView;
-import gf0.g_2;
-import logging.Logger2;
-import app.rx2.p_2;
+import io.reactivex.internal.operators.observable.ObservableDelay;
+import timber.log.Timber;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Plays the bundled onboarding video. When opened from the splash screen it also marks the start
@@ -67,11 +70,11 @@ public class OnBoardingFragment extends Fragment implements ContentView {
         try {
             // Builds an android.resource URI from the package name and raw resource id. A failure
             // is logged and setup continues without a video source.
-            Uri uri = Uri.parse("android.resource://" + t3().getPackageName() + "/" + R.raw.splash_video);
+            Uri uri = Uri.parse("android.resource://" + requireActivity().getPackageName() + "/" + R.raw.splash_video);
             videoView.setVideoURI(uri);
         } catch (Exception e) {
-            Logger2.forTag(TAG).log(6, " error loading video");
-            Logger2.forTag(TAG).logException(6, e);
+            Timber.tag(TAG).log(6, " error loading video");
+            Timber.tag(TAG).log(6, e);
         }
         videoView.requestFocus();
         // Must be assigned before subscribeUnderscoreUi, which uses it, and before the video can
@@ -92,13 +95,13 @@ public class OnBoardingFragment extends Fragment implements ContentView {
         if (navigationSource == OnBoardingActivity.NavigationSource.SPLASH_SCREEN) {
             viewModel.splashStartedEvent.setValue(null);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            p_2 scheduler = of0.a_2.b;
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Emit once after a five second delay
-            viewModel.disposables.b(new g_2<>(ue0.k_2.o(Boolean.TRUE), 5000L, unit, scheduler, false)
-                    .v(of0.a_2.c)
-                    .q(we0.a_2.a())
+            viewModel.disposables.b(new ObservableDelay<>(Observable.just(Boolean.TRUE), 5000L, unit, scheduler, false)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .s(new MultiCaseConsumer(viewModel, 20)));
         }
     }

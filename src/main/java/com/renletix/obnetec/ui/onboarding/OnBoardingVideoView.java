@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.VideoView;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * VideoView that fits itself to the screen once prepared, then resumes at the stored position and
  * mute state.
@@ -74,12 +73,12 @@ public class OnBoardingVideoView extends VideoView implements MediaPlayer.OnPrep
                 this.setLayoutParams(lp);
                 isPlayerSet = true;
             } else {
-                Logger2.forTag("OnBoardingVideoView").log(6, " media player is null");
+                Timber.tag("OnBoardingVideoView").log(6, " media player is null");
             }
         } catch (Exception ex) {
             // On failure playback is skipped, and the fragment's navigation fires instead: the
             // other-navigation event for deep links, otherwise the event for the source.
-            Logger2.forTag("OnBoardingVideoView").log(30, String.format("Dev technical - %s, %s", "110001", ex.getMessage()));
+            Timber.tag("OnBoardingVideoView").log(30, String.format("Dev technical - %s, %s", "110001", ex.getMessage()));
             if (null != viewListener) {
                 // Assumes the listener is the FragmentVideoListener that OnBoardingFragment sets.
                 FragmentVideoListener listener = (FragmentVideoListener)viewListener;

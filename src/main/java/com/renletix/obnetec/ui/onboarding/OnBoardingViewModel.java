@@ -4,6 +4,7 @@ import app.ui.base.BaseViewModel;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds one-shot onboarding navigation events and the subscriptions the fragment starts.
@@ -13,7 +14,7 @@ public final class OnBoardingViewModel extends BaseViewModel {
 	public SingleLiveEvent2<Void> skipEvent = new SingleLiveEvent2<>();
     public SingleLiveEvent2<Void> splashFinishedEvent = new SingleLiveEvent2<>();
 	public SingleLiveEvent2<Void> otherNavigationEvent = new SingleLiveEvent2<>();
-    public xe0.a_2 disposables = new xe0.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 	public OnBoardingViewModel(
 		ErrorManager errorManager, ErrorMapper errorMapper)
@@ -40,8 +41,8 @@ public final class OnBoardingViewModel extends BaseViewModel {
     public void onCleared() {
         super.onCleared();
         // Tolerates a null field and skips the call when nothing is held.
-        if ((null != disposables) && (disposables.g() > 0)) {
-            disposables.d();
+        if ((null != disposables) && (disposables.size() > 0)) {
+            disposables.dispose();
         }
 
     }

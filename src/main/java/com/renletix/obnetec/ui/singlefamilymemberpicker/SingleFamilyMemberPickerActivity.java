@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.singlefamilymemberpicker;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +9,9 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.lifecycle.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.base.BaseActivity;
 
@@ -26,7 +28,7 @@ import com.renletix.obnetec.ui.ScreenActionBar;
 
 import app.errordialog.ErrorDialogAction;
 
-import factories.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 
@@ -37,18 +39,19 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import viewmodel2.StartedViewModel;
 
 import errordialog.ErrorDialogPresenter;
 
 import switchobservers.SwitchObserver;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * This screen will handle the family member picker.
  */
-public class SingleFamilyMemberPickerActivity extends BaseActivity implements SingleFamilyMemberPickerFragment.SingleFamilyMemberPickerFragmentListener, yd0.a_2 {
+public class SingleFamilyMemberPickerActivity extends BaseActivity implements SingleFamilyMemberPickerFragment.SingleFamilyMemberPickerFragmentListener, HasSupportFragmentInjector {
     /**
      * The default value for any int that is being passed to the activity
      */
@@ -116,14 +119,14 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
     public void onPostCreateSetup(Bundle savedInstanceState) {
         // The view model and its error observer are set up before the try, so handleError in the
         // catch has an observer.
-        viewModel = i0_2.b(SingleFamilyMemberPickerActivity.this, viewModelFactory).a(StartedViewModel.class);
+        viewModel = ViewModelProviders.of(SingleFamilyMemberPickerActivity.this, viewModelFactory).get(StartedViewModel.class);
         viewModel.start();
         viewModel.errorEvent.observe(SingleFamilyMemberPickerActivity.this, new SwitchObserver(SingleFamilyMemberPickerActivity.this, 16));
         try {
             // The id code falls back to DEFAULT_INT (0). memberId may be null.
             memberIdCode = this.getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", DEFAULT_INT);
             memberId = this.getIntent().getStringExtra("EXTRA_MEMBER_ID");
-            List familyMembers = (List) memberRepository.getFamilyMembersInfo(true).f();
+            List familyMembers = (List) memberRepository.getFamilyMembersInfo(true).blockingGet();
             // With exactly one member no UI is shown. The current member is returned at position 0
             // and the activity finishes. An empty list still shows the picker.
             if (familyMembers.size() == 1) {
@@ -144,15 +147,15 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
                 // create a duplicate.
                 if (savedInstanceState == null) {
                     Fragment single = new SingleFamilyMemberPickerFragment();
-                    d0_2 fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.i(R.id.lytContentContainer, single, "SingleFamilyMemberPickerFragment", 1);
-                    fragmentTransaction.f();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.lytContentContainer, single, "SingleFamilyMemberPickerFragment");
+                    fragmentTransaction.commit();
                 }
             }
         } catch (Exception e) {
-            Logger2.tag("BaseActivity").logException(5, e);
-            Logger2.tag("BaseActivity").logException(30, e);
+            Timber.tag("BaseActivity").log(5, e);
+            Timber.tag("BaseActivity").log(30, e);
             // Any failure above closes the screen through the error dialog.
             viewModel.handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
         }
@@ -192,7 +195,7 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
     }
 
     @Override
-    public dagger.android.a_2<Fragment> I() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renletix.obnetec.R;
@@ -19,7 +19,7 @@ import com.renletix.obnetec.ui.custom.familymemberpicker.FamilyMemberPicker;
 
 import dispatchers.ObserverDispatcher;
 
-import factories.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import app.family4.FamilyMember;
 import family.TabAdapter;
@@ -40,9 +40,11 @@ import pickerconsumers.FamilyMembersConsumer;
 
 import switchobservers.SwitchObserver;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
 
 import zippers.SharedFunctions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the family members as tabs and reports a tapped tab to the host activity.
@@ -78,22 +80,22 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
         View view = inflater.inflate(R.layout.fragment_single_family_member_picker, container, false);
         pickerTextView = view.findViewById(R.id.singleMemberPickerTextView);
         familyMemberPicker = view.findViewById(R.id.singleFamilyMemberPicker);
-        familyMemberPicker.tabSelectedListener = new TabLayout.d_2() {
+        familyMemberPicker.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g_2 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position indexes viewModel.familyMembers, so the tab order must match
                 // that list.
-                final int position = tab.d;
+                final int position = tab.getPosition();
                 List<FamilyMember> familyMembers = viewModel.familyMembers;
                 listener.onMemberSelected(position, familyMembers.get(position).memberId, familyMembers.get(position).memberIdCode);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
         };
         return view;
@@ -102,7 +104,7 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = i0_2.a(this, viewModelFactory).a(CustomerInfoViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(CustomerInfoViewModel.class);
         // After recreation members are reloaded only if the surviving view model never loaded
         // them.
         if (savedInstanceState == null) {
@@ -121,7 +123,7 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
     }
 
     public void loadMembers() {
-        Intent intent = t3().getIntent();
+        Intent intent = requireActivity().getIntent();
         String pickerText = intent.getStringExtra("EXTRA_PICKER_TEXT");
         // The picker text and the adult-member flag come from the host's launch intent. The flag
         // defaults to false.
@@ -133,8 +135,8 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
             // The error goes to PickerErrorConsumer.
             model.membersLoaded = true;
             // The subscription is held in the view model's disposables, not in this fragment.
-            model.disposables.b(q_2.z(model.familyMembersInfo.getFamilyMembersInfo(true).w(of0.a_2.b).p(model.familyMembersMapper),
-                    model.customerInfoRepository.getCustomerInfo(), SharedFunctions.MEMBERS_COMBINER).q(we0.a_2.a())
+            model.disposables.b(Single.z(model.familyMembersInfo.getFamilyMembersInfo(true).w(Schedulers.computation()).p(model.familyMembersMapper),
+                    model.customerInfoRepository.getCustomerInfo(), SharedFunctions.MEMBERS_COMBINER).q(AndroidSchedulers.mainThread())
                     .u(new FamilyMembersConsumer(model, disableAdults, 1), new PickerErrorConsumer(model, 0)));
             // The picker text is set only on the first load.
             model.pickerText.setValue(pickerText);

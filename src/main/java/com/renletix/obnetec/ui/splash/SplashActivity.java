@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.h_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -30,13 +30,13 @@ import lambdas.ViewModelFunction;
 import launch.LaunchHandler;
 
 import errordialog.ErrorManager;
-import managers.NavigationManager;
+import app.navigation3.NavigationManager;
 
-import ui.attachments.SingleTask;
+import io.reactivex.Single;
 
-import rxdisposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rxschedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import rxui.UiSchedulers;
 
@@ -75,22 +75,22 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
         if (savedInstanceState == null) {
             OnBoardingBubblesFragment fragment = new OnBoardingBubblesFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.b(fragment);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(android.R.id.content, fragment);
+            transaction.commit();
         }
 
         // The view model is scoped to this activity and survives configuration changes, so after a
         // rotation the same instance and its state come back.
         SplashViewModel model = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
         viewModel = model;
-        DisposableBag disposables = model.disposables;
+        CompositeDisposable disposables = model.disposables;
         // The mapping runs on the background pool and its result arrives on the main thread. The
         // subscription goes into the view model's bag, not the activity's, so it follows the view
         // model's lifetime.
-        SingleTask startTask = SingleTask.of(Boolean.TRUE)
+        Single startTask = Single.just(Boolean.TRUE)
                 .map(new ViewModelFunction(model, this, 3))
-                .subscribeOn(SchedulerPool.background)
+                .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread());
         LaunchHandler launchHandler = model.launchHandler;
         // Fails here with a clear null error rather than later inside the consumer on the main
@@ -157,7 +157,7 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

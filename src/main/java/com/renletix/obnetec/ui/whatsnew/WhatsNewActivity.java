@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import app.ui.base.BaseActivity;
 import errordialog.ErrorDialogPresenter;
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 import app.ui.listeners.ClickDispatcher;
 import app.whatsnew.WhatsNewViewModel;
 import app.whatsnew.WhatsNewViewModelLocator;
@@ -37,7 +37,7 @@ public class WhatsNewActivity extends BaseActivity implements HasAndroidInjector
     public static final int DEFAULT_INT = 0;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     @Inject
     public WhatsNewViewModelLocator viewModelFactoryProvider;
@@ -66,7 +66,7 @@ public class WhatsNewActivity extends BaseActivity implements HasAndroidInjector
         pager = findViewById(R.id.view_pager);
         pageChangeListener = new WhatsNewPageChangeListener(this);
         // Registered through pager.z here and removed through the same path in onDestroy.
-        pager.z.d(pageChangeListener);
+        pager.registerOnPageChangeCallback(pageChangeListener);
         adapterFactory = viewModelFactoryProvider.obtainViewModel(this);
         // start() runs before the observers are attached. LiveData still hands them its latest
         // value once the activity starts.
@@ -80,7 +80,7 @@ public class WhatsNewActivity extends BaseActivity implements HasAndroidInjector
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
@@ -98,7 +98,7 @@ public class WhatsNewActivity extends BaseActivity implements HasAndroidInjector
     public final void onDestroy() {
         // Either field may be null if setup did not run before destruction.
         if (pager != null && pageChangeListener != null) {
-            pager.z.a.remove(pageChangeListener);
+            pager.unregisterOnPageChangeCallback(pageChangeListener);
         }
         super.onDestroy();
     }

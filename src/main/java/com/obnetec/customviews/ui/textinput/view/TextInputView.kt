@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.obnetec.customviews.R
 import labs.textinput.TextInputFactory
 import app.status.StatusListener
-import content.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import validation.TextValidator
 
 class TextInputView : ConstraintLayout,
@@ -79,7 +79,7 @@ class TextInputView : ConstraintLayout,
      * The parameter shadows the field, so the view must be reached through this.
      */
     override fun onError(errorText: String) {
-        this.errorText.setTextColor(ColorResolver.resolve(context, R.color.red_d71b1f))
+        this.errorText.setTextColor(ContextCompat.getColor(context, R.color.red_d71b1f))
         this.errorText.text = errorText
         this.errorText.visibility = VISIBLE
         editText.setBackgroundResource(R.drawable.rounded_red_border)
@@ -90,7 +90,7 @@ class TextInputView : ConstraintLayout,
      * Shows a blue message without touching the border or hasError.
      */
     override fun onMessage(nearLimitWarningText: String) {
-        errorText.setTextColor(ColorResolver.resolve(context, R.color.blue_0d47a1))
+        errorText.setTextColor(ContextCompat.getColor(context, R.color.blue_0d47a1))
         errorText.text = nearLimitWarningText
         errorText.visibility = VISIBLE
         hasWarning = true
@@ -174,7 +174,7 @@ class TextInputView : ConstraintLayout,
     }
 
     fun setTextColor(colorId: Int) {
-        editText.setTextColor(ColorResolver.resolve(context, colorId))
+        editText.setTextColor(ContextCompat.getColor(context, colorId))
     }
 
     fun setTextBackground(resId: Int) {

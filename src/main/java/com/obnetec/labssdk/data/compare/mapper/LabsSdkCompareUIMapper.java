@@ -3,41 +3,41 @@ package com.obnetec.labssdk.data.compare.mapper;
 import com.obnetec.labssdk.data.compare.model.LabsSdkCompareData;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import tuples.EventPair;
+import kotlin.Pair;
 import tuples.ValueTriple;
 
 import collections.ResultMapper;
 import collections.SingletonListFactory;
 import collections.ListUtils;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
- * Builds the compare view from input.x.x (results), input.x.y (original request id), input.y
+ * Builds the compare view from input.getFirst().x (results), input.getFirst().y (original request id), input.getSecond()
  * (original header) and input.z (compared header).
  */
 public final class LabsSdkCompareUIMapper
-		implements Function<ValueTriple<? extends EventPair<? extends List<LabsSdkLabResultUIData>, String>, String, String>, LabsSdkCompareData>
+		implements Function<ValueTriple<? extends Pair<? extends List<LabsSdkLabResultUIData>, String>, String, String>, LabsSdkCompareData>
 {
 	private final LabsSdkLabResultUIData addHeaderToItem(LabsSdkLabResultUIData item, String groupName)
 	{
 		return new LabsSdkLabResultUIData(item.getResultType(), item.getMessageType(), item.getHasFile(), true, item.getMinLim(), item.getMaxLim(), item.getResult(), item.getUnits(), item.getMessage(), item.getMessageList(), item.getResultFile(), groupName, item.getTestDesc(), item.getTestDate(), item.isSingle(), item.getTestId(), item.getRequestId(), item.getDoctorName(), item.isGraph(), item.getTrackingState(), item.getShouldShowFileWithSaveAndPrintService(), item.getLabDate());
 	}
 
-	public LabsSdkCompareData apply(ValueTriple<? extends EventPair<? extends List<LabsSdkLabResultUIData>, String>, String, String> input)
+	public LabsSdkCompareData apply(ValueTriple<? extends Pair<? extends List<LabsSdkLabResultUIData>, String>, String, String> input)
 			throws Exception
 	{
 		Intrinsics.checkNotNullParameter(input, "input");
-		List results = (List)((EventPair)input.x).x;
-		String originalRequestId = (String)((EventPair)input.x).y;
-		String originalHeader = (String)input.y;
+		List results = (List)((Pair)input.x).getFirst();
+		String originalRequestId = (String)((Pair)input.x).getSecond();
+		String originalHeader = (String)input.getSecond();
 		String comparedHeader = (String)input.z;
 		boolean hasOriginalTest = false;
 		// A null or empty list, or a list with no item whose request id equals originalRequestId,

@@ -3,7 +3,7 @@ package com.obnetec.labssdk.data.irregularities.mapper;
 import com.obnetec.labssdk.data.labresults.mapper.LabsSdkLabResultsUIMapper;
 import com.obnetec.labssdk.sdk.model.LabsSdkLabResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -7,24 +7,24 @@ import com.obnetec.labssdk.sdk.model.LabsSdkLabResult;
 import com.obnetec.labssdk.sdk.model.LabsSdkMessageType;
 import com.obnetec.labssdk.sdk.model.LabsSdkResultType;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import tuples.EventPair;
+import kotlin.Pair;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps raw lab results to UI rows. The Boolean in the returned pair is true when any item has both
  * COVID_TEST_ID and LICENCE_ID_FOR_ENGLISH_DOCUMENT.
  */
 public class LabsSdkLabResultsUIMapper
-		implements Function<List<LabsSdkLabResult>, EventPair<List<LabsSdkLabResultUIData>, Boolean>>
+		implements Function<List<LabsSdkLabResult>, Pair<List<LabsSdkLabResultUIData>, Boolean>>
 {
 	public static final Companion Companion = new Companion(null);
 	public static final String    COVID_TEST_ID              = "76350";
@@ -132,7 +132,7 @@ public class LabsSdkLabResultsUIMapper
 		return "";
 	}
 
-	public EventPair<List<LabsSdkLabResultUIData>, Boolean> apply(List<LabsSdkLabResult> input)
+	public Pair<List<LabsSdkLabResultUIData>, Boolean> apply(List<LabsSdkLabResult> input)
 			throws ParseException
 	{
 		boolean isHaveTestFromGreenReleaseWithEnglishRelease = false;
@@ -180,7 +180,7 @@ public class LabsSdkLabResultsUIMapper
 
 			uiDataList.add(uiData);
 		}
-		return new EventPair<>(uiDataList, Boolean.valueOf(isHaveTestFromGreenReleaseWithEnglishRelease));
+		return new Pair<>(uiDataList, Boolean.valueOf(isHaveTestFromGreenReleaseWithEnglishRelease));
 	}
 
 	public static final class Companion

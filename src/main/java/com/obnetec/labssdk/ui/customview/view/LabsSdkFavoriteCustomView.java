@@ -17,12 +17,12 @@ import app.ui2.DelayedInvoker;
 
 import app.labresults3.ProgressListener;
 import app.clicklisteners.DialogActionListener;
-import ui.attachments.TimerStream;
-import background.BackgroundSchedulers;
-import mainthread.MainSchedulers;
-import subscriptions.DisposableBag;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import labresults.TrackedConsumer;
-import functions.ErrorHandlers;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,12 +75,12 @@ public final class LabsSdkFavoriteCustomView extends FrameLayout {
         view.rootLayout.setEnabled(false);
         EnableClickAction enableClickAction = new EnableClickAction(view);
         // The subscription goes into a shared bag, not one owned by this view.
-        DisposableBag disposables = SharedStateHolder.disposables;
+        CompositeDisposable disposables = SharedStateHolder.disposables;
         // The timer runs on the computation scheduler but delivers on the main thread, because
         // view state may only change there.
-        TimerStream<Long> timer = TimerStream.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(BackgroundSchedulers.computation).observeOn(MainSchedulers.mainThread());
+        Observable<Long> timer = Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         DelayedInvoker invoker = new DelayedInvoker(enableClickAction);
-        disposables.add(timer.subscribe(new TrackedConsumer(invoker, 10), ErrorHandlers.missingErrorHandler));
+        disposables.add(timer.subscribe(new TrackedConsumer(invoker, 10), Functions.ON_ERROR_MISSING));
     }
 
     public final void updateStarIcon(int i) {

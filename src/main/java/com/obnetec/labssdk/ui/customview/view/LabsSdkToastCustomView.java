@@ -18,15 +18,15 @@ import app.labs.ui2.LambdaConsumer;
 
 import updatepersonaldetails.listeners.DelayedActionRunnable;
 
-import ui.attachments.TimerStream;
-import subscriptions.DisposableBag;
-import background.BackgroundSchedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class LabsSdkToastCustomView extends FrameLayout {
     public static final int DEFAULT_VALUE = 0;
 
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public final TextView messageView;
 
@@ -36,7 +36,7 @@ public final class LabsSdkToastCustomView extends FrameLayout {
 
     public LabsSdkToastCustomView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         View.inflate(context, R.layout.labs_sdk_custom_view_toast_service_failed, this);
         View findViewById = findViewById(R.id.tvToast);
         this.messageView = (TextView) findViewById;
@@ -47,7 +47,7 @@ public final class LabsSdkToastCustomView extends FrameLayout {
     private final void setDisplayTimer(long durationMillis) {
         // Each call adds one more subscription to this view's bag, which getDisposables exposes
         // for disposal.
-        this.disposables.add(TimerStream.timer(durationMillis, TimeUnit.MILLISECONDS).subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread()).subscribe(new LambdaConsumer(new HideAfterDelayAction(), 0)));
+        this.disposables.add(Observable.timer(durationMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LambdaConsumer(new HideAfterDelayAction(), 0)));
     }
 
     // Fades the toast out once the display time has passed
@@ -81,7 +81,7 @@ public final class LabsSdkToastCustomView extends FrameLayout {
         this.messageView.announceForAccessibility(generalError + " " + ((Object) this.messageView.getText()));
     }
 
-    public final DisposableBag getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

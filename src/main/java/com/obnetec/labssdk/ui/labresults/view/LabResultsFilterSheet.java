@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
      * The factory is taken from requireActivity(), so the first access needs the sheet attached to
      * an activity. requireActivity throws otherwise.
      */
-    public final g0_2 viewModelDelegate = (g0_2) q_2.G(this, Reflection.getOrCreateKotlinClass(FilterEventsViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilterEventsViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     public ImageView iconView;
 
@@ -78,7 +78,7 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
         }
     }
 
-    static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         final Function0 extrasProducer;
         final Fragment fragment;
 
@@ -98,7 +98,7 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
         }
     }
 
-    static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final Fragment fragment;
 
         ViewModelFactoryProvider(Fragment fragment) {

@@ -112,8 +112,8 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
     /** Lifecycle Methods **/
     override fun onAdapterReady() {
         rvLabResults.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
-            override fun o0(state: RecyclerView.y_2?) {
-                super.o0(state)
+            override fun onLayoutCompleted(state: RecyclerView.State?) {
+                super.onLayoutCompleted(state)
 
                 // Later passes return early, so the app bar flag set on the first pass stays until
                 // the view is destroyed.
@@ -121,10 +121,10 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
                     return
                 }
 
-                val lastVisibleItemPosition = c1()
+                val lastVisibleItemPosition = findLastVisibleItemPosition()
                 // The adapter is read but its value is not used.
                 rvLabResults.adapter
-                val isScrolledToEnd = lastVisibleItemPosition == I() - 1
+                val isScrolledToEnd = lastVisibleItemPosition == itemCount - 1
 
                 // Perform actions based on whether the user has reached the end of the list
                 if (isScrolledToEnd) {

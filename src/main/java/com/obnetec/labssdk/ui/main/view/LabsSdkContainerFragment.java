@@ -1,5 +1,6 @@
 package com.obnetec.labssdk.ui.main.view;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.q_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.obnetec.labssdk.R;
@@ -25,7 +26,7 @@ import app.labs.observers.LabsResultsObserver;
 import app.labs.observers.LabsSdkContainerActionObserver;
 import app.labs.observers.LabsSdkContainerLiveDataObserver;
 
-import app.ui2.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.ui2.ShowFileUtil;
 
 import container.ContainerViewModel;
@@ -62,15 +63,15 @@ public final class LabsSdkContainerFragment extends Fragment {
 
     public ViewModelFactory viewModelFactory;
 
-    public final g0_2 filterViewModel;
+    public final ViewModelLazy filterViewModel;
 
     /**
      * Built with the hosting activity's default factory, so the first access needs an attached
      * activity.
      */
-    public final g0_2 mainViewModel = (g0_2) q_2.G(this, Reflection.getOrCreateKotlinClass(ContainerViewModel.class), new StoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+    public final ViewModelLazy mainViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContainerViewModel.class), new StoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
 
-    public final g0_2 resultsViewModel;
+    public final ViewModelLazy resultsViewModel;
 
     public LabsSdkContainerFragment() {
         // Reads viewModelFactory only when the view model is first requested, not here. onCreate
@@ -81,10 +82,10 @@ public final class LabsSdkContainerFragment extends Fragment {
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The owner lazy was made with no locking, so this view model must be requested from the
         // main thread only.
-        this.filterViewModel = (g0_2) q_2.G(this, Reflection.getOrCreateKotlinClass(LabResultsViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelCreationExtrasProvider(null, lazy), viewModelFactoryGetter);
+        this.filterViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LabResultsViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelCreationExtrasProvider(null, lazy), viewModelFactoryGetter);
         // Unlike filterViewModel, this one uses the activity's default factory rather than the
         // injected one.
-        this.resultsViewModel = (g0_2) q_2.G(this, Reflection.getOrCreateKotlinClass(ResultsViewModel.class), new ParentStoreProvider(this), new ParentCreationExtrasProvider(null, this), new ParentFactoryProvider(this));
+        this.resultsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResultsViewModel.class), new ParentStoreProvider(this), new ParentCreationExtrasProvider(null, this), new ParentFactoryProvider(this));
     }
 
     /**
@@ -93,10 +94,10 @@ public final class LabsSdkContainerFragment extends Fragment {
      */
     public final void addChildFragment(Fragment fragment, String str) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
-        backStackRecord.i(R.id.sdk_content_container, fragment, str, 1);
-        backStackRecord.e(null);
-        backStackRecord.f();
+        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
+        backStackRecord.add(R.id.sdk_content_container, fragment, str);
+        backStackRecord.addToBackStack(null);
+        backStackRecord.commit();
     }
 
     public final ResultsViewModel getResultsViewModel() {
@@ -164,11 +165,7 @@ public final class LabsSdkContainerFragment extends Fragment {
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             AccessibilityBackStackListener accessibilityBackStackListener = new AccessibilityBackStackListener(childFragmentManager);
-            // The listener list may still be null, so it is created before the first add.
-            if (childFragmentManager.m == null) {
-                childFragmentManager.m = new ArrayList<>();
-            }
-            childFragmentManager.m.add(accessibilityBackStackListener);
+            childFragmentManager.addOnBackStackChangedListener(accessibilityBackStackListener);
         }
     }
 
@@ -195,7 +192,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         }
     }
 
-    public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         final Function0 extrasProducer;
         final Fragment fragment;
 
@@ -219,7 +216,7 @@ public final class LabsSdkContainerFragment extends Fragment {
      * Factory supplier for mainViewModel. requireActivity throws IllegalStateException when the
      * fragment is detached, so mainViewModel cannot be read before attach.
      */
-    static final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final Fragment fragment;
 
         FactoryProvider(Fragment fragment) {
@@ -252,7 +249,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         }
     }
 
-    public final class ParentCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public final class ParentCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         final Function0 extrasProducer;
         final Fragment fragment;
 
@@ -274,7 +271,7 @@ public final class LabsSdkContainerFragment extends Fragment {
      * Activity default factory for resultsViewModel, with the same attach requirement as
      * FactoryProvider.
      */
-    static final class ParentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    static final class ParentFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final Fragment fragment;
 
         ParentFactoryProvider(Fragment fragment) {
@@ -293,7 +290,7 @@ public final class LabsSdkContainerFragment extends Fragment {
     /**
      * Returns the container itself, which makes it the owner of filterViewModel's store.
      */
-    public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment fragment;
 
         FragmentProvider(Fragment fragment) {
@@ -311,7 +308,7 @@ public final class LabsSdkContainerFragment extends Fragment {
      * Casts the provider's result. The provider used here returns a Fragment, which is a
      * ViewModelStoreOwner.
      */
-    public final class StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         final Function0 provider;
 
         StoreOwnerProvider(Function0 function0) {
@@ -340,7 +337,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         }
     }
 
-    public final class ViewModelCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         final Function0 extrasProducer;
         final Lazy $owner$delegate;
 

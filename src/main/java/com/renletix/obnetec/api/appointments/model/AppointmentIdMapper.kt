@@ -2,7 +2,7 @@ package com.renletix.obnetec.api.appointments.model
 
 import com.renletix.obnetec.api.model.appointments.AppointmentIdRaw
 import com.renletix.obnetec.api.model.appointments.additional.AppointmentId
-import ValueConsumer.Function
+import io.reactivex.functions.Function
 
 /**
  * Keeps only the request id; every other field of the raw value is dropped.

@@ -2,7 +2,7 @@ package com.renletix.obnetec.api.appointments.model
 
 import com.renletix.obnetec.api.model.appointments.AvailableAppointmentsRaw
 import com.renletix.obnetec.api.model.appointments.additional.AvailableAppointments
-import ValueConsumer.Function
+import io.reactivex.functions.Function
 import app.appointment6.Appointment
 import appointments2.AppointmentMapper
 import java.util.UUID

@@ -2,7 +2,7 @@ package com.renletix.obnetec.api.appointments.model
 
 import com.renletix.obnetec.api.model.appointments.NoneEligibleVisitTypeRaw
 import com.renletix.obnetec.api.model.appointments.additional.NoneEligibleVisitType
-import ValueConsumer.Function
+import io.reactivex.functions.Function
 
 class NoneEligibleVisitTypeMapper : Function<NoneEligibleVisitTypeRaw, NoneEligibleVisitType> {
 

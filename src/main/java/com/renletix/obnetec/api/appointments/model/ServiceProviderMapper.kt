@@ -11,13 +11,13 @@ import serviceprovider.ContactNumber
 import serviceprovider.ExpandableServiceProviderDetails
 import serviceprovider.ProfessionArea
 import serviceprovider.ServiceProviderDetailsTitle
-import ye0.h_2
+import io.reactivex.functions.Function
 
 /**
  * Maps a provider-details response to the details of its first provider only. Any further
  * providers in the list are ignored.
  */
-internal class ServiceProviderMapper : h_2<ProviderDetailsResponseRaw, ExpandableServiceProviderDetails> {
+internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, ExpandableServiceProviderDetails> {
     /**
      * An empty provider list throws here, which keeps the providers[0] read in apply from failing.
      */

@@ -1,6 +1,6 @@
 package com.renletix.obnetec.api.appointments.model
 
-import ValueConsumer.Function
+import io.reactivex.functions.Function
 import app.appointment6.FutureAppointment
 import app.timeline.TimelineAppointmentFutureModel
 import app.timeline.TimelineItem

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.obnetec.videocall.notification.NotificationsService
 import fcm.FcmTokenHolder
-import logging.Logger
+import timber.log.Timber
 import appointment.model2.ChannelType
 import app.notification.NotificationHelper
 import pushnotification.DeepLinkPushHandler
@@ -29,12 +29,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        Logger.withTag("MyFirebaseMessagingService").log(3, "Message received")
+        Timber.tag("MyFirebaseMessagingService").log(3, "Message received")
 
-        Logger.withTag("MyFirebaseMessagingService").log(20, "Push notification received!, data = ${remoteMessage.data}")
+        Timber.tag("MyFirebaseMessagingService").log(20, "Push notification received!, data = ${remoteMessage.data}")
 
         if (remoteMessage.data.isNotEmpty()) {
-            Logger.withTag("MyFirebaseMessagingService").log(3, "Message data payload: ${remoteMessage.data}")
+            Timber.tag("MyFirebaseMessagingService").log(3, "Message data payload: ${remoteMessage.data}")
 
             // A missing PushType or one matching no ChannelType code is logged and the message is
             // dropped.
@@ -45,7 +45,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
 
             if (channelType == null) {
-                Logger.withTag("MyFirebaseMessagingService").log(40, String.format("Unsupported push type (%s)", pushType))
+                Timber.tag("MyFirebaseMessagingService").log(40, String.format("Unsupported push type (%s)", pushType))
             } else {
                 when (channelType) {
                     ChannelType.DEEP_LINK -> {
@@ -53,7 +53,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                     ChannelType.VIDEO_CALL -> {
                         VideoCallPushHandler(ConfigService())
-                        Logger.withTag("VideoCallPushHandler").log(20, "Video call push messaged received")
+                        Timber.tag("VideoCallPushHandler").log(20, "Video call push messaged received")
                         val data = remoteMessage.data
                         // Only an absent "gender" key falls back to UNKNOWN; a value that is not a
                         // Gender name makes valueOf throw.
@@ -70,15 +70,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 data["call_cancelled"] == "true",
                                 data["PushType"] ?: "1"
                         )
-                        Logger.withTag("VideoCallPushHandler").log(3, "Parsed object: $videoCallData")
+                        Timber.tag("VideoCallPushHandler").log(3, "Parsed object: $videoCallData")
                         // Cancellation is checked before the zoom link, so a cancel push works
                         // even without a link.
                         if (videoCallData.callCancelled) {
-                            Logger.withTag("VideoCallPushHandler").log(20, "Cancel push received")
+                            Timber.tag("VideoCallPushHandler").log(20, "Cancel push received")
                             // Open screens are told first, then the call service is stopped, then
                             // the user gets a cancel notification.
                             val cancelIntent = Intent("com.renletix.obnetec.CALL_CANCELED_FILTER")
-                            Logger.withTag("VideoCallPushHandler").log(3, "Sending broadcast from push cancel")
+                            Timber.tag("VideoCallPushHandler").log(3, "Sending broadcast from push cancel")
                             LocalBroadcastManager.getInstance(this).sendBroadcast(cancelIntent)
                             val shutDownIntent = Intent(this, NotificationsService::class.java)
                             shutDownIntent.putExtra("EXTRA_SHUT_DOWN", true)
@@ -93,26 +93,26 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 // it starts, or Android stops the app.
                                 ContextCompat.startForegroundService(this, callIntent)
                                 BiLogger.logEvent(FeatureModule.HYBRID_VIDEO, ScreenCode.VIDEO_CALL_PUSH_NOTIFICATION)
-                                Logger.withTag("VideoCallPushHandler").log(2, "Sending incoming video call broadcast")
+                                Timber.tag("VideoCallPushHandler").log(2, "Sending incoming video call broadcast")
                                 val incomingCallIntent = Intent("com.renletix.obnetec.INCOMING_VIDEO_CALL")
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(incomingCallIntent)
                             } else {
-                                Logger.withTag("VideoCallPushHandler").log(3, "Got a push to start call but call already pending - ignore")
+                                Timber.tag("VideoCallPushHandler").log(3, "Got a push to start call but call already pending - ignore")
                             }
                         } else {
                             // Reached when the push is not a cancel and the zoom link is blank.
-                            Logger.withTag("VideoCallPushHandler").log(40, String.format("Missing data. Couldn't perform a video call. Data = %s", videoCallData))
+                            Timber.tag("VideoCallPushHandler").log(40, String.format("Missing data. Couldn't perform a video call. Data = %s", videoCallData))
                         }
                     }
                 }
             }
 
-        } else Logger.withTag("MyFirebaseMessagingService").log(30, "Remote message data is empty")
+        } else Timber.tag("MyFirebaseMessagingService").log(30, "Remote message data is empty")
     }
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Logger.withTag("MyFirebaseMessagingService").log(4, "New FireBase token received")
+        Timber.tag("MyFirebaseMessagingService").log(4, "New FireBase token received")
         // Each new token replaces the previous one held in FcmTokenHolder.
         FcmTokenHolder.token = token
     }

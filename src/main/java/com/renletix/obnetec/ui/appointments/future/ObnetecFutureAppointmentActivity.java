@@ -35,7 +35,7 @@ import app.ui4.ClickHandler;
 
 import injection.FragmentInjectorProvider;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -50,7 +50,7 @@ import app.appointment.observers.CustomerInfoHandler;
 import app.appointment.observers.LiveDataDispatcher;
 import app.appointment.observers.LoadingViewModel;
 
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 /**
  * Screen for one future appointment. It starts a customer-info fetch and shows alerts through
@@ -96,7 +96,7 @@ public class ObnetecFutureAppointmentActivity extends CallbackActivity implement
         if (customerInfo == null) {
             Disposable d = appointmentRepository.getCustomerInfo(memberIdCode, memberId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.computation())
                     .subscribe(new CustomerInfoHandler(this, 0), new CallbackDispatcher(this, 14));
             disposables.add(d);
         }

@@ -40,7 +40,7 @@ class ObnetecFutureAppointmentBridgeActivity : CallbackActivity(), FragmentInjec
     private val viewModel by viewModels<FutureAppointmentBridgeViewModel> { viewModelFactory }
     private lateinit var helper: DialogVisibilityController
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> =
+    override fun androidInjector(): AndroidInjector<Fragment> =
         dispatchingAndroidInjector
 
     /**

@@ -19,15 +19,15 @@ import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
 import app.navigation3.Destination
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 
 class AppointmentBridgeActivity : CallbackActivity(), HasAndroidInjector {
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -106,7 +106,7 @@ class AppointmentBridgeActivity : CallbackActivity(), HasAndroidInjector {
         finish()
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     companion object {
         /**

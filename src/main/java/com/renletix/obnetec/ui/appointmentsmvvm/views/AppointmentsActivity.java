@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import appointments.viewmodel.AppointmentFlowViewModel;
 import appointmentobservers.AppointmentStateObserver;
@@ -21,7 +21,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dispatchers.ObserverDispatcher;
 import errordialog.ErrorDialogPresenter;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import injection.HasFragmentInjector;
 import app.appointment.observers.LiveDataDispatcher;
 import app.family.FamilyMembersRepository;
@@ -89,7 +89,7 @@ public class AppointmentsActivity extends BaseActivity implements HasFragmentInj
         Bundle extras = getIntent().getExtras();
         // The edit mode flag defaults to false when missing, and a missing provider extra reaches
         // the factory as null.
-        this.viewModel = i0_2.b(this, new AppointmentFlowViewModel.AppointmentFlowViewModelFactory(this.familyMembersRepository, this.analytics, this.eventTracker, this.appointmentService, (AppointmentParams) extras.getParcelable("EXTRA_APPOINTMENT_PARAMS"), (ExpandableServiceProviderDetails) extras.getParcelable("EXTRA_EXPANDABLE_SERVICE_PROVIDER"), extras.getBoolean("EXTRA_IS_IN_EDIT_MODE", false), this.navigator, this.sessionManager)).a(AppointmentFlowViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, new AppointmentFlowViewModel.AppointmentFlowViewModelFactory(this.familyMembersRepository, this.analytics, this.eventTracker, this.appointmentService, (AppointmentParams) extras.getParcelable("EXTRA_APPOINTMENT_PARAMS"), (ExpandableServiceProviderDetails) extras.getParcelable("EXTRA_EXPANDABLE_SERVICE_PROVIDER"), extras.getBoolean("EXTRA_IS_IN_EDIT_MODE", false), this.navigator, this.sessionManager)).get(AppointmentFlowViewModel.class);
         this.viewModel.stateLiveData.observe(this, new AppointmentStateObserver(this, 5));
         this.viewModel.loadingState.observe(this, new ObserverDispatcher(this, 3));
         this.viewModel.errorState.observe(this, new LiveDataDispatcher(this, 4));

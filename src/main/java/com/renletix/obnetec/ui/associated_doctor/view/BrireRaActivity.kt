@@ -34,14 +34,14 @@ import doctorstate.BrireRaState
 import app.errordialog.ErrorDialogAction
 import errordialog.ErrorDialogPresenter
 import events.ScreenEvents
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
 import theme.AppTheme
 
 class BrireRaActivity : CallbackActivity(), HasAndroidInjector {
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -149,5 +149,5 @@ class BrireRaActivity : CallbackActivity(), HasAndroidInjector {
         )
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 }

@@ -25,6 +25,6 @@ class JoinBioBankActivity : BaseActivity(), HasFragmentInjector {
         finish()
     }
 
-    override fun fragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
 }

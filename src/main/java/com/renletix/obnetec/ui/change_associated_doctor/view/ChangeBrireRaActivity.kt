@@ -25,10 +25,11 @@ import app.dialog.DialogVisibilityController
 import app.errordialog.ErrorDialogAction
 import errordialog.ErrorDialogPresenter
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import app.navigation3.CallbackActivity
+import dagger.android.support.HasSupportFragmentInjector
 
-class ChangeBrireRaActivity : CallbackActivity(), yd0.a_2 {
+class ChangeBrireRaActivity : CallbackActivity(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
@@ -45,7 +46,7 @@ class ChangeBrireRaActivity : CallbackActivity(), yd0.a_2 {
      */
     lateinit var dialogVisibilityController: DialogVisibilityController
 
-    override fun I(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     val viewModel: SearchDoctorViewModel by viewModels {
         viewModelFactory
@@ -87,7 +88,7 @@ class ChangeBrireRaActivity : CallbackActivity(), yd0.a_2 {
         // back to the empty string below.
         if (!intent.hasExtra(EXTRA_MEMBER_ID_CODE) || !intent.hasExtra(EXTRA_MEMBER_ID)) {
             val exception = TechnicalException("${ChangeBrireRaActivity::class.java.canonicalName} is missing essential arguments")
-            Logger2.tag("ChangeBrireRaActivity").error(exception)
+            Timber.tag("ChangeBrireRaActivity").e(exception)
             // The return keeps viewModel.onCreate from running without member data.
             viewModel.handleError(exception, ErrorDialogAction.EXIT_ACTIVITY)
             return

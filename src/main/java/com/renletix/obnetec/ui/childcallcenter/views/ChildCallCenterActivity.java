@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.childcallcenter.views;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -16,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector;
 import app.parcel3.ParcelableStrings;
 import errordialog.ErrorDialogPresenter;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import eventobservers.ObserverDispatcher;
 import injection.FragmentInjectorOwner;
 import app.appointment.observers.LiveDataDispatcher;
@@ -61,9 +62,9 @@ public class ChildCallCenterActivity extends BaseActivity
         Fragment fragment = new ChildCallCenterFragment();
         fragment.setArguments(arguments);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.k(2131362260, fragment, "");
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131362260, fragment, "");
+        transaction.commit();
     }
 
     @Override

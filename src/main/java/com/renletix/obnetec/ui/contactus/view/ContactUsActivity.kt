@@ -8,7 +8,7 @@ import ui.components.ButtonConfig
 import app.ui4.ClickHandler
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder
-import content.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.contactus.ContactUsErrorObserver
 import app.contactus.ContactUsFragment
 import app.error.ErrorViewModel
@@ -17,9 +17,10 @@ import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
-import viewmodel.ViewModelFactory
+import viewmodel3.ViewModelFactory
+import dagger.android.support.HasSupportFragmentInjector
 
-class ContactUsActivity : CallbackActivity(), yd0.a_2 {
+class ContactUsActivity : CallbackActivity(), HasSupportFragmentInjector {
     companion object {
 
         const val INITIAL_VALUE = 0
@@ -36,7 +37,7 @@ class ContactUsActivity : CallbackActivity(), yd0.a_2 {
     @Inject
     lateinit var errorDialogPresenter: ErrorDialogPresenter
 
-    override fun I(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     /**
      * Assigned in onPostCreateSetup; ViewModelProviders returns the same instance for this
@@ -59,7 +60,7 @@ class ContactUsActivity : CallbackActivity(), yd0.a_2 {
             // The qualifier is needed because inside apply, toolbarButton alone refers to the
             // builder's own property.
             toolbarButton = this@ContactUsActivity.toolbarButton
-            setColor(ColorResolver.resolveColor(this@ContactUsActivity, R.color.md_theme_light_onSurfaceVariant))
+            setColor(ContextCompat.getColor(this@ContactUsActivity, R.color.md_theme_light_onSurfaceVariant))
         }.show()
 
         contactUsActivityViewModel.errorEvent.observe(this, ContactUsErrorObserver(this))

@@ -17,7 +17,7 @@ import databinding.CheckableItemBinding2;
 
 import listeners.DisclaimerCheckedChangeListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.Locale;
 
@@ -116,7 +116,7 @@ public class CheckableDisclaimerView extends ConstraintLayout {
         try {
             textView.setText(getResources().getString(resId));
         } catch (Resources.NotFoundException e) {
-            Logger.tag("CheckableDisclaimerView").log(6, e);
+            Timber.tag("CheckableDisclaimerView").log(6, e);
         }
     }
 
@@ -143,7 +143,7 @@ public class CheckableDisclaimerView extends ConstraintLayout {
             disclaimerState.descriptionText.removeObservers(lifecycleOwner);
             disclaimerState.linkText.removeObservers(lifecycleOwner);
         } catch (NullPointerException e) {
-            Logger.tag("CheckableDisclaimerView").log(5, e);
+            Timber.tag("CheckableDisclaimerView").log(5, e);
         }
     }
 

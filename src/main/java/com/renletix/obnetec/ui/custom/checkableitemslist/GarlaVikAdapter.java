@@ -133,7 +133,7 @@ public final class GarlaVikAdapter extends RecyclerView.Adapter {
     public final void setAllCheckboxesChecked(final boolean checked) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).selected) {
-                final RecyclerView.ViewHolder holder = recyclerView.O(i);
+                final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                 CheckBox itemCheckbox = holder.itemView.findViewById(R.id.item_checkbox);
                 itemCheckbox.setChecked(checked);
             }

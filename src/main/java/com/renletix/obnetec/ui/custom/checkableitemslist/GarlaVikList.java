@@ -26,7 +26,7 @@ import decoration.ListDividerDecoration;
 
 import okhttp.tracing.ClickTrace;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import resourceutils.ResourceUtils;
 
@@ -173,7 +173,7 @@ public class GarlaVikList extends ConstraintLayout implements GarlaVikAdapter.Ga
             viewModel.hasSelection.removeObservers(lifecycleOwner);
             viewModel.selectAllVisibility.removeObservers(lifecycleOwner);
         } catch (NullPointerException e) {
-            Logger.tag("GarlaVikList").log(5, e);
+            Timber.tag("GarlaVikList").log(5, e);
         }
     }
 

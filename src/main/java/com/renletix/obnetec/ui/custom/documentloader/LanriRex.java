@@ -26,12 +26,11 @@ import com.renletix.obnetec.R;
 
 import ui.components.DataBindingViewHolderFactory;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import app.member.selection.SelectionPresenter;
 import app.member.selection.SelectionView;
 
-import text.StringBuilders;
+import app.common.StringBuilders;
 
 import uploads.UploadItem;
 
@@ -65,7 +64,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
         // image resource id.
         int iconRes = this.presenter.getLimit();
         this.plusIcon.setImageResource(iconRes == 0 ? 2131231054 : iconRes);
-        this.iconView.setTextColor(ColorResolver.getColor(this.context, 2131100150));
+        this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100150));
     }
 
     @Override
@@ -99,7 +98,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
                 int indexOf = this.adapter.items.indexOf(model);
                 DataBindingAdapter dataAdapter = this.adapter;
                 dataAdapter.removeItem(dataAdapter.items.indexOf(model));
-                this.recycler.r0(indexOf);
+                this.recycler.smoothScrollToPosition(indexOf);
                 // Returning right after the removal keeps the loop from advancing over the list it
                 // just changed.
                 return;
@@ -111,8 +110,8 @@ public class LanriRex extends LinearLayout implements SelectionView {
     public void setReverseLayout(boolean reverse) {
         // A new layout manager is built on each call, and both flags get the same value.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        linearLayoutManager.u1(reverse);
-        linearLayoutManager.v1(reverse);
+        linearLayoutManager.setReverseLayout(reverse);
+        linearLayoutManager.setStackFromEnd(reverse);
         this.recycler.setLayoutManager(linearLayoutManager);
     }
 
@@ -121,7 +120,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
         headerView.setBackgroundResource(2131231422);
         int iconRes = this.presenter.getLimit();
         this.plusIcon.setImageResource(iconRes == 0 ? 2131231053 : iconRes);
-        this.iconView.setTextColor(ColorResolver.getColor(this.context, 2131100370));
+        this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100370));
         // 8 is View.GONE, so the status line takes no space while the maximum-reached state is
         // cleared.
         this.statusText.setVisibility(8);
@@ -131,7 +130,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
     public final void showNoItems() {
         headerView.setBackgroundResource(2131231426);
         this.statusText.setVisibility(View.VISIBLE);
-        this.iconView.setTextColor(ColorResolver.getColor(this.context, 2131100360));
+        this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100360));
         this.plusIcon.setImageResource(2131231055);
         // The spoken text repeats the status line with the same prefix that is used for its
         // content description.
@@ -158,8 +157,8 @@ public class LanriRex extends LinearLayout implements SelectionView {
         this.plusIcon = (ImageView) inflate.findViewById(2131362575);
         // Same setup as setReverseLayout(true), which is the default until a caller changes it.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        linearLayoutManager.u1(true);
-        linearLayoutManager.v1(true);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         this.recycler.setLayoutManager(linearLayoutManager);
         this.loader = new DataBindingViewHolderFactory();
         this.statusText = (TextView) inflate.findViewById(2131363451);

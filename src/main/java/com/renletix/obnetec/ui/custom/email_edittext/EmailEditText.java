@@ -20,8 +20,7 @@ import email.EmailPresenter;
 import email.EmailView;
 import email.KeyListenerFocusListener;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * Email field wrapping a TextInputLayout. Focus changes are forwarded to an EmailPresenter.
  */
@@ -42,7 +41,7 @@ public class EmailEditText extends LinearLayout implements EmailView {
         this.inputLayout.setErrorEnabled(false);
         // Turns the error off, empties its text and restores the normal text colour.
         this.inputLayout.setError("");
-        this.editText.setTextColor(ColorResolver.getColor(this.context, 2131100370));
+        this.editText.setTextColor(ContextCompat.getColor(this.context, 2131100370));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import com.renletix.obnetec.R
 import ui.expandcard.ExpandCardState
 import app.common2.Analytics
@@ -23,7 +23,7 @@ class ExpandableCardWithEmailView : ConstraintLayout {
     lateinit var emailView: TextView
     lateinit var arrowView: ImageView
     lateinit var bodyLayout: ConstraintLayout
-    var lifecycleOwner: n_2? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
     companion object {
         /**

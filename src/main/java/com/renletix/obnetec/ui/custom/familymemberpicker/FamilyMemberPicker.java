@@ -29,8 +29,7 @@ import databinding.LinearTextItemBinding;
 import app.family4.FamilyMember;
 import app.family4.FamilyState;
 
-import uj0.Logger2;
-
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +50,7 @@ public class FamilyMemberPicker extends TabLayout {
     public float tabTextSize;
     public float tabAvatarSize;
     public boolean shouldRefreshTabs = true;
-    public TabLayout.d_2 tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public int[] tabColors;
     public boolean hasChangedTabs;
@@ -129,7 +128,7 @@ public class FamilyMemberPicker extends TabLayout {
      * tabMaxWidth.
      */
     public final void refreshTabs() {
-        Logger2.forTag("FamilyMemberPicker").log(2, "Refresh tabs called");
+        Timber.tag("FamilyMemberPicker").log(2, "Refresh tabs called");
         shouldRefreshTabs = true;
         invalidate();
         requestLayout();
@@ -165,7 +164,7 @@ public class FamilyMemberPicker extends TabLayout {
 
             int screenWidth = resources.getDisplayMetrics().widthPixels;
             int screenHeight = resources.getDisplayMetrics().heightPixels;
-            Logger2.forTag("FamilyMemberPicker")
+            Timber.tag("FamilyMemberPicker")
                     .log(30, String.format("Dev technical - 20001,\ntab max width in pixel" +
                                     " - %s\n 2000dp in pixel - %s\nscreen width - %s\nscreen height - %s",
                             String.valueOf(maxWidth),
@@ -183,8 +182,8 @@ public class FamilyMemberPicker extends TabLayout {
         // tabs are sized.
         if (shouldRefreshTabs) {
 
-            Logger2.forTag("FamilyMemberPicker").log(2, "Changes detected");
-            Logger2.forTag("FamilyMemberPicker").log(2, "Setting tabs");
+            Timber.tag("FamilyMemberPicker").log(2, "Changes detected");
+            Timber.tag("FamilyMemberPicker").log(2, "Setting tabs");
 
             // Before members arrive or before the first onLayout there is nothing to build. The
             // flag is still cleared, so a later refreshTabs call is needed.
@@ -194,7 +193,7 @@ public class FamilyMemberPicker extends TabLayout {
             }
 
             if (getTabCount() > 0) {
-                l();
+                removeAllTabs();
             }
 
             // The delayed scrollTo returns the strip to its start once the new tabs are in place.
@@ -228,7 +227,7 @@ public class FamilyMemberPicker extends TabLayout {
                 LayoutInflater.from(getContext()), R.layout.linear_text_item, this, false, null
         );
         binding.setItem(familyMember);
-        View tabView = binding.A;
+        View tabView = binding.getRoot();
 
         // set avatar
         ImageView tabIcon = tabView.findViewById(R.id.tab_image);
@@ -296,12 +295,11 @@ public class FamilyMemberPicker extends TabLayout {
             tabView.getLayoutParams().width = (int) tabMaxWidth;
         }
 
-        TabLayout.Tab tab = this.j();
-        tab.e = tabView;
-        tab.c();
+        TabLayout.Tab tab = this.newTab();
+        tab.setCustomView(tabView);
 
         // the first added tab is selected
-        this.c(tab, x.isEmpty());
+        this.addTab(tab, getTabCount() == 0);
     }
 
     /**
@@ -340,9 +338,9 @@ public class FamilyMemberPicker extends TabLayout {
         if (!surpass && tabSelectedListener != null) {
             if (familyMember.selected) {
 
-                tabSelectedListener.b(i(index));
+                tabSelectedListener.onTabSelected(getTabAt(index));
             } else {
-                tabSelectedListener.c(i(index));
+                tabSelectedListener.onTabUnselected(getTabAt(index));
             }
         }
 
@@ -353,7 +351,7 @@ public class FamilyMemberPicker extends TabLayout {
     }
 
     @Override
-    public final void b(TabLayout.d_2 listener) {
+    public final void addOnTabSelectedListener(TabLayout.OnTabSelectedListener listener) {
         tabSelectedListener = listener;
     }
 
@@ -379,7 +377,7 @@ public class FamilyMemberPicker extends TabLayout {
     public ArrayList<String> getEnabledFamilyMembersNames() {
         ArrayList<String> familyMembersNames = new ArrayList<>();
         for (int i = 0; i < this.getTabCount(); i++) {
-            View tabView = this.i(i).e;
+            View tabView = this.getTabAt(i).getCustomView();
 
             if (tabView.isEnabled()) {
                 TextView tabTitle = tabView.findViewById(R.id.tab_title);

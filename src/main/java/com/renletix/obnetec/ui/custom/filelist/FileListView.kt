@@ -71,7 +71,7 @@ class FileListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             adapter?.let {
                 // No bottom gap is added when parent.R(view) equals the last index, so no spacing
                 // trails the list.
-                if (parent.R(view) != it.itemCount - 1) {
+                if (parent.getChildAdapterPosition(view) != it.itemCount - 1) {
                     outRect.bottom = spacing
                 }
             }

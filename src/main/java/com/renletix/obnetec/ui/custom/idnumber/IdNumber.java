@@ -17,8 +17,7 @@ import app.validation5.IdNumberFocusListener;
 import app.validation5.IdNumberPresenter;
 import app.validation5.IdNumberView;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * Identity number field. civilCode is 0 in ID number mode and 9 after setCitizenshipCode9, and the
  * hint and length limit switch with it.
@@ -105,7 +104,7 @@ public class IdNumber extends LinearLayout implements IdNumberView {
     public final void clearError() {
         idNumberLayout.setErrorEnabled(false);
         idNumberLayout.setError("");
-        idNumberInput.setTextColor(ColorResolver.getColor(context, R.color.imgDefault));
+        idNumberInput.setTextColor(ContextCompat.getColor(context, R.color.imgDefault));
     }
 
     public void setCitizenshipCode9(int maxLength) {

@@ -21,8 +21,7 @@ import app.validation3.InputValidator;
 import auth.password.PasswordFocusListener;
 import auth.password.PasswordPresenter;
 import auth.password.PasswordView;
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * Custom password field. The layout language comes from an XML attribute, and validation is done
  * by an attached PasswordPresenter.
@@ -46,7 +45,7 @@ public class Password extends ConstraintLayout implements PasswordView {
     public final void showError(String error) {
         inputLayout.setErrorEnabled(true);
         inputLayout.setError(error);
-        passwordField.setTextColor(ColorResolver.getColor(context, R.color.red));
+        passwordField.setTextColor(ContextCompat.getColor(context, R.color.red));
         inputLayout.announceForAccessibility(context.getString(R.string.form_accessibility_assertive) + error);
     }
 
@@ -56,7 +55,7 @@ public class Password extends ConstraintLayout implements PasswordView {
     public final void clearError() {
         inputLayout.setErrorEnabled(false);
         inputLayout.setError("");
-        passwordField.setTextColor(ColorResolver.getColor(context, R.color.colorAccent));
+        passwordField.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     @Override

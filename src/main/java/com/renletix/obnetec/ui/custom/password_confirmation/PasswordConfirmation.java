@@ -13,7 +13,7 @@ import com.renletix.obnetec.ui.custom.password.Password;
 
 import auth.password.DefaultPasswordPresenter;
 import auth.password.StrongPasswordRule;
-import content.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import passwordconfirm.PasswordConfirmationFocusListener;
 import passwordconfirm.PasswordConfirmationPresenter;
 import passwordconfirm.PasswordConfirmationView;
@@ -42,7 +42,7 @@ public class PasswordConfirmation extends LinearLayout implements PasswordConfir
     public final void clearError() {
         passwordLayout.setErrorEnabled(false);
         passwordLayout.setError("");
-        passwordInput.setTextColor(ColorResolver.getColor(context, R.color.colorAccent));
+        passwordInput.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     public View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {

@@ -20,10 +20,8 @@ import app.otp.pincode.PinCodeViewModel;
 
 import app.ui.label.LabelState;
 
-import app.logging.Logger2;
-
-import content.compat.ColorResolver;
-
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 /**
  * Six-cell PIN entry. One EditText holds the typed text, and each of its first six characters is
  * mirrored into labelState and shown in digit1..digit6.
@@ -133,7 +131,7 @@ public class PinCodeInput extends LinearLayout {
 					}
 				}
 
-				Logger2.tag("PinCodeInput").log(3, "afterTextChanged: length = " + text.length());
+				Timber.tag("PinCodeInput").log(3, "afterTextChanged: length = " + text.length());
 
 				// The keyboard is hidden only once exactly six characters are present.
 				// getSystemService may return null, hence the check.
@@ -167,7 +165,7 @@ public class PinCodeInput extends LinearLayout {
 	private void setInputTextColor(Integer inputColorRes) {
 		// A null resource leaves the current digit colors unchanged.
 		if (inputColorRes != null) {
-			int inputTextColor = ColorResolver.getColor(getContext(), inputColorRes);
+			int inputTextColor = ContextCompat.getColor(getContext(), inputColorRes);
 			digit1.setTextColor(inputTextColor);
 			digit2.setTextColor(inputTextColor);
 			digit3.setTextColor(inputTextColor);
@@ -184,7 +182,7 @@ public class PinCodeInput extends LinearLayout {
 	private void setUnderLinesColor(Integer colorRes) {
 		if (colorRes != null) {
 			// The color goes on each digit's parent view, not on the digit text.
-			int color = ColorResolver.getColor(getContext(), colorRes);
+			int color = ContextCompat.getColor(getContext(), colorRes);
 			((View) digit1.getParent()).setBackgroundColor(color);
 			((View) digit2.getParent()).setBackgroundColor(color);
 			((View) digit3.getParent()).setBackgroundColor(color);

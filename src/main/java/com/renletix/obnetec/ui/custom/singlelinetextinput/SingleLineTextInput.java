@@ -34,8 +34,7 @@ import app.ui.observers.ObserverDispatcher;
 
 import app.common2.FormatUtils;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -311,7 +310,7 @@ public class SingleLineTextInput extends LinearLayout {
             // end drawable was set beforehand.
             Drawable drawableEnd = editText.getCompoundDrawablesRelative()[2];
             if (drawableEnd != null) {
-                drawableEnd.setColorFilter(ColorResolver.getColor(getContext(), drawableEndColorRes), PorterDuff.Mode.SRC_IN);
+                drawableEnd.setColorFilter(ContextCompat.getColor(getContext(), drawableEndColorRes), PorterDuff.Mode.SRC_IN);
             }
 
         }

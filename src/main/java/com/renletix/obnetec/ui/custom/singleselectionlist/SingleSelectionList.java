@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.renletix.obnetec.R$styleable;
+import com.renletix.obnetec.R;
 
 import selection.SelectionState;
 
@@ -35,7 +35,7 @@ public class SingleSelectionList extends LinearLayout implements View.OnClickLis
 
     public int dimension = 0;
 
-    public n_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
 
     public SingleSelectionList(Context context) {
@@ -62,7 +62,7 @@ public class SingleSelectionList extends LinearLayout implements View.OnClickLis
      * when unset. The array is recycled in finally even if the read throws.
      */
     public final int readDimension(AttributeSet attrs) {
-        TypedArray attributesArray = getContext().obtainStyledAttributes(attrs, R$styleable.SingleSelectionList, 0, 0);
+        TypedArray attributesArray = getContext().obtainStyledAttributes(attrs, R.styleable.SingleSelectionList, 0, 0);
         try {
             return Math.round(attributesArray.getDimension(0, 0));
         }finally {

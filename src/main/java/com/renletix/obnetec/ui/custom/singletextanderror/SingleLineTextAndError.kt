@@ -17,7 +17,7 @@ import com.renletix.obnetec.R
 import ui.text.SingleLineTextWatcher
 import h3.ViewAccessibilityUtils
 import i3.DocumentUploadViewModel
-import ib0.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import ib0.ApiClient
 
 class SingleLineTextAndError :

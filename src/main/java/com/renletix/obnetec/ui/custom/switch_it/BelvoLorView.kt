@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import com.renletix.obnetec.R
 import hy.BelvoLorRepository
-import ib0.AccessibilityUtils
+import accessibility.AccessibilityUtils
 
 class BelvoLorView :
     ConstraintLayout {
@@ -16,7 +16,7 @@ class BelvoLorView :
     @JvmField
     var indication: TextView
     var switchListener: BelvoLorRepository? = null
-    var observer: n_2? = null
+    var observer: LifecycleOwner? = null
 
     companion object {
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renletix.obnetec.R$styleable;
 
 import textinput.SubmitClickListener;
 import textinput.TextInputListener;
@@ -71,7 +70,7 @@ public class TextDisplay extends LinearLayout implements TextInputView2 {
 
         // Both messages come from attribute index 0; the strings are read before the array is
         // recycled.
-        TypedArray attributeArray = this.context.obtainStyledAttributes(attrs, R$styleable.TextDisplay, 0, 0);
+        TypedArray attributeArray = this.context.obtainStyledAttributes(attrs, com.renletix.obnetec.R.styleable.TextDisplay, 0, 0);
         String errorMessage = attributeArray.getString(0);
         String emptyErrorMessage = attributeArray.getString(0);
         attributeArray.recycle();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.timepicker.TimePickerClickListener;
 import app.timepicker.TimeSelectionState;
@@ -40,7 +40,7 @@ public class TimePickerMVVM extends LinearLayout {
 
     public Context context;
 
-    public n_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public TimePickerMVVM(Context context) {
         super(context);

@@ -19,8 +19,7 @@ import compat.ResourceHelper;
 
 import databinding.DialogBaseBinding;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 public class TwoButtonSelectorView extends ConstraintLayout {
 
     public static final int DEFAULT_VALUE = 0;
@@ -97,7 +96,7 @@ public class TwoButtonSelectorView extends ConstraintLayout {
         try {
             textView.setText(getResources().getString(resourceId));
         } catch (Resources.NotFoundException e) {
-            Logger2.forTag("TwoButtonSelectorView")
+            Timber.tag("TwoButtonSelectorView")
                 .log(Log.ERROR, e);
         }
     }
@@ -124,7 +123,7 @@ public class TwoButtonSelectorView extends ConstraintLayout {
             state.rightVisibility.removeObservers(lifecycleOwner);
             state.clickEvent.removeObservers(lifecycleOwner);
         } catch (NullPointerException e){
-            Logger2.forTag("TwoButtonSelectorView")
+            Timber.tag("TwoButtonSelectorView")
                 .log(Log.WARN, e);
         }
     }

@@ -24,10 +24,10 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import datos.DatosViewModel
 import errordialog.ErrorDialogPresenter
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import schedulers.RxSchedulers
-import scheduling.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen for the datos request. It reads the member id and its index from intent extras and shows
@@ -35,10 +35,10 @@ import scheduling.AndroidSchedulers
  */
 open class DatosActivity : CallbackActivity(), HasAndroidInjector {
 
-    final override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    final override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -114,7 +114,7 @@ open class DatosActivity : CallbackActivity(), HasAndroidInjector {
                 compositeDisposable.add(
                     datosRepository.fetchDatos(selectedIndex, this.memberIdNumber)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(RxSchedulers.BACKGROUND)
+                        .subscribeOn(Schedulers.BACKGROUND)
                         .subscribe(this::onDatosResponse, this::onDatosError)
                 )
             }

@@ -22,7 +22,7 @@ import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
@@ -31,10 +31,10 @@ import javax.inject.Inject
  */
 open class DermaActivity : CallbackActivity(), HasAndroidInjector {
 
-    final override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    final override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

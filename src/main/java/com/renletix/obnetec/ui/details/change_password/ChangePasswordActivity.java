@@ -24,7 +24,7 @@ import ui.components.ButtonConfig;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
     public static final int DEFAULT_VALUE = 0;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Object> fragmentInjector;
 
     @Inject
     public UpdateDetailsRemoteDataSource viewModel;
@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
     public LottieAnimationView loadingView;
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 

@@ -26,9 +26,8 @@ import dagger.android.DispatchingAndroidInjector;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
-import injection.HasAndroidInjector;
+import errormapping.ErrorMapper;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
@@ -53,7 +52,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
     public static final int DEFAULT_VALUE = 0;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Object> fragmentInjector;
 
     @Inject
     public UpdateDetailsRemoteDataSource viewModel;
@@ -71,7 +70,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
     public LottieAnimationView loadingView;
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 

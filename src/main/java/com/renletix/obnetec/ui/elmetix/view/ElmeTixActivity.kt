@@ -11,9 +11,9 @@ import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import app.errordialog.ErrorDialogAction
 import fragmentfactory.AbroadInsuranceFragmentFactory
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import app.insurance.FamilyInsuranceViewModel
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import loader.LoaderManager
@@ -38,7 +38,7 @@ class ElmeTixActivity : CallbackActivity(), HasAndroidInjector {
     /**
      * Reading this before injection throws UninitializedPropertyAccessException.
      */
-    var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -53,7 +53,7 @@ class ElmeTixActivity : CallbackActivity(), HasAndroidInjector {
     private val viewModel: FamilyInsuranceViewModel by viewModels { viewModelFactory }
     private lateinit var loaderManager: LoaderManager
 
-    override fun androidInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 

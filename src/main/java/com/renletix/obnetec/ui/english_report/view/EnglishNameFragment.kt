@@ -32,7 +32,7 @@ import appointments.englishreport.ContactDetailsViewModel
 import appointments.englishreport.EnglishReportViewModel
 import app.errordialog.ErrorDialogAction
 import io.reactivex.Observable
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Protocol

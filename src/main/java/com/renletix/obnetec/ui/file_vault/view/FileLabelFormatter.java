@@ -1,15 +1,15 @@
 package com.renletix.obnetec.ui.file_vault.view;
 
-import dg0.p_2;
+import kotlin.jvm.functions.Function2;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import vaultfiles.FileItem;
 
 /**
  * Builds a key for a file from its id and its position in the list.
  */
-public final class FileLabelFormatter extends k_2 implements p_2 {
+public final class FileLabelFormatter extends Lambda implements Function2 {
 
     public static final FileLabelFormatter INSTANCE = new FileLabelFormatter();
 

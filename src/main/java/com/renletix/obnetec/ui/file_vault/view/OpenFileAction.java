@@ -2,9 +2,9 @@ package com.renletix.obnetec.ui.file_vault.view;
 
 import callables.CreateFileCallable;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import eg0.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.crypto.EncryptedFileCreator;
 
@@ -15,20 +15,24 @@ import app.filevault2.FileVaultViewModel;
 import app.filevault2.HideLoaderTask;
 import app.filevault2.ViewStateConsumer;
 
-import hf0.e_2;
-import hf0.n_2;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.io.File;
 
 import app.subsidiary.SubsidiaryMapper;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 import securestorage.SecuredFile;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
 
-public final class OpenFileAction extends k_2 implements dg0.a_2 {
+public final class OpenFileAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final FileVaultActivity activity;
     public final int position;
@@ -50,23 +54,23 @@ public final class OpenFileAction extends k_2 implements dg0.a_2 {
         // at that index.
         File file = ((ParsedFileInfo) viewModel.getFileItems().get(position)).file;
         SecuredFile securedFile = EncryptedFileCreator.create(viewModel.fileStore, file);
-        xe0.a_2 disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
         CreateFileCallable callable = new CreateFileCallable(securedFile, 7);
-        n_2 fromCallable = new n_2<>(callable);
+        SingleFromCallable fromCallable = new SingleFromCallable<>(callable);
         SubsidiaryMapper mapper = new SubsidiaryMapper(viewModel, 5);
-        q_2 single = new hf0.k_2<>(fromCallable, mapper).w(of0.a_2.c).q(we0.a_2.a());
+        Single single = new SingleFlatMap<>(fromCallable, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Hides the loader once the file operation ends
         HideLoaderTask hideLoaderTask = new HideLoaderTask(viewModel, 0);
-        q_2 withFinally = new e_2<>(single, hideLoaderTask);
+        Single withFinally = new SingleDoFinally<>(single, hideLoaderTask);
         ViewStateConsumer onSuccess = new ViewStateConsumer(viewModel, 1);
         // The error handler also receives the clicked position, not just the error.
         FileOpenErrorHandler onError = new FileOpenErrorHandler(viewModel, position);
-        i_2 observer = new i_2<>(onSuccess, onError);
-        withFinally.e(observer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        withFinally.subscribe(observer);
         // The observer is kept in the view model's disposables so the subscription can be disposed
         // along with them.
-        disposables.b(observer);
-        return o_2.a;
+        disposables.add(observer);
+        return Unit.INSTANCE;
     }
 
 }

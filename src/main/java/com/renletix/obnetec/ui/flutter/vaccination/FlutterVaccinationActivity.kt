@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import flutter.host.BaseFlutterSingleFragmentActivity
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 class FlutterVaccinationActivity :
@@ -12,7 +12,7 @@ class FlutterVaccinationActivity :
     HasAndroidInjector {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     override fun getInitialParams(): Map<String, String> {
         // getIntExtra falls back to -1 when the extra is absent, so the Flutter side then receives
@@ -29,7 +29,7 @@ class FlutterVaccinationActivity :
 
     override fun getInitialRoute(): String = "/"
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun getDartEntrypoint(): String = "vaccinationEntryPoint"
 

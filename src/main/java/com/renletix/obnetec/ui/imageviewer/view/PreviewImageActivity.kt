@@ -28,7 +28,7 @@ import app.imageviewer.preview.LoadingObserver
 import app.imageviewer.preview.PreviewImageClickListener
 import app.imageviewer.preview.ResultObserver
 import app.navigation3.CallbackActivity
-import content.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
@@ -36,14 +36,14 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import javax.inject.Inject
 import loader.LoaderManager
-import logging.Logger2
+import timber.log.Timber
 import uri.UriViewModel
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 
 class PreviewImageActivity : CallbackActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -92,16 +92,16 @@ class PreviewImageActivity : CallbackActivity(), HasAndroidInjector {
                         try {
                             inputStream?.close()
                         } catch (e: IOException) {
-                            Logger2.forTag(PreviewImageActivity::class.java.simpleName)
+                            Timber.tag(PreviewImageActivity::class.java.simpleName)
                                 .log(Log.ERROR, e)
                         }
                         true
                     } catch (e: FileNotFoundException) {
-                        Logger2.forTag(PreviewImageActivity::class.java.simpleName)
+                        Timber.tag(PreviewImageActivity::class.java.simpleName)
                             .log(Log.ERROR, e)
                         false
                     } catch (e: SecurityException) {
-                        Logger2.forTag(PreviewImageActivity::class.java.simpleName)
+                        Timber.tag(PreviewImageActivity::class.java.simpleName)
                             .log(Log.ERROR, e)
                         false
                     }
@@ -157,7 +157,7 @@ class PreviewImageActivity : CallbackActivity(), HasAndroidInjector {
         // Below API 23 permissions are granted at install time, so the check counts as allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (permission in permissions) {
-                val result = ColorResolver.checkSelfPermission(this, permission)
+                val result = ContextCompat.checkSelfPermission(this, permission)
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     isAllowed = false
                     break
@@ -209,7 +209,7 @@ class PreviewImageActivity : CallbackActivity(), HasAndroidInjector {
         permissionsManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 

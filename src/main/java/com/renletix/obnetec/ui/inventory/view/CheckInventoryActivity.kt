@@ -21,7 +21,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import fragments.AppFragmentFactory
-import injector.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
 
@@ -42,7 +42,7 @@ class CheckInventoryActivity : CallbackActivity(), HasAndroidInjector {
     private var rootLayout: ConstraintLayout? = null
     var loadingAnimation: LottieAnimationView? = null
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     private val viewModel: CustomerInfoViewModel by viewModels { viewModelFactory }
 
@@ -91,7 +91,7 @@ class CheckInventoryActivity : CallbackActivity(), HasAndroidInjector {
         }
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     companion object {
         internal const val EXTRA_MEMBER_ID_CODE = "EXTRA_MEMBER_ID_CODE"

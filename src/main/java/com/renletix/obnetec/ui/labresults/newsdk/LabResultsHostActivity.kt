@@ -20,7 +20,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import app.errordialog.ErrorDialogAction
-import injector.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.labs.api.LandeVexObserver
 import app.labs.api.ErrorObserver
@@ -44,7 +44,7 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
     internal lateinit var errorDisplayer: ErrorDialogPresenter
 
     @Inject
-    internal lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    internal lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     internal lateinit var labsSdkRepository: LabsSdkRepository
@@ -170,7 +170,7 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
         }
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     /**
      * Both a null from toCode and the locations code fall back to LAB_RESULTS. Because this when

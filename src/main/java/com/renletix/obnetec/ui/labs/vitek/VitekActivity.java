@@ -128,7 +128,7 @@ public class VitekActivity extends BaseActivity implements HasSupportFragmentInj
             // Customer info failures are only logged, so the titles are never set.
             disposables.c(customerInfoService.getCustomerInfo(memberIdCode, memberId)
                     .a(AndroidSchedulers.mainThread())
-                    .b(io.reactivex.schedulers.Schedulers.a())
+                    .b(io.reactivex.schedulers.Schedulers.single())
                     .a((Consumer<BasicCustomerInfo>) this::onCustomerInfoLoaded, (Consumer<Throwable>) this::onCustomerInfoError)
             );
         }
@@ -192,7 +192,7 @@ public class VitekActivity extends BaseActivity implements HasSupportFragmentInj
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.add(R.id.content_container, fragment, tag);
-        transaction.a();
+        transaction.commit();
     }
 
 

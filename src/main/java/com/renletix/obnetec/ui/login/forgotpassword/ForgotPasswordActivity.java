@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,9 +25,8 @@ import app.doctorrequest.handlers.ViewClickListener;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
-import injection.HasAndroidInjector;
+import errormapping.ErrorMapper;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
@@ -52,7 +51,7 @@ public class ForgotPasswordActivity extends BasePresenterActivity implements Has
     public ErrorMapper errorMapper;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> injector;
+    public DispatchingAndroidInjector<Object> injector;
 
     public LottieAnimationView loadingAnimation;
     public View loadingOverlay;
@@ -84,9 +83,9 @@ public class ForgotPasswordActivity extends BasePresenterActivity implements Has
             resetPasswordFragment = new ResetPasswordFragment();
             resetPasswordFragment.setArguments(arguments);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.container, resetPasswordFragment, "ForgotPasswordFragment", 1);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, resetPasswordFragment, "ForgotPasswordFragment");
+            transaction.commit();
         } else {
             // This tag must match the one used when the fragment was added, or the lookup finds
             // nothing.
@@ -122,7 +121,7 @@ public class ForgotPasswordActivity extends BasePresenterActivity implements Has
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return injector;
     }
 }

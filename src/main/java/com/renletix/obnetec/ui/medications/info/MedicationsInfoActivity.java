@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -23,8 +23,7 @@ import app.ui.base.BasePresenterFragment;
 import app.common2.FormatUtils;
 import app.common2.TempFileCache;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import ui.components.ButtonConfig;
 
 import app.contract.ActionContract;
@@ -42,9 +41,9 @@ import app.family.FamilyMembersRepository;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import medicationsdata.MedicationsRemoteDataSource;
 import medicationsdata.MedicationsRepositoryImpl;
@@ -58,7 +57,7 @@ import app.medication.MedicationsInfoPresenterImpl;
 import app.medication.MedicationsInfoValidFragment;
 
 import app.navigation3.Destination;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 import servertime.ServerTimeHolder;
 
@@ -96,7 +95,7 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
     @Inject
     public FamilyMembersColorsProvider pharmacyLookup;
     @Inject
-    public DispatchingAndroidInjector<Fragment> injector;
+    public DispatchingAndroidInjector<Object> injector;
     @Inject
     public ErrorManager stringProvider;
     @Inject
@@ -133,7 +132,7 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
         // reading the parcelable. When extras exist, they must carry EXTRA_TIMELINE_DRUG, since
         // the item is dereferenced with no null check.
         if (getIntent().getExtras() == null) {
-            Logger.forTag("MedicationsInfoActivity").log(Log.ERROR, "Medication activity not initiated properly. Use factory method");
+            Timber.tag("MedicationsInfoActivity").log(Log.ERROR, "Medication activity not initiated properly. Use factory method");
             finish();
             return;
         }
@@ -155,7 +154,7 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
         } else if ((timelineModel instanceof TimelineDrugValidModel) || (timelineModel instanceof TimelineDrugFutureModel)) {
             medicationFragment = showMedicationFragment("MedicationsInfoValidFragment");
         } else {
-            Logger.forTag("MedicationsInfoActivity").log(Log.ERROR, "getMedicationFragment: No valid medication type");
+            Timber.tag("MedicationsInfoActivity").log(Log.ERROR, "getMedicationFragment: No valid medication type");
         }
         int memberIdCode = timelineModel.getMemberIdCode();
         this.presenter = new MedicationsInfoPresenterImpl(medicationFragment, presenterImpl, this, memberIdCode, timelineModel.getMemberId(), this.analytics, this.pharmacyLookup, this.stringProvider, resourceProvider, errorHandler);
@@ -187,9 +186,9 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
         // An unknown tag leaves the fragment null, and this check then throws a
         // NullPointerException.
         $Gson$Preconditions.checkNotNull(fragment);
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // op code 1 adds the fragment to the container
-        transaction.doAddOp(R.id.activity_container_fragment, fragment, fragmentTag, 1);
+        transaction.add(R.id.activity_container_fragment, fragment, fragmentTag);
         // commit() is asynchronous, so the returned fragment may not be attached yet when the
         // presenter receives it.
         transaction.commit();
@@ -219,7 +218,7 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
             // Shows the code as a styled label in the toolbar subtitle
             TextView subtitle = (TextView) findViewById(R.id.toolbar_subtitle);
             subtitle.setBackgroundResource(2131231631);
-            subtitle.setTextColor(ColorResolver.getColor(this, 2131100370));
+            subtitle.setTextColor(ContextCompat.getColor(this, 2131100370));
             int verticalPadding = FormatUtils.dpToPx(this, 2);
             int horizontalPadding = FormatUtils.dpToPx(this, 10);
             subtitle.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
@@ -271,7 +270,7 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return this.injector;
     }
 

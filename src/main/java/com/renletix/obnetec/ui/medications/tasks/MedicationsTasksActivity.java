@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -39,7 +39,7 @@ import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
 
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import medicationsdata.MedicationsRemoteDataSource;
 import medicationsdata.MedicationsRepositoryImpl;
@@ -48,7 +48,7 @@ import app.medications.MedicationsTasksModelImpl;
 import app.medications.MedicationsTasksPresenterImpl;
 
 import app.navigation3.Destination;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 import servertime.ServerTimeHolder;
 
@@ -81,7 +81,7 @@ public class MedicationsTasksActivity extends BasePresenterFragment implements H
     @Inject
     public FamilyMembersColorsProvider lookup;
     @Inject
-    public DispatchingAndroidInjector<Fragment> injector;
+    public DispatchingAndroidInjector<Object> injector;
     @Inject
     public ErrorManager stringProvider;
     @Inject
@@ -119,9 +119,9 @@ public class MedicationsTasksActivity extends BasePresenterFragment implements H
             fragment = new MedicationsTasksFragment();
             $Gson$Preconditions.checkNotNull(fragment);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // op code 1 adds the fragment to the container
-            transaction.doAddOp(R.id.activity_container_fragment, fragment, "MedicationsTasksFragment", 1);
+            transaction.add(R.id.activity_container_fragment, fragment, "MedicationsTasksFragment");
             transaction.commit();
         }
         // The presenter is not stored in a field. A missing EXTRA_MEMBER_ID_CODE defaults to 0,
@@ -170,7 +170,7 @@ public class MedicationsTasksActivity extends BasePresenterFragment implements H
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return this.injector;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.renletix.obnetec.R;
 
@@ -19,14 +19,17 @@ import viewmodel2.ActionConsumer;
 import errordialog.ErrorDialogPresenter;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 import app.navigation3.CallbackActivity;
 import observers.ObserverDispatcher;
 import app.screens.ResultHandler;
 import app.session4.AutoStartPresenter;
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 import app.visit.MelbeRenFragment;
 import app.melberen.ui.MelbeRenHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class MelbeRenActivity extends CallbackActivity implements HasAndroidInjector {
 
@@ -36,7 +39,7 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
     public ErrorDialogPresenter navigator;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     @Inject
     public ViewModelFactory viewModelFactory;
@@ -49,7 +52,7 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
 
     public AutoStartPresenter viewModel;
 
-    public xe0.a_2 disposables = new xe0.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public int memberIdCode;
 
@@ -68,20 +71,20 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
         memberIdCode = intent.getIntExtra("EXTRA_MEMBER_ID_CODE", DEFAULT_INT);
         memberId = intent.getStringExtra("EXTRA_MEMBER_ID");
 
-        viewModel = i0_2.b(this, viewModelFactory).a(AutoStartPresenter.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AutoStartPresenter.class);
 
         // Both lookups run on every creation, restores included. Their subscriptions are collected
         // in disposables.
-        disposables.b(memberRepository
+        disposables.add(memberRepository
                 .getBasicCustomerInfo(memberIdCode, memberId)
-                .q(we0.a_2.a())
-                .w(of0.a_2.b)
-                .u(new ResultHandler(this, 21),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new ResultHandler(this, 21),
                         new MelbeRenHandler(this, 1)));
 
         disposables.b(customerInfoRepository.getMemberColors()
-                .q(we0.a_2.a())
-                .w(of0.a_2.b)
+                .q(AndroidSchedulers.mainThread())
+                .w(Schedulers.computation())
                 .u(new MelbeRenHandler(this, 0),
                         new ActionConsumer(this, 17)));
 
@@ -113,7 +116,7 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 }

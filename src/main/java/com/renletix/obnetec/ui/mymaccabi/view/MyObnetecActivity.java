@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.mymaccabi.view;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,10 +28,10 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
-import injection.HasAndroidInjector;
-import loading.LoaderManager;
+import dagger.android.HasAndroidInjector;
+import loader.LoaderManager;
 import member.remarks.MemberRemarksFetcher;
-import providers.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import javax.inject.Inject;
 
@@ -42,7 +43,7 @@ public class MyObnetecActivity extends BaseActivity implements HasAndroidInjecto
 {
 	@Inject public ResourceHelper resourceHelper;
 
-	@Inject public DispatchingAndroidInjector<Fragment> fragmentInjector;
+	@Inject public DispatchingAndroidInjector<Object> fragmentInjector;
 	@Inject public ViewModelFactory viewModelFactory;
 	@Inject public GetAuthenticatedUser authenticatedUser;
 	@Inject public MemberRemarksFetcher memberRemarksFetcher;
@@ -129,15 +130,15 @@ public class MyObnetecActivity extends BaseActivity implements HasAndroidInjecto
 	{
 		final FragmentManager fragmentManager = getSupportFragmentManager();
 
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-		transaction.k(R.id.fragment_container, fragment, fragmentName);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.fragment_container, fragment, fragmentName);
 
 		if (addToBackStack)
 		{
-			transaction.e(null);
+			transaction.addToBackStack(null);
 		}
 
-		transaction.f();
+		transaction.commit();
 	}
 
 	@Override
@@ -161,7 +162,7 @@ public class MyObnetecActivity extends BaseActivity implements HasAndroidInjecto
 	 * Dagger uses this to inject fragments attached to this activity.
 	 */
 	@Override
-	public AndroidInjector<Fragment> androidInjector()
+	public AndroidInjector<Object> androidInjector()
 	{
 		return fragmentInjector;
 	}

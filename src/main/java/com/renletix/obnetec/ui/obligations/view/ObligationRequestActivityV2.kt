@@ -19,7 +19,7 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 
 import app.ui.base.BaseActivity
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.errordialog.ErrorDialogAction
 import errordialog.ErrorDialogPresenter
 import app.referral.ReferralEvent

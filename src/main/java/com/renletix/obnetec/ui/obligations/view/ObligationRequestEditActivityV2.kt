@@ -19,7 +19,7 @@ import app.obligations.listeners.FragmentSwitchObserver
 import app.obligations.listeners.LoaderObserver
 import app.obligations.listeners.ToolbarMessageObserver
 import loader.LoaderManager
-import mainthread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation3.CallbackActivity
 import app.obligation.ui3.AppointmentEditViewModel
 import schedulers.AppSchedulers
@@ -95,7 +95,7 @@ class ObligationRequestEditActivityV2 : CallbackActivity(), HasFragmentInjector 
                             subscriberId = memberId
                     )
                             .subscribeOn(AppSchedulers.IO)
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ customer ->
                                 viewModel.customer = customer
                                 // customer is assigned first, so whoever observes pendingEvent can

@@ -229,11 +229,11 @@ public class MyPediatricianActivity extends PediatricianBaseActivity implements 
     public final void showFragment(Fragment fragment, String tag) {
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.content_container, fragment, tag);
+        transaction.replace(R.id.content_container, fragment, tag);
         // A null tag shows the fragment without adding it to the back stack. That screen would
         // then be skipped on back.
         if (tag != null) transaction.addToBackStack(tag);
-        transaction.a();
+        transaction.commit();
     }
 
     // handles PediatricianEvent

@@ -29,10 +29,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import loading.LoaderManager;
+import loader.LoaderManager;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import app.navigation3.CallbackActivity;
 
 import app.pelritix.observers.ActivityCloseObserver;
@@ -81,7 +80,7 @@ public class PelriTixActivity extends CallbackActivity implements FragmentInject
 
     @Override
     public final void onPostCreateSetup(final Bundle savedInstanceState) {
-        Logger2.get("BaseActivity").log(20, "PelriTix: activity.proceedOnCreate()");
+        Timber.tag("BaseActivity").log(20, "PelriTix: activity.proceedOnCreate()");
         setContentView(R.layout.activity_servic_guide);
 
         // Without extras the origin is -1. Bundle.getInt gives 0 for a missing key, so extras

@@ -35,7 +35,7 @@ import app.errordialog.ErrorDialogAction;
 
 import app.lormeren.DoctorDetails;
 
-import factory.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import di.injection.ContentView;
 
@@ -46,11 +46,10 @@ import javax.inject.Inject;
 import app.juniper.AuthErrorCode;
 import app.juniper.ConnectionStrength;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import app.navigation3.CallbackActivity;
 import app.navigation3.DestinationUtils;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 
 import app.pelritix.observers.PelriTixEligibilityObserver;
 import app.pelritix.observers.PelriTixEventObserver;
@@ -67,7 +66,7 @@ import app.pelritix.TitleViewModel;
 /**
  * Hosts the service guide web view and forwards its events to the view model.
  */
-public class PelriTixFragment extends Fragment implements ContentView, ResultListener, DestinationUtils.AppointmentResultHandler {
+public class PelriTixFragment extends Fragment implements ContentView, ResultListener, DestinationUtils.DestinationCallback {
 
     public static final int DEFAULT_ORIGIN_ID = 0;
 
@@ -106,7 +105,7 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
      * Otherwise the receiver stays set.
      */
     @Override
-    public void onSetAppointmentResult(boolean hasCreatedAppointment, int memberIdCode, String memberId) {
+    public void onSelected(boolean hasCreatedAppointment, int memberIdCode, String memberId) {
         if (hasCreatedAppointment) {
             viewModel.loadAppointment(memberIdCode, memberId);
             ((CallbackActivity) getActivity()).receiver = null;
@@ -395,8 +394,8 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.get("PelriTixFragment").log(4, "Received 'CloseTriaj()' JS event");
-                    Logger2.get("PelriTixFragment").log(20, "Received 'CloseTriaj()' JS event");
+                    Timber.tag("PelriTixFragment").log(4, "Received 'CloseTriaj()' JS event");
+                    Timber.tag("PelriTixFragment").log(20, "Received 'CloseTriaj()' JS event");
 
                     //count the history entries that belong to the triage pages
                     int backCount = 0;

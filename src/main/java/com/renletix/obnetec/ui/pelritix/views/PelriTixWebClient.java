@@ -14,8 +14,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 /**
  * WebView client for the service guide. It hands waze, tel and mailto links to the listener
  * instead of loading them, shows the loader while a page loads, and passes load errors to the
@@ -67,7 +66,7 @@ public class PelriTixWebClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        Logger2.tag(TAG).log(20, "Service Guide: webView.onPageFinished(), url = " + url);
+        Timber.tag(TAG).log(20, "Service Guide: webView.onPageFinished(), url = " + url);
         // Hides the loader shown in onPageStarted. This runs for every page that finishes,
         // including redirects.
         if (webViewClientListener != null) {
@@ -78,7 +77,7 @@ public class PelriTixWebClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        Logger2.tag(TAG).log(20, "Service Guide: webView.onPageStarted(), url = " + url);
+        Timber.tag(TAG).log(20, "Service Guide: webView.onPageStarted(), url = " + url);
         if (webViewClientListener != null) {
             // A URL containing "forced-off" is reported as a stolen session first. The page still
             // continues to load, and the loader is still shown.
@@ -95,7 +94,7 @@ public class PelriTixWebClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        Logger2.tag(TAG).log(20, "Service Guide: webView.onReceivedError()");
+        Timber.tag(TAG).log(20, "Service Guide: webView.onReceivedError()");
         String description;
         // This overload is annotated for API 23 (M), the level where getDescription() is
         // available, so the first branch is the expected path.
@@ -111,7 +110,7 @@ public class PelriTixWebClient extends WebViewClient {
     @Override
     public void onReceivedHttpError(final WebView view, final WebResourceRequest request, final WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        Logger2.tag(TAG).log(20, "Service Guide: webView.onReceivedHttpError(), url = " + request.getUrl() + " , code = " + errorResponse.getStatusCode());
+        Timber.tag(TAG).log(20, "Service Guide: webView.onReceivedHttpError(), url = " + request.getUrl() + " , code = " + errorResponse.getStatusCode());
         // The HTTP reason phrase goes through the same filter as load errors. A failed subresource
         // is ignored unless its phrase matches one of the special error texts.
         delegateOnErrorToWebViewClient(request, errorResponse.getReasonPhrase());
@@ -125,8 +124,8 @@ public class PelriTixWebClient extends WebViewClient {
         // The default WebViewClient handling cancels the load, so the page never continues past an
         // SSL error. The listener is only informed.
         super.onReceivedSslError(view, handler, error);
-        Logger2.tag(TAG).log(20, "Service Guide: webView.onReceivedSslError()");
-        Logger2.tag(TAG).log(6, "onReceivedHttpError: " + error.getCertificate().toString());
+        Timber.tag(TAG).log(20, "Service Guide: webView.onReceivedSslError()");
+        Timber.tag(TAG).log(6, "onReceivedHttpError: " + error.getCertificate().toString());
         // The certificate text is sent as the error description.
         webViewClientListener.onError("onReceivedSslError " + error.getCertificate().toString());
     }
@@ -142,7 +141,7 @@ public class PelriTixWebClient extends WebViewClient {
             webViewClientListener.onConnectivityError();
         } else if (request.isForMainFrame() || description.equals(CONNECTION_TIMED_OUT_ERROR)) {
             webViewClientListener.onError(description);
-            Logger2.tag(TAG).log(6, "onReceivedError: " + description);
+            Timber.tag(TAG).log(6, "onReceivedError: " + description);
         }
     }
 

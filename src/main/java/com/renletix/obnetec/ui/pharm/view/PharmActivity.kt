@@ -81,7 +81,7 @@ class PharmActivity : CallbackActivity(), FragmentInjectorOwner {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     /**
      * The factory is read on first access, so injection must finish before onPostCreateSetup runs.

@@ -16,9 +16,9 @@ import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import loading.LoaderManager
+import loader.LoaderManager
 
 class PriteRixActivity : CallbackActivity(), HasAndroidInjector {
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {

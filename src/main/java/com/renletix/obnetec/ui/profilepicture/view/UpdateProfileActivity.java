@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import app.mobile.core.factory.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 import app.mobile.core.ui.LoaderView;
 import app.mobile.core.ui.ToolbarAction;
 import app.mobile.core.ui.ToolbarHelper;

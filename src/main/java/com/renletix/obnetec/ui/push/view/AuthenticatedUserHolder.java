@@ -9,7 +9,7 @@ public final class AuthenticatedUserHolder {
     public final GetAuthenticatedUser authenticatedUser;
 
     public AuthenticatedUserHolder(GetAuthenticatedUser getAuthenticatedUser) {
-        eg0.j_2.g(getAuthenticatedUser, "getAuthenticatedUser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
         this.authenticatedUser = getAuthenticatedUser;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dialog.MessageDialog;
 import app.push.PushContract;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Secondary-button handler: reports the accept event for the dialog's kind, then dismisses the
@@ -28,61 +29,61 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0:
                 // g and h bracket each branch, and h runs in finally even if the view-model guard
                 // throws.
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushContract viewModel = this.owner.viewModel;
                     if (viewModel == null) {
-                        eg0.j_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.showRationale(PushNotificationRegistrationView.PushEvent.SwitchDeviceEvent.INSTANCE);
                     this.dialog.dismiss();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 1:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushContract viewModel = this.owner.viewModel;
                     if (viewModel == null) {
-                        eg0.j_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.showRationale(PushNotificationRegistrationView.PushEvent.SettingsEvent.INSTANCE);
                     this.dialog.dismiss();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 2:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushContract viewModel = this.owner.viewModel;
                     if (viewModel == null) {
-                        eg0.j_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.showRationale(PushNotificationRegistrationView.PushEvent.UnregisterEvent.INSTANCE);
                     this.dialog.dismiss();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             // Kind 3 from the disclaimer dialog ends here and sends RegistrationEvent.
             default:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushContract viewModel = this.owner.viewModel;
                     if (viewModel == null) {
-                        eg0.j_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.showRationale(PushNotificationRegistrationView.PushEvent.RegistrationEvent.INSTANCE);
                     this.dialog.dismiss();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
         }
     }

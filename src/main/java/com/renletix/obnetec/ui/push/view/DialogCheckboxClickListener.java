@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dialog.MessageDialog;
 import app.push.PushContract;
+import okhttp.tracing.ClickTrace;
 
 /**
  * Neutral-button handler. Kinds 0 to 2 report the matching decline event; the disclaimer dialog's
@@ -34,57 +35,57 @@ public final class DialogCheckboxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            // The event is sent before the dialog is dismissed. Because d6.a_2.h runs in finally,
+            // The event is sent before the dialog is dismissed. Because ClickTrace.exit runs in finally,
             // it pairs with g even when the view-model guard throws.
             case 0:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushContract viewModel = this.owner.viewModel;
                     if (viewModel == null) {
-                        eg0.j_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.showRationale(PushNotificationRegistrationView.PushEvent.SwitchDeviceDeclinedEvent.INSTANCE);
                     this.dialog.dismiss();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 1:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushContract viewModel = this.owner.viewModel;
                     if (viewModel == null) {
-                        eg0.j_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.showRationale(PushNotificationRegistrationView.PushEvent.SettingsDeclinedEvent.INSTANCE);
                     this.dialog.dismiss();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             case 2:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushContract viewModel = this.owner.viewModel;
                     if (viewModel == null) {
-                        eg0.j_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.showRationale(PushNotificationRegistrationView.PushEvent.UnregisterDeclinedEvent.INSTANCE);
                     this.dialog.dismiss();
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
             default:
-                d6.a_2.g(view);
+                ClickTrace.enter(view);
                 try {
                     PushNotificationRegistrationView.reportCheckboxAndDismiss(this.dialog, this.owner);
                     return;
                 } finally {
-                    d6.a_2.h();
+                    ClickTrace.exit();
                 }
         }
     }

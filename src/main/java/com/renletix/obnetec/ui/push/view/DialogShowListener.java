@@ -26,7 +26,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 PushContract viewModel = this.owner.viewModel;
                 if (viewModel == null) {
-                    eg0.j_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.showRationale(new PushNotificationRegistrationView.PushEvent.ShowDialogEvent(PushNotificationRegistrationView.DialogType.SWAP_DEVICE));
@@ -35,7 +35,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 1: {
                 PushContract viewModel = this.owner.viewModel;
                 if (viewModel == null) {
-                    eg0.j_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.showRationale(new PushNotificationRegistrationView.PushEvent.ShowDialogEvent(PushNotificationRegistrationView.DialogType.SETTINGS));
@@ -44,7 +44,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 2: {
                 PushContract viewModel = this.owner.viewModel;
                 if (viewModel == null) {
-                    eg0.j_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.showRationale(new PushNotificationRegistrationView.PushEvent.ShowDialogEvent(PushNotificationRegistrationView.DialogType.UNREGISTER));
@@ -54,7 +54,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default: {
                 PushContract viewModel = this.owner.viewModel;
                 if (viewModel == null) {
-                    eg0.j_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.showRationale(new PushNotificationRegistrationView.PushEvent.ShowDialogEvent(PushNotificationRegistrationView.DialogType.REGISTRATION));

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.activity.q_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
 import app.push.PushContract;
@@ -19,31 +19,31 @@ import java.util.Objects;
  * Shows the disclaimer dialog, with a custom inflated view, for every true value. Its neutral
  * click reports the checkbox state instead of a decline event.
  */
-public final class DisclaimerDialogObserver implements u_2 {
+public final class DisclaimerDialogObserver implements Observer {
     public final PushNotificationRegistrationView owner;
 
     public DisclaimerDialogObserver(PushNotificationRegistrationView pushNotificationRegistrationView) {
         this.owner = pushNotificationRegistrationView;
     }
 
-    @Override // androidx.lifecycle.u_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        eg0.j_2.f(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             PushNotificationRegistrationView pushNotificationRegistrationView = this.owner;
             AuthenticatedUserHolder userHolder = pushNotificationRegistrationView.userHolder;
             Context context = pushNotificationRegistrationView.context;
             PushContract viewModel = pushNotificationRegistrationView.viewModel;
             if (viewModel == null) {
-                eg0.j_2.o("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // Registration state is read once, while the dialog is built. A later change does not
             // update a dialog that is already open.
             boolean registered = viewModel.isRegistered();
             Objects.requireNonNull(userHolder);
-            eg0.j_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             MessageDialog.Builder builder = new MessageDialog.Builder(context);
             View view = LayoutInflater.from(context).inflate(2131558867, null, false);
             // The checkbox and its companion view are only offered when isRegistered() is true
@@ -59,7 +59,7 @@ public final class DisclaimerDialogObserver implements u_2 {
                     view2.setVisibility(8);
                 }
             }
-            eg0.j_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             // The inflated view takes the place of the layout resource that the other dialogs use.
             builder.customView = view;
             builder.cancelable = false;
@@ -72,16 +72,16 @@ public final class DisclaimerDialogObserver implements u_2 {
                 firstNameHebrew = "";
             }
             String string = context.getString(R.string.push_notification_dialog_all_settings_title, firstNameHebrew);
-            eg0.j_2.f(string, "getString(R.string.push_\u2026)?.firstNameHebrew ?: \"\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.push_\u2026)?.firstNameHebrew ?: \"\")");
             builder.title = string;
             String string2 = context.getString(R.string.push_notification_dialog_disclaimer);
-            eg0.j_2.f(string2, "getString(R.string.push_\u2026cation_dialog_disclaimer)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.push_\u2026cation_dialog_disclaimer)");
             builder.setBody(string2);
             String string3 = context.getString(R.string.push_notification_dialog_button_no);
-            eg0.j_2.f(string3, "getString(R.string.push_\u2026ication_dialog_button_no)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.push_\u2026ication_dialog_button_no)");
             builder.primaryButtonText = string3;
             String string4 = context.getString(R.string.push_notification_dialog_button_yes);
-            eg0.j_2.f(string4, "getString(R.string.push_\u2026cation_dialog_button_yes)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.push_\u2026cation_dialog_button_yes)");
             builder.secondaryButtonText = string4;
             MessageDialog build = builder.build();
             // Kind 3 falls into each listener's default branch: REGISTRATION on show,

@@ -3,26 +3,26 @@ package com.renletix.obnetec.ui.push.view;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 /**
  * Opens the system notification settings for this app on every emitted value. The value itself is
  * not read.
  */
-public final class NotificationSettingsObserver implements u_2 {
+public final class NotificationSettingsObserver implements Observer {
     public final PushNotificationRegistrationView owner;
 
     public NotificationSettingsObserver(PushNotificationRegistrationView pushNotificationRegistrationView) {
         this.owner = pushNotificationRegistrationView;
     }
 
-    @Override // androidx.lifecycle.u_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        o_2 unit = (o_2) obj;
+        Unit unit = (Unit) obj;
         PushNotificationRegistrationView pushNotificationRegistrationView = this.owner;
         Objects.requireNonNull(pushNotificationRegistrationView);
         Intent intent = new Intent();

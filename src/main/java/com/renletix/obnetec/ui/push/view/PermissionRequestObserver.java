@@ -2,31 +2,31 @@ package com.renletix.obnetec.ui.push.view;
 
 import android.os.Build;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import rf0.o_2;
+import kotlin.Unit;
 
 /**
  * Requests the notification permission on every emitted value, which is not read.
  */
-public final class PermissionRequestObserver implements u_2 {
+public final class PermissionRequestObserver implements Observer {
     public final PushNotificationRegistrationView owner;
 
     public PermissionRequestObserver(PushNotificationRegistrationView pushNotificationRegistrationView) {
         this.owner = pushNotificationRegistrationView;
     }
 
-    @Override // androidx.lifecycle.u_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        o_2 unit = (o_2) obj;
+        Unit unit = (Unit) obj;
         PushNotificationRegistrationView pushNotificationRegistrationView = this.owner;
         Objects.requireNonNull(pushNotificationRegistrationView);
         // POST_NOTIFICATIONS exists only from API 33. Below that nothing launches, so no
         // PermissionResultEvent follows.
         if (Build.VERSION.SDK_INT >= 33) {
-            pushNotificationRegistrationView.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            pushNotificationRegistrationView.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.renletix.obnetec.ui.push.view;
 import android.content.Context;
 import android.widget.CheckBox;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.MessageDialog;
 import app.push.PushContract;
@@ -20,21 +20,21 @@ import familymembers2.GetAuthenticatedUser;
 public final class PushNotificationRegistrationView {
 
     public final Context context;
-    public final n_2 lifeCycleOwner;
+    public final LifecycleOwner lifeCycleOwner;
     /**
      * Null until bindViewModel runs. Every use is guarded and throws when it is unset, so it must
      * be bound before any LiveData, dialog or permission callback can fire.
      */
     public PushContract viewModel;
     public final AuthenticatedUserHolder userHolder;
-    public final androidx.activity.result.d_2<String> permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher;
 
     static {
         new Companion(null);
     }
 
     public static final class Companion {
-        public Companion(eg0.e_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -45,7 +45,7 @@ public final class PushNotificationRegistrationView {
         public PushEvent() {
         }
 
-        public PushEvent(eg0.e_2 defaultConstructorMarker) {
+        public PushEvent(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -141,42 +141,42 @@ public final class PushNotificationRegistrationView {
         SETTINGS
     }
 
-    public PushNotificationRegistrationView(Context context, n_2 lifeCycleOwner, androidx.activity.result.c_2 activityResultCaller) {
-        eg0.j_2.g(context, "context");
-        eg0.j_2.g(lifeCycleOwner, "lifeCycleOwner");
-        eg0.j_2.g(activityResultCaller, "activityResultCaller");
+    public PushNotificationRegistrationView(Context context, LifecycleOwner lifeCycleOwner, androidx.activity.result.ActivityResultCaller activityResultCaller) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifeCycleOwner, "lifeCycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResultCaller, "activityResultCaller");
         this.context = context;
         this.lifeCycleOwner = lifeCycleOwner;
         this.userHolder = new AuthenticatedUserHolder(new GetAuthenticatedUser());
         // Registering in the constructor puts the launcher in place before the caller starts, as
         // the Activity Result API requires.
-        androidx.activity.result.d_2<String> registerForActivityResult = activityResultCaller.registerForActivityResult(new e.c_2(), new androidx.activity.result.b_2() {
-            @Override // androidx.activity.result.b_2
+        androidx.activity.result.ActivityResultLauncher<String> registerForActivityResult = activityResultCaller.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new androidx.activity.result.ActivityResultCallback() {
+            @Override // androidx.activity.result.ActivityResultCallback
             public final void a(Object obj) {
                 // The result unboxes to a primitive boolean. A result arriving before
                 // bindViewModel hits the guard and throws.
                 boolean isGranted = (Boolean) obj;
                 PushContract pushContract = PushNotificationRegistrationView.this.viewModel;
                 if (pushContract == null) {
-                    eg0.j_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 pushContract.showRationale(new PushEvent.PermissionResultEvent(isGranted));
             }
         });
-        eg0.j_2.f(registerForActivityResult, "activityResultCaller.reg…nResult(isGranted))\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "activityResultCaller.reg…nResult(isGranted))\n    }");
         this.permissionLauncher = registerForActivityResult;
     }
 
     // Reports the checkbox state (inverted, or null when it is not shown) and closes the dialog.
     public static final void reportCheckboxAndDismiss(MessageDialog messageDialog, PushNotificationRegistrationView pushNotificationRegistrationView) {
-        eg0.j_2.g(messageDialog, "$dialog");
-        eg0.j_2.g(pushNotificationRegistrationView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageDialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushNotificationRegistrationView, "this$0");
         CheckBox checkBox = (CheckBox) messageDialog.findViewById(R.id.checkbox);
         PushContract pushContract = pushNotificationRegistrationView.viewModel;
         Boolean bool = null;
         if (pushContract == null) {
-            eg0.j_2.o("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // 0 is View.VISIBLE. For example, a shown, checked box sends false, while a GONE box
@@ -194,12 +194,12 @@ public final class PushNotificationRegistrationView {
      * adds another full set of observers on the same owner.
      */
     public final void bindViewModel(PushSettingsComponent pushSettingsComponent) {
-        eg0.j_2.g(pushSettingsComponent, "provider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushSettingsComponent, "provider");
         PushContract providePresenter = pushSettingsComponent.providePresenter();
         // The field is assigned first because the observers below read it through their owner.
         this.viewModel = providePresenter;
         if (providePresenter == null) {
-            eg0.j_2.o("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Mapping: error → settings dialog, success → switch device, navigation → disclaimer,
@@ -208,31 +208,31 @@ public final class PushNotificationRegistrationView {
         providePresenter.getErrorLiveData().observe(this.lifeCycleOwner, new SettingsDialogObserver(this));
         PushContract pushContract = this.viewModel;
         if (pushContract == null) {
-            eg0.j_2.o("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         pushContract.getSuccess().observe(this.lifeCycleOwner, new SwitchDeviceDialogObserver(this));
         PushContract pushContract2 = this.viewModel;
         if (pushContract2 == null) {
-            eg0.j_2.o("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         pushContract2.getNavigation().observe(this.lifeCycleOwner, new DisclaimerDialogObserver(this));
         PushContract pushContract3 = this.viewModel;
         if (pushContract3 == null) {
-            eg0.j_2.o("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         pushContract3.getShowDialog().observe(this.lifeCycleOwner, new UnregisterDialogObserver(this));
         PushContract pushContract4 = this.viewModel;
         if (pushContract4 == null) {
-            eg0.j_2.o("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         pushContract4.getEvents().observe(this.lifeCycleOwner, new NotificationSettingsObserver(this));
         PushContract pushContract5 = this.viewModel;
         if (pushContract5 == null) {
-            eg0.j_2.o("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         pushContract5.getMessages().observe(this.lifeCycleOwner, new PermissionRequestObserver(this));

@@ -3,7 +3,7 @@ package com.renletix.obnetec.ui.push.view;
 import android.content.Context;
 
 import androidx.activity.q_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
 
@@ -15,22 +15,22 @@ import java.util.Objects;
 /**
  * Builds and shows a new switch-device dialog for every true value; false does nothing.
  */
-public final class SwitchDeviceDialogObserver implements u_2 {
+public final class SwitchDeviceDialogObserver implements Observer {
     public final PushNotificationRegistrationView owner;
 
     public SwitchDeviceDialogObserver(PushNotificationRegistrationView pushNotificationRegistrationView) {
         this.owner = pushNotificationRegistrationView;
     }
 
-    @Override // androidx.lifecycle.u_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        eg0.j_2.f(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             PushNotificationRegistrationView pushNotificationRegistrationView = this.owner;
             Objects.requireNonNull(pushNotificationRegistrationView.userHolder);
             Context context = pushNotificationRegistrationView.context;
-            eg0.j_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             MessageDialog.Builder builder = new MessageDialog.Builder(context);
             builder.setLayoutResId(R.layout.push_dialog);
             // Not cancelable, so only the button listeners close it.
@@ -45,16 +45,16 @@ public final class SwitchDeviceDialogObserver implements u_2 {
                 firstNameHebrew = "";
             }
             String string = context.getString(R.string.push_notification_dialog_all_device_title, firstNameHebrew);
-            eg0.j_2.f(string, "getString(R.string.push_\u2026)?.firstNameHebrew ?: \"\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.push_\u2026)?.firstNameHebrew ?: \"\")");
             builder.title = string;
             String string2 = context.getString(R.string.push_notification_dialog_switch_device_subtitle);
-            eg0.j_2.f(string2, "getString(R.string.push_\u2026g_switch_device_subtitle)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.push_\u2026g_switch_device_subtitle)");
             builder.setBody(string2);
             String string3 = context.getString(R.string.push_notification_dialog_button_no);
-            eg0.j_2.f(string3, "getString(R.string.push_\u2026ication_dialog_button_no)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.push_\u2026ication_dialog_button_no)");
             builder.primaryButtonText = string3;
             String string4 = context.getString(R.string.push_notification_dialog_button_yes);
-            eg0.j_2.f(string4, "getString(R.string.push_\u2026cation_dialog_button_yes)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.push_\u2026cation_dialog_button_yes)");
             builder.secondaryButtonText = string4;
             MessageDialog build = builder.build();
             // Kind 0 on all three listeners: SWAP_DEVICE on show, SwitchDeviceDeclinedEvent on the

@@ -39,8 +39,7 @@ import app.appointments.future.DialogShowListener;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import ui.input.OrientationAwareKeyboardTracker;
 
 import app.prescriptions.listeners.PrescriptionsClickListener;
@@ -74,7 +73,7 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import ui.dialog2.DividerDecoration;
 
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import java.util.ArrayList;
 

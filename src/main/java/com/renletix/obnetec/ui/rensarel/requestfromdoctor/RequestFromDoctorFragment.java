@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.h_2;
 import androidx.activity.i_2;
-import androidx.activity.q_2;
+import androidx.navigation.Navigation;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -235,7 +235,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
             }
             // Focus is cleared and the keyboard hidden before moving away from this screen.
             clearFocus2();
-            q_2.L(getActivity(), 2131362348).k(2131363157, null, null);
+            Navigation.findNavController(getActivity(), 2131362348).navigate(2131363157, null, null);
             // The result is announced in both branches, so accessibility users hear success or
             // failure.
             submitButton.announceForAccessibility(getString(2132017806));

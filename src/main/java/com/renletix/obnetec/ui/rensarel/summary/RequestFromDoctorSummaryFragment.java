@@ -41,12 +41,12 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.errordialog.ErrorDialogAction;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 import app.doctorrequest.handlers.ViewClickListener;
 import di.injection.ContentView;
-import logging.Logger2;
-import navigation.NavigationManager;
+import timber.log.Timber;
+import app.navigation3.NavigationManager;
 import obligation.ObligationInfo;
 import phoneinput.PhoneInputPresenterImpl;
 import providers.ResourceProvider;
@@ -69,14 +69,21 @@ import zalravex.SummaryOptionsListener;
 import zalravex.SummarySubmitClickListener;
 import zalravex.SummaryTextWatcher;
 import toolbar.ToolbarButton;
-import app.rx2.p_2;
-import app.rx2.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import viewmodel3.ViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import okhttp.tracing.ClickTrace;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Summary step of a request to a doctor. It lists the sections held by the shared ObligationInfo,
@@ -128,7 +135,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     /**
      * Both submit paths in submitRequest add their subscription here.
      */
-    public xe0.a_2 disposables = new xe0.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public NavigationManager navigationManager;
     public ErrorManager dispatcherProvider;
@@ -157,7 +164,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
 
         // Unlike viewModel below, this one is not keyed to this fragment. The sections it holds
         // can therefore be changed on other screens, and this summary reads those changes.
-        parentViewModel = ViewModelProviders.of(t3(), viewModelFactory).get(ObligationInfo.class);
+        parentViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(ObligationInfo.class);
         parentViewModel.setToolbarButton(ToolbarButton.CLOSE);
 
 
@@ -245,7 +252,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         else if (parentViewModel.isEditRequest()) {
             showExitDialog();
         } else {
-            t3().finish();
+            requireActivity().finish();
         }
         return true;
     }
@@ -328,7 +335,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                     String startDate = FormatUtils.formatDate(calendarSection.getStartDate());
                     String endDate = FormatUtils.formatDate(calendarSection.getEndDate());
                     if (bodyBuilder.addApprovalWithDateRangeSection(sectionType, calendarSection.getText(), startDate, endDate) == null) {
-                        Logger2.tag("RequestFromDoctorSummaryFragment").log(30, String.format("Dev technical - %s, %s", "40001", "addSelectedSectionsDataToBodyObject - addApprovalWithDateRangeSection, Incorrect request type: " + sectionType));
+                        Timber.tag("RequestFromDoctorSummaryFragment").log(30, String.format("Dev technical - %s, %s", "40001", "addSelectedSectionsDataToBodyObject - addApprovalWithDateRangeSection, Incorrect request type: " + sectionType));
                         viewModel.handleError(new Throwable("Incorrect request type: " + sectionType), action);
                     }
                     break;
@@ -343,7 +350,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                     // A null text is sent as an empty string.
                     String sectionDetails = section.getText() != null ? section.getText() : "";
                     if (bodyBuilder.addApprovalSection(type, sectionDetails, todayDate, todayDate) == null) {
-                        Logger2.tag("RequestFromDoctorSummaryFragment").log(30, String.format("Dev technical - %s, %s", "40002", "addSelectedSectionsDataToBodyObject - addApprovalSection, Incorrect request type: " + sectionType));
+                        Timber.tag("RequestFromDoctorSummaryFragment").log(30, String.format("Dev technical - %s, %s", "40002", "addSelectedSectionsDataToBodyObject - addApprovalSection, Incorrect request type: " + sectionType));
                         viewModel.handleError(new Throwable("Incorrect request type: " + sectionType), action);
                     }
                     break;
@@ -384,13 +391,13 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
             bundle = AlertDialogHelper.bundleOf("ARG_SECTION_TYPE", sectionType, "ARG_SECTION_ID", sectionId);
             bundle.putBoolean("ARG_IS_IN_EDIT_MODE", true);
         }
-        androidx.activity.q_2.L(t3(), R.id.request_from_doctor_nav_host_fragment).k(R.id.action_fragment_request_from_doctor_summary_to_fragment_request_visit, bundle, null);
+        androidx.navigation.Navigation.findNavController(requireActivity(), R.id.request_from_doctor_nav_host_fragment).navigate(R.id.action_fragment_request_from_doctor_summary_to_fragment_request_visit, bundle, null);
     }
 
     public final void openPrescriptionEditor(String sectionId) {
         Bundle bundle = new Bundle();
         bundle.putString("ARG_SECTION_ID", sectionId);
-        androidx.activity.q_2.L(t3(), R.id.request_from_doctor_nav_host_fragment).k(R.id.action_fragment_request_from_doctor_summary_to_fragment_request_from_doctor_prescription, bundle, null);
+        androidx.navigation.Navigation.findNavController(requireActivity(), R.id.request_from_doctor_nav_host_fragment).navigate(R.id.action_fragment_request_from_doctor_summary_to_fragment_request_from_doctor_prescription, bundle, null);
     }
 
     public final void showCancelDialog() {
@@ -400,7 +407,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         DialogButton.Builder negativeButtonBuilder = new DialogButton.Builder(R.string.custom_dialog_exit_anyway);
         negativeButtonBuilder.listener = new SummaryButtonListListener(this, 3);
         DialogButton negativeButton = negativeButtonBuilder.create();
-        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
         dialogBuilder.iconResId = R.drawable.ic_trash;
         dialogBuilder.title = title;
         dialogBuilder.message = message;
@@ -419,8 +426,8 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
      */
     public final void onExpandToggleClicked() {
         focusView.requestFocus();
-        if (t3() != null)
-            KeyboardUtils.hideKeyboard(t3());
+        if (requireActivity() != null)
+            KeyboardUtils.hideKeyboard(requireActivity());
         SummaryViewModel summaryViewModel = viewModel;
         String formId = String.valueOf(parentViewModel.formId);
         String userId = parentViewModel.userId;
@@ -451,7 +458,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         DialogButton.Builder negativeButtonBuilder = new DialogButton.Builder(R.string.custom_dialog_summary_exit);
         negativeButtonBuilder.listener = new SummaryButtonListListener(this, 1);
         DialogButton negativeButton = negativeButtonBuilder.create();
-        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
         dialogBuilder.iconResId = R.drawable.ic_trash;
         dialogBuilder.setTitle(R.string.summary_exit_dialog_title);
         dialogBuilder.setMessage(R.string.summary_exit_dialog_message);
@@ -516,11 +523,11 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 SwitchConsumer switchConsumer = new SwitchConsumer(this, 5);
                 SummaryErrorConsumer summaryErrorKt = new SummaryErrorConsumer(this, 1);
 
-                xe0.a_2 compositeDisposable = this.disposables;
-                q_2<RequestIdRaw> requestObservable = sectionRepository.remote.api.createRequest(formUID, userId, requestBody);
-                p_2 scheduler = of0.a_2.c;
+                CompositeDisposable compositeDisposable = this.disposables;
+                Single<RequestIdRaw> requestObservable = sectionRepository.remote.api.createRequest(formUID, userId, requestBody);
+                Scheduler scheduler = Schedulers.io();
                 // The subscription is kept in disposables alongside the others started here.
-                compositeDisposable.b(requestObservable.w(scheduler).q(of0.a_2.b).x().v(scheduler).q(we0.a_2.a()).t(switchConsumer, summaryErrorKt));
+                compositeDisposable.add(requestObservable.subscribeOn(scheduler).observeOn(Schedulers.computation()).toObservable().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(switchConsumer, summaryErrorKt));
             } else if (parentViewModel.isEditRequest()) {
                 parentViewModel.onSubmitStarted();
                 ObligationInfo requestViewModel = this.parentViewModel;
@@ -543,20 +550,20 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 bodyObjectBuilder.setCreationDate(requestDate);
                 DoctorRequestBodyObject requestBody = buildRequestBody(bodyObjectBuilder);
                 SummaryErrorConsumer summaryErrorKt = new SummaryErrorConsumer(this, 0);
-                xe0.a_2 compositeDisposable = this.disposables;
+                CompositeDisposable compositeDisposable = this.disposables;
 
-                ue0.a_2 ioObservable = sectionRepository.remote.api.updateRequest(formUID, userId, typeId, requestBody).v(of0.a_2.c);
-                p_2 mainThreadScheduler = we0.a_2.a();
-                ue0.a_2 mainObservable = new df0.k_2(ioObservable, mainThreadScheduler);
+                Completable ioObservable = sectionRepository.remote.api.updateRequest(formUID, userId, typeId, requestBody).v(Schedulers.io());
+                Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
+                Completable mainObservable = new CompletableObserveOn(ioObservable, mainThreadScheduler);
 
                 SummaryDialogActionConsumer summaryEditSectionConsumer = new SummaryDialogActionConsumer(this, 5);
-                cf0.h_2 mainObserver = new cf0.h_2(summaryErrorKt, summaryEditSectionConsumer);
+                CallbackCompletableObserver mainObserver = new CallbackCompletableObserver(summaryErrorKt, summaryEditSectionConsumer);
 
-                mainObservable.b(mainObserver);
+                mainObservable.subscribe(mainObserver);
                 // The same observer is both subscribed and added to disposables.
-                compositeDisposable.b(mainObserver);
+                compositeDisposable.add(mainObserver);
             } else {
-                t3().finish();
+                requireActivity().finish();
             }
         } else {
             // On an invalid number, the scroll step is posted to the view's queue rather than run
@@ -569,11 +576,11 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     public static void onSubmitClick(RequestFromDoctorSummaryFragment fragment, View view) {
         // h() sits in finally, so it runs even when submitRequest throws and every g(view) call is
         // paired with it.
-        d6.a_2.g(view);
+        ClickTrace.enter(view);
         try {
             fragment.submitRequest();
         } finally {
-            d6.a_2.h();
+            ClickTrace.exit();
         }
     }
 }

@@ -11,11 +11,12 @@ import app.landevex.BiLogger;
 import app.buttons.ButtonListState;
 import app.common2.ResourceHelper;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
 import app.requests.PrescriptionLists;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State for the summary list, kept across view rebuilds. sectionIds and sectionDescriptions are
@@ -36,7 +37,7 @@ public final class SummaryViewModel extends BaseViewModel {
     public AppointmentFetcher sectionRepository;
     public ResourceHelper userSession;
     public SummaryAnalytics analyticsTracker;
-    public xe0.a_2 disposables;
+    public CompositeDisposable disposables;
     public boolean isEditing;
 
     /**

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 
 import c4.o_2;
@@ -22,7 +22,7 @@ import c4.x_2;
 
 import app.callbacks4.MultiCaseConsumer;
 
-import cf0.i_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import combiners.SettingsCombiner;
 
@@ -33,19 +33,18 @@ import dagger.android.DispatchingAndroidInjector;
 
 import dispatchers.ObserverDispatcher;
 
-import eg0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import factories.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import loading.LoaderManager;
+import loader.LoaderManager;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import errordialog.ErrorDialogPresenter;
 
 import app.callback.OnResultListener;
@@ -55,17 +54,21 @@ import settingsmodel.SettingsResultConsumer;
 
 import settings.view.SettingsChangeObserver;
 
-import sf0.s_2;
+import kotlin.collections.CollectionsKt;
 
 import switchobservers.SwitchObserver;
 
-import app.rx2.q_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Hosts the settings navigation graph. On a fresh start the launch intent must carry
  * EXTRA_MEMBER_ID; without it the activity logs and finishes.
  */
-public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnResultListener {
+public class SettingsActivity extends CallbackActivity implements HasSupportFragmentInjector, OnResultListener {
 
     public static final int DEFAULT_INT = 0;
 
@@ -92,7 +95,7 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
 
         binding = new LoaderManager(mainContentContainer, loadingIndicator);
 
-        viewModel = i0_2.b(SettingsActivity.this, viewModelFactory).a(ProfileViewModel.class);
+        viewModel = ViewModelProviders.of(SettingsActivity.this, viewModelFactory).get(ProfileViewModel.class);
 
         // Loading runs only on first creation. On recreation it is skipped, but the observers
         // below are still attached every time.
@@ -115,23 +118,23 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
                     // The member's settings and the customer info are requested together with a
                     // SettingsCombiner. resultConsumer and errorConsumer, both holding the view
                     // model, receive the outcome.
-                    q_2 settingsSingle = q_2.z(settingsViewModel.settingsRepository.getSettings(memberIdCode, memberId),
+                    Single settingsSingle = Single.z(settingsViewModel.settingsRepository.getSettings(memberIdCode, memberId),
                             settingsViewModel.customerInfoRepository.getCustomerInfo(),
-                            new SettingsCombiner(settingsViewModel, 1)).w(of0.a_2.b).q(we0.a_2.a());
+                            new SettingsCombiner(settingsViewModel, 1)).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
                     SettingsResultConsumer resultConsumer = new SettingsResultConsumer(settingsViewModel, 0);
                     MultiCaseConsumer errorConsumer = new MultiCaseConsumer(settingsViewModel, 27);
-                    i_2 observer = new i_2<>(resultConsumer, errorConsumer);
-                    settingsSingle.e(observer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
+                    settingsSingle.subscribe(observer);
                     // The observer is kept on the view model, next to the ids it was started for.
                     settingsViewModel.settingsObserver = observer;
                 } else {
-                    Logger2.tag("SettingsActivity").log(6, "Cannot init settings activity ViewModel - member id null");
+                    Timber.tag("SettingsActivity").log(6, "Cannot init settings activity ViewModel - member id null");
                     // Nothing can be loaded without a member id, so the screen closes instead of
                     // showing empty settings.
                     this.finish();
                 }
             } else {
-                Logger2.tag("SettingsActivity").log(6, "Cannot create settings activity without member id and id code");
+                Timber.tag("SettingsActivity").log(6, "Cannot create settings activity without member id and id code");
                 this.finish();
             }
         }
@@ -146,7 +149,7 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
         // setContentView must already have run. getNavController looks up the nav host fragment
         // inside that layout.
         c4.i_2 navController = getNavController();
-        navController.v(((x_2) navController.C.getValue()).b(R.id.settings_navigation), null);
+        navController.v(((x_2) navController.C.getValue()).b(R.xml.settings_navigation), null);
     }
 
 
@@ -157,8 +160,8 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
     public c4.i_2 getNavController() {
         if (navController == null) {
             // The layout must contain a NavHostFragment with this id, or the cast or lookup fails.
-            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().G(R.id.settings_navigation_host_fragment);
-            w_2 navController = navHostFragment.x;
+            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.settings_navigation_host_fragment);
+            w_2 navController = navHostFragment.getNavController();
             if (navController == null) {
                 throw new IllegalStateException("NavController is not available before onCreate()".toString());
             }
@@ -182,7 +185,7 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
 
     @Override
     public boolean onSupportNavigateUp() {
-        c4.i_2 navController = androidx.activity.q_2.L(this, R.id.settings_navigation);
+        c4.i_2 navController = androidx.navigation.Navigation.findNavController(this, R.id.settings_navigation);
         if (navController.g() == 1) {
             Activity activity = navController.b;
             Intent intent;
@@ -196,7 +199,7 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
             // from the current destination to find a parent to open.
             if ((bundle != null ? bundle.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
                 r_2 currentDestination = navController.f();
-                j_2.d(currentDestination);
+                Intrinsics.checkNotNull(currentDestination);
                 int destinationId = currentDestination.E;
                 for (t_2 parent = currentDestination.y; parent != null; parent = parent.y) {
                     if (parent.I != destinationId) {
@@ -204,19 +207,19 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
                         Activity activity2 = navController.b;
                         if (activity2 != null && activity2.getIntent() != null) {
                             Activity activity3 = navController.b;
-                            j_2.d(activity3);
+                            Intrinsics.checkNotNull(activity3);
                             // Only an intent with a data URI forwards itself, plus any arguments
                             // matched from it, as deep-link extras.
                             if (activity3.getIntent().getData() != null) {
                                 Activity activity4 = navController.b;
-                                j_2.d(activity4);
+                                Intrinsics.checkNotNull(activity4);
                                 args.putParcelable("android-support-nav:controller:deepLinkIntent", activity4.getIntent());
                                 t_2 graph = navController.c;
-                                j_2.d(graph);
+                                Intrinsics.checkNotNull(graph);
                                 Activity activity5 = navController.b;
-                                j_2.d(activity5);
+                                Intrinsics.checkNotNull(activity5);
                                 Intent intent1 = activity5.getIntent();
-                                j_2.f(intent1, "activity!!.intent");
+                                Intrinsics.checkNotNullExpressionValue(intent1, "activity!!.intent");
                                 r_2.b_2 match = graph.r(new p_2(intent1));
                                 if (match != null) {
                                     args.putAll(match.x.k(match.y));
@@ -246,17 +249,17 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
                 }
             } else if (navController.f) {
                 Activity activity2 = navController.b;
-                j_2.d(activity2);
+                Intrinsics.checkNotNull(activity2);
                 Intent intent2 = activity2.getIntent();
                 Bundle bundle1 = intent2.getExtras();
-                j_2.d(bundle1);
+                Intrinsics.checkNotNull(bundle1);
                 int[] intArray = bundle1.getIntArray("android-support-nav:controller:deepLinkIds");
-                j_2.d(intArray);
-                List<Integer> list3 = sf0.p_2.B(intArray);
+                Intrinsics.checkNotNull(intArray);
+                List<Integer> list3 = kotlin.collections.ArraysKt.toMutableList(intArray);
                 ArrayList parcelableArrayList = bundle1.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                int lastId = ((Number) sf0.x_2.r(list3)).intValue();
+                int lastId = ((Number) kotlin.collections.CollectionsKt.removeLast(list3)).intValue();
                 if (parcelableArrayList != null) {
-                    Bundle lastArgs = (Bundle) sf0.x_2.r(parcelableArrayList);
+                    Bundle lastArgs = (Bundle) kotlin.collections.CollectionsKt.removeLast(parcelableArrayList);
                 }
                 ArrayList<Integer> deepLinkIds = (ArrayList) list3;
                 if (!deepLinkIds.isEmpty()) {
@@ -270,7 +273,7 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
                         o_2 builder = new o_2(navController);
                         // The original intent and any previously saved deep-link extras are both
                         // passed on to the rebuilt stack.
-                        Bundle deepLinkExtras = e1_2.l(new rf0.i_2<>("android-support-nav:controller:deepLinkIntent", intent2));
+                        Bundle deepLinkExtras = e1_2.l(new kotlin.Pair<>("android-support-nav:controller:deepLinkIntent", intent2));
                         Bundle savedExtras = bundle1.getBundle("android-support-nav:controller:deepLinkExtras");
                         if (savedExtras != null) {
                             deepLinkExtras.putAll(savedExtras);
@@ -283,7 +286,7 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
                             // Reached only if the index overflows past Integer.MAX_VALUE. The
                             // branch always ends in a throw.
                             if (index < 0) {
-                                s_2.k();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             int itemId = ((Number) item).intValue();
@@ -315,7 +318,7 @@ public class SettingsActivity extends CallbackActivity implements yd0.a_2, OnRes
      * @return A Android injector
      */
     @Override
-    public dagger.android.a_2<Fragment> I() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

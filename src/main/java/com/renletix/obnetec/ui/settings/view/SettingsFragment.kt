@@ -51,7 +51,7 @@ import app.settings.SwitchState
 import app.settings.ToggleState
 import subsidiary.ScreenType
 import subsidiary.SubsidiaryController
-import viewmodel.ViewModelFactory
+import viewmodel3.ViewModelFactory
 import appointments.visit.ActionRouter
 
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.renletix.obnetec.ui.termsofuse.view;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,7 +25,7 @@ import app.appointment.observers.LiveDataDispatcher;
 
 import injection.FragmentInjectorOwner;
 
-import managers.NavigationManager;
+import app.navigation3.NavigationManager;
 
 import app.terms.TermsStartViewModel;
 
@@ -63,9 +63,9 @@ public class TermsOfUseActivity extends BaseActivity implements FragmentInjector
             Fragment fragment = new TermsOfUseFragment();
             fragment.setArguments(args);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.fragmentContainer, fragment, "TermsOfUseFragment", 1);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragmentContainer, fragment, "TermsOfUseFragment");
+            transaction.commit();
         }
 
         Dialogs.AlertDialogBuilder builder = new Dialogs.AlertDialogBuilder(this, getString(R.string.err_timeout));
@@ -80,7 +80,7 @@ public class TermsOfUseActivity extends BaseActivity implements FragmentInjector
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -32,7 +32,7 @@ import termsui.ConfirmClickListener;
 import termsui.LoadingObserver;
 import termsui.TermsNotRequiredObserver;
 
-import viewmodels.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 /**
  * Shows the terms of use with an accept checkbox and a confirm button. The host activity must

@@ -53,12 +53,12 @@ import errordialog.ErrorDialogPresenter;
 import app.menu2.ScheduleMenuItem;
 import injection.FragmentInjectorOwner;
 import loading.LoadingViewController;
-import logging.Logger;
+import timber.log.Timber;
 import app.family4.FamilyMember;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
-import navigation.NavigationManager;
-import reactive.RxSingle;
+import app.navigation3.NavigationManager;
+import io.reactivex.Single;
 import scroll.DisclaimerOffsetListener;
 import ui.appbar.disclaimer.TopDisclaimerState;
 import drawer.deeplink.DynamicItemsStore;
@@ -297,7 +297,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
     public final void init() throws TechnicalException {
         // Filled by the error consumer so a failure can be rethrown to the caller
         TechnicalException[] exceptions = new TechnicalException[1];
-        RxSingle.zip(memberRepository.getFamilyMembersInfo(true),
+        Single.zip(memberRepository.getFamilyMembersInfo(true),
                      requestRepository.getFamilyMembersColors(),
                      InfoColorPairCombiner.LIST_MAP_PAIR)
                 .subscribe(new MembersResultConsumer(this, 6),
@@ -406,7 +406,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
                     if (destination != Destination.NOT_SET_YET) {
                         fabNavigationMapper.navigateTo(this,
                                                        destination,
-                                                       fabNavigationMapper.buildArguments(destination, null, itemId));
+                                                       fabNavigationMapper.withDestinationExtras(destination, null, itemId));
                     }
                 }
                 // Reached for every matched item, including -1 and unset destinations.
@@ -432,13 +432,13 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
                 MemberPickerController controller = memberPickerController;
                 if (!selectedItems.isEmpty()) {
                     for (FamilyMember member : controller.members) {
-                        member.selected = selectedItems.contains(member.id);
+                        member.selected = selectedItems.contains(member.memberId);
                     }
                     controller.picker.refreshMembers();
                 }
             }
         } catch (Exception ignored) {
-            Logger.tag("TimelineActivity").log(40, "Failed to set members to select");
+            Timber.tag("TimelineActivity").log(40, "Failed to set members to select");
         }
     }
 
@@ -525,7 +525,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
     }
 
     @Override
-    public final AndroidInjector<Fragment> getFragmentInjector() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -11,9 +11,9 @@ import com.renletix.obnetec.ui.timeline.model.TimelineTarget
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import extras.BundleHelper
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import loading.LoaderManager
+import loader.LoaderManager
 import app.navigation3.CallbackActivity
 import app.navigation3.Destination
 import navigation.TimelineLoginNavigationManager
@@ -26,14 +26,14 @@ import app.navigation3.TimelineLoginResultHandler
 open class TimelineLoginBridgeActivity : CallbackActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var timeLineLoginNavigationManager: TimelineLoginNavigationManager
 
-    final override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    final override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     final override fun onPostCreateSetup(savedInstanceState: Bundle?) {
 

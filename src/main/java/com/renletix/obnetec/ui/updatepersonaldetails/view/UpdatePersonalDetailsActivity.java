@@ -35,8 +35,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 import errordialog.ErrorDialogPresenter;
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetCustomerInfo;
 
@@ -156,8 +155,8 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
                 fragment.setArguments(BundleUtils.bundleOf("ARG_MEMBER_ID_CODE", getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", 0), "ARG_MEMBER_ID", getIntent().getStringExtra("EXTRA_MEMBER_ID")));
                 // The string passed with the fragment must match the lookup in onBackPressed.
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.k(R.id.update_details_container, fragment, "UpdatePersonalDetailsFragment");
-                transaction.f();
+                transaction.replace(R.id.update_details_container, fragment, "UpdatePersonalDetailsFragment");
+                transaction.commit();
             } else {
                 throw new IllegalStateException("This activity wasn't initialized properly. Please use the static factory method");
             }
@@ -257,7 +256,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
                 DialogButton discardButton = discardBuilder.create();
                 // No listener is set on the resume button.
                 DialogButton resumeButton = new DialogButton.Builder(R.string.common_resume_editing).create();
-                CustomDialog.Builder builder = new CustomDialog.Builder(fragment.t3());
+                CustomDialog.Builder builder = new CustomDialog.Builder(fragment.requireActivity());
                 builder.iconResource = R.drawable.ic_alert_circle;
                 builder.setTitle(R.string.update_personal_details_cancel_title);
                 builder.setMessage(R.string.update_personal_details_cancel_message);

@@ -45,8 +45,7 @@ import app.common2.ResourceHelper;
 import app.common2.KeyboardUtils;
 import app.common2.DensityUtils;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import core.ProgressHelper;
 import files.FileStore;
 import images.ImageLoader;
@@ -92,13 +91,13 @@ import phone.validation.PhoneNumberValidator;
 
 import app.family.CallbackConsumer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import errorhandling.ErrorActions;
 
-import scheduling.AndroidSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import updatepersonaldetails.listeners.CheckedChangeListener;
 import updatepersonaldetails.listeners.DelayedActionRunnable;
@@ -206,7 +205,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         int idCode = getArguments().getInt("ARG_MEMBER_ID_CODE");
         String id = getArguments().getString("ARG_MEMBER_ID");
         memberRepository.getCustomerInfo(idCode, id).
-                subscribeOn(IoScheduler.IO).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new CallbackConsumer(this, b, 13), new FragmentActionHandler(this, 0));
 
@@ -402,7 +401,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public final Disposable loadItemById(String id, Consumer<City> consumer) {
         return addressDataSource.getCity(Long.parseLong(id))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(consumer, new FragmentConsumer(this, 0));
     }
 

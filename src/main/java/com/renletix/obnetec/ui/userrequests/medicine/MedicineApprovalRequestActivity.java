@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import ui.components.ActionListener;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.clicklisteners.AlvizoActivity;
 
@@ -27,14 +27,13 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.ui.dialog.CustomDialogFragment;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.errordialog.ErrorType;
 
 import errordialog.ErrorManager;
 
-import errormapper.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 
 import familymembers2.FamilyMembersColorsProvider;
@@ -43,11 +42,11 @@ import app.medicinerequest.CustomerInfoConsumer;
 import app.medicinerequest.MedicineApprovalRequestFragment;
 import app.medicinerequest.MedicineApprovalResultCallback;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.pdf2.PdfCleanser;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import member.remarks.MemberRemarksFetcher;
 
@@ -55,9 +54,9 @@ import app.servicerequest2.ServiceRequestRepositoryImpl;
 
 import app.screens.ResultHandler;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import app.servicerequest.MessageCallback;
+import app.ui.callbacks.MessageCallback;
 import app.servicerequest.ServiceRequestModelImpl;
 
 import app.juniper.JuniperSessionStore;
@@ -195,8 +194,8 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
         // disposables so it is disposed together with them.
         if (this.customerInfo == null) {
             CompositeDisposable compositeDisposable = this.disposables;
-            Single single = this.memberRepository.getBasicCustomerInfo(memberIdCode2, memberId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.INSTANCE);
-            ActionObserver observer = new ActionObserver<>(new CustomerInfoConsumer(this, 0), new ResultHandler(this, 14));
+            Single single = this.memberRepository.getBasicCustomerInfo(memberIdCode2, memberId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CustomerInfoConsumer(this, 0), new ResultHandler(this, 14));
             single.subscribe(observer);
             compositeDisposable.add(observer);
         }
@@ -260,8 +259,8 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
      */
     public final void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.activity_medicine_approval_request_content, fragment, tag, 1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.activity_medicine_approval_request_content, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.activity.CustomerInfoHolder;
+import androidx.activity.q_2;
 
 import attachments.Attachment;
 
@@ -30,8 +30,7 @@ import app.errordialog.ErrorDialogAction;
 
 import errordialog.ErrorManager;
 
-import errormapper.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 
 import java.io.File;
@@ -42,8 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger2;
-
+import timber.log.Timber;
 import medicinerequest.ApplicationTypesCallback;
 import app.medicinerequest.DeleteRequestCallback;
 import app.medicinerequest.MedicineApprovalRequestFragment;
@@ -60,7 +58,7 @@ import repository.ServiceRequestRepository;
 
 import app.member.selection.SelectionPresenter;
 
-import app.servicerequest.MessageCallback;
+import app.ui.callbacks.MessageCallback;
 import servicerequest.ServiceRequestApi;
 
 import app.juniper.ConnectionStrength;
@@ -206,7 +204,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         // The phone is prefilled only for a STRONG session. Otherwise an error text is shown.
         if (this.userSession.getSession().connectionStrength == ConnectionStrength.STRONG) {
             new GetAuthenticatedUser();
-            CustomerInfo customerInfo = CustomerInfoHolder.customerInfo;
+            CustomerInfo customerInfo = q_2.E;
             String userPhone = "";
             // The other phone is used unless its area code or number is empty or the number is
             // "0". Example: area code "3" and number "1234567" give "03-1234567".
@@ -359,7 +357,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         // In edit mode the file is only recorded for submit. Otherwise its upload starts now.
         Doc doc = new Doc(docId, this.editMode ? "SHOULD_BE_UPLOADED" : "UPLOADING", scheduled);
         this.docs.put(doc.docId, doc);
-        Logger2.tag("MedicineApprovalRequestPresenter").log(3, "docsMap --> \n" + this.docs.toString());
+        Timber.tag("MedicineApprovalRequestPresenter").log(3, "docsMap --> \n" + this.docs.toString());
         if (!this.editMode) {
             if (this.requestId == null) {
                 // A request must exist on the server before documents can be attached to it
@@ -489,7 +487,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                 // Falls back to the id with a leading "/".
                 doc = this.docs.get("/" + docId);
                 if (doc == null) {
-                    Logger2.tag("MedicineApprovalRequestPresenter").log(6, "docId not found docMap");
+                    Timber.tag("MedicineApprovalRequestPresenter").log(6, "docId not found docMap");
                     return;
                 }
             }
@@ -607,7 +605,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
 
     @Override
     public final void showMessage(String tag, String message) {
-        Logger2.tag(tag).log(30, message);
+        Timber.tag(tag).log(30, message);
     }
 
     @Override

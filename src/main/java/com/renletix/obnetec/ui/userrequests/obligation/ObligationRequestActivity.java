@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,13 +19,13 @@ import app.casework.ServiceRequest2;
 import app.common2.KeyboardUtils;
 import ui.components.ActionListener;
 import app.ui.dialog.CustomDialogFragment;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import app.obligation.ui.ObligationPresenterHolder;
-import app.rx2.Single;
-import schedulers.IoScheduler;
-import scheduling.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import subscribers.ActionObserver;
 import textinput.TextInputComponentFragment;
 import textinput.TextInputComponentPresenter;
@@ -73,7 +73,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
         KeyboardUtils.hideKeyboard(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        this.getSupportFragmentManager().X();
+        this.getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
             Single<BasicCustomerInfo> single = requestRepository
                     .getBasicCustomerInfo(memId, memIdStr)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(IoScheduler.instance);
+                    .observeOn(Schedulers.io());
             ActionObserver<BasicCustomerInfo> observer = new ActionObserver<>(
                     // handle success
                     basicCustomerInfo -> {
@@ -197,14 +197,12 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
      */
     public void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(
-                fragmentManager
-        );
-        fragmentTransaction.doAddOp(2131362260, fragment, tag, 1);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(2131362260, fragment, tag);
         if (addToBackStack) {
-            fragmentTransaction.e(null);
+            fragmentTransaction.addToBackStack(null);
         }
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     @Override

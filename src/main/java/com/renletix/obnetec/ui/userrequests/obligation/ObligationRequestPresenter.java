@@ -15,11 +15,11 @@ import app.paging2.DialogAction;
 import model.doc.Doc;
 import app.errordialog.ErrorDialogAction;
 import errordialog.ErrorManager;
-import errormapper.ErrorMapper;
+import errormapping.ErrorMapper;
 import ui.expandcard.ExpandCardState;
 import familymembers2.GetAuthenticatedUser;
 import app.member.selection.SelectionPresenter;
-import logging.Logger2;
+import timber.log.Timber;
 import phoneinput.PhoneInputPresenter;
 import app.ui.base.BasePresenter;
 import app.casework.ServiceRequest2;
@@ -390,7 +390,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
         // In edit mode the upload waits for submit; otherwise it starts now as UPLOADING.
         final Doc doc = this.isEditMode ? new Doc(localId, "SHOULD_BE_UPLOADED", b) : new Doc(localId, "UPLOADING", b);
         this.documents.put(doc.docId, doc);
-        Logger2.tag("ObligationRequestPresenter").log(3, "docsMap --> \n" + this.documents.toString());
+        Timber.tag("ObligationRequestPresenter").log(3, "docsMap --> \n" + this.documents.toString());
         // Outside edit mode the file is sent immediately. In edit mode it stays SHOULD_BE_UPLOADED
         // until the user submits.
         if (!this.isEditMode) {
@@ -428,7 +428,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             // Keys from local URIs may carry a leading "/", so that form is tried too. An unknown
             // id is logged and ignored.
             if (doc == null && (doc = (Doc) this.documents.get("/" + docId)) == null) {
-                Logger2.tag("ObligationRequestPresenter").log(6, "docId not found docMap");
+                Timber.tag("ObligationRequestPresenter").log(6, "docId not found docMap");
                 return;
             }
             // A file still waiting to upload exists only on the device, so it is previewed from
@@ -574,7 +574,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
 
     @Override
     public void sendRequest(String prefix, String message) {
-        Logger2.tag("AlvizoActivity").log(30, message);
+        Timber.tag("AlvizoActivity").log(30, message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import injection.HasFragmentInjector
 import javax.inject.Inject
 import loader.LoaderManager
 import app.navigation3.CallbackActivity
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.session2.SessionViewModel
 import videosobservers.ErrorDisplayObserver
 import ui.videos.observers.FinishActivityObserver

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;
@@ -22,11 +22,13 @@ import doctorrequest.RequestDetailsErrorConsumer;
 import app.doctorrequest.RequestDetailsFetchConsumer;
 import app.doctorrequest.ViewDoctorRequestDetailsViewModel;
 import errordialog.ErrorDialogPresenter;
-import injection.HasAndroidInjector;
-import loading.LoaderManager;
+import dagger.android.HasAndroidInjector;
+import loader.LoaderManager;
 import app.navigation3.CallbackActivity;
-import navigation.NavigationManager;
-import viewmodel.ViewModelFactory;
+import app.navigation3.NavigationManager;
+import viewmodel3.ViewModelFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ViewDoctorRequestDetailsActivity extends CallbackActivity implements HasAndroidInjector,
         CustomDialogFragment.CustomDialogFragmentListener {
@@ -39,7 +41,7 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
     public ErrorDialogPresenter navigator;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     public ViewDoctorRequestDetailsViewModel viewModel;
 
@@ -70,7 +72,7 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
         // Loading shows from the first frame, before the view model exists or any data is
         // requested.
         binding.setLoading(Boolean.TRUE);
-        viewModel = i0_2.b(this, viewModelFactory).a(ViewDoctorRequestDetailsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ViewDoctorRequestDetailsViewModel.class);
         if (getIntent() != null) {
             int memberIdCode = getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", DEFAULT_INT);
             String memberId = getIntent().getStringExtra("EXTRA_MEMBER_ID");
@@ -97,8 +99,8 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
                 // subscription is held in the view model's disposables.
                 viewModel.disposables.b(viewModel.requestRepository
                         .getRequestDetails(viewModel.requestId, viewModel.memberId, viewModel.requestType, true)
-                        .v(of0.a_2.c)
-                        .q(we0.a_2.a())
+                        .v(Schedulers.io())
+                        .q(AndroidSchedulers.mainThread())
                         .t(new RequestDetailsFetchConsumer(viewModel, 0), new RequestDetailsErrorConsumer(viewModel, 0)));
             } else {
                 // True only on first creation. False when the activity is rebuilt from saved
@@ -121,7 +123,7 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;
@@ -18,12 +18,12 @@ import app.appointment.observers.LiveDataDispatcher;
 import callbacks.BindingObserver;
 import app.ui.dialog.CustomDialogFragment;
 import errordialog.ErrorDialogPresenter;
-import injection.HasAndroidInjector;
-import loading.LoaderManager;
-import logging.Logger;
+import dagger.android.HasAndroidInjector;
+import loader.LoaderManager;
+import timber.log.Timber;
 import app.navigation3.CallbackActivity;
 import observers.ObserverDispatcher;
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 import app.visitsummary2.VisitSummaryBaseViewModel;
 import visitsummary2.VisitSummaryFragment;
 
@@ -40,7 +40,7 @@ public class VisitSummaryActivity extends CallbackActivity implements HasAndroid
     public ErrorDialogPresenter navigator;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     public VisitSummaryBaseViewModel viewModel;
 
@@ -52,7 +52,7 @@ public class VisitSummaryActivity extends CallbackActivity implements HasAndroid
         ConstraintLayout screen = findViewById(R.id.screen);
         LottieAnimationView progressBar = findViewById(R.id.vi_progress);
         binding = new LoaderManager(screen, progressBar);
-        viewModel = i0_2.b(this, viewModelFactory).a(VisitSummaryBaseViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(VisitSummaryBaseViewModel.class);
         // start() runs before the fields below are set, so it cannot see them. A missing
         // EXTRA_FILTER_ID gives 23, and missing Bundle keys give 0 or null.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -66,7 +66,7 @@ public class VisitSummaryActivity extends CallbackActivity implements HasAndroid
             viewModel.itemCount = filterId;
             viewModel.isSelected = isScrolled;
         } else {
-            Logger.tag("VisitSummaryActivity").log(6,"Activity not initialized properly. Please use the activity newIntent method and pass the relevant params");
+            Timber.tag("VisitSummaryActivity").log(6,"Activity not initialized properly. Please use the activity newIntent method and pass the relevant params");
         }
         // On first creation the extras must be present, because this block reads them without the
         // null check above. On restore the FragmentManager brings back the fragment, so adding it
@@ -110,7 +110,7 @@ public class VisitSummaryActivity extends CallbackActivity implements HasAndroid
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 

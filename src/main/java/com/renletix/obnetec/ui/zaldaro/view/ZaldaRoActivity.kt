@@ -15,18 +15,18 @@ import app.errordialog.ErrorDialogAction
 import errorhandling.ErrorConsumer
 import app.appointments3.ConsumeTouchListener
 import injection.FragmentInjectorOwner
-import mainthread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mappers.ResponseMapper
 import app.zaldaro.observers.ActivityErrorObserver
 import app.zaldaro.observers.LoadingVisibilityObserver
 import app.zaldaro.observers.TechnicalErrorDialogObserver
 import app.zaldaro.observers.WebViewRedirectObserver
-import reactive.SingleResult
-import reactive.WorkScheduler
+import io.reactivex.Single
+import io.reactivex.Scheduler
 import redviewmodels.ZaldaRoViewModel
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.text3.StringUtils
-import viewmodel.ViewModelFactory
+import viewmodel3.ViewModelFactory
 import javax.inject.Inject
 
 /**
@@ -72,15 +72,15 @@ class ZaldaRoActivity : BaseActivity(), FragmentInjectorOwner {
         if (!StringUtils.isBlank(memberIdNumber) && memberIdCode != -1) {
             // request the member's data; results and errors go back to the view model
             val repository = redViewModel.interactor.repository
-            val urlRequest: SingleResult<String> =
-                repository.api.getUrl(memberIdCode, memberIdNumber).subscribeOn(BackgroundSchedulers.io)
-            val computation: WorkScheduler = BackgroundSchedulers.computation
+            val urlRequest: Single<String> =
+                repository.api.getUrl(memberIdCode, memberIdNumber).subscribeOn(Schedulers.io)
+            val computation: Scheduler = Schedulers.computation
             // The subscription is held in the view model's disposables, not by the activity. The
             // response is mapped on the computation scheduler and consumed on the main thread.
             redViewModel.disposables.add(
                 urlRequest.observeOn(computation)
                     .map(ResponseMapper(repository, 5))
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(computation)
                     .subscribe(SuccessConsumer(redViewModel, 13), ErrorConsumer(redViewModel, 9))
             )

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import injection.FragmentInjectorOwner
 import app.navigation3.CallbackActivity
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.zaldaro.observers.AvailabilityErrorObserver
 import app.zaldaro.observers.AvailabilityLoadingObserver
 import app.zaldaro.observers.AvailabilityNavigationObserver
@@ -19,7 +19,7 @@ import app.zaldaro.observers.AvailabilityTechnicalErrorObserver
 import app.zaldaro.observers.InactiveDateObserver
 import redviewmodels.ZaldaRoAvailabilityViewModel
 import app.galsalin.ui.TouchBlockers
-import viewmodel.ViewModelFactory
+import viewmodel3.ViewModelFactory
 import javax.inject.Inject
 
 /**

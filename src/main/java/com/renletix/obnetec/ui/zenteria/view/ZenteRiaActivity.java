@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.zenteria.view;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,14 +25,14 @@ import dispatch.ResultCallback;
 import errordialog.ErrorDialogPresenter;
 import injection.FragmentInjectorOwner;
 import listeners.ResultListener;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import navigation.AppNavigator;
 import app.obrilix.ZenteRiaDetailsObserver;
 import app.obrilix.ZenteRiaNavigationObserver;
 import app.obrilix.ZenteRiaStepObserver;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.galsalin.ui.TouchBlockers;
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 /**
  * Hosts the baby registration flow. Steps are fragments in container 2131362260, and screen state
@@ -112,10 +113,10 @@ public class ZenteRiaActivity extends BaseActivity
      */
     public final void addFragment(Fragment fragment, String string) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.k(2131362260, fragment, string);
-        transaction.e(string);
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131362260, fragment, string);
+        transaction.addToBackStack(string);
+        transaction.commit();
     }
 
     @Override
@@ -153,7 +154,7 @@ public class ZenteRiaActivity extends BaseActivity
             zenteRiaViewModel.detailsSubmitting.setValue(true);
             // The request runs on the io scheduler and reports on the main thread. Its disposable
             // is held by the view model rather than the activity.
-            zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.submit(zenteRiaViewModel.memberIdCode, zenteRiaViewModel.memberId, zenteRiaViewModel.formData.build()).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ZenteRiaStateConsumer(zenteRiaViewModel, 0), new ZenteRiaErrorConsumer(zenteRiaViewModel, 0)));
+            zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.submit(zenteRiaViewModel.memberIdCode, zenteRiaViewModel.memberId, zenteRiaViewModel.formData.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStateConsumer(zenteRiaViewModel, 0), new ZenteRiaErrorConsumer(zenteRiaViewModel, 0)));
         }
     }
 

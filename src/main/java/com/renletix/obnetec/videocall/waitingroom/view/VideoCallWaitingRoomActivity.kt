@@ -21,15 +21,16 @@ import appointment.details.WaitingRoomFragmentObserver
 import appointment.details.WhatsImportantToKnowLauncher
 import errordialog.ErrorDialogPresenter
 import app.errordialog.ErrorDialogAction
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import loader.LoaderManager
 import videocall.waitingroom.VideoCallToolbarViewModel
 import app.melberen.model.WaitingRoomSection
+import timber.log.Timber
 
 class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -96,7 +97,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
 
         // Register for incoming call broadcasts
         incomingCallReceiver = IncomingVideoCallReceiver(this)
-        uj0.a_2.b(TAG).d(2, "Registering incoming video call broadcast receiver")
+        Timber.tag(TAG).log(2, "Registering incoming video call broadcast receiver")
         // The receiver is registered with LocalBroadcastManager, so it only hears in-process
         // broadcasts with this action. onDestroy must unregister it.
         incomingCallReceiver?.let { receiver ->
@@ -106,7 +107,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     override fun onDestroy() {
-        uj0.a_2.b(TAG).d(2, "Unregistering incoming video call broadcast receiver")
+        Timber.tag(TAG).log(2, "Unregistering incoming video call broadcast receiver")
         // Unregistering here matches the registration in onCreate, so the receiver does not
         // outlive the activity.
         incomingCallReceiver?.let { receiver ->
@@ -116,7 +117,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
         super.onDestroy()
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 

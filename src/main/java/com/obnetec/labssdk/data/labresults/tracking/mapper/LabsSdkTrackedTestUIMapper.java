@@ -14,18 +14,17 @@ import java.util.List;
 
 import kotlin.Triple;
 
-import sf0.a0_2;
-import sf0.m0_2;
-import sf0.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ye0.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Marks each result item with a tracking state. An item gets 1 when its test id is among the
  * tracked tests and 2 when it is not. Every item gets 3 when the tracked-test lookup failed or
  * returned no list.
  */
-public class LabsSdkTrackedTestUIMapper implements h_2<LabsSdkTrackedTestsData, Triple<? extends List<? extends LabsSdkLabResultUIData>, ? extends Boolean, ? extends Boolean>> {
+public class LabsSdkTrackedTestUIMapper implements Function<LabsSdkTrackedTestsData, Triple<? extends List<? extends LabsSdkLabResultUIData>, ? extends Boolean, ? extends Boolean>> {
     /**
      * Rebuilds the item with every field copied and only the tracking state replaced. A field
      * added to LabsSdkLabResultUIData must also be passed here.
@@ -56,13 +55,13 @@ public class LabsSdkTrackedTestUIMapper implements h_2<LabsSdkTrackedTestsData, 
     public Triple<List<LabsSdkLabResultUIData>, Boolean, Boolean> apply(LabsSdkTrackedTestsData testData) {
         Intrinsics.checkNotNullParameter(testData, "testData");
         List arrayList = new ArrayList();
-        List<LabsSdkLabResultUIData> list = (List) testData.getUiData().x;
+        List<LabsSdkLabResultUIData> list = (List) testData.getUiData().getFirst();
         // A null result list is handled like an error, so no item is ever compared against an
         // absent set.
         if (!testData.getTrackedTestResult().isError() && testData.getTrackedTestResult().getResult() != null) {
             List<LabsSdkTrackedTest> result = testData.getTrackedTestResult().getResult();
 
-            List arrayList2 = new ArrayList(t_2.l(result, 10));
+            List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
             Iterator it = result.iterator();
 
             while (true) { //go over the favorites
@@ -72,8 +71,8 @@ public class LabsSdkTrackedTestUIMapper implements h_2<LabsSdkTrackedTestsData, 
                     arrayList2.add(String.valueOf(((LabsSdkTrackedTest) it.next()).getTestId()));
                 }
 
-                HashSet set = new HashSet(m0_2.a(t_2.l(arrayList2, 12))); //saving set of all favorites
-                a0_2.a0(arrayList2, set);
+                HashSet set = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList2, 12))); //saving set of all favorites
+                CollectionsKt.toCollection(arrayList2, set);
 
                 Iterator it2 = list.iterator();
 
@@ -81,7 +80,7 @@ public class LabsSdkTrackedTestUIMapper implements h_2<LabsSdkTrackedTestsData, 
                     if (it2.hasNext()) {
                         LabsSdkLabResultUIData labsSdkLabResultUIData = (LabsSdkLabResultUIData) it2.next();
 
-                        if (a0_2.u(set, labsSdkLabResultUIData.getTestId())) { //if favorites contains the test id
+                        if (CollectionsKt.contains(set, labsSdkLabResultUIData.getTestId())) { //if favorites contains the test id
                             arrayList.add(addTrackingStateToItem(labsSdkLabResultUIData, 1));
 
                         } else {
@@ -90,7 +89,7 @@ public class LabsSdkTrackedTestUIMapper implements h_2<LabsSdkTrackedTestsData, 
                     } else {
                         // The third value is false on this path and true only on the error path
                         // below. An empty tracked list still lands here and marks every item 2.
-                        return new Triple<>(arrayList, testData.getUiData().y, false);
+                        return new Triple<>(arrayList, testData.getUiData().getSecond(), false);
                     }
                 }
             }
@@ -100,7 +99,7 @@ public class LabsSdkTrackedTestUIMapper implements h_2<LabsSdkTrackedTestsData, 
                 arrayList.add(addTrackingStateToItem((LabsSdkLabResultUIData) it3.next(), 3));
             }
 
-            return new Triple<>(arrayList, testData.getUiData().y, true);
+            return new Triple<>(arrayList, testData.getUiData().getSecond(), true);
         }
     }
 }

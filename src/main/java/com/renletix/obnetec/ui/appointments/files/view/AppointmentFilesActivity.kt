@@ -27,7 +27,7 @@ import app.fragments.AppFragmentFactory
 import app.documents2.AppointmentFilesResultHandler
 import injection.FragmentInjectorOwner
 import loader.LoaderManager
-import logging.Logger
+import timber.log.Timber
 import model.memberfile.MemberUploadedFilesEntity
 import app.lanrirex.ErrorMessageObserver
 import app.lanrirex.FinishActivityObserver
@@ -297,7 +297,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
         return dispatchingAndroidInjector
     }
 
-    private fun logger() = Logger.tag("AppointmentFilesActivity")
+    private fun logger() = Timber.tag("AppointmentFilesActivity")
 
     companion object {
         private const val EXTRA_MEMBER_ID_CODE = "EXTRA_MEMBER_ID_CODE"

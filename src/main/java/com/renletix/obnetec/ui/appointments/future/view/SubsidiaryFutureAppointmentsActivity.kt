@@ -15,7 +15,7 @@ import app.errordialog.ErrorDialogAction
 import errordialog.ErrorDialogPresenter
 import injection.FragmentInjectorProvider
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.navigation3.CallbackActivity
 import app.ui3.ProfileViewModel
 import app.appointments.future.ActivityErrorObserver
@@ -42,7 +42,7 @@ class SubsidiaryFutureAppointmentsActivity : CallbackActivity(), FragmentInjecto
 
     private val viewModel by viewModels<ProfileViewModel> { viewModelFactory }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> =
+    override fun androidInjector(): AndroidInjector<Fragment> =
         dispatchingAndroidInjector
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class SubsidiaryFutureAppointmentsActivity : CallbackActivity(), FragmentInjecto
         } else {
             val exception =
                 TechnicalException("${SubsidiaryFutureAppointmentsActivity::class.java.canonicalName} is missing essential arguments")
-            Logger.tag("SubsidiaryFutureAppointmentsActivity").log(exception)
+            Timber.tag("SubsidiaryFutureAppointmentsActivity").e(exception)
             viewModel.handleError(
                 exception,
                 ErrorDialogAction.EXIT_ACTIVITY

@@ -116,7 +116,7 @@ open class AddFilesActivity : AlvizoActivity(), TextInputFragment.Listener {
         // The keyboard is hidden before the input mode switches to pan, then the fragment manager
         // is handled.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        supportFragmentManager.X()
+        supportFragmentManager.popBackStack()
     }
 
     public final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -17,7 +17,7 @@ import injection.HasFragmentInjector
 import javax.inject.Inject
 import loader.LoaderBinding
 import app.navigation3.CallbackActivity
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.evrono.view.EvroNoAppointmentsNavigator
 import app.evrono.view.EvroNoChangeDoctorNavigator
 import app.evrono.view.EvroNoDefaultLandingNavigator
@@ -107,7 +107,7 @@ class EvroNoActivity : CallbackActivity(), HasFragmentInjector {
         viewModel.uiEvent.observe(this, EvroNoErrorObserver(this))
     }
 
-    override fun fragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -11,10 +11,10 @@ import injection.HasFragmentInjector
 import javax.inject.Inject
 import app.juniper.ConnectionStrength
 import juniper.JuniperSessionHolder
-import logging.Logger
+import timber.log.Timber
 import app.navigation3.CallbackActivity
 import app.navigation3.Destination
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 
 /**
  * Bridge entry point for the Recent Doctors flow, routes the user according to the authentication level
@@ -35,19 +35,19 @@ class EvroNoBridgeActivity : CallbackActivity(), HasFragmentInjector {
      * level goes to the weak-authentication service guide.
      */
     public override fun onPostCreateSetup(savedInstanceState: Bundle?) {
-        Logger.tag("EvroNoBridgeActivity").log(Log.INFO, "Bridge execution started")
+        Timber.tag("EvroNoBridgeActivity").log(Log.INFO, "Bridge execution started")
         val authenticationLevel = juniperSessionHolder.session.connectionStrength
-        Logger.tag("EvroNoBridgeActivity").log(Log.INFO, "User authentication level is $authenticationLevel")
+        Timber.tag("EvroNoBridgeActivity").log(Log.INFO, "User authentication level is $authenticationLevel")
         val navigationExtras = Bundle().apply {
             // The same close-on-navigation flag is sent to both destinations.
             putBoolean("CLOSE_ON_NAVIGATION", true)
         }
         if (authenticationLevel == ConnectionStrength.STRONG) {
-            Logger.tag("EvroNoBridgeActivity")
+            Timber.tag("EvroNoBridgeActivity")
                 .log(Log.INFO, "Continuing navigation to Recent Doctors (My Doctors & Therapists)")
             navigationManager.navigateTo(this, Destination.RECENT_DOCTORS, navigationExtras)
         } else {
-            Logger.tag("EvroNoBridgeActivity").log(Log.INFO, "Redirecting user to service guide")
+            Timber.tag("EvroNoBridgeActivity").log(Log.INFO, "Redirecting user to service guide")
             // Started for a result, so the outcome returns to onActivityResult below.
             navigationManager.navigateWithRequest(this, Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION, 2131362952, navigationExtras)
         }
@@ -62,7 +62,7 @@ class EvroNoBridgeActivity : CallbackActivity(), HasFragmentInjector {
         }
     }
 
-    override fun fragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     companion object {
 

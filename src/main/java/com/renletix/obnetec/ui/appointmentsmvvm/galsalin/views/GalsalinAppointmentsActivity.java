@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import androidx.activity.h_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import accessibility.AccessibilityUtils;
 import app.appointments3.AppointmentParams;
@@ -34,9 +35,9 @@ import eligibilityscreen.EligibilityScreenType;
 import eligibilityui.EligibilityFragment;
 import errordialog.ErrorDialogPresenter;
 import errordialog.ErrorManager;
-import errors.ErrorMapper;
+import errormapping.ErrorMapper;
 import injection.HasFragmentInjector;
-import instrumentation.ClickTracker;
+import okhttp.tracing.ClickTrace;
 import app.galsalin.GalsalinRepository;
 import app.galsalin.ui.GalsalinDialogObserver;
 import app.galsalin.ui.GalsalinEventObserver;
@@ -117,7 +118,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         this.lastAppointmentTime = getIntent().getLongExtra("EXTRA_LAST_APPOINTMENT_TIME", 0L);
         // Every extra and injected dependency passes through the factory, so the view model is
         // built from this intent's data.
-        GalsalinDialogViewModel galsalinDialogViewModel = i0_2.b(this, new GalsalinDialogViewModel.GalsalinDialogViewModelFactory(this.navigationHelper, this.eventTracker, expandableServiceProviderDetails, eligibility, appointmentParams, galsalinDialogStep, z, this.navigator, this.sessionManager, this.providerRepository, this.appointmentRepository)).a(GalsalinDialogViewModel.class);
+        GalsalinDialogViewModel galsalinDialogViewModel = ViewModelProviders.of(this, new GalsalinDialogViewModel.GalsalinDialogViewModelFactory(this.navigationHelper, this.eventTracker, expandableServiceProviderDetails, eligibility, appointmentParams, galsalinDialogStep, z, this.navigator, this.sessionManager, this.providerRepository, this.appointmentRepository)).get(GalsalinDialogViewModel.class);
         this.viewModel = galsalinDialogViewModel;
         String title = galsalinDialogViewModel.title;
         int insuranceType = galsalinDialogViewModel.insuranceType;
@@ -167,10 +168,10 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
 
     public final void startFragment(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Every fragment started here is tagged "EligibilityFragment", whatever its class.
-        transaction.k(R.id.container, fragment, "EligibilityFragment");
-        transaction.f();
+        transaction.replace(R.id.container, fragment, "EligibilityFragment");
+        transaction.commit();
     }
 
     @Override
@@ -186,17 +187,17 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
     }
 
     /**
-     * Click entry point. ClickTracker exit runs on both the normal and the throwing path, and the
+     * Click entry point. ClickTrace exit runs on both the normal and the throwing path, and the
      * error is then rethrown unchanged.
      */
     public static void onDialogConfirmClicked(GalsalinAppointmentsActivity activity, MessageDialog messageDialog, View view) {
-        ClickTracker.onClickEnter(view);
+        ClickTrace.onClickEnter(view);
         try {
             activity.onDialogConfirmed(messageDialog);
-            ClickTracker.onClickExit();
+            ClickTrace.onClickExit();
             return;
         } catch (Throwable e) {
-            ClickTracker.onClickExit();
+            ClickTrace.onClickExit();
             throw e;
         }
     }

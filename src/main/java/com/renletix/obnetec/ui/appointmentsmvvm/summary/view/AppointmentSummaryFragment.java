@@ -56,10 +56,10 @@ import errordialog.ErrorManager;
 import app.featuretoggles.FeatureToggle;
 import app.featuretoggles.FeatureToggleChecker;
 import appointment.files.AppointmentFilesViewModel;
-import logging.Logger;
+import timber.log.Timber;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
-import navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 import navigator.AppNavigator;
 import app.office.popup.OfficePopupPresenter;
 import app.push.PushContract;
@@ -458,7 +458,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 title,
                 clinicAddress,
                 result -> {
-                    Logger.forTag("CalendarDebug").log(Log.INFO, "AppointmentSummaryFragment - Add event result: " + result.name());
+                    Timber.tag("CalendarDebug").log(Log.INFO, "AppointmentSummaryFragment - Add event result: " + result.name());
                     // Results other than SUCCESS and FAILURE are only logged and show no toast.
                     switch (result) {
                         case SUCCESS:
@@ -768,7 +768,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         // Skipped when the fragment is detached; no deletion is attempted then.
         if (getActivity() != null) {
             CalendarManager.deleteEventAsync(getActivity(), eventId, title)
-                    .execute();
+                    .subscribe();
         }
     }
 

@@ -301,13 +301,13 @@ public class BubblesScrollView extends FrameLayout {
                 int action = ((Integer) pair.second).intValue();
                 ImageView deleteBtn = (ImageView) bubbleViews[itemPos.getRow()][itemPos.getColumn()].findViewById(R.id.delete_icon);
                 if (action == 0) {
-                    ConstraintLayout.a params = (ConstraintLayout.a) deleteBtn.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) deleteBtn.getLayoutParams();
                     ImageView bubbleIcon = (ImageView) bubbleViews[itemPos.getRow()][itemPos.getColumn()].findViewById(R.id.bubble_icon);
-                    params.m = bubbleIcon.getId();
-                    params.o = 315.0f;
+                    params.circleConstraint = bubbleIcon.getId();
+                    params.circleAngle = 315.0f;
                     // Half the icon width, e.g. 40 for an 80 px icon; 0 if the icon has not been
                     // laid out yet.
-                    params.n = bubbleIcon.getWidth() / 2;
+                    params.circleRadius = bubbleIcon.getWidth() / 2;
                     deleteBtn.setLayoutParams(params);
                     deleteBtn.requestLayout();
                 }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.bubblespersonal.bubblesscreen.managers.LockedLinearLayoutManager
 import items.BottomBubbleItem
-import pairs.EventPair
+import kotlin.Pair
 import kotlin.math.min
 
 class BubblesBottomSheetCustomView : FrameLayout, ItemClickListener {
@@ -54,7 +54,7 @@ class BubblesBottomSheetCustomView : FrameLayout, ItemClickListener {
         return firstChild?.bottom ?: 0
     }
 
-    private fun getBottomSheetHeights(): EventPair<Int, Int> {
+    private fun getBottomSheetHeights(): Pair<Int, Int> {
         val adapterItemHeight = getAdapterItemHeight()
         // The collapsed height is one item plus the shadow image, less 25 px.
         val oneRowHeight = adapterItemHeight + findCachedView<ImageView>(R.id.ivShadowTopLeft)?.height!! - 25
@@ -64,7 +64,7 @@ class BubblesBottomSheetCustomView : FrameLayout, ItemClickListener {
         // The expanded height is the smaller of this cap and the full content height. For example,
         // a 40 px shadow plus 3 rows of 100 px gives 340.
         val maxRowHeightLimited = topOffset + halfButtonHeight
-        return EventPair(
+        return Pair(
             first = oneRowHeight,
             second = min(maxRowHeightLimited, maxRowHeight)
         )
@@ -157,7 +157,7 @@ class BubblesBottomSheetCustomView : FrameLayout, ItemClickListener {
             view.setExpandedHeight(windowHeight)
         }
 
-        fun queryBottomSheetHeights(view: BubblesBottomSheetCustomView): EventPair<Int, Int> {
+        fun queryBottomSheetHeights(view: BubblesBottomSheetCustomView): Pair<Int, Int> {
             return view.getBottomSheetHeights()
         }
 

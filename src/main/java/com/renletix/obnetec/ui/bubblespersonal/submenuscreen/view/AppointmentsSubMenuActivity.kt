@@ -11,7 +11,7 @@ import app.deeplink.DeepLinkRouter
 import errordialog.ErrorDialogPresenter
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.menu5.MenuViewModel
 import search.DeepLinkObserver
 import search.DialogObserver
@@ -21,8 +21,9 @@ import search.FragmentObserver
 import search.NavigationObserver
 import search.ReferralsObserver
 import search.PelriTixObserver
+import dagger.android.support.HasSupportFragmentInjector
 
-class AppointmentsSubMenuActivity : CallbackActivity(), yd0.a_2 {
+class AppointmentsSubMenuActivity : CallbackActivity(), HasSupportFragmentInjector {
 
 
     @Inject
@@ -44,7 +45,7 @@ class AppointmentsSubMenuActivity : CallbackActivity(), yd0.a_2 {
      * Fragments attached to this activity are injected through this injector, so it must be set
      * before any fragment is attached.
      */
-    override fun I(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     /**
      * Lazy: the view model is created on first read using the injected factory, so it must not be

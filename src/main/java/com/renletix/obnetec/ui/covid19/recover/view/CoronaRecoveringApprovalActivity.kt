@@ -17,7 +17,7 @@ import featureflags.FeatureFlags
 import injection.FragmentInjectorOwner
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
-import presenter.LoaderManager
+import loader.LoaderManager
 import recovery.CoronaRecoveringApprovalViewModel
 
 /**
@@ -67,7 +67,7 @@ class CoronaRecoveringApprovalActivity : CallbackActivity(), FragmentInjectorOwn
         viewModel.messageEvent.observe(this, LoaderObserver(this))
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> {
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return dispatchingAndroidInjector
     }
 

@@ -75,7 +75,7 @@ class Covid19Activity : CallbackActivity(), FragmentInjectorOwner {
         BiLogger.log("$moduleName:4247:2830:2887")
         viewModel.closeEvent.value = null
     }
-    override fun androidInjector(): AndroidInjector<Fragment> {
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return dispatchingAndroidInjector
     }
 }

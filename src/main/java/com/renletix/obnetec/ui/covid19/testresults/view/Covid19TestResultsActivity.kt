@@ -16,7 +16,7 @@ import app.errordialog.ErrorDialogAction
 import injection.FragmentInjectorOwner
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
-import presenter.LoaderManager
+import loader.LoaderManager
 import profile.ProfileViewModel
 import app.testresults2.ErrorDialogObserver
 import testresults.ErrorDisplayObserver
@@ -83,7 +83,7 @@ class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
         viewModel.closeEvent.value = null
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> {
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return dispatchingAndroidInjector
     }
     companion object{

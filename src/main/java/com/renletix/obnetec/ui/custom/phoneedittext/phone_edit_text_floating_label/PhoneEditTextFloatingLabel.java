@@ -13,8 +13,7 @@ import com.renletix.obnetec.ui.custom.phoneedittext.PhoneEditText;
 import com.renletix.obnetec.ui.custom.phoneedittext.PhoneEditTextFocusListener;
 
 import okhttp.tracing.ClickTrace;
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * Variant that shows errors and the hint through a TextInputLayout instead of a separate error
  * view and background.
@@ -58,7 +57,7 @@ public class PhoneEditTextFloatingLabel extends PhoneEditText {
      */
     private void applyErrorStyle() {
         inputLayout.setErrorEnabled(true);
-        editText.setTextColor(ColorResolver.getColor(context, R.color.red));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.red));
     }
 
     @Override
@@ -80,7 +79,7 @@ public class PhoneEditTextFloatingLabel extends PhoneEditText {
     public final void showValid() {
         inputLayout.setErrorEnabled(false);
         inputLayout.setError("");
-        editText.setTextColor(ColorResolver.getColor(context, R.color.colorAccent));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     /**

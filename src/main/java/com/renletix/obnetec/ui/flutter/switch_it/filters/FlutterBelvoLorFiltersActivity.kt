@@ -16,7 +16,7 @@ import dagger.android.DispatchingAndroidInjector
 import flutter.host.BaseFlutterSingleFragmentActivity
 import injection.HasFragmentInjector
 import javax.inject.Inject
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import ui.belvolor.ErrorDisplayObserver
 import ui.belvolor.FlutterBelvoLorFiltersViewModel
 import ui.belvolor.MessagesAlertObserver

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.bubbles.BubblesMessageHandler
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import com.google.gson.GsonBuilder
 import com.renletix.obnetec.ui.flutter.switch_it.results.model.BelvoLorResultsFeatureArgs
 import dagger.android.AndroidInjector
@@ -15,7 +15,7 @@ import state.StateHandler
 import observers.ResultsObserver
 import observers.StateObserver
 import serviceprovider.ExpandableServiceProviderDetails
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import java.util.Date
 import javax.inject.Inject
 import kotlin.properties.Delegates
@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
 class FlutterBelvoLorResultsActivity : BaseFlutterSingleFragmentActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var belvoLorChannelHandler: BubblesMessageHandler
@@ -106,7 +106,7 @@ class FlutterBelvoLorResultsActivity : BaseFlutterSingleFragmentActivity(), HasA
         )
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     /**
      * Must name a Dart entrypoint function that exists in the bundled Flutter code.

@@ -14,7 +14,7 @@ import com.renletix.obnetec.R
 
 import app.common2.DensityUtils
 
-import content.compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Compound button whose icon, text and rounded border all take their colour from one selector, so
@@ -35,7 +35,7 @@ class ObligationRequestAddTreatmentCodeButton @JvmOverloads constructor(
         iconView = findViewById(R.id.ivIcon)
         // The same colour state list feeds the icon tint, the text colour and the border stroke,
         // so the three always show the same state.
-        val colorStateList = ColorResolver.getColorStateList(getContext(), R.color.color_button_text_selector)
+        val colorStateList = ContextCompat.getColorStateList(getContext(), R.color.color_button_text_selector)
         ImageViewCompat.setImageTintList(iconView, colorStateList)
         textView.setTextColor(colorStateList)
         val drawable = GradientDrawable()

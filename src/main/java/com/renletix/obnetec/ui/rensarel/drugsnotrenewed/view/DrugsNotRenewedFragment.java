@@ -27,8 +27,7 @@ import dispatch.ObserverDispatcher;
 
 import errordialog.ErrorManager;
 
-import errors.ErrorMapper;
-
+import errormapping.ErrorMapper;
 import databinding.ServiceProvidersBinding;
 
 import javax.inject.Inject;

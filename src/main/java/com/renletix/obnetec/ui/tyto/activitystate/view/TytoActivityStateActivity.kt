@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
-import navigation.NavigationManager
+import app.navigation3.NavigationManager
 import app.tyto.viewmodel.TytoActivityViewModel
 import tytostatus.ActivityStateObserver
 
 class TytoActivityStateActivity : CallbackActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
@@ -37,7 +37,7 @@ class TytoActivityStateActivity : CallbackActivity(), HasAndroidInjector {
         private const val IS_SERVICE_ACTIVE_EXTRA = "e_is_service_active"
     }
 
-    override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         // With no extra, the service is treated as inactive.

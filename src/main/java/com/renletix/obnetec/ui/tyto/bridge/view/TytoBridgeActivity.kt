@@ -19,7 +19,7 @@ import app.tyto.dialog.TytoBridgeActivityViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
 import app.ui.loading.LoadingScreen
@@ -29,7 +29,7 @@ import app.tyto.bridge.TytoBridgeScreenCoroutine
 class TytoBridgeActivity : CallbackActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
@@ -39,7 +39,7 @@ class TytoBridgeActivity : CallbackActivity(), HasAndroidInjector {
         factoryProducer = { viewModelFactory }
     )
 
-    override fun androidInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 

@@ -29,19 +29,19 @@ import app.ui.dialog.CustomDialogFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.family.FamilyMembersRepository;
 
-import observers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.di2.RefundRequestPresenterHolder;
 
-import app.rx2.Single;
+import io.reactivex.Single;
 
 import refund.RefundRequestArgs;
 
@@ -50,14 +50,14 @@ import app.refund.callbacks.RefundErrorLogger;
 
 import request.RequestAction;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.medication.ActivityTouchListener;
 
 /**
  * Hosts a single CreateEditRefundRequestFragment and routes file, camera, gallery and terms-of-use
  * results to the presenter. The host has to implement both CreateEditRefundRequestContract.View
- * and ApprovalListener, because the fragment casts t3() to each of them.
+ * and ApprovalListener, because the fragment casts requireActivity() to each of them.
  */
 public class CreateEditRefundRequestActivity extends AlvizoActivity implements CreateEditRefundRequestContract.View, CustomDialogFragment.CustomDialogFragmentListener, ApprovalListener {
 
@@ -152,7 +152,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
             Single customerInfoSingle = refundRepository.getBasicCustomerInfo(memIdCode, memId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(IoScheduler.scheduler);
-            ActionObserver observer = new ActionObserver<>(new RefundActivityStepConsumer(this, 0), new RefundErrorLogger(this, 0));
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RefundActivityStepConsumer(this, 0), new RefundErrorLogger(this, 0));
             customerInfoSingle.subscribe(observer);
             disposables.add(observer);
         }
@@ -296,7 +296,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public final AndroidInjector<Fragment> getFragmentInjector() {
+    public final AndroidInjector<Fragment> androidInjector() {
         return fragmentInjector;
     }
 

@@ -54,9 +54,8 @@ import java.util.List;
 
 import ui.input.OrientationAwareKeyboardTracker;
 
-import logging.Logger2;
-
-import navigation.NavigationManager;
+import timber.log.Timber;
+import app.navigation3.NavigationManager;
 
 import member.remarks.Span;
 
@@ -75,7 +74,7 @@ import request.RequestAction;
 
 import app.member.selection.SelectionPresenterImpl;
 
-import app.servicerequest.MessageCallback;
+import app.ui.callbacks.MessageCallback;
 
 import app.juniper.JuniperSessionStore;
 
@@ -163,12 +162,12 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         // The views are attached before setupRequest so the presenter can reach them during setup.
         presenter = presenterHolder.getPresenter();
         presenter.setRefundView(this);
-        // Both casts throw ClassCastException unless t3() implements
+        // Both casts throw ClassCastException unless requireActivity() implements
         // CreateEditRefundRequestContract.View and ApprovalListener.
-        CreateEditRefundRequestContract.View activityView = (CreateEditRefundRequestContract.View) t3();
+        CreateEditRefundRequestContract.View activityView = (CreateEditRefundRequestContract.View) requireActivity();
 
         presenter.setActivityView(activityView);
-        approvalListener = (ApprovalListener) t3();
+        approvalListener = (ApprovalListener) requireActivity();
         action = RequestAction.fromActionName(getArguments().getString("ARG_ACTION"));
         String requestId = getArguments().getString("arg_req_id");
         String memId = getArguments().getString("arg_mem_id");
@@ -223,10 +222,10 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
                 presenter.requestCancel(false, true);
                 break;
             case R.id.submit_button:
-                // The keyboard is hidden only when t3() is non-null. The submit call still runs
+                // The keyboard is hidden only when requireActivity() is non-null. The submit call still runs
                 // either way.
-                if (t3() != null) {
-                    KeyboardUtils.hideKeyboard(t3());
+                if (requireActivity() != null) {
+                    KeyboardUtils.hideKeyboard(requireActivity());
                 }
                 presenter.showAlsaZaDialog(getTrimmedInput(), getPhoneNumber(), null);
                 break;
@@ -299,7 +298,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         presenterHolder.getPresenter().start();
         // createIntent never sets EXTRA_SCREEN_TITLE, so the announced title is null for intents
         // built there.
-        final String title = t3().getIntent().getStringExtra("EXTRA_SCREEN_TITLE");
+        final String title = requireActivity().getIntent().getStringExtra("EXTRA_SCREEN_TITLE");
         getView().announceForAccessibility(title);
         presenter.resume();
     }
@@ -308,8 +307,8 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (t3() != null) {
-            keyboardTracker.observeKeyboard(t3(), new RefundFocusAndResultListener(this));
+        if (requireActivity() != null) {
+            keyboardTracker.observeKeyboard(requireActivity(), new RefundFocusAndResultListener(this));
         }
     }
 
@@ -338,7 +337,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     }
 
     public final void openFilePreview(PreviewFile previewFile) {
-        filePreviewHelper.openFile(t3(), previewFile);
+        filePreviewHelper.openFile(requireActivity(), previewFile);
     }
 
     /**
@@ -368,7 +367,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
             scrollView.postDelayed(new PostScrollRunnable(this,listViewX,listViewY),300L);
 
         } else {
-            Logger2.tag("CreateEditRefundRequestFragment")
+            Timber.tag("CreateEditRefundRequestFragment")
                 .log(6, StringBuilders.newBuilder("Failed to scroll to : ").append(ConvertUtils.typeName(scrollTo)).toString());
 
         }
@@ -405,8 +404,8 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         // The presenter is destroyed before the activity finishes with result 0 (RESULT_CANCELED).
         presenter.destroy();
 
-        t3().setResult(0);
-        t3().finish();
+        requireActivity().setResult(0);
+        requireActivity().finish();
     }
 
     public final void announceAndDelay() {
@@ -424,7 +423,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         String title = getString(2132019358, getString(2132019066));
         String url = getString(2132019122);
 
-        startActivity(UsageGuidelinesActivity.newIntent(t3(), title, url));
+        startActivity(UsageGuidelinesActivity.newIntent(requireActivity(), title, url));
     }
 
     public final void showOptionsSheet() {
@@ -450,7 +449,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         buttonBuilder.listener = new ResultListenerImpl(this, 0);
         DialogButton cancelButton = new DialogButton(buttonBuilder);
 
-        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
         dialogBuilder.iconRes = 2131231397;
         dialogBuilder.setTitle(2132018008);
         dialogBuilder.setMessage(2132018681);
@@ -465,7 +464,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         buttonBuilder.listener = new RefundFocusAndResultListener(this);
         DialogButton dialogButton = new DialogButton(buttonBuilder);
 
-        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(t3());
+        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
         dialogBuilder.iconRes = 2131231348;
         dialogBuilder.setTitle(2132019053);
         dialogBuilder.setMessage(2132019052);
@@ -482,7 +481,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
 
     public final void showRetryDialog(final int errorIdRes, DialogButton.ButtonListener listener) {
         DialogUtils.showDialog(
-                t3(),
+                requireActivity(),
                 2132017410,
                     -1,
                     2132019387,
@@ -503,7 +502,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
             ButtonConfig okButton = new ButtonConfig.ButtonConfigBuilder(2132018078).build();
 
             CustomDialogFragment.CustomDialogFragmentBuilder dialogFragmentBuilder =
-                new CustomDialogFragment.CustomDialogFragmentBuilder(t3(), "UPLOADING_FILE_DIALOG_TAG");
+                new CustomDialogFragment.CustomDialogFragmentBuilder(requireActivity(), "UPLOADING_FILE_DIALOG_TAG");
 
                 dialogFragmentBuilder.setImageRes(2131231118);
                 dialogFragmentBuilder.setMainTitle(2132017373);

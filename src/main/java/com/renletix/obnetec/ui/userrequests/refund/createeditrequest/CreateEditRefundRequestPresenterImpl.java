@@ -43,17 +43,17 @@ import app.casework.ServiceRequest2;
 import app.casework.ServiceRequestDocument;
 
 import app.rx2.AbstractObservable;
-import app.rx2.Scheduler;
+import io.reactivex.Scheduler;
 
-import app.servicerequest.MessageCallback;
+import app.ui.callbacks.MessageCallback;
 import app.servicerequest.ServiceRequestApi;
 import app.servicerequest2.CaseRequestApi;
 
 import app.errordialog.ErrorDialogAction;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import disposables.CompositeDisposable;
-import scheduling.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.refundrequest.RefundTopicRepository;
 import phoneinput.PhoneInputPresenter;
@@ -69,7 +69,7 @@ import attachments.Attachment;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
-import logging.Logger2;
+import timber.log.Timber;
 import refund.RefundRequestArgs;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -82,8 +82,9 @@ import app.startup.ErrorConsumer;
 import app.appointment.observers.DispatchRunnable;
 import app.callbacks2.CallbackDispatcher;
 import operators.CallbackObserver;
-import operators.ObserveOnSource;
-import operators.SubscribeOnSource;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CreateEditRefundRequestPresenterImpl extends BasePresenter implements CreateEditRefundRequestPresenter, TextLimitWatcher.Listener {
 
@@ -591,7 +592,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	public final void destroy() {
 		CompositeDisposable disposables = this.disposables;
 		if (disposables != null) {
-			disposables.d();
+			disposables.dispose();
 		}
 
 		// currentStatus is static and outlives this presenter, so it is reset for the next screen.
@@ -627,7 +628,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		}
 
 		this.documentMap.put(doc.docId, doc);
-		Logger2.tag("RefundRequestPresenter").log(3, "docsMap --> \n" + this.documentMap.toString());
+		Timber.tag("RefundRequestPresenter").log(3, "docsMap --> \n" + this.documentMap.toString());
 		if (!this.editMode) {
 			// The first attachment in create mode creates the draft request and stores its id, and
 			// the upload runs in that callback. Later attachments reuse requestId.
@@ -705,12 +706,12 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		// Looked up on the io scheduler and delivered on the main thread. The observer is added to
 		// disposables so destroy can dispose it.
 		AbstractObservable topicSource = this.topicRepository.findTopicByCrmCode(code);
-		Scheduler ioScheduler = of0.a_2.c;
+		Scheduler ioScheduler = Schedulers.io();
 		Objects.requireNonNull(topicSource);
 		Objects.requireNonNull(ioScheduler, "scheduler is null");
-		SubscribeOnSource subscribeOn = new SubscribeOnSource<>(topicSource, ioScheduler);
+		ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn<>(topicSource, ioScheduler);
 		Scheduler mainThread = AndroidSchedulers.mainThread();
-		AbstractObservable observeOn = new ObserveOnSource<>(subscribeOn, mainThread);
+		AbstractObservable observeOn = new ObservableObserveOn<>(subscribeOn, mainThread);
 		ResultHandler onSuccess = new ResultHandler(this, 16);
 		ErrorConsumer onError = new ErrorConsumer(this, 13);
 		DispatchRunnable onComplete = new DispatchRunnable(this, 14);
@@ -800,7 +801,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				// Also tries the key with a leading slash before giving up.
 				doc = this.documentMap.get("/" + docId);
 				if (doc == null) {
-					Logger2.tag("RefundRequestPresenter").log(6, "docId not found docMap");
+					Timber.tag("RefundRequestPresenter").log(6, "docId not found docMap");
 					return;
 				}
 
@@ -952,7 +953,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 
 	@Override
 	public final void onLogMessage(String s, String s2) {
-		Logger2.tag("AlvizoActivity").log(30, s2);
+		Timber.tag("AlvizoActivity").log(30, s2);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.renletix.obnetec.ui.toolbar.ToolbarBuilder
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import ui.components.ButtonConfig
-import content.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import errordialog.ErrorDialogPresenter
 import app.mainactivity.factory.BubblesFragmentFactory
 import injection.FragmentInjectorOwner
@@ -65,7 +65,7 @@ class ZaldaRoServicesActivity : CallbackActivity(), FragmentInjectorOwner {
         // that gets built.
         val toolbarBuilder = ToolbarBuilder(this, getString(R.string.loader_operation_in_progress))
         toolbarBuilder.rightButton = toolbarButton
-        toolbarBuilder.setColor(ColorResolver.getColor(this, R.color.colorPrimary))
+        toolbarBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary))
         toolbarBuilder.build()
         setupListeners()
         loadFragment()

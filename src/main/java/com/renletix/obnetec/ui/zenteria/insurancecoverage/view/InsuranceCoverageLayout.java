@@ -29,15 +29,14 @@ import app.insurance2.InsuranceClickListener;
 import app.insurance2.InsuranceCoverageObserver;
 import app.insurance2.VisibilityObserver;
 
-import instrumentation.ClickTracker;
+import okhttp.tracing.ClickTrace;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.menu.MenuState;
 
-import content.compat.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 /**
  * Lists insurance coverage items, each with a checkbox, an optional link and a two-way choice. It
  * stays in sync with a MenuState bound through bindViewModel.
@@ -114,13 +113,13 @@ public class InsuranceCoverageLayout extends FrameLayout {
                 // Both views and the row position are captured per iteration, so each row's
                 // listener updates only its own item.
                 positiveChoice.setOnClickListener(clicked -> {
-                    ClickTracker.onClickEnter(clicked);
+                    ClickTrace.onClickEnter(clicked);
                     try {
                         layout.onChoiceSelected(positiveChoice, negativeChoice, position, clicked);
-                        ClickTracker.onClickExit();
+                        ClickTrace.onClickExit();
                         return;
                     } catch (Throwable e) {
-                        ClickTracker.onClickExit();
+                        ClickTrace.onClickExit();
                         throw e;
                     }
                 });
@@ -171,7 +170,7 @@ public class InsuranceCoverageLayout extends FrameLayout {
         View view = new View(getContext());
         // Full width and 1 dp high, converted to pixels for the current screen density.
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, FormatUtils.dpToPx(getContext(), 1)));
-        view.setBackgroundColor(ColorResolver.resolveColor(getContext(), R.color.mytools_groupD_gray));
+        view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.mytools_groupD_gray));
         return view;
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 
-import scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.navigation3.CallbackActivity;
 import ui.components.ButtonConfig;
 import familymembers2.FamilyMembersColorsProvider;
@@ -19,18 +19,18 @@ import app.consumer.ActionConsumer;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dispatchers.ObserverDispatcher;
-import disposables.CompositeDisposable;
-import errors.ErrorMapper;
+import io.reactivex.disposables.CompositeDisposable;
+import errormapping.ErrorMapper;
 import app.appointment.future.FutureAppointmentFlow;
 import app.appointments.ui.FutureAppointmentFragment;
 import app.appointments.ui.GalsalinCustomerInfoConsumer;
 import injection.HasFragmentInjector;
 import app.family.FamilyMembersRepository;
-import app.rx2.Single;
-import rxobservers.ActionObserver;
-import schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.appointment5.AppointmentSummary;
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 /**
  * Hosts the future-appointment screen. It loads the customer's basic info unless it is already
@@ -52,7 +52,7 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
     public final void onPostCreateSetup(Bundle bundle) {
         setContentView(R.layout.activity_galsalin_future_appointments);
         // The view model must exist before anything below can observe its state.
-        this.viewModel = i0_2.b(this, this.viewModelFactory).a(FutureAppointmentFlow.class);
+        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(FutureAppointmentFlow.class);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The launching intent must carry this extra, or the next line throws on a null summary.
         AppointmentSummary appointmentSummary = (AppointmentSummary) getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
@@ -63,8 +63,8 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
         if (this.customerInfo == null) {
             // The request runs on the io scheduler and its result is delivered on the Android main
             // thread, so the consumers may touch views.
-            Single single = this.familyMembersRepository.getBasicCustomerInfo(providerId, appointmentDate).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io);
-            ActionObserver observer = new ActionObserver<>(new GalsalinCustomerInfoConsumer(this, 0), new ActionConsumer(this, 19));
+            Single single = this.familyMembersRepository.getBasicCustomerInfo(providerId, appointmentDate).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new GalsalinCustomerInfoConsumer(this, 0), new ActionConsumer(this, 19));
             single.subscribe(observer);
             // Kept in the composite so the pending request can be disposed with the others.
             this.disposables.add(observer);

@@ -80,7 +80,7 @@ public class GeneralErrorDialogFragment extends DialogFragment implements View.O
         // Styling is applied only when a dialog and its window exist. Dimming is removed and the
         // window is stretched to full screen.
         if (dialog != null && dialog.getWindow() != null) {
-            if (t3() != null) {
+            if (requireActivity() != null) {
                 Window window = getDialog().getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setBackgroundDrawableResource(R.color.dialog_background);

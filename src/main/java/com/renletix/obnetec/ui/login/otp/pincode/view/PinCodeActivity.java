@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
@@ -28,7 +28,7 @@ import ui.doctorprovider.ProviderClickListener;
 
 import errordialog.ErrorDialogPresenter;
 
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
@@ -38,7 +38,7 @@ import app.otp.pincode.PinCodeFragment;
 
 import pincodemodel.PinCodeViewModel;
 
-import viewmodel.ViewModelFactory;
+import viewmodel3.ViewModelFactory;
 
 /**
  * Hosts PinCodeFragment and closes with result 0 when the code-expired dialog, the
@@ -57,7 +57,7 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
     public ViewModelFactory viewModelFactory;
 
     @Inject
-    public DispatchingAndroidInjector<Fragment> injector;
+    public DispatchingAndroidInjector<Object> injector;
 
     @Inject
     public ErrorDialogPresenter errorDialogPresenter;
@@ -108,9 +108,9 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
             PinCodeFragment pinCodeFragment = new PinCodeFragment();
             pinCodeFragment.setArguments(arguments);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.fragment_container, pinCodeFragment, "PinCodeFragment", 1);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, pinCodeFragment, "PinCodeFragment");
+            transaction.commit();
         }
 
         // Registered on every creation because the observer is tied to this activity's lifecycle
@@ -149,7 +149,7 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
     }
 
     @Override
-    public final AndroidInjector<Fragment> androidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return injector;
     }
 

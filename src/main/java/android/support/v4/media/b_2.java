@@ -1,0 +1,59 @@
+package android.support.v4.media;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
+ */
+public final class b_2 {
+    // A factory asked with creation extras makes the model the same way as without them.
+    public static <T extends ViewModel> T a(ViewModelProvider.Factory factory, Class<T> modelClass, CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        return factory.create(modelClass);
+    }
+
+    public static String h(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    // Ends a toString builder: the last value, then the closing character.
+    public static String i(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static String k(StringBuilder builder, boolean value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    // Name of a backend response status held as its number: 1 OK, 2 TRANSIENT_ERROR,
+    // 3 FATAL_ERROR, 4 INVALID_PAYLOAD.
+    public static String o(int status) {
+        switch (status) {
+            case 1:
+                return "OK";
+            case 2:
+                return "TRANSIENT_ERROR";
+            case 3:
+                return "FATAL_ERROR";
+            case 4:
+                return "INVALID_PAYLOAD";
+            default:
+                return "null";
+        }
+    }
+
+    public static void m(Object first, String firstName, Object second, String secondName, Object third, String thirdName) {
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
+    }
+}

@@ -1,0 +1,9 @@
+package familymembers2;
+
+/**
+ * Stands for the signed-in user's lookup in the use cases and view models that take it. Its
+ * callers read the stored user themselves (one static CustomerInfo field), so it keeps no state and
+ * every instance is the same.
+ */
+public final class GetAuthenticatedUser {
+}
