@@ -175,6 +175,11 @@ def link_resources():
         sys.exit('resources.py: aapt failed')
     keep_dropped_indexes(rdir)
     own = extra_r_packages() | {'com.renletix.obnetec'}
+    for pkg in own:
+        path = os.path.join(rdir, *pkg.split('.'), 'R.java')
+        if os.path.exists(path):
+            text = re.sub(r'\s*/\*\*.*?\*/', '', open(path).read(), flags=re.S)
+            open(path, 'w').write(text)
     for name, pkg in lib_packages:
         if pkg not in own:
             trim_r(os.path.join(rdir, *pkg.split('.'), 'R.java'), os.path.join(aars, name, 'R.txt'))
@@ -235,12 +240,20 @@ def keep_dropped_indexes(rdir):
 
 
 def extra_r_packages():
-    """R packages that the app's own code imports (besides the app's package)"""
+    """R packages that the app's own code uses (besides the app's package): those of the tree's decompiled
+    R$ files, of imported R classes, and of R classes named with their package"""
     pkgs = set()
-    for dp, _, fns in os.walk(os.path.join(ROOT, 'src/main/java')):
-        for fn in fns:
-            if RFILE.match(fn):
-                pkgs.add(os.path.relpath(dp, os.path.join(ROOT, 'src/main/java')).replace(os.sep, '.'))
+    use = re.compile(r'^import\s+((?:[a-z]\w*\.)+)R\s*;?\s*$|\b((?:[a-z]\w*\.)+)R\.(?:anim|animator|array|attr|bool|color|dimen|drawable|font|id|'
+                     r'integer|interpolator|layout|menu|mipmap|plurals|raw|string|style|styleable|transition|xml)\b', re.M)
+    for base in ('src/main/java', 'stubs'):
+        for dp, _, fns in os.walk(os.path.join(ROOT, base)):
+            for fn in fns:
+                if RFILE.match(fn):
+                    pkgs.add(os.path.relpath(dp, os.path.join(ROOT, base)).replace(os.sep, '.'))
+                elif fn.endswith(('.java', '.kt')):
+                    text = open(os.path.join(dp, fn), encoding='utf-8', errors='replace').read()
+                    pkgs.update(m.rstrip('.') for ms in use.findall(text) for m in ms
+                                if m and not m.startswith(('android.', 'java')))
     return pkgs
 
 

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import c0.l_2;
 
-import h3.d0_2;
+import androidx.core.view.ViewCompat;
 
 import appbar.d_2;
 
@@ -46,9 +46,9 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
                 if (overScroller.computeScrollOffset()) {
                     HeaderBehavior headerBehavior = HeaderBehavior.this;
                     headerBehavior.applyOffset(this.parentLayout, this.child, headerBehavior.scroller.getCurrY());
-                    // Passes itself back to d0_2.d_2.m for the next step while the scroller still
+                    // Passes itself back to ViewCompat.postOnAnimation for the next step while the scroller still
                     // reports progress.
-                    d0_2.d_2.m(this.child, this);
+                    ViewCompat.postOnAnimation(this.child, this);
                     return;
                 }
                 HeaderBehavior.this.onFlingFinished(this.parentLayout, this.child);
@@ -204,7 +204,7 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
                     if (this.scroller.computeScrollOffset()) {
                         FlingRunnable flingRunnable = new FlingRunnable(coordinatorLayout, child);
                         this.flingRunnable = flingRunnable;
-                        d0_2.d_2.m(child, flingRunnable);
+                        ViewCompat.postOnAnimation(child, flingRunnable);
                     } else {
                         onFlingFinished(coordinatorLayout, child);
                     }

@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import c0.l_2;
 
-import h3.d0_2;
-import h3.f_2;
-import h3.q0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.GravityCompat;
 
 import appbar.d_2;
 
@@ -60,10 +60,10 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
                 int size = View.MeasureSpec.getSize(heightMeasureSpec);
                 // A height spec of size 0 falls back to the parent's current height.
                 if (size > 0) {
-                    if (d0_2.d_2.b(firstDependency)) {
-                        q0_2 lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+                    if (ViewCompat.getFitsSystemWindows(firstDependency)) {
+                        WindowInsetsCompat lastWindowInsets = coordinatorLayout.getLastWindowInsets();
                         if (lastWindowInsets != null) {
-                            size += lastWindowInsets.f() + lastWindowInsets.i();
+                            size += lastWindowInsets.getSystemWindowInsetBottom() + lastWindowInsets.getSystemWindowInsetTop();
                         }
                     }
                 } else {
@@ -92,10 +92,10 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
             // The child's area starts at the dependency bottom. Its bottom is pushed down by the
             // same amount, so the child keeps a full parent height below the header.
             rect.set(coordinatorLayout.getPaddingLeft() + layoutParams.leftMargin, firstDependency.getBottom() + layoutParams.topMargin, (coordinatorLayout.getWidth() - coordinatorLayout.getPaddingRight()) - layoutParams.rightMargin, ((coordinatorLayout.getHeight() + firstDependency.getBottom()) - coordinatorLayout.getPaddingBottom()) - layoutParams.bottomMargin);
-            q0_2 lastWindowInsets = coordinatorLayout.getLastWindowInsets();
-            if (lastWindowInsets != null && d0_2.d_2.b(coordinatorLayout) && !d0_2.d_2.b(child)) {
-                rect.left = lastWindowInsets.g() + rect.left;
-                rect.right -= lastWindowInsets.h();
+            WindowInsetsCompat lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+            if (lastWindowInsets != null && ViewCompat.getFitsSystemWindows(coordinatorLayout) && !ViewCompat.getFitsSystemWindows(child)) {
+                rect.left = lastWindowInsets.getSystemWindowInsetLeft() + rect.left;
+                rect.right -= lastWindowInsets.getSystemWindowInsetRight();
             }
             Rect rect2 = this.outRect;
             int gravity = layoutParams.gravity;
@@ -103,7 +103,7 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
                 // An unset gravity defaults to TOP | START.
                 gravity = 8388659;
             }
-            f_2.b(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), rect, rect2, layoutDirection);
+            GravityCompat.apply(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), rect, rect2, layoutDirection);
             int overlapPixelsForOffset = getOverlapPixelsForOffset(firstDependency);
             // Moves the child up by the overlap so it slides under the dependency's bottom edge.
             child.layout(rect2.left, rect2.top - overlapPixelsForOffset, rect2.right, rect2.bottom - overlapPixelsForOffset);

@@ -2,7 +2,7 @@ package appbar;
 
 import android.view.View;
 
-import h3.d0_2;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
     public int layoutLeft;
@@ -24,9 +24,9 @@ public final class ViewOffsetHelper {
      */
     public final void applyOffsets() {
         View view = this.view;
-        d0_2.p(view, this.topAndBottomOffset - (view.getTop() - this.layoutTop));
+        ViewCompat.offsetTopAndBottom(view, this.topAndBottomOffset - (view.getTop() - this.layoutTop));
         View view2 = this.view;
-        d0_2.o(view2, this.leftAndRightOffset - (view2.getLeft() - this.layoutLeft));
+        ViewCompat.offsetLeftAndRight(view2, this.leftAndRightOffset - (view2.getLeft() - this.layoutLeft));
     }
 
     public final boolean setTopAndBottomOffset(int offset) {

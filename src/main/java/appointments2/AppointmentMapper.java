@@ -6,7 +6,7 @@ import com.renletix.obnetec.api.model.appointments.AppointmentRaw;
 import app.appointment6.Appointment;
 import app.common2.FormatUtils;
 import app.parcel.ViewUtils;
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class AppointmentMapper implements Function<AppointmentRaw, Appoint
     String missingParams = "";
 
     String date = appointmentRaw.getDate();
-    if (!(date != null && !StringUtils.isBlank(date))) {
+    if (!(date != null && !StringsKt.isBlank(date))) {
       missingParams = "date";
     }
     // parentFacilityCode is passed through without this check.
@@ -39,7 +39,7 @@ public final class AppointmentMapper implements Function<AppointmentRaw, Appoint
       missingParams = ViewUtils.concat(missingParams, "providerId");
     }
     String providerRole = appointmentRaw.getProviderRole();
-    if (!(providerRole != null && !StringUtils.isBlank(providerRole))) {
+    if (!(providerRole != null && !StringsKt.isBlank(providerRole))) {
       missingParams = ViewUtils.concat(missingParams, "providerRole");
     }
     if (appointmentRaw.getCalendarsCounter() == 0) {

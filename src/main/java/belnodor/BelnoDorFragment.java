@@ -130,8 +130,8 @@ public final class BelnoDorFragment extends Fragment {
             memberIds.add(ids);
             final BelnoDorCostMembersFilter filter = new BelnoDorCostMembersFilter(memberIds);
             final String json = new Gson().toJson(filter);
-            viewModel.loadDisposable = (LambdaObserver) service.api.getBelnoDorCost(json, "{\"request_form\": \"q\",\"requesting_user\": \"q\"}").w(Schedulers.io()).q(AndroidSchedulers.mainThread())
-                    .p(service.resultMapper).x().q(AndroidSchedulers.mainThread()).t(new MultiCaseConsumer(viewModel, 11), new DispatchingConsumer(viewModel, 12));
+            viewModel.loadDisposable = (LambdaObserver) service.api.getBelnoDorCost(json, "{\"request_form\": \"q\",\"requesting_user\": \"q\"}").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .map(service.resultMapper).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCaseConsumer(viewModel, 11), new DispatchingConsumer(viewModel, 12));
         }
         // Unlike the cost request, this state subscription is made on every call.
         viewModel.stateDisposable = (LambdaObserver) viewModel.loadState.t(new StateConsumer(viewModel), Functions.ERROR_CONSUMER);

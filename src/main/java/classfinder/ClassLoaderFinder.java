@@ -3,7 +3,7 @@ package classfinder;
 import kotlin.jvm.internal.Intrinsics;
 
 import metadata.KotlinClassFinder;
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import reflect.descriptor.ClassDescriptorBody;
 
@@ -48,7 +48,7 @@ public final class ClassLoaderFinder implements KotlinClassFinder {
         Intrinsics.checkNotNullExpressionValue(binaryClassName, "relativeClassName.asString()");
         // Nested classes use '$' in binary names, so relative name "Outer.Inner" becomes
         // "Outer$Inner".
-        String binaryName = StringUtils.replace(binaryClassName, '.', '$');
+        String binaryName = StringsKt.replace(binaryClassName, '.', '$', false);
         FqName packageFqName = classId.getPackageFqName();
         Intrinsics.checkNotNullExpressionValue(packageFqName, "packageFqName");
         // A non-root package is prefixed, so package "a.b" gives "a.b.Outer$Inner". The root

@@ -5,7 +5,7 @@ import kotlin.ranges.RangesKt;
 import animation.m_2;
 
 import androidx.compose.ui.graphics.Color;
-import v0.x_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.callback2.c_2;
 
@@ -40,6 +40,6 @@ public final class OklabToColor extends kotlin.jvm.internal.Lambda implements ko
         float clampedG = RangesKt.coerceIn(green, minR, maxR);
         float clampedB = RangesKt.coerceIn(blue, minR, maxR);
         // Built in w0.g_2.r, then converted into the color space given at construction.
-        return new Color(Color.a(x_2.a(clampedR, clampedG, clampedB, clampedAlpha, w0.g_2.r), colorSpace));
+        return new Color(Color.a(ColorKt.a(clampedR, clampedG, clampedB, clampedAlpha, w0.g_2.r), colorSpace));
     }
 }

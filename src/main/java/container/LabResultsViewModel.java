@@ -183,7 +183,7 @@ public final class LabResultsViewModel extends ViewModel {
 
                     return trackedTestIds.map(new ResultMapper(TrackedTestResultFactory.INSTANCE, 1))
                             .s(ResultOperators.TRACKED_TESTS_HANDLER)
-                            .w(Schedulers.io());
+                            .subscribeOn(Schedulers.io());
 
                 } else {
 

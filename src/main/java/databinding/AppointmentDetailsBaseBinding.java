@@ -13,7 +13,7 @@ import app.garnotor.entity.DoctorBubbleEntity;
  * Holds the appointment card views and the included actions binding. appointmentInfo is public and
  * non-final, and subclasses assign it through setAppointmentInfo.
  */
-public abstract class AppointmentDetailsBaseBinding extends ViewDataBinding {
+public abstract class AppointmentDetailsBaseBinding extends DoctorBubbleBinding {
 
     public final View headerDivider;
 
@@ -56,4 +56,9 @@ public abstract class AppointmentDetailsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setAppointmentInfo(DoctorBubbleEntity entity);
+
+    @Override
+    public void setModel(DoctorBubbleEntity model) {
+        setAppointmentInfo(model);
+    }
 }

@@ -13,7 +13,7 @@ import app.casework.ServiceRequestFormItem;
  * Binding for one service request form item in four text views. Code, hint, note and name go to
  * detail, footer, subtitle and title respectively.
  */
-public abstract class ApprovalDetailsBinding extends ViewDataBinding {
+public abstract class ApprovalDetailsBinding extends MessageItemBinding {
   public ServiceRequestFormItem details;
 
   @NonNull

@@ -59,14 +59,14 @@ public final class ApprovalDetailsBindingImpl extends ApprovalDetailsBinding {
     this.titleView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   /**
    * Pushes the changed variables into the views.
    */
   @Override
-  public final void f() {
+  public final void executeBindings() {
     boolean detailsHintJavaLangObjectNull = false;
     String detailsCode = null;
     String detailsNote = null;
@@ -101,7 +101,7 @@ public final class ApprovalDetailsBindingImpl extends ApprovalDetailsBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -111,12 +111,12 @@ public final class ApprovalDetailsBindingImpl extends ApprovalDetailsBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Full rebind is bit 1 because details is the only variable, at bit 0.
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class ApprovalDetailsBindingImpl extends ApprovalDetailsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d(34);
-    n();
+    notifyPropertyChanged(34);
+    requestRebind();
   }
 }

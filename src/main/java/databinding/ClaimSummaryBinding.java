@@ -47,11 +47,11 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         // Child tags are cleared first. The root keeps this binding under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
         // j() sets bit 128 alone, so the next f() refreshes every view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and zeroed under the lock. A setter that runs during the rest of f() sets
         // a fresh bit for the next pass.
@@ -119,18 +119,18 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        d(10);
-        n();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -151,8 +151,8 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(15);
-        n();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        d(16);
-        n();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(24);
-        n();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
@@ -181,8 +181,8 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        d(25);
-        n();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
@@ -191,8 +191,8 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        d(35);
-        n();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        d(42);
-        n();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 }

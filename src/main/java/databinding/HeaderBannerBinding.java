@@ -38,29 +38,29 @@ public final class HeaderBannerBinding extends NoFieldsBinding {
         TableLayout topNavigation = (TableLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks the binding as pending. f() has nothing to refresh.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

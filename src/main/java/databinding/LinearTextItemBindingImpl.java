@@ -39,14 +39,14 @@ public final class LinearTextItemBindingImpl extends LinearTextItemBinding {
     this.container.setTag(null);
     this.titleView.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   /**
    * Pushes the changed variables into the views.
    */
   @Override
-  public final void f() {
+  public final void executeBindings() {
     boolean itemFirstNameJavaLangObjectNull = false;
     String itemFirstName = null;
 
@@ -70,7 +70,7 @@ public final class LinearTextItemBindingImpl extends LinearTextItemBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -80,12 +80,12 @@ public final class LinearTextItemBindingImpl extends LinearTextItemBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Full rebind is bit 1 here, not bit 2, because only one variable bit comes before it.
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class LinearTextItemBindingImpl extends LinearTextItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d(9);
-    n();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
 }

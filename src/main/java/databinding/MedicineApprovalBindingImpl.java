@@ -41,18 +41,18 @@ public final class MedicineApprovalBindingImpl extends ApprovalMessageBinding {
         );
     // A cast of an empty slot yields null, so the assignment is guarded.
     if (messageBinding != null) {
-      messageBinding.G = this;
+      setContainedBinding(messageBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   /**
    * Passes the item on to the included message layout and runs its bindings.
    */
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -65,31 +65,31 @@ public final class MedicineApprovalBindingImpl extends ApprovalMessageBinding {
       this.messageBinding.setItem(item);
     }
     // Called on every pass, whatever the flags held.
-    messageBinding.g();
+    messageBinding.executePendingBindings();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
     // Pending work in the included layout counts as pending here.
-    if (messageBinding.i()) {
+    if (messageBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
     // A full rebind here also requests one from the included layout.
-    messageBinding.j();
-    n();
+    messageBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -98,7 +98,7 @@ public final class MedicineApprovalBindingImpl extends ApprovalMessageBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(17);
-    n();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 }

@@ -50,11 +50,11 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         this.footerText.setTag(null);
         this.divider.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -169,19 +169,19 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 alone forces the mask-3 block in f() to run without a new item.
             this.mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(6);
-        n();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

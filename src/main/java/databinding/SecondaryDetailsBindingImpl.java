@@ -39,14 +39,14 @@ public final class SecondaryDetailsBindingImpl extends SecondaryDetailsBinding {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Replaces the initial -1 with bit 2 alone. Both masks in f() include bit 2, so the next pass
     // updates both views.
-    j();
+    invalidateAll();
   }
 
   /**
    * Pushes the changed variables into the views.
    */
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -65,7 +65,7 @@ public final class SecondaryDetailsBindingImpl extends SecondaryDetailsBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -75,11 +75,11 @@ public final class SecondaryDetailsBindingImpl extends SecondaryDetailsBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -90,8 +90,8 @@ public final class SecondaryDetailsBindingImpl extends SecondaryDetailsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(36);
-    n();
+    notifyPropertyChanged(36);
+    requestRebind();
   }
 
   @Override
@@ -100,7 +100,7 @@ public final class SecondaryDetailsBindingImpl extends SecondaryDetailsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d(41);
-    n();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
 }

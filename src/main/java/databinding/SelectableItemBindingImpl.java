@@ -51,7 +51,7 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Must exist before j() requests the full rebind whose pass attaches it.
     mboundView1 = new TracedClickListener(this, 1);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -70,7 +70,7 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     boolean itemSectionAddressTextJavaLangObjectNull = false;
     String itemSectionAddressText = null;
 
@@ -100,7 +100,7 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -110,11 +110,11 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -123,8 +123,8 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d(33);
-    n();
+    notifyPropertyChanged(33);
+    requestRebind();
   }
 
   @Override
@@ -133,7 +133,7 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(43);
-    n();
+    notifyPropertyChanged(43);
+    requestRebind();
   }
 }

@@ -57,11 +57,11 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
         this.dateView.setTag(null);
         this.noteView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -108,19 +108,19 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 forces the mask-3 block in f() to run without a new item.
             this.mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(17);
-        n();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 }

@@ -51,19 +51,19 @@ public final class ServiceProvidersBindingImpl extends ServiceProvidersBinding {
         );
     // A cast of an empty slot yields null, so the assignment is guarded.
     if (titleBinding != null) {
-      titleBinding.G = this;
+      setContainedBinding(titleBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   /**
    * Passes the view model's title data on to the included title layout and runs its bindings.
    */
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -94,30 +94,30 @@ public final class ServiceProvidersBindingImpl extends ServiceProvidersBinding {
       this.titleBinding.setCaption(viewModelSubtitleExpanded);
     }
     // Called on every pass, whatever the flags held.
-    titleBinding.g();
+    titleBinding.executePendingBindings();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
-    if (titleBinding.i()) {
+    if (titleBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
     // A full rebind here also requests one from the title binding.
-    titleBinding.j();
-    n();
+    titleBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class ServiceProvidersBindingImpl extends ServiceProvidersBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(32);
-    n();
+    notifyPropertyChanged(32);
+    requestRebind();
   }
 }

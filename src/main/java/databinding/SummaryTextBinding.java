@@ -28,11 +28,11 @@ public final class SummaryTextBinding extends SingleValueBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -55,19 +55,19 @@ public final class SummaryTextBinding extends SingleValueBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 alone forces the mask-3 block in f() to run without a new item.
             this.mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SummaryTextBinding extends SingleValueBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(13);
-        n();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -64,37 +64,37 @@ public final class ZenteRiaBinding extends ServiceDetailsBaseBinding {
         );
     // A cast of an empty slot yields null, so each assignment to an included binding is guarded.
     if (primaryAction != null) {
-      primaryAction.G = this;
+      setContainedBinding(primaryAction);
     }
     if (primaryActionLayout != null) {
-      primaryActionLayout.G = this;
+      setContainedBinding(primaryActionLayout);
     }
     if (secondaryAction != null) {
-      secondaryAction.G = this;
+      setContainedBinding(secondaryAction);
     }
     if (secondaryActionLayout != null) {
-      secondaryActionLayout.G = this;
+      setContainedBinding(secondaryActionLayout);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs only after every field is set, because j() calls j() on all four included bindings.
-    j();
+    invalidateAll();
   }
 
   /**
    * Clears the dirty flags and runs the pending work of the included bindings.
    */
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       // f never reads the flags for this layout, so clearing them is its whole effect here.
       mDirtyFlags = 0L;
     }
-    secondaryAction.g();
-    primaryAction.g();
-    secondaryActionLayout.g();
-    primaryActionLayout.g();
+    secondaryAction.executePendingBindings();
+    primaryAction.executePendingBindings();
+    secondaryActionLayout.executePendingBindings();
+    primaryActionLayout.executePendingBindings();
   }
 
   /**
@@ -102,38 +102,38 @@ public final class ZenteRiaBinding extends ServiceDetailsBaseBinding {
    * first true.
    */
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
-    if (secondaryAction.i()) {
+    if (secondaryAction.hasPendingBindings()) {
         return true;
     }
-    if (primaryAction.i()) {
+    if (primaryAction.hasPendingBindings()) {
         return true;
     }
-    if (secondaryActionLayout.i()) {
+    if (secondaryActionLayout.hasPendingBindings()) {
         return true;
     }
-    if (primaryActionLayout.i()) {
+    if (primaryActionLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x10 is bit 4, the full-rebind request. It overwrites any earlier flags rather than adding
       // to them.
       mDirtyFlags = 0x10L;
     }
-    secondaryAction.j();
-    primaryAction.j();
-    secondaryActionLayout.j();
-    primaryActionLayout.j();
-    n();
+    secondaryAction.invalidateAll();
+    primaryAction.invalidateAll();
+    secondaryActionLayout.invalidateAll();
+    primaryActionLayout.invalidateAll();
+    requestRebind();
   }
 }

@@ -1,16 +1,16 @@
 package datasource;
 
 import dataaccess.DataSource;
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Builds a new holder on each get() from whatever data source the provider returns at that moment.
  */
-public final class DataSourceHolderFactory implements InstanceFactory {
+public final class DataSourceHolderFactory implements Provider {
 
-    public final InstanceFactory<DataSource> dataSourceProvider;
+    public final Provider<DataSource> dataSourceProvider;
 
-    public DataSourceHolderFactory(InstanceFactory<DataSource> dataSourceProvider) {
+    public DataSourceHolderFactory(Provider<DataSource> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 

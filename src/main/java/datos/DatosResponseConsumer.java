@@ -44,9 +44,9 @@ public final class DatosResponseConsumer implements Consumer {
                         Objects.requireNonNull(datosRepository);
                         DatosRemoteDataSource remoteDataSource = datosRepository.remoteDataSource;
                         Objects.requireNonNull(remoteDataSource);
-                        Single<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, str).w(Schedulers.io());
+                        Single<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, str).subscribeOn(Schedulers.io());
                         Scheduler scheduler = Schedulers.computation();
-                        Single observeSingle = tokenRequest.observeOn(scheduler).p(new SwitchFunction(remoteDataSource, 2)).q(AndroidSchedulers.mainThread()).w(scheduler);
+                        Single observeSingle = tokenRequest.observeOn(scheduler).map(new SwitchFunction(remoteDataSource, 2)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler);
                         // Success goes to SwitchConsumer index 0, which sets resultState. Failure
                         // comes back to this class as index 1.
                         SwitchConsumer onSuccess = new SwitchConsumer(datosViewModel, 0);

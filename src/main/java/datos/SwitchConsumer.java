@@ -328,7 +328,7 @@ public final class SwitchConsumer implements Consumer {
                     medicationsTasksModelImpl.disposables = new CompositeDisposable();
                 }
                 CompositeDisposable compositeDisposable2 = medicationsTasksModelImpl.disposables;
-                Single observeSingle = medicationsTasksModelImpl.repository.loadTasks(medicationsTasksModelImpl.customerId, medicationsTasksModelImpl.requestId, isoDateTime, isoDateTime2).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                Single observeSingle = medicationsTasksModelImpl.repository.loadTasks(medicationsTasksModelImpl.customerId, medicationsTasksModelImpl.requestId, isoDateTime, isoDateTime2).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 // Success goes to SwitchCallback index 9. Failure comes back to index 19 of this
                 // class, which requires this presenter as the delegate.
                 SwitchCallback onSuccess = new SwitchCallback(medicationsTasksModelImpl, medicationsTasksPresenterImpl2, 9);

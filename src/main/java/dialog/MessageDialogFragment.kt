@@ -22,7 +22,7 @@ import app.ui4.ClickHandler
 import app.updatedetails.ActionClickListener
 import buttons.ButtonStyle
 import buttons.GenericDialogData
-import accessibility.ViewAccessibilityUtils
+import androidx.core.view.ViewCompat
 import tracker.ResumeTracker
 import com.renletix.obnetec.R
 
@@ -146,7 +146,7 @@ class MessageDialogFragment : BaseDialogFragment() {
             if (linkText != null) {
                 k_2.y(linkText!!, dialogData.linkContentTextAlias)
             }
-            ViewAccessibilityUtils.setDelegate(closeButton, CloseActionListener(this))
+            ViewCompat.setAccessibilityDelegate(closeButton, CloseActionListener(this))
             if (linkText != null) {
                 linkText!!.setContentDescription(AppUtils.formatIfNotEmpty(context, linkText!!.getText().toString(), R.string.tnc))
             }

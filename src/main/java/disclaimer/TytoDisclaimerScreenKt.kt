@@ -44,7 +44,7 @@ import components.ActionButton
 import kotlinx.coroutines.launch
 import app.ui.entity.ButtonEntity
 import routes.RegistrationScreen
-import theme.appFontFamily
+import app.menu3.BottomNavItems
 import app.family3.ConfirmationViewModel
 import com.renletix.obnetec.R
 
@@ -141,7 +141,7 @@ fun DisclaimerContent(
 				color = colorResource(id = R.color.black),
 				fontSize = 16.sp,
 				fontWeight = FontWeight.Normal,
-				fontFamily = appFontFamily
+				fontFamily = BottomNavItems.items
 			)
 		}
 		Divider(
@@ -154,7 +154,7 @@ fun DisclaimerContent(
 			color = colorResource(id = R.color.black),
 			fontSize = 16.sp,
 			fontWeight = FontWeight.Bold,
-			fontFamily = appFontFamily
+			fontFamily = BottomNavItems.items
 		)
 		Column {
 			Row(
@@ -193,7 +193,7 @@ fun DisclaimerContent(
 					color = colorResource(id = R.color.black3),
 					fontSize = 14.sp,
 					fontWeight = FontWeight.Normal,
-					fontFamily = appFontFamily
+					fontFamily = BottomNavItems.items
 				)
 			}
 			// Shown only while selected is false, matching the orange unchecked border.
@@ -203,7 +203,7 @@ fun DisclaimerContent(
 					color = colorResource(id = R.color.orange),
 					fontSize = 14.sp,
 					fontWeight = FontWeight.Normal,
-					fontFamily = appFontFamily,
+					fontFamily = BottomNavItems.items,
 					modifier = Modifier
 						.semantics { contentDescription = errorDescription }
 						.padding(top = 2.dp)

@@ -43,8 +43,7 @@ import app.members2.showMemberList
 import app.errordialog.ErrorDialogAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import typography.appFontFamily
-
+import app.menu3.BottomNavItems
 @Composable
 fun FamilyMemberSelection(
     allSelected: Boolean,
@@ -71,7 +70,7 @@ fun FamilyMemberSelection(
                     color = colorResource(id = 2131100370),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
                 Text(
@@ -80,7 +79,7 @@ fun FamilyMemberSelection(
                     color = colorResource(id = 2131099814),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -103,7 +102,7 @@ fun FamilyMemberSelection(
                         color = colorResource(id = 2131099814),
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = appFontFamily,
+                        fontFamily = BottomNavItems.items,
                         textAlign = TextAlign.Center,
                     )
 
@@ -177,7 +176,7 @@ fun MemberActionButton(selected: Boolean, onClick: () -> Unit) {
             color = colorResource(id = 2131100370),
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = appFontFamily,
+            fontFamily = BottomNavItems.items,
             textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center,
         )

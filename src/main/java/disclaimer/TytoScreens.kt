@@ -33,7 +33,7 @@ import androidx.navigation.compose.rememberNavController
 import components.titledButton
 import kotlinx.coroutines.launch
 import navigation.NavTarget
-import theme.appFontFamily
+import app.menu3.BottomNavItems
 import io.reactivex.Single
 import app.family3.PharmacyViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,7 +58,7 @@ fun TytoOwnershipInfoLink(modifier: Modifier = Modifier, onBack: () -> Unit) {
             color = colorResource(id = R.color.soloBlue),
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily,
+            fontFamily = BottomNavItems.items,
             textDecoration = TextDecoration.Underline,
             modifier = Modifier.padding(start = 8.dp)
         )
@@ -145,7 +145,7 @@ fun TytoOwnershipButtons(
                 color = colorResource(id = R.color.soloBlue),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = appFontFamily,
+                fontFamily = BottomNavItems.items,
                 textAlign = TextAlign.Center,
             )
             val headerTitleContentDesc = stringResource(id = R.string.tyto_hmo_page_description)
@@ -154,7 +154,7 @@ fun TytoOwnershipButtons(
                 color = colorResource(id = R.color.blue),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = appFontFamily,
+                fontFamily = BottomNavItems.items,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(top = 4.dp)
             )

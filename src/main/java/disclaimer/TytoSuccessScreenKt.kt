@@ -44,7 +44,7 @@ import app.heartbeat.HeartBeatCallable
 import app.telemetry.ActionRunnable
 import app.screens.ResultHandler
 import viewmodel2.ActionConsumer
-import fonts.appFontFamily
+import app.menu3.BottomNavItems
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -80,7 +80,7 @@ fun RepresentativeSection(
             color = colorResource(2131100370),
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = appFontFamily,
+            fontFamily = BottomNavItems.items,
             textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center
         )
@@ -108,7 +108,7 @@ fun PhoneNumberText(
             color = colorResource(2131100367),
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = appFontFamily,
+            fontFamily = BottomNavItems.items,
             textAlign = TextAlign.Center
         )
         Text(
@@ -117,7 +117,7 @@ fun PhoneNumberText(
             color = colorResource(2131099814),
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = appFontFamily,
+            fontFamily = BottomNavItems.items,
             textAlign = TextAlign.Center
         )
         Text(
@@ -126,7 +126,7 @@ fun PhoneNumberText(
             color = colorResource(2131099814),
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = appFontFamily,
+            fontFamily = BottomNavItems.items,
             textAlign = TextAlign.Center
         )
     }
@@ -169,7 +169,7 @@ fun SuccessContent(
                 color = colorResource(2131099814),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = appFontFamily,
+                fontFamily = BottomNavItems.items,
                 textAlign = TextAlign.Center
             )
             RepresentativeSection(

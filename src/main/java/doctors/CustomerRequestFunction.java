@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.providers.ProviderApi;
 
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Sends a request that links the doctor given by personnelNumber and positionId to a member. The
@@ -38,7 +38,7 @@ public final class CustomerRequestFunction implements Function {
         ProviderApi providerApi = repository.service;
         // The id code is followed by the id number, padded at the start to at least 9 characters.
         // A 5-character number gains 4 leading pad characters.
-        String customerId = it.getIdCode() + CharSequenceHelper.padStart(it.getIdNumber(), 9);
+        String customerId = it.getIdCode() + StringsKt.padStart(it.getIdNumber(), 9, '0');
         // Integer.parseInt throws NumberFormatException if memberId is not a decimal int.
         // memberIdCode is sent as text.
         ChangeBrireRaBody.Assignment doctorData = new ChangeBrireRaBody.Assignment("U", 15, 4, Integer.parseInt(memberId), String.valueOf(memberIdCode), personnelNumber, positionId, 1015, customerId, 0, 101);

@@ -35,15 +35,14 @@ import org.apache.commons.codec.binary.Base64;
 
 import kotlin.Pair;
 
-import app.reflect.ReflectValue;
+import kotlin.reflect.KProperty;
 
 import app.search.state.SearchDoctorViewModel;
 
 import app.subsidiary.SubsidiaryViewModel;
 
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
-import app.text3.StringUtils;
 
 import obligations.treatment.TreatmentCodesSearchResultData;
 import obligations.treatment.TreatmentPlacesSearchResult;
@@ -171,12 +170,12 @@ public final class ResultMapper implements Function {
                 return new Pair(idCode, idNumber);
             case 12:
                 List<? extends Object> list5 = (List<? extends Object>) value;
-                ReflectValue<Object>[] listProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] listProperties = SearchDoctorViewModel.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(list5, "it");
                 return list5;
                 case 13:
                 List<City> list6 = (List<City>) value;
-                ReflectValue<Object>[] cityProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] cityProperties = SearchDoctorViewModel.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(list6, "cityList");
                 ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list6, 10));
                 for (City city : list6) {
@@ -186,7 +185,7 @@ public final class ResultMapper implements Function {
                 return arrayList;
             case 14:
                 List<DoctorName> doctorNameEntityList = (List<DoctorName>) value;
-                ReflectValue<Object>[] doctorProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] doctorProperties = SearchDoctorViewModel.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(doctorNameEntityList, "doctorNameEntityList");
                 ArrayList arrayList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(doctorNameEntityList, 10));
                 for (DoctorName doctorName : doctorNameEntityList) {
@@ -195,13 +194,13 @@ public final class ResultMapper implements Function {
                     // "Dr", "" and "X" become "Dr  X" and then "Dr X". An empty degree gives " A
                     // X", which trims to "A X". Null fields are rendered as "null" by string
                     // concatenation.
-                    String doctorFullName = StringUtils.replace(doctorName.degree + " " + doctorName.firstName + " " + doctorName.lastName, "  ", " ");
-                    arrayList2.add(CharSequenceHelper.trim(doctorFullName).toString());
+                    String doctorFullName = StringsKt.replace(doctorName.degree + " " + doctorName.firstName + " " + doctorName.lastName, "  ", " ", false);
+                    arrayList2.add(StringsKt.trim(doctorFullName).toString());
                 }
                 return arrayList2;
             case 15:
                 List<? extends Object> list7 = (List<? extends Object>) value;
-                ReflectValue<Object>[] copyProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] copyProperties = SearchDoctorViewModel.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(list7, "it");
                 // Returns a new list, so later changes to the result do not touch the input.
                 return new ArrayList(list7);
@@ -211,7 +210,7 @@ public final class ResultMapper implements Function {
                 return validateAndUpdatePasswordRaw.getUpdateSuccess();
             case 17:
                 List<?> list8 = (List<?>) value;
-                ReflectValue<Object>[] memberProperties = MemberSelectionViewModel.properties;
+                KProperty<Object>[] memberProperties = MemberSelectionViewModel.properties;
                 Intrinsics.checkNotNullParameter(list8, "it");
                 return list8;
             case 18:

@@ -38,7 +38,7 @@ public final class FamilyMembersColorsProvider {
             int authenticatedUserIDCodeNullable = this.sessionHolder.getSession().idCode;
             String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
             // Zips the family members with the color palette from the array resource
-            return Single.z(this.userRepository.getFamilyMember(authenticatedUserIdNullable), Single.o(this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(2130903042)), this.familyMembersColorsZipper);
+            return Single.zip(this.userRepository.getFamilyMember(authenticatedUserIdNullable), Single.just(this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(2130903042)), this.familyMembersColorsZipper);
         }
         // The exception is passed in rather than thrown, so callers get it through the returned
         // value and not at call time.

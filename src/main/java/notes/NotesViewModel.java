@@ -46,7 +46,7 @@ import kotlin.Unit;
 
 import errormapping.ErrorMapper;
 
-import mapping.ResultMapper;
+import kotlin.collections.CollectionsKt;
 
 import flow.EventFlow;
 import flow.EventFlows;
@@ -145,7 +145,7 @@ public final class NotesViewModel extends BaseViewModel {
          if (!forbidden.isEmpty()) {
             // The found characters are joined with single spaces and filled into the format
             // string's single argument.
-            String joined = ResultMapper.join(forbidden, " ", null, null, null, 62);
+            String joined = CollectionsKt.joinToString(forbidden, " ", "", "", -1, "...", null);
             String format = this.resourceProvider.getString(2132017808);
             Intrinsics.checkNotNullExpressionValue(format, "resourceProvider.getStri…dden_notes_error_message)");
             errorText = androidx.fragment.app.n_2.k(new Object[]{joined}, 1, format, "format(format, *args)");

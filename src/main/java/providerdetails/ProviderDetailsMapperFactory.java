@@ -1,11 +1,11 @@
 package providerdetails;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Shared provider that returns a new ProviderDetailsMapper on every get().
  */
-public final class ProviderDetailsMapperFactory implements InstanceFactory {
+public final class ProviderDetailsMapperFactory implements Provider {
     public static final ProviderDetailsMapperFactory INSTANCE = new ProviderDetailsMapperFactory();
 
     @Override

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import app.casework.InteractionType;
 
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Function;
 
@@ -544,7 +544,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String cancelledDispenseId = dictionary.getString("cancelled_dispense_id");
             Integer num3 = 0;
             // A dispensed record with status 0 must point to the cancelled dispense, otherwise it is dropped.
-            if (dispensedDate != null && !StringUtils.isBlank(dispensedDate) && Intrinsics.areEqual(status, num3)
+            if (dispensedDate != null && !StringsKt.isBlank(dispensedDate) && Intrinsics.areEqual(status, num3)
                     && (cancelledDispenseId == null || Intrinsics.areEqual(cancelledDispenseId, "") || Intrinsics.areEqual(cancelledDispenseId, "0"))) {
                 Timber.tag("TimelineItemMapper").log(4, ViewUtils.concat("Omitted drug item. Document id = ", str));
                 Map<String, Object> map = dictionary.toMap();
@@ -894,7 +894,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             } else {
                 // The missing attachment flag is logged only for the "Case" classification, but
                 // every classification defaults to false.
-                if (StringUtils.equals(dictionary.getString("classification"), "Case", true)) {
+                if (StringsKt.equals(dictionary.getString("classification"), "Case", true)) {
                     logMissingField("is_obnetec_file_attached", dictionary);
                 }
                 isAttached = false;

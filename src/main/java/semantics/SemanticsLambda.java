@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import o1.e_2;
 import o1.u_2;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * Semantics block for the index text. It reads $indexText each time it runs, so it picks up the
@@ -30,10 +31,10 @@ public final class SemanticsLambda extends Lambda implements Function1 {
 
     public final Unit invoke(SemanticsPropertyReceiver receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-        u_2.c(receiver);
+        SemanticsPropertiesKt.heading(receiver);
         u_2.i(receiver, e_2.c);
         // The value is read at invocation time, not at construction.
-        u_2.g(receiver, this.$indexText.getValue());
+        SemanticsPropertiesKt.setContentDescription(receiver, this.$indexText.getValue());
         return Unit.INSTANCE;
     }
 }

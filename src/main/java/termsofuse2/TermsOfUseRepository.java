@@ -26,6 +26,6 @@ public final class TermsOfUseRepository implements TermsOfUseService {
     @Override
     public Single<TermsOfUse> fetchTermsOfUse(TermsOfUseRequestBody termsOfUseRequestBody, int id, String type) {
         // The id and type are forwarded to the api unchanged, and the mapper is applied via p.
-        return this.api.fetchTermsOfUse(termsOfUseRequestBody, id, type).p(this.mapper);
+        return this.api.fetchTermsOfUse(termsOfUseRequestBody, id, type).map(this.mapper);
     }
 }

@@ -1,11 +1,11 @@
 package torteza;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Shared provider that returns a new ContentAnswerMapper on every get().
  */
-public final class ContentAnswerMapperFactory implements InstanceFactory {
+public final class ContentAnswerMapperFactory implements Provider {
     public static final ContentAnswerMapperFactory INSTANCE = new ContentAnswerMapperFactory();
 
     @Override

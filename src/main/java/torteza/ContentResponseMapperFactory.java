@@ -1,11 +1,11 @@
 package torteza;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Shared provider that returns a new ContentResponseMapper on every get().
  */
-public final class ContentResponseMapperFactory implements InstanceFactory {
+public final class ContentResponseMapperFactory implements Provider {
     public static final ContentResponseMapperFactory INSTANCE = new ContentResponseMapperFactory();
 
     @Override

@@ -25,7 +25,7 @@ public final class VisitTypeFilterMapper implements BiFunction<ChatContentRaw, A
     }
 
     @Override
-    public final ChatContentList map(ChatContentRaw raw, ArrayList<VisitType> visitTypeArray) {
+    public final ChatContentList apply(ChatContentRaw raw, ArrayList<VisitType> visitTypeArray) {
         Intrinsics.checkNotNullParameter(raw, "raw");
         Intrinsics.checkNotNullParameter(visitTypeArray, "visitTypeArray");
         List<ContentItem> items = new ArrayList<>();

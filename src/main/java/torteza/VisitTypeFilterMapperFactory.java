@@ -1,11 +1,11 @@
 package torteza;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Shared provider that returns a new VisitTypeFilterMapper on every get().
  */
-public final class VisitTypeFilterMapperFactory implements InstanceFactory {
+public final class VisitTypeFilterMapperFactory implements Provider {
     public static final VisitTypeFilterMapperFactory INSTANCE = new VisitTypeFilterMapperFactory();
 
     @Override

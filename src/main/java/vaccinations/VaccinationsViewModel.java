@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import app.landevex.BiLogger;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -97,7 +97,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
     static {
         new Companion(null);
         // Group codes whose toolbar gets the extra secondary button in setToolbarWithMember.
-        VACCINE_CODES = ListUtils.listOf(new Integer[]{95884, 95885, 95886});
+        VACCINE_CODES = CollectionsKt.listOf(new Integer[]{95884, 95885, 95886});
     }
 
     public static final class Companion {

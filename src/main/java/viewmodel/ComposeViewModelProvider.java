@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.n0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
@@ -25,7 +25,7 @@ public final class ComposeViewModelProvider {
         final ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) composer.consume(defaultStore);
         // Falls back to the owner attached to the current view
         final ViewModelStoreOwner viewModelStoreOwner2 = viewModelStoreOwner == null
-                ? ViewTreeViewModelStoreOwner.get((View) composer.consume(n0_2.f_4)) : viewModelStoreOwner;
+                ? ViewTreeViewModelStoreOwner.get((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())) : viewModelStoreOwner;
         composer.endReplaceableGroup();
         return viewModelStoreOwner2;
     }

@@ -111,7 +111,7 @@ public final class ActionConsumer implements Consumer {
                 // The config is reloaded only while no bubbles are held. The work runs on io,
                 // delivers on the main thread, and its observer joins the view model's disposables
                 // so it is disposed along with them.
-                if (splashViewModel.bubblesHolder.bubbles == null) {
+                if (splashViewModel.bubblesHolder.bubblesData == null) {
                     final CompositeDisposable compositeDisposable = splashViewModel.disposables;
                     Single configTask = splashViewModel.configProvider.loadConfig().runOn(Schedulers.io()).deliverOn(MainThreadScheduler.get());
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultHandler(splashViewModel, 3), FunctionDefaults.errorHandler);

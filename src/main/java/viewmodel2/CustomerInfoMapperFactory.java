@@ -1,8 +1,8 @@
 package viewmodel2;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
-public final class CustomerInfoMapperFactory implements InstanceFactory {
+public final class CustomerInfoMapperFactory implements Provider {
     /**
      * Shared stateless factory. Every get() returns a new mapper.
      */

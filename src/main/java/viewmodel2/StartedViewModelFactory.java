@@ -1,17 +1,17 @@
 package viewmodel2;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-public final class StartedViewModelFactory implements InstanceFactory {
-    public final InstanceFactory<ErrorManager> firstProvider;
-    public final InstanceFactory<ErrorMapper> secondProvider;
+public final class StartedViewModelFactory implements Provider {
+    public final Provider<ErrorManager> firstProvider;
+    public final Provider<ErrorMapper> secondProvider;
 
-    public StartedViewModelFactory(InstanceFactory<ErrorManager> firstProvider,
-                                   InstanceFactory<ErrorMapper> secondProvider) {
+    public StartedViewModelFactory(Provider<ErrorManager> firstProvider,
+                                   Provider<ErrorMapper> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }

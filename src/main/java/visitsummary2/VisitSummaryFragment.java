@@ -44,7 +44,7 @@ import app.navigation3.NavigationManager;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import io.reactivex.internal.operators.single.SingleToObservable;
+import io.reactivex.internal.operators.observable.ObservableHide;
 
 import repository.VisitSummaryRepository;
 
@@ -214,7 +214,7 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
             if (medicalRecord == null) {
                 Observable objectRequest = model.objectRepository.getObject(objectType, objectId, employeeId);
                 Objects.requireNonNull(objectRequest);
-                objectSource = new SingleToObservable<>(objectRequest);
+                objectSource = new ObservableHide<>(objectRequest);
             } else {
                 objectSource = EmptyObservable.INSTANCE;
             }
@@ -231,7 +231,7 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
             // The subscription is added to the view model's disposable bag, so it is tied to the
             // view model, not this fragment. The ViewModelAction runs after either success or
             // error.
-            disposables.add(Observable.zip(summaryStream, new SingleToObservable<>(objectStream), new SummaryCombiner(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ViewModelAction(model, 16))
+            disposables.add(Observable.zip(summaryStream, new ObservableHide<>(objectStream), new SummaryCombiner(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ViewModelAction(model, 16))
                     .subscribe(new SummaryConsumer(model, 0), new ResultConsumer(model, 0)));
         }
     }

@@ -32,7 +32,7 @@ import errordialog.ErrorManager;
 import listeners.ResultListener;
 import errormapping.ErrorMapper;
 import ui.appointmentflow.GalsalinAppointmentViewModel;
-import x2.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.textfield.c_2;
 import com.renletix.obnetec.R;
@@ -119,7 +119,7 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
      */
     public final void bindItem(InsuranceViewEntity insuranceViewEntity, View view, TextView textView, ImageView imageView, ImageView imageView2, View view2) {
         textView.setText(insuranceViewEntity.title);
-        imageView.setImageDrawable(f_2.a_2.a(getResources(), insuranceViewEntity.topIc, null));
+        imageView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), insuranceViewEntity.topIc, null));
         // Only the calendar icon gets the calendar description. Any other top icon is described as
         // a check.
         if (insuranceViewEntity.topIc == R.drawable.ic_callendar_mark) {
@@ -131,7 +131,7 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
         // hidden in the layout.
         if (insuranceViewEntity.showBottomIc) {
             view2.setVisibility(View.VISIBLE);
-            imageView2.setImageDrawable(f_2.a_2.a(getResources(), insuranceViewEntity.bottomIc, null));
+            imageView2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), insuranceViewEntity.bottomIc, null));
             imageView2.setContentDescription(getString(R.string.details_concern_icon_description));
             imageView2.setVisibility(View.VISIBLE);
         }
@@ -149,12 +149,12 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
     public final void bindDetailRow(SecondaryDetailsViewEntity secondaryDetailsViewEntity, View view, TextView textView, ImageView imageView, TextView textView2) {
         if (secondaryDetailsViewEntity.showView) {
             textView.setText(secondaryDetailsViewEntity.title);
-            imageView.setImageDrawable(f_2.a_2.a(getResources(), secondaryDetailsViewEntity.ic, null));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), secondaryDetailsViewEntity.ic, null));
             // With no body, the body view is removed and the title is recolored and announced in
             // its place.
             if (secondaryDetailsViewEntity.body == null) {
                 textView2.setVisibility(View.GONE);
-                textView.setTextColor(f_2.a(getResources(), R.color.black_two));
+                textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black_two, null));
                 textView.announceForAccessibility(textView.getText());
                 return;
             }

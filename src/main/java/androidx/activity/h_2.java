@@ -1,25 +1,18 @@
 package androidx.activity;
 
 import obrilix.ZenteRiaFragment;
-import app.callback2.CallbackRouter;
 import common.ViewGroups;
 import app.ui.dialogs.TextInputDialogFragment;
-import kotlin.jvm.functions.Function0;
 import home.HomeViewModel;
 import app.obligations.referral.ReferralDetailsFragment;
 import requests.RequestFilesFragment;
-import scheduling.Uploader;
 import session.LoginLevel;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
-import com.airbnb.lottie.LottieCompositionFactory;
 import com.renletix.obnetec.alvizo.camera.CameraActivity;
 import com.renletix.obnetec.alvizo.camera.CameraView;
 import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
@@ -33,13 +26,6 @@ import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditR
 import com.obnetec.labssdk.ui.compareresults.view.LabSdkCompareAppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import room.InvalidationTracker;
-import room.LoggingDatabase;
-
-import java.io.InputStream;
-import java.util.Arrays;
-import java.util.zip.ZipInputStream;
 
 /**
  * Each instance holds one target and a selector fixed at construction. The selector must match the
@@ -57,57 +43,9 @@ public final class h_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The selector picks which deferred action runs on the target. Selectors 0, 5, 10 and 11
-        // belonged to library lambdas that only the libraries themselves create.
+        // The selector picks which deferred action runs on the target. Selectors 0 to 8, 10, 11
+        // and 12 belonged to library lambdas that only the libraries themselves create.
         switch (this.x) {
-            case 1:
-                AndroidComposeView androidComposeView = (AndroidComposeView) this.y;
-                androidComposeView.J0 = false;
-                MotionEvent motionEvent = androidComposeView.D0;
-                // The stored event must be non-null and a hover exit. Anything else throws before
-                // the event is dispatched.
-                Intrinsics.checkNotNull(motionEvent);
-                if (motionEvent.getActionMasked() != 10) {
-                    throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
-                }
-                androidComposeView.Q(motionEvent);
-                return;
-            case 2:
-                Function0 function0 = (Function0) this.y;
-                function0.invoke();
-                return;
-            case 3:
-                InvalidationTracker tracker = (InvalidationTracker) this.y;
-                // The lock order is the tracker lock first, then the table tracker lock. Code that
-                // takes both should follow the same order to avoid deadlock.
-                synchronized (tracker.trackerLock) {
-                    tracker.initialized = false;
-                    InvalidationTracker.ObservedTableTracker tableTracker = tracker.observedTableTracker;
-                    synchronized (tableTracker) {
-                        // Clearing initialized, resetting every trigger state to false and
-                        // flagging a sync all happen as one step under both locks.
-                        Arrays.fill(tableTracker.triggerStates, false);
-                        tableTracker.needsSync = true;
-                    }
-                }
-                return;
-            case 4:
-                LoggingDatabase loggingDatabase = (LoggingDatabase) this.y;
-                loggingDatabase.queryCallback.onQuery();
-                return;
-            case 6:
-                LottieCompositionFactory.n((ZipInputStream) this.y);
-                return;
-            case 7:
-                LottieCompositionFactory.r((InputStream) this.y);
-                return;
-            case 8:
-                Uploader uploader = (Uploader) this.y;
-                uploader.guard.runCriticalSection(new CallbackRouter(uploader, 4));
-                return;
-            case 12:
-                ((com.google.firebase.installations.a_2) this.y).b(false);
-                return;
             case 13:
                 CameraActivity cameraActivity = (CameraActivity) this.y;
                 CameraView cameraView = cameraActivity.cameraView;

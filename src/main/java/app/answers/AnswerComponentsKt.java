@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.parcel.t_2;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
 import components.AnswerCardKt;
 
@@ -41,15 +41,15 @@ import text.paint.c0_2;
 
 import kotlin.Unit;
 
-import s.m1_2;
+import androidx.compose.foundation.ImageKt;
 
 import kotlin.collections.CollectionsKt;
 
-import theme.AppFonts;
+import app.menu3.BottomNavItems;
 
 import androidx.compose.foundation.layout.Arrangement;
 import v.f1_2;
-import v.n1_2;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 
 import v0.u0_2;
@@ -76,6 +76,9 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.text.style.TextAlign;
 
 /**
  * Each function here emits its layout and then registers a restart lambda that calls itself again
@@ -337,12 +340,12 @@ public final class AnswerComponentsKt {
             float padding = 10;
             Dp.Companion dpCompanion = Dp.Companion;
             f1_2 contentPadding = new f1_2(padding, padding, padding, padding, null);
-            z.f_2 shape = z.g_2.a(6);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
             int titleFlags = flags;
             final class TitleButtonContent extends Lambda implements Function3 {
                 @Override
                 public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-                    n1_2 rowScope = (n1_2) scopeArg;
+                    RowScope rowScope = (RowScope) scopeArg;
                     Composer innerComposer = (Composer) composerArg;
                     int innerFlags = ((Number) flagsArg).intValue();
                     // The row content has its own flag word. 0x51 with a result of 16 means the
@@ -390,16 +393,16 @@ public final class AnswerComponentsKt {
                         AnswerComponentsKt.answerIcon(
                                 SizeKt.l(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
                                 PainterResources_androidKt.painterResource(2131231188, innerComposer, 0), innerComposer, 70, 0);
-                        FontFamily fontFamily = AppFonts.fontFamily;
+                        FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
-                        FontWeight fontWeight = FontWeight.E;
+                        FontWeight fontWeight = FontWeight.Companion.getNormal();
                         long fontSize = e1_2.B(14);
                         long textColor = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
-                        Objects.requireNonNull(b2.h_2.b);
-                        int textAlign = b2.h_2.e;
-                        b5_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        Objects.requireNonNull(TextAlign.Companion);
+                        int textAlign = TextAlign.e;
+                        TextKt.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 new c0_2(textColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null,
-                                        null, 0L, null, null, new b2.h_2(textAlign), null, 0L, null, null, null, null,
+                                        null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null,
                                         null, 4177880, null),
                                 innerComposer, textFlags & 0xe, 0, 65534);
                         w2_2.k(innerComposer);
@@ -693,11 +696,11 @@ public final class AnswerComponentsKt {
             // message.
             answerIcon(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7), null, composer, 6, 2);
             String message = StringResources_androidKt.stringResource(2132019106, composer, 0);
-            FontFamily fontFamily = AppFonts.fontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
-            FontWeight fontWeight = FontWeight.E;
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
             long fontSize = e1_2.B(16);
-            b5_2.b(message, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
+            TextKt.b(message, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             w2_2.k(composer);
         }
@@ -751,7 +754,7 @@ public final class AnswerComponentsKt {
             final class EmptyStateContent extends Lambda implements Function3 {
                 @Override
                 public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-                    n1_2 rowScope = (n1_2) scopeArg;
+                    RowScope rowScope = (RowScope) scopeArg;
                     Composer innerComposer = (Composer) composerArg;
                     int innerFlags = ((Number) flagsArg).intValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
@@ -760,7 +763,7 @@ public final class AnswerComponentsKt {
                     } else {
                         Object innerMarker = ComposerKt.isTraceInProgress();
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier backgroundModifier = n_2.r(companion, brush, z.g_2.a);
+                        Modifier backgroundModifier = n_2.r(companion, brush, RoundedCornerShapeKt.a);
                         float padding = 10;
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         Modifier rowModifier = androidx.activity.q_2.Z(backgroundModifier, padding);
@@ -801,17 +804,17 @@ public final class AnswerComponentsKt {
                                 null, innerComposer, 6, 2);
                         Modifier textModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11);
                         String text = StringResources_androidKt.stringResource(2132019105, innerComposer, 0);
-                        FontFamily fontFamily = AppFonts.fontFamily;
+                        FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
-                        FontWeight fontWeight = FontWeight.F;
+                        FontWeight fontWeight = FontWeight.Companion.getMedium();
                         Objects.requireNonNull(e2.o_2.b);
                         long letterSpacing = e1_2.Q(e2.o_2.c, 0.0F);
                         long fontSize = e1_2.B(16);
                         long textColor = ColorResources_androidKt.colorResource(2131100367, innerComposer, 0);
-                        Objects.requireNonNull(b2.h_2.b);
-                        int textAlignValue = b2.h_2.d;
-                        b2.h_2 textAlign = new b2.h_2(textAlignValue);
-                        b5_2.b(text, textModifier, textColor, fontSize, null, fontWeight, fontFamily, letterSpacing,
+                        Objects.requireNonNull(TextAlign.Companion);
+                        int textAlignValue = TextAlign.d;
+                        TextAlign textAlign = new TextAlign(textAlignValue);
+                        TextKt.b(text, textModifier, textColor, fontSize, null, fontWeight, fontFamily, letterSpacing,
                                 null, textAlign, 0L, 0, false, 0, 0, null, null, innerComposer, 1772592, 0, 130320);
                         w2_2.k(innerComposer);
                     }
@@ -824,7 +827,7 @@ public final class AnswerComponentsKt {
             }
             // onClick is the first parameter both here and in the button call, so its slot bits
             // pass through unmasked other than & 0xe.
-            c0.e_2.a(onClick, null, false, null, null, z.g_2.a(0), null, colors, androidx.activity.q_2.f(0.0F, 3),
+            c0.e_2.a(onClick, null, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(0), null, colors, androidx.activity.q_2.f(0.0F, 3),
                     (Function3) ComposableLambdaKt.composableLambda(composer, -15465737, true, new EmptyStateContent()), composer,
                     flags & 0xe | 0x36006000, 78);
         }
@@ -874,7 +877,7 @@ public final class AnswerComponentsKt {
             // On a restart call bit 0 of changedFlags is set, and when composer.getDefaultsInvalid() is false the
             // painter argument is kept as passed. The restart lambda hands back the painter that
             // was already resolved, so the fallback icon is not looked up again. The painter slot
-            // bits are still cleared so that no stale marker reaches m1_2.a.
+            // bits are still cleared so that no stale marker reaches ImageKt.a.
             if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if (painterDefault != 0) {
@@ -889,7 +892,7 @@ public final class AnswerComponentsKt {
             Object composerMarker = ComposerKt.isTraceInProgress();
             // The modifier is the third argument here, so its slot bits move from 0xe up by 6 into
             // 0x380. For example, 4 (changed) becomes 0x100.
-            m1_2.a(painter, null, modifier, null, null, 0.0F, null, composer, flags << 6 & 0x380 | 0x38, 120);
+            ImageKt.Image(painter, null, modifier, null, null, 0.0F, null, composer, flags << 6 & 0x380 | 0x38, 120);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -929,20 +932,20 @@ public final class AnswerComponentsKt {
         }
         Object composerMarker = ComposerKt.isTraceInProgress();
         long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
-        FontFamily fontFamily = AppFonts.fontFamily;
+        FontFamily fontFamily = BottomNavItems.items;
         Objects.requireNonNull(FontWeight.Companion);
-        FontWeight titleWeight = FontWeight.F;
-        Objects.requireNonNull(b2.h_2.b);
-        int textAlign = b2.h_2.e;
+        FontWeight titleWeight = FontWeight.Companion.getMedium();
+        Objects.requireNonNull(TextAlign.Companion);
+        int textAlign = TextAlign.e;
         long titleSize = e1_2.B(18);
         // The two styles differ only in size and weight, and both share the colour, font family
         // and alignment.
         c0_2 titleStyle = new c0_2(textColor, titleSize, titleWeight, null, null, fontFamily, null, 0L, null, null,
-                null, 0L, null, null, new b2.h_2(textAlign), null, 0L, null, null, null, null, null, 4177880, null);
-        FontWeight subtitleWeight = FontWeight.E;
+                null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null, null, 4177880, null);
+        FontWeight subtitleWeight = FontWeight.Companion.getNormal();
         long subtitleSize = e1_2.B(16);
         c0_2 subtitleStyle = new c0_2(textColor, subtitleSize, subtitleWeight, null, null, fontFamily, null, 0L, null,
-                null, null, 0L, null, null, new b2.h_2(textAlign), null, 0L, null, null, null, null, null, 4177880,
+                null, null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null, null, 4177880,
                 null);
         Modifier buttonModifier = SizeKt.fillMaxWidth(itemModifier, 1.0F);
         c0.b_2 colors = c0.c_2.a.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
@@ -950,7 +953,7 @@ public final class AnswerComponentsKt {
         final class AnswerItemContent extends Lambda implements Function3 {
             @Override
             public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-                n1_2 rowScope = (n1_2) scopeArg;
+                RowScope rowScope = (RowScope) scopeArg;
                 Composer innerComposer = (Composer) composerArg;
                 int innerFlags = ((Number) flagsArg).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
@@ -1001,11 +1004,11 @@ public final class AnswerComponentsKt {
                         Modifier iconModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7);
                         Integer iconRes = androidx.compose.material3.k_2.V(content.icon);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(iconRes);
-                        m1_2.a(PainterResources_androidKt.painterResource(iconRes, innerComposer, 0), null, iconModifier, null, null, 0.0F, null,
+                        ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, innerComposer, 0), null, iconModifier, null, null, 0.0F, null,
                                 innerComposer, 440, 120);
                     }
                     innerComposer.endReplaceableGroup();
-                    b5_2.b(content.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextKt.b(content.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             contentTitleStyle, innerComposer, 0, 0, 65534);
                     String subtitle = content.subtitle;
                     // An empty subtitle is treated like a missing one, so no gap of 4 is left
@@ -1013,7 +1016,7 @@ public final class AnswerComponentsKt {
                     if (subtitle != null && subtitle.length() > 0) {
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         Modifier subtitleModifier = androidx.activity.q_2.d0(companion, 0.0F, 4, 0.0F, 0.0F, 13);
-                        b5_2.b(content.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        TextKt.b(content.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, contentSubtitleStyle, innerComposer, 48, 0, 65532);
                     }
                     w2_2.k(innerComposer);
@@ -1028,7 +1031,7 @@ public final class AnswerComponentsKt {
         // onClick's slot bits move from 0x380 down to the button's first slot. For example, 0x100
         // becomes 4. The 64 that showAnswers passes sits in the answer slot and contributes
         // nothing here, since 64 >> 6 & 0xe is 0.
-        c0.e_2.a(onClick, buttonModifier, false, null, null, z.g_2.a(6), new s.p_2(1, new u0_2(textColor, null), null),
+        c0.e_2.a(onClick, buttonModifier, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(6), new s.p_2(1, new u0_2(textColor, null), null),
                 colors, androidx.activity.q_2.e(24, 20), (Function3) ComposableLambdaKt.composableLambda(composer, -734586970, true, new AnswerItemContent()),
                 composer, changedFlags >> 6 & 0xe | 0x36000000, 28);
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.route.ScreenRoute;
 
-import s.x2_2;
+import androidx.compose.foundation.ScrollKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -56,6 +56,7 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextAlign;
 
 /**
  * Doctor answer screen. All data arrives as parameters, and every user action leaves through
@@ -225,7 +226,7 @@ public final class DoctorScreen {
                     SkippableUpdater boxUpdater = androidx.activity.p_2.k(c, viewConfiguration, setViewConfiguration, c);
                     boxMaterializer.invoke(boxUpdater, c, 0);
                     c.startReplaceableGroup(2058660585);
-                    Modifier columnModifier = SizeKt.fillMaxSize(x2_2.b(modifier, x2_2.a(c)), 1.0F);
+                    Modifier columnModifier = SizeKt.fillMaxSize(ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0,c, 0, 1), false, null, false), 1.0F);
                     BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                     c.startReplaceableGroup(-483455358);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, c, 0);
@@ -265,9 +266,9 @@ public final class DoctorScreen {
                         // Only the OFFICE_SERVICE route gets style F. Every other route, including
                         // a null module, gets E.
                         if (module == ScreenRoute.OFFICE_SERVICE) {
-                            style = FontWeight.F;
+                            style = FontWeight.Companion.getMedium();
                         } else {
-                            style = FontWeight.E;
+                            style = FontWeight.Companion.getNormal();
                         }
                         // Title, subtitle and list all use 30 in the first and third positions;
                         // only the second differs (30, 4, 20). Changing one of the 30s alone makes
@@ -284,9 +285,9 @@ public final class DoctorScreen {
                         float padding = 30;
                         Modifier subtitleModifier = androidx.activity.q_2.d0(modifier, padding, 4, padding, 0.0F, 8);
                         String text = content.subtitle;
-                        FontWeight style = FontWeight.E;
+                        FontWeight style = FontWeight.Companion.getNormal();
                         long color = ColorResources_androidKt.colorResource(2131099697, c, 0);
-                        LinkTexts.LinkStyledSubTitle(subtitleModifier, text, b2.h_2.e, color, style, c, 24576, 0);
+                        LinkTexts.LinkStyledSubTitle(subtitleModifier, text, TextAlign.e, color, style, c, 24576, 0);
                     }
                     c.endReplaceableGroup();
                     Collection items = content.items;

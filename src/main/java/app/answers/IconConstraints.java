@@ -8,11 +8,13 @@ import i2.s_2;
 import i2.x_2;
 
 import kotlin.Unit;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
 public final class IconConstraints extends Lambda implements Function1 {
-    public final i2.e_2 $end;
+    public final ConstrainedLayoutReference $end;
 
-    public IconConstraints(i2.e_2 end) {
+    public IconConstraints(ConstrainedLayoutReference end) {
         super(1);
         this.$end = end;
     }
@@ -23,7 +25,7 @@ public final class IconConstraints extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        i2.d_2 constrainScope = (i2.d_2) obj;
+        ConstrainScope constrainScope = (ConstrainScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         s_2.a_2.a(constrainScope.e, this.$end.c, 0.0F, 0.0F, 6, null);
         s_2.a_2.a(constrainScope.g, this.$end.e, 0.0F, 0.0F, 6, null);

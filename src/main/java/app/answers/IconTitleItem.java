@@ -8,7 +8,7 @@ import androidx.appcompat.widget.n_2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -17,18 +17,18 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 
-import i2.l_2;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import i2.u_2;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 
-import s.m1_2;
+import androidx.compose.foundation.ImageKt;
 
 import kotlin.collections.CollectionsKt;
 
-import theme.AppFonts;
+import app.menu3.BottomNavItems;
 
 import app.coroutines.h0_2;
 
@@ -58,6 +58,10 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Shows iconPainter beside the name and title texts; each side is positioned against the other's
@@ -100,11 +104,11 @@ public final class IconTitleItem {
         composer2.startReplaceableGroup(-3687241);
         Object scopeSlot = composer2.rememberedValue();
         if (scopeSlot == empty) {
-            scopeSlot = new l_2();
+            scopeSlot = new ConstraintLayoutScope();
             composer2.updateRememberedValue(scopeSlot);
         }
         composer2.endReplaceableGroup();
-        l_2 constraintSet = (l_2) scopeSlot;
+        ConstraintLayoutScope constraintSet = (ConstraintLayoutScope) scopeSlot;
         composer2.startReplaceableGroup(-3687241);
         Object remeasureSlot = composer2.rememberedValue();
         if (remeasureSlot == empty) {
@@ -140,7 +144,7 @@ public final class IconTitleItem {
                 if ((((Number) obj2).intValue() & 0xb ^ 2) == 0 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    constraintSet.d();
+                    constraintSet.reset();
                     // scopeFlags works out to 8: 0 >> 3 is 0, 0 & 0x70 is 0, then | 8. Since 8 &
                     // 0xe is nonzero, changed(constraintSet) is not asked, and the value tested
                     // against 18 is 8 & 0x5b, which is 8.
@@ -148,9 +152,9 @@ public final class IconTitleItem {
                     if ((((scopeFlags & 0xe) == 0 ? scopeFlags | (composer.changed(constraintSet) ? 4 : 2) : scopeFlags) & 0x5b) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        l_2.b_2 refs = constraintSet.c();
-                        i2.e_2 iconRef = refs.a();
-                        i2.e_2 textRef = refs.b();
+                        ConstraintLayoutScope.ConstrainedLayoutReferences refs = constraintSet.createRefs();
+                        ConstrainedLayoutReference iconRef = refs.component1();
+                        ConstrainedLayoutReference textRef = refs.component2();
                         Brush.Companion brushCompanion = Brush.Companion;
                         // Exactly two colours go into the brush, startColor first and endColor
                         // second.
@@ -174,9 +178,9 @@ public final class IconTitleItem {
                             composer.updateRememberedValue(iconConstraints);
                         }
                         composer.endReplaceableGroup();
-                        Modifier iconModifier = q_2.Z(n_2.r(n_2.p(constraintSet.a(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
-                                z.g_2.a), 8);
-                        m1_2.a(iconPainter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
+                        Modifier iconModifier = q_2.Z(n_2.r(n_2.p(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
+                                RoundedCornerShapeKt.a), 8);
+                        ImageKt.Image(iconPainter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
                         // Mirror of the icon case: the title's lambda captures iconRef and is
                         // rebuilt under the same two conditions.
                         composer.startReplaceableGroup(1157296644);
@@ -187,7 +191,7 @@ public final class IconTitleItem {
                             composer.updateRememberedValue(textConstraints);
                         }
                         composer.endReplaceableGroup();
-                        Modifier columnModifier = constraintSet.a(modifierCompanion, textRef, (kotlin.jvm.functions.Function1) textConstraints);
+                        Modifier columnModifier = constraintSet.constrainAs(modifierCompanion, textRef, (kotlin.jvm.functions.Function1) textConstraints);
                         composer.startReplaceableGroup(-483455358);
                         Arrangement arrangement = Arrangement.INSTANCE;
                         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
@@ -216,26 +220,26 @@ public final class IconTitleItem {
                         Integer zero = 0;
                         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, zero);
                         composer.startReplaceableGroup(2058660585);
-                        v1.u_2 fontFamily = AppFonts.fontFamily;
-                        FontWeight nameWeight = FontWeight.G;
+                        FontFamily fontFamily = BottomNavItems.items;
+                        FontWeight nameWeight = FontWeight.Companion.getBold();
                         long nameSize = e1_2.B(14);
                         long nameColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
-                        int alignment = b2.h_2.g;
-                        b2.h_2 nameAlign = new b2.h_2(alignment);
+                        int alignment = TextAlign.g;
+                        TextAlign nameAlign = new TextAlign(alignment);
                         // render packs three bits per parameter, modifier in 0xe, name in 0x70,
                         // title in 0x380; >> 3 & 0xe moves name's bits into the first-parameter
                         // slot of the text call, e.g. 0x20 becomes 0x4.
                         int nameFlags = changedFlags >> 3 & 0xe | 0x1b0c00;
-                        b5_2.b(name, null, nameColor, nameSize, null, nameWeight, fontFamily, 0L, null, nameAlign, 0L, 0, false, 0, 0, null, null, composer, nameFlags,
+                        TextKt.b(name, null, nameColor, nameSize, null, nameWeight, fontFamily, 0L, null, nameAlign, 0L, 0, false, 0, 0, null, null, composer, nameFlags,
                                 0, 130450);
                         // Name and title share size 14, fontFamily and alignment, and differ only
                         // in weight and colour.
-                        FontWeight titleWeight = FontWeight.E;
+                        FontWeight titleWeight = FontWeight.Companion.getNormal();
                         long titleSize = e1_2.B(14);
                         long titleColor = ColorResources_androidKt.colorResource(2131099743, composer, 0);
                         // Same scheme for title: >> 6 & 0xe takes its bits from 0x380, e.g. 0x100
                         // becomes 0x4.
-                        b5_2.b(title, null, titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, new b2.h_2(alignment), 0L, 0, false, 0, 0, null,
+                        TextKt.b(title, null, titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, new TextAlign(alignment), 0L, 0, false, 0, 0, null,
                                 null, composer, changedFlags >> 6 & 0xe | 0x1b0c00, 0, 130450);
                         w2_2.k(composer);
                     }

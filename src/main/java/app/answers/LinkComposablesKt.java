@@ -51,7 +51,7 @@ import text.paint.TextStyle;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 
-import theme.AppFonts;
+import app.menu3.BottomNavItems;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
@@ -63,16 +63,16 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
 
-import ui.res.ColorResources;
 
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import androidx.compose.ui.unit.Density;
-import ui.units.Dp;
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * Composables for link rows, titles and a footer. Each takes a changed mask and a defaultMask. In
@@ -119,7 +119,7 @@ public final class LinkComposablesKt {
             Object traceMarker = ComposerKt.isTraceInProgress();
             String linkLabel = StringResources_androidKt.stringResource(2132019094, restartComposer, 0);
             String linkDescription = StringResources_androidKt.stringResource(2132018281, restartComposer, 0);
-            Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier);
+            Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             restartComposer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
@@ -156,11 +156,11 @@ public final class LinkComposablesKt {
             restartComposer.startReplaceableGroup(2058660585);
             String title = StringResources_androidKt.stringResource(2132019095, restartComposer, 0);
             FontFamily titleFontFamily;
-            FontFamily linkFontFamily = titleFontFamily = AppFonts.fontFamily;
+            FontFamily linkFontFamily = titleFontFamily = BottomNavItems.items;
             long titleFontSize = BubblesScreenState.sp(16);
             Objects.requireNonNull(TextAlign.Companion);
             int startAlign = TextAlign.Start;
-            long titleColor = ColorResources.colorResource(2131099744, restartComposer);
+            long titleColor = ColorResources_androidKt.colorResource(2131099744, restartComposer, 0);
             TextAlign titleAlign = new TextAlign(startAlign);
             String description = linkDescription;
             // The title uses the same font family and Start alignment as the link below, so both
@@ -169,8 +169,8 @@ public final class LinkComposablesKt {
                     130482);
             long linkFontSize = BubblesScreenState.sp(16);
             Objects.requireNonNull(TextDecoration.Companion);
-            TextDecoration underline = TextDecoration.Underline;
-            long linkColor = ColorResources.colorResource(2131100370, restartComposer);
+            TextDecoration underline = TextDecoration.Companion.getUnderline();
+            long linkColor = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The semantics lambda captures description and label, so it is rebuilt when either
             // changes or when nothing is remembered yet (Empty). Otherwise it would keep
@@ -187,7 +187,7 @@ public final class LinkComposablesKt {
                         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
                         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                         // For example, description "Visit" and label "site" give "Visit site".
-                        SemanticsProperties.setContentDescription(semantics, description + " " + label);
+                        SemanticsPropertiesKt.setContentDescription(semantics, description + " " + label);
                         return Unit.INSTANCE;
                     }
 
@@ -293,19 +293,19 @@ public final class LinkComposablesKt {
                 currentModifier = Modifier.Companion;
             }
             Object traceMarker = ComposerKt.isTraceInProgress();
-            long linkColor = ColorResources.colorResource(2131100370, restartComposer);
+            long linkColor = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
             long fontSize = BubblesScreenState.sp(16);
-            FontFamily fontFamily = AppFonts.fontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
-            FontWeight fontWeight = FontWeight.Bold;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             Objects.requireNonNull(TextDecoration.Companion);
-            TextDecoration underline = TextDecoration.Underline;
+            TextDecoration underline = TextDecoration.Companion.getUnderline();
             TextStyle linkStyle = new TextStyle(linkColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, underline, null, null, null, 0L,
                     null, null, null, null, null, 4190168, null);
             String description = StringResources_androidKt.stringResource(2132018281, restartComposer, 0);
-            Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier);
+            Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             Objects.requireNonNull(Alignment.Companion);
-            BiasAlignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            BiasAlignment.Horizontal centerHorizontally = (BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally();
             restartComposer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, restartComposer, 0);
@@ -345,7 +345,7 @@ public final class LinkComposablesKt {
                     public final Object invoke(Object receiver) {
                         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
                         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                        SemanticsProperties.setContentDescription(semantics, description + " " + linkText);
+                        SemanticsPropertiesKt.setContentDescription(semantics, description + " " + linkText);
                         return Unit.INSTANCE;
                     }
 
@@ -414,17 +414,17 @@ public final class LinkComposablesKt {
                 currentModifier = Modifier.Companion;
             }
             Object traceMarker = ComposerKt.isTraceInProgress();
-            long footerColor = ColorResources.colorResource(2131099744, restartComposer);
+            long footerColor = ColorResources_androidKt.colorResource(2131099744, restartComposer, 0);
             long fontSize = BubblesScreenState.sp(14);
-            FontFamily fontFamily = AppFonts.fontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
-            FontWeight fontWeight = FontWeight.Bold;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             Objects.requireNonNull(TextAlign.Companion);
             int centerAlign = TextAlign.Center;
             TextStyle footerStyle = new TextStyle(footerColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, new TextAlign(centerAlign),
                     null, 0L, null, null, null, null, null, 4177880, null);
-            DividerKt.Divider(null, ColorResources.colorResource(2131099817, restartComposer), 0.0F, 0.0F, restartComposer, 0, 13);
-            Modifier widthModifier = SizeKt.fillMaxWidth(currentModifier);
+            DividerKt.Divider(null, ColorResources_androidKt.colorResource(2131099817, restartComposer, 0), 0.0F, 0.0F, restartComposer, 0, 13);
+            Modifier widthModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             Dp.Companion dpCompanion = Dp.Companion;
             // Full width first, then symmetric padding, so the padding lies inside the full-width
             // box.
@@ -525,15 +525,15 @@ public final class LinkComposablesKt {
                 if ((defaultMask & 8) != 0) {
                     // The colour is read from resources during composition, so its slot cannot
                     // stay marked as same or fixed.
-                    color = ColorResources.colorResource(2131100370, restartComposer);
+                    color = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
                     dirty &= ~0x1c00;
                 }
             }
             restartComposer.endDefaults();
             Object traceMarker = ComposerKt.isTraceInProgress();
-            FontFamily fontFamily = AppFonts.fontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
-            FontWeight fontWeight = FontWeight.Bold;
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             long fontSize = BubblesScreenState.sp(16);
             TextAlign textAlign = new TextAlign(fontAlign);
             // Remaps the slots into Text's parameter order. subTitle (bits 4 to 6) >> 3 goes to
@@ -642,17 +642,17 @@ public final class LinkComposablesKt {
                     dirty &= ~0x380;
                 }
                 if ((defaultMask & 8) != 0) {
-                    color = ColorResources.colorResource(2131100370, restartComposer);
+                    color = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
                     dirty &= ~0x1c00;
                 }
                 if (fontWeightDefault != 0) {
                     Objects.requireNonNull(FontWeight.Companion);
-                    currentFontWeight = FontWeight.Bold;
+                    currentFontWeight = FontWeight.Companion.getBold();
                 }
             }
             restartComposer.endDefaults();
             Object traceMarker = ComposerKt.isTraceInProgress();
-            FontFamily fontFamily = AppFonts.fontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             long fontSize = BubblesScreenState.sp(14);
             TextAlign textAlign = new TextAlign(fontAlign);
             // Maps the slots as in LinkSubTitle, plus fontWeight's slot (bits 13 to 15) << 3 into
@@ -769,16 +769,16 @@ public final class LinkComposablesKt {
                 }
                 if (fontWeightDefault != 0) {
                     Objects.requireNonNull(FontWeight.Companion);
-                    currentFontWeight = FontWeight.Bold;
+                    currentFontWeight = FontWeight.Companion.getBold();
                 }
                 if ((defaultMask & 0x10) != 0) {
-                    color = ColorResources.colorResource(2131099743, restartComposer);
+                    color = ColorResources_androidKt.colorResource(2131099743, restartComposer, 0);
                     dirty &= ~0xe000;
                 }
             }
             restartComposer.endDefaults();
             Object traceMarker = ComposerKt.isTraceInProgress();
-            FontFamily fontFamily = AppFonts.fontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             // color in slot 4 (bits 13 to 15) >> 6 lands in Text slot 2, and fontWeight in slot 3
             // (bits 10 to 12) << 6 lands in Text slot 5. title, modifier and fontAlign map as in
             // the subtitle functions.

@@ -8,7 +8,7 @@ import androidx.fragment.app.n_2;
 
 import app.parcel.t_2;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 import c0.j4_2;
 import c0.l4_2;
 import c0.w4_2;
@@ -34,12 +34,12 @@ import text.paint.c0_2;
 
 import kotlin.Unit;
 
-import theme.AppFonts;
+import app.menu3.BottomNavItems;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.layout.SizeKt;
-import v.y0_2;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.Arrangement;
@@ -62,6 +62,10 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.text.style.TextAlign;
 
 /**
  * Bordered text field followed by a row holding the hint and a length counter; edits reach
@@ -169,12 +173,12 @@ public final class MaxLengthTextField {
             long textColor = ColorResources_androidKt.colorResource(2131099744, composer2, 0);
             long hintColor = ColorResources_androidKt.colorResource(2131100331, composer2, 0);
             Dp.Companion dpCompanion = Dp.Companion;
-            z.f_2 shape = z.g_2.a(6);
-            FontFamily fontFamily = AppFonts.fontFamily;
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
+            FontFamily fontFamily = BottomNavItems.items;
             long fontSize = e1_2.B(14);
-            int alignment = b2.h_2.g;
+            int alignment = TextAlign.g;
             c0_2 textStyle = new c0_2(textColor, fontSize, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null,
-                    new b2.h_2(alignment), null, 0L, null, null, null, null, null, 4177884, null);
+                    new TextAlign(alignment), null, 0L, null, null, null, null, null, 4177884, null);
             // hintDescription puts a string resource and one space before hint2; it is rebuilt on
             // every pass, which is why it is also a key of the cached hint semantics below.
             String hintDescription = StringResources_androidKt.stringResource(2132017894, composer2, 0) + " " + hint2;
@@ -317,7 +321,7 @@ public final class MaxLengthTextField {
                     public final Object invoke(Object obj) {
                         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                        o1.u_2.g(semanticsPropertyReceiver, !hideHint ? hintDescription : "");
+                        SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, !hideHint ? hintDescription : "");
                         return Unit.INSTANCE;
                     }
 
@@ -339,15 +343,15 @@ public final class MaxLengthTextField {
             }
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
             Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
-            b5_2.b(hintText, hintModifier.then(new y0_2(1.0F, true, weightInspectorInfo)), hintColor, hintSize, null, null, fontFamily, 0L, null, new b2.h_2(alignment), 0L, overflow,
+            TextKt.b(hintText, hintModifier.then(new LayoutWeightElement(1.0F, true)), hintColor, hintSize, null, null, fontFamily, 0L, null, new TextAlign(alignment), 0L, overflow,
                     false, 1, 0, null, null, composer2, 1575936, 3120, 120240);
             // The counter gets value2.length() then maxLength, e.g. 7 and 50. The filter checks
             // only edits, so a value passed in already longer than maxLength is shown and counted
             // as is, e.g. 60 against 50.
             String counterText = StringResources_androidKt.stringResource(2132018742, new Object[]{value2.length(), maxLength}, composer2, 0);
             long counterSize = e1_2.B(12);
-            int endAlignment = b2.h_2.h;
-            b5_2.b(counterText, null, textColor, counterSize, null, null, fontFamily, 0L, null, new b2.h_2(endAlignment), 0L, 0, false, 0, 0, null, null, composer2,
+            int endAlignment = TextAlign.h;
+            TextKt.b(counterText, null, textColor, counterSize, null, null, fontFamily, 0L, null, new TextAlign(endAlignment), 0L, 0, false, 0, 0, null, null, composer2,
                     1575936, 0, 130482);
             composer2.endReplaceableGroup();
             composer2.endNode();

@@ -9,11 +9,13 @@ import i2.x_2;
 
 import kotlin.Unit;
 import androidx.compose.ui.unit.Dp;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 
 public final class TitleConstraints extends Lambda implements Function1 {
-    public final i2.e_2 $ref;
+    public final ConstrainedLayoutReference $ref;
 
-    public TitleConstraints(i2.e_2 ref) {
+    public TitleConstraints(ConstrainedLayoutReference ref) {
         super(1);
         this.$ref = ref;
     }
@@ -24,7 +26,7 @@ public final class TitleConstraints extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        i2.d_2 constrainScope = (i2.d_2) obj;
+        ConstrainScope constrainScope = (ConstrainScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         i2.g_2 anchor = constrainScope.e;
         i2.h_2.b_2 parentAnchor = constrainScope.c.c;

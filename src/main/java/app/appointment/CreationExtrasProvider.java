@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import w3.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Function0 $extrasProducer;
@@ -18,7 +18,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     /**
      * An explicit extras producer wins if it returns non-null. Next come the owner's default
-     * extras, if the owner supplies them. Last is CreationExtras.a_3.b, so this never returns
+     * extras, if the owner supplies them. Last is CreationExtras.Empty, so this never returns
      * null.
      */
     @Override
@@ -44,7 +44,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             creationExtras = null;
         }
         if (creationExtras == null) {
-            creationExtras = CreationExtras.a_3.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

@@ -2,7 +2,7 @@ package app.appointments2;
 
 import app.common2.ResourceHelper;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import repository.AppointmentsRepository;
 
@@ -10,11 +10,11 @@ import repository.AppointmentsRepository;
  * Each call to get() builds a new AppointmentMessageBuilder and asks both providers again, the
  * repository first.
  */
-public final class AppointmentMessageBuilderProvider implements InstanceFactory {
-    public final InstanceFactory<AppointmentsRepository> repositoryProvider;
-    public final InstanceFactory<ResourceHelper> resourceProvider;
+public final class AppointmentMessageBuilderProvider implements Provider {
+    public final Provider<AppointmentsRepository> repositoryProvider;
+    public final Provider<ResourceHelper> resourceProvider;
 
-    public AppointmentMessageBuilderProvider(InstanceFactory<AppointmentsRepository> provider, InstanceFactory<ResourceHelper> provider2) {
+    public AppointmentMessageBuilderProvider(Provider<AppointmentsRepository> provider, Provider<ResourceHelper> provider2) {
         this.repositoryProvider = provider;
         this.resourceProvider = provider2;
     }

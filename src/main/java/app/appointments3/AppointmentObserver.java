@@ -75,7 +75,7 @@ public final class AppointmentObserver implements Observer {
                 DialogButton dialogButton = new DialogButton(builder2);
                 Resources resources = activity4.getResources();
                 PhoneDialogListener phoneDialogListener = new PhoneDialogListener(activity4, 0);
-                Drawable drawable = r4.h_2.a(resources, 2131231268, null);
+                Drawable drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(resources, 2131231268, null);
                 // A drawable has empty bounds until they are set, so without this the button icon
                 // would draw nothing. The 40 by 40 size is in pixels.
                 drawable.setBounds(0, 0, 40, 40);
@@ -134,7 +134,7 @@ public final class AppointmentObserver implements Observer {
                 dialogMessageDialog.setCancelable(true);
                 dialogMessageDialog.showNeutralButton = true;
                 dialogMessageDialog.linkClickListener = new com.google.android.material.textfield.c_2(activity5, 4);
-                OnBackPressedDispatcher onBackPressedDispatcher = dialogMessageDialog.onBackPressedDispatcher;
+                OnBackPressedDispatcher onBackPressedDispatcher = dialogMessageDialog.getOnBackPressedDispatcher();
                 BackPressCallback backPressCallback = new BackPressCallback(activity5);
                 // The callback is enabled from construction. While it is registered, back presses
                 // post refreshEvent instead of reaching the dispatcher's fallback.

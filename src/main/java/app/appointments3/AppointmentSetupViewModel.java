@@ -380,10 +380,10 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
         String requestType = isUpdateMode ? "2" : "1";
         AppointmentApi api = appointmentService.api;
         String branch = branchCode == null || branchCode.isEmpty() ? null : branchCode;
-        Observable request = api.service.loadVisitTypes(memberCode, idNumber, idType, phone, branch, null, null, null, null, null, null, requestType).w(Schedulers.io()).q(AndroidSchedulers.mainThread())
-                .p(api.transformer).x().q(AndroidSchedulers.mainThread());
+        Observable request = api.service.loadVisitTypes(memberCode, idNumber, idType, phone, branch, null, null, null, null, null, null, requestType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(api.transformer).toObservable().observeOn(AndroidSchedulers.mainThread());
         DispatchTask onSubscribe = new DispatchTask(this, 4);
-        disposables.b(new ObservableDoFinally<>(request, onSubscribe).t(new RippleNode(this, 1), new NavigationManager(this, 0)));
+        disposables.add(new ObservableDoFinally<>(request, onSubscribe).subscribe(new RippleNode(this, 1), new NavigationManager(this, 0)));
     }
 
     /**
@@ -411,7 +411,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
                             break;
                     }
                     if (isFluVaccine) {
-                        this.disposables.b(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberCode(), this.sessionData.getIdNumber(), "", ConnectionStrength.STRONG).q(AndroidSchedulers.mainThread()).u(new ResultHandler(this, 0), new RippleNode(this, 0)));
+                        this.disposables.add(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberCode(), this.sessionData.getIdNumber(), "", ConnectionStrength.STRONG).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(this, 0), new RippleNode(this, 0)));
                         return;
                     }
                 }
@@ -443,7 +443,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
             int requestCode = this.eligibilityRequest.requestCode;
             Objects.requireNonNull(visitTypeEligibilityController);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitTypes, "visitTypeArray");
-            disposables.b(Completable.n(new LoadListTask(visitTypeEligibilityController, requestCode, visitTypes)).g(Single.just(new Object())).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).u(new CallbackConsumer(this, visitTypes, 4), new NavigationManager(this, 1)));
+            disposables.add(Completable.fromAction(new LoadListTask(visitTypeEligibilityController, requestCode, visitTypes)).andThen(Single.just(new Object())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(this, visitTypes, 4), new NavigationManager(this, 1)));
             return;
         }
 

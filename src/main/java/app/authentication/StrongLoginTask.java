@@ -10,7 +10,7 @@ import app.juniper.ConnectionStrength;
 import app.juniper.JuniperCookies;
 import app.juniper.JuniperSession;
 
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 
 import auth.StrongAuthApi;
 
@@ -105,24 +105,24 @@ public final class StrongLoginTask implements Callable<JuniperSession> {
                         Intrinsics.checkNotNull(dsidCookie);
                         // Keeps only the part before the first ';', so "abc; path=/" becomes
                         // "abc".
-                        String dsid = CharSequenceHelper.substringBefore((String) dsidCookie, ";");
+                        String dsid = StringsKt.substringBefore((String) dsidCookie, ";", (String) dsidCookie);
                         CookieInterceptor assertRefInterceptor = strongAuthComponent.cookiesInterceptor;
                         if (assertRefInterceptor != null) {
                             Object assertRefCookie = assertRefInterceptor.cookies.get("DSASSERTREF");
                             Intrinsics.checkNotNull(assertRefCookie);
-                            String dsassertref = CharSequenceHelper.substringBefore((String) assertRefCookie, ";");
+                            String dsassertref = StringsKt.substringBefore((String) assertRefCookie, ";", (String) assertRefCookie);
                             CookieInterceptor firstAccessInterceptor = strongAuthComponent.cookiesInterceptor;
                             if (firstAccessInterceptor != null) {
                                 Object firstAccessCookie = firstAccessInterceptor.cookies.get("DSFirstAccess");
                                 Intrinsics.checkNotNull(firstAccessCookie);
-                                String firstAccess = CharSequenceHelper.substringBefore((String) firstAccessCookie, ";");
+                                String firstAccess = StringsKt.substringBefore((String) firstAccessCookie, ";", (String) firstAccessCookie);
                                 CookieInterceptor signInInterceptor = strongAuthComponent.cookiesInterceptor;
                                 if (signInInterceptor != null) {
                                     Object signInCookie = signInInterceptor.cookies.get("DSSIGNIN");
                                     Intrinsics.checkNotNull(signInCookie);
                                     // Argument order is dsid, first access, assert ref, sign-in,
                                     // the same order parseCookies passes for the weak path.
-                                    JuniperCookies juniperCookies = new JuniperCookies(dsid, firstAccess, dsassertref, CharSequenceHelper.substringBefore((String) signInCookie, ";"));
+                                    JuniperCookies juniperCookies = new JuniperCookies(dsid, firstAccess, dsassertref, StringsKt.substringBefore((String) signInCookie, ";", (String) signInCookie));
                                     String danaInfo = finalResponse.body().getDanaInfo();
                                     int port = finalResponse.body().getPort();
                                     String sso = finalResponse.body().getSso();

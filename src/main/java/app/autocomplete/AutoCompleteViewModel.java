@@ -12,7 +12,7 @@ import app.ui.base.BaseViewModel;
 
 import java.util.List;
 
-import app.reflect.ReflectValue;
+import kotlin.reflect.KProperty;
 
 import kotlin.text.Regex;
 
@@ -41,7 +41,7 @@ import livedata.SingleLiveEvent2;
 import search.suggestions.SearchUiState;
 
 import timber.log.Timber;
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Holds autocomplete screen state: the current SearchUiState, loading and toolbar LiveData, and
@@ -49,7 +49,7 @@ import app.text3.CharSequenceHelper;
  */
 public final class AutoCompleteViewModel extends BaseViewModel {
 
-    public static final ReflectValue<Object>[] delegatedProperties = new ReflectValue[]{
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
             ConvertUtils.createBinding(AutoCompleteViewModel.class, "maxCharacters", "getMaxCharacters()I", 0)
     };
 
@@ -99,7 +99,7 @@ public final class AutoCompleteViewModel extends BaseViewModel {
     public final List<String> splitWords(String text) {
         // Trimming first stops leading or trailing spaces from adding words. For example, " heart
         // clinic " gives [heart, clinic].
-        List<String> list = CharSequenceHelper.split(CharSequenceHelper.trim(text).toString(), new String[]{" "});
+        List<String> list = StringsKt.split(StringsKt.trim(text).toString(), new String[]{" "}, false, 0);
         // A trimmed blank input splits into one empty word. The size and isEmpty check turns that
         // into an empty list.
         return ResultMapper.mapList(list.size() > 1 || (!list.get(0).isEmpty()) ? list : EmptyList.INSTANCE);

@@ -1,6 +1,6 @@
 package app.autocomplete;
 
-import app.comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public final class SuggestionComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj1, Object obj2) {
         // Both arguments must be Suggestion. Anything else throws ClassCastException at the cast.
-        return ComparisonUtils.compareValues(
+        return ComparisonsKt.compareValues(
                 ((AutoCompleteViewModel.Suggestion) obj1).suggestionOriginal, 
                 ((AutoCompleteViewModel.Suggestion) obj2).suggestionOriginal
         );

@@ -1,12 +1,9 @@
 package app.callback2;
 
 import common.ArgumentChecks;
-import app.common.StringBuilders;
 
 import android.app.Activity;
 import android.os.Build;
-import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.activity.ComponentActivity;
 
@@ -15,16 +12,6 @@ import com.couchbase.lite.Database;
 import com.couchbase.lite.DatabaseChange;
 import com.couchbase.lite.DatabaseChangeListener;
 import com.couchbase.lite.Document;
-import com.couchbase.lite.MessagingCompletion;
-import com.couchbase.lite.MessagingError;
-import com.couchbase.lite.internal.core.C4FullTextMatch;
-import com.couchbase.lite.internal.core.C4KeyPair;
-import com.couchbase.lite.internal.core.C4Listener;
-import com.couchbase.lite.internal.core.C4Query;
-import com.couchbase.lite.internal.core.C4Replicator;
-import com.couchbase.lite.internal.replicator.MessageSocket;
-import com.couchbase.lite.internal.utils.Fn;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.renletix.obnetec.api.model.appointments.UpdateAppointmentRaw;
 import com.renletix.obnetec.api.model.appointments.additional.UpdateAppointment;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
@@ -36,21 +23,11 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 
-import messaging.CancelErrorHandler;
-
-import crashreport.Analytics;
-import crashreport.CancelSuccessHandler;
-import crashreport.ReportSender;
-
-import java.io.File;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ScheduledFuture;
 
 import convert.UpdateTypeConverter;
 
-import analytics2.AnalyticsBridge;
 import appointment.AppointmentViewModel;
 import approval.ApprovalViewModel;
 import app.appointments.approval.AppointmentApprovalFragment;
@@ -58,18 +35,11 @@ import app.auth2.StrongAuthenticator;
 import app.ui.base.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.completable.CompletableCreate;
-import core.Emitter;
-import core.rx.source.SubscribeSource;
 import app.couchbase.CouchbaseManager;
-import app.crashlytics.CrashLogger;
-import app.crashlytics.DeferredNativeBridge;
-import crashlytics.NativeCrashBridge;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import doctors.DoctorRepository;
 import app.documents2.AppointmentFilesResultHandler;
-import events.EventListener;
-import kotlin.jvm.functions.Function1;
 import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
 import timber.log.Timber;
 import app.obligation.model.ObligationItemModel;
@@ -77,25 +47,16 @@ import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import app.errordialog.ErrorDialogAction;
 import popup.UpdateFlowListener;
-import ranges.Bounds;
 import io.reactivex.CompletableEmitter;
-import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.SingleEmitter;
-import io.reactivex.Single;
-import remote.FetchResult;
-import savedstate.StateSaver;
-import single.CallbackSingle;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 import submenu.AppointmentsSubMenuViewModel;
 import summary.AppointmentSummaryFragment;
 import summary.SummaryStateHolder;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import text.Strings;
+import kotlin.text.StringsKt;
 import app.appointments.tracking.ApprovalLogPaths;
 import app.update.InAppUpdateManager;
 import update.UpdateListener;
@@ -107,19 +68,18 @@ import app.appointments.visittype.VisitTypeAdapter;
  * One callback object for many callback interfaces; {@code mode} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.ConsumerThrows, Fn.FunctionThrows, MessagingCompletion, StateSaver, SubscribeSource.EmitterSubscriber, OnCompleteListener, Continuation, OnSuccessListener, SuccessContinuation, Single, DatabaseChangeListener, EventListener, Completable, AppointmentFilesResultHandler.ResultCallback, PermissionsManager.PermissionsResultCallback, DialogButton.ButtonListener, SummaryStateHolder.Callback, TreatmentDatePicker.OnShowDialogListener, VisitTypeAdapter.VisitTypeClickListener {
+public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubscribe, DatabaseChangeListener, CompletableOnSubscribe, AppointmentFilesResultHandler.ResultCallback, PermissionsManager.PermissionsResultCallback, DialogButton.ButtonListener, SummaryStateHolder.Callback, TreatmentDatePicker.OnShowDialogListener, VisitTypeAdapter.VisitTypeClickListener {
     /**
      * Each method reads mode to choose its branch and casts target to the type that branch needs,
      * so a mode paired with a target of the wrong type fails with ClassCastException. The values
-     * tested are 0 and 1 for curves, 4 and 5 for accept, 11 for then(Task), 13 for onSuccess,
-     * 21 for onResult(boolean, List), 22 and 24 for dialog clicks, and 23 for onResult(boolean).
+     * tested are 21 for onResult(boolean, List), 22 and 24 for dialog clicks, and 23 for onResult(boolean).
      * Any other value takes the default branch.
      */
     public final int mode;
     public final Object target;
 
     @Override
-    public final void provideCustomerInfo(SingleEmitter result) {
+    public final void subscribe(SingleEmitter result) {
         DoctorRepository repository = (DoctorRepository) this.target;
         Intrinsics.checkNotNull(repository, "this$0");
         // This throws NullPointerException when getAuthenticatedUser is null, before any customer
@@ -129,10 +89,10 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
         // With no customer info held, the single fails with TechnicalException instead of emitting
         // null.
         if (info != null) {
-            ((CallbackSingle.Emitter) result).success(info);
+            ((SingleEmitter) result).onSuccess(info);
         } else {
             TechnicalException e1 = new TechnicalException("Authenticated user is null.");
-            ((CallbackSingle.Emitter) result).fail(e1);
+            ((SingleEmitter) result).onError(e1);
         }
     }
 
@@ -143,25 +103,6 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
             int mode = this.mode;
             int one = 1;
             switch (mode) {
-                case 13:
-                    {
-                        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                        CancelErrorHandler handler = (CancelErrorHandler) o;
-                        // A sync is considered only when the condition on messaging.g holds and
-                        // the handler's store has a queued entry.
-                        if (messaging.g.b() && (handler.store.peek() == null ? 0 : one) != 0) {
-                            boolean cancelled;
-                            // syncScheduled is read under the handler's lock. startSync(0L) runs
-                            // only when no sync is already scheduled.
-                            synchronized (handler) {
-                                cancelled = handler.syncScheduled;
-                            }
-                            if (!cancelled) {
-                                handler.startSync(0L);
-                            }
-                        }
-                        return;
-                    }
                 default:
                     {
                         UpdateListener listener = (UpdateListener) this.target;
@@ -230,7 +171,7 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
                     Timber.tag("CouchbaseManager").log(3, "Document with Id: " + documentId + " has been purged from local Timeline DB");
                     purged = 1;
                 } catch (CouchbaseLiteException e1) {
-                    Timber.tag("CouchbaseManager").log(6, Strings.concat("Failed to purge document with id: ", documentId));
+                    Timber.tag("CouchbaseManager").log(6, kotlin.jvm.internal.Intrinsics.stringPlus("Failed to purge document with id: ", documentId));
                     Timber.tag("CouchbaseManager").log(6, e1);
                 }
             }
@@ -240,14 +181,6 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
         if (purged == 0) {
             manager.pendingChanges.add(change);
         }
-    }
-
-    @Override
-    public final void subscribe(Emitter emitter) {
-        DeferredNativeBridge bridge = (DeferredNativeBridge) this.target;
-        Objects.requireNonNull(bridge);
-        CrashLogger.DEFAULT.debug("Crashlytics native component now available.");
-        bridge.delegate.set((NativeCrashBridge) emitter.get());
     }
 
     @Override
@@ -300,51 +233,6 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     }
 
     @Override
-    public final Object then(Task task) {
-        switch (this.mode) {
-            case 11:
-                {
-                    Objects.requireNonNull((ReportSender) this.target);
-                    boolean success;
-                    // The returned Boolean reports whether the report was enqueued. A report file
-                    // that cannot be deleted is only logged and does not change the result.
-                    if (task.isSuccessful()) {
-                        CancelSuccessHandler report = (CancelSuccessHandler) task.getResult();
-                        CrashLogger logger = CrashLogger.DEFAULT;
-                        logger.debug(StringBuilders.newBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.getSessionId()).toString());
-                        File file = report.getReportFile();
-                        if (file.delete()) {
-                            logger.debug(StringBuilders.newBuilder("Deleted report file: ").append(file.getPath()).toString());
-                        } else {
-                            logger.error(StringBuilders.newBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
-                        }
-                        success = true;
-                    } else {
-                        CrashLogger.DEFAULT.error("Crashlytics report could not be enqueued to DataTransport", task.getException());
-                        success = false;
-                    }
-                    return success;
-                }
-            default:
-                {
-                    TaskCompletionSource source = (TaskCompletionSource) this.target;
-                    ExecutorService executor = Analytics.EXECUTOR;
-                    // The task's outcome is copied into the completion source. A failed task with
-                    // no exception throws NullPointerException here instead of completing the
-                    // source.
-                    if (task.isSuccessful()) {
-                        source.setResult(task.getResult());
-                    } else {
-                        Exception e1 = task.getException();
-                        Objects.requireNonNull(e1);
-                        source.setException(e1);
-                    }
-                    return null;
-                }
-        }
-    }
-
-    @Override
     public final void onDialogButtonClick(CustomDialog dialog) {
         switch (this.mode) {
             case 22:
@@ -384,44 +272,6 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     }
 
     @Override
-    public final double applyCurve(double d) {
-        switch (this.mode) {
-            case 0:
-                {
-                    Function1 eotf = (Function1) this.target;
-                    Intrinsics.checkNotNull(eotf, "$eotf");
-                    return ((Number) eotf.invoke(d)).doubleValue();
-                }
-            case 1:
-                {
-                    CurveFunction curveFunction = (CurveFunction) this.target;
-                    Intrinsics.checkNotNull(curveFunction, "this$0");
-                    // The curve's output goes through Bounds.clamp with this function's lower and
-                    // upper values before it is returned.
-                    return Bounds.clamp(curveFunction.curve.applyCurve(d), curveFunction.lower, curveFunction.upper);
-                }
-            default:
-                {
-                    PiecewiseFunction function = (PiecewiseFunction) this.target;
-                    Intrinsics.checkNotNull(function, "$function");
-                    double scale = function.scale;
-                    double offset = function.offset;
-                    double breakpointScale = function.breakpointScale;
-                    double breakpoint = function.breakpoint;
-                    double shift = function.shift;
-                    double linearOffset = function.linearOffset;
-                    double exponent = function.exponent;
-                    // Above the threshold breakpoint * breakpointScale the power branch applies;
-                    // below it the linear branch applies. For example, with scale 2, offset 1,
-                    // shift 0, exponent 2, breakpoint 0.5, breakpointScale 2 and linearOffset 0,
-                    // the threshold is 1. Then d = 4 gives (sqrt(4) - 1) / 2 = 0.5, and d = 0.5
-                    // gives 0.5 / 2 = 0.25.
-                    return d >= (breakpoint * breakpointScale) ? (Math.pow(d - shift, 1.0d / exponent) - offset) / scale : (d - linearOffset) / breakpointScale;
-                }
-        }
-    }
-
-    @Override
     public final void onCodeSelected(String code) {
         VisitTypeViewModel viewModel = ((AppointmentVisitTypeFragment) this.target).viewModel;
         VisitType type = viewModel.visitTypesByName.get(code);
@@ -432,7 +282,7 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     }
 
     @Override
-    public final void runAction(CompletableEmitter sink) {
+    public final void subscribe(CompletableEmitter sink) {
         StrongAuthenticator authenticator = (StrongAuthenticator) this.target;
         int initialValue = StrongAuthenticator.INITIAL_VALUE;
         Intrinsics.checkNotNull(authenticator, "this$0");
@@ -455,53 +305,6 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
     }
 
     @Override
-    public final void accept(Object o) {
-        switch (this.mode) {
-            // Modes 4 and 5 free the native handle passed as a Long. Every other mode hands it to
-            // C4Replicator.b.
-            case 4:
-                ((C4KeyPair.NativeImpl) this.target).nFree((Long) o);
-                return;
-            case 5:
-                ((C4Listener.NativeImpl) this.target).nFree((Long) o);
-                return;
-            default:
-                C4Replicator.b((C4Replicator) this.target, (Long) o);
-                return;
-        }
-    }
-
-    @Override
-    public final Object apply(Object o) {
-        return C4Query.b((C4FullTextMatch) this.target, (Long) o);
-    }
-
-    @Override
-    public final void saveState(Bundle bundle) {
-        ((AnalyticsBridge) this.target).handler.saveState(bundle);
-    }
-
-    @Override
-    public final void complete(boolean success, MessagingError e1) {
-        MessageSocket.a((MessageSocket) this.target, success, e1);
-    }
-
-    @Override
-    public final void onComplete(Task task) {
-        ((ScheduledFuture) this.target).cancel(false);
-    }
-
-    @Override
-    public final Task then(Object o) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchTask = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        FetchResult response = (FetchResult) o;
-        int[] keys = com.google.firebase.remoteconfig.internal.a_2.k;
-        // The returned task is already complete and holds the target, whatever result was passed
-        // in.
-        return Tasks.forResult(fetchTask);
-    }
-
-    @Override
     public final void onResult(boolean success) {
         switch (this.mode) {
             case 23:
@@ -511,11 +314,6 @@ public final class MultiTypeCallback implements DoubleTransform, Fn.Runner, Fn.C
                 ((AppointmentViewModel) this.target).loading.setValue(success);
                 return;
         }
-    }
-
-    @Override
-    public final void run(Runnable runnable) {
-        ((Handler) this.target).post(runnable);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.view.View;
 
@@ -12,16 +11,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import vitality.membership.MembershipDetails;
 
-import com.couchbase.lite.MessagingCloseCompletion;
-import com.couchbase.lite.MessagingError;
-import com.couchbase.lite.internal.core.C4Query;
-import com.couchbase.lite.internal.core.C4QueryOptions;
-import com.couchbase.lite.internal.fleece.FLSliceResult;
-import com.couchbase.lite.internal.replicator.MessageSocket;
-import com.couchbase.lite.internal.utils.Fn;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.couchbase.CouchbaseTokens;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
@@ -40,7 +29,6 @@ import app.appointments.ui.AppointmentsMenuFragment;
 import app.landevex.BiLogger;
 import app.cache.CacheRepository;
 import app.common2.PermissionsManager;
-import app.concurrent2.ExecutorHolder;
 import app.contact.ContactFragment;
 import app.customer2.MyDocumentsViewModel;
 import app.docs.DocumentItem;
@@ -56,8 +44,6 @@ import okhttp3.Call;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSession;
 import app.labs.api.LabResultsViewModel;
-import app.lambdas.CursorFunctions;
-import app.lambdas.TaskContinuations;
 import app.listing.DataBindingAdapter;
 import app.listing.PhoneUtils;
 import livedata.SingleLiveEvent2;
@@ -66,8 +52,6 @@ import app.mitefen.MiteFenNavigator;
 import app.medication.MedicationsInfoContract;
 import app.medication.MedicationsInfoPresenterImpl;
 import app.menu5.MenuViewModel;
-import app.messaging.MessagingBroadcastProcessor;
-import app.messaging.MessagingIntentHandler;
 import app.mydocs.MyDocument;
 import app.navigation3.CallbackActivity;
 import app.network.EmitterCallback;
@@ -100,20 +84,15 @@ import app.screens.RegistrationViewModel;
 import app.servicerequest.ServiceRequestState;
 import servicerequests.ServiceCallback;
 import app.prilevex.ServiceRequestViewModel;
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 import app.timeline.TimelineViewModel;
 import app.timeline.model.TimelineItem;
-import app.transport.TransportContext;
-import app.transport.persistence.EventStore;
-import app.transport.scheduling.SchedulingHelper;
-import app.transport.synchronization.SynchronizationGuard;
 import app.ui.base.BaseViewModel;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.upload.DeleteResultCallback;
 import app.upload.FileUploadViewModel;
 import app.upload.UploadResultCallback;
-import app.util2.VersionUtils;
 import app.video2.VideoAppointmentDetails;
 import app.video2.VideoCallStatus;
 import videocall.VideoCallData;
@@ -131,15 +110,11 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Shared callback implementation; {@code caseId} selects which callback body runs.
  */
-public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, MessagingCloseCompletion,
-        SynchronizationGuard.CriticalSection, EventStore.Function, OnCompleteListener, Continuation,
+public final class DispatchingCallback implements Consumer,
         SingleOnSubscribe, DialogButton.OnClickListener, PermissionsManager.Callback,
         DataBindingAdapter.OnItemClickListener, Predicate {
     /**
@@ -212,8 +187,8 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
                     // logged here and then falls through to the failure call.
                     if (tokens != null) {
                         try {
-                            if (StringUtils.isBlank(tokens.getSyncGatewaySessionName())
-                                    || StringUtils.isBlank(tokens.getSyncGatewaySessionId())) {
+                            if (StringsKt.isBlank(tokens.getSyncGatewaySessionName())
+                                    || StringsKt.isBlank(tokens.getSyncGatewaySessionId())) {
                                 throw new IllegalArgumentException("Couchbase private tokens cannot be null or contain blank values");
                             }
                             // Tokens are stored only after both values pass the blank check.
@@ -695,28 +670,6 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
     }
 
     @Override
-    public Object apply(Object value) {
-        switch (caseId) {
-            case 0:
-                return C4Query.a((C4QueryOptions) this.owner, (FLSliceResult) this.argument, (Long) value);
-            default:
-                {
-                    EventStore store = (EventStore) this.owner;
-                    TransportContext transportContext = (TransportContext) this.argument;
-                    SQLiteDatabase database = (SQLiteDatabase) value;
-                    Long contextId = store.getTransportContextId(database, transportContext);
-                    // With no stored id for this transport context, the answer is FALSE without
-                    // running a query. Otherwise LIMIT 1 stops at the first matching event,
-                    // because only existence matters.
-                    return contextId == null ? Boolean.FALSE
-                            : (Boolean) EventStore.tryWithCursor(store.getDatabase()
-                            .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
-                            CursorFunctions.HAS_ROW);
-                }
-        }
-    }
-
-    @Override
     public void onItemClick(int position, View view) {
         AppointmentsMenuFragment fragment = (AppointmentsMenuFragment) this.owner;
         List entries = (List) this.argument;
@@ -750,60 +703,6 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
             fragment.onPermissionGranted();
         } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale(permissionKey)) {
             fragment.showPermissionSettingsDialog();
-        }
-    }
-
-    @Override
-    public Object then(Task task) {
-        switch (caseId) {
-            case 5:
-                {
-                    Context context = (Context) this.owner;
-                    Intent intent = (Intent) this.argument;
-                    // The service is bound only on Android O and later and only when the result
-                    // equals 402. The continuation then replaces that code with the default
-                    // result; otherwise the original task goes through unchanged.
-                    return VersionUtils.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
-                            ? MessagingBroadcastProcessor.bindToService(context, intent).continueWith(ExecutorHolder.DIRECT, TaskContinuations.DEFAULT_RESULT)
-                            : task;
-                }
-            default:
-                {
-                    ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.owner;
-                    Date fetchTime = (Date) this.argument;
-                    if (task.isSuccessful()) {
-                        ConfigMetadataClient metadata = fetchHandler.frcMetadata;
-                        // Every metadata write takes frcInfoLock so it cannot interleave with
-                        // other readers or writers of the same preferences. apply() stores the
-                        // values asynchronously, so a read right after may see the old status.
-                        synchronized (metadata.frcInfoLock) {
-                            // On success the status becomes -1 and the fetch time is stored in
-                            // epoch milliseconds.
-                            metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime())
-                                    .apply();
-                        }
-                    } else {
-                        Exception exception = task.getException();
-                        // A failed task with a null exception writes nothing and leaves the
-                        // previous status in place.
-                        if (exception != null) {
-                            // A throttled fetch is stored as status 2; any other failure is stored
-                            // as 1. The last fetch time changes only on success.
-                            if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                                ConfigMetadataClient metadata = fetchHandler.frcMetadata;
-                                synchronized (metadata.frcInfoLock) {
-                                    metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
-                                }
-                            } else {
-                                ConfigMetadataClient metadata = fetchHandler.frcMetadata;
-                                synchronized (metadata.frcInfoLock) {
-                                    metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
-                                }
-                            }
-                        }
-                    }
-                    return task;
-                }
         }
     }
 
@@ -856,27 +755,5 @@ public final class DispatchingCallback implements Consumer, Fn.FunctionThrows, M
         this.caseId = caseId;
         this.owner = owner;
         this.argument = argument;
-    }
-
-    @Override
-    public void complete() {
-        // Closing the socket passes the messaging error through unchanged.
-        MessageSocket.b((MessageSocket) owner, (MessagingError) argument);
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        // The handler receives both the original intent and the finished task, so it can match
-        // them.
-        MessagingIntentHandler.onIntentHandled((MessagingIntentHandler) owner, (Intent) argument, task);
-    }
-
-    @Override
-    public Object execute() {
-        SchedulingHelper helper = (SchedulingHelper) this.owner;
-        TransportContext transportContext = (TransportContext) this.argument;
-        // This runs as a SynchronizationGuard critical section, so the pending-event check sees a
-        // consistent store.
-        return helper.eventStore.hasPendingEventsFor(transportContext);
     }
 }

@@ -35,8 +35,7 @@ import collections.IndexedItem;
 import collections.IndexingItemIterator;
 import collections.IndexingItems;
 import collections.IterableSizes;
-import collections.ListExtensions;
-import collections.ListTail;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import dates.DateDiff;
 import dates.DateFormatter;
@@ -46,7 +45,6 @@ import ui.dialog2.DialogButton;
 import dispatch.CallbackDispatcher;
 import io.reactivex.disposables.CompositeDisposable;
 import documents.MyDocuments;
-import droppedevents.DroppedEvent;
 import eligibility.EligibilityViewModel;
 import app.eligibility2.DenyReason;
 import app.eligibility2.Ineligibility;
@@ -118,10 +116,9 @@ import session.UserSession;
 import sessionexpiry.SessionExpiredHandler;
 import io.reactivex.internal.operators.single.SingleCreate;
 import strings.StringConcat;
-import sync.SynchronizationLock;
 import taskitems.MedicationTask;
 import taskitems.MedicationTaskItem;
-import text.TextChecks;
+import kotlin.text.StringsKt;
 import textinput.TextInputViewModel;
 import app.timeline.TimelineDrugDispensedModel;
 import app.timeline.TimelineDrugExpiredModel;
@@ -132,7 +129,6 @@ import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
 import kotlin.Pair;
 import uischedulers.MainSchedulers;
-import uploader.JobScheduler;
 import app.requests2.UploadFileEntity;
 import videoappointment.VideoAppointmentViewModel;
 import app.video2.VideoAppointmentDetails;
@@ -161,7 +157,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * One callback type whose behaviour is chosen by id, with first and second as the two captured
@@ -169,7 +164,7 @@ import java.util.Set;
  * subscribeStream but a text-input cancel in accept. A first or second of the wrong type for the
  * id fails with ClassCastException only when the callback fires.
  */
-public final class SwitchCallback implements Consumer, SynchronizationLock.CriticalWork, ObservableOnSubscribe, DialogButton.OnClickListener, ActivityResultListener, SingleOnSubscribe, CompletableOnSubscribe, ItemsPresenter.Action {
+public final class SwitchCallback implements Consumer, ObservableOnSubscribe, DialogButton.OnClickListener, ActivityResultListener, SingleOnSubscribe, CompletableOnSubscribe, ItemsPresenter.Action {
     public final int id;
     public final Object first;
     public final Object second;
@@ -221,7 +216,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
                     AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
                     // A blank token fails the login with AuthTokenException. Only a non-blank
                     // token goes on to fetch tokens.
-                    if (!TextChecks.isBlank(authTokenResponse.getAuthToken())) {
+                    if (!StringsKt.isBlank(authTokenResponse.getAuthToken())) {
                         LoginAction loginAction = handler.loginAction;
                         // throwUninitialized throws. The following throw null only tells the
                         // compiler that the branch ends. The same pattern repeats below.
@@ -261,7 +256,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
                     AuthTokenHandler handler = (AuthTokenHandler) this.first;
                     UserSession session = (UserSession) this.second;
                     AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
-                    if (!TextChecks.isBlank(authTokenResponse.getAuthToken())) {
+                    if (!StringsKt.isBlank(authTokenResponse.getAuthToken())) {
                         handler.continueWithSession(session);
                     } else {
                         handler.onError(new AuthTokenException());
@@ -686,7 +681,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
                     if (!denyReasons.isEmpty()) {
                         if (denyReasons.size() == 1) {
                             number = 2131231115;
-                            text = ListExtensions.first(denyReasons).text;
+                            text = CollectionsKt.first(denyReasons).text;
                         } else {
                             int count = Math.min(3, denyReasons.size());
                             for (int i = 0; i < count; i++) {
@@ -701,7 +696,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
                     // The tracking value is the single reason's code only when there is exactly
                     // one reason. An empty list is also reported as "multi reasons".
                     map.put("deny_reason", ineligibility.denyReasons.size() == 1
-                            ? String.valueOf(ListExtensions.first(ineligibility.denyReasons).code) : "multi reasons");
+                            ? String.valueOf(CollectionsKt.first(ineligibility.denyReasons).code) : "multi reasons");
                     TrackingData trackingData = new TrackingData("1399:4588:4589:2041", map);
                     viewModel.popupEvent.setValue(new Pair<>(popupData, trackingData));
                     return;
@@ -775,18 +770,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
     }
 
     @Override
-    public Object execute() {
-        JobScheduler scheduler = (JobScheduler) this.first;
-        Map results = (Map) this.second;
-        for (Map.Entry entry : (Set<Map.Entry>) results.entrySet()) {
-            scheduler.eventStore.recordDropped(((Integer) entry.getValue()).intValue(),
-                    DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
-        }
-        return null;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         FamilyPickerHelper.ResultListener listener = (FamilyPickerHelper.ResultListener) this.second;
         // Logged in means all of these hold: data is present, the login extra is true, and
         // resultCode is not 3. Every other outcome reports (false, 0, null) to the callback.
@@ -906,7 +890,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
     }
 
     @Override
-    public void subscribeCompletion(CompletableEmitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.first;
         UploadFileEntity fileToDelete = (UploadFileEntity) this.second;
         // The file is removed from the map by its id. A missing entry is reported to the emitter
@@ -932,8 +916,8 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
             // An unfinished last word is matched as a prefix
             String lastWordPrefix;
             // A trailing space means the last word is complete, so no prefix check is made.
-            if (!TextChecks.endsWith(query, " ")) {
-                lastWordPrefix = (String) ListTail.last(words);
+            if (!StringsKt.endsWith(query, " ", false)) {
+                lastWordPrefix = (String) CollectionsKt.last(words);
             } else {
                 lastWordPrefix = null;
             }
@@ -942,7 +926,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
                 Intrinsics.throwUninitializedPropertyAccessException("suggestionList");
                 throw null;
             }
-            Iterable indexedSuggestions = ListExtensions.withIndex(suggestionList);
+            Iterable indexedSuggestions = CollectionsKt.withIndex(suggestionList);
             ArrayList matches = new ArrayList<>();
             Iterator iterator = ((IndexingItems) indexedSuggestions).iterator();
             while (true) {
@@ -981,7 +965,7 @@ public final class SwitchCallback implements Consumer, SynchronizationLock.Criti
                                         break noMatch;
                                     }
                                     suggestionWord = (String) remainingIterator.next();
-                                } while (!TextChecks.startsWith(suggestionWord, lastWordPrefix));
+                                } while (!StringsKt.startsWith(suggestionWord, lastWordPrefix, false));
                                 break;
                             }
                         }

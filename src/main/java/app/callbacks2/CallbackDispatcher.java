@@ -926,7 +926,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void onStart(CompletableEmitter emitter) {
+	public void subscribe(CompletableEmitter emitter) {
 		ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.target;
 		ServiceRequestApi api = viewModel.serviceRequestApi;
 		RequestType requestType = viewModel.request.type;

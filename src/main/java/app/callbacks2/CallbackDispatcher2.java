@@ -149,7 +149,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 CompositeDisposable compositeDisposable = priteRixFragmentViewModel.compositeDisposable;
                 // The observer is also added to the view model's CompositeDisposable, so the save
                 // is disposed together with the view model and cannot outlive it.
-                Completable saveRestrictions = priteRixFragmentViewModel.restrictionsRepository.saveRestrictions(zenveVo).v(Schedulers.computation());
+                Completable saveRestrictions = priteRixFragmentViewModel.restrictionsRepository.saveRestrictions(zenveVo).subscribeOn(Schedulers.computation());
                 ComposedModifier composedModifier = ComposedModifier.INSTANCE;
                 GetServiceRequest getServiceRequest = GetServiceRequest.INSTANCE;
                 CallbackCompletableObserver restrictionsObserver = new CallbackCompletableObserver(getServiceRequest, composedModifier);

@@ -125,7 +125,7 @@ public final class ChangeDoctorViewModel extends StatusViewModel
         Objects.requireNonNull(changeDoctorRepository);
         // The subscription is added to disposables, the same container that onCleared handles
         // before the base class is cleared.
-        compositeDisposable.b(changeDoctorRepository.api.checkEligibility(memberIdCode, memberId).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).h(new DispatchRunnable(this, 2)).u(new CallbackDispatcher(this, 22), new ChangeDoctorResultConsumer(this, 0)));
+        compositeDisposable.add(changeDoctorRepository.api.checkEligibility(memberIdCode, memberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new DispatchRunnable(this, 2)).subscribe(new CallbackDispatcher(this, 22), new ChangeDoctorResultConsumer(this, 0)));
     }
 
     public final int getMemberIdCode() {

@@ -91,18 +91,18 @@ public final class AppUtils {
      * stored.
      */
     public static void putStoredString(String str, String str2) {
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(ObnetecApp.S);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(ObnetecApp.instance);
         SharedPreferences.Editor edit = settings.edit();
         edit.putString(str, str2);
         edit.apply();
     }
 
     public static String getStoredString(String str) {
-        return PreferenceManager.getDefaultSharedPreferences(ObnetecApp.S).getString(str, "");
+        return PreferenceManager.getDefaultSharedPreferences(ObnetecApp.instance).getString(str, "");
     }
 
     public static boolean hasLoggedInEver() {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ObnetecApp.S);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ObnetecApp.instance);
         return pref.getBoolean("HAS_LOGGED_IN_EVER_OCCURRED_KEY", false);
     }
 
@@ -111,7 +111,7 @@ public final class AppUtils {
      * read before the error is returned.
      */
     public static String readRawResourceText() throws IOException {
-        InputStream inputStream = ObnetecApp.S.getApplicationContext().getResources().openRawResource(R.raw.version_num);
+        InputStream inputStream = ObnetecApp.instance.getApplicationContext().getResources().openRawResource(R.raw.version_num);
         Writer writer = new StringWriter();
         char[] buffer = new char[1024];
         try {

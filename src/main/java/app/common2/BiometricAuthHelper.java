@@ -73,16 +73,16 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
     public BiometricAuthHelper(ResourceHelper userSession, GetAuthenticatedUser userInfoProvider) {
         this.userSession = userSession;
         this.userInfoProvider = userInfoProvider;
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(ObnetecApp.S);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(ObnetecApp.instance);
         // Below API 23 nothing is set up, fingerprintHelper stays null and state stays 0.
         if (Build.VERSION.SDK_INT >= 23) {
-            Context context = ObnetecApp.S;
+            Context context = ObnetecApp.instance;
             this.fingerprintHelper = new FingerprintHelper(context);
             this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
             if (!(this.fingerprintHelper == null || this.fingerprintHelper.isHardwareDetected())) {
                 Timber.tag("BiometricHelper").log(3, "!isHardwareDetected");
             }
-            if (!(ObnetecApp.S.checkSelfPermission("android.permission.USE_FINGERPRINT") == 0)) {
+            if (!(ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") == 0)) {
                 Timber.tag("BiometricHelper").log(3, "!permissionGranted");
             }
             // With no enrolled fingerprints, any stored credentials are wiped, so the state check
@@ -249,7 +249,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         this.cancelled = false;
         this.cryptoObject = new FingerprintHelper.FingerprintCryptoObject(this.cipher);
         this.cancellationHolder = new CancelSignalHolder();
-        if (ObnetecApp.S.checkSelfPermission("android.permission.USE_FINGERPRINT") != 0) {
+        if (ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") != 0) {
             return;
         }
         FingerprintHelper helper = this.fingerprintHelper;

@@ -73,7 +73,7 @@ public final class PermissionsManager {
       for (String permission : permissions) {
         // Every listed permission is checked. If any one is missing, the whole list is requested
         // again, already granted ones included.
-        if (v2.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
           isGranted = false;
         }
       }

@@ -22,7 +22,7 @@ public final class TypefaceCache {
 		Typeface typeface;
 		if ((typeface = cache.get(id)) == null) {
 			try {
-				typeface = x2.f_2.b(ctx, id);
+				typeface = androidx.core.content.res.ResourcesCompat.getFont(ctx, id);
 			}
 			catch (Exception e) {
 				// Failures are not cached, so every later call for this id tries to load again.

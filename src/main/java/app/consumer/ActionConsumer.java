@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.reflect.ReflectValue;
+import kotlin.reflect.KProperty;
 
 import app.juniper.JuniperSession;
 import app.juniper.KeepAlive;
@@ -624,7 +624,7 @@ public final class ActionConsumer implements Consumer {
 			case 25: {
 				AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
 				List list4 = (List) obj;
-				ReflectValue<Object>[] dArr = AutoCompleteViewModel.PROPERTIES;
+				KProperty<Object>[] dArr = AutoCompleteViewModel.PROPERTIES;
 				Intrinsics.checkNotNullParameter(autoCompleteViewModel, "this$0");
 				SearchUiState state = autoCompleteViewModel.getState();
 				// Suggestions are applied only in the Results state; in any other state the list
@@ -642,7 +642,7 @@ public final class ActionConsumer implements Consumer {
 			case 26: {
 				DoctorDetailsViewModel doctorDetailsViewModel = (DoctorDetailsViewModel) this.target;
 				ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) obj;
-				ReflectValue<Object>[] dArr2 = DoctorDetailsViewModel.delegatedProperties;
+				KProperty<Object>[] dArr2 = DoctorDetailsViewModel.delegatedProperties;
 				Intrinsics.checkNotNullParameter(doctorDetailsViewModel, "this$0");
 				Intrinsics.checkNotNullExpressionValue(providerDetailsEntity, "providerEntity");
 				// The entity is stored before mapping, so it is kept even if the mapper throws.

@@ -67,7 +67,7 @@ public final class DocumentConsumer implements Consumer {
                 Uri uri = (Uri) obj;
                 // A Uri the resolver cannot handle skips routing and is passed to
                 // Analytics.openLink instead.
-                if (splashViewModel.linkResolver.canHandle(uri)) {
+                if (splashViewModel.linkResolver.isSupported(uri)) {
                     Bundle bundle = new Bundle();
                     Bundle extras = (intent == null || intent.getExtras() == null) ? null : intent.getExtras();
                     // Only the SHORTCUT extra is carried over into the routing bundle. All other
@@ -76,8 +76,8 @@ public final class DocumentConsumer implements Consumer {
                         bundle.putSerializable("SHORTCUT", extras.getSerializable("SHORTCUT"));
                     }
                     // Any target other than GENERAL counts as arriving from a deep link.
-                    splashViewModel.fromDeepLink = splashViewModel.stateHandler.getTarget(uri) != DeepLinkTarget.GENERAL;
-                    splashViewModel.state = splashViewModel.stateHandler.getTarget(uri);
+                    splashViewModel.fromDeepLink = splashViewModel.stateHandler.resolveType(uri) != DeepLinkTarget.GENERAL;
+                    splashViewModel.state = splashViewModel.stateHandler.resolveType(uri);
                     DeepLinkRouter deepLinkRouter = splashViewModel.stateHandler;
                     SingleLiveEvent2<Void> finishEvent = splashViewModel.finishEvent;
                     // A null finishEvent fails here, before any routing starts.

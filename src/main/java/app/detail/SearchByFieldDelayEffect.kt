@@ -1,12 +1,12 @@
 package app.detail
 
 import app.doctorsearch3.DoctorSearch
-import c0.i2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SearchByFieldDelayEffect(
     val eventSink: MutableSharedFlow<DoctorSearch>,
-    val scrollState: i2_2
+    val scrollState: ModalBottomSheetState
 ) {
 
     suspend fun run() {

@@ -49,7 +49,7 @@ import app.lazylist.selectionBottomSheet
 import app.ui.entity.ButtonEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.menu3.appFontFamily
+import app.menu3.BottomNavItems
 import app.doctorsearch3.DoctorSearch
 import app.doctorsearch3.DoctorSelection
 import app.members2.actionButton
@@ -140,7 +140,7 @@ fun SearchDoctorScreen(
                     color = colorResource(2131099814),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = appFontFamily
+                    fontFamily = BottomNavItems.items
                 )
                 Text(
                     stringResource(2132019155),
@@ -148,7 +148,7 @@ fun SearchDoctorScreen(
                     color = colorResource(2131099744),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center
                 )
                 // The focusRequester is attached to this Text, so it only exists while the notice
@@ -163,7 +163,7 @@ fun SearchDoctorScreen(
                         color = colorResource(2131099813),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = appFontFamily,
+                        fontFamily = BottomNavItems.items,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -186,7 +186,7 @@ fun SearchDoctorScreen(
                     color = animateIconColor(state.isNameSearchEnabled).value,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily
+                    fontFamily = BottomNavItems.items
                 )
                 labeledTextField(
                     modifier = Modifier
@@ -220,7 +220,7 @@ fun SearchDoctorScreen(
                 color = colorResource(2131100370),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = appFontFamily,
+                fontFamily = BottomNavItems.items,
                 textDecoration = TextDecoration.Underline
             )
 
@@ -235,7 +235,7 @@ fun SearchDoctorScreen(
                     color = colorResource(2131099744),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily
+                    fontFamily = BottomNavItems.items
                 )
                 Divider(Modifier.weight(1f), color = colorResource(2131100319))
             }
@@ -261,7 +261,7 @@ fun SearchDoctorScreen(
                     color = animatedColorValue(titleColor),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily
+                    fontFamily = BottomNavItems.items
                 )
                 // selectedOptionIndex of -1 means nothing is chosen and shows an empty field. Any
                 // other value must be a valid index into options, or the lookup throws.
@@ -294,7 +294,7 @@ fun SearchDoctorScreen(
                     color = titleColor.value,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily
+                    fontFamily = BottomNavItems.items
                 )
                 labeledTextField(
                     modifier = Modifier

@@ -427,9 +427,9 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         int filterId = selectedItem.filterId;
         if (filterId == 1 || filterId == 23) {
             Disposable disposable = navigator.observeSubsidiaryStatus()
-                                             .w(Schedulers.io())
-                                             .q(AndroidSchedulers.mainThread())
-                                             .u(new ResultConsumer(this, 0), new StateChangeConsumer(this, 0));
+                                             .subscribeOn(Schedulers.io())
+                                             .observeOn(AndroidSchedulers.mainThread())
+                                             .subscribe(new ResultConsumer(this, 0), new StateChangeConsumer(this, 0));
             disposables.add(disposable);
         }
     }

@@ -47,19 +47,19 @@ public final class ResultsConsumer implements Consumer {
                         // argument is evaluated, so each flag value must be set just before its
                         // own call.
                         mapper.showPending = false;
-                        Single entities0 = Single.o(mapper.mapItems(type, owner.pendingItems));
+                        Single entities0 = Single.just(mapper.mapItems(type, owner.pendingItems));
                         RequirementsListMapper pendingMapper = owner.dataSource.counts.requirementsMapper;
                         pendingMapper.showPending = true;
-                        Single entities1 = Single.o(pendingMapper.mapItems(type, owner.pendingItems));
+                        Single entities1 = Single.just(pendingMapper.mapItems(type, owner.pendingItems));
                         Single<Integer> secondaryCount = owner.dataSource.getSecondaryCount(false);
                         Single<Integer> pendingSecondaryCount = owner.dataSource.getSecondaryCount(true);
                         Single<Integer> primaryCount = owner.dataSource.getPrimaryCount(false);
                         Single<Integer> pendingPrimaryCount = owner.dataSource.getPrimaryCount(true);
                         // The TEST_RESULTS tab combines six sources: the items without and with
                         // pending entries, plus both secondary and both primary counts.
-                        Single typeItems = Single.A(new Functions.c_2<>(), entities0, entities1, secondaryCount,
+                        Single typeItems = Single.zipArray(new Functions.c_2<>(), entities0, entities1, secondaryCount,
                                                       pendingSecondaryCount, primaryCount, pendingPrimaryCount)
-                                .w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MapPutConsumer(owner, type, itemsByType, 1),
                                                          new ErrorConsumer(owner, 2));
                         typeItems.subscribe(observer);
@@ -73,7 +73,7 @@ public final class ResultsConsumer implements Consumer {
                         // Ordinal 2 gets an empty entity list. Ordinals other than 0, 1, 2, 4 and
                         // 5 get null sources here.
                         if (ordinal == 0 || ordinal == 1 || ordinal == 4 || ordinal == 5) {
-                            entities = Single.o(counts.requirementsMapper.mapItems(type, owner.pendingItems));
+                            entities = Single.just(counts.requirementsMapper.mapItems(type, owner.pendingItems));
                         } else if (ordinal == 2) {
                             entities = Single.just(new ArrayList<>());
                         } else {
@@ -82,19 +82,19 @@ public final class ResultsConsumer implements Consumer {
                         Single count;
                         switch (ordinal) {
                             case 0:
-                                count = Single.o(Integer.valueOf(counts.firstCategoryCount));
+                                count = Single.just(Integer.valueOf(counts.firstCategoryCount));
                                 break;
                             case 1:
-                                count = Single.o(Integer.valueOf(counts.secondCategoryCount));
+                                count = Single.just(Integer.valueOf(counts.secondCategoryCount));
                                 break;
                             case 2:
-                                count = Single.o(Integer.valueOf(counts.thirdCategoryCount));
+                                count = Single.just(Integer.valueOf(counts.thirdCategoryCount));
                                 break;
                             case 4:
-                                count = Single.o(Integer.valueOf(counts.fifthCategoryCount));
+                                count = Single.just(Integer.valueOf(counts.fifthCategoryCount));
                                 break;
                             case 5:
-                                count = Single.o(Integer.valueOf(counts.sixthCategoryCount));
+                                count = Single.just(Integer.valueOf(counts.sixthCategoryCount));
                                 break;
                             default:
                                 count = null;
@@ -103,26 +103,26 @@ public final class ResultsConsumer implements Consumer {
                         Single items;
                         switch (ordinal) {
                             case 0:
-                                items = Single.o(counts.firstCategoryItems);
+                                items = Single.just(counts.firstCategoryItems);
                                 break;
                             case 1:
-                                items = Single.o(counts.secondCategoryItems);
+                                items = Single.just(counts.secondCategoryItems);
                                 break;
                             case 2:
-                                items = Single.o(counts.thirdCategoryItems);
+                                items = Single.just(counts.thirdCategoryItems);
                                 break;
                             case 4:
-                                items = Single.o(counts.fifthCategoryItems);
+                                items = Single.just(counts.fifthCategoryItems);
                                 break;
                             case 5:
-                                items = Single.o(counts.sixthCategoryItems);
+                                items = Single.just(counts.sixthCategoryItems);
                                 break;
                             default:
                                 items = null;
                                 break;
                         }
-                        Single typeItems = Single.y(items, count, entities,
-                                                      DialogAction.COMBINER).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                        Single typeItems = Single.zip(items, count, entities,
+                                                      DialogAction.COMBINER).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MapPutConsumer(owner, type, itemsByType, 0),
                                                          new ErrorConsumer(owner, 1));
                         typeItems.subscribe(observer);

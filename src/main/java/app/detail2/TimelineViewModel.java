@@ -170,8 +170,8 @@ public final class TimelineViewModel extends BaseViewModel {
         this.subscription = (LambdaObserver) this.dispatcherProvider.events.t(new UpdateConsumer(this, 3), ErrorLogger.ON_ERROR);
 
         // Combine the timeline items with the notification counts and build the tabs from them
-        compositeDisposable.b(Observable.g(this.appointmentsSubject, notifications, CombineFunction.COMBINE).v(Schedulers.io()).q(AndroidSchedulers.mainThread())
-                .p(new TimelineListMapper(this, 0)).t(new ResultsConsumer(this, 0), ErrorLogConsumer.LOG_ERROR));
+        compositeDisposable.add(Observable.g(this.appointmentsSubject, notifications, CombineFunction.COMBINE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(new TimelineListMapper(this, 0)).subscribe(new ResultsConsumer(this, 0), ErrorLogConsumer.LOG_ERROR));
     }
 
     /**
@@ -203,14 +203,14 @@ public final class TimelineViewModel extends BaseViewModel {
      */
     public final void loadTabs() {
         if (this.shouldSync) {
-            this.disposables.b(Observable.just(this.pendingItems)
+            this.disposables.add(Observable.just(this.pendingItems)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .m(ResultMapper.CAST_LIST)
                     .k(new TimelineEntityFunction(this, 22))
                     .k(this.stateMapper)
                     .k(new CallbackDispatcher(this, 21))
-                    .k(new TabContentFunction(this, 20)).z().k(new TimelineListMapper(this, 1)).u(new ResultsConsumer(this, 1), new ErrorConsumer(this, 0)));
+                    .k(new TabContentFunction(this, 20)).toList().k(new TimelineListMapper(this, 1)).subscribe(new ResultsConsumer(this, 1), new ErrorConsumer(this, 0)));
         }
     }
 

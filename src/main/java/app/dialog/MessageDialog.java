@@ -19,10 +19,10 @@ import app.clicklisteners.CameraDismissClickListener;
 import app.clicklisteners.DialogDismissClickListener;
 import app.clicklisteners.FilesDismissClickListener;
 
-import h3.a_2;
-import h3.d0_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import i3.f_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -349,14 +349,14 @@ public final class MessageDialog extends AppCompatDialog {
 
     // Adds a click action with the given label to the view's accessibility info.
     public final void setAccessibilityDescription(View view, final String clickLabel) {
-        d0_2.w(view, new a_2() {
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public final void d(View host, f_2 nodeInfo) {
+            public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat nodeInfo) {
                 Intrinsics.checkNotNullParameter(host, "host");
                 // The host's base node info is filled in before the extra action is added.
-                a_5.onInitializeAccessibilityNodeInfo(host, nodeInfo.a);
+                super.onInitializeAccessibilityNodeInfo(host, nodeInfo);
                 // 16 is the platform's click action id.
-                nodeInfo.b(new f_2.a_2(16, clickLabel));
+                nodeInfo.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, clickLabel));
             }
         });
     }

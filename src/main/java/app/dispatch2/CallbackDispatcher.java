@@ -2,20 +2,11 @@ package app.dispatch2;
 
 import androidx.activity.q_2;
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
-import android.util.Log;
 
 import androidx.activity.h_2;
 import androidx.fragment.app.Fragment;
 
-import com.airbnb.lottie.L;
-import com.airbnb.lottie.network.LottieNetworkCacheProvider;
-import com.couchbase.lite.AbstractReplicator;
-import com.couchbase.lite.internal.utils.Fn;
-import com.google.firebase.encoders.EncodingException;
 import com.renletix.obnetec.api.elmetix.model.ElmeTixBody;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.flutter.channels.core.handlers.session.model.SessionResponse;
@@ -24,19 +15,14 @@ import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointme
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
 
-import app.analytics.Analytics;
 import app.appointment.edit.AppointmentEditViewModel;
 import app.appointment.observers.AppointmentDetailsViewModel;
 import app.appointments.approval.AppointmentApprovalFragment;
 import app.appointments.tracking.AppointmentTrackingMap;
 import app.appointments.tracking.ApprovalLogPaths;
-import app.async.AsyncRunner;
 import app.norvifen.ZenteRiaViewModel;
 import app.telnorel.ZenteRiaSummaryFragment;
 import app.landevex.BiLogger;
-import app.breadcrumbs.Breadcrumb;
-import app.breadcrumbs.BreadcrumbSink;
-import app.breadcrumbs.LoggingBreadcrumbHandler;
 import app.callbacks2.CallbackDispatcher2;
 import app.callbacks2.FailureDispatcher;
 import app.clicklisteners.AlvizoActivity;
@@ -49,7 +35,6 @@ import app.lanrirex.AppointmentFilesFragment;
 import app.errordialog.ErrorDialogAction;
 import app.sollalin.SollaLinStore;
 import app.insurance.ElmeTixViewModel;
-import app.logging.Logger2;
 import app.mapping2.ServiceMapperHolder;
 import app.popup.PopupPreferences;
 import app.repository.LocalDataSourceHolder;
@@ -58,7 +43,7 @@ import app.runtime.collections.EmptyItems;
 import app.runtime.core.UnitValue;
 import io.reactivex.SingleEmitter;
 import io.reactivex.Single;
-import app.rx2.ValueListener;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -67,22 +52,12 @@ import app.session.SessionContext;
 import app.session.model.SessionData;
 import app.sync.SyncResult;
 import app.sync.model.ListResult;
-import app.transport.backend.TransportBackend;
-import app.transport.json.JsonParser;
-import app.transport.json.LongValue;
-import app.transport.persistence.Fetcher;
-import app.transport.persistence.Loader;
-import app.transport.scheduling.TransportScheduler;
 import app.ui.base.BaseViewModel;
 import app.ui3.AppointmentViewModel;
 import abroad.insurance.ElmeTixFragment;
-import analytics2.AnalyticsBridge;
 import obrilix.ZenteRiaFragment;
 import app.insurance2.InsuranceCoverageFragment;
 import member.remarks.MemberRemarksFetcher;
-import messaging.topics.TopicsCommands;
-import messaging.topics.TopicsManager;
-import okhttp.tracing.ClickTrace;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import session.mapping.SessionResponseMapper;
 import summary.SummaryStateHolder;
@@ -90,37 +65,11 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import ui.visitinstructions.VisitInstructionsText;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 // One callback object shared by many call sites; id selects which behaviour runs on target.
-public final class CallbackDispatcher implements LottieNetworkCacheProvider,
-                                                 Fn.Consumer,
-                                                 AsyncRunner.Work,
-                                                 BreadcrumbSink,
-                                                 Continuation,
-                                                 OnCompleteListener,
-                                                 ValueListener,
+public final class CallbackDispatcher implements SingleOnSubscribe,
                                                  AppUtils.Callback,
                                                  PermissionsManager.PermissionResultCallback,
                                                  DialogButton.ButtonListener,
@@ -210,32 +159,12 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
     }
 
     @Override
-    public final void onBreadcrumb(Breadcrumb breadcrumb) {
-        AnalyticsBridge y = (AnalyticsBridge) this.target;
-        // Locking the bridge makes the listener add and the store call one step for other threads
-        // that lock the same object.
-        synchronized (y) {
-            // Only a logging store gets the breadcrumb kept in listeners too; every store still
-            // receives it below.
-            if (y.store instanceof LoggingBreadcrumbHandler) {
-                y.listeners.add(breadcrumb);
-            }
-            y.store.onBreadcrumb(breadcrumb);
-        }
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        AbstractReplicator.onDocumentsReplicated((AbstractReplicator) this.target, (List) obj);
-    }
-
-    @Override
     public final void onResult(boolean it) {
         ((AppointmentEditViewModel) this.target).booleanLiveData.setValue(it);
     }
 
     @Override
-    public final void onPermissionResult(boolean it) {
+    public final void onResult2(boolean it) {
         switch (this.id) {
             case 16: {
                 AlvizoActivity.handleCameraPermission((AlvizoActivity) this.target, it);
@@ -391,149 +320,10 @@ public final class CallbackDispatcher implements LottieNetworkCacheProvider,
         }
     }
 
-    @Override
-    public final Object execute() {
-        switch (this.id) {
-            case 4:
-                // Case 4 returns what the loader produced; case 5 runs the scheduler and has no
-                // result, so it returns null.
-                return ((Loader) this.target).load();
-            case 5:
-                ((TransportScheduler) this.target).scheduler.run();
-                return null;
-            default:
-                return ((Fetcher) this.target).fetch();
-        }
-    }
-
-    @Override
-    public final void onComplete(Task task) {
-        TopicsCommands.completeIntent((Intent) this.target);
-    }
-
-    @Override
-    public final Object then(Task task) throws IOException {
-        switch (this.id) {
-            case 8: {
-                TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
-                ExecutorService executorService = Analytics.executor;
-                // The task's outcome is copied onto taskSource: its result on success, its
-                // non-null exception otherwise.
-                if (task.isSuccessful()) {
-                    taskSource.trySetResult(task.getResult());
-                } else {
-                    Exception it = task.getException();
-                    Objects.requireNonNull(it);
-                    taskSource.trySetException(it);
-                }
-                return null;
-            }
-            default: {
-                Objects.requireNonNull((TopicsManager) this.target);
-                // A null bundle is treated the same as an unavailable service.
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
-                if (bundle == null) {
-                    throw new IOException("SERVICE_NOT_AVAILABLE");
-                }
-                // Keys are tried in order: registration_id, then unregistered, then error; the
-                // first one present decides the outcome.
-                String topic = bundle.getString("registration_id");
-                if (topic == null) {
-                    String topic2 = bundle.getString("unregistered");
-                    if (topic2 == null) {
-                        String topic3 = bundle.getString("error");
-                        // "RST" maps to INSTANCE_ID_RESET; any other error string becomes the
-                        // exception message unchanged.
-                        if ("RST".equals(topic3)) {
-                            throw new IOException("INSTANCE_ID_RESET");
-                        } else if (topic3 != null) {
-                            throw new IOException(topic3);
-                        } else {
-                            // A bundle with none of the three keys is logged with a stack trace
-                            // before failing as unavailable.
-                            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                            throw new IOException("SERVICE_NOT_AVAILABLE");
-                        }
-                    } else {
-                        return topic2;
-                    }
-                } else {
-                    return topic;
-                }
-            }
-        }
-    }
-
     public final void onDialerNotFound() {
         DialerFragment dialerFragment = (DialerFragment) this.target;
         int stable = DialerFragment.STABLE;
         Intrinsics.checkNotNullParameter(dialerFragment, "this$0");
         dialerFragment.showError(new TechnicalException("Phone dialer app not found"), ErrorDialogAction.DISMISS_ONLY);
-    }
-
-    public final Object postRequest(Object obj) throws IOException {
-        TransportBackend transportBackend = (TransportBackend) this.target;
-        TransportBackend.TransportRequest transportRequest = (TransportBackend.TransportRequest) obj;
-        Objects.requireNonNull(transportBackend);
-        Logger2.logInfo("Making request to: %s", transportRequest.url);
-        URLConnection openConnection = transportRequest.url.openConnection();
-        ClickTrace.instrument(openConnection);
-        HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
-        // The connect timeout is fixed at 30000 ms (30 s); the read timeout comes from the
-        // backend.
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(transportBackend.readTimeout);
-        httpURLConnection.setDoOutput(true);
-        // Redirects are not followed here; 301, 302 and 307 are returned with their Location so
-        // the caller decides whether to retry.
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
-        // The body is sent as gzip-compressed JSON, which matches the GZIPOutputStream wrapped
-        // around the connection below.
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = transportRequest.apiKey;
-        // The API key header is sent only when the request carries a key.
-        if (str != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
-        }
-        // Closing the gzip stream writes its trailer before the response code is read.
-        try (OutputStream c = ClickTrace.getOutputStream(httpURLConnection);
-             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(c)) {
-            transportBackend.encoder.encode(transportRequest.payload, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
-        } catch (ConnectException | UnknownHostException e) {
-            Logger2.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new TransportBackend.TransportResponse(500, null, 0L);
-        } catch (EncodingException | IOException e) {
-            Logger2.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new TransportBackend.TransportResponse(400, null, 0L);
-        }
-        int f = ClickTrace.getResponseCode(httpURLConnection);
-        Logger2.logInfo("Status Code: %d", Integer.valueOf(f));
-        Logger2.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        Logger2.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (f == 302 || f == 301 || f == 307) {
-            String headerField = httpURLConnection.getHeaderField("Location");
-            return new TransportBackend.TransportResponse(f, new URL(headerField), 0L);
-        } else if (f != 200) {
-            return new TransportBackend.TransportResponse(f, null, 0L);
-        } else {
-            try (InputStream a = ClickTrace.getInputStream(httpURLConnection);
-                 InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
-                         ? new GZIPInputStream(a)
-                         : a) {
-                // The parsed JSON is expected to be a LongValue, and its value becomes the
-                // response's third field.
-                return new TransportBackend.TransportResponse(f, null, ((LongValue) JsonParser.parse(new BufferedReader(new InputStreamReader(gZIPInputStream)))).value);
-            }
-        }
-    }
-
-    @Override
-    public final File getCacheDir() {
-        // This id requires a Context target.
-        return L.getNetworkCacheDir((Context) this.target);
     }
 }

@@ -8,7 +8,6 @@ import app.parcel.ViewUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code BrireRaRaw}

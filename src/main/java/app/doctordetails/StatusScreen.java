@@ -15,7 +15,7 @@ import app.ui.entity.ButtonEntity;
 
 import app.members2.ButtonsKt;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,14 +31,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.SkippableUpdater;
 
-import fonts.AppFonts;
+import app.menu3.BottomNavItems;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 
 import java.util.Iterator;
 
-import ui.semantics.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 import ui.semantics.y_2;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -49,15 +49,15 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import s.m1_2;
-import s.s_2;
-import s.x2_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.ScrollKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
-import v.y0_2;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.text.font.FontFamily;
 
@@ -78,6 +78,11 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.DividerKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Doctor details screen. Every section below the header is optional and depends on a nullable
@@ -119,8 +124,8 @@ public final class StatusScreen {
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
         ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
         ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        y_2.a constructor = g_2.a_2.b_4;
-        kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
+        y_2.a constructor = ComposeUiNode.Companion.getConstructor();
+        kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
         // Emission needs composer.getApplier() to be an Applier. If the call before it returns, throw null
         // still ends the branch with a NullPointerException, so the code below never runs with any
         // other kind.
@@ -135,19 +140,19 @@ public final class StatusScreen {
             composer.useNode();
         }
         composer.disableReusing();
-        g_2.a_2.c setMeasurePolicy = g_2.a_2.e_4;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ti0.h0_2.P(composer, columnPolicy, setMeasurePolicy);
-        g_2.a_2.a setDensity = g_2.a_2.d_4;
+        Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
         ti0.h0_2.P(composer, density, setDensity);
-        g_2.a_2.b setLayoutDirection = g_2.a_2.f_4;
+        Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         ti0.h0_2.P(composer, layoutDirection, setLayoutDirection);
-        g_2.a_2.e setViewConfiguration = g_2.a_2.g;
+        Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
         SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
         composer.startReplaceableGroup(2058660585);
 
 
-        Modifier scrollModifier = x2_2.b(modifier, x2_2.a(composer));
+        Modifier scrollModifier = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0,composer, 0, 1), false, null, false);
 
         // The weight is the literal 1.0, so this never throws. It would fire only if the weight
         // were changed to zero or less.
@@ -159,7 +164,7 @@ public final class StatusScreen {
         // With weight 1 and fill true, this scrolling column takes the height left in the outer
         // column. The button group emitted after it therefore stays below the scrolled content
         // instead of scrolling with it.
-        Modifier weighted = scrollModifier.then(new y0_2(1.0F, true, noInspectorInfo));
+        Modifier weighted = scrollModifier.then(new LayoutWeightElement(1.0F, true));
         float smallPadding = 20;
         float largePadding = 30;
         // Three sides get largePadding (30) and one side gets smallPadding (20).
@@ -168,7 +173,7 @@ public final class StatusScreen {
         Density density2 = (Density) composer.consume(localDensity);
         LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer.consume(localViewConfiguration);
-        kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content2 = LayoutKt.materializerOf(padded);
+        kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content2 = LayoutKt.materializerOf(padded);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -191,7 +196,7 @@ public final class StatusScreen {
         Density density3 = (Density) composer.consume(localDensity);
         LayoutDirection layoutDirection3 = (LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration viewConfiguration3 = (ViewConfiguration) composer.consume(localViewConfiguration);
-        kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content3 = LayoutKt.materializerOf(fillWidth);
+        kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content3 = LayoutKt.materializerOf(fillWidth);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -208,20 +213,20 @@ public final class StatusScreen {
         composer.startReplaceableGroup(2058660585);
         Modifier avatarSize = SizeKt.l(androidx.activity.q_2.d0(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
         long avatarBackground = ColorResources_androidKt.colorResource(2131099744, composer, 0);
-        z.f_2 avatarShape = z.g_2.a;
+        RoundedCornerShape avatarShape = RoundedCornerShapeKt.a;
         Modifier avatarModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(
                 androidx.appcompat.widget.n_2.s(avatarSize, avatarBackground, avatarShape), 1),
                 ColorResources_androidKt.colorResource(2131100367, composer, 0), avatarShape), 7);
         // The drawable depends only on uiState.gender.isMale(); every other gender value gets the
         // second drawable.
-        m1_2.a(PainterResources_androidKt.painterResource(uiState.gender.isMale() ? 2131231231 : 2131231236, composer, 0), null, avatarModifier, null, null,
+        ImageKt.Image(PainterResources_androidKt.painterResource(uiState.gender.isMale() ? 2131231231 : 2131231236, composer, 0), null, avatarModifier, null, null,
                 0.0F, null, composer, 56, 120);
         Modifier mergedText = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsA.INSTANCE);
         MeasurePolicy columnPolicy4 = androidx.activity.p_2.l(composer, -483455358, top, innerAlignment, composer, -1323940314);
         Density density4 = (Density) composer.consume(localDensity);
         LayoutDirection layoutDirection4 = (LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration viewConfiguration4 = (ViewConfiguration) composer.consume(localViewConfiguration);
-        kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content4 = LayoutKt.materializerOf(mergedText);
+        kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content4 = LayoutKt.materializerOf(mergedText);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
@@ -239,17 +244,17 @@ public final class StatusScreen {
         float textSpacing = 10;
         Modifier namePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
         String name = uiState.name;
-        FontFamily fontFamily = AppFonts.fontFamily;
-        FontWeight strongWeight = FontWeight.F;
-        b5_2.b(name, namePadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(18), null, strongWeight, fontFamily, 0L, null,
+        FontFamily fontFamily = BottomNavItems.items;
+        FontWeight strongWeight = FontWeight.Companion.getMedium();
+        TextKt.b(name, namePadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(18), null, strongWeight, fontFamily, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         composer.startReplaceableGroup(-1625877626);
-        // Only null is filtered. An empty subtitle still goes through b5_2.b with its 5 padding.
+        // Only null is filtered. An empty subtitle still goes through TextKt.b with its 5 padding.
         if (uiState.subtitle != null) {
             Modifier subtitlePadding = androidx.activity.q_2.d0(modifier, 0.0F, 5, 0.0F, 0.0F, 13);
             String subtitle = uiState.subtitle;
-            FontWeight regularWeight = FontWeight.E;
-            b5_2.b(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, regularWeight,
+            FontWeight regularWeight = FontWeight.Companion.getNormal();
+            TextKt.b(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, regularWeight,
                     fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         }
         composer.endReplaceableGroup();
@@ -282,8 +287,8 @@ public final class StatusScreen {
                     public final Object invoke(Object receiver) {
                         SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) receiver;
                         o1.u_2.j(properties, 0);
-                        o1.u_2.d(properties, clickLabel, null);
-                        o1.u_2.g(properties, descriptionPrefix + " " + genderText);
+                        SemanticsPropertiesKt.onClick(properties, clickLabel, null);
+                        SemanticsPropertiesKt.setContentDescription(properties, descriptionPrefix + " " + genderText);
                         return Unit.INSTANCE;
                     }
 
@@ -309,12 +314,12 @@ public final class StatusScreen {
                     super(0);
                 }
             }
-            Modifier clickable = s_2.d(semanticsModifier, false, null, new PrimaryDoctorClick(), 7);
-            FontWeight regularWeight = FontWeight.E;
+            Modifier clickable = ClickableKt.d(semanticsModifier, false, null, new PrimaryDoctorClick(), 7);
+            FontWeight regularWeight = FontWeight.Companion.getNormal();
             long textSize = e1_2.B(14);
             i_2 decoration = i_2.d;
             long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
-            b5_2.b(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
+            TextKt.b(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
                     0, false, 0, 0, null, null, composer, 102435840, 0, 130704);
         }
         composer.endReplaceableGroup();
@@ -331,7 +336,7 @@ public final class StatusScreen {
             Density infoDensity = (Density) composer.consume(localDensity);
             LayoutDirection infoLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration infoViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> infoContent = LayoutKt.materializerOf(infoModifier);
+            kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> infoContent = LayoutKt.materializerOf(infoModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -348,29 +353,29 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) infoContent).invoke(infoUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
-            b5_2.b(StringResources_androidKt.stringResource(2132019274, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
+            TextKt.b(StringResources_androidKt.stringResource(2132019274, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String info = uiState.info;
-            FontWeight regularWeight = FontWeight.E;
-            b5_2.b(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, regularWeight, fontFamily,
+            FontWeight regularWeight = FontWeight.Companion.getNormal();
+            TextKt.b(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(-209987010);
-        // Note and contacts each start with the c0.t_2.a element that is also drawn between days;
+        // Note and contacts each start with the DividerKt.a element that is also drawn between days;
         // info has none.
         if (uiState.note != null) {
-            c0.t_2.a(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
+            DividerKt.a(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier noteModifier = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsE.INSTANCE);
             MeasurePolicy notePolicy = androidx.activity.p_2.l(composer, -483455358, top, columnAlignment, composer, -1323940314);
             Density noteDensity = (Density) composer.consume(localDensity);
             LayoutDirection noteLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration noteViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> noteContent = LayoutKt.materializerOf(noteModifier);
+            kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> noteContent = LayoutKt.materializerOf(noteModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -387,13 +392,13 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) noteContent).invoke(noteUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            b5_2.b(StringResources_androidKt.stringResource(2132017331, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
+            TextKt.b(StringResources_androidKt.stringResource(2132017331, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String note = uiState.note;
-            FontWeight regularWeight = FontWeight.E;
-            b5_2.b(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, regularWeight, fontFamily,
+            FontWeight regularWeight = FontWeight.Companion.getNormal();
+            TextKt.b(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
@@ -406,10 +411,10 @@ public final class StatusScreen {
             final String contactDescriptionPrefix = StringResources_androidKt.stringResource(2132018281, composer, 0);
             String otherActionLabel = StringResources_androidKt.stringResource(2132017163, composer, 0);
             String emailActionLabel = StringResources_androidKt.stringResource(2132017173, composer, 0);
-            c0.t_2.a(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
+            DividerKt.a(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            b5_2.b(StringResources_androidKt.stringResource(2132017796, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
+            TextKt.b(StringResources_androidKt.stringResource(2132017796, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             float rowSpacing = 8;
@@ -418,7 +423,7 @@ public final class StatusScreen {
             Density listDensity = (Density) composer.consume(localDensity);
             LayoutDirection listLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration listViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-            kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> listContent = LayoutKt.materializerOf(listPadding);
+            kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> listContent = LayoutKt.materializerOf(listPadding);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -451,8 +456,8 @@ public final class StatusScreen {
                 Density rowDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                y_2.a rowConstructor = g_2.a_2.b_4;
-                kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> rowContent = LayoutKt.materializerOf(rowPadding);
+                y_2.a rowConstructor = ComposeUiNode.Companion.getConstructor();
+                kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = LayoutKt.materializerOf(rowPadding);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -464,16 +469,16 @@ public final class StatusScreen {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                ti0.h0_2.P(composer, rowPolicy, g_2.a_2.e_4);
-                ti0.h0_2.P(composer, rowDensity, g_2.a_2.d_4);
-                ti0.h0_2.P(composer, rowLayoutDirection, g_2.a_2.f_4);
-                SkippableUpdater rowUpdater = androidx.activity.p_2.k(composer, rowViewConfiguration, g_2.a_2.g, composer);
+                ti0.h0_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ti0.h0_2.P(composer, rowDensity, ComposeUiNode.Companion.getSetDensity());
+                ti0.h0_2.P(composer, rowLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                SkippableUpdater rowUpdater = androidx.activity.p_2.k(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 String label = t_2.j(new StringBuilder(), contact.label, ':');
-                FontFamily contactFontFamily = AppFonts.fontFamily;
-                FontWeight contactWeight = FontWeight.E;
-                b5_2.b(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, contactWeight, contactFontFamily,
+                FontFamily contactFontFamily = BottomNavItems.items;
+                FontWeight contactWeight = FontWeight.Companion.getNormal();
+                TextKt.b(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, contactWeight, contactFontFamily,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 // The value is offset from the label by rowSpacing (8) on one side; the label
                 // itself has no padding.
@@ -490,8 +495,8 @@ public final class StatusScreen {
                         public final Object invoke(Object receiver) {
                             SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) receiver;
                             // The spoken text uses contact.value, not contact.label.
-                            o1.u_2.g(properties, contactDescriptionPrefix + " " + contact.value);
-                            o1.u_2.d(properties, actionLabel, null);
+                            SemanticsPropertiesKt.setContentDescription(properties, contactDescriptionPrefix + " " + contact.value);
+                            SemanticsPropertiesKt.onClick(properties, actionLabel, null);
                             return Unit.INSTANCE;
                         }
 
@@ -516,8 +521,8 @@ public final class StatusScreen {
                         super(0);
                     }
                 }
-                Modifier clickable = s_2.d(semanticsModifier, false, null, new ContactClick(), 7);
-                b5_2.b(contact.value, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(16), null, contactWeight,
+                Modifier clickable = ClickableKt.d(semanticsModifier, false, null, new ContactClick(), 7);
+                TextKt.b(contact.value, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(16), null, contactWeight,
                         contactFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0,
                         130960);
                 w2_2.k(composer);
@@ -533,7 +538,7 @@ public final class StatusScreen {
             float cardSize = 4;
             Modifier cardModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.appcompat.widget.n_2.p(
                     schedulePadding, 0.0F, cardSize, textSpacing, 2, 35), ColorResources_androidKt.colorResource(2131100367, composer, 0),
-                    z.g_2.a(cardSize)), 15);
+                    RoundedCornerShapeKt.RoundedCornerShape(cardSize)), 15);
             composer.startReplaceableGroup(-483455358);
             Arrangement.Vertical scheduleTop = Arrangement.INSTANCE.getTop();
             BiasAlignment.Horizontal scheduleAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getStart());
@@ -545,8 +550,8 @@ public final class StatusScreen {
             LayoutDirection scheduleLayoutDirection = (LayoutDirection) composer.consume(scheduleLocalLayoutDirection);
             ProvidableCompositionLocal scheduleLocalViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration scheduleViewConfiguration = (ViewConfiguration) composer.consume(scheduleLocalViewConfiguration);
-            y_2.a scheduleConstructor = g_2.a_2.b_4;
-            kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> scheduleContent = LayoutKt.materializerOf(cardModifier);
+            y_2.a scheduleConstructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> scheduleContent = LayoutKt.materializerOf(cardModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -558,21 +563,21 @@ public final class StatusScreen {
                 composer.useNode();
             }
             composer.disableReusing();
-            g_2.a_2.c scheduleSetMeasurePolicy = g_2.a_2.e_4;
+            Function2 scheduleSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ti0.h0_2.P(composer, schedulePolicy, scheduleSetMeasurePolicy);
-            g_2.a_2.a scheduleSetDensity = g_2.a_2.d_4;
+            Function2 scheduleSetDensity = ComposeUiNode.Companion.getSetDensity();
             ti0.h0_2.P(composer, scheduleDensity, scheduleSetDensity);
-            g_2.a_2.b scheduleSetLayoutDirection = g_2.a_2.f_4;
+            Function2 scheduleSetLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             ti0.h0_2.P(composer, scheduleLayoutDirection, scheduleSetLayoutDirection);
-            g_2.a_2.e scheduleSetViewConfiguration = g_2.a_2.g;
+            Function2 scheduleSetViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater scheduleUpdater = androidx.activity.p_2.k(composer, scheduleViewConfiguration,
                     scheduleSetViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) scheduleContent).invoke(scheduleUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             String scheduleTitle = StringResources_androidKt.stringResource(2132017798, composer, 0);
-            FontFamily scheduleFontFamily = AppFonts.fontFamily;
-            FontWeight scheduleWeight = FontWeight.F;
-            b5_2.b(scheduleTitle, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, scheduleWeight,
+            FontFamily scheduleFontFamily = BottomNavItems.items;
+            FontWeight scheduleWeight = FontWeight.Companion.getMedium();
+            TextKt.b(scheduleTitle, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, scheduleWeight,
                     scheduleFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             Modifier daysPadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             MeasurePolicy daysPolicy = androidx.activity.p_2.l(composer, -483455358, scheduleTop, scheduleAlignment, composer,
@@ -580,7 +585,7 @@ public final class StatusScreen {
             Density daysDensity = (Density) composer.consume(scheduleLocalDensity);
             LayoutDirection daysLayoutDirection = (LayoutDirection) composer.consume(scheduleLocalLayoutDirection);
             ViewConfiguration daysViewConfiguration = (ViewConfiguration) composer.consume(scheduleLocalViewConfiguration);
-            kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> daysContent = LayoutKt.materializerOf(daysPadding);
+            kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> daysContent = LayoutKt.materializerOf(daysPadding);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -611,9 +616,9 @@ public final class StatusScreen {
                 Density dayDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection dayLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration dayViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                g_2.a_2 nodeCompanion = g_2.g;
-                y_2.a dayConstructor = g_2.a_2.b_4;
-                kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> dayContent = LayoutKt.materializerOf(daySemantics);
+                ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+                y_2.a dayConstructor = ComposeUiNode.Companion.getConstructor();
+                kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> dayContent = LayoutKt.materializerOf(daySemantics);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -625,8 +630,8 @@ public final class StatusScreen {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                ti0.h0_2.P(composer, dayPolicy, g_2.a_2.e_4);
-                ti0.h0_2.P(composer, dayDensity, g_2.a_2.d_4);
+                ti0.h0_2.P(composer, dayPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ti0.h0_2.P(composer, dayDensity, ComposeUiNode.Companion.getSetDensity());
                 ti0.h0_2.P(composer, dayLayoutDirection, nodeCompanion.a());
                 ti0.h0_2.P(composer, dayViewConfiguration, nodeCompanion.b());
                 composer.enableReusing();
@@ -642,7 +647,7 @@ public final class StatusScreen {
                         (DoctorDetails.Availability) uiState.scheduleByDay().get(weekday), composer, 0, 0);
                 // Divider between days, not after the last one
                 if (index < weekdays.length - 1) {
-                    c0.t_2.a(null, 0L, 0.0F, 0.0F, composer, 0, 15);
+                    DividerKt.a(null, 0L, 0.0F, 0.0F, composer, 0, 15);
                 }
                 composer.endReplaceableGroup();
                 composer.endNode();
@@ -768,8 +773,8 @@ public final class StatusScreen {
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            y_2.a constructor = g_2.a_2.b_4;
-            kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content = LayoutKt.materializerOf(rowModifier);
+            y_2.a constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(rowModifier);
             int contentChanged = (modifierDirty << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -782,10 +787,10 @@ public final class StatusScreen {
                 composer.useNode();
             }
             composer.disableReusing();
-            ti0.h0_2.P(composer, rowPolicy, g_2.a_2.e_4);
-            ti0.h0_2.P(composer, density, g_2.a_2.d_4);
-            ti0.h0_2.P(composer, layoutDirection, g_2.a_2.f_4);
-            SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, g_2.a_2.g, composer);
+            ti0.h0_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
+            ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer contentArgument = contentChanged >> 3 & 0x70;
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, contentArgument);
             composer.startReplaceableGroup(2058660585);
@@ -827,9 +832,9 @@ public final class StatusScreen {
                 final String dayName = StringResources_androidKt.stringResource(dayNameResource, composer, 0);
                 composer.endReplaceableGroup();
 
-                FontFamily fontFamily = AppFonts.fontFamily;
-                FontWeight weight = FontWeight.F;
-                b5_2.b(dayName, labelPadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L,
+                FontFamily fontFamily = BottomNavItems.items;
+                FontWeight weight = FontWeight.Companion.getMedium();
+                TextKt.b(dayName, labelPadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
 
                 // A null availability fails both instanceof tests and falls through to
@@ -891,9 +896,9 @@ public final class StatusScreen {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
 
-            y_2.a constructor = g_2.a_2.b_4;
+            y_2.a constructor = ComposeUiNode.Companion.getConstructor();
 
-            kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
+            kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -906,21 +911,21 @@ public final class StatusScreen {
             }
             composer.disableReusing();
 
-            ti0.h0_2.P(composer, rowPolicy, g_2.a_2.e_4);
-            ti0.h0_2.P(composer, density, g_2.a_2.d_4);
-            ti0.h0_2.P(composer, layoutDirection, g_2.a_2.f_4);
-            SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, g_2.a_2.g, composer);
+            ti0.h0_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
+            ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
 
             Modifier iconModifier = SizeKt.l(androidx.activity.q_2.d0(modifier, 0.0F, 0.0F, 10, 0.0F, 11), 20);
-            m1_2.a(PainterResources_androidKt.painterResource(2131231362, composer, 0), null, iconModifier, null, null, 0.0F,
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231362, composer, 0), null, iconModifier, null, null, 0.0F,
                     v0.w_2.a_2.b(v0.w_2.b, ColorResources_androidKt.colorResource(2131099814, composer, 0)), composer, 440, 56);
 
             final String closedText = StringResources_androidKt.stringResource(2132018847, composer, 0);
-            FontFamily fontFamily = AppFonts.fontFamily;
-            FontWeight weight = FontWeight.F;
-            b5_2.b(closedText, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L, null,
+            FontFamily fontFamily = BottomNavItems.items;
+            FontWeight weight = FontWeight.Companion.getMedium();
+            TextKt.b(closedText, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
 
             w2_2.k(composer);
@@ -961,9 +966,9 @@ public final class StatusScreen {
         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-        y_2.a constructor = g_2.a_2.b_4;
+        y_2.a constructor = ComposeUiNode.Companion.getConstructor();
 
-        kotlin.jvm.functions.Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
+        kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
 
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -977,10 +982,10 @@ public final class StatusScreen {
             composer.useNode();
         }
         composer.disableReusing();
-        ti0.h0_2.P(composer, columnPolicy, g_2.a_2.e_4);
-        ti0.h0_2.P(composer, density, g_2.a_2.d_4);
-        ti0.h0_2.P(composer, layoutDirection, g_2.a_2.f_4);
-        SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, g_2.a_2.g, composer);
+        ti0.h0_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
+        ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
 
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
 
@@ -1020,7 +1025,7 @@ public final class StatusScreen {
                     @Override
                     public final Object invoke(Object receiver) {
                         SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) receiver;
-                        o1.u_2.g(properties, description);
+                        SemanticsPropertiesKt.setContentDescription(properties, description);
                         return Unit.INSTANCE;
                     }
 
@@ -1038,9 +1043,9 @@ public final class StatusScreen {
             // give "09:00 - 12:00". Only the spoken text goes through the resource.
             final String text = range.from + " - " + range.to;
 
-            FontFamily fontFamily = AppFonts.fontFamily;
-            FontWeight weight = FontWeight.F;
-            b5_2.b(text, semanticsModifier, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L,
+            FontFamily fontFamily = BottomNavItems.items;
+            FontWeight weight = FontWeight.Companion.getMedium();
+            TextKt.b(text, semanticsModifier, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             index = nextIndex;
         }
@@ -1073,10 +1078,10 @@ public final class StatusScreen {
             composer.skipToGroupEnd();
         } else {
             final String message = StringResources_androidKt.stringResource(2132018696, composer, 0);
-            FontFamily fontFamily = AppFonts.fontFamily;
-            FontWeight weight = FontWeight.E;
+            FontFamily fontFamily = BottomNavItems.items;
+            FontWeight weight = FontWeight.Companion.getNormal();
 
-            b5_2.b(message, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(14), null, weight, fontFamily, 0L, null, null,
+            TextKt.b(message, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(14), null, weight, fontFamily, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();

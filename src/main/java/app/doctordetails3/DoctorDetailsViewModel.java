@@ -27,13 +27,13 @@ import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import timber.log.Timber;
 
-import metadata.PropertyReferences;
+import kotlin.jvm.internal.Reflection;
 
 import app.provider.details.ProviderDetailsEntity;
 
 import providermapping.ProviderMapper;
 
-import reflection.KotlinProperty;
+import kotlin.reflect.KProperty;
 
 import runtime.ConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,10 +45,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 public final class DoctorDetailsViewModel extends BaseViewModel {
     // Metadata of the delegated properties, indexed by the getters below
-    public static final KotlinProperty<Object>[] DELEGATED_PROPERTIES = new KotlinProperty[]{PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "memberId", "getMemberId()Ljava/lang/String;", 0),
-            PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "memberIdCode", "getMemberIdCode()I", 0),
-            PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "employeeId", "getEmployeeId()I", 0),
-            PropertyReferences.mutableProperty(DoctorDetailsViewModel.class, "positionId", "getPositionId()I", 0)};
+    public static final KProperty<Object>[] DELEGATED_PROPERTIES = new KProperty[]{Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DoctorDetailsViewModel.class, "memberId", "getMemberId()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DoctorDetailsViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)),
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DoctorDetailsViewModel.class, "employeeId", "getEmployeeId()I", 0)),
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DoctorDetailsViewModel.class, "positionId", "getPositionId()I", 0))};
     public ProviderDetailsEntity providerDetails;
     public boolean isInitialized;
     public final ChangeBrireRaRepository changeBrireRaRepository;

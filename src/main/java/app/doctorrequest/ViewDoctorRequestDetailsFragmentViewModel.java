@@ -132,7 +132,7 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
             Single single = source.service.markAsRead(requestId, requestCode,
                     String.valueOf(memberId))
                     .p(source.transformer)
-                    .w(Schedulers.computation());
+                    .subscribeOn(Schedulers.computation());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ReadApprovalConsumer(this, 0), ErrorLogConsumer.viewDoctorRequestErrorHandler);
             single.subscribe(observer);
             // Registered so that onCleared disposes the call if the view model is cleared first.

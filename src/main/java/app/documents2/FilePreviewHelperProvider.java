@@ -1,11 +1,11 @@
 package app.documents2;
 
-import di.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * One shared provider instance; each get() returns a new helper.
  */
-public final class FilePreviewHelperProvider implements ValueProvider {
+public final class FilePreviewHelperProvider implements Provider {
 	public static final FilePreviewHelperProvider INSTANCE = new FilePreviewHelperProvider();
 
 	@Override

@@ -2,15 +2,15 @@ package app.documents2;
 
 import android.app.Application;
 
-import di.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new checker on each get(), taking the application from the wrapped provider each time.
  */
-public final class NotificationCheckerProvider implements ValueProvider {
-	public final ValueProvider<Application> applicationProvider;
+public final class NotificationCheckerProvider implements Provider {
+	public final Provider<Application> applicationProvider;
 
-	public NotificationCheckerProvider(final ValueProvider<Application> applicationProvider) {
+	public NotificationCheckerProvider(final Provider<Application> applicationProvider) {
 		this.applicationProvider = applicationProvider;
 	}
 

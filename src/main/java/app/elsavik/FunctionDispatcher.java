@@ -356,7 +356,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 CustomerInfo customerInfo = (CustomerInfo) o;
                 // Both subsidiary lists are requested for the same member and merged by
                 // SubsidiaryCombiner.
-                return Single.z(viewModel.repository.getSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
+                return Single.zip(viewModel.repository.getSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
                         viewModel.repository.getMemberSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
                         new SubsidiaryCombiner(viewModel, 0));
             }

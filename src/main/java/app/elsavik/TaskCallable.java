@@ -50,7 +50,7 @@ public final class TaskCallable implements Callable {
                         synchronized (that.lock) {
                             Timber.tag("ElsaVikRepository").log(2, "Entered synchronized block");
                             if (that.cache == null && !that.hasError) {
-                                Single single = that.localDataSource.load().w(Schedulers.io());
+                                Single single = that.localDataSource.load().subscribeOn(Schedulers.io());
                                 SingleDoOnSuccess withCallback = new SingleDoOnSuccess<>(single, new CallbackDispatcher(that, 2));
                                 return (ElsaVikData) new SingleResumeNext<>(withCallback, new FunctionDispatcher(that, 0)).blockingGet();
                             } else {

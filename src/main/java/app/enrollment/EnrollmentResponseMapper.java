@@ -1,6 +1,6 @@
 package app.enrollment;
 
-import collections.SafeLists;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
@@ -14,7 +14,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import vitality.membership.Error;
 import vitality.membership.Membership;
@@ -59,7 +59,7 @@ public final class EnrollmentResponseMapper implements Function {
       // A missing error body leaves errorBody null. Gson returns null for null input, so
       // vitalityResponse is then null.
       if (responseBody != null && (body = responseBody.string()) != null) {
-        errorBody = Strings.trim(body).toString();
+        errorBody = StringsKt.trim(body).toString();
       } else {
         errorBody = null;
       }
@@ -96,7 +96,7 @@ public final class EnrollmentResponseMapper implements Function {
       PartyRoleOut partyRoleOut;
       String insurerCode;
       // Only the first party role is read. An empty or null list gives null instead of throwing.
-      if (vitalityResponse2 != null && (partyRoles = vitalityResponse2.partyRoles) != null && (partyRoleOut = SafeLists.getOrNull(partyRoles, 0)) != null) {
+      if (vitalityResponse2 != null && (partyRoles = vitalityResponse2.partyRoles) != null && (partyRoleOut = CollectionsKt.getOrNull(partyRoles, 0)) != null) {
         insurerCode = partyRoleOut.insurerCode;
       } else {
         insurerCode = null;
@@ -104,7 +104,7 @@ public final class EnrollmentResponseMapper implements Function {
       List<PartyRoleOut> partyRoles2;
       PartyRoleOut partyRoleOut2;
       Long partyId;
-      if (vitalityResponse2 != null && (partyRoles2 = vitalityResponse2.partyRoles) != null && (partyRoleOut2 = SafeLists.getOrNull(partyRoles2, 0)) != null) {
+      if (vitalityResponse2 != null && (partyRoles2 = vitalityResponse2.partyRoles) != null && (partyRoleOut2 = CollectionsKt.getOrNull(partyRoles2, 0)) != null) {
         partyId = partyRoleOut2.partyId;
       } else {
         partyId = null;

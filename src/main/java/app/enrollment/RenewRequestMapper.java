@@ -3,7 +3,7 @@ package app.enrollment;
 import app.common.StringBuilders;
 import app.format.FormatUtil;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -42,7 +42,7 @@ public final class RenewRequestMapper implements Function<VitalityResetAndRenewS
       r.append(e.getMessage());
       throw new IllegalArgumentException(r.toString());
     }
-    VitalityResetRenewSubscriptionBody vitalityResetRenewSubscriptionBody = new VitalityResetRenewSubscriptionBody(new VitalityResetRenewSubscriptionBody.ResetActivateVitalityMembership(new VitalityResetRenewSubscriptionBody.ResetEffectivePeriod(formatDateHebrew, null, 2, null), Lists.listOf(new VitalityResetRenewSubscriptionBody.ResetMembershipReference(vitalityResetAndRenewSubscription.technicalId, 0, false, 6, null)), Lists.listOf(new VitalityResetRenewSubscriptionBody.ResetPartyRole(vitalityResetAndRenewSubscription.partyId, new VitalityResetRenewSubscriptionBody.ResetPerson(FormatUtil.formatDateHebrew(vitalityResetAndRenewSubscription.birthDate, "yyyy-MM-dd")), 0, 4, null)), new VitalityResetRenewSubscriptionBody.ResetProduct(0, 1, null)), 0, 2, null);
+    VitalityResetRenewSubscriptionBody vitalityResetRenewSubscriptionBody = new VitalityResetRenewSubscriptionBody(new VitalityResetRenewSubscriptionBody.ResetActivateVitalityMembership(new VitalityResetRenewSubscriptionBody.ResetEffectivePeriod(formatDateHebrew, null, 2, null), CollectionsKt.listOf(new VitalityResetRenewSubscriptionBody.ResetMembershipReference(vitalityResetAndRenewSubscription.technicalId, 0, false, 6, null)), CollectionsKt.listOf(new VitalityResetRenewSubscriptionBody.ResetPartyRole(vitalityResetAndRenewSubscription.partyId, new VitalityResetRenewSubscriptionBody.ResetPerson(FormatUtil.formatDateHebrew(vitalityResetAndRenewSubscription.birthDate, "yyyy-MM-dd")), 0, 4, null)), new VitalityResetRenewSubscriptionBody.ResetProduct(0, 1, null)), 0, 2, null);
     return vitalityResetRenewSubscriptionBody;
   }
 }

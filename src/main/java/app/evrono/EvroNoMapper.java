@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.clinic.model.ClinicAddress;
 import app.clinic.model.ProfessionArea;
@@ -47,7 +47,7 @@ public final class EvroNoMapper implements Function {
             // fullAddress stays null unless street, house number and city are all non-blank. The
             // format is "street house, city".
             ClinicAddress clinicAddressValue = next.getClinicAddressValue();
-            if (!StringUtils.isBlank(clinicAddressValue.getStreetValue()) && !StringUtils.isBlank(clinicAddressValue.getHouseNumberValue()) && !StringUtils.isBlank(clinicAddressValue.getCityValue())) {
+            if (!StringsKt.isBlank(clinicAddressValue.getStreetValue()) && !StringsKt.isBlank(clinicAddressValue.getHouseNumberValue()) && !StringsKt.isBlank(clinicAddressValue.getCityValue())) {
                 fullAddress = clinicAddressValue.getStreetValue() + " " + clinicAddressValue.getHouseNumberValue() + ", " + clinicAddressValue.getCityValue();
             }
             arrayList.add(new EvroNoUiData(next.getUniqueIdentifier(), next.getName(), num, str, next.getSummonsType(), next.isAscribedValue(), fullAddress, next.getId()));

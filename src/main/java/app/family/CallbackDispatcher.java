@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                     if (new File(logFileHolder.directory, filename).exists()) {
                         // Deleting the old copy is folded into the chain first, ahead of the
                         // directory clear and the new write built below.
-                        completable = completable.f(logFileHolder.deleteFile(filename));
+                        completable = completable.andThen(logFileHolder.deleteFile(filename));
                     }
                     String medicalSummaryFile = medicalSummary.medicalSummaryFile;
                     Completable clearCompletable = logFileHolder.clearDirectory();
@@ -286,7 +286,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
             default:
                 VisitSummaryViewModel visitSummaryViewModel = (VisitSummaryViewModel) this.target;
                 g3.c_2 summaryPair = (g3.c_2) obj;
-                return visitSummaryViewModel.visitSummaryMapper.map((VisitSummaryDetailsModel) summaryPair.a, (Integer) summaryPair.b, visitSummaryViewModel.languageProvider.getLanguage());
+                return visitSummaryViewModel.visitSummaryMapper.apply((VisitSummaryDetailsModel) summaryPair.a, (Integer) summaryPair.b, visitSummaryViewModel.languageProvider.getLanguage());
         }
     }
 

@@ -68,7 +68,7 @@ public final class FamilyMembersRepository {
         if (list != null) {
             Observable o = Observable.just(list);
             MemberListFunctions flatten = MemberListFunctions.FLATTEN;
-            return new ObservableFlattenIterable<>(o, flatten).p(this.familyMemberMapper).z();
+            return new ObservableFlattenIterable<>(o, flatten).map(this.familyMemberMapper).toList();
         }
         CustomerInfo customerInfo = this.customerInfoCache.get(idNumber);
         return customerInfo != null ? Observable.just(customerInfo).map(this.customerInfoMapper).toList() : Single.error(new NullPointerException("There are no available family members at all for the given customer"));
@@ -79,7 +79,7 @@ public final class FamilyMembersRepository {
         Observable x = getFamilyMember(idNumber).toObservable();
         CustomerListFunctions flatten = CustomerListFunctions.FLATTEN;
         Objects.requireNonNull(x);
-        Observable mappedList = new ObservableFlattenIterable<>(x, flatten).z().x().p(new Functions.k_2<>());
+        Observable mappedList = new ObservableFlattenIterable<>(x, flatten).toList().toObservable().map(new Functions.k_2<>());
         Function listFunction = Functions.identity();
         return new ObservableFlattenIterable<>(mappedList, listFunction).toList();
     }
@@ -102,7 +102,7 @@ public final class FamilyMembersRepository {
         FamilyListFunctions flatten = FamilyListFunctions.FLATTEN;
         // Filters with the predicate form of CallbackDispatcher: target is the id number, index is
         // the id code.
-        Observable matchingMembers = new ObservableFlattenIterable<>(o, flatten).k(new CallbackDispatcher(idNumber, idCode)).p(this.familyMemberMapper);
+        Observable matchingMembers = new ObservableFlattenIterable<>(o, flatten).filter(new CallbackDispatcher(idNumber, idCode)).map(this.familyMemberMapper);
         ObservableSingleSingle singleMember = new ObservableSingleSingle<>(matchingMembers, null);
         BasicCustomerInfoFallback fallback = new BasicCustomerInfoFallback(idNumber, idCode);
         return new SingleResumeNext<>(singleMember, fallback);
@@ -117,7 +117,7 @@ public final class FamilyMembersRepository {
             this.familyMembers = null;
             CustomerProfile customerProfile = this.remoteDataSource;
             Objects.requireNonNull(customerProfile);
-            return customerProfile.userService.getFamilyMembers(idCode, idNumber).w(Schedulers.io()).q(Schedulers.computation()).p(customerProfile.familyMembersMapper).i(new CallbackDispatcher2(this, 7));
+            return customerProfile.userService.getFamilyMembers(idCode, idNumber).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(customerProfile.familyMembersMapper).i(new CallbackDispatcher2(this, 7));
         }
         // Served from memory without a network call.
         return Single.just(list);

@@ -23,7 +23,7 @@ import familymembers2.GetAuthenticatedUser
 import familymembers2.GetAuthenticatedUserCustomerInfo
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -98,7 +98,7 @@ class TytoEmailConfirmationViewModel(
                 .doOnSuccess { c: CustomerInfo ->
                     member = c
                 }
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(ActionRunnable(this, 12))
                 .subscribe(

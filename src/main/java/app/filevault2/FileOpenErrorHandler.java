@@ -45,6 +45,6 @@ public final class FileOpenErrorHandler implements Consumer {
         Objects.requireNonNull(fileRepository);
         // The fetch's subscription is added to disposables; ActionRunnable receives the original
         // error with variant 3.
-        disposables.b(fileRepository.api.fetchFile(name).v(Schedulers.io()).p(AndroidSchedulers.mainThread()).j(new HideLoaderTask(fileVaultViewModel, 1)).q().s(new ActionRunnable(fileVaultViewModel, (Throwable) obj, 3)));
+        disposables.add(fileRepository.api.fetchFile(name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideLoaderTask(fileVaultViewModel, 1)).onErrorComplete().subscribe(new ActionRunnable(fileVaultViewModel, (Throwable) obj, 3)));
     }
 }

@@ -2,13 +2,13 @@ package app.flutter;
 
 import android.app.Application;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
-public final class FlutterEngineProviderFactory implements InstanceFactory {
+public final class FlutterEngineProviderFactory implements Provider {
 
-    public final InstanceFactory<Application> application;
+    public final Provider<Application> application;
 
-    public FlutterEngineProviderFactory(InstanceFactory<Application> application) {
+    public FlutterEngineProviderFactory(Provider<Application> application) {
         this.application = application;
     }
 

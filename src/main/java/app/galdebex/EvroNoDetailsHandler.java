@@ -61,10 +61,10 @@ public final class EvroNoDetailsHandler implements Consumer {
                 int i = evroNoViewModel.selectedIndex;
                 String str = evroNoViewModel.selectedMemberId;
                 Intrinsics.checkNotNull(str);
-                Single q = doctorsRepository.fetchDoctors(i, str).w(Schedulers.io()).q(Schedulers.computation());
+                Single q = doctorsRepository.fetchDoctors(i, str).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
 
                 // keeps only the doctors that the concealment check lets through
-                Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.CASE14).k(new ConcealedDoctorFilter(evroNoViewModel, age, z)).z().q(AndroidSchedulers.mainThread());
+                Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.CASE14).filter(new ConcealedDoctorFilter(evroNoViewModel, age, z)).toList().observeOn(AndroidSchedulers.mainThread());
                 Consumer handler = new EvroNoListHandler(evroNoViewModel, 1);
                 // A failure in the fetch or the concealment filter goes to CallbackDispatcher2,
                 // not to a EvroNoListHandler fallback.

@@ -4,8 +4,7 @@ import app.parcel.ViewUtils;
 
 import app.common2.FormatUtils;
 
-import app.text3.CharSequenceHelper;
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.renletix.obnetec.api.EssentialParamMissingException;
 import com.renletix.obnetec.api.model.galsalin.AppointmentStep;
@@ -193,8 +192,8 @@ public final class GalsalinStepMapper implements Function {
         Date date = null;
         // A scheduled time travels inside the error message. The marker is removed and the rest is
         // parsed, e.g. "AppScheduled:05/03/24 14:30" leaves "05/03/24 14:30".
-        if (CharSequenceHelper.containsText(errorMessage, "AppScheduled:")) {
-            String parseDate = StringUtils.replace(errorMessage, "AppScheduled:", "");
+        if (StringsKt.contains(errorMessage, "AppScheduled:", false)) {
+            String parseDate = StringsKt.replace(errorMessage, "AppScheduled:", "", false);
             date = FormatUtils.parseDate(parseDate, "dd/MM/yy' 'HH:mm");
         }
         Date date2 = date;

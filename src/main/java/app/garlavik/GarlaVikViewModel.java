@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.livedata.SingleLiveEvent;
+import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;

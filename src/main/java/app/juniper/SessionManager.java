@@ -52,7 +52,7 @@ public final class SessionManager {
         this.keepAlive = keepAlive;
         // Made in the constructor and never touched by unsubscribe, so it lasts as long as the
         // manager.
-        this.sessionSubscription = (LambdaObserver) juniperSessionHolder.observeSession().t(
+        this.sessionSubscription = (LambdaObserver) juniperSessionHolder.observeSession().subscribe(
                 new EventConsumer(this, 13), Functions.ERROR_CONSUMER);
     }
 
@@ -113,15 +113,15 @@ public final class SessionManager {
             ResourceDisposer keepAliveDisposer = ResourceDisposer.KEEP_ALIVE_DISPOSER;
             Consumer emptyConsumer = Functions.emptyConsumer();
             keepAlive.timerSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(keepAliveWithStart, emptyConsumer, keepAliveDisposer)
-                    .t(new EventConsumer(keepAlive, 12), Functions.ERROR_CONSUMER);
+                    .subscribe(new EventConsumer(keepAlive, 12), Functions.ERROR_CONSUMER);
 
             Observable interactions = this.userInteractionDispatcher.interactionSubject
                     .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.computation());
             CallbackFilter interactionStart = CallbackFilter.INTERACTION_ON_SUBSCRIBE;
             Observable handledInteractions = new ObservableDoOnLifecycle<>(interactions, interactionStart, emptyAction)
-                    .i(new SessionEventHandler(this, 0));
+                    .doOnNext(new SessionEventHandler(this, 0));
             CallbackHandler interactionDisposer = CallbackHandler.INTERACTION_ON_DISPOSE;
-            this.userInteractionSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledInteractions, emptyConsumer, interactionDisposer).r();
+            this.userInteractionSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledInteractions, emptyConsumer, interactionDisposer).subscribe();
         }
 
     }
@@ -145,7 +145,7 @@ public final class SessionManager {
 
         CallbackHandler timerDisposer = CallbackHandler.TIMER_ON_DISPOSE;
         Consumer emptyConsumer = Functions.emptyConsumer();
-        this.idleTimerSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledTimer, emptyConsumer, timerDisposer).r();
+        this.idleTimerSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledTimer, emptyConsumer, timerDisposer).subscribe();
     }
 
     public final void cancelIdleTimer() {

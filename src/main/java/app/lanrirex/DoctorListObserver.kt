@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.lifecycle.Observer
 import com.renletix.obnetec.ui.interfaces.Visitable
 
-class DoctorListObserver(private val fragment: AppointmentFilesFragment): Observer<List<Visitable>>
+class DoctorListObserver(private val fragment: AppointmentFilesFragment): Observer<List<Visitable>?>
 {
     override fun onChanged(it: List<Visitable>?)
     {

@@ -6,14 +6,14 @@ import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.platform.n0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.fragment.app.n_2;
 
 import app.parcel.t_2;
 
-import c0.b5_2;
-import c0.i2_2;
-import c0.j2_2;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetValue;
 import c0.v1_2;
 
 import androidx.compose.runtime.EffectsKt;
@@ -43,7 +43,7 @@ import kotlin.math.MathKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import s.m1_2;
+import androidx.compose.foundation.ImageKt;
 
 import v.r_2;
 import androidx.compose.foundation.layout.SizeKt;
@@ -76,13 +76,15 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.material.DividerKt;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Compose helpers for a modal bottom sheet that shows a header image, a title and a list of string
  * items.
  */
 public final class BottomSheetHelperKt {
-    public static final void BottomSheet(i2_2 state, Painter painter, String title, List<String> items, int selectedIndex,
+    public static final void BottomSheet(ModalBottomSheetState state, Painter painter, String title, List<String> items, int selectedIndex,
             Function1<? super Integer, Unit> onItemSelected, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -115,13 +117,13 @@ public final class BottomSheetHelperKt {
                     innerComposer.skipToGroupEnd();
                 } else {
                     Object innerMarker = ComposerKt.isTraceInProgress();
-                    i2_2 sheetState = state;
+                    ModalBottomSheetState sheetState = state;
                     Painter sheetPainter = painterArg;
                     String sheetTitle = title;
                     List<String> sheetItems = items;
                     int sheetIndex = indexArg;
                     Function1<? super Integer, Unit> callback = onItemSelected;
-                    int flags = i2_2.e | 0x1040;
+                    int flags = ModalBottomSheetState.$stable | 0x1040;
                     int outerDirty = dirtyArg;
                     // The change bits for state, title, selectedIndex and onItemSelected are
                     // copied from the outer call. The painter and items bits come from the fixed
@@ -136,7 +138,7 @@ public final class BottomSheetHelperKt {
                 super(2);
             }
         }
-        BottomSheetCore(state, (Function2) ComposableLambdaKt.composableLambda(composer2, -312088843, true, new SheetContent()), composer2, i2_2.e | 0x30 | dirty & 0xe);
+        BottomSheetCore(state, (Function2) ComposableLambdaKt.composableLambda(composer2, -312088843, true, new SheetContent()), composer2, ModalBottomSheetState.$stable | 0x30 | dirty & 0xe);
         // With a restart scope present, a later recomposition reruns this call with the same
         // arguments. changed | 1 forces it to run rather than skip.
         ScopeUpdateScope scope = composer2.endRestartGroup();
@@ -160,7 +162,7 @@ public final class BottomSheetHelperKt {
         }
     }
 
-    public static final void BottomSheetCore(i2_2 state, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static final void BottomSheetCore(ModalBottomSheetState state, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(content, "content");
@@ -217,7 +219,7 @@ public final class BottomSheetHelperKt {
             ComposableLambdaImpl screenContent = ComposableSingletons.lambda2;
             // dirty << 6 & 0x380 moves the state bits (0xe) into the third slot, because state is
             // the third argument of v1_2.a.
-            int flags = i2_2.e << 6 | 0x6030006 | dirty << 6 & 0x380;
+            int flags = ModalBottomSheetState.$stable << 6 | 0x6030006 | dirty << 6 & 0x380;
             CoroutineScope launchScope = coroutineScope;
             v1_2.a((Function3) sheetContent, null, state, null, 0.0F, sheetBackgroundColor, 0L, 0L, (Function2) screenContent, composer2, flags, 218);
             // remembers whether the sheet is expanded, so a back press can hide it
@@ -258,7 +260,7 @@ public final class BottomSheetHelperKt {
                 public final Object invokeSuspend(Object result) {
                     androidx.compose.material3.k_2.J0(result);
                     MutableState<Boolean> expandedState = expanded;
-                    j2_2 currentValue = state.b();
+                    ModalBottomSheetValue currentValue = state.getCurrentValue();
                     boolean isExpanded = true;
                     // Only the sheet value with ordinal 1 maps to 1 and counts as expanded. Every
                     // other value, ordinal 0 included, stays at 0 and sets false.
@@ -286,14 +288,14 @@ public final class BottomSheetHelperKt {
                     public static final int[] sheetValues;
 
                     static {
-                        int[] mapping = new int[j2_2.values().length];
+                        int[] mapping = new int[ModalBottomSheetValue.values().length];
                         mapping[1] = 1;
                         sheetValues = mapping;
                     }
                 }
             }
-            // The expanded flag is recomputed from state.b() by this effect.
-            EffectsKt.LaunchedEffect(state.b(), new ExpandedStateEffect(null), composer2, 0);
+            // The expanded flag is recomputed from state.getCurrentValue() by this effect.
+            EffectsKt.LaunchedEffect(state.getCurrentValue(), new ExpandedStateEffect(null), composer2, 0);
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
@@ -319,7 +321,7 @@ public final class BottomSheetHelperKt {
      * Builds the sheet body: a column with header image, title and divider, followed by the item
      * list. The painter and selectedIndex defaults match BottomSheet.
      */
-    public static final void BottomSheetItems(i2_2 state, Painter painter, String title, List items, int selectedIndex, Function1 onItemSelected, Composer composer, int changed, int defaults) {
+    public static final void BottomSheetItems(ModalBottomSheetState state, Painter painter, String title, List items, int selectedIndex, Function1 onItemSelected, Composer composer, int changed, int defaults) {
         Composer composer2 = composer.startRestartGroup(136887131);
         Integer zero = 0;
         Painter headerPainter;
@@ -337,26 +339,26 @@ public final class BottomSheetHelperKt {
         Object marker = ComposerKt.isTraceInProgress();
         // The sheet is capped at 70% of the screen height in dp, rounded. An 800 dp screen gives
         // 560.
-        float maxSheetHeight = MathKt.roundToInt(((Configuration) composer2.consume(n0_2.a_5)).screenHeightDp * 0.7);
+        float maxSheetHeight = MathKt.roundToInt(((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp * 0.7);
         Dp.Companion dpCompanion = Dp.Companion;
         String itemsLabel = StringResources_androidKt.stringResource(2132017165, composer2, 0);
         composer2.startReplaceableGroup(-492369756);
         Object remembered = composer2.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
-            remembered = new androidx.compose.ui.focus.g_2();
+            remembered = new FocusRequester();
             composer2.updateRememberedValue(remembered);
         }
         composer2.endReplaceableGroup();
         // Remembered once, so the launcher and the title's focus modifier share the same
         // requester.
-        androidx.compose.ui.focus.g_2 focusRequester = (androidx.compose.ui.focus.g_2) remembered;
+        FocusRequester focusRequester = (FocusRequester) remembered;
         Object scopeRemembered = androidx.activity.p_2.m(composer2, 773894976, -492369756);
         Object scopeHolder = scopeRemembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeRemembered;
         composer2.endReplaceableGroup();
         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).x;
         composer2.endReplaceableGroup();
-        EffectsKt.LaunchedEffect(state.b(), new BottomSheetContentLauncher(state, coroutineScope, focusRequester, null), composer2, 0);
+        EffectsKt.LaunchedEffect(state.getCurrentValue(), new BottomSheetContentLauncher(state, coroutineScope, focusRequester, null), composer2, 0);
         Modifier.Companion baseModifier = Modifier.Companion;
         Modifier sheetModifier = SizeKt.fillMaxWidth(SizeKt.k(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(2131100367, composer2, 0), o0_2.a), 0.0F, maxSheetHeight, 1), 1.0F);
         float padding = 30;
@@ -420,7 +422,7 @@ public final class BottomSheetHelperKt {
         SkippableUpdater innerUpdater = t_2.g(composer2, composer2, innerColumnPolicy, setMeasurePolicy, composer2, innerDensity, setDensity, composer2, innerLayoutDirection, setLayoutDirection, composer2, innerViewConfiguration, setViewConfiguration, composer2);
         ((ComposableLambdaImpl) (Object) innerMaterializer).invoke(innerUpdater, composer2, zero);
         composer2.startReplaceableGroup(2058660585);
-        m1_2.a(headerPainter, null, null, null, null, 0.0F, null, composer2, 56, 124);
+        ImageKt.Image(headerPainter, null, null, null, null, 0.0F, null, composer2, 56, 124);
         Modifier focusModifier = s.x0_2.b(androidx.compose.ui.focus.h_2.a(baseModifier, focusRequester));
         float titleTopPadding;
         // The title and the divider share a top padding of 10.
@@ -428,11 +430,11 @@ public final class BottomSheetHelperKt {
         Modifier titleModifier = androidx.activity.q_2.d0(focusModifier, 0.0F, titleTopPadding, 0.0F, 0.0F, 13);
         FontFamily fontFamily = l70.a_2.a;
         Objects.requireNonNull(FontWeight.Companion);
-        FontWeight fontWeight = FontWeight.E;
+        FontWeight fontWeight = FontWeight.Companion.getNormal();
         long fontSize = e1_2.B(18);
-        b5_2.b(title, titleModifier, ColorResources_androidKt.colorResource(2131099744, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        TextKt.b(title, titleModifier, ColorResources_androidKt.colorResource(2131099744, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer2, dirty >> 6 & 0xe | 0x1b0c00, 0, 130960);
-        c0.t_2.a(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(2131100319, composer2, 0), 0.0F, 0.0F, composer2, 6,
+        DividerKt.a(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(2131100319, composer2, 0), 0.0F, 0.0F, composer2, 6,
                 12);
         composer2.endReplaceableGroup();
         composer2.endNode();

@@ -1,9 +1,9 @@
 package app.lazylist
 
-import c0.i2_2
+import androidx.compose.material.ModalBottomSheetState
 
 class BottomSheetSettler(
-    private val sheetState: i2_2
+    private val sheetState: ModalBottomSheetState
 ) {
     suspend fun settle() {
         // Only delegates to d(); settle() adds no checks or state of its own.

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetValue;
 
 /**
  * Sample call of BottomSheetItems with fixed data: a heading, three labels, index 0 selected, and
@@ -29,9 +31,9 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
         _composer = (Composer) composerPower;
         n = ((Number) obj).intValue();
 
-        c0.i2_2 state;
+        ModalBottomSheetState state;
         c0.v1_2$e defaults;
-        c0.j2_2 sheetValue;
+        ModalBottomSheetValue sheetValue;
         Painter modifierPower;
         Painter ownerPower;
         Object composableLambdas;
@@ -49,7 +51,7 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
             composableLambdas = ComposerKt.isTraceInProgress();
 
             // The sheet state is built starting from the Expanded value.
-            sheetValue = c0.j2_2.Expanded;
+            sheetValue = ModalBottomSheetValue.Expanded;
             defaults = c0.v1_2.a;
             c0.y3_2 animationDefaults = c0.y3_2.a;
 
@@ -67,7 +69,7 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
 
             idx = 0;
             nopAction = NoOpAction.instance;
-            flags = c0.i2_2.e;
+            flags = ModalBottomSheetState.$stable;
             ownerPower = modifierPower;
 
             formatFlags = flags;
@@ -75,7 +77,7 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
 
 
             // A null modifier is passed, and fixed bits are added to the flags taken from
-            // c0.i2_2.e.
+            // ModalBottomSheetState.$stable.
             BottomSheetHelperKt.BottomSheetItems(state, ownerPower, heading, items, idx, nopAction, _composer, formatFlags, 0x12);
         }
 

@@ -1,10 +1,10 @@
 package app.lazylist
 
-import androidx.compose.ui.focus.g_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 class FocusClearDelay(
-    private val focusManager: g_2
+    private val focusManager: FocusRequester
 ) {
 
     suspend fun run() {

@@ -40,6 +40,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.material.TextKt;
 
 /**
  * Content for one lazy row. It draws the item text at its index, and adds a leading image and a
@@ -126,7 +128,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 }
                 composer.endReplaceableGroup();
 
-                clickable2 = s.s_2.d(modifier2, false, null, (Function0) rememberedValue, 7);
+                clickable2 = ClickableKt.d(modifier2, false, null, (Function0) rememberedValue, 7);
                 composer.startReplaceableGroup(1157296644);
                 // The semantics block is likewise remembered per label.
                 boolean changed2 = composer.changed(this.label);
@@ -188,11 +190,11 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 FontFamily fontFamily = BottomNavItems.items;
                 Objects.requireNonNull(FontWeight.Companion);
-                FontWeight weight = FontWeight.G;
+                FontWeight weight = FontWeight.Companion.getBold();
 
                 // The shift n3 >> 6 & 14 moves the text slot (bits 7-9) down to the callee's first
                 // slot: 256 >> 6 = 4 means changed, and 128 >> 6 = 2 means unchanged.
-                c0.b5_2.b(str2, modifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
+                TextKt.b(str2, modifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
                 // Groups close in reverse order of opening. Each start above needs exactly one
                 // matching end, or the composition falls out of step.
                 composer.endReplaceableGroup();
@@ -217,7 +219,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 }
                 composer.endReplaceableGroup();
 
-                Modifier clickable2 = s.s_2.d(paddedModifier, false, null, (Function0) rememberedValue, 7);
+                Modifier clickable2 = ClickableKt.d(paddedModifier, false, null, (Function0) rememberedValue, 7);
 
                 composer.startReplaceableGroup(1157296644);
                 boolean changed2 = composer.changed(this.label);
@@ -231,11 +233,11 @@ public final class ItemRow extends Lambda implements Function4 {
                 Modifier modifier4 = SemanticsModifierKt.semantics(clickable2, false, (Function1) rememberedValue2);
                 FontFamily fontFamily = BottomNavItems.items;
                 Objects.requireNonNull(FontWeight.Companion);
-                FontWeight weight = FontWeight.G;
+                FontWeight weight = FontWeight.Companion.getBold();
 
                 // Same slot shift as the selected row. This branch builds no layout node of its
                 // own, only the text.
-                c0.b5_2.b(str2, modifier4, ColorResources_androidKt.colorResource(2131099744, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
+                TextKt.b(str2, modifier4, ColorResources_androidKt.colorResource(2131099744, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
 
                 composer.endReplaceableGroup();
             }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Restart block that keeps every argument of a BottomSheetItems call, so the composer can re-run
@@ -18,13 +19,13 @@ public final class ScreenInvoker extends Lambda implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
     public final String heading;
-    public final c0.i2_2 layoutState;
+    public final ModalBottomSheetState layoutState;
     public final List<String> options;
     public final Function1<Integer, Unit> onSelect;
     public final Painter modifier;
     public final int selected;
 
-    public ScreenInvoker(c0.i2_2 sheetState, Painter modifier, String str, List<String> list, int i, Function1<? super Integer, Unit> function1, int i2, int i3) {
+    public ScreenInvoker(ModalBottomSheetState sheetState, Painter modifier, String str, List<String> list, int i, Function1<? super Integer, Unit> function1, int i2, int i3) {
         super(2);
         this.layoutState = sheetState;
         this.modifier = modifier;

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o1.u_2;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * Sets label on the semantics receiver. The receiver must be non-null; the label itself is not
@@ -21,7 +21,7 @@ implements Function1 {
     public final Object invoke(Object object) {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) object;
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-        u_2.d(semantics, this.label, null);
+        SemanticsPropertiesKt.onClick(semantics, this.label, null);
         return Unit.INSTANCE;
     }
 

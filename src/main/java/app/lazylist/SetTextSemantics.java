@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 /**
  * Semantics block that applies this row's fixed text to the receiver.
@@ -23,7 +24,7 @@ public final class SetTextSemantics extends Lambda implements Function1 {
         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
         // Throws if the block is invoked with a null receiver.
         Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-        o1.u_2.d(semanticsPropertyReceiver, this.text, null);
+        SemanticsPropertiesKt.onClick(semanticsPropertyReceiver, this.text, null);
         return Unit.INSTANCE;
     }
 }

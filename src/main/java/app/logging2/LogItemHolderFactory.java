@@ -2,16 +2,16 @@ package app.logging2;
 
 import app.api3.EnglishReportService;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Calls delegate.get() once on every get() and wraps the result in a new holder.
  */
-public final class LogItemHolderFactory implements InstanceFactory {
+public final class LogItemHolderFactory implements Provider {
 
-    public final InstanceFactory<EnglishReportService> delegate;
+    public final Provider<EnglishReportService> delegate;
 
-    public LogItemHolderFactory(InstanceFactory<EnglishReportService> delegate) {
+    public LogItemHolderFactory(Provider<EnglishReportService> delegate) {
         this.delegate = delegate;
     }
 

@@ -2,7 +2,7 @@ package app.logs;
 
 import app.elsavik.ElsaVikRepository;
 
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public final class ElsaVikIdParser {
     }
 
     public final List<String> splitLogsId(String logsId) {
-        return CharSequenceHelper.split(logsId, new String[]{":"});
+        return StringsKt.split(logsId, new String[]{":"}, false, 0);
     }
 
     public static final class Companion {

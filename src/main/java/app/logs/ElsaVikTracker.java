@@ -8,7 +8,7 @@ import app.elsavik.ElsaVikRepository;
 
 import app.log.LogEntry;
 
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import bidata.ModuleInfo;
 
@@ -64,10 +64,10 @@ public final class ElsaVikTracker implements LogsTracker {
         // becomes "Tap Buy".
         if (template != null && template.length() != 0) {
             if (macElement != null && macElement.length() != 0) {
-                template = StringUtils.replace(template, "{element0}", macElement);
+                template = StringsKt.replace(template, "{element0}", macElement, false);
             }
             if (macScreen != null && macScreen.length() != 0) {
-                template = StringUtils.replace(template, "{screen}", macScreen);
+                template = StringsKt.replace(template, "{screen}", macScreen, false);
             }
         }
         if (template != null && template.length() != 0) {

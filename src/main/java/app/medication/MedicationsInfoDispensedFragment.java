@@ -36,7 +36,7 @@ public class MedicationsInfoDispensedFragment extends BaseMedicationFragment<Med
         binding.setMedicationDetails(medicationDetails);
         binding.setCallbacks(presenter);
 
-        View rootView = (View) binding.A;
+        View rootView = binding.getRoot();
         // The scroll container becomes visible only once content is bound.
         rootView.findViewById(R.id.scrollview_medication_fragment_main).setVisibility(View.VISIBLE);
     }

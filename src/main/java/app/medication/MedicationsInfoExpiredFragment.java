@@ -36,7 +36,7 @@ public class MedicationsInfoExpiredFragment extends BaseMedicationFragment<Medic
         // The presenter is bound as the handler for the layout's callbacks.
         binding.setDoctor(presenter);
 
-        View rootView = (View) binding.A;
+        View rootView = binding.getRoot();
         // The content container is revealed only after data binding has run.
         rootView.findViewById(2131362739).setVisibility(View.VISIBLE);
     }

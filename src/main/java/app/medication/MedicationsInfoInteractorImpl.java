@@ -47,7 +47,7 @@ public final class MedicationsInfoInteractorImpl implements MedicationsInfoInter
                 this.disposables = new CompositeDisposable();
             }
             CompositeDisposable currentDisposables = this.disposables;
-            Single single = this.api.getPreviewFile(str).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+            Single single = this.api.getPreviewFile(str).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchingCallback(this, previewCallback, 9),
                     new MultiCaseConsumer(previewCallback, 14));
             single.subscribe(observer);
@@ -77,7 +77,7 @@ public final class MedicationsInfoInteractorImpl implements MedicationsInfoInter
             this.disposables = new CompositeDisposable();
         }
         CompositeDisposable currentDisposables = this.disposables;
-        Single single = this.api.getCustomerInfo(this.customerRepository).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+        Single single = this.api.getCustomerInfo(this.customerRepository).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SwitchCallback(this, customerCallback, 8),
                 new SwitchConsumer(customerCallback, 17));
         single.subscribe(observer);

@@ -152,7 +152,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
                 medicationsTasksModelImpl.disposables = new CompositeDisposable();
             }
             CompositeDisposable disposables = medicationsTasksModelImpl.disposables;
-            Single single = medicationsTasksModelImpl.repository.getPreviewFile(fileId).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+            Single single = medicationsTasksModelImpl.repository.getPreviewFile(fileId).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
             DispatchingCallback onSuccess = new DispatchingCallback(medicationsTasksModelImpl, this, 10);
             MultiCaseConsumer onError = new MultiCaseConsumer(this, 15);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);

@@ -10,13 +10,13 @@ import app.common2.FormatUtils;
 import app.flutter.handlers.ErrorLogConsumer;
 import timber.log.Timber;
 import app.mobility.ValtaTro;
-import app.observers.ErrorActionConsumer;
-import app.reactive.Operation;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
-import app.scheduler.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.sharedpref.ActionRunnable;
 import app.upload.UploadItem;
-import app.value.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import android.util.Log;
 
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Result handler selected by kind. Kind 0 receives the loaded request, and any other kind receives
  * the error from that load.
  */
-public final class InteractionResultConsumer implements ValueConsumer {
+public final class InteractionResultConsumer implements Consumer {
 
     public final int kind;
     public final MelviRelModelImpl model;
@@ -112,10 +112,10 @@ public final class InteractionResultConsumer implements ValueConsumer {
                     if (!model.isRead) {
                         // Mark the interaction as read on the server
                         CompositeDisposable disposables = model.disposables;
-                        Operation operation = model.service.fetchInteraction(model.documentId, model.complaintCode, result.getRequestId()).subscribeOn(AppSchedulers.io);
+                        Completable operation = model.service.fetchInteraction(model.documentId, model.complaintCode, result.getRequestId()).subscribeOn(Schedulers.io());
                         ActionRunnable onComplete = new ActionRunnable(model, result, 5);
                         ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
-                        ErrorActionConsumer observer = new ErrorActionConsumer(onError, onComplete);
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         operation.subscribe(observer);
                         // Adding the observer to the group lets the call be disposed together with
                         // the model's other subscriptions.

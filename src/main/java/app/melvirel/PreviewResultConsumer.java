@@ -2,12 +2,12 @@ package app.melvirel;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
-import app.value.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Result handler selected by kind. The callback must be a MelviRelPresenter.
  */
-public final class PreviewResultConsumer implements ValueConsumer {
+public final class PreviewResultConsumer implements Consumer {
 
     public final int kind;
     public final MelviRelContract.DownloadCallback view;

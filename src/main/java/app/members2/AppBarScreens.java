@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.LayoutKt;
 
 import ui.semantics.y_2;
 
-import s.n1_2;
+import androidx.compose.foundation.Indication;
 
 import v.e1_2;
 import androidx.compose.foundation.layout.SizeKt;
@@ -43,6 +43,11 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material.ripple.RippleKt;
+import androidx.compose.ui.semantics.Role;
 
 /**
  * Entry points for the app bar screen. Every method takes a changed bitmask from its caller, and
@@ -57,7 +62,7 @@ public final class AppBarScreens {
      * and 32 makes onAction null. Bits 2, 4 and 64 only mark their fields in dirty; the passed
      * values are still used.
      */
-    public static final void AppBarScreen(c4.i_2 navState, AppBarEntity appBarEntity, boolean isLoading, boolean showNavigation, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate, kotlin.jvm.functions.Function0<kotlin.Unit> onAction, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> content, Composer composer, int changed, int defaults) {
+    public static final void AppBarScreen(NavController navState, AppBarEntity appBarEntity, boolean isLoading, boolean showNavigation, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate, kotlin.jvm.functions.Function0<kotlin.Unit> onAction, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> content, Composer composer, int changed, int defaults) {
         int dirty = changed;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarEntity, "appBarEntity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
@@ -114,7 +119,7 @@ public final class AppBarScreens {
         }
         // Copied into a final local so the nested lambdas can read the whole bitmask.
         int finalDirty = dirty;
-        c4.i_2 resolvedNavState;
+        NavController resolvedNavState;
         // Skipping needs navState to be defaulted, bit 0 clear, and every other field on its
         // "same" value. 599186 = 2+16+128+1024+8192+65536+524288, one "same" bit per parameter.
         if (navStateDefault == 1 && (2995931 & finalDirty) == 599186 && startedComposer.getSkipping()) {
@@ -166,7 +171,7 @@ public final class AppBarScreens {
             Integer zero = 0;
             ((ComposableLambdaImpl) (Object) skippableContent).invoke(skippableUpdate, startedComposer, zero);
             startedComposer.startReplaceableGroup(2058660585);
-            c4.i_2 capturedNavState = resolvedNavState;
+            NavController capturedNavState = resolvedNavState;
             boolean capturedShowNavigation = showNavigation;
             kotlin.jvm.functions.Function0 capturedOnNavigate = navigateCallback;
             kotlin.jvm.functions.Function0 capturedOnAction = actionCallback;
@@ -181,7 +186,7 @@ public final class AppBarScreens {
                         Function1 inspector = InspectableValueKt.getNoInspectorInfo();
                         Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
                         q0.h_2 zIndexModifier = new q0.h_2(-1.0F, inspectorInfo);
-                        c4.i_2 layoutNavState = capturedNavState;
+                        NavController layoutNavState = capturedNavState;
                         AppBarEntity layoutEntity = appBarEntity;
                         boolean layoutShowNavigation = capturedShowNavigation;
                         kotlin.jvm.functions.Function0<kotlin.Unit> layoutOnNavigate = capturedOnNavigate;
@@ -277,7 +282,7 @@ public final class AppBarScreens {
         // caller's defaults, so defaulted parameters are re-derived the same way.
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
-            c4.i_2 restartNavState = resolvedNavState;
+            NavController restartNavState = resolvedNavState;
             boolean restartShowNavigation = showNavigation;
             kotlin.jvm.functions.Function0 restartOnNavigate = navigateCallback;
             kotlin.jvm.functions.Function0 restartOnAction = actionCallback;
@@ -310,18 +315,18 @@ public final class AppBarScreens {
         String description = (defaults & 4) != 0 ? null : contentDescription;
         Object composeTrace = ComposerKt.isTraceInProgress();
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        n1_2 indication = d0.q_2.a(0.0F, startedComposer, 0, 7);
+        Indication indication = RippleKt.a(0.0F, startedComposer, 0, 7);
         startedComposer.startReplaceableGroup(-492369756);
         // A new interaction object is created only when nothing was cached yet, so later passes
         // reuse the same one.
         Object cached = startedComposer.rememberedValue();
         Object remembered = cached == Composer.Companion.getEmpty() ? o0_2.w(startedComposer) : cached;
         startedComposer.endReplaceableGroup();
-        u.l_2 interactionSource = (u.l_2) remembered;
-        o1.g_2.a_2 roleCompanion = o1.g_2.b;
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
+        Role.Companion roleCompanion = Role.Companion;
         // contentDescription's field (slot 2, 128 to 512) is shifted right by 3 into slot 1, the
         // description's position in w_2.a.
-        w_2.a(icon, description, SizeKt.l(androidx.activity.q_2.Z(s.s_2.c(modifierCompanion, interactionSource, indication, false, clickLabel, new o1.g_2(0), onClick, 4), 16), 20),
+        w_2.a(icon, description, SizeKt.l(androidx.activity.q_2.Z(ClickableKt.c(modifierCompanion, interactionSource, indication, false, clickLabel, new Role(0), onClick, 4), 16), 20),
                 ColorResources_androidKt.colorResource(2131100370, startedComposer, 0), startedComposer, changed >> 3 & 112 | 8, 0);
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
@@ -348,7 +353,7 @@ public final class AppBarScreens {
      * Draws the bar itself. Defaults: bit 1 uses Modifier.Companion as the modifier, bit 2 makes
      * navState null, bit 16 makes onNavigate null and bit 32 makes onAction null.
      */
-    public static final void AppBarLayout(Modifier modifier, c4.i_2 navState, AppBarEntity appBarEntity, boolean showNavigation, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Composer composer, int changed, int defaults) {
+    public static final void AppBarLayout(Modifier modifier, NavController navState, AppBarEntity appBarEntity, boolean showNavigation, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Composer composer, int changed, int defaults) {
         Composer startedComposer = composer.startRestartGroup(-1906081942);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -399,7 +404,7 @@ public final class AppBarScreens {
         } else {
             actionCallback = onAction;
         }
-        c4.i_2 resolvedNavState;
+        NavController resolvedNavState;
         // Same rule as AppBarScreen for six slots. 74898 = 2+16+128+1024+8192+65536, and navState
         // must be defaulted.
         if (navStateDefault == 2 && (374491 & dirty) == 74898 && startedComposer.getSkipping()) {

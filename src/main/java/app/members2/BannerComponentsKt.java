@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.parcel.t_2;
 
-import c0.b1_2;
-import c0.b5_2;
+import androidx.compose.material.IconKt;
+import androidx.compose.material.TextKt;
 
 import app.ui.entity.ButtonEntity;
 
@@ -31,16 +31,16 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import s.m1_2;
-import s.n1_2;
-import s.x2_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.ScrollKt;
 import s.y2_2;
 
-import theme.Fonts;
+import app.menu3.BottomNavItems;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
-import v.y0_2;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.BoxKt;
@@ -69,6 +69,15 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.ripple.RippleKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Three entry points: ConfirmationBox hosts optional content, IconTitleButtonCard passes it a
@@ -410,7 +419,7 @@ public final class BannerComponentsKt {
       Modifier.Companion modifier = Modifier.Companion;
       Objects.requireNonNull(Color.Companion);
       long backgroundColor = Color.d;
-      Modifier columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, ((z.g_2) null).a(8));
+      Modifier columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, ((RoundedCornerShapeKt) null).a(8));
       Objects.requireNonNull(Alignment.Companion);
       BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
       $composer2.startReplaceableGroup(-483455358);
@@ -451,7 +460,7 @@ public final class BannerComponentsKt {
       Integer zero$iv$iv = 0;
       ((ComposableLambdaImpl) (Object) columnUpdate).invoke(columnSkippable, $composer2, zero$iv$iv);
       $composer2.startReplaceableGroup(2058660585);
-      y2_2 scrollState = x2_2.a($composer2);
+      y2_2 scrollState = ScrollKt.rememberScrollState(0,$composer2, 0, 1);
       // bottomShadow from scrollState.g is used only for the footer below, while the header uses
       // scrollState.h. Both use radius 6: the header on the first two corner arguments, the footer
       // on the last two.
@@ -460,7 +469,7 @@ public final class BannerComponentsKt {
       if ((Boolean) androidx.appcompat.widget.n_2.s0(((Boolean) scrollState.h.getValue()).booleanValue(), $composer2).getValue()) {
          Modifier shadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
          float cornerRadius = 6;
-         headerModifier = androidx.appcompat.widget.n_2.s(shadowModifier, backgroundColor, ((z.g_2) null).b(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
+         headerModifier = androidx.appcompat.widget.n_2.s(shadowModifier, backgroundColor, ((RoundedCornerShapeKt) null).b(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
       } else {
          headerModifier = modifier;
       }
@@ -482,12 +491,12 @@ public final class BannerComponentsKt {
       $composer2.startReplaceableGroup(-3687241);
       cached = $composer2.rememberedValue();
       if (cached == empty) {
-         cached = new i2.l_2();
+         cached = new ConstraintLayoutScope();
          $composer2.updateRememberedValue(cached);
       }
 
       $composer2.endReplaceableGroup();
-      i2.l_2 mConstraintsSet = (i2.l_2) cached;
+      ConstraintLayoutScope mConstraintsSet = (ConstraintLayoutScope) cached;
       $composer2.startReplaceableGroup(-3687241);
       cached = $composer2.rememberedValue();
       if (cached == empty) {
@@ -525,20 +534,20 @@ public final class BannerComponentsKt {
             } else {
                Objects.requireNonNull(mConstraintsSet);
                // d() runs at the start of every pass, before refs are fetched.
-               mConstraintsSet.d();
-               i2.l_2 constraintScope = mConstraintsSet;
+               mConstraintsSet.reset();
+               ConstraintLayoutScope constraintScope = mConstraintsSet;
                // scopeFlags is always 8. 8 & 14 is nonzero and 8 & 91 is 8, never 18, so this
                // branch is never bypassed and changed() is never called.
                int scopeFlags = 0 >> 3 & 112 | 8;
                if ((((scopeFlags & 14) == 0 ? scopeFlags | (composer.changed(constraintScope) ? 4 : notChanged) : scopeFlags) & 91) == 18 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  i2.l_2.b_2 refs = constraintScope.c();
-                  i2.e_2 closeRef = refs.a();
-                  i2.e_2 iconRef = refs.b();
+                  ConstraintLayoutScope.ConstrainedLayoutReferences refs = constraintScope.createRefs();
+                  ConstrainedLayoutReference closeRef = refs.component1();
+                  ConstrainedLayoutReference iconRef = refs.component2();
                   composer.startReplaceableGroup(1447146135);
                   if (onClose != null) {
-                     Modifier closeModifier = constraintScope.a(Modifier.Companion, closeRef, ConstrainStartTop.INSTANCE);
+                     Modifier closeModifier = constraintScope.constrainAs(Modifier.Companion, closeRef, ConstrainStartTop.INSTANCE);
                      float closeSize = 20;
                      Dp.Companion closeDpCompanion = Dp.Companion;
                      // closeSize 20 feeds both the d0 argument and the l size.
@@ -547,13 +556,13 @@ public final class BannerComponentsKt {
                      Object rememberedSource = composer.rememberedValue();
                      Object interactionSource = rememberedSource == Composer.Companion.getEmpty() ? o0_2.w(composer) : rememberedSource;
                      composer.endReplaceableGroup();
-                     u.l_2 closeInteractionSource = (u.l_2) interactionSource;
-                     n1_2 indication = d0.q_2.a(0.0F, composer, 0, 7);
+                     MutableInteractionSource closeInteractionSource = (MutableInteractionSource) interactionSource;
+                     Indication indication = RippleKt.a(0.0F, composer, 0, 7);
                      String clickLabel = StringResources_androidKt.stringResource(2132017167, composer, 0);
-                     Objects.requireNonNull(o1.g_2.b);
-                     o1.g_2.a_2 roleCompanion = o1.g_2.b;
-                     Modifier clickableModifier = s.s_2.c(sizedCloseModifier, closeInteractionSource, indication, false, clickLabel, new o1.g_2(0), onClose, 4);
-                     b1_2.a(PainterResources_androidKt.painterResource(2131231197, composer, 0), StringResources_androidKt.stringResource(2132017618, composer, 0), clickableModifier,
+                     Objects.requireNonNull(Role.Companion);
+                     Role.Companion roleCompanion = Role.Companion;
+                     Modifier clickableModifier = ClickableKt.c(sizedCloseModifier, closeInteractionSource, indication, false, clickLabel, new Role(0), onClose, 4);
+                     IconKt.a(PainterResources_androidKt.painterResource(2131231197, composer, 0), StringResources_androidKt.stringResource(2132017618, composer, 0), clickableModifier,
                            0L, composer, 8, 8);
                   }
 
@@ -562,11 +571,11 @@ public final class BannerComponentsKt {
                   Dp.Companion iconDpCompanion = Dp.Companion;
                   // The icon gets 30 in the same d0 position the close button uses for 20, and 48
                   // for SizeKt.i.
-                  Modifier iconModifier = SizeKt.i(constraintScope.a(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
+                  Modifier iconModifier = SizeKt.i(constraintScope.constrainAs(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
                         48);
                   Objects.requireNonNull(i1.f_2.a);
                   f_2$a_2$a contentScale = i1.f_2.a_2.c;
-                  m1_2.a(iconPainter, null, iconModifier, null, contentScale, 0.0F, null, composer, 24632, 104);
+                  ImageKt.Image(iconPainter, null, iconModifier, null, contentScale, 0.0F, null, composer, 24632, 104);
                }
 
                Objects.requireNonNull(mConstraintsSet);
@@ -581,7 +590,7 @@ public final class BannerComponentsKt {
       }
       LayoutKt.a(semanticsModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -819894182, true, new ConstraintContent()), constraintPolicy, $composer2, 48, 0);
       $composer2.endReplaceableGroup();
-      Modifier scrollModifier = x2_2.b(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState);
+      Modifier scrollModifier = ScrollKt.verticalScroll(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState, false, null, false);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollModifier, "<this>");
       // The constant 1.0 always passes this check. The message states the rule that a weight must
       // be above zero.
@@ -592,7 +601,7 @@ public final class BannerComponentsKt {
 
       Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
       Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
-      Modifier weightModifier = scrollModifier.then(new y0_2(1.0F, false, weightInspectorInfo));
+      Modifier weightModifier = scrollModifier.then(new LayoutWeightElement(1.0F, false));
       MeasurePolicy bodyPolicy = androidx.activity.p_2.l($composer2, -483455358, verticalArrangement, horizontalAlignment, $composer2, -1323940314);
       Density bodyDensity = (Density) $composer2.consume(localDensity);
       LayoutDirection bodyLayoutDirection = (LayoutDirection) $composer2.consume(localLayoutDirection);
@@ -616,13 +625,13 @@ public final class BannerComponentsKt {
       $composer2.startReplaceableGroup(2058660585);
       Modifier titleModifier = androidx.activity.q_2.d0(modifier, 0.0F, horizontalPadding, 0.0F, 0.0F, 13);
       long titleSize = e1_2.B(18);
-      v1.u_2 fontFamily = Fonts.fontFamily;
+      FontFamily fontFamily = BottomNavItems.items;
       Objects.requireNonNull(FontWeight.Companion);
-      FontWeight titleWeight = FontWeight.F;
-      Objects.requireNonNull(b2.h_2.b);
-      int textAlign = b2.h_2.e;
-      // $changed >> 3 & 14 moves titleText's slot (bits 4-6) into the first slot of b5_2.b.
-      b5_2.b(titleText, titleModifier, ColorResources_androidKt.colorResource(2131100370, $composer2, 0), titleSize, null, titleWeight, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0,
+      FontWeight titleWeight = FontWeight.Companion.getMedium();
+      Objects.requireNonNull(TextAlign.Companion);
+      int textAlign = TextAlign.e;
+      // $changed >> 3 & 14 moves titleText's slot (bits 4-6) into the first slot of TextKt.b.
+      TextKt.b(titleText, titleModifier, ColorResources_androidKt.colorResource(2131100370, $composer2, 0), titleSize, null, titleWeight, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0,
             0, null, null, $composer2, $changed >> 3 & 14 | 1772592, 0, 130448);
       $composer2.startReplaceableGroup(-1649811344);
       if (subTitle != null) {
@@ -630,7 +639,7 @@ public final class BannerComponentsKt {
          long subTitleSize = e1_2.B(16);
          // $changed >> 6 & 14 moves subTitleText's slot (bits 7-9) into the first slot the same
          // way.
-         b5_2.b(subTitle, subTitleModifier, ColorResources_androidKt.colorResource(2131099744, $composer2, 0), subTitleSize, null, null, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0,
+         TextKt.b(subTitle, subTitleModifier, ColorResources_androidKt.colorResource(2131099744, $composer2, 0), subTitleSize, null, null, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0,
                0, null, null, $composer2, $changed >> 6 & 14 | 1575984, 0, 130480);
       }
 
@@ -643,7 +652,7 @@ public final class BannerComponentsKt {
       if ((Boolean) bottomShadow.getValue()) {
          Modifier footerShadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
          float footerCornerRadius = 6;
-         footerModifier = androidx.appcompat.widget.n_2.s(footerShadowModifier, backgroundColor, ((z.g_2) null).b(0.0F, 0.0F, footerCornerRadius, footerCornerRadius, 3));
+         footerModifier = androidx.appcompat.widget.n_2.s(footerShadowModifier, backgroundColor, ((RoundedCornerShapeKt) null).b(0.0F, 0.0F, footerCornerRadius, footerCornerRadius, 3));
       } else {
          footerModifier = modifier;
       }

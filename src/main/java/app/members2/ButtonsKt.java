@@ -29,7 +29,6 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.Indication;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -159,7 +158,7 @@ public final class ButtonsKt {
             // Defaults are substituted only when the body runs, so a skipped call never replaces
             // the omitted argument.
             if (modifierDefault != 0) {
-                modifier1 = Modifier.Companion.$$INSTANCE;
+                modifier1 = Modifier.Companion;
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.a(6);
             Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.r(SizeKt.h(modifier1), gradientBrush, shape), shape);
@@ -207,9 +206,9 @@ public final class ButtonsKt {
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
-            FontFamily fontFamily = BottomNavItems.defaultFontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             long fontSize = BubblesScreenState.sp(16);
-            FontWeight fontWeight = FontWeight.F;
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
             long textColor = ComposeColorKt.colorResource(2131100367, restartComposer);
             int textAlign = TextAlign.e;
             // dirty >> 6 & 0xe moves text's change bits from slot 2 to slot 0, which is Text's
@@ -279,7 +278,7 @@ public final class ButtonsKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier.Companion.$$INSTANCE;
+                modifier1 = Modifier.Companion;
             }
             Brush.Companion brushFactory = Brush.Companion;
             Color[] gradientColors = new Color[2];
@@ -361,7 +360,7 @@ public final class ButtonsKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier.Companion.$$INSTANCE;
+                modifier1 = Modifier.Companion;
             }
             // The null default is applied only after the skip check; a null secondary entity means
             // no second button.
@@ -400,7 +399,7 @@ public final class ButtonsKt {
             if (((modifierChanged >> 6 & 0x70 | 6) & 0x51) == 16 && restartComposer.getSkipping()) {
                 restartComposer.skipToGroupEnd();
             } else {
-                Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 // The semantics lambda is keyed on blueButtonEntity. It is rebuilt when the entity
                 // changes and otherwise reused, so the modifier keeps the same lambda instance
                 // between recompositions.
@@ -528,7 +527,7 @@ public final class ButtonsKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier.Companion.$$INSTANCE;
+                modifier1 = Modifier.Companion;
             }
             if (onClickDefault != 0) {
                 onClick1 = null;
@@ -599,8 +598,8 @@ public final class ButtonsKt {
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
-            FontFamily fontFamily = BottomNavItems.defaultFontFamily;
-            FontWeight fontWeight = FontWeight.F;
+            FontFamily fontFamily = BottomNavItems.items;
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
             long fontSize = BubblesScreenState.sp(16);
             int textAlign = TextAlign.e;
             TextDecoration textDecoration = TextDecoration.d;
@@ -679,7 +678,7 @@ public final class ButtonsKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier.Companion.$$INSTANCE;
+                modifier1 = Modifier.Companion;
             }
             if (subtitleDefault != 0) {
                 subtitle1 = null;
@@ -688,8 +687,8 @@ public final class ButtonsKt {
             // One colour resource serves as both the border colour and the title text colour.
             long borderColor = styleColor = ComposeColorKt.colorResource(2131100370, restartComposer);
             RoundedCornerShape shape = RoundedCornerShapeKt.a(6);
-            FontFamily fontFamily = BottomNavItems.defaultFontFamily;
-            FontWeight fontWeight = FontWeight.E;
+            FontFamily fontFamily = BottomNavItems.items;
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
             int textAlign = TextAlign.e;
             TextStyle titleStyle = new TextStyle(styleColor, 0L, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, new TextAlign(textAlign),
                     null, 0L, null, null, null, null, null, 4177882, null);
@@ -718,7 +717,7 @@ public final class ButtonsKt {
                         int flags = buttonDirty;
                         String subtitleText = subtitleArg;
                         contentComposer.startReplaceableGroup(-483455358);
-                        Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+                        Modifier.Companion companion = Modifier.Companion;
                         MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.d, horizontalAlignment, contentComposer);
                         contentComposer.startReplaceableGroup(-1323940314);
                         Density density = (Density) contentComposer.consume(CompositionLocalsKt.getLocalDensity());
@@ -751,8 +750,8 @@ public final class ButtonsKt {
                         // A null or empty subtitle adds no second Text.
                         if ((subtitleText == null || subtitleText.length() == 0 ? 1 : 0) == 0) {
                             long subtitleColor = ComposeColorKt.colorResource(2131099744, contentComposer);
-                            FontFamily subtitleFontFamily = BottomNavItems.defaultFontFamily;
-                            FontWeight subtitleWeight = FontWeight.E;
+                            FontFamily subtitleFontFamily = BottomNavItems.items;
+                            FontWeight subtitleWeight = FontWeight.Companion.getNormal();
                             int subtitleAlign = TextAlign.e;
                             long subtitleSize = BubblesScreenState.sp(12);
                             // flags >> 6 & 0xe forwards subtitle's slot-2 bits to Text's slot 0.
@@ -838,7 +837,7 @@ public final class ButtonsKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier.Companion.$$INSTANCE;
+                modifier1 = Modifier.Companion;
             }
             text1 = textDefault != 0 ? "" : text1;
             // Flag word: modifier keeps slot 0. text moves from slot 1 to slot 2 (<< 3). onClick
@@ -972,7 +971,7 @@ public final class ButtonsKt {
                 onIconClick1 = onIconClick;
             } else {
                 if (modifierDefault != 0) {
-                    modifier1 = Modifier.Companion.$$INSTANCE;
+                    modifier1 = Modifier.Companion;
                 } else {
                     modifier1 = modifier;
                 }
@@ -1039,7 +1038,7 @@ public final class ButtonsKt {
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
-            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             float horizontalPadding = 14;
             float verticalPadding = 12;
             // Without an icon the text also takes the end padding.
@@ -1055,7 +1054,7 @@ public final class ButtonsKt {
             Modifier weightedModifier = textPadding.then(new LayoutWeightImpl(1.0F, true, inspectorInfo));
             // An empty label, including the "" default, is drawn as a single space.
             String label = (text1.length() != 0 ? 0 : 1) != 0 ? " " : text1;
-            FontFamily fontFamily = BottomNavItems.defaultFontFamily;
+            FontFamily fontFamily = BottomNavItems.items;
             long fontSize = BubblesScreenState.sp(16);
             // dirty >> 3 & 0x380 forwards textColor's change bits from slot 3 to Text's colour
             // slot 2. text's own bits are not forwarded, because the label drawn can differ from

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Dp;
+import androidx.navigation.NavController;
 
 /**
  * Bar content built by AppBarLayout. It gets a fixed height of 56, the entity's background colour
@@ -21,12 +22,12 @@ public final class CenterAppBarContent extends kotlin.jvm.internal.Lambda implem
     public final Modifier $modifier;
     public final AppBarEntity $entity;
     public final boolean $showNavigation;
-    public final c4.i_2 $navState;
+    public final NavController $navState;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onNavigate;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onBack;
     public final int $changed;
 
-    public CenterAppBarContent(Modifier modifier, AppBarEntity appBarEntity, boolean showNavigation, c4.i_2 navState, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate, kotlin.jvm.functions.Function0<kotlin.Unit> onBack, int changed) {
+    public CenterAppBarContent(Modifier modifier, AppBarEntity appBarEntity, boolean showNavigation, NavController navState, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate, kotlin.jvm.functions.Function0<kotlin.Unit> onBack, int changed) {
         super(2);
         this.$modifier = modifier;
         this.$entity = appBarEntity;

@@ -1,6 +1,7 @@
 package app.members2;
 
 import i2.x_2;
+import androidx.constraintlayout.compose.ConstrainScope;
 
 /**
  * Stateless, one shared INSTANCE. It makes the same two links as ConstrainStartTop, plus d to c.b,
@@ -11,7 +12,7 @@ public final class ConstrainStartTopBottom extends kotlin.jvm.internal.Lambda im
 
    @Override
    public final Object invoke(Object receiver) {
-      i2.d_2 $this$constrainAs = (i2.d_2) receiver;
+      ConstrainScope $this$constrainAs = (ConstrainScope) receiver;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
       i2.s_2.a_2.a($this$constrainAs.e, $this$constrainAs.c.c, 0.0F, 0.0F, 6, null);
       x_2.a_2.a($this$constrainAs.d, $this$constrainAs.c.b, 0.0F, 0.0F, 6, null);

@@ -1,6 +1,7 @@
 package app.members2;
 
 import android.app.Activity;
+import androidx.navigation.NavController;
 
 /**
  * Runs onCompleted first (when present), then finishes the activity only if navState reports
@@ -8,10 +9,10 @@ import android.app.Activity;
  */
 public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onCompleted;
-    public final c4.i_2 $navState;
+    public final NavController $navState;
     public final Activity $activity;
 
-    public FinishActivityAction(kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted, c4.i_2 navState, Activity activity) {
+    public FinishActivityAction(kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted, NavController navState, Activity activity) {
         super(0);
         this.$onCompleted = onCompleted;
         this.$navState = navState;
@@ -25,7 +26,7 @@ public final class FinishActivityAction extends kotlin.jvm.internal.Lambda imple
             onCompleted.invoke();
         }
         // Finish the host activity when the navigation state has nothing to go back to.
-        if (!this.$navState.n()) {
+        if (!this.$navState.popBackStack()) {
             Activity activity = this.$activity;
             if (activity != null) {
                 activity.finish();

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import app.menu3.BottomNavItems;
 import app.ui.entity.ToggleEntity;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -36,8 +36,8 @@ import animation.f1_2;
 import animation.x0_2;
 import animation.x_2;
 
-import s.m1_2;
-import s.n1_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.Indication;
 
 import kotlin.collections.CollectionsKt;
 
@@ -66,6 +66,15 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.ripple.RippleKt;
+import androidx.compose.material.DividerKt;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class MemberListKt {
     /**
@@ -95,7 +104,7 @@ public final class MemberListKt {
         // change to either shows in more than one place.
         float gap = 4;
         Dp.Companion unit = Dp.Companion;
-        z.f_2 shape = ((z.g_2) null).a(gap);
+        RoundedCornerShape shape = ((RoundedCornerShapeKt) null).a(gap);
         float largeGap = 10;
         Modifier padded = androidx.appcompat.widget.n_2.p(actualModifier, 0.0F, gap, largeGap, 2, 35);
         // borderWidth is the container's border and also the base of the check circle's animated
@@ -205,7 +214,7 @@ public final class MemberListKt {
                         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverObj;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                         u_2.k(receiver, semanticsText);
-                        u_2.d(receiver, actionLabel, null);
+                        SemanticsPropertiesKt.onClick(receiver, actionLabel, null);
                         return kotlin.Unit.INSTANCE;
                     }
 
@@ -229,8 +238,8 @@ public final class MemberListKt {
                 interactionObj = a0.o0_2.w(restartComposer);
             }
             restartComposer.endReplaceableGroup();
-            u.l_2 interaction = (u.l_2) interactionObj;
-            n1_2 indication = d0.q_2.a(0.0F, restartComposer, 0, 7);
+            MutableInteractionSource interaction = (MutableInteractionSource) interactionObj;
+            Indication indication = RippleKt.a(0.0F, restartComposer, 0, 7);
             Integer boxedIndex = index;
             restartComposer.startReplaceableGroup(511388516);
             // The click lambda is rebuilt when the callback or the row position changes.
@@ -256,7 +265,7 @@ public final class MemberListKt {
                 restartComposer.updateRememberedValue(onClick);
             }
             restartComposer.endReplaceableGroup();
-            Modifier clickable = androidx.activity.q_2.Z(s.s_2.c(labelled, interaction, indication, false, null, null, (kotlin.jvm.functions.Function0) onClick, 28), 16);
+            Modifier clickable = androidx.activity.q_2.Z(ClickableKt.c(labelled, interaction, indication, false, null, null, (kotlin.jvm.functions.Function0) onClick, 28), 16);
             BiasAlignment.Vertical centerVertically = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 0);
@@ -353,7 +362,7 @@ public final class MemberListKt {
             float iconSize = 20;
             Modifier iconBase = SizeKt.l(baseModifier, iconSize);
             long id = member.id;
-            z.f_2 circle = ((z.g_2) null).a;
+            RoundedCornerShape circle = ((RoundedCornerShapeKt) null).a;
             // The border width grows with the fill progress.
             v.h_2.a(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(iconBase, id,
                     circle), ((Number) ((x0_2.c_2) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0),
@@ -368,13 +377,13 @@ public final class MemberListKt {
             z0.p_2 painter = z0.r_2.b(viewportSize, viewportSize, 24.0F, 24.0F, null, 0L, 0, false,
                     (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambda(restartComposer, -1881756932, true, new app.animation2.AnimatedPathIcon(checked, iconSpec, iconColor)), restartComposer, 113249718, 112);
             restartComposer.endReplaceableGroup();
-            m1_2.a(painter, null, null, null, null, 0.0F, null, restartComposer, 56, 124);
+            ImageKt.Image(painter, null, null, null, null, 0.0F, null, restartComposer, 56, 124);
             w2_2.k(restartComposer);
             Modifier textBase = androidx.activity.q_2.d0(baseModifier, largeGap, 0.0F, 0.0F, 0.0F, 14);
             String description = member.description;
-            v1.u_2 textStyle = BottomNavItems.items;
+            FontFamily textStyle = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
-            FontWeight textSpec = FontWeight.E;
+            FontWeight textSpec = FontWeight.Companion.getNormal();
             int colorRes;
             // Each branch opens a group with its own key, so the two colour reads keep separate
             // slots. The M() after the read closes whichever group was opened.
@@ -388,9 +397,9 @@ public final class MemberListKt {
             long contentColor = ColorResources_androidKt.colorResource(colorRes, restartComposer, 0);
             restartComposer.endReplaceableGroup();
             long textSize = a0.e1_2.B(18);
-            Objects.requireNonNull(b2.h_2.b);
-            int textAlign = b2.h_2.e;
-            b5_2.b(description, textBase, contentColor, textSize, null, textSpec, textStyle, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,
+            Objects.requireNonNull(TextAlign.Companion);
+            int textAlign = TextAlign.e;
+            TextKt.b(description, textBase, contentColor, textSize, null, textSpec, textStyle, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,
                     1772592, 0, 130448);
             // These close the row in the reverse of its opening: the content group, the node, then
             // the two outer groups.
@@ -401,7 +410,7 @@ public final class MemberListKt {
             // A divider follows every member but the last. A single member draws none, and an
             // empty list draws the bordered column with no rows.
             if (index < memberList.size() - 1) {
-                c0.t_2.a(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(2131099816, restartComposer, 0), 0.0F, 0.0F,
+                DividerKt.a(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(2131099816, restartComposer, 0), 0.0F, 0.0F,
                         restartComposer, 6, 12);
             }
             w2_2.k(restartComposer);

@@ -3,11 +3,12 @@ package app.members2;
 import app.ui.entity.AppBarEntity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
 
 // Recomposes AppBarScreens.AppBarLayout with the captured arguments.
 public final class MemberToggleLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
-    public final c4.i_2 state;
+    public final NavController state;
     public final AppBarEntity member;
     public final boolean selected;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
@@ -15,7 +16,7 @@ public final class MemberToggleLambda extends kotlin.jvm.internal.Lambda impleme
     public final int changedFlags;
     public final int defaultFlags;
 
-    public MemberToggleLambda(Modifier modifier, c4.i_2 state, AppBarEntity member, boolean selected, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, int changedFlags, int defaultFlags) {
+    public MemberToggleLambda(Modifier modifier, NavController state, AppBarEntity member, boolean selected, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, int changedFlags, int defaultFlags) {
         super(2);
         this.modifier = modifier;
         this.state = state;

@@ -2,8 +2,8 @@ package app.members2;
 
 import app.common.e1_2;
 
-import c0.b5_2;
-import c0.t_2;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.DividerKt;
 
 import com.renletix.obnetec.R;
 
@@ -21,7 +21,7 @@ import text.paint.v_2;
 
 import kotlin.Unit;
 
-import typography.AppFonts;
+import app.menu3.BottomNavItems;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -31,6 +31,8 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.text.style.TextAlign;
 
 public final class ModuleCardKt {
     /**
@@ -83,9 +85,9 @@ public final class ModuleCardKt {
             startedComposer.startReplaceableGroup(409650756);
             q1.c_2.a_2 builder = new q1.c_2.a_2(0, 1, null);
             builder.c(StringResources_androidKt.stringResource(R.string.common_module, startedComposer, 0));
-            int styleIndex = builder.f(new v_2(labelColor, 0L, FontWeight.G, null, null, null, null, 0L, null, null, null, 0L, null, null, 16378, null));
+            int styleIndex = builder.f(new v_2(labelColor, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 16378, null));
             // The finally hands styleIndex back to e() even if an append throws, so the label,
-            // space and name all take labelColor and FontWeight.G.
+            // space and name all take labelColor and FontWeight.Companion.getBold().
             try {
                 builder.c(" ");
                 builder.c(moduleName);
@@ -94,13 +96,13 @@ public final class ModuleCardKt {
             }
             q1.c_2 text = builder.g();
             startedComposer.endReplaceableGroup();
-            t_2.a(null, ColorResources_androidKt.colorResource(R.color.colorAdventuresDividerGray, startedComposer, 0), 0.0f, 0.0f, startedComposer, 0, 13);
-            FontFamily fontFamily = AppFonts.fontFamily;
+            DividerKt.a(null, ColorResources_androidKt.colorResource(R.color.colorAdventuresDividerGray, startedComposer, 0), 0.0f, 0.0f, startedComposer, 0, 13);
+            FontFamily fontFamily = BottomNavItems.items;
             long fontSize = e1_2.B(12);
-            int textAlign = b2.h_2.e;
+            int textAlign = TextAlign.e;
             Modifier background = androidx.appcompat.widget.n_2.t(SizeKt.fillMaxWidth(currentModifier, 1.0F), ColorResources_androidKt.colorResource(R.color.gray_100, startedComposer, 0));
             Dp.Companion textCompanion = Dp.Companion;
-            b5_2.c(text, s.s_2.d(androidx.activity.q_2.a0(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, new b2.h_2(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
+            TextKt.c(text, ClickableKt.d(androidx.activity.q_2.a0(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
         } else {
             startedComposer.skipToGroupEnd();
         }

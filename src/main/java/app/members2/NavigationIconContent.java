@@ -3,11 +3,12 @@ package app.members2;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.ui.platform.n0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.util.ContextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavController;
 
 /**
  * Navigation slot of the bar. The icon appears only when showNavigation is true and navState is
@@ -16,10 +17,10 @@ import androidx.compose.runtime.ComposerKt;
  */
 public final class NavigationIconContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final boolean $showNavigation;
-    public final c4.i_2 $navState;
+    public final NavController $navState;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onNavigate;
 
-    public NavigationIconContent(boolean showNavigation, c4.i_2 navState, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate) {
+    public NavigationIconContent(boolean showNavigation, NavController navState, kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate) {
         super(2);
         this.$showNavigation = showNavigation;
         this.$navState = navState;
@@ -34,11 +35,11 @@ public final class NavigationIconContent extends kotlin.jvm.internal.Lambda impl
         } else {
             Object composeTrace = ComposerKt.isTraceInProgress();
             if (this.$showNavigation) {
-                c4.i_2 navState = this.$navState;
+                NavController navState = this.$navState;
                 if (navState != null) {
                     kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate = this.$onNavigate;
                     // The activity may come back null; FinishActivityAction tolerates that.
-                    Activity activity = ContextKt.findActivity((Context) composer.consume(n0_2.b_4));
+                    Activity activity = ContextKt.findActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     AppBarScreens.NavigationIcon(new FinishActivityAction(onNavigate, navState, activity), composer, 0);
                 }
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.unit.Density;
-import ui.units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.ClickableKt;
 
 public final class SwitchWidget {
     public static final void Switch(Modifier modifier, boolean checked, Function1<? super Boolean, Unit> onClick, Composer composer, int changed, int defaults) {
@@ -288,7 +289,7 @@ public final class SwitchWidget {
                 startRestartGroup.updateRememberedValue(clickHandler);
             }
             startRestartGroup.endReplaceableGroup();
-            Modifier clickable = s.s_2.d(sized, false, null, (Function0) clickHandler, 7);
+            Modifier clickable = ClickableKt.d(sized, false, null, (Function0) clickHandler, 7);
             // Every value the draw block captures is a key, so any change rebuilds it. The offset
             // is keyed by its State, so offset changes alone keep the block.
             Object[] drawKeys = {currentBrush, new Color(thumbColor), new Dp(thumbRadius), thumbOffsetState};

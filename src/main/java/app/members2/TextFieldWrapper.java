@@ -9,12 +9,11 @@ import kotlin.jvm.functions.Function1;
 
 import app.parcel.t_2;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.unit.Density;
-import ui.units.Dp;
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +40,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 import v.e_2$f;
-import v.y0_2;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import v0.s0_2;
 import v0.u0_2;
@@ -56,6 +55,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public final class TextFieldWrapper {
     public static final void TextField(Modifier modifier, m0_2 value, long borderColor, s0_2 shape, float borderWidth, boolean singleLine, v0_2 keyboardOptions,
@@ -152,7 +152,7 @@ public final class TextFieldWrapper {
                 }
                 if ((defaults & 8) != 0) {
                     Dp.Companion dpCompanion = Dp.Companion;
-                    currentShape = ((z.g_2) null).a(6);
+                    currentShape = ((RoundedCornerShapeKt) null).a(6);
                     dirty &= ~0x1c00;
                 } else {
                     currentShape = shape;
@@ -258,7 +258,7 @@ public final class TextFieldWrapper {
                         }
                         Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
                         Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
-                        y0_2 weightModifier = new y0_2(1.0F, false, weightInspectorInfo);
+                        LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, false);
                         boxComposer.startReplaceableGroup(733328855);
                         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.b, false, boxComposer, 0);
                         boxComposer.startReplaceableGroup(-1323940314);

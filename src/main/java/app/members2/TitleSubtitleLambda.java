@@ -102,7 +102,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
             FontFamily primaryStyle;
             FontFamily secondaryStyle = primaryStyle = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
-            FontWeight textSpec = FontWeight.G;
+            FontWeight textSpec = FontWeight.Companion.getBold();
             long fontSize = e1_2.B(14);
             Objects.requireNonNull(b2.q_2.a);
             int maxLines;
@@ -114,7 +114,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
                     composer, flagsValue & 0xe | 0x1b0c00, 3120, 120722);
             // A null subtitle leaves only the title in the column.
             if (subtitle != null) {
-                FontWeight secondaryTextSpec = FontWeight.E;
+                FontWeight secondaryTextSpec = FontWeight.Companion.getNormal();
                 long secondarySize = e1_2.B(12);
                 // Shifting by 3 moves the subtitle's changed bits into the first slot: flags 0x10
                 // gives 0x2 after the shift and mask.

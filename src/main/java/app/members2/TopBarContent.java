@@ -1,6 +1,6 @@
 package app.members2;
 
-import v.n1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import app.ui.entity.AppBarEntity;
 import androidx.compose.runtime.Composer;
@@ -24,7 +24,7 @@ public final class TopBarContent extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        n1_2 rowScope = (n1_2) scopeArg;
+        RowScope rowScope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$CenterAlignedTopAppBar");

@@ -136,7 +136,7 @@ public final class MenuViewModel extends BaseViewModel {
         }
 
         @Override
-        public final ViewModel create(Class modelClass, w3.a_2 extras) {
+        public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
             return android.support.v4.media.b_2.a(this, modelClass, extras);
         }
     }

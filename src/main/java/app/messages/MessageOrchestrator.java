@@ -7,12 +7,12 @@ import app.banners.FeaturedBubbleReplacedBannerManager;
 import app.banners.FeaturedUnreadMessagesBannerManager;
 import app.callback2.DocumentUploadViewModel;
 import app.callbacks2.StreamFunctions;
-import app.collections.JoinUtils;
+import kotlin.collections.CollectionsKt;
 import app.common.StringBuilderChains;
 import app.common.StringBuilders;
 import app.common2.AppUtils;
 import app.common2.FormatUtils;
-import app.compare.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Unit;
 import timber.log.Timber;
 import app.messagetypes.CropHost;
@@ -177,7 +177,7 @@ public final class MessageOrchestrator
                 Objects.requireNonNull(manager.appSession);
                 Objects.requireNonNull(FeaturedBubbleReplacedBannerManager.Companion);
                 final boolean bubbleBannerShown = FeaturedBubbleReplacedBannerManager.isBubbleBannerShown;
-                final String excludedMembers = JoinUtils.joinToString(manager.excludedMembers, null, "[", "]", null, 57);
+                final String excludedMembers = CollectionsKt.joinToString(manager.excludedMembers, ", ", "[", "]", -1, "...", null);
                 // The banner shows only when no bubble banner is up, at least one request is
                 // unread and the user is eligible.
                 final boolean verdict = !bubbleBannerShown && unreadCount > 0 && userEligible;
@@ -225,7 +225,7 @@ public final class MessageOrchestrator
         public final int compare(final Object first, final Object second) {
             // Orders by priority alone, and the queue's head is the least element under this
             // order.
-            return ComparisonUtils.compareValues(((CropHost)first).priority, ((CropHost)second).priority);
+            return ComparisonsKt.compareValues(((CropHost)first).priority, ((CropHost)second).priority);
         }
     }
     

@@ -47,7 +47,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
         String formatDate = FormatUtils.formatDate(serverTimeHolder.getServerTime(), "yyyy-MM-dd");
         Intrinsics.checkNotNullExpressionValue(formatDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
         // Approvals are the only call that passes a fifth argument, MapsKt.emptyMap(), to the service.
-        return api.getApprovals(memberId, codeString, fromDate, formatDate, MapsKt.emptyMap()).w(Schedulers.io()).p(new ApprovalsTransform(this, forceRedirectedKey));
+        return api.getApprovals(memberId, codeString, fromDate, formatDate, MapsKt.emptyMap()).subscribeOn(Schedulers.io()).map(new ApprovalsTransform(this, forceRedirectedKey));
     }
 
     /**
@@ -56,7 +56,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
     @Override
     public final Single<List<MyDocumentEntity>> getTutorials(final TutorialsRequestBody requestedBody, final boolean forceRedirectedKey) {
         // Tutorials send the caller's request body as it is, so no date range is built here.
-        return this.service.getTutorials(requestedBody).w(Schedulers.io()).p(new TutorialsTransform(this, forceRedirectedKey));
+        return this.service.getTutorials(requestedBody).subscribeOn(Schedulers.io()).map(new TutorialsTransform(this, forceRedirectedKey));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
         Intrinsics.checkNotNullExpressionValue(serverDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
         // Referral mapping goes through MappingFunction, with 1 as its third argument, instead of
         // a dedicated transform class.
-        return api.getReferrals(memberId, codeString, fromDate, serverDate).w(Schedulers.io()).p(new MappingFunction(this, forceRedirectedKey, 1));
+        return api.getReferrals(memberId, codeString, fromDate, serverDate).subscribeOn(Schedulers.io()).map(new MappingFunction(this, forceRedirectedKey, 1));
     }
 
     public MyDocumentsRepository(final MyDocumentsService service, final TutorialsMapper tutorialsMapper, final ApprovalsMapper approvalsMapper, final ReferralsMapper referralsMapper, final ServerTimeHolder serverTimeHolder) {

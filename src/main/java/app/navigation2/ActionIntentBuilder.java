@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.ListUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Maps an action string to the Intent that opens its screen. isSupportedAction and buildIntent
@@ -47,7 +47,7 @@ public final class ActionIntentBuilder {
         Intrinsics.checkNotNullParameter(action, "action");
         // Every entry here needs a case in buildIntent's switch. Otherwise it reaches the default
         // branch and buildIntent returns null for an action reported as supported.
-        List<String> supportedActions = ListUtils.listOf(new String[]{"results", "refund_req", "approvals", "summon", "visit_summary", "obligation_req", "drugs_summary", "refunds", "corona_vaccine_approval", "medical_report_english", "bubbles", "obligations", "summon_corona", "summon_ent", "summon_ortho", "summon_women", "summon_eyes", "summon_dermo", "summon_surgery", "summon_psychiatry", "summon_oro", "summon_general", "summon_visit_type", "drug_approval_req", "referrals", "mobility_req", "join_obnetec_sheli", "form17_req"});
+        List<String> supportedActions = ArraysKt.asList(new String[]{"results", "refund_req", "approvals", "summon", "visit_summary", "obligation_req", "drugs_summary", "refunds", "corona_vaccine_approval", "medical_report_english", "bubbles", "obligations", "summon_corona", "summon_ent", "summon_ortho", "summon_women", "summon_eyes", "summon_dermo", "summon_surgery", "summon_psychiatry", "summon_oro", "summon_general", "summon_visit_type", "drug_approval_req", "referrals", "mobility_req", "join_obnetec_sheli", "form17_req"});
         return supportedActions.contains(action);
     }
 

@@ -15,6 +15,7 @@ import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
+import com.renletix.obnetec.ui.datos.view.DatosActivity;
 import com.renletix.obnetec.ui.derma.view.DermaActivity;
 import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
 import com.renletix.obnetec.ui.english_report.view.EnglishReportActivity;
@@ -31,6 +32,7 @@ import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 import com.renletix.obnetec.ui.onboarding.OnBoardingActivity;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 import com.renletix.obnetec.ui.pharm.view.PharmActivity;
+import com.renletix.obnetec.ui.priterix.view.PriteRixActivity;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 import com.renletix.obnetec.ui.settings.view.SettingsActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
@@ -63,7 +65,7 @@ public enum Destination {
     EDIT_DOCTOR_REQUESTS(RensaRelActivity.class, 10006),
     VIEW_DOCTOR_REQUEST(ViewDoctorRequestDetailsActivity.class, 10007),
     VISIT_WITH_NO_CARD(MelbeRenActivity.class, 10008),
-    DIGITAL_CARD(MelbeRenActivity.class, 10009),
+    DIGITAL_CARD(PriteRixActivity.class, 10009),
     PRESCRIPTION_RENEWAL(RensaRelActivity.class, 10010),
     NEW_MEDICATION_REQUEST_NO_FAMILY_PICKER(MedicineApprovalRequestActivity.class, 10011),
     NEW_OBLIGATION_REQUEST_NO_FAMILY_PICKER(ObligationRequestActivityV2.class, 10012),
@@ -95,7 +97,7 @@ public enum Destination {
     MAKE_APPOINTMENT(AppointmentsActivity.class, 10041),
     ON_BOARDING_SCREEN(OnBoardingActivity.class, 10042),
     OBNETEC_KIDS_APP(MarkerScreen.class, 10043),
-    QUESTIONNAIRE_AND_MEASUREMENTS_SCREEN(MarkerScreen.class, 10044),
+    QUESTIONNAIRE_AND_MEASUREMENTS_SCREEN(DatosActivity.class, 10060),
     OBNETEC_PREGNANCY_APP(MarkerScreen.class, 10045),
     VITALITY_APP_EXIT(VitalityActivity.class, 10046),
     VITALITY_APP_VIDEOS(VitalityActivity.class, 10047),

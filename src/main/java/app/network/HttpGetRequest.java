@@ -2,7 +2,7 @@ package app.network;
 
 import app.crashlytics.CrashLogger;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import okhttp.tracing.ClickTrace;
 
@@ -70,7 +70,7 @@ public final class HttpGetRequest {
             // If url already contains '?', the parameters are joined with '&' unless url already
             // ends with '&'. Example: "/s?a=1" with "b=2" gives "/s?a=1&b=2".
             if (url.contains("?")) {
-                query_p = Strings.concat(url, !url.endsWith(separator) ? Strings.concat(separator, query_p) : query_p);
+                query_p = kotlin.jvm.internal.Intrinsics.stringPlus(url, !url.endsWith(separator) ? kotlin.jvm.internal.Intrinsics.stringPlus(separator, query_p) : query_p);
             } else {
                 query_p = android.support.v4.media.b_2.h(url, "?", query_p);
             }

@@ -9,8 +9,8 @@ import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Function;
+import io.reactivex.functions.Function6;
+import io.reactivex.functions.Function3;
 
 import app.home.ui.DrawerNavigator;
 
@@ -26,7 +26,7 @@ import app.timeline2.TimelineBottomSheetTab;
  * One shared instance per action id serves as button listener, paging callback, mapper and
  * combiner. Only onDialogButtonClick depends on actionId.
  */
-public final class DialogAction implements ViewGroupBase.Callback, DialogButton.ButtonListener, Function, BiFunction
+public final class DialogAction implements ViewGroupBase.Callback, DialogButton.ButtonListener, Function3, Function6
 {
 	/**
 	 * Ids 0 to 16 are the values onDialogButtonClick expects. Any other id falls to the default
@@ -130,7 +130,7 @@ public final class DialogAction implements ViewGroupBase.Callback, DialogButton.
 	 * lists. Each Integer argument is unboxed, so a null or non-Integer argument throws.
 	 */
 	@Override
-	public final Object combine(Object typeList,
+	public final Object apply(Object typeList,
 												 Object yearList,
 												 Object colorResId,
 												 Object typeTitle,
@@ -146,7 +146,7 @@ public final class DialogAction implements ViewGroupBase.Callback, DialogButton.
 	 * titleResId is passed before iconResId, the reverse of this method's parameter order.
 	 */
 	@Override
-	public final Object map(final Object iconResId,
+	public final Object apply(final Object iconResId,
 													 final Object titleResId,
 													 final Object itemList)
 	{

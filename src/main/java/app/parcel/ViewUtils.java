@@ -96,8 +96,8 @@ public final class ViewUtils {
         if (!(1.0f > 0.0)) {
             throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
         }
-        InspectableValueKt$NoInspectorInfo$1 key2 = InspectableValueKt.NoInspectorInfo;
-        InspectableValueKt$NoInspectorInfo$1 key3 = InspectableValueKt.NoInspectorInfo;
+        InspectableValueKt$NoInspectorInfo$1 key2 = InspectableValueKt.getNoInspectorInfo();
+        InspectableValueKt$NoInspectorInfo$1 key3 = InspectableValueKt.getNoInspectorInfo();
         return modifier.then(new WeightElement(1.0f, true, key3));
     }
 

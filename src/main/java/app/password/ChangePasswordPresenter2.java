@@ -92,8 +92,8 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
             }
         };
         ((ModelHolder) serviceProvider).dataSource.api.webService.changePassword(i, str, hashMap)
-                .p(ResultMapper.PasswordUpdateSuccess).w(Schedulers.computation()).q(AndroidSchedulers.mainThread())
-                .u(new CallbackConsumer(callback, 0), new DispatchingConsumer(callback, 0));
+                .p(ResultMapper.PasswordUpdateSuccess).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackConsumer(callback, 0), new DispatchingConsumer(callback, 0));
     }
 
     /**

@@ -4,18 +4,18 @@ import app.common2.ResourceHelper;
 
 import errordialog.ErrorManager;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 /**
  * Each get() builds a new view model, fetching each dependency from its provider at that moment.
  */
-public final class PatientDetailsViewModelFactory implements InstanceFactory {
-    public final InstanceFactory<ErrorManager> errorManagerProvider;
-    public final InstanceFactory<ErrorMapper> errorMapperProvider;
-    public final InstanceFactory<ResourceHelper> repositoryProvider;
+public final class PatientDetailsViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<ResourceHelper> repositoryProvider;
 
-    public PatientDetailsViewModelFactory(InstanceFactory<ResourceHelper> repositoryProvider, InstanceFactory<ErrorManager> errorManagerProvider, InstanceFactory<ErrorMapper> errorMapperProvider) {
+    public PatientDetailsViewModelFactory(Provider<ResourceHelper> repositoryProvider, Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;

@@ -17,6 +17,6 @@ public final class PdfCleanserImpl implements PdfCleanser {
     public final Single<byte[]> cleanse(byte[] bArr) {
         // Null bytes are rejected at call time, before the callable is built.
         Intrinsics.checkNotNullParameter(bArr, "bytes");
-        return Single.n(new IndexedCallable(bArr, this, 3));
+        return Single.fromCallable(new IndexedCallable(bArr, this, 3));
     }
 }

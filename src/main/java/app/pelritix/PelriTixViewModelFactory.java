@@ -7,7 +7,7 @@ import app.juniper.JuniperSessionStore;
 
 import params.NavigationFactory;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import appointment.BubblesFinder;
 
@@ -17,15 +17,15 @@ import app.vaccination.EligibilityChecker;
  * Every get call builds a fresh PelriTixViewModel and resolves each provider at that moment.
  * Nothing is cached here.
  */
-public final class PelriTixViewModelFactory implements InstanceFactory {
-    public final InstanceFactory<JuniperSessionStore> sessionProvider;
-    public final InstanceFactory<NavigationFactory> linkFactoryProvider;
-    public final InstanceFactory<ErrorManager> repositoryProvider;
-    public final InstanceFactory<ErrorMapper> navigatorProvider;
-    public final InstanceFactory<EligibilityChecker> linkProvider;
-    public final InstanceFactory<BubblesFinder> analyticsProvider;
+public final class PelriTixViewModelFactory implements Provider {
+    public final Provider<JuniperSessionStore> sessionProvider;
+    public final Provider<NavigationFactory> linkFactoryProvider;
+    public final Provider<ErrorManager> repositoryProvider;
+    public final Provider<ErrorMapper> navigatorProvider;
+    public final Provider<EligibilityChecker> linkProvider;
+    public final Provider<BubblesFinder> analyticsProvider;
 
-    public PelriTixViewModelFactory(InstanceFactory<JuniperSessionStore> sessionProvider, InstanceFactory<NavigationFactory> linkFactoryProvider, InstanceFactory<ErrorManager> repositoryProvider, InstanceFactory<ErrorMapper> navigatorProvider, InstanceFactory<EligibilityChecker> linkProvider, InstanceFactory<BubblesFinder> analyticsProvider) {
+    public PelriTixViewModelFactory(Provider<JuniperSessionStore> sessionProvider, Provider<NavigationFactory> linkFactoryProvider, Provider<ErrorManager> repositoryProvider, Provider<ErrorMapper> navigatorProvider, Provider<EligibilityChecker> linkProvider, Provider<BubblesFinder> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.linkFactoryProvider = linkFactoryProvider;
         this.repositoryProvider = repositoryProvider;

@@ -41,6 +41,6 @@ public final class PharmacyRepositoryImpl {
         SolviRioServiceHolder remoteDataSource = solviRioHolder.solviRioRemoteDataSource;
         // Two mapping steps run in order: the first uses the remote data source and the second
         // uses the chain.
-        return remoteDataSource.service.fetchPharmacyPickupCodes(pharmType, memberCode, idNumber).w(Schedulers.io()).q(Schedulers.computation()).p(new CallbackDispatcher(remoteDataSource, 8)).p(new CallbackDispatcher(chain, 10));
+        return remoteDataSource.service.fetchPharmacyPickupCodes(pharmType, memberCode, idNumber).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new CallbackDispatcher(remoteDataSource, 8)).map(new CallbackDispatcher(chain, 10));
     }
 }

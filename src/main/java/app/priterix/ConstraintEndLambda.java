@@ -1,6 +1,7 @@
 package app.priterix;
 
 import i2.x_2;
+import androidx.constraintlayout.compose.ConstrainScope;
 
 /**
  * Stateless shared INSTANCE. It makes ConstraintStartLambda's three links plus scope.d to
@@ -14,7 +15,7 @@ public final class ConstraintEndLambda extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(Object obj) {
-        i2.d_2 scope = (i2.d_2) obj;
+        ConstrainScope scope = (ConstrainScope) obj;
         x_2.a_2.a(scope.d, scope.c.b, 0.0f, 0.0f, 6, null);
         i2.s_2.a_2.a(scope.e, scope.c.c, 0.0f, 0.0f, 6, null);
         i2.s_2.a_2.a(scope.g, scope.c.e, 0.0f, 0.0f, 6, null);

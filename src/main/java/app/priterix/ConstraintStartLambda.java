@@ -1,6 +1,7 @@
 package app.priterix;
 
 import i2.x_2;
+import androidx.constraintlayout.compose.ConstrainScope;
 
 /**
  * Stateless, so one shared INSTANCE serves all calls. It applies ConstraintEndLambda's links
@@ -14,7 +15,7 @@ public final class ConstraintStartLambda extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object obj) {
-        i2.d_2 scope = (i2.d_2) obj;
+        ConstrainScope scope = (ConstrainScope) obj;
         i2.s_2.a_2.a(scope.e, scope.c.c, 0.0f, 0.0f, 6, null);
         i2.s_2.a_2.a(scope.g, scope.c.e, 0.0f, 0.0f, 6, null);
         x_2.a_2.a(scope.f, scope.c.d, 0.0f, 0.0f, 6, null);

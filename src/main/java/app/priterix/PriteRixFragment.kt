@@ -73,8 +73,7 @@ import ui.components.ActionButton
 import app.members2.MemberList
 import app.errordialog.ErrorDialogAction
 import ui.model.ButtonModel
-import ui.theme.appFontFamily
-
+import app.menu3.BottomNavItems
 class PriteRixFragment : Fragment(), ContentView {
 
     /**
@@ -192,7 +191,7 @@ class PriteRixFragment : Fragment(), ContentView {
                     color = colorResource(2131100370),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
                 Text(
@@ -201,7 +200,7 @@ class PriteRixFragment : Fragment(), ContentView {
                     color = colorResource(2131099814),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
                 // The expand toggle is shown only when there are at least two members.
@@ -229,7 +228,7 @@ class PriteRixFragment : Fragment(), ContentView {
                         color = colorResource(2131100370),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = appFontFamily,
+                        fontFamily = BottomNavItems.items,
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center,
                     )
@@ -253,7 +252,7 @@ class PriteRixFragment : Fragment(), ContentView {
                             color = colorResource(2131099813),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily,
+                            fontFamily = BottomNavItems.items,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -266,7 +265,7 @@ class PriteRixFragment : Fragment(), ContentView {
                 color = colorResource(2131099744),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = appFontFamily,
+                fontFamily = BottomNavItems.items,
                 textAlign = TextAlign.Center,
             )
             val imageClickLabel = stringResource(2132017161)
@@ -305,7 +304,7 @@ class PriteRixFragment : Fragment(), ContentView {
                 color = colorResource(2131100370),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = appFontFamily,
+                fontFamily = BottomNavItems.items,
                 textAlign = TextAlign.Center,
             )
         }
@@ -361,7 +360,7 @@ class PriteRixFragment : Fragment(), ContentView {
                         color = colorResource(2131099744),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = appFontFamily,
+                        fontFamily = BottomNavItems.items,
                     )
                 }
                 // When hideAction is true the dialog offers only the close button.

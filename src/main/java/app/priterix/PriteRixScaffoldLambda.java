@@ -4,9 +4,9 @@ import app.common.e1_2;
 
 import app.menu3.BottomNavItems;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
-import s.m1_2;
+import androidx.compose.foundation.ImageKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,15 +17,19 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class PriteRixScaffoldLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
-    public final i2.l_2 $constraintSet;
+    public final ConstraintLayoutScope $constraintSet;
     public final kotlin.jvm.functions.Function0 $onBack;
     public final CoroutineScope $scope;
     public final kotlinx.coroutines.flow.MutableSharedFlow $uiState;
 
-    public PriteRixScaffoldLambda(i2.l_2 constraintSet, int i, kotlin.jvm.functions.Function0 onBack, CoroutineScope coroutineScope, kotlinx.coroutines.flow.MutableSharedFlow uiState) {
+    public PriteRixScaffoldLambda(ConstraintLayoutScope constraintSet, int i, kotlin.jvm.functions.Function0 onBack, CoroutineScope coroutineScope, kotlinx.coroutines.flow.MutableSharedFlow uiState) {
         super(2);
         this.$constraintSet = constraintSet;
         this.$$changed = i;
@@ -40,18 +44,18 @@ public final class PriteRixScaffoldLambda extends kotlin.jvm.internal.Lambda imp
         int i = ((Number) obj2).intValue();
         // Recompose unless the composer allows skipping this group
         if (((i & 11) ^ 2) != 0 || !composer.getSkipping()) {
-            // constraintSet.d() runs before its refs are read below.
-            this.$constraintSet.d();
-            i2.l_2 constraintSet = this.$constraintSet;
+            // constraintSet.reset() runs before its refs are read below.
+            this.$constraintSet.reset();
+            ConstraintLayoutScope constraintSet = this.$constraintSet;
             int changedFlags = this.$$changed;
             int shifted = changedFlags >> 3;
             // Worked numbers: $$changed 0 gives dirty 8, and $$changed 896 gives 120. Masking with
             // 91 then yields 8 or 88, neither equal to 18, so the body runs.
             int dirty = (shifted & 112) | 8;
             if ((((dirty & 14) == 0 ? dirty | (composer.changed(constraintSet) ? 4 : 2) : dirty) & 91) != 18 || !composer.getSkipping()) {
-                i2.l_2.b_2 refs = constraintSet.c();
-                i2.e_2 backRef = refs.a();
-                i2.e_2 titleRef = refs.b();
+                ConstraintLayoutScope.ConstrainedLayoutReferences refs = constraintSet.createRefs();
+                ConstrainedLayoutReference backRef = refs.component1();
+                ConstrainedLayoutReference titleRef = refs.component2();
                 String backLabel = StringResources_androidKt.stringResource(2132017248, composer, 0);
                 String backDescription = StringResources_androidKt.stringResource(2132017167, composer, 0);
                 Modifier.Companion modifier = Modifier.Companion;
@@ -67,13 +71,13 @@ public final class PriteRixScaffoldLambda extends kotlin.jvm.internal.Lambda imp
                 composer.endReplaceableGroup();
                 // The back icon combines TitleSemanticsLambda semantics, the start constraints,
                 // and a click that runs LaunchLoadingLambda with the captured scope and state.
-                Modifier backModifier = s.s_2.d(constraintSet.a(SemanticsModifierKt.semantics(modifier, false, (kotlin.jvm.functions.Function1) remembered), backRef, ConstraintStartLambda.INSTANCE), false, null, new LaunchLoadingLambda(this.$scope, this.$uiState), 7);
-                m1_2.a(PainterResources_androidKt.painterResource(2131231253, composer, 0), null, backModifier, null, null, 0.0f, null, composer, 56, 120);
+                Modifier backModifier = ClickableKt.d(constraintSet.constrainAs(SemanticsModifierKt.semantics(modifier, false, (kotlin.jvm.functions.Function1) remembered), backRef, ConstraintStartLambda.INSTANCE), false, null, new LaunchLoadingLambda(this.$scope, this.$uiState), 7);
+                ImageKt.Image(PainterResources_androidKt.painterResource(2131231253, composer, 0), null, backModifier, null, null, 0.0f, null, composer, 56, 120);
                 // The title takes the end constraints and the shared BottomNavItems font family.
-                Modifier titleModifier = constraintSet.a(modifier, titleRef, ConstraintEndLambda.INSTANCE);
+                Modifier titleModifier = constraintSet.constrainAs(modifier, titleRef, ConstraintEndLambda.INSTANCE);
                 String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
-                v1.u_2 fontFamily = BottomNavItems.fontFamily;
-                b5_2.b(title, titleModifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(14), null, FontWeight.G, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
+                FontFamily fontFamily = BottomNavItems.items;
+                TextKt.b(title, titleModifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(14), null, FontWeight.Companion.getBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             } else {
                 composer.skipToGroupEnd();
             }

@@ -1,6 +1,7 @@
 package app.priterix;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 public final class TitleSemanticsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String $description;
@@ -20,8 +21,8 @@ public final class TitleSemanticsLambda extends kotlin.jvm.internal.Lambda imple
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
         o1.u_2.j(receiver, 0);
-        o1.u_2.g(receiver, this.$label);
-        o1.u_2.d(receiver, this.$description, null);
+        SemanticsPropertiesKt.setContentDescription(receiver, this.$label);
+        SemanticsPropertiesKt.onClick(receiver, this.$description, null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -177,8 +177,8 @@ public final class PushSettingsPresenter implements PushContract {
         PopupPreferences repository = pushNotificationRepository.preferences;
         Objects.requireNonNull(repository);
         return Completable.i(new PopupIndicatorSaver(repository, value))
-                .v(Schedulers.io())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -186,8 +186,8 @@ public final class PushSettingsPresenter implements PushContract {
         PopupPreferences repository = pushNotificationRepository.preferences;
         Objects.requireNonNull(repository);
         return Single.create(new CallbackDispatcher(repository, 13))
-                .w(Schedulers.io())
-                .q(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class PushSettingsPresenter implements PushContract {
         // A new subject on every call, so an answer left over from an earlier flow cannot complete
         // this one.
         permissionResult = SingleSubject.create();
-        Single<MemberStatus> memberStatus = getMemberStatus().q(AndroidSchedulers.mainThread());
+        Single<MemberStatus> memberStatus = getMemberStatus().observeOn(AndroidSchedulers.mainThread());
         MemberStatusConsumer consumer = new MemberStatusConsumer(this, 0);
         SingleDoOnSuccess<MemberStatus> doOnSuccess = new SingleDoOnSuccess<>(memberStatus, consumer);
         FunctionDispatcher mapper = new FunctionDispatcher(this, 13);
@@ -222,17 +222,17 @@ public final class PushSettingsPresenter implements PushContract {
         // to clear it.
         MemberStatus cachedCustomer = this.cachedCustomer;
         if (cachedCustomer != null) {
-            return Single.o(cachedCustomer);
+            return Single.just(cachedCustomer);
         }
 
         loadingState.setValue(Boolean.TRUE);
         return buildUpdateCompletable()
                 .andThen(fetchCustomerInfo())
                 .flatMap(new CustomerInfoMapper(this, 4))
-                .i(new MultiCaseConsumer(this, 22))
-                .w(Schedulers.io())
-                .q(AndroidSchedulers.mainThread())
-                .h(new HideLoadingRunnable(this, 3));
+                .doOnSuccess(new MultiCaseConsumer(this, 22))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new HideLoadingRunnable(this, 3));
     }
 
     @Override
@@ -320,11 +320,11 @@ public final class PushSettingsPresenter implements PushContract {
 
         if (event instanceof PushNotificationRegistrationView.PushEvent.PermissionResultEvent) {
             if (((PushNotificationRegistrationView.PushEvent.PermissionResultEvent) event).granted) {
-                disposables.b(
+                disposables.add(
                         getMemberStatus()
-                                .q(AndroidSchedulers.mainThread())
-                                .l(new CustomerInfoMapper(this, 0))
-                                .t(new StatusRunnable(this, 1), new ErrorConsumer(this, 1))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .flatMapCompletable(new CustomerInfoMapper(this, 0))
+                                .subscribe(new StatusRunnable(this, 1), new ErrorConsumer(this, 1))
                 );
             } else {
                 setPermissionDialogVisible(true);
@@ -340,11 +340,11 @@ public final class PushSettingsPresenter implements PushContract {
                 if (!canUseNotifications()) {
                     permissionResult.onSuccess(Boolean.FALSE);
                 } else {
-                    disposables.b(
+                    disposables.add(
                             getMemberStatus()
-                                    .q(AndroidSchedulers.mainThread())
-                                    .l(new CustomerInfoMapper(this, 1))
-                                    .t(new StatusRunnable(this, 3), new ErrorConsumer(this, 3))
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .flatMapCompletable(new CustomerInfoMapper(this, 1))
+                                    .subscribe(new StatusRunnable(this, 3), new ErrorConsumer(this, 3))
                     );
                 }
             }
@@ -385,7 +385,7 @@ public final class PushSettingsPresenter implements PushContract {
     }
 
     public Completable buildUpdateCompletable() {
-        return Completable.o(new DeferredSource(this, 9));
+        return Completable.fromCallable(new DeferredSource(this, 9));
     }
 
     public void requestNotificationPermission() {
@@ -415,7 +415,7 @@ public final class PushSettingsPresenter implements PushContract {
     }
 
     public Single<CustomerInfo> fetchCustomerInfo() {
-        return Single.g(new CallableDispatcher(this, 17));
+        return Single.create(new CallableDispatcher(this, 17));
     }
 
     public void setProgressVisible(boolean value) {

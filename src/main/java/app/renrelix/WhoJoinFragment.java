@@ -411,7 +411,7 @@ public class WhoJoinFragment extends Fragment implements
                         // drawn into the span. The colour span below uses the same range and must
                         // change with it.
                         termsSpannable.setSpan(new TermsLinkSpan(disclaimerState), 16, 29, 33);
-                        int linkColor = x2.f_2.a(resources, 2131100370);
+                        int linkColor = androidx.core.content.res.ResourcesCompat.getColor(resources, 2131100370, null);
                         termsSpannable.setSpan(new ForegroundColorSpan(linkColor), 16, 29, 33);
                         disclaimerState.spannableText.setValue(termsSpannable);
                         String descriptionFormat = resources.getString(2132018025);

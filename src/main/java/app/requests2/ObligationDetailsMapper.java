@@ -5,7 +5,7 @@ import com.renletix.obnetec.api.model.melvirel.ServiceRequestBodyObligationExten
 import kotlin.jvm.internal.Intrinsics;
 
 import app.referral.AggregatedData;
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 import state.DataState;
 import obligation.model.ObligationRequest;
 import app.obligation.referral.Referral;
@@ -132,13 +132,13 @@ public final class ObligationDetailsMapper implements
                     String codeValue = code.code;
                     String attribute = code.attribute;
                     Intrinsics.checkNotNull(attribute);
-                    String clippedAttribute = CharSequenceHelper.clip(attribute, 2);
+                    String clippedAttribute = StringsKt.take(attribute, 2);
                     // The sequence is required and is turned into a string before it is clipped
                     // like the attribute.
                     Integer sequence = code.sequence;
                     Intrinsics.checkNotNull(sequence);
 
-                    treatment = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.Treatment(cptCode, description, codeValue, clippedAttribute, CharSequenceHelper.clip(String.valueOf(sequence.intValue()), 2), 1);
+                    treatment = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.Treatment(cptCode, description, codeValue, clippedAttribute, StringsKt.take(String.valueOf(sequence.intValue()), 2), 1);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -160,7 +160,7 @@ public final class ObligationDetailsMapper implements
                 String serviceType = current.type;
                 Intrinsics.checkNotNull(serviceType);
 
-                serviceProvider = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.ServiceProvider(codeValue, serviceName, CharSequenceHelper.clip(serviceType, 2));
+                serviceProvider = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.ServiceProvider(codeValue, serviceName, StringsKt.take(serviceType, 2));
             } else if (originOrdinal == 1) {
                 Integer serviceCode = current.code;
                 Intrinsics.checkNotNull(serviceCode);
@@ -170,7 +170,7 @@ public final class ObligationDetailsMapper implements
                 int shortCode = serviceCode.intValue() % 100000;
                 String serviceName = current.name;
                 char firstDigit = current.code.toString().charAt(0);
-                ServiceRequestBodyObligationExtendedProperties.ObligationDetails.ServiceProvider codedProvider = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.ServiceProvider(shortCode, serviceName, CharSequenceHelper.clip(String.valueOf(firstDigit), 2));
+                ServiceRequestBodyObligationExtendedProperties.ObligationDetails.ServiceProvider codedProvider = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.ServiceProvider(shortCode, serviceName, StringsKt.take(String.valueOf(firstDigit), 2));
                 serviceProvider = codedProvider;
             } else if (originOrdinal == 2) {
                 String serviceName = current.name;

@@ -57,9 +57,9 @@ public final class ResetPasswordPresenter extends BasePresenter implements Reset
 								.toString()
 				)
 		)
-				.w(Schedulers.computation())
-				.q(AndroidSchedulers.mainThread())
-				.u(new DispatchingConsumer(this,
+				.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new DispatchingConsumer(this,
 						8
 				), new SwitchConsumer(this, 11));
 	}

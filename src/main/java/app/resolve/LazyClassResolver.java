@@ -4,7 +4,7 @@ import app.callbacks5.ResolverOrigin;
 
 import cache.JavaResolverCache;
 
-import collections.ResultMapper;
+import kotlin.collections.CollectionsKt;
 
 import descriptors.CropHost;
 import descriptors.DigitalCardFragmentViewModel;
@@ -50,7 +50,7 @@ public final class LazyClassResolver {
         // Fragments are looked up under the parent of the name from getPackageFqName().
         final FqName fqName = classFqName.parent();
         // Only the first fragment is used. An empty result leaves the descriptor null.
-        ConnectionManager packageFragment = ResultMapper.firstOrNull(packageFragmentProvider.getPackageFragments(fqName));
+        ConnectionManager packageFragment = CollectionsKt.firstOrNull(packageFragmentProvider.getPackageFragments(fqName));
         if (packageFragment != null) {
             ClassResolver classResolver = packageFragment.components.classResolver;
             lazyJavaClassDescriptor = classResolver.resolveDescriptor(javaClass.getName(), javaClass);

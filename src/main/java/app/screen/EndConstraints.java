@@ -4,6 +4,7 @@ import i2.s_2;
 import i2.x_2;
 
 import kotlin.Unit;
+import androidx.constraintlayout.compose.ConstrainScope;
 
 /**
  * Captures nothing, so one shared INSTANCE serves every pass. Unlike StartConstraints, it links
@@ -18,7 +19,7 @@ public final class EndConstraints extends kotlin.jvm.internal.Lambda implements 
 
     @Override
     public final Object invoke(Object obj) {
-        i2.d_2 constrainAs = (i2.d_2) obj;
+        ConstrainScope constrainAs = (ConstrainScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         s_2.a_2.a(constrainAs.e, constrainAs.c.c, 0.0f, 0.0f, 6, null);
         s_2.a_2.a(constrainAs.g, constrainAs.c.e, 0.0f, 0.0f, 6, null);

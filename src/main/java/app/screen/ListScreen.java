@@ -8,12 +8,11 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.functions.Function1;
 
-import c0.b1_2;
-import c0.b5_2;
-import c0.t_2;
+import androidx.compose.material.IconKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.DividerKt;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -34,7 +33,6 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
@@ -44,15 +42,15 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 
-import s.m1_2;
-import s.n1_2;
-import s.s_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.ClickableKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
-import v.y0_2;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import v0.o0_2;
 import androidx.compose.ui.graphics.Color;
@@ -62,7 +60,7 @@ import app.constants.m0_2;
 import app.doctor2.Outcome;
 import app.doctor2.DoctorState;
 import app.model.ButtonModel;
-import app.text.Fonts;
+import app.menu3.BottomNavItems;
 import app.widget.ButtonRow;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -86,6 +84,13 @@ import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.ripple.RippleKt;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class ListScreen {
     /**
@@ -174,7 +179,7 @@ public final class ListScreen {
 
     /**
      * NoDoctors body: a weighted area holding an image and a label placed by constraints, then a
-     * t_2.a call, then two buttons whose clicks emit through events.
+     * DividerKt.a call, then two buttons whose clicks emit through events.
      */
     public static final void Footer(final MutableSharedFlow<Outcome> events, Composer composer, final int index) {
         Composer composer1 = composer.startRestartGroup(-1018377127);
@@ -238,7 +243,7 @@ public final class ListScreen {
         Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
         // Weight 1.0f must stay in step with the literal the guard above tests and with the value
         // in its message.
-        Modifier weighted = qualifier.then(new y0_2(1.0f, true, inspectorInfo));
+        Modifier weighted = qualifier.then(new LayoutWeightElement(1.0f, true));
         composer1.startReplaceableGroup(-270267587);
         composer1.startReplaceableGroup(-3687241);
         // Each of the three slots below is created and stored with I() only when it reads as the
@@ -254,11 +259,11 @@ public final class ListScreen {
         composer1.startReplaceableGroup(-3687241);
         Object constraintScopeSlot = composer1.rememberedValue();
         if (constraintScopeSlot == empty) {
-            constraintScopeSlot = new i2.l_2();
+            constraintScopeSlot = new ConstraintLayoutScope();
             composer1.updateRememberedValue(constraintScopeSlot);
         }
         composer1.endReplaceableGroup();
-        final i2.l_2 constraintScope = (i2.l_2) constraintScopeSlot;
+        final ConstraintLayoutScope constraintScope = (ConstraintLayoutScope) constraintScopeSlot;
         composer1.startReplaceableGroup(-3687241);
         Object remeasureSlot = composer1.rememberedValue();
         if (remeasureSlot == empty) {
@@ -297,8 +302,8 @@ public final class ListScreen {
                     innerComposer.skipToGroupEnd();
                 } else {
                     Objects.requireNonNull(constraintScope);
-                    constraintScope.d();
-                    i2.l_2 layoutScope = constraintScope;
+                    constraintScope.reset();
+                    ConstraintLayoutScope layoutScope = constraintScope;
                     // Evaluates to 8: 0 >> 3 is 0, & 0x70 keeps 0, and | 8 gives 8. Since 8 & 0xe
                     // is nonzero, changed(layoutScope) is never called, and 8 & 0x5b is 8, not 18,
                     // so the A() skip below never fires.
@@ -306,9 +311,9 @@ public final class ListScreen {
                     if ((((scopeFlags & 0xe) == 0 ? scopeFlags | (innerComposer.changed(layoutScope) ? 4 : notChanged) : scopeFlags) & 0x5b) == 18 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
                     } else {
-                        i2.l_2.b_2 refs = layoutScope.c();
-                        i2.e_2 button = refs.a();
-                        i2.e_2 text = refs.b();
+                        ConstraintLayoutScope.ConstrainedLayoutReferences refs = layoutScope.createRefs();
+                        ConstrainedLayoutReference button = refs.component1();
+                        ConstrainedLayoutReference text = refs.component2();
                         Modifier.Companion base = Modifier.Companion;
                         Dp.Companion qualifier2 = Dp.Companion;
                         Modifier modifier4 = SizeKt.l(base, 80);
@@ -322,22 +327,22 @@ public final class ListScreen {
                             innerComposer.updateRememberedValue(o14);
                         }
                         innerComposer.endReplaceableGroup();
-                        Modifier modifier11 = layoutScope.a(modifier4, button, (Function1) o14);
+                        Modifier modifier11 = layoutScope.constrainAs(modifier4, button, (Function1) o14);
                         Painter painter = PainterResources_androidKt.painterResource(2131231187, innerComposer, 0);
                         Objects.requireNonNull(i1.f_2.a);
-                        m1_2.a(painter, null, modifier11, null, i1.f_2.a_2.c, 0.0f, null, innerComposer, 24632, 104);
+                        ImageKt.Image(painter, null, modifier11, null, i1.f_2.a_2.c, 0.0f, null, innerComposer, 24632, 104);
                         // EndConstraints captures nothing, so the shared INSTANCE is used without
                         // caching.
-                        Modifier modifier12 = layoutScope.a(androidx.activity.q_2.d0(base, 0.0f, 30, 0.0f, 0.0f, 13), text, EndConstraints.INSTANCE);
+                        Modifier modifier12 = layoutScope.constrainAs(androidx.activity.q_2.d0(base, 0.0f, 30, 0.0f, 0.0f, 13), text, EndConstraints.INSTANCE);
                         String key = StringResources_androidKt.stringResource(2132017823, innerComposer, 0);
-                        v1.u_2 currentTypography = Fonts.family;
+                        FontFamily currentTypography = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
-                        FontWeight regular = FontWeight.F;
+                        FontWeight regular = FontWeight.Companion.getMedium();
                         long sp = e1_2.B(24);
-                        // Same colour resource as the t_2.a call that follows this layout.
+                        // Same colour resource as the DividerKt.a call that follows this layout.
                         long color = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
-                        Objects.requireNonNull(b2.h_2.b);
-                        b5_2.b(key, modifier12, color, sp, null, regular, currentTypography, 0L, null, new b2.h_2(b2.h_2.e), 0L, 0, false, 0, 0, null, null, innerComposer, 1772544, 0, 130448);
+                        Objects.requireNonNull(TextAlign.Companion);
+                        TextKt.b(key, modifier12, color, sp, null, regular, currentTypography, 0L, null, new TextAlign(TextAlign.e), 0L, 0, false, 0, 0, null, null, innerComposer, 1772544, 0, 130448);
                     }
                     Objects.requireNonNull(constraintScope);
                 }
@@ -350,7 +355,7 @@ public final class ListScreen {
         }
         LayoutKt.a(SemanticsModifierKt.semantics(weighted, false, block), (Function2) ComposableLambdaKt.composableLambda(composer1, -819894182, true, new ButtonContent()), measurePolicy, composer1, 48, 0);
         composer1.endReplaceableGroup();
-        t_2.a(null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
+        DividerKt.a(null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         float sidePadding = 20;
         Modifier modifier4 = androidx.activity.q_2.c0(modifier3, sidePadding, 30, sidePadding, 10);
         String retryLabel = StringResources_androidKt.stringResource(2132017460, composer1, 0);
@@ -464,11 +469,11 @@ public final class ListScreen {
         Modifier padding = androidx.activity.q_2.d0(modifier3, 0.0f, 30, 0.0f, 0.0f, 13);
         // Named upperCase, but the title is passed as is; nothing here changes its case.
         String upperCaseNoResult = state.title;
-        v1.u_2 currentTypography = Fonts.family;
+        FontFamily currentTypography = BottomNavItems.items;
         Objects.requireNonNull(FontWeight.Companion);
-        FontWeight bold = FontWeight.E;
+        FontWeight bold = FontWeight.Companion.getNormal();
         long sp = e1_2.B(18);
-        b5_2.b(upperCaseNoResult, padding, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+        TextKt.b(upperCaseNoResult, padding, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         final class ListBuilder extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
@@ -516,7 +521,7 @@ public final class ListScreen {
     /**
      * One entry: a selectable row whose click runs CollectItemsAction with scope, events and
      * index. The row holds a weighted column with the name, the subtitle, an optional badge, note
-     * and disclaimer, plus a trailing icon when selected; a t_2.a call follows the row.
+     * and disclaimer, plus a trailing icon when selected; a DividerKt.a call follows the row.
      */
     public static final void Item(final DoctorState.Loaded.DoctorUiEntity item, final CoroutineScope scope, final MutableSharedFlow events, final int index, Composer composer, final int changed) {
         Composer composer1 = composer.startRestartGroup(677146698);
@@ -562,15 +567,15 @@ public final class ListScreen {
         composer1.startReplaceableGroup(2058660585);
         // item.selected drives both the selectable state here and the trailing icon further down.
         boolean expanded = item.selected;
-        n1_2 ripple = d0.q_2.a(0.0f, composer1, 0, 7);
+        Indication ripple = RippleKt.a(0.0f, composer1, 0, 7);
         composer1.startReplaceableGroup(-492369756);
         Object interactionSlot = composer1.rememberedValue();
         if (interactionSlot == Composer.Companion.getEmpty()) {
             interactionSlot = a0.o0_2.w(composer1);
         }
         composer1.endReplaceableGroup();
-        u.l_2 interactionSource = (u.l_2) interactionSlot;
-        Modifier selectable = s_2.c(modifier, interactionSource, ripple, expanded, null, null, new CollectItemsAction(scope, events, index), 24);
+        MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSlot;
+        Modifier selectable = ClickableKt.c(modifier, interactionSource, ripple, expanded, null, null, new CollectItemsAction(scope, events, index), 24);
         float spacing = 16;
         // spacing 16 is used again to size the disclaimer icon.
         Modifier rowModifier = androidx.activity.q_2.a0(selectable, 30, spacing);
@@ -607,7 +612,7 @@ public final class ListScreen {
         }
         Function1 defaultInspectorInfo = InspectableValueKt.getNoInspectorInfo();
         Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
-        y0_2 weight = new y0_2(1.0f, true, inspectorInfo);
+        LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
         modifier.then(weight);
         // Reuses the outer column's verticalArrangement and start alignment.
         MeasurePolicy columnPolicy = androidx.activity.p_2.l(composer1, -483455358, verticalArrangement, start, composer1, -1323940314);
@@ -630,14 +635,14 @@ public final class ListScreen {
         ((ComposableLambdaImpl) (Object) columnContent).invoke(columnUpdater, composer1, integer2);
         composer1.startReplaceableGroup(2058660585);
         String name = item.name;
-        v1.u_2 currentTypography = Fonts.family;
+        FontFamily currentTypography = BottomNavItems.items;
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight regular;
         // regular is kept as disclaimerWeight, so the disclaimer text uses the regular weight
         // while subtitle, badge and note use bold.
-        FontWeight disclaimerWeight = regular = FontWeight.F;
+        FontWeight disclaimerWeight = regular = FontWeight.Companion.getMedium();
         long sp = e1_2.B(18);
-        b5_2.b(name, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), sp, null, regular, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
+        TextKt.b(name, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), sp, null, regular, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(693286680);
         MeasurePolicy detailsRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer1, 0);
         composer1.startReplaceableGroup(-1323940314);
@@ -663,18 +668,18 @@ public final class ListScreen {
         ((ComposableLambdaImpl) (Object) detailsContent).invoke(detailsUpdater, composer1, integer3);
         composer1.startReplaceableGroup(2058660585);
         String allowedDays = item.subtitle;
-        FontWeight bold = FontWeight.E;
+        FontWeight bold = FontWeight.Companion.getNormal();
         long sp2 = e1_2.B(16);
-        b5_2.b(allowedDays, null, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
+        TextKt.b(allowedDays, null, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(-135965317);
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
         if (item.showBadge) {
-            Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), z.g_2.a);
+            Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), RoundedCornerShapeKt.a);
             Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(2132018544, composer1, 0);
             long sp3 = e1_2.B(12);
-            b5_2.b(autoAccept, padding, ColorResources_androidKt.colorResource(2131100367, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
+            TextKt.b(autoAccept, padding, ColorResources_androidKt.colorResource(2131100367, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
         }
         composer1.endReplaceableGroup();
         composer1.endReplaceableGroup();
@@ -687,7 +692,7 @@ public final class ListScreen {
             Modifier string = androidx.activity.q_2.d0(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
             String invoke = item.note;
             long sp4 = e1_2.B(16);
-            b5_2.b(invoke, string, ColorResources_androidKt.colorResource(2131099744, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+            TextKt.b(invoke, string, ColorResources_androidKt.colorResource(2131099744, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         }
         composer1.endReplaceableGroup();
         composer1.startReplaceableGroup(276573874);
@@ -717,11 +722,11 @@ public final class ListScreen {
             ((ComposableLambdaImpl) (Object) disclaimerContent).invoke(disclaimerUpdater, composer1, integer4);
             composer1.startReplaceableGroup(2058660585);
             Modifier qualifier4 = SizeKt.l(modifier, spacing);
-            b1_2.a(PainterResources_androidKt.painterResource(2131231121, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(2131100329, composer1, 0), composer1, 440, 0);
+            IconKt.a(PainterResources_androidKt.painterResource(2131231121, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(2131100329, composer1, 0), composer1, 440, 0);
             Modifier disclaimer2 = androidx.activity.q_2.d0(modifier, 4, 0.0f, 0.0f, 0.0f, 14);
             String disclaimerText = item.disclaimer;
             long sp5 = e1_2.B(14);
-            b5_2.b(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(2131100329, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+            TextKt.b(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(2131100329, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
             w2_2.k(composer1);
         }
         // Pairs with e(276573874); the four calls after it end the weighted column.
@@ -733,7 +738,7 @@ public final class ListScreen {
         // Trailing icon only for the selected entry, in the same colour resource as the name.
         composer1.startReplaceableGroup(-1631412920);
         if (item.selected) {
-            b1_2.a(PainterResources_androidKt.painterResource(2131231107, composer1, 0), null, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), composer1, 56, 4);
+            IconKt.a(PainterResources_androidKt.painterResource(2131231107, composer1, 0), null, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), composer1, 56, 4);
         }
         composer1.endReplaceableGroup();
         composer1.endReplaceableGroup();
@@ -742,7 +747,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         // Runs after the row ends, inside the outer column, for every entry whether selected or
         // not.
-        t_2.a(null, ColorResources_androidKt.colorResource(2131099815, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
+        DividerKt.a(null, ColorResources_androidKt.colorResource(2131099815, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         composer1.endReplaceableGroup();
         composer1.endNode();
         composer1.endReplaceableGroup();

@@ -102,11 +102,11 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
             isLoading.setValue(Boolean.TRUE);
             CompletableSource[] sources = new CompletableSource[3];
 
-            Single pushStatusSingle = this.pushNotificationViewModel.getMemberStatus().w(Schedulers.io()).q(AndroidSchedulers.mainThread());
+            Single pushStatusSingle = this.pushNotificationViewModel.getMemberStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             MultiCaseConsumer pushStatusConsumer = new MultiCaseConsumer(this, 29);
             sources[0] = new CompletableFromSingle<>(new SingleDoOnSuccess<>(pushStatusSingle, pushStatusConsumer));
 
-            Single subsidiaryStatusSingle = this.subsidiaryViewModel.observeSubsidiaryStatus().w(Schedulers.io()).q(AndroidSchedulers.mainThread());
+            Single subsidiaryStatusSingle = this.subsidiaryViewModel.observeSubsidiaryStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             CategoriesHandler subsidiaryStatusConsumer = new CategoriesHandler(this, 0);
             // A subsidiary status error resets the push switch, not the subsidiary toggle, to
             // idle.

@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
 import wellness.TipItem;
 import wellness.WellnessConfig;
 import androidx.compose.ui.graphics.Color;
-import v0.x_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,8 +145,8 @@ public final class ResultHandler implements Consumer
             case 3: {
                 SplashViewModel result2 = (SplashViewModel)target;
                 final BubblesData result1 = (BubblesData)param1;
-                result2.bubblesHolder.data = result1;
-                result2.analytics.onBubblesData(result1);
+                result2.bubblesHolder.bubblesData = result1;
+                result2.analytics.applyBubblesData(result1);
                 return;
             }
             case 4: {
@@ -253,7 +253,7 @@ public final class ResultHandler implements Consumer
                 Color mainIcon = null;
                 // A customer with no color entry gets a null main icon passed to the copy.
                 if(value!=null){
-                    long color = x_2.c(value.intValue());
+                    long color = ColorKt.Color(value.intValue());
                     mainIcon = new Color(color);
                 }
                 AppBarEntity state3 = AppBarEntity.copy(selectedMember,null, mainIcon,13);

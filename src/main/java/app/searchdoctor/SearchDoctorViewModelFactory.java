@@ -2,18 +2,18 @@ package app.searchdoctor;
 
 import errordialog.ErrorManager;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 /**
  * Each get() builds a new SearchDoctorViewModel. Null checks on the dependencies happen in its
  * constructor.
  */
-public final class SearchDoctorViewModelFactory implements InstanceFactory {
-    public final InstanceFactory<ErrorManager> errorManagerProvider;
-    public final InstanceFactory<ErrorMapper> errorMapperProvider;
+public final class SearchDoctorViewModelFactory implements Provider {
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public SearchDoctorViewModelFactory(InstanceFactory<ErrorManager> errorManagerProvider, InstanceFactory<ErrorMapper> errorMapperProvider) {
+    public SearchDoctorViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import app.menu3.BottomNavItems;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 
@@ -41,7 +41,7 @@ public final class LabelTextKt {
             endComposer = restartComposer;
         } else {
             Object groupMarker = ComposerKt.isTraceInProgress();
-            b5_2.b(StringResources_androidKt.stringResource(textRes, restartComposer, 0), null, b_2.a(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.F, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            TextKt.b(StringResources_androidKt.stringResource(textRes, restartComposer, 0), null, b_2.a(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.Companion.getMedium(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             endComposer = restartComposer;
         }
         ScopeUpdateScope scope = endComposer.endRestartGroup();

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import app.members2.SwitchWidget;
 import app.menu3.BottomNavItems;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 
@@ -128,7 +128,7 @@ public final class SettingsItemKt {
             SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.g, restartComposer);
             materializer.invoke(updater, restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            b5_2.b(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.E, BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            TextKt.b(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             restartComposer.startReplaceableGroup(-568225417);
             // The semantics block captures these four strings, so it is rebuilt when any of them
             // changes. Otherwise the switch would keep the old text.

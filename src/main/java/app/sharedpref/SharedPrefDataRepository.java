@@ -91,7 +91,7 @@ public class SharedPrefDataRepository<T> {
 
     public Single<T> load() {
 
-        return Single.n(new HeartBeatCallable(this, 3));
+        return Single.fromCallable(new HeartBeatCallable(this, 3));
     }
 
     public static final class Companion {

@@ -64,7 +64,6 @@ import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import app.listing.DataBindingAdapter;
@@ -129,11 +128,11 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * One object serves many listener interfaces. In run, onPicked, onItemSelected,
- * onAvailabilityResult, onItemClick, onDateSelected, onResult, h, test, g and c, kind is ignored
+ * onAvailabilityResult, onItemClick, onDateSelected, onResult, h and test, kind is ignored
  * and target is always cast to one fixed type. A dispatcher built for another listener fails there
  * with ClassCastException.
  */
-public final class CallbackDispatcher implements Consumer, DataBindingAdapter.OnItemClickListener, DialogButton.ButtonListener, DestinationUtils.DestinationCallback, MemberRemarksFetcher.RemarksCallback, FamilyPickerHelper.FamilyPickerCallback, TreatmentDatePicker.OnDatePickedListener, NestedScrollView.OnScrollChangeListener, SingleOnSubscribe, MelviRelPresenter.Action2, Predicate, ButtonListMvvm.SelectionListener, ne0.j_2.b_2, te0.d_2.b_2 {
+public final class CallbackDispatcher implements Consumer, DataBindingAdapter.OnItemClickListener, DialogButton.ButtonListener, DestinationUtils.DestinationCallback, MemberRemarksFetcher.RemarksCallback, FamilyPickerHelper.FamilyPickerCallback, TreatmentDatePicker.OnDatePickedListener, NestedScrollView.OnScrollChangeListener, SingleOnSubscribe, MelviRelPresenter.Action2, Predicate, ButtonListMvvm.SelectionListener {
     /**
      * Only a, accept and onDialogButtonClick read kind. Any value without its own case falls to
      * that method's default branch, which casts target to the default type.
@@ -270,8 +269,8 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 VisitSummarySection this_runCatching = (VisitSummarySection) item;
                 timber_log("Data fetched successfully!");
                 BubblesData bubblesData = (BubblesData) this_runCatching.bubbles;
-                this$02.bubblesHolder.data = bubblesData;
-                this$02.analytics.trackBubbles(bubblesData);
+                this$02.bubblesHolder.bubblesData = bubblesData;
+                this$02.analytics.applyBubblesData(bubblesData);
                 int ordinal = ((SectionType) this_runCatching.sectionType).ordinal();
                 // This depends on the declaration order of SectionType. Reordering that enum
                 // changes which sections trigger checkWhatsNew.
@@ -782,7 +781,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
     }
 
     @Override
-    public void h(NestedScrollView nestedScrollView, int i) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
         RalteNoFragment this$0 = (RalteNoFragment) this.target;
         View divider = this$0.divider;
         if (divider == null) {
@@ -800,31 +799,5 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
         // Entities are kept unless they are future appointments with a subsidiary name; those pass
         // only while collapsed.
         return !(it instanceof TimelineAppointmentFuture) || ((TimelineAppointmentFuture) it).subsidiaryName == null || timelineViewModel.isCollapsed;
-    }
-
-    /**
-     * For example, a size of 1080 and 1920 yields {width=1080.0, height=1920.0}, with a under
-     * width and b under height.
-     */
-    public void g(ne0.j_2.c_2 size) {
-        oe0.f_2.d_2 result = (oe0.f_2.d_2) this.target;
-        HashMap map = new HashMap<>();
-        map.put("width", (double) size.a);
-        map.put("height", (double) size.b);
-        result.c(map);
-    }
-
-    @Override
-    public boolean c(View view) {
-        // Returns true when the view is an instance of any listed class. An empty array gives
-        // false. The loop does not stop early, but the result is the same.
-        Class[] clsArr = (Class[]) this.target;
-        boolean z = false;
-        for (int i = 0; i < clsArr.length; i++) {
-            if (clsArr[i].isInstance(view)) {
-                z = true;
-            }
-        }
-        return z;
     }
 }

@@ -27,7 +27,7 @@ public final class SplashStateObserver implements Observer {
             default:
                 // The cast assumes every value observed with a non-zero variant is an ErrorType;
                 // any other value throws ClassCastException here.
-                activity.errorHandler.handle((ErrorType) value, activity, activity.viewModel);
+                activity.errorHandler.showErrorDialog((ErrorType) value, activity, activity.viewModel);
                 return;
         }
     }

@@ -90,8 +90,8 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     Object value = notification.getValue();
                     // count is null when the value is null or a kf0.e_2.b_2. Any other type
                     // besides ExpandableServiceProviderDetails fails the cast.
-                    Integer count = (value != null && !(value instanceof NotificationLite.b_2) ? value : null) != null
-                            ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || value instanceof NotificationLite.b_2 ? null : value)).getCount())
+                    Integer count = (value != null && !(NotificationLite.isError(value)) ? value : null) != null
+                            ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || NotificationLite.isError(value) ? null : value)).getCount())
                             : null;
                     return new g3.c_2<>(model, count);
                 }
@@ -175,8 +175,8 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     Intrinsics.checkNotNullParameter(count, "count");
                     // A count of 0 or 1 confirms the email before SuccessScreen. A count of 2 or
                     // more goes straight to FamilyMembersScreen with no confirmation.
-                    return count.intValue() <= 1 ? viewModel.tytoRepository.confirmEmail().g(Single.o(NavTarget.SuccessScreen))
-                            : Single.o(NavTarget.FamilyMembersScreen);
+                    return count.intValue() <= 1 ? viewModel.tytoRepository.confirmEmail().g(Single.just(NavTarget.SuccessScreen))
+                            : Single.just(NavTarget.FamilyMembersScreen);
                 }
             default:
                 {

@@ -144,7 +144,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             // With no CustomerInfo in androidx.activity.q_2.E the mark is skipped, but the event
             // code is still logged.
             if (customerInfo != null) {
-                Completable completable = this.subsidiaryRepository.markDialogShown(customerInfo.getIdCode(), customerInfo.getIdNumber()).v(Schedulers.computation());
+                Completable completable = this.subsidiaryRepository.markDialogShown(customerInfo.getIdCode(), customerInfo.getIdNumber()).subscribeOn(Schedulers.computation());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Completable observed = new CompletableObserveOn(completable, mainThread);
                 CompositeDisposable compositeDisposable = this.disposables;
@@ -212,7 +212,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     public final Single<Pair<Boolean, Boolean>> getSubsidiaryStatus() {
         Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
         ViewModelFunction mapper = new ViewModelFunction(this, 14);
-        Single status = new SingleFlatMap<>(singleLoadCustomerInfo, mapper).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).p(StatusMapper.DEFAULT);
+        Single status = new SingleFlatMap<>(singleLoadCustomerInfo, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(StatusMapper.DEFAULT);
         ResultMapper fallback = ResultMapper.DEFAULT;
         return new SingleOnErrorReturn<>(status, fallback, null);
     }
@@ -227,7 +227,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
         }
         // A size over 1 gives MEMBER_WITH_CHILDREN, and a size of 0 or 1 gives
         // MEMBER_WITHOUT_CHILDREN. NOT_MEMBER_WITH_CHILDREN is never returned.
-        return ((List) familyMembersInfo.getFamilyMembersInfo(false).f()).size() > 1 ? SubsidiaryMemberType.MEMBER_WITH_CHILDREN : SubsidiaryMemberType.MEMBER_WITHOUT_CHILDREN;
+        return ((List) familyMembersInfo.getFamilyMembersInfo(false).blockingGet()).size() > 1 ? SubsidiaryMemberType.MEMBER_WITH_CHILDREN : SubsidiaryMemberType.MEMBER_WITHOUT_CHILDREN;
     }
 
     @Override

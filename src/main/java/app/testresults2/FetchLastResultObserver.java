@@ -57,11 +57,11 @@ public final class FetchLastResultObserver implements Observer<Unit> {
                 throw null;
             }
             // The subscription is added to the view model's disposables.
-            disposable.b(repository.getResultFile(pageIndex, id, labDate)
-                    .w(Schedulers.io())
-                    .q(AndroidSchedulers.mainThread())
-                    .h(new DispatchTask(viewModel, 6))
-                    .u(new DocumentConsumer(viewModel, 0), new CallbackDispatcher2(viewModel, 27)));
+            disposable.add(repository.getResultFile(pageIndex, id, labDate)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(new DispatchTask(viewModel, 6))
+                    .subscribe(new DocumentConsumer(viewModel, 0), new CallbackDispatcher2(viewModel, 27)));
         } else {
             viewModel.handleError(new NullPointerException("lastResultLabDate is null"), ErrorDialogAction.DISMISS_ONLY);
         }

@@ -9,7 +9,7 @@ import app.geometry.Size;
 import app.graphics.SizedShaderBrush;
 import app.math.MathUtils;
 import kotlin.Pair;
-import app.ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppearance {
     public final SizedShaderBrush shaderBrush;
@@ -36,7 +36,7 @@ public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppea
         // NaN keeps the paint's alpha. Otherwise the value is clamped, then scaled: 0.25 gives
         // 63.75, rounded to 64, and 1.5 clamps to 255.
         if (!Float.isNaN(alpha)) {
-            textPaint.setAlpha(MathUtils.roundToInt(RangeUtils.coerceIn(alpha, 0.0F, 1.0F) * 255));
+            textPaint.setAlpha(MathUtils.roundToInt(RangesKt.coerceIn(alpha, 0.0F, 1.0F) * 255));
         }
 
         long size = this.size;

@@ -7,7 +7,7 @@ import app.ime.SelectionHandleInfo;
 import app.ime.SetSelectionCommand;
 import app.ime.TextFieldValue;
 import app.layout.Anchor;
-import app.util.ListUtils;
+import kotlin.collections.ArraysKt;
 import app.util.SingletonLists;
 import app.vector.Offsets;
 import app.vector.Rect;
@@ -50,7 +50,7 @@ public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelect
                 selectionHandles = null;
             }
         } else {
-            selectionHandles = ListUtils.asList(new SelectionHandleInfo[]{new CommitTextCommand("", 0), new SetSelectionCommand(TextRange.getMin(selection), TextRange.getMin(selection))});
+            selectionHandles = ArraysKt.asList(new SelectionHandleInfo[]{new CommitTextCommand("", 0), new SetSelectionCommand(TextRange.getMin(selection), TextRange.getMin(selection))});
         }
         return selectionHandles;
     }

@@ -111,28 +111,28 @@ public final class TimelineFabController implements View.OnClickListener {
             // Each drawable must load, or the check throws. Three are kept in static fields of
             // n_2, so they are shared by all instances and overwritten whenever a controller is
             // constructed.
-            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230897);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230897);
             Intrinsics.checkNotNull(drawable);
             n_2.A = drawable;
         }
         {
-            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230894);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230894);
             Intrinsics.checkNotNull(drawable);
         }
         {
-            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230898);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230898);
             Intrinsics.checkNotNull(drawable);
             n_2.B = drawable;
         }
         {
-            r4.d_2 drawable = r4.d_2.a(extendedFab.getContext(), 2131230895);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230895);
             Intrinsics.checkNotNull(drawable);
             n_2.C = drawable;
         }
         {
             // The button starts with the drawable in n_2.A. The else branch throws, reporting the
             // name avdPlusToCross. n_2.D is set only after the icon is applied.
-            r4.d_2 drawable;
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable;
             if ((drawable = n_2.A) != null) {
                 extendedFab.setIcon(drawable);
             } else {

@@ -69,9 +69,9 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
     public void setLoading(boolean loading) {
         // The flag follows the button's enabled state from updateVisibility and picks the matching
         // accessibility description.
-        String description = loading ? ObnetecApp.S.getApplicationContext()
+        String description = loading ? ObnetecApp.instance.getApplicationContext()
                 .getString(R.string.description_button_update)
-                : ObnetecApp.S.getApplicationContext()
+                : ObnetecApp.instance.getApplicationContext()
                 .getString(R.string.description_button_update_lock);
         ((UpdateDetailsFragment) view).submitButton.setContentDescription
                 (description);

@@ -27,6 +27,6 @@ public final class ZenveVoLocalDataSource implements ResultSource {
     @Override
     public final Single<ZenveVo> observeResults() {
         // The field is read at call time, so a later store needs a new call to be seen.
-        return Single.o(this.zenveVo);
+        return Single.just(this.zenveVo);
     }
 }

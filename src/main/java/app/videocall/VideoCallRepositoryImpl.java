@@ -52,7 +52,7 @@ public final class VideoCallRepositoryImpl implements VideoCallRepository {
         String json2 = this.gson.toJson(videoCallUpdateStatusBody);
         // The p(mapper) step runs last, after w and q. getAppointmentDetails keeps the same w/q
         // pair, so change both together.
-        return this.service.updateArrivalStatus(appointmentId, json, json2).w(Schedulers.io()).q(Schedulers.computation()).p(this.updateStatusMapper);
+        return this.service.updateArrivalStatus(appointmentId, json, json2).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(this.updateStatusMapper);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class VideoCallRepositoryImpl implements VideoCallRepository {
         VideoCallAppointmentDetailsHeader videoCallAppointmentDetailsHeader = new VideoCallAppointmentDetailsHeader(memberIdCode, memberIdType);
         VideoCallApiService videoCallApiService = this.service;
         String json = this.gson.toJson(videoCallAppointmentDetailsHeader);
-        return videoCallApiService.getAppointmentDetails(appointmentId, json).w(Schedulers.io()).q(Schedulers.computation()).p(this.appointmentDetailsMapper);
+        return videoCallApiService.getAppointmentDetails(appointmentId, json).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(this.appointmentDetailsMapper);
     }
 
     public static final class ConstructorMarker {

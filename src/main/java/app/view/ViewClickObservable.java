@@ -1,7 +1,7 @@
 package app.view;
 
 import io.reactivex.Observable;
-import app.rx2.Observer;
+import io.reactivex.Observer;
 
 import app.coroutines.WorkerWrapper;
 

@@ -57,7 +57,7 @@ public final class VisitSummaryMapper implements
     //endregion Constructor
 
     @Override
-    public final VisitSummaryDetailsEntity map(final VisitSummaryDetailsModel remoteModel,
+    public final VisitSummaryDetailsEntity apply(final VisitSummaryDetailsModel remoteModel,
                                                final Integer drugType,
                                                final Date referenceDate) {
         // for internal use

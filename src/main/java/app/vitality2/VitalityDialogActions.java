@@ -221,7 +221,7 @@ public final class VitalityDialogActions implements FragmentListener {
                         // A memberIdCode of -1 or a null memberId skips the update and shows a
                         // technical error. Registration still proceeds with the entered e-mail.
                         if (memberIdCode != -1 && (memberId = vitalityViewModel.memberId) != null) {
-                            vitalityViewModel.disposables.b(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).v(Schedulers.computation()).q(AndroidSchedulers.mainThread()).t(new VitalityResponseConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
+                            vitalityViewModel.disposables.add(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityResponseConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
                         } else {
                             vitalityViewModel.showTechnicalError(StringBuilders.create("memberIdCode = ").append(vitalityViewModel.memberIdCode).append(" , memberId isInitialized = ").append(vitalityViewModel.memberId != null).toString());
                         }
@@ -258,7 +258,7 @@ public final class VitalityDialogActions implements FragmentListener {
                     Date birthDate = customerInfo3.getBirthDate();
                     VitalityEnrollment enrollment = new VitalityEnrollment(technicalId, firstNameHebrew, gender, email, birthDate);
                     CompositeDisposable disposables = vitalityViewModel.disposables;
-                    Single single = vitalityViewModel.vitalityRepository.register(enrollment).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                    Single single = vitalityViewModel.vitalityRepository.register(enrollment).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     VitalityStatusConsumer onSuccess = new VitalityStatusConsumer(vitalityViewModel, 0);
                     VitalityResponseConsumer onError = new VitalityResponseConsumer(vitalityViewModel, 0);
                     // One observer takes both outcomes: success goes to VitalityStatusConsumer and
@@ -301,7 +301,7 @@ public final class VitalityDialogActions implements FragmentListener {
                 if (membershipId != null) {
                     CompositeDisposable disposables = vitalityViewModel.disposables;
                     // Long.parseLong throws NumberFormatException on a non-numeric membershipId.
-                    Single single = vitalityViewModel.vitalityRepository.cancelMembership(Long.parseLong(membershipId)).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                    Single single = vitalityViewModel.vitalityRepository.cancelMembership(Long.parseLong(membershipId)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     SwitchCallback onSuccess = new SwitchCallback(vitalityViewModel, dialog, 16);
                     VitalityResponseConsumer onError = new VitalityResponseConsumer(vitalityViewModel, 2);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);

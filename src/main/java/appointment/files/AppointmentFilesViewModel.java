@@ -82,8 +82,8 @@ public final class AppointmentFilesViewModel {
             AppointmentsFilesRemoteDataSource dataSource = filesRepository.remoteDataSource;
             Objects.requireNonNull(dataSource);
             // The subscription is kept in disposables so it shares the view model's lifetime.
-            compositeDisposable.b(dataSource.api.indicateUploadedFiles(uploadedFilesIndicationBody).p(dataSource.responseMapper).w(Schedulers.computation()).q(AndroidSchedulers.mainThread())
-                    .u(new UploadResultConsumer(indicateUploaded, this, appointmentId), new CallbackDispatcher(this, 19)));
+            compositeDisposable.add(dataSource.api.indicateUploadedFiles(uploadedFilesIndicationBody).p(dataSource.responseMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UploadResultConsumer(indicateUploaded, this, appointmentId), new CallbackDispatcher(this, 19)));
         } else {
             this.authRequiredEvent.setValue(null);
         }

@@ -38,7 +38,7 @@ public final class UploadResultConsumer implements Consumer {
             // model's disposables like the first.
             if (indicateUploaded) {
                 MemberUploadedFilesBody memberUploadedFilesBody = new MemberUploadedFilesBody(1, CollectionsKt.listOf(appointmentId));
-                this$0.disposables.b(this$0.appointmentsFilesRepository.updateMemberUploadedFiles(memberUploadedFilesBody).w(Schedulers.computation()).q(AndroidSchedulers.mainThread()).u(new ActionConsumer(this$0, 20), new CallbackDispatcher2(this$0, 20)));
+                this$0.disposables.add(this$0.appointmentsFilesRepository.updateMemberUploadedFiles(memberUploadedFilesBody).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this$0, 20), new CallbackDispatcher2(this$0, 20)));
             } else {
                 // Without the follow-up call, fileIndicationState is still set, to null.
                 this$0.fileIndicationState.setValue(null);

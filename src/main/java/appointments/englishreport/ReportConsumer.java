@@ -43,11 +43,11 @@ public final class ReportConsumer implements Consumer {
                     // The catch covers only exceptions thrown while building and subscribing the
                     // preview request. Later failures reach CustomerInfoConsumer kind 1.
                     try {
-                        Single single = viewModel.reportRepository.createPreviewFile(FileType.PDF, raw.getBase64()).w(Schedulers.computation()).q(AndroidSchedulers.mainThread());
+                        Single single = viewModel.reportRepository.createPreviewFile(FileType.PDF, raw.getBase64()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                         MutableLiveData<PreviewFile> previewFile = viewModel.previewFile;
                         MultiCaseConsumer fileConsumer = new MultiCaseConsumer(previewFile, 7);
                         CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(viewModel, 1);
-                        single.e(new ConsumerSingleObserver<>(fileConsumer, errorConsumer));
+                        single.subscribe(new ConsumerSingleObserver<>(fileConsumer, errorConsumer));
                     } catch (Exception e) {
                         Timber.tag("EnglishReportViewModel").log(6, e);
                         viewModel.errorEvent.setValue(null);

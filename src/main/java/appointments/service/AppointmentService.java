@@ -33,7 +33,7 @@ public final class AppointmentService {
         if (visitId == null || visitId.isEmpty()) {
             visitId = "0";
         }
-        return apiClient.appointmentsService.deleteAppointment(memberIdCode, memberId, appointmentId, appointmentDate, appointmentTime, visitId, providerId, reason).w(Schedulers.io()).q(Schedulers.computation()).x();
+        return apiClient.appointmentsService.deleteAppointment(memberIdCode, memberId, appointmentId, appointmentDate, appointmentTime, visitId, providerId, reason).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).toObservable();
     }
 
     public final Observable getAppointmentSlots(final int memberIdCode, final String memberId, final String providerId, final String serviceType, final String locationCode, final String fromDate, final String toDate) {
@@ -44,7 +44,7 @@ public final class AppointmentService {
         final String location = locationCode == null || locationCode.isEmpty() || locationCode.equals("0") ? null : locationCode;
         // The null after fromDate and the three trailing nulls are sent on every call. Only
         // location varies with the input.
-        return apiClient.slotsService.getAppointmentSlots(memberIdCode, memberId, providerId, serviceType, location, fromDate, null, toDate, null, null, null).w(Schedulers.io()).q(Schedulers.computation()).p(apiClient.slotsMapper).x();
+        return apiClient.slotsService.getAppointmentSlots(memberIdCode, memberId, providerId, serviceType, location, fromDate, null, toDate, null, null, null).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(apiClient.slotsMapper).toObservable();
     }
 
     public final Observable<ProviderDetails> getProviderDetails(final String providerType, final String providerId, final String locationCode) {
@@ -58,12 +58,12 @@ public final class AppointmentService {
         // A new mapper is set on the shared client on each call, before the chain that reads it is
         // built.
         apiClient.serviceProviderMapper = new ServiceProviderMapper();
-        return apiClient.appointmentsService.getProviderDetails(body).w(Schedulers.io()).q(Schedulers.computation()).p(apiClient.serviceProviderMapper).x();
+        return apiClient.appointmentsService.getProviderDetails(body).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(apiClient.serviceProviderMapper).toObservable();
     }
 
     public final Observable<AppointmentId> bookAppointment(final int memberIdCode, final String memberId, final String slotId) {
         final AppointmentApi apiClient = this.apiClient;
         // slotId and the member values are passed through without checks.
-        return apiClient.appointmentsService.bookAppointment(memberIdCode, memberId, slotId).w(Schedulers.io()).q(Schedulers.computation()).p(apiClient.appointmentIdMapper).x();
+        return apiClient.appointmentsService.bookAppointment(memberIdCode, memberId, slotId).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(apiClient.appointmentIdMapper).toObservable();
     }
 }

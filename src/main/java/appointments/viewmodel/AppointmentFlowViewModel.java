@@ -114,7 +114,7 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
         String memberId = appointmentParams.getMemberId();
         // customerInfo has no initializer, so a new instance fetches it here.
         if (this.customerInfo == null) {
-            Single single = familyMembersRepository.getCustomerInfo(idCode, memberId).q(AndroidSchedulers.mainThread()).w(Schedulers.computation());
+            Single single = familyMembersRepository.getCustomerInfo(idCode, memberId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
             // Success goes to AppointmentsEventHandler mode 0, and failure goes to
             // SessionEventHandler mode 0, which exits the activity.
             AppointmentsEventHandler onSuccess = new AppointmentsEventHandler(this, 0);

@@ -58,8 +58,8 @@ public final class BookingEventHandler implements Consumer {
                         // once, and any other clinic goes straight to step 1.
                         if (viewModel.isReschedule) {
                             if (viewModel.appointmentForm.isPrivateClinic()) {
-                                viewModel.disposables.b(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).v(Schedulers.computation()).q(AndroidSchedulers.mainThread())
-                                        .t(new AppointmentsEventHandler(viewModel, 2), new SessionEventHandler(viewModel, 2)));
+                                viewModel.disposables.add(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new AppointmentsEventHandler(viewModel, 2), new SessionEventHandler(viewModel, 2)));
                             } else {
                                 viewModel.stepState.setValue(firstStep);
                             }
@@ -83,11 +83,11 @@ public final class BookingEventHandler implements Consumer {
                             AppointmentApi api = appointmentService.api;
                             // A null or empty branch code is sent as "0".
                             String requestBranchCode = branchCode == null || branchCode.isEmpty() ? "0" : branchCode;
-                            Single<EligibilityRaw> single = api.service.getEligibility(idCode, memberId, serviceCode, providerCode, requestBranchCode, shortRequestId, formatIsoDate).w(Schedulers.io());
+                            Single<EligibilityRaw> single = api.service.getEligibility(idCode, memberId, serviceCode, providerCode, requestBranchCode, shortRequestId, formatIsoDate).subscribeOn(Schedulers.io());
                             Scheduler scheduler = Schedulers.computation();
                             // Eligibility success goes to SessionEventHandler mode 1, and failure
                             // goes to mode 1 here.
-                            compositeDisposable.b(single.observeOn(scheduler).p(api.eligibilityMapper).x().q(AndroidSchedulers.mainThread()).v(scheduler).t(new SessionEventHandler(viewModel, 1), new BookingEventHandler(viewModel, 1)));
+                            compositeDisposable.add(single.observeOn(scheduler).map(api.eligibilityMapper).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler).subscribe(new SessionEventHandler(viewModel, 1), new BookingEventHandler(viewModel, 1)));
                         }
                     }
                     return;
@@ -119,8 +119,8 @@ public final class BookingEventHandler implements Consumer {
                         viewModel.appointmentForm.setDoctorName(doctorName);
                         // Session success goes to SessionEventHandler mode 3, and failure goes to
                         // mode 3 here.
-                        viewModel.disposables.b(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).v(Schedulers.computation()).q(AndroidSchedulers.mainThread())
-                                .t(new SessionEventHandler(viewModel, 3), new BookingEventHandler(viewModel, 3)));
+                        viewModel.disposables.add(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new SessionEventHandler(viewModel, 3), new BookingEventHandler(viewModel, 3)));
                     } else {
                         viewModel.stepState.setValue(firstStep);
                     }

@@ -37,8 +37,8 @@ public final class InfosecConsumer implements Consumer {
         String samlResponse = otpInfosecResponse.samlResponse;
         OtpServices services = otpController.services;
         // Completes the login by posting the SAML response to the given destination
-        services.samlApi.postSaml(destination, samlResponse, relayState).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).p(services.loginMapper)
-                .u(new SamlLoginConsumer(otpController, otpSession, i, str), new DispatchingCallback(otpController, otpSession, 8));
+        services.samlApi.postSaml(destination, samlResponse, relayState).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.loginMapper)
+                .subscribe(new SamlLoginConsumer(otpController, otpSession, i, str), new DispatchingCallback(otpController, otpSession, 8));
     }
 
     public InfosecConsumer(OtpController otpController, OtpSession otpSession, int i, String str) {

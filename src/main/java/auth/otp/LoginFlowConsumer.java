@@ -59,8 +59,8 @@ public final class LoginFlowConsumer implements Consumer {
                     object.addProperty("type", "weak");
                     String header = otpController.jwtHeader(response);
                     OtpServices services = otpController.services;
-                    Single auth = services.api.postAuth("https://otp-portal.example/infosec/auth", header, object).w(Schedulers.io())
-                            .q(AndroidSchedulers.mainThread()).p(services.authMapper);
+                    Single auth = services.api.postAuth("https://otp-portal.example/infosec/auth", header, object).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).map(services.authMapper);
                     // Success moves on to the user details fetch. Failure goes to
                     // DetailsResponseConsumer variant 0, which reports it as AUTH_SERVICE.
                     GenerateSmsConsumer generateSmsConsumer = new GenerateSmsConsumer(otpController, otpSmsCallback, 1);

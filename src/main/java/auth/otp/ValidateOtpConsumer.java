@@ -31,8 +31,8 @@ public final class ValidateOtpConsumer implements Consumer {
         // unchanged to InfosecConsumer.
         String header = presenter.bearerHeader(otpBaseServiceResponse.jwt);
         OtpServices services = presenter.services;
-        services.api.postValidateOtp("https://otp-portal.example/infosec/response", header).w(Schedulers.io()).q(AndroidSchedulers.mainThread()).p(services.infosecMapper)
-                .u(new InfosecConsumer(presenter, otpSession, attempt, code), new SwitchCallback(presenter, otpSession, 7));
+        services.api.postValidateOtp("https://otp-portal.example/infosec/response", header).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.infosecMapper)
+                .subscribe(new InfosecConsumer(presenter, otpSession, attempt, code), new SwitchCallback(presenter, otpSession, 7));
     }
 
     public ValidateOtpConsumer(OtpController otpController, OtpSession otpSession, int i, String str) {

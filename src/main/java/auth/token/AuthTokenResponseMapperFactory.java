@@ -1,11 +1,11 @@
 package auth.token;
 
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new mapper; INSTANCE is the shared provider.
  */
-public final class AuthTokenResponseMapperFactory implements InstanceFactory {
+public final class AuthTokenResponseMapperFactory implements Provider {
 
     public static final AuthTokenResponseMapperFactory INSTANCE =
             new AuthTokenResponseMapperFactory();

@@ -3,10 +3,11 @@ package auth.tokens;
 import com.renletix.obnetec.api.model.couchbase.CouchbaseTokens;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import couchbase.CouchbaseRemoteDataSource;
 
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A wrapper for [CouchbaseRemoteDataSource]
@@ -25,8 +26,8 @@ public final class CouchbaseTokenRepository {
     public final Single<CouchbaseTokens> fetchTokens() {
         CouchbaseRemoteDataSource dataSource = remoteDataSource;
         return dataSource.api.getTokens()
-                .subscribeOn(AppSchedulers.background)
-                .observeOn(AppSchedulers.main)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(dataSource.mapper);
     }
 }

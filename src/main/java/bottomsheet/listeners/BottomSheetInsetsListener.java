@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
 
-import h3.q0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
@@ -18,7 +18,7 @@ public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowI
     }
 
     @Override
-    public final q0_2 a(View view, q0_2 insets, ViewUtils.RelativePadding initialPadding) {
+    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         y2.b_2 systemInsets = insets.d(7);
         y2.b_2 gestureInsets = insets.d(32);
         BottomSheetBehavior bottomSheetBehavior = this.behavior;

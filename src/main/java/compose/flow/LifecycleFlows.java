@@ -1,6 +1,6 @@
 package compose.flow;
 
-import androidx.compose.ui.platform.n0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -31,7 +31,7 @@ public final class LifecycleFlows {
         // There are four e() calls on entry and four M() calls before return. Keep them equal in
         // number when editing.
         composer.startReplaceableGroup(743249048);
-        LifecycleOwner owner = (LifecycleOwner) composer.consume(n0_2.d_4);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         Lifecycle.State minActiveState = Lifecycle.State.STARTED;
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         // flow must also be a ValueSource, or this cast throws ClassCastException.

@@ -7,7 +7,7 @@ import mapper.ChangeAssociatedDoctorMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 
 import service.AssociatedDoctorService;
 
@@ -36,13 +36,13 @@ public final class BrireRaRepository implements AssociatedDoctorSource {
     @Override // source.AssociatedDoctorSource
     public final Single<BrireRa> fetchBrireRa(int i, String str) {
         // str goes through pad with 9 and is passed as its own argument next to i.
-        return this.service.getBrireRa(i, CharSequenceHelper.pad(str, 9)).map(this.changeMapper);
+        return this.service.getBrireRa(i, StringsKt.padStart(str, 9, '0')).map(this.changeMapper);
     }
 
     @Override // source.AssociatedDoctorSource
     public final Single<BrireRaInfo> fetchBrireRaInfo(int i, String str) {
         // Here i and the padded str become one string. For example, i 12 gives "12" followed by
         // the padded value. Keep this form separate from the two-argument call above.
-        return this.service.getBrireRaInfo(i + CharSequenceHelper.pad(str, 9)).map(this.associatedMapper);
+        return this.service.getBrireRaInfo(i + StringsKt.padStart(str, 9, '0')).map(this.associatedMapper);
     }
 }

@@ -4,8 +4,7 @@ import app.common2.ResourceHelper;
 import app.doctor2.DoctorSearchResult;
 import app.doctor6.DoctorSearch;
 
-import app.text3.CharSequenceHelper;
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +53,7 @@ public final class DoctorDetailsMapper implements Function {
         // Address is "street [house], city", or the city alone when no street is known
         String address = doctorSearch.facilityCityName;
         boolean streetBlank = false;
-        if (address == null || StringUtils.isBlank(address)) {
+        if (address == null || StringsKt.isBlank(address)) {
             cityBlank = true;
         } else {
             cityBlank = false;
@@ -64,7 +63,7 @@ public final class DoctorDetailsMapper implements Function {
             address = null;
         } else {
             String street = doctorSearch.facilityStreet;
-            if (street == null || StringUtils.isBlank(street)) {
+            if (street == null || StringsKt.isBlank(street)) {
                 streetBlank = true;
             }
             if (streetBlank) {
@@ -72,13 +71,13 @@ public final class DoctorDetailsMapper implements Function {
                 address = doctorSearch.facilityCityName;
             } else {
                 String houseNumber = doctorSearch.facilityHouseNumber;
-                if (houseNumber == null || StringUtils.isBlank(houseNumber)) {
+                if (houseNumber == null || StringsKt.isBlank(houseNumber)) {
                     // Each part is trimmed. For example, street " Main St ", house " 5" and city
                     // "Town " give "Main St 5, Town". With a blank house number the result is
                     // "Main St, Town".
-                    address = CharSequenceHelper.trim(doctorSearch.facilityStreet).toString() + ", " + CharSequenceHelper.trim(doctorSearch.facilityCityName).toString();
+                    address = StringsKt.trim(doctorSearch.facilityStreet).toString() + ", " + StringsKt.trim(doctorSearch.facilityCityName).toString();
                 } else {
-                    address = CharSequenceHelper.trim(doctorSearch.facilityStreet).toString() + " " + CharSequenceHelper.trim(doctorSearch.facilityHouseNumber).toString() + ", " + CharSequenceHelper.trim(doctorSearch.facilityCityName).toString();
+                    address = StringsKt.trim(doctorSearch.facilityStreet).toString() + " " + StringsKt.trim(doctorSearch.facilityHouseNumber).toString() + ", " + StringsKt.trim(doctorSearch.facilityCityName).toString();
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 
-import v0.x_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import vault.VaultFile;
 import androidx.compose.runtime.Composer;
@@ -51,7 +51,7 @@ public final class FileListItemsLambda extends kotlin.jvm.internal.Lambda implem
             VaultFile item = (VaultFile) this.$items.get(intValue);
             // Sizes cycle through $itemSizes. With 3 sizes, item 4 takes size index 1. An empty
             // array throws ArithmeticException.
-            FileVaultActivity.fileItem(this.$activity, item, x_2.b(this.$itemSizes[intValue % this.$itemSizes.length]), new OpenFileAction(this.$activity, intValue), composer, 4104);
+            FileVaultActivity.fileItem(this.$activity, item, ColorKt.b(this.$itemSizes[intValue % this.$itemSizes.length]), new OpenFileAction(this.$activity, intValue), composer, 4104);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.parcel.t_2;
 
-import c0.b1_2;
+import androidx.compose.material.IconKt;
 
 import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui.loading.LoadingScreenKt;
 
-import s.s_2;
+import androidx.compose.foundation.ClickableKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import v.y_2;
@@ -52,6 +52,9 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material.ripple.RippleKt;
+import androidx.compose.ui.semantics.Role;
 
 public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final FileVaultActivity $activity;
@@ -145,8 +148,8 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             y_2 alignModifier = new y_2(alignment, inspectorInfo);
             Dp.Companion dpCompanion = Dp.Companion;
             Modifier paddedModifier = androidx.activity.q_2.d0(alignModifier, 0.0f, 14, 0.0f, 0.0f, 13);
-            Objects.requireNonNull(o1.g_2.b);
-            o1.g_2.a_2 roleCompanion = o1.g_2.b;
+            Objects.requireNonNull(Role.Companion);
+            Role.Companion roleCompanion = Role.Companion;
             composer.startReplaceableGroup(-492369756);
             Object remembered = composer.rememberedValue();
             // A new interaction source is created only when the stored value is the Composer.Companion.getEmpty()
@@ -155,8 +158,8 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             composer.endReplaceableGroup();
             // Clicking the close icon runs FinishActivityAction with this context, which finishes
             // the hosting Activity if one is found.
-            Modifier closeModifier = SizeKt.l(androidx.activity.q_2.Z(s_2.c(paddedModifier, (u.l_2) interactionSource, d0.q_2.a(0.0f, composer, 0, 7), false, StringResources_androidKt.stringResource(2132017455, composer, 0), new o1.g_2(0), new FinishActivityAction(context), 4), 16), 20);
-            b1_2.a(PainterResources_androidKt.painterResource(2131231106, composer, 0), null, closeModifier, 0L, composer, 56, 8);
+            Modifier closeModifier = SizeKt.l(androidx.activity.q_2.Z(ClickableKt.c(paddedModifier, (MutableInteractionSource) interactionSource, RippleKt.a(0.0f, composer, 0, 7), false, StringResources_androidKt.stringResource(2132017455, composer, 0), new Role(0), new FinishActivityAction(context), 4), 16), 20);
+            IconKt.a(PainterResources_androidKt.painterResource(2131231106, composer, 0), null, closeModifier, 0L, composer, 56, 8);
             // The file list is drawn inside the column, below the close icon. It reads the current
             // files value on every call.
             FileVaultActivity.fileList(fileVaultActivity, (List) fileVaultActivity.getViewModel().files.getValue(), composer, 72);

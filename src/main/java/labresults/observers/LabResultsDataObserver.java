@@ -13,7 +13,7 @@ import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import com.obnetec.labssdk.ui.labresults.view.LabResultsFilterSheet;
 import com.obnetec.labssdk.ui.labresults.view.LabsSdkLabResultsFragment;
 
-import collections.ResultMapper;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -140,7 +140,7 @@ public final class LabResultsDataObserver implements Observer {
                 List list = null;
                 // With no entries, nothing is filtered and the loading flag is never raised.
                 if (entries != null) {
-                    list = ResultMapper.toList(entries);
+                    list = CollectionsKt.toList(entries);
                 }
                 if (list != null) {
                     SingleLiveEvent<Boolean> loadingEvent = labResultsViewModel.loadingEvent;

@@ -26,10 +26,10 @@ public final class CreationExtrasSupplier extends Lambda implements kotlin.jvm.f
     public final Object invoke() {
 
         kotlin.jvm.functions.Function0 supplier = this.extrasSupplier;
-        w3.a_2 result;
+        androidx.lifecycle.viewmodel.CreationExtras result;
         // TrackedTestsFragment passes null, so for that screen this branch is skipped.
         if (supplier !=null) {
-            result = (w3.a_2) supplier.invoke();
+            result = (androidx.lifecycle.viewmodel.CreationExtras) supplier.invoke();
             if (result != null){
                 return result;
             }
@@ -42,7 +42,7 @@ public final class CreationExtrasSupplier extends Lambda implements kotlin.jvm.f
         if (hasDefaultViewModelProviderFactory != null){
             result = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         } else {
-            result = w3.a_2.a_3.b;
+            result = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return result;
     }

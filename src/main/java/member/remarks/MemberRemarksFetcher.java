@@ -11,7 +11,7 @@ import app.member4.Remark;
 
 import io.reactivex.Single;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -108,7 +108,7 @@ public final class MemberRemarksFetcher {
 
     static {
         new Companion(null);
-        remarkCodes = ListUtils.listOf(new Integer[]{3008, 3009, 3010, 3011, 3012, 3013, 3018, 3019, 3020});
+        remarkCodes = CollectionsKt.listOf(new Integer[]{3008, 3009, 3010, 3011, 3012, 3013, 3018, 3019, 3020});
     }
 
     public MemberRemarksFetcher(ServerTimeHolder serverTimeHolder, FamilyMembersRepository familyMembersRepository) {

@@ -17,15 +17,15 @@ public final class NotificationCounts {
      */
     public final Single<Integer> getPrimaryCount(final boolean useAlternate) {
         if (useAlternate) {
-            return Single.o(Integer.valueOf(this.counts.alternatePrimaryCount));
+            return Single.just(Integer.valueOf(this.counts.alternatePrimaryCount));
         }
-        return Single.o(Integer.valueOf(this.counts.primaryCount));
+        return Single.just(Integer.valueOf(this.counts.primaryCount));
     }
 
     public final Single<Integer> getSecondaryCount(final boolean useAlternate) {
         if (useAlternate) {
-            return Single.o(Integer.valueOf(this.counts.alternateSecondaryCount));
+            return Single.just(Integer.valueOf(this.counts.alternateSecondaryCount));
         }
-        return Single.o(Integer.valueOf(this.counts.secondaryCount));
+        return Single.just(Integer.valueOf(this.counts.secondaryCount));
     }
 }

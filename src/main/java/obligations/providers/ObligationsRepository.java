@@ -59,7 +59,7 @@ public final class ObligationsRepository implements ObligationsDataSource {
     public final Single<PreferredEditProvidersEntity> getPreferredEditProviders(int memberId, String treatmentCode, String startDate) {
         // The member id goes to the service as a decimal string. A new mapper is created for each
         // call, and mode 1 selects the preferred edit providers mapper.
-        Single p = this.obligationsService.getPreferredEditProviders(String.valueOf(memberId), treatmentCode, startDate).w(Schedulers.io()).q(Schedulers.computation()).p(new ProviderResponseMapper(this, 1));
+        Single p = this.obligationsService.getPreferredEditProviders(String.valueOf(memberId), treatmentCode, startDate).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ProviderResponseMapper(this, 1));
         return p;
     }
 
@@ -67,7 +67,7 @@ public final class ObligationsRepository implements ObligationsDataSource {
     public final Single getObligations(int memberId, String lang) {
         // The literal "2000" is sent with every obligations request, and callers cannot override
         // it.
-        Single p = this.obligationsService.getObligations(String.valueOf(memberId), lang, "2000").w(Schedulers.io()).q(Schedulers.computation()).p(new ObligationsResponseMapper(this, 0));
+        Single p = this.obligationsService.getObligations(String.valueOf(memberId), lang, "2000").subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ObligationsResponseMapper(this, 0));
         return p;
     }
 
@@ -76,14 +76,14 @@ public final class ObligationsRepository implements ObligationsDataSource {
         // The codes, fields and places queries all send this body shape with the fixed value 100.
         // They differ only in the service call and the mapper mode.
         TreatmentBody treatmentBody = new TreatmentBody(memberId, 100);
-        Single p = this.obligationsService.getTreatmentCodes(treatmentBody, query).w(Schedulers.io()).q(Schedulers.computation()).p(new TreatmentResponseMapper(this, 1));
+        Single p = this.obligationsService.getTreatmentCodes(treatmentBody, query).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new TreatmentResponseMapper(this, 1));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
     public final Single getTreatmentFields(int memberId, String query) {
         TreatmentBody treatmentBody = new TreatmentBody(memberId, 100);
-        Single p = this.obligationsService.getTreatmentFields(treatmentBody, query).w(Schedulers.io()).q(Schedulers.computation()).p(new TreatmentResponseMapper(this, 0));
+        Single p = this.obligationsService.getTreatmentFields(treatmentBody, query).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new TreatmentResponseMapper(this, 0));
         return p;
     }
 
@@ -92,13 +92,13 @@ public final class ObligationsRepository implements ObligationsDataSource {
         TreatmentBody treatmentBody = new TreatmentBody(memberId, 100);
         // Places uses ObligationsResponseMapper mode 1, not TreatmentResponseMapper, because the
         // treatment places mapper sits in that class's default branch.
-        Single p = this.obligationsService.getTreatmentPlaces(treatmentBody, query).w(Schedulers.io()).q(Schedulers.computation()).p(new ObligationsResponseMapper(this, 1));
+        Single p = this.obligationsService.getTreatmentPlaces(treatmentBody, query).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ObligationsResponseMapper(this, 1));
         return p;
     }
 
     @Override // datasource.ObligationsDataSource
     public final Single<ExchangeProviderEntity> getExchangeProvider(int memberId, String obligationId, String startDate, ExchangeProviderBody searchFilters) {
-        Single p = this.obligationsService.getExchangeProvider(String.valueOf(memberId), obligationId, startDate, searchFilters).w(Schedulers.io()).q(Schedulers.computation()).p(new ProviderResponseMapper(this, 0));
+        Single p = this.obligationsService.getExchangeProvider(String.valueOf(memberId), obligationId, startDate, searchFilters).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ProviderResponseMapper(this, 0));
         return p;
     }
 
@@ -110,7 +110,7 @@ public final class ObligationsRepository implements ObligationsDataSource {
         PreferredProvidersBody preferredProvidersBody = new PreferredProvidersBody(0, currentDate, 6, exchangeItems);
         // Only this query maps with the repository's own mapper field directly instead of a
         // mode-selected wrapper.
-        Single p = this.obligationsService.getPreferredProviders(String.valueOf(memberId), obligationId, preferredProvidersBody).w(Schedulers.io()).q(Schedulers.computation()).p(this.preferredProvidersMapper);
+        Single p = this.obligationsService.getPreferredProviders(String.valueOf(memberId), obligationId, preferredProvidersBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(this.preferredProvidersMapper);
         return p;
     }
 }

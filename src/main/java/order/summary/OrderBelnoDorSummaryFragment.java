@@ -99,12 +99,12 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
             // on.
             CompositeDisposable disposables=viewModel.disposables;
             ServiceBundle bundle=viewModel.repository.holder;
-            disposables.b(bundle.primary
+            disposables.add(bundle.primary
             .orderBelnoDor(belnoDorOrder,"{\"request_form\": \"q\",\"requesting_user\": \"q\"}")
-            .w(Schedulers.io()).q(AndroidSchedulers.mainThread())
-            .p(bundle.holderApiTertiary)
-            .x().q(AndroidSchedulers.mainThread())
-            .t(new ResponseConsumer(viewModel,1),new ErrorConsumer(viewModel,1)));
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .map(bundle.holderApiTertiary)
+            .toObservable().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseConsumer(viewModel,1),new ErrorConsumer(viewModel,1)));
             return;
         }viewModel.submitDialogState.setValue(value);
     }

@@ -106,7 +106,7 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
         // non-numeric input. Errors go to MultiCaseConsumer, the success to the given consumer.
         return this.orderService.getCity(Long.parseLong(mailCityCode)).observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .t(ok,
+        .subscribe(ok,
         new MultiCaseConsumer(this,12));
     }
 

@@ -41,8 +41,8 @@ public final class StatusObserver implements Observer{
                     // dialog.
                     if(viewMdl.thirdDialog==null){
                     NavigateAction r = new NavigateAction(viewMdl, 0);
-                    Drawable drawable=r4.h_2
-                    .a(viewMdl.getResources(),2131231267,null);
+                    Drawable drawable=androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+                    .create(viewMdl.getResources(),2131231267,null);
                     // Without bounds the drawable would not be drawn next to the button label.
                     drawable.setBounds(0,0,40,40);
                     DialogButton.Builder posBuilder=new DialogButton.Builder(2132019555,

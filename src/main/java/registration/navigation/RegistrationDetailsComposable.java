@@ -17,8 +17,6 @@ import disclaimer.TytoFamilyMemberScreenKt;
 
 import app.family3.FamilyMembersViewModel;
 
-import compose.ComposableLambdaKey;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
 import viewmodel.ComposeViewModelProvider;
@@ -30,6 +28,7 @@ import creation.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Destination content: gets a FamilyMembersViewModel through the activity's factory and shows the
@@ -53,7 +52,7 @@ public final class RegistrationDetailsComposable extends Lambda implements Funct
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
-        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        Object key = ComposerKt.isTraceInProgress();
         ViewModelProvider.Factory factory = activity.getViewModelFactory();
         // The view model lookup gets its own replaceable group. Start and end must stay paired and
         // the key constant across compositions so the group matches.

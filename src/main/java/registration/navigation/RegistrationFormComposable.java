@@ -17,8 +17,6 @@ import disclaimer.TytoScreensKt;
 
 import app.family3.PharmacyViewModel;
 
-import compose.ComposableLambdaKey;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
 import viewmodel.ComposeViewModelProvider;
@@ -30,6 +28,7 @@ import creation.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Destination content: gets a PharmacyViewModel from the current ViewModelStoreOwner through the
@@ -57,7 +56,7 @@ public final class RegistrationFormComposable extends Lambda implements Function
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
-        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        Object key = ComposerKt.isTraceInProgress();
         ViewModelProvider.Factory factory = activity.getViewModelFactory();
         // The view model lookup sits in its own replaceable group. Start and end must stay paired
         // and the key fixed so recomposition matches the same group.

@@ -17,8 +17,6 @@ import disclaimer.LoaderController;
 
 import app.family3.TytoEmailConfirmationViewModel;
 
-import compose.ComposableLambdaKey;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
 import viewmodel.ComposeViewModelProvider;
@@ -30,6 +28,7 @@ import creation.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Destination content for email confirmation: gets the email confirmation view model from the
@@ -58,7 +57,7 @@ public final class RegistrationHeaderComposable extends Lambda implements Functi
         Composer composer = (Composer) o1;
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
-        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        Object key = ComposerKt.isTraceInProgress();
         ViewModelProvider.Factory factory = activity.getViewModelFactory();
         // Wraps the view model lookup in a replaceable group. Start and end must stay paired, with
         // the same key on every composition, or group matching breaks.

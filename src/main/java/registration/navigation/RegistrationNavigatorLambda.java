@@ -1,6 +1,6 @@
 package registration.navigation;
 
-import androidx.compose.material3.TextListFormatter;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -60,7 +60,7 @@ public final class RegistrationNavigatorLambda extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before the body runs.
-        TextListFormatter.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         viewModel.start();
         // Only subscribe to the data source once
         if (!viewModel.dataRequested) {

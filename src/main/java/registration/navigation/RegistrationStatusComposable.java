@@ -16,8 +16,6 @@ import disclaimer.TytoDisclaimerScreenKt;
 
 import app.family3.ConfirmationViewModel;
 
-import compose.ComposableLambdaKey;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
 import viewmodel.ComposeViewModelProvider;
@@ -29,6 +27,7 @@ import creation.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Destination content: gets a ConfirmationViewModel through the activity's factory and shows the
@@ -50,7 +49,7 @@ public final class RegistrationStatusComposable extends Lambda implements Functi
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
-        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        Object key = ComposerKt.isTraceInProgress();
         ViewModelProvider.Factory factory = activity.getViewModelFactory();
         // The view model lookup sits in its own replaceable group. Start and end must stay paired
         // and the key unchanged between compositions.

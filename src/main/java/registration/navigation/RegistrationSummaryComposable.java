@@ -16,8 +16,6 @@ import disclaimer.TytoSuccessScreenKt;
 
 import app.family3.LoadingViewModel;
 
-import compose.ComposableLambdaKey;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
 import viewmodel.ComposeViewModelProvider;
@@ -29,6 +27,7 @@ import creation.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Destination content: gets a LoadingViewModel through the activity's factory and shows the
@@ -51,7 +50,7 @@ public final class RegistrationSummaryComposable extends Lambda implements Funct
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
-        ComposableLambdaKey key = ComposableLambdaKt.KEY;
+        Object key = ComposerKt.isTraceInProgress();
         ViewModelProvider.Factory factory = activity.getViewModelFactory();
         // The view model lookup sits in a replaceable group. Start and end must stay paired and
         // the key fixed between compositions.

@@ -20,7 +20,7 @@ public final class SessionResponseMapper implements BiFunction<JuniperSession, D
      * an error.
      */
     @Override
-    public final SessionResponse map(JuniperSession juniperSession, DataState<CustomerInfo> authenticatedUserInfo) {
+    public final SessionResponse apply(JuniperSession juniperSession, DataState<CustomerInfo> authenticatedUserInfo) {
         return new SessionResponse(
                 resolveState(juniperSession.state),
                 resolveCookies(juniperSession),

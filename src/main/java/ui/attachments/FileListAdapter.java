@@ -12,7 +12,7 @@ import com.renletix.obnetec.R;
 
 import java.util.Objects;
 
-import accessibility.ViewAccessibilityUtils;
+import androidx.core.view.ViewCompat;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogClickListener;
 import androidx.core.content.ContextCompat;
@@ -72,7 +72,7 @@ public final class FileListAdapter extends ListAdapter<FileListEntity, FileViewH
         // Id 16 matches AccessibilityNodeInfo.ACTION_CLICK, so the open label is announced as the
         // click action.
         final NodeInfoWrapper.Action openAction = new NodeInfoWrapper.Action(16, openDescription);
-        ViewAccessibilityUtils.setAccessibilityDelegate(holder.itemView, new AccessibilityOpenDelegate(openAction));
+        ViewCompat.setAccessibilityDelegate(holder.itemView, new AccessibilityOpenDelegate(openAction));
         return holder;
     }
 

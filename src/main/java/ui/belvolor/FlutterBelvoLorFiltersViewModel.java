@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.push.PushContract;
 import app.push.PushSettingsComponent;
-import app.reflect.ReflectValue;
+import kotlin.reflect.KProperty;
 import app.ui.base.StatusViewModel;
 
 import bubbles.MessageFinder;
@@ -19,7 +19,7 @@ import properties.PropertyDelegate;
 
 import livedata.SingleLiveEvent2;
 
-import reflection.PropertyReferences;
+import app.parcel.ConvertUtils;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ import app.landevex.BiLogger;
  * hidden by setting null.
  */
 public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel implements PushSettingsComponent {
-    public static final ReflectValue<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public boolean initialized;
     public final MessageFinder dialogMessageProvider;
     public final CompositeDisposable disposables;
@@ -48,7 +48,7 @@ public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel imple
     static {
         // Index 0 is memberId and index 1 is memberIdCode; trackScreen reads them by these
         // positions.
-        $$delegatedProperties = new ReflectValue[]{PropertyReferences.create(FlutterBelvoLorFiltersViewModel.class, "memberId", "getMemberId()I", 0), PropertyReferences.create(FlutterBelvoLorFiltersViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
+        $$delegatedProperties = new KProperty[]{ConvertUtils.createBinding(FlutterBelvoLorFiltersViewModel.class, "memberId", "getMemberId()I", 0), ConvertUtils.createBinding(FlutterBelvoLorFiltersViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
     }
 
     public FlutterBelvoLorFiltersViewModel(PushContract pushContract, MessageFinder messageFinder, ErrorManager errorManager, ErrorMapper errorMapper) {
@@ -70,7 +70,7 @@ public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel imple
 
     public final void trackScreen(String str) {
         PropertyDelegate propertyDelegate = this.memberIdCode$delegate;
-        ReflectValue[] reflectValueArr = $$delegatedProperties;
+        KProperty[] reflectValueArr = $$delegatedProperties;
         // Logged with memberIdCode first, then memberId, both as decimal strings.
         int intValue = ((Number) propertyDelegate.getValue(reflectValueArr[1])).intValue();
         int intValue2 = ((Number) this.memberId$delegate.getValue(reflectValueArr[0])).intValue();

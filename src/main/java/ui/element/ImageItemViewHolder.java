@@ -29,7 +29,7 @@ public final class ImageItemViewHolder extends ItemViewHolder {
     }
 
     public ImageItemViewHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.mRoot);
+        super(viewDataBinding.getRoot());
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Throws ClassCastException if the binding is any other generated type.
         this.binding = (TextTripleBindingBase)viewDataBinding;
@@ -42,12 +42,12 @@ public final class ImageItemViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullParameter(element, "element");
         this.binding.setTextItem(element);
         // The views are looked up by id on every bind.
-        ImageView mainImage = (ImageView) this.binding.mRoot.findViewById(2131362585);
-        TextView uploadedTextView = (TextView) this.binding.mRoot.findViewById(2131363523);
-        ImageView imageViewPlaceHolder = (ImageView) this.binding.mRoot.findViewById(2131362577);
-        ImageView imageViewLogo = (ImageView) this.binding.mRoot.findViewById(2131362573);
+        ImageView mainImage = (ImageView) this.binding.getRoot().findViewById(2131362585);
+        TextView uploadedTextView = (TextView) this.binding.getRoot().findViewById(2131363523);
+        ImageView imageViewPlaceHolder = (ImageView) this.binding.getRoot().findViewById(2131362577);
+        ImageView imageViewLogo = (ImageView) this.binding.getRoot().findViewById(2131362573);
         ElementImageBinder binder = new ElementImageBinder();
-        Context context = this.binding.mRoot.getContext();
+        Context context = this.binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(mainImage, "mainImage");
         Intrinsics.checkNotNullExpressionValue(uploadedTextView, "uploadedTextView");
         Intrinsics.checkNotNullExpressionValue(imageViewPlaceHolder, "imageViewPlaceHolder");

@@ -48,9 +48,9 @@ public final class VaccinationDocumentConsumer implements Consumer {
                     // Success goes to kind 1 of this class, failure to kind 1 of
                     // DocumentErrorConsumer, so neither nests another load.
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new VaccinationDocumentConsumer(vaccinationCertificateViewModel, 1), new DocumentErrorConsumer(vaccinationCertificateViewModel, 1));
-                    mappedSingle.e(observer);
+                    mappedSingle.subscribe(observer);
                     // Hands the observer to the shared disposables, which onCleared processes.
-                    disposables.b(observer);
+                    disposables.add(observer);
                     return;
                 }
                 vaccinationCertificateViewModel.setLoading(false);

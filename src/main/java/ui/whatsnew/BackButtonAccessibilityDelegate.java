@@ -7,7 +7,7 @@ import android.view.View;
  * Paired with the image view in WhatsNewFragment. It searches the whole activity, not only the
  * fragment's view.
  */
-public final class BackButtonAccessibilityDelegate extends h3.a_2 {
+public final class BackButtonAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final Activity activity;
 
     public BackButtonAccessibilityDelegate(Activity activity) {
@@ -16,8 +16,8 @@ public final class BackButtonAccessibilityDelegate extends h3.a_2 {
     }
 
     @Override
-    public final void d(View view, i3.f_2 info) {
-        info.b0(activity.findViewById(2131362540));
-        super.d(view, info);
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+        info.setTraversalAfter(activity.findViewById(2131362540));
+        super.onInitializeAccessibilityNodeInfo(view, info);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Paired with the title view in WhatsNewFragment. It looks up the related view under rootView.
  */
-public final class CloseButtonAccessibilityDelegate extends h3.a_2 {
+public final class CloseButtonAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final View rootView;
 
     public CloseButtonAccessibilityDelegate(View view) {
@@ -14,8 +14,8 @@ public final class CloseButtonAccessibilityDelegate extends h3.a_2 {
     }
 
     @Override
-    public final void d(View view, i3.f_2 info) {
-        info.b0(rootView.findViewById(2131362670));
-        super.d(view, info);
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+        info.setTraversalAfter(rootView.findViewById(2131362670));
+        super.onInitializeAccessibilityNodeInfo(view, info);
     }
 }

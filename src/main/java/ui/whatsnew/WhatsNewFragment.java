@@ -20,7 +20,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.errordialog.ErrorDialogAction;
 
-import h3.d0_2;
+import androidx.core.view.ViewCompat;
 
 import di.injection.ContentView;
 
@@ -110,8 +110,8 @@ public class WhatsNewFragment extends Fragment implements ContentView {
         final View view = this.getView();
         final FragmentActivity activity = this.getActivity();
         if (view != null && activity != null) {
-            d0_2.w(view.findViewById(2131363462), new CloseButtonAccessibilityDelegate(view));
-            d0_2.w(view.findViewById(2131362670), new BackButtonAccessibilityDelegate(activity));
+            ViewCompat.setAccessibilityDelegate(view.findViewById(2131363462), new CloseButtonAccessibilityDelegate(view));
+            ViewCompat.setAccessibilityDelegate(view.findViewById(2131362670), new BackButtonAccessibilityDelegate(activity));
         }
     }
 

@@ -122,10 +122,10 @@ public final class FragmentObserver implements Observer {
                     viewModel.cityOptionsState.setOptions(new ArrayList<>());
                     // An empty query clears the options without starting a search.
                     if (query.length() != 0) {
-                        viewModel.disposables.b(viewModel.repository.searchCities(query)
-                                .v(Schedulers.io())
-                                .q(AndroidSchedulers.mainThread())
-                                .t(new ListConsumer(viewModel, query, 0), ErrorCallback.IGNORE));
+                        viewModel.disposables.add(viewModel.repository.searchCities(query)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new ListConsumer(viewModel, query, 0), ErrorCallback.IGNORE));
                     }
                 }
 

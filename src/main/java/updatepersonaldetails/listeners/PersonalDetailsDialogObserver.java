@@ -178,8 +178,8 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 screen.noOption.setContentDescription(new StringBuilder().append(noText).append(", ").append(noState).toString());
 
                 // The text colors swap with the selection in the same way.
-                screen.yesOption.setTextColor(v2.a_2.b(screen.requireActivity(), selected ? 2131100367 : 2131100370));
-                screen.noOption.setTextColor(v2.a_2.b(screen.requireActivity(), selected ? 2131100370 : 2131100367));
+                screen.yesOption.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? 2131100367 : 2131100370));
+                screen.noOption.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? 2131100370 : 2131100367));
 
                 if (selected) {
                     screen.optionsContainer.setVisibility(0);
@@ -223,10 +223,10 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     ErrorCallback onError = ErrorCallback.LOG;
                     City city = viewModel.cityOptions.getSelectedCity();
                     if (city != null) {
-                        viewModel.disposables.b(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
-                                .v(Schedulers.io())
-                                .q(AndroidSchedulers.mainThread())
-                                .t(onResult, onError));
+                        viewModel.disposables.add(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(onResult, onError));
                     }
                 }
 

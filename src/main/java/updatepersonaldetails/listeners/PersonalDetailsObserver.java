@@ -63,10 +63,10 @@ public final class PersonalDetailsObserver implements Observer {
                     ErrorLogConsumer onError = ErrorLogConsumer.updatePersonalDetailsFragmentErrorHandler;
                     City city = viewModel.cityOptionsState.getSelectedCity();
                     if (city != null) {
-                        viewModel.disposables.b(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
-                                .v(Schedulers.io())
-                                .q(AndroidSchedulers.mainThread())
-                                .t(onResult, onError));
+                        viewModel.disposables.add(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(onResult, onError));
                     }
                 }
 
@@ -151,7 +151,7 @@ public final class PersonalDetailsObserver implements Observer {
 
                 // The preview URI and the default image are derived from the stored customerInfo,
                 // which was just set to info.
-                Uri uri = TempFileCache.getPreviewUri(viewModel.customerInfo.getIdNumber(), ObnetecApp.INSTANCE);
+                Uri uri = TempFileCache.getPreviewUri(viewModel.customerInfo.getIdNumber(), ObnetecApp.instance);
                 int age = Integer.parseInt(viewModel.customerInfo.getAge());
                 int defaultImageRes = viewModel.mapper.getDefaultImageRes(age, viewModel.customerInfo.getSex());
                 // The same object is kept as attachment and published on fileEvent, which the kind
@@ -188,10 +188,10 @@ public final class PersonalDetailsObserver implements Observer {
                     if (query.length() != 0) {
                         DispatchingCallback onResult = new DispatchingCallback(viewModel, query, 15);
                         ErrorMapper onError = ErrorMapper.INSTANCE;
-                        viewModel.disposables.b(viewModel.repository.searchCities(query)
-                                .v(Schedulers.io())
-                                .q(AndroidSchedulers.mainThread())
-                                .t(onResult, onError));
+                        viewModel.disposables.add(viewModel.repository.searchCities(query)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(onResult, onError));
                     }
                 }
 

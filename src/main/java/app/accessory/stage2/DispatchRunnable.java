@@ -16,8 +16,6 @@ import singleselect.SingleSelectionBottomSheet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
-
 /**
  * One Runnable serves many screens. The kind decides both the action and the type the target must
  * have, and a mismatched target fails with ClassCastException.
@@ -39,7 +37,7 @@ public final class DispatchRunnable implements Runnable {
             SingleSelectionBottomSheet singleSelectionBottomSheet = (SingleSelectionBottomSheet) this.target;
             ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
             Intrinsics.checkNotNullParameter(singleSelectionBottomSheet, "$it");
-            singleSelectionBottomSheet.V3();
+            singleSelectionBottomSheet.dismiss();
         } else if (i == 1) {
             RalteNoFragment ralteNoFragment = (RalteNoFragment) this.target;
             Intrinsics.checkNotNullParameter(ralteNoFragment, "this$0");
@@ -85,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
         } else if (i == 9) {
             DisclaimerDialogFragment disclaimerDialogFragment = (DisclaimerDialogFragment) this.target;
             Intrinsics.checkNotNullParameter(disclaimerDialogFragment, "this$0");
-            Dialog dialog = disclaimerDialogFragment.I;
+            Dialog dialog = disclaimerDialogFragment.getDialog();
             // Focus moves to the header only when nothing in the dialog holds focus. A missing
             // dialog counts as no focus.
             if ((dialog != null ? dialog.getCurrentFocus() : null) == null) {
@@ -103,35 +101,6 @@ public final class DispatchRunnable implements Runnable {
                 // 32768 is TYPE_VIEW_ACCESSIBILITY_FOCUSED.
                 headerText.sendAccessibilityEvent(32768);
             }
-        } else if (i == 10) {
-            ((de0.c_2.g_2) this.target).b();
-        } else if (i != 11) {
-            // Kinds other than 0 to 11 run this pool cleanup loop. Kind 11 prefetches fonts
-            // instead.
-            okhttp3.internal.connection.RealConnectionPool connectionPool = (okhttp3.internal.connection.RealConnectionPool) this.target;
-            Objects.requireNonNull(connectionPool);
-            // Evicts expired idle connections, then waits until the next one may expire.
-            while (true) {
-                long nanoTime = System.nanoTime();
-                long waitNanos = connectionPool.cleanup(nanoTime);
-                if (waitNanos == -1L) {
-                    return;
-                }
-                if (waitNanos > 0L) {
-                    // Splits the wait for Object.wait. For example, 1,500,000 ns becomes 1 ms plus
-                    // 500,000 ns.
-                    long waitMillis = waitNanos / 1000000L;
-                    synchronized (connectionPool) {
-                        try {
-                            // An interrupt only ends the wait early. The loop then scans again.
-                            connectionPool.wait(waitMillis, (int) (waitNanos - (waitMillis * 1000000L)));
-                        } catch (InterruptedException unused) {
-                        }
-                    }
-                }
-            }
-        } else {
-            ((fe0.c_2) this.target).y.e.prefetchDefaultFontManager();
         }
     }
 }

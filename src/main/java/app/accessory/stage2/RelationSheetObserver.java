@@ -39,6 +39,6 @@ public final class RelationSheetObserver implements Observer {
         // Selections go to UploadFileListener.onItemSelected, which indexes
         // FamilyRelation.values().
         sheet.selectionListener = new UploadFileListener(owner);
-        sheet.c4(owner.getParentFragmentManager(), "MobilityAccessory1");
+        sheet.show(owner.getParentFragmentManager(), "MobilityAccessory1");
     }
 }

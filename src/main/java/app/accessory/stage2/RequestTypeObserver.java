@@ -76,7 +76,7 @@ public final class RequestTypeObserver implements Observer {
             final Completable withFinally = new CompletableDoFinally(observed, new ViewModelAction(viewModel, 1));
             final CallbackCompletableObserver observer = new CallbackCompletableObserver(new ViewModelConsumer(viewModel, 1), new ViewModelStepAction(viewModel, 0));
             withFinally.subscribe(observer);
-            viewModel.disposables.b(observer);
+            viewModel.disposables.add(observer);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
         if (entity != null) {
             final String remoteUri = entity.remoteUri.toString();
             final ViewModelCallable callable = new ViewModelCallable(viewModel, remoteUri, 13);
-            final Single single = new SingleCreate<>(callable).w(Schedulers.io()).q(AndroidSchedulers.mainThread());
+            final Single single = new SingleCreate<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final Single withSubscribe = new SingleDoOnSubscribe<>(single, new ViewModelConsumer(viewModel, 2));
             final Single withFinally = new SingleDoFinally<>(withSubscribe, new ViewModelAction(viewModel, 2));
             withFinally.e(new ConsumerSingleObserver<>(new ResultConsumer(viewModel, 21), new ViewModelConsumer(viewModel, 3)));
@@ -75,7 +75,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
                     // These two steps run first, then the same step used for ordinal 2 is
                     // appended, so both delete paths end with it.
                     final Completable task1 = new CompletableCreate(new com.couchbase.lite.internal.core.d_2(viewModel, fileEntity, 10))
-                            .l(new EntityHandler(viewModel, fileEntity, 9));
+                            .doOnError(new EntityHandler(viewModel, fileEntity, 9));
 
                     deleteAction = task1.andThen(new CompletableCreate(new EntityAction(viewModel, fileEntity, 6)));
                     break;
@@ -97,7 +97,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
             final Completable withFinally = new CompletableDoFinally(deleteAction, new ViewModelStepAction(viewModel, 1));
             final CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorConsumer.INSTANCE, new ViewModelCompleteAction(viewModel, 0));
             withFinally.subscribe(observer);
-            viewModel.disposables.b(observer);
+            viewModel.disposables.add(observer);
         }
     }
 

@@ -38,7 +38,7 @@ public final class ValtaTroSheetObserver implements Observer {
         // they throw if it was never set.
         valtaTroFragment.valtaTroBottomSheet = singleSelectionBottomSheet;
         singleSelectionBottomSheet.listener = new ValtaTroPickerListener(valtaTroFragment);
-        singleSelectionBottomSheet.c4(valtaTroFragment.getParentFragmentManager(), "MobilityAccessory1");
+        singleSelectionBottomSheet.show(valtaTroFragment.getParentFragmentManager(), "MobilityAccessory1");
     }
 
     public ValtaTroSheetObserver(ValtaTroFragment fragment) {

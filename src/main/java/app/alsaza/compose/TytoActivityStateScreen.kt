@@ -30,7 +30,7 @@ import app.R
 import app.dialog.InfoDialog
 import app.members2.AppBarScreen
 import app.members2.BottomButtons
-import app.theme.AppFontFamily
+import app.menu3.BottomNavItems
 import app.tyto.viewmodel.TytoActivityViewModel
 import app.ui.entity.ButtonEntity
 
@@ -188,7 +188,7 @@ fun HeaderText(modifier: Modifier) {
         color = colorResource(R.color.colorAccent),
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = AppFontFamily,
+        fontFamily = BottomNavItems.items,
         textAlign = TextAlign.Center,
     )
 }
@@ -201,7 +201,7 @@ fun SubtitleText(modifier: Modifier) {
         color = colorResource(R.color.black),
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = AppFontFamily,
+        fontFamily = BottomNavItems.items,
         textAlign = TextAlign.Center,
     )
 }
@@ -213,7 +213,7 @@ fun FooterText() {
         color = colorResource(R.color.black),
         fontSize = 18.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = AppFontFamily,
+        fontFamily = BottomNavItems.items,
         textAlign = TextAlign.Center,
     )
 }
@@ -258,7 +258,7 @@ fun StatusChip(modifier: Modifier, isEnabled: Boolean) {
         color = colorResource(id = if (isEnabled) R.color.white else R.color.colorAccent),
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = AppFontFamily,
+        fontFamily = BottomNavItems.items,
         textAlign = TextAlign.Center,
     )
 }

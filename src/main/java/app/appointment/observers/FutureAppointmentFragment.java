@@ -62,7 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 public class FutureAppointmentFragment extends Fragment implements ContentView {
     public ErrorManager appointmentRepository;
     public ServiceRequestApi serviceRequestApi;
-    public s40.ErrorMapper resourceProvider;
+    public errormapping.ErrorMapper resourceProvider;
     public AppointmentTrackingMap appointmentTrackingMap;
 
     public AppointmentService appointmentService;
@@ -275,7 +275,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String permission : mandatoryPermissions) {
                     // If permission is not granted, set flag to false
-                    if (v2.a_2.a(activity, permission) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
                         permissionGranted = false;
                         break;
                     }
@@ -336,12 +336,12 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         // Loading is switched on before the cancel request is built. The resulting subscription is
         // kept in retryDisposables.
         viewModel.setLoading(Boolean.TRUE);
-        viewModel.retryDisposables.b(
+        viewModel.retryDisposables.add(
                 viewModel.appointmentRepository
                         .cancelAppointment(viewModel.position, viewModel.appointmentNumber, viewModel.appointmentId)
-                        .v(Schedulers.computation())
-                        .q(AndroidSchedulers.mainThread())
-                        .t(
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new AppointmentDetailsConsumer(viewModel, 1),
                                 new AppointmentIdHandler(viewModel, 1)
                         )

@@ -17,7 +17,7 @@ public final class MotionTransitionListener implements MotionLayout.TransitionLi
     }
 
     @Override
-    public final void a(MotionLayout motionLayout) {
+    public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
         // At the given state the container is shown dimmed to 0.6 and focus moves to the inner
         // layout, with the scroll content hidden from accessibility. Any other state hides the
         // container and returns focus to the icon.
@@ -38,14 +38,14 @@ public final class MotionTransitionListener implements MotionLayout.TransitionLi
     }
 
     @Override
-    public final void b() {
+    public final void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
     }
 
     @Override
-    public final void c() {
+    public final void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
     }
 
     @Override
-    public final void d() {
+    public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
 }

@@ -197,13 +197,13 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 } catch (JSONException e) {
                     Timber.tag("AppointmentRemoteDataSource").log(6, e);
                 }
-                Observable request = remoteDataSource.updateApi.updateAppointment(appointmentNumber, trackingId, jSONObject.toString()).w(Schedulers.io()).q(Schedulers.computation()).p(remoteDataSource.updateErrorHandler).x();
+                Observable request = remoteDataSource.updateApi.updateAppointment(appointmentNumber, trackingId, jSONObject.toString()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(remoteDataSource.updateErrorHandler).toObservable();
                 AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(appointmentViewModel, 1);
                 UpdateAppointmentErrorConsumer errorConsumer = new UpdateAppointmentErrorConsumer(appointmentViewModel, 1);
                 // The integer passed to each consumer differs per call site. Keep each tag paired
                 // with its call when moving code. The set path passes AppointmentRequestConsumer
                 // as the second argument rather than the first.
-                request.observeOn(AndroidSchedulers.mainThread()).t(requestConsumer, errorConsumer);
+                request.observeOn(AndroidSchedulers.mainThread()).subscribe(requestConsumer, errorConsumer);
             } else {
                 int parentFacilityCode = slotInfo.parentFacilityCode;
                 int facilityCode = slotInfo.facilityCode;
@@ -223,10 +223,10 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 } catch (JSONException e) {
                     Timber.tag("AppointmentRemoteDataSource").log(6, e);
                 }
-                Observable request = remoteDataSource.setApi.setAppointment(appointmentNumber, trackingId, jSONObject.toString()).w(Schedulers.io()).q(Schedulers.computation()).p(remoteDataSource.setErrorHandler).x();
+                Observable request = remoteDataSource.setApi.setAppointment(appointmentNumber, trackingId, jSONObject.toString()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(remoteDataSource.setErrorHandler).toObservable();
                 SetAppointmentConsumer setConsumer = new SetAppointmentConsumer(appointmentViewModel, 0);
                 AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(appointmentViewModel, 2);
-                request.observeOn(AndroidSchedulers.mainThread()).t(setConsumer, requestConsumer);
+                request.observeOn(AndroidSchedulers.mainThread()).subscribe(setConsumer, requestConsumer);
             }
         }
     }
@@ -282,11 +282,11 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             int appointmentNumber = appointmentViewModel.appointmentNumber;
             String trackingId = appointmentViewModel.trackingId;
             AppointmentRemoteDataSource remoteDataSource = repository.remoteDataSource;
-            Single<UpdateAppointmentRaw> request = remoteDataSource.updateApi.updateSameFieldAppointment(appointmentNumber, trackingId, sameFieldAppointmentUpdateBody).w(Schedulers.io());
+            Single<UpdateAppointmentRaw> request = remoteDataSource.updateApi.updateSameFieldAppointment(appointmentNumber, trackingId, sameFieldAppointmentUpdateBody).subscribeOn(Schedulers.io());
             Scheduler scheduler = Schedulers.computation();
             // This subscription is added to the view model's disposables. The update and set
             // requests in approveAppointment are not.
-            disposables.b(request.observeOn(scheduler).p(remoteDataSource.updateErrorHandler).x().v(scheduler).q(AndroidSchedulers.mainThread()).t(new UpdateAppointmentErrorConsumer(appointmentViewModel, 2), new SetAppointmentConsumer(appointmentViewModel, 1)));
+            disposables.add(request.observeOn(scheduler).map(remoteDataSource.updateErrorHandler).toObservable().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateAppointmentErrorConsumer(appointmentViewModel, 2), new SetAppointmentConsumer(appointmentViewModel, 1)));
         } catch (Exception e) {
             appointmentViewModel.handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
         }
@@ -402,7 +402,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         Observable request = loadingViewModel.stringProvider.loadApprovalData(loadingViewModel.appointmentNumber, loadingViewModel.trackingId, sessionData.getMemberId(), sessionData.getMemberIdCode(), sessionData.getFamilyMemberCode(), code, null);
         AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(loadingViewModel, 0);
         UpdateAppointmentErrorConsumer errorConsumer = new UpdateAppointmentErrorConsumer(loadingViewModel, 0);
-        request.observeOn(AndroidSchedulers.mainThread()).t(requestConsumer, errorConsumer);
+        request.observeOn(AndroidSchedulers.mainThread()).subscribe(requestConsumer, errorConsumer);
         AppointmentSummary summary = this.approvalViewModel.appointmentSummary;
         // Field names differ from what they show. dateText shows the clinic type, locationText the
         // hour and facilityText the date, matching the view ids bound in onViewCreated.

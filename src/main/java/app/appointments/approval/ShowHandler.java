@@ -43,7 +43,7 @@ import app.selectdoctor.DoctorSelectViewModel;
 import app.melvirel.MelviRelFragment;
 import app.melvirel.TreatmentSelectionPresenterView;
 
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.detail2.DetailViewModel;
 
@@ -112,8 +112,8 @@ public final class ShowHandler implements DialogInterface.OnShowListener {
                     String secondKeySegment = viewModel2.getSecondKeySegment();
                     String selectedItemId = viewModel2.getSelectedItemId();
                     // Only reported when both later segments are present
-                    if (secondKeySegment != null && !StringUtils.isBlank(secondKeySegment)
-                            && selectedItemId != null && !StringUtils.isBlank(selectedItemId)) {
+                    if (secondKeySegment != null && !StringsKt.isBlank(secondKeySegment)
+                            && selectedItemId != null && !StringsKt.isBlank(selectedItemId)) {
                         // For example, segments "A" and "B" with item "7" give "A:B:7:2884:2886".
                         viewModel2.sendAnalyticsEvent(firstKeySegment + ":" + secondKeySegment + ":" + selectedItemId + ":2884:2886", null);
                     }

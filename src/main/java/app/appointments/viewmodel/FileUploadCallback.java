@@ -2,7 +2,7 @@ package app.appointments.viewmodel;
 
 import app.errordialog.ErrorDialogAction;
 import app.servicerequest.ServiceRequestApi;
-import collectionutils.ResultMapper;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -64,7 +64,7 @@ public final class FileUploadCallback implements ServiceRequestApi.StringCallbac
             Set<String> keySet = linkedHashMap.keySet();
             // The recorded value is the doc's position among the map keys at this moment, not its
             // id.
-            int index = ResultMapper.indexOf(keySet, this.docId);
+            int index = CollectionsKt.indexOf(keySet, this.docId);
             this.viewModel.deletedDocs.add(Integer.valueOf(index));
         } else {
             // A non-technical error shows a dialog and returns without ever reaching the submit

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.appointments.future.ButtonClickListener;
 import app.documents3.EntityType;
 import app.documents3.MyDocumentEntity;
-import app.text3.CharSequenceHelper;
+import kotlin.text.StringsKt;
 import kotlin.NoWhenBranchMatchedException;
 import ui.input.DispatchClickListener;
 
@@ -230,7 +230,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 String bookingRef = entity.onlineBookingRef;
                 if (bookingRef != null
                         && Objects.equals(entity.isValid, Boolean.TRUE)
-                        && CharSequenceHelper.contains("234567", bookingRef)) {
+                        && StringsKt.contains("234567", bookingRef, false)) {
                     documentHolder.disclaimerView.setText(documentHolder.itemView.getContext().getString(2132018562));
                     // Breaking here skips default, so disclaimerVisibility keeps its initial
                     // VISIBLE.

@@ -122,7 +122,7 @@ class EvroNoFragment : Fragment(), ContentView, DoctorNavigationListener {
 
         // initialization
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val divider = DividerDecoration(v2.a_2.c_2.b(requireContext(), R.drawable.recent_doctors_divider))
+        val divider = DividerDecoration(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.recent_doctors_divider))
         recyclerView.addItemDecoration(divider)
 
         // Scheduling a different appointment takes the same path as cancelling.

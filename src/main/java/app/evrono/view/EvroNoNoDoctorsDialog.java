@@ -37,6 +37,6 @@ public final class EvroNoNoDoctorsDialog implements Observer {
         dialogFragment.listener = evroNoBackListener;
         FragmentManager supportFragmentManager = evroNoActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        dialogFragment.c4(supportFragmentManager, "GeneralMessageDialogFragment");
+        dialogFragment.show(supportFragmentManager, "GeneralMessageDialogFragment");
     }
 }

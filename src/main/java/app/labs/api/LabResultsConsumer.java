@@ -39,7 +39,7 @@ public final class LabResultsConsumer implements Consumer {
                 labResultsViewModel.firstName = str;
                 CompositeDisposable compositeDisposable = labResultsViewModel.disposables;
                 Single colorSingle = labResultsViewModel.membersColorsProvider.getMembersColors()
-                        .w(Schedulers.computation()).q(AndroidSchedulers.mainThread()).p(new FunctionDispatcher(labResultsViewModel, 9));
+                        .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(labResultsViewModel, 9));
                 LabResultsConsumer colorConsumer = new LabResultsConsumer(labResultsViewModel, labsSdkToolbarData, 1);
                 SwitchConsumer errorConsumer = new SwitchConsumer(labResultsViewModel, 10);
                 // The color observer is kept in the same disposables as the first-name load

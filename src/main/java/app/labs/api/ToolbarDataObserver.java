@@ -30,10 +30,10 @@ public final class ToolbarDataObserver implements Observer<LabsSdkToolbarData> {
             resultsViewModel.toolbarDataLiveData.setValue(new kotlin.Pair<>(labsSdkToolbarData, resultsViewModel.firstName));
         } else {
             // Member details are not loaded yet: fetch the first name, then the member color
-            resultsViewModel.disposables.b(resultsViewModel.userRepository
+            resultsViewModel.disposables.add(resultsViewModel.userRepository
                     .getMember(resultsViewModel.selectedIndex, resultsViewModel.getMemberIdNumber())
-                    .w(Schedulers.computation()).q(AndroidSchedulers.mainThread()).p(ResultMapper.FIRST_NAME_MAPPER)
-                    .u(new LabResultsConsumer(resultsViewModel, labsSdkToolbarData, 0),
+                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).map(ResultMapper.FIRST_NAME_MAPPER)
+                    .subscribe(new LabResultsConsumer(resultsViewModel, labsSdkToolbarData, 0),
                             new DispatchingCallback(resultsViewModel, labsSdkToolbarData, 7)));
         }
     }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import labresults.ResultConsumer;
 import results.ResultsViewModel;
 
-import scheduling.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import trackedtests.LabsSdkTrackedTestsFragment;
 
@@ -149,7 +149,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
           // Decoding and mapping run on documentScheduler, and results are delivered on the main
           // thread.
           Single request = decodedFile.map(new ResultMappingFunction(mapResultFile, 1))
-              .subscribeOn(AppSchedulers.documentScheduler)
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
           ShowResultFile showResultFile = new ShowResultFile(lrvm);
           ResultConsumer onSuccess = new ResultConsumer(showResultFile, 4);
@@ -255,7 +255,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
               numberSdkData.getRequestData().getMemberIdNumber(), labGraphData.getTestId(), labGraphData.getLabDate());
           MapComparisonDocument mapDocument = new MapComparisonDocument(lrvm, labGraphData);
           Single request = comparisonDocument.map(new ResultMappingFunction(mapDocument, 3))
-              .subscribeOn(AppSchedulers.documentScheduler)
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
           ShowComparisonDocument showDocument = new ShowComparisonDocument(lrvm);
           ResultConsumer onSuccess = new ResultConsumer(showDocument, 6);

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import labs.results.ui.BaseLabResultsFragment;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import familymembers.DataCombiner;
 
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 import labresults.ResultConsumer;
 import labresults.TrackedConsumer;
 
-import scheduling.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import share.SaveAndShareAction;
 
@@ -128,7 +128,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                         // subscribeOn sits on the irregularity branch only, so it does not choose
                         // a thread for loadHeaderData.
                         Single request = Single.zip(irregularityResults.map(new MappingFunction(mapResults, 2))
-                                        .subscribeOn(AppSchedulers.loadingScheduler), viewModel.loadHeaderData(), DataCombiner.INSTANCE)
+                                        .subscribeOn(Schedulers.io()), viewModel.loadHeaderData(), DataCombiner.INSTANCE)
                                 .map(viewModel.irregularityScreenMapper)
                                 .observeOn(AndroidSchedulers.mainThread());
                         ShowIrregularResults showResults = new ShowIrregularResults(viewModel);
@@ -166,7 +166,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                         }
                         Single trackedTests = repository.getTrackedTests(memberIdCode,
                                         numberSdkData.getRequestData().getMemberIdNumber())
-                                .subscribeOn(AppSchedulers.loadingScheduler)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(viewModel.trackedTestsMapper);
                         MapTrackedTests mapTrackedTests = new MapTrackedTests(viewModel);
@@ -309,7 +309,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
                 // Only the last child fragment is considered, and only if it is a
                 // BaseLabResultsFragment. Without screen data it announces null.
-                Fragment lastFragment = ListUtils.findLast(fragments);
+                Fragment lastFragment = CollectionsKt.lastOrNull(fragments);
                 if (lastFragment instanceof BaseLabResultsFragment) {
                     BaseLabResultsFragment resultsFragment = (BaseLabResultsFragment) lastFragment;
                     View view = resultsFragment.getAccessibilityView();

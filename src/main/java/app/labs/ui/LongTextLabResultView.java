@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import mapping.ResultMapper;
+import kotlin.collections.CollectionsKt;
 
 import textjoin.TextJoiner;
 
@@ -94,7 +94,7 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
     private final void setTexts(LabsSdkLabResultUIData labsSdkLabResultUIData) {
         List<String> messageList = labsSdkLabResultUIData.getMessageList();
         if (messageList != null) {
-            List normalize = ResultMapper.normalize(messageList);
+            List normalize = CollectionsKt.filterNotNull(messageList);
             // The top view shows lines [0, maxLines) and the expandable view the rest. With
             // maxLines 3 and 5 messages, the top gets lines 0 to 2 and the expandable gets 3 and
             // 4.

@@ -36,7 +36,7 @@ public final class BubblesOverlayClickListener implements View.OnClickListener {
         } else {
             ClickTrace.enter(v);
             try {
-                activity.bottomSheet.close();
+                activity.bottomSheet.toggleExpanded();
             } finally {
                 ClickTrace.exit();
             }

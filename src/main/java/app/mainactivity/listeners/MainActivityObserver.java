@@ -30,7 +30,7 @@ import bubbleedit.BubblesManager;
 
 import bubbles3.BubbleType;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
 import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
@@ -63,10 +63,10 @@ public final class MainActivityObserver implements Observer {
             LinkHandler.handle((String) object, activity);
         } else if (kind == 1) {
             final Bundle bundle = new Bundle();
-            activity.navigationManager.navigate(activity, new NavResult((Integer) object, bundle));
+            activity.navigator.openBubblesItem(activity, new NavResult((Integer) object, bundle));
             // The bottom sheet stays open while accessibility is enabled.
-            if (!activity.isA11yEnabled && activity.bottomSheet.isOpen()) {
-                activity.bottomSheet.close();
+            if (!activity.isAccessibilityEnabled && activity.bottomSheet.isExpanded()) {
+                activity.bottomSheet.toggleExpanded();
             }
         } else if (kind == 2) {
             final ArrayList list = (ArrayList) object;
@@ -104,13 +104,13 @@ public final class MainActivityObserver implements Observer {
             // If throwUninitialized returns, throw null still ends the branch with a
             // NullPointerException.
             if (bubblesData == null) {
-                Preconditions.throwUninitialized("bubblesData");
+                Intrinsics.throwUninitializedPropertyAccessException("bubblesData");
                 throw null;
             }
             final List upperBubbles = bubblesData.getUpperBubbles();
             final BubblesData additionalData = bubblesManager.bubblesData;
             if (additionalData == null) {
-                Preconditions.throwUninitialized("bubblesData");
+                Intrinsics.throwUninitializedPropertyAccessException("bubblesData");
                 throw null;
             }
             final List additionalBubbles = additionalData.getAdditionalBubbles();
@@ -124,7 +124,7 @@ public final class MainActivityObserver implements Observer {
             bundle.putSerializable("RECOMMENDED_BUBBLES", (Serializable) duo.first);
             bundle.putSerializable("ADDITIONAL_BUBBLES", (Serializable) duo.second);
             bundle.putBoolean("IS_PERSONALIZED", isPersonalized);
-            bundle.putBoolean("IS_A11Y_ENABLED", activity.isA11yEnabled);
+            bundle.putBoolean("IS_A11Y_ENABLED", activity.isAccessibilityEnabled);
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // Reorderable transaction with custom animations, added to the container and the back stack
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -134,7 +134,7 @@ public final class MainActivityObserver implements Observer {
             transaction.addToBackStack("BubblesEditFragment");
             transaction.commit();
         } else if (kind == 6) {
-            activity.errorHandler.handle((ErrorType) object, activity, activity.mainViewModel);
+            activity.errorHandler.showErrorDialog((ErrorType) object, activity, activity.mainViewModel);
         } else if (kind == 7) {
             activity.startActivity(new Intent(activity, FileVaultActivity.class));
         } else if (kind == 8) {

@@ -48,7 +48,7 @@ import app.main.MainLoadConsumer;
 import app.galsalin.ui.TouchBlockers;
 import app.timeline2.TimelineFilterType;
 import compat.view.CompatGestureDetector;
-import compat.view.ViewAccessibilityUtils;
+import androidx.core.view.ViewCompat;
 import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.o_2;
 import com.renletix.obnetec.ObnetecApp;
@@ -340,7 +340,7 @@ public final class MainActivityObserver3 implements Observer {
                 // bubbles request at index 1.
                 sources.add(0, listBuilder.createUserBubblesRequest());
                 sources.add(1, listBuilder.createDefaultBubblesRequest());
-                Single request = Single.just(sources).p(viewModel.bubblesResultMapper).w(Schedulers.io()).q(AndroidSchedulers.mainThread());
+                Single request = Single.just(sources).map(viewModel.bubblesResultMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 MainLoadConsumer loadConsumer = new MainLoadConsumer(viewModel, 3);
                 Consumer onError = Functions.ERROR_CONSUMER;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loadConsumer, onError);
@@ -565,7 +565,7 @@ public final class MainActivityObserver3 implements Observer {
                                         // This runs after bindAccessibility, so for button3 the
                                         // null delegate set here replaces the one
                                         // bindAccessibility set.
-                                        ViewAccessibilityUtils.setAccessibilityDelegate(button3, null);
+                                        ViewCompat.setAccessibilityDelegate(button3, null);
                                         view8.setOnTouchListener(TouchBlockers.COUNT_BANNER_TOUCH_BLOCKER);
                                         view7.setContentDescription(String.valueOf(textView10.getText()));
                                         new BannerUiData(view7, null, view8);
@@ -690,7 +690,7 @@ public final class MainActivityObserver3 implements Observer {
             case 8:
                 // obj is ignored. Any emission opens the timeline with this filter and no extra
                 // argument.
-                this.activity.navigator.navigate(this.activity, TimelineFilterType.DOCTOR_REQUEST_UNAPPROVED_UNREAD, null);
+                this.activity.navigator.openTimeline(this.activity, TimelineFilterType.DOCTOR_REQUEST_UNAPPROVED_UNREAD, null);
                 return;
             default:
                 MainActivity mainActivity6 = this.activity;

@@ -100,7 +100,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // The list is already complete here. The chain only hands it to the controller on the
             // main thread, and the observer joins the controller's disposables so it can be
             // cancelled with them.
-            final Single deferred = Single.of(list).runOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread());
+            final Single deferred = Single.just(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final SwitchConsumer consumer = new SwitchConsumer(drawerController, 16);
             final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, Functions.ERROR_CONSUMER);
             deferred.subscribe(observer);

@@ -6,9 +6,9 @@ import com.renletix.obnetec.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class CloseAccessibilityDelegate extends h3.a_2 {
+public final class CloseAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final View view;
 
     public CloseAccessibilityDelegate(View rootView) {
@@ -16,11 +16,11 @@ public final class CloseAccessibilityDelegate extends h3.a_2 {
     }
 
     @Override
-    public final void d(View host, f_2 info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
         // Looked up on each call. If the root lacks btn_close_medical_advice, null is passed to
-        // b0.
-        info.b0(this.view.findViewById(R.id.btn_close_medical_advice));
-        a_5.onInitializeAccessibilityNodeInfo(host, info.a);
+        // setTraversalAfter.
+        info.setTraversalAfter(this.view.findViewById(R.id.btn_close_medical_advice));
+        super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

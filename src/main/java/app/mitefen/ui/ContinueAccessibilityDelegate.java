@@ -6,9 +6,9 @@ import com.renletix.obnetec.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class ContinueAccessibilityDelegate extends h3.a_2 {
+public final class ContinueAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final View view;
 
     public ContinueAccessibilityDelegate(View rootView) {
@@ -16,10 +16,10 @@ public final class ContinueAccessibilityDelegate extends h3.a_2 {
     }
 
     @Override
-    public final void d(View host, f_2 info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
-        // Looked up on each call. If the root lacks continue_button, null is passed to b0.
-        info.b0(this.view.findViewById(R.id.continue_button));
-        a_5.onInitializeAccessibilityNodeInfo(host, info.a);
+        // Looked up on each call. If the root lacks continue_button, null is passed to setTraversalAfter.
+        info.setTraversalAfter(this.view.findViewById(R.id.continue_button));
+        super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

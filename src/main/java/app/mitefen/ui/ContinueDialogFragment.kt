@@ -13,7 +13,7 @@ import app.obligation2.MultiClickListener
 import app.ui.dialog2.BaseDialogFragment
 import app.ui.listeners.ClickDispatcher
 import com.renletix.obnetec.R
-import viewutils.ViewAccessibilityUtils
+import androidx.core.view.ViewCompat
 
 class ContinueDialogFragment : BaseDialogFragment() {
 
@@ -74,15 +74,15 @@ class ContinueDialogFragment : BaseDialogFragment() {
 
         // The accessibility delegates are set after the click listeners, on the cancel, title and
         // close views.
-        ViewAccessibilityUtils.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             view.findViewById<View>(R.id.btnCancel),
             DetailsAccessibilityDelegate(view)
         )
-        ViewAccessibilityUtils.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             view.findViewById<View>(R.id.tvTitle),
             ContinueAccessibilityDelegate(view)
         )
-        ViewAccessibilityUtils.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             view.findViewById<View>(R.id.btnClose),
             CloseAccessibilityDelegate(view)
         )

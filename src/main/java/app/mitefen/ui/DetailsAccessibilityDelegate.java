@@ -6,9 +6,9 @@ import com.renletix.obnetec.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class DetailsAccessibilityDelegate extends h3.a_2 {
+public final class DetailsAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final View view;
 
     public DetailsAccessibilityDelegate(View rootView) {
@@ -16,10 +16,10 @@ public final class DetailsAccessibilityDelegate extends h3.a_2 {
     }
 
     @Override
-    public final void d(View host, f_2 info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
-        // Looked up on each call. If the root lacks nudge_button_layout, null is passed to b0.
-        info.b0(this.view.findViewById(R.id.nudge_button_layout));
-        a_5.onInitializeAccessibilityNodeInfo(host, info.a);
+        // Looked up on each call. If the root lacks nudge_button_layout, null is passed to setTraversalAfter.
+        info.setTraversalAfter(this.view.findViewById(R.id.nudge_button_layout));
+        super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

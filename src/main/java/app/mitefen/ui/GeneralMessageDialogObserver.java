@@ -35,6 +35,6 @@ public final class GeneralMessageDialogObserver implements Observer<Void> {
         // only while attached.
         FragmentManager fragmentManager = miteFenFragment.getFragmentManager();
         Intrinsics.checkNotNull(fragmentManager);
-        newInstance.c4(fragmentManager, "GeneralMessageDialogFragment");
+        newInstance.show(fragmentManager, "GeneralMessageDialogFragment");
     }
 }

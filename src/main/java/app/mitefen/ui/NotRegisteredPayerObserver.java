@@ -29,6 +29,6 @@ public final class NotRegisteredPayerObserver implements Observer<Unit> {
         // stored before the listener is attached and before the dialog is shown.
         activity.navigator = continueDialogFragment;
         continueDialogFragment.listener = new NotRegisteredDialogListener(activity);
-        continueDialogFragment.c4(activity.getSupportFragmentManager(), "RefundRequestNotRegisteredAsPayerDialogFragment");
+        continueDialogFragment.show(activity.getSupportFragmentManager(), "RefundRequestNotRegisteredAsPayerDialogFragment");
     }
 }

@@ -54,7 +54,7 @@ public final class TitleTextObserver implements Observer<String> {
                 CompositeDisposable compositeDisposable = miteFenFragment.disposables;
                 Observable observeOn = Observable.interval(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                 DispatchingCallback callback = new DispatchingCallback(booleanRef, objectRef, 14);
-                compositeDisposable.b(new k0_2<>(observeOn, callback).s(new ActionConsumer(objectRef, miteFenFragment, booleanRef, 2)));
+                compositeDisposable.add(new k0_2<>(observeOn, callback).s(new ActionConsumer(objectRef, miteFenFragment, booleanRef, 2)));
                 return;
             }
             return;

@@ -17,10 +17,10 @@ import app.requests2.ObligationDetailsMapper;
 import app.requests2.UploadFileEntity;
 import app.requests2.UploadFileEntityMapper;
 import app.servicerequest.ServiceRequestApi;
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.base.BaseViewModel;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
@@ -229,7 +229,7 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
             FileListEntity.FileState fileState;
             // Guards against index overflow, which is reached only after Integer.MAX_VALUE files.
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             UploadFileEntity uploadFileEntity = (UploadFileEntity) obj;
@@ -279,6 +279,6 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
 
     public final boolean hasPhoneChanged() {
         // Dashes are stripped on both sides, so "03-1234567" equals "031234567".
-        return !Intrinsics.areEqual(StringUtils.replace(originalPhone, "-", ""), StringUtils.replace(getContactPhone(), "-", ""));
+        return !Intrinsics.areEqual(StringsKt.replace(originalPhone, "-", "", false), StringsKt.replace(getContactPhone(), "-", "", false));
     }
 }

@@ -2,18 +2,18 @@ package app.obligation.factory;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Raw provider: get() returns Object, so callers cast the result to ObligationRequestHolder.
  */
-public final class ObligationRequestHolderProvider implements InstanceFactory
+public final class ObligationRequestHolderProvider implements Provider
 {
-    public final InstanceFactory<ErrorManager> errorManagerProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
 
-    public final InstanceFactory<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
 
-    public ObligationRequestHolderProvider(InstanceFactory<ErrorManager> errorManagerProvider, InstanceFactory<ErrorMapper> errorMapperProvider) {
+    public ObligationRequestHolderProvider(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }

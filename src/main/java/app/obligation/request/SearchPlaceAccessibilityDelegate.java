@@ -6,7 +6,7 @@ import android.widget.TextView;
 import accessibility.AccessibilityDelegate;
 import nodeinfo.NodeInfo;
 import kotlin.jvm.internal.Intrinsics;
-import textutil.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Adds one of two accessibility actions depending on whether a place is filled in.
@@ -41,7 +41,7 @@ public final class SearchPlaceAccessibilityDelegate extends AccessibilityDelegat
         CharSequence text = placeView.getText();
 
         // Null or whitespace-only text counts as empty.
-        if (text != null && !TextChecks.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             isEmpty = false;
         } else {
             isEmpty = true;

@@ -3,20 +3,20 @@ package app.obligation.ui2;
 import android.view.View;
 
 /**
- * Holds one i3.f_2.a_2 action; d passes it to info.b only after the host's node info has been
+ * Holds one accessibility action; it is added to the node info only after the host's node info has been
  * initialized.
  */
-public final class ActionAccessibilityDelegate extends h3.a_2 {
-    public final i3.f_2.a_2 action;
+public final class ActionAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
+    public final androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat action;
 
-    public ActionAccessibilityDelegate(i3.f_2.a_2 action) {
+    public ActionAccessibilityDelegate(androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat action) {
         this.action = action;
     }
 
-    @Override // h3.a_2
-    public final void d(View host, i3.f_2 info) {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
-        a_5.onInitializeAccessibilityNodeInfo(host, info.a);
-        info.b(this.action);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.addAction(this.action);
     }
 }

@@ -52,7 +52,7 @@ public final class FileListActionListener implements FileListView.FileListListen
             Single single3 = new SingleDoFinally<>(single2, callback);
             ResultConsumer onSuccess = new ResultConsumer(viewModel, 2);
             ViewModelConsumer onError = new ViewModelConsumer(viewModel, 2);
-            single3.e(new ConsumerSingleObserver<>(onSuccess, onError));
+            single3.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
         }
     }
 
@@ -74,8 +74,8 @@ public final class FileListActionListener implements FileListView.FileListListen
                     // Ordinal 1 chains FileDeleteTask 1, FileEntityConsumer and FileDeleteTask 0.
                     // Ordinal 2 uses FileDeleteTask 0 alone.
                     chain = new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 1))
-                        .l(new FileEntityConsumer(viewModel, uploadFileEntity, 1))
-                        .f(new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 0)));
+                        .doOnError(new FileEntityConsumer(viewModel, uploadFileEntity, 1))
+                        .andThen(new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 0)));
                 } else if (ordinal == 2) {
                     chain = new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 0));
                 } else if (ordinal == 3) {

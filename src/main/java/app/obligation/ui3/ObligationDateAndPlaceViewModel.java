@@ -318,11 +318,11 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             CompositeDisposable composite2 = this.disposables;
             MelroTixController controller = this.coordinator;
             if (controller != null) {
-                Observable events = controller.eventObservable.v(scheduler).q(AndroidSchedulers.mainThread());
+                Observable events = controller.eventObservable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
                 ObservableDoOnLifecycle withHandler = new ObservableDoOnLifecycle<>(events, StaticHandlers.SUBSCRIBE_HANDLER, Functions.EMPTY_ACTION);
                 // Controller events are dispatched together with the referralEvent passed to
                 // start2. Failures go to the static error handler.
-                composite2.b(new ObservableDoOnLifecycle<>(withHandler, Functions.emptyConsumer(), Defaults.INSTANCE).t(new DispatchingCallback(this, referralEvent, 13), StaticHandlers.ERROR_HANDLER));
+                composite2.b(new ObservableDoOnLifecycle<>(withHandler, Functions.emptyConsumer(), Defaults.INSTANCE).subscribe(new DispatchingCallback(this, referralEvent, 13), StaticHandlers.ERROR_HANDLER));
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");

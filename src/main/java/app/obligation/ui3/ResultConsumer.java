@@ -5,7 +5,7 @@ import app.obligations.ObligationsDataSource;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
@@ -102,7 +102,7 @@ public final class ResultConsumer implements Consumer {
                     appointmentEditViewModel3.confirmEnabled.setValue(Boolean.FALSE);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    if (Intrinsics.areEqual("warning", ((ProviderEntry) list.get(ListUtils.getLastIndex(list))).type)) {
+                    if (Intrinsics.areEqual("warning", ((ProviderEntry) list.get(CollectionsKt.getLastIndex(list))).type)) {
                         appointmentEditViewModel3.confirmEnabled.setValue(Boolean.FALSE);
                     } else {
                         appointmentEditViewModel3.confirmEnabled.setValue(Boolean.TRUE);

@@ -3,8 +3,7 @@ package app.obligations.mapper;
 import com.renletix.obnetec.api.obligations.model.ObligationAndReferralsRaw;
 import com.renletix.obnetec.api.obligations.model.TreatmentRaw;
 
-import app.text3.CharSequenceHelper;
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,17 +39,17 @@ public final class ObligationAndReferralsMapper implements Function {
                     // The description must be non-blank and split on "#" into exactly three parts:
                     // the first is the mohCode, the third is the text, and the middle is ignored.
                     // For example, "12 # x # Scan" gives "12" and "Scan".
-                    if (treatmentDescription == null || StringUtils.isBlank(treatmentDescription)) {
+                    if (treatmentDescription == null || StringsKt.isBlank(treatmentDescription)) {
                         treatment = null;
                     } else {
-                        List<String> splitTreatmentDescription = CharSequenceHelper.split(next.getTreatmentDescription(), new String[]{"#"});
+                        List<String> splitTreatmentDescription = StringsKt.split(next.getTreatmentDescription(), new String[]{"#"}, false, 0);
                         if (splitTreatmentDescription.size() == 3) {
-                            String mohCode = CharSequenceHelper.trim(splitTreatmentDescription.get(0)).toString();
-                            String treatmentText = CharSequenceHelper.trim(splitTreatmentDescription.get(2)).toString();
+                            String mohCode = StringsKt.trim(splitTreatmentDescription.get(0)).toString();
+                            String treatmentText = StringsKt.trim(splitTreatmentDescription.get(2)).toString();
                             String treatmentCode = next.getTreatmentCode();
                             // A non-blank treatment code is also required. Any failure drops only
                             // that treatment, without logging.
-                            if (((treatmentCode == null || StringUtils.isBlank(treatmentCode)) ? false : true) && !StringUtils.isBlank(treatmentText) && !StringUtils.isBlank(mohCode)) {
+                            if (((treatmentCode == null || StringsKt.isBlank(treatmentCode)) ? false : true) && !StringsKt.isBlank(treatmentText) && !StringsKt.isBlank(mohCode)) {
                                 missingField = false;
                             }
                             treatment = !missingField ? new Treatment(next.getTreatmentCode(), treatmentText, mohCode) : null;

@@ -1,6 +1,6 @@
 package app.obligations.mapper;
 
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.renletix.obnetec.api.obligations.model.Institute;
 import com.renletix.obnetec.api.obligations.model.PreferredProvidersRaw;
@@ -40,7 +40,7 @@ public final class PreferredProvidersMapper implements Function {
                 boolean mandatory = false;
                 // A record needs a code and a non-blank name. Records without them are logged and
                 // dropped, never thrown.
-                if (institute.getCode() != null && institute.getName() != null && !StringUtils.isBlank(institute.getName())) {
+                if (institute.getCode() != null && institute.getName() != null && !StringsKt.isBlank(institute.getName())) {
                     String mandatoryObligation = institute.getMandatoryObligation();
                     // Only an exact match with this marker string sets mandatory. A null or any
                     // other value leaves it false.

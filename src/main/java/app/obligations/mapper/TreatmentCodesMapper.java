@@ -3,7 +3,7 @@ package app.obligations.mapper;
 import com.renletix.obnetec.api.obligations.model.Result;
 import com.renletix.obnetec.api.obligations.model.TreatmentCodesRaw;
 
-import app.text3.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,15 +57,15 @@ public final class TreatmentCodesMapper implements Function<Response<TreatmentCo
                         String hebrewText = treatmentCodesResultDtoRaw.getHebrewText();
                         // A result is kept only if hebrewText, displayCode and mohCode are all
                         // non-blank. Checking stops at the first failure.
-                        if (hebrewText == null || StringUtils.isBlank(hebrewText)) {
+                        if (hebrewText == null || StringsKt.isBlank(hebrewText)) {
                             valid = false;
                         } else {
                             String displayCode = treatmentCodesResultDtoRaw.getDisplayCode();
-                            if (displayCode == null || StringUtils.isBlank(displayCode)) {
+                            if (displayCode == null || StringsKt.isBlank(displayCode)) {
                                 valid = false;
                             } else {
                                 String mohCode = treatmentCodesResultDtoRaw.getMohCode();
-                                if (mohCode == null || StringUtils.isBlank(mohCode)) {
+                                if (mohCode == null || StringsKt.isBlank(mohCode)) {
                                     valid = false;
                                 }
                             }

@@ -4,7 +4,7 @@ import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2
 
 class ObligationRequestObserver(
     private val fragment: ReferralDetailsFragment
-) : androidx.lifecycle.Observer<Boolean> {
+) : androidx.lifecycle.Observer<Boolean?> {
 
     override fun onChanged(isLoadingModes: Boolean?) {
         isLoadingModes?.let {

@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import collections.ResultMapper;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +83,7 @@ public final class ReferralSheetListener implements SingleSelectionBottomSheet.S
                     }
                 }
             }
-            Collection collection = ResultMapper.take(list, 5);
+            Collection collection = CollectionsKt.take(list, 5);
             if (!collection.isEmpty()) {
                 // This event is sent only when at least one treatment was added.
                 viewModel.trackEvent("1399:4865:4984:4986", null);

@@ -12,6 +12,7 @@ import app.otp.pincode.viewmodel.GenerateSmsCallback;
 import app.otp.pincode.viewmodel.PinCodeViewModel;
 import app.otp.pincode.viewmodel.TimerCompleteAction;
 import app.otp.pincode.viewmodel.ValidateOtpCallback;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -141,11 +142,11 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             Observable timer = new ObservableTimer(15L, unit, computation);
             Observable ioTimer = timer.subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
-            Observable mainThreadTimer = new ObservableObserveOn(ioTimer, mainThread);
+            Observable mainThreadTimer = new ObservableObserveOn(ioTimer, mainThread, false, Flowable.bufferSize());
             ActionRunnable onTimerEnd = new ActionRunnable(viewModel, 7);
             mainThreadTimer.subscribe(new PriteRixFragmentViewModel(onTimerEnd));
             TimerCompleteAction completeAction = TimerCompleteAction.INSTANCE;
-            timer.subscribeWithCallbacks(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, completeAction);
+            timer.subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, completeAction);
         }
     }
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.AppFonts
+import app.menu3.BottomNavItems
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import search.suggestions.SearchEvent
@@ -127,7 +127,7 @@ fun searchField(
                     color = colorResource(id = 2131099744),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppFonts.fontFamily
+                    fontFamily = BottomNavItems.items
                 ),
                 singleLine = true,
                 cursorBrush = SolidColor(colorResource(id = 2131100370))
@@ -178,7 +178,7 @@ fun statusMessage(modifier: Modifier = Modifier, message: String){
             color = colorResource(id = R.color.DarkGrey),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFonts.fontFamily,
+            fontFamily = BottomNavItems.items,
             textAlign = TextAlign.Center
         )
         Text(
@@ -190,7 +190,7 @@ fun statusMessage(modifier: Modifier = Modifier, message: String){
             color = colorResource(id = R.color.DarkGrey),
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFonts.fontFamily,
+            fontFamily = BottomNavItems.items,
             textAlign = TextAlign.Center
         )
     }

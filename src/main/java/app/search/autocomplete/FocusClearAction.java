@@ -1,6 +1,6 @@
 package app.search.autocomplete;
 
-import androidx.compose.ui.focus.g_2;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.t2_2;
 
 import kotlin.Unit;
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * The keyboard controller may be null; in that case only the focus requester call runs.
  */
 public final class FocusClearAction extends Lambda implements Function0 {
-    public final g_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final t2_2 keyboardController;
 
-    public FocusClearAction(g_2 focusRequester, t2_2 keyboardController) {
+    public FocusClearAction(FocusRequester focusRequester, t2_2 keyboardController) {
         super(0);
         this.focusRequester = focusRequester;
         this.keyboardController = keyboardController;
@@ -22,7 +22,7 @@ public final class FocusClearAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        g_2 focus;
+        FocusRequester focus;
         focus = this.focusRequester;
         // The focus requester call always runs first, before the optional controller.
         focus.b();

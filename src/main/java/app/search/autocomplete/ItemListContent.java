@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.common.BubblesScreenState;
 import app.menu3.BottomNavItems;
 
-import c0.b5_2;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.s_2;
+import androidx.compose.foundation.ClickableKt;
 
 import search.suggestions.SearchUiState.Results.Suggestion;
 
@@ -94,16 +94,16 @@ public final class ItemListContent extends Lambda implements Function4 {
                 }
 
                 $composer.endReplaceableGroup();
-                Modifier clickableModifier = s_2.d(fillModifier, false, null, (Function0)clickAction, 7);
+                Modifier clickableModifier = ClickableKt.d(fillModifier, false, null, (Function0)clickAction, 7);
                 Dp.Companion dpCompanion = Dp.Companion;
                 Modifier paddedModifier = q_2.b0(clickableModifier, 0.0F, 20, 1);
                 String text = suggestion.suggestionText;
                 FontFamily fontFamily = BottomNavItems.items;
                 Objects.requireNonNull(FontWeight.Companion);
-                FontWeight fontWeight = FontWeight.F;
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
                 // Rows use 16 sp text in the setting_name colour.
                 long fontSize = BubblesScreenState.sp(16);
-                b5_2.b(text, paddedModifier, ColorResources_androidKt.colorResource(R.color.setting_name, $composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1772544, 0, 130960);
+                TextKt.b(text, paddedModifier, ColorResources_androidKt.colorResource(R.color.setting_name, $composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1772544, 0, 130960);
             }
         }
 

@@ -65,10 +65,10 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
 
             this.viewModel.getDisposables().add(
               SingleDoFinally(
-                single.map { it.doctors }
-                  .p(viewModel.getDoctorMapper())
-                  .z()
-                  .p { it.toList() }
+                single.flattenAsObservable { it.doctors }
+                  .map(viewModel.getDoctorMapper())
+                  .toList()
+                  .map { it.toList() }
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
               ) { viewModel.setLoading(false) }
@@ -98,11 +98,11 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
               viewModel.getMemberId(),
               viewModel.getMemberIdCode4()
             )
-              .map { it.doctors }
-              .k(FamilyDoctorsMapper(viewModel, isPrimaryMember))
-              .p(viewModel.getDoctorHistoryMapper())
-              .z()
-              .p { it.toList() }
+              .flattenAsObservable { it.doctors }
+              .filter(FamilyDoctorsMapper(viewModel, isPrimaryMember))
+              .map(viewModel.getDoctorHistoryMapper())
+              .toList()
+              .map { it.toList() }
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
           ) { viewModel.setLoading(false) }
@@ -117,7 +117,7 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
               this.viewModel.getDisposables().add(
                 SingleDoFinally(
                   SingleDoOnSuccess(this.viewModel.getRepository().getDoctorNames()) { viewModel.setDoctorNames(it) }
-                    .p { doctors -> doctors.map { it.firstName + " " + it.lastName } }
+                    .map { doctors -> doctors.map { it.firstName + " " + it.lastName } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 ) { viewModel.setLoading(false) }
@@ -131,7 +131,7 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
               this.viewModel.getDisposables().add(
                 SingleDoFinally(
                   SingleDoOnSuccess(viewModel.getRepository().getCityList()) { viewModel.setCities(it) }
-                    .p { cities -> cities.map { it.name } }
+                    .map { cities -> cities.map { it.name } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 ) { viewModel.setLoading(false) }

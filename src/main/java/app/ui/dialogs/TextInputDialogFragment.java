@@ -32,7 +32,7 @@ import app.ui.textinput.ColoredText;
 import okhttp.tracing.ClickTrace;
 import app.common2.AppUtils;
 import app.validation3.EmailValidator;
-import viewcompat.ViewAccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import java.util.LinkedHashMap;
 
@@ -322,7 +322,7 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         }
         ImageButton imageButton2 = this.imageButton;
         if (imageButton2 != null) {
-            ViewAccessibilityUtils.setAccessibilityDelegate(imageButton2, new InfoAccessibilityDelegate(this));
+            ViewCompat.setAccessibilityDelegate(imageButton2, new InfoAccessibilityDelegate(this));
         }
         // Observers are bound to this fragment's lifecycle. The show, hide and dismiss observers
         // act only on events carrying this dialog's view state.

@@ -31,7 +31,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.Objects;
 
-import ui.semantics.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -45,9 +45,9 @@ import androidx.compose.ui.Modifier;
 
 import text.paint.c0_2;
 
-import s.s_2;
+import androidx.compose.foundation.ClickableKt;
 
-import u.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
@@ -98,7 +98,7 @@ public final class LoadingScreenKt {
                 Object interactionSource = rememberedValue == Composer.Companion.b ? InteractionSourceFactory.create(composer) : rememberedValue;
                 composer.endReplaceableGroup();
                 // Full-screen overlay that swallows clicks behind it
-                Modifier backgroundModifier = n_2.t(s_2.c(fillModifier, (l_2) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
+                Modifier backgroundModifier = n_2.t(ClickableKt.c(fillModifier, (MutableInteractionSource) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
                         Color.Companion(b_2.a(R.color.setting_bg, composer), 0.8F));
                 Objects.requireNonNull(Alignment.Companion);
                 BiasAlignment.Horizontal contentAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
@@ -110,9 +110,9 @@ public final class LoadingScreenKt {
                 c_2 density = (c_2) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                Objects.requireNonNull(g_2.g);
-                Function0 constructor = g_2.a_2.b_4;
-                Function3<SkippableUpdater<g_2>, Composer, Integer, Unit> content = LayoutKt.materializerOf(backgroundModifier);
+                Objects.requireNonNull(ComposeUiNode.Companion);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(backgroundModifier);
                 // If the composer's applier is not a Applier, ComposablesKt.invalidApplier() runs and the following throw
                 // null raises a NullPointerException, so no node is emitted.
                 if (!(composer.getApplier() instanceof Applier)) {
@@ -126,10 +126,10 @@ public final class LoadingScreenKt {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                ti0.h0_2.P(composer, measurePolicy, g_2.a_2.e_4);
-                ti0.h0_2.P(composer, density, g_2.a_2.d_4);
-                ti0.h0_2.P(composer, layoutDirection, g_2.a_2.f_4);
-                SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, g_2.a_2.g, composer);
+                ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
+                ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 Integer zero = 0;
                 ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, zero);
                 composer.startReplaceableGroup(2058660585);
@@ -138,7 +138,7 @@ public final class LoadingScreenKt {
                 // Title and subtitle share this font family and the overflow value read below.
                 FontFamily titleFontFamily = fontFamily = BottomNavItems.items;
                 Objects.requireNonNull(FontWeight.Companion);
-                FontWeight titleWeight = FontWeight.G;
+                FontWeight titleWeight = FontWeight.Companion.getBold();
                 // The title is 18 sp and the subtitle 14 sp, both in grey_600.
                 long titleSize = BubblesScreenState.sp(18);
                 Objects.requireNonNull(b2.q_2.a);
@@ -155,7 +155,7 @@ public final class LoadingScreenKt {
                         new c0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign,
                         0L, null, null, null, null, null, 4161535, null), composer, 1772544, 3120, 55186);
                 String subtitle = StringResources_androidKt.stringResource(R.string.not_found_fullscreen, composer, 0);
-                FontWeight subtitleWeight = FontWeight.E;
+                FontWeight subtitleWeight = FontWeight.Companion.getNormal();
                 long subtitleSize = BubblesScreenState.sp(14);
                 l0_2.b(subtitle, null, b_2.a(R.color.grey_600, composer), subtitleSize, null, subtitleWeight, fontFamily, 0L, null, null, 0L, overflow, false, 1, 0, null,
                         null, composer, 1772544, 3120, 120722);

@@ -14,7 +14,7 @@ import u0.h_2;
 import v0.f_2;
 import v0.q_2;
 import androidx.compose.ui.graphics.Color;
-import v0.x_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import x0.g_2;
 
@@ -44,10 +44,10 @@ public final class DrawBehindShadow extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         g_2 scope = (g_2) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
-        int shadowColor = x_2.h(Color.Companion(this.color, this.alpha));
+        int shadowColor = ColorKt.h(Color.Companion(this.color, this.alpha));
         // fill color is built with 0.0f where the shadow color uses alpha; the shadow color goes
         // separately to setShadowLayer
-        int fillColor = x_2.h(Color.Companion(this.color, 0.0f));
+        int fillColor = ColorKt.h(Color.Companion(this.color, 0.0f));
         f_2 shadowPaint = new f_2();
         Paint paint = shadowPaint.a;
         paint.setColor(fillColor);

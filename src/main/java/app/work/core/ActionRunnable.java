@@ -1,8 +1,5 @@
 package app.work.core;
 
-import android.content.Context;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
 public final class ActionRunnable implements Runnable {
 
     // Selects which action run() performs
@@ -27,11 +24,6 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ((TreatmentCodeAdapter) this.target).c((f5.k_2) this.payload, this.flag);
-                return;
-
-            // Any other kind casts target to Context and payload to TaskCompletionSource.
-            default:
-                gc.s_2.a((Context) this.target, this.flag, (TaskCompletionSource) this.payload);
                 return;
         }
     }

@@ -62,14 +62,9 @@ public final class InactiveDateObserver implements Observer<Date> {
             bundle.putString("EXTRA_ARG_BLUE_BUTTON_TEXT", buttonText);
             bundle.putString("EXTRA_ARG_BODY_TEXT", bodyText);
             dialog.setArguments(bundle);
-            // Marks the dialog as shown and commits the transaction that adds it.
-            dialog.mDismissed = false;
-            dialog.mShownByMe = true;
-            transaction.add(dialog, "");
-            dialog.mViewDestroyed = false;
-            // commitInternal(false) acts like commit(). It throws IllegalStateException if the
-            // activity has already saved its state.
-            dialog.mBackStackId = transaction.commit();
+            // Marks the dialog as shown and commits the transaction that adds it. The commit
+            // throws IllegalStateException if the activity has already saved its state.
+            dialog.show(transaction, "");
         }
     }
 }

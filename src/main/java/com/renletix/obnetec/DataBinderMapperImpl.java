@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * simple name with this class. The list capacity of 1 matches the single add.
    */
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;

@@ -45,7 +45,7 @@ import app.ui.entity.ToggleEntity
 import kotlinx.coroutines.launch
 import tyto.ui.TransitionToTytoWithFamilyUiState
 import tyto.ui.TytoNavigationEvent
-import theme.appFontFamily
+import app.menu3.BottomNavItems
 import transitiontotyto.viewmodel.TransitionToTytoWithFamilyViewModel
 
 @Composable
@@ -263,7 +263,7 @@ fun TransitionButton(isActive: Boolean, onClick: () -> Unit) {
             color = colorResource(id = app.R.color.white1),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = appFontFamily,
+            fontFamily = BottomNavItems.items,
             textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center
         )
@@ -277,7 +277,7 @@ fun TransitionFooterText() {
         color = colorResource(app.R.color.dark_blue),
         fontSize = 18.sp,
         fontWeight = FontWeight.ExtraBold,
-        fontFamily = appFontFamily,
+        fontFamily = BottomNavItems.items,
         textAlign = TextAlign.Center
     )
 }
@@ -293,7 +293,7 @@ fun TransitionSubtitle(isServiceActive: Boolean) {
         color = colorResource(id = app.R.color.white1),
         fontSize = 18.sp,
         fontWeight = FontWeight.ExtraBold,
-        fontFamily = appFontFamily,
+        fontFamily = BottomNavItems.items,
         textAlign = TextAlign.Center
     )
 }
@@ -309,7 +309,7 @@ fun TransitionTitle(modifier: Modifier, isServiceActive: Boolean) {
         color = colorResource(id = app.R.color.dark_blue),
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = appFontFamily,
+        fontFamily = BottomNavItems.items,
         textAlign = TextAlign.Center
     )
 }

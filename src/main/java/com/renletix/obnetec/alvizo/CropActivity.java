@@ -155,7 +155,7 @@ public class CropActivity extends BasePresenterFragment implements HasSupportFra
         // there.
         if (Build.VERSION.SDK_INT >= 23) {
             for (String perm : permissions) {
-                boolean hasPermission = v2.a_2.a(this, perm) == PackageManager.PERMISSION_GRANTED;
+                boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
                 if (!hasPermission) {
                     hasAllPermission = false;
                     break;

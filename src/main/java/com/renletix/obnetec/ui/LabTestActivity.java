@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.renletix.obnetec.R;
 
-import l1.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.common.screens.labdata.LabResult;
 import app.base.common.screens.labhost.LabResultsHost;
@@ -16,7 +16,7 @@ import app.base.common.screens.labhost.LabResultsHost;
  * Lab results screen host. Only the toolbar title is provided; every LabResultsHost callback below
  * is empty, so those events are ignored here.
  */
-public class LabTestActivity extends l implements LabResultsHost {
+public class LabTestActivity extends AppCompatActivity implements LabResultsHost {
 
     public Toolbar toolbar;
 
@@ -33,7 +33,7 @@ public class LabTestActivity extends l implements LabResultsHost {
         setContentView(R.layout.activity_lab_results);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override

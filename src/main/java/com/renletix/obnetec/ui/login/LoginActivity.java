@@ -154,7 +154,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 UserDataRepositories userData = viewModel.userData;
                 Single count = userData.countRepository.getCount().p(CountFunctions.COUNT_MAPPER).p(new CardViewModelFunctions(viewModel, 1));
                 CountStepFunctions countStepMapper = new CountStepFunctions(viewModel, 10);
-                Completable countStep = pushStep.f(new SingleFlatMapCompletable<>(count, countStepMapper));
+                Completable countStep = pushStep.andThen(new SingleFlatMapCompletable<>(count, countStepMapper));
                 // customerId is the id code followed by the id number. For example, "1" and "234"
                 // give "1234". It stays null when no customer info is held.
                 String customerId = null;
@@ -164,7 +164,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 }
                 Single id = viewModel.userData.idRepository.getId();
                 IdStepFunctions idStepMapper = new IdStepFunctions(customerId, viewModel, 1);
-                Completable idStep = new SingleFlatMapCompletable<>(id, idStepMapper).k(new CardViewModelActions(viewModel, 1)).q();
+                Completable idStep = new SingleFlatMapCompletable<>(id, idStepMapper).doOnComplete(new CardViewModelActions(viewModel, 1)).onErrorComplete();
                 // The id is saved only when it is known; otherwise the base completable ends the
                 // chain.
                 if (customerId != null) {

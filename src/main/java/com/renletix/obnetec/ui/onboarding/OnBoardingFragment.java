@@ -99,10 +99,10 @@ public class OnBoardingFragment extends Fragment implements ContentView {
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Emit once after a five second delay
-            viewModel.disposables.b(new ObservableDelay<>(Observable.just(Boolean.TRUE), 5000L, unit, scheduler, false)
+            viewModel.disposables.add(new ObservableDelay<>(Observable.just(Boolean.TRUE), 5000L, unit, scheduler, false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .s(new MultiCaseConsumer(viewModel, 20)));
+                    .subscribe(new MultiCaseConsumer(viewModel, 20)));
         }
     }
 

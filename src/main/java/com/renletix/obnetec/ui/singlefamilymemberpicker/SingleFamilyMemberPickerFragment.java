@@ -135,9 +135,9 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
             // The error goes to PickerErrorConsumer.
             model.membersLoaded = true;
             // The subscription is held in the view model's disposables, not in this fragment.
-            model.disposables.b(Single.z(model.familyMembersInfo.getFamilyMembersInfo(true).w(Schedulers.computation()).p(model.familyMembersMapper),
-                    model.customerInfoRepository.getCustomerInfo(), SharedFunctions.MEMBERS_COMBINER).q(AndroidSchedulers.mainThread())
-                    .u(new FamilyMembersConsumer(model, disableAdults, 1), new PickerErrorConsumer(model, 0)));
+            model.disposables.add(Single.zip(model.familyMembersInfo.getFamilyMembersInfo(true).subscribeOn(Schedulers.computation()).map(model.familyMembersMapper),
+                    model.customerInfoRepository.getCustomerInfo(), SharedFunctions.MEMBERS_COMBINER).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FamilyMembersConsumer(model, disableAdults, 1), new PickerErrorConsumer(model, 0)));
             // The picker text is set only on the first load.
             model.pickerText.setValue(pickerText);
         }

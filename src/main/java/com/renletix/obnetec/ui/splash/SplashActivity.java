@@ -58,11 +58,11 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
 
     public ViewModelProvider.Factory viewModelFactory;
 
-    public ErrorDialogPresenter crashReporter;
+    public ErrorDialogPresenter errorHandler;
 
     public ErrorManager analyticsTracker;
 
-    public NavigationManager splashNavigator;
+    public NavigationManager navigator;
 
     public SplashViewModel viewModel;
 
@@ -101,7 +101,7 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
         viewModel.onboardingEvent.observe(this, new SplashStateObserver(this, 0));
         viewModel.whatsNewEvent.observe(this, new SplashWhatsNewObserver(this, 0));
         viewModel.navigateEvent.observe(this, new SplashRouteObserver(this, 0));
-        viewModel.stateEvent.observe(this, new SplashStateObserver(this, 1));
+        viewModel.statusLiveData.observe(this, new SplashStateObserver(this, 1));
         viewModel.finishEvent.observe(this, new SplashWhatsNewObserver(this, 1));
         viewModel.errorEvent.observe(this, new SplashRouteObserver(this, 1));
 
@@ -109,10 +109,10 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
         // The launch URI is only checked when the activity was not started from recents.
         if (intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
             SplashViewModel current = viewModel;
-            Uri uri = current.getDeepLink(intent);
+            Uri uri = current.extractUri(intent);
             // Set only when a URI is present and the validator supports it. On a launch from
             // recents the field keeps whatever value it already had.
-            current.hasDeepLink = uri != null && current.deepLinkValidator.isSupported(uri);
+            current.navigated = uri != null && current.linkResolver.isSupported(uri);
         }
     }
 

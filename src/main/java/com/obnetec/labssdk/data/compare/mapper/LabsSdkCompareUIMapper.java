@@ -11,34 +11,32 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import tuples.ValueTriple;
+import kotlin.Triple;
 
-import collections.ResultMapper;
-import collections.SingletonListFactory;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
 /**
- * Builds the compare view from input.getFirst().x (results), input.getFirst().y (original request id), input.getSecond()
- * (original header) and input.z (compared header).
+ * Builds the compare view from input.getFirst().getFirst() (results), input.getFirst().getSecond() (original request id), input.getSecond()
+ * (original header) and input.getThird() (compared header).
  */
 public final class LabsSdkCompareUIMapper
-		implements Function<ValueTriple<? extends Pair<? extends List<LabsSdkLabResultUIData>, String>, String, String>, LabsSdkCompareData>
+		implements Function<Triple<? extends Pair<? extends List<LabsSdkLabResultUIData>, String>, String, String>, LabsSdkCompareData>
 {
 	private final LabsSdkLabResultUIData addHeaderToItem(LabsSdkLabResultUIData item, String groupName)
 	{
 		return new LabsSdkLabResultUIData(item.getResultType(), item.getMessageType(), item.getHasFile(), true, item.getMinLim(), item.getMaxLim(), item.getResult(), item.getUnits(), item.getMessage(), item.getMessageList(), item.getResultFile(), groupName, item.getTestDesc(), item.getTestDate(), item.isSingle(), item.getTestId(), item.getRequestId(), item.getDoctorName(), item.isGraph(), item.getTrackingState(), item.getShouldShowFileWithSaveAndPrintService(), item.getLabDate());
 	}
 
-	public LabsSdkCompareData apply(ValueTriple<? extends Pair<? extends List<LabsSdkLabResultUIData>, String>, String, String> input)
+	public LabsSdkCompareData apply(Triple<? extends Pair<? extends List<LabsSdkLabResultUIData>, String>, String, String> input)
 			throws Exception
 	{
 		Intrinsics.checkNotNullParameter(input, "input");
-		List results = (List)((Pair)input.x).getFirst();
-		String originalRequestId = (String)((Pair)input.x).getSecond();
+		List results = (List)((Pair)input.getFirst()).getFirst();
+		String originalRequestId = (String)((Pair)input.getFirst()).getSecond();
 		String originalHeader = (String)input.getSecond();
-		String comparedHeader = (String)input.z;
+		String comparedHeader = (String)input.getThird();
 		boolean hasOriginalTest = false;
 		// A null or empty list, or a list with no item whose request id equals originalRequestId,
 		// leaves hasOriginalTest false and ends in the exception below.
@@ -90,17 +88,17 @@ public final class LabsSdkCompareUIMapper
 				List remainingComparedResults = comparedResults.subList(1, comparedResults.size());
 				// Output order is original, first compared, then the rest. For example, 3 original
 				// and 2 compared items give 3 entries.
-				compareData = new LabsSdkCompareData(ResultMapper.plus(ListUtils.listOf(new LabsSdkLabResultUIData[] { originalItem, firstComparedItem }), remainingComparedResults), isGraph);
+				compareData = new LabsSdkCompareData(CollectionsKt.plus(CollectionsKt.listOf(new LabsSdkLabResultUIData[] { originalItem, firstComparedItem }), remainingComparedResults), isGraph);
 			}
 			else
 			{
-				List headedItems = ListUtils.listOf(new LabsSdkLabResultUIData[] { originalItem, firstComparedItem });
+				List headedItems = CollectionsKt.listOf(new LabsSdkLabResultUIData[] { originalItem, firstComparedItem });
 				compareData = new LabsSdkCompareData(headedItems, isGraph);
 			}
 		}
 		else
 		{
-			List singleItem = SingletonListFactory.listOf(originalItem);
+			List singleItem = CollectionsKt.listOf(originalItem);
 			compareData = new LabsSdkCompareData(singleItem, isGraph);
 		}
 		return compareData;

@@ -17,7 +17,7 @@ import app.ui2.ColorStyler
 import factory.LabResultsViewModelFactory
 import app.labresults3.LabResultActions
 import app.labs.filter.LabResultFilter
-import accessibility.ViewAccessibilityUtils
+import androidx.core.view.ViewCompat
 import app.labresults.BaseLabResultsAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -274,7 +274,7 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
             }
         }
 
-        ViewAccessibilityUtils.setAccessibilityDelegate(iFilter, LabResultsAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(iFilter, LabResultsAccessibilityDelegate())
     }
 
     companion object

@@ -34,7 +34,7 @@ import container.LabResultsViewModel;
 
 import events.DispatchEventHelper;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import helpers.ViewModelStoreHelper;
 

@@ -1,7 +1,7 @@
 package com.renletix.obnetec.pushmessages.firebase.service
 
 import android.content.Intent
-import androidx.activity.q_2
+import androidx.activity.CallSessionState
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.landevex.BiLogger
@@ -85,8 +85,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             stopService(shutDownIntent)
                             NotificationHelper.notifyCallCanceled(this, videoCallData)
                         } else if (!videoCallData.zoomLink.isBlank()) {
-                            // q_2.A is set while a call is already pending
-                            if (!q_2.A) {
+                            // isScreenActive is set while the call screen is already up
+                            if (!CallSessionState.isScreenActive) {
                                 val callIntent = Intent(this, NotificationsService::class.java)
                                 callIntent.putExtra("EXTRA_VIDEO_CALL_DATA", videoCallData)
                                 // A service started this way must call startForeground soon after

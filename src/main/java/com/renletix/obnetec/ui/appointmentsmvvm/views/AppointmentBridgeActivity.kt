@@ -95,7 +95,7 @@ class AppointmentBridgeActivity : CallbackActivity(), HasAndroidInjector {
     }
 
     fun navigateToNextScreen(bundle: Bundle?) {
-        navigationManager.withDestinationExtras(
+        navigationManager.navigateWithRequest(
             this,
             Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER,
             R.id.main_container,

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.renletix.obnetec.R
 import ui.text.SingleLineTextWatcher
-import h3.ViewAccessibilityUtils
+import androidx.core.view.ViewCompat
 import i3.DocumentUploadViewModel
 import accessibility.AccessibilityUtils
 import ib0.ApiClient
@@ -206,7 +206,7 @@ class SingleLineTextAndError :
         val longClickAction = DocumentUploadViewModel.Action(AccessibilityNodeInfo.ACTION_LONG_CLICK, "\u05d8\u05e7\u05e1\u05d8")
         val selectText = context.getString(R.string.general_action_button_select)
         // Custom labels announced by accessibility services for click and long click
-        ViewAccessibilityUtils.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
                 editText,
                 ApiClient(selectText, longClickAction, clickAction)
         )

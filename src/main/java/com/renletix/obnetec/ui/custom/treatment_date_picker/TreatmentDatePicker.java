@@ -20,7 +20,7 @@ import datepicker.DatePickerScreen;
 import datepicker.DatePickerView2;
 
 import accessibility.AccessibilityDelegate;
-import accessibility.ViewAccessibilityUtils;
+import androidx.core.view.ViewCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -210,7 +210,7 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
     }
 
     public void setAccessibilityDelegate(AccessibilityDelegate accessibilityDelegate){
-        ViewAccessibilityUtils.setAccessibilityDelegate(container, accessibilityDelegate);
+        ViewCompat.setAccessibilityDelegate(container, accessibilityDelegate);
     }
 
     public interface OnDisplayDateListener{

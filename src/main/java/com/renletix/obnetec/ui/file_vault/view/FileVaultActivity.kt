@@ -57,7 +57,7 @@ import injection.HasFragmentInjector
 import javax.inject.Inject
 import model.FileItem
 import app.documents2.FilePreviewHelper
-import theme.appFontFamily
+import app.menu3.BottomNavItems
 import util.DateUtils.formatApiResponseDate
 import viewmodel.CredentialsResult
 import app.filevault2.FileVaultViewModel
@@ -163,7 +163,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                     color = colorResource(2131100370),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
                 Text(
@@ -172,7 +172,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                     color = colorResource(2131099814),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -243,7 +243,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                     color = colorResource(2131099814),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -253,7 +253,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                     color = colorResource(2131099744),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = appFontFamily,
+                    fontFamily = BottomNavItems.items,
                 )
             }
             Icon(

@@ -17,8 +17,8 @@ import com.renletix.obnetec.ui.toolbar.ToolbarBuilder
 import com.renletix.obnetec.ui.widget.loader.ScreenLoader
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import l1.p.a0
-import l1.p.z
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 
 class ElmeTixActivity : BaseActivity(), m1.b.c.a {
 
@@ -31,12 +31,12 @@ class ElmeTixActivity : BaseActivity(), m1.b.c.a {
     lateinit var errorDisplayer: ErrorDisplayer
 
     @Inject
-    lateinit var viewModelFactory: a0.b
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var elmeTixFragmentFactory: ElmeTixFragmentFactory
 
-    private val viewModel: ElmeTixActivityViewModel by z(
+    private val viewModel: ElmeTixActivityViewModel by ViewModelLazy(
         ElmeTixActivityViewModel::class,
         { viewModelStore },
         { viewModelFactory }

@@ -82,10 +82,10 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
                 .subscribe(new ResultHandler(this, 21),
                         new MelbeRenHandler(this, 1)));
 
-        disposables.b(customerInfoRepository.getMemberColors()
-                .q(AndroidSchedulers.mainThread())
-                .w(Schedulers.computation())
-                .u(new MelbeRenHandler(this, 0),
+        disposables.add(customerInfoRepository.getMemberColors()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new MelbeRenHandler(this, 0),
                         new ActionConsumer(this, 17)));
 
         // Runs only on first creation. After a restore the FragmentManager brings the fragment

@@ -193,10 +193,10 @@ class ObligationRequestActivityV2 : BaseActivity() {
             }
             val fragmentTransaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
-            fragmentTransaction.k(R.id.inputActivityContent, fragment, tag)
+            fragmentTransaction.replace(R.id.inputActivityContent, fragment, tag)
             // The back stack entry is named after the tag, so the same tag can later identify it.
             fragmentTransaction.addToBackStack(tag)
-            fragmentTransaction.f()
+            fragmentTransaction.commit()
         } else {
             supportFragmentManager.Y(tag, 0)
         }

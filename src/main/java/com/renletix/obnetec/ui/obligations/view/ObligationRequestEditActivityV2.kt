@@ -22,7 +22,7 @@ import loader.LoaderManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation3.CallbackActivity
 import app.obligation.ui3.AppointmentEditViewModel
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Edit screen host: reads launch extras once, copies them into the ViewModel and loads customer
@@ -94,7 +94,7 @@ class ObligationRequestEditActivityV2 : CallbackActivity(), HasFragmentInjector 
                             customerIdCode = index,
                             subscriberId = memberId
                     )
-                            .subscribeOn(AppSchedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ customer ->
                                 viewModel.customer = customer

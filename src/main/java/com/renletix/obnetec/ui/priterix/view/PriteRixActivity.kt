@@ -45,8 +45,8 @@ class PriteRixActivity : CallbackActivity(), HasAndroidInjector {
         viewModel.toolbarTitle.observe(this, PriteRixHeaderObserver(this))
     }
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
-    override fun fragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject

@@ -43,8 +43,8 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-import l1.b.k.x;
-import l1.m.d.t;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.fragment.app.FragmentTransaction;
 
 public class UpdateProfileActivity extends BaseActivity implements m1.b.c.a, LoaderView {
 
@@ -70,14 +70,14 @@ public class UpdateProfileActivity extends BaseActivity implements m1.b.c.a, Loa
         activityInjector.inject(this);
         setContentView(R.layout.generic_loader_activity);
         permissionHelper = new PermissionHelper(this);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ToolbarAction toolbarConfig = ToolbarAction.create(view -> onBackPressed());
         ToolbarHelper.Builder toolbarBuilder = new ToolbarHelper.Builder(this, getString(R.string.edit_profile_picture_title));
         toolbarBuilder.navigationAction = toolbarConfig;
         toolbarBuilder.backgroundColor = R.color.rich_lilac;
         toolbarBuilder.apply();
         initLoaderViews();
-        viewModel = x.a(this, viewModelFactory).a(UpdateProfileViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(UpdateProfileViewModel.class);
 
         // This runs only on first creation. After recreation the fragment is restored and the
         // dialog flag is kept by the view model.
@@ -246,12 +246,12 @@ public class UpdateProfileActivity extends BaseActivity implements m1.b.c.a, Loa
     }
 
     public void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
-        t fragmentTransaction = N().a();
-        fragmentTransaction.a(R.id.content_container, fragment, tag, 1);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.content_container, fragment, tag);
         // Only the crop screen is pushed on the back stack, so Back returns to the picture screen.
         if (addToBackStack)
-            fragmentTransaction.a((String) null);
-        fragmentTransaction.b();
+            fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public static boolean consumeTouchEvent(View v, MotionEvent e) {

@@ -152,7 +152,7 @@ public final class PushNotificationRegistrationView {
         // the Activity Result API requires.
         androidx.activity.result.ActivityResultLauncher<String> registerForActivityResult = activityResultCaller.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new androidx.activity.result.ActivityResultCallback() {
             @Override // androidx.activity.result.ActivityResultCallback
-            public final void a(Object obj) {
+            public final void onActivityResult(Object obj) {
                 // The result unboxes to a primitive boolean. A result arriving before
                 // bindViewModel hits the guard and throws.
                 boolean isGranted = (Boolean) obj;

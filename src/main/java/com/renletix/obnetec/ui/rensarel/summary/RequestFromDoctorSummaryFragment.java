@@ -552,7 +552,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 SummaryErrorConsumer summaryErrorKt = new SummaryErrorConsumer(this, 0);
                 CompositeDisposable compositeDisposable = this.disposables;
 
-                Completable ioObservable = sectionRepository.remote.api.updateRequest(formUID, userId, typeId, requestBody).v(Schedulers.io());
+                Completable ioObservable = sectionRepository.remote.api.updateRequest(formUID, userId, typeId, requestBody).subscribeOn(Schedulers.io());
                 Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
                 Completable mainObservable = new CompletableObserveOn(ioObservable, mainThreadScheduler);
 

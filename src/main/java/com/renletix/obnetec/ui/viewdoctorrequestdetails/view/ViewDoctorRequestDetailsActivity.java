@@ -97,11 +97,11 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
                 viewModel.isEditMode = timelineHasBeenVisited;
                 // Deep links fetch the details directly instead of calling start(). The
                 // subscription is held in the view model's disposables.
-                viewModel.disposables.b(viewModel.requestRepository
+                viewModel.disposables.add(viewModel.requestRepository
                         .getRequestDetails(viewModel.requestId, viewModel.memberId, viewModel.requestType, true)
-                        .v(Schedulers.io())
-                        .q(AndroidSchedulers.mainThread())
-                        .t(new RequestDetailsFetchConsumer(viewModel, 0), new RequestDetailsErrorConsumer(viewModel, 0)));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RequestDetailsFetchConsumer(viewModel, 0), new RequestDetailsErrorConsumer(viewModel, 0)));
             } else {
                 // True only on first creation. False when the activity is rebuilt from saved
                 // state.

@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.Scheduler
 import redviewmodels.ZaldaRoViewModel
 import io.reactivex.schedulers.Schedulers
-import app.text3.StringUtils
+import kotlin.text.StringsKt
 import viewmodel3.ViewModelFactory
 import javax.inject.Inject
 
@@ -69,12 +69,12 @@ class ZaldaRoActivity : BaseActivity(), FragmentInjectorOwner {
         redViewModel.loadingLiveData.value = true
         // A blank number or a missing code skips the request and opens an error dialog that exits
         // the activity.
-        if (!StringUtils.isBlank(memberIdNumber) && memberIdCode != -1) {
+        if (!StringsKt.isBlank(memberIdNumber) && memberIdCode != -1) {
             // request the member's data; results and errors go back to the view model
             val repository = redViewModel.interactor.repository
             val urlRequest: Single<String> =
-                repository.api.getUrl(memberIdCode, memberIdNumber).subscribeOn(Schedulers.io)
-            val computation: Scheduler = Schedulers.computation
+                repository.api.getUrl(memberIdCode, memberIdNumber).subscribeOn(Schedulers.io())
+            val computation: Scheduler = Schedulers.computation()
             // The subscription is held in the view model's disposables, not by the activity. The
             // response is mapped on the computation scheduler and consumed on the main thread.
             redViewModel.disposables.add(

@@ -21,8 +21,8 @@ import com.renletix.obnetec.ui.bubbles.bubblesscreen.customs.ScrollViewWithListe
 import java.lang.reflect.Array;
 import java.util.concurrent.TimeUnit;
 
-import l1.e.i;
-import l1.p.m;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import n1.a.t.a;
 
@@ -48,7 +48,7 @@ public class BubblesScrollView extends FrameLayout {
     public ConstraintLayout bubblesLayout;
     public a disposables;
     public Guideline[] guidelines;
-    public m lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public BubblesPositioner adapter;
     public ScrollViewWithListener scrollView;
     public ScreenTouchListener screenTouchListener;
@@ -64,12 +64,12 @@ public class BubblesScrollView extends FrameLayout {
      * arrive, since the bubbles observer writes adapter.rowOffsets; it is created by the grid-size
      * observer.
      */
-    public void observeViewModel(m lifecycleOwner2, BubblesViewModel viewModel2) {
+    public void observeViewModel(LifecycleOwner lifecycleOwner2, BubblesViewModel viewModel2) {
         this.lifecycleOwner = lifecycleOwner2;
         this.viewModel = viewModel2;
-        viewModel.bubbleUpdated.a(lifecycleOwner, this::bindBubbleAt);
-        viewModel.relayoutRequested.a(lifecycleOwner, value -> adapter.layoutBubbles(bubbleViews));
-        viewModel.getDeletion().a(lifecycleOwner, deletingData -> {
+        viewModel.bubbleUpdated.observe(lifecycleOwner, this::bindBubbleAt);
+        viewModel.relayoutRequested.observe(lifecycleOwner, value -> adapter.layoutBubbles(bubbleViews));
+        viewModel.getDeletion().observe(lifecycleOwner, deletingData -> {
             View[][] bubbleViews = this.bubbleViews;
             ScrollableContainer scrollView = this.scrollView;
             if (deletingData != null) {
@@ -88,14 +88,14 @@ public class BubblesScrollView extends FrameLayout {
                 // holds it.
                 BubbleItem deletedItem = dataArrayBefore[topRightNode.getRow()][topRightNode.getColumn()];
                 // Position of every bubble id before the deletion
-                i<NodePoint> destinations = new i<>(10);
+                SparseArrayCompat<NodePoint> destinations = new SparseArrayCompat<>(10);
                 BubbleItem dataItem;
                 for (int i = 0; i < dataArrayBefore.length; i++) {
                     for (int h = 0; h < dataArrayBefore[i].length; h++) {
                         dataItem = dataArrayBefore[i][h];
                         // Maps each bubble id to its old cell. Ids must be unique, or the later
                         // cell wins.
-                        destinations.c(dataItem.getId().intValue(), new NodePoint(i, h));
+                        destinations.put(dataItem.getId().intValue(), new NodePoint(i, h));
                     }
                 }
                 // Runs once the animations end: re-enables input, trims shortened rows, rebinds
@@ -160,7 +160,7 @@ public class BubblesScrollView extends FrameLayout {
                 for (int i = 0; i < dataArrayAfter.length; i++) {
                     for (int h = 0; h < dataArrayAfter[i].length; h++) {
                         dataItem = dataArrayAfter[i][h];
-                        NodePoint prevPosition = (NodePoint) destinations.a(dataItem.getId().intValue());
+                        NodePoint prevPosition = (NodePoint) destinations.get(dataItem.getId().intValue());
                         if (prevPosition == null) {
                             // break leaves only the inner loop: an id unknown before the deletion
                             // stops the rest of that row, and the next row continues.
@@ -188,14 +188,14 @@ public class BubblesScrollView extends FrameLayout {
                 movement.animateRemoval(lastBubble, lastSwapAction, deletedItem);
             }
         });
-        viewModel.getGridSize().a(lifecycleOwner, pair -> {
+        viewModel.getGridSize().observe(lifecycleOwner, pair -> {
             if (pair != null) {
                 // A new positioner replaces the old one on every grid size; its rowOffsets are
                 // filled by the bubbles observer.
                 BubblesScrollView.this.adapter = new BubblesPositioner(BubblesScrollView.this, pair);
             }
         });
-        viewModel.getBubbles().a(lifecycleOwner, dataArray -> {
+        viewModel.getBubbles().observe(lifecycleOwner, dataArray -> {
             final View[][] oldBubbles = bubbleViews;
             final ScrollViewWithListener scrollView = this.scrollView;
             if (dataArray != null) {
@@ -295,7 +295,7 @@ public class BubblesScrollView extends FrameLayout {
         });
         // pair.second is passed straight to setVisibility, so it must be VISIBLE (0), INVISIBLE or
         // GONE.
-        viewModel.getDeleteIconVisibility().a(lifecycleOwner, pair -> {
+        viewModel.getDeleteIconVisibility().observe(lifecycleOwner, pair -> {
             if (pair != null) {
                 NodePoint itemPos = (NodePoint) pair.first;
                 int action = ((Integer) pair.second).intValue();
@@ -329,7 +329,7 @@ public class BubblesScrollView extends FrameLayout {
         });
         // The new bubble is always appended at the end of its row, so insertionPos's column must
         // equal the old row length.
-        viewModel.getAddedBubble().a(lifecycleOwner, pair -> {
+        viewModel.getAddedBubble().observe(lifecycleOwner, pair -> {
             if (pair != null) {
                 BubbleItem addingBubble = (BubbleItem) pair.first;
                 NodePoint insertionPos = (NodePoint) pair.second;
@@ -378,7 +378,7 @@ public class BubblesScrollView extends FrameLayout {
                 }, 500L);
             }
         });
-        viewModel.getSavedBubbles().a(lifecycleOwner, dataArray -> BubblesUtils.saveBubbles(BubblesScrollView.this.getContext(), dataArray));
+        viewModel.getSavedBubbles().observe(lifecycleOwner, dataArray -> BubblesUtils.saveBubbles(BubblesScrollView.this.getContext(), dataArray));
     }
 
     public ScreenTouchListener getScreenTouchListener() {
@@ -500,7 +500,7 @@ public class BubblesScrollView extends FrameLayout {
         if (bubbleData != null) {
             final BubbleItem bubbleData2 = bubbleData;
             ImageView bubbleIcon = bubble.findViewById(R.id.bubble_icon);
-            bubbleIcon.setImageDrawable(l1.b.l.a.a.c(getContext(), bubbleData.getIconRes()));
+            bubbleIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), bubbleData.getIconRes()));
             TextView badge = bubble.findViewById(R.id.badgeIcon);
             if (TextUtils.isEmpty(bubbleData.getBadge())) {
                 // 8 is GONE, so an empty badge takes no space.

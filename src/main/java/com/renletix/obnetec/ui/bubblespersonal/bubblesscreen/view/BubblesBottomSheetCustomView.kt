@@ -39,7 +39,8 @@ class BubblesBottomSheetCustomView : FrameLayout, ItemClickListener {
     }
 
     private var topOffset = 0
-    private var expanded = false
+    @JvmField
+    var expanded = false
     private val animatorSet = AnimatorSet()
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>

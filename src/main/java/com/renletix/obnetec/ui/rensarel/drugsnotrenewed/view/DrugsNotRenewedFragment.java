@@ -117,7 +117,7 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
         binding.title.requestFocus();
 
         binding.header.getRoot().setBackgroundColor(
-                x2.f_2.a(getResources(), 2131099797));
+                androidx.core.content.res.ResourcesCompat.getColor(getResources(), 2131099797, null));
         recyclerView = binding.drugsList;
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -127,7 +127,7 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
         // A divider is also drawn after the last row.
         itemDecoration.drawLastDivider = true;
         Resources resources = getResources();
-        itemDecoration.setDrawable(x2.f_2.a_2.a(resources, 2131100332, null));
+        itemDecoration.setDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(resources, 2131100332, null));
         recyclerView.addItemDecoration(itemDecoration);
 
         // Nested scrolling is off so the list moves with the enclosing NestedScrollView instead of

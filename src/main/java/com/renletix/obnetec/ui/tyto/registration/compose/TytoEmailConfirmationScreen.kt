@@ -45,8 +45,9 @@ import app.members2.TextFieldWrapper
 import com.renletix.obnetec.ui.compose.blueButtonGroup
 import app.family3.TytoEmailConfirmationViewModel
 import events.TytoEmailConfirmationEvent
-import fonts.Fonts
+import app.menu3.BottomNavItems
 import kotlinx.coroutines.launch
+import disclaimer.LoaderController
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -95,7 +96,7 @@ fun ConsentRow(
                 color = colorResource(2131100370),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = Fonts.fontFamily
+                fontFamily = BottomNavItems.items
             )
         }
         // Only shown while disclaimerError is true; the requester is attached here, so it has no
@@ -118,7 +119,7 @@ fun ConsentRow(
                 color = colorResource(2131099813),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = Fonts.fontFamily
+                fontFamily = BottomNavItems.items
             )
         }
     }
@@ -210,7 +211,7 @@ fun EmailConfirmationContent(
                     color = colorResource(2131100370),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = Fonts.fontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center
                 )
                 Text(
@@ -219,7 +220,7 @@ fun EmailConfirmationContent(
                     color = colorResource(2131099814),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = Fonts.fontFamily,
+                    fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center
                 )
             }
@@ -230,7 +231,7 @@ fun EmailConfirmationContent(
                     color = colorResource(2131100370),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = Fonts.fontFamily
+                    fontFamily = BottomNavItems.items
                 )
                 // last focus state seen, so only real focus changes are reported
                 val lastFocusState = remember { mutableStateOf<FocusState?>(null) }
@@ -286,7 +287,7 @@ fun EmailConfirmationContent(
                     color = colorResource(2131099813),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = Fonts.fontFamily
+                    fontFamily = BottomNavItems.items
                 )
             }
 

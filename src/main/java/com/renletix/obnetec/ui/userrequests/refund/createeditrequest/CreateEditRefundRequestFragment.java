@@ -510,7 +510,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
                 dialogFragmentBuilder.setBlueButton(okButton);
                 CustomDialogFragment customDialogFragment = dialogFragmentBuilder.build();
                 customDialogFragment.Z3(false);
-                customDialogFragment.c4(fragmentManager, customDialogFragment.getRequestTag());
+                customDialogFragment.show(fragmentManager, customDialogFragment.getRequestTag());
 
             }
     }

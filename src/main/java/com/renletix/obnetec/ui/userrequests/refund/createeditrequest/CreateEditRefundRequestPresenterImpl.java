@@ -42,7 +42,7 @@ import app.juniper.ConnectionStrength;
 import app.casework.ServiceRequest2;
 import app.casework.ServiceRequestDocument;
 
-import app.rx2.AbstractObservable;
+import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 
 import app.ui.callbacks.MessageCallback;
@@ -82,8 +82,8 @@ import app.startup.ErrorConsumer;
 import app.appointment.observers.DispatchRunnable;
 import app.callbacks2.CallbackDispatcher;
 import operators.CallbackObserver;
-import io.reactivex.internal.operators.observable.ObservableObserveOn;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
 public final class CreateEditRefundRequestPresenterImpl extends BasePresenter implements CreateEditRefundRequestPresenter, TextLimitWatcher.Listener {
@@ -705,13 +705,13 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		CompositeDisposable disposables = this.disposables;
 		// Looked up on the io scheduler and delivered on the main thread. The observer is added to
 		// disposables so destroy can dispose it.
-		AbstractObservable topicSource = this.topicRepository.findTopicByCrmCode(code);
+		Maybe topicSource = this.topicRepository.findTopicByCrmCode(code);
 		Scheduler ioScheduler = Schedulers.io();
 		Objects.requireNonNull(topicSource);
 		Objects.requireNonNull(ioScheduler, "scheduler is null");
-		ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn<>(topicSource, ioScheduler);
+		MaybeSubscribeOn subscribeOn = new MaybeSubscribeOn<>(topicSource, ioScheduler);
 		Scheduler mainThread = AndroidSchedulers.mainThread();
-		AbstractObservable observeOn = new ObservableObserveOn<>(subscribeOn, mainThread);
+		Maybe observeOn = new MaybeObserveOn<>(subscribeOn, mainThread);
 		ResultHandler onSuccess = new ResultHandler(this, 16);
 		ErrorConsumer onError = new ErrorConsumer(this, 13);
 		DispatchRunnable onComplete = new DispatchRunnable(this, 14);

@@ -21,9 +21,9 @@ import com.renletix.obnetec.R;
 
 import java.util.List;
 
-import l1.b.k.x;
-import l1.p.m;
-import l1.p.r;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.mobile.client.ui.common.view.utils.UiUtils;
 import app.mobile.client.ui.services.provider.hours.model.ServiceProvider;
@@ -71,7 +71,7 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
     public TextView substituteDividerTitle;
 
     public WorkingHoursViewModel viewModel;
-    public m lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public ServiceProviderHours providerModel;
 
     public ExpandableServiceProviderWorkingHoursView(Context context) {
@@ -122,9 +122,9 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
     }
 
     private void setSubtitleStyle(TextView subtitle) {
-        subtitle.setTextColor(x.a(getResources(), R.color.white, null));
+        subtitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
         subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        subtitle.setBackground(x.b(getResources(), R.drawable.purple_rounded_corners_rectangle, null));
+        subtitle.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.purple_rounded_corners_rectangle, null));
         // 6dp padding on the left and right, none above or below.
         int px = (int) UiUtils.dpToPx(getContext(), 6);
         subtitle.setPadding(px, 0, px, 0);
@@ -134,12 +134,12 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
      * Each of the view model's three values is handed the matching handler with the given owner.
      * Updates then drive the rendering and the two expand states separately.
      */
-    public void bind(WorkingHoursViewModel viewModel, m lifecycleOwner) {
+    public void bind(WorkingHoursViewModel viewModel, LifecycleOwner lifecycleOwner) {
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;
-        viewModel.getProviderHours().a(this.lifecycleOwner, this::renderModel);
-        viewModel.mainExpanded.a(this.lifecycleOwner, this::setMainExpanded);
-        viewModel.substituteExpanded.a(this.lifecycleOwner, this::setSubstituteExpanded);
+        viewModel.getProviderHours().observe(this.lifecycleOwner, this::renderModel);
+        viewModel.mainExpanded.observe(this.lifecycleOwner, this::setMainExpanded);
+        viewModel.substituteExpanded.observe(this.lifecycleOwner, this::setSubstituteExpanded);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
         // Guarded because bind may never have run, which leaves viewModel null. Only providerHours
         // is handled here.
         if (viewModel != null) {
-            viewModel.providerHours.a(lifecycleOwner);
+            viewModel.providerHours.removeObservers(lifecycleOwner);
         }
     }
 
@@ -203,13 +203,13 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
         }
 
         if (mainProvider.isEnabled()) {
-            mainProviderLayout.setBackgroundColor(x.a(getResources(), R.color.ghost_white, null));
+            mainProviderLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.ghost_white, null));
         } else {
             // For a disabled main provider, grey text and a grey outlined subtitle background
             // replace the constructor's style.
-            mainTitle.setTextColor(x.a(getResources(), R.color.davy_grey, null));
-            mainSubtitle.setTextColor(x.a(getResources(), R.color.davy_grey, null));
-            mainSubtitle.setBackground(x.b(getResources(), R.drawable.grey_stroke_rounded_corners_rectangle, null));
+            mainTitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
+            mainSubtitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
+            mainSubtitle.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.grey_stroke_rounded_corners_rectangle, null));
         }
 
         if (model.hasSubstitute) {
@@ -223,16 +223,16 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
 
             // The text is set from a resource id held on the model.
             substituteDividerTitle.setText(providerModel.substituteDividerTitleRes);
-            substituteLayout.setBackgroundColor(x.a(getResources(), R.color.ghost_white, null));
+            substituteLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.ghost_white, null));
             substituteLayout.setOnClickListener(v -> {
                 WorkingHoursViewModel currentViewModel = viewModel;
                 // Tapping does nothing until the substitute expanded state holds a value; after
                 // that, each tap negates it.
-                if (currentViewModel.substituteExpanded.a() != null) {
+                if (currentViewModel.substituteExpanded.getValue() != null) {
                     // Toggle the substitute expanded state
-                    r<Boolean> expandedState = currentViewModel.substituteExpanded;
-                    Boolean isExpanded = expandedState.a();
-                    expandedState.b(!(isExpanded == null ? false : isExpanded));
+                    MutableLiveData<Boolean> expandedState = currentViewModel.substituteExpanded;
+                    Boolean isExpanded = expandedState.getValue();
+                    expandedState.setValue(!(isExpanded == null ? false : isExpanded));
                 }
             });
 
@@ -246,11 +246,11 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
 
             if (substituteProvider.isEnabled()) {
                 mainProviderLayout.setOnClickListener(v -> viewModel.onMainCardClicked());
-                mainProviderLayout.setBackgroundColor(x.a(getResources(), R.color.ghost_white, null));
+                mainProviderLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.ghost_white, null));
             } else {
-                mainTitle.setTextColor(x.a(getResources(), R.color.davy_grey, null));
-                mainSubtitle.setTextColor(x.a(getResources(), R.color.davy_grey, null));
-                mainSubtitle.setBackground(x.b(getResources(), R.drawable.grey_stroke_rounded_corners_rectangle, null));
+                mainTitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
+                mainSubtitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
+                mainSubtitle.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.grey_stroke_rounded_corners_rectangle, null));
             }
         }
     }
@@ -316,6 +316,6 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
             default:
                 break;
         }
-        return x.b(getResources(), icon, null);
+        return ResourcesCompat.getDrawable(getResources(), icon, null);
     }
 }

@@ -1,0 +1,72 @@
+package com.renletix.obnetec;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import java.util.UUID;
+
+/**
+ * The application class of the current app (the manifest names it). It holds the process-wide
+ * context and the ids that the session, analytics and technical logs carry.
+ */
+public class ObnetecApp extends Application {
+
+    public static ObnetecApp instance;
+
+    public static Context appContext;
+
+    /**
+     * One id per process start, shown in the app's own logs and banners.
+     */
+    public static String sessionId;
+
+    /**
+     * One id per process start, sent with every technical log event.
+     */
+    public static String workflowId;
+
+    public static String deviceId;
+
+    /**
+     * The Firebase installation id; it arrives a moment after start and stays null without
+     * Firebase.
+     */
+    public static String fireBaseId;
+
+    /**
+     * The SSO session token that the portal pages are opened with.
+     */
+    public static String msSessionIdToken;
+
+    private FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        sessionId = UUID.randomUUID().toString();
+        workflowId = UUID.randomUUID().toString();
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        // Firebase starts here rather than from its own content provider; without its settings
+        // (google-services values) there is no Firebase app and no installation id.
+        if (FirebaseApp.initializeApp(this) != null) {
+            FirebaseInstallations.getInstance().getId().addOnSuccessListener(id -> fireBaseId = id);
+        }
+    }
+
+    /**
+     * Created on first use, so a start that logs nothing never touches analytics.
+     */
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        if (firebaseAnalytics == null) {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        }
+        return firebaseAnalytics;
+    }
+}

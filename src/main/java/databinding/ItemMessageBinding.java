@@ -1,0 +1,23 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import app.casework.ServiceRequestItem;
+
+/**
+ * Base of a case item that its view holder binds to a ServiceRequestItem.
+ */
+public abstract class ItemMessageBinding extends ViewDataBinding {
+
+    public ServiceRequestItem item;
+
+    public ItemMessageBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+    public ItemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setItem(ServiceRequestItem item);
+}
