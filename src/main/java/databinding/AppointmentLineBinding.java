@@ -28,6 +28,7 @@ public final class AppointmentLineBinding extends MemberBubbleBinding {
 
     private AppointmentLineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        this.textView = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,7 +79,7 @@ public final class AppointmentLineBinding extends MemberBubbleBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            textView.setText(model != null ? model.toString() : null);
+            textView.setText(model != null ? model.oldFormatBody : null);
         }
     }
 }

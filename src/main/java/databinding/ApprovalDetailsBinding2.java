@@ -99,4 +99,14 @@ public final class ApprovalDetailsBinding2 extends ItemListBaseBinding {
         notifyPropertyChanged(18);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,14 @@ public final class ButtonBinding extends ButtonBaseBinding {
             TextViewUtils.setTextIfChanged(this.submitButton, modelName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

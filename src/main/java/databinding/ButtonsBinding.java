@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import buttons.ButtonsState;
 
 /**
- * Base of a case item that its view holder binds to a ButtonsState.
+ * Base of the medications task item (item_medications_task): the state of its buttons.
  */
 public abstract class ButtonsBinding extends ViewDataBinding {
 

@@ -189,4 +189,14 @@ public final class CardTextBindingImpl extends ContactInfoBinding {
         notifyPropertyChanged(25);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,26 +2,38 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.casework.ServiceRequestItem;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.melvirel.views.NonScrollListView;
 
 /**
- * Binding of item_case_refund_interaction. The code sets no variable on it.
+ * Binding of item_case_refund_interaction.
  */
-public final class CaseRefundBinding extends ViewDataBinding {
+public final class CaseRefundBinding extends ItemMessageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.request_title, 1);
+        sViewsWithIds.put(R.id.request_options_list, 2);
+    }
+    public final TextView titleView;
+    public final NonScrollListView optionsList;
 
-    // bit 0x1 asks for a full pass; each variable has its own bit below it
+    // bit 0x2 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
     public CaseRefundBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private CaseRefundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root);
+        this.titleView = (TextView) bindings[1];
+        this.optionsList = (NonScrollListView) bindings[2];
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -29,7 +41,7 @@ public final class CaseRefundBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,11 +67,23 @@ public final class CaseRefundBinding extends ViewDataBinding {
     }
 
     @Override
+    public final void setItem(ServiceRequestItem item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            titleView.setText(item != null ? item.title : null);
         }
     }
 }

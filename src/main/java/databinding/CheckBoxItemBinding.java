@@ -63,4 +63,14 @@ public final class CheckBoxItemBinding extends ServiceItemBaseBinding  {
         CheckBoxItemBinding.sViewsWithIds.put(2131362630, 2);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

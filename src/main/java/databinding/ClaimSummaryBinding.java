@@ -94,16 +94,16 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         // Each text write checks its own bit plus 128. For example, 160 = 32|128 for the subtitle
         // field.
         if ((dirtyFlags & 160) != 0) {
-            TextViewUtils.setText(this.firstView, subtitle);
+            TextViewUtils.setTextIfChanged(this.firstView, subtitle);
         }
         if ((dirtyFlags & 129) != 0) {
             this.secondView.setVisibility(viewVisibilityCombined);
         }
         if ((dirtyFlags & 136) != 0) {
-            TextViewUtils.setText(this.thirdView, status);
+            TextViewUtils.setTextIfChanged(this.thirdView, status);
         }
         if ((dirtyFlags & 130) != 0) {
-            TextViewUtils.setText(this.fourthView, reference);
+            TextViewUtils.setTextIfChanged(this.fourthView, reference);
         }
         // fourthView takes both the reference text (130) and the editable visibility (192). A
         // change to either refreshes only that part.
@@ -111,10 +111,10 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
             this.fourthView.setVisibility(viewVisibilityCombined2);
         }
         if ((dirtyFlags & 144) != 0) {
-            TextViewUtils.setText(this.fifthView, amount);
+            TextViewUtils.setTextIfChanged(this.fifthView, amount);
         }
         if ((dirtyFlags & 132) != 0) {
-            TextViewUtils.setText(this.sixthView, date);
+            TextViewUtils.setTextIfChanged(this.sixthView, date);
         }
     }
 
@@ -203,5 +203,15 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         }
         notifyPropertyChanged(42);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,17 +2,18 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import buttons.ButtonsState;
 
 /**
- * Binding of item_medications_task. The code sets no variable on it.
+ * Binding of item_medications_task.
  */
-public final class ClickableCardBinding extends ViewDataBinding {
+public final class ClickableCardBinding extends ButtonsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    // bit 0x1 asks for a full pass; each variable has its own bit below it
+    // bit 0x2 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
     public ClickableCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -20,8 +21,8 @@ public final class ClickableCardBinding extends ViewDataBinding {
     }
 
     private ClickableCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -29,7 +30,7 @@ public final class ClickableCardBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -52,6 +53,15 @@ public final class ClickableCardBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void setButtonState(ButtonsState buttonState) {
+        this.buttonState = buttonState;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContactInfoBinding extends ViewDataBinding {
     public final TextView dateLabel;
     public final TextView expandLabel;
-    public boolean mExpanded;
-    public String mNote;
-    public String mSubtitle;
-    public String mTitle;
-    public String mdate;
+    public boolean expanded;
+    public String note;
+    public String subtitle;
+    public String title;
+    public String date;
     public final TextView noteLabel;
     public final TextView subtitleLabel;
     public final TextView titleLabel;
@@ -39,5 +39,5 @@ public abstract class ContactInfoBinding extends ViewDataBinding {
 
     public abstract void setTitle(String str);
 
-    public abstract void setdate(String str);
+    public abstract void setDate(String str);
 }

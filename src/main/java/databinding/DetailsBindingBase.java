@@ -3,14 +3,14 @@ package databinding;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import app.appointment.observers.AppointmentDetailsViewModel;
-import app.appointment4.AppointmentDetails;
+import app.appointment4.AddressEntity;
 
 /**
  * Base of the appointment details header: the appointment and its view model.
  */
 public abstract class DetailsBindingBase extends ViewDataBinding {
 
-    public AppointmentDetails summary;
+    public AddressEntity summary;
     public AppointmentDetailsViewModel details;
 
     public DetailsBindingBase(Object _bindingComponent, View _root) {
@@ -21,7 +21,7 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setSummary(AppointmentDetails summary);
+    public abstract void setSummary(AddressEntity summary);
 
     public abstract void setDetails(AppointmentDetailsViewModel details);
 }

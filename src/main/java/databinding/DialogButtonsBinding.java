@@ -68,4 +68,14 @@ public final class DialogButtonsBinding extends DialogBaseBinding  {
         DialogButtonsBinding.sViewsWithIds.put(2131363882, 4);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

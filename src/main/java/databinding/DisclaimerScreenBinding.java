@@ -2,26 +2,46 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.custom.checkabledislaimer.CheckableDisclaimerView;
+import com.renletix.obnetec.ui.custom.checkableitemslist.GarlaVikList;
+import com.renletix.obnetec.ui.custom.twobuttonselector.TwoButtonSelectorView;
 
 /**
- * Binding of fragment_insurance_join_selection. The code sets no variable on it.
+ * Binding of fragment_insurance_join_selection: the form that asks who joins, with its disclaimer and choices.
  */
-public final class DisclaimerScreenBinding extends ViewDataBinding {
+public final class DisclaimerScreenBinding extends CheckableFormBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.join_submit_button, 1);
+        sViewsWithIds.put(R.id.join_disclaimer, 2);
+        sViewsWithIds.put(R.id.join_content_group, 3);
+        sViewsWithIds.put(R.id.join_card, 4);
+        sViewsWithIds.put(R.id.join_selector, 5);
+        sViewsWithIds.put(R.id.join_scroll, 6);
+        sViewsWithIds.put(R.id.join_title, 7);
+        sViewsWithIds.put(R.id.join_subtitle, 8);
+        sViewsWithIds.put(R.id.join_items_list, 9);
+    }
 
     // bit 0x1 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
     public DisclaimerScreenBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private DisclaimerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, (Button) bindings[1], (CheckableDisclaimerView) bindings[2], (Group) bindings[3], (CardView) bindings[4], (TwoButtonSelectorView) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (GarlaVikList) bindings[9]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -293,4 +293,14 @@ public final class DoctorRequestDetailsBinding extends AppointmentDetailsBaseBin
         super.requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

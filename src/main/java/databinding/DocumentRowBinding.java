@@ -3,24 +3,39 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.renletix.obnetec.R;
 
 /**
- * Binding of document_row. The code sets no variable on it.
+ * Binding of document_row: a document of the doctor request details with its validity line.
  */
 public final class DocumentRowBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.document_row_title, 1);
+        sViewsWithIds.put(R.id.document_row_value, 2);
+        sViewsWithIds.put(R.id.document_row_subtitle, 3);
+    }
+    public final View root;
+    public final TextView titleView;
+    public final TextView valueView;
+    public final TextView subtitleView;
 
     // bit 0x1 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
     public DocumentRowBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DocumentRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.root = (View) bindings[0];
+        this.titleView = (TextView) bindings[1];
+        this.valueView = (TextView) bindings[2];
+        this.subtitleView = (TextView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -65,4 +65,14 @@ public final class EmptyStateBinding extends AbstractEmptyStateBinding  {
         (sViewsWithIds = new SparseIntArray()).put(2131363462, 1);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,6 +27,7 @@ public final class ExpandableTextBindingImpl extends ExpandableTextBinding {
 
     private ExpandableTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        this.textView = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

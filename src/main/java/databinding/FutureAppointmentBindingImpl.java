@@ -17,7 +17,7 @@ import app.appointment4.AppointmentDetails;
 import app.appointment4.FutureAppointmentEntry;
 import app.ui.click.TracedClickListener;
 import app.textutil.TextViewUtils;
-import tracking.AppointmentTracking.AppointmentTrackingMap;
+import app.appointments.tracking.AppointmentTrackingMap;
 
 import com.renletix.obnetec.ui.custom.CustomWhiteButtonNew;
 import com.renletix.obnetec.ui.custom.switch_it.BelvoLorView;
@@ -90,7 +90,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
     }
 
     @Override
-    public final void handleCallback(int i) {
+    public final void onPositionSelected(int i) {
         switch (i) {
             case 1: {
                 FutureAppointmentEntry futureAppointmentEntry = this.actions;
@@ -100,7 +100,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
                     String lng = futureAppointmentEntry.lng;
                     // The tracking event is sent before navigation opens. appointmentDetailsModel
                     // must already be set, since its fields are read directly.
-                    appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.FUTURE_APPOINTMENT_NAVIGATE);
+                    appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_NAVIGATE);
                     AppointmentDetails appointmentDetails = appointmentDetailsViewModel.appointmentDetailsModel;
                     String clinicPhone = appointmentDetails.clinicPhone;
                     String notes = appointmentDetails.notes;
@@ -114,7 +114,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
                 AppointmentDetailsViewModel appointmentDetailsViewModel = this.viewModel;
                 if (appointmentDetailsViewModel != null && futureAppointmentEntry != null) {
                     String numberToDial = futureAppointmentEntry.numberToDial;
-                    appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.FUTURE_APPOINTMENT_DIALER);
+                    appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_DIALER);
                     appointmentDetailsViewModel.navigator.openDialer(numberToDial);
                 }
                 break;
@@ -122,7 +122,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
             case 3: {
                 AppointmentDetailsViewModel appointmentDetailsViewModel = this.viewModel;
                 if (appointmentDetailsViewModel != null) {
-                    appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.FUTURE_APPOINTMENT_CANCEL);
+                    appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCEL);
                     // Cancel does no more here than send its tracking event and set isLoadingState
                     // to true.
                     appointmentDetailsViewModel.isLoadingState.setValue(Boolean.TRUE);
@@ -328,4 +328,13 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,4 +93,14 @@ public final class IconTextBindingImpl extends SectionHeaderBinding {
         notifyPropertyChanged(33);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,7 +78,8 @@ public final class ItemCaseBinding extends ItemInfoBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            titleView.setText(item != null ? item.toString() : null);
+            titleView.setText(item != null ? item.title : null);
+            subtitleView.setText(item != null ? item.status : null);
         }
     }
 }

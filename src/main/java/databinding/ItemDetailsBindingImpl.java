@@ -183,4 +183,14 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
         notifyPropertyChanged(6);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.casework.ServiceRequestItem;
 
 /**
- * Base of a case item that its view holder binds to a ServiceRequestItem.
+ * Base of the refund request item of a case (item_case_refund_interaction): a service request item.
  */
 public abstract class ItemMessageBinding extends ViewDataBinding {
 

@@ -98,4 +98,14 @@ public final class LinearTextItemBindingImpl extends LinearTextItemBinding {
     notifyPropertyChanged(9);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

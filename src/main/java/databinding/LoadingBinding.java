@@ -72,4 +72,14 @@ public final class LoadingBinding extends ItemLanriRexBaseBinding {
      */
     @Override
     public final void update() {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,7 +70,7 @@ public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
     }
 
     @Override
-    public final void onClick4(int numClicks) {
+    public final void onPositionSelected(int numClicks) {
         // The presenter is read at click time, so a click after setDoctorInfo reaches the new
         // presenter without a rebind. With a null presenter the click is ignored.
         MedicationsInfoPresenter drugInfo = this.doctorInfo;
@@ -247,5 +247,15 @@ public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
         }
         notifyPropertyChanged(44);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

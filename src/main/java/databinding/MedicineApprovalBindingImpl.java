@@ -101,4 +101,14 @@ public final class MedicineApprovalBindingImpl extends ApprovalMessageBinding {
     notifyPropertyChanged(17);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -154,14 +154,14 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         if ((dirtyFlags & 3) != 0) {
             this.startIcon.setVisibility(viewVisibility);
             this.endIcon.setVisibility(attachmentVisibility);
-            TextViewUtils.setText(this.titleText, dateToDisplay);
-            TextViewUtils.setText(this.subtitleText, memberName);
+            TextViewUtils.setTextIfChanged(this.titleText, dateToDisplay);
+            TextViewUtils.setTextIfChanged(this.subtitleText, memberName);
             this.valueText.setVisibility(valueVisibility);
-            TextViewUtils.setText(this.labelText, status);
+            TextViewUtils.setTextIfChanged(this.labelText, status);
             this.labelText.setVisibility(labelVisibility);
-            TextViewUtils.setText(this.amountText, subtitle);
-            TextViewUtils.setText(this.dateText, title);
-            TextViewUtils.setText(this.footerText, totalCases);
+            TextViewUtils.setTextIfChanged(this.amountText, subtitle);
+            TextViewUtils.setTextIfChanged(this.dateText, title);
+            TextViewUtils.setTextIfChanged(this.footerText, totalCases);
             if (ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.divider.setBackground(new ColorDrawable(barColor.intValue()));
             }
@@ -193,5 +193,15 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         }
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,4 +95,14 @@ public final class MemberMessageBindingImpl extends MemberMessageBindingBase {
         notifyPropertyChanged(18);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

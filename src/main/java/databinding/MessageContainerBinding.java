@@ -93,4 +93,14 @@ public final class MessageContainerBinding extends MessageContainerBaseBinding {
         // Runs after setDetails, so the message shows the new model in the same pass.
         executeBindingsOn(messageBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

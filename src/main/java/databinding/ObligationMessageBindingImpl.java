@@ -31,6 +31,8 @@ public final class ObligationMessageBindingImpl extends ObligationSectionBinding
 
     private ObligationMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        this.optionsList = (NonScrollListView) bindings[1];
+        this.titleView = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +83,7 @@ public final class ObligationMessageBindingImpl extends ObligationSectionBinding
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            titleView.setText(item != null ? item.toString() : null);
+            titleView.setText(item != null ? item.title : null);
         }
     }
 }

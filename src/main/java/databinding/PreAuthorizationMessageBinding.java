@@ -103,4 +103,14 @@ public final class PreAuthorizationMessageBinding extends ServiceProviderInfoBas
         super.requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,4 +93,14 @@ public final class PublicCasesMessageBinding extends AbstractPublicCasesMessageB
         (sViewsWithIds = new SparseIntArray()).put(2131362113, 2);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.appointment.observers.AppointmentDetailsViewModel;
-import app.appointment4.AppointmentDetails;
+import app.appointment4.AddressEntity;
 import com.renletix.obnetec.R;
 
 /**
@@ -62,7 +62,7 @@ public final class RefundDetailsBinding extends ViewAppointmentsDetailsBinding {
     }
 
     @Override
-    public final void setSummary(AppointmentDetails summary) {
+    public final void setSummary(AddressEntity summary) {
         this.summary = summary;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public final class RefundDetailsBinding extends ViewAppointmentsDetailsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            summaryView.setText(summary != null ? summary.toString() : null);
+            summaryView.setText(summary != null ? summary.street + ", " + summary.city : null);
         }
     }
 }

@@ -191,4 +191,14 @@ public final class RequestDetailsBinding extends RequestDetailsBaseBinding {
         executeBindingsOn(doctorBubble);
         executeBindingsOn(memberBubble);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,4 +77,14 @@ public final class RequestDetailsBinding2 extends AbstractRequestDetailsBinding 
         RequestDetailsBinding2.sViewsWithIds.put(2131363165, 4);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

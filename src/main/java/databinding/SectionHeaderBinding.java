@@ -13,7 +13,7 @@ import serviceprovider.ExpandableServiceProviderDetailsEntry;
  */
 public abstract class SectionHeaderBinding extends ViewDataBinding {
     public final TextView labelText;
-    public ExpandableServiceProviderDetailsEntry mSectionState;
+    public ExpandableServiceProviderDetailsEntry sectionState;
 
     public SectionHeaderBinding(Object component, View root, TextView labelText2) {
         super(component, root, 0);

@@ -55,7 +55,7 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
   }
 
   @Override
-  public final void onClick(int sourceId) {
+  public final void onPositionSelected(int sourceId) {
     final ExpandableServiceProviderDetailsEntry item = this.item;
     final SummaryStateHolder handler = this.handler;
     // opens the entry's address through the handler's navigator
@@ -136,4 +136,14 @@ public final class SelectableItemBindingImpl extends SelectableItemBinding imple
     notifyPropertyChanged(43);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -83,7 +83,7 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
             subtitle = commentItem.subtitle;
             reference = commentItem.reference;
             description = commentItem.description;
-            remark = commentItem.remark;
+            remark = commentItem.detail;
             note = commentItem.note;
             label = commentItem.label;
         } else {
@@ -97,13 +97,13 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
         // 3 = item changed or full rebind. All seven texts are rewritten together, never one at a
         // time.
         if ((dirtyFlags & 3) != 0) {
-            TextViewUtils.setText(this.titleView, subtitle);
-            TextViewUtils.setText(this.valueView, title);
-            TextViewUtils.setText(this.labelView, description);
-            TextViewUtils.setText(this.statusView, note);
-            TextViewUtils.setText(this.amountView, label);
-            TextViewUtils.setText(this.dateView, reference);
-            TextViewUtils.setText(this.noteView, remark);
+            TextViewUtils.setTextIfChanged(this.titleView, subtitle);
+            TextViewUtils.setTextIfChanged(this.valueView, title);
+            TextViewUtils.setTextIfChanged(this.labelView, description);
+            TextViewUtils.setTextIfChanged(this.statusView, note);
+            TextViewUtils.setTextIfChanged(this.amountView, label);
+            TextViewUtils.setTextIfChanged(this.dateView, reference);
+            TextViewUtils.setTextIfChanged(this.noteView, remark);
         }
     }
 
@@ -131,5 +131,15 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
         }
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

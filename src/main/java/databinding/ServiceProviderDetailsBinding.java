@@ -100,4 +100,14 @@ public final class ServiceProviderDetailsBinding extends ProviderInfoBaseBinding
         notifyPropertyChanged(22);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

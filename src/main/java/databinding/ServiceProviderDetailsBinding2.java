@@ -106,4 +106,14 @@ public final class ServiceProviderDetailsBinding2 extends AbstractServiceProvide
         ServiceProviderDetailsBinding2.sViewsWithIds.put(2131362423, 5);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

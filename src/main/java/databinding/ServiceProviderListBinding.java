@@ -100,4 +100,14 @@ public final class ServiceProviderListBinding extends ServiceProviderDetailsBase
         ServiceProviderListBinding.sViewsWithIds.put(2131362157, 3);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -129,4 +129,14 @@ public final class ServiceProvidersBindingImpl extends ServiceProvidersBinding {
     notifyPropertyChanged(32);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

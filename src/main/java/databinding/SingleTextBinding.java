@@ -75,4 +75,14 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
             TextViewUtils.setTextIfChanged(this.mboundView1, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,6 +28,7 @@ public final class SubtitleBinding extends TitleBinding {
 
     private SubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        this.titleView = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,7 +79,7 @@ public final class SubtitleBinding extends TitleBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            titleView.setText(message != null ? message.toString() : null);
+            titleView.setText(message != null ? message.title : null);
         }
     }
 }

@@ -49,8 +49,8 @@ public final class SummaryTextBinding extends SingleValueBinding {
             title = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewUtils.setText(this.valueView, subtitle);
-            TextViewUtils.setText(this.titleView, title);
+            TextViewUtils.setTextIfChanged(this.valueView, subtitle);
+            TextViewUtils.setTextIfChanged(this.titleView, title);
         }
     }
 
@@ -78,5 +78,15 @@ public final class SummaryTextBinding extends SingleValueBinding {
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,4 +60,14 @@ public final class TableRowTextBinding extends PlaceholderBaseBinding  {
         (sViewsWithIds = new SparseIntArray()).put(2131363125, 1);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

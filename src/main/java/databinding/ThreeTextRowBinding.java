@@ -64,4 +64,14 @@ public final class ThreeTextRowBinding extends TableBinding  {
         ThreeTextRowBinding.sViewsWithIds.put(2131364112, 3);
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

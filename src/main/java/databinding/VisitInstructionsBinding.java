@@ -24,8 +24,8 @@ public abstract class VisitInstructionsBinding extends ViewDataBinding {
     public final DetailsBindingBase header;
     public final VisitInstructionsViewMvvm instructionsView;
     public final CustomWhiteButtonNew primaryButton;
-    public FutureAppointmentEntry mActions;
-    public AppointmentDetailsViewModel mViewModel;
+    public FutureAppointmentEntry actions;
+    public AppointmentDetailsViewModel viewModel;
     public final Button submitButton;
     public final TextView titleText;
 

@@ -136,4 +136,14 @@ public final class ZenteRiaBinding extends ServiceDetailsBaseBinding {
     primaryActionLayout.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -143,7 +143,7 @@ public final class FragmentContentObserver implements Observer {
                         ArrayList arrayList2 = new ArrayList(list.size());
                         for (SectionEntity sectionEntity : list) {
                             if (sectionEntity.visible) {
-                                DoctorDetailRowBinding doctorDetailRowBinding = (DoctorDetailRowBinding) DataBindingUtil.inflate(LayoutInflater.from(viewDoctorRequestDetailsFragment2.getContext()), R.layout.doctor_detail_row, memberSectionContainer, false, null);
+                                DoctorDetailRowBinding doctorDetailRowBinding = (DoctorDetailRowBinding) DataBindingUtil.inflate(LayoutInflater.from(viewDoctorRequestDetailsFragment2.getContext()), R.layout.layout_request_details_section_entity, memberSectionContainer, false, null);
                                 doctorDetailRowBinding.titleView.setText(sectionEntity.title);
                                 // Without a body, both the value and the label are hidden (8 is
                                 // View.GONE).

@@ -9,7 +9,7 @@ import rxerrors.Exceptions;
 
 import io.reactivex.Scheduler;
 
-public final class io.reactivex.android.schedulers.AndroidSchedulers {
+public final class AndroidSchedulers {
 
   /**
    * Built once when the class is initialised, on a Handler for the main Looper.

@@ -29,7 +29,7 @@ public final class ActionButtonViewHolder extends ItemViewHolder {
         // The bound item must be a LinkItem.
         LinkItem linkItem = (LinkItem) obj;
         this.binding.setModel(linkItem);
-        Button button = (Button) this.binding.A.findViewById(R.id.bt_baseBtn);
+        Button button = (Button) this.binding.getRoot().findViewById(R.id.bt_baseBtn);
         button.setOnClickListener(new com.google.android.material.textfield.c_2(this, 19));
         // Only the button at the first position shows the top icon
         if (f() == 0) {

@@ -72,8 +72,8 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        this.binding = (ServiceDetailsBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.service_details_base, viewGroup, false, null);
-        return this.binding.A;
+        this.binding = (ServiceDetailsBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_baby_registration_process_summary, viewGroup, false, null);
+        return this.binding.getRoot();
     }
 
 

@@ -1,7 +1,7 @@
 package androidx.activity;
 
 import obrilix.ZenteRiaFragment;
-import common.ViewGroups;
+import androidx.core.view.ViewGroupKt;
 import app.ui.dialogs.TextInputDialogFragment;
 import home.HomeViewModel;
 import app.obligations.referral.ReferralDetailsFragment;
@@ -23,6 +23,7 @@ import com.renletix.obnetec.ui.rensarel.selectdoctor.views.SelectDoctorFragment;
 import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
+import com.google.android.material.appbar.AppBarLayout;
 import com.obnetec.labssdk.ui.compareresults.view.LabSdkCompareAppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +102,7 @@ public final class h_2 implements Runnable {
                     throw null;
                 }
                 // The last child is looked up at count minus one, so an empty list gives index -1.
-                View lastChild = ViewGroups.childAt(viewGroup, viewGroup.getChildCount() - 1);
+                View lastChild = ViewGroupKt.get(viewGroup, viewGroup.getChildCount() - 1);
                 lastChild.sendAccessibilityEvent(8);
                 lastChild.sendAccessibilityEvent(8);
                 return;
@@ -109,7 +110,7 @@ public final class h_2 implements Runnable {
                 ReferralDetailsFragment referralDetailsFragment = (ReferralDetailsFragment) this.y;
                 ViewGroup viewGroup2 = referralDetailsFragment.treatmentCodesList;
                 if (viewGroup2 != null) {
-                    ViewGroups.childAt(viewGroup2, viewGroup2.getChildCount() - 1).sendAccessibilityEvent(8);
+                    ViewGroupKt.get(viewGroup2, viewGroup2.getChildCount() - 1).sendAccessibilityEvent(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("treatmentCodesList");
@@ -150,7 +151,7 @@ public final class h_2 implements Runnable {
                 // initialY is recorded before the offset listener is attached, so the value is
                 // already in place when the listener is added.
                 labSdkCompareAppBarLayout.initialY = labSdkCompareAppBarLayout.testInfoContainer.getY();
-                labSdkCompareAppBarLayout.a((appBarLayout, offset) -> LabSdkCompareAppBarLayout.onOffsetChanged(labSdkCompareAppBarLayout, appBarLayout, offset));
+                labSdkCompareAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> LabSdkCompareAppBarLayout.onAppBarOffsetChanged(labSdkCompareAppBarLayout, appBarLayout, offset));
                 return;
             default:
                 View favView = (View) this.y;

@@ -52,7 +52,7 @@ import v.f1_2;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 
-import v0.u0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
@@ -79,6 +79,10 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.ButtonDefaults;
+import androidx.compose.material.ButtonKt;
 
 /**
  * Each function here emits its layout and then registers a restart lambda that calls itself again
@@ -336,7 +340,7 @@ public final class AnswerComponentsKt {
         } else {
             Object composerMarker = ComposerKt.isTraceInProgress();
             Modifier buttonModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            c0.b_2 colors = c0.c_2.a.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
+            ButtonColors colors = ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
             float padding = 10;
             Dp.Companion dpCompanion = Dp.Companion;
             f1_2 contentPadding = new f1_2(padding, padding, padding, padding, null);
@@ -416,7 +420,7 @@ public final class AnswerComponentsKt {
             }
             // onClick is the second parameter here (bits 0x70) but the first argument of the
             // button, so its bits shift down by 3. For example, 32 becomes 4.
-            c0.e_2.a(onClick, buttonModifier, false, null, null, shape, null, colors, contentPadding,
+            ButtonKt.Button(onClick, buttonModifier, false, null, null, shape, null, colors, contentPadding,
                     (Function3) ComposableLambdaKt.composableLambda(composer, 641897482, true, new TitleButtonContent()), composer,
                     flags >> 3 & 0xe | 0x36006030, 76);
         }
@@ -747,9 +751,9 @@ public final class AnswerComponentsKt {
             long endColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
             gradientColors[1] = new Color(endColor);
             Brush brush = Brush.Companion.c(brushCompanion, CollectionsKt.listOf(gradientColors));
-            c0.c_2 buttonDefaults = c0.c_2.a;
+            ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
             Objects.requireNonNull(Color.Companion);
-            c0.b_2 colors = buttonDefaults.a(Color.g, composer, 32774, 14);
+            ButtonColors colors = buttonDefaults.a(Color.g, composer, 32774, 14);
             Dp.Companion dpCompanion = Dp.Companion;
             final class EmptyStateContent extends Lambda implements Function3 {
                 @Override
@@ -763,7 +767,7 @@ public final class AnswerComponentsKt {
                     } else {
                         Object innerMarker = ComposerKt.isTraceInProgress();
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier backgroundModifier = n_2.r(companion, brush, RoundedCornerShapeKt.a);
+                        Modifier backgroundModifier = n_2.r(companion, brush, RoundedCornerShapeKt.getCircleShape());
                         float padding = 10;
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         Modifier rowModifier = androidx.activity.q_2.Z(backgroundModifier, padding);
@@ -827,7 +831,7 @@ public final class AnswerComponentsKt {
             }
             // onClick is the first parameter both here and in the button call, so its slot bits
             // pass through unmasked other than & 0xe.
-            c0.e_2.a(onClick, null, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(0), null, colors, androidx.activity.q_2.f(0.0F, 3),
+            ButtonKt.Button(onClick, null, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(0), null, colors, androidx.activity.q_2.f(0.0F, 3),
                     (Function3) ComposableLambdaKt.composableLambda(composer, -15465737, true, new EmptyStateContent()), composer,
                     flags & 0xe | 0x36006000, 78);
         }
@@ -948,7 +952,7 @@ public final class AnswerComponentsKt {
                 null, null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null, null, 4177880,
                 null);
         Modifier buttonModifier = SizeKt.fillMaxWidth(itemModifier, 1.0F);
-        c0.b_2 colors = c0.c_2.a.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
+        ButtonColors colors = ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
         Dp.Companion dpCompanion = Dp.Companion;
         final class AnswerItemContent extends Lambda implements Function3 {
             @Override
@@ -1031,7 +1035,7 @@ public final class AnswerComponentsKt {
         // onClick's slot bits move from 0x380 down to the button's first slot. For example, 0x100
         // becomes 4. The 64 that showAnswers passes sits in the answer slot and contributes
         // nothing here, since 64 >> 6 & 0xe is 0.
-        c0.e_2.a(onClick, buttonModifier, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(6), new s.p_2(1, new u0_2(textColor, null), null),
+        ButtonKt.Button(onClick, buttonModifier, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(6), new BorderStroke(1, new SolidColor(textColor, null), null),
                 colors, androidx.activity.q_2.e(24, 20), (Function3) ComposableLambdaKt.composableLambda(composer, -734586970, true, new AnswerItemContent()),
                 composer, changedFlags >> 6 & 0xe | 0x36000000, 28);
         ScopeUpdateScope scope = composer.endRestartGroup();

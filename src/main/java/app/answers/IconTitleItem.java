@@ -179,7 +179,7 @@ public final class IconTitleItem {
                         }
                         composer.endReplaceableGroup();
                         Modifier iconModifier = q_2.Z(n_2.r(n_2.p(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
-                                RoundedCornerShapeKt.a), 8);
+                                RoundedCornerShapeKt.getCircleShape()), 8);
                         ImageKt.Image(iconPainter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
                         // Mirror of the icon case: the title's lambda captures iconRef and is
                         // rebuilt under the same two conditions.

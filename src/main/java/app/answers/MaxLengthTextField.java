@@ -168,7 +168,7 @@ public final class MaxLengthTextField {
             Object scopeSlot = androidx.activity.p_2.m(composer2, 773894976, -492369756);
             Object scopeHolder = scopeSlot == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeSlot;
             composer2.endReplaceableGroup();
-            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).x;
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             composer2.endReplaceableGroup();
             long textColor = ColorResources_androidKt.colorResource(2131099744, composer2, 0);
             long hintColor = ColorResources_androidKt.colorResource(2131100331, composer2, 0);
@@ -282,7 +282,7 @@ public final class MaxLengthTextField {
             w4_2.a(value2, (Function1) lengthFilter, fieldBox, false, false, textStyle, null, null, null, null, false, null, null, null, false, 0, 0,
                     null, null, fieldColors, composer2, dirty >> 3 & 0xe, 0, 524248);
             composer2.startReplaceableGroup(693286680);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.e, composer2, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer2, 0);
             composer2.startReplaceableGroup(-1323940314);
             Density rowDensity = (Density) composer2.consume(densityKey);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer2.consume(layoutDirectionKey);

@@ -77,7 +77,7 @@ public final class CallbackRouter implements OnFailureListener,
     @Override
     public final void onResult2(boolean z) {
         AppointmentFilesActivity appointmentFilesActivity = (AppointmentFilesActivity) this.target;
-        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.companion;
+        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.Companion;
         Intrinsics.checkNotNullParameter(appointmentFilesActivity, "this$0");
         // When permission is granted, the camera opens. When it is refused and no rationale should
         // be shown (the user chose not to be asked again), the spinner is hidden and an error

@@ -30,7 +30,6 @@ import app.mitefen.booking.TimeSlotBookingViewModel;
 import bookingdialog.TimeSlotDialogFragment;
 import bookingstate.BookingViewState;
 import kotlin.jvm.internal.Intrinsics;
-import collections.EmptyItems;
 import collections.IndexedItem;
 import collections.IndexingItemIterator;
 import collections.IndexingItems;
@@ -910,7 +909,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
         String query = viewModel.normalizeQuery(text);
         List<String> words = viewModel.splitWords(query);
         ArrayList<String> queryWords = (ArrayList) words;
-        // A query that splits into no words succeeds with EmptyItems instead of an empty results
+        // A query that splits into no words succeeds with the empty list instead of an empty results
         // list.
         if (!queryWords.isEmpty()) {
             // An unfinished last word is matched as a prefix
@@ -988,7 +987,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
             ((SingleEmitter) emitter).onSuccess(results);
             return;
         }
-        EmptyItems empty = EmptyItems.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         ((SingleEmitter) emitter).onSuccess(empty);
     }
 

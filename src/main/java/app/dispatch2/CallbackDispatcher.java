@@ -39,8 +39,8 @@ import app.mapping2.ServiceMapperHolder;
 import app.popup.PopupPreferences;
 import app.repository.LocalDataSourceHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.collections.EmptyItems;
-import app.runtime.core.UnitValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import io.reactivex.SingleEmitter;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
@@ -106,12 +106,12 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 // A present result with a null item list is reported as an empty list rather than
                 // an error.
                 ListResult data = result.data;
-                UnitValue handled;
+                Unit handled;
                 if (data != null) {
                     List items = (List) data.items;
-                    List list = items == null ? EmptyItems.INSTANCE : items;
+                    List list = items == null ? CollectionsKt.emptyList() : items;
                     ((SingleEmitter) emitter).onSuccess(list);
-                    handled = UnitValue.INSTANCE;
+                    handled = Unit.INSTANCE;
                 } else {
                     handled = null;
                 }

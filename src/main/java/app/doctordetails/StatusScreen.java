@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.fragment.app.n_2;
 
-import b2.i_2;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import app.parcel.t_2;
 
@@ -110,7 +110,7 @@ public final class StatusScreen {
         // the click handlers capture.
         Object scopeHolder = remembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer), composer) : remembered;
         composer.endReplaceableGroup();
-        final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).x;
+        final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(-483455358);
         Modifier.Companion modifier = Modifier.Companion;
@@ -213,7 +213,7 @@ public final class StatusScreen {
         composer.startReplaceableGroup(2058660585);
         Modifier avatarSize = SizeKt.l(androidx.activity.q_2.d0(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
         long avatarBackground = ColorResources_androidKt.colorResource(2131099744, composer, 0);
-        RoundedCornerShape avatarShape = RoundedCornerShapeKt.a;
+        RoundedCornerShape avatarShape = RoundedCornerShapeKt.getCircleShape();
         Modifier avatarModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(
                 androidx.appcompat.widget.n_2.s(avatarSize, avatarBackground, avatarShape), 1),
                 ColorResources_androidKt.colorResource(2131100367, composer, 0), avatarShape), 7);
@@ -317,7 +317,7 @@ public final class StatusScreen {
             Modifier clickable = ClickableKt.d(semanticsModifier, false, null, new PrimaryDoctorClick(), 7);
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             long textSize = e1_2.B(14);
-            i_2 decoration = i_2.d;
+            TextDecoration decoration = TextDecoration.d;
             long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
             TextKt.b(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
                     0, false, 0, 0, null, null, composer, 102435840, 0, 130704);
@@ -451,7 +451,7 @@ public final class StatusScreen {
                 Modifier rowPadding = androidx.activity.q_2.d0(rowModifier, 0.0F, rowSpacing, 0.0F, 0.0F, 13);
                 composer.startReplaceableGroup(693286680);
                 Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.e, composer, 0);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.getTop(), composer, 0);
                 composer.startReplaceableGroup(-1323940314);
                 Density rowDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -768,7 +768,7 @@ public final class StatusScreen {
             int modifierDirty = dirty & 0xe;
             composer.startReplaceableGroup(693286680);
             Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, Alignment.Companion.e, composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -890,7 +890,7 @@ public final class StatusScreen {
 
             Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
 
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, Alignment.Companion.e, composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

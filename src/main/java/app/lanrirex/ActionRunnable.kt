@@ -6,7 +6,7 @@ import com.obnetec.customviews.ui.textinput.view.TextInputView
 
 /**
  * Type 0 makes the scroll view reachable by accessibility again. Any other type passes the tag of
- * the focused field's TextInputView to r0.
+ * the focused field's TextInputView to smoothScrollToPosition.
  */
 class ActionRunnable(val fragment: AppointmentFilesFragment, val type: Int) : Runnable
 {
@@ -24,7 +24,7 @@ class ActionRunnable(val fragment: AppointmentFilesFragment, val type: Int) : Ru
                 if (parent.parent != null && parent.parent is TextInputView)
                 {
                     // The tag must be an Int, or the cast throws.
-                    fragment.lanriRexView.recyclerView.r0(((parent.parent as TextInputView).tag as Int))
+                    fragment.lanriRexView.recycler.smoothScrollToPosition(((parent.parent as TextInputView).tag as Int))
                 }
             }
         }

@@ -48,7 +48,7 @@ import androidx.compose.foundation.ImageKt;
 import v.r_2;
 import androidx.compose.foundation.layout.SizeKt;
 
-import v0.o0_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.ui.text.font.FontFamily;
@@ -78,6 +78,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.material.DividerKt;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Compose helpers for a modal bottom sheet that shows a header image, a title and a list of string
@@ -187,7 +188,7 @@ public final class BottomSheetHelperKt {
             // The coroutine scope is created on first composition only and reused afterwards.
             Object scopeHolder = remembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : remembered;
             composer2.endReplaceableGroup();
-            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).x;
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             composer2.endReplaceableGroup();
             Objects.requireNonNull(Color.Companion);
             long sheetBackgroundColor = Color.g;
@@ -356,11 +357,11 @@ public final class BottomSheetHelperKt {
         Object scopeRemembered = androidx.activity.p_2.m(composer2, 773894976, -492369756);
         Object scopeHolder = scopeRemembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeRemembered;
         composer2.endReplaceableGroup();
-        CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).x;
+        CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer2.endReplaceableGroup();
         EffectsKt.LaunchedEffect(state.getCurrentValue(), new BottomSheetContentLauncher(state, coroutineScope, focusRequester, null), composer2, 0);
         Modifier.Companion baseModifier = Modifier.Companion;
-        Modifier sheetModifier = SizeKt.fillMaxWidth(SizeKt.k(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(2131100367, composer2, 0), o0_2.a), 0.0F, maxSheetHeight, 1), 1.0F);
+        Modifier sheetModifier = SizeKt.fillMaxWidth(SizeKt.k(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(2131100367, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
         float padding = 30;
         Modifier paddedModifier = androidx.activity.q_2.Z(sheetModifier, padding);
         composer2.startReplaceableGroup(-483455358);
@@ -441,7 +442,7 @@ public final class BottomSheetHelperKt {
         composer2.endReplaceableGroup();
         composer2.endReplaceableGroup();
         // The list reuses the column's horizontal padding of 30.
-        v.e1_2 contentPadding = androidx.activity.q_2.h(padding, 0.0F, 13);
+        PaddingValues contentPadding = androidx.activity.q_2.h(padding, 0.0F, 13);
         // Items are spaced 14 apart.
         Arrangement.h_2 itemSpacing = new Arrangement.h_2(14, true, v.f_2.x, null);
         w.e_2.a(null, new p0_2(0, 0, 3, null), contentPadding, false, itemSpacing, null, null, false, new ItemsListContent(items, selectedIndex, onItemSelected, dirty, itemsLabel), composer2,

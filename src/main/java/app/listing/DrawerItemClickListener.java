@@ -6,7 +6,7 @@ import app.menu4.MenuChild;
 
 import com.renletix.obnetec.ui.mainactivity.view.Drawer;
 
-import navdrawer.DrawerController;
+import drawer.DrawerController;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -31,10 +31,10 @@ public final class DrawerItemClickListener implements View.OnClickListener {
                 // the cast throws.
                 MenuChild menuChild = (MenuChild) this.adapter.items.get(this.position);
                 Drawer drawer = (Drawer) callback;
-                DrawerController drawerController = drawer.drawerController;
+                DrawerController drawerController = drawer.drawerUiModel;
                 // The drawer is closed before navigation starts.
                 drawerController.setOpen(false);
-                drawer.navigator.navigateTo(menuChild.id);
+                drawer.navigator.openItem(menuChild.id);
             }
         } finally {
             ClickTrace.onClickExit();

@@ -6,7 +6,7 @@ import app.menu4.MenuChild;
 
 import com.renletix.obnetec.ui.mainactivity.view.Drawer;
 
-import navdrawer.DrawerController;
+import drawer.DrawerController;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -31,10 +31,10 @@ public final class DrawerSubItemClickListener implements View.OnClickListener {
             if (callback != null) {
                 MenuChild menuChild = this.item;
                 Drawer drawer = (Drawer) callback;
-                DrawerController drawerController = drawer.drawerController;
+                DrawerController drawerController = drawer.drawerUiModel;
                 // The drawer is closed before navigation starts.
                 drawerController.setOpen(false);
-                drawer.navigator.navigateTo(menuChild.id);
+                drawer.navigator.openItem(menuChild.id);
             }
         } finally {
             ClickTrace.onClickExit();

@@ -116,11 +116,11 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
         binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false, null);
 
         // The existing paint flags are kept and only the underline flag is added.
-        Button buyButton = ((View) binding.A).findViewById(2131363270);
+        Button buyButton = binding.getRoot().findViewById(2131363270);
         buyButton.setPaintFlags(
                 buyButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        return binding.A;
+        return binding.getRoot();
     }
 
     public abstract int getLayoutId();

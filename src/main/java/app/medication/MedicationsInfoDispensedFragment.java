@@ -48,7 +48,7 @@ public class MedicationsInfoDispensedFragment extends BaseMedicationFragment<Med
 
     @Override
     public int getLayoutId() {
-        return R.layout.medications;
+        return R.layout.fragment_medication_info_dispensed;
     }
     // endregion
 }

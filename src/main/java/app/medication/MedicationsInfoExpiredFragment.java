@@ -48,7 +48,7 @@ public class MedicationsInfoExpiredFragment extends BaseMedicationFragment<Medic
 
     @Override
     public int getLayoutId() {
-        return R.layout.medications_second;
+        return R.layout.fragment_medications_info_expired;
     }
     // endregion
 }

@@ -126,7 +126,7 @@ public class MedicationsInfoValidFragment extends BaseMedicationFragment<Medicat
             ownerButton.setVisibility(View.VISIBLE);
         }
 
-        View rootView = (View) binding.A;
+        View rootView = binding.getRoot();
         rootView.findViewById(R.id.scrollview_medication_fragment_main).setVisibility(View.VISIBLE);
     }
 
@@ -152,7 +152,7 @@ public class MedicationsInfoValidFragment extends BaseMedicationFragment<Medicat
 
     @Override
     public int getLayoutId() {
-        return R.layout.medication_details_base;
+        return R.layout.fragment_medications_info_valid;
     }
 
     // endregion

@@ -17,7 +17,7 @@ import ui.semantics.y_2;
 
 import androidx.compose.foundation.Indication;
 
-import v.e1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui.entity.AppBarEntity;
@@ -209,7 +209,7 @@ public final class AppBarScreens {
             final class AppBarScreenBody extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-                    e1_2 padding = (e1_2) paddingArg;
+                    PaddingValues padding = (PaddingValues) paddingArg;
                     Composer innerComposer = (Composer) composerArg;
                     int intValue = ((Number) changedArg).intValue();
                     // If the caller did not classify padding (bits 14 clear), it is compared here.

@@ -160,7 +160,7 @@ public final class ButtonsKt {
             if (modifierDefault != 0) {
                 modifier1 = Modifier.Companion;
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.a(6);
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
             Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.r(SizeKt.h(modifier1), gradientBrush, shape), shape);
             // The interaction source is created only on the first composition, while the slot is
             // still Empty, and reused afterwards. Press state and the ripple therefore stay tied
@@ -172,7 +172,7 @@ public final class ButtonsKt {
             MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
             Indication ripple = RippleKt.a(0.0F, restartComposer, 0, 7);
             Modifier clickableModifier = androidx.activity.q_2.a0(ClickableKt.clickable(background, interactionSource, ripple, false, null, new Role(0), onClick, 12), 16, 8);
-            BiasAlignment contentAlignment = Alignment.Companion.d;
+            BiasAlignment contentAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
             restartComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
@@ -370,7 +370,7 @@ public final class ButtonsKt {
             int modifierChanged = dirty & 0xe;
             restartComposer.startReplaceableGroup(-483455358);
             Arrangement.Vertical verticalArrangement = Arrangement.d;
-            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.g, restartComposer);
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -532,7 +532,7 @@ public final class ButtonsKt {
             if (onClickDefault != 0) {
                 onClick1 = null;
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.a(6);
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
             Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.s(SizeKt.h(modifier1), ComposeColorKt.colorResource(2131100367, restartComposer),
                     shape), shape);
             // Remembered once per position, as in gradientButton.
@@ -571,7 +571,7 @@ public final class ButtonsKt {
             }
             restartComposer.endReplaceableGroup();
             Modifier clickableModifier = androidx.activity.q_2.a0(ClickableKt.clickable(background, interactionSource, ripple, false, null, role, (Function0) clickAction, 12), 20, 8);
-            BiasAlignment contentAlignment = Alignment.Companion.d;
+            BiasAlignment contentAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
             restartComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
@@ -686,7 +686,7 @@ public final class ButtonsKt {
             long styleColor;
             // One colour resource serves as both the border colour and the title text colour.
             long borderColor = styleColor = ComposeColorKt.colorResource(2131100370, restartComposer);
-            RoundedCornerShape shape = RoundedCornerShapeKt.a(6);
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight fontWeight = FontWeight.Companion.getNormal();
             int textAlign = TextAlign.e;
@@ -711,7 +711,7 @@ public final class ButtonsKt {
                     if ((contentChanged & 0x51) == 16 && contentComposer.getSkipping()) {
                         contentComposer.skipToGroupEnd();
                     } else {
-                        BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.h;
+                        BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                         String titleText = title;
                         TextStyle style = titleStyle;
                         int flags = buttonDirty;
@@ -1010,8 +1010,8 @@ public final class ButtonsKt {
             Modifier clickableModifier = ClickableKt.clickable(modifier1, enabled, null, onClickButton, 6);
             float borderWidth = 1;
             Modifier rowModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.Z(BorderKt.border(clickableModifier, borderWidth, borderColor,
-                    RoundedCornerShapeKt.a(6)), borderWidth), ComposeColorKt.colorResource(2131100367, restartComposer));
-            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.f;
+                    RoundedCornerShapeKt.getCircleShape()(6)), borderWidth), ComposeColorKt.colorResource(2131100367, restartComposer));
+            BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.a(Arrangement.b, verticalAlignment, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);

@@ -44,7 +44,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
 
-import v0.o0_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.BoxKt;
@@ -104,7 +104,7 @@ public final class MemberListKt {
         // change to either shows in more than one place.
         float gap = 4;
         Dp.Companion unit = Dp.Companion;
-        RoundedCornerShape shape = ((RoundedCornerShapeKt) null).a(gap);
+        RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(gap);
         float largeGap = 10;
         Modifier padded = androidx.appcompat.widget.n_2.p(actualModifier, 0.0F, gap, largeGap, 2, 35);
         // borderWidth is the container's border and also the base of the check circle's animated
@@ -112,7 +112,7 @@ public final class MemberListKt {
         float borderWidth = 1;
         // Only the border colour follows enabled. The fill colour resource is fixed.
         Modifier container = androidx.appcompat.widget.n_2.s(s.i_2.b(padded, borderWidth, ColorResources_androidKt.colorResource(!enabled ? 2131099813 : 2131100357, restartComposer, 0),
-                o0_2.a), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0), shape);
+                RectangleShapeKt.getRectangleShape()), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0), shape);
         restartComposer.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
@@ -362,7 +362,7 @@ public final class MemberListKt {
             float iconSize = 20;
             Modifier iconBase = SizeKt.l(baseModifier, iconSize);
             long id = member.id;
-            RoundedCornerShape circle = ((RoundedCornerShapeKt) null).a;
+            RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             // The border width grows with the fill progress.
             v.h_2.a(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(iconBase, id,
                     circle), ((Number) ((x0_2.c_2) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0),

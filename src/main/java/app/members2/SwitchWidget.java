@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public final class SwitchWidget {
     public static final void Switch(Modifier modifier, boolean checked, Function1<? super Boolean, Unit> onClick, Composer composer, int changed, int defaults) {
@@ -337,7 +338,7 @@ public final class SwitchWidget {
                         float radiusPx = drawScope.a0(radius);
                         // The thumb centre is the offset read now with the vertical midpoint, so
                         // the thumb sits centred in the track height.
-                        canvas.j(u0.d_2.a(((Number) offsetState.getValue()).floatValue(), u0.h_2.b(drawScope.c()) / divisor), radiusPx, thumbPaint);
+                        canvas.j(OffsetKt.Offset(((Number) offsetState.getValue()).floatValue(), u0.h_2.b(drawScope.c()) / divisor), radiusPx, thumbPaint);
                         return Unit.INSTANCE;
                     }
 

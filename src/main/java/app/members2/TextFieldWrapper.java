@@ -43,7 +43,7 @@ import v.e_2$f;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import v0.s0_2;
-import v0.u0_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import app.ime.m0_2;
 import androidx.compose.foundation.layout.Arrangement;
@@ -152,7 +152,7 @@ public final class TextFieldWrapper {
                 }
                 if ((defaults & 8) != 0) {
                     Dp.Companion dpCompanion = Dp.Companion;
-                    currentShape = ((RoundedCornerShapeKt) null).a(6);
+                    currentShape = RoundedCornerShapeKt.getCircleShape()(6);
                     dirty &= ~0x1c00;
                 } else {
                     currentShape = shape;
@@ -181,7 +181,7 @@ public final class TextFieldWrapper {
             startRestartGroup.endDefaults();
             Object marker = ComposerKt.isTraceInProgress();
             // Uses the same colour resource as the default border.
-            u0_2 cursorBrush = new u0_2(ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0), null);
+            SolidColor cursorBrush = new SolidColor(ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0), null);
             float decorationBorderWidth = borderWidth;
             long decorationBorderColor = borderColor;
             s0_2 decorationShape = currentShape;
@@ -213,7 +213,7 @@ public final class TextFieldWrapper {
                         int outerDirty = decorationDirty;
                         boxComposer.startReplaceableGroup(693286680);
                         Objects.requireNonNull(Alignment.Companion);
-                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.e, boxComposer, 0);
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getTop(), boxComposer, 0);
                         boxComposer.startReplaceableGroup(-1323940314);
                         ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         Density density = (Density) boxComposer.consume(localDensity);
@@ -260,7 +260,7 @@ public final class TextFieldWrapper {
                         Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
                         LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, false);
                         boxComposer.startReplaceableGroup(733328855);
-                        MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.b, false, boxComposer, 0);
+                        MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, boxComposer, 0);
                         boxComposer.startReplaceableGroup(-1323940314);
                         Density boxDensity = (Density) boxComposer.consume(localDensity);
                         LayoutDirection boxLayoutDirection = (LayoutDirection) boxComposer.consume(localLayoutDirection);

@@ -109,8 +109,8 @@ public class WhoJoinFragment extends Fragment implements
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (CheckableFormBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.checkable_form, container, false, null);
-        return binding.A;
+        binding = (CheckableFormBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_insurance_join_selection, container, false, null);
+        return binding.getRoot();
     }
 
     @Override

@@ -52,7 +52,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import v0.o0_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Color;
 
 import app.constants.m0_2;
@@ -190,11 +190,11 @@ public final class ListScreen {
         // passes reuse it, so the scope read below is the one both click handlers receive.
         Object scopeHolder = remembered == empty ? androidx.fragment.app.n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
         composer1.endReplaceableGroup();
-        final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).x;
+        final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer1.endReplaceableGroup();
         Modifier.Companion modifier = Modifier.Companion;
         Objects.requireNonNull(Color.Companion);
-        Modifier modifier2 = n_2.s(modifier, Color.d, o0_2.a);
+        Modifier modifier2 = n_2.s(modifier, Color.d, RectangleShapeKt.getRectangleShape());
         composer1.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
@@ -426,11 +426,11 @@ public final class ListScreen {
         Object empty = Composer.Companion.getEmpty();
         Object scopeHolder = remembered == empty ? androidx.fragment.app.n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
         composer1.endReplaceableGroup();
-        final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).x;
+        final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer1.endReplaceableGroup();
         Modifier.Companion modifier = Modifier.Companion;
         Objects.requireNonNull(Color.Companion);
-        Modifier modifier2 = n_2.s(modifier, Color.d, o0_2.a);
+        Modifier modifier2 = n_2.s(modifier, Color.d, RectangleShapeKt.getRectangleShape());
         Objects.requireNonNull(Alignment.Companion);
         BiasAlignment.Horizontal center = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
         composer1.startReplaceableGroup(-483455358);
@@ -675,7 +675,7 @@ public final class ListScreen {
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
         if (item.showBadge) {
-            Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), RoundedCornerShapeKt.a);
+            Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), RoundedCornerShapeKt.getCircleShape());
             Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(2132018544, composer1, 0);
             long sp3 = e1_2.B(12);

@@ -103,7 +103,7 @@ public final class SettingsItemKt {
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.f horizontalArrangement = Arrangement.g;
-            BiasAlignment.Vertical verticalAlignment = Alignment.Companion.f;
+            BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
@@ -134,7 +134,7 @@ public final class SettingsItemKt {
             // changes. Otherwise the switch would keep the old text.
             boolean invalid = restartComposer.changed(labelText) | restartComposer.changed(descriptionText) | restartComposer.changed(stateValueText) | restartComposer.changed(stateText);
             Object semanticsBlock = restartComposer.rememberedValue();
-            if (invalid || semanticsBlock == Composer.Companion.b) {
+            if (invalid || semanticsBlock == Composer.Companion.getEmpty()) {
                 endComposer = restartComposer;
                 final class SettingsItemKt$SettingsItem$2$1$1 extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
                     public SettingsItemKt$SettingsItem$2$1$1() {

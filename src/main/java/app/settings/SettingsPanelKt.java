@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.coroutines.h0_2;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.BiasAlignment;
 
 public final class SettingsPanelKt {
     /**
@@ -74,7 +75,7 @@ public final class SettingsPanelKt {
             Modifier.Companion modifier = Modifier.Companion.x;
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.j verticalArrangement = Arrangement.d;
-            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.g, restartComposer);
+            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), restartComposer);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());

@@ -538,7 +538,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here, because the fragment manager adds the
         // returned root itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.listing_layout, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_timeline, container, false, null);
         return binding.getRoot();
     }
 

@@ -46,7 +46,7 @@ public final class LifecycleFlows {
         composer.startReplaceableGroup(-492369756);
         // Remembered state, created once with the flow's current value
         Object state = composer.rememberedValue();
-        if (state == Composer.Companion.b) {
+        if (state == Composer.Companion.getEmpty()) {
             state = SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(state);
         }

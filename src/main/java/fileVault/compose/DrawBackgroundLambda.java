@@ -1,4 +1,6 @@
 package fileVault.compose;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class DrawBackgroundLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final long $color;
@@ -12,18 +14,18 @@ public final class DrawBackgroundLambda extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object obj) {
-        x0.g_2 drawBehind = (x0.g_2) obj;
+        DrawScope drawBehind = (DrawScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
         long color = this.$color;
         // Both line ends share the same x: the first component of c() minus a0($inset). They
         // differ only in y, from 0 to the second component of c().
-        long topLeft = u0.d_2.a(u0.h_2.d(drawBehind.c()) - drawBehind.a0(this.$inset), 0.0f);
-        long bottomRight = u0.d_2.a(u0.h_2.d(drawBehind.c()) - drawBehind.a0(this.$inset), u0.h_2.b(drawBehind.c()));
+        long topLeft = OffsetKt.Offset(u0.h_2.d(drawBehind.c()) - drawBehind.a0(this.$inset), 0.0f);
+        long bottomRight = OffsetKt.Offset(u0.h_2.d(drawBehind.c()) - drawBehind.a0(this.$inset), u0.h_2.b(drawBehind.c()));
         float strokeWidth = drawBehind.a0(2.0f);
-        drawBehind.E(color, topLeft, bottomRight, strokeWidth, 0, null, 1.0f, null, x0.g_2.a_2.b);
+        drawBehind.E(color, topLeft, bottomRight, strokeWidth, 0, null, 1.0f, null, DrawScope.Companion.b);
         // The circle sits at the same x, halfway down. With a second component of 200, its centre
         // y is 100. Its radius is the same a0($inset) value.
-        long center = u0.d_2.a(u0.h_2.d(drawBehind.c()) - drawBehind.a0(this.$inset), u0.h_2.b(drawBehind.c()) / 2.0f);
+        long center = OffsetKt.Offset(u0.h_2.d(drawBehind.c()) - drawBehind.a0(this.$inset), u0.h_2.b(drawBehind.c()) / 2.0f);
         x0.f_2.b(drawBehind, this.$color, drawBehind.a0(this.$inset), center, 0.0f, null, null, 0, 120, null);
         return kotlin.Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Deferred work for an Rx source; index picks the work. Index 3 sends the bytes, base64-encoded,
  * to the cleanser's PDF conversion call and returns the cleaned document's bytes.
  */
-public final class IndexedCallable implements Callable<Object> {
+public final class IndexedCallable implements Callable<byte[]> {
     public final Object argument;
     public final Object target;
     public final int index;
@@ -24,7 +24,7 @@ public final class IndexedCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() {
+    public final byte[] call() {
         PdfCleanserImpl cleanser = (PdfCleanserImpl) this.target;
         byte[] bytes = (byte[]) this.argument;
         PdfCleanseBody body = new PdfCleanseBody(Base64.encodeToString(bytes, Base64.NO_WRAP), "pdf");

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.drawer.DrawerController;
+import drawer.DrawerController;
 
 import app.menu4.MenuChild;
 import app.menu4.MenuItemBase;

@@ -2,7 +2,7 @@ package app.mitefen.ui;
 
 import android.widget.TextView;
 
-import gf0.k0_2;
+import io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +54,7 @@ public final class TitleTextObserver implements Observer<String> {
                 CompositeDisposable compositeDisposable = miteFenFragment.disposables;
                 Observable observeOn = Observable.interval(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                 DispatchingCallback callback = new DispatchingCallback(booleanRef, objectRef, 14);
-                compositeDisposable.add(new k0_2<>(observeOn, callback).s(new ActionConsumer(objectRef, miteFenFragment, booleanRef, 2)));
+                compositeDisposable.add(new ObservableTakeUntilPredicate<>(observeOn, callback).subscribe(new ActionConsumer(objectRef, miteFenFragment, booleanRef, 2)));
                 return;
             }
             return;

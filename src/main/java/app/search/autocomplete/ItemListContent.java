@@ -88,7 +88,7 @@ public final class ItemListContent extends Lambda implements Function4 {
                 // nothing is stored yet. Otherwise the stored instance is reused.
                 boolean invalid = $composer.changed(this.itemContent) | $composer.changed(suggestion);
                 Object clickAction = $composer.rememberedValue();
-                if (invalid || clickAction == Composer.Companion.b) {
+                if (invalid || clickAction == Composer.Companion.getEmpty()) {
                     clickAction = new ItemClickAction(this.itemContent, suggestion);
                     $composer.updateRememberedValue(clickAction);
                 }

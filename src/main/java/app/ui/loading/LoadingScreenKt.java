@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import b2.j_2;
+import androidx.compose.ui.text.style.TextAlign;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.compose.LottieAnimationKt;
@@ -95,7 +95,7 @@ public final class LoadingScreenKt {
                 // A stored interaction source is reused when present; otherwise one is obtained
                 // from InteractionSourceFactory.
                 Object rememberedValue = composer.rememberedValue();
-                Object interactionSource = rememberedValue == Composer.Companion.b ? InteractionSourceFactory.create(composer) : rememberedValue;
+                Object interactionSource = rememberedValue == Composer.Companion.getEmpty() ? InteractionSourceFactory.create(composer) : rememberedValue;
                 composer.endReplaceableGroup();
                 // Full-screen overlay that swallows clicks behind it
                 Modifier backgroundModifier = n_2.t(ClickableKt.c(fillModifier, (MutableInteractionSource) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
@@ -146,11 +146,11 @@ public final class LoadingScreenKt {
                 int titleOverflow = overflow = b2.q_2.c;
                 long titleColor = b_2.a(R.color.grey_600, composer);
                 Object defaultStyle = c0_2.d;
-                Objects.requireNonNull(j_2.b);
-                int alignValue = j_2.e;
+                Objects.requireNonNull(TextAlign.Companion);
+                int alignValue = TextAlign.e;
                 // Alignment reaches the title only through this style object; the subtitle is
                 // given no style.
-                j_2 textAlign = new j_2(alignValue);
+                TextAlign textAlign = new TextAlign(alignValue);
                 l0_2.b(title, null, titleColor, titleSize, null, titleWeight, titleFontFamily, 0L, null, null, 0L, titleOverflow, false, 1, 0, null,
                         new c0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign,
                         0L, null, null, null, null, null, 4161535, null), composer, 1772544, 3120, 55186);

@@ -291,7 +291,7 @@ public final class ObserverDispatcher implements Observer {
                             String value = iterator.next();
                             LayoutInflater inflater = LayoutInflater.from(expandableServiceProviderDetailsView.getContext());
                             int bindingId = PlaceholderBaseBinding.DEFAULT_ID;
-                            View view = ((PlaceholderBaseBinding) DataBindingUtil.inflate(inflater, R.layout.layout_service_provider_details_item, null, false, null)).getRoot();
+                            View view = ((PlaceholderBaseBinding) DataBindingUtil.inflate(inflater, R.layout.row_service_provider_means_of_communication, null, false, null)).getRoot();
                             // Overwritten on every row, so only the last key and value survive
                             // here; updateContentDescription runs after the loop.
                             expandableServiceProviderDetailsView.setContentDescription((String) entry.getKey() + value);

@@ -16,7 +16,7 @@ import v0.q_2;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import x0.g_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * draw-behind lambda that paints a rounded rectangle whose shadow layer uses the given color,
@@ -42,7 +42,7 @@ public final class DrawBehindShadow extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        g_2 scope = (g_2) receiver;
+        DrawScope scope = (DrawScope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
         int shadowColor = ColorKt.h(Color.Companion(this.color, this.alpha));
         // fill color is built with 0.0f where the shadow color uses alpha; the shadow color goes

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.casework.NoteItem;
 import app.casework.ServiceItem;
 import app.listing.ItemViewHolder;
-import databinding.ServiceProviderInfoBinding;
+import databinding.ServiceProviderInfoBaseBinding;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.melvirel.views.NonScrollListView;
@@ -16,15 +16,15 @@ import com.renletix.obnetec.ui.melvirel.views.NonScrollListView;
 import java.util.List;
 
 /**
- * Binds a NoteItem into a ServiceProviderInfoBinding row.
+ * Binds a NoteItem into a ServiceProviderInfoBaseBinding row.
  */
 public final class ContactSectionHolder extends ItemViewHolder {
 
-	public ServiceProviderInfoBinding binding;
+	public ServiceProviderInfoBaseBinding binding;
 
 	public ContactSectionHolder(ViewDataBinding binding) {
 		super(binding.getRoot());
-		this.binding = (ServiceProviderInfoBinding) binding;
+		this.binding = (ServiceProviderInfoBaseBinding) binding;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class ContactSectionHolder extends ItemViewHolder {
 
 		NoteItem item = (NoteItem) data;
 
-		binding.setItem(item);
+		binding.setServiceProviderInfo(item);
 
 		NonScrollListView list = (NonScrollListView) binding.getRoot().findViewById(R.id.contact_options_list);
 		// Every visibility here is set in both branches. A reused row therefore shows or hides

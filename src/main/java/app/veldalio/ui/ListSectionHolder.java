@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.casework.MessageItem;
 import app.casework.ServiceItem;
 import app.listing.ItemViewHolder;
-import databinding.PublicCasesMessageBaseBinding;
+import databinding.AbstractPublicCasesMessageBinding;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.melvirel.views.NonScrollListView;
@@ -16,16 +16,16 @@ import com.renletix.obnetec.ui.melvirel.views.NonScrollListView;
 import java.util.List;
 
 /**
- * Binds a MessageItem into a PublicCasesMessageBaseBinding row. The rules match
+ * Binds a MessageItem into a AbstractPublicCasesMessageBinding row. The rules match
  * ContactSectionHolder, using the case_ view ids.
  */
 public final class ListSectionHolder extends ItemViewHolder {
 
-	public PublicCasesMessageBaseBinding binding;
+	public AbstractPublicCasesMessageBinding binding;
 
 	public ListSectionHolder(ViewDataBinding binding) {
 		super(binding.getRoot());
-		this.binding = (PublicCasesMessageBaseBinding) binding;
+		this.binding = (AbstractPublicCasesMessageBinding) binding;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.renletix.obnetec;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,6 +86,7 @@ import databinding.DoctorDetailRowBindingImpl;
 import databinding.ServiceProviderBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -910,5 +912,111 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // multi-view call through this method. The tag's value is never compared here, only its
     // presence.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(76);
+
+    static {
+      sKeys.put("layout/fragment_baby_registration_process_summary_0", R.layout.fragment_baby_registration_process_summary);
+      sKeys.put("layout/fragment_baby_registration_cant_register_0", R.layout.fragment_baby_registration_cant_register);
+      sKeys.put("layout/fragment_drugs_not_renewed_0", R.layout.fragment_drugs_not_renewed);
+      sKeys.put("layout/fragment_future_appointment_0", R.layout.fragment_future_appointment);
+      sKeys.put("layout/fragment_insurance_join_selection_0", R.layout.fragment_insurance_join_selection);
+      sKeys.put("layout/fragment_medication_info_dispensed_0", R.layout.fragment_medication_info_dispensed);
+      sKeys.put("layout/fragment_medications_info_expired_0", R.layout.fragment_medications_info_expired);
+      sKeys.put("layout/fragment_medications_info_valid_0", R.layout.fragment_medications_info_valid);
+      sKeys.put("layout/fragment_galsalin_choice_selection_0", R.layout.fragment_galsalin_choice_selection);
+      sKeys.put("layout/fragment_galsalin_field_content_0", R.layout.fragment_galsalin_field_content);
+      sKeys.put("layout/fragment_galsalin_future_appointment_0", R.layout.fragment_galsalin_future_appointment);
+      sKeys.put("layout/fragment_subsidiary_future_appointment_0", R.layout.fragment_subsidiary_future_appointment);
+      sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
+      sKeys.put("layout/fragment_view_doctor_request_details_0", R.layout.fragment_view_doctor_request_details);
+      sKeys.put("layout/item_appointment_sub_menu_0", R.layout.item_appointment_sub_menu);
+      sKeys.put("layout/item_case_medicine_approval_interaction_0", R.layout.item_case_medicine_approval_interaction);
+      sKeys.put("layout/item_case_medicine_approval_message_0", R.layout.item_case_medicine_approval_message);
+      sKeys.put("layout/item_case_member_message_interaction_0", R.layout.item_case_member_message_interaction);
+      sKeys.put("layout/item_case_obligation_interaction_0", R.layout.item_case_obligation_interaction);
+      sKeys.put("layout/item_case_obligation_message_0", R.layout.item_case_obligation_message);
+      sKeys.put("layout/item_case_pre_authorization_message_0", R.layout.item_case_pre_authorization_message);
+      sKeys.put("layout/item_case_preauthorization_interaction_0", R.layout.item_case_preauthorization_interaction);
+      sKeys.put("layout/item_case_public_cases_interaction_0", R.layout.item_case_public_cases_interaction);
+      sKeys.put("layout/item_case_public_cases_message_0", R.layout.item_case_public_cases_message);
+      sKeys.put("layout/item_case_refund_interaction_0", R.layout.item_case_refund_interaction);
+      sKeys.put("layout/item_case_refund_message_0", R.layout.item_case_refund_message);
+      sKeys.put("layout/item_doc_loader_0", R.layout.item_doc_loader);
+      sKeys.put("layout/item_doc_with_comment_loader_0", R.layout.item_doc_with_comment_loader);
+      sKeys.put("layout/item_family_member_0", R.layout.item_family_member);
+      sKeys.put("layout/item_hours_filter_0", R.layout.item_hours_filter);
+      sKeys.put("layout/item_obnetec_big_videos_0", R.layout.item_obnetec_big_videos);
+      sKeys.put("layout/item_obnetec_videos_0", R.layout.item_obnetec_videos);
+      sKeys.put("layout/item_medications_task_0", R.layout.item_medications_task);
+      sKeys.put("layout/item_member_message_0", R.layout.item_member_message);
+      sKeys.put("layout/item_members_list_0", R.layout.item_members_list);
+      sKeys.put("layout/item_obligation_treatment_place_0", R.layout.item_obligation_treatment_place);
+      sKeys.put("layout/item_obligation_triaj_0", R.layout.item_obligation_triaj);
+      sKeys.put("layout/item_select_doctor_block_message_0", R.layout.item_select_doctor_block_message);
+      sKeys.put("layout/item_select_doctor_entry_0", R.layout.item_select_doctor_entry);
+      sKeys.put("layout/item_select_doctor_section_header_0", R.layout.item_select_doctor_section_header);
+      sKeys.put("layout/item_service_request_interaction_0", R.layout.item_service_request_interaction);
+      sKeys.put("layout/item_service_request_message_0", R.layout.item_service_request_message);
+      sKeys.put("layout/item_timeline_0", R.layout.item_timeline);
+      sKeys.put("layout/item_timeline_single_member_0", R.layout.item_timeline_single_member);
+      sKeys.put("layout/layout_doctor_request_read_approval_unchecked_0", R.layout.layout_doctor_request_read_approval_unchecked);
+      sKeys.put("layout/layout_expandable_service_provider_details_0", R.layout.layout_expandable_service_provider_details);
+      sKeys.put("layout/layout_expandable_service_provider_working_hours_0", R.layout.layout_expandable_service_provider_working_hours);
+      sKeys.put("layout/layout_request_details_doctor_bubble_0", R.layout.layout_request_details_doctor_bubble);
+      sKeys.put("layout/layout_request_details_doctor_document_0", R.layout.layout_request_details_doctor_document);
+      sKeys.put("layout/layout_request_details_member_bubble_0", R.layout.layout_request_details_member_bubble);
+      sKeys.put("layout/layout_request_details_prescription_drug_0", R.layout.layout_request_details_prescription_drug);
+      sKeys.put("layout/layout_request_details_section_entity_0", R.layout.layout_request_details_section_entity);
+      sKeys.put("layout/layout_subsidiary_followup_appointments_dates_0", R.layout.layout_subsidiary_followup_appointments_dates);
+      sKeys.put("layout/layout_visit_instructions_0", R.layout.layout_visit_instructions);
+      sKeys.put("layout/medications_doctor_info_0", R.layout.medications_doctor_info);
+      sKeys.put("layout/medications_drug_info_from_to_date_0", R.layout.medications_drug_info_from_to_date);
+      sKeys.put("layout/medications_drug_info_single_date_0", R.layout.medications_drug_info_single_date);
+      sKeys.put("layout/medications_drug_usage_guidelines_0", R.layout.medications_drug_usage_guidelines);
+      sKeys.put("layout/menu_child_item_0", R.layout.menu_child_item);
+      sKeys.put("layout/menu_parent_item_0", R.layout.menu_parent_item);
+      sKeys.put("layout/prescription_request_list_item_0", R.layout.prescription_request_list_item);
+      sKeys.put("layout/row_service_provider_means_of_communication_0", R.layout.row_service_provider_means_of_communication);
+      sKeys.put("layout/row_service_provider_working_hours_0", R.layout.row_service_provider_working_hours);
+      sKeys.put("layout/view_appointments_details_0", R.layout.view_appointments_details);
+      sKeys.put("layout/view_baby_registration_secondary_details_0", R.layout.view_baby_registration_secondary_details);
+      sKeys.put("layout/view_baby_registration_summary_insurance_0", R.layout.view_baby_registration_summary_insurance);
+      sKeys.put("layout/view_checkable_disclaimer_0", R.layout.view_checkable_disclaimer);
+      sKeys.put("layout/view_request_details_doctor_document_0", R.layout.view_request_details_doctor_document);
+      sKeys.put("layout/view_service_provider_address_0", R.layout.view_service_provider_address);
+      sKeys.put("layout/view_service_provider_means_of_communication_0", R.layout.view_service_provider_means_of_communication);
+      sKeys.put("layout/view_service_provider_specialization_0", R.layout.view_service_provider_specialization);
+      sKeys.put("layout/view_service_provider_title_0", R.layout.view_service_provider_title);
+      sKeys.put("layout/view_service_provider_title_with_my_doctor_section_0", R.layout.view_service_provider_title_with_my_doctor_section);
+      sKeys.put("layout/view_service_provider_working_hours_table_0", R.layout.view_service_provider_working_hours_table);
+      sKeys.put("layout/view_subsidiary_appointments_details_0", R.layout.view_subsidiary_appointments_details);
+      sKeys.put("layout/view_two_button_selector_0", R.layout.view_two_button_selector);
+    }
   }
 }

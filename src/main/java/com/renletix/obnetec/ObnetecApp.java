@@ -8,6 +8,10 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.installations.FirebaseInstallations;
 
+import app.clicklisteners.ProcessingHolder;
+import app.crash.CustomUncaughtExceptionHandler;
+import app.scanning.ScanningLibrary;
+
 import java.util.UUID;
 
 /**
@@ -43,16 +47,33 @@ public class ObnetecApp extends Application {
      */
     public static String msSessionIdToken;
 
+    /**
+     * Whether the document scanner's native library loaded; the scanning screens close without it.
+     */
+    public boolean imageSdkEnabled;
+
+    /**
+     * Holds the scanner session that the crop screens share.
+     */
+    public ProcessingHolder lifecycleHandler;
+
     private FirebaseAnalytics firebaseAnalytics;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The crash is logged before the platform's handler (always set on a device) takes over.
+        Thread.UncaughtExceptionHandler platformHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (platformHandler != null) {
+            Thread.setDefaultUncaughtExceptionHandler(new CustomUncaughtExceptionHandler(platformHandler));
+        }
         appContext = getApplicationContext();
         sessionId = UUID.randomUUID().toString();
         workflowId = UUID.randomUUID().toString();
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        imageSdkEnabled = ScanningLibrary.loaded;
+        lifecycleHandler = new ProcessingHolder(this);
         // Firebase starts here rather than from its own content provider; without its settings
         // (google-services values) there is no Firebase app and no installation id.
         if (FirebaseApp.initializeApp(this) != null) {

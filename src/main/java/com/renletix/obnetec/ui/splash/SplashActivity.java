@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import rxui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.navigation3.CallbackActivity;
 import errordialog.ErrorDialogPresenter;
@@ -91,7 +91,7 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
         Single startTask = Single.just(Boolean.TRUE)
                 .map(new ViewModelFunction(model, this, 3))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         LaunchHandler launchHandler = model.launchHandler;
         // Fails here with a clear null error rather than later inside the consumer on the main
         // thread.

@@ -224,7 +224,7 @@ public class FamilyMemberPicker extends TabLayout {
     private void setTabView(int index) {
         FamilyMember familyMember = familyMemberEntries.get(index);
         LinearTextItemBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(getContext()), R.layout.linear_text_item, this, false, null
+                LayoutInflater.from(getContext()), R.layout.item_family_member, this, false, null
         );
         binding.setItem(familyMember);
         View tabView = binding.getRoot();

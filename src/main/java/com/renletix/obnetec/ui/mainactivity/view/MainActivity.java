@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -16,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.banners.BannerListener;
 import app.banners.BannerType;
 import app.bubbles2.BubbleSelectionFragment;
-import app.drawer.DrawerController;
 import app.home.ui.BannerPresenter;
-import app.home.ui.DrawerNavigator;
 import app.logout.LogoutManager;
 import app.main.MainActivityViewModel;
 import app.mainactivity.listeners.BubblesOverlayClickListener;
@@ -40,6 +37,8 @@ import com.renletix.obnetec.ui.bubblespersonal.bubblesscreen.view.BubblesGridCus
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
+import drawer.DrawerController;
+
 import errordialog.ErrorDialogPresenter;
 
 import injection.FragmentInjectorOwner;
@@ -48,6 +47,8 @@ import items.BottomBubbleItem;
 import items.BubbleItem;
 
 import java.util.List;
+
+import navigation.DrawerNavigator;
 
 /**
  * The home screen: the member's shortcut bubbles (two fixed bubbles, an editable grid and a bottom
@@ -82,7 +83,6 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
 
     public Object bubblesSettings;
 
-    public DrawerLayout drawerLayout;
     public Drawer navigationDrawer;
     public View toolbar;
     public View headerView;
@@ -102,7 +102,6 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
     @Override
     public void onPostCreateSetup(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
-        drawerLayout = findViewById(R.id.drawer_layout);
         navigationDrawer = findViewById(R.id.navigation_drawer);
         toolbar = findViewById(R.id.toolbar);
         headerView = findViewById(R.id.header_view);
