@@ -10,7 +10,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.text_display.TextDisplay;
 import kotlin.jvm.internal.Intrinsics;
 import app.member.selection.SelectionPresenterImpl;
-import uploads.UploadItem;
+import app.upload.UploadItem;
 import app.common2.AppUtils;
 import app.appointments.viewmodel.AddFilesViewModel;
 

@@ -22,7 +22,7 @@ public final class BooleanDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialog(fragment.getHostActivity(), 2132017410, -1, 2132018008, 2132018681, new CallbackRouter(fragment, 18), null, 2131231397, null, new DismissListener(fragment, 1));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132017410, -1, 2132018008, 2132018681, new CallbackRouter(fragment, 18), null, 2131231397, null, new DismissListener(fragment, 1));
         }
     }
 }

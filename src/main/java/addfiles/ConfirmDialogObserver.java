@@ -21,7 +21,7 @@ public final class ConfirmDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialog(fragment.getHostActivity(), 2132017982, -1, 2132017289, -1, new DialogActionListener(fragment, 0), null, 2131231348, null, new ResetDismissListener(fragment, 1));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132017982, -1, 2132017289, -1, new ResultListener(fragment, 0), null, 2131231348, null, new ResetDismissListener(fragment, 1));
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ErrorDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialog(fragment.getHostActivity(), 2132018078, -1, 2132017315, -1, new DialogButtonListener(fragment, 0), null, 2131231115, null, new ClearDismissListener(fragment, 0));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132018078, -1, 2132017315, -1, new CloseDialogListener(fragment, 0), null, 2131231115, null, new ClearDismissListener(fragment, 0));
         }
     }
 }

@@ -2,7 +2,6 @@ package addfiles;
 
 import androidx.lifecycle.Observer;
 
-import com.couchbase.lite.MultiModeCallback;
 import com.renletix.obnetec.R;
 import kotlin.Pair;
 import app.common2.DialogUtils;
@@ -23,9 +22,9 @@ public final class ErrorDialogObserver2 implements Observer {
 			DialogUtils.showDialogWithListeners(
 				addFilesFragment.getHostActivity(), 2132017410,
 				-1, 2132019387, messageRes,
-				MultiModeCallback.INSTANCE, null,
+				AddFilesFragment.CALLBACK, null,
 				R.drawable.icon_phone, null,
-				new ErrorDismissListener(addFilesFragment, 0));
+				new ResetDismissListener(addFilesFragment, 0));
 		}
   }
 

@@ -41,7 +41,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
 			case 1:
 				final DermaWebViewFragment dermaWebViewFragment = (DermaWebViewFragment) fragment;
 				final AppCompatDialog dialog = bottomSheet;
-				DermaWebViewFragment.Companion companion2 = DermaWebViewFragment.companion;
+				DermaWebViewFragment.Companion companion2 = DermaWebViewFragment.Companion;
 				ClickTrace.enter(itemView);
 				try {
 					Intrinsics.checkNotNullParameter(dermaWebViewFragment, "this$0");
@@ -68,18 +68,18 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
       default:
 				final ObligationRequestFragment obligationRequestFragment = (ObligationRequestFragment) fragment;
 				final AppCompatDialog bottomDialog = bottomSheet;
-				int requestCode = ObligationRequestFragment.REQUEST_CODE;
+				int requestCode = ObligationRequestFragment.NO_VALUE;
 				ClickTrace.enter(itemView);
 				try {
 					switch (position) {
 						case 0:
-							obligationRequestFragment.presenter.onOptionSelected(103);
+							obligationRequestFragment.presenter.setTitleRes(103);
 							break;
 						case 1:
-							obligationRequestFragment.presenter.onOptionSelected(100);
+							obligationRequestFragment.presenter.setTitleRes(100);
 							break;
 						case 2:
-							obligationRequestFragment.presenter.onOptionSelected(101);
+							obligationRequestFragment.presenter.setTitleRes(101);
 							break;
 					}
 					bottomSheet.dismiss();

@@ -12,7 +12,7 @@ public final class ProgressObserver implements Observer {
 		Boolean isLoading = (Boolean) it;
 		AddFilesFragment addFilesFragment = fragment;
 		AddFilesFragment.Companion companion = AddFilesFragment.companion;
-		addFilesFragment.getSharedViewModel().loadingState.setValue(isLoading);
+		addFilesFragment.getSharedViewModel().isLoadingState.setValue(isLoading);
 	}
 
   public ProgressObserver(AddFilesFragment addFilesFragment) {

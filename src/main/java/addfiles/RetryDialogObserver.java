@@ -21,7 +21,7 @@ public final class RetryDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialog(fragment.getHostActivity(), 2132018078, -1, 2132018832, 2132018837, new DialogActionListener(fragment, 1), null, 2131231115, null, new ResetDismissListener(fragment, 2));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132018078, -1, 2132018832, 2132018837, new ResultListener(fragment, 1), null, 2131231115, null, new ResetDismissListener(fragment, 2));
         }
     }
 }

@@ -36,7 +36,7 @@ public final class UploadOptionsObserver implements Observer<Void> {
         // to the fragment's own view.
         ListView listView = (ListView) viewInflate.findViewById(2131362804);
         listView.setAdapter(new IconTextAdapter(fragment.getContext(), arrayList));
-        listView.setOnItemClickListener(new OptionClickListener(fragment, dialog, 0));
+        listView.setOnItemClickListener(new ItemClickHandler(fragment, dialog, 0));
         dialog.show();
     }
 }

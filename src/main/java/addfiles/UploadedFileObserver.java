@@ -35,7 +35,7 @@ public final class UploadedFileObserver implements Observer {
     // The same URI replaces its earlier entry instead of adding a second one, and the added event
     // still fires.
     docsMap.put(newDocId, newDoc);
-    viewModel.docAddedEvent.setValue(docId);
+    viewModel.openUrlEvent.setValue(docId);
   }
 
   public UploadedFileObserver(AddFilesFragment arg1) {

@@ -24,7 +24,7 @@ public final class VisitInstructionsObserver implements Observer {
 
     // Throws if visitInstructionsUiModel is not set when this fires, so the view is never made
     // visible.
-    VisitInstructionsText visitInstructionsText = fragment.getViewModel().visitInstructionsUiModel;
+    VisitInstructionsText visitInstructionsText = fragment.getViewModel().visitInstructionsHolder;
     if (visitInstructionsText == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsUiModel");
 			throw null;

@@ -8,7 +8,7 @@ import com.obnetec.labssdk.sdk.model.LabsSdkToolbarData;
 
 import java.util.Map;
 
-import analytics.TrackingEvent;
+import tracking.TrackingEvent;
 import kotlin.Pair;
 
 /**

@@ -5,7 +5,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Function;
 
@@ -15,7 +15,7 @@ public final class BasicCustomerInfoMapper implements Function<CustomerInfo, Bas
     public BasicCustomerInfo apply(CustomerInfo customerInfo) {
         Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
         // An id number that fails t_2.h throws IllegalStateException instead of being mapped.
-        boolean isLegalOrCard = !t_2.h(customerInfo.getIdNumber());
+        boolean isLegalOrCard = !StringsKt.isBlank(customerInfo.getIdNumber());
         if (!isLegalOrCard) {
             throw ((IllegalStateException) new IllegalStateException("Check failed.".toString()));
         }

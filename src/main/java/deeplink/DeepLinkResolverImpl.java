@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.text3.w_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 
@@ -28,7 +28,7 @@ public final class DeepLinkResolverImpl implements DeepLinkResolver
    {
       String path = shortDeepLinkUrl.getPath();
       Intrinsics.checkNotNullExpressionValue(path, "shortDeepLinkUrl.path");
-      String shortPath = w_2.B(path, "/");
+      String shortPath = StringsKt.removePrefix(path, "/");
       String query = shortDeepLinkUrl.getQuery();
       // LinkedHashMap keeps parameters in query order. A repeated key keeps only its last value.
       Map<String, String> params = new LinkedHashMap<>();
@@ -36,9 +36,9 @@ public final class DeepLinkResolverImpl implements DeepLinkResolver
       if (query != null)
       {
          // Split "key=value" pairs of the query string
-         for (String param : (List<String>) w_2.E(query, new String[]{ "&" }))
+         for (String param : (List<String>) StringsKt.split(query, new String[]{ "&" }, false, 0))
          {
-            params.put(w_2.L(param, "="), w_2.G(param, "=", param));
+            params.put(StringsKt.substringBefore(param, "=", param), StringsKt.substringAfter(param, "=", param));
          }
       }
       return service.fetchDeepLink(shortPath, params).p(ResultMapper.DeepLinkUrl);

@@ -49,7 +49,7 @@ import obligations.treatment.TreatmentPlacesSearchResult;
 
 import app.vaccines.VaccinationsRepository;
 
-import vitality.membership.VitalityRenewalResponse;
+import vitality.membership.RenewalResponse;
 
 import vitality.model.VitalityRegistrationRenewal;
 
@@ -146,12 +146,12 @@ public final class ResultMapper implements Function {
                 Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
                 return Base64.decodeBase64(bytes2);
             case 8:
-                VitalityRenewalResponse response = (VitalityRenewalResponse) value;
+                RenewalResponse response = (RenewalResponse) value;
                 int vitalityValue = VitalityRepository.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(response, "it");
                 // party and vitalityMembership must both be non-null, or this throws
                 // NullPointerException.
-                return new VitalityRegistrationRenewal(response.party.partyId, response.vitalityMembership.membershipId);
+                return new VitalityRegistrationRenewal(response.party.partyId, response.membership.membershipId);
             case 9:
                 List<? extends Object> list3 = (List<? extends Object>) value;
                 Intrinsics.checkNotNullParameter(list3, "it");

@@ -1,7 +1,7 @@
 package labresults;
 
-import analytics.ScreenName;
-import analytics.TrackingEvent;
+import tracking.ScreenName;
+import tracking.TrackingEvent;
 
 import androidx.lifecycle.ViewModel;
 

@@ -6,7 +6,7 @@ import app.referral.Screen;
 import app.obligation.referral.Referral;
 import app.obligation.referral.TreatmentCodeUiEntity;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import app.selection.LabelStrings;
 
@@ -67,8 +67,8 @@ public final class ReferralListConsumer implements Consumer {
                 // left out.
                 ArrayList<ObligationData> namedSources = new ArrayList<>();
                 for (ObligationData source : sources) {
-                    if (source.code != null && !t_2.h(source.code)
-                            && source.description != null && !t_2.h(source.description)) {
+                    if (source.code != null && !StringsKt.isBlank(source.code)
+                            && source.description != null && !StringsKt.isBlank(source.description)) {
                         namedSources.add(source);
                     }
                 }

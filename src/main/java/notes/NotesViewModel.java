@@ -48,8 +48,9 @@ import errormapping.ErrorMapper;
 
 import kotlin.collections.CollectionsKt;
 
-import flow.EventFlow;
-import flow.EventFlows;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import screens.ScreenId;
 
@@ -82,7 +83,7 @@ public final class NotesViewModel extends BaseViewModel {
    public final NoticeFormatter noticeFormatter;
    public final MutableLiveData<NoticeState> noticeState;
    public final StateHolder textFieldState;
-   public final EventFlow validationChannel;
+   public final SharedFlow validationChannel;
    public final ResultStore repository;
    public final SectionHelper sectionHelper;
    public final NavigationTargetResolver navigationTargetResolver;
@@ -121,7 +122,7 @@ public final class NotesViewModel extends BaseViewModel {
       // The field starts as EmptyField. getUiState casts the held value, so anything stored here
       // must be a TextFieldState.
       this.textFieldState = (StateHolder) SnapshotStateKt.mutableStateOf(TextFieldState.EmptyField.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-      this.validationChannel = (EventFlow) EventFlows.create(0, 0, null, 7);
+      this.validationChannel = (SharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
    }
 
    public final TextFieldState getUiState() {

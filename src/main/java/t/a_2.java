@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.geometry.Offset;
 
 public final class a_2 implements k0_2 {
   public static final a_2 a = new a_2();
@@ -15,14 +16,14 @@ public final class a_2 implements k0_2 {
     // Adds change.i of every change to a zero start, then scales the total by -a0(64). For changes
     // (0,1) and (0,2) that is (0,3) times -a0(64).
     List<f1.s_2> changes = event.a;
-    long zero = u0.c_2.c;
-    u0.c_2 sum = new u0.c_2(zero);
+    long zero = Offset.c;
+    Offset sum = new Offset(zero);
     for (int i = 0, size = changes.size(); i < size; i++) {
       f1.s_2 change = changes.get(i);
-      sum = new u0.c_2(u0.c_2.h(sum.a, change.i));
+      sum = new Offset(Offset.h(sum.a, change.i));
     } 
     long total = sum.a;
     Dp.Companion unusedCompanion = Dp.Companion;
-    return u0.c_2.i(total, -$this$calculateMouseWheelScroll.a0(64));
+    return Offset.i(total, -$this$calculateMouseWheelScroll.a0(64));
   }
 }

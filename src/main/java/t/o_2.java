@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.geometry.Offset;
 
 public final class o_2 extends Lambda implements Function2 {
   public final g1.e_2 x;
@@ -20,7 +21,7 @@ public final class o_2 extends Lambda implements Function2 {
   public final Object invoke(Object change, Object offset) {
     f1.s_2 pointerInputChange = (f1.s_2) change;
     // The offset arrives boxed and is stored as its raw long.
-    long l = ((u0.c_2) offset).a;
+    long l = ((Offset) offset).a;
     Intrinsics.checkNotNullParameter(pointerInputChange, "event");
     androidx.appcompat.widget.n_2.o(this.x, pointerInputChange);
     pointerInputChange.a();

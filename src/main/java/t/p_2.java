@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.geometry.Offset;
 
 public final class p_2 extends Lambda implements Function1 {
   public final g1.e_2 x;
@@ -28,7 +29,7 @@ public final class p_2 extends Lambda implements Function1 {
       pointerInputChange.a();
       // When reverse is set the offset is negated: (3,4) becomes (-3,-4). The result of r is
       // ignored.
-      this.y.r(new h_2.b_2(this.z ? u0.c_2.i(l, -1.0F) : l, null));
+      this.y.r(new h_2.b_2(this.z ? Offset.i(l, -1.0F) : l, null));
     } 
     return Unit.INSTANCE;
   }

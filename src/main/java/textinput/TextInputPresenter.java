@@ -58,8 +58,8 @@ public final class TextInputPresenter implements TextInputListener {
             // The navigator must be a CloseDialogListener; any other Navigator implementation
             // throws ClassCastException here.
             AddFilesFragment addFilesFragment = ((CloseDialogListener) this.navigator).fragment;
-            CustomerProfileViewModel viewModel = addFilesFragment.getViewModel();
-            viewModel.enteredText.setValue(str);
+            CustomerProfileViewModel viewModel = addFilesFragment.getSharedViewModel();
+            viewModel.titleText.setValue(str);
         }
     }
 }

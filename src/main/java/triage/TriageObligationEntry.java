@@ -2,8 +2,8 @@ package triage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listitems.ItemBinder;
-import listitems.UploadItem;
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
 
 /**
  * Immutable list row pairing a title with an obligation type. Both fields are required, and equals
@@ -21,7 +21,7 @@ public final class TriageObligationEntry implements UploadItem {
     }
 
     @Override
-    public int layoutId(ItemBinder typeFactory) {
+    public int getLayoutId(ItemBinder typeFactory) {
         Intrinsics.checkNotNullParameter(typeFactory, "typeFactory");
         typeFactory.prepare();
         // layout resource of this entry

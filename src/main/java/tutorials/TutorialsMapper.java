@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.functions.BiFunction;
 
@@ -69,7 +69,7 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
                 sessionDatetime = entry.getSessionDatetime();
                 // A visit whose session datetime is null or fails t_2.h is skipped whole, along
                 // with all of its tutorials.
-                if (sessionDatetime == null || t_2.h(sessionDatetime)) {
+                if (sessionDatetime == null || StringsKt.isBlank(sessionDatetime)) {
                     logMissingParams("session_datetime", entry);
                     validTutorialParams = false;
                 } else {
@@ -86,7 +86,7 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
                         missingParam = new StringBuilder();
                         classificationType = tutorial.getClassificationType();
                         url = tutorial.getUrl();
-                        if (url == null || t_2.h(url)) {
+                        if (url == null || StringsKt.isBlank(url)) {
                             // The separator gives "url, type_id" when both are missing and "url, "
                             // when only url is.
                             missingParam.append("url").append(", ");

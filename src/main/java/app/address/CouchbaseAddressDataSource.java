@@ -80,10 +80,10 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
             QueryStateFilter dispatcher,
             QueryStateReducer queryState
     ) {
-        this.dbName = addressesCb.addressesDb.getDbName();
+        this.dbName = addressesCb.addressesCb.getDbName();
         this.dispatcher = dispatcher;
         this.queryState = queryState;
-        this.db = addressesCb.addressesDb.getDb();
+        this.db = addressesCb.addressesCb.getDb();
     }
 
     /**

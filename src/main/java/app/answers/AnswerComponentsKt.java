@@ -3,7 +3,6 @@ package app.answers;
 import app.common.e1_2;
 import app.common.w2_2;
 
-import androidx.appcompat.widget.n_2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -83,6 +82,8 @@ import androidx.compose.foundation.BorderStroke;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.ButtonDefaults;
 import androidx.compose.material.ButtonKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Each function here emits its layout and then registers a restart lambda that calls itself again
@@ -400,7 +401,7 @@ public final class AnswerComponentsKt {
                         FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
                         FontWeight fontWeight = FontWeight.Companion.getNormal();
-                        long fontSize = e1_2.B(14);
+                        long fontSize = TextUnitKt.getSp(14);
                         long textColor = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
                         int textAlign = TextAlign.e;
@@ -703,7 +704,7 @@ public final class AnswerComponentsKt {
             FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight fontWeight = FontWeight.Companion.getNormal();
-            long fontSize = e1_2.B(16);
+            long fontSize = TextUnitKt.getSp(16);
             TextKt.b(message, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             w2_2.k(composer);
@@ -767,7 +768,7 @@ public final class AnswerComponentsKt {
                     } else {
                         Object innerMarker = ComposerKt.isTraceInProgress();
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier backgroundModifier = n_2.r(companion, brush, RoundedCornerShapeKt.getCircleShape());
+                        Modifier backgroundModifier = BackgroundKt.background(companion, brush, RoundedCornerShapeKt.getCircleShape(), 1.0F);
                         float padding = 10;
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         Modifier rowModifier = androidx.activity.q_2.Z(backgroundModifier, padding);
@@ -813,7 +814,7 @@ public final class AnswerComponentsKt {
                         FontWeight fontWeight = FontWeight.Companion.getMedium();
                         Objects.requireNonNull(e2.o_2.b);
                         long letterSpacing = e1_2.Q(e2.o_2.c, 0.0F);
-                        long fontSize = e1_2.B(16);
+                        long fontSize = TextUnitKt.getSp(16);
                         long textColor = ColorResources_androidKt.colorResource(2131100367, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
                         int textAlignValue = TextAlign.d;
@@ -941,13 +942,13 @@ public final class AnswerComponentsKt {
         FontWeight titleWeight = FontWeight.Companion.getMedium();
         Objects.requireNonNull(TextAlign.Companion);
         int textAlign = TextAlign.e;
-        long titleSize = e1_2.B(18);
+        long titleSize = TextUnitKt.getSp(18);
         // The two styles differ only in size and weight, and both share the colour, font family
         // and alignment.
         c0_2 titleStyle = new c0_2(textColor, titleSize, titleWeight, null, null, fontFamily, null, 0L, null, null,
                 null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null, null, 4177880, null);
         FontWeight subtitleWeight = FontWeight.Companion.getNormal();
-        long subtitleSize = e1_2.B(16);
+        long subtitleSize = TextUnitKt.getSp(16);
         c0_2 subtitleStyle = new c0_2(textColor, subtitleSize, subtitleWeight, null, null, fontFamily, null, 0L, null,
                 null, null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null, null, 4177880,
                 null);

@@ -57,6 +57,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Doctor answer screen. All data arrives as parameters, and every user action leaves through
@@ -193,7 +194,7 @@ public final class DoctorScreen {
                     c.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier paddedModifier = androidx.activity.q_2.Y(modifier, innerPadding);
+                    Modifier paddedModifier = PaddingKt.padding(modifier, innerPadding);
                     c.startReplaceableGroup(733328855);
                     MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, c, 0);
                     c.startReplaceableGroup(-1323940314);

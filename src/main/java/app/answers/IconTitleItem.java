@@ -1,6 +1,5 @@
 package app.answers;
 
-import app.common.e1_2;
 import app.common.w2_2;
 
 import androidx.activity.q_2;
@@ -62,6 +61,8 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shows iconPainter beside the name and title texts; each side is positioned against the other's
@@ -178,8 +179,8 @@ public final class IconTitleItem {
                             composer.updateRememberedValue(iconConstraints);
                         }
                         composer.endReplaceableGroup();
-                        Modifier iconModifier = q_2.Z(n_2.r(n_2.p(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
-                                RoundedCornerShapeKt.getCircleShape()), 8);
+                        Modifier iconModifier = q_2.Z(BackgroundKt.background(n_2.p(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
+                                RoundedCornerShapeKt.getCircleShape(), 1.0F), 8);
                         ImageKt.Image(iconPainter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
                         // Mirror of the icon case: the title's lambda captures iconRef and is
                         // rebuilt under the same two conditions.
@@ -222,7 +223,7 @@ public final class IconTitleItem {
                         composer.startReplaceableGroup(2058660585);
                         FontFamily fontFamily = BottomNavItems.items;
                         FontWeight nameWeight = FontWeight.Companion.getBold();
-                        long nameSize = e1_2.B(14);
+                        long nameSize = TextUnitKt.getSp(14);
                         long nameColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
                         int alignment = TextAlign.g;
                         TextAlign nameAlign = new TextAlign(alignment);
@@ -235,7 +236,7 @@ public final class IconTitleItem {
                         // Name and title share size 14, fontFamily and alignment, and differ only
                         // in weight and colour.
                         FontWeight titleWeight = FontWeight.Companion.getNormal();
-                        long titleSize = e1_2.B(14);
+                        long titleSize = TextUnitKt.getSp(14);
                         long titleColor = ColorResources_androidKt.colorResource(2131099743, composer, 0);
                         // Same scheme for title: >> 6 & 0xe takes its bits from 0x380, e.g. 0x100
                         // becomes 0x4.

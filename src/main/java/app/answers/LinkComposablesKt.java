@@ -4,7 +4,6 @@ import androidx.activity.ComposeNodeHelpers;
 import androidx.activity.PaddingHelpers;
 
 
-import androidx.compose.material3.MaterialHelpers;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -73,6 +72,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Composables for link rows, titles and a footer. Each takes a changed mask and a defaultMask. In
@@ -201,7 +201,7 @@ public final class LinkComposablesKt {
             restartComposer.endReplaceableGroup();
             // Built on a fresh Modifier, so the caller's modifier sizes the column but is not
             // applied to the tappable text.
-            Modifier semanticsModifier = MaterialHelpers.semantics(modifierCompanion, false, (Function1) contentDescription);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(modifierCompanion, false, (Function1) contentDescription);
             restartComposer.startReplaceableGroup(511388516);
             // The click lambda captures onClick and label, so a change in either must replace it.
             boolean clickInvalid = restartComposer.changed(onClick) | restartComposer.changed(label);
@@ -358,7 +358,7 @@ public final class LinkComposablesKt {
             }
             restartComposer.endReplaceableGroup();
             // Semantics and clickable sit on the caller's modifier, which also sizes the column.
-            Modifier clickableModifier = ClickableKt.clickable(MaterialHelpers.semantics(currentModifier, false, (Function1) contentDescription), false, null, onClick, 7);
+            Modifier clickableModifier = ClickableKt.clickable(SemanticsModifierKt.semantics(currentModifier, false, (Function1) contentDescription), false, null, onClick, 7);
             Dp.Companion dpCompanion = Dp.Companion;
             // dirty >> 3 & 0xe moves linkText's slot (bits 4 to 6) into Text's first slot, so the
             // same code 16 becomes 2. All other Text arguments get 0 and Text compares them

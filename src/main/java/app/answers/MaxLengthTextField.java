@@ -1,6 +1,5 @@
 package app.answers;
 
-import app.common.e1_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -10,7 +9,7 @@ import app.parcel.t_2;
 
 import androidx.compose.material.TextKt;
 import c0.j4_2;
-import c0.l4_2;
+import androidx.compose.material.TextFieldDefaults;
 import c0.w4_2;
 
 import kotlin.jvm.functions.Function1;
@@ -66,6 +65,7 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Bordered text field followed by a row holding the hint and a length counter; edits reach
@@ -175,7 +175,7 @@ public final class MaxLengthTextField {
             Dp.Companion dpCompanion = Dp.Companion;
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
             FontFamily fontFamily = BottomNavItems.items;
-            long fontSize = e1_2.B(14);
+            long fontSize = TextUnitKt.getSp(14);
             int alignment = TextAlign.g;
             c0_2 textStyle = new c0_2(textColor, fontSize, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null,
                     new TextAlign(alignment), null, 0L, null, null, null, null, null, 4177884, null);
@@ -236,7 +236,7 @@ public final class MaxLengthTextField {
             Integer zero = 0;
             ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer2, zero);
             composer2.startReplaceableGroup(2058660585);
-            l4_2 fieldDefaults = l4_2.a;
+            TextFieldDefaults fieldDefaults = TextFieldDefaults.INSTANCE;
             long transparent = Color.g;
             // All five colours given are transparent.
             j4_2 fieldColors = fieldDefaults.b(transparent, transparent, transparent, transparent, transparent, composer2, 2096921);
@@ -306,7 +306,7 @@ public final class MaxLengthTextField {
             // With hideHint set, both the text and its semantics become empty, but the Text call
             // still runs and keeps its weighted place in the row.
             String hintText = !hideHint ? hint2 : "";
-            long hintSize = e1_2.B(12);
+            long hintSize = TextUnitKt.getSp(12);
             int overflow = b2.q_2.c;
             Boolean hideHintBoxed = hideHint;
             composer2.startReplaceableGroup(511388516);
@@ -349,7 +349,7 @@ public final class MaxLengthTextField {
             // only edits, so a value passed in already longer than maxLength is shown and counted
             // as is, e.g. 60 against 50.
             String counterText = StringResources_androidKt.stringResource(2132018742, new Object[]{value2.length(), maxLength}, composer2, 0);
-            long counterSize = e1_2.B(12);
+            long counterSize = TextUnitKt.getSp(12);
             int endAlignment = TextAlign.h;
             TextKt.b(counterText, null, textColor, counterSize, null, null, fontFamily, 0L, null, new TextAlign(endAlignment), 0L, 0, false, 0, 0, null, null, composer2,
                     1575936, 0, 130482);

@@ -11,7 +11,7 @@ import app.callbacks4.DermaWebViewViewModel;
 import app.dialog2.DermaWebViewFragment;
 import app.insurance2.InsuranceCoverageFragment;
 import app.login.LoginFragment;
-import app.zaldaro.lannerex.ZaldaRoFragment;
+import app.lannerex.LanneRexAvailabilityFragment;
 import app.obligation.ui2.ObligationRequestFragment;
 import app.obligation.ui3.AppointmentEditViewModel;
 import app.security.CardViewModel;
@@ -68,7 +68,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             }
             case 6:
-                ((ZaldaRoFragment) this.target).getViewModel().dialogVisible.setValue(Boolean.FALSE);
+                ((LanneRexAvailabilityFragment) this.target).getAvailabilityViewModel().isAvailable.setValue(Boolean.FALSE);
                 return;
             case 7:
                 ((ObligationRequestFragment) this.target).getViewModel().dialogVisible.setValue(Boolean.FALSE);

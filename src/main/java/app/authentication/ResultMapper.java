@@ -35,7 +35,7 @@ import welnevan.model.GetFilesResponse;
 import obligations.treatment.TreatmentFieldsSearchResultData;
 import obligations.treatment.TreatmentPlacesSearchResult;
 import timber.log.Timber;
-import vitality.membership.VitalityRenewalResponse;
+import vitality.membership.RenewalResponse;
 import vitality.model.VitalityRegistrationRenewal;
 import vitality2.VitalityRepository;
 
@@ -162,10 +162,10 @@ public final class ResultMapper implements Function {
                 return fileBase64 == null ? str : fileBase64;
             case 10:
                 int vitalityInitial = VitalityRepository.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter((VitalityRenewalResponse) t, "it");
+                Intrinsics.checkNotNullParameter((RenewalResponse) t, "it");
                 // Both party and vitalityMembership must be present, or this throws
                 // NullPointerException.
-                return new VitalityRegistrationRenewal(((VitalityRenewalResponse) t).party.id, ((VitalityRenewalResponse) t).vitalityMembership.id);
+                return new VitalityRegistrationRenewal(((RenewalResponse) t).party.partyId, ((RenewalResponse) t).membership.membershipId);
             case 11:
                 KProperty<Object>[] searchProperties = SearchDoctorViewModel.delegatedProperties;
                 // Returns a copy, so later changes to the result don't touch the source list. A

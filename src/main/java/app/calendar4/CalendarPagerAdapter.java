@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.calendar.decorators.DayDecorator;
 import app.calendar.decorators.DecoratorBinding;
 import app.calendar.model.CalendarDay;
-import app.calendar.model.DecorationState;
+import calendar.DayDecoration;
 import app.format.DateFormatter;
 import app.format.DayFormatter;
 import app.format.WeekdayNameProvider;
@@ -172,7 +172,7 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
     public final void updateDayDecorators() {
         this.dayViewDecorators = new ArrayList<DecoratorBinding>();
         for (DayDecorator dayDecorator : this.dayDecoratorSources) {
-            DecorationState decorationState = new DecorationState();
+            DayDecoration decorationState = new DayDecoration();
             dayDecorator.decorate(decorationState);
             if (!decorationState.applies) continue;
             this.dayViewDecorators.add(new DecoratorBinding(dayDecorator, decorationState));

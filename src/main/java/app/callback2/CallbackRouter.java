@@ -126,7 +126,7 @@ public final class CallbackRouter implements OnFailureListener,
                     it.setResult(0);
                 }
 
-                addFilesFragment.getViewModel().saveArguments.setValue(null);
+                addFilesFragment.getViewModel().closeScreenEvent.setValue(null);
                 return;
             case 19:
                 AppointmentApprovalFragment appointmentApprovalFragment = (AppointmentApprovalFragment) this.target;

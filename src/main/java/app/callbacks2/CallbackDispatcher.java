@@ -952,7 +952,7 @@ public final class CallbackDispatcher
 				try {
 					// SimpleDateFormat reads the date in the default time zone. A null or
 					// unparseable date is caught below and the item is filtered out.
-					Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(myDocumentEntity.date);
+					Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(myDocumentEntity.itemDate);
 					int months = filter.months;
 					Calendar instance = Calendar.getInstance();
 					instance.setTime(myDocumentsViewModel.clock.now());

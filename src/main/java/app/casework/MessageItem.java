@@ -2,7 +2,7 @@ package app.casework;
 
 import app.melvirel.ResultCallback;
 import app.adapter.ItemBinder;
-import app.adapter.UploadItem;
+import app.upload.UploadItem;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package app.casework;
 
 import java.util.List;
 
-import adapter.ItemBinder;
-import adapter.UploadItem;
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
 import app.melvirel.ResultCallback;
 
 /**

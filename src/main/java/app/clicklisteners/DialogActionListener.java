@@ -36,7 +36,7 @@ import app.labresults3.ProgressListener;
 import app.garnotor.entity.DocumentEntity;
 import app.medication.MedicationsInfoValidFragment;
 import medicationinfo.MedicationInfo;
-import redprogram.RedProgramFragment;
+import app.lannerex.LanneRexAvailabilityFragment;
 import app.timeline.adapter.TimelineAdapter;
 import app.timeline4.TimelineFragment;
 import tipmodel.TipItem;
@@ -246,7 +246,7 @@ public final class DialogActionListener implements View.OnClickListener {
             throw e;
          }
       case 12:
-         RedProgramFragment redProgramFragment = (RedProgramFragment) this.target;
+         LanneRexAvailabilityFragment redProgramFragment = (LanneRexAvailabilityFragment) this.target;
          AppCompatDialog dialog9 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {

@@ -2,7 +2,7 @@ package app.concealment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Rejects an empty array. Values that t_2.h accepts are skipped, so an array holding only such
@@ -17,7 +17,7 @@ public final class ConcealmentValidator {
             return false;
         }
         for (String str : concealmentValues) {
-            if (!t_2.h(str)) {
+            if (!StringsKt.isBlank(str)) {
                 // Branches on hashCode and then confirms with equals, so another string with the
                 // same hash still fails.
                 int hashCode = str.hashCode();

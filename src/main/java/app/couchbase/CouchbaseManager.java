@@ -113,7 +113,7 @@ public final class CouchbaseManager {
      */
     public final void startAddresses(AuthTokenManager authTokenManager) {
         final DatabaseConfiguration config = new DatabaseConfiguration();
-        boolean exists = Database.d(factory.context.getFilesDir());
+        boolean exists = Database.exists("addresses", factory.context.getFilesDir());
         Database database;
         try {
             if (!exists) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Function;
 import timber.log.Timber;
@@ -44,7 +44,7 @@ public final class CouchbaseTokensMapper implements Function {
       // Only the presence of the two id values is logged, never the values themselves.
       Timber.tag("CouchbaseTokensMapper").log(3, "Couchbase tokens as extracted from the HTTP response: syncGatewaySessionName = %s, syncGatewaySessionId present = %s, syncGatewaySessionPublicName = %s, syncGatewaySessionPublicId present = %s", sessionName, !sessionId.isEmpty(), publicSessionName, !publicSessionId.isEmpty());
       // Only session name and id are checked; the public name and id pass through even when empty.
-      if (!t_2.h(sessionName) && !t_2.h(sessionId)) {
+      if (!StringsKt.isBlank(sessionName) && !StringsKt.isBlank(sessionId)) {
         return new CouchbaseTokens(sessionName, sessionId, publicSessionName, publicSessionId);
       }
     }

@@ -58,7 +58,7 @@ public class CropFragment extends Fragment implements ContentView {
             // The drawable must be a BitmapDrawable; any other type fails this cast.
             BitmapDrawable drawable = (BitmapDrawable) ((ImageView) cropView.getChildAt(0)).getDrawable();
             if (drawable != null && drawable.getBitmap() != null) {
-                loaderController.showLoading();
+                loaderController.showLoader();
                 File directory = new ContextWrapper(requireContext()).getDir(
                         getArguments().getString("EXTRA_FOLDER_PATH"), Context.MODE_PRIVATE);
                 // Create directory if not exist

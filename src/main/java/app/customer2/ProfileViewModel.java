@@ -2,7 +2,7 @@ package app.customer2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import appointments.AppointmentFilter;
+import app.filter.AppointmentFilter;
 
 import app.ui.base.StatusViewModel;
 

@@ -8,7 +8,7 @@ import app.repository.DeepLinkRepository;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 
@@ -44,7 +44,7 @@ public final class DeepLinkHandler {
             Intrinsics.checkNotNullParameter(uri, "uri");
             String host = uri.getHost();
             // A null host is never treated as a short link.
-            boolean isShortLink = host == null ? false : t_2.g(host, "links.example", true);
+            boolean isShortLink = host == null ? false : StringsKt.equals(host, "links.example", true);
             if (isShortLink) {
                 // new URL can throw the checked MalformedURLException. The catch rethrows it
                 // unchecked, so resolve needs no throws clause.
@@ -67,11 +67,11 @@ public final class DeepLinkHandler {
     public final boolean isTransferLink(Uri uri) {
         String uriString = uri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
-        if (t_2.m(uriString, "https://portal.example")) {
+        if (StringsKt.startsWith(uriString, "https://portal.example", false)) {
             if (uri.getPath() != null) {
                 String path = uri.getPath();
                 Intrinsics.checkNotNull(path);
-                if (!t_2.m(path, "/transfer")) {
+                if (!StringsKt.startsWith(path, "/transfer", false)) {
                     return false;
                 }
             }
@@ -87,7 +87,7 @@ public final class DeepLinkHandler {
     public final boolean isSupported(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         String host = uri.getHost();
-        boolean isShortLink = host == null ? false : t_2.g(host, "links.example", true);
+        boolean isShortLink = host == null ? false : StringsKt.equals(host, "links.example", true);
         if (!isShortLink) {
             if (!isTransferLink(uri)) {
                 return false;

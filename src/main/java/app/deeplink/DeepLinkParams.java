@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text3.w_2;
+import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -50,12 +50,12 @@ public final class DeepLinkParams {
             // outside the try above.
             String query = url.getQuery();
             Intrinsics.checkNotNullExpressionValue(query, "query");
-            List<String> pairs = w_2.E(query, new String[]{"&"});
+            List<String> pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
             // Within this class, only the OFFICE_SERVICE branch passes true; parseQueryParams
             // always passes false.
             List<String> list = useAllPairs ? pairs : CollectionsKt.minus(pairs, CollectionsKt.first(pairs));
             for (String pair : list) {
-                List<String> keyValue = w_2.E(pair, new String[]{"="});
+                List<String> keyValue = StringsKt.split(pair, new String[]{"="}, false, 0);
                 // put overwrites, so a repeated key keeps its first position and its last value.
                 linkedHashMap.put(keyValue.get(0), keyValue.get(1));
             }

@@ -4,8 +4,7 @@ import app.common.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text3.t_2;
-import app.text3.w_2;
+import kotlin.text.StringsKt;
 
 public final class DoctorName {
     public final String degree;
@@ -23,9 +22,8 @@ public final class DoctorName {
         this.lastName = lastName;
         // Parts are joined with single spaces, so an empty degree leaves a leading space and an
         // empty first name a double space. The two outer calls receive that text to tidy it.
-        this.fullName = w_2.N(t_2.l(degree + " " + firstName + " " + lastName, "  ", " ")).toString();
+        this.fullName = StringsKt.trim((CharSequence) StringsKt.replace(degree + " " + firstName + " " + lastName, "  ", " ", false)).toString();
     }
-
 
 
     /**
@@ -36,7 +34,6 @@ public final class DoctorName {
     public String toString() {
         return "DoctorNameEntity(degree=" + this.degree + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ')';
     }
-
 
 
     @Override

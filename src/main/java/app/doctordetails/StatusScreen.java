@@ -1,6 +1,5 @@
 package app.doctordetails;
 
-import app.common.e1_2;
 import app.common.w2_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -83,6 +82,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.DividerKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Doctor details screen. Every section below the header is optional and depends on a nullable
@@ -124,7 +125,7 @@ public final class StatusScreen {
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
         ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
         ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
-        y_2.a constructor = ComposeUiNode.Companion.getConstructor();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
         kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
         // Emission needs composer.getApplier() to be an Applier. If the call before it returns, throw null
         // still ends the branch with a NullPointerException, so the code below never runs with any
@@ -246,7 +247,7 @@ public final class StatusScreen {
         String name = uiState.name;
         FontFamily fontFamily = BottomNavItems.items;
         FontWeight strongWeight = FontWeight.Companion.getMedium();
-        TextKt.b(name, namePadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(18), null, strongWeight, fontFamily, 0L, null,
+        TextKt.b(name, namePadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(18), null, strongWeight, fontFamily, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         composer.startReplaceableGroup(-1625877626);
         // Only null is filtered. An empty subtitle still goes through TextKt.b with its 5 padding.
@@ -254,7 +255,7 @@ public final class StatusScreen {
             Modifier subtitlePadding = androidx.activity.q_2.d0(modifier, 0.0F, 5, 0.0F, 0.0F, 13);
             String subtitle = uiState.subtitle;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            TextKt.b(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, regularWeight,
+            TextKt.b(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, regularWeight,
                     fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         }
         composer.endReplaceableGroup();
@@ -316,7 +317,7 @@ public final class StatusScreen {
             }
             Modifier clickable = ClickableKt.d(semanticsModifier, false, null, new PrimaryDoctorClick(), 7);
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            long textSize = e1_2.B(14);
+            long textSize = TextUnitKt.getSp(14);
             TextDecoration decoration = TextDecoration.d;
             long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
             TextKt.b(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
@@ -353,13 +354,13 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) infoContent).invoke(infoUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
-            TextKt.b(StringResources_androidKt.stringResource(2132019274, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
+            TextKt.b(StringResources_androidKt.stringResource(2132019274, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String info = uiState.info;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            TextKt.b(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, regularWeight, fontFamily,
+            TextKt.b(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
@@ -392,13 +393,13 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) noteContent).invoke(noteUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            TextKt.b(StringResources_androidKt.stringResource(2132017331, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
+            TextKt.b(StringResources_androidKt.stringResource(2132017331, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String note = uiState.note;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            TextKt.b(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, regularWeight, fontFamily,
+            TextKt.b(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
@@ -414,7 +415,7 @@ public final class StatusScreen {
             DividerKt.a(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            TextKt.b(StringResources_androidKt.stringResource(2132017796, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null,
+            TextKt.b(StringResources_androidKt.stringResource(2132017796, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             float rowSpacing = 8;
@@ -456,7 +457,7 @@ public final class StatusScreen {
                 Density rowDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                y_2.a rowConstructor = ComposeUiNode.Companion.getConstructor();
+                Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
                 kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = LayoutKt.materializerOf(rowPadding);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
@@ -478,7 +479,7 @@ public final class StatusScreen {
                 String label = t_2.j(new StringBuilder(), contact.label, ':');
                 FontFamily contactFontFamily = BottomNavItems.items;
                 FontWeight contactWeight = FontWeight.Companion.getNormal();
-                TextKt.b(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(16), null, contactWeight, contactFontFamily,
+                TextKt.b(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, contactWeight, contactFontFamily,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 // The value is offset from the label by rowSpacing (8) on one side; the label
                 // itself has no padding.
@@ -522,7 +523,7 @@ public final class StatusScreen {
                     }
                 }
                 Modifier clickable = ClickableKt.d(semanticsModifier, false, null, new ContactClick(), 7);
-                TextKt.b(contact.value, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(16), null, contactWeight,
+                TextKt.b(contact.value, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
                         contactFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0,
                         130960);
                 w2_2.k(composer);
@@ -550,7 +551,7 @@ public final class StatusScreen {
             LayoutDirection scheduleLayoutDirection = (LayoutDirection) composer.consume(scheduleLocalLayoutDirection);
             ProvidableCompositionLocal scheduleLocalViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration scheduleViewConfiguration = (ViewConfiguration) composer.consume(scheduleLocalViewConfiguration);
-            y_2.a scheduleConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 scheduleConstructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> scheduleContent = LayoutKt.materializerOf(cardModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -577,7 +578,7 @@ public final class StatusScreen {
             String scheduleTitle = StringResources_androidKt.stringResource(2132017798, composer, 0);
             FontFamily scheduleFontFamily = BottomNavItems.items;
             FontWeight scheduleWeight = FontWeight.Companion.getMedium();
-            TextKt.b(scheduleTitle, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, scheduleWeight,
+            TextKt.b(scheduleTitle, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, scheduleWeight,
                     scheduleFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             Modifier daysPadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             MeasurePolicy daysPolicy = androidx.activity.p_2.l(composer, -483455358, scheduleTop, scheduleAlignment, composer,
@@ -617,7 +618,7 @@ public final class StatusScreen {
                 LayoutDirection dayLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration dayViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                y_2.a dayConstructor = ComposeUiNode.Companion.getConstructor();
+                Function0 dayConstructor = ComposeUiNode.Companion.getConstructor();
                 kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> dayContent = LayoutKt.materializerOf(daySemantics);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
@@ -773,7 +774,7 @@ public final class StatusScreen {
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            y_2.a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(rowModifier);
             int contentChanged = (modifierDirty << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!(composer.getApplier() instanceof Applier)) {
@@ -834,7 +835,7 @@ public final class StatusScreen {
 
                 FontFamily fontFamily = BottomNavItems.items;
                 FontWeight weight = FontWeight.Companion.getMedium();
-                TextKt.b(dayName, labelPadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L,
+                TextKt.b(dayName, labelPadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
 
                 // A null availability fails both instanceof tests and falls through to
@@ -896,7 +897,7 @@ public final class StatusScreen {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
 
-            y_2.a constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
             kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
             if (!(composer.getApplier() instanceof Applier)) {
@@ -925,7 +926,7 @@ public final class StatusScreen {
             final String closedText = StringResources_androidKt.stringResource(2132018847, composer, 0);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getMedium();
-            TextKt.b(closedText, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L, null,
+            TextKt.b(closedText, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
 
             w2_2.k(composer);
@@ -966,7 +967,7 @@ public final class StatusScreen {
         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-        y_2.a constructor = ComposeUiNode.Companion.getConstructor();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
         kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);
 
@@ -1045,7 +1046,7 @@ public final class StatusScreen {
 
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getMedium();
-            TextKt.b(text, semanticsModifier, ColorResources_androidKt.colorResource(2131099814, composer, 0), e1_2.B(16), null, weight, fontFamily, 0L,
+            TextKt.b(text, semanticsModifier, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             index = nextIndex;
         }
@@ -1081,7 +1082,7 @@ public final class StatusScreen {
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getNormal();
 
-            TextKt.b(message, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), e1_2.B(14), null, weight, fontFamily, 0L, null, null,
+            TextKt.b(message, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(14), null, weight, fontFamily, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();

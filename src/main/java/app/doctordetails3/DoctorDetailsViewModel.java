@@ -18,8 +18,9 @@ import errormapping.ErrorMapper;
 
 import errordialog.ErrorManager;
 
-import flow.EventFlow;
-import flow.EventFlows;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import lang.UnitValue;
 
@@ -58,7 +59,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
     public final SingleLiveEvent<UnitValue> closeEvent;
     public final SingleLiveEvent<DoctorDetails> navigateEvent;
     public final MutableUiState uiState;
-    public final EventFlow eventFlow;
+    public final SharedFlow eventFlow;
     public final CompositeDisposable disposables;
     public final NotNullDelegate memberIdDelegate;
     public final NotNullDelegate memberIdCodeDelegate;
@@ -83,7 +84,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         this.navigateEvent = new SingleLiveEvent<>();
         // The UI state starts as DoctorDetailsState.Empty.
         this.uiState = (MutableUiState) SnapshotStateKt.mutableStateOf(DoctorDetailsState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.eventFlow = (EventFlow) EventFlows.create(0, 0, null, 7);
+        this.eventFlow = (SharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.disposables = new CompositeDisposable();
         // memberId, memberIdCode, employeeId and positionId live in these delegates and are read
         // through DELEGATED_PROPERTIES by index.

@@ -53,7 +53,7 @@ import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import model.memberfile.MemberUploadedFileEntity;
 import model.memberfile.MemberUploadedFilesEntity;
 
-import pdf.UploadItem;
+import app.upload.UploadItem;
 
 import repository.DocRepository;
 

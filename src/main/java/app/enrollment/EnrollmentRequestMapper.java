@@ -1,7 +1,7 @@
 package app.enrollment;
 
 import app.common.StringBuilders;
-import app.format.FormatUtil;
+import app.common2.FormatUtils;
 
 import kotlin.collections.CollectionsKt;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import servertime.ServerTimeHolder;
 
-import vitality.membership.ActivateVitalityMembership;
+import vitality.membership.ActivateMembership;
 import vitality.membership.ContactPurpose;
 import vitality.membership.ContactRole;
 import vitality.membership.EffectivePeriod;
@@ -46,7 +46,7 @@ public final class EnrollmentRequestMapper implements Function<VitalityEnrollmen
     String buildServerDate = buildServerDate();
     // technicalId feeds the membership reference, the party reference and the credential. The
     // birth date is sent as yyyy-MM-dd.
-    VitalityRegistrationBody vitalityRegistrationBody = new VitalityRegistrationBody(new ActivateVitalityMembership(new EffectivePeriod(buildServerDate, null, 2, null), CollectionsKt.listOf(new MembershipReference(0, false, vitalityEnrollment.technicalId, 3, null)), CollectionsKt.listOf(new PartyRole(null, buildServerDate(), null, CollectionsKt.listOf(new EmailAddress(CollectionsKt.listOf(new ContactRole(CollectionsKt.listOf(new ContactPurpose(0, 1, null)), buildServerDate(), null, 0, 12, null)), vitalityEnrollment.emailAddress)), CollectionsKt.listOf(new GeneralPreference(buildServerDate(), null, 0, null, 14, null)), new Person(FormatUtil.formatDateHebrew(vitalityEnrollment.birthDate, "yyyy-MM-dd"), vitalityEnrollment.gender, vitalityEnrollment.firstName), CollectionsKt.listOf(new PartyReference(buildServerDate(), null, 0L, 0, vitalityEnrollment.technicalId, 14, null)), 0, new UserCredential(0L, null, null, vitalityEnrollment.technicalId, 7, null), 133, null)), new Product(0, 1, null)), 0, 2, null);
+    VitalityRegistrationBody vitalityRegistrationBody = new VitalityRegistrationBody(new ActivateMembership(new EffectivePeriod(buildServerDate, null, 2, null), CollectionsKt.listOf(new MembershipReference(0, false, vitalityEnrollment.technicalId, 3, null)), CollectionsKt.listOf(new PartyRole(null, buildServerDate(), null, CollectionsKt.listOf(new EmailAddress(CollectionsKt.listOf(new ContactRole(CollectionsKt.listOf(new ContactPurpose(0, 1, null)), buildServerDate(), null, 0, 12, null)), vitalityEnrollment.emailAddress)), CollectionsKt.listOf(new GeneralPreference(buildServerDate(), null, 0, null, 14, null)), new Person(FormatUtils.formatDateHebrew(vitalityEnrollment.birthDate, "yyyy-MM-dd"), vitalityEnrollment.gender, vitalityEnrollment.firstName), CollectionsKt.listOf(new PartyReference(buildServerDate(), null, 0L, 0, vitalityEnrollment.technicalId, 14, null)), 0, new UserCredential(0L, null, null, vitalityEnrollment.technicalId, 7, null), 133, null)), new Product(0, 1, null)), 0, 2, null);
     return vitalityRegistrationBody;
   }
 
@@ -56,7 +56,7 @@ public final class EnrollmentRequestMapper implements Function<VitalityEnrollmen
    */
   public final String buildServerDate() {
     try {
-      String formatDateHebrew = FormatUtil.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
+      String formatDateHebrew = FormatUtils.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
       Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
       return formatDateHebrew;
     } catch (Exception e) {

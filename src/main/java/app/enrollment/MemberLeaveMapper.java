@@ -1,7 +1,7 @@
 package app.enrollment;
 
 import app.common.StringBuilders;
-import app.format.FormatUtil;
+import app.common2.FormatUtils;
 
 import io.reactivex.functions.Function;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import servertime.ServerTimeHolder;
 
-import vitality.membership.MaintainVitalityMembershipRequest;
+import vitality.membership.MaintainMembershipRequest;
 
 /**
  * Builds the membership cancellation request sent when a member leaves. It is dated with the
@@ -37,17 +37,17 @@ public final class MemberLeaveMapper implements Function {
    * The given id goes into the cancellation with the fixed reason "member left". Date failures
    * become IllegalArgumentException.
    */
-  public final MaintainVitalityMembershipRequest buildLeaveRequest(long j) {
+  public final MaintainMembershipRequest buildLeaveRequest(long j) {
     String formatDateHebrew;
     try {
-      formatDateHebrew = FormatUtil.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
+      formatDateHebrew = FormatUtils.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
       Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
     } catch (Exception e) {
       StringBuilder r = StringBuilders.create("Invalid serverTime date parsing\n");
       r.append(e.getMessage());
       throw new IllegalArgumentException(r.toString());
     }
-    return new MaintainVitalityMembershipRequest(new MaintainVitalityMembershipRequest.MaintainMembership(new MaintainVitalityMembershipRequest.CancelMembership(formatDateHebrew, "member left", j), null, 2, null), 0, 2, null);
+    return new MaintainMembershipRequest(new MaintainMembershipRequest.MembershipMaintenance(new MaintainMembershipRequest.CancelMembership(formatDateHebrew, "member left", j), null, 2, null), 0, 2, null);
   }
 
   public static final class Companion {

@@ -1,7 +1,7 @@
 package app.enrollment;
 
 import app.common.StringBuilders;
-import app.format.FormatUtil;
+import app.common2.FormatUtils;
 
 import io.reactivex.functions.Function;
 
@@ -11,7 +11,7 @@ import servertime.ServerTimeHolder;
 
 import vitality.membership.MaintainVitalityMembership;
 import vitality.membership.ReinstateVitalityMembership;
-import vitality.membership.VitalityRegistrationRenewalBody;
+import vitality.membership.RegistrationRenewalBody;
 
 /**
  * Builds the membership reinstatement request for the given id, dated with the current server
@@ -33,16 +33,16 @@ public final class PartyRequestMapper implements Function {
   /**
    * Any failure reading or formatting the server time becomes IllegalArgumentException.
    */
-  public final VitalityRegistrationRenewalBody buildPartyRequest(long j) {
+  public final RegistrationRenewalBody buildPartyRequest(long j) {
     String formatDateHebrew;
     try {
-      formatDateHebrew = FormatUtil.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
+      formatDateHebrew = FormatUtils.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
       Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
     } catch (Exception e) {
       StringBuilder r = StringBuilders.create("Invalid serverTime date parsing\n");
       r.append(e.getMessage());
       throw new IllegalArgumentException(r.toString());
     }
-    return new VitalityRegistrationRenewalBody(new MaintainVitalityMembership(new ReinstateVitalityMembership(formatDateHebrew, j, null, 4, null), null, 2, null), 0, 2, null);
+    return new RegistrationRenewalBody(new MaintainVitalityMembership(new ReinstateVitalityMembership(formatDateHebrew, j, null, 4, null), null, 2, null), 0, 2, null);
   }
 }

@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
 
 import kotlin.Triple;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import app.work.core.TaskCallable;
 
@@ -178,7 +178,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 Intrinsics.checkNotNullParameter(token, "it");
                 // When this check matches, the token is rejected with
                 // EssentialParamMissingException instead of being passed on.
-                if (t_2.h(token)) {
+                if (StringsKt.isBlank(token)) {
                     missingParam = "token";
                 }
                 if (missingParam.length() == 0 ? false : !flag) {
@@ -205,7 +205,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 Intrinsics.checkNotNullParameter(solviRioServiceHolder, "this$0");
                 Intrinsics.checkNotNullParameter(serviceToken, "it");
                 // Same rejection rule as the token in case 5.
-                if (t_2.h(serviceToken)) {
+                if (StringsKt.isBlank(serviceToken)) {
                     missingParam = "token";
                 }
                 if (missingParam.length() == 0 ? false : !flag) {

@@ -7,15 +7,15 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import eventflow.EventBuffer;
-import eventflow.EventFlow;
-import eventflow.EventFlows;
-import eventflow.MutableEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import shortcuts.Shortcuts;
+import kotlinx.coroutines.flow.FlowKt;
 
 import state.MutableValueState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -26,8 +26,8 @@ public final class ConfirmationViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public final MutableEventFlow eventChannel;
-    public final EventFlow eventFlow;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow;
     public final MutableValueState loading;
     public final MutableValueState enabled;
 
@@ -42,10 +42,10 @@ public final class ConfirmationViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
 
-        EventBuffer buffer = EventFlows.create(0, 1, null, 5);
-        eventChannel = (MutableEventFlow) buffer;
+        MutableSharedFlow buffer = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        eventChannel = (MutableSharedFlow) buffer;
         // eventFlow is a read-only view over the same buffer that eventChannel writes to.
-        eventFlow = (EventFlow) Shortcuts.readOnly(buffer);
+        eventFlow = (SharedFlow) FlowKt.asSharedFlow(buffer);
 
         loading = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         enabled = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

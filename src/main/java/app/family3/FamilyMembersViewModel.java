@@ -20,10 +20,10 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import eventflow.EventBuffer;
-import eventflow.EventFlow;
-import eventflow.EventFlows;
-import eventflow.MutableEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import state.DerivedValueState;
 import state.MutableValueState;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.member2.FullMemberInfo;
 
-import shortcuts.Shortcuts;
+import kotlinx.coroutines.flow.FlowKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -53,7 +53,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class FamilyMembersViewModel extends BaseViewModel {
     public final CompositeDisposable disposables;
     public boolean hasLoaded;
-    public final EventFlow eventFlow;
+    public final SharedFlow eventFlow;
     public final MutableValueState membersState;
     /**
      * Written by MemberListConsumer kind 1; getMembers() reads membersState, not this field.
@@ -70,7 +70,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
     public final FamilyMemberFullInfoUseCase getFamilyMemberInfo;
     public final FullMemberListMapper fullMemberListMapper;
     public static final int INITIAL_INDEX = 0;
-    public final MutableEventFlow eventChannel;
+    public final MutableSharedFlow eventChannel;
 
     static {
         new Companion(null);
@@ -102,9 +102,9 @@ public final class FamilyMembersViewModel extends BaseViewModel {
         getFamilyMemberInfo = getFamilyMemberInfo2;
         fullMemberListMapper = fullMemberListMapper2;
         disposables = new CompositeDisposable();
-        EventBuffer a = EventFlows.create(0, 1, null, 5);
-        this.eventChannel = (MutableEventFlow) a;
-        this.eventFlow = (EventFlow) Shortcuts.readOnly(a);
+        MutableSharedFlow a = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.eventChannel = (MutableSharedFlow) a;
+        this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
         // Starts as an empty list, so anyMemberActionable is false until a list is published.
         this.membersState = (MutableValueState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
-import eventflow.EventBuffer;
-import eventflow.EventFlow;
-import eventflow.EventFlows;
-import eventflow.MutableEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import state.MutableValueState;
 
@@ -20,7 +20,7 @@ import familymembers2.GetAuthenticatedUser;
 
 import errormapping.ErrorMapper;
 
-import shortcuts.Shortcuts;
+import kotlinx.coroutines.flow.FlowKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -32,13 +32,13 @@ public final class LoadingViewModel extends BaseViewModel {
     public final CompositeDisposable disposables;
     public final GetAuthenticatedUser getAuthenticatedUser;
     public boolean started;
-    public final EventFlow eventFlow;
+    public final SharedFlow eventFlow;
     public final MutableValueState loading;
     /**
      * Null until assigned outside the constructor.
      */
     public LoaderController loaderController;
-    public final MutableEventFlow eventChannel;
+    public final MutableSharedFlow eventChannel;
 
     public LoadingViewModel(ErrorManager errorManager, ErrorMapper errorMapper, GetAuthenticatedUser getAuthenticatedUser2) {
         super(errorManager, errorMapper);
@@ -47,10 +47,10 @@ public final class LoadingViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(getAuthenticatedUser2, "getAuthenticatedUser");
         this.getAuthenticatedUser = getAuthenticatedUser2;
         this.disposables = new CompositeDisposable();
-        EventBuffer a = EventFlows.create(0, 1, null, 5);
-        this.eventChannel = (MutableEventFlow) a;
+        MutableSharedFlow a = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.eventChannel = (MutableSharedFlow) a;
         // eventFlow reads the same buffer that eventChannel writes to.
-        this.eventFlow = (EventFlow) Shortcuts.readOnly(a);
+        this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
         // loading holds a String here, not a Boolean as in ConfirmationViewModel, so a boolean
         // cast of its value throws.
         this.loading = (MutableValueState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

@@ -13,14 +13,14 @@ import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
 
-import eventflow.EventBuffer;
-import eventflow.EventFlow;
-import eventflow.EventFlows;
-import eventflow.MutableEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import familymembers2.GetAuthenticatedUser;
 
-import shortcuts.Shortcuts;
+import kotlinx.coroutines.flow.FlowKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -34,8 +34,8 @@ public final class PharmacyViewModel extends BaseViewModel {
     }
 
     public static final int DEFAULT_PAGE = 0;
-    public final MutableEventFlow eventChannel;
-    public final EventFlow eventFlow;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow;
     public final PharmacyRepositoryImpl pharmUrlProvider;
     public final GetAuthenticatedUser getAuthenticatedUser;
 
@@ -61,10 +61,10 @@ public final class PharmacyViewModel extends BaseViewModel {
         this.pharmUrlProvider = pharmacyRepositoryImpl;
         this.getAuthenticatedUser = getAuthenticatedUser;
 
-        EventBuffer a = EventFlows.create(0, 1, null, 5);
-        this.eventChannel = (MutableEventFlow) a;
+        MutableSharedFlow a = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.eventChannel = (MutableSharedFlow) a;
         // eventFlow is a read-only view over the buffer that eventChannel writes to.
-        this.eventFlow = (EventFlow) Shortcuts.readOnly(a);
+        this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
         disposables = new CompositeDisposable();
     }
 

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import app.text3.w_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Function;
 
@@ -27,7 +27,7 @@ public final class FileNameRecordMapper implements Function {
     String name = file.getName();
     Intrinsics.checkNotNullExpressionValue(name, "name");
     // The file name carries at least three ':'-separated parts
-    List parts = w_2.E(name, new String[]{":"});
+    List parts = StringsKt.split(name, new String[]{":"}, false, 0);
     String fileName = file.getName();
     Intrinsics.checkNotNullExpressionValue(fileName, "name");
     if (parts.size() >= 3) {

@@ -3,7 +3,7 @@ package app.flutter;
 import android.app.Application;
 import android.content.Context;
 
-import dart.EntrypointConfig;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import injection.AppComponent;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineGroup;
@@ -46,13 +46,13 @@ public final class FlutterEngineProvider implements EngineProvider {
         // A null argument leaves the Options default in place. The entrypoint is looked up in the
         // bundle path from the app config.
         if (entryPoint != null) {
-            options.dartEntrypoint = new EntrypointConfig.Entrypoint(AppComponent.instance().loader.config.bundlePath, entryPoint);
+            options.setDartEntrypoint(new DartExecutor.DartEntrypoint(AppComponent.instance().loader.config.bundlePath, entryPoint));
         }
         if (initialRoute != null) {
-            options.initialRoute = initialRoute;
+            options.setInitialRoute(initialRoute);
         }
         if (entryPointArgs != null) {
-            options.dartEntrypointArgs = entryPointArgs;
+            options.setDartEntrypointArgs(entryPointArgs);
         }
         Timber.tag("FlutterEngineProvider").log(4, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
         Timber.tag("FlutterEngineProvider").log(20, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);

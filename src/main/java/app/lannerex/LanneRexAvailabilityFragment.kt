@@ -23,11 +23,22 @@ import app.redslider.EntryClickListener
 import app.redslider.RedSliderAdapter
 import app.redslider2.RedSliderEntry
 import app.viewmodel2.BaseErrorViewModel
-import app.viewmodel2.LanneRexAvailabilityViewModel
+import app.viewmodel2.ZaldaRoCheckViewModel
 import di.injection.ContentView
+import app.zaldaro.lannerex.ResetObserver
+import app.zaldaro.lannerex.ImportantInfoObserver
+import app.zaldaro.lannerex.ServiceUnavailableObserver
+import app.zaldaro.lannerex.GuideNavigationObserver
+import app.zaldaro.lannerex.UrlObserver
+import app.zaldaro.lannerex.AvailabilityObserver
+import app.zaldaro.lannerex.LoadingObserver
+import app.zaldaro.lannerex.UnderageDialogObserver
+import app.zaldaro.lannerex.OpenZaldaRoObserver
+import app.zaldaro.lannerex.ClearErrorObserver
+import app.zaldaro.lannerex.UnderageDialogCallback
 
 class LanneRexAvailabilityFragment(
-    private val navigationManager: NavigationManager
+    @JvmField val navigationManager: NavigationManager
 ) : Fragment(), ContentView {
 
     /**
@@ -40,11 +51,11 @@ class LanneRexAvailabilityFragment(
      * Scoped to the host activity, so it is shared with other fragments there.
      * availabilityViewModel below is scoped to this fragment only.
      */
-    private val mainViewModel: BaseErrorViewModel by activityViewModels {
+    val mainViewModel: BaseErrorViewModel by activityViewModels {
         viewModelFactory
     }
 
-    private val availabilityViewModel: LanneRexAvailabilityViewModel by viewModels {
+    val availabilityViewModel: ZaldaRoCheckViewModel by viewModels {
         viewModelFactory
     }
 
@@ -57,10 +68,10 @@ class LanneRexAvailabilityFragment(
     private var verticalLayout = false
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var serviceUnAvailableSubTitle: TextView
-    private lateinit var serviceUnAvailableTitle: TextView
-    private lateinit var moveToZaldaRoButton: Button
-    private lateinit var availabilityTimesLayout: ConstraintLayout
+    lateinit var serviceUnAvailableSubTitle: TextView
+    lateinit var serviceUnAvailableTitle: TextView
+    lateinit var moveToZaldaRoButton: Button
+    lateinit var availabilityTimesLayout: ConstraintLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(
@@ -92,7 +103,7 @@ class LanneRexAvailabilityFragment(
         availabilityViewModel.navigateEvent.observe(viewLifecycleOwner,
             UnderageDialogObserver(this)
         )
-        availabilityViewModel.submitEvent.observe(viewLifecycleOwner, OpenRedServiceObserver(this))
+        availabilityViewModel.submitEvent.observe(viewLifecycleOwner, OpenZaldaRoObserver(this))
         availabilityViewModel.cancelEvent.observe(viewLifecycleOwner, ClearErrorObserver(this))
     }
 

@@ -1,6 +1,5 @@
 package app.lazylist;
 
-import app.common.e1_2;
 
 import android.content.res.Configuration;
 
@@ -45,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.ImageKt;
 
-import v.r_2;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -79,6 +78,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.material.DividerKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Compose helpers for a modal bottom sheet that shows a header image, a title and a list of string
@@ -196,7 +196,7 @@ public final class BottomSheetHelperKt {
             final class SheetLayoutContent extends Lambda implements Function3 {
                 @Override
                 public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-                    r_2 columnScope = (r_2) scopeArg;
+                    ColumnScope columnScope = (ColumnScope) scopeArg;
                     Composer innerComposer = (Composer) composerArg;
                     int innerChanged = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheetLayout");
@@ -432,7 +432,7 @@ public final class BottomSheetHelperKt {
         FontFamily fontFamily = l70.a_2.a;
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight fontWeight = FontWeight.Companion.getNormal();
-        long fontSize = e1_2.B(18);
+        long fontSize = TextUnitKt.getSp(18);
         TextKt.b(title, titleModifier, ColorResources_androidKt.colorResource(2131099744, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer2, dirty >> 6 & 0xe | 0x1b0c00, 0, 130960);
         DividerKt.a(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(2131100319, composer2, 0), 0.0F, 0.0F, composer2, 6,

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import org.koin.androidx.ext.R;
 
-import binding.ItemBinder;
-import binding.UploadItem;
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
 import colors.ResourceColors;
 
 /**

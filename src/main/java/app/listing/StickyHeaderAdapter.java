@@ -13,8 +13,8 @@ import com.renletix.obnetec.ui.adapters.stickyheaders.StickyHeaderSource;
 
 import java.util.ArrayList;
 
-import binding.ItemBinder;
-import binding.UploadItem;
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
 import holders.Expandable;
 
 /**

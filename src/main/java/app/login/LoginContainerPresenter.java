@@ -14,7 +14,7 @@ import com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity;
 import app.common2.AppUtils;
 import app.common2.BiometricAuthHelper;
 import app.home.ui.TimeOfDayHelper;
-import app.login.model.LoginMethod;
+import loginflow.LoginMethod;
 import app.login.strong.StrongLoginPresenter;
 import app.messages.LoginStatusMessages;
 

@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import app.auth.LoginMethod;
+import loginflow.LoginMethod;
 import app.common2.BiometricAuthHelper;
 import app.ui.base.Presenter;
 

@@ -3,7 +3,7 @@ package app.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.auth.LoginMethod;
+import loginflow.LoginMethod;
 
 /**
  * Listener for Password text watcher

@@ -10,7 +10,7 @@ import app.obligation.ui2.FunctionalCallback;
 
 import attachments.Attachment;
 
-import uploads.UploadItem;
+import app.upload.UploadItem;
 
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestPresenter;
 
@@ -37,7 +37,7 @@ public final class DeleteRequestCallback implements ServiceRequestApi.ActionCall
             for (int i = 0; i < presenter.pendingUploads.size(); i++) {
                 // Every pending upload is assumed to be an Attachment.
                 Attachment attachment = (Attachment) presenter.pendingUploads.get(i);
-                if (attachment.id.equals(requestId)) {
+                if (attachment.name.equals(requestId)) {
                     presenter.pendingUploads.remove(attachment);
                     // Only the first matching attachment is removed. Breaking here also avoids
                     // index shifts from removing during the loop.
@@ -70,7 +70,7 @@ public final class DeleteRequestCallback implements ServiceRequestApi.ActionCall
                 for (UploadItem item : (ArrayList<UploadItem>) presenter.pendingUploads) {
                     Attachment attachment = (Attachment) item;
                     attachment.uploaded = true;
-                    presenter.setDocumentStatus(attachment.id, "UPLOADED");
+                    presenter.setDocumentStatus(attachment.name, "UPLOADED");
                 }
                 presenter.lanriRexPresenter.updateDocuments(presenter.pendingUploads);
                 presenter.pendingUploads.clear();

@@ -208,7 +208,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void showLoader() {
-        loaderController.show();
+        loaderController.showLoader();
     }
 
     public final void announceUploadState(boolean containsUploadingDocs) {
@@ -217,7 +217,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void hideLoader() {
-        loaderController.hide();
+        loaderController.hideLoader();
     }
 
     @Override

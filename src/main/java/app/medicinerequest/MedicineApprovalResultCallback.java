@@ -43,9 +43,9 @@ public final class MedicineApprovalResultCallback implements MemberRemarksFetche
             GeneralMessageDialogFragment dialog = GeneralMessageDialogFragment.newInstance(activity.getString(R.string.medicine_approval_request_remarks_dialog_title), activity.getString(R.string.medicine_approval_request_remarks_dialog_message), activity.getString(R.string.ok), R.drawable.scara_alert);
             dialog.listener = new DialogCloseListener(activity);
             dialog.showDialog(activity.getSupportFragmentManager(), "GeneralMessageDialogFragment");
-            activity.hideLoading();
+            activity.hideLoader();
         } else {
-            activity.hideLoading();
+            activity.hideLoader();
             MedicineApprovalRequestFragment medicineApprovalRequestFragment;
             // Only the edit action carries the original service request, read from the activity
             // intent. A missing extra is passed on as null.

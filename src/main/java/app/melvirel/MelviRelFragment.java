@@ -386,12 +386,12 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
 
     @Override
     public void showEmpty() {
-        loaderController.showEmpty();
+        loaderController.showLoader();
     }
 
     @Override
     public void hideEmpty() {
-        loaderController.hideEmpty();
+        loaderController.hideLoader();
     }
 
     /**

@@ -27,7 +27,7 @@ import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.melvirel.ObnetecDocument;
 import io.reactivex.disposables.CompositeDisposable;
 import drawer.deeplink.ItemsHolder;
-import items.UploadItem;
+import app.upload.UploadItem;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
 
     @Override
     public final void openDocument(final ServiceItem file, final DocumentCallback callback) {
-        disposables.add(service.getFileFromUrl(file.uri)
+        disposables.add(service.getFileFromUrl(file.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::showPreview, callback::onError));

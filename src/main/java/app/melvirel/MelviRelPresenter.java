@@ -21,7 +21,7 @@ import com.google.gson.internal.$Gson$Preconditions;
 import com.renletix.obnetec.ui.dialogs.DialogHost;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import items.UploadItem;
+import app.upload.UploadItem;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -230,7 +230,7 @@ public final class MelviRelPresenter extends BasePresenter implements
     }
 
     @Override
-    public final void onDocumentSelected(ServiceItem item) {
+    public final void onResult(ServiceItem item) {
         trackCurrent();
         handleDecision(() -> model.openDocument(item, this));
     }

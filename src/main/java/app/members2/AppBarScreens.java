@@ -48,6 +48,8 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material.ripple.RippleKt;
 import androidx.compose.ui.semantics.Role;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Entry points for the app bar screen. Every method takes a changed bitmask from its caller, and
@@ -151,7 +153,7 @@ public final class AppBarScreens {
             Density density = (Density) startedComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) startedComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) startedComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            y_2.a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> skippableContent = LayoutKt.materializerOf(fillModifier);
             if (!(startedComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -221,7 +223,7 @@ public final class AppBarScreens {
                         innerComposer.skipToGroupEnd();
                     } else {
                         Object innerTrace = ComposerKt.isTraceInProgress();
-                        Modifier paddedModifier = androidx.activity.q_2.Y(Modifier.Companion, padding);
+                        Modifier paddedModifier = PaddingKt.padding(Modifier.Companion, padding);
                         kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> bodyContent = content;
                         int outerDirty = finalDirty;
                         innerComposer.startReplaceableGroup(733328855);
@@ -230,7 +232,7 @@ public final class AppBarScreens {
                         Density boxDensity = (Density) innerComposer.consume(CompositionLocalsKt.getLocalDensity());
                         LayoutDirection boxLayoutDirection = (LayoutDirection) innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                         ViewConfiguration boxViewConfiguration = (ViewConfiguration) innerComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                        y_2.a boxNodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function0 boxNodeFactory = ComposeUiNode.Companion.getConstructor();
                         kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> boxContent = LayoutKt.materializerOf(paddedModifier);
                         if (!(innerComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();

@@ -1,6 +1,5 @@
 package app.members2;
 
-import app.common.e1_2;
 import app.common.o0_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -78,6 +77,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Three entry points: ConfirmationBox hosts optional content, IconTitleButtonCard passes it a
@@ -624,7 +624,7 @@ public final class BannerComponentsKt {
       ((ComposableLambdaImpl) (Object) bodyUpdate).invoke(bodySkippable, $composer2, bodyZero);
       $composer2.startReplaceableGroup(2058660585);
       Modifier titleModifier = androidx.activity.q_2.d0(modifier, 0.0F, horizontalPadding, 0.0F, 0.0F, 13);
-      long titleSize = e1_2.B(18);
+      long titleSize = TextUnitKt.getSp(18);
       FontFamily fontFamily = BottomNavItems.items;
       Objects.requireNonNull(FontWeight.Companion);
       FontWeight titleWeight = FontWeight.Companion.getMedium();
@@ -636,7 +636,7 @@ public final class BannerComponentsKt {
       $composer2.startReplaceableGroup(-1649811344);
       if (subTitle != null) {
          Modifier subTitleModifier = androidx.activity.q_2.d0(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
-         long subTitleSize = e1_2.B(16);
+         long subTitleSize = TextUnitKt.getSp(16);
          // $changed >> 6 & 14 moves subTitleText's slot (bits 7-9) into the first slot the same
          // way.
          TextKt.b(subTitle, subTitleModifier, ColorResources_androidKt.colorResource(2131099744, $composer2, 0), subTitleSize, null, null, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0,

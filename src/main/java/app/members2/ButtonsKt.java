@@ -97,6 +97,7 @@ import updater.UpdaterSetters;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Compose button composables. Each one follows the runtime's calling convention. `changed` holds
@@ -161,7 +162,7 @@ public final class ButtonsKt {
                 modifier1 = Modifier.Companion;
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
-            Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.r(SizeKt.h(modifier1), gradientBrush, shape), shape);
+            Modifier background = androidx.activity.q_2.E(BackgroundKt.background(SizeKt.h(modifier1), gradientBrush, shape, 1.0F), shape);
             // The interaction source is created only on the first composition, while the slot is
             // still Empty, and reused afterwards. Press state and the ripple therefore stay tied
             // to one source across recompositions.

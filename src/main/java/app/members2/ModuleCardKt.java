@@ -1,6 +1,5 @@
 package app.members2;
 
-import app.common.e1_2;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.material.DividerKt;
@@ -33,6 +32,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ModuleCardKt {
     /**
@@ -98,7 +98,7 @@ public final class ModuleCardKt {
             startedComposer.endReplaceableGroup();
             DividerKt.a(null, ColorResources_androidKt.colorResource(R.color.colorAdventuresDividerGray, startedComposer, 0), 0.0f, 0.0f, startedComposer, 0, 13);
             FontFamily fontFamily = BottomNavItems.items;
-            long fontSize = e1_2.B(12);
+            long fontSize = TextUnitKt.getSp(12);
             int textAlign = TextAlign.e;
             Modifier background = androidx.appcompat.widget.n_2.t(SizeKt.fillMaxWidth(currentModifier, 1.0F), ColorResources_androidKt.colorResource(R.color.gray_100, startedComposer, 0));
             Dp.Companion textCompanion = Dp.Companion;

@@ -36,6 +36,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Canvas;
 
 public final class SwitchWidget {
     public static final void Switch(Modifier modifier, boolean checked, Function1<? super Boolean, Unit> onClick, Composer composer, int changed, int defaults) {
@@ -311,7 +313,7 @@ public final class SwitchWidget {
                         DrawScope drawScope = (DrawScope) scope;
                         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                         Brush trackBrush = drawBrush;
-                        float trackHeight = u0.h_2.b(drawScope.c());
+                        float trackHeight = Size.b(drawScope.c());
                         Dp.Companion trackDpCompanion = Dp.Companion;
                         float trackHeightPx = drawScope.a0(trackHeight);
                         // The same 2 halves the corner value, halves the vertical thumb centre,
@@ -319,13 +321,13 @@ public final class SwitchWidget {
                         float divisor = 2;
                         // Track
                         x0.f_2.j(drawScope, trackBrush, 0L, 0L,
-                                androidx.compose.material3.k_2.c(trackHeightPx / divisor, drawScope.a0(u0.h_2.b(drawScope.c())) / divisor), 0.0F, null,
+                                androidx.compose.material3.k_2.c(trackHeightPx / divisor, drawScope.a0(Size.b(drawScope.c())) / divisor), 0.0F, null,
                                 null, 0, 246, null);
                         // Thumb with a drop shadow
                         long color = drawThumbColor;
                         float radius = thumbRadius;
                         State<Float> offsetState = thumbOffsetState;
-                        v0.q_2 canvas = drawScope.c0().d();
+                        Canvas canvas = drawScope.c0().d();
                         v0.f_2 thumbPaint = new v0.f_2();
                         Paint frameworkPaint = thumbPaint.a;
                         frameworkPaint.setColor(ColorKt.h(color));
@@ -338,7 +340,7 @@ public final class SwitchWidget {
                         float radiusPx = drawScope.a0(radius);
                         // The thumb centre is the offset read now with the vertical midpoint, so
                         // the thumb sits centred in the track height.
-                        canvas.j(OffsetKt.Offset(((Number) offsetState.getValue()).floatValue(), u0.h_2.b(drawScope.c()) / divisor), radiusPx, thumbPaint);
+                        canvas.j(OffsetKt.Offset(((Number) offsetState.getValue()).floatValue(), Size.b(drawScope.c()) / divisor), radiusPx, thumbPaint);
                         return Unit.INSTANCE;
                     }
 

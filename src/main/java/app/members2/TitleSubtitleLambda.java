@@ -1,6 +1,5 @@
 package app.members2;
 
-import app.common.e1_2;
 import app.common.w2_2;
 
 import androidx.compose.material3.l0_2;
@@ -37,6 +36,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Column with a title text and an optional subtitle text.
 public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -103,7 +103,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
             FontFamily secondaryStyle = primaryStyle = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight textSpec = FontWeight.Companion.getBold();
-            long fontSize = e1_2.B(14);
+            long fontSize = TextUnitKt.getSp(14);
             Objects.requireNonNull(b2.q_2.a);
             int maxLines;
             // lines and maxLines hold one value, so the title and subtitle share it.
@@ -115,7 +115,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
             // A null subtitle leaves only the title in the column.
             if (subtitle != null) {
                 FontWeight secondaryTextSpec = FontWeight.Companion.getNormal();
-                long secondarySize = e1_2.B(12);
+                long secondarySize = TextUnitKt.getSp(12);
                 // Shifting by 3 moves the subtitle's changed bits into the first slot: flags 0x10
                 // gives 0x2 after the shift and mask.
                 l0_2.b(subtitle, null, ColorResources_androidKt.colorResource(2131100370, composer, 0), secondarySize, null, secondaryTextSpec, secondaryStyle, 0L, null, null, 0L, lines, false, 1, 0, null,

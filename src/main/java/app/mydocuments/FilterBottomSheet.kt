@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.appointments.filter.AppointmentFilter
+import app.filter.AppointmentFilter
 import app.appointments.filter.AppointmentFilterOption
 import app.customer2.ProfileViewModel
 import app.documents.list.FilterAdapter

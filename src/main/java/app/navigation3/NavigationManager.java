@@ -37,7 +37,7 @@ import app.juniper.JuniperSessionStore;
 import app.juniper.JuniperSsoManager;
 import app.juniper.SsoParamsListener;
 import timber.log.Timber;
-import app.login.LoginMethod;
+import loginflow.LoginMethod;
 import app.logout.LogoutManager;
 import app.menu2.HomeMenuItem;
 import app.navigation.result.NavResult;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import timber.log.Timber;
-import app.login.LoginMethod;
+import loginflow.LoginMethod;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;

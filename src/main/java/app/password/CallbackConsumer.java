@@ -1,6 +1,6 @@
 package app.password;
 
-import app.updatedetails.ErrorCallback;
+import app.updatedetails.Callback;
 import timber.log.Timber;
 import io.reactivex.functions.Consumer;
 
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class CallbackConsumer implements Consumer {
     public final int kind;
-    public final ErrorCallback target;
+    public final Callback target;
 
-    public CallbackConsumer(ErrorCallback errorCallback, int i) {
+    public CallbackConsumer(Callback errorCallback, int i) {
         this.kind = i;
         this.target = errorCallback;
     }
@@ -20,7 +20,7 @@ public final class CallbackConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ErrorCallback errorCallback = this.target;
+                Callback errorCallback = this.target;
                 // false is reported as onFailure(null), which callers use to tell a rejected
                 // request from a thrown error.
                 if (!((Boolean) obj).booleanValue()) {
@@ -31,7 +31,7 @@ public final class CallbackConsumer implements Consumer {
                     return;
                 }
             default:
-                ErrorCallback errorCallback2 = this.target;
+                Callback errorCallback2 = this.target;
                 Throwable th = (Throwable) obj;
                 // Logged under UpdateDetailsModelImpl, then forwarded with the throwable.
                 Timber.tag("UpdateDetailsModelImpl").log(6, th);

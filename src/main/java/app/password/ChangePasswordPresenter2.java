@@ -11,7 +11,7 @@ import confirmation.ConfirmCallback;
 import ui.input.KeyboardVisibilityListener;
 import ui.input.OrientationAwareKeyboardTracker;
 import doctors.ResultMapper;
-import app.updatedetails.ErrorCallback;
+import app.updatedetails.Callback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,7 +70,7 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
         // kind 0, which casts the mapped value to Boolean. Errors reach DispatchingConsumer kind
         // 0, which logs and calls onFailure with the throwable.
         ServiceProvider serviceProvider = this.service;
-        ErrorCallback callback = new ErrorCallback() {
+        Callback callback = new Callback() {
             @Override
             public final void onSuccess() {
                 ChangePasswordPresenter2.this.presenter.hideLoading();

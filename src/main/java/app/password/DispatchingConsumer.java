@@ -52,7 +52,7 @@ import obligations.treatment.TreatmentPlace;
 import obligations.treatment.TreatmentPlacesSearchResult;
 import app.obligation.treatment.TreatmentCodeSelectionViewModel;
 import updatedetails.DetailsCallback;
-import app.updatedetails.ErrorCallback;
+import app.updatedetails.Callback;
 import updatedetails.UpdateDetailsModelImpl;
 import updatedetails.UpdateDetailsView;
 import familymembers2.GetAuthenticatedUser;
@@ -106,7 +106,7 @@ public final class DispatchingConsumer implements Consumer {
         ObligationRequest obligationRequest = null;
         switch (this.kind) {
             case 0:
-                ErrorCallback errorCallback = (ErrorCallback) this.target;
+                Callback errorCallback = (Callback) this.target;
                 Throwable th = (Throwable) obj;
                 // Logs and then passes the throwable on unchanged. The callback in
                 // ChangePasswordPresenter2 treats a non-null throwable as a request error and null

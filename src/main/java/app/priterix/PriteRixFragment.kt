@@ -60,7 +60,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.renletix.obnetec.api.model.user.CustomerInfo
 import di.injection.ContentView
-import priterix.model.PriteRixEvent
+import digitalcardstate.PriteRixEvent
 import priterix.model.PriteRixState
 import priterix.viewmodel.coroutines.PriteRixViewModel
 import priterix.viewmodel.coroutines.MemberSelectionViewModel

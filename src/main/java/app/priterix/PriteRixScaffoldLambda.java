@@ -1,6 +1,5 @@
 package app.priterix;
 
-import app.common.e1_2;
 
 import app.menu3.BottomNavItems;
 
@@ -21,6 +20,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class PriteRixScaffoldLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
@@ -77,7 +77,7 @@ public final class PriteRixScaffoldLambda extends kotlin.jvm.internal.Lambda imp
                 Modifier titleModifier = constraintSet.constrainAs(modifier, titleRef, ConstraintEndLambda.INSTANCE);
                 String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
                 FontFamily fontFamily = BottomNavItems.items;
-                TextKt.b(title, titleModifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), e1_2.B(14), null, FontWeight.Companion.getBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
+                TextKt.b(title, titleModifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             } else {
                 composer.skipToGroupEnd();
             }

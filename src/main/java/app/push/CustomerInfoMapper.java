@@ -41,7 +41,7 @@ public final class CustomerInfoMapper implements Function {
             Intrinsics.checkNotNullParameter(memberStatus, "memberStatus");
             // An already REGISTERED member skips the update and gets df0.e_2.x. Any other status
             // triggers updateCustomerPushSettings.
-            if (memberStatus.status == MemberStatus.Status2.REGISTERED) {
+            if (memberStatus.status == MemberStatus.Status.REGISTERED) {
                 return CompletableEmpty.INSTANCE;
             }
             return pushNotificationRegistrationViewModel.updateCustomerPushSettings();
@@ -50,7 +50,7 @@ public final class CustomerInfoMapper implements Function {
             MemberStatus memberStatus2 = (MemberStatus) obj;
             Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             Intrinsics.checkNotNullParameter(memberStatus2, "memberStatus");
-            if (memberStatus2.status == MemberStatus.Status2.REGISTERED) {
+            if (memberStatus2.status == MemberStatus.Status.REGISTERED) {
                 return CompletableEmpty.INSTANCE;
             }
             return pushNotificationRegistrationViewModel.updateCustomerPushSettings();

@@ -32,7 +32,7 @@ public final class MemberStatusConsumer implements Consumer {
         PushSettingsPresenter pushNotificationRegistrationViewModel2 = this.viewModel;
         MemberStatus memberStatus = (MemberStatus) obj;
         Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel2, "this$0");
-        // Branches on enum position, so reordering MemberStatus.Status2 changes which branch runs.
+        // Branches on enum position, so reordering MemberStatus.Status changes which branch runs.
         int ordinal = memberStatus.status.ordinal();
         if (ordinal == 1) {
             pushNotificationRegistrationViewModel2.setNotificationToggleState(true);

@@ -46,14 +46,14 @@ public final class StatusRunnable implements Action {
             MemberStatus memberStatus = pushNotificationRegistrationViewModel.cachedCustomer;
             // With no cached status there is nothing to update, and the run does nothing.
             if (memberStatus != null) {
-                memberStatus.status = MemberStatus.Status2.USER_NOT_REGISTERED;
+                memberStatus.status = MemberStatus.Status.USER_NOT_REGISTERED;
             }
         } else {
             pushNotificationRegistrationViewModel = this.viewModel;
             Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             MemberStatus memberStatus2 = pushNotificationRegistrationViewModel.cachedCustomer;
             if (memberStatus2 != null) {
-                memberStatus2.status = MemberStatus.Status2.REGISTERED;
+                memberStatus2.status = MemberStatus.Status.REGISTERED;
             }
         }
     }

@@ -29,6 +29,12 @@ import refund.ToolbarAction;
 import app.addfiles.model.ToolbarEntity;
 
 import app.common2.ResourceHelper;
+import app.screens.ResultHandler;
+import app.telemetry.ActionRunnable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import viewmodel2.ActionConsumer;
 
 /**
  * State for choosing a family member. basicCustomerInfo and memberColorIndex are filled by
@@ -56,6 +62,8 @@ public final class FamilyMemberViewModel extends StatusViewModel {
     public final SingleLiveEvent<Unit> minorDisclaimerEvent;
     public final SingleLiveEvent<Unit> backEvent;
     public final SingleLiveEvent<Unit> refreshEvent;
+    public final SingleLiveEvent<Unit> payerSelectionEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> dialogResultEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> loadingState;
 
     public final ResourceHelper resourceProvider;
@@ -112,6 +120,22 @@ public final class FamilyMemberViewModel extends StatusViewModel {
         super.onCleared();
         // Cancels every pending subscription when the view model is cleared.
         this.disposables.dispose();
+    }
+
+    /**
+     * Loads the member and checks whether the signed-in user pays for them. The answer sets the
+     * toolbar and then opens the topics (closeEvent) or the not-registered-as-payer dialog
+     * (payerSelectionEvent); a failure shows the error and leaves the screen.
+     */
+    public final void start(int idCode, String idNumber) {
+        this.selectedIndex = idCode;
+        this.memberIdNumber = idNumber;
+        this.loadingState.setValue(Boolean.TRUE);
+        this.disposables.add(Single.fromCallable(new PayerCheckTask(this, idCode, idNumber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new ActionRunnable(this, 17))
+                .subscribe(new ActionConsumer(this, 12), new ResultHandler(this, 17)));
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.screen;
 
-import app.common.e1_2;
 import app.common.w2_2;
 
 import androidx.appcompat.widget.n_2;
@@ -91,6 +90,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ListScreen {
     /**
@@ -338,7 +338,7 @@ public final class ListScreen {
                         FontFamily currentTypography = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
                         FontWeight regular = FontWeight.Companion.getMedium();
-                        long sp = e1_2.B(24);
+                        long sp = TextUnitKt.getSp(24);
                         // Same colour resource as the DividerKt.a call that follows this layout.
                         long color = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
@@ -472,7 +472,7 @@ public final class ListScreen {
         FontFamily currentTypography = BottomNavItems.items;
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight bold = FontWeight.Companion.getNormal();
-        long sp = e1_2.B(18);
+        long sp = TextUnitKt.getSp(18);
         TextKt.b(upperCaseNoResult, padding, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         final class ListBuilder extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
@@ -641,7 +641,7 @@ public final class ListScreen {
         // regular is kept as disclaimerWeight, so the disclaimer text uses the regular weight
         // while subtitle, badge and note use bold.
         FontWeight disclaimerWeight = regular = FontWeight.Companion.getMedium();
-        long sp = e1_2.B(18);
+        long sp = TextUnitKt.getSp(18);
         TextKt.b(name, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), sp, null, regular, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(693286680);
         MeasurePolicy detailsRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer1, 0);
@@ -669,7 +669,7 @@ public final class ListScreen {
         composer1.startReplaceableGroup(2058660585);
         String allowedDays = item.subtitle;
         FontWeight bold = FontWeight.Companion.getNormal();
-        long sp2 = e1_2.B(16);
+        long sp2 = TextUnitKt.getSp(16);
         TextKt.b(allowedDays, null, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(-135965317);
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
@@ -678,7 +678,7 @@ public final class ListScreen {
             Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), RoundedCornerShapeKt.getCircleShape());
             Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(2132018544, composer1, 0);
-            long sp3 = e1_2.B(12);
+            long sp3 = TextUnitKt.getSp(12);
             TextKt.b(autoAccept, padding, ColorResources_androidKt.colorResource(2131100367, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
         }
         composer1.endReplaceableGroup();
@@ -691,7 +691,7 @@ public final class ListScreen {
         if (item.note != null) {
             Modifier string = androidx.activity.q_2.d0(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
             String invoke = item.note;
-            long sp4 = e1_2.B(16);
+            long sp4 = TextUnitKt.getSp(16);
             TextKt.b(invoke, string, ColorResources_androidKt.colorResource(2131099744, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         }
         composer1.endReplaceableGroup();
@@ -725,7 +725,7 @@ public final class ListScreen {
             IconKt.a(PainterResources_androidKt.painterResource(2131231121, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(2131100329, composer1, 0), composer1, 440, 0);
             Modifier disclaimer2 = androidx.activity.q_2.d0(modifier, 4, 0.0f, 0.0f, 0.0f, 14);
             String disclaimerText = item.disclaimer;
-            long sp5 = e1_2.B(14);
+            long sp5 = TextUnitKt.getSp(14);
             TextKt.b(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(2131100329, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
             w2_2.k(composer1);
         }

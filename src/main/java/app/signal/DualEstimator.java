@@ -1,6 +1,7 @@
 package app.signal;
 
 import java.util.Objects;
+import androidx.compose.ui.geometry.Offset;
 
 public final class DualEstimator {
     /**
@@ -12,7 +13,7 @@ public final class DualEstimator {
     public long timestamp;
 
     public DualEstimator() {
-        Objects.requireNonNull(u0.c_2.b);
-        timestamp = u0.c_2.c;
+        Objects.requireNonNull(Offset.b);
+        timestamp = Offset.c;
     }
 }

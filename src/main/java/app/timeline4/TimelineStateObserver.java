@@ -92,7 +92,7 @@ public final class TimelineStateObserver implements Observer {
                 navigationManager.navigateTo(timelineActivity2, Destination.TEST_RESULTS_IRREGULARITIES, createArguments);
                 return;
             case 2:
-                TimelineActivity.applyVisitSummary(this.timeline, (ToolbarFilterItem) obj);
+                TimelineActivity.applyToolbarFilter(this.timeline, (ToolbarFilterItem) obj);
                 return;
             case 3:
                 TimelineActivity timelineActivity3 = this.timeline;

@@ -75,7 +75,7 @@ public final class TimelineStateObserver2 implements Observer {
                 sharedViewModel.entities.addAll(list);
                 final ToolbarFilterItem filterItem = sharedViewModel.uiState.getValue();
                 if (filterItem != null) {
-                    sharedViewModel.updateMessage(filterItem.filterId);
+                    sharedViewModel.updateMessage(filterItem.typeFilterId);
                 }
                 List<?> iterator;
                 {
@@ -225,7 +225,7 @@ public final class TimelineStateObserver2 implements Observer {
                 final String employeeId = previousAppointment.employeeId;
                 final String visitId = previousAppointment.visitId;
                 final Context context2 = fragment6.getContext();
-                final Integer filterId = fragment6.timelineViewModel.stateMapper.currentFilter.filterId;
+                final Integer filterId = fragment6.timelineViewModel.stateMapper.currentFilter.typeFilterId;
                 final boolean isAdvertise = previousAppointment.isAdvertise;
                 final int defaultValue2 = VisitSummaryActivity.DEFAULT_VALUE;
                 final Intent intent3 = new Intent(context2, VisitSummaryActivity.class);

@@ -111,7 +111,7 @@ public final class TimelineUiObserver implements Observer {
                 }
                 return;
             default:
-                TimelineActivity.applyVisitSummary(this.timeline, (ToolbarFilterItem) obj);
+                TimelineActivity.applyToolbarFilter(this.timeline, (ToolbarFilterItem) obj);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.toolbar;
 
-import items.ItemBinder;
-import items.UploadItem;
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class TitledItem implements UploadItem, NamedItem {
   }
 
   @Override
-  public int type(ItemBinder typeFactory) {
+  public int getLayoutId(ItemBinder typeFactory) {
     // Throws if typeFactory is null. Otherwise it always returns the same fixed value after
     // prepare().
     Intrinsics.checkNotNullParameter(typeFactory, "typeFactory");

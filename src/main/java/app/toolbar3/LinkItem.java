@@ -2,8 +2,8 @@ package app.toolbar3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listitems.ItemBinder;
-import listitems.UploadItem;
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
 
 /**
  * List item holding a link's name, url, count and expanded flag. It is never highlighted.
@@ -28,12 +28,12 @@ public final class LinkItem implements UploadItem {
     }
 
     @Override
-    public final boolean isHighlighted() {
+    public final boolean isSelectable() {
         return false;
     }
 
     @Override
-    public final int type(ItemBinder itemBinder) {
+    public final int getLayoutId(ItemBinder itemBinder) {
         Intrinsics.checkNotNullParameter(itemBinder, "typeFactory");
         itemBinder.linkType();
         // Always returns the same view type, whatever binder is passed.

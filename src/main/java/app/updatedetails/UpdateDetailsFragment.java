@@ -311,7 +311,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
     public void notifyHostActivity() {
         // Requires the fragment to be still attached to an UpdateDetailsActivity. hideLoading is
         // posted to the UI thread because callbacks may arrive elsewhere.
-        getActivity().runOnUiThread(() -> ((UpdateDetailsActivity) getActivity()).hideLoading());
+        getActivity().runOnUiThread(() -> ((UpdateDetailsActivity) getActivity()).hideLoader());
     }
 
     public final TextWatcher emailWatcher = new TextWatcher() {

@@ -113,7 +113,7 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
 
     @Override
     public void showDetails(int memberIdCode, String memberId, String forgotPassConf, String phonePrefix, String phoneNumber, String homePrefix, String homePhoneNumber, String email) {
-        ((UpdateDetailsActivity) ((UpdateDetailsFragment) view).getActivity()).showLoading();
+        ((UpdateDetailsActivity) ((UpdateDetailsFragment) view).getActivity()).showLoader();
         PatientInfoBody body = new PatientInfoBody();
         ArrayList<PatientInfoPhone> phones = new ArrayList<>();
         PatientInfoPhone homePhone = new PatientInfoPhone();

@@ -1,10 +1,11 @@
 package app.util;
 
-import io.flutter.plugin.platform.h_2;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import java.util.HashMap;
 
-public final class SingletonMapRegistry implements h_2 {
+public final class SingletonMapRegistry implements PlatformViewRegistry {
     public static SingletonMapRegistry instance;
     public final HashMap map;
 
@@ -25,5 +26,13 @@ public final class SingletonMapRegistry implements h_2 {
             instance = new SingletonMapRegistry(0);
         }
         return instance;
+    }
+
+    public final void put(String engineId, FlutterEngine engine) {
+        map.put(engineId, engine);
+    }
+
+    public final FlutterEngine get(String engineId) {
+        return (FlutterEngine) map.get(engineId);
     }
 }

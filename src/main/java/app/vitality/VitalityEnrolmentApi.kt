@@ -9,12 +9,12 @@ import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
-import vitality.membership.MaintainVitalityMembershipRequest
+import vitality.membership.MaintainMembershipRequest
 import vitality.membership.VitalityEnrollmentBody
 import vitality.membership.VitalityParameters
-import vitality.membership.VitalityRegistrationRenewalBody
-import vitality.membership.VitalityRenewalResponse
-import vitality.membership.VitalityResetRenewSubscriptionBody
+import vitality.membership.RegistrationRenewalBody
+import vitality.membership.RenewalResponse
+import vitality.membership.ResetRenewSubscriptionBody
 import vitality.membership.VitalityResponse
 
 interface VitalityEnrolmentApi {
@@ -41,11 +41,11 @@ interface VitalityEnrolmentApi {
 
     @LogTag("51131")
     @POST("/Misc/Vitality/instructionBasedEnrolment")
-    fun resetRenewSubscription(@Body body: VitalityResetRenewSubscriptionBody): Single<VitalityResponse>
+    fun resetRenewSubscription(@Body body: ResetRenewSubscriptionBody): Single<VitalityResponse>
 
     @LogTag("51130")
     @POST("/Misc/Vitality/instructionBasedEnrolment")
-    fun updateRegistrationRenewal(@Body body: VitalityRegistrationRenewalBody): Single<VitalityRenewalResponse>
+    fun updateRegistrationRenewal(@Body body: RegistrationRenewalBody): Single<RenewalResponse>
 
     /**
      * Wrapped in Response so the caller can inspect the HTTP status and headers, not just the
@@ -61,5 +61,5 @@ interface VitalityEnrolmentApi {
 
     @LogTag("51134")
     @POST("/Misc/Vitality/instructionBasedEnrolment")
-    fun maintainVitalityMembership(@Body body: MaintainVitalityMembershipRequest): Single<VitalityRenewalResponse>
+    fun maintainVitalityMembership(@Body body: MaintainMembershipRequest): Single<RenewalResponse>
 }

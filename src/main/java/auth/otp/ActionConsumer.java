@@ -11,7 +11,7 @@ import app.refunds.RefundRequestTopicSelectionFragment;
 import app.melvirel.MelviRelModelImpl;
 import app.melvirel.MelviRelPresenter;
 import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
-import items.UploadItem;
+import app.upload.UploadItem;
 
 import java.util.ArrayList;
 import java.util.Objects;

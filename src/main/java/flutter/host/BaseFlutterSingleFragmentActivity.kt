@@ -91,10 +91,10 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
         // Params become "key=value" strings; for example, {"a" to "1"} gives ["a=1"]. Null params
         // pass null keys.
         val engine = flutterEngineProvider.createEngine(
-            context = this,
-            entryPoint = getDartEntrypoint(),
-            initialRoute = getInitialRoute(),
-            keys = getInitialParams()?.map { "${it.key}=${it.value}" }?.toList()
+            this,
+            getDartEntrypoint(),
+            getInitialRoute(),
+            getInitialParams()?.map { "${it.key}=${it.value}" }?.toList()
         )
         val engineId = UUID.randomUUID().toString()
         // The cached-engine builder only carries the id, so the engine must be registered under it
@@ -124,10 +124,10 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
     fun attachEngine(engine: FlutterEngine) {
         flutterEngine = engine
         coreChannelHandler = FlutterCoreChannelPlugin(
-            gson = flutterChannelFactory.gson,
-            engine = engine,
-            handler = flutterChannelFactory.coreChannelMethodCallHandlerProvider.get(),
-            errorManager = flutterChannelFactory.errorManager
+            flutterChannelFactory.gson,
+            engine,
+            flutterChannelFactory.coreChannelMethodCallHandlerProvider.get(),
+            flutterChannelFactory.errorManager
         )
         coreChannelHandler?.messageStream?.observe(this, QueryObserver(this))
         coreChannelHandler?.stateStream?.observe(this, LocationObserver(this))
@@ -162,7 +162,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
 
     final override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.ScreenName;
-import analytics.TrackingEvent;
+import tracking.ScreenName;
+import tracking.TrackingEvent;
 
 import app.labresults.BaseLabResultsAdapter;
 import app.labresults.LabResultsAdapter2;

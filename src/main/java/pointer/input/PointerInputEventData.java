@@ -2,6 +2,7 @@ package pointer.input;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Immutable snapshot of one pointer sample. The trailing marker argument of both constructors is
@@ -39,13 +40,13 @@ public final class PointerInputEventData {
         // Fields are folded in the same order that equals compares them, with multiplier 31. Longs
         // are folded as (int) (v ^ v >>> 32), as in Long.hashCode. Keep this chain in step with
         // equals when a field is added.
-        int result = (u0.c_2.f(this.positionOnScreen) + ((int) (id ^ id >>> 32) * 31 + (int) (uptime ^ uptime >>> 32)) * 31) * 31;
-        result = (u0.c_2.f(this.position) + result) * 31;
+        int result = (Offset.f(this.positionOnScreen) + ((int) (id ^ id >>> 32) * 31 + (int) (uptime ^ uptime >>> 32)) * 31) * 31;
+        result = (Offset.f(this.position) + result) * 31;
         result = (result + (this.down ? 1 : 0)) * 31;
         result = androidx.fragment.app.n_2.h(this.pressure, result, 31);
         result = ((result + this.type) * 31 + (this.issuesEnterExit ? 1 : 0)) * 31;
         result = be0.t_2.e(this.historical, result, 31);
-        return u0.c_2.f(this.scrollDelta) + result;
+        return Offset.f(this.scrollDelta) + result;
     }
 
     @Override
@@ -55,9 +56,9 @@ public final class PointerInputEventData {
         q.append(", uptime=");
         q.append(this.uptime);
         q.append(", positionOnScreen=");
-        q.append((Object) u0.c_2.j(this.positionOnScreen));
+        q.append((Object) Offset.j(this.positionOnScreen));
         q.append(", position=");
-        q.append((Object) u0.c_2.j(this.position));
+        q.append((Object) Offset.j(this.position));
         q.append(", down=");
         q.append(this.down);
         q.append(", pressure=");
@@ -69,7 +70,7 @@ public final class PointerInputEventData {
         q.append(", historical=");
         q.append(this.historical);
         q.append(", scrollDelta=");
-        q.append((Object) u0.c_2.j(this.scrollDelta));
+        q.append((Object) Offset.j(this.scrollDelta));
         q.append(')');
         return q.toString();
     }
@@ -78,7 +79,7 @@ public final class PointerInputEventData {
     public PointerInputEventData(long id, long uptime, long positionOnScreen, long position, boolean down, float pressure, int type, boolean issuesEnterExit, List historical, long scrollDelta, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Each omitted historical gets its own new ArrayList, so defaulted instances never share
         // one list. Mask bits other than 128, 256 and 512 are ignored.
-        this(id, uptime, positionOnScreen, position, down, pressure, type, (mask & 128) != 0 ? false : issuesEnterExit, (mask & 256) != 0 ? new ArrayList() : historical, (mask & 512) != 0 ? u0.c_2.c : scrollDelta, null);
+        this(id, uptime, positionOnScreen, position, down, pressure, type, (mask & 128) != 0 ? false : issuesEnterExit, (mask & 256) != 0 ? new ArrayList() : historical, (mask & 512) != 0 ? Offset.c : scrollDelta, null);
     }
 
     @Override
@@ -97,10 +98,10 @@ public final class PointerInputEventData {
         if (this.uptime != pointerInputEventData.uptime) {
             return false;
         }
-        if (!u0.c_2.b(this.positionOnScreen, pointerInputEventData.positionOnScreen)) {
+        if (!Offset.b(this.positionOnScreen, pointerInputEventData.positionOnScreen)) {
             return false;
         }
-        if (!u0.c_2.b(this.position, pointerInputEventData.position)) {
+        if (!Offset.b(this.position, pointerInputEventData.position)) {
             return false;
         }
         if (this.down != pointerInputEventData.down) {
@@ -108,6 +109,6 @@ public final class PointerInputEventData {
         }
         // Float.compare makes NaN equal to NaN and 0.0f unequal to -0.0f. This matches hashing the
         // pressure separately instead of using float ==.
-        return Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.issuesEnterExit == pointerInputEventData.issuesEnterExit && kotlin.jvm.internal.Intrinsics.areEqual(this.historical, pointerInputEventData.historical) && u0.c_2.b(this.scrollDelta, pointerInputEventData.scrollDelta);
+        return Float.compare(this.pressure, pointerInputEventData.pressure) == 0 && this.type == pointerInputEventData.type && this.issuesEnterExit == pointerInputEventData.issuesEnterExit && kotlin.jvm.internal.Intrinsics.areEqual(this.historical, pointerInputEventData.historical) && Offset.b(this.scrollDelta, pointerInputEventData.scrollDelta);
     }
 }

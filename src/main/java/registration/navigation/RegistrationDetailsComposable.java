@@ -19,8 +19,7 @@ import app.family3.FamilyMembersViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import viewmodel.ComposeViewModelProvider;
-import viewmodel.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import kotlin.Unit;
 
@@ -29,6 +28,7 @@ import creation.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Destination content: gets a FamilyMembersViewModel through the activity's factory and shows the
@@ -57,7 +57,7 @@ public final class RegistrationDetailsComposable extends Lambda implements Funct
         // The view model lookup gets its own replaceable group. Start and end must stay paired and
         // the key constant across compositions so the group matches.
         composer.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Throws when composition provides no ViewModelStoreOwner to hold the view model.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -68,7 +68,7 @@ public final class RegistrationDetailsComposable extends Lambda implements Funct
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // The owner's store keeps this instance, so recomposition receives the same one.
-        ViewModel model = ComposeViewModelProvider.viewModel(FamilyMembersViewModel.class, owner, factory, extras, composer);
+        ViewModel model = ViewModelKt.viewModel(FamilyMembersViewModel.class, owner, null, factory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
         TytoFamilyMemberScreenKt.TytoFamilyMemberScreen(
                 scope,

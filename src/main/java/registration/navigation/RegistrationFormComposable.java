@@ -19,8 +19,7 @@ import app.family3.PharmacyViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import viewmodel.ComposeViewModelProvider;
-import viewmodel.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import kotlin.Unit;
 
@@ -29,6 +28,7 @@ import creation.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Destination content: gets a PharmacyViewModel from the current ViewModelStoreOwner through the
@@ -61,7 +61,7 @@ public final class RegistrationFormComposable extends Lambda implements Function
         // The view model lookup sits in its own replaceable group. Start and end must stay paired
         // and the key fixed so recomposition matches the same group.
         composer.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Composition must supply an owner, since the view model has nowhere else to be stored.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -72,7 +72,7 @@ public final class RegistrationFormComposable extends Lambda implements Function
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // Scoped to the owner, so recomposition gets the same instance while the owner lives.
-        ViewModel model = ComposeViewModelProvider.viewModel(PharmacyViewModel.class, owner, factory, extras, composer);
+        ViewModel model = ViewModelKt.viewModel(PharmacyViewModel.class, owner, null, factory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
         TytoScreensKt.TytoOwnershipScreen(
                 scope,

@@ -19,8 +19,7 @@ import app.family3.TytoEmailConfirmationViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import viewmodel.ComposeViewModelProvider;
-import viewmodel.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import kotlin.Unit;
 
@@ -29,6 +28,7 @@ import creation.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Destination content for email confirmation: gets the email confirmation view model from the
@@ -62,7 +62,7 @@ public final class RegistrationHeaderComposable extends Lambda implements Functi
         // Wraps the view model lookup in a replaceable group. Start and end must stay paired, with
         // the same key on every composition, or group matching breaks.
         composer.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // No owner in composition means no store for the view model, so this throws.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -74,7 +74,7 @@ public final class RegistrationHeaderComposable extends Lambda implements Functi
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // Scoped to the owner, so each recomposition reuses the instance instead of creating
         // another.
-        ViewModel model = ComposeViewModelProvider.viewModel(TytoEmailConfirmationViewModel.class, owner, factory, extras, composer);
+        ViewModel model = ViewModelKt.viewModel(TytoEmailConfirmationViewModel.class, owner, null, factory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
         TytoEmailConfirmationViewModel emailConfirmationViewModel = (TytoEmailConfirmationViewModel) model;
         EmailConfirmationScreenKt.EmailConfirmationScreen(

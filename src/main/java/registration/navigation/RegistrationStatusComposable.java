@@ -18,8 +18,7 @@ import app.family3.ConfirmationViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import viewmodel.ComposeViewModelProvider;
-import viewmodel.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import kotlin.Unit;
 
@@ -28,6 +27,7 @@ import creation.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Destination content: gets a ConfirmationViewModel through the activity's factory and shows the
@@ -54,7 +54,7 @@ public final class RegistrationStatusComposable extends Lambda implements Functi
         // The view model lookup sits in its own replaceable group. Start and end must stay paired
         // and the key unchanged between compositions.
         composer.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Fails fast when composition provides no ViewModelStoreOwner.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -65,7 +65,7 @@ public final class RegistrationStatusComposable extends Lambda implements Functi
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // The same instance comes back on recomposition while the owner's store holds it.
-        ViewModel model = ComposeViewModelProvider.viewModel(ConfirmationViewModel.class, owner, factory, extras, composer);
+        ViewModel model = ViewModelKt.viewModel(ConfirmationViewModel.class, owner, null, factory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
         TytoDisclaimerScreenKt.TytoDisclaimerScreen(
                 scope,

@@ -18,8 +18,7 @@ import app.family3.LoadingViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import viewmodel.ComposeViewModelProvider;
-import viewmodel.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import kotlin.Unit;
 
@@ -28,6 +27,7 @@ import creation.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Destination content: gets a LoadingViewModel through the activity's factory and shows the
@@ -55,7 +55,7 @@ public final class RegistrationSummaryComposable extends Lambda implements Funct
         // The view model lookup sits in a replaceable group. Start and end must stay paired and
         // the key fixed between compositions.
         composer.startReplaceableGroup(1729797275);
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Composition must provide a ViewModelStoreOwner, or this throws.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -65,7 +65,7 @@ public final class RegistrationSummaryComposable extends Lambda implements Funct
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         // Scoped to the owner, so recomposition reuses the same instance.
-        ViewModel model = ComposeViewModelProvider.viewModel(LoadingViewModel.class, owner, factory, extras, composer);
+        ViewModel model = ViewModelKt.viewModel(LoadingViewModel.class, owner, null, factory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
         TytoSuccessScreenKt.TytoSuccessScreen(
                 loaderController,

@@ -2,7 +2,7 @@ package registration.status;
 
 import kotlin.jvm.internal.Intrinsics;
 import member.status.MemberStatus;
-import pushnotification.PushNotificationResponse;
+import member.push.model.PushNotificationResponse;
 import io.reactivex.functions.Function;
 
 /**

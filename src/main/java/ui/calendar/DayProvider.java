@@ -1,6 +1,6 @@
 package ui.calendar;
 
-import model.CalendarDay;
+import calendar.CalendarDay;
 
 /**
  * indexOf and getItem convert between a day and its position; getCount bounds the positions.

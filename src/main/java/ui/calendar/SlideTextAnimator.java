@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import callbacks.SimpleAnimatorListener;
 import app.format.DateFormatter;
-import model.CalendarDay;
+import calendar.CalendarDay;
 
 /*
  * Slides and fades the text of a TextView when it changes.

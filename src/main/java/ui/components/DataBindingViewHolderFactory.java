@@ -43,7 +43,7 @@ import ui.element.ImageItemAltViewHolder;
 
 import app.binding.BindingViewHolder;
 
-import adapter.ItemBinder;
+import app.adapter.ItemBinder;
 
 /**
  * Maps a layout resource id to the view holder that wraps the given binding. This factory keeps no

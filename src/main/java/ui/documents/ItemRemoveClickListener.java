@@ -2,7 +2,7 @@ package ui.documents;
 
 import android.view.View;
 
-import model.Attachment;
+import attachments.Attachment;
 import okhttp.tracing.ClickTrace;
 import com.renletix.obnetec.R;
 
@@ -23,7 +23,7 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
         ClickTrace.onClickEnter(v);
 
         try {
-            viewHolder.itemView.setTag(2131558665, item.id);
+            viewHolder.itemView.setTag(2131558665, item.name);
             // Same tags as ItemViewClickListener except this value, which lets the handler tell a
             // remove from a body tap.
             viewHolder.itemView.setTag(R.id.relativeLayoutItem, R.id.btn_removeDoc);

@@ -15,7 +15,7 @@ import app.listing.ItemViewHolder;
 
 import databinding.ItemLanriRexBaseBinding;
 
-import model.Attachment;
+import attachments.Attachment;
 
 import java.util.Locale;
 import com.renletix.obnetec.R;

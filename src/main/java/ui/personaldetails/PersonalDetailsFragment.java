@@ -37,7 +37,7 @@ import app.appointment.observers.LiveDataDispatcher;
 
 import okhttp.tracing.ClickTrace;
 
-import ui.components.LoaderController;
+import ui.components.ActionListener;
 
 import ui.observers.FragmentObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public class PersonalDetailsFragment extends Fragment implements ContentView, Vi
     public static final int DEFAULT_VALUE = 0;
     public CustomerDetailsViewModel.Factory viewModelFactory;
     public CustomerDetailsViewModel viewModel;
-    public LoaderController loaderController;
+    public ActionListener loaderController;
 
     public ImageView headerImage;
     public TextView title;
@@ -156,9 +156,9 @@ public class PersonalDetailsFragment extends Fragment implements ContentView, Vi
     @Override public final void onAttach(final Context context)
     {
         super.onAttach(context);
-        if (context instanceof LoaderController)
+        if (context instanceof ActionListener)
         {
-            loaderController = (LoaderController) context;
+            loaderController = (ActionListener) context;
         }
         else
         {

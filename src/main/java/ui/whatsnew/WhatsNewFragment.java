@@ -28,7 +28,7 @@ import app.listing.MultiClickListener;
 
 import app.medicinerequest.ViewClickListener;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import app.ui.listeners.ClickDispatcher;
 
@@ -62,7 +62,7 @@ public class WhatsNewFragment extends Fragment implements ContentView {
                     BiLogger.logEvent("2996:2881:4603:1611");
                     // Only a non-null link that passes t_2.h becomes a navigation event. Otherwise
                     // a dismiss-only error is raised.
-                    if (deepLink != null && !t_2.h(deepLink)) {
+                    if (deepLink != null && !StringsKt.isBlank(deepLink)) {
                         whatsNewViewModel.navigationEvent.setValue(deepLink);
                     } else {
                         whatsNewViewModel.handleError(new IllegalStateException("Cannot open null/blank deep link url"), ErrorDialogAction.DISMISS_ONLY);

@@ -48,7 +48,7 @@ public final class CameraPermissionObserver implements Observer {
             int REQUEST_CODE_DEFAULT8 = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
             // Loading is hidden before the error is handled, so the indicator does not stay up
             // behind an error dialog.
-            activity8.hideLoading();
+            activity8.hideLoader();
             activity8.personalDetailsMapper.handleError(error, activity8, activity8.viewModel);
             return;
         }

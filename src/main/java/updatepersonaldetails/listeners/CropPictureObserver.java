@@ -67,10 +67,10 @@ public final class CropPictureObserver implements Observer {
             // The value must be a non-null Boolean, because unboxing null throws
             // NullPointerException.
             if (((Boolean) obj).booleanValue()) {
-                activity2.showLoading();
+                activity2.showLoader();
                 return;
             } else {
-                activity2.hideLoading();
+                activity2.hideLoader();
             }
         }
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RegistrationRenewalBody {
 
     @SerializedName("maintainVitalityMembership")
-    public final MaintainMembership maintainMembership;
+    public final MaintainVitalityMembership maintainMembership;
     @SerializedName("instructionTypeKey")
     public final int instructionTypeKey;
 
-    public RegistrationRenewalBody(MaintainMembership maintainVitalityMembership, int instructionTypeKey) {
+    public RegistrationRenewalBody(MaintainVitalityMembership maintainVitalityMembership, int instructionTypeKey) {
         Intrinsics.checkNotNullParameter(maintainVitalityMembership, "maintainVitalityMembership");
         this.maintainMembership = maintainVitalityMembership;
         this.instructionTypeKey = instructionTypeKey;
@@ -24,7 +24,7 @@ public final class RegistrationRenewalBody {
     }
 
     // Uses the default value for each argument whose bit is set in mask.
-    public RegistrationRenewalBody(MaintainMembership maintainMembership, int instructionTypeKey, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public RegistrationRenewalBody(MaintainVitalityMembership maintainMembership, int instructionTypeKey, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 marks instructionTypeKey as defaulted: mask 2 sends 12 whatever key was passed.
         // maintainMembership has no default, so its null check always applies.
         this(maintainMembership, (mask & 2) != 0 ? 12 : instructionTypeKey);

@@ -35,7 +35,7 @@ public final class AlsaZaDialogButtonHandler extends FunctionReferenceImpl imple
             // Content must already be present; a null content throws here and ends the click.
             Intrinsics.checkNotNull(content);
             // showLoading and showError are carried over unchanged from the state just read.
-            if (mutableStateFlow.compareAndSet(value, new ActivityStateUiState(showLoading, ActivityStateUiState.Content.copy$default(content, false, null, null, 13), activityStateUiState.showError))) {
+            if (mutableStateFlow.compareAndSet(value, new ActivityStateUiState(showLoading, content.copy(content.isServiceActive(), false, content.getAlsaZaDialogTitle(), content.getAlsaZaDialogBody()), activityStateUiState.showError))) {
                 return Unit.INSTANCE;
             }
         }

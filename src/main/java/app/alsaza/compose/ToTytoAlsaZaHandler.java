@@ -42,7 +42,7 @@ public final class ToTytoAlsaZaHandler extends FunctionReferenceImpl implements 
                 Intrinsics.checkNotNull(content);
                 // A null messages object throws here and is caught below.
                 Intrinsics.checkNotNull(messages);
-                if (mutableStateFlow.compareAndSet(value, new ActivityStateUiState(showLoading, ActivityStateUiState.Content.copy$default(content, true, messages.getMainTitle(), messages.getMainText(), 1), activityStateUiState.showError))) {
+                if (mutableStateFlow.compareAndSet(value, new ActivityStateUiState(showLoading, content.copy(content.isServiceActive(), true, messages.getMainTitle(), messages.getMainText()), activityStateUiState.showError))) {
                     break;
                 }
             }

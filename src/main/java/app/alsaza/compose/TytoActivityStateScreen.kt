@@ -70,14 +70,14 @@ internal fun ActivityStateContainer(
     onSetupClicked: () -> Unit = {},
     onHideClicked: () -> Unit = {},
 ) {
-    val activityState = uiState.activityState
+    val activityState = uiState.content
     // While activityState is null, nothing is drawn inside the app bar.
     if (activityState != null) {
         ActivityStateContent(
-            isSendingStateEnabled = activityState.isEnabled,
-            showBridgeDialog = activityState.showBridgeDialog,
-            dialogTitle = activityState.dialogTitle,
-            dialogMessage = activityState.dialogMessage,
+            isSendingStateEnabled = activityState.isServiceActive,
+            showBridgeDialog = activityState.showAlsaZaDialog,
+            dialogTitle = activityState.alsaZaDialogTitle,
+            dialogMessage = activityState.alsaZaDialogBody,
             onDialogDismissed = onDialogDismissed,
             onSetupClicked = onSetupClicked,
             onHideClicked = onHideClicked,

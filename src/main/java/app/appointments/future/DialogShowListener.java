@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.appointment.ui.AppointmentFragment;
 import app.appointments.tracking.CalendarLogPaths;
 import app.landevex.BiLogger;
-import app.lannerex.LanneRexFragment;
+import app.lannerex.LanneRexAvailabilityFragment;
 import app.melvirel.MelviRelPresenter;
 import app.ui.dialogs.DisclaimerDialogFragment;
 import app.ui.dialogs.TextInputDialogFragment;
@@ -65,9 +65,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 return;
             }
             case 5: {
-                LanneRexFragment fragment = (LanneRexFragment) this.target;
+                LanneRexAvailabilityFragment fragment = (LanneRexAvailabilityFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BiLogger.logEventWithIds("2997:2998:3075:2041", String.valueOf(fragment.getViewModel().memberIdCode), fragment.getViewModel().getMemberId());
+                BiLogger.logEventWithIds("2997:2998:3075:2041", String.valueOf(fragment.getAvailabilityViewModel().selectedIndex), fragment.getAvailabilityViewModel().getChosenMemberIdNumber());
                 return;
             }
             case 6: {

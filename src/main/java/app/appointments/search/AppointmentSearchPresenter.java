@@ -4,7 +4,7 @@ import androidx.activity.q_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.appointment6.Appointment;
-import app.appointments.filter.AppointmentFilter;
+import app.filter.AppointmentFilter;
 import app.appointments.tracking.CalendarLogPaths;
 import app.appointments3.AppointmentDateRange;
 import app.landevex.BiLogger;

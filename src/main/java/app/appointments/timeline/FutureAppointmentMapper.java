@@ -1,7 +1,7 @@
 package app.appointments.timeline;
 
 import app.appointment6.FutureAppointment;
-import app.format.FormatUtil;
+import app.common2.FormatUtils;
 
 import com.renletix.obnetec.api.model.appointments.FutureAppointmentRaw;
 
@@ -49,7 +49,7 @@ public final class FutureAppointmentMapper implements Function<List<FutureAppoin
       }
       Object next = it.next();
       FutureAppointmentRaw futureAppointmentRaw = (FutureAppointmentRaw) next;
-      Date parseIsoDate = FormatUtil.parseIsoDate(futureAppointmentRaw.getDate());
+      Date parseIsoDate = FormatUtils.parseIsoDate(futureAppointmentRaw.getDate());
       StringBuilder sb = new StringBuilder();
       // Required-field rules: a non-null subsidiaryName waives objectType, objectId and
       // providerName, and employeeId is required only when objectType is "S".
@@ -111,7 +111,7 @@ public final class FutureAppointmentMapper implements Function<List<FutureAppoin
       Integer memberId = futureAppointmentRaw2.getMemberId();
       Intrinsics.checkNotNull(memberId);
       String valueOf = String.valueOf(memberId.intValue());
-      Date parseIsoDate2 = FormatUtil.parseIsoDate(futureAppointmentRaw2.getDate());
+      Date parseIsoDate2 = FormatUtils.parseIsoDate(futureAppointmentRaw2.getDate());
       Intrinsics.checkNotNull(parseIsoDate2);
       String providerName = futureAppointmentRaw2.getProviderName();
       if (providerName != null) {

@@ -43,7 +43,7 @@ import model.doc.Doc;
 
 import ui.visitinstructions.VisitInstructionsText;
 
-import uploads.UploadItem;
+import app.upload.UploadItem;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -7,7 +7,7 @@ import contact.details.Phone;
 import app.common2.FormatUtils;
 import app.member4.Remark;
 import member.mapping.RemarksMapper;
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public final class CustomerInfoMapper implements Function {
 
         // Hebrew first name, Hebrew last name and member id code must each fail t_2.h, or mapping
         // stops here.
-        if (!(!t_2.h(raw.getFirstNameHebrew()))) {
+        if (!(!StringsKt.isBlank(raw.getFirstNameHebrew()))) {
             throw new IllegalStateException("Check failed.".toString());
         }
-        if (!(!t_2.h(raw.getLastNameHebrew()))) {
+        if (!(!StringsKt.isBlank(raw.getLastNameHebrew()))) {
             throw new IllegalStateException("Check failed.".toString());
         }
-        if (!(!t_2.h(raw.getMemberIdCode()))) {
+        if (!(!StringsKt.isBlank(raw.getMemberIdCode()))) {
             throw new IllegalStateException("Check failed.".toString());
         }
         // The result is discarded. The parse makes a non-numeric member id code fail before any
@@ -71,7 +71,7 @@ public final class CustomerInfoMapper implements Function {
         if (userLoginStatus != null) {
             String userLoginStatus1 = raw.getUserLoginStatus();
             int parsedStatus = -999;
-            if (!t_2.h(userLoginStatus1)) {
+            if (!StringsKt.isBlank(userLoginStatus1)) {
                 try {
                     parsedStatus = Integer.parseInt(userLoginStatus1);
                 } catch (NumberFormatException e) {
@@ -139,7 +139,7 @@ public final class CustomerInfoMapper implements Function {
                 // that trips t_2.h, becomes null instead of being parsed.
                 if (insuranceGroupRaw.getInsTypeCode() != null && insuranceGroupRaw.getInsStatus() != null) {
                     String insExpectedEndDate = insuranceGroupRaw.getInsExpectedEndDate();
-                    boolean useNullValue = insExpectedEndDate == null || t_2.h(insExpectedEndDate);
+                    boolean useNullValue = insExpectedEndDate == null || StringsKt.isBlank(insExpectedEndDate);
                     Date expectedEndDate = !useNullValue ? FormatUtils.parseIsoDate(insuranceGroupRaw.getInsExpectedEndDate()) : null;
 
                     insuranceGroupList.add(

@@ -5,7 +5,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfoRaw;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 public final class PhoneMapper {
     static {
@@ -26,7 +26,7 @@ public final class PhoneMapper {
                 Object item = iterator.next();
                 CustomerInfoRaw.PhoneRaw phoneRaw = (CustomerInfoRaw.PhoneRaw) item;
                 if (Objects.equals(phoneRaw.getPhoneType(), phoneType)) {
-                    if (!t_2.h(phoneRaw.getPhonePrefix())) {
+                    if (!StringsKt.isBlank(phoneRaw.getPhonePrefix())) {
                         return phoneRaw.getPhonePrefix();
                     }
 

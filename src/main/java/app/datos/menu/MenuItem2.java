@@ -1,7 +1,7 @@
 package app.datos.menu;
 
-import items.ItemBinder;
-import items.UploadItem;
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
 
 /**
  * Fixed menu row that can never be selected; bind always returns the same layout id after calling
@@ -18,7 +18,7 @@ public final class MenuItem2 implements UploadItem {
     }
 
     @Override
-    public int bind(ItemBinder binder) {
+    public int getLayoutId(ItemBinder binder) {
         binder.bindLayout();
         return 2131558672;
     }

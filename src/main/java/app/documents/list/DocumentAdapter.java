@@ -150,7 +150,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         Context context = documentHolder.itemView.getContext();
         EntityType entityType = entity.entityType;
         switch (entityType) {
-            case REFERRAL:
+            case REFERRALS:
                 // Objects.equals treats a null isValid as not valid without unboxing it.
                 if (!Objects.equals(Boolean.TRUE, entity.isValid)) {
                     break;
@@ -226,7 +226,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         // The disclaimer shows only for a valid REFERRAL whose ref passes the contains check
         // against "234567"; everything else reaches default and is hidden.
         switch (entity.entityType) {
-            case REFERRAL:
+            case REFERRALS:
                 String bookingRef = entity.onlineBookingRef;
                 if (bookingRef != null
                         && Objects.equals(entity.isValid, Boolean.TRUE)

@@ -1,6 +1,6 @@
 package app.documents.list;
 
-import app.documents.filters.AppointmentFilter;
+import app.filter.AppointmentFilter;
 
 /**
  * Receives the filter the user picked from the filter list.

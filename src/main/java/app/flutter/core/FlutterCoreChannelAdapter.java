@@ -2,8 +2,8 @@ package app.flutter.core;
 
 import app.flutter.handlers.FlutterMessageHandler;
 
-import channel.MethodCall;
-import channel.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +14,11 @@ public final class FlutterCoreChannelAdapter implements MethodChannel.MethodCall
     public final FlutterMessageHandler flutterCoreChannelMethodCallHandler;
 
     @Override
-    public final void h(MethodCall call, MethodChannel.Result result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         FlutterMessageHandler flutterMessageHandler = this.flutterCoreChannelMethodCallHandler;
         Intrinsics.checkNotNullParameter(flutterMessageHandler, "$flutterCoreChannelMethodCallHandler");
         Intrinsics.checkNotNullParameter(call, "call");
-        flutterMessageHandler.h(call, result);
+        flutterMessageHandler.onMethodCall(call, result);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.flutter.core;
 
 import app.flutter.handlers.FlutterMessageHandler;
 
-import channel.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.gson.Gson;
 
@@ -43,7 +43,7 @@ public final class FlutterCoreChannelPlugin extends MethodChannel {
     public FlutterCoreChannelPlugin(Gson gson, FlutterEngine engine, FlutterMessageHandler flutterMessageHandler, ErrorManager errorManager) {
         // The channel name must match the one opened on the Dart side, or calls on it go
         // unanswered.
-        super(engine.c.d, "com.obnetec/core");
+        super(engine.getDartExecutor().getBinaryMessenger(), "com.obnetec/core");
         Intrinsics.checkNotNullParameter(gson, "gson");
         Intrinsics.checkNotNullParameter(engine, "engine");
         Intrinsics.checkNotNullParameter(flutterMessageHandler, "flutterCoreChannelMethodCallHandler");
@@ -52,7 +52,7 @@ public final class FlutterCoreChannelPlugin extends MethodChannel {
         // posts reach observers of this plugin.
         this.messageStream = flutterMessageHandler.dialerNumber;
         this.stateStream = flutterMessageHandler.navigationTarget;
-        b(new FlutterCoreChannelAdapter(flutterMessageHandler));
+        setMethodCallHandler(new FlutterCoreChannelAdapter(flutterMessageHandler));
         // Errors are observed on the IO scheduler. The consumer is given this plugin, so
         // errorSubscription should be disposed to stop the callbacks.
         this.errorSubscription = (Disposable) errorManager.getErrorSubject().observeOn(Schedulers.io()).subscribe(new CallbackConsumer(gson, this, 2), Functions.ERROR_CONSUMER);

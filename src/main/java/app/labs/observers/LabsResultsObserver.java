@@ -20,8 +20,8 @@ import com.obnetec.labssdk.sdk.model.LabsSdkResultsType;
 import com.obnetec.labssdk.sdk.model.LabsSdkToolbarData;
 import com.obnetec.labssdk.ui.main.view.LabsSdkContainerFragment;
 
-import analytics.ScreenName;
-import analytics.TrackingEvent;
+import tracking.ScreenName;
+import tracking.TrackingEvent;
 import kotlin.Pair;
 import app.labs.ui2.LambdaConsumer;
 import subscribers.ActionObserver;

@@ -16,7 +16,7 @@ import com.renletix.obnetec.network.AuthTokenException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text3.t_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 import timber.log.Timber;
@@ -44,7 +44,7 @@ public final class TokenHandler implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(authTokenResponse, "authTokenResponse");
                 // A token rejected by the t_2.h check ends in AuthTokenException, and no tokens
                 // are fetched.
-                if (!t_2.h(authTokenResponse.getAuthToken())) {
+                if (!StringsKt.isBlank(authTokenResponse.getAuthToken())) {
                     LoginAction loginAction = presenter.loginAction;
                     if (loginAction != null) {
                         LoginAction startStep = LoginActions.startStep("Fetch CouchBase Tokens", loginAction);
@@ -75,7 +75,7 @@ public final class TokenHandler implements Consumer {
                         // Session name and session id must both pass the check. The
                         // IllegalArgumentException is caught and logged below, so rejected tokens
                         // are never stored.
-                        if (t_2.h(couchbaseTokens.getSyncGatewaySessionName()) || t_2.h(couchbaseTokens.getSyncGatewaySessionId())) {
+                        if (StringsKt.isBlank(couchbaseTokens.getSyncGatewaySessionName()) || StringsKt.isBlank(couchbaseTokens.getSyncGatewaySessionId())) {
                             throw new IllegalArgumentException("Couchbase private tokens cannot be null or contain blank values");
                         }
                         k_2.D = couchbaseTokens;

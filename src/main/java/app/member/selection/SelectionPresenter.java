@@ -4,7 +4,7 @@ import attachments.Attachment;
 
 import app.ui.base.Presenter;
 
-import upload.UploadItem;
+import app.upload.UploadItem;
 
 import java.util.ArrayList;
 import java.util.List;

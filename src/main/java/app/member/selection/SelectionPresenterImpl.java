@@ -2,7 +2,7 @@ package app.member.selection;
 
 import attachments.Attachment;
 
-import upload.UploadItem;
+import app.upload.UploadItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -15,9 +15,9 @@ public final class NotRegisteredDialogListener implements ContinueDialogFragment
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onContinue() {
         RefundRequestTopicSelectionActivity activity = this.activity;
-        RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
+        RefundRequestTopicSelectionActivity.Companion companion2 = RefundRequestTopicSelectionActivity.Companion;
         // Positive and negative clicks post the same dialogResultEvent. Only close posts
         // closeEvent instead.
         activity.getViewModel().dialogResultEvent.setValue(null);
@@ -25,37 +25,37 @@ public final class NotRegisteredDialogListener implements ContinueDialogFragment
         // navigator is null only if the activity never stored a dialog. In that case nothing is
         // dismissed.
         if (continueDialogFragment != null) {
-            continueDialogFragment.V3();
+            continueDialogFragment.dismissDialog();
         }
     }
 
     @Override
     public final void onClose() {
         RefundRequestTopicSelectionActivity activity = this.activity;
-        RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
+        RefundRequestTopicSelectionActivity.Companion companion2 = RefundRequestTopicSelectionActivity.Companion;
         activity.getViewModel().closeEvent.setValue(null);
         ContinueDialogFragment continueDialogFragment = this.activity.navigator;
         if (continueDialogFragment != null) {
-            continueDialogFragment.V3();
+            continueDialogFragment.dismissDialog();
         }
     }
 
     // The dialog is already going away here, so it is not dismissed again.
     @Override
-    public final void onCancel() {
+    public final void onDismissed() {
         RefundRequestTopicSelectionActivity activity = this.activity;
-        RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
+        RefundRequestTopicSelectionActivity.Companion companion2 = RefundRequestTopicSelectionActivity.Companion;
         activity.getViewModel().dialogResultEvent.setValue(null);
     }
 
     @Override
-    public final void onNegativeClick() {
+    public final void onCancelRequested() {
         RefundRequestTopicSelectionActivity activity = this.activity;
-        RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
+        RefundRequestTopicSelectionActivity.Companion companion2 = RefundRequestTopicSelectionActivity.Companion;
         activity.getViewModel().dialogResultEvent.setValue(null);
         ContinueDialogFragment continueDialogFragment = this.activity.navigator;
         if (continueDialogFragment != null) {
-            continueDialogFragment.V3();
+            continueDialogFragment.dismissDialog();
         }
     }
 }

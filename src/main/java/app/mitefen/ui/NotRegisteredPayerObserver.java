@@ -22,7 +22,7 @@ public final class NotRegisteredPayerObserver implements Observer<Unit> {
     @Override
     public final void onChanged(Unit unit) {
         RefundRequestTopicSelectionActivity activity = this.activity;
-        RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
+        RefundRequestTopicSelectionActivity.Companion companion2 = RefundRequestTopicSelectionActivity.Companion;
         Objects.requireNonNull(activity);
         ContinueDialogFragment continueDialogFragment = new ContinueDialogFragment();
         // The activity keeps the dialog in navigator so the listener can dismiss it later. It is

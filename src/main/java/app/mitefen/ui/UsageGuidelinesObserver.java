@@ -26,7 +26,7 @@ public final class UsageGuidelinesObserver implements Observer<Unit> {
     @Override
     public final void onChanged(Unit unit) {
         Context context = this.activity;
-        RefundRequestTopicSelectionActivity.Companion2 companion2 = RefundRequestTopicSelectionActivity.Companion;
+        RefundRequestTopicSelectionActivity.Companion companion2 = RefundRequestTopicSelectionActivity.Companion;
         String moduleName = context.getString(R.string.refund_request_usage_guidelines_screen_title);
         Intrinsics.checkNotNullExpressionValue(moduleName, "getString(R.string.refun…pprovals_and_obligations)");
         // The screen title string is passed as a format argument, so the guidelines heading

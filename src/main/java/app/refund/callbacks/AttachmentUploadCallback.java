@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import attachments.Attachment;
-import callbacks.UploadItem;
+import app.upload.UploadItem;
 import requests.RequestGateway;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
@@ -45,7 +45,7 @@ public final class AttachmentUploadCallback
             for(int i = 0; i < presenter.uploads.size(); i++)
             {
                 Attachment attachment = (Attachment) presenter.uploads.get(i);
-                if(attachment.id.equals(id))
+                if(attachment.name.equals(id))
                 {
                     presenter.uploads.remove(attachment);
                     break;
@@ -87,7 +87,7 @@ public final class AttachmentUploadCallback
                     {
                         Attachment attachment = (Attachment) uploadItem;
                         attachment.uploaded = true;
-                        presenter.updateStatus(attachment.id, "UPLOADED");
+                        presenter.updateStatus(attachment.name, "UPLOADED");
                     }
                     presenter.uploadManager.addAttachments(presenter.uploads);
                     presenter.uploads.clear();

@@ -1,7 +1,7 @@
 package app.search.autocomplete;
 
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.platform.t2_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FocusClearAction extends Lambda implements Function0 {
     public final FocusRequester focusRequester;
-    public final t2_2 keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public FocusClearAction(FocusRequester focusRequester, t2_2 keyboardController) {
+    public FocusClearAction(FocusRequester focusRequester, SoftwareKeyboardController keyboardController) {
         super(0);
         this.focusRequester = focusRequester;
         this.keyboardController = keyboardController;
@@ -26,7 +26,7 @@ public final class FocusClearAction extends Lambda implements Function0 {
         focus = this.focusRequester;
         // The focus requester call always runs first, before the optional controller.
         focus.b();
-        t2_2 controller = this.keyboardController;
+        SoftwareKeyboardController controller = this.keyboardController;
         if (controller != null) {
             controller.a();
         }

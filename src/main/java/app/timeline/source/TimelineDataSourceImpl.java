@@ -118,8 +118,8 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
     TimelineCb timelineCb;
     if (database == null) {
       // The database could not be opened with the given key: delete the old file and create it again
-      File file = new File(couchbaseFactory.storage.getDatabasePath(couchbaseFactory.context, timelineDatabaseVersion, timelineDatabaseName));
-      boolean deleted = couchbaseFactory.storage.deleteDatabase(file);
+      File file = new File(couchbaseFactory.directoryProvider.getUserFilePath(couchbaseFactory.context, timelineDatabaseVersion, timelineDatabaseName));
+      boolean deleted = couchbaseFactory.directoryProvider.deleteDirectory(file);
       if (deleted) {
         Timber.tag("CouchbaseFactory").log(4, "Succeed to clear timeline db with old encryption key");
       } else {
@@ -130,7 +130,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
       if (deleted) {
         Database recreated = couchbaseFactory.openDatabase(timelineDatabaseVersion, timelineDatabaseName, timelineDatabaseKey);
         if (recreated != null) {
-          timelineCb = couchbaseFactory.createTimelineCb(recreated, authTokenManager);
+          timelineCb = couchbaseFactory.createTimeline(recreated, authTokenManager);
         } else {
           Timber.tag("CouchbaseFactory").log(6, "Failed to create initial TimelineCb object - database was null");
           timelineCb = null;
@@ -139,7 +139,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
         timelineCb = null;
       }
     } else {
-      timelineCb = couchbaseFactory.createTimelineCb(database, authTokenManager);
+      timelineCb = couchbaseFactory.createTimeline(database, authTokenManager);
     }
     // timelineCb must be assigned first, because the listener and start calls below read it
     // through manager.

@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.LottieAnimationKt;
 import com.airbnb.lottie.compose.LottieCompositionSpec;
 import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 
-import ui.units.c_2;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.runtime.Applier;
@@ -107,7 +107,7 @@ public final class LoadingScreenKt {
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, contentAlignment, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
-                c_2 density = (c_2) composer.consume(CompositionLocalsKt.getLocalDensity());
+                Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Objects.requireNonNull(ComposeUiNode.Companion);
@@ -162,8 +162,8 @@ public final class LoadingScreenKt {
                 // Integer.MAX_VALUE is passed as the repeat count, so the animation keeps
                 // repeating for as long as the overlay is shown.
                 LottieAnimationKt.LottieAnimation((LottieComposition) lottieComposition.getValue(), null, false, false, null, 0.0F,
-                        Integer.MAX_VALUE, false, false, false, null, false, false, null, null, null, false, null, null,
-                        composer, 1572872, 0, 524222);
+                        Integer.MAX_VALUE, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null,
+                        composer, 0, 0, 0, 4194238);
                 // This call must stay paired with the group calls made earlier in this branch, or
                 // the composer's group structure goes out of step.
                 AlertDialogHelper.endLayoutGroups(composer);

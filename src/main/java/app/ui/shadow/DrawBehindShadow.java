@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import u0.h_2;
+import androidx.compose.ui.geometry.Size;
 
 import v0.f_2;
-import v0.q_2;
+import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
@@ -52,11 +52,11 @@ public final class DrawBehindShadow extends Lambda implements Function1 {
         Paint paint = shadowPaint.a;
         paint.setColor(fillColor);
         paint.setShadowLayer(scope.a0(this.blurRadius), scope.a0(this.offsetX), scope.a0(this.offsetY), shadowColor);
-        q_2 canvas = scope.c0().d();
+        Canvas canvas = scope.c0().d();
         float origin = 0.0f;
         float radius = this.cornerRadius;
         // the rectangle starts at 0,0 and both corner radii use cornerRadius
-        canvas.f(origin, origin, h_2.d(scope.c()), h_2.b(scope.c()), scope.a0(radius), scope.a0(radius), shadowPaint);
+        canvas.f(origin, origin, Size.d(scope.c()), Size.b(scope.c()), scope.a0(radius), scope.a0(radius), shadowPaint);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,16 +24,16 @@ import java.util.Objects;
  */
 public final class AvailabilityObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public AvailabilityObserver(ZaldaRoFragment zaldaRoFragment) {
+    public AvailabilityObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         LanneRexAvailability lanneRexAvailability = (LanneRexAvailability) obj;
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(lanneRexAvailability, "zaldaRoCheckAvailability");
         Objects.requireNonNull(zaldaRoFragment);
         // Entries are refilled first in both cases, using the availability flag.

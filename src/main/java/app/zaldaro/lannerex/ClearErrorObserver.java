@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -7,9 +9,9 @@ import androidx.lifecycle.Observer;
  */
 public final class ClearErrorObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public ClearErrorObserver(ZaldaRoFragment zaldaRoFragment) {
+    public ClearErrorObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 

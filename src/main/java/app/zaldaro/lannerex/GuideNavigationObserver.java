@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import androidx.lifecycle.Observer;
 
 import app.navigation3.CallbackActivity;
@@ -12,16 +14,16 @@ import com.renletix.obnetec.R;
  * cast fails unless the host activity is a CallbackActivity.
  */
 public final class GuideNavigationObserver implements Observer {
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public GuideNavigationObserver(ZaldaRoFragment zaldaRoFragment) {
+    public GuideNavigationObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         String it = (String) obj;
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         zaldaRoFragment.navigationManager.navigate((CallbackActivity) zaldaRoFragment.getActivity(), Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, R.id.zaldaRoFragment, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -25,9 +27,9 @@ import kotlin.Unit;
  */
 public final class ImportantInfoObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public ImportantInfoObserver(ZaldaRoFragment zaldaRoFragment) {
+    public ImportantInfoObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
@@ -35,7 +37,7 @@ public final class ImportantInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         Unit unit;
         Boolean bool = (Boolean) obj;
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         // A null flag throws here rather than being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
@@ -63,7 +65,7 @@ public final class ImportantInfoObserver implements Observer {
                 unit = null;
             }
             if (unit == null) {
-                zaldaRoFragment.getAvailabilityViewModel().handleError5(new Throwable("activity = null"), ErrorDialogAction.EXIT_ACTIVITY);
+                zaldaRoFragment.getAvailabilityViewModel().handleError(new Throwable("activity = null"), ErrorDialogAction.EXIT_ACTIVITY);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import androidx.lifecycle.Observer;
 
 import app.viewmodel2.BaseErrorViewModel;
@@ -12,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadingObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public LoadingObserver(ZaldaRoFragment zaldaRoFragment) {
+    public LoadingObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 

@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -14,16 +16,16 @@ import java.util.Objects;
  */
 public final class OpenZaldaRoObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public OpenZaldaRoObserver(ZaldaRoFragment zaldaRoFragment) {
+    public OpenZaldaRoObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Void it = (Void) obj;
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         Objects.requireNonNull(zaldaRoFragment);
         Intent intent = new Intent(zaldaRoFragment.getActivity(), ZaldaRoActivity.class);
         // The extra named member id code carries the selected index.

@@ -1,14 +1,16 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import androidx.lifecycle.Observer;
 
 /**
  * On every event, navigates to the activity through the fragment. The payload is ignored.
  */
 public final class ResetObserver implements Observer {
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public ResetObserver(ZaldaRoFragment zaldaRoFragment) {
+    public ResetObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 

@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,16 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServiceUnavailableObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public ServiceUnavailableObserver(ZaldaRoFragment zaldaRoFragment) {
+    public ServiceUnavailableObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Void it = (Void) obj;
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         // Views are checked in order, and the first unset one throws with its property name. Views
         // changed before that point stay changed.
         View view = zaldaRoFragment.availabilityTimesLayout;

@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import androidx.activity.q_2;
 
 import app.viewmodel2.ZaldaRoCheckViewModel;
@@ -24,15 +26,15 @@ import app.landevex.BiLogger;
  */
 public final class UnderageDialogCallback implements DestinationUtils.DestinationCallback, DialogButton.ButtonListener {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public UnderageDialogCallback(ZaldaRoFragment zaldaRoFragment) {
+    public UnderageDialogCallback(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
     @Override // app.navigation3.DestinationUtils.DestinationCallback
     public final void onSelected(boolean z, int i, String str) {
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         Intrinsics.checkNotNullParameter(zaldaRoFragment, "this$0");
         // Only a positive result stores the chosen index and member id number on the view model.
         // Otherwise nothing happens.
@@ -56,7 +58,7 @@ public final class UnderageDialogCallback implements DestinationUtils.Destinatio
                     }
                 } else {
                     // Without customer info, the error dialog exits the activity.
-                    availabilityViewModel.handleError5(new Throwable("Customer info is null"), ErrorDialogAction.EXIT_ACTIVITY);
+                    availabilityViewModel.handleError(new Throwable("Customer info is null"), ErrorDialogAction.EXIT_ACTIVITY);
                 }
             } else {
                 availabilityViewModel.cancelEvent.setValue(null);
@@ -66,7 +68,7 @@ public final class UnderageDialogCallback implements DestinationUtils.Destinatio
 
     @Override // ui.dialog2.DialogButton.ButtonListener
     public final void onDialogButtonClick(CustomDialog customDialog) {
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         Intrinsics.checkNotNullParameter(zaldaRoFragment, "this$0");
         // Logs the selected index and member id number before the dialog is dismissed.
         BiLogger.logEventWithIds("2997:2998:3075:2770:1611", String.valueOf(zaldaRoFragment.getAvailabilityViewModel().selectedIndex), zaldaRoFragment.getAvailabilityViewModel().getChosenMemberIdNumber());

@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import android.app.Dialog;
 import android.view.Window;
 
@@ -22,16 +24,16 @@ import ui.dialog2.DialogButton;
  */
 public final class UnderageDialogObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public UnderageDialogObserver(ZaldaRoFragment zaldaRoFragment) {
+    public UnderageDialogObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Void it = (Void) obj;
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         Objects.requireNonNull(zaldaRoFragment);
         DialogButton.Builder builder = new DialogButton.Builder(R.string.got_it_thanks);
         builder.listener = new UnderageDialogCallback(zaldaRoFragment);

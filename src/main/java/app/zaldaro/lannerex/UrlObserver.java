@@ -1,5 +1,7 @@
 package app.zaldaro.lannerex;
 
+import app.lannerex.LanneRexAvailabilityFragment;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,16 +17,16 @@ import java.util.Objects;
  */
 public final class UrlObserver implements Observer {
 
-    public final ZaldaRoFragment fragment;
+    public final LanneRexAvailabilityFragment fragment;
 
-    public UrlObserver(ZaldaRoFragment zaldaRoFragment) {
+    public UrlObserver(LanneRexAvailabilityFragment zaldaRoFragment) {
         this.fragment = zaldaRoFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         String it = (String) obj;
-        ZaldaRoFragment zaldaRoFragment = this.fragment;
+        LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(it, "url");
         Objects.requireNonNull(zaldaRoFragment);
         zaldaRoFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(it)));

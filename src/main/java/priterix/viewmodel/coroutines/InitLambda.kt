@@ -4,7 +4,7 @@ import app.landevex.BiLogger
 import app.consumer.DispatchTask
 import app.telemetry.ActionRunnable
 import priterix.model.DetailsViewModel
-import priterix.model.PriteRixEvent
+import digitalcardstate.PriteRixEvent
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -39,7 +39,7 @@ import obligations.treatment.TreatmentPlace
 import search.TextChangeObservable
 import ui.obligations.treatmentcodeselection.model.ItemClickListener
 import ui.obligations.treatmentcodeselection.model.ListItem
-import ui.obligations.treatmentcodeselection.model.TreatmentSearchType
+import treatmentsearch.TreatmentSearchType
 
 /**
  * Hosts the treatment search screen. Items come from the view model, and a tapped item is handed

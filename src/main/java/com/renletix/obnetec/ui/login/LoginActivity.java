@@ -55,7 +55,7 @@ import javax.inject.Inject;
 import login.LoginCallback;
 import login.LoginEventObserver;
 import login.LoginFlagObserver;
-import login.LoginMethod;
+import loginflow.LoginMethod;
 import login.LoginResultCallback;
 import login.LoginStateObserver;
 

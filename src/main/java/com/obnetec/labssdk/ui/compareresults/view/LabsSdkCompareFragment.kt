@@ -15,8 +15,8 @@ import app.labresults.LabResultsAdapter
 import app.labresults2.LabResultsViewModel
 import app.labresults3.LabResultActions
 import app.obligation2.MultiClickListener
-import app.tracking.ScreenName
-import app.tracking.TrackingEvent
+import tracking.ScreenName
+import tracking.TrackingEvent
 import app.ui.appointments2.ObserverDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout

@@ -257,10 +257,10 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
         this.lifecycleOwner = viewLifecycleOwner;
 
         this.viewModel.names.observe(this.lifecycleOwner,new ItemsObserver(this));
-        this.viewModel.pendingIndices.observe(this.lifecycleOwner,new PrimaryObserver(this));
-        this.viewModel.doneIndices.observe(this.lifecycleOwner,new SecondaryObserver(this));
+        this.viewModel.iconResIds.observe(this.lifecycleOwner,new PrimaryObserver(this));
+        this.viewModel.endIconResIds.observe(this.lifecycleOwner,new SecondaryObserver(this));
         this.viewModel.selectedIndex.observe(this.lifecycleOwner,new IndexObserver(this));
-        this.viewModel.errorCode.observe(this.lifecycleOwner,new RemoveObserver(this));
+        this.viewModel.removedIndex.observe(this.lifecycleOwner,new RemoveObserver(this));
     }
 
     /**

@@ -32,7 +32,7 @@ import app.member.selection.SelectionView;
 
 import app.common.StringBuilders;
 
-import uploads.UploadItem;
+import app.upload.UploadItem;
 
 /**
  * Compound view that lists a SelectionPresenter's items in a RecyclerView under a clickable

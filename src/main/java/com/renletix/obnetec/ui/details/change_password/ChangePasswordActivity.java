@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
     }
 
     @Override
-    public final void showLoading() {
+    public final void showLoader() {
         // Repeated showLoading calls leave a running animation and a visible overlay untouched.
         if (! loadingView.isAnimating()) {
             loadingView.playAnimation();
@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideLoader() {
         if (loadingView.isAnimating()){
             loadingView.pauseAnimation();
         }

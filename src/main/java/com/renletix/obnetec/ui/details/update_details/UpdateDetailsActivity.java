@@ -75,7 +75,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
     }
 
     @Override
-    public final void showLoading() {
+    public final void showLoader() {
         // Repeated calls keep an already running animation and an already visible overlay as they
         // are.
         if (!loadingView.isAnimating()) {
@@ -89,7 +89,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideLoader() {
         // The animation is paused rather than cancelled. The overlay is always hidden.
         if (loadingView.isAnimating()) {
             loadingView.pauseAnimation();

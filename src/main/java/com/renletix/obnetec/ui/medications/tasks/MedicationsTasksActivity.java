@@ -23,7 +23,7 @@ import app.common2.ResourceHelper;
 import app.common2.TempFileCache;
 
 import ui.components.ButtonConfig;
-import components.LoaderController;
+import ui.components.ActionListener;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -68,7 +68,7 @@ import javax.inject.Inject;
  * Hosts MedicationsTasksFragment. The fragment's onAttach requires this host to implement both
  * LoaderController and MedicationsTasksFragmentListener, or it throws.
  */
-public class MedicationsTasksActivity extends BasePresenterFragment implements HasAndroidInjector, dialogs.DialogHost, LoaderController, View.OnClickListener, MedicationsTasksFragment.MedicationsTasksFragmentListener, CustomDialogFragment.CustomDialogFragmentListener {
+public class MedicationsTasksActivity extends BasePresenterFragment implements HasAndroidInjector, dialogs.DialogHost, ActionListener, View.OnClickListener, MedicationsTasksFragment.MedicationsTasksFragmentListener, CustomDialogFragment.CustomDialogFragmentListener {
     public static final int DEFAULT_INT = 0;
     @Inject
     public GetAuthenticatedUser intentRouter;

@@ -15,7 +15,7 @@ import com.renletix.obnetec.ui.pharm.view.PharmActivity;
 
 import app.ui.base.Presenter;
 
-import components.LoaderController;
+import ui.components.ActionListener;
 
 import app.documents2.FilePreviewHelper;
 
@@ -40,7 +40,7 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
     public FilePreviewHelper dependency;
     public TextView exitLink;
     public Button solviRioButton;
-    public LoaderController loaderController;
+    public ActionListener loaderController;
     public MedicationsTasksFragmentListener listener;
     public MedicationsTasksPresenter presenter;
 
@@ -50,8 +50,8 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
         String className = context.getClass().getSimpleName();
         if (context instanceof MedicationsTasksFragmentListener) {
             this.listener = (MedicationsTasksFragmentListener) context;
-            if (context instanceof LoaderController) {
-                this.loaderController = (LoaderController) context;
+            if (context instanceof ActionListener) {
+                this.loaderController = (ActionListener) context;
                 return;
             }
             throw new ClassCastException(className + " must implement LoaderController");

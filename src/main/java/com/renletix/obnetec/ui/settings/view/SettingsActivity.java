@@ -161,7 +161,7 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
         if (navController == null) {
             // The layout must contain a NavHostFragment with this id, or the cast or lookup fails.
             NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.settings_navigation_host_fragment);
-            NavHostController navController = navHostFragment.getNavController();
+            NavHostController navController = (NavHostController) navHostFragment.getNavController();
             if (navController == null) {
                 throw new IllegalStateException("NavController is not available before onCreate()".toString());
             }

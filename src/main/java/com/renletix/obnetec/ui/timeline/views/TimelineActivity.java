@@ -176,17 +176,17 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
      */
     public static void applyToolbarFilter(TimelineActivity activity, ToolbarFilterItem item) {
         VisitSummaryController controller = activity.summaryController;
-        if (item != null && item.isVisible) {
+        if (item != null && item.shouldShowType) {
             controller.filterContainer.setVisibility(View.VISIBLE);
             controller.subtitleContainer.setVisibility(View.GONE);
-            controller.titleView.setText(item.title);
+            controller.titleView.setText(item.typeTitle);
             controller.titleView.setContentDescription(String.format(
-                    controller.resourceHelper.getString(R.string.timeline_filter_description), item.title));
-            if (item.hasSubtitle) {
+                    controller.resourceHelper.getString(R.string.timeline_filter_description), item.typeTitle));
+            if (item.shouldShowYear) {
                 controller.subtitleContainer.setVisibility(View.VISIBLE);
-                controller.subtitleView.setText(item.subtitle);
+                controller.subtitleView.setText(item.yearTitle);
                 controller.subtitleView.setContentDescription(String.format(
-                        controller.resourceHelper.getString(R.string.timeline_filter_description), item.subtitle));
+                        controller.resourceHelper.getString(R.string.timeline_filter_description), item.yearTitle));
             }
             else {
                 // The subtitle stays GONE here, so its stale description is cleared rather than

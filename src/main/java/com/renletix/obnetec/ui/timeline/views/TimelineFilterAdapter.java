@@ -153,11 +153,11 @@ public final class TimelineFilterAdapter extends RecyclerView.Adapter {
                         // The toolbar shows the chosen title without a subtitle; -1 marks no
                         // selected index.
                         ToolbarFilterItem filterItem = new ToolbarFilterItem();
-                        filterItem.isVisible = true;
-                        filterItem.title = selectedItem.title;
-                        filterItem.code = selectedItem.code;
-                        filterItem.hasSubtitle = false;
-                        filterItem.selectedIndex = -1;
+                        filterItem.shouldShowType = true;
+                        filterItem.typeTitle = selectedItem.title;
+                        filterItem.typeFilterId = selectedItem.filterId;
+                        filterItem.shouldShowYear = false;
+                        filterItem.yearFilter = -1;
                         viewModel.uiState.setValue(filterItem);
                         viewModel.isLoadingDetails.setValue(Boolean.FALSE);
                     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import auth.LoginMethod
+import loginflow.LoginMethod
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.login.LoginActivity
 import com.renletix.obnetec.ui.timeline.model.TimelineTarget

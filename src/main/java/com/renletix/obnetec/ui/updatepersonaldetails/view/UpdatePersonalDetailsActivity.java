@@ -115,7 +115,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
      * Pauses the animation only if it is running, then removes the overlay from layout.
      */
     @Override
-    public final void hideLoading() {
+    public final void hideLoader() {
         if (this.loadingAnimation.isAnimating()) {
             this.loadingAnimation.pauseAnimation();
         }
@@ -126,7 +126,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
      * The guards keep a running animation from restarting and skip redundant visibility changes.
      */
     @Override
-    public final void showLoading() {
+    public final void showLoader() {
         if (!this.loadingAnimation.isAnimating()) {
             this.loadingAnimation.playAnimation();
         }

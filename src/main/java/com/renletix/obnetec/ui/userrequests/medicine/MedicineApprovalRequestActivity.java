@@ -129,7 +129,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideLoader() {
         if (this.loadingAnimation.isAnimating()) {
             this.loadingAnimation.pauseAnimation();
         }
@@ -138,7 +138,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
     }
 
     @Override
-    public final void showLoading() {
+    public final void showLoader() {
         // The container is made VISIBLE (0) only when nothing is playing, but playAnimation runs
         // on every call.
         if (!this.loadingAnimation.isAnimating()) {
@@ -204,7 +204,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
         if (savedInstanceState == null) {
             CompositeDisposable compositeDisposable = this.disposables;
             if (memberId != null) {
-                showLoading();
+                showLoader();
                 this.memberLoader.fetchRemarks(compositeDisposable, memberIdCode2, memberId, new MedicineApprovalResultCallback(this, action, memberIdCode2, memberId, caseId, requestId));
             } else {
                 showErrorScreen(ErrorType.TECHNICAL_ERROR);

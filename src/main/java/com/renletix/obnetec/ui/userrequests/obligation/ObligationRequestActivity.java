@@ -77,7 +77,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoader() {
         if (loadingAnimation.isAnimating()) {
             loadingAnimation.pauseAnimation();
         }
@@ -85,7 +85,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
     }
 
     @Override
-    public void showLoading() {
+    public void showLoader() {
         if (!loadingAnimation.isAnimating()) {
             rootLayout.setVisibility(View.VISIBLE);
         }

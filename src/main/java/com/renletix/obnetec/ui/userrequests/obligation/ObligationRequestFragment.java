@@ -418,11 +418,11 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
     }
 
     public void notifyRequestSaved() {
-        parentListener.hideLoading();
+        parentListener.hideLoader();
     }
 
     public void notifyRequestFailed() {
-        parentListener.showLoading();
+        parentListener.showLoader();
     }
 
     public void announceUpload(boolean isUpload) {

@@ -6,7 +6,7 @@ import requestcallbacks.OnLoadedCallback;
 import requestcallbacks.RequestView;
 import requestcallbacks.SubmitCallback;
 
-import attachment.Attachment;
+import attachments.Attachment;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;

@@ -198,7 +198,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
     }
 
     @Override
-    public final void showLoading() {
+    public final void showLoader() {
         if (!loadingAnimation.isAnimating()) {
             contentLayout.setVisibility(View.VISIBLE);
         }
@@ -206,7 +206,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideLoader() {
         if (loadingAnimation.isAnimating()) {
             loadingAnimation.pauseAnimation();
         }

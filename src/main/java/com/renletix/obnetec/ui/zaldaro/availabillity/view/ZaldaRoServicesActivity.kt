@@ -18,7 +18,7 @@ import injection.FragmentInjectorOwner
 import app.navigation3.CallbackActivity
 import app.zaldaro.lannerex.AnimationVisibilityObserver
 import app.zaldaro.lannerex.FinishActivityObserver
-import app.zaldaro.lannerex.ZaldaRoFragment
+import app.lannerex.LanneRexAvailabilityFragment
 import app.zaldaro.lannerex.ServiceResultObserver
 import app.viewmodel2.BaseErrorViewModel
 import app.galsalin.ui.TouchBlockers
@@ -26,7 +26,7 @@ import app.updatedetails.ActionClickListener
 import javax.inject.Inject
 
 /**
- * Hosts ZaldaRoFragment and supplies the fragment injector through FragmentInjectorOwner.
+ * Hosts LanneRexAvailabilityFragment and supplies the fragment injector through FragmentInjectorOwner.
  * Screen state reaches the activity only through the observers bound in setupListeners.
  */
 class ZaldaRoServicesActivity : CallbackActivity(), FragmentInjectorOwner {
@@ -79,8 +79,8 @@ class ZaldaRoServicesActivity : CallbackActivity(), FragmentInjectorOwner {
             val args = Bundle()
             // An app class is never loaded by the bootstrap loader, so its classLoader is non-null
             // here.
-            val fragmentClassLoader = ZaldaRoFragment::class.java.classLoader!!
-            val fragment = fragmentFactory.instantiate(fragmentClassLoader, ZaldaRoFragment::class.java.name)
+            val fragmentClassLoader = LanneRexAvailabilityFragment::class.java.classLoader!!
+            val fragment = fragmentFactory.instantiate(fragmentClassLoader, LanneRexAvailabilityFragment::class.java.name)
             fragment.arguments = args
             // The tag lets the fragment be found later through findFragmentByTag. commit()
             // schedules the transaction rather than running it at once.

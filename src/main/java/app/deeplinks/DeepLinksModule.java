@@ -1,0 +1,7 @@
+package app.deeplinks;
+
+/**
+ * Holds no state. DeepLinksServiceProvider only checks it for null.
+ */
+public final class DeepLinksModule {
+}

@@ -1,0 +1,42 @@
+package attachments;
+
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
+
+/**
+ * A file the member attached to a request. Its name is its id while it is being uploaded,
+ * renamed or removed; the row shows it through the upload item layout.
+ */
+public class Attachment implements UploadItem {
+
+    public String name;
+    public String title;
+    public boolean hasTitle;
+    public String memberId;
+    public String memberCode;
+    public boolean memberSelected;
+    public boolean selected;
+    public boolean changed;
+    public boolean uploaded;
+    public boolean isLoading;
+    public boolean isFailed;
+    public String errorMessage;
+
+    public Attachment(String name, boolean hasTitle, String memberId, String memberCode, boolean memberSelected) {
+        this.name = name;
+        this.hasTitle = hasTitle;
+        this.memberId = memberId;
+        this.memberCode = memberCode;
+        this.memberSelected = memberSelected;
+    }
+
+    @Override
+    public int getLayoutId(ItemBinder binder) {
+        return 2131558665;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Couchbase Lite's Document: a stored document's id and a snapshot of its properties.
+package com.couchbase.lite;
+
+import java.util.Map;
+
+public class Document extends Dictionary {
+    private final String id;
+
+    Document(String id, Map<String, Object> data) {
+        super(data);
+        this.id = id;
+    }
+
+    public final String getId() {
+        return id;
+    }
+}

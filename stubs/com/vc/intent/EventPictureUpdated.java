@@ -1,0 +1,14 @@
+// Stand-in for the video-call engine SDK (com.vc, not served by any registry): an EventBus event of the engine.
+package com.vc.intent;
+
+public class EventPictureUpdated {
+    private final String peerId;
+
+    public EventPictureUpdated(String peerId) {
+        this.peerId = peerId;
+    }
+
+    public String getPeerId() {
+        return peerId;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the video-call engine SDK (com.vc, not served by any registry): an EventBus event of the engine.
+package com.vc.intent;
+
+public class EventRecordRequestReceived {
+    private final String fromPeerId;
+
+    public EventRecordRequestReceived(String fromPeerId) {
+        this.fromPeerId = fromPeerId;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the video-call engine SDK (com.vc, not served by any registry): an EventBus event of the engine.
+package com.vc.intent;
+
+public class EventRotateDevice {
+    private final int angel;
+
+    public EventRotateDevice(int angel) {
+        this.angel = angel;
+    }
+
+    public int getAngel() {
+        return angel;
+    }
+}
