@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import galsalin.selection.ChoiceSelectionEntity;
+import selection.GalsalinChoiceSelectionEntity;
 import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
 import com.renletix.obnetec.ui.custom.expandableserviceprovider.serviceproviderdetails.view.ExpandableServiceProviderDetailsView;
 
@@ -21,7 +21,7 @@ public abstract class ServiceProviderDetailsBaseBinding extends ViewDataBinding 
 
     public final ButtonListMvvm buttonList;
 
-    public ChoiceSelectionEntity serviceProviderModel;
+    public GalsalinChoiceSelectionEntity serviceProviderModel;
 
     /**
      * The button list comes first, unlike the field order, so subclasses must pass views in this
@@ -35,5 +35,5 @@ public abstract class ServiceProviderDetailsBaseBinding extends ViewDataBinding 
         this.detailsTitleView = detailsTitleView;
     }
 
-    public abstract void setServiceProviderDetailsModel(ChoiceSelectionEntity serviceProviderDetailsBinding);
+    public abstract void setServiceProviderDetailsModel(GalsalinChoiceSelectionEntity serviceProviderDetailsBinding);
 }

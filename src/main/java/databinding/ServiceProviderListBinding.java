@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 import app.textutil.TextViewUtils;
 import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
 import com.renletix.obnetec.ui.custom.expandableserviceprovider.serviceproviderdetails.view.ExpandableServiceProviderDetailsView;
-import galsalin.selection.ChoiceSelectionEntity;
+import selection.GalsalinChoiceSelectionEntity;
 
 /**
  * Writes the heading of a ChoiceSelectionEntity into the title view. The list and details views go
@@ -65,7 +65,7 @@ public final class ServiceProviderListBinding extends ServiceProviderDetailsBase
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ChoiceSelectionEntity serviceProviderModel = this.serviceProviderModel;
+        final GalsalinChoiceSelectionEntity serviceProviderModel = this.serviceProviderModel;
         String heading = null;
         // heading stays null unless there is a relevant change and a non-null model. The labelled
         // break only skips the reset.
@@ -85,7 +85,7 @@ public final class ServiceProviderListBinding extends ServiceProviderDetailsBase
     }
 
     @Override
-    public void setServiceProviderDetailsModel(final ChoiceSelectionEntity serviceProviderModel) {
+    public void setServiceProviderDetailsModel(final GalsalinChoiceSelectionEntity serviceProviderModel) {
         // The model is stored before flagging, so the requested pass reads it.
         this.serviceProviderModel = serviceProviderModel;
         synchronized (this) {

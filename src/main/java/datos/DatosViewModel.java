@@ -51,7 +51,7 @@ public final class DatosViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean hasStatusScreen() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -250,7 +250,7 @@ public final class FragmentContentObserver implements Observer {
             default:
                 DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment3 = this.viewDoctorRequestDetailsFragment;
                 PreviewFile previewFile = (PreviewFile) obj;
-                viewDoctorRequestDetailsFragment3.previewHandler.show(viewDoctorRequestDetailsFragment3.getActivity(), previewFile);
+                viewDoctorRequestDetailsFragment3.previewHandler.openFile(viewDoctorRequestDetailsFragment3.getActivity(), previewFile);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class FragmentNavigationObserver implements Observer {
                 String str = viewDoctorRequestDetailsViewModel.memberId;
                 // memberInfo must already be loaded when this event fires, because it is
                 // dereferenced without a check.
-                String firstName = viewDoctorRequestDetailsViewModel.memberInfo.getFirstName();
+                String firstName = viewDoctorRequestDetailsViewModel.customerInfo.getFirstName();
                 int i3 = viewDoctorRequestDetailsFragment2.viewModel.memberColor;
                 // Boxed, so putExtra takes its Serializable overload rather than the int one.
                 Integer num = -1;

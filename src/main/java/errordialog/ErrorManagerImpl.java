@@ -60,7 +60,7 @@ public final class ErrorManagerImpl implements ErrorManager {
             }
             ErrorType currentType = this.errorType;
             String moduleId = BiLogger.currentModuleId.getModuleId();
-            String screenId = BiLogger.currentScreenId.moduleId;
+            String screenId = BiLogger.currentScreenId.code;
             String noCode = null;
             // Ordinal switch, tied to ErrorType declaration order. Case 8 logs its screen and then
             // falls through to default, so it sends no code log.

@@ -1,7 +1,7 @@
 package font;
 
 import android.os.Handler;
-import g3.Consumer;
+import io.reactivex.functions.Consumer;
 import java.util.concurrent.Callable;
 
 /**

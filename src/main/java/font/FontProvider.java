@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import font.e_2;
 import font.f_2;
 import font.l_2;
-import g3.Consumer;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadFactory;

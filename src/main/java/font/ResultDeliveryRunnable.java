@@ -1,6 +1,6 @@
 package font;
 
-import g3.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the result, which may be null, to the consumer on the thread that runs this task.

@@ -96,7 +96,7 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
     public boolean hasVtError;
 
     @Override
-    public final boolean isStatusHandlingEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -21,7 +21,7 @@ import app.ui.textinput.TextInputViewModel;
 import app.ui.textinput.TextLimitWatcher;
 import appnavigation.AppNavigator;
 import ralmelio.BubbleViewModel;
-import choiceselection.ChoiceSelectionEntity;
+import selection.GalsalinChoiceSelectionEntity;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.galsalin.NextDialogStepRequestBody;
 import di.injection.ContentView;
@@ -90,7 +90,7 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
             String messageText = viewModel.patientInfo.getText();
             int messageType = viewModel.patientInfo.getNumber();
 
-            ChoiceSelectionEntity dialogStepEntity = getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
+            GalsalinChoiceSelectionEntity dialogStepEntity = getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
             BubbleViewModel.Factory factory = new BubbleViewModel.Factory(dialogStepEntity, viewModelFactory, new AppNavigator(getActivity()), nextDialogStepProvider, messageType, messageText, logger, errorHelper);
             // The factory is used only when this fragment has no BubbleViewModel yet, so each step
             // gets its own, built from its own entity.

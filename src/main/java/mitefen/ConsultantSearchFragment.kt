@@ -15,7 +15,7 @@ import com.renletix.obnetec.ui.userrequests.refund.mitefen.view.CustomAutoComple
 import di.OnBackPressedHandler
 import app.ui.dialog2.BaseDialogFragment
 import loader.LoaderManager
-import model.MiteFenConsultant
+import app.eligibility2.MiteFenConsultant
 import app.resetpassword.ResetPasswordTouchListener
 import app.mitefen.booking.ConsultantListViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers

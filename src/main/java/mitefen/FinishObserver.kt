@@ -1,7 +1,7 @@
 package mitefen
 
 import androidx.lifecycle.Observer
-import navigation.NavigableActivity
+import app.navigation3.CallbackActivity
 
 /**
  * Opens requests and approvals only when the host is a NavigableActivity.
@@ -13,7 +13,7 @@ class FinishObserver(
     override fun onChanged(v: Void?) {
         val activity = fragment.requireActivity()
         activity.let { fragmentActivity ->
-            if (fragmentActivity is NavigableActivity) {
+            if (fragmentActivity is CallbackActivity) {
                 fragment.navigationManager.openRequestsAndApprovals(fragmentActivity)
             }
         }

@@ -22,7 +22,7 @@ import di.OnBackPressedHandler
 import java.sql.Time
 import java.util.Calendar
 import loader.LoaderManager
-import model.MiteFenConsultant
+import app.eligibility2.MiteFenConsultant
 import app.navigation3.NavigationManager
 import app.common2.DateUtils
 import app.mitefen.booking.TimeSlotBookingViewModel

@@ -29,8 +29,8 @@ import tyto.ui.TransitionToTytoWithFamilyUiState
 import tyto.ui.TytoNavigationEvent
 import tyto.ui.TytoPatientUiEntity
 import bubbles2.BubblesTimeMessage
-import bubbles2.RegisterAndRemoveTytoPatients
-import bubbles2.RegisterAndRemoveTytoPatients.MemberId
+import bubbles2.RegisterAndRemoveTytoPatientsFromUserAccount
+import bubbles2.RegisterAndRemoveTytoPatientsFromUserAccount.MemberId
 import familymembers2.FamilyMembersColorsProvider
 import familymembers2.GetAuthenticatedUser
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo
@@ -47,7 +47,7 @@ class TransitionToTytoWithFamilyActivityViewModel
     private val getTytoAlsaZaMessage: BubblesTimeMessage,
     private val getAuthenticatedUser: GetAuthenticatedUser,
     private val getAuthenticatedUserFamilyMembersInfo: GetAuthenticatedUserFamilyMembersInfo,
-    private val registerAndRemoveTytoPatientsFromUserAccount: RegisterAndRemoveTytoPatients,
+    private val registerAndRemoveTytoPatientsFromUserAccount: RegisterAndRemoveTytoPatientsFromUserAccount,
 ) : StatusViewModel(errorManager, errorMapper) {
 
     private val _uiState = MutableStateFlow(TransitionToTytoWithFamilyUiState(true, null, false))

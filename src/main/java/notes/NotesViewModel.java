@@ -27,7 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import data.cache.ResultStore;
 
-import doctors.DoctorEntity;
+import doctor.DoctorEntity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ import app.dispatch2.NotificationManagerCompat;
 
 import timber.log.Timber;
 
-import content.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class DeepLinkPushHandler  {
 
@@ -66,7 +66,7 @@ public final class DeepLinkPushHandler  {
             Notification notification = builder.P;
             notification.icon = i;
             int i2 = R.color.gradient_solid_orange;
-            builder.D = ContextCompat.b(context, i2);
+            builder.D = ContextCompat.getColor(context, i2);
             // Title and text come from the notification payload and are null when it is absent.
             RemoteMessage.Notification titleSource = remoteMessage.getNotification();
             builder.h(titleSource != null ? titleSource.getTitle() : null);

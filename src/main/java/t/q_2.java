@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "androidx.compose.foundation.gestures.DraggableKt$draggable$1", f = "Draggable.kt", l = {}, m = "invokeSuspend")
 public final class q_2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -25,7 +26,7 @@ public final class q_2 extends SuspendLambda implements Function3<Object, Object
   @Override
   public final Object invokeSuspend(Object result) {
     // Apart from J0 on the result, this does nothing.
-    androidx.compose.material3.k_2.J0(result);
+    ResultKt.throwOnFailure(result);
     return Unit.INSTANCE;
   }
 }

@@ -44,7 +44,7 @@ public final class TitleViewModel extends StatusViewModel {
      * Always reports false, whatever state the base class holds.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

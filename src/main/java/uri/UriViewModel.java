@@ -52,7 +52,7 @@ public final class UriViewModel extends StatusViewModel {
    }
 
    @Override
-   public final boolean isEnabled() {
+   public final boolean isStatusEnabled() {
       return false;
    }
 

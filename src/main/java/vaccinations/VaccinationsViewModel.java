@@ -64,7 +64,7 @@ import toolbar.ToolbarEntity;
 
 import app.family.FamilyMembersRepository;
 
-import app.vaccination2.VaccinationRepository;
+import app.vaccines.VaccinationsRepository;
 
 /**
  * State for the vaccinations screen. familyCustomerInfo and memberId must be set before the
@@ -90,7 +90,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
     public final MutableLiveData<String> toolbarTitle;
     public ToolbarEntity toolbarModel;
     public final MutableLiveData<Boolean> loadingState;
-    public final VaccinationRepository vaccinationRepository;
+    public final VaccinationsRepository vaccinationRepository;
     public Integer userId;
     public final FamilyMembersRepository userRepository;
 
@@ -106,11 +106,11 @@ public final class VaccinationsViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldShowStatusScreen() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 
-    public VaccinationsViewModel(FamilyMembersRepository userRepository, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider, ErrorManager errorManager, ErrorMapper errorMapper, VaccinationRepository vaccinationRepository) {
+    public VaccinationsViewModel(FamilyMembersRepository userRepository, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider, ErrorManager errorManager, ErrorMapper errorMapper, VaccinationsRepository vaccinationRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
@@ -210,7 +210,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
 
                             ResetLoadingAction resetLoadingAction = new ResetLoadingAction();
                             // Downloads the certificate PDF and clears the loading state when done.
-                            Single q = this.vaccinationRepository.downloadVaccinationCertificate(i, str2, intValue, birthDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                            Single q = this.vaccinationRepository.fetchCertificate(i, str2, intValue, birthDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             Single singleMap = new SingleMap<>(q, new DispatchRunnable(resetLoadingAction, 16));
                             VaccinationsSuccessConsumer vaccinationsSuccessConsumer = new VaccinationsSuccessConsumer(this, 1);
                             VaccinationsErrorConsumer vaccinationsErrorConsumer = new VaccinationsErrorConsumer(this, 1);

@@ -12,7 +12,7 @@ import app.common2.ResourceHelper;
 
 import app.family.FamilyMembersRepository;
 
-import app.vaccination2.VaccinationRepository;
+import app.vaccines.VaccinationsRepository;
 
 /**
  * Builds a new VaccinationsViewModel on each get(). Each dependency is resolved from its provider
@@ -24,9 +24,9 @@ public final class VaccinationsViewModelFactory implements Provider {
     public final Provider<FamilyMembersColorsProvider> familyMembersColorsProvider;
     public final Provider<ErrorManager> errorManager;
     public final Provider<ErrorMapper> errorMapper;
-    public final Provider<VaccinationRepository> vaccinationRepository;
+    public final Provider<VaccinationsRepository> vaccinationRepository;
 
-    public VaccinationsViewModelFactory(Provider<FamilyMembersRepository> provider, Provider<ResourceHelper> provider2, Provider<FamilyMembersColorsProvider> provider3, Provider<ErrorManager> provider4, Provider<ErrorMapper> provider5, Provider<VaccinationRepository> provider6) {
+    public VaccinationsViewModelFactory(Provider<FamilyMembersRepository> provider, Provider<ResourceHelper> provider2, Provider<FamilyMembersColorsProvider> provider3, Provider<ErrorManager> provider4, Provider<ErrorMapper> provider5, Provider<VaccinationsRepository> provider6) {
         this.userRepository = provider;
         this.resourceProvider = provider2;
         this.familyMembersColorsProvider = provider3;

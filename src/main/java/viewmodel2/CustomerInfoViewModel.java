@@ -17,7 +17,7 @@ import app.family4.FamilyMember;
 
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
-import familymember.picker.SingleFamilyMemberPickerEntity;
+import familymember.picker.SingleFamilyMemberPickerFragmentEntity;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class CustomerInfoViewModel extends BaseViewModel {
      * Each event is delivered once rather than replayed to new observers.
      */
     public final SingleLiveEvent<Void> eventLiveData = new SingleLiveEvent<>();
-    public final MutableLiveData<SingleFamilyMemberPickerEntity> stateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<SingleFamilyMemberPickerFragmentEntity> stateLiveData = new MutableLiveData<>();
     public boolean initialized = false;
 
     @Override

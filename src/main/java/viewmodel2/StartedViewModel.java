@@ -15,7 +15,7 @@ public final class StartedViewModel extends StatusViewModel {
     }
 
     @Override
-    public boolean isBlocking() {
+    public boolean isStatusEnabled() {
         return false;
     }
 }

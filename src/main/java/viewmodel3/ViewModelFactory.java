@@ -5,7 +5,7 @@ import android.support.v4.media.b_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package vitality;
 
 import app.login.api.LoginApi;
 
-import authentication.AuthenticationEnvironmentDispatcher;
+import environment.AuthenticationEnvironmentDispatcher;
 
 import javax.inject.Provider;
 

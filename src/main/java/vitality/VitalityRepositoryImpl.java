@@ -4,8 +4,8 @@ import app.common.StringBuilders;
 
 import app.login.api.LoginApi;
 
-import authentication.AuthenticationEnvironment;
-import authentication.AuthenticationEnvironmentDispatcher;
+import environment.AuthenticationEnvironment;
+import environment.AuthenticationEnvironmentDispatcher;
 
 import io.reactivex.Single;
 
@@ -45,7 +45,7 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
      */
     @Override
     public final Single<VitalityMembership> submitRecord(VitalityEnrollment record) {
-        AuthenticationEnvironment environment = this.authEnvironmentDispatcher.environmentSource.getEnvironment();
+        AuthenticationEnvironment environment = this.authEnvironmentDispatcher.environment.getEnvironment();
         // Outside production the e-mail address gets the "VIT-MAC" prefix
         if (environment != null && environment != AuthenticationEnvironment.PRODUCTION) {
             VitalityEnrollment vitalityRecord = new VitalityEnrollment(record.technicalId, record.firstName, record.gender, StringBuilders.newBuilder("VIT-MAC").append(record.emailAddress).toString(), record.birthDate);

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 
 import androidx.core.content.ContextCompat;
-import doctors.DoctorEntity;
+import doctor.DoctorEntity;
 
 /**
  * actionId 0 fills the doctor card from a DoctorEntity. Any other value shows or hides the edit
@@ -27,9 +27,9 @@ public final class SummaryHeaderObserver implements Observer {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 DoctorEntity doctorEntity = (DoctorEntity) obj;
                 requestFromDoctorSummaryFragment.doctorCardView.setBackgroundColor(ContextCompat.getColor(requestFromDoctorSummaryFragment.getContext(), 2131099797));
-                requestFromDoctorSummaryFragment.doctorNameText.setText(doctorEntity.name);
-                requestFromDoctorSummaryFragment.doctorSpecialtyText.setText(doctorEntity.specialty);
-                int imageResId = doctorEntity.imageResId;
+                requestFromDoctorSummaryFragment.doctorNameText.setText(doctorEntity.title);
+                requestFromDoctorSummaryFragment.doctorSpecialtyText.setText(doctorEntity.subtitle);
+                int imageResId = doctorEntity.iconRes;
                 // -1 means no image; the image view then keeps whatever it showed before.
                 if (imageResId != -1) {
                     requestFromDoctorSummaryFragment.doctorImageView.setImageResource(imageResId);

@@ -4,7 +4,7 @@ package com.alvizo.imagesdk;
 /**
  * Thrown when an image writer cannot be configured, opened or written.
  */
-public class ImageWriterException extends Exception {
+public class ImageWriterException extends java.io.IOException {
 
     public ImageWriterException(String message) {
         super(message);

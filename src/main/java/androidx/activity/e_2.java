@@ -117,7 +117,7 @@ public final class e_2 implements Runnable {
                 }
                 return;
             case 27:
-                ((BaseMedicationFragment) this.y).listener.hideLoading();
+                ((BaseMedicationFragment) this.y).listener.hideLoader();
                 return;
             case 28:
                 ((WhoJoinFragment) this.y).binding.scrollView.fullScroll(130);

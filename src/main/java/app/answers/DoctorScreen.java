@@ -23,7 +23,7 @@ import c0.n2_2;
 
 import app.members2.ModuleCardKt;
 
-import doctors.DoctorEntity;
+import doctor.DoctorEntity;
 
 import app.galmelio.ContentItem;
 
@@ -255,9 +255,9 @@ public final class DoctorScreen {
                     // The doctor header needs both a non-null doctor and a type equal to "doctor".
                     // If either is missing, the header is skipped.
                     if (doctor != null && Objects.equals(content.type, "doctor")) {
-                        String name = doctor.name;
-                        String profession = doctor.profession;
-                        DoctorInfo.render(null, name, profession, PainterResources_androidKt.painterResource(doctor.image, c, 0), c, 4096, 1);
+                        String name = doctor.title;
+                        String profession = doctor.subtitle;
+                        DoctorInfo.render(null, name, profession, PainterResources_androidKt.painterResource(doctor.iconRes, c, 0), c, 4096, 1);
                     }
                     c.endReplaceableGroup();
                     c.startReplaceableGroup(-1665819827);

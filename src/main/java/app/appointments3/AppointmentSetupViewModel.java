@@ -23,7 +23,7 @@ import app.featuretoggles.FeatureToggle;
 import app.featuretoggles.FeatureToggleChecker;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
-import app.mapper.VisitTypeMapper;
+import com.renletix.obnetec.api.appointments.model.VisitTypeMapper;
 import app.navigation2.VisitTypeRegistry;
 import app.navigator.AppNavigator;
 import app.requests.Doctor;
@@ -542,7 +542,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     }
 
     @Override
-    public final boolean isBlocking() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -2,7 +2,7 @@ package app.assign;
 
 import app.ui.base.BaseViewModel;
 
-import data.DoctorRepository;
+import doctors.DoctorRepository;
 
 import errordialog.ErrorManager;
 

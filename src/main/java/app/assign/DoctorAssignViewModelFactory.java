@@ -2,7 +2,7 @@ package app.assign;
 
 import javax.inject.Provider;
 
-import data.DoctorRepository;
+import doctors.DoctorRepository;
 
 import errordialog.ErrorManager;
 

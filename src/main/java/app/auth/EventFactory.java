@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.UUID;
 
-import app.ids.IdHolder;
+import app.session.IdHolder;
 
 public final class EventFactory {
 

@@ -23,9 +23,9 @@ public final class StrongAuthenticator {
   }
 
   public StrongAuthenticator(Component.Factory strongAuthenticationComponentFactory) {
-    // The cast assumes the factory yields AppComponent.StrongAuthenticationComponentImpl; any
+    // The cast assumes the factory yields AppComponent.AuthenticationComponentImpl; any
     // other type throws ClassCastException here.
-    this.component = ((AppComponent.StrongAuthenticationComponentImpl)strongAuthenticationComponentFactory.create()).getStrongAuthApi();
+    this.component = ((AppComponent.AuthenticationComponentImpl)strongAuthenticationComponentFactory.create()).authApi();
     this.helper = new CompositeDisposable();
   }
 

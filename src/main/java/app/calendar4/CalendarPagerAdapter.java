@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.calendar.decorators.DayDecorator;
 import app.calendar.decorators.DecoratorBinding;
-import app.calendar.model.CalendarDay;
+import calendar.CalendarDay;
 import calendar.DayDecoration;
 import app.format.DateFormatter;
 import app.format.DayFormatter;

@@ -1,6 +1,6 @@
 package app.calendar4;
 
-import app.calendar.model.CalendarDay;
+import calendar.CalendarDay;
 import app.paging2.MonthView;
 
 import com.renletix.obnetec.ui.custom.calendar.views.MaterialCalendarView;

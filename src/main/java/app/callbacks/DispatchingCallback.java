@@ -97,9 +97,9 @@ import app.video2.VideoAppointmentDetails;
 import app.video2.VideoCallStatus;
 import videocall.VideoCallData;
 import videocall.waitingroom.VideoCallWaitingRoomViewModel;
-import app.vitality.dialog.ViewState;
-import app.vitality.dialog.VitalityDialogContentProvider;
-import app.vitality.dialog.VitalityDialogState;
+import vitalitydialog.VitalityDialogState;
+import app.common2.ResourceHelper;
+import vitalitydialog.ViewState;
 import vitality.model.VitalityStatus;
 import app.vitality.ui.VitalityDialogFragment;
 import app.vitality2.VitalityDialogActions;
@@ -345,8 +345,8 @@ public final class DispatchingCallback implements Consumer,
                     ObligationDateAndPlaceViewModel viewModel = (ObligationDateAndPlaceViewModel) this.owner;
                     ReferralEvent previousEvent = (ReferralEvent) this.argument;
                     ReferralEvent event = (ReferralEvent) value;
-                    ReferralEvent.ReferralCategory obligation = ReferralEvent.ReferralCategory.OBLIGATION;
-                    ReferralEvent.ReferralCategory valtaTro = ReferralEvent.ReferralCategory.MOBILITY_ACCESSORY;
+                    ReferralEvent.EventKind obligation = ReferralEvent.EventKind.OBLIGATION;
+                    ReferralEvent.EventKind valtaTro = ReferralEvent.EventKind.MOBILITY_ACCESSORY;
                     // Case labels are positions in the SwitchMaps table looked up by ordinal, not
                     // the ordinals themselves, so reordering ReferralEvent is safe only if the
                     // table is rebuilt to match. A null event becomes -1, matches no label and
@@ -407,7 +407,7 @@ public final class DispatchingCallback implements Consumer,
                             }
                         case 8:
                             {
-                                ReferralEvent.ReferralCategory category = event.category;
+                                ReferralEvent.EventKind category = event.category;
                                 MelroTixController coordinator = viewModel.coordinator;
                                 if (coordinator == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("coordinator");
@@ -419,7 +419,7 @@ public final class DispatchingCallback implements Consumer,
                             }
                         case 9:
                             {
-                                ReferralEvent.ReferralCategory category = event.category;
+                                ReferralEvent.EventKind category = event.category;
                                 // Only the mobility accessory and obligation categories navigate
                                 // here; any other category does nothing.
                                 if (category == valtaTro) {
@@ -437,7 +437,7 @@ public final class DispatchingCallback implements Consumer,
                             // follow the same rule.
                             if (event.requiresConfirmation) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
-                                ReferralEvent.ReferralCategory category = event.category;
+                                ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
@@ -447,7 +447,7 @@ public final class DispatchingCallback implements Consumer,
                         case 11:
                             if (event.requiresConfirmation) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
-                                ReferralEvent.ReferralCategory category = event.category;
+                                ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
@@ -457,7 +457,7 @@ public final class DispatchingCallback implements Consumer,
                         case 12:
                             if (event.requiresConfirmation) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
-                                ReferralEvent.ReferralCategory category = event.category;
+                                ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
@@ -468,12 +468,12 @@ public final class DispatchingCallback implements Consumer,
                             {
                                 if (event.requiresConfirmation) {
                                     MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
-                                    ReferralEvent.ReferralCategory category = event.category;
+                                    ReferralEvent.EventKind category = event.category;
                                     Boolean confirm = Boolean.TRUE;
                                     confirmExitEvent.setValue(new Pair<>(category, confirm));
                                     break;
                                 }
-                                ReferralEvent.ReferralCategory category = event.category;
+                                ReferralEvent.EventKind category = event.category;
                                 if (category == valtaTro) {
                                     viewModel.openValtaTro();
                                     break;
@@ -486,7 +486,7 @@ public final class DispatchingCallback implements Consumer,
                         case 14:
                             if (event.requiresConfirmation) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
-                                ReferralEvent.ReferralCategory category = event.category;
+                                ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
@@ -547,9 +547,9 @@ public final class DispatchingCallback implements Consumer,
                         // signed member exiting sees exit approval; any other signed member goes
                         // straight to the sign flow.
                         if (viewModel.isJoinFlow) {
-                            SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
-                            VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
-                            VitalityDialogState dialogState = VitalityDialogState.ALREADY_SIGNED;
+                            SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
+                            ResourceHelper contentProvider = viewModel.contentProvider;
+                            ViewState dialogState = ViewState.ALREADY_SIGNED;
                             VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
                             CustomerInfo info = androidx.activity.q_2.E;
                             String buttonText = contentProvider.getString(2132019749);
@@ -568,34 +568,34 @@ public final class DispatchingCallback implements Consumer,
                             String title = androidx.fragment.app.n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
                             String message = contentProvider.getString(2132019738);
                             String secondaryText = contentProvider.getString(2132018709);
-                            dialogEvent.setValue(new ViewState(title, message, buttonText, secondaryText, null, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                            dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, null, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
                         } else if (Intrinsics.areEqual(actionType, "VITALITY_EXIT")) {
-                            SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
-                            VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
-                            VitalityDialogState dialogState = VitalityDialogState.EXIT_APPROVAL;
+                            SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
+                            ResourceHelper contentProvider = viewModel.contentProvider;
+                            ViewState dialogState = ViewState.EXIT_APPROVAL;
                             VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
                             String buttonText = contentProvider.getString(2132019830);
                             String title = contentProvider.getString(2132019744);
                             String message = contentProvider.getString(2132019743);
                             String secondaryText = contentProvider.getString(2132018689);
-                            dialogEvent.setValue(new ViewState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                            dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
                         } else {
                             viewModel.showSignFlow.setValue(Boolean.TRUE);
                         }
                     } else if (Intrinsics.areEqual(actionType, "VITALITY_EXIT")) {
-                        SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
-                        VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
-                        VitalityDialogState dialogState = VitalityDialogState.NOT_SIGNED;
+                        SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
+                        ResourceHelper contentProvider = viewModel.contentProvider;
+                        ViewState dialogState = ViewState.NOT_SIGNED;
                         VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
                         String buttonText = contentProvider.getString(2132019752);
                         String title = contentProvider.getString(2132019754);
                         String message = contentProvider.getString(2132019753);
                         String secondaryText = contentProvider.getString(2132018709);
-                        dialogEvent.setValue(new ViewState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                        dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
                     } else {
-                        SingleLiveEvent2<ViewState> dialogEvent = viewModel.dialogEvent;
-                        VitalityDialogContentProvider contentProvider = viewModel.contentProvider;
-                        VitalityDialogState dialogState = VitalityDialogState.EXPLANATION;
+                        SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
+                        ResourceHelper contentProvider = viewModel.contentProvider;
+                        ViewState dialogState = ViewState.EXPLANATION;
                         VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
                         CustomerInfo info = androidx.activity.q_2.E;
                         String titleFormat = contentProvider.getString(2132019745);
@@ -612,7 +612,7 @@ public final class DispatchingCallback implements Consumer,
                         String buttonText = contentProvider.getString(2132018188);
                         String secondaryText = contentProvider.getString(2132018709);
                         String linkText = contentProvider.getString(2132018462);
-                        dialogEvent.setValue(new ViewState(title, "", buttonText, secondaryText, linkText, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                        dialogEvent.setValue(new VitalityDialogState(title, "", buttonText, secondaryText, linkText, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
                     }
                     // Loading is switched off after every branch, including the sign-flow branch
                     // that shows no dialog.

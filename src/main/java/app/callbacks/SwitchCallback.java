@@ -279,7 +279,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
             case 4:
                 {
                     TextInputViewModel viewModel = (TextInputViewModel) this.first;
-                    ReferralEvent.ModuleCameFrom moduleCameFrom = (ReferralEvent.ModuleCameFrom) this.second;
+                    ReferralEvent.EventKind moduleCameFrom = (ReferralEvent.EventKind) this.second;
                     Screen screen = (Screen) value;
                     // Events for any screen other than TEXT_INPUT are ignored.
                     if (screen == Screen.TEXT_INPUT) {
@@ -813,7 +813,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
             default:
                 {
                     ObligationRequestActivityV2 activity = (ObligationRequestActivityV2) this.first;
-                    ReferralEvent.ModuleCameFrom moduleCameFrom = (ReferralEvent.ModuleCameFrom) this.second;
+                    ReferralEvent.EventKind moduleCameFrom = (ReferralEvent.EventKind) this.second;
                     ObligationDateAndPlaceViewModel viewModel = activity.getViewModel();
                     MelroTixController coordinator = viewModel.coordinator;
                     if (coordinator == null) {

@@ -113,7 +113,7 @@ import calendar.CalendarDay;
 import changedoctor.ChangeDoctorViewModel;
 import changedoctor.v2.ChangeDoctorViewModelV2;
 import app.customer2.MyDocumentsViewModel;
-import documents.filter.AppointmentFilter;
+import app.filter.AppointmentFilter;
 import app.documents3.MyDocumentEntity;
 import app.documents.list.SectionKind;
 import environment.EnvironmentValue;

@@ -58,7 +58,7 @@ public final class FeatureViewModel extends StatusViewModel {
      * Always false, whatever state this model holds.
      */
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

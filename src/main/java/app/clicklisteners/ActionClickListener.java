@@ -29,8 +29,8 @@ import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import app.dialog2.DermaWebViewFragment;
 import app.dialog.MessageDialog;
-import documentmodel.Attachment;
-import documentmodel.DocumentEntry;
+import attachments.Attachment;
+import model.DocumentEntry;
 import ui.documents.DocumentViewHolder;
 import app.errordialog.ErrorDialogAction;
 import app.errors.ErrorViewModel;
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClickTrace.enter(view);
                     try {
                         // Tag the item view with the entry before passing the click on to it
-                        holder.itemView.setTag(2131558665, docEntry.fileUrl);
+                        holder.itemView.setTag(2131558665, docEntry.name);
                         // This tag's value is the same number as its key, boxed as an Integer.
                         holder.itemView.setTag(2131363154, Integer.valueOf(2131363154));
                         // performClick runs the item view's own click listener synchronously, so

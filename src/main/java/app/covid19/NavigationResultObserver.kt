@@ -1,7 +1,7 @@
 package app.covid19
 
 import androidx.lifecycle.Observer
-import app.navigation3.NavigableActivity
+import app.navigation3.CallbackActivity
 import vaccination.CertificateType
 import vaccination.VaccinationCertificateNavigationData
 
@@ -13,7 +13,7 @@ class NavigationResultObserver(private val fragment: VaccinationsFragment) : Obs
 
     override fun onChanged(certificateType: CertificateType) {
         fragment.navigationManager.openVaccinationCertificate(
-            fragment.requireActivity() as NavigableActivity,
+            fragment.requireActivity() as CallbackActivity,
             true,
             VaccinationCertificateNavigationData(certificateType)
         )

@@ -15,7 +15,7 @@ import app.landevex.FeatureModule
 import app.landevex.ScreenCode
 import app.common2.AppUtils
 import app.deeplink.DeepLinkRouter
-import app.navigation3.NavigableActivity
+import app.navigation3.CallbackActivity
 import app.navigation3.NavigationManager
 import app.presenter.Covid19ServicesViewModel
 import app.presenter.ServicesViewModel
@@ -95,24 +95,24 @@ open class VaccinationsFragment : Fragment(), ContentView {
 
         // Handlers taking a NavigableActivity cast the host activity and throw ClassCastException
         // if the host is not one. The others accept any activity.
-        vaccinationCertificateCard.setOnClickListener { servicesViewModel.onClickVaccineCertificate(requireActivity() as NavigableActivity) }
+        vaccinationCertificateCard.setOnClickListener { servicesViewModel.onClickVaccineCertificate(requireActivity() as CallbackActivity) }
         vaccinationsPerformedButton.setOnClickListener { servicesViewModel.onClickIncarceratedKids(requireActivity()) }
         recoveringApprovalButton.setOnClickListener {
-            servicesViewModel.onClickRecoveringApproval(requireActivity() as NavigableActivity)
+            servicesViewModel.onClickRecoveringApproval(requireActivity() as CallbackActivity)
         }
         scheduleVaccineAppointmentButton.setOnClickListener {
-            servicesViewModel.onScheduleVaccineAppointmentClicked(requireActivity() as NavigableActivity)
+            servicesViewModel.onScheduleVaccineAppointmentClicked(requireActivity() as CallbackActivity)
         }
         scheduleAppointmentButton.setOnClickListener {
             servicesViewModel.onScheduleVaccineAppointmentForAKidClicked(requireActivity())
         }
         testResultsButton.setOnClickListener {
-            servicesViewModel.onSeeTestsResultClicked(requireActivity() as NavigableActivity)
+            servicesViewModel.onSeeTestsResultClicked(requireActivity() as CallbackActivity)
         }
         medicalReportButton.setOnClickListener { servicesViewModel.onClickMedicalOpinionReport(requireActivity()) }
         psychologicalPhoneTreatmentButton.setOnClickListener { servicesViewModel.onClickTeleTreatment(requireActivity()) }
         eligibilityCoronaVaccineButton.setOnClickListener {
-            servicesViewModel.onClickEligibilityKorona(requireActivity() as NavigableActivity)
+            servicesViewModel.onClickEligibilityKorona(requireActivity() as CallbackActivity)
         }
         eligibleCoronaTestButton.setOnClickListener {
             servicesViewModel.onEligiblePreVaccinationClicked(requireActivity())
@@ -171,7 +171,7 @@ open class VaccinationsFragment : Fragment(), ContentView {
     companion object Helper {
         @JvmStatic
         fun VaccinationsFragment.openDeepLink(deepLinkUrl: String) {
-            deepLinkHandler.handleDeepLink(requireActivity() as NavigableActivity, deepLinkUrl)
+            deepLinkHandler.handleDeepLink(requireActivity() as CallbackActivity, deepLinkUrl)
         }
     }
 }

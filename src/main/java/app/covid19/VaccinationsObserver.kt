@@ -2,7 +2,7 @@ package app.covid19
 
 import androidx.lifecycle.Observer
 import app.navigation3.Destination
-import app.navigation3.NavigableActivity
+import app.navigation3.CallbackActivity
 
 /**
  * Every emission navigates to the vaccinations screen with no arguments.
@@ -10,6 +10,6 @@ import app.navigation3.NavigableActivity
 class VaccinationsObserver(private val fragment: VaccinationsFragment) : Observer<Unit> {
 
     override fun onChanged(unit: Unit) {
-        fragment.navigationManager.navigateTo(fragment.requireActivity() as NavigableActivity, Destination.VACCINATIONS, null)
+        fragment.navigationManager.navigateTo(fragment.requireActivity() as CallbackActivity, Destination.VACCINATIONS, null)
     }
 }

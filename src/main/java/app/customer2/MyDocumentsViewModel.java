@@ -46,7 +46,7 @@ import collections.MapBuilders;
 import servertime.ServerTimeHolder;
 
 import timber.log.Timber;
-import filters.AppointmentFilter;
+import app.filter.AppointmentFilter;
 
 import repository.DocumentRepository;
 

@@ -61,7 +61,7 @@ public final class ProfileViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         // Always false for this screen.
         return false;
     }

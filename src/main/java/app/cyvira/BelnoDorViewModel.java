@@ -79,7 +79,7 @@ public final class BelnoDorViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldHandleErrors() {
+    public final boolean isStatusEnabled() {
         // Returning false keeps the base class from handling errors itself.
         return false;
     }

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import app.juniper.JuniperSessionStore;
 import app.navigation3.DeepLinkNavigationHandler;
-import app.tracking.DeepLinkTracker;
+import app.deeplinklog.DeepLinksLogHelper;
 import javax.inject.Provider;
 
 public final class DeepLinkProvider implements Provider {
@@ -13,9 +13,9 @@ public final class DeepLinkProvider implements Provider {
     public final Provider<DeepLinkNavigationHandler> iconProvider;
     public final Provider<DeepLinkParams> paramsProvider;
     public final Provider<JuniperSessionStore> sessionProvider;
-    public final Provider<DeepLinkTracker> trackerProvider;
+    public final Provider<DeepLinksLogHelper> trackerProvider;
 
-    public DeepLinkProvider(Provider<JuniperSessionStore> sessionProvider, Provider<DeepLinkTracker> trackerProvider, Provider<DeepLinkNavigationHandler> iconProvider, Provider<DeepLinkParams> paramsProvider) {
+    public DeepLinkProvider(Provider<JuniperSessionStore> sessionProvider, Provider<DeepLinksLogHelper> trackerProvider, Provider<DeepLinkNavigationHandler> iconProvider, Provider<DeepLinkParams> paramsProvider) {
         this.sessionProvider = sessionProvider;
         this.trackerProvider = trackerProvider;
         this.iconProvider = iconProvider;

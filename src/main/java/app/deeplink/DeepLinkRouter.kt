@@ -12,7 +12,7 @@ import app.juniper.JuniperSessionStore
 import timber.log.Timber
 import app.navigation3.CallbackActivity
 import app.navigation3.DeepLinkNavigationHandler
-import app.navigation.NavigationDestinations
+import app.navigation3.Destination
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity
 import com.renletix.obnetec.ui.viewdoctorrequestdetails.view.ViewDoctorRequestDetailsActivity
@@ -126,7 +126,7 @@ class DeepLinkRouter(
                         val intent = Intent(activity, VideoCallWaitingRoomActivity::class.java)
                         intent.putExtra("EXTRA_APPOINTMENT_ID", appointmentId)
                         // The intent only carries the extras; it is never started directly.
-                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, NavigationDestinations.VIDEO_CALL_WAITING_ROOM, intent.extras)
+                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, Destination.VIDEO_CALL_WAITING_ROOM, intent.extras)
                     } else {
                         deepLinkNavigationHandler.handleDeepLink(activity, "Got a null or empty appointment id to navigate with to waiting room - navigating to Bubbles")
                     }
@@ -143,7 +143,7 @@ class DeepLinkRouter(
                         }
                     }
                     tab?.let { it ->
-                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, NavigationDestinations.MY_DOCUMENTS, MyDocumentsActivity.argsFor(it))
+                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, Destination.MY_DOCUMENTS, MyDocumentsActivity.argsFor(it))
                     } ?: deepLinkNavigationHandler.handleDeepLink(activity, "Got a null/empty/wrong tab as My documents tab target to navigate with - navigating to Bubbles")
                 }
                 DeepLinkTarget.SUMMON_APPOINTMENT -> {
@@ -156,7 +156,7 @@ class DeepLinkRouter(
                             putString("EXTRA_FUTURE_APPOINTMENT_ID", id)
                             putInt("EXTRA_MATCHES", matches ?: 0)
                         }
-                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, NavigationDestinations.OBNETEC_FUTURE_APPOINTMENT, extras)
+                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, Destination.OBNETEC_FUTURE_APPOINTMENT, extras)
                     } ?: run {
                         deepLinkNavigationHandler.handleDeepLink(activity, "Got a null or empty appointment id to navigate to future appointment - navigating to Bubbles")
                     }
@@ -169,7 +169,7 @@ class DeepLinkRouter(
                         val requestIdInteger = Integer.parseInt(requestId!!)
                         val intent = ViewDoctorRequestDetailsActivity.newIntent(requestIdInteger)
                         intent.putBoolean("EXTRA_TIMELINE_HAS_BEEN_VISITED", TimelineActivity.sResumed)
-                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, NavigationDestinations.VIEW_DOCTOR_REQUEST, intent)
+                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, Destination.VIEW_DOCTOR_REQUEST, intent)
                     } catch (error: Exception) {
                         deepLinkNavigationHandler.handleDeepLink(activity, "Got a null or empty request id to navigate with - navigating to Bubbles")
                     }
@@ -218,9 +218,9 @@ class DeepLinkRouter(
                     if (dynamicParamsMap.isNotEmpty()) {
                         val params = dynamicParamsMap
                         val destination = when (requiredStrength) {
-                            ConnectionStrength.NONE -> NavigationDestinations.SERVICE_GUIDE_NONE_AUTHENTICATION
-                            ConnectionStrength.WEAK -> NavigationDestinations.SERVICE_GUIDE_WEAK_AUTHENTICATION
-                            ConnectionStrength.STRONG -> NavigationDestinations.SERVICE_GUIDE_STRONG_AUTHENTICATION
+                            ConnectionStrength.NONE -> Destination.SERVICE_GUIDE_NONE_AUTHENTICATION
+                            ConnectionStrength.WEAK -> Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION
+                            ConnectionStrength.STRONG -> Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION
                         }
                         var finalDestination = destination
                         if (destinationExtras != null) {
@@ -228,7 +228,7 @@ class DeepLinkRouter(
                                 // A missing key yields null, and casting null to the non-null type
                                 // throws, so the catch keeps the strength-based destination; only
                                 // a valid value here overrides it.
-                                finalDestination = destinationExtras.getSerializable("DESTINATION_EXTRA") as NavigationDestinations
+                                finalDestination = destinationExtras.getSerializable("DESTINATION_EXTRA") as Destination
                             } catch (e: Exception) {
                                 // no usable destination in the extras, keep the default one
                             }

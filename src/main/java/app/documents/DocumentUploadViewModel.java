@@ -63,7 +63,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import terms.model.TermsOfUseCheckBoxInfo;
 
-import uploads.DocumentEntry;
+import model.DocumentEntry;
 
 /**
  * View model for the document-upload screen. docsMap must be assigned before any method that reads
@@ -234,7 +234,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
         Iterator<DocumentEntry> iterator = entries.iterator();
         while (iterator.hasNext()) {
             DocumentEntry entry = iterator.next();
-            if (Intrinsics.areEqual(entry.docId, docId)) {
+            if (Intrinsics.areEqual(entry.name, docId)) {
                 matches.add(entry);
             }
         }

@@ -161,7 +161,7 @@ extends StatusViewModel {
     }
 
     @Override
-    public final boolean hasStatusView() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -136,7 +136,7 @@ public final class FamilyViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         // Always false, whatever the view model's state.
         return false;
     }

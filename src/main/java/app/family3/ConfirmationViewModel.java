@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import state.MutableValueState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ConfirmationViewModel extends BaseViewModel {
@@ -28,8 +28,8 @@ public final class ConfirmationViewModel extends BaseViewModel {
 
     public final MutableSharedFlow eventChannel;
     public final SharedFlow eventFlow;
-    public final MutableValueState loading;
-    public final MutableValueState enabled;
+    public final MutableState loading;
+    public final MutableState enabled;
 
     public boolean started;
 
@@ -47,8 +47,8 @@ public final class ConfirmationViewModel extends BaseViewModel {
         // eventFlow is a read-only view over the same buffer that eventChannel writes to.
         eventFlow = (SharedFlow) FlowKt.asSharedFlow(buffer);
 
-        loading = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        enabled = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        loading = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        enabled = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public boolean isLoading() {

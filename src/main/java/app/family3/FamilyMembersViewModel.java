@@ -26,7 +26,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 import state.DerivedValueState;
-import state.MutableValueState;
+import androidx.compose.runtime.MutableState;
 
 import mappers.FullMemberListMapper;
 
@@ -54,7 +54,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
     public final CompositeDisposable disposables;
     public boolean hasLoaded;
     public final SharedFlow eventFlow;
-    public final MutableValueState membersState;
+    public final MutableState membersState;
     /**
      * Written by MemberListConsumer kind 1; getMembers() reads membersState, not this field.
      */
@@ -106,7 +106,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
         this.eventChannel = (MutableSharedFlow) a;
         this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
         // Starts as an empty list, so anyMemberActionable is false until a list is published.
-        this.membersState = (MutableValueState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.membersState = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
         // true when at least one shown member is checked
         class AnyMemberActionable extends Lambda implements Function0 {

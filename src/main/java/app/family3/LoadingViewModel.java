@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import state.MutableValueState;
+import androidx.compose.runtime.MutableState;
 
 import familymembers2.GetAuthenticatedUser;
 
@@ -33,7 +33,7 @@ public final class LoadingViewModel extends BaseViewModel {
     public final GetAuthenticatedUser getAuthenticatedUser;
     public boolean started;
     public final SharedFlow eventFlow;
-    public final MutableValueState loading;
+    public final MutableState loading;
     /**
      * Null until assigned outside the constructor.
      */
@@ -53,6 +53,6 @@ public final class LoadingViewModel extends BaseViewModel {
         this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
         // loading holds a String here, not a Boolean as in ConfirmationViewModel, so a boolean
         // cast of its value throws.
-        this.loading = (MutableValueState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.loading = (MutableState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

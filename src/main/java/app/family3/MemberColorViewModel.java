@@ -11,7 +11,7 @@ import errordialog.ErrorManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.MutableValueState;
+import androidx.compose.runtime.MutableState;
 
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetAuthenticatedUser;
@@ -29,8 +29,8 @@ public final class MemberColorViewModel extends StatusViewModel {
 
     public final ResourceHelper resourceProvider;
     public final GetAuthenticatedUser getAuthenticatedUser;
-    public final MutableValueState selectedMember;
-    public final MutableValueState firstLoad;
+    public final MutableState selectedMember;
+    public final MutableState firstLoad;
     public final CompositeDisposable disposables;
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
     public boolean shouldLoad;
@@ -52,9 +52,9 @@ public final class MemberColorViewModel extends StatusViewModel {
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         // The selected member starts as a non-null AppBarEntity, so getSelectedMember() has a
         // value before any selection.
-        this.selectedMember = (MutableValueState) SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedMember = (MutableState) SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // firstLoad starts true, while shouldLoad starts false as a field default.
-        this.firstLoad = (MutableValueState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.firstLoad = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.disposables = new CompositeDisposable();
     }
 

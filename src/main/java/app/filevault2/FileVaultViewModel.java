@@ -108,7 +108,7 @@ public final class FileVaultViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         return true;
     }
 

@@ -11,6 +11,6 @@ public final class ItemComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Arguments are swapped for descending order, which also puts items with a null date last.
-        return ComparisonsKt.compareValues(((TimelineTestResultEntity) t2).itemDate22, ((TimelineTestResultEntity) t).itemDate22);
+        return ComparisonsKt.compareValues(((TimelineTestResultEntity) t2).itemDate, ((TimelineTestResultEntity) t).itemDate);
     }
 }

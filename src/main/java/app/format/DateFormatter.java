@@ -1,6 +1,6 @@
 package app.format;
 
-import calendar.model.CalendarDay;
+import calendar.CalendarDay;
 
 /**
  * Labels the month of a given day.

@@ -2,7 +2,7 @@ package app.format;
 
 import android.text.SpannableStringBuilder;
 
-import calendar.model.CalendarDay;
+import calendar.CalendarDay;
 
 /**
  * This formatter allows for setting a label for each month in the the month-year label.

@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import calendar.model.CalendarDay;
+import calendar.CalendarDay;
 
 /**
  * Formats the month-year label of a {@link CalendarDay} with a {@link DateFormat}.

@@ -91,7 +91,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (labsSdkConfig != null) {
             TextView textView = (TextView) headerView.findViewById(R.id.tvLabResultHeader);
             Intrinsics.checkNotNullExpressionValue(textView, "currentHeaderView.findVi\u2026d(R.id.tvLabResultHeader)");
-            ColorStyler.Companion companion = ColorStyler.companion;
+            ColorStyler.Companion companion = ColorStyler.Companion;
             companion.applyTextColor(textView, labsSdkConfig.getHeader_item_text_color());
             companion.applyBackgroundColor(textView, labsSdkConfig.getHeader_item_background_color());
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import app.R
 import accessibility.AccessibilityUtils
 import app.landevex.BiLogger
-import app.navigation3.NavigableActivity
+import app.navigation3.CallbackActivity
 import app.navigation3.NavigationManager
 import app.redslider.EntryClickListener
 import app.redslider.RedSliderAdapter
@@ -137,7 +137,7 @@ class LanneRexAvailabilityFragment(
 
     fun navigateToActivity() {
         // Throws if the fragment is detached or its activity is not a NavigableActivity.
-        navigationManager.requireLogin(activity as NavigableActivity, UnderageDialogCallback(this))
+        navigationManager.requireLogin(activity as CallbackActivity, UnderageDialogCallback(this))
     }
 
     /**

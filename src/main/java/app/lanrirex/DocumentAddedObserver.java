@@ -2,7 +2,7 @@ package app.lanrirex;
 
 import androidx.lifecycle.Observer;
 
-import entry.DocumentEntry;
+import model.DocumentEntry;
 import kotlin.jvm.internal.Intrinsics;
 import app.member.selection.SelectionPresenterImpl;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.documents.DocumentUploadViewModel;
 
 import attachments.Attachment;
-import attachments.DocumentEntry;
+import model.DocumentEntry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public final class DocumentRenameObserver
                             // lookups by id agree. The preview is then loaded under the new id.
                             doc.docId = str1;
                         }
-                        attachment.docId = str1;
+                        attachment.name = str1;
                         localDocumentUploadViewModel.loadPreview(str1);
                         return;
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import model.doc.DocWithComment;
 import app.documents.DocumentUploadViewModel;
-import entry.DocumentEntry;
+import model.DocumentEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;

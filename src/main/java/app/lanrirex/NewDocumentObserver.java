@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.documents.DocumentUploadViewModel;
 
-import attachments.DocumentEntry;
+import model.DocumentEntry;
 
 import java.util.Map;
 

@@ -32,7 +32,7 @@ public final class TermsOpenObserver implements Observer<Void> {
         // button.
         CharSequence body = appointmentFilesFragment.getText(R.string.appointment_files_terms_of_use_body);
         String buttonText = appointmentFilesFragment.getString(R.string.refund_request_terms_of_use_action_button_text);
-        RefundRequestTermOfUseActivity.Companion companion = RefundRequestTermOfUseActivity.companion;
+        RefundRequestTermOfUseActivity.Companion companion = RefundRequestTermOfUseActivity.Companion;
         Context context = appointmentFilesFragment.getContext();
         // Throws if the fragment has no context, before the intent is built or anything is logged.
         Intrinsics.checkNotNull(context);

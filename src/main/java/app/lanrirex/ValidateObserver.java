@@ -3,7 +3,7 @@ package app.lanrirex;
 import androidx.lifecycle.Observer;
 
 import app.documents.DocumentUploadViewModel;
-import entry.DocumentEntry;
+import model.DocumentEntry;
 
 import java.util.ArrayList;
 import java.util.Objects;

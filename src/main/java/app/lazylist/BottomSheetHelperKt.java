@@ -79,6 +79,7 @@ import androidx.compose.material.DividerKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.ResultKt;
 
 /**
  * Compose helpers for a modal bottom sheet that shows a header image, a title and a list of string
@@ -259,7 +260,7 @@ public final class BottomSheetHelperKt {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    androidx.compose.material3.k_2.J0(result);
+                    ResultKt.throwOnFailure(result);
                     MutableState<Boolean> expandedState = expanded;
                     ModalBottomSheetValue currentValue = state.getCurrentValue();
                     boolean isExpanded = true;

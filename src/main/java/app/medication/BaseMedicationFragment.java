@@ -72,7 +72,7 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
 
     @Override
     public void showProgress() {
-        listener.showProgress();
+        listener.showLoader();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     }
 
     @Override
-    public void showCase(TitledStatusWithCount status, List<UploadItem> items, ServiceRequestDetails request) {
+    public void showCategory(TitledStatusWithCount status, List<UploadItem> items, ServiceRequestDetails request) {
 
         // The adapter handling matches showList: create it once, then replace the items and
         // refresh.

@@ -418,7 +418,7 @@ public final class MelviRelPresenter extends BasePresenter implements
         }
         // Runs for every branch, including an unknown type, so the header always reflects the
         // titled status.
-        navigator.show(titledStatus.getTitle(), titledStatus.getStatus(), 0);
+        navigator.showDialog(titledStatus.getTitle(), titledStatus.getStatus(), 0);
     }
 
     public final void trackCurrent() {

@@ -90,7 +90,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import uilayout.LayoutKt;
+import androidx.compose.ui.layout.LayoutKt;
 import uilayout.MeasurePolicy;
 
 import updater.UpdaterSetters;

@@ -123,7 +123,7 @@ public final class MenuViewModel extends StatusViewModel {
     }
 
     @Override
-    public boolean shouldHandleStatus() {
+    public boolean isStatusEnabled() {
         return false;
     }
 

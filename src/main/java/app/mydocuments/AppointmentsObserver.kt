@@ -1,7 +1,7 @@
 package app.mydocuments
 
 import androidx.lifecycle.Observer
-import app.navigation3.NavigableActivity
+import app.navigation3.CallbackActivity
 import app.timeline2.TimelineFilterType
 
 internal class AppointmentsObserver(private val screen: MyDocumentsFragment) : Observer<Any?> {
@@ -9,7 +9,7 @@ internal class AppointmentsObserver(private val screen: MyDocumentsFragment) : O
         // The event carries no payload; any non-null value fails this cast.
         o as Void?
         screen.navigationManager.openTimeline(
-            screen.activity as NavigableActivity,
+            screen.activity as CallbackActivity,
             TimelineFilterType.APPOINTMENTS_FUTURE,
             null)
     }

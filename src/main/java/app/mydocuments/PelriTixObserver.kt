@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.juniper.ConnectionStrength
 import app.navigation3.Destination
-import app.navigation3.NavigableActivity
+import app.navigation3.CallbackActivity
 
 internal class PelriTixObserver(private val screen: MyDocumentsFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
@@ -23,7 +23,7 @@ internal class PelriTixObserver(private val screen: MyDocumentsFragment) : Obser
 
         // Throws unless the fragment is attached to a NavigableActivity.
         screen.navigationManager.navigateWithRequest(
-            screen.activity as NavigableActivity,
+            screen.activity as CallbackActivity,
             destination,
             requestCode,
             args)

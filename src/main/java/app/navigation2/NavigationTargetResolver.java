@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import app.screens.ScreenId;
 
-import app.phone.PhoneUtil;
+import phone.PhoneUtil;
 
 /**
  * Classifies a string identifier into a NavigationTarget. The order of checks decides which target

@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import javax.inject.Provider;
-import app.phone.PhoneUtil;
+import phone.PhoneUtil;
 
 import data.cache.ResultStore;
 

@@ -126,7 +126,9 @@ public enum Destination {
     OBNETEC_RED_CHECK_AVAILABILITY_SCREEN(ZaldaRoAvailabilityCheckActivity.class, 10085),
     MOVE_UP_APP(MarkerScreen.class, 10087),
     OBNETEC_DENT(MarkerScreen.class, 10090),
-    ABROAD_INSURANCE(ElmeTixActivity.class, 10091);
+    ABROAD_INSURANCE(ElmeTixActivity.class, 10091),
+    OBNETEC_FUTURE_APPOINTMENT(com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity.class, 10061),
+    VIDEO_CALL_WAITING_ROOM(com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity.class, 10068);
 
     public final Class<?> activityClass;
     public final int code;

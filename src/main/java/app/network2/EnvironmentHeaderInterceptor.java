@@ -1,7 +1,7 @@
 package app.network2;
 
-import app.environment.AuthenticationEnvironment;
-import app.environment.AuthenticationEnvironmentDispatcher;
+import environment.AuthenticationEnvironment;
+import environment.AuthenticationEnvironmentDispatcher;
 
 import java.io.IOException;
 

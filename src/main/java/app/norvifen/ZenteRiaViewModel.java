@@ -150,7 +150,7 @@ public final class ZenteRiaViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -43,7 +43,7 @@ public final class ObligationEventConsumer implements Consumer {
             }
             // The flag is set on the shared enum constant, so every holder of it sees the new
             // value.
-            ReferralEvent.DATE_AND_PLACE_COLLECTION_CANCELED.handled = bl;
+            ReferralEvent.DATE_AND_PLACE_COLLECTION_CANCELED.isHandled = bl;
             completionEvents.onNext(ReferralEvent.DATE_AND_PLACE_COLLECTION_CANCELED);
         }
     }

@@ -19,7 +19,7 @@ public final class TitleViewModel extends StatusViewModel {
     public MutableLiveData<String> titleLiveData;
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

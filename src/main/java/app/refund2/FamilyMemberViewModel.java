@@ -168,7 +168,7 @@ public final class FamilyMemberViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 }

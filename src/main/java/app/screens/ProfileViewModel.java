@@ -47,7 +47,7 @@ public final class ProfileViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isStatusRequired() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

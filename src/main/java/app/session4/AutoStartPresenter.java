@@ -20,7 +20,7 @@ public final class AutoStartPresenter extends StatusViewModel {
      * Reports disabled unconditionally.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 }

@@ -156,7 +156,7 @@ public final class SplashViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 }

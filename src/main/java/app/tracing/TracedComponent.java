@@ -2,7 +2,7 @@ package app.tracing;
 
 import android.os.Trace;
 
-import db.Component;
+import component.Component;
 import db.ComponentContainer;
 import db.ComponentFactory;
 

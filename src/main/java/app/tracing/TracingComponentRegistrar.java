@@ -2,7 +2,7 @@ package app.tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import db.Component;
+import component.Component;
 import db.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ public final class MediaPickerState extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldHandleErrors() {
+    public final boolean isStatusEnabled() {
         // Returning false here turns off the base class's error handling for this model.
         return false;
     }

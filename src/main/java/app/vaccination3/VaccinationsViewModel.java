@@ -3,7 +3,7 @@ package app.vaccination3;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
-import app.vaccination2.VaccinationRepository;
+import app.vaccines.VaccinationsRepository;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,7 +24,7 @@ public final class VaccinationsViewModel extends BaseViewModel {
     public static final int FIRST_POSITION;
     public boolean dataLoaded = false;
     public String selectedVaccinationId = null;
-    public final VaccinationRepository vaccinationRepository;
+    public final VaccinationsRepository vaccinationRepository;
     public final VaccinationsGroupMapper vaccinationsGroupMapper;
     public final MutableLiveData<List<VaccinationGroup>> vaccinationGroups = new MutableLiveData<>();
     public final SingleLiveEvent<VaccinationEvent> vaccinationEvent = new SingleLiveEvent<>();
@@ -43,7 +43,7 @@ public final class VaccinationsViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public VaccinationsViewModel(VaccinationRepository vaccinationRepository, VaccinationsGroupMapper vaccinationsGroupMapper, ErrorManager errorManager, ErrorMapper errorMapper) {
+    public VaccinationsViewModel(VaccinationsRepository vaccinationRepository, VaccinationsGroupMapper vaccinationsGroupMapper, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
         this.vaccinationRepository = vaccinationRepository;
         this.vaccinationsGroupMapper = vaccinationsGroupMapper;

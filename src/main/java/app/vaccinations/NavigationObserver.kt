@@ -1,7 +1,7 @@
 package app.vaccinations
 
 import androidx.lifecycle.Observer
-import com.renletix.obnetec.ui.navigation.NavigableActivity
+import app.navigation3.CallbackActivity
 import vaccination.VaccinationCertificateNavigationData
 
 class NavigationObserver(private val fragment: VaccinationGroupFragment) : Observer<VaccinationCertificateNavigationData> {
@@ -12,6 +12,6 @@ class NavigationObserver(private val fragment: VaccinationGroupFragment) : Obser
      */
     override fun onChanged(navData: VaccinationCertificateNavigationData) {
         fragment.navigationManager.openVaccinationCertificate(
-                fragment.requireActivity() as NavigableActivity, false, navData)
+                fragment.requireActivity() as CallbackActivity, false, navData)
     }
 }

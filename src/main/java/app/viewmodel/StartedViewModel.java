@@ -16,7 +16,7 @@ public final class StartedViewModel extends StatusViewModel {
 
     // The constructor starts this view model itself.
     @Override
-    public final boolean shouldStartAutomatically() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

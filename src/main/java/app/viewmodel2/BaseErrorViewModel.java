@@ -33,7 +33,7 @@ public final class BaseErrorViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         // Fixed at false for every instance, and final, so subclasses cannot change it.
         return false;
     }

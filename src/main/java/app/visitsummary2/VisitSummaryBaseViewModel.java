@@ -29,7 +29,7 @@ public final class VisitSummaryBaseViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

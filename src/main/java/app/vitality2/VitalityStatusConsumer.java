@@ -23,7 +23,7 @@ import livedata.SingleLiveEvent2;
 import io.reactivex.schedulers.Schedulers;
 
 import vitalitydialog.ViewState;
-import vitalitydialog.VitalityDialogContentProvider;
+import app.common2.ResourceHelper;
 import vitalitydialog.VitalityDialogState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,7 +99,7 @@ public final class VitalityStatusConsumer implements Consumer {
                 String insurerCode = vitalityMembership.insurerCode;
                 // A missing insurer code is shown as empty text.
                 String insurerText = insurerCode == null ? "" : insurerCode;
-                VitalityDialogContentProvider vitalityDialogContentProvider = model.contentProvider;
+                ResourceHelper vitalityDialogContentProvider = model.contentProvider;
                 boolean newRegistration = model.isNewRegistration;
                 ViewState viewState = ViewState.SUCCESS_SCREEN;
                 VitalityDialogActions vitalityDialogActions = new VitalityDialogActions(model, viewState);

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import vitalitydialog.DisclaimerViewModel;
-import vitalitydialog.VitalityDialogContentProvider;
+import app.common2.ResourceHelper;
 import vitalitydialog.VitalityDialogState;
 import vitalitydialog.ViewState;
 
@@ -146,7 +146,7 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
             }
         } else {
             SingleLiveEvent2<VitalityDialogState> singleLiveEvent = vitalityViewModel.dialogEvent;
-            VitalityDialogContentProvider vitalityDialogContentProvider = vitalityViewModel.contentProvider;
+            ResourceHelper vitalityDialogContentProvider = vitalityViewModel.contentProvider;
             ViewState viewState = ViewState.EMAIL_APPROVAL;
             VitalityDialogActions vitalityDialogActions = new VitalityDialogActions(vitalityViewModel, viewState);
             Objects.requireNonNull(vitalityDialogContentProvider);

@@ -41,7 +41,6 @@ import io.reactivex.Single;
 import timber.log.Timber;
 
 import vitalitydialog.DisclaimerViewModel;
-import vitalitydialog.VitalityDialogContentProvider;
 import vitalitydialog.VitalityDialogState;
 import vitalitydialog.ViewModelData;
 import vitalitydialog.ViewState;
@@ -80,7 +79,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
     public final SingleLiveEvent2<Void> registerSuccessEvent;
     public final SingleLiveEvent2<ViewState> statusEvent;
     public final MutableLiveData<Boolean> loadingLiveData;
-    public final VitalityDialogContentProvider contentProvider;
+    public final ResourceHelper contentProvider;
     public final SingleLiveEvent2<Void> clearEvent;
     public VitalityStatus vitalityStatus;
     public int memberNumber;
@@ -99,7 +98,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         }
     }
 
-    public VitalityViewModel(GetAuthenticatedUser getAuthenticatedUser, UpdateDetailsRemoteDataSource updateDetailsRepository, VitalityRepository vitalityRepository, GetAuthenticatedUserCustomerInfo refreshCustomerInfo, ResourceHelper resourceProvider, ServerTimeHolder serverTimeHolder, NavigationManager navigationManager, VitalityDialogContentProvider vitalityDialogFragmentContentProvider, ErrorManager errorManager, ErrorMapper errorMapper) {
+    public VitalityViewModel(GetAuthenticatedUser getAuthenticatedUser, UpdateDetailsRemoteDataSource updateDetailsRepository, VitalityRepository vitalityRepository, GetAuthenticatedUserCustomerInfo refreshCustomerInfo, ResourceHelper resourceProvider, ServerTimeHolder serverTimeHolder, NavigationManager navigationManager, ResourceHelper vitalityDialogFragmentContentProvider, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
         Intrinsics.checkNotNullParameter(updateDetailsRepository, "updateDetailsRepository");
@@ -153,7 +152,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         // Always false for this view model.
         return false;
     }
@@ -238,7 +237,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         if (currentMemberId != null) {
             compositeDisposable.add(repository.submitAnswers(number, currentMemberId, enrollment).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityStatusConsumer(this, 4), new VitalityRegistrationConsumer(this, 4)));
             SingleLiveEvent2<VitalityDialogState> singleLiveEvent2 = this.dialogEvent;
-            VitalityDialogContentProvider vitalityDialogContentProvider = this.contentProvider;
+            ResourceHelper vitalityDialogContentProvider = this.contentProvider;
             ViewState viewState = ViewState.RENEWED_REGISTRATION;
             VitalityDialogActions vitalityDialogActions = new VitalityDialogActions(this, viewState);
             Objects.requireNonNull(vitalityDialogContentProvider);
@@ -310,7 +309,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
                     } else {
                         // Not-eligible dialog; no request is sent on this branch.
                         SingleLiveEvent2<VitalityDialogState> singleLiveEvent2 = this.dialogEvent;
-                        VitalityDialogContentProvider vitalityDialogContentProvider = this.contentProvider;
+                        ResourceHelper vitalityDialogContentProvider = this.contentProvider;
                         ViewState viewState = ViewState.NOT_ELIGIBLE;
                         VitalityDialogActions vitalityDialogActions = new VitalityDialogActions(this, viewState);
                         Objects.requireNonNull(vitalityDialogContentProvider);
@@ -319,7 +318,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
                     }
                 } else {
                     SingleLiveEvent2<VitalityDialogState> underageDialogEvent = this.dialogEvent;
-                    VitalityDialogContentProvider underageContentProvider = this.contentProvider;
+                    ResourceHelper underageContentProvider = this.contentProvider;
                     ViewState underageState = ViewState.UNDERAGE;
                     VitalityDialogActions underageActions = new VitalityDialogActions(this, underageState);
                     Objects.requireNonNull(underageContentProvider);

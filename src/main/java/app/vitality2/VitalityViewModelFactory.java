@@ -15,7 +15,6 @@ import errormapping.ErrorMapper;
 
 import servertime.ServerTimeHolder;
 
-import vitalitydialog.VitalityDialogContentProvider;
 
 import vitality.VitalityRepository;
 
@@ -30,7 +29,7 @@ public final class VitalityViewModelFactory implements Provider {
     public final Provider<ResourceHelper> dateProvider;
     public final Provider<ServerTimeHolder> settingsProvider;
     public final Provider<NavigationManager> analyticsProvider;
-    public final Provider<VitalityDialogContentProvider> resourcesProvider;
+    public final Provider<ResourceHelper> resourcesProvider;
     public final Provider<ErrorManager> preferencesProvider;
     public final Provider<ErrorMapper> schedulerProvider;
 
@@ -39,7 +38,7 @@ public final class VitalityViewModelFactory implements Provider {
      * constructor parameter, whatever the field is called. Reordering must keep both lists
      * aligned.
      */
-    public VitalityViewModelFactory(Provider<GetAuthenticatedUser> provider, Provider<UpdateDetailsRemoteDataSource> provider2, Provider<VitalityRepository> provider3, Provider<GetAuthenticatedUserCustomerInfo> provider4, Provider<ResourceHelper> provider5, Provider<ServerTimeHolder> provider6, Provider<NavigationManager> provider7, Provider<VitalityDialogContentProvider> provider8, Provider<ErrorManager> provider9, Provider<ErrorMapper> provider10) {
+    public VitalityViewModelFactory(Provider<GetAuthenticatedUser> provider, Provider<UpdateDetailsRemoteDataSource> provider2, Provider<VitalityRepository> provider3, Provider<GetAuthenticatedUserCustomerInfo> provider4, Provider<ResourceHelper> provider5, Provider<ServerTimeHolder> provider6, Provider<NavigationManager> provider7, Provider<ResourceHelper> provider8, Provider<ErrorManager> provider9, Provider<ErrorMapper> provider10) {
         this.clientProvider = provider;
         this.customerProvider = provider2;
         this.registrationProvider = provider3;

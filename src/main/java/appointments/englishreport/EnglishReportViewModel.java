@@ -81,7 +81,7 @@ public final class EnglishReportViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -63,7 +63,7 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
     public final boolean isReschedule;
 
     @Override
-    public final boolean isNoInternetStatusEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -48,7 +48,7 @@ public final class AppointmentsViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isNoInternetStatusEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -2,7 +2,7 @@ package connection.exchange;
 
 import internal.Internal;
 
-import okhttp.ConnectionSpec;
+import okhttp3.ConnectionSpec;
 
 import java.io.IOException;
 import java.net.UnknownServiceException;

@@ -6,9 +6,9 @@ import app.family4.FamilyMember
  * Holds the member list, the colors and the flag for disabling adult members.
  */
 data class SingleFamilyMemberPickerFragmentEntity(
-    val familyMembers: List<FamilyMember>,
-    val colors: IntArray,
-    val shouldDisableAdultMembers: Boolean
+    @JvmField val familyMembers: List<FamilyMember>,
+    @JvmField val colors: IntArray,
+    @JvmField val shouldDisableAdultMembers: Boolean
 ) {
 
     // Colors are compared by content rather than by array reference

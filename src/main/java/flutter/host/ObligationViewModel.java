@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObligationViewModel extends StatusViewModel {
 
     @Override
-    public final boolean isNoInternetStatusEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

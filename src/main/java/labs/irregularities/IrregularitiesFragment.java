@@ -45,7 +45,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Irregularities screen of the lab results list. It supplies its own views, layout, analytics
@@ -95,7 +95,7 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
                     if (factoryOwner != null) {
                         extras = factoryOwner.getDefaultViewModelCreationExtras();
                     } else {
-                        extras = CreationExtras.CreationExtrasEmpty.INSTANCE;
+                        extras = CreationExtras.Empty.INSTANCE;
                     }
                     return extras;
                 },

@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import io.reactivex.disposables.Disposable;
 
 import logdata.ConfigSource;
-import logdata.ItemSource;
+import app.provider.ItemSource;
 import logdata.LogMapper;
 import logdata.ResultMapper;
 

@@ -7,7 +7,7 @@ import app.common2.TempFileCache;
 import javax.inject.Provider;
 
 import logdata.ConfigSource;
-import logdata.ItemSource;
+import app.provider.ItemSource;
 import logdata.LogMapper;
 import logdata.ResultMapper;
 

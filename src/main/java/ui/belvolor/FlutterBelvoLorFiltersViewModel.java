@@ -88,7 +88,7 @@ public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel imple
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isStatusEnabled() {
         // Always reports not initialized, whatever the initialized field holds.
         return false;
     }

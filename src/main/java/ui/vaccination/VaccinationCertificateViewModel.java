@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common2.TempFileCache;
 import app.errordialog.ErrorDialogAction;
 import app.ui.base.StatusViewModel;
-import app.vaccination2.VaccinationRepository;
+import app.vaccines.VaccinationsRepository;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,7 +27,7 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
     public String pendingFileName;
     public int selectedIndex = -1;
 
-    public final VaccinationRepository vaccinationsRepository;
+    public final VaccinationsRepository vaccinationsRepository;
 
     public final SingleLiveEvent2<PreviewFile> previewFile = new SingleLiveEvent2<>();
 
@@ -52,7 +52,7 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
         new ViewModelCompanion((DefaultConstructorMarker) null);
     }
 
-    public VaccinationCertificateViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationRepository vaccinationsRepository, TempFileCache filesUtil) {
+    public VaccinationCertificateViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationsRepository vaccinationsRepository, TempFileCache filesUtil) {
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(vaccinationsRepository, "vaccinationsRepository");
@@ -80,7 +80,7 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isFlagEnabled() {
+    public final boolean isStatusEnabled() {
         // Always false for this view model.
         return false;
     }

@@ -1,7 +1,7 @@
 package ui.vaccination;
 
 import app.common2.TempFileCache;
-import app.vaccination2.VaccinationRepository;
+import app.vaccines.VaccinationsRepository;
 import errordialog.ErrorManager;
 import javax.inject.Provider;
 import errormapping.ErrorMapper;
@@ -9,9 +9,9 @@ public final class VaccinationCertificateViewModelFactory implements Provider {
     public final Provider<TempFileCache> filesUtilProvider;
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
-    public final Provider<VaccinationRepository> vaccinationsRepositoryProvider;
+    public final Provider<VaccinationsRepository> vaccinationsRepositoryProvider;
 
-    public VaccinationCertificateViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<VaccinationRepository> provider3, Provider<TempFileCache> provider4) {
+    public VaccinationCertificateViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<VaccinationsRepository> provider3, Provider<TempFileCache> provider4) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.vaccinationsRepositoryProvider = provider3;

@@ -6,7 +6,7 @@ import app.appointment.observers.DispatchRunnable;
 import io.reactivex.Single;
 import app.screens.ResultHandler;
 import app.ui.base.BaseViewModel;
-import app.vaccination2.VaccinationRepository;
+import app.vaccines.VaccinationsRepository;
 
 import address.IoScheduler;
 
@@ -42,7 +42,7 @@ public final class VaccinationsPerGroupViewModel extends BaseViewModel {
     public boolean isRequested;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> completed;
-    public final VaccinationRepository vaccinationRepository;
+    public final VaccinationsRepository vaccinationRepository;
     public final EntityMapper entityMapper;
     public Integer groupId;
     public String groupName;
@@ -53,7 +53,7 @@ public final class VaccinationsPerGroupViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public VaccinationsPerGroupViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationRepository vaccinationRepository, EntityMapper entityMapper) {
+    public VaccinationsPerGroupViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationsRepository vaccinationRepository, EntityMapper entityMapper) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
@@ -75,7 +75,7 @@ public final class VaccinationsPerGroupViewModel extends BaseViewModel {
             this.isRequested = true;
             // The work runs on the IO scheduler and results arrive on the main thread, where
             // LiveData.setValue is allowed.
-            Single singleObserverOn = vaccinationRepository.getDoseHistory(groupId, groupName, sex, patientBirthday).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
+            Single singleObserverOn = vaccinationRepository.fetchSchedule(groupId, groupName, sex, patientBirthday).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
 
             // Kind 0 sets completed to true when the subscription starts.
             VaccinationCallback loadCallback = new VaccinationCallback(this, 0);

@@ -1,6 +1,6 @@
 package vaccination.viewmodel;
 
-import app.vaccination2.VaccinationRepository;
+import app.vaccines.VaccinationsRepository;
 
 import errordialog.ErrorManager;
 
@@ -17,10 +17,10 @@ import vaccination.mapper.EntityMapper;
 public final class VaccinationsPerGroupViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
-    public final Provider<VaccinationRepository> vaccinationRepositoryProvider;
+    public final Provider<VaccinationsRepository> vaccinationRepositoryProvider;
     public final Provider<EntityMapper> entityMapperProvider;
 
-    public VaccinationsPerGroupViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<VaccinationRepository> vaccinationRepositoryProvider, Provider<EntityMapper> entityMapperProvider) {
+    public VaccinationsPerGroupViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<VaccinationsRepository> vaccinationRepositoryProvider, Provider<EntityMapper> entityMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.vaccinationRepositoryProvider = vaccinationRepositoryProvider;
@@ -33,7 +33,7 @@ public final class VaccinationsPerGroupViewModelFactory implements Provider {
 
         ErrorMapper errorMapper = this.errorMapperProvider.get();
 
-        VaccinationRepository vaccinationRepository = this.vaccinationRepositoryProvider.get();
+        VaccinationsRepository vaccinationRepository = this.vaccinationRepositoryProvider.get();
 
         EntityMapper entityMapper = this.entityMapperProvider.get();
 

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     final MelroTixController controller = owner.getViewModel().flowController;
-                    final ReferralEvent.RequestType requestType = ReferralEvent.RequestType.MOBILITY_ACCESSORY;
+                    final ReferralEvent.EventKind requestType = ReferralEvent.EventKind.MOBILITY_ACCESSORY;
                     final BehaviorSubject<ReferralEvent> events = controller.events;
                     final ReferralEvent event = ReferralEvent.SHOW_TEXT_INPUT_REQUEST;
                     // This event is the object held in a static field, so setting its request type

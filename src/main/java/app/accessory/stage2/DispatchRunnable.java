@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
             // Scrolls to the anchor's y position, truncated to whole pixels.
             createEditRefundRequestFragment.scrollView.smoothScrollTo(0, (int) createEditRefundRequestFragment.anchorView.getY());
         } else if (i == 8) {
-            ((DoctorRequestDetailsFragment) this.target).showProgress(false);
+            ((DoctorRequestDetailsFragment) this.target).setProgressVisible(false);
         } else if (i == 9) {
             DisclaimerDialogFragment disclaimerDialogFragment = (DisclaimerDialogFragment) this.target;
             Intrinsics.checkNotNullParameter(disclaimerDialogFragment, "this$0");

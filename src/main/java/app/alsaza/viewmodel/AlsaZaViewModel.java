@@ -65,7 +65,7 @@ public final class AlsaZaViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldHandleErrors() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

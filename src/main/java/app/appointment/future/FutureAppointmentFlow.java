@@ -13,7 +13,7 @@ public final class FutureAppointmentFlow extends StatusViewModel {
      * holds.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -33,7 +33,7 @@ public final class FutureAppointmentBridgeViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean isStatusAvailable() {
+    public final boolean isStatusEnabled() {
         // Always reports the status as unavailable.
         return false;
     }

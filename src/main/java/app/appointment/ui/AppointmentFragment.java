@@ -248,10 +248,10 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         EvvaTroViewModel evvaTroViewModel = evvaTroList.viewModel = appointmentViewModel.getSortOrder();
         evvaTroList.lifecycleOwner = this;
         evvaTroViewModel.days.observe(this, new EvvaTroListObserver(evvaTroList));
-        SelectionState selectionState = timeSlotList.viewModel = appointmentViewModel.getTimeSlots();
+        SelectionState selectionState = timeSlotList.selectionState = appointmentViewModel.getTimeSlots();
         timeSlotList.lifecycleOwner = this;
         selectionState.items.observe(this, new SelectionObserver(timeSlotList));
-        timeSlotList.viewModel.selectedIndex.observe(timeSlotList.lifecycleOwner, new SelectionChangeObserver(timeSlotList));
+        timeSlotList.selectionState.selectedIndex.observe(timeSlotList.lifecycleOwner, new SelectionChangeObserver(timeSlotList));
 
         appointmentViewModel.getEmptyStateVisible().observe(this.getViewLifecycleOwner(),
                 new ScreenUpdateObserver(this, ZERO_VALUE));

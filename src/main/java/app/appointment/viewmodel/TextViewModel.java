@@ -28,7 +28,7 @@ public final class TextViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

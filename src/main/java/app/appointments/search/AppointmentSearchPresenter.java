@@ -176,7 +176,7 @@ public abstract class AppointmentSearchPresenter extends BaseViewModel implement
         }
         // Published once. Item order equals timeRanges order, so a selected index maps straight
         // back to a range.
-        timeSlots.selection.setValue(originalHourSlotList);
+        timeSlots.items.setValue(originalHourSlotList);
     }
 
     @Override

@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import evvatro.VisitDayBase;
 
-import calendarmodel.CalendarDay;
+import calendar.CalendarDay;
 import calendarmodel.CalendarSelection;
 
 import io.reactivex.internal.disposables.DisposableHelper;

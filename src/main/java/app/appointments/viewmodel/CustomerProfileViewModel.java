@@ -56,7 +56,7 @@ public final class CustomerProfileViewModel extends StatusViewModel {
     public String emailAddress;
 
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

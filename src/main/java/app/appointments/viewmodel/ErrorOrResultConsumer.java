@@ -5,7 +5,7 @@ import app.family4.FamilyMember;
 import app.ui.base.BaseViewModel;
 
 import familymember.picker.FamilyMemberPickerResult;
-import familymember.picker.SingleFamilyMemberPickerEntity;
+import familymember.picker.SingleFamilyMemberPickerFragmentEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -62,7 +62,7 @@ public final class ErrorOrResultConsumer implements Consumer {
                         indexes[i] = memberIndexes.get(((FamilyMember) members.get(i)).memberId).intValue();
                     }
                     // exitOnError is passed on as the entity's third argument.
-                    SingleFamilyMemberPickerEntity entity = new SingleFamilyMemberPickerEntity(viewModel.members, indexes, this.exitOnError);
+                    SingleFamilyMemberPickerFragmentEntity entity = new SingleFamilyMemberPickerFragmentEntity(viewModel.members, indexes, this.exitOnError);
                     viewModel.pickerEntityEvent.setValue(entity);
                 }
                 return;

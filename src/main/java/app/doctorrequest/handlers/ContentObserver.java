@@ -14,7 +14,7 @@ import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragm
 
 import e00.DrawableSpan;
 import f00.FormState;
-import content.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Type 0 applies a FormState to the notes input. Any other type takes a Boolean that builds the
@@ -79,7 +79,7 @@ public final class ContentObserver implements Observer {
                         // StyleSpan(1) is Typeface.BOLD.
                         spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 33);
                         SpannableString spannableString3 = new SpannableString(" ");
-                        Drawable load = ContextCompat.c_2.b(fragment.getContext(), 2131231204);
+                        Drawable load = ContextCompat.getDrawable(fragment.getContext(), 2131231204);
                         // A Drawable starts with empty bounds, so they are set to its intrinsic
                         // size for it to take up space in the line.
                         load.setBounds(0, 0, load.getIntrinsicWidth(), load.getIntrinsicHeight());

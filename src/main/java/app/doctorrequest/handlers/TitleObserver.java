@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 
 import app.requests.CalendarData;
-import nz.DoctorEntity;
-import content.compat.ContextCompat;
+import doctor.DoctorEntity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Type 0 expects a DoctorEntity for the section header. Any other type expects CalendarData for

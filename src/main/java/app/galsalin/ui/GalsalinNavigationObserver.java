@@ -23,7 +23,7 @@ import galrito.GalsalinDialogViewModel;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 
-import galsalin.selection.ChoiceSelectionEntity;
+import selection.GalsalinChoiceSelectionEntity;
 
 import choice.ChoiceSelectionFragment;
 
@@ -96,7 +96,7 @@ final public class GalsalinNavigationObserver implements Observer {
                             ArrayList<String> values = galsalinDialogViewModel.getButtonTexts();
                             // The button texts come from getButtonTexts() at the moment the state
                             // is observed.
-                            ChoiceSelectionEntity choiceSelectionEntity = new ChoiceSelectionEntity(serviceProviderDetails, title, values);
+                            GalsalinChoiceSelectionEntity choiceSelectionEntity = new GalsalinChoiceSelectionEntity(serviceProviderDetails, title, values);
 
                             Fragment choiceSelectionFragment = new ChoiceSelectionFragment();
                             Bundle bundle = new Bundle();

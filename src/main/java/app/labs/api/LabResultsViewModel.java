@@ -73,7 +73,7 @@ public final class LabResultsViewModel extends StatusViewModel {
     }
 
     @Override
-    public boolean shouldShowStatus() {
+    public boolean isStatusEnabled() {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public final class ClearSelectionObserver implements Observer {
         Unit unit = (Unit) obj;
         FamilyMemberViewModel adviceViewModel = this.fragment.getAdviceViewModel();
         // Logged with the module id current at emission time, before the event is reset.
-        BiLogger.logEvent("1399:" + BiLogger.currentScreenId.moduleId + ":2985:2041");
+        BiLogger.logEvent("1399:" + BiLogger.currentScreenId.code + ":2985:2041");
         // Observers of dismissEvent receive null and must ignore it.
         adviceViewModel.dismissEvent.setValue(null);
     }

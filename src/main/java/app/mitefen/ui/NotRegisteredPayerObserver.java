@@ -28,7 +28,7 @@ public final class NotRegisteredPayerObserver implements Observer<Unit> {
         // The activity keeps the dialog in navigator so the listener can dismiss it later. It is
         // stored before the listener is attached and before the dialog is shown.
         activity.navigator = continueDialogFragment;
-        continueDialogFragment.listener = new NotRegisteredDialogListener(activity);
+        continueDialogFragment.setListener(new NotRegisteredDialogListener(activity));
         continueDialogFragment.show(activity.getSupportFragmentManager(), "RefundRequestNotRegisteredAsPayerDialogFragment");
     }
 }

@@ -29,8 +29,8 @@ public final class TermsOfUseObserver implements Observer {
         Objects.requireNonNull(refundRequestTopicSelectionActivity);
         // Built on each emission, so it uses the module id current at that moment. Example: module
         // id 5 gives "1399:5:2985:2986:1611".
-        String biEventId = ViewUtils.appendString(new StringBuilder().append("1399:"), BiLogger.currentScreenId.moduleId, ":2985:2986:1611");
-        RefundRequestTermOfUseActivity.IntentFactory intentFactory = RefundRequestTermOfUseActivity.companion;
+        String biEventId = ViewUtils.appendString(new StringBuilder().append("1399:"), BiLogger.currentScreenId.code, ":2985:2986:1611");
+        RefundRequestTermOfUseActivity.Companion intentFactory = RefundRequestTermOfUseActivity.Companion;
         String string = refundRequestTopicSelectionActivity.getString(R.string.refund_request_terms_of_use_title);
         // These checks throw only if getString returns null.
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.refun\u2026quest_terms_of_use_title)");

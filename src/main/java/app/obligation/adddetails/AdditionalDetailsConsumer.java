@@ -41,7 +41,7 @@ public final class AdditionalDetailsConsumer implements Consumer {
                     ReferralEvent event = ReferralEvent.ADDITIONAL_DETAILS_CANCELED;
                     // The flag is set on the shared enum constant itself. Every later reader of
                     // ADDITIONAL_DETAILS_CANCELED sees this value until it is set again.
-                    event.handled = hasChanges;
+                    event.isHandled = hasChanges;
                     coordinator.completionEvents.emit(event);
                 }
                 return;

@@ -3,7 +3,7 @@ package app.obligation.ui2;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.obligation.util.PhoneUtil;
+import phone.PhoneUtil;
 
 /**
  * Rejects an edit once more than 7 characters would follow the recognised prefix of replace.

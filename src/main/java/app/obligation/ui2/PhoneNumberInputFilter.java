@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import app.obligation.util.PhoneUtil;
+import phone.PhoneUtil;
 
 /**
  * Accepts an edit only when the resulting text fits the phone pattern below. Per the InputFilter

@@ -112,7 +112,7 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean getShouldAddErrorToLiveData() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

@@ -366,7 +366,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
     }
 
     @Override
-    public final boolean hasCustomErrorHandling() {
+    public final boolean isStatusEnabled() {
         // Returning false means no custom error handling is declared.
         return false;
     }

@@ -2,7 +2,7 @@ package app.obligations.listeners;
 
 import androidx.lifecycle.Observer;
 
-import obligationedit.EditScreen;
+import app.obligation.edit.EditScreen;
 
 /**
  * Passes every emitted screen to the fragment's handleScreen and leaves all handling to the

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 
 import kotlin.jvm.internal.Intrinsics;
-import obligationedit.EditScreen;
+import app.obligation.edit.EditScreen;
 
 /**
  * For each emitted screen, replaces the fragment in the edit activity's container, using the

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Observer;
 
 import app.common2.AppUtils;
-import app.doctors.DoctorEntity;
+import doctor.DoctorEntity;
 import app.prescription.PrescriptionListAdapter;
 import app.prescription.PrescriptionListEntity;
 import app.requests.Prescription;

@@ -90,7 +90,7 @@ public final class TytoActivityViewModel extends StatusViewModel {
      * Always false for this screen.
      */
     @Override
-    public final boolean shouldShowStatus() {
+    public final boolean isStatusEnabled() {
         return false;
     }
 

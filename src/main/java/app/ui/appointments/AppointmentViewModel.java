@@ -21,7 +21,7 @@ import app.ui.base.BaseViewModel;
 
 import errordialog.ErrorManager;
 
-import galsalin.selection.ChoiceSelectionEntity;
+import selection.GalsalinChoiceSelectionEntity;
 
 import summary.SummaryStateHolder;
 
@@ -31,7 +31,7 @@ import summary.SummaryStateHolder;
  */
 public final class AppointmentViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> loading;
-    public MutableLiveData<ChoiceSelectionEntity> selection;
+    public MutableLiveData<GalsalinChoiceSelectionEntity> selection;
 
     /**
      * Hands the same constructor arguments to every view model it creates.
@@ -41,11 +41,11 @@ public final class AppointmentViewModel extends BaseViewModel {
         public final String memberId;
         public final CalendarLogPaths type;
         public final int memberCode;
-        public final ChoiceSelectionEntity source;
+        public final GalsalinChoiceSelectionEntity source;
         public final AppNavigator userRepository;
         public final ErrorMapper navigator;
 
-        public AppointmentViewModelFactory(ChoiceSelectionEntity source, AppNavigator userRepository, CalendarLogPaths type, int memberCode, String memberId, ErrorManager baseDeps, ErrorMapper navigator) {
+        public AppointmentViewModelFactory(GalsalinChoiceSelectionEntity source, AppNavigator userRepository, CalendarLogPaths type, int memberCode, String memberId, ErrorManager baseDeps, ErrorMapper navigator) {
             this.source = source;
             this.userRepository = userRepository;
             this.type = type;
@@ -76,14 +76,14 @@ public final class AppointmentViewModel extends BaseViewModel {
     /**
      * source must not be null, since its provider and button items are read at once.
      */
-    public AppointmentViewModel(ChoiceSelectionEntity source, AppNavigator userRepository, CalendarLogPaths type, int memberCode, String memberId, ErrorManager baseDeps, ErrorMapper navigator) {
+    public AppointmentViewModel(GalsalinChoiceSelectionEntity source, AppNavigator userRepository, CalendarLogPaths type, int memberCode, String memberId, ErrorManager baseDeps, ErrorMapper navigator) {
         super(baseDeps, navigator);
         this.userRepository = userRepository;
         this.type = type;
         this.memberCode = memberCode;
         this.memberId = memberId;
         this.loading = new MutableLiveData<>();
-        MutableLiveData<ChoiceSelectionEntity> mutableLiveData = new MutableLiveData<>();
+        MutableLiveData<GalsalinChoiceSelectionEntity> mutableLiveData = new MutableLiveData<>();
         this.selection = mutableLiveData;
         // The selection holds source before any observer attaches, so the first observer gets it
         // straight away.

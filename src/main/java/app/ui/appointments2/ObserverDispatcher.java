@@ -28,7 +28,7 @@ import app.errordialog.ErrorType;
 import errors.ErrorConsumer;
 import kotlin.Pair;
 import app.family4.FamilyState;
-import familymember.picker.SingleFamilyMemberPickerEntity;
+import familymember.picker.SingleFamilyMemberPickerFragmentEntity;
 import app.identity.ui.CustomerIdentityViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import labs.irregularities.IrregularitiesFragment;
@@ -238,7 +238,7 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 17:
                 SingleFamilyMemberPickerFragment singleFamilyMemberPickerFragment = (SingleFamilyMemberPickerFragment) target;
-                SingleFamilyMemberPickerEntity singleFamilyMemberPickerEntity = (SingleFamilyMemberPickerEntity) obj;
+                SingleFamilyMemberPickerFragmentEntity singleFamilyMemberPickerEntity = (SingleFamilyMemberPickerFragmentEntity) obj;
                 int pickerValue = SingleFamilyMemberPickerFragment.DEFAULT_INT;
                 Objects.requireNonNull(singleFamilyMemberPickerFragment);
                 int[] colors = singleFamilyMemberPickerEntity.colors;

@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun emitAccessibilityTouchEvent() {
-        userInteractionDispatcher.interactionSubject.accept(Unit)
+        userInteractionDispatcher.interactionSubject.onNext(Unit)
     }
 
     override fun onStart() {
@@ -176,7 +176,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     final override fun onUserInteraction() {
         super.onUserInteraction()
-        userInteractionDispatcher.interactionSubject.accept(Unit)
+        userInteractionDispatcher.interactionSubject.onNext(Unit)
     }
 
     private fun updateEnvironmentTextView(text: String) {

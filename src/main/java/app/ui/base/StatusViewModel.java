@@ -34,7 +34,7 @@ public abstract class StatusViewModel extends BaseViewModel implements ErrorDial
     /**
      * Subclasses return true to keep force-update and maintenance statuses out of statusLiveData.
      */
-    public abstract boolean j1();
+    public abstract boolean isStatusEnabled();
 
     @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
@@ -57,11 +57,11 @@ public abstract class StatusViewModel extends BaseViewModel implements ErrorDial
     }
 
     public final void postStatus(ErrorType errorType) {
-        // Force-update and maintenance errors are suppressed while j1() holds.
+        // Force-update and maintenance errors are suppressed while isStatusEnabled() holds.
         boolean z;
-        // Example: with j1() false every type is posted; with j1() true, TECHNICAL_ERROR is posted
+        // Example: with isStatusEnabled() false every type is posted; with isStatusEnabled() true, TECHNICAL_ERROR is posted
         // but MAINTENANCE_ERROR is dropped.
-        if (!j1() || (errorType != ErrorType.FORCE_UPDATE && errorType != ErrorType.MAINTENANCE_ERROR)) {
+        if (!isStatusEnabled() || (errorType != ErrorType.FORCE_UPDATE && errorType != ErrorType.MAINTENANCE_ERROR)) {
             z = false;
         } else {
             z = true;

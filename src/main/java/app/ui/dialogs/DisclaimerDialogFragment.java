@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.updatedetails.CheckedChangeListener;
 import androidx.core.content.ContextCompat;
 import app.appointments.future.DialogShowListener;
-import dialogmodel.DisclaimerViewModel;
+import vitalitydialog.DisclaimerViewModel;
 import app.ui.dialog2.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
@@ -137,7 +137,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
                     } else {
                         DisclaimerViewModel disclaimerViewModel = this.viewModel;
                         if (disclaimerViewModel != null) {
-                            disclaimerViewModel.onApproveClick(this);
+                            disclaimerViewModel.onContinue(this);
                         }
                     }
                 } else {
@@ -147,7 +147,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
             } else if (id == 2131361966) {
                 DisclaimerViewModel disclaimerViewModel2 = this.viewModel;
                 if (disclaimerViewModel2 != null) {
-                    disclaimerViewModel2.onCancelClick();
+                    disclaimerViewModel2.clearDialog();
                 }
             }
             ClickTrace.onClickExit();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
-import dialogmodel.ViewState;
+import vitalitydialog.ViewState;
 
 public final class HideDialogObserver implements Observer {
 

@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import androidx.lifecycle.Observer;
 
-import dialogmodel.ViewState;
+import vitalitydialog.ViewState;
 
 public final class ResetObserver implements Observer {
 

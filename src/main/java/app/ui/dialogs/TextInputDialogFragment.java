@@ -19,10 +19,10 @@ import androidx.lifecycle.LiveData;
 
 import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
 import app.appointments.future.DialogShowListener;
-import dialogmodel.DialogEvents;
-import dialogmodel.FragmentListener;
-import dialogmodel.ViewState;
-import dialogmodel.VitalityDialogState;
+import vitalitydialog.ViewModelData;
+import vitalitydialog.FragmentListener;
+import vitalitydialog.ViewState;
+import vitalitydialog.VitalityDialogState;
 import app.ui.dialog2.BaseDialogFragment;
 import inputmodel.SingleLineUiModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -35,6 +35,7 @@ import app.validation3.EmailValidator;
 import androidx.core.view.ViewCompat;
 
 import java.util.LinkedHashMap;
+import livedata.SingleLiveEvent2;
 
 /**
  * Dialog whose layout and contents come from a VitalityDialogState. Button, image-button and link
@@ -120,25 +121,25 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
                 case 2131361949:
                     FragmentListener fragmentListener = this.listener;
                     if (fragmentListener != null) {
-                        fragmentListener.onPositiveClick(this);
+                        fragmentListener.onActionClick(this);
                     }
                     break;
                 case 2131361954:
                     FragmentListener fragmentListener2 = this.listener;
                     if (fragmentListener2 != null) {
-                        fragmentListener2.onNegativeClick();
+                        fragmentListener2.onCloseClick();
                     }
                     break;
                 case 2131362210:
                     FragmentListener fragmentListener3 = this.listener;
                     if (fragmentListener3 != null) {
-                        fragmentListener3.onImageButtonClick(this);
+                        fragmentListener3.onStart(this);
                     }
                     break;
                 case 2131362238:
                     FragmentListener fragmentListener4 = this.listener;
                     if (fragmentListener4 != null) {
-                        fragmentListener4.onLinkClick();
+                        fragmentListener4.clearDialog();
                     }
                     break;
             }
@@ -326,30 +327,30 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         }
         // Observers are bound to this fragment's lifecycle. The show, hide and dismiss observers
         // act only on events carrying this dialog's view state.
-        DialogEvents events = this.dialogState.events;
+        ViewModelData events = this.dialogState.events;
         if (events != null) {
-            LiveData errorMessage = events.getErrorMessage();
+            LiveData errorMessage = events.getMessage();
             if (errorMessage != null) {
                 errorMessage.observe(this, new ErrorMessageObserver(this));
             }
         }
-        DialogEvents events2 = this.dialogState.events;
+        ViewModelData events2 = this.dialogState.events;
         if (events2 != null) {
-            LiveData showEvent = events2.getShowEvent();
+            LiveData showEvent = events2.getScreenState();
             if (showEvent != null) {
                 showEvent.observe(this, new ShowDialogObserver(this));
             }
         }
-        DialogEvents events3 = this.dialogState.events;
+        ViewModelData events3 = this.dialogState.events;
         if (events3 != null) {
-            LiveData hideEvent = events3.getHideEvent();
+            LiveData hideEvent = events3.getLoadingState();
             if (hideEvent != null) {
                 hideEvent.observe(this, new HideDialogObserver(this));
             }
         }
-        DialogEvents events4 = this.dialogState.events;
+        ViewModelData events4 = this.dialogState.events;
         if (events4 != null) {
-            SingleLiveEvent<ViewState> dismissEvent = events4.getDismissEvent();
+            SingleLiveEvent2<ViewState> dismissEvent = events4.getStatusEvent();
             if (dismissEvent != null) {
                 dismissEvent.observe(this, new ResetObserver(this));
             }

@@ -11,7 +11,7 @@ public final class AutoStartPresenter extends StatusViewModel {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isStatusEnabled() {
         // Always reports disabled, whatever its state.
         return false;
     }

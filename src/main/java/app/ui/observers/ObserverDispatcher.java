@@ -54,7 +54,7 @@ import app.ui.appointments2.ServiceProviderDetailsFragment;
 import app.requests.MedicationWithIndication;
 import app.requests.PrescriptionRequest;
 import kotlin.jvm.internal.Intrinsics;
-import galsalin.selection.ChoiceSelectionEntity;
+import selection.GalsalinChoiceSelectionEntity;
 import selection.SelectionAdapter;
 import appointments.galsalin.ui.GalsalinChoiceSelectionFragment;
 import serviceprovider.ExpandableServiceProviderDetails;
@@ -142,7 +142,7 @@ public final class ObserverDispatcher implements Observer {
             }
             case 2: {
                 GalsalinChoiceSelectionFragment choiceSelectionFragment = (GalsalinChoiceSelectionFragment) this.target;
-                ChoiceSelectionEntity choiceSelectionEntity = (ChoiceSelectionEntity) obj;
+                GalsalinChoiceSelectionEntity choiceSelectionEntity = (GalsalinChoiceSelectionEntity) obj;
                 choiceSelectionFragment.selectionView.bind(choiceSelectionEntity);
                 // Announcing needs an attached view; with no view the selection is still bound but
                 // not announced.

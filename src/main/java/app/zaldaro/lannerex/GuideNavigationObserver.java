@@ -24,6 +24,6 @@ public final class GuideNavigationObserver implements Observer {
     public final void onChanged(Object obj) {
         String it = (String) obj;
         LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
-        zaldaRoFragment.navigationManager.navigate((CallbackActivity) zaldaRoFragment.getActivity(), Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, R.id.zaldaRoFragment, null);
+        zaldaRoFragment.navigationManager.navigateWithRequest((CallbackActivity) zaldaRoFragment.getActivity(), Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, R.id.zaldaRoFragment, null);
     }
 }

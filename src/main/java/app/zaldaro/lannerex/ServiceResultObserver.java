@@ -28,7 +28,7 @@ public final class ServiceResultObserver implements Observer {
         // A null error type throws here, and an unset tracker throws below, so neither case
         // silently skips the dialog.
         Intrinsics.checkNotNullExpressionValue(errorType, "it");
-        ErrorDialogPresenter errorDialogPresenter = activity.tracker;
+        ErrorDialogPresenter errorDialogPresenter = activity.errorDialogPresenter;
         if (errorDialogPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;

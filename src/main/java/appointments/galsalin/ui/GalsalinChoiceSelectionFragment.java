@@ -28,7 +28,7 @@ import di.injection.ContentView;
 
 import errordialog.ErrorManager;
 
-import galsalin.selection.ChoiceSelectionEntity;
+import selection.GalsalinChoiceSelectionEntity;
 
 import galrito.GalsalinDialogViewModel;
 
@@ -67,7 +67,7 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
             this.galsalinViewModel = viewModel;
             String str = viewModel.patientInfo.getPatientName();
             int patientNumber = this.galsalinViewModel.patientInfo.getPatientId();
-            ChoiceSelectionEntity choiceSelectionEntity = (ChoiceSelectionEntity) getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
+            GalsalinChoiceSelectionEntity choiceSelectionEntity = (GalsalinChoiceSelectionEntity) getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
             AppointmentViewModel appointmentViewModel = (AppointmentViewModel) ViewModelProviders.of(this, new AppointmentViewModel.Factory(choiceSelectionEntity,
                     new AppNavigator(requireActivity()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).get(AppointmentViewModel.class);
             this.selectionViewModel = appointmentViewModel;

@@ -2,7 +2,7 @@ package com.renletix.obnetec.data.configuration.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import remoteconfig.MobilityAccessory
+import mobility.MobilityAccessory
 import remoteconfig.Wellness
 import java.util.Date
 

@@ -115,7 +115,7 @@ public class ObnetecFutureAppointmentActivity extends CallbackActivity implement
     }
 
     @Override
-    public void show(String title, String message, int requestCode) {
+    public void showDialog(String title, String message, int requestCode) {
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new ClickHandler(this, 2));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
         builder.message = message;

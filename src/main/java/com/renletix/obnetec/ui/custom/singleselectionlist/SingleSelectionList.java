@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.renletix.obnetec.R;
 
-import selection.SelectionState;
+import app.selection.SelectionState;
 
 import app.appointment.ui.AppointmentFragment;
 import app.appointment.ui.SingleSelectionConfirmListener;

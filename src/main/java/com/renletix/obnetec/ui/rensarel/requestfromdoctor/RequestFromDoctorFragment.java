@@ -76,7 +76,7 @@ import requestfactory.RequestFactory;
 
 import doctortracking.RequestTracker;
 
-import calendardata.CalendarDay;
+import calendar.CalendarDay;
 import calendardata.CalendarSelection;
 
 import java.util.Calendar;

@@ -39,4 +39,9 @@ public interface ObligationRequestView extends ServiceRequestView {
     void sendRequest(String text, String phone);
 
     void attachView(RequestFormView requestFormView);
+
+    /**
+     * The code of the upload option picked in the attachment sheet, passed on to the host activity.
+     */
+    void setTitleRes(int titleRes);
 }

@@ -310,6 +310,6 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
         String termsCode = "1399:2989:2990:1611";
 
         // The result comes back under request code 1121, which is handled in onActivityResult.
-        startActivityForResult(RefundRequestTermOfUseActivity.Companion.createIntent(this, title, body, tCaNumber, termsCode), 1121);
+        startActivityForResult(RefundRequestTermOfUseActivity.Companion.newIntent(this, title, body, tCaNumber, termsCode), 1121);
     }
 }

@@ -41,13 +41,13 @@ class ZaldaRoServicesActivity : CallbackActivity(), FragmentInjectorOwner {
     @Inject
     lateinit var fragmentFactory: BubblesFragmentFactory
     private lateinit var toolbarButton: ButtonConfig
-    private var rootLayout: ConstraintLayout? = null
-    private var loadingAnimation: LottieAnimationView? = null
+    @JvmField var rootLayout: ConstraintLayout? = null
+    @JvmField var loadingAnimation: LottieAnimationView? = null
     /**
      * The delegate is lazy, so viewModelFactory must be injected before the first access to
      * viewModel.
      */
-    private val viewModel by viewModels<BaseErrorViewModel> { viewModelFactory }
+    val viewModel by viewModels<BaseErrorViewModel> { viewModelFactory }
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         // set factory before setContentView
         supportFragmentManager.fragmentFactory = fragmentFactory

@@ -1,0 +1,11 @@
+package app.updatedetails;
+
+/**
+ * Told whether a customer-details request went through.
+ */
+public interface Callback {
+
+    void onSuccess();
+
+    void onFailure(Throwable throwable);
+}

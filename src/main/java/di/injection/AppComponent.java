@@ -1,0 +1,776 @@
+package di.injection;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentBridgeActivity;
+import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointmentsActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentBridgeActivity;
+import com.renletix.obnetec.ui.biobank.view.JoinBioBankActivity;
+import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
+import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
+import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
+import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
+import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
+import com.renletix.obnetec.ui.datos.view.DatosActivity;
+import com.renletix.obnetec.ui.derma.view.DermaActivity;
+import com.renletix.obnetec.ui.derma.view.DermaWebViewActivity;
+import com.renletix.obnetec.ui.details.change_password.ChangePasswordActivity;
+import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
+import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
+import com.renletix.obnetec.ui.pdfviewer.view.PdfPreviewActivity;
+import com.renletix.obnetec.ui.priterix.view.PriteRixActivity;
+import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
+import com.renletix.obnetec.ui.splash.SplashActivity;
+import com.renletix.obnetec.ui.termsofuse.view.TermsOfUseActivity;
+import com.renletix.obnetec.ui.tyto.activitystate.view.TytoActivityStateActivity;
+import com.renletix.obnetec.ui.tyto.bridge.view.TytoBridgeActivity;
+import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
+import com.renletix.obnetec.ui.tyto.transitiontotyto.view.TransitionToTytoWithFamilyActivity;
+import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
+import com.renletix.obnetec.ui.videos.view.ObnetecVideosActivity;
+import com.renletix.obnetec.ui.vitality.view.VitalityActivity;
+import com.renletix.obnetec.ui.wellness.view.WellnessActivity;
+import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
+import com.renletix.obnetec.ui.youtube.YouTubeVideoActivity;
+import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoActivity;
+import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoAvailabilityCheckActivity;
+
+import app.auth.AuthInterceptor;
+import app.auth.AuthService;
+import app.bubbles3.BubblesDataHolderFactory;
+import app.bubbles4.BubblesListBuilderFactory;
+import app.callbacks2.CallbackHolder;
+import app.common2.ResourceHelper;
+import app.common2.ResourceHelperProvider;
+import app.common2.StringHolderProvider;
+import app.deeplink.DeepLinkHandlerProvider;
+import app.deeplink.DeepLinkParamsProvider;
+import app.deeplink.DeepLinkProvider;
+import app.deeplink.IconResourceMapperProvider;
+import app.deeplinklog.DeepLinksLogHelper;
+import app.di.ContextHost;
+import app.di.GsonFactory;
+import app.di.LogoutApiFactory;
+import app.di.SharedPreferencesProvider;
+import app.dialog.MessageDialogFactoryProvider;
+import app.errordialog.ErrorDialogFactory;
+import app.errordialog.ErrorDialogResolver;
+import app.juniper.JuniperSessionStore;
+import app.juniper.JuniperSessionStoreFactory;
+import app.juniper.JuniperSsoManagerFactory;
+import app.juniper.LogoutApiHolder;
+import app.juniper.LogoutApiHolderFactory;
+import app.juniper.SessionTimeoutHolderFactory;
+import app.juniper.UserInteractionDispatcher;
+import app.juniper.UserInteractionDispatcherFactory;
+import app.logout.LogoutManager;
+import app.navigation3.DeepLinkNavigationHandlerProvider;
+import app.navigation3.FamilyPickerHelperProvider;
+import app.navigation3.NavigationManager;
+import app.navigation3.NavigationManagerFactory;
+import app.network.interceptors.JuniperOverloadInterceptorFactory;
+import app.network2.EnvironmentHeaderInterceptor;
+import app.network2.NetworkLoggingInterceptorFactory;
+import app.network3.StrongAuthModule;
+import app.network3.StrongAuthServiceProvider;
+import app.preferences.AppPreferencesProvider;
+import app.provider.ItemSourceHolderFactory;
+import app.repository.DeepLinkRepository;
+import app.startup.SplashViewModel;
+import app.startup.SplashViewModelFactory;
+import app.ui.base.BaseActivity;
+import app.update.InAppUpdateManager;
+
+import abroad.insurance.ElmeTixFragment;
+import app.bubbles2.BubbleSelectionFragment;
+import app.inventory.ui.CheckInventoryFragment;
+import app.obligation.request.ObligationRequestFragment;
+import app.obligations.referral.ReferralDetailsFragment;
+import app.priterix.PriteRixFragment;
+import app.ralteno.RalteNoFragment;
+import app.screen.DoctorSearchResultFragment;
+import app.search.autocomplete.AutoCompleteFragment;
+import app.ui.charcount.TextInputFragment;
+import app.vaccinations.VaccinationGroupFragment;
+import app.wellness.WellnessFragment;
+import com.renletix.obnetec.ui.rensarel.router.view.DoctorRequestRouterContentFragment;
+import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerFragment;
+import com.renletix.obnetec.ui.termsofuse.view.TermsOfUseFragment;
+import obrilix.ZenteRiaFragment;
+import pdfview.PdfPreviewFragment;
+import search.SearchFragment;
+import ui.brirera.BrireRaFragment;
+import vaccinations.ui.VaccinationsFragment;
+
+import auth.StrongAuthApi;
+
+import bottombubbles.BottomBubblesMapper;
+import bubblesapi.ApiClient;
+import callbacks.ErrorConfig;
+import component.Component;
+
+import config.ConfigStore;
+
+import cookies.CookieInterceptor;
+import cookies.CookieInterceptorFactory;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+
+import di.InstanceProvider;
+
+import editscreen.BubblesEditScreenMapper;
+import environment.AuthenticationEnvironmentDispatcher;
+import environment.EnvironmentTextController;
+
+import errordialog.ErrorDialogPresenter;
+import errordialog.ErrorManager;
+import errordialog.ErrorManagerFactory;
+
+import errormapping.ErrorMapper;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import navigation.requirements.DestinationRequirementsMapFactory;
+import navigation.requirements.DestinationRequirementsProviderFactory;
+
+import ui.errordialog.ErrorDialogCompanion;
+import ui.errordialog.MenuRouter;
+
+import viewmodel3.ViewModelFactory;
+import viewmodel3.ViewModelFactoryProvider;
+
+/**
+ * The app's object graph, written out the way Dagger generates a component (this build runs no
+ * annotation processor). Singletons sit in {@link DoubleCheck} providers over the tree's factories;
+ * screens get their {@code @Inject} fields through {@link #androidInjector}, which {@link AppInjector}
+ * applies as each activity and fragment is created.
+ */
+public final class AppComponent {
+
+    private static AppComponent component;
+
+    public final Application application;
+
+    public final Provider<Application> applicationProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<ResourceHelper> resourceHelperProvider;
+    public final Provider<JuniperSessionStore> juniperSessionStoreProvider;
+    public final Provider sessionTimeoutHolderProvider;
+    public final Provider<UserInteractionDispatcher> userInteractionDispatcherProvider;
+    public final Provider<AuthenticationEnvironmentDispatcher> environmentDispatcherProvider;
+    public final Provider<EnvironmentTextController> environmentTextControllerProvider;
+    public final Provider<ErrorMapper> errorMapperProvider;
+    public final Provider<ErrorConfig> errorConfigProvider;
+    public final Provider<ErrorManager> errorManagerProvider;
+    public final Provider gsonProvider;
+    public final Provider networkLoggingInterceptorProvider;
+    public final Provider<AuthInterceptor> authInterceptorProvider;
+    public final Provider logoutApiProvider;
+    public final Provider<LogoutApiHolder> logoutApiHolderProvider;
+    public final Provider<LogoutManager> logoutManagerProvider;
+    public final Provider juniperSsoManagerProvider;
+    public final Provider itemSourceHolderProvider;
+    public final Provider familyPickerHelperProvider;
+    public final Provider<AuthService> authServiceProvider;
+    public final Provider<MenuRouter> menuRouterProvider;
+    public final Provider<ErrorDialogCompanion> errorDialogCompanionProvider;
+    public final Provider<NavigationManager> navigationManagerProvider;
+    public final Provider deepLinkRouterProvider;
+    public final Provider deepLinkHandlerProvider;
+    public final Provider<CallbackHolder> callbackHolderProvider;
+    public final Provider<ConfigStore> configStoreProvider;
+    public final Provider bubblesDataHolderProvider;
+    public final Provider appPreferencesProvider;
+    public final Provider bubblesListBuilderProvider;
+    public final Provider<ViewModel> splashViewModelProvider;
+    public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final Provider<EnvironmentHeaderInterceptor> environmentHeaderInterceptorProvider;
+
+    /**
+     * Makes the strong sign-in's graph: a fresh cookie jar and the service that uses it.
+     */
+    public final Component.Factory authenticationComponentFactory = AuthenticationComponentImpl::new;
+
+    public final DispatchingAndroidInjector<Object> androidInjector;
+
+    private AppComponent(Application application) {
+        this.application = application;
+        ContextHost contextHost = new ContextHost();
+        applicationProvider = new InstanceProvider<>(application);
+        sharedPreferencesProvider = singleton(new SharedPreferencesProvider(contextHost, applicationProvider));
+        resourceHelperProvider = singleton(new ResourceHelperProvider(applicationProvider));
+        juniperSessionStoreProvider = singleton(JuniperSessionStoreFactory.instance);
+        sessionTimeoutHolderProvider = singleton(SessionTimeoutHolderFactory.instance);
+        userInteractionDispatcherProvider = singleton(UserInteractionDispatcherFactory.INSTANCE);
+        environmentDispatcherProvider = singleton(AuthenticationEnvironmentDispatcher::new);
+        environmentTextControllerProvider = singleton(EnvironmentTextController::new);
+        errorMapperProvider = ErrorMapper::new;
+        errorConfigProvider = singleton(ErrorConfig::new);
+        errorManagerProvider = singleton(new ErrorManagerFactory(errorMapperProvider, errorConfigProvider,
+                sessionTimeoutHolderProvider, juniperSessionStoreProvider));
+
+        gsonProvider = GsonFactory.INSTANCE;
+        networkLoggingInterceptorProvider = new NetworkLoggingInterceptorFactory(gsonProvider);
+        authInterceptorProvider = AuthInterceptor::new;
+        logoutApiProvider = singleton(new LogoutApiFactory(authInterceptorProvider, networkLoggingInterceptorProvider));
+        logoutApiHolderProvider = singleton(new LogoutApiHolderFactory(logoutApiProvider));
+        logoutManagerProvider = singleton(
+                () -> new LogoutManager(logoutApiHolderProvider.get(), juniperSessionStoreProvider.get()));
+
+        juniperSsoManagerProvider = singleton(new JuniperSsoManagerFactory(juniperSessionStoreProvider));
+        itemSourceHolderProvider = new ItemSourceHolderFactory(
+                new DestinationRequirementsProviderFactory(DestinationRequirementsMapFactory.INSTANCE));
+        familyPickerHelperProvider = new FamilyPickerHelperProvider(juniperSessionStoreProvider);
+        authServiceProvider = singleton(AuthService::new);
+        menuRouterProvider = MenuRouter::new;
+        errorDialogCompanionProvider = ErrorDialogCompanion::new;
+        navigationManagerProvider = singleton(new NavigationManagerFactory(juniperSsoManagerProvider,
+                juniperSessionStoreProvider, itemSourceHolderProvider, logoutManagerProvider, familyPickerHelperProvider,
+                authServiceProvider, menuRouterProvider, errorDialogCompanionProvider,
+                MessageDialogFactoryProvider.instance));
+
+        Provider<DeepLinksLogHelper> deepLinksLogHelperProvider = DeepLinksLogHelper::new;
+        deepLinkRouterProvider = singleton(new DeepLinkProvider(juniperSessionStoreProvider, deepLinksLogHelperProvider,
+                new DeepLinkNavigationHandlerProvider(navigationManagerProvider, IconResourceMapperProvider.instance),
+                DeepLinkParamsProvider.instance));
+        Provider<DeepLinkRepository> deepLinkRepositoryProvider = singleton(DeepLinkRepository::new);
+        deepLinkHandlerProvider = singleton(new DeepLinkHandlerProvider(deepLinkRepositoryProvider));
+        callbackHolderProvider = singleton(CallbackHolder::new);
+        configStoreProvider = singleton(ConfigStore::new);
+        bubblesDataHolderProvider = singleton(BubblesDataHolderFactory.INSTANCE);
+        appPreferencesProvider = new AppPreferencesProvider(sharedPreferencesProvider);
+        Provider<ApiClient> bubblesApiProvider = singleton(ApiClient::new);
+        Provider<BubblesEditScreenMapper> editScreenMapperProvider = BubblesEditScreenMapper::new;
+        Provider<BottomBubblesMapper> bottomBubblesMapperProvider = BottomBubblesMapper::new;
+        bubblesListBuilderProvider = singleton(new BubblesListBuilderFactory(bubblesApiProvider,
+                editScreenMapperProvider, bottomBubblesMapperProvider));
+
+        splashViewModelProvider = new SplashViewModelFactory(callbackHolderProvider, sharedPreferencesProvider,
+                StringHolderProvider.INSTANCE, errorManagerProvider, errorMapperProvider, deepLinkRouterProvider,
+                deepLinkHandlerProvider, configStoreProvider, bubblesDataHolderProvider, appPreferencesProvider,
+                bubblesListBuilderProvider);
+        viewModelFactoryProvider = new ViewModelFactoryProvider(this::viewModels);
+        environmentHeaderInterceptorProvider = () -> new EnvironmentHeaderInterceptor(environmentDispatcherProvider.get());
+
+        androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories(),
+                Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    /**
+     * Builds the graph once per process; {@link #instance()} hands it out afterwards.
+     */
+    public static AppComponent create(Application application) {
+        component = new AppComponent(application);
+        return component;
+    }
+
+    public static AppComponent instance() {
+        return component;
+    }
+
+    public ErrorManager errorManager() {
+        return errorManagerProvider.get();
+    }
+
+    public ErrorDialogPresenter errorDialogPresenter() {
+        return new ErrorDialogPresenter(new ErrorDialogResolver(logoutManagerProvider.get(), new ErrorDialogFactory(),
+                new InAppUpdateManager(application)));
+    }
+
+    /**
+     * The view models that the screens' factory can make, each by its own factory. Several share a
+     * simple name, so they are written out in full.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put(SplashViewModel.class, splashViewModelProvider);
+        map.put(uri.UriStateViewModel.class, new uri.UriStateViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(uri.UriViewModel.class, new uri.UriViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.ui.listeners.AutoStartPresenter.class, new app.ui.listeners.AutoStartPresenterFactory(errorManagerProvider, errorMapperProvider));
+        map.put(com.renletix.obnetec.ui.onboarding.OnBoardingViewModel.class, new app.ui.listeners.OnboardingPresenterFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.autocomplete.AutoCompleteViewModel.class, new app.autocomplete.AutoCompleteViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.family3.ConfirmationViewModel.class, new app.family3.ConfirmationViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.error.ErrorReportViewModel.class, new app.error.ErrorReportViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.error.ErrorViewModel.class, new app.error.ErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.selection2.SelectionViewModel.class, new app.selection2.SelectionViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.ui3.AppointmentViewModel.class, new app.ui3.AppointmentViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.errorbase.ErrorOnlyViewModel.class, new app.errorbase.ErrorOnlyViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.whatsnew.WhatsNewViewModel.class, (Provider) new app.whatsnew.WhatsNewViewModelFactory(errorManagerProvider, errorMapperProvider, bubblesDataHolderProvider));
+        map.put(app.upload.UploadViewModel.class, new app.upload.UploadViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.upload.AttachmentViewModel.class, new app.upload.AttachmentViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.callbacks4.DermaWebViewViewModel.class, new app.callbacks4.DermaWebViewViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.presenter.AnalyticsViewModel.class, new app.presenter.AnalyticsViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.errors.ErrorViewModel.class, new app.errors.ErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.viewmodel.StartedViewModel.class, new app.viewmodel.StartedViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.ui4.MediaPickerState.class, new app.ui4.MediaPickerStateProvider(errorManagerProvider, errorMapperProvider));
+        map.put(app.visitsummary2.VisitSummaryBaseViewModel.class, new app.visitsummary2.BaseViewModel_Factory(errorManagerProvider, errorMapperProvider));
+        map.put(app.terms.TermsStartViewModel.class, new app.terms.TermsStartViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.session4.AutoStartPresenter.class, new app.session4.AutoStartPresenterProvider(errorManagerProvider, errorMapperProvider));
+        map.put(app.viewmodel2.BaseErrorViewModel.class, new app.viewmodel2.BaseErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.obligation.factory.ObligationRequestHolder.class, new app.obligation.factory.ObligationRequestHolderProvider(errorManagerProvider, errorMapperProvider));
+        map.put(app.appointment.future.FutureAppointmentFlow.class, new app.appointment.future.FutureAppointmentFlowFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.searchdoctor.SearchDoctorViewModel.class, new app.searchdoctor.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(flutter.host.ObligationViewModel.class, new flutter.host.ObligationViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(viewmodel2.StartedViewModel.class, new viewmodel2.StartedViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.presenter.Covid19ServicesViewModel.class, new app.presenter.Covid19ServicesViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
+        map.put(app.patientdetails.PatientDetailsViewModel.class, new app.patientdetails.PatientDetailsViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
+        map.put(titlebar.TitleViewModel.class, new titlebar.TitleViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
+        map.put(videocall.waitingroom.VideoCallToolbarViewModel.class, new videocall.waitingroom.VideoCallToolbarViewModelFactory(errorManagerProvider, errorMapperProvider, resourceHelperProvider));
+        return map;
+    }
+
+    /**
+     * One injector a screen class; a class that is not listed keeps its fields as they are.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+        map.put(SplashActivity.class, injectorFactory(this::injectSplashActivity));
+        map.put(MainActivity.class, injectorFactory(this::injectMainActivity));
+        map.put(ObnetecFutureAppointmentBridgeActivity.class, injectorFactory(this::injectObnetecFutureAppointmentBridgeActivity));
+        map.put(SubsidiaryFutureAppointmentsActivity.class, injectorFactory(this::injectSubsidiaryFutureAppointmentsActivity));
+        map.put(AppointmentBridgeActivity.class, injectorFactory(this::injectAppointmentBridgeActivity));
+        map.put(JoinBioBankActivity.class, injectorFactory(this::injectJoinBioBankActivity));
+        map.put(ChangeBrireRaActivity.class, injectorFactory(this::injectChangeBrireRaActivity));
+        map.put(ChildCallCenterActivity.class, injectorFactory(this::injectChildCallCenterActivity));
+        map.put(ContactUsActivity.class, injectorFactory(this::injectContactUsActivity));
+        map.put(Covid19Activity.class, injectorFactory(this::injectCovid19Activity));
+        map.put(Covid19TestResultsActivity.class, injectorFactory(this::injectCovid19TestResultsActivity));
+        map.put(DatosActivity.class, injectorFactory(this::injectDatosActivity));
+        map.put(DermaActivity.class, injectorFactory(this::injectDermaActivity));
+        map.put(DermaWebViewActivity.class, injectorFactory(this::injectDermaWebViewActivity));
+        map.put(ChangePasswordActivity.class, injectorFactory(this::injectChangePasswordActivity));
+        map.put(PinCodeActivity.class, injectorFactory(this::injectPinCodeActivity));
+        map.put(MyDocumentsActivity.class, injectorFactory(this::injectMyDocumentsActivity));
+        map.put(ObligationRequestActivityV2.class, injectorFactory(this::injectObligationRequestActivityV2));
+        map.put(ObligationRequestEditActivityV2.class, injectorFactory(this::injectObligationRequestEditActivityV2));
+        map.put(PdfPreviewActivity.class, injectorFactory(this::injectPdfPreviewActivity));
+        map.put(PriteRixActivity.class, injectorFactory(this::injectPriteRixActivity));
+        map.put(SingleFamilyMemberPickerActivity.class, injectorFactory(this::injectSingleFamilyMemberPickerActivity));
+        map.put(TermsOfUseActivity.class, injectorFactory(this::injectTermsOfUseActivity));
+        map.put(TytoActivityStateActivity.class, injectorFactory(this::injectTytoActivityStateActivity));
+        map.put(TytoBridgeActivity.class, injectorFactory(this::injectTytoBridgeActivity));
+        map.put(TytoRegistrationActivity.class, injectorFactory(this::injectTytoRegistrationActivity));
+        map.put(TransitionToTytoWithFamilyActivity.class, injectorFactory(this::injectTransitionToTytoWithFamilyActivity));
+        map.put(VaccinationsActivity.class, injectorFactory(this::injectVaccinationsActivity));
+        map.put(ObnetecVideosActivity.class, injectorFactory(this::injectObnetecVideosActivity));
+        map.put(VitalityActivity.class, injectorFactory(this::injectVitalityActivity));
+        map.put(WellnessActivity.class, injectorFactory(this::injectWellnessActivity));
+        map.put(WhatsNewActivity.class, injectorFactory(this::injectWhatsNewActivity));
+        map.put(YouTubeVideoActivity.class, injectorFactory(this::injectYouTubeVideoActivity));
+        map.put(ZaldaRoActivity.class, injectorFactory(this::injectZaldaRoActivity));
+        map.put(ZaldaRoAvailabilityCheckActivity.class, injectorFactory(this::injectZaldaRoAvailabilityCheckActivity));
+        map.put(ElmeTixFragment.class, injectorFactory(this::injectElmeTixFragment));
+        map.put(BubbleSelectionFragment.class, injectorFactory(this::injectBubbleSelectionFragment));
+        map.put(CheckInventoryFragment.class, injectorFactory(this::injectCheckInventoryFragment));
+        map.put(ObligationRequestFragment.class, injectorFactory(this::injectObligationRequestFragment));
+        map.put(ReferralDetailsFragment.class, injectorFactory(this::injectReferralDetailsFragment));
+        map.put(PriteRixFragment.class, injectorFactory(this::injectPriteRixFragment));
+        map.put(RalteNoFragment.class, injectorFactory(this::injectRalteNoFragment));
+        map.put(DoctorSearchResultFragment.class, injectorFactory(this::injectDoctorSearchResultFragment));
+        map.put(AutoCompleteFragment.class, injectorFactory(this::injectAutoCompleteFragment));
+        map.put(TextInputFragment.class, injectorFactory(this::injectTextInputFragment));
+        map.put(VaccinationGroupFragment.class, injectorFactory(this::injectVaccinationGroupFragment));
+        map.put(WellnessFragment.class, injectorFactory(this::injectWellnessFragment));
+        map.put(DoctorRequestRouterContentFragment.class, injectorFactory(this::injectDoctorRequestRouterContentFragment));
+        map.put(SingleFamilyMemberPickerFragment.class, injectorFactory(this::injectSingleFamilyMemberPickerFragment));
+        map.put(TermsOfUseFragment.class, injectorFactory(this::injectTermsOfUseFragment));
+        map.put(ZenteRiaFragment.class, injectorFactory(this::injectZenteRiaFragment));
+        map.put(PdfPreviewFragment.class, injectorFactory(this::injectPdfPreviewFragment));
+        map.put(SearchFragment.class, injectorFactory(this::injectSearchFragment));
+        map.put(BrireRaFragment.class, injectorFactory(this::injectBrireRaFragment));
+        map.put(VaccinationsFragment.class, injectorFactory(this::injectVaccinationsFragment));
+        return map;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Provider<T> singleton(Provider<? extends T> provider) {
+        return DoubleCheck.provider((Provider<T>) provider);
+    }
+
+    private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(AndroidInjector<T> injector) {
+        AndroidInjector.Factory<T> factory = instance -> injector;
+        return () -> factory;
+    }
+
+    /**
+     * Screens hand their fragments this same injector, whatever type argument their field has.
+     */
+    @SuppressWarnings("unchecked")
+    private <T> DispatchingAndroidInjector<T> fragmentInjector() {
+        return (DispatchingAndroidInjector<T>) (DispatchingAndroidInjector<?>) androidInjector;
+    }
+
+    private void injectBaseActivity(BaseActivity instance) {
+        instance.setUserInteractionDispatcher(userInteractionDispatcherProvider.get());
+        instance.setEnvironmentDispatcher(environmentDispatcherProvider.get());
+        instance.setEnvironmentTextController(environmentTextControllerProvider.get());
+    }
+
+    private void injectSplashActivity(SplashActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.errorHandler = errorDialogPresenter();
+        instance.analyticsTracker = errorManagerProvider.get();
+        instance.navigator = navigationManagerProvider.get();
+    }
+
+    private void injectMainActivity(MainActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.navigator = navigationManagerProvider.get();
+        instance.errorHandler = errorDialogPresenter();
+        instance.sessionManager = logoutManagerProvider.get();
+    }
+
+    private void injectObnetecFutureAppointmentBridgeActivity(ObnetecFutureAppointmentBridgeActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setTracker(errorDialogPresenter());
+    }
+
+    private void injectSubsidiaryFutureAppointmentsActivity(SubsidiaryFutureAppointmentsActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setTracker(errorDialogPresenter());
+    }
+
+    private void injectAppointmentBridgeActivity(AppointmentBridgeActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setTracker(errorDialogPresenter());
+        instance.setNavigationManager(navigationManagerProvider.get());
+    }
+
+    private void injectJoinBioBankActivity(JoinBioBankActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+    }
+
+    private void injectChangeBrireRaActivity(ChangeBrireRaActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setErrorDialogPresenter(errorDialogPresenter());
+    }
+
+    private void injectChildCallCenterActivity(ChildCallCenterActivity instance) {
+        injectBaseActivity(instance);
+        instance.errorHandler = errorMapperProvider.get();
+        instance.dataFactory = errorManagerProvider.get();
+        instance.fragmentInjector = fragmentInjector();
+        instance.viewModelFactory = errorDialogPresenter();
+    }
+
+    private void injectContactUsActivity(ContactUsActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory((ViewModelFactory) viewModelFactoryProvider.get());
+        instance.setErrorDialogPresenter(errorDialogPresenter());
+    }
+
+    private void injectCovid19Activity(Covid19Activity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(errorDialogPresenter());
+    }
+
+    private void injectCovid19TestResultsActivity(Covid19TestResultsActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(errorDialogPresenter());
+    }
+
+    private void injectDatosActivity(DatosActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setHelper(errorDialogPresenter());
+        instance.setHandler(navigationManagerProvider.get());
+    }
+
+    private void injectDermaActivity(DermaActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setHelper(errorDialogPresenter());
+    }
+
+    private void injectDermaWebViewActivity(DermaWebViewActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setHelper(errorDialogPresenter());
+    }
+
+    private void injectChangePasswordActivity(ChangePasswordActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+    }
+
+    private void injectPinCodeActivity(PinCodeActivity instance) {
+        injectBaseActivity(instance);
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+        instance.injector = fragmentInjector();
+        instance.errorDialogPresenter = errorDialogPresenter();
+    }
+
+    private void injectMyDocumentsActivity(MyDocumentsActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setAppServices(errorDialogPresenter());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectObligationRequestActivityV2(ObligationRequestActivityV2 instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectObligationRequestEditActivityV2(ObligationRequestEditActivityV2 instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(errorDialogPresenter());
+    }
+
+    private void injectPdfPreviewActivity(PdfPreviewActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(errorDialogPresenter());
+    }
+
+    private void injectPriteRixActivity(PriteRixActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setPresenter(errorDialogPresenter());
+    }
+
+    private void injectSingleFamilyMemberPickerActivity(SingleFamilyMemberPickerActivity instance) {
+        injectBaseActivity(instance);
+        instance.tracker = errorDialogPresenter();
+        instance.fragmentInjector = fragmentInjector();
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+    }
+
+    private void injectTermsOfUseActivity(TermsOfUseActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.analyticsTracker = navigationManagerProvider.get();
+    }
+
+    private void injectTytoActivityStateActivity(TytoActivityStateActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigationManager(navigationManagerProvider.get());
+        instance.setAnalyticsTracker(errorDialogPresenter());
+    }
+
+    private void injectTytoBridgeActivity(TytoBridgeActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setAnalyticsTracker(errorDialogPresenter());
+    }
+
+    private void injectTytoRegistrationActivity(TytoRegistrationActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setAnalytics(errorDialogPresenter());
+    }
+
+    private void injectTransitionToTytoWithFamilyActivity(TransitionToTytoWithFamilyActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setAnalytics(errorDialogPresenter());
+    }
+
+    private void injectVaccinationsActivity(VaccinationsActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setAnalytics(errorDialogPresenter());
+    }
+
+    private void injectObnetecVideosActivity(ObnetecVideosActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(navigationManagerProvider.get());
+        instance.setAnalytics(errorDialogPresenter());
+    }
+
+    private void injectVitalityActivity(VitalityActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setAnalytics(errorDialogPresenter());
+    }
+
+    private void injectWellnessActivity(WellnessActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectWhatsNewActivity(WhatsNewActivity instance) {
+        injectBaseActivity(instance);
+        instance.androidInjector = fragmentInjector();
+        instance.navigator = errorDialogPresenter();
+    }
+
+    private void injectYouTubeVideoActivity(YouTubeVideoActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectZaldaRoActivity(ZaldaRoActivity instance) {
+        injectBaseActivity(instance);
+        instance.setViewModelFactory((ViewModelFactory) viewModelFactoryProvider.get());
+        instance.setErrorDialogPresenter(errorDialogPresenter());
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+    }
+
+    private void injectZaldaRoAvailabilityCheckActivity(ZaldaRoAvailabilityCheckActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setToolbarHelper(navigationManagerProvider.get());
+        instance.setViewModelFactory((ViewModelFactory) viewModelFactoryProvider.get());
+        instance.setErrorDialogPresenter(errorDialogPresenter());
+    }
+
+    private void injectElmeTixFragment(ElmeTixFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(navigationManagerProvider.get());
+    }
+
+    private void injectBubbleSelectionFragment(BubbleSelectionFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectCheckInventoryFragment(CheckInventoryFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    private void injectObligationRequestFragment(ObligationRequestFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectReferralDetailsFragment(ReferralDetailsFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectPriteRixFragment(PriteRixFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectRalteNoFragment(RalteNoFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectDoctorSearchResultFragment(DoctorSearchResultFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectAutoCompleteFragment(AutoCompleteFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectTextInputFragment(TextInputFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectVaccinationGroupFragment(VaccinationGroupFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigationManager(navigationManagerProvider.get());
+    }
+
+    private void injectWellnessFragment(WellnessFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectDoctorRequestRouterContentFragment(DoctorRequestRouterContentFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectSingleFamilyMemberPickerFragment(SingleFamilyMemberPickerFragment instance) {
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+    }
+
+    private void injectTermsOfUseFragment(TermsOfUseFragment instance) {
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+    }
+
+    private void injectZenteRiaFragment(ZenteRiaFragment instance) {
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+    }
+
+    private void injectPdfPreviewFragment(PdfPreviewFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectSearchFragment(SearchFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectBrireRaFragment(BrireRaFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(navigationManagerProvider.get());
+    }
+
+    private void injectVaccinationsFragment(VaccinationsFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    /**
+     * The strong sign-in's own graph. Each sign-in creates one, so the DS cookies of one attempt
+     * never reach the next.
+     */
+    public final class AuthenticationComponentImpl implements Component {
+
+        public final Provider<CookieInterceptor> cookieInterceptorProvider;
+
+        private final Provider<StrongAuthApi> authApiProvider;
+
+        AuthenticationComponentImpl() {
+            cookieInterceptorProvider = singleton(CookieInterceptorFactory.INSTANCE);
+            authApiProvider = singleton(new StrongAuthServiceProvider(new StrongAuthModule(), HttpLoggingInterceptor::new,
+                    networkLoggingInterceptorProvider, cookieInterceptorProvider, environmentHeaderInterceptorProvider,
+                    JuniperOverloadInterceptorFactory.INSTANCE));
+        }
+
+        public StrongAuthApi authApi() {
+            return authApiProvider.get();
+        }
+    }
+}
