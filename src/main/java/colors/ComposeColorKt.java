@@ -6,16 +6,16 @@ import android.os.Build;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.runtime.Composer;
-import runtime.RippleNode;
+import androidx.compose.runtime.ComposerKt;
 
-import graphics.Colors;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class ComposeColorKt {
    public static final long colorResource(int id, Composer composer) {
-      RippleNode.b marker = RippleNode.a_5;
+      Object marker = ComposerKt.isTraceInProgress();
       Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       // Below API 23 the color falls back to the themeless getColor, so the theme is not applied
       // to it.
-      return Build.VERSION.SDK_INT >= 23 ? ColorResources.INSTANCE.toColor(context, id) : Colors.fromArgb(context.getResources().getColor(id));
+      return Build.VERSION.SDK_INT >= 23 ? ColorResources.INSTANCE.toColor(context, id) : ColorKt.Color(context.getResources().getColor(id));
    }
 }

@@ -283,7 +283,7 @@ public final class SwitchConsumer implements Consumer {
                 ((BelnoDorViewModel) this.delegate).hideLoading();
                 return;
             case 16:
-                ((DrawerController) this.delegate).items.setValue(new ArrayList((List) obj));
+                ((DrawerController) this.delegate).visibleItems.setValue(new ArrayList((List) obj));
                 return;
             case 17:
                 MedicationsInfoModel.LoadCallback loadCallback = (MedicationsInfoModel.LoadCallback) this.delegate;

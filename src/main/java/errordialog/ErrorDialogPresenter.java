@@ -43,7 +43,7 @@ public final class ErrorDialogPresenter {
         switch (error.ordinal()) {
             case 2: {
                 // The error's own display text is inserted into the message format.
-                String message = context.getString(2132018924, context.getString(error.displayInfo.textResId));
+                String message = context.getString(2132018924, context.getString(error.displayInfo.resId));
                 CustomDialog.Builder builder = new CustomDialog.Builder(context);
                 builder.iconResId = 2131231115;
                 builder.setTitle(2132018008);
@@ -56,18 +56,18 @@ public final class ErrorDialogPresenter {
                 break;
             }
             case 3:
-                errorDialog = new CustomDialog(errorDialogFactory.createDialog(context, 2131231246, 2132019351, 2132019350, 2132019349));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231246, 2132019351, 2132019350, 2132019349));
                 break;
             case 4:
-                errorDialog = new CustomDialog(errorDialogFactory.createDialog(context, 2131231714, 2132017655, 2132017654, 2132017653));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231714, 2132017655, 2132017654, 2132017653));
                 break;
             case 5:
             case 9:
-                errorDialog = new CustomDialog(errorDialogFactory.createDialog(context, 2131231246, 2132019351, 2132019350, 2132019349));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231246, 2132019351, 2132019350, 2132019349));
                 break;
             // Full screen with both buttons removed, so no button listener gets attached below.
             case 6: {
-                CustomDialog.Builder builder = errorDialogFactory.createDialog(context, 2131231477, 2132018354, 2132018353, 0);
+                CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, 2131231477, 2132018354, 2132018353, 0);
                 builder.fullScreen = true;
                 builder.layoutResId = 2131558511;
                 builder.positiveButton = null;
@@ -80,18 +80,18 @@ public final class ErrorDialogPresenter {
                 // Analytics on gives the full-screen variant; otherwise a plain dismissable
                 // dialog.
                 if (Analytics.isEnabled(context)) {
-                    CustomDialog.Builder builder = errorDialogFactory.createDialog(context, 2131231083, 2132018013, 2132018012, 2132018010);
+                    CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, 2131231083, 2132018013, 2132018012, 2132018010);
                     builder.fullScreen = true;
                     builder.layoutResId = 2131558510;
                     builder.theme = 2132083792;
                     errorDialog = new CustomDialog(builder);
                     break;
                 }
-                errorDialog = new CustomDialog(errorDialogFactory.createDismissableDialog(context));
+                errorDialog = new CustomDialog(errorDialogFactory.createWarningBuilder(context));
                 break;
             }
             case 8: {
-                CustomDialog.Builder builder = errorDialogFactory.createDialog(context, 2131231477, 2132018352, 2132018351, 2132018349);
+                CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, 2131231477, 2132018352, 2132018351, 2132018349);
                 builder.fullScreen = true;
                 builder.layoutResId = 2131558512;
                 DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132018350);
@@ -105,7 +105,7 @@ public final class ErrorDialogPresenter {
                 break;
             }
             case 10:
-                errorDialog = new CustomDialog(errorDialogFactory.createDialog(context, 2131231121, 2132018204, 2132018203, 2132018202));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231121, 2132018204, 2132018203, 2132018202));
                 break;
             case 11: {
                 boolean enabled = Analytics.isEnabled(context);
@@ -123,7 +123,7 @@ public final class ErrorDialogPresenter {
                     errorDialog = new CustomDialog(builder);
                     break;
                 } else {
-                    errorDialog = new CustomDialog(errorDialogFactory.createDismissableDialog(context));
+                    errorDialog = new CustomDialog(errorDialogFactory.createWarningBuilder(context));
                     break;
                 }
             }

@@ -1,6 +1,6 @@
 package errordialog;
 
-import callbacks.ErrorConfig;
+import app.callbacks2.CallbackHolder;
 import errormapping.ErrorMapper;
 import javax.inject.Provider;
 import app.juniper.JuniperSessionStore;
@@ -10,7 +10,7 @@ import app.juniper.SessionTimeoutHolder;
  * Each get() builds a new ErrorManagerImpl; nothing is cached here.
  */
 public final class ErrorManagerFactory implements Provider {
-    public final Provider<ErrorConfig> configProvider;
+    public final Provider<CallbackHolder> configProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
     public final Provider<JuniperSessionStore> juniperManagerProvider;
     public final Provider<SessionTimeoutHolder> sessionProviderProvider;
@@ -22,7 +22,7 @@ public final class ErrorManagerFactory implements Provider {
         return new ErrorManagerImpl(this.errorMapperProvider.get(), this.configProvider.get(), this.sessionProviderProvider.get(), this.juniperManagerProvider.get());
     }
 
-    public ErrorManagerFactory(Provider<ErrorMapper> errorMapperProvider, Provider<ErrorConfig> configProvider, Provider<SessionTimeoutHolder> sessionProviderProvider, Provider<JuniperSessionStore> juniperManagerProvider) {
+    public ErrorManagerFactory(Provider<ErrorMapper> errorMapperProvider, Provider<CallbackHolder> configProvider, Provider<SessionTimeoutHolder> sessionProviderProvider, Provider<JuniperSessionStore> juniperManagerProvider) {
         this.errorMapperProvider = errorMapperProvider;
         this.configProvider = configProvider;
         this.sessionProviderProvider = sessionProviderProvider;

@@ -4,7 +4,7 @@ import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.callbacks2.CallbackDispatcher2;
-import callbacks.ErrorConfig;
+import app.callbacks2.CallbackHolder;
 import app.consumer.ActionConsumer;
 import io.reactivex.disposables.Disposable;
 import app.errordialog.ErrorDialogAction;
@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject;
  * on errorSubject.
  */
 public final class ErrorManagerImpl implements ErrorManager {
-    public final ErrorConfig errorConfig;
+    public final CallbackHolder errorConfig;
     public final ErrorMapper errorMapper;
     public ErrorType errorType = ErrorType.NO_DIALOG;
     public final PublishSubject<ErrorType> errorSubject;
@@ -38,7 +38,7 @@ public final class ErrorManagerImpl implements ErrorManager {
         return this.errorSubject;
     }
 
-    public ErrorManagerImpl(ErrorMapper errorMapper, ErrorConfig errorConfig, SessionTimeoutHolder sessionProvider, JuniperSessionStore juniperManager) {
+    public ErrorManagerImpl(ErrorMapper errorMapper, CallbackHolder errorConfig, SessionTimeoutHolder sessionProvider, JuniperSessionStore juniperManager) {
         this.errorMapper = errorMapper;
         this.errorConfig = errorConfig;
         this.sessionProvider = sessionProvider;
@@ -143,7 +143,7 @@ public final class ErrorManagerImpl implements ErrorManager {
     @Override
     public final void subscribeToErrors() {
         disposeQuietly(this.moduleDisposable);
-        this.moduleDisposable = (LambdaObserver) this.errorConfig.signal.subscribe(new CallbackDispatcher2(this, 9), Functions.ERROR_CONSUMER);
+        this.moduleDisposable = (LambdaObserver) this.errorConfig.out.subscribe(new CallbackDispatcher2(this, 9), Functions.ERROR_CONSUMER);
     }
 
     /**

@@ -16,7 +16,6 @@ import app.requests.DoctorRequestTermsOfUseApproval;
 import app.callbacks2.CallbackResult;
 import appointments.englishreport.ContactDetailsViewModel;
 
-import familymember.picker.ListMapPair;
 
 import io.reactivex.functions.BiFunction;
 
@@ -26,7 +25,6 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import visitsummary.VisitSummarySection;
 
 /**
  * One BiFunction class that serves ten combinations, chosen by classId. Any classId other than 0
@@ -63,7 +61,6 @@ public final class DataCombiner implements BiFunction {
             case 1:
                 BasicCustomerInfo customerInfo = (BasicCustomerInfo) left;
                 Map<String, Integer> customerColorMap = (Map) right;
-                KProperty<Object>[] properties = ChangeDoctorViewModel.properties;
                 Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
                 Intrinsics.checkNotNullParameter(customerColorMap, "colorMap");
                 return new kotlin.Pair(customerInfo, customerColorMap);
@@ -87,11 +84,11 @@ public final class DataCombiner implements BiFunction {
                 // No checks here, so a null hasAppointments is passed on inside the pair.
                 return new kotlin.Pair(connectivityState, hasAppointments);
             case 6:
-                return new ListMapPair((List) left, (Map) right);
+                return new kotlin.Pair((List) left, (Map) right);
             case 7:
                 CallbackResult callbackResult = (CallbackResult) left;
                 BubblesData bubblesData = (BubblesData) right;
-                return new VisitSummarySection<>(callbackResult, bubblesData);
+                return new kotlin.Pair(callbackResult, bubblesData);
             case 8:
                 kotlin.Pair careHomeCustomer = (kotlin.Pair) left;
                 LabsSdkTrackedTestResult testResult = (LabsSdkTrackedTestResult) right;

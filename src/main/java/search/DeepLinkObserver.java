@@ -22,6 +22,6 @@ public final class DeepLinkObserver implements Observer {
         // The payload must be a String.
         String link = (String) obj;
         DeepLinkRouter deepLinkHandler = this.activity.deepLinkHandler;
-        deepLinkHandler.handle(this.activity, link, null, null, null);
+        deepLinkHandler.routeUriString(this.activity, link, null, null, null);
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import functiondefaults.FunctionDefaults;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,7 +33,7 @@ import loadingstate.LoadingStateViewModel;
 
 import timber.log.Timber;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -113,8 +113,8 @@ public final class ActionConsumer implements Consumer {
                 // so it is disposed along with them.
                 if (splashViewModel.bubblesHolder.bubblesData == null) {
                     final CompositeDisposable compositeDisposable = splashViewModel.disposables;
-                    Single configTask = splashViewModel.configProvider.loadConfig().runOn(Schedulers.io()).deliverOn(MainThreadScheduler.get());
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultHandler(splashViewModel, 3), FunctionDefaults.errorHandler);
+                    Single configTask = splashViewModel.configProvider.loadConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultHandler(splashViewModel, 3), Functions.ERROR_CONSUMER);
                     configTask.subscribe(observer);
                     compositeDisposable.add(observer);
                 }

@@ -8,7 +8,7 @@ import app.parcel.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import expandable.VisitSummarySection;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class VisitSummaryDetailsEntity {
     public final String treatmentInstructionsBody;
     public final boolean shouldShowOpenPdfSummary;
     public final boolean shouldShowSummonAppointmentBtn;
-    public final List<VisitSummarySection<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> expandableItemsList;
+    public final List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> expandableItemsList;
     public final Integer identificationMethod;
 
     public VisitSummaryDetailsEntity(
@@ -49,7 +49,7 @@ public final class VisitSummaryDetailsEntity {
         String treatmentInstructionsBody,
         boolean shouldShowOpenPdfSummary,
         boolean shouldShowSummonAppointmentBtn,
-        List<? extends VisitSummarySection<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> expandableItemsList,
+        List<? extends Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> expandableItemsList,
         Integer identificationMethod
     ) {
         super();
@@ -77,7 +77,7 @@ public final class VisitSummaryDetailsEntity {
         // The raw cast stores the wildcard list under the exact element type. A cast does not
         // copy, so this field is the caller's list object. Later changes to that list show up
         // here, in equals and in hashCode.
-        this.expandableItemsList = (List<VisitSummarySection<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>>) (List) expandableItemsList;
+        this.expandableItemsList = (List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>>) (List) expandableItemsList;
         this.identificationMethod = identificationMethod;
     }
 

@@ -49,7 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import sections.VisitSummarySection;
+import kotlin.Pair;
 
 import okhttp.tracing.ClickTrace;
 
@@ -67,7 +67,7 @@ import visitsummary.VisitSummaryListGroupEntity;
 public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
     public static final int defaultValue = 0;
     public ActionCallbacks callbacks;
-    public List<VisitSummarySection<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> groups;
+    public List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> groups;
     public ExpandableListView listView;
     public int mode;
     public ResourceHelper resourceProvider;
@@ -101,7 +101,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         }
     }
 
-    public VisitSummaryAdapter(List<VisitSummarySection<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> list, ExpandableListView expandableListView, ActionCallbacks actionCallbacks, ResourceHelper resourceHelper, int mode) {
+    public VisitSummaryAdapter(List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> list, ExpandableListView expandableListView, ActionCallbacks actionCallbacks, ResourceHelper resourceHelper, int mode) {
         this.groups = list;
         this.callbacks = actionCallbacks;
         this.listView = expandableListView;
@@ -328,7 +328,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final Object getChild(int i, int i2) {
-        return this.groups.get(i).children.get(i2);
+        return this.groups.get(i).getSecond().get(i2);
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         // z is the last-child flag and z2 marks the last group. Both decide the spacer and
         // separators below.
         boolean z2 = this.groups.size() - 1 == i;
-        VisitSummaryListChildEntity visitSummaryListChildEntity = this.groups.get(i).children.get(i2);
+        VisitSummaryListChildEntity visitSummaryListChildEntity = this.groups.get(i).getSecond().get(i2);
         ItemType fromItem = ItemType.fromItem(visitSummaryListChildEntity);
         ((TextView) view.findViewById(R.id.title)).setText(visitSummaryListChildEntity.getTitle());
         TextView textView = (TextView) view.findViewById(R.id.subTitle);
@@ -449,12 +449,12 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final int getChildrenCount(int i) {
-        return this.groups.get(i).children.size();
+        return this.groups.get(i).getSecond().size();
     }
 
     @Override
     public final Object getGroup(int i) {
-        return this.groups.get(i).group;
+        return this.groups.get(i).getFirst();
     }
 
     @Override
@@ -472,7 +472,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.visit_summary_list_header, (ViewGroup) null);
         }
-        VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).group;
+        VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).getFirst();
         ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);
         Resources resources = view.getResources();
         int ic = visitSummaryListGroupEntity.ic;
@@ -507,7 +507,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         super.onGroupCollapsed(i);
         // The title is reported and the entity flag updated before the arrow turns. getGroupView
         // reapplies this flag, so leaving it unset would re-expand the group on the next bind.
-        VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).group;
+        VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).getFirst();
         if (visitSummaryListGroupEntity != null) {
             ActionCallbacks actionCallbacks = this.callbacks;
             String str = visitSummaryListGroupEntity.title;
@@ -522,7 +522,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         super.onGroupExpanded(i);
         // Mirror of onGroupCollapsed. The flag must be set here, or the next bind collapses the
         // group again.
-        VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).group;
+        VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).getFirst();
         if (visitSummaryListGroupEntity != null) {
             ActionCallbacks actionCallbacks = this.callbacks;
             String str = visitSummaryListGroupEntity.title;

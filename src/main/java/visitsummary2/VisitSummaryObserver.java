@@ -20,7 +20,7 @@ import app.navigation3.CallbackActivity;
 
 import resources.ResourceLookup;
 
-import util.VisitSummarySection;
+import kotlin.Pair;
 
 import visitsummary.VisitSummaryDetailsEntity;
 import visitsummary.VisitSummaryListChildEntity;
@@ -105,7 +105,7 @@ public final class VisitSummaryObserver implements Observer {
                     visitSummaryFragment.actionButton.setVisibility(0);
                     visitSummaryFragment.actionButton.setOnClickListener(new ClickDispatcher(visitSummaryFragment, 16));
                 }
-                List<VisitSummarySection<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> list = visitSummaryFragment.visitSummary.expandableItemsList;
+                List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> list = visitSummaryFragment.visitSummary.expandableItemsList;
                 // With zero or one section the divider becomes invisible. Nothing here makes it
                 // visible again, so a later larger list keeps it hidden.
                 if (list.size() <= 1) {

@@ -1,9 +1,19 @@
 package androidx.activity;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,5 +32,25 @@ public final class p_2 {
         builder.append(value);
         builder.append(end);
         return builder.toString();
+    }
+
+    // Opens the Column groups around its measure policy, as the inlined Column body does.
+    public static MeasurePolicy l(Composer composer, int key, Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer policyComposer, int layoutKey) {
+        composer.startReplaceableGroup(key);
+        MeasurePolicy policy = ColumnKt.columnMeasurePolicy(arrangement, alignment, policyComposer, 0);
+        policyComposer.startReplaceableGroup(layoutKey);
+        return policy;
+    }
+
+    // Opens the two groups of an inlined remember and reads the remembered value.
+    public static Object m(Composer composer, int key, int rememberKey) {
+        composer.startReplaceableGroup(key);
+        composer.startReplaceableGroup(rememberKey);
+        return composer.rememberedValue();
+    }
+
+    // The last node setter of an inlined Layout and the node's updater.
+    public static SkippableUpdater k(Composer composer, ViewConfiguration viewConfiguration, Function2<ComposeUiNode, ViewConfiguration, Unit> setter, Composer updaterComposer) {
+        return (SkippableUpdater) ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setter, updaterComposer);
     }
 }

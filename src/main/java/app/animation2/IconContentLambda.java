@@ -36,7 +36,7 @@ public final class IconContentLambda extends Lambda implements Function2 {
         // and composer.getSkipping() is true.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Object marker = ComposerKt.isTraceInProgress();
-            j_2.b(this.pathNodes, 0, null, null, 0.0f, new SolidColor(this.tint, null), 0.0f, 2.0f, 0, 0, 0.0f, 0.0f, 0.0f,
+            j_2.b(this.pathNodes, 0, null, null, 0.0f, compose.ValueClassCalls.solidColor(this.tint), 0.0f, 2.0f, 0, 0, 0.0f, 0.0f, 0.0f,
                     0.0f, composer, 12582920, 0, 16222);
         } else {
             composer.skipToGroupEnd();

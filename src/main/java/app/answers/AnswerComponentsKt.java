@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.galmelio.ContentItem;
 
-import text.paint.c0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 
@@ -341,7 +341,7 @@ public final class AnswerComponentsKt {
         } else {
             Object composerMarker = ComposerKt.isTraceInProgress();
             Modifier buttonModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            ButtonColors colors = ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
+            ButtonColors colors = compose.ValueClassCalls.buttonColors(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
             float padding = 10;
             Dp.Companion dpCompanion = Dp.Companion;
             f1_2 contentPadding = new f1_2(padding, padding, padding, padding, null);
@@ -396,7 +396,7 @@ public final class AnswerComponentsKt {
                         innerComposer.startReplaceableGroup(2058660585);
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         AnswerComponentsKt.answerIcon(
-                                SizeKt.l(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
+                                compose.ValueClassCalls.size(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
                                 PainterResources_androidKt.painterResource(2131231188, innerComposer, 0), innerComposer, 70, 0);
                         FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
@@ -404,11 +404,11 @@ public final class AnswerComponentsKt {
                         long fontSize = TextUnitKt.getSp(14);
                         long textColor = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
-                        int textAlign = TextAlign.e;
-                        TextKt.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                new c0_2(textColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null,
-                                        null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null,
-                                        null, 4177880, null),
+                        int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
+                        compose.ValueClassCalls.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                compose.ValueClassCalls.textStyle(textColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null,
+                                        null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign), null, 0L, null, null, null, null,
+                                        null, 4177880),
                                 innerComposer, textFlags & 0xe, 0, 65534);
                         w2_2.k(innerComposer);
                     }
@@ -705,7 +705,7 @@ public final class AnswerComponentsKt {
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight fontWeight = FontWeight.Companion.getNormal();
             long fontSize = TextUnitKt.getSp(16);
-            TextKt.b(message, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
+            compose.ValueClassCalls.text(message, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             w2_2.k(composer);
         }
@@ -748,13 +748,13 @@ public final class AnswerComponentsKt {
             // The gradient needs exactly the two colours given here, start first, end second.
             Color[] gradientColors = new Color[2];
             long startColor = ColorResources_androidKt.colorResource(2131099652, composer, 0);
-            gradientColors[0] = new Color(startColor);
+            gradientColors[0] = compose.ValueClassCalls.color(startColor);
             long endColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
-            gradientColors[1] = new Color(endColor);
+            gradientColors[1] = compose.ValueClassCalls.color(endColor);
             Brush brush = Brush.Companion.c(brushCompanion, CollectionsKt.listOf(gradientColors));
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
             Objects.requireNonNull(Color.Companion);
-            ButtonColors colors = buttonDefaults.a(Color.g, composer, 32774, 14);
+            ButtonColors colors = compose.ValueClassCalls.buttonColors(compose.ValueClassCalls.TRANSPARENT, composer, 32774, 14);
             Dp.Companion dpCompanion = Dp.Companion;
             final class EmptyStateContent extends Lambda implements Function3 {
                 @Override
@@ -817,9 +817,9 @@ public final class AnswerComponentsKt {
                         long fontSize = TextUnitKt.getSp(16);
                         long textColor = ColorResources_androidKt.colorResource(2131100367, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
-                        int textAlignValue = TextAlign.d;
-                        TextAlign textAlign = new TextAlign(textAlignValue);
-                        TextKt.b(text, textModifier, textColor, fontSize, null, fontWeight, fontFamily, letterSpacing,
+                        int textAlignValue = compose.ValueClassCalls.ALIGN_RIGHT;
+                        TextAlign textAlign = compose.ValueClassCalls.textAlign(textAlignValue);
+                        compose.ValueClassCalls.text(text, textModifier, textColor, fontSize, null, fontWeight, fontFamily, letterSpacing,
                                 null, textAlign, 0L, 0, false, 0, 0, null, null, innerComposer, 1772592, 0, 130320);
                         w2_2.k(innerComposer);
                     }
@@ -941,19 +941,18 @@ public final class AnswerComponentsKt {
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight titleWeight = FontWeight.Companion.getMedium();
         Objects.requireNonNull(TextAlign.Companion);
-        int textAlign = TextAlign.e;
+        int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
         long titleSize = TextUnitKt.getSp(18);
         // The two styles differ only in size and weight, and both share the colour, font family
         // and alignment.
-        c0_2 titleStyle = new c0_2(textColor, titleSize, titleWeight, null, null, fontFamily, null, 0L, null, null,
-                null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null, null, 4177880, null);
+        TextStyle titleStyle = compose.ValueClassCalls.textStyle(textColor, titleSize, titleWeight, null, null, fontFamily, null, 0L, null, null,
+                null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign), null, 0L, null, null, null, null, null, 4177880);
         FontWeight subtitleWeight = FontWeight.Companion.getNormal();
         long subtitleSize = TextUnitKt.getSp(16);
-        c0_2 subtitleStyle = new c0_2(textColor, subtitleSize, subtitleWeight, null, null, fontFamily, null, 0L, null,
-                null, null, 0L, null, null, new TextAlign(textAlign), null, 0L, null, null, null, null, null, 4177880,
-                null);
+        TextStyle subtitleStyle = compose.ValueClassCalls.textStyle(textColor, subtitleSize, subtitleWeight, null, null, fontFamily, null, 0L, null,
+                null, null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign), null, 0L, null, null, null, null, null, 4177880);
         Modifier buttonModifier = SizeKt.fillMaxWidth(itemModifier, 1.0F);
-        ButtonColors colors = ButtonDefaults.INSTANCE.a(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
+        ButtonColors colors = compose.ValueClassCalls.buttonColors(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
         Dp.Companion dpCompanion = Dp.Companion;
         final class AnswerItemContent extends Lambda implements Function3 {
             @Override
@@ -969,8 +968,8 @@ public final class AnswerComponentsKt {
                     Objects.requireNonNull(Alignment.Companion);
                     BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                     ContentItem.Answer content = answer;
-                    c0_2 contentTitleStyle = titleStyle;
-                    c0_2 contentSubtitleStyle = subtitleStyle;
+                    TextStyle contentTitleStyle = titleStyle;
+                    TextStyle contentSubtitleStyle = subtitleStyle;
                     innerComposer.startReplaceableGroup(-483455358);
                     Modifier.Companion companion = Modifier.Companion;
                     Arrangement arrangement = Arrangement.INSTANCE;
@@ -1013,7 +1012,7 @@ public final class AnswerComponentsKt {
                                 innerComposer, 440, 120);
                     }
                     innerComposer.endReplaceableGroup();
-                    TextKt.b(content.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    compose.ValueClassCalls.text(content.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             contentTitleStyle, innerComposer, 0, 0, 65534);
                     String subtitle = content.subtitle;
                     // An empty subtitle is treated like a missing one, so no gap of 4 is left
@@ -1021,7 +1020,7 @@ public final class AnswerComponentsKt {
                     if (subtitle != null && subtitle.length() > 0) {
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         Modifier subtitleModifier = androidx.activity.q_2.d0(companion, 0.0F, 4, 0.0F, 0.0F, 13);
-                        TextKt.b(content.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        compose.ValueClassCalls.text(content.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, contentSubtitleStyle, innerComposer, 48, 0, 65532);
                     }
                     w2_2.k(innerComposer);
@@ -1036,7 +1035,7 @@ public final class AnswerComponentsKt {
         // onClick's slot bits move from 0x380 down to the button's first slot. For example, 0x100
         // becomes 4. The 64 that showAnswers passes sits in the answer slot and contributes
         // nothing here, since 64 >> 6 & 0xe is 0.
-        ButtonKt.Button(onClick, buttonModifier, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(6), new BorderStroke(1, new SolidColor(textColor, null), null),
+        ButtonKt.Button(onClick, buttonModifier, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(6), compose.ValueClassCalls.borderStroke(1, compose.ValueClassCalls.solidColor(textColor)),
                 colors, androidx.activity.q_2.e(24, 20), (Function3) ComposableLambdaKt.composableLambda(composer, -734586970, true, new AnswerItemContent()),
                 composer, changedFlags >> 6 & 0xe | 0x36000000, 28);
         ScopeUpdateScope scope = composer.endRestartGroup();

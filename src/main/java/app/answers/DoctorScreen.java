@@ -288,7 +288,7 @@ public final class DoctorScreen {
                         String text = content.subtitle;
                         FontWeight style = FontWeight.Companion.getNormal();
                         long color = ColorResources_androidKt.colorResource(2131099697, c, 0);
-                        LinkTexts.LinkStyledSubTitle(subtitleModifier, text, TextAlign.e, color, style, c, 24576, 0);
+                        LinkTexts.LinkStyledSubTitle(subtitleModifier, text, compose.ValueClassCalls.ALIGN_CENTER, color, style, c, 24576, 0);
                     }
                     c.endReplaceableGroup();
                     Collection items = content.items;

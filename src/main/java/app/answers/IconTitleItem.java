@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.menu3.BottomNavItems;
 
-import app.coroutines.h0_2;
+import ti0.h0_2;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -161,13 +161,13 @@ public final class IconTitleItem {
                         // second.
                         Color[] colors = new Color[2];
                         long startColor = ColorResources_androidKt.colorResource(2131100367, composer, 0);
-                        colors[0] = new Color(startColor);
+                        colors[0] = compose.ValueClassCalls.color(startColor);
                         long endColor = ColorResources_androidKt.colorResource(2131099788, composer, 0);
-                        colors[1] = new Color(endColor);
+                        colors[1] = compose.ValueClassCalls.color(endColor);
                         Brush brush = Brush.Companion.c(brushCompanion, CollectionsKt.listOf(colors));
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         Dp.Companion dpCompanion2 = Dp.Companion;
-                        Modifier iconSize = SizeKt.l(modifierCompanion, 40);
+                        Modifier iconSize = compose.ValueClassCalls.size(modifierCompanion, 40);
                         // The icon's constraint lambda captures textRef, so it is rebuilt when
                         // textRef reports a change or the slot is still empty; otherwise the
                         // stored instance is reused.
@@ -225,13 +225,13 @@ public final class IconTitleItem {
                         FontWeight nameWeight = FontWeight.Companion.getBold();
                         long nameSize = TextUnitKt.getSp(14);
                         long nameColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
-                        int alignment = TextAlign.g;
-                        TextAlign nameAlign = new TextAlign(alignment);
+                        int alignment = compose.ValueClassCalls.ALIGN_START;
+                        TextAlign nameAlign = compose.ValueClassCalls.textAlign(alignment);
                         // render packs three bits per parameter, modifier in 0xe, name in 0x70,
                         // title in 0x380; >> 3 & 0xe moves name's bits into the first-parameter
                         // slot of the text call, e.g. 0x20 becomes 0x4.
                         int nameFlags = changedFlags >> 3 & 0xe | 0x1b0c00;
-                        TextKt.b(name, null, nameColor, nameSize, null, nameWeight, fontFamily, 0L, null, nameAlign, 0L, 0, false, 0, 0, null, null, composer, nameFlags,
+                        compose.ValueClassCalls.text(name, null, nameColor, nameSize, null, nameWeight, fontFamily, 0L, null, nameAlign, 0L, 0, false, 0, 0, null, null, composer, nameFlags,
                                 0, 130450);
                         // Name and title share size 14, fontFamily and alignment, and differ only
                         // in weight and colour.
@@ -240,7 +240,7 @@ public final class IconTitleItem {
                         long titleColor = ColorResources_androidKt.colorResource(2131099743, composer, 0);
                         // Same scheme for title: >> 6 & 0xe takes its bits from 0x380, e.g. 0x100
                         // becomes 0x4.
-                        TextKt.b(title, null, titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, new TextAlign(alignment), 0L, 0, false, 0, 0, null,
+                        compose.ValueClassCalls.text(title, null, titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(alignment), 0L, 0, false, 0, 0, null,
                                 null, composer, changedFlags >> 6 & 0xe | 0x1b0c00, 0, 130450);
                         w2_2.k(composer);
                     }

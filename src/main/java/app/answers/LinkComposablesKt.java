@@ -1,7 +1,7 @@
 package app.answers;
 
 import androidx.activity.ComposeNodeHelpers;
-import androidx.activity.PaddingHelpers;
+import androidx.activity.q_2;
 
 
 
@@ -45,7 +45,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
-import text.paint.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
@@ -159,13 +159,13 @@ public final class LinkComposablesKt {
             FontFamily linkFontFamily = titleFontFamily = BottomNavItems.items;
             long titleFontSize = BubblesScreenState.sp(16);
             Objects.requireNonNull(TextAlign.Companion);
-            int startAlign = TextAlign.Start;
+            int startAlign = compose.ValueClassCalls.ALIGN_START;
             long titleColor = ColorResources_androidKt.colorResource(2131099744, restartComposer, 0);
-            TextAlign titleAlign = new TextAlign(startAlign);
+            TextAlign titleAlign = compose.ValueClassCalls.textAlign(startAlign);
             String description = linkDescription;
             // The title uses the same font family and Start alignment as the link below, so both
             // lines start at the column's left edge.
-            TextKt.Text(title, null, titleColor, titleFontSize, null, null, titleFontFamily, 0L, null, titleAlign, 0L, 0, false, 0, 0, null, null, restartComposer, 1575936, 0,
+            compose.ValueClassCalls.text(title, null, titleColor, titleFontSize, null, null, titleFontFamily, 0L, null, titleAlign, 0L, 0, false, 0, 0, null, null, restartComposer, 1575936, 0,
                     130482);
             long linkFontSize = BubblesScreenState.sp(16);
             Objects.requireNonNull(TextDecoration.Companion);
@@ -224,7 +224,7 @@ public final class LinkComposablesKt {
             restartComposer.endReplaceableGroup();
             // clickable is chained after the semantics modifier, so the tap target and its content
             // description sit on the same text.
-            TextKt.Text(label, ClickableKt.clickable(semanticsModifier, false, null, (Function0) clickAction, 7), linkColor, linkFontSize, null, null, linkFontFamily, 0L, underline, new TextAlign(startAlign), 0L, 0,
+            compose.ValueClassCalls.text(label, compose.ValueClassCalls.clickable(semanticsModifier, false, null, (Function0) clickAction, 7), linkColor, linkFontSize, null, null, linkFontFamily, 0L, underline, compose.ValueClassCalls.textAlign(startAlign), 0L, 0,
                     false, 0, 0, null, null, restartComposer, 102239232, 0, 130224);
             // Comes after the last child so both texts are laid out inside the column.
             AlertDialogHelper.endColumn(restartComposer);
@@ -300,8 +300,8 @@ public final class LinkComposablesKt {
             FontWeight fontWeight = FontWeight.Companion.getBold();
             Objects.requireNonNull(TextDecoration.Companion);
             TextDecoration underline = TextDecoration.Companion.getUnderline();
-            TextStyle linkStyle = new TextStyle(linkColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, underline, null, null, null, 0L,
-                    null, null, null, null, null, 4190168, null);
+            TextStyle linkStyle = compose.ValueClassCalls.textStyle(linkColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, underline, null, null, null, 0L,
+                    null, null, null, null, null, 4190168);
             String description = StringResources_androidKt.stringResource(2132018281, restartComposer, 0);
             Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             Objects.requireNonNull(Alignment.Companion);
@@ -358,12 +358,12 @@ public final class LinkComposablesKt {
             }
             restartComposer.endReplaceableGroup();
             // Semantics and clickable sit on the caller's modifier, which also sizes the column.
-            Modifier clickableModifier = ClickableKt.clickable(SemanticsModifierKt.semantics(currentModifier, false, (Function1) contentDescription), false, null, onClick, 7);
+            Modifier clickableModifier = compose.ValueClassCalls.clickable(SemanticsModifierKt.semantics(currentModifier, false, (Function1) contentDescription), false, null, onClick, 7);
             Dp.Companion dpCompanion = Dp.Companion;
             // dirty >> 3 & 0xe moves linkText's slot (bits 4 to 6) into Text's first slot, so the
             // same code 16 becomes 2. All other Text arguments get 0 and Text compares them
             // itself.
-            TextKt.Text(linkText, PaddingHelpers.padding(clickableModifier, 0.0F, 12, 0.0F, 16, 5), 0L, 0L, null, null, null, 0L, null, null,
+            compose.ValueClassCalls.text(linkText, q_2.d0(clickableModifier, 0.0F, 12, 0.0F, 16, 5), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, linkStyle, restartComposer, dirty >> 3 & 0xe, 0, 65532);
             AlertDialogHelper.endColumn(restartComposer);
         }
@@ -420,16 +420,16 @@ public final class LinkComposablesKt {
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             Objects.requireNonNull(TextAlign.Companion);
-            int centerAlign = TextAlign.Center;
-            TextStyle footerStyle = new TextStyle(footerColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, new TextAlign(centerAlign),
-                    null, 0L, null, null, null, null, null, 4177880, null);
-            DividerKt.Divider(null, ColorResources_androidKt.colorResource(2131099817, restartComposer, 0), 0.0F, 0.0F, restartComposer, 0, 13);
+            int centerAlign = compose.ValueClassCalls.ALIGN_CENTER;
+            TextStyle footerStyle = compose.ValueClassCalls.textStyle(footerColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, compose.ValueClassCalls.textAlign(centerAlign),
+                    null, 0L, null, null, null, null, null, 4177880);
+            compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(2131099817, restartComposer, 0), 0.0F, 0.0F, restartComposer, 0, 13);
             Modifier widthModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             Dp.Companion dpCompanion = Dp.Companion;
             // Full width first, then symmetric padding, so the padding lies inside the full-width
             // box.
-            Modifier paddedModifier = PaddingHelpers.paddingSymmetric(widthModifier, 30, 12);
-            TextKt.Text(StringResources_androidKt.stringResource(2132019107, restartComposer, 0), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Modifier paddedModifier = q_2.a0(widthModifier, 30, 12);
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132019107, restartComposer, 0), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     footerStyle, restartComposer, 0, 0, 65532);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -519,7 +519,7 @@ public final class LinkComposablesKt {
                 currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
                 if ((defaultMask & 4) != 0) {
                     Objects.requireNonNull(TextAlign.Companion);
-                    fontAlign = TextAlign.Start;
+                    fontAlign = compose.ValueClassCalls.ALIGN_START;
                     dirty &= ~0x380;
                 }
                 if ((defaultMask & 8) != 0) {
@@ -535,14 +535,14 @@ public final class LinkComposablesKt {
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             long fontSize = BubblesScreenState.sp(16);
-            TextAlign textAlign = new TextAlign(fontAlign);
+            TextAlign textAlign = compose.ValueClassCalls.textAlign(fontAlign);
             // Remaps the slots into Text's parameter order. subTitle (bits 4 to 6) >> 3 goes to
             // slot 0, modifier (bits 1 to 3) << 3 to slot 1, color (bits 10 to 12) >> 3 to slot 2,
             // and fontAlign (bits 7 to 9) << 21 to bits 28 to 30, textAlign's slot as Text's tenth
             // argument. 0x1b0c00 gives fontSize, fontWeight and fontFamily (slots 3, 5 and 6) code
             // 6, since they never vary here.
             int shifted = dirty >> 3;
-            TextKt.Text(subTitle, currentModifier, color, fontSize, null, fontWeight, fontFamily, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, restartComposer,
+            compose.ValueClassCalls.text(subTitle, currentModifier, color, fontSize, null, fontWeight, fontFamily, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, restartComposer,
                     shifted & 0xe | 0x1b0c00 | dirty << 3 & 0x70 | shifted & 0x380 | dirty << 21 & 0x70000000, 0, 130448);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -638,7 +638,7 @@ public final class LinkComposablesKt {
                 }
                 if ((defaultMask & 4) != 0) {
                     Objects.requireNonNull(TextAlign.Companion);
-                    fontAlign = TextAlign.Start;
+                    fontAlign = compose.ValueClassCalls.ALIGN_START;
                     dirty &= ~0x380;
                 }
                 if ((defaultMask & 8) != 0) {
@@ -654,13 +654,13 @@ public final class LinkComposablesKt {
             Object traceMarker = ComposerKt.isTraceInProgress();
             FontFamily fontFamily = BottomNavItems.items;
             long fontSize = BubblesScreenState.sp(14);
-            TextAlign textAlign = new TextAlign(fontAlign);
+            TextAlign textAlign = compose.ValueClassCalls.textAlign(fontAlign);
             // Maps the slots as in LinkSubTitle, plus fontWeight's slot (bits 13 to 15) << 3 into
             // Text slot 5. Only fontSize and fontFamily keep code 6 (0x180c00), since the weight
             // now comes from the caller.
             int shiftedRight = dirty >> 3;
             int shiftedLeft = dirty << 3;
-            TextKt.Text(subTitle, currentModifier, color, fontSize, null, currentFontWeight, fontFamily, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, restartComposer,
+            compose.ValueClassCalls.text(subTitle, currentModifier, color, fontSize, null, currentFontWeight, fontFamily, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, restartComposer,
                     shiftedRight & 0xe | 0x180c00 | shiftedLeft & 0x70 | shiftedRight & 0x380 | shiftedLeft & 0x70000 | dirty << 21 & 0x70000000, 0, 130448);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -764,7 +764,7 @@ public final class LinkComposablesKt {
                 }
                 if ((defaultMask & 4) != 0) {
                     Objects.requireNonNull(TextAlign.Companion);
-                    fontAlign = TextAlign.Center;
+                    fontAlign = compose.ValueClassCalls.ALIGN_CENTER;
                     dirty &= ~0x380;
                 }
                 if (fontWeightDefault != 0) {
@@ -782,7 +782,7 @@ public final class LinkComposablesKt {
             // color in slot 4 (bits 13 to 15) >> 6 lands in Text slot 2, and fontWeight in slot 3
             // (bits 10 to 12) << 6 lands in Text slot 5. title, modifier and fontAlign map as in
             // the subtitle functions.
-            TextKt.Text(title, currentModifier, color, BubblesScreenState.sp(18), null, currentFontWeight, fontFamily, 0L, null, new TextAlign(fontAlign), 0L, 0, false, 0, 0, null, null,
+            compose.ValueClassCalls.text(title, currentModifier, color, BubblesScreenState.sp(18), null, currentFontWeight, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(fontAlign), 0L, 0, false, 0, 0, null, null,
                     restartComposer,
                     dirty >> 3 & 0xe | 0x180c00 | dirty << 3 & 0x70 | dirty >> 6 & 0x380 | dirty << 6 & 0x70000
                     | dirty << 21 & 0x70000000, 0, 130448);

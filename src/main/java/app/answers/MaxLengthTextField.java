@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.LayoutKt;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import text.paint.c0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 
@@ -176,9 +176,9 @@ public final class MaxLengthTextField {
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
             FontFamily fontFamily = BottomNavItems.items;
             long fontSize = TextUnitKt.getSp(14);
-            int alignment = TextAlign.g;
-            c0_2 textStyle = new c0_2(textColor, fontSize, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null,
-                    new TextAlign(alignment), null, 0L, null, null, null, null, null, 4177884, null);
+            int alignment = compose.ValueClassCalls.ALIGN_START;
+            TextStyle textStyle = compose.ValueClassCalls.textStyle(textColor, fontSize, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null,
+                    compose.ValueClassCalls.textAlign(alignment), null, 0L, null, null, null, null, null, 4177884);
             // hintDescription puts a string resource and one space before hint2; it is rebuilt on
             // every pass, which is why it is also a key of the cached hint semantics below.
             String hintDescription = StringResources_androidKt.stringResource(2132017894, composer2, 0) + " " + hint2;
@@ -237,11 +237,11 @@ public final class MaxLengthTextField {
             ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer2, zero);
             composer2.startReplaceableGroup(2058660585);
             TextFieldDefaults fieldDefaults = TextFieldDefaults.INSTANCE;
-            long transparent = Color.g;
+            long transparent = compose.ValueClassCalls.TRANSPARENT;
             // All five colours given are transparent.
             j4_2 fieldColors = fieldDefaults.b(transparent, transparent, transparent, transparent, transparent, composer2, 2096921);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fieldSize = SizeKt.fillMaxWidth(SizeKt.i(modifierCompanion, 180), 1.0F);
+            Modifier fieldSize = SizeKt.fillMaxWidth(compose.ValueClassCalls.height(modifierCompanion, 180), 1.0F);
             float borderWidth = 1;
             // borderWidth feeds both s.i_2.b and the q_2.Z wrapped right around it, so changing it
             // moves both; the outermost inset is 4.
@@ -343,15 +343,15 @@ public final class MaxLengthTextField {
             }
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
             Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
-            TextKt.b(hintText, hintModifier.then(new LayoutWeightElement(1.0F, true)), hintColor, hintSize, null, null, fontFamily, 0L, null, new TextAlign(alignment), 0L, overflow,
+            compose.ValueClassCalls.text(hintText, hintModifier.then(new LayoutWeightElement(1.0F, true)), hintColor, hintSize, null, null, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(alignment), 0L, overflow,
                     false, 1, 0, null, null, composer2, 1575936, 3120, 120240);
             // The counter gets value2.length() then maxLength, e.g. 7 and 50. The filter checks
             // only edits, so a value passed in already longer than maxLength is shown and counted
             // as is, e.g. 60 against 50.
             String counterText = StringResources_androidKt.stringResource(2132018742, new Object[]{value2.length(), maxLength}, composer2, 0);
             long counterSize = TextUnitKt.getSp(12);
-            int endAlignment = TextAlign.h;
-            TextKt.b(counterText, null, textColor, counterSize, null, null, fontFamily, 0L, null, new TextAlign(endAlignment), 0L, 0, false, 0, 0, null, null, composer2,
+            int endAlignment = compose.ValueClassCalls.ALIGN_END;
+            compose.ValueClassCalls.text(counterText, null, textColor, counterSize, null, null, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(endAlignment), 0L, 0, false, 0, 0, null, null, composer2,
                     1575936, 0, 130482);
             composer2.endReplaceableGroup();
             composer2.endNode();

@@ -25,7 +25,7 @@ public final class AdditionalBubblesObserver implements Observer {
         // Emitted values must be ArrayLists, or the cast fails.
         ArrayList bubbles = (ArrayList) o;
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
-        RecyclerView recyclerView = (RecyclerView) bubbleSelectionFragment.findCachedViewById(R.id.rvAdditionalBubbles);
+        RecyclerView recyclerView = (RecyclerView) bubbleSelectionFragment.requireView().findViewById(R.id.rvAdditionalBubbles);
         recyclerView.setAdapter(new ItemVisibilityAdapter(bubbles, bubbleSelectionFragment, bubbleSelectionFragment.isA11yEnabled));
     }
 }

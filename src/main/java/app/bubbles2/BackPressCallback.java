@@ -19,10 +19,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
-        int stability = BubbleSelectionFragment.STABILITY;
-        SelectionViewModel bubbleViewModel = bubbleSelectionFragment.getBubbleViewModel();
+        int stability = BubbleSelectionFragment.DEFAULT_STATE;
+        SelectionViewModel bubbleViewModel = bubbleSelectionFragment.getViewModel();
         // Back emits the current toggled ids and state as a toggle event instead of just leaving
         // the screen.
-        bubbleViewModel.toggleEvent.setValue(new Pair<>(bubbleViewModel.toggledItemsIds, bubbleViewModel.toggleState));
+        bubbleViewModel.selectionResultEvent.setValue(new Pair<>(bubbleViewModel.selectedNames, bubbleViewModel.selectionChanged));
     }
 }

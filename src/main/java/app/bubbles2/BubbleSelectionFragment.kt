@@ -14,7 +14,7 @@ import app.selection2.SelectionViewModel
 import app.ui.callbacks.MessageCallback
 import com.renletix.obnetec.R
 import di.injection.ContentView
-import bubblemodel.Bubble
+import bubbles.Bubble
 import javax.inject.Inject
 
 class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
@@ -22,14 +22,16 @@ class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: SelectionViewModel by viewModels(
+    val viewModel: SelectionViewModel by viewModels(
             ownerProducer = { this },
             factoryProducer = { viewModelFactory }
     )
 
+    @JvmField
     var listener: BubbleActionListener? = null
 
-    private var isA11yEnabled = false
+    @JvmField
+    var isA11yEnabled = false
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -50,21 +52,21 @@ class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
         // The view model outlives the view, so the arguments seed it only once. Without this
         // guard, recreating the view would overwrite the user's toggles with the original bubble
         // sets.
-        if (!viewModel.loading){
-            viewModel.selected = isPersonalized
-            viewModel.recommendedDataSet = recommendedBubbles
-            viewModel.additionalDataSet = additionalBubbles
-            viewModel.itemsLiveData.value = viewModel.recommendedDataSet
-            viewModel.filteredItemsLiveData.value = viewModel.additionalDataSet
+        if (!viewModel.initialized){
+            viewModel.selectionChanged = isPersonalized
+            viewModel.allBubbles = recommendedBubbles
+            viewModel.filteredBubbles = additionalBubbles
+            viewModel.bubblesEvent.value = viewModel.allBubbles
+            viewModel.filteredBubblesEvent.value = viewModel.filteredBubbles
             // selectedNames is built from both sets.
-            viewModel.collectSelectedNames(viewModel.recommendedDataSet)
-            viewModel.collectSelectedNames(viewModel.additionalDataSet)
+            viewModel.collectSelectedNames(viewModel.allBubbles)
+            viewModel.collectSelectedNames(viewModel.filteredBubbles)
             // A personalized list starts with reset enabled, and a default list starts with reset
             // disabled.
-            if (viewModel.selected){
+            if (viewModel.selectionChanged){
                 viewModel.clearEvent.value = null
-            } else viewModel.refreshEvent.value = null
-            viewModel.loading = true
+            } else viewModel.resetEvent.value = null
+            viewModel.initialized = true
         }
 
         // This flag is read on every view creation, not only the first. When it is set, focus
@@ -76,13 +78,13 @@ class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
         // The callback is bound to viewLifecycleOwner, so it is removed when the view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
-        requireView().findViewById<FrameLayout>(R.id.flBackBtn).setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        requireView().findViewById<TextView>(R.id.btnReset).setOnClickListener { resetBubbles(this) }
-        viewModel.itemsLiveData.observe(this, RecommendedBubblesObserver(this))
-        viewModel.filteredItemsLiveData.observe(this, AdditionalBubblesObserver(this))
+        requireView().findViewById<FrameLayout>(R.id.flBackBtn)!!.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        requireView().findViewById<TextView>(R.id.btnReset)!!.setOnClickListener { resetBubbles(this) }
+        viewModel.bubblesEvent.observe(this, RecommendedBubblesObserver(this))
+        viewModel.filteredBubblesEvent.observe(this, AdditionalBubblesObserver(this))
         viewModel.clearEvent.observe(this, ResetButtonEnableObserver(this))
-        viewModel.refreshEvent.observe(this, ResetButtonDisableObserver(this))
-        viewModel.confirmEvent.observe(this, BubblesToggleObserver(this))
+        viewModel.resetEvent.observe(this, ResetButtonDisableObserver(this))
+        viewModel.selectionResultEvent.observe(this, BubblesToggleObserver(this))
         viewModel.finishEvent.observe(this, FocusTitleObserver(this))
     }
 
@@ -90,8 +92,8 @@ class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
         val resetTitle =
                 requireContext().resources.getString(R.string.accessibility_general_btn)
         val description =
-                "$resetTitle ${requireView().findViewById<TextView>(R.id.tvResetTitle).text}"
-        requireView().findViewById<TextView>(R.id.btnReset).contentDescription =
+                "$resetTitle ${requireView().findViewById<TextView>(R.id.tvResetTitle)!!.text}"
+        requireView().findViewById<TextView>(R.id.btnReset)!!.contentDescription =
                 description
     }
 
@@ -104,7 +106,7 @@ class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
      * changed and enables reset.
      */
     override fun onMessage(itemId: String) {
-        viewModel.selected = true
+        viewModel.selectionChanged = true
         with(viewModel.selectedNames) {
             if (this.contains(itemId)) this.remove(itemId) else this.add(itemId)
         }
@@ -120,18 +122,18 @@ class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
          */
         fun resetBubbles(fragment: BubbleSelectionFragment) {
             val viewModel = fragment.viewModel
-            for (item in viewModel.recommendedDataSet) {
+            for (item in viewModel.allBubbles) {
                 item.selected = true
             }
-            viewModel.itemsLiveData.value = viewModel.recommendedDataSet
-            for (item in viewModel.additionalDataSet) {
+            viewModel.bubblesEvent.value = viewModel.allBubbles
+            for (item in viewModel.filteredBubbles) {
                 item.selected = false
             }
-            viewModel.filteredItemsLiveData.value = viewModel.additionalDataSet
+            viewModel.filteredBubblesEvent.value = viewModel.filteredBubbles
             viewModel.selectedNames.clear()
-            viewModel.collectSelectedNames(viewModel.recommendedDataSet)
-            viewModel.refreshEvent.value = null
-            viewModel.selected = false
+            viewModel.collectSelectedNames(viewModel.allBubbles)
+            viewModel.resetEvent.value = null
+            viewModel.selectionChanged = false
             BiLogger.logEvent("2268:2707:4427:1611")
         }
 

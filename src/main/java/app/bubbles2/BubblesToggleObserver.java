@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import accessibility.AccessibilityUtils;
 
-import app.bubbles4.BubblesListBuilder;
+import bubbleedit.BubblesManager;
 
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
@@ -35,9 +35,9 @@ public final class BubblesToggleObserver implements Observer {
         MainActivity activity = (MainActivity) bubbleSelectionFragment.listener;
         MainActivityViewModel viewModel = activity.mainViewModel;
         viewModel.setBubblesToggled(booleanValue, false);
-        BubblesListBuilder builder = viewModel.bubblesListBuilder;
+        BubblesManager builder = viewModel.bubblesManager;
         if (booleanValue) {
-            List<String> currentOrder = builder.bubblesStore.getBubbleOrder();
+            List<String> currentOrder = builder.repository.getBubbleOrder();
             ArrayList<String> newOrder = new ArrayList<>();
             newOrder.addAll(currentOrder);
             ArrayList<String> addedIds = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class BubblesToggleObserver implements Observer {
             if (addedIds.size() > 0) {
                 newOrder.addAll(newOrder.size() - 1, addedIds);
             }
-            builder.bubblesStore.setBubbleOrder(newOrder);
+            builder.repository.setBubbleOrder(newOrder);
         } else {
             // Turning bubbles off rebuilds the list from the upper bubbles in the data instead of
             // editing the stored order.
@@ -70,7 +70,7 @@ public final class BubblesToggleObserver implements Observer {
             builder.applyBubbles(builder.buildBubbles(bubblesData.getUpperBubbles(), builder.availableBubbles));
         }
         // Saved in both branches before the settings are applied.
-        builder.bubblesStore.setToggleState(booleanValue);
+        builder.repository.setToggleState(booleanValue);
         activity.mainViewModel.applyBubblesSettings(activity.bubblesSettings);
         if (activity.isAccessibilityEnabled) {
             // Value 1 makes these views important to accessibility again after FocusTitleObserver
@@ -78,7 +78,7 @@ public final class BubblesToggleObserver implements Observer {
             activity.scrollView.setImportantForAccessibility(1);
             activity.headerView.setImportantForAccessibility(1);
             AccessibilityUtils.requestAccessibilityFocus(activity.headerView);
-            activity.scrollView.i(33);
+            activity.scrollView.fullScroll(33);
         }
         bubbleSelectionFragment.requireActivity().getSupportFragmentManager().popBackStack();
     }

@@ -26,6 +26,6 @@ public final class FocusTitleObserver implements Observer<Void> {
             activity.headerView.setImportantForAccessibility(4);
             activity.scrollView.setImportantForAccessibility(4);
         }
-        ((TextView) bubbleSelectionFragment.findCachedViewById(R.id.tvTitle)).requestFocus();
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(R.id.tvTitle)).requestFocus();
     }
 }

@@ -25,7 +25,7 @@ public final class RecommendedBubblesObserver implements Observer {
         // The emitted value must be an ArrayList, or the cast throws.
         ArrayList bubbles = (ArrayList) o;
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
-        RecyclerView recyclerView = (RecyclerView) bubbleSelectionFragment.findCachedViewById(R.id.rvRecommendedBubbles);
+        RecyclerView recyclerView = (RecyclerView) bubbleSelectionFragment.requireView().findViewById(R.id.rvRecommendedBubbles);
         recyclerView.setAdapter(new ItemVisibilityAdapter(bubbles, bubbleSelectionFragment, bubbleSelectionFragment.isA11yEnabled));
     }
 }

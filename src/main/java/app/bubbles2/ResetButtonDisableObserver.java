@@ -19,12 +19,12 @@ public final class ResetButtonDisableObserver implements Observer<Void> {
     @Override
     public final void onChanged(Void unused) {
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
-        int stability = BubbleSelectionFragment.STABILITY;
+        int stability = BubbleSelectionFragment.DEFAULT_STATE;
         int btnReset = R.id.btnReset;
-        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setBackgroundResource(2131230929);
-        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setAlpha(0.5F);
-        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setEnabled(false);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setBackgroundResource(2131230929);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setAlpha(0.5F);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setEnabled(false);
         // Runs after the button is updated, as on the enable path.
-        bubbleSelectionFragment.onResetButtonStateChanged();
+        bubbleSelectionFragment.updateResetButtonDescription();
     }
 }

@@ -20,12 +20,12 @@ public final class ResetButtonEnableObserver implements Observer<Void> {
     @Override
     public final void onChanged(Void unused) {
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
-        int stability = BubbleSelectionFragment.STABILITY;
+        int stability = BubbleSelectionFragment.DEFAULT_STATE;
         int btnReset = R.id.btnReset;
-        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setBackgroundResource(2131230930);
-        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setAlpha(1.0F);
-        ((TextView) bubbleSelectionFragment.findCachedViewById(btnReset)).setEnabled(true);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setBackgroundResource(2131230930);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setAlpha(1.0F);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setEnabled(true);
         // Runs after the view changes, so the fragment sees the button already in its new state.
-        bubbleSelectionFragment.onResetButtonStateChanged();
+        bubbleSelectionFragment.updateResetButtonDescription();
     }
 }

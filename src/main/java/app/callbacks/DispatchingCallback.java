@@ -115,7 +115,7 @@ import java.util.Map;
  * Shared callback implementation; {@code caseId} selects which callback body runs.
  */
 public final class DispatchingCallback implements Consumer,
-        SingleOnSubscribe, DialogButton.OnClickListener, PermissionsManager.Callback,
+        SingleOnSubscribe, DialogButton.ButtonListener, PermissionsManager.Callback,
         DataBindingAdapter.OnItemClickListener, Predicate {
     /**
      * caseId picks the body inside each interface method, and the same number means different work
@@ -677,7 +677,7 @@ public final class DispatchingCallback implements Consumer,
         // position must be a valid index into entries, or get throws.
         AppointmentsSubMenuEntry entry = (AppointmentsSubMenuEntry) entries.get(position);
         // The BI event is logged for every click, before any branch runs.
-        BiLogger.logEventWithParam("1671:4764:4765:1611", "buttonText", entry.buttonText);
+        BiLogger.logSingleVariable("1671:4764:4765:1611", "buttonText", entry.buttonText);
         // Position 0 always navigates to one fixed destination and position 1 only signals
         // itemSelected. From position 2 on, the entry's own link or destination is used.
         if (position != 0) {
@@ -707,7 +707,7 @@ public final class DispatchingCallback implements Consumer,
     }
 
     @Override
-    public void onClick(CustomDialog dialog) {
+    public void onDialogButtonClick(CustomDialog dialog) {
         switch (caseId) {
             case 8:
                 {

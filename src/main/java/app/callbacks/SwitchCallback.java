@@ -163,7 +163,7 @@ import java.util.Map;
  * subscribeStream but a text-input cancel in accept. A first or second of the wrong type for the
  * id fails with ClassCastException only when the callback fires.
  */
-public final class SwitchCallback implements Consumer, ObservableOnSubscribe, DialogButton.OnClickListener, ActivityResultListener, SingleOnSubscribe, CompletableOnSubscribe, ItemsPresenter.Action {
+public final class SwitchCallback implements Consumer, ObservableOnSubscribe, DialogButton.ButtonListener, ActivityResultListener, SingleOnSubscribe, CompletableOnSubscribe, ItemsPresenter.Action {
     public final int id;
     public final Object first;
     public final Object second;
@@ -796,7 +796,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
     }
 
     @Override
-    public void onClick(CustomDialog dialog) {
+    public void onDialogButtonClick(CustomDialog dialog) {
         switch (id) {
             case 2:
                 {

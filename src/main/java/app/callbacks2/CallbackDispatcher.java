@@ -314,7 +314,7 @@ public final class CallbackDispatcher
 				priteRixFragmentViewModel.errors.items.clear();
 				ConfigRepository configRepository = priteRixFragmentViewModel.repository;
 				Timber.tag("ConfigurationDispatcher").log(6, th);
-				configRepository.state.setState(ContextHost.NORMAL);
+				configRepository.state.setState(CallbackResult.NORMAL);
 				return;
 			case 1:
 				AuthTokenManager authTokenManager = (AuthTokenManager) target;

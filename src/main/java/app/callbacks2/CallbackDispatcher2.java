@@ -130,13 +130,13 @@ public final class CallbackDispatcher2 implements Consumer {
                 PriteRixFragmentViewModel priteRixFragmentViewModel = (PriteRixFragmentViewModel) this.target;
                 Configuration configuration = (Configuration) value;
                 Objects.requireNonNull(priteRixFragmentViewModel);
-                ContextHost contextHost = ContextHost.NORMAL;
+                CallbackResult contextHost = CallbackResult.NORMAL;
                 // General maintenance wins over a forced update: the version check runs only when
                 // maintenance is off. Otherwise the state stays NORMAL.
                 if (configuration.getGeneralMaintenance()) {
-                    contextHost = ContextHost.FORCE_MAINTENANCE;
+                    contextHost = CallbackResult.FORCE_MAINTENANCE;
                 } else if (VersionComparator.compareWithCurrent(configuration.getMinAndroidVersionSupported()) == -1) {
-                    contextHost = ContextHost.FORCE_UPDATE;
+                    contextHost = CallbackResult.FORCE_UPDATE;
                 }
                 // A missing node list becomes an empty list, so ZenveVo never receives
                 // null for either argument.
@@ -303,9 +303,9 @@ public final class CallbackDispatcher2 implements Consumer {
                 return;
             case 9:
                 ErrorManagerImpl errorManagerImpl = (ErrorManagerImpl) this.target;
-                ContextHost appState = (ContextHost) value;
+                CallbackResult appState = (CallbackResult) value;
                 Objects.requireNonNull(errorManagerImpl);
-                // Dispatch is by ordinal, so reordering the ContextHost constants changes which
+                // Dispatch is by ordinal, so reordering the CallbackResult constants changes which
                 // branch runs. Ordinal 0 reports maintenance, ordinal 1 reports a forced update,
                 // ordinal 4 goes on to the check below, and every other ordinal does nothing.
                 int ordinal = appState.ordinal();

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.PermissionGrantedAction;
 import ui.brirera.BrireRaFragment;
-import bubbleitems.BubbleItem;
-import bubblemodel.Bubble;
+import items.BubbleItem;
+import bubbles.Bubble;
 import app.bubbles.adapters.BubbleEditAdapter;
 import app.bubbles.adapters.DraggableBubbleAdapter;
 import callbacks.PermissionResultHandler;
@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only the bubble id is passed on. The listener is not null-checked, so a
                         // null listener throws NullPointerException, which is rethrown once the
                         // trace is closed.
-                        adapter.listener.onBubbleEditClick(bubbleEditScreenItem.id);
+                        adapter.listener.onMessage(bubbleEditScreenItem.id);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {

@@ -13,7 +13,7 @@ import app.accounts.ui.AccountsAdapter;
 import analytics.AnalyticsEvents;
 import appointments.AppointmentViewModel;
 import app.appointments.approval.AppointmentApprovalFragment;
-import bubbleitems.BottomBubbleItem;
+import items.BottomBubbleItem;
 import app.bubbles.adapters.BottomSheetAdapter;
 import app.calendar2.CalendarEntity;
 import callbacks.PermissionResultHandler;

@@ -130,7 +130,7 @@ public final class Analytics {
         openStore(packageName, context);
     }
 
-    private static Intent storeIntent(String packageName) {
+    public static Intent storeIntent(String packageName) {
         return buildIntent("market://details?id=" + packageName);
     }
 }

@@ -2,6 +2,8 @@ package app.di2;
 
 import api.refundrequest.RefundRequestService;
 
+import app.di.NetworkModule;
+
 import java.util.Objects;
 
 import javax.inject.Provider;

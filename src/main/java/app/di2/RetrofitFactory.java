@@ -2,6 +2,8 @@ package app.di2;
 
 import com.google.gson.Gson;
 
+import app.di.NetworkModule;
+
 import java.util.Objects;
 
 import javax.inject.Provider;

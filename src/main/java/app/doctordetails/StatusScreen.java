@@ -212,7 +212,7 @@ public final class StatusScreen {
                 layoutDirection3, setLayoutDirection, composer, viewConfiguration3, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content3).invoke(updater3, composer, 0);
         composer.startReplaceableGroup(2058660585);
-        Modifier avatarSize = SizeKt.l(androidx.activity.q_2.d0(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
+        Modifier avatarSize = compose.ValueClassCalls.size(androidx.activity.q_2.d0(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
         long avatarBackground = ColorResources_androidKt.colorResource(2131099744, composer, 0);
         RoundedCornerShape avatarShape = RoundedCornerShapeKt.getCircleShape();
         Modifier avatarModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(
@@ -247,7 +247,7 @@ public final class StatusScreen {
         String name = uiState.name;
         FontFamily fontFamily = BottomNavItems.items;
         FontWeight strongWeight = FontWeight.Companion.getMedium();
-        TextKt.b(name, namePadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(18), null, strongWeight, fontFamily, 0L, null,
+        compose.ValueClassCalls.text(name, namePadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(18), null, strongWeight, fontFamily, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         composer.startReplaceableGroup(-1625877626);
         // Only null is filtered. An empty subtitle still goes through TextKt.b with its 5 padding.
@@ -255,7 +255,7 @@ public final class StatusScreen {
             Modifier subtitlePadding = androidx.activity.q_2.d0(modifier, 0.0F, 5, 0.0F, 0.0F, 13);
             String subtitle = uiState.subtitle;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            TextKt.b(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, regularWeight,
+            compose.ValueClassCalls.text(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, regularWeight,
                     fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         }
         composer.endReplaceableGroup();
@@ -315,12 +315,12 @@ public final class StatusScreen {
                     super(0);
                 }
             }
-            Modifier clickable = ClickableKt.d(semanticsModifier, false, null, new PrimaryDoctorClick(), 7);
+            Modifier clickable = compose.ValueClassCalls.clickable(semanticsModifier, false, null, new PrimaryDoctorClick(), 7);
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             long textSize = TextUnitKt.getSp(14);
             TextDecoration decoration = TextDecoration.d;
             long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
-            TextKt.b(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
+            compose.ValueClassCalls.text(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
                     0, false, 0, 0, null, null, composer, 102435840, 0, 130704);
         }
         composer.endReplaceableGroup();
@@ -354,13 +354,13 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) infoContent).invoke(infoUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
-            TextKt.b(StringResources_androidKt.stringResource(2132019274, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132019274, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String info = uiState.info;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            TextKt.b(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
+            compose.ValueClassCalls.text(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
@@ -369,7 +369,7 @@ public final class StatusScreen {
         // Note and contacts each start with the DividerKt.a element that is also drawn between days;
         // info has none.
         if (uiState.note != null) {
-            DividerKt.a(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
+            compose.ValueClassCalls.divider(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier noteModifier = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsE.INSTANCE);
             MeasurePolicy notePolicy = androidx.activity.p_2.l(composer, -483455358, top, columnAlignment, composer, -1323940314);
@@ -393,13 +393,13 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) noteContent).invoke(noteUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            TextKt.b(StringResources_androidKt.stringResource(2132017331, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132017331, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String note = uiState.note;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            TextKt.b(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
+            compose.ValueClassCalls.text(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
@@ -412,10 +412,10 @@ public final class StatusScreen {
             final String contactDescriptionPrefix = StringResources_androidKt.stringResource(2132018281, composer, 0);
             String otherActionLabel = StringResources_androidKt.stringResource(2132017163, composer, 0);
             String emailActionLabel = StringResources_androidKt.stringResource(2132017173, composer, 0);
-            DividerKt.a(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
+            compose.ValueClassCalls.divider(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            TextKt.b(StringResources_androidKt.stringResource(2132017796, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132017796, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             float rowSpacing = 8;
@@ -479,7 +479,7 @@ public final class StatusScreen {
                 String label = t_2.j(new StringBuilder(), contact.label, ':');
                 FontFamily contactFontFamily = BottomNavItems.items;
                 FontWeight contactWeight = FontWeight.Companion.getNormal();
-                TextKt.b(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, contactWeight, contactFontFamily,
+                compose.ValueClassCalls.text(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, contactWeight, contactFontFamily,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 // The value is offset from the label by rowSpacing (8) on one side; the label
                 // itself has no padding.
@@ -522,8 +522,8 @@ public final class StatusScreen {
                         super(0);
                     }
                 }
-                Modifier clickable = ClickableKt.d(semanticsModifier, false, null, new ContactClick(), 7);
-                TextKt.b(contact.value, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
+                Modifier clickable = compose.ValueClassCalls.clickable(semanticsModifier, false, null, new ContactClick(), 7);
+                compose.ValueClassCalls.text(contact.value, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
                         contactFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0,
                         130960);
                 w2_2.k(composer);
@@ -578,7 +578,7 @@ public final class StatusScreen {
             String scheduleTitle = StringResources_androidKt.stringResource(2132017798, composer, 0);
             FontFamily scheduleFontFamily = BottomNavItems.items;
             FontWeight scheduleWeight = FontWeight.Companion.getMedium();
-            TextKt.b(scheduleTitle, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, scheduleWeight,
+            compose.ValueClassCalls.text(scheduleTitle, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, scheduleWeight,
                     scheduleFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             Modifier daysPadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             MeasurePolicy daysPolicy = androidx.activity.p_2.l(composer, -483455358, scheduleTop, scheduleAlignment, composer,
@@ -648,7 +648,7 @@ public final class StatusScreen {
                         (DoctorDetails.Availability) uiState.scheduleByDay().get(weekday), composer, 0, 0);
                 // Divider between days, not after the last one
                 if (index < weekdays.length - 1) {
-                    DividerKt.a(null, 0L, 0.0F, 0.0F, composer, 0, 15);
+                    compose.ValueClassCalls.divider(null, 0L, 0.0F, 0.0F, composer, 0, 15);
                 }
                 composer.endReplaceableGroup();
                 composer.endNode();
@@ -835,7 +835,7 @@ public final class StatusScreen {
 
                 FontFamily fontFamily = BottomNavItems.items;
                 FontWeight weight = FontWeight.Companion.getMedium();
-                TextKt.b(dayName, labelPadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
+                compose.ValueClassCalls.text(dayName, labelPadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
 
                 // A null availability fails both instanceof tests and falls through to
@@ -919,14 +919,14 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
 
-            Modifier iconModifier = SizeKt.l(androidx.activity.q_2.d0(modifier, 0.0F, 0.0F, 10, 0.0F, 11), 20);
+            Modifier iconModifier = compose.ValueClassCalls.size(androidx.activity.q_2.d0(modifier, 0.0F, 0.0F, 10, 0.0F, 11), 20);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231362, composer, 0), null, iconModifier, null, null, 0.0F,
                     v0.w_2.a_2.b(v0.w_2.b, ColorResources_androidKt.colorResource(2131099814, composer, 0)), composer, 440, 56);
 
             final String closedText = StringResources_androidKt.stringResource(2132018847, composer, 0);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getMedium();
-            TextKt.b(closedText, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L, null,
+            compose.ValueClassCalls.text(closedText, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
 
             w2_2.k(composer);
@@ -1046,7 +1046,7 @@ public final class StatusScreen {
 
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getMedium();
-            TextKt.b(text, semanticsModifier, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
+            compose.ValueClassCalls.text(text, semanticsModifier, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             index = nextIndex;
         }
@@ -1082,7 +1082,7 @@ public final class StatusScreen {
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getNormal();
 
-            TextKt.b(message, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(14), null, weight, fontFamily, 0L, null, null,
+            compose.ValueClassCalls.text(message, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(14), null, weight, fontFamily, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();

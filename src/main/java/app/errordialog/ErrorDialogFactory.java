@@ -14,10 +14,10 @@ public final class ErrorDialogFactory {
      */
     public final CustomDialog.Builder createBuilder(AppCompatActivity appCompatActivity, int i, int i2, int i3, int i4) {
         CustomDialog.Builder builder = new CustomDialog.Builder(appCompatActivity);
-        builder.iconRes = i;
+        builder.iconResId = i;
         builder.setTitle(i2);
         builder.setMessage(i3);
-        builder.positiveButton = new DialogButton.Builder(i4).build();
+        builder.positiveButton = new DialogButton.Builder(i4).create();
         return builder;
     }
 
@@ -25,9 +25,9 @@ public final class ErrorDialogFactory {
         CustomDialog.Builder builder = createBuilder(appCompatActivity, R.drawable.ic_v_care, R.string.error_dialog_warning_title, R.string.error_dialog_permission_rejected_message, 0);
         // These settings replace the builder defaults, so the centered layout and theme apply only
         // to the warning dialog.
-        builder.centered = true;
-        builder.layoutRes = R.layout.error_dialog_layout;
-        builder.themeRes = R.style.CenteredDialogTheme;
+        builder.fullScreen = true;
+        builder.layoutResId = R.layout.error_dialog_layout;
+        builder.theme = R.style.CenteredDialogTheme;
         return builder;
     }
 }

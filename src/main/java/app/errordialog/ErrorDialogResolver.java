@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.landevex.BiLogger;
-import app.common2.PlayStoreIntents;
+import app.common2.Analytics;
 import app.logout.LogoutManager;
 import app.update.InAppUpdateManager;
 
@@ -37,8 +37,8 @@ public final class ErrorDialogResolver {
             // Type 2 always logs. Types other than the two module ones leave the code empty:
             // "session:screen::1611".
             if (i - 1 == 1) {
-                String sessionId = BiLogger.session.getId();
-                CharSequence screenName = BiLogger.screen.name;
+                String sessionId = BiLogger.currentModuleId.getModuleId();
+                CharSequence screenName = BiLogger.currentScreenId.code;
                 if (errorType != ErrorType.MAINTENANCE_BY_MODULE) {
                     if (errorType == ErrorType.FORCE_UPDATE_BY_MODULE) {
                         charSequence = "4654";
@@ -46,11 +46,11 @@ public final class ErrorDialogResolver {
                 } else {
                     charSequence = "1837";
                 }
-                BiLogger.log(sessionId + ":" + screenName + ":" + charSequence + ":1611");
+                BiLogger.logEvent(sessionId + ":" + screenName + ":" + charSequence + ":1611");
             }
         } else {
-            String sessionId2 = BiLogger.session.getId();
-            CharSequence screenName2 = BiLogger.screen.name;
+            String sessionId2 = BiLogger.currentModuleId.getModuleId();
+            CharSequence screenName2 = BiLogger.currentScreenId.code;
             String str;
             switch (errorType) {
                 case TECHNICAL_ERROR:
@@ -87,7 +87,7 @@ public final class ErrorDialogResolver {
             } else {
                 charSequence = sessionId2 + ":" + screenName2 + ":" + str + ":1611";
             }
-            BiLogger.log(charSequence.toString());
+            BiLogger.logEvent(charSequence.toString());
         }
     }
 
@@ -96,8 +96,8 @@ public final class ErrorDialogResolver {
      * caller does not crash.
      */
     public final void openPlayStore(AppCompatActivity appCompatActivity) {
-        Intent intent = PlayStoreIntents.createIntent(appCompatActivity.getPackageName());
-        if (PlayStoreIntents.canHandle(intent, appCompatActivity)) {
+        Intent intent = Analytics.storeIntent(appCompatActivity.getPackageName());
+        if (Analytics.canHandle(intent, appCompatActivity)) {
             try {
                 appCompatActivity.startActivity(intent);
             } catch (ActivityNotFoundException unused) {

@@ -192,7 +192,7 @@ public final class BottomSheetHelperKt {
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             composer2.endReplaceableGroup();
             Objects.requireNonNull(Color.Companion);
-            long sheetBackgroundColor = Color.g;
+            long sheetBackgroundColor = compose.ValueClassCalls.TRANSPARENT;
             int dirtyArg = dirty;
             final class SheetLayoutContent extends Lambda implements Function3 {
                 @Override
@@ -434,9 +434,9 @@ public final class BottomSheetHelperKt {
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight fontWeight = FontWeight.Companion.getNormal();
         long fontSize = TextUnitKt.getSp(18);
-        TextKt.b(title, titleModifier, ColorResources_androidKt.colorResource(2131099744, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        compose.ValueClassCalls.text(title, titleModifier, ColorResources_androidKt.colorResource(2131099744, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer2, dirty >> 6 & 0xe | 0x1b0c00, 0, 130960);
-        DividerKt.a(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(2131100319, composer2, 0), 0.0F, 0.0F, composer2, 6,
+        compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(2131100319, composer2, 0), 0.0F, 0.0F, composer2, 6,
                 12);
         composer2.endReplaceableGroup();
         composer2.endNode();

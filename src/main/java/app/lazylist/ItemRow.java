@@ -128,7 +128,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 }
                 composer.endReplaceableGroup();
 
-                clickable2 = ClickableKt.d(modifier2, false, null, (Function0) rememberedValue, 7);
+                clickable2 = compose.ValueClassCalls.clickable(modifier2, false, null, (Function0) rememberedValue, 7);
                 composer.startReplaceableGroup(1157296644);
                 // The semantics block is likewise remembered per label.
                 boolean changed2 = composer.changed(this.label);
@@ -179,7 +179,7 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 SkippableUpdater skipableUpdater = androidx.activity.p_2.k(composer, localViewConfig, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ComposableLambdaImpl materializer = (ComposableLambdaImpl) materializerOfModifier;
-                materializer.invoke(skipableUpdater, composer, (Object) 0);
+                materializer.invoke(skipableUpdater, composer, 0);
 
                 composer.startReplaceableGroup(2058660585);
                 // Only the selected row shows this image, placed before its text inside the same
@@ -194,7 +194,7 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 // The shift n3 >> 6 & 14 moves the text slot (bits 7-9) down to the callee's first
                 // slot: 256 >> 6 = 4 means changed, and 128 >> 6 = 2 means unchanged.
-                TextKt.b(str2, modifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
+                compose.ValueClassCalls.text(str2, modifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
                 // Groups close in reverse order of opening. Each start above needs exactly one
                 // matching end, or the composition falls out of step.
                 composer.endReplaceableGroup();
@@ -219,7 +219,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 }
                 composer.endReplaceableGroup();
 
-                Modifier clickable2 = ClickableKt.d(paddedModifier, false, null, (Function0) rememberedValue, 7);
+                Modifier clickable2 = compose.ValueClassCalls.clickable(paddedModifier, false, null, (Function0) rememberedValue, 7);
 
                 composer.startReplaceableGroup(1157296644);
                 boolean changed2 = composer.changed(this.label);
@@ -237,7 +237,7 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 // Same slot shift as the selected row. This branch builds no layout node of its
                 // own, only the text.
-                TextKt.b(str2, modifier4, ColorResources_androidKt.colorResource(2131099744, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
+                compose.ValueClassCalls.text(str2, modifier4, ColorResources_androidKt.colorResource(2131099744, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
 
                 composer.endReplaceableGroup();
             }

@@ -7,6 +7,8 @@ import app.menu4.MenuChild;
 import com.renletix.obnetec.ui.mainactivity.view.Drawer;
 
 import drawer.DrawerController;
+import app.navigation3.CallbackActivity;
+import android.os.Bundle;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -34,7 +36,7 @@ public final class DrawerSubItemClickListener implements View.OnClickListener {
                 DrawerController drawerController = drawer.drawerUiModel;
                 // The drawer is closed before navigation starts.
                 drawerController.setOpen(false);
-                drawer.navigator.openItem(menuChild.id);
+                drawer.navigator.handleMenuItem((CallbackActivity) drawer.getContext(), menuChild.id, new Bundle());
             }
         } finally {
             ClickTrace.onClickExit();

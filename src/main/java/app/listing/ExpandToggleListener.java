@@ -81,7 +81,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 // item.expanded holds the opposite.
                 this.holder.itemView.setActivated(z);
                 this.item.expanded = !z;
-                ((Drawer) this.adapter.callback).handleResult(this.item);
+                ((Drawer) this.adapter.callback).onItemClicked(this.item);
             }
         } finally {
             // Runs in finally so every onClickEnter is paired, even when the drawer callback

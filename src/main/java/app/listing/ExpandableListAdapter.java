@@ -38,6 +38,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
 
     public interface Callback {
+        void onItemClicked(MenuParent item);
     }
 
     /**
@@ -70,7 +71,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
             this.title.setText(item.name);
             ExpandableListAdapter expandableListAdapter = ExpandableListAdapter.this;
             Objects.requireNonNull(expandableListAdapter);
-            ArrayList<MenuChild> arrayList = item.children;
+            List<MenuChild> arrayList = item.children;
             // A parent without children gets an empty list, so its content area is only cleared.
             if (!item.hasChildren()) {
                 arrayList = new ArrayList<>();

@@ -317,7 +317,7 @@ public final class AppBarScreens {
         String description = (defaults & 4) != 0 ? null : contentDescription;
         Object composeTrace = ComposerKt.isTraceInProgress();
         Modifier.Companion modifierCompanion = Modifier.Companion;
-        Indication indication = RippleKt.a(0.0F, startedComposer, 0, 7);
+        Indication indication = compose.ValueClassCalls.rememberRipple(0.0F, startedComposer, 0, 7);
         startedComposer.startReplaceableGroup(-492369756);
         // A new interaction object is created only when nothing was cached yet, so later passes
         // reuse the same one.
@@ -328,7 +328,7 @@ public final class AppBarScreens {
         Role.Companion roleCompanion = Role.Companion;
         // contentDescription's field (slot 2, 128 to 512) is shifted right by 3 into slot 1, the
         // description's position in w_2.a.
-        w_2.a(icon, description, SizeKt.l(androidx.activity.q_2.Z(ClickableKt.c(modifierCompanion, interactionSource, indication, false, clickLabel, new Role(0), onClick, 4), 16), 20),
+        w_2.a(icon, description, compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(modifierCompanion, interactionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClick, 4), 16), 20),
                 ColorResources_androidKt.colorResource(2131100370, startedComposer, 0), startedComposer, changed >> 3 & 112 | 8, 0);
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {

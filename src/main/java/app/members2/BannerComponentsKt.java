@@ -418,7 +418,7 @@ public final class BannerComponentsKt {
       Dp.Companion dpCompanion = Dp.Companion;
       Modifier.Companion modifier = Modifier.Companion;
       Objects.requireNonNull(Color.Companion);
-      long backgroundColor = Color.d;
+      long backgroundColor = compose.ValueClassCalls.WHITE;
       Modifier columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, RoundedCornerShapeKt.getCircleShape()(8));
       Objects.requireNonNull(Alignment.Companion);
       BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
@@ -551,17 +551,17 @@ public final class BannerComponentsKt {
                      float closeSize = 20;
                      Dp.Companion closeDpCompanion = Dp.Companion;
                      // closeSize 20 feeds both the d0 argument and the l size.
-                     Modifier sizedCloseModifier = SizeKt.l(androidx.activity.q_2.d0(closeModifier, 0.0F, closeSize, 0.0F, 0.0F, 13), closeSize);
+                     Modifier sizedCloseModifier = compose.ValueClassCalls.size(androidx.activity.q_2.d0(closeModifier, 0.0F, closeSize, 0.0F, 0.0F, 13), closeSize);
                      composer.startReplaceableGroup(-492369756);
                      Object rememberedSource = composer.rememberedValue();
                      Object interactionSource = rememberedSource == Composer.Companion.getEmpty() ? o0_2.w(composer) : rememberedSource;
                      composer.endReplaceableGroup();
                      MutableInteractionSource closeInteractionSource = (MutableInteractionSource) interactionSource;
-                     Indication indication = RippleKt.a(0.0F, composer, 0, 7);
+                     Indication indication = compose.ValueClassCalls.rememberRipple(0.0F, composer, 0, 7);
                      String clickLabel = StringResources_androidKt.stringResource(2132017167, composer, 0);
                      Objects.requireNonNull(Role.Companion);
                      Role.Companion roleCompanion = Role.Companion;
-                     Modifier clickableModifier = ClickableKt.c(sizedCloseModifier, closeInteractionSource, indication, false, clickLabel, new Role(0), onClose, 4);
+                     Modifier clickableModifier = compose.ValueClassCalls.clickableIndicated(sizedCloseModifier, closeInteractionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClose, 4);
                      IconKt.a(PainterResources_androidKt.painterResource(2131231197, composer, 0), StringResources_androidKt.stringResource(2132017618, composer, 0), clickableModifier,
                            0L, composer, 8, 8);
                   }
@@ -571,7 +571,7 @@ public final class BannerComponentsKt {
                   Dp.Companion iconDpCompanion = Dp.Companion;
                   // The icon gets 30 in the same d0 position the close button uses for 20, and 48
                   // for SizeKt.i.
-                  Modifier iconModifier = SizeKt.i(constraintScope.constrainAs(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
+                  Modifier iconModifier = compose.ValueClassCalls.height(constraintScope.constrainAs(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
                         48);
                   Objects.requireNonNull(i1.f_2.a);
                   f_2$a_2$a contentScale = i1.f_2.a_2.c;
@@ -629,9 +629,9 @@ public final class BannerComponentsKt {
       Objects.requireNonNull(FontWeight.Companion);
       FontWeight titleWeight = FontWeight.Companion.getMedium();
       Objects.requireNonNull(TextAlign.Companion);
-      int textAlign = TextAlign.e;
+      int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
       // $changed >> 3 & 14 moves titleText's slot (bits 4-6) into the first slot of TextKt.b.
-      TextKt.b(titleText, titleModifier, ColorResources_androidKt.colorResource(2131100370, $composer2, 0), titleSize, null, titleWeight, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0,
+      compose.ValueClassCalls.text(titleText, titleModifier, ColorResources_androidKt.colorResource(2131100370, $composer2, 0), titleSize, null, titleWeight, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0,
             0, null, null, $composer2, $changed >> 3 & 14 | 1772592, 0, 130448);
       $composer2.startReplaceableGroup(-1649811344);
       if (subTitle != null) {
@@ -639,7 +639,7 @@ public final class BannerComponentsKt {
          long subTitleSize = TextUnitKt.getSp(16);
          // $changed >> 6 & 14 moves subTitleText's slot (bits 7-9) into the first slot the same
          // way.
-         TextKt.b(subTitle, subTitleModifier, ColorResources_androidKt.colorResource(2131099744, $composer2, 0), subTitleSize, null, null, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0,
+         compose.ValueClassCalls.text(subTitle, subTitleModifier, ColorResources_androidKt.colorResource(2131099744, $composer2, 0), subTitleSize, null, null, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0,
                0, null, null, $composer2, $changed >> 6 & 14 | 1575984, 0, 130480);
       }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.BubblesScreenState;
 import app.common.FragmentKt;
-import app.common.LayoutHelper;
+import app.common.w2_2;
 import app.menu3.BottomNavItems;
 import app.ui.entity.ButtonEntity;
 
@@ -91,9 +91,9 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.layout.LayoutKt;
-import uilayout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import updater.UpdaterSetters;
+import ti0.h0_2;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
@@ -171,11 +171,11 @@ public final class ButtonsKt {
             Object interactionValue = remembered == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(restartComposer) : remembered;
             restartComposer.endReplaceableGroup();
             MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
-            Indication ripple = RippleKt.a(0.0F, restartComposer, 0, 7);
-            Modifier clickableModifier = androidx.activity.q_2.a0(ClickableKt.clickable(background, interactionSource, ripple, false, null, new Role(0), onClick, 12), 16, 8);
+            Indication ripple = compose.ValueClassCalls.rememberRipple(0.0F, restartComposer, 0, 7);
+            Modifier clickableModifier = androidx.activity.q_2.a0(compose.ValueClassCalls.clickableIndicated(background, interactionSource, ripple, false, null, compose.ValueClassCalls.role(0), onClick, 12), 16, 8);
             BiasAlignment contentAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
             restartComposer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false, restartComposer);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -200,9 +200,9 @@ public final class ButtonsKt {
             restartComposer.disableReusing();
             // The layout-wide values are set on the node before the modifier chain is materialized
             // onto it.
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
@@ -211,13 +211,13 @@ public final class ButtonsKt {
             long fontSize = BubblesScreenState.sp(16);
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             long textColor = ComposeColorKt.colorResource(2131100367, restartComposer);
-            int textAlign = TextAlign.e;
+            int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
             // dirty >> 6 & 0xe moves text's change bits from slot 2 to slot 0, which is Text's
             // first parameter. 0x1b0c00 marks the literal font size, weight and family as static.
             // Example: text unchanged (0x80 in dirty) becomes 0x2.
-            TextKt.Text(text, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,
+            compose.ValueClassCalls.text(text, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,
                     dirty >> 6 & 0xe | 0x1b0c00, 0, 130450);
-            LayoutHelper.endLayout(restartComposer);
+            w2_2.k(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -284,9 +284,9 @@ public final class ButtonsKt {
             Brush.Companion brushFactory = Brush.Companion;
             Color[] gradientColors = new Color[2];
             long startColor = ComposeColorKt.colorResource(2131100370, restartComposer);
-            gradientColors[0] = new Color(startColor);
+            gradientColors[0] = compose.ValueClassCalls.color(startColor);
             long endColor = ComposeColorKt.colorResource(2131099652, restartComposer);
-            gradientColors[1] = new Color(endColor);
+            gradientColors[1] = compose.ValueClassCalls.color(endColor);
             List colorList = CollectionsKt.listOf(gradientColors);
             long start = Offset.c;
             long end = Offset.d;
@@ -390,9 +390,9 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = contentChanged >> 3 & 0x70;
             materialized.invoke(updater, restartComposer, materializedChanged);
@@ -464,7 +464,7 @@ public final class ButtonsKt {
                     textButton(androidx.activity.q_2.d0(semanticsModifier, 0.0F, 10, 0.0F, 0.0F, 13), secondary.text, secondary.onClick, restartComposer, 0, 0);
                 }
             }
-            LayoutHelper.endLayout(restartComposer);
+            w2_2.k(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -543,8 +543,8 @@ public final class ButtonsKt {
             Object interactionValue = remembered == empty ? FragmentKt.createInteractionSource(restartComposer) : remembered;
             restartComposer.endReplaceableGroup();
             MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
-            Indication ripple = RippleKt.a(0.0F, restartComposer, 0, 7);
-            Role role = new Role(0);
+            Indication ripple = compose.ValueClassCalls.rememberRipple(0.0F, restartComposer, 0, 7);
+            Role role = compose.ValueClassCalls.role(0);
             // The click wrapper is remembered per onClick1 value. clickable therefore always
             // receives a non-null action, even when onClick1 is null, and a new wrapper is made
             // only when onClick1 changes.
@@ -571,10 +571,10 @@ public final class ButtonsKt {
                 restartComposer.updateRememberedValue(clickAction);
             }
             restartComposer.endReplaceableGroup();
-            Modifier clickableModifier = androidx.activity.q_2.a0(ClickableKt.clickable(background, interactionSource, ripple, false, null, role, (Function0) clickAction, 12), 20, 8);
+            Modifier clickableModifier = androidx.activity.q_2.a0(compose.ValueClassCalls.clickableIndicated(background, interactionSource, ripple, false, null, role, (Function0) clickAction, 12), 20, 8);
             BiasAlignment contentAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
             restartComposer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false, restartComposer);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -592,9 +592,9 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
@@ -602,13 +602,13 @@ public final class ButtonsKt {
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             long fontSize = BubblesScreenState.sp(16);
-            int textAlign = TextAlign.e;
+            int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
             TextDecoration textDecoration = TextDecoration.d;
             // dirty >> 3 & 0xe moves text from slot 1 to Text's slot 0. 0x61b0c00 also marks the
             // fixed text decoration (slot 8) as static, beyond size, weight and family.
-            TextKt.Text(text, null, ComposeColorKt.colorResource(2131100370, restartComposer), fontSize, null, fontWeight, fontFamily, 0L, textDecoration, new TextAlign(textAlign), 0L, 0, false, 0, 0,
+            compose.ValueClassCalls.text(text, null, ComposeColorKt.colorResource(2131100370, restartComposer), fontSize, null, fontWeight, fontFamily, 0L, textDecoration, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0,
                     null, null, restartComposer, dirty >> 3 & 0xe | 0x61b0c00, 0, 130194);
-            LayoutHelper.endLayout(restartComposer);
+            w2_2.k(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -690,12 +690,12 @@ public final class ButtonsKt {
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight fontWeight = FontWeight.Companion.getNormal();
-            int textAlign = TextAlign.e;
-            TextStyle titleStyle = new TextStyle(styleColor, 0L, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, new TextAlign(textAlign),
-                    null, 0L, null, null, null, null, null, 4177882, null);
+            int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
+            TextStyle titleStyle = compose.ValueClassCalls.textStyle(styleColor, 0L, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign),
+                    null, 0L, null, null, null, null, null, 4177882);
             Modifier filledModifier = SizeKt.h(modifier1);
-            ButtonColors buttonColors = ButtonDefaults.INSTANCE.a(ComposeColorKt.colorResource(2131100367, restartComposer), restartComposer, 32768, 14);
-            BorderStroke border = new BorderStroke(1, new SolidColor(borderColor, null), null);
+            ButtonColors buttonColors = compose.ValueClassCalls.buttonColors(ComposeColorKt.colorResource(2131100367, restartComposer), restartComposer, 32768, 14);
+            BorderStroke border = compose.ValueClassCalls.borderStroke(1, compose.ValueClassCalls.solidColor(borderColor));
             PaddingValues contentPadding = androidx.activity.q_2.e(30, 10);
             String subtitleArg = subtitle1;
             // Button content: the title, followed by the subtitle when there is one.
@@ -737,31 +737,31 @@ public final class ButtonsKt {
                             contentComposer.useNode();
                         }
                         contentComposer.disableReusing();
-                        UpdaterSetters.set(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        UpdaterSetters.set(contentComposer, density, ComposeUiNode.Companion.getSetDensity());
-                        UpdaterSetters.set(contentComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        h0_2.P(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        h0_2.P(contentComposer, density, ComposeUiNode.Companion.getSetDensity());
+                        h0_2.P(contentComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                         SkippableUpdater updater = androidx.activity.p_2.k(contentComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), contentComposer);
                         Integer materializedChanged = 0;
                         materialized.invoke(updater, contentComposer, materializedChanged);
                         contentComposer.startReplaceableGroup(2058660585);
                         // flags >> 3 & 0xe moves title's change bits from slot 1 of buttonDirty to
                         // Text's slot 0. 0xc00 marks the literal 14 sp size as static.
-                        TextKt.Text(titleText, null, 0L, BubblesScreenState.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        compose.ValueClassCalls.text(titleText, null, 0L, BubblesScreenState.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 style, contentComposer, flags >> 3 & 0xe | 0xc00, 0, 65526);
                         // A null or empty subtitle adds no second Text.
                         if ((subtitleText == null || subtitleText.length() == 0 ? 1 : 0) == 0) {
                             long subtitleColor = ComposeColorKt.colorResource(2131099744, contentComposer);
                             FontFamily subtitleFontFamily = BottomNavItems.items;
                             FontWeight subtitleWeight = FontWeight.Companion.getNormal();
-                            int subtitleAlign = TextAlign.e;
+                            int subtitleAlign = compose.ValueClassCalls.ALIGN_CENTER;
                             long subtitleSize = BubblesScreenState.sp(12);
                             // flags >> 6 & 0xe forwards subtitle's slot-2 bits to Text's slot 0.
-                            TextKt.Text(subtitleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    new TextStyle(subtitleColor, subtitleSize, subtitleWeight, null, null, subtitleFontFamily, null, 0L, null, null, null, 0L, null, null,
-                                    new TextAlign(subtitleAlign), null, 0L, null, null, null, null, null, 4177880, null), contentComposer,
+                            compose.ValueClassCalls.text(subtitleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                    compose.ValueClassCalls.textStyle(subtitleColor, subtitleSize, subtitleWeight, null, null, subtitleFontFamily, null, 0L, null, null, null, 0L, null, null,
+                                    compose.ValueClassCalls.textAlign(subtitleAlign), null, 0L, null, null, null, null, null, 4177880), contentComposer,
                                     flags >> 6 & 0xe, 0, 65534);
                         }
-                        LayoutHelper.endLayout(contentComposer);
+                        w2_2.k(contentComposer);
                     }
                     return Unit.INSTANCE;
                 }
@@ -774,7 +774,7 @@ public final class ButtonsKt {
             // marks contentPadding and the content lambda as static. The last argument, 28, sets
             // the default bits for the third to fifth arguments, so Button's own defaults replace
             // the false and the two nulls passed there.
-            ButtonKt.Button(onClick, filledModifier, false, null, null, shape, border, buttonColors, contentPadding, (Function3) ComposableLambdaKt.a(restartComposer, 2019162280, new TitledButtonContent()), restartComposer,
+            ButtonKt.Button(onClick, filledModifier, false, null, null, shape, border, buttonColors, contentPadding, (Function3) ComposableLambdaKt.composableLambda(restartComposer, 2019162280, true, new TitledButtonContent()), restartComposer,
                     buttonDirty >> 9 & 0xe | 0x36000000, 28);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -1008,7 +1008,7 @@ public final class ButtonsKt {
             }
             restartComposer.endDefaults();
             // enabled is passed only to the row-wide click.
-            Modifier clickableModifier = ClickableKt.clickable(modifier1, enabled, null, onClickButton, 6);
+            Modifier clickableModifier = compose.ValueClassCalls.clickable(modifier1, enabled, null, onClickButton, 6);
             float borderWidth = 1;
             Modifier rowModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.Z(BorderKt.border(clickableModifier, borderWidth, borderColor,
                     RoundedCornerShapeKt.getCircleShape()(6)), borderWidth), ComposeColorKt.colorResource(2131100367, restartComposer));
@@ -1032,9 +1032,9 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            UpdaterSetters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            UpdaterSetters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            UpdaterSetters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
@@ -1060,7 +1060,7 @@ public final class ButtonsKt {
             // dirty >> 3 & 0x380 forwards textColor's change bits from slot 3 to Text's colour
             // slot 2. text's own bits are not forwarded, because the label drawn can differ from
             // text1. 0x180c00 and the second word 48 mark size, family and overflow as static.
-            TextKt.Text(label, weightedModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, TextOverflow.c, false, 0, 0, null, null, restartComposer,
+            compose.ValueClassCalls.text(label, weightedModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, TextOverflow.c, false, 0, 0, null, null, restartComposer,
                     dirty >> 3 & 0x380 | 0x180c00, 48, 128944);
             // With an icon, onIconClick reacts to the icon area only. Without onIconClick, the
             // icon is drawn with no click handler.
@@ -1068,11 +1068,11 @@ public final class ButtonsKt {
                 // dirty << 3 & 0x380000 moves iconColorFilter's change bits from slot 5 to Image's
                 // colorFilter slot 6.
                 ImageKt.Image(icon1, null,
-                        SizeKt.l(onIconClick1 != null ? androidx.activity.q_2.a0(ClickableKt.clickable(companion, false, null, onIconClick1, 7), horizontalPadding, verticalPadding)
+                        compose.ValueClassCalls.size(onIconClick1 != null ? androidx.activity.q_2.a0(compose.ValueClassCalls.clickable(companion, false, null, onIconClick1, 7), horizontalPadding, verticalPadding)
                         : androidx.activity.q_2.a0(companion, horizontalPadding, verticalPadding), 20), null, null, 0.0F, colorFilter1, restartComposer,
                         dirty << 3 & 0x380000 | 0x38, 56);
             }
-            LayoutHelper.endLayout(restartComposer);
+            w2_2.k(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {

@@ -47,7 +47,7 @@ public final class CenterAppBarContent extends kotlin.jvm.internal.Lambda implem
             Object composeTrace = ComposerKt.isTraceInProgress();
             Modifier modifier = this.$modifier;
             Dp.Companion dpCompanion = Dp.Companion;
-            Modifier heightModifier = SizeKt.i(modifier, 56);
+            Modifier heightModifier = compose.ValueClassCalls.height(modifier, 56);
             Color backgroundColor = this.$entity.backgroundColor;
             composer.startReplaceableGroup(-601771591);
             // A null backgroundColor means the entity sets none, so the resource colour is used.

@@ -239,7 +239,7 @@ public final class MemberListKt {
             }
             restartComposer.endReplaceableGroup();
             MutableInteractionSource interaction = (MutableInteractionSource) interactionObj;
-            Indication indication = RippleKt.a(0.0F, restartComposer, 0, 7);
+            Indication indication = compose.ValueClassCalls.rememberRipple(0.0F, restartComposer, 0, 7);
             Integer boxedIndex = index;
             restartComposer.startReplaceableGroup(511388516);
             // The click lambda is rebuilt when the callback or the row position changes.
@@ -265,7 +265,7 @@ public final class MemberListKt {
                 restartComposer.updateRememberedValue(onClick);
             }
             restartComposer.endReplaceableGroup();
-            Modifier clickable = androidx.activity.q_2.Z(ClickableKt.c(labelled, interaction, indication, false, null, null, (kotlin.jvm.functions.Function0) onClick, 28), 16);
+            Modifier clickable = androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(labelled, interaction, indication, false, null, null, (kotlin.jvm.functions.Function0) onClick, 28), 16);
             BiasAlignment.Vertical centerVertically = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 0);
@@ -360,7 +360,7 @@ public final class MemberListKt {
             // With iconSize 20 and borderWidth 1, the circle's border width runs from 1 at
             // progress 0 to 21 at progress 1.
             float iconSize = 20;
-            Modifier iconBase = SizeKt.l(baseModifier, iconSize);
+            Modifier iconBase = compose.ValueClassCalls.size(baseModifier, iconSize);
             long id = member.id;
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             // The border width grows with the fill progress.
@@ -398,8 +398,8 @@ public final class MemberListKt {
             restartComposer.endReplaceableGroup();
             long textSize = a0.e1_2.B(18);
             Objects.requireNonNull(TextAlign.Companion);
-            int textAlign = TextAlign.e;
-            TextKt.b(description, textBase, contentColor, textSize, null, textSpec, textStyle, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,
+            int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
+            compose.ValueClassCalls.text(description, textBase, contentColor, textSize, null, textSpec, textStyle, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,
                     1772592, 0, 130448);
             // These close the row in the reverse of its opening: the content group, the node, then
             // the two outer groups.
@@ -410,7 +410,7 @@ public final class MemberListKt {
             // A divider follows every member but the last. A single member draws none, and an
             // empty list draws the bordered column with no rows.
             if (index < memberList.size() - 1) {
-                DividerKt.a(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(2131099816, restartComposer, 0), 0.0F, 0.0F,
+                compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(2131099816, restartComposer, 0), 0.0F, 0.0F,
                         restartComposer, 6, 12);
             }
             w2_2.k(restartComposer);

@@ -96,13 +96,13 @@ public final class ModuleCardKt {
             }
             q1.c_2 text = builder.g();
             startedComposer.endReplaceableGroup();
-            DividerKt.a(null, ColorResources_androidKt.colorResource(R.color.colorAdventuresDividerGray, startedComposer, 0), 0.0f, 0.0f, startedComposer, 0, 13);
+            compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(R.color.colorAdventuresDividerGray, startedComposer, 0), 0.0f, 0.0f, startedComposer, 0, 13);
             FontFamily fontFamily = BottomNavItems.items;
             long fontSize = TextUnitKt.getSp(12);
-            int textAlign = TextAlign.e;
+            int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
             Modifier background = androidx.appcompat.widget.n_2.t(SizeKt.fillMaxWidth(currentModifier, 1.0F), ColorResources_androidKt.colorResource(R.color.gray_100, startedComposer, 0));
             Dp.Companion textCompanion = Dp.Companion;
-            TextKt.c(text, ClickableKt.d(androidx.activity.q_2.a0(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, new TextAlign(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
+            TextKt.c(text, compose.ValueClassCalls.clickable(androidx.activity.q_2.a0(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
         } else {
             startedComposer.skipToGroupEnd();
         }

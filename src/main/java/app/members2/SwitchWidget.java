@@ -222,9 +222,9 @@ public final class SwitchWidget {
                     Brush.Companion brushCompanion = Brush.Companion;
                     Color[] colors = new Color[2];
                     long startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup, 0);
-                    colors[0] = new Color(startColor);
+                    colors[0] = compose.ValueClassCalls.color(startColor);
                     long endColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0);
-                    colors[1] = new Color(endColor);
+                    colors[1] = compose.ValueClassCalls.color(endColor);
                     currentBrush = Brush.Companion.a(brushCompanion, kotlin.collections.CollectionsKt.listOf(colors));
                 }
                 if ((defaults & 8) != 0) {
@@ -266,7 +266,7 @@ public final class SwitchWidget {
             // The State object, not its value, is captured by the draw block, so the offset is
             // read at draw time.
             State thumbOffsetState = r.c_2.a(thumbOffset, null, 0.0F, null, startRestartGroup, 0, 30);
-            Modifier sized = SizeKt.m(currentModifier, width, height);
+            Modifier sized = compose.ValueClassCalls.size(currentModifier, width, height);
             Boolean checkedKey = checked;
             startRestartGroup.startReplaceableGroup(511388516);
             // The handler captures checked. Without rebuilding it when checked changes, a click
@@ -292,10 +292,10 @@ public final class SwitchWidget {
                 startRestartGroup.updateRememberedValue(clickHandler);
             }
             startRestartGroup.endReplaceableGroup();
-            Modifier clickable = ClickableKt.d(sized, false, null, (Function0) clickHandler, 7);
+            Modifier clickable = compose.ValueClassCalls.clickable(sized, false, null, (Function0) clickHandler, 7);
             // Every value the draw block captures is a key, so any change rebuilds it. The offset
             // is keyed by its State, so offset changes alone keep the block.
-            Object[] drawKeys = {currentBrush, new Color(thumbColor), new Dp(thumbRadius), thumbOffsetState};
+            Object[] drawKeys = {currentBrush, compose.ValueClassCalls.color(thumbColor), compose.ValueClassCalls.dp(thumbRadius), thumbOffsetState};
             startRestartGroup.startReplaceableGroup(-568225417);
             boolean drawInvalid = false;
             // Uses |= rather than a short-circuit so changed() runs for all four keys. Each call
@@ -336,7 +336,7 @@ public final class SwitchWidget {
                         Objects.requireNonNull(Color.Companion);
                         // The shadow is offset straight down (dx 0) by 4 and tinted with the
                         // 0.17-alpha colour.
-                        frameworkPaint.setShadowLayer(shadowRadius, 0.0F, shadowOffsetY, ColorKt.h(Color.b(Color.c, 0.17F)));
+                        frameworkPaint.setShadowLayer(shadowRadius, 0.0F, shadowOffsetY, ColorKt.h(Color.b(compose.ValueClassCalls.BLACK, 0.17F)));
                         float radiusPx = drawScope.a0(radius);
                         // The thumb centre is the offset read now with the vertical midpoint, so
                         // the thumb sits centred in the track height.

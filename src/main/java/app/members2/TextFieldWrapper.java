@@ -181,7 +181,7 @@ public final class TextFieldWrapper {
             startRestartGroup.endDefaults();
             Object marker = ComposerKt.isTraceInProgress();
             // Uses the same colour resource as the default border.
-            SolidColor cursorBrush = new SolidColor(ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0), null);
+            SolidColor cursorBrush = compose.ValueClassCalls.solidColor(ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0));
             float decorationBorderWidth = borderWidth;
             long decorationBorderColor = borderColor;
             s0_2 decorationShape = currentShape;

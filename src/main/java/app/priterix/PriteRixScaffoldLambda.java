@@ -71,13 +71,13 @@ public final class PriteRixScaffoldLambda extends kotlin.jvm.internal.Lambda imp
                 composer.endReplaceableGroup();
                 // The back icon combines TitleSemanticsLambda semantics, the start constraints,
                 // and a click that runs LaunchLoadingLambda with the captured scope and state.
-                Modifier backModifier = ClickableKt.d(constraintSet.constrainAs(SemanticsModifierKt.semantics(modifier, false, (kotlin.jvm.functions.Function1) remembered), backRef, ConstraintStartLambda.INSTANCE), false, null, new LaunchLoadingLambda(this.$scope, this.$uiState), 7);
+                Modifier backModifier = compose.ValueClassCalls.clickable(constraintSet.constrainAs(SemanticsModifierKt.semantics(modifier, false, (kotlin.jvm.functions.Function1) remembered), backRef, ConstraintStartLambda.INSTANCE), false, null, new LaunchLoadingLambda(this.$scope, this.$uiState), 7);
                 ImageKt.Image(PainterResources_androidKt.painterResource(2131231253, composer, 0), null, backModifier, null, null, 0.0f, null, composer, 56, 120);
                 // The title takes the end constraints and the shared BottomNavItems font family.
                 Modifier titleModifier = constraintSet.constrainAs(modifier, titleRef, ConstraintEndLambda.INSTANCE);
                 String title = StringResources_androidKt.stringResource(2132019195, composer, 0);
                 FontFamily fontFamily = BottomNavItems.items;
-                TextKt.b(title, titleModifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
+                compose.ValueClassCalls.text(title, titleModifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(14), null, FontWeight.Companion.getBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             } else {
                 composer.skipToGroupEnd();
             }

@@ -154,7 +154,7 @@ public final class ListScreen {
             Object composerInfo = ComposerKt.isTraceInProgress();
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Objects.requireNonNull(Color.Companion);
-            v.h_2.a(n_2.t(modifier, Color.d), composer1, 0);
+            v.h_2.a(n_2.t(modifier, compose.ValueClassCalls.WHITE), composer1, 0);
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
@@ -194,7 +194,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         Modifier.Companion modifier = Modifier.Companion;
         Objects.requireNonNull(Color.Companion);
-        Modifier modifier2 = n_2.s(modifier, Color.d, RectangleShapeKt.getRectangleShape());
+        Modifier modifier2 = n_2.s(modifier, compose.ValueClassCalls.WHITE, RectangleShapeKt.getRectangleShape());
         composer1.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
@@ -316,7 +316,7 @@ public final class ListScreen {
                         ConstrainedLayoutReference text = refs.component2();
                         Modifier.Companion base = Modifier.Companion;
                         Dp.Companion qualifier2 = Dp.Companion;
-                        Modifier modifier4 = SizeKt.l(base, 80);
+                        Modifier modifier4 = compose.ValueClassCalls.size(base, 80);
                         innerComposer.startReplaceableGroup(1157296644);
                         // StartConstraints captures text, so a new one is built only when text
                         // changes or the slot is empty; otherwise the stored one is passed on.
@@ -342,7 +342,7 @@ public final class ListScreen {
                         // Same colour resource as the DividerKt.a call that follows this layout.
                         long color = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
-                        TextKt.b(key, modifier12, color, sp, null, regular, currentTypography, 0L, null, new TextAlign(TextAlign.e), 0L, 0, false, 0, 0, null, null, innerComposer, 1772544, 0, 130448);
+                        compose.ValueClassCalls.text(key, modifier12, color, sp, null, regular, currentTypography, 0L, null, compose.ValueClassCalls.textAlign(compose.ValueClassCalls.ALIGN_CENTER), 0L, 0, false, 0, 0, null, null, innerComposer, 1772544, 0, 130448);
                     }
                     Objects.requireNonNull(constraintScope);
                 }
@@ -355,7 +355,7 @@ public final class ListScreen {
         }
         LayoutKt.a(SemanticsModifierKt.semantics(weighted, false, block), (Function2) ComposableLambdaKt.composableLambda(composer1, -819894182, true, new ButtonContent()), measurePolicy, composer1, 48, 0);
         composer1.endReplaceableGroup();
-        DividerKt.a(null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
+        compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         float sidePadding = 20;
         Modifier modifier4 = androidx.activity.q_2.c0(modifier3, sidePadding, 30, sidePadding, 10);
         String retryLabel = StringResources_androidKt.stringResource(2132017460, composer1, 0);
@@ -430,7 +430,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         Modifier.Companion modifier = Modifier.Companion;
         Objects.requireNonNull(Color.Companion);
-        Modifier modifier2 = n_2.s(modifier, Color.d, RectangleShapeKt.getRectangleShape());
+        Modifier modifier2 = n_2.s(modifier, compose.ValueClassCalls.WHITE, RectangleShapeKt.getRectangleShape());
         Objects.requireNonNull(Alignment.Companion);
         BiasAlignment.Horizontal center = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
         composer1.startReplaceableGroup(-483455358);
@@ -473,7 +473,7 @@ public final class ListScreen {
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight bold = FontWeight.Companion.getNormal();
         long sp = TextUnitKt.getSp(18);
-        TextKt.b(upperCaseNoResult, padding, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+        compose.ValueClassCalls.text(upperCaseNoResult, padding, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         final class ListBuilder extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
@@ -567,7 +567,7 @@ public final class ListScreen {
         composer1.startReplaceableGroup(2058660585);
         // item.selected drives both the selectable state here and the trailing icon further down.
         boolean expanded = item.selected;
-        Indication ripple = RippleKt.a(0.0f, composer1, 0, 7);
+        Indication ripple = compose.ValueClassCalls.rememberRipple(0.0f, composer1, 0, 7);
         composer1.startReplaceableGroup(-492369756);
         Object interactionSlot = composer1.rememberedValue();
         if (interactionSlot == Composer.Companion.getEmpty()) {
@@ -575,7 +575,7 @@ public final class ListScreen {
         }
         composer1.endReplaceableGroup();
         MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSlot;
-        Modifier selectable = ClickableKt.c(modifier, interactionSource, ripple, expanded, null, null, new CollectItemsAction(scope, events, index), 24);
+        Modifier selectable = compose.ValueClassCalls.clickableIndicated(modifier, interactionSource, ripple, expanded, null, null, new CollectItemsAction(scope, events, index), 24);
         float spacing = 16;
         // spacing 16 is used again to size the disclaimer icon.
         Modifier rowModifier = androidx.activity.q_2.a0(selectable, 30, spacing);
@@ -642,7 +642,7 @@ public final class ListScreen {
         // while subtitle, badge and note use bold.
         FontWeight disclaimerWeight = regular = FontWeight.Companion.getMedium();
         long sp = TextUnitKt.getSp(18);
-        TextKt.b(name, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), sp, null, regular, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
+        compose.ValueClassCalls.text(name, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), sp, null, regular, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(693286680);
         MeasurePolicy detailsRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer1, 0);
         composer1.startReplaceableGroup(-1323940314);
@@ -670,7 +670,7 @@ public final class ListScreen {
         String allowedDays = item.subtitle;
         FontWeight bold = FontWeight.Companion.getNormal();
         long sp2 = TextUnitKt.getSp(16);
-        TextKt.b(allowedDays, null, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
+        compose.ValueClassCalls.text(allowedDays, null, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(-135965317);
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
@@ -679,7 +679,7 @@ public final class ListScreen {
             Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(2132018544, composer1, 0);
             long sp3 = TextUnitKt.getSp(12);
-            TextKt.b(autoAccept, padding, ColorResources_androidKt.colorResource(2131100367, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
+            compose.ValueClassCalls.text(autoAccept, padding, ColorResources_androidKt.colorResource(2131100367, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
         }
         composer1.endReplaceableGroup();
         composer1.endReplaceableGroup();
@@ -692,7 +692,7 @@ public final class ListScreen {
             Modifier string = androidx.activity.q_2.d0(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
             String invoke = item.note;
             long sp4 = TextUnitKt.getSp(16);
-            TextKt.b(invoke, string, ColorResources_androidKt.colorResource(2131099744, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+            compose.ValueClassCalls.text(invoke, string, ColorResources_androidKt.colorResource(2131099744, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         }
         composer1.endReplaceableGroup();
         composer1.startReplaceableGroup(276573874);
@@ -721,12 +721,12 @@ public final class ListScreen {
             Integer integer4 = 0;
             ((ComposableLambdaImpl) (Object) disclaimerContent).invoke(disclaimerUpdater, composer1, integer4);
             composer1.startReplaceableGroup(2058660585);
-            Modifier qualifier4 = SizeKt.l(modifier, spacing);
+            Modifier qualifier4 = compose.ValueClassCalls.size(modifier, spacing);
             IconKt.a(PainterResources_androidKt.painterResource(2131231121, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(2131100329, composer1, 0), composer1, 440, 0);
             Modifier disclaimer2 = androidx.activity.q_2.d0(modifier, 4, 0.0f, 0.0f, 0.0f, 14);
             String disclaimerText = item.disclaimer;
             long sp5 = TextUnitKt.getSp(14);
-            TextKt.b(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(2131100329, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+            compose.ValueClassCalls.text(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(2131100329, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
             w2_2.k(composer1);
         }
         // Pairs with e(276573874); the four calls after it end the weighted column.
@@ -747,7 +747,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         // Runs after the row ends, inside the outer column, for every entry whether selected or
         // not.
-        DividerKt.a(null, ColorResources_androidKt.colorResource(2131099815, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
+        compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(2131099815, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         composer1.endReplaceableGroup();
         composer1.endNode();
         composer1.endReplaceableGroup();

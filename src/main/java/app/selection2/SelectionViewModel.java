@@ -31,19 +31,19 @@ public final class SelectionViewModel extends BaseViewModel {
 
     public final SingleLiveEvent2<ArrayList<Bubble>> bubblesEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<ArrayList<Bubble>> filteredBubblesEvent = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> finishEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> resetEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Pair<ArrayList<String>, Boolean>> selectionResultEvent = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<Void> confirmEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> clearEvent = new SingleLiveEvent2<>();
 
     /**
-     * Appends the names of selected bubbles in input order. The list is never cleared here, so
+     * Appends the ids of selected bubbles in input order. The list is never cleared here, so
      * repeated calls add duplicates. A null list throws NullPointerException.
      */
     public final void collectSelectedNames(ArrayList<Bubble> bubbles) {
         for (Bubble bubble : bubbles) {
             if (bubble.selected) {
-                this.selectedNames.add(bubble.name);
+                this.selectedNames.add(bubble.id);
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import colors.b_2;
+import colors.ComposeColorKt;
 import com.renletix.obnetec.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -41,7 +41,7 @@ public final class LabelTextKt {
             endComposer = restartComposer;
         } else {
             Object groupMarker = ComposerKt.isTraceInProgress();
-            TextKt.b(StringResources_androidKt.stringResource(textRes, restartComposer, 0), null, b_2.a(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.Companion.getMedium(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(textRes, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.Companion.getMedium(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             endComposer = restartComposer;
         }
         ScopeUpdateScope scope = endComposer.endRestartGroup();

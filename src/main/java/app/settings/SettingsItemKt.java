@@ -128,7 +128,7 @@ public final class SettingsItemKt {
             SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.g, restartComposer);
             materializer.invoke(updater, restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            TextKt.b(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             restartComposer.startReplaceableGroup(-568225417);
             // The semantics block captures these four strings, so it is rebuilt when any of them
             // changes. Otherwise the switch would keep the old text.

@@ -14,7 +14,7 @@ import app.ui.base.BaseViewModel;
 import app.landevex.BiLogger;
 import calendarevents.CalendarEventListener;
 import calendarevents.CalendarResult;
-import callbacks.SectionType;
+import app.callbacks2.CallbackResult;
 import fenroria.CardSummaryArgs;
 import cardsummary.CardSummaryViewModel;
 import app.casework.ServiceRequest2;
@@ -90,7 +90,6 @@ import app.obligation.adddetails.ViewModelAction;
 import app.ralteno.RalteNoFragment;
 import member.remarks.MemberRemarksFetcher;
 import app.resetpassword.ResetPasswordFragment;
-import sections.VisitSummarySection;
 import servicerequest.ServiceRequestApi;
 import servicerequests.ServiceRequestRepository;
 import app.melvirel.MelviRelPresenter;
@@ -266,13 +265,13 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 return;
             case 1:
                 SplashViewModel this$02 = (SplashViewModel) this.target;
-                VisitSummarySection this_runCatching = (VisitSummarySection) item;
+                kotlin.Pair this_runCatching = (kotlin.Pair) item;
                 timber_log("Data fetched successfully!");
-                BubblesData bubblesData = (BubblesData) this_runCatching.bubbles;
+                BubblesData bubblesData = (BubblesData) this_runCatching.getSecond();
                 this$02.bubblesHolder.bubblesData = bubblesData;
                 this$02.analytics.applyBubblesData(bubblesData);
-                int ordinal = ((SectionType) this_runCatching.sectionType).ordinal();
-                // This depends on the declaration order of SectionType. Reordering that enum
+                int ordinal = ((CallbackResult) this_runCatching.getFirst()).ordinal();
+                // This depends on the declaration order of CallbackResult. Reordering that enum
                 // changes which sections trigger checkWhatsNew.
                 if (ordinal == 3 || ordinal == 4) {
                     this$02.checkWhatsNew();

@@ -90,14 +90,13 @@ public final class SplashViewModel extends StatusViewModel {
         this.whatsNewPrefs = whatsNewPrefs;
         // both sources must emit within 5 seconds
         disposables.add(
-                new SingleTimeout<>(
-                        Observable.combineLatest(
+                Observable.combineLatest(
                                 app.out.subscribeOn(Schedulers.io()),
                                 configProvider.fetch()
                                         .toObservable()
                                         .subscribeOn(Schedulers.io()),
                                 DataCombiner.bubblesDataPair
-                        ), 5_000L, TimeUnit.MILLISECONDS, Schedulers.computation(), null)
+                        ).firstOrError().timeout(5_000L, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new CallbackDispatcher(this, 1),

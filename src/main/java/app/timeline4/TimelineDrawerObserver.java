@@ -51,9 +51,9 @@ public final class TimelineDrawerObserver implements Observer {
                     Drawer drawer = timelineDrawerController.drawer;
                     if (!(drawer == null || drawer.getDrawerUiModel() == null)) {
                         DrawerController drawerUiModel = timelineDrawerController.drawer.getDrawerUiModel();
-                        drawerUiModel.items = list;
-                        drawerUiModel.filteredItems = list;
-                        drawerUiModel.liveData.setValue(list);
+                        drawerUiModel.menuItems = list;
+                        drawerUiModel.allItems = list;
+                        drawerUiModel.visibleItems.setValue(list);
                         return;
                     }
                     return;

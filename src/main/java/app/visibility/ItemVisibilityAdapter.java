@@ -67,14 +67,14 @@ public final class ItemVisibilityAdapter extends RecyclerView.Adapter {
         for (BubbleType bubbleType : BubbleType.values()) {
             // areEqual is null-tolerant, so a null keyId only matches a type whose keyId is also
             // null.
-            if (Intrinsics.areEqual(keyId, bubbleType.keyId)) {
+            if (Intrinsics.areEqual(keyId, bubbleType.iconName)) {
                 iconRes = bubbleType.selectedIconRes;
                 break;
             }
         }
         ((ImageView) itemViewHolder.itemView.findViewById(R.id.ivItemIcon)).setImageResource(iconRes);
         ((TextView) itemViewHolder.itemView.findViewById(R.id.tvItemName)).setText(item.name);
-        ((SwitchCompat) itemViewHolder.itemView.findViewById(R.id.sItemVisibilityToggle)).setChecked(item.visible);
+        ((SwitchCompat) itemViewHolder.itemView.findViewById(R.id.sItemVisibilityToggle)).setChecked(item.selected);
         ((SwitchCompat) itemViewHolder.itemView.findViewById(R.id.sItemVisibilityToggle)).setOnClickListener(new ActionClickListener(this, item, 6));
         if (this.accessibilityEnabled) {
             // Must run after the name and switch are bound above, because the description reads

@@ -14,7 +14,7 @@ import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
 import servertime.ServerTimeHolder;
 
-import section.VisitSummarySection;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -97,7 +97,7 @@ public final class VisitSummaryMapper implements
                 : null;
 
         // now for the entity-specific parts of data
-        final List<VisitSummarySection> sections = new ArrayList<>();
+        final List<Pair> sections = new ArrayList<>();
         // Sections are always added in the order referrals, drugs, approvals, tutorials, and an
         // empty list adds no section. Each list is dereferenced, so it must be non-null.
         if (!remoteModel.getReferrals().isEmpty()) {
@@ -149,7 +149,7 @@ public final class VisitSummaryMapper implements
             // Entities are copied into a new untyped list that the section takes as its children.
             final List children = new ArrayList<>(entities.size());
             children.addAll(entities);
-            sections.add(new VisitSummarySection(group, children));
+            sections.add(new Pair(group, children));
         }
         if (!remoteModel.getDrugs().isEmpty()) {
             final VisitSummaryListGroupEntity group = new VisitSummaryListGroupEntity(
@@ -276,7 +276,7 @@ public final class VisitSummaryMapper implements
 
             final List children = new ArrayList<>(entities.size());
             children.addAll(entities);
-            sections.add(new VisitSummarySection(group, children));
+            sections.add(new Pair(group, children));
         }
         if (!remoteModel.getApprovals().isEmpty()) {
             final VisitSummaryListGroupEntity group = new VisitSummaryListGroupEntity(
@@ -313,7 +313,7 @@ public final class VisitSummaryMapper implements
 
             final List children = new ArrayList<>(entities.size());
             children.addAll(entities);
-            sections.add(new VisitSummarySection(group, children));
+            sections.add(new Pair(group, children));
         }
         if (!remoteModel.getTutorials().isEmpty()) {
             final VisitSummaryListGroupEntity group = new VisitSummaryListGroupEntity(
@@ -349,7 +349,7 @@ public final class VisitSummaryMapper implements
 
             final List children = new ArrayList<>(entities.size());
             children.addAll(entities);
-            sections.add(new VisitSummarySection(group, children));
+            sections.add(new Pair(group, children));
         }
 
         return new VisitSummaryDetailsEntity(

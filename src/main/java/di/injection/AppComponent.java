@@ -55,6 +55,8 @@ import app.deeplink.DeepLinkParamsProvider;
 import app.deeplink.DeepLinkProvider;
 import app.deeplink.IconResourceMapperProvider;
 import app.deeplinklog.DeepLinksLogHelper;
+import app.di.BubblesApiFactory;
+import app.di.BubblesLocalDataSourceFactory;
 import app.di.ContextHost;
 import app.di.GsonFactory;
 import app.di.LogoutApiFactory;
@@ -113,7 +115,6 @@ import auth.StrongAuthApi;
 
 import bottombubbles.BottomBubblesMapper;
 import bubblesapi.ApiClient;
-import callbacks.ErrorConfig;
 import component.Component;
 
 import config.ConfigStore;
@@ -176,7 +177,7 @@ public final class AppComponent {
     public final Provider<AuthenticationEnvironmentDispatcher> environmentDispatcherProvider;
     public final Provider<EnvironmentTextController> environmentTextControllerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
-    public final Provider<ErrorConfig> errorConfigProvider;
+    public final Provider<CallbackHolder> errorConfigProvider;
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider gsonProvider;
     public final Provider networkLoggingInterceptorProvider;
@@ -221,7 +222,7 @@ public final class AppComponent {
         environmentDispatcherProvider = singleton(AuthenticationEnvironmentDispatcher::new);
         environmentTextControllerProvider = singleton(EnvironmentTextController::new);
         errorMapperProvider = ErrorMapper::new;
-        errorConfigProvider = singleton(ErrorConfig::new);
+        errorConfigProvider = singleton(CallbackHolder::new);
         errorManagerProvider = singleton(new ErrorManagerFactory(errorMapperProvider, errorConfigProvider,
                 sessionTimeoutHolderProvider, juniperSessionStoreProvider));
 
@@ -251,8 +252,17 @@ public final class AppComponent {
                 DeepLinkParamsProvider.instance));
         Provider<DeepLinkRepository> deepLinkRepositoryProvider = singleton(DeepLinkRepository::new);
         deepLinkHandlerProvider = singleton(new DeepLinkHandlerProvider(deepLinkRepositoryProvider));
-        callbackHolderProvider = singleton(CallbackHolder::new);
-        configStoreProvider = singleton(ConfigStore::new);
+        callbackHolderProvider = errorConfigProvider;
+        Provider<okhttp3.OkHttpClient> portalClientProvider = new app.di2.HttpClientFactory(new app.di.NetworkModule(),
+                okhttp3.OkHttpClient.Builder::new, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
+        Provider<api.counters.BubblesApi> bubblesRemoteApiProvider = singleton(new BubblesApiFactory(new app.di.RepositoryModule(),
+                singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(), new app.di.PortalUrlProvider(new app.di.UrlModule()),
+                        gsonProvider, portalClientProvider))));
+        Provider<bubbles4.BubblesLocalDataSource> bubblesLocalProvider = singleton(new BubblesLocalDataSourceFactory(
+                new app.di.HttpModule(), sharedPreferencesProvider, gsonProvider,
+                new app.assets.AssetReaderFactory(resourceHelperProvider), app.json.JsonDecoderFactory.INSTANCE));
+        configStoreProvider = singleton(() -> new ConfigStore(bubblesRemoteApiProvider.get(), bubblesLocalProvider.get(),
+                application));
         bubblesDataHolderProvider = singleton(BubblesDataHolderFactory.INSTANCE);
         appPreferencesProvider = new AppPreferencesProvider(sharedPreferencesProvider);
         Provider<ApiClient> bubblesApiProvider = singleton(ApiClient::new);

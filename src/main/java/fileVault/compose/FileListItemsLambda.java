@@ -28,7 +28,7 @@ public final class FileListItemsLambda extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object R(Object obj, Object obj1, Object obj2, Object obj3) {
-        w.f_2 items = (w.f_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int intValue = ((Number) obj1).intValue();
         Composer composer = (Composer) obj2;
         int intValue2 = ((Number) obj3).intValue();

@@ -158,7 +158,7 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             composer.endReplaceableGroup();
             // Clicking the close icon runs FinishActivityAction with this context, which finishes
             // the hosting Activity if one is found.
-            Modifier closeModifier = SizeKt.l(androidx.activity.q_2.Z(ClickableKt.c(paddedModifier, (MutableInteractionSource) interactionSource, RippleKt.a(0.0f, composer, 0, 7), false, StringResources_androidKt.stringResource(2132017455, composer, 0), new Role(0), new FinishActivityAction(context), 4), 16), 20);
+            Modifier closeModifier = compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(paddedModifier, (MutableInteractionSource) interactionSource, compose.ValueClassCalls.rememberRipple(0.0f, composer, 0, 7), false, StringResources_androidKt.stringResource(2132017455, composer, 0), compose.ValueClassCalls.role(0), new FinishActivityAction(context), 4), 16), 20);
             IconKt.a(PainterResources_androidKt.painterResource(2131231106, composer, 0), null, closeModifier, 0L, composer, 56, 8);
             // The file list is drawn inside the column, below the close icon. It reads the current
             // files value on every call.

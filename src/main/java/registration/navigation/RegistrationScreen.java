@@ -52,7 +52,7 @@ public final class RegistrationScreen extends Lambda implements Function2 {
             boolean booleanValue2 = ((Boolean) this.$viewModel.loading.getValue()).booleanValue();
             // Order matters: loading is passed before firstLoad. Swapping them swaps the two flags
             // on the app bar screen.
-            AppBarScreens.AppBarScreen(this.$navController, state, booleanValue2, booleanValue, null, null, (Function2) ComposableLambdaKt.a(composer, 749146971, new RegistrationNavHost(this.$navController, this.$viewModel, this.$activity)), composer, 1572872, 48);
+            AppBarScreens.AppBarScreen(this.$navController, state, booleanValue2, booleanValue, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 749146971, true, new RegistrationNavHost(this.$navController, this.$viewModel, this.$activity)), composer, 1572872, 48);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,8 @@
 package androidx.appcompat.widget;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
@@ -21,5 +24,14 @@ public final class n_2 {
     // Plays an animated icon that was just put on a button.
     public static void q(AnimatedVectorDrawableCompat icon) {
         icon.start();
+    }
+
+    // Modifier.background in a solid colour with the shape; t uses the rectangle shape.
+    public static Modifier s(Modifier modifier, long color, Shape shape) {
+        return compose.ValueClassCalls.background(modifier, color, shape);
+    }
+
+    public static Modifier t(Modifier modifier, long color) {
+        return compose.ValueClassCalls.background(modifier, color, RectangleShapeKt.getRectangleShape());
     }
 }

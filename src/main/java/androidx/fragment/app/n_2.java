@@ -1,10 +1,13 @@
 package androidx.fragment.app;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
@@ -34,5 +37,12 @@ public final class n_2 {
         Intrinsics.checkNotNullParameter(second, secondName);
         Intrinsics.checkNotNullParameter(third, thirdName);
         Intrinsics.checkNotNullParameter(fourth, fourthName);
+    }
+
+    // rememberCoroutineScope's remembered holder of a new composition-scoped coroutine scope.
+    public static Object i(CoroutineScope scope, Composer composer) {
+        CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(scope);
+        composer.updateRememberedValue(holder);
+        return holder;
     }
 }

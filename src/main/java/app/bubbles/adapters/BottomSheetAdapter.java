@@ -15,7 +15,7 @@ import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.BottomBubbleItem;
+import items.BottomBubbleItem;
 import app.clicklisteners.DialogClickListener;
 import app.search.callbacks.ItemClickListener;
 
@@ -69,7 +69,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
         // badge must not be null, because the length check below reads it.
         BottomBubbleItem bottomBubbleItem = this.dataSet.get(position);
         ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheet)).setText(this.dataSet.get(position).name);
-        ((ImageView) bottomSheetViewHolder.itemView.findViewById(R.id.ivBottomSheetItem)).setImageResource(BubbleType.Companion.findIconRes(bottomBubbleItem.keyId, bottomBubbleItem.bubbleId, false));
+        ((ImageView) bottomSheetViewHolder.itemView.findViewById(R.id.ivBottomSheetItem)).setImageResource(BubbleType.LOOKUP.findIconRes(bottomBubbleItem.keyId, bottomBubbleItem.bubbleId, false));
         // A new listener is set on every bind, so a recycled view always reports the item it now
         // shows.
         bottomSheetViewHolder.itemView.setOnClickListener(new DialogClickListener(this, bottomBubbleItem, 9));

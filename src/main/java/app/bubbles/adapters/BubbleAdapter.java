@@ -16,7 +16,7 @@ import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.BottomBubbleItem;
+import items.BottomBubbleItem;
 import app.clicklisteners.DialogActionListener;
 import app.search.callbacks.ItemClickListener;
 

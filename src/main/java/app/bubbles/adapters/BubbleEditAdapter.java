@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import accessibility.AccessibilityUtils;
-import model.BubbleItem;
+import items.BubbleItem;
 import app.clicklisteners.ActionClickListener;
 import app.search.callbacks.EditBubbleListener;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.BubbleItem;
+import items.BubbleItem;
 import bubbles3.BubbleEvent;
 
 /**

@@ -15,7 +15,7 @@ import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.BubbleItem;
+import items.BubbleItem;
 import app.bubbles.swipe.BubbleSwipeCallback;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogActionListener;
@@ -108,7 +108,7 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
         ViewGroup.LayoutParams layoutParams = ((ImageView) draggableBubbleViewHolder.itemView.findViewById(R.id.ivBubble)).getLayoutParams();
         // The image is forced square at bubbleSize pixels for every bubble.
         layoutParams.width = layoutParams.height = this.bubbleSize;
-        ((ImageView) draggableBubbleViewHolder.itemView.findViewById(R.id.ivBubble)).setImageResource(BubbleType.Companion.getIconRes(bubbleItem.keyId, bubbleItem.bubbleId));
+        ((ImageView) draggableBubbleViewHolder.itemView.findViewById(R.id.ivBubble)).setImageResource(BubbleType.LOOKUP.getIconRes(bubbleItem.keyId, bubbleItem.bubbleId));
         ((ImageView) draggableBubbleViewHolder.itemView.findViewById(R.id.ivBubble)).setOnLongClickListener(new BubbleLongClickListener(bubbleItem, this, draggableBubbleViewHolder));
         ((ImageView) draggableBubbleViewHolder.itemView.findViewById(R.id.ivBubble)).setOnClickListener(new DialogActionListener(this, bubbleItem, 7));
         ((FrameLayout) draggableBubbleViewHolder.itemView.findViewById(R.id.flBubbleRemoval)).setOnClickListener(new ActionClickListener(this, draggableBubbleViewHolder, 8));

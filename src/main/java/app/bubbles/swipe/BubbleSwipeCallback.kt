@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.bubbles.adapters.DraggableBubbleAdapter
 
-import bubbles.BubbleItem
+import items.BubbleItem
 
 /**
  * Items can be dragged only where isItemSwipeable allows, and drops are checked the same way.

@@ -7,8 +7,8 @@ import android.view.animation.TranslateAnimation;
 import animation.BackgroundAnimator;
 import animation.BannerHideAnimationListener;
 
-import banner.BannerListener;
-import banner.BannerType;
+import app.banners.BannerListener;
+import app.banners.BannerType;
 import banner.MessageFactory;
 
 import bannerui.BannerUiData;

@@ -95,13 +95,13 @@ public final class DrawerNavigator {
                 case 21:
                     // Both keys differ only in the first segment: "2268" from bubbles, "2588"
                     // otherwise. Ordinal 21 also logs the item text.
-                    BiLogger.logEventWithParam(drawerOrigin ? "2268:2831:4765:1611" : "2588:2831:4765:1611", "buttonText", it.text);
+                    BiLogger.logSingleVariable(drawerOrigin ? "2268:2831:4765:1611" : "2588:2831:4765:1611", "buttonText", it.text);
                     break;
                 default:
                     BiLogger.logEvent(drawerOrigin ? "2268:2831:4283:1611" : "2588:2831:4283:1611");
                     break;
             }
-            DeepLinkRouter.handle$default(this.deepLinkHandler, activity, it.url, null, null, null, 28, null);
+            this.deepLinkHandler.routeUriString(activity, it.url, null, null, null);
         } else {
             // An id found in neither place does nothing.
             menuItem = MedicalRecordMenuItem.findScreenById(itemId);
@@ -111,7 +111,7 @@ public final class DrawerNavigator {
                         BiLogger.logEvent("2268:2831:2955:1611");
                         // With an active session a confirmation dialog is shown first. Otherwise
                         // login opens directly.
-                        if (this.juniperSessionHolder.getSession().state == JuniperSession.State.ACTIVE) {
+                        if (this.juniperSessionHolder.getSession().state == JuniperSession.SessionState.ACTIVE) {
                             DialogUtils.showDialog(activity, 2132019658, 2132019660, 2132019661, 2132019659, new SwitchCallback(this, activity, 2), new CallbackDispatcher(this, 6), 2131231283);
                             BiLogger.logEvent("2268:1556:2966:2041");
                         } else {
@@ -120,7 +120,7 @@ public final class DrawerNavigator {
                         return;
                     case 42:
                         BiLogger.logEvent("2268:2831:2544:1611");
-                        DialogUtils.showDialog(activity, 2132018305, 2132017536, 2132018306, -1, new DispatchingCallback(this, activity, 11), DialogAction.INSTANCE, 2131231283);
+                        DialogUtils.showDialog(activity, 2132018305, 2132017536, 2132018306, -1, new DispatchingCallback(this, activity, 11), DialogAction.ACTION_0, 2131231283);
                         BiLogger.logEvent("2268:1556:2968:2041");
                         return;
                     default:

@@ -29,7 +29,7 @@ public final class BubblesOverlayClickListener implements View.OnClickListener {
             ClickTrace.enter(v);
             try {
                 activity.overlayView.setVisibility(View.GONE);
-                activity.bubblesGrid.sendEvent(BubbleEvent.EVENT_CLICK_OUT_OF_BUBBLES, null);
+                activity.bubblesGrid.showDetails(BubbleEvent.EVENT_CLICK_OUT_OF_BUBBLES, null);
             } finally {
                 ClickTrace.exit();
             }

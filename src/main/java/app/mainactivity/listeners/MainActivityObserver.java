@@ -16,7 +16,6 @@ import app.bubbles.adapters.BubbleAdapter;
 import app.bubbles2.BubbleSelectionFragment;
 
 import app.common2.KeyboardUtils;
-import app.common2.LinkHandler;
 
 import app.errordialog.ErrorType;
 
@@ -24,7 +23,7 @@ import app.main.MainActivityViewModel;
 
 import app.navigation.result.NavResult;
 
-import bubblemodel.BubbleItem;
+import items.BubbleItem;
 
 import bubbleedit.BubblesManager;
 
@@ -40,8 +39,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tuples.Duo;
-import tuples.Trio;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * One observer class serves several sources. kind picks the branch and the type the value is cast
@@ -60,7 +59,7 @@ public final class MainActivityObserver implements Observer {
     @Override
     public void onChanged(Object object) {
         if (kind == 0) {
-            LinkHandler.handle((String) object, activity);
+            activity.drawerNavigator.deepLinkHandler.routeUriString(activity, (String) object, null, null, null);
         } else if (kind == 1) {
             final Bundle bundle = new Bundle();
             activity.navigator.openBubblesItem(activity, new NavResult((Integer) object, bundle));
@@ -74,9 +73,9 @@ public final class MainActivityObserver implements Observer {
                 // Needs at least two items. Fewer items, or any failure resolving an icon, sets
                 // the fallback icons for both bubbles.
                 final BubbleItem secondItem = (BubbleItem) list.get(1);
-                activity.secondBubbleIcon.setImageResource(BubbleType.Companion.iconFor(secondItem.category, secondItem.id));
+                activity.secondBubbleIcon.setImageResource(BubbleType.LOOKUP.getIconRes(secondItem.keyId, secondItem.bubbleId));
                 final BubbleItem firstItem = (BubbleItem) list.get(0);
-                activity.firstBubbleIcon.setImageResource(BubbleType.Companion.iconFor(firstItem.category, firstItem.id));
+                activity.firstBubbleIcon.setImageResource(BubbleType.LOOKUP.getIconRes(firstItem.keyId, firstItem.bubbleId));
             } catch (Exception e) {
                 // Fallback icons
                 activity.secondBubbleIcon.setImageResource(2131231241);
@@ -99,7 +98,7 @@ public final class MainActivityObserver implements Observer {
             viewModel.onBubblesShown();
         } else if (kind == 5) {
             final BubblesManager bubblesManager = activity.mainViewModel.bubblesManager;
-            final List bubbles = bubblesManager.repository.getBubbles();
+            final List bubbles = bubblesManager.repository.getBubbleOrder();
             final BubblesData bubblesData = bubblesManager.bubblesData;
             // If throwUninitialized returns, throw null still ends the branch with a
             // NullPointerException.
@@ -116,13 +115,13 @@ public final class MainActivityObserver implements Observer {
             final List additionalBubbles = additionalData.getAdditionalBubbles();
             // The mapper takes upper, additional and current bubbles in that order. Its two
             // results become the recommended and additional lists under the bundle keys below.
-            final Trio trio = new Trio<>(upperBubbles, additionalBubbles, bubbles);
-            final Duo duo = bubblesManager.mapper.apply(trio);
+            final Triple trio = new Triple<>(upperBubbles, additionalBubbles, bubbles);
+            final Pair duo = bubblesManager.mapper.apply(trio);
             final boolean isPersonalized = activity.mainViewModel.bubblesManager.repository.isPersonalized();
             final Bundle bundle = new Bundle();
             // Both mapped lists must be Serializable, or these casts throw ClassCastException.
-            bundle.putSerializable("RECOMMENDED_BUBBLES", (Serializable) duo.first);
-            bundle.putSerializable("ADDITIONAL_BUBBLES", (Serializable) duo.second);
+            bundle.putSerializable("RECOMMENDED_BUBBLES", (Serializable) duo.getFirst());
+            bundle.putSerializable("ADDITIONAL_BUBBLES", (Serializable) duo.getSecond());
             bundle.putBoolean("IS_PERSONALIZED", isPersonalized);
             bundle.putBoolean("IS_A11Y_ENABLED", activity.isAccessibilityEnabled);
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();

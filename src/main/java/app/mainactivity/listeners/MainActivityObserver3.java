@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.material3.k_2;
+import android.util.TypedValue;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.R;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -47,7 +47,6 @@ import app.main.MainActivityViewModel;
 import app.main.MainLoadConsumer;
 import app.galsalin.ui.TouchBlockers;
 import app.timeline2.TimelineFilterType;
-import compat.view.CompatGestureDetector;
 import androidx.core.view.ViewCompat;
 import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.o_2;
@@ -128,84 +127,10 @@ public final class MainActivityObserver3 implements Observer {
                 // holds the helper that will handle its swipes.
                 bubblesGridCustomView.itemTouchHelper = itemTouchHelper;
                 // Attach the touch helper to the grid, first detaching it from any previously attached RecyclerView
-                RecyclerView attachedView = itemTouchHelper.r;
-                // Nothing is done when the helper is already on this grid. Otherwise any earlier
-                // attachment is undone before this one.
-                if (attachedView != bubblesGridCustomView) {
-                    if (attachedView != null) {
-                        // Detaching removes the helper's item decoration, then its touch listener,
-                        // then its child attach listener. A helper left half-attached to the old
-                        // view would keep getting its events.
-                        attachedView.m0(itemTouchHelper);
-                        RecyclerView previousView = itemTouchHelper.r;
-                        RecyclerView.OnItemTouchListener itemTouchListener = itemTouchHelper.z;
-                        previousView.N.remove(itemTouchListener);
-                        // The old view's active intercepting listener is cleared only when it is
-                        // this helper's listener. Another component's listener is left alone.
-                        if (previousView.O == itemTouchListener) {
-                            previousView.O = null;
-                        }
-                        ArrayList attachStateListeners = itemTouchHelper.r.c0;
-                        if (attachStateListeners != null) {
-                            attachStateListeners.remove(itemTouchHelper);
-                        }
-                        // Every running recover animation is cancelled and its view handed back to
-                        // the callback, so no swiped item stays in a moved state on the old view.
-                        // The list is then cleared in one step.
-                        for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-                            ItemTouchHelper.RecoverAnimation recoverAnimation = (ItemTouchHelper.RecoverAnimation) itemTouchHelper.p.get(0);
-                            recoverAnimation.g.cancel();
-                            itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e);
-                        }
-                        itemTouchHelper.p.clear();
-                        // Drag, velocity and gesture state tied to the old view is dropped. The
-                        // velocity tracker is recycled back to the platform pool, not just
-                        // dropped.
-                        itemTouchHelper.w = null;
-                        VelocityTracker velocityTracker = itemTouchHelper.t;
-                        if (velocityTracker != null) {
-                            velocityTracker.recycle();
-                            itemTouchHelper.t = null;
-                        }
-                        ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = itemTouchHelper.y;
-                        if (gestureListener != null) {
-                            gestureListener.x = false;
-                            itemTouchHelper.y = null;
-                        }
-                        if (itemTouchHelper.x != null) {
-                            itemTouchHelper.x = null;
-                        }
-                    }
-                    // The new view must be set first, because the steps below read its resources,
-                    // context and listener list.
-                    itemTouchHelper.r = bubblesGridCustomView;
-                    Resources resources = bubblesGridCustomView.getResources();
-                    // Escape velocities come from the RecyclerView library's own dimensions, so
-                    // the thresholds match the library's default swipe behavior.
-                    itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                    itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                    // Touch slop is scaled for this display. A move shorter than this is not
-                    // treated as a drag.
-                    itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                    // The helper is added as an item decoration so it can draw the moving item,
-                    // then its touch listener is added so it can intercept gestures.
-                    itemTouchHelper.r.n(itemTouchHelper);
-                    itemTouchHelper.r.o(itemTouchHelper.z);
-                    RecyclerView recyclerView = itemTouchHelper.r;
-                    // The child attach listener list is created lazily, so it may still be null on
-                    // a fresh view.
-                    if (recyclerView.c0 == null) {
-                        recyclerView.c0 = new ArrayList<>();
-                    }
-                    recyclerView.c0.add(itemTouchHelper);
-                    // A new gesture listener and detector are built per attachment, bound to this
-                    // view's context.
-                    itemTouchHelper.y = itemTouchHelper.new ItemTouchHelperGestureListener();
-                    itemTouchHelper.x = new CompatGestureDetector(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-                }
+                itemTouchHelper.attachToRecyclerView(bubblesGridCustomView);
                 // A decoration and a touch listener are added every time this case runs. Neither
                 // is removed here.
-                bubblesGridCustomView.p(new BubblesItemDecoration());
+                bubblesGridCustomView.addItemDecoration(new BubblesItemDecoration());
                 bubblesGridCustomView.setOnTouchListener(new BubblesTouchListener(bubblesGridCustomView));
                 return;
             case 2:
@@ -251,15 +176,15 @@ public final class MainActivityObserver3 implements Observer {
                 Context gridContext = gridView.getContext();
                 Intrinsics.checkNotNullExpressionValue(gridContext, "bubblesGridCustomView.context");
                 BubblesScreenState.context = gridContext;
-                // 110 and 20 are passed through k_2.I with the grid's context. Every size below
+                // 110 and 20 dp are converted to pixels with the grid's context. Every size below
                 // uses the results, so the row fit and the grid height are in the same units.
-                BubblesScreenState.bubbleSize = k_2.I(110, gridContext);
+                BubblesScreenState.bubbleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, gridContext.getResources().getDisplayMetrics());
                 Context stateContext = BubblesScreenState.context;
                 if (stateContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                BubblesScreenState.bubbleSpacing = k_2.I(20, stateContext);
+                BubblesScreenState.bubbleSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, stateContext.getResources().getDisplayMetrics());
                 int toolbarHeight = layoutActivity.toolbar.getHeight();
                 int bottomSheetHeight = layoutActivity.bottomSheet.getHeight();
                 // The status bar height is looked up by name among the platform's own dimensions.
@@ -288,12 +213,12 @@ public final class MainActivityObserver3 implements Observer {
                 // 2 rows use TWO_ROW_INDENTATION_DP. Every other count uses ROW_INDENTATION_DP.
                 if (rowCount != 2) {
                     if (rowCount != 3) {
-                        indentationsDp = CustomGridLayoutManager.ROW_INDENTATION_DP;
+                        indentationsDp = CustomGridLayoutManager.Companion.getDefaultIndentations();
                     } else {
-                        indentationsDp = CustomGridLayoutManager.ROW_INDENTATION_DP;
+                        indentationsDp = CustomGridLayoutManager.Companion.getDefaultIndentations();
                     }
                 } else {
-                    indentationsDp = CustomGridLayoutManager.TWO_ROW_INDENTATION_DP;
+                    indentationsDp = CustomGridLayoutManager.Companion.getAltIndentations();
                 }
                 // The grid's row count comes from the length of the indentation array, not from
                 // rowCount.
@@ -305,9 +230,9 @@ public final class MainActivityObserver3 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    // Each entry is passed through k_2.I with the same context used for
+                    // Each entry is converted from dp with the same context used for
                     // bubbleSize.
-                    indentationsPx[i] = k_2.I(indentationsDp[i], indentationContext);
+                    indentationsPx[i] = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, indentationsDp[i], indentationContext.getResources().getDisplayMetrics());
                 }
                 BubblesScreenState.rowIndentationArrayPx = indentationsPx;
                 int itemSize = BubblesScreenState.bubbleSize;
@@ -527,7 +452,7 @@ public final class MainActivityObserver3 implements Observer {
                                         messageFactory.bindAccessibility(imageButton2, string4, button2, string5);
                                         // The background gets a touch blocker instead of a click
                                         // listener.
-                                        view6.setOnTouchListener(TouchBlockers.FEATURE_BANNER_TOUCH_BLOCKER);
+                                        view6.setOnTouchListener(TouchBlockers.TOUCH_BLOCK_A);
                                         view5.setContentDescription(String.valueOf(textView8.getText()));
                                         new BannerUiData(view5, null, view6);
                                         break;
@@ -566,7 +491,7 @@ public final class MainActivityObserver3 implements Observer {
                                         // null delegate set here replaces the one
                                         // bindAccessibility set.
                                         ViewCompat.setAccessibilityDelegate(button3, null);
-                                        view8.setOnTouchListener(TouchBlockers.COUNT_BANNER_TOUCH_BLOCKER);
+                                        view8.setOnTouchListener(TouchBlockers.TOUCH_BLOCK_B);
                                         view7.setContentDescription(String.valueOf(textView10.getText()));
                                         new BannerUiData(view7, null, view8);
                                         break;

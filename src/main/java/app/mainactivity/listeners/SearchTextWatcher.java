@@ -79,14 +79,14 @@ public final class SearchTextWatcher implements TextWatcher {
             for (MenuParent parent : (List<MenuParent>) (List) menuItems) {
                 // Matching is a case-sensitive substring test, so a query of "ab" does not match
                 // "Ab".
-                if (parent.title.contains(query)) {
+                if (parent.name.contains(query)) {
                     if (parent.hasChildren()) {
                         list.addAll(parent.children);
                         continue;
                     }
                     // A matching parent without children is wrapped as a child with the parent's
                     // id and title, so it still shows in the results.
-                    list.add(new MenuChild(parent.id, parent.title, null));
+                    list.add(new MenuChild(parent.id, parent.name, null));
                     continue;
                 }
                 if (parent.hasChildren()) {

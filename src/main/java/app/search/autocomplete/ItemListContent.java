@@ -49,7 +49,7 @@ public final class ItemListContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        w.f_2 $this$items = (w.f_2)scopeArg;
+        androidx.compose.foundation.lazy.LazyItemScope $this$items = (androidx.compose.foundation.lazy.LazyItemScope)scopeArg;
         int index = ((Number)indexArg).intValue();
         Composer $composer = (Composer)composerArg;
         int $changed = ((Number)changedArg).intValue();
@@ -94,7 +94,7 @@ public final class ItemListContent extends Lambda implements Function4 {
                 }
 
                 $composer.endReplaceableGroup();
-                Modifier clickableModifier = ClickableKt.d(fillModifier, false, null, (Function0)clickAction, 7);
+                Modifier clickableModifier = compose.ValueClassCalls.clickable(fillModifier, false, null, (Function0)clickAction, 7);
                 Dp.Companion dpCompanion = Dp.Companion;
                 Modifier paddedModifier = q_2.b0(clickableModifier, 0.0F, 20, 1);
                 String text = suggestion.suggestionText;
@@ -103,7 +103,7 @@ public final class ItemListContent extends Lambda implements Function4 {
                 FontWeight fontWeight = FontWeight.Companion.getMedium();
                 // Rows use 16 sp text in the setting_name colour.
                 long fontSize = BubblesScreenState.sp(16);
-                TextKt.b(text, paddedModifier, ColorResources_androidKt.colorResource(R.color.setting_name, $composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1772544, 0, 130960);
+                compose.ValueClassCalls.text(text, paddedModifier, ColorResources_androidKt.colorResource(R.color.setting_name, $composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1772544, 0, 130960);
             }
         }
 

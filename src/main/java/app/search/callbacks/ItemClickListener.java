@@ -1,6 +1,6 @@
 package app.search.callbacks;
 
-import bubbles.BottomBubbleItem;
+import items.BottomBubbleItem;
 
 /**
  * Callback for a tap on a bottom bubble item.

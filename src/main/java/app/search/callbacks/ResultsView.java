@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import bubbles3.BubbleEvent;
 
-import bubbles.BubbleItem;
+import items.BubbleItem;
 
 /**
  * View contract for search results: list, details and selection.

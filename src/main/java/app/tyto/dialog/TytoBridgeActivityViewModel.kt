@@ -63,8 +63,7 @@ class TytoBridgeActivityViewModel(
         resultState.value = value
     }
 
-    override val shouldShowErrorDialog: Boolean
-        get() = false
+    override fun isStatusEnabled(): Boolean = false
     override fun start() {
         super.start()
 

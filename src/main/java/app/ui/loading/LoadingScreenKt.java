@@ -43,7 +43,7 @@ import colors.b_2;
 
 import androidx.compose.ui.Modifier;
 
-import text.paint.c0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.foundation.ClickableKt;
 
@@ -98,7 +98,7 @@ public final class LoadingScreenKt {
                 Object interactionSource = rememberedValue == Composer.Companion.getEmpty() ? InteractionSourceFactory.create(composer) : rememberedValue;
                 composer.endReplaceableGroup();
                 // Full-screen overlay that swallows clicks behind it
-                Modifier backgroundModifier = n_2.t(ClickableKt.c(fillModifier, (MutableInteractionSource) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
+                Modifier backgroundModifier = n_2.t(compose.ValueClassCalls.clickableIndicated(fillModifier, (MutableInteractionSource) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
                         Color.Companion(b_2.a(R.color.setting_bg, composer), 0.8F));
                 Objects.requireNonNull(Alignment.Companion);
                 BiasAlignment.Horizontal contentAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
@@ -145,15 +145,15 @@ public final class LoadingScreenKt {
                 int overflow;
                 int titleOverflow = overflow = b2.q_2.c;
                 long titleColor = b_2.a(R.color.grey_600, composer);
-                Object defaultStyle = c0_2.d;
+                Object defaultStyle = TextStyle.d;
                 Objects.requireNonNull(TextAlign.Companion);
-                int alignValue = TextAlign.e;
+                int alignValue = compose.ValueClassCalls.ALIGN_CENTER;
                 // Alignment reaches the title only through this style object; the subtitle is
                 // given no style.
-                TextAlign textAlign = new TextAlign(alignValue);
+                TextAlign textAlign = compose.ValueClassCalls.textAlign(alignValue);
                 l0_2.b(title, null, titleColor, titleSize, null, titleWeight, titleFontFamily, 0L, null, null, 0L, titleOverflow, false, 1, 0, null,
-                        new c0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign,
-                        0L, null, null, null, null, null, 4161535, null), composer, 1772544, 3120, 55186);
+                        compose.ValueClassCalls.textStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign,
+                        0L, null, null, null, null, null, 4161535), composer, 1772544, 3120, 55186);
                 String subtitle = StringResources_androidKt.stringResource(R.string.not_found_fullscreen, composer, 0);
                 FontWeight subtitleWeight = FontWeight.Companion.getNormal();
                 long subtitleSize = BubblesScreenState.sp(14);

@@ -109,7 +109,7 @@ public class ObnetecGcmListenerService extends GcmListenerService {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         // Binding comes before super.onCreate and unbinding before super.onDestroy, so monitoring
         // covers the service's whole lifetime.
         RUMMonitorServiceAPI.bindService(this);
@@ -117,7 +117,7 @@ public class ObnetecGcmListenerService extends GcmListenerService {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         RUMMonitorServiceAPI.unbindService(this);
         super.onDestroy();
     }

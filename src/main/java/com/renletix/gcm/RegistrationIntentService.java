@@ -77,13 +77,13 @@ public class RegistrationIntentService extends IntentService {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         RUMMonitorServiceAPI.bindService(this);
         super.onCreate();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         RUMMonitorServiceAPI.unbindService(this);
         super.onDestroy();
     }

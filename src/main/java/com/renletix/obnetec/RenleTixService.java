@@ -38,7 +38,7 @@ import com.renletix.common.state.SessionEvent;
 import com.renletix.common.state.SessionObserver;
 import com.renletix.common.ui.BindingManager;
 import com.renletix.common.ui.ButtonListener;
-import com.renletix.common.util.CalendarContract;
+import android.provider.CalendarContract;
 import com.renletix.common.util.DeviceCaps;
 import com.renletix.common.util.Environment;
 import com.renletix.common.util.Util;

@@ -151,7 +151,7 @@ public class LogService extends Service {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         // Binds the monitor here and unbinds it in onDestroy, keeping the pair balanced over the
         // service lifetime.
         RUMMonitorServiceAPI.bindService(this);
@@ -159,7 +159,7 @@ public class LogService extends Service {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         RUMMonitorServiceAPI.unbindService(this);
         super.onDestroy();
     }

@@ -2,7 +2,7 @@ package com.renletix.lib.model;
 
 import android.annotation.SuppressLint;
 
-import com.renletix.lib.common.Base64;
+import com.renletix.common.util.Base64;
 import com.renletix.lib.common.Util;
 
 import java.util.HashMap;

@@ -39,7 +39,7 @@ import com.renletix.common.ui.ImageButtonBinder;
 import com.renletix.common.util.Util;
 import com.renletix.obnetec.ActivityBase;
 import com.renletix.obnetec.R;
-import com.renletix.tools.Base64;
+import com.renletix.common.util.Base64;
 import com.renletix.tools.HttpConnector;
 
 import java.io.File;

@@ -17,17 +17,11 @@ import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import errors.ErrorConsumer;
-
 import injection.FragmentInjectorOwner;
 
 import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-
-import lambdas.ViewModelFunction;
-
-import launch.LaunchHandler;
 
 import errordialog.ErrorManager;
 import app.navigation3.NavigationManager;
@@ -43,7 +37,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.navigation3.CallbackActivity;
 import errordialog.ErrorDialogPresenter;
 
-import startup.LaunchResultConsumer;
 import app.startup.OnBoardingBubblesFragment;
 import app.startup.SplashRouteObserver;
 import app.startup.SplashStateObserver;
@@ -84,19 +77,7 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
         // rotation the same instance and its state come back.
         SplashViewModel model = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
         viewModel = model;
-        CompositeDisposable disposables = model.disposables;
-        // The mapping runs on the background pool and its result arrives on the main thread. The
-        // subscription goes into the view model's bag, not the activity's, so it follows the view
-        // model's lifetime.
-        Single startTask = Single.just(Boolean.TRUE)
-                .map(new ViewModelFunction(model, this, 3))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        LaunchHandler launchHandler = model.launchHandler;
-        // Fails here with a clear null error rather than later inside the consumer on the main
-        // thread.
-        Objects.requireNonNull(launchHandler);
-        disposables.add(startTask.subscribe(new LaunchResultConsumer(launchHandler, 0), ErrorConsumer.DEFAULT));
+        // Making the view model starts loading the start-up data (SplashViewModel's constructor).
 
         viewModel.onboardingEvent.observe(this, new SplashStateObserver(this, 0));
         viewModel.whatsNewEvent.observe(this, new SplashWhatsNewObserver(this, 0));

@@ -1,6 +1,6 @@
 package com.renletix.common.ui.expandable_list.data_classes;
 
-import com.renletix.lib.common.Base64;
+import com.renletix.common.util.Base64;
 
 import java.util.GregorianCalendar;
 

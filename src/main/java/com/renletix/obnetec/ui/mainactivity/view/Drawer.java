@@ -1,6 +1,7 @@
 package com.renletix.obnetec.ui.mainactivity.view;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,15 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renletix.obnetec.ObnetecApp;
 import com.renletix.obnetec.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import ui.dialog2.ContextDividerDecoration;
 import drawer.DrawerController;
 import keyboard.HidingSoftKeyboardRVTouchListener;
 import app.listing.ExpandableListAdapter;
+import app.menu4.MenuItemBase;
 import app.menu4.MenuParent;
-import navigation.DrawerNavigator;
+import app.home.ui.DrawerNavigator;
+import app.navigation3.CallbackActivity;
 import app.mainactivity.listeners.SearchTextWatcher;
-import text.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +63,13 @@ public class Drawer extends LinearLayout implements ExpandableListAdapter.Callba
                 model.setSearchActive(false);
             }
             // Accessibility announcement: banner title, item name and the expand/collapse action
-            String format = StringHelper.concat(new StringBuilder().append(getContext().getString(R.string.menu_main_banner_accessibility_title)), result.name, "%s");
+            String format = new StringBuilder().append(getContext().getString(R.string.menu_main_banner_accessibility_title)).append(result.name).append("%s").toString();
             String contentDescription = result.expanded
                     ? String.format(format, getContext().getString(R.string.expand_callToAction))
                     : String.format(format, getContext().getString(R.string.collapse_callToAction));
             recyclerView.announceForAccessibility(contentDescription);
         } else {
-            navigator.openItem(result.id);
+            navigator.handleMenuItem((CallbackActivity) getContext(), result.id, new Bundle());
         }
     }
 
@@ -77,7 +79,7 @@ public class Drawer extends LinearLayout implements ExpandableListAdapter.Callba
         List<MenuParent> menuItems = drawerUiModel.menuItems;
         // The adapter gets its own copy of the list, so changes to it do not alter
         // drawerUiModel.menuItems.
-        ArrayList<MenuParent> menuParents = new ArrayList<>(menuItems);
+        ArrayList<MenuItemBase> menuParents = new ArrayList<>(menuItems);
         ExpandableListAdapter expandableListAdapter = new ExpandableListAdapter(menuParents, this, getContext());
         recyclerView.setAdapter(expandableListAdapter);
         // The context must be an AppCompatActivity, or this cast throws. It is the lifecycle owner
@@ -89,8 +91,7 @@ public class Drawer extends LinearLayout implements ExpandableListAdapter.Callba
         // stacking them.
         if (!decorationAdded) {
             ObnetecApp app = ObnetecApp.instance;
-            Object lock = ContextHelper.lock;
-            Drawable divider = ContextHelper.DrawableLoader.load(app, R.drawable.drawer_divider);
+            Drawable divider = ContextCompat.getDrawable(app, R.drawable.drawer_divider);
             recyclerView.addItemDecoration(new ContextDividerDecoration(divider));
             decorationAdded = true;
         }
@@ -101,7 +102,7 @@ public class Drawer extends LinearLayout implements ExpandableListAdapter.Callba
         // set.
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, activity));
         this.drawerUiModel.itemClicks.observe(activity, this::onItemClicked);
-        this.drawerUiModel.navigationEvents.observe(activity, menuParent -> this.navigator.openItem(menuParent.id));
+        this.drawerUiModel.navigationEvents.observe(activity, menuParent -> this.navigator.handleMenuItem((CallbackActivity) getContext(), menuParent.id, new Bundle()));
     }
 
     /**

@@ -16,6 +16,7 @@ import app.banners.BannerListener;
 import app.banners.BannerType;
 import app.bubbles2.BubbleSelectionFragment;
 import app.home.ui.BannerPresenter;
+import app.landevex.BiLogger;
 import app.logout.LogoutManager;
 import app.main.MainActivityViewModel;
 import app.mainactivity.listeners.BubblesOverlayClickListener;
@@ -26,6 +27,8 @@ import app.mainactivity.listeners.MainActivityObserver3;
 import app.navigation3.CallbackActivity;
 import app.navigation3.NavigationManager;
 import app.search.callbacks.ItemClickListener;
+
+import bubbles3.BubbleType;
 
 import callbacks.BubblesGridListener;
 
@@ -46,9 +49,10 @@ import injection.FragmentInjectorOwner;
 import items.BottomBubbleItem;
 import items.BubbleItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import navigation.DrawerNavigator;
+import app.home.ui.DrawerNavigator;
 
 /**
  * The home screen: the member's shortcut bubbles (two fixed bubbles, an editable grid and a bottom
@@ -80,6 +84,16 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
      * opens its screen, and the edit screen hides the home content from the reader.
      */
     public boolean isAccessibilityEnabled;
+
+    /**
+     * Rows of the bubbles grid (2 or 3), measured from the free height.
+     */
+    public int bubbleRowCount;
+
+    /**
+     * Whether the scroll view also moves below the toolbar when the grid is measured.
+     */
+    public boolean adjustScrollViewMargin;
 
     public Object bubblesSettings;
 
@@ -158,6 +172,8 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
         mainViewModel.unreadRequestsEvent.observe(this, new MainActivityObserver3(this, 8));
         mainViewModel.loadingLiveData.observe(this, new MainActivityObserver3(this, 9));
 
+        drawerViewModel.open.observe(this, open -> navigationDrawer.setVisibility(open ? View.VISIBLE : View.GONE));
+
         mainViewModel.onExtrasReceived(getIntent().getExtras());
     }
 
@@ -185,7 +201,7 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof BubbleSelectionFragment) {
-            ((BubbleSelectionFragment) fragment).setListener(this);
+            ((BubbleSelectionFragment) fragment).listener = this;
         }
     }
 
@@ -212,6 +228,29 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
     @Override
     public void onExpandPressed() {
         mainViewModel.expandEvent.setValue(null);
+    }
+
+    /**
+     * The grid's new order after a move or a removal; the grid shows it when it opens again.
+     */
+    @Override
+    public void updatedBubblesList(ArrayList<BubbleItem> dataSet) {
+        mainViewModel.cachedBubbles = dataSet;
+    }
+
+    @Override
+    public void trackBubbleSelected(String name) {
+        for (BubbleItem item : mainViewModel.cachedBubbles) {
+            if (name.equals(item.name)) {
+                BiLogger.logEvent(BubbleType.LOOKUP.getLogId(item.keyId, item.bubbleId));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void trackBubbleRemovedFromGrid(BubbleItem item) {
+        BiLogger.logEvent(BubbleType.LOOKUP.getLogId(item.keyId, item.bubbleId));
     }
 
     public final void onBannerClosed(BannerType bannerType) {

@@ -1,7 +1,7 @@
 package com.renletix.obnetec.ui.bubblespersonal.bubblesscreen.view
 
-import adapters.BubblesGridAdapter
-import adapters.BubblesGridAdapter.BubblesListViewHolder
+import app.bubbles.adapters.DraggableBubbleAdapter
+import app.bubbles.adapters.DraggableBubbleAdapter.DraggableBubbleViewHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
@@ -37,43 +37,43 @@ class BubblesGridCustomView : RecyclerView, BubbleSwipeCallback.MoveListener, Re
      * ignores the global setting. All other events, including clicks, request it hidden.
      */
     override fun showDetails(bubbleState: BubbleEvent, item: BubbleItem?) {
-        val adapter = (adapter as BubblesGridAdapter)
+        val adapter = (adapter as DraggableBubbleAdapter)
         var shouldShowOverlay = false
         when (bubbleState) {
-            BubbleEvent.START_DRAGGING -> {
+            BubbleEvent.EVENT_LONG_CLICK_ON_DRAGGABLE_NOT_EDIT_MODE -> {
                 findSelectedViewHolder(adapter)?.let {
                     // The editing id is copied from the selected bubble only when that bubble's
                     // holder is on screen.
                     adapter.editingBubbleId = adapter.selectedBubbleId
-                    adapter.setEditMode(true)
+                    adapter.isEditMode = true
                 }
                 trackBubbleSelected(item)
                 shouldShowOverlay = true
             }
 
-            BubbleEvent.SHOW_OVERLAY -> {
+            BubbleEvent.EVENT_LONG_CLICK_ON_DRAGGABLE_AND_REMOVABLE_NOT_EDIT_MODE -> {
                 findSelectedViewHolder(adapter)?.let {
                     adapter.editingBubbleId = adapter.selectedBubbleId
-                    adapter.setEditMode(true)
+                    adapter.isEditMode = true
                 }
                 findSelectedViewHolder(adapter)?.let { adapter.setRemoveButtonVisibility(it, true) }
                 trackBubbleSelected(item)
                 shouldShowOverlay = true
             }
 
-            BubbleEvent.ON_BUBBLE_CLICKED -> item?.let { bubblesGridListenerCallback.onBubbleClick(it) }
+            BubbleEvent.EVENT_CLICK_NOT_EDIT_MODE -> item?.let { bubblesGridListenerCallback.onBubbleClick(it) }
 
-            BubbleEvent.DISMISS_OVERLAY, BubbleEvent.END_DRAGGING -> {
+            BubbleEvent.EVENT_CLICK_EDIT_MODE, BubbleEvent.EVENT_CLICK_OUT_OF_BUBBLES -> {
                 clearSelectedBubble(adapter)
                 trackBubbleSelected(item)
             }
 
-            BubbleEvent.START_SCROLL -> {
+            BubbleEvent.EVENT_LONG_CLICK_ON_DRAGGABLE_EDIT_MODE_SAME_BUBBLE -> {
                 trackBubbleSelected(item)
                 shouldShowOverlay = true
             }
 
-            BubbleEvent.START_SWIPE, BubbleEvent.SWIPE_COMPLETED -> {
+            BubbleEvent.EVENT_LONG_CLICK_ON_DRAGGABLE_EDIT_MODE_DIFFERENT_BUBBLE, BubbleEvent.EVENT_LONG_CLICK_NOT_DRAGGABLE_EDIT_MODE -> {
                 clearSelectedBubble(adapter)
             }
 
@@ -85,25 +85,25 @@ class BubblesGridCustomView : RecyclerView, BubbleSwipeCallback.MoveListener, Re
         bubblesGridListenerCallback.overlayVisibilityRequest(shouldShowOverlay)
     }
 
-    private fun findSelectedViewHolder(adapter: BubblesGridAdapter): BubblesListViewHolder? =
+    private fun findSelectedViewHolder(adapter: DraggableBubbleAdapter): DraggableBubbleViewHolder? =
         adapter.findPositionById(adapter.selectedBubbleId)?.let {
-            (findViewHolderForAdapterPosition(it) as BubblesListViewHolder)
+            (findViewHolderForAdapterPosition(it) as DraggableBubbleViewHolder)
         }
 
     private fun trackBubbleSelected(item: BubbleItem?) {
         item?.name?.let { bubblesGridListenerCallback.trackBubbleSelected(it) }
     }
 
-    private fun clearSelectedBubble(adapter: BubblesGridAdapter) {
+    private fun clearSelectedBubble(adapter: DraggableBubbleAdapter) {
         // Edit mode is cleared only when the editing bubble's holder is found on screen. Otherwise
         // the editing id and edit mode are left as they are.
         adapter.editingBubbleId.apply {
             adapter.findPositionById(this)?.let {
-                (findViewHolderForAdapterPosition(it) as BubblesListViewHolder)
+                (findViewHolderForAdapterPosition(it) as DraggableBubbleViewHolder)
             }?.let { selectedHolder ->
                 adapter.setRemoveButtonVisibility(selectedHolder, false)
                 adapter.editingBubbleId = ""
-                adapter.setEditMode(false)
+                adapter.isEditMode = false
             }
         }
     }
@@ -113,13 +113,13 @@ class BubblesGridCustomView : RecyclerView, BubbleSwipeCallback.MoveListener, Re
     }
 
     override fun onItemMoved(from: Int, to: Int) {
-        (adapter as BubblesGridAdapter).onItemMoved(from, to)
+        (adapter as DraggableBubbleAdapter).onItemMoved(from, to)
     }
 
     override fun setSelectedPosition(position: Int) {
-        val adapter = adapter as BubblesGridAdapter
+        val adapter = adapter as DraggableBubbleAdapter
         findSelectedViewHolder(adapter)?.let {
-            it.itemView.findViewById<FrameLayout>(R.id.flBubbleRemoval).visibility = View.GONE
+            it.itemView.findViewById<FrameLayout>(R.id.flBubbleRemoval)!!.visibility = View.GONE
             // The removed item is read before removeAt. Afterwards, notifyItemRangeChanged rebinds
             // the items that shifted down from the removed position.
             bubblesGridListenerCallback.trackBubbleRemovedFromGrid(adapter.dataSet[position])
@@ -128,8 +128,8 @@ class BubblesGridCustomView : RecyclerView, BubbleSwipeCallback.MoveListener, Re
             adapter.notifyItemRangeRemoved(position, 1)
             adapter.notifyItemRangeChanged(position, adapter.dataSet.size, null)
             adapter.editingBubbleId = ""
-            adapter.setEditMode(false)
-            adapter.adapterListener.updatedBubblesList(adapter.dataSet)
+            adapter.isEditMode = false
+            adapter.adapterListener.showItems(adapter.dataSet)
             bubblesGridListenerCallback.overlayVisibilityRequest(false)
         }
     }

@@ -1,0 +1,229 @@
+package app.main;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.banners.BannerType;
+import app.bubbles3.BubblesDataHolder;
+import app.errordialog.ErrorDialogAction;
+import app.menu4.MenuBuilder;
+import app.menu4.MenuParent;
+import app.ui.base.StatusViewModel;
+
+import bubbleedit.BubblesManager;
+
+import bubbles3.BubbleType;
+
+import com.renletix.obnetec.api.bubblespersonal.model.BottomBubbleRO;
+import com.renletix.obnetec.api.bubblespersonal.model.BubbleRO;
+import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
+
+import errordialog.ErrorManager;
+import errormapping.ErrorMapper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import items.BottomBubbleItem;
+import items.BubbleItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import livedata.SingleLiveEvent2;
+
+/**
+ * The home screen's state: the shortcut bubbles (the first two are the fixed bubbles), the
+ * editable grid, the bottom sheet's bubbles, the drawer's menu, banners and loading. A bubble tap
+ * becomes the home menu id the navigator opens; the edit bubble opens the edit screen.
+ */
+public final class MainActivityViewModel extends StatusViewModel {
+
+    /**
+     * The home's delay for its deferred steps, the same as the screen's animation delay.
+     */
+    public static final Long DEFAULT_DELAY = 300L;
+
+    public final BubblesDataHolder bubblesHolder;
+    public final MenuBuilder menuBuilder;
+    public final BubblesManager bubblesManager;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final SingleLiveEvent2<String> linkEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Integer> navigationEvent = new SingleLiveEvent2<>();
+    public final MutableLiveData<ArrayList<BubbleItem>> shortcutBubbles = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> closeButtonVisible = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<BottomBubbleItem>> bottomBubbles = new MutableLiveData<>();
+    public final SingleLiveEvent2<Unit> editBubblesEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> fileVaultEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> revalidateEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> hideKeyboardEvent = new SingleLiveEvent2<>();
+    public final MutableLiveData<List<MenuParent>> drawerItems = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<BubbleItem>> gridBubbles = new MutableLiveData<>();
+    public final SingleLiveEvent2<Unit> hideGridEvent = new SingleLiveEvent2<>();
+    public final MutableLiveData<Float> bottomSheetOffset = new MutableLiveData<>();
+    public final SingleLiveEvent2<Unit> showListEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> measureGridEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> expandEvent = new SingleLiveEvent2<>();
+    public final MutableLiveData<BannerType> bannerEvent = new MutableLiveData<>();
+    public final SingleLiveEvent2<Unit> unreadRequestsEvent = new SingleLiveEvent2<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final SingleLiveEvent2<Unit> bubbleListEvent = new SingleLiveEvent2<>();
+
+    /**
+     * The grid's bubbles, kept to show the grid again from the bubbles button.
+     */
+    public ArrayList<BubbleItem> cachedBubbles = new ArrayList<>();
+    public int bubbleRowCount;
+    public boolean started;
+
+    public MainActivityViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BubblesDataHolder bubblesHolder, MenuBuilder menuBuilder, BubblesManager bubblesManager) {
+        super(errorManager, errorMapper);
+        this.bubblesHolder = bubblesHolder;
+        this.menuBuilder = menuBuilder;
+        this.bubblesManager = bubblesManager;
+    }
+
+    @Override
+    public boolean isStatusEnabled() {
+        return true;
+    }
+
+    /**
+     * The screen's start: the error dialogs, the bubbles the start-up fetched and the drawer.
+     */
+    public final void onExtrasReceived(Bundle extras) {
+        if (!started) {
+            started = true;
+            start();
+        }
+        closeButtonVisible.setValue(false);
+        showBubbles(bubblesHolder.bubblesData);
+        revalidate(false);
+    }
+
+    /**
+     * Builds the drawer's menu again; force also shows the loading indicator meanwhile.
+     */
+    public final void revalidate(boolean force) {
+        if (force) {
+            loadingLiveData.setValue(true);
+        }
+        disposables.add(menuBuilder.buildMenu().observeOn(AndroidSchedulers.mainThread()).subscribe(menu -> {
+            drawerItems.setValue(menu);
+            loadingLiveData.setValue(false);
+        }, error -> {
+            loadingLiveData.setValue(false);
+            handleError(error, ErrorDialogAction.DISMISS_ONLY);
+        }));
+    }
+
+    /**
+     * The upper bubbles, or once the member personalized them, the member's own bubbles in the
+     * stored order (taken from the upper and additional bubbles); then the bottom sheet's.
+     */
+    public final void showBubbles(BubblesData data) {
+        ArrayList<BubbleItem> upper = new ArrayList<>();
+        ArrayList<BottomBubbleItem> bottom = new ArrayList<>();
+        if (data != null) {
+            bubblesManager.bubblesData = data;
+            List<String> order = bubblesManager.repository.getBubbleOrder();
+            ArrayList<BubbleRO> available = new ArrayList<>();
+            if (data.getUpperBubbles() != null) {
+                available.addAll(data.getUpperBubbles());
+            }
+            ArrayList<BubbleRO> shown = new ArrayList<>(available);
+            if (data.getAdditionalBubbles() != null) {
+                available.addAll(data.getAdditionalBubbles());
+            }
+            bubblesManager.availableBubbles = available;
+            if (order.isEmpty()) {
+                bubblesManager.applyBubbles(bubblesManager.buildBubbles(shown, available));
+            } else if (bubblesManager.repository.isPersonalized()) {
+                shown.clear();
+                for (String id : order) {
+                    for (BubbleRO bubble : available) {
+                        if (bubble.getBubbleId().equals(id)) {
+                            shown.add(bubble);
+                            break;
+                        }
+                    }
+                }
+            }
+            for (BubbleRO bubble : shown) {
+                upper.add(new BubbleItem(bubble.getBubbleId(), bubble.getBubbleImage(), bubble.getBubbleName(), "", true, true, true));
+            }
+            if (data.getBottomBubbles() != null) {
+                for (BottomBubbleRO bubble : data.getBottomBubbles()) {
+                    bottom.add(new BottomBubbleItem(bubble.getBubbleId(), bubble.getBubbleImage(), bubble.getBubbleName(), ""));
+                }
+            }
+        }
+        cachedBubbles = upper;
+        shortcutBubbles.setValue(upper);
+        bottomBubbles.setValue(bottom);
+    }
+
+    /**
+     * The member turned personal bubbles on or off; refresh shows the home's bubbles again.
+     */
+    public final void setBubblesToggled(boolean personalized, boolean refresh) {
+        bubblesManager.repository.setToggleState(personalized);
+        if (refresh) {
+            showBubbles(bubblesHolder.bubblesData);
+        }
+    }
+
+    /**
+     * The edit screen saved the member's bubbles: show them.
+     */
+    public final void applyBubblesSettings(Object settings) {
+        showBubbles(bubblesHolder.bubblesData);
+    }
+
+    /**
+     * The bottom list is on screen: loading is over.
+     */
+    public final void onBubblesShown() {
+        loadingLiveData.setValue(false);
+    }
+
+    public final void setBubbleRowCount(int rowCount) {
+        this.bubbleRowCount = rowCount;
+    }
+
+    public final void handleBubbleClick(BubbleItem item) {
+        openBubble(item.bubbleId);
+    }
+
+    public final void handleBubbleClick(BottomBubbleItem item) {
+        openBubble(item.bubbleId);
+    }
+
+    private void openBubble(String bubbleId) {
+        hideKeyboardEvent.setValue(Unit.INSTANCE);
+        if (BubbleType.EDIT_BUBBLES_SCREEN.code.equals(bubbleId)) {
+            editBubblesEvent.setValue(Unit.INSTANCE);
+        } else {
+            navigationEvent.setValue(BubbleType.LOOKUP.getTitleRes(bubbleId));
+        }
+    }
+
+    /**
+     * A closed banner leaves the screen; the next one may come.
+     */
+    public final void onBannerClosed(BannerType bannerType) {
+        if (bannerEvent.getValue() == bannerType) {
+            bannerEvent.setValue(null);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+}

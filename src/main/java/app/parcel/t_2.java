@@ -1,0 +1,44 @@
+package app.parcel;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Helpers of the app's own code that the shrinker outlined into one class: string joins and the node setup of
+ * Compose's inlined Layout.
+ */
+public final class t_2 {
+    // Writes measure policy, density, layout direction and view configuration into the current node; returns its updater.
+    public static SkippableUpdater g(Composer composer, Composer policyComposer, MeasurePolicy policy,
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy, Composer densityComposer, Density density,
+            Function2<ComposeUiNode, Density, Unit> setDensity, Composer directionComposer, LayoutDirection direction,
+            Function2<ComposeUiNode, LayoutDirection, Unit> setDirection, Composer configComposer,
+            ViewConfiguration viewConfiguration, Function2<ComposeUiNode, ViewConfiguration, Unit> setConfig,
+            Composer updaterComposer) {
+        composer.disableReusing();
+        ti0.h0_2.P(policyComposer, policy, setPolicy);
+        ti0.h0_2.P(densityComposer, density, setDensity);
+        ti0.h0_2.P(directionComposer, direction, setDirection);
+        return androidx.activity.p_2.k(configComposer, viewConfiguration, setConfig, updaterComposer);
+    }
+
+    // Joins two strings.
+    public static String i(String first, String second) {
+        return first + second;
+    }
+
+    // Ends a toString builder: the last value, then the closing character.
+    public static String j(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}

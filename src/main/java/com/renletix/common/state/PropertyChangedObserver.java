@@ -1,0 +1,6 @@
+package com.renletix.common.state;
+
+public interface PropertyChangedObserver
+{
+	public void handlePropertyChanged(PropertyChangedEvent e);
+}

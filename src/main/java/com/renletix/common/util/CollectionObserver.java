@@ -1,0 +1,6 @@
+package com.renletix.common.util;
+
+public interface CollectionObserver
+{
+	public void handleCollectionChanged(CollectionChangedEvent e);
+}

@@ -1,0 +1,6 @@
+package com.renletix.common.util;
+
+public interface TimerObserver
+{
+	public void onTick(Timer t);
+}

@@ -1,0 +1,165 @@
+// Kotlin bridges for the decompiled Java composables: Compose calls whose parameters are value classes (Color, Dp, TextUnit,
+// TextAlign, Role, TextOverflow) have mangled JVM names or no Java constructor, so Java passes the raw long, float or int here.
+@file:JvmName("ValueClassCalls")
+
+package compose
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+// TextAlign's values (Left 1 ... End 6) and the colours the callers name, as Java reads them.
+const val ALIGN_RIGHT = 2
+const val ALIGN_CENTER = 3
+const val ALIGN_START = 5
+const val ALIGN_END = 6
+@JvmField val BLACK: Long = Color.Black.value.toLong()
+@JvmField val WHITE: Long = Color.White.value.toLong()
+@JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+// The boxed value classes that the decompiled code builds with `new`.
+fun textAlign(value: Int): TextAlign? = TextAlign.values().getOrNull(value - 1) ?: TextAlign.Unspecified
+fun color(value: Long): Color? = Color(value.toULong())
+fun dp(value: Float): Dp? = value.dp
+fun solidColor(value: Long): SolidColor = SolidColor(Color(value.toULong()))
+fun role(value: Int): Role? = when (value) {
+    0 -> Role.Button
+    1 -> Role.Checkbox
+    2 -> Role.Switch
+    3 -> Role.RadioButton
+    4 -> Role.Tab
+    5 -> Role.Image
+    else -> Role.DropdownList
+}
+
+// A packed TextUnit (unit type in the high word, the float in the low word) as its value class.
+private fun textUnit(raw: Long): TextUnit {
+    val value = Float.fromBits(raw.toInt())
+    return when ((raw ushr 32) and 0xFF) {
+        1L -> value.sp
+        2L -> value.em
+        else -> TextUnit.Unspecified
+    }
+}
+
+private fun overflow(value: Int): TextOverflow = when (value) {
+    2 -> TextOverflow.Ellipsis
+    3 -> TextOverflow.Visible
+    else -> TextOverflow.Clip
+}
+
+// Material Text with the parameters of TextKt.Text in the same order, so the callers' $changed and $default bits hold.
+@Composable
+@JvmName("text")
+fun text(
+    text: String, modifier: Modifier = Modifier, color: Long = Color.Unspecified.value.toLong(), fontSize: Long = 0L,
+    fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null, letterSpacing: Long = 0L,
+    textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: Long = 0L, overflow: Int = 1,
+    softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(text, modifier, Color(color.toULong()), textUnit(fontSize), fontStyle, fontWeight, fontFamily, textUnit(letterSpacing),
+        textDecoration, textAlign, textUnit(lineHeight), overflow(overflow), softWrap, maxLines, minLines, onTextLayout ?: {}, style)
+}
+
+// Material Divider; the colour defaults to the theme's onSurface at 12 % as Divider's own default.
+@Composable
+fun divider(modifier: Modifier? = Modifier, color: Long = Color.Unspecified.value.toLong(), thickness: Float = 1f, startIndent: Float = 0f) {
+    val lineColor = if (color == Color.Unspecified.value.toLong()) MaterialTheme.colors.onSurface.copy(alpha = 0.12f) else Color(color.toULong())
+    Divider(modifier ?: Modifier, lineColor, thickness.dp, startIndent.dp)
+}
+
+// The press ripple of the material theme, bounded, with the given radius (0: sized to the component).
+@Composable
+fun rememberRipple(radius: Float = Dp.Unspecified.value): Indication = ripple(radius = if (radius == 0f) Dp.Unspecified else radius.dp)
+
+// Button colours with the given background and the theme's defaults for the rest.
+@Composable
+fun buttonColors(backgroundColor: Long = Color.Unspecified.value.toLong()): ButtonColors = ButtonDefaults.buttonColors(backgroundColor = Color(backgroundColor.toULong()))
+
+// Modifier.clickable; a set bit of mask keeps that parameter's default (enabled 1, label 2, role 4).
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<Unit>, mask: Int): Modifier =
+    modifier.clickable(if (mask and 1 != 0) true else enabled, if (mask and 2 != 0) null else onClickLabel, null, onClick)
+
+// Modifier.clickable with an interaction source and indication; mask bits: enabled 4, label 8, role 16.
+@JvmName("clickableIndicated")
+fun clickable(
+    modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
+    onClickLabel: String?, role: Role?, onClick: Function0<Unit>, mask: Int,
+): Modifier = modifier.clickable(
+    interactionSource, indication, if (mask and 4 != 0) true else enabled, if (mask and 8 != 0) null else onClickLabel,
+    if (mask and 16 != 0) null else role, onClick,
+)
+
+// Modifier.height and Modifier.size in dp.
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+// Modifier.background in a solid colour, clipped to the shape.
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+// A border of the given width in dp drawn with the brush.
+fun borderStroke(width: Float, brush: Brush): BorderStroke = BorderStroke(width.dp, brush)
+
+// TextStyle from the parameters of its 22-value constructor in that order; a set bit of mask keeps a colour's default
+// (color 1, background 1 shl 11); the other defaulted values arrive as 0 (an unspecified TextUnit) or null.
+fun textStyle(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: FontFamily?,
+    fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: TextGeometricTransform?,
+    localeList: LocaleList?, background: Long, textDecoration: TextDecoration?, shadow: Shadow?, textAlign: Any?, textDirection: Any?,
+    lineHeight: Long, textIndent: TextIndent?, platformStyle: PlatformTextStyle?, lineHeightStyle: LineHeightStyle?, lineBreak: Any?,
+    hyphens: Any?, mask: Int,
+): TextStyle = TextStyle(
+    color = if (mask and 1 != 0) Color.Unspecified else Color(color.toULong()), fontSize = textUnit(fontSize),
+    fontWeight = fontWeight, fontStyle = fontStyle as FontStyle?, fontSynthesis = fontSynthesis as FontSynthesis?,
+    fontFamily = fontFamily, fontFeatureSettings = fontFeatureSettings, letterSpacing = textUnit(letterSpacing),
+    baselineShift = baselineShift as BaselineShift?, textGeometricTransform = textGeometricTransform, localeList = localeList,
+    background = if (mask and (1 shl 11) != 0) Color.Unspecified else Color(background.toULong()), textDecoration = textDecoration,
+    shadow = shadow, textAlign = textAlign as TextAlign? ?: TextAlign.Unspecified,
+    textDirection = textDirection as TextDirection? ?: TextDirection.Unspecified, lineHeight = textUnit(lineHeight),
+    textIndent = textIndent, platformStyle = platformStyle, lineHeightStyle = lineHeightStyle,
+    lineBreak = lineBreak as LineBreak? ?: LineBreak.Unspecified, hyphens = hyphens as Hyphens? ?: Hyphens.Unspecified,
+)
