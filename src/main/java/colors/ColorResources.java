@@ -2,18 +2,18 @@ package colors;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.graphics.ColorKt;
 
-/**
- * The app's own colour lookup for Compose: a colour resource in the context's theme, as a packed Compose colour.
- */
 public final class ColorResources {
-    public static final ColorResources INSTANCE = new ColorResources();
+   public static final ColorResources INSTANCE = new ColorResources();
 
-    private ColorResources() {
-    }
-
-    public long toColor(Context context, int id) {
-        return ColorKt.Color(context.getResources().getColor(id, context.getTheme()));
-    }
+   /**
+    * The theme-aware getColor overload needs API 23, so callers below that must avoid this method.
+    */
+   public final long toColor(Context context, int colorRes) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      return ColorKt.Color(context.getResources().getColor(colorRes, context.getTheme()));
+   }
 }

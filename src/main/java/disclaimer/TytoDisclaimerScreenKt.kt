@@ -1,3 +1,5 @@
+@file:JvmName("TytoDisclaimerScreenKt")
+
 package disclaimer
 
 import app.navigation.NavigationAction

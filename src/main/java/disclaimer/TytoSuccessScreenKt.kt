@@ -1,3 +1,5 @@
+@file:JvmName("TytoSuccessScreenKt")
+
 package disclaimer
 
 import androidx.activity.compose.BackHandler

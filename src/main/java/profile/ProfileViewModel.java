@@ -3,7 +3,7 @@ package profile;
 import androidx.lifecycle.MutableLiveData;
 
 import app.toolbar2.ToolbarButtonType;
-import app.toolbar2.ToolbarModel;
+import app.toolbar2.ToolbarEntity;
 import app.common2.ResourceHelper;
 import app.family.FamilyMembersRepository;
 import app.ui.base.StatusViewModel;
@@ -40,7 +40,7 @@ public final class ProfileViewModel extends StatusViewModel {
 
     public final SingleLiveEvent2<Void> closeEvent;
 
-    public final MutableLiveData<ToolbarModel> screenState;
+    public final MutableLiveData<ToolbarEntity> screenState;
 
     public final MutableLiveData<Boolean> loading;
 
@@ -74,7 +74,7 @@ public final class ProfileViewModel extends StatusViewModel {
         this.submitEvent = new SingleLiveEvent2<>();
         this.messageEvent = new SingleLiveEvent2<>();
         this.navigationEvent = new SingleLiveEvent2<>();
-        new ToolbarModel("", ToolbarButtonType.BACK, "", null);
+        new ToolbarEntity("", ToolbarButtonType.BACK, "", null);
     }
 
     /**

@@ -30,6 +30,6 @@ public final class PelriTixObserver implements Observer {
         // The navigator receives this flag together with the destination and the fixed numeric
         // argument.
         bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
-        navigator.navigateTo(this.activity, destination, 2131362952, bundle);
+        navigator.navigateWithRequest(this.activity, destination, 2131362952, bundle);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import enumsupport.EnumOrdinals;
+import enums.EnumOrdinals;
 
 import app.errordialog.ErrorDialogAction;
 

@@ -6,7 +6,7 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
-import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
 
 import app.mitefen.booking.ConsultantListViewModel;
@@ -15,7 +15,7 @@ import app.couchbase.CouchbaseManager;
 
 import app.customerdetails.CustomerDetailsViewModel;
 
-import detailsmodel.DetailsResult;
+import customerdetailsmodel.CustomerDetailsModel;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loadingstate.LoadingStateViewModel;
+import app.visit.viewmodel.MelbeRenViewModel;
 
 import timber.log.Timber;
 
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import pharmacy.ErrorCallback;
+import app.pharmacy.ErrorCallback;
 import app.pharmacy.PharmController;
 
 import app.family3.LoadingViewModel;
@@ -66,8 +66,6 @@ import app.screens.ResultHandler;
 import app.common.StringBuilders;
 
 import app.detail2.TimelineViewModel;
-
-import vaccinationdetails.VaccinationDetailsViewModel;
 
 import vaccinations.VaccinationsViewModel;
 
@@ -161,7 +159,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 5:
                 CustomerDetailsViewModel customerDetailsViewModel = (CustomerDetailsViewModel) target;
-                DetailsResult result = (DetailsResult) obj;
+                CustomerDetailsModel result = (CustomerDetailsModel) obj;
                 // The result is published before the dismiss event fires.
                 customerDetailsViewModel.resultLiveData.setValue(result);
                 customerDetailsViewModel.dismissEvent.setValue(null);
@@ -185,7 +183,7 @@ public final class ActionConsumer implements Consumer {
                 ((RemoteApi.CompletionCallback) target).onError((Throwable) obj);
                 return;
             case 10:
-                CreateEditRefundRequestPresenter presenter = (CreateEditRefundRequestPresenter) target;
+                CreateEditRefundRequestPresenterImpl presenter = (CreateEditRefundRequestPresenterImpl) target;
                 StatusIcon statusIcon = (StatusIcon) obj;
                 Objects.requireNonNull(presenter);
                 int iconResId = statusIcon.iconResId;
@@ -199,17 +197,17 @@ public final class ActionConsumer implements Consumer {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                presenter.approved = false;
+                                presenter.approvalChecked = false;
                             } else {
                                 checked = false;
                             }
                         } else {
-                            presenter.approved = false;
+                            presenter.approvalChecked = false;
                             checked = false;
                         }
                     } else {
-                        presenter.approved = false;
-                        presenter.trackEvent("1399:2972:2974:1611", "1399:2975:2977:1611");
+                        presenter.approvalChecked = false;
+                        presenter.logTracking("1399:2972:2974:1611", "1399:2975:2977:1611");
                         ((CreateEditRefundRequestFragment) presenter.view).statusController.refresh();
                         checked = false;
                     }
@@ -218,11 +216,11 @@ public final class ActionConsumer implements Consumer {
                     statusVisible = checked;
                     checked = false;
                 } else {
-                    presenter.approved = true;
+                    presenter.approvalChecked = true;
                 }
                 CreateEditRefundRequestFragment createEditRefundRequestFragment = (CreateEditRefundRequestFragment) presenter.view;
-                createEditRefundRequestFragment.approvalCheckBox.setChecked(checked);
-                createEditRefundRequestFragment.approvalCheckBox.setButtonDrawable(iconResId);
+                createEditRefundRequestFragment.checkBox.setChecked(checked);
+                createEditRefundRequestFragment.checkBox.setButtonDrawable(iconResId);
                 // 0 is VISIBLE and 8 is GONE, so the status and details views are always shown
                 // opposite each other.
                 createEditRefundRequestFragment.statusView.setVisibility(statusVisible ? 0 : 8);
@@ -269,7 +267,6 @@ public final class ActionConsumer implements Consumer {
             case 13:
                 VaccinationsViewModel vaccinationsViewModel = (VaccinationsViewModel) target;
                 List list = (List) obj;
-                int vaccinationsIndex = VaccinationsViewModel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vaccinationsViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty list is reported as an error and the current list is left as it was.
@@ -283,9 +280,8 @@ public final class ActionConsumer implements Consumer {
                 vaccinationsViewModel.setLoading(false);
                 return;
             case 14:
-                VaccinationDetailsViewModel vaccinationDetailsViewModel = (VaccinationDetailsViewModel) target;
+                VaccinationsViewModel vaccinationDetailsViewModel = (VaccinationsViewModel) target;
                 Throwable customerInfoError = (Throwable) obj;
-                List<Integer> vaccineCodes = VaccinationDetailsViewModel.VACCINE_CODES;
                 Intrinsics.checkNotNullParameter(vaccinationDetailsViewModel, "this$0");
                 // The message is the fixed prefix and a newline, then the cause's message, which
                 // appears as "null" when absent.
@@ -306,7 +302,7 @@ public final class ActionConsumer implements Consumer {
                 sessionViewModel.handleError(new TechnicalException("getObnetecVideos service failed"), action);
                 return;
             case 16:
-                LoadingStateViewModel loadingStateViewModel = (LoadingStateViewModel) target;
+                MelbeRenViewModel loadingStateViewModel = (MelbeRenViewModel) target;
                 Throwable loadError = (Throwable) obj;
                 // Hides progress, then shows an error dialog that can only be dismissed.
                 loadingStateViewModel.progressVisible.setValue(Boolean.FALSE);
@@ -316,7 +312,6 @@ public final class ActionConsumer implements Consumer {
             default:
                 MelbeRenActivity melbeRenActivity = (MelbeRenActivity) target;
                 Throwable colorError = (Throwable) obj;
-                int colorIndex = MelbeRenActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(melbeRenActivity);
                 StringBuilder logMessage = StringBuilders.builderOf("handleGetMemberColorException: ");
                 logMessage.append(colorError.getMessage());

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.landevex.FeatureModule;
 
-import callbacks.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.visitsummary.VisitSummaryDrugModel;

@@ -3,10 +3,9 @@ package androidx.activity;
 import obrilix.ZenteRiaFragment;
 import androidx.core.view.ViewGroupKt;
 import app.ui.dialogs.TextInputDialogFragment;
-import home.HomeViewModel;
+import galrito.GalsalinDialogViewModel;
 import app.obligations.referral.ReferralDetailsFragment;
-import requests.RequestFilesFragment;
-import session.LoginLevel;
+import app.juniper.ConnectionStrength;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,13 +61,13 @@ public final class h_2 implements Runnable {
                 ((ObnetecAppointmentActivityMvvm) this.y).viewModel.pendingEvent.setValue(null);
                 return;
             case 15:
-                HomeViewModel homeViewModel = (HomeViewModel) this.y;
+                GalsalinDialogViewModel homeViewModel = (GalsalinDialogViewModel) this.y;
                 // Only STRONG selects the timeline. Every other level, including null, shows
                 // bubbles.
-                if (homeViewModel.getLoginLevel() == LoginLevel.STRONG) {
-                    homeViewModel.displayMode.setValue(HomeViewModel.DisplayMode.TIME_LINE);
+                if (homeViewModel.getMemberLevel() == ConnectionStrength.STRONG) {
+                    homeViewModel.dialogState.setValue(GalsalinDialogViewModel.DialogState.TIME_LINE);
                 } else {
-                    homeViewModel.displayMode.setValue(HomeViewModel.DisplayMode.BUBBLES);
+                    homeViewModel.dialogState.setValue(GalsalinDialogViewModel.DialogState.BUBBLES);
                 }
                 return;
             case 16:
@@ -87,7 +86,7 @@ public final class h_2 implements Runnable {
                 SelectDoctorFragment.refreshSelection((SelectDoctorFragment) this.y);
                 return;
             case 20:
-                RequestFilesFragment requestFilesFragment = (RequestFilesFragment) this.y;
+                app.obligation.ui2.ObligationRequestFragment requestFilesFragment = (app.obligation.ui2.ObligationRequestFragment) this.y;
                 FileListView fileListView = requestFilesFragment.fileListView;
                 if (fileListView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fileListView");
@@ -124,11 +123,11 @@ public final class h_2 implements Runnable {
                 ((ObligationRequestFragment) this.y).scrollView.setImportantForAccessibility(1);
                 return;
             case 24:
-                ((CreateEditRefundRequestFragment) this.y).contentView.setImportantForAccessibility(1);
+                ((CreateEditRefundRequestFragment) this.y).scrollView.setImportantForAccessibility(1);
                 return;
             case 25:
                 TextInputDialogFragment textInputDialogFragment = (TextInputDialogFragment) this.y;
-                View view = textInputDialogFragment.closeButton;
+                View view = textInputDialogFragment.imageButton;
                 if (view != null) {
                     view.setImportantForAccessibility(1);
                     return;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import bubblesapi.ApiClient;
+import bubbleedit.BubblesStore;
 
 import editscreen.BubblesEditScreenMapper;
 
@@ -26,14 +26,14 @@ public final class BubblesListBuilder {
         new Companion(null);
     }
 
-    public final ApiClient bubblesRepository;
+    public final BubblesStore bubblesRepository;
     public final BubblesEditScreenMapper bubblesEditScreenMapper;
     public final BottomBubblesMapper bottomBubblesMapper;
 
     public int selectedIndex;
     public BubblesData bubblesData;
 
-    public BubblesListBuilder(ApiClient bubblesRepository, BubblesEditScreenMapper bubblesEditScreenMapper, BottomBubblesMapper bottomBubblesMapper) {
+    public BubblesListBuilder(BubblesStore bubblesRepository, BubblesEditScreenMapper bubblesEditScreenMapper, BottomBubblesMapper bottomBubblesMapper) {
         Intrinsics.checkNotNullParameter(bubblesRepository, "bubblesRepository");
         Intrinsics.checkNotNullParameter(bubblesEditScreenMapper, "bubblesEditScreenMapper");
         Intrinsics.checkNotNullParameter(bottomBubblesMapper, "bottomBubblesMapper");
@@ -52,7 +52,7 @@ public final class BubblesListBuilder {
         while (iterator.hasNext()) {
             arrayList2.add(iterator.next().getBubbleId());
         }
-        this.bubblesRepository.saveBubblesOrder(arrayList2);
+        this.bubblesRepository.setBubbleOrder(arrayList2);
     }
 
     /**

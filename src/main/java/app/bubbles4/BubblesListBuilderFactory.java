@@ -1,6 +1,6 @@
 package app.bubbles4;
 
-import bubblesapi.ApiClient;
+import bubbleedit.BubblesStore;
 
 import javax.inject.Provider;
 
@@ -9,11 +9,11 @@ import editscreen.BubblesEditScreenMapper;
 import bottombubbles.BottomBubblesMapper;
 
 public final class BubblesListBuilderFactory implements Provider {
-    public final Provider<ApiClient> bubblesRepositoryProvider;
+    public final Provider<BubblesStore> bubblesRepositoryProvider;
     public final Provider<BubblesEditScreenMapper> bubblesEditScreenMapperProvider;
     public final Provider<BottomBubblesMapper> bottomBubblesMapperProvider;
 
-    public BubblesListBuilderFactory(Provider<ApiClient> provider, Provider<BubblesEditScreenMapper> provider2, Provider<BottomBubblesMapper> provider3) {
+    public BubblesListBuilderFactory(Provider<BubblesStore> provider, Provider<BubblesEditScreenMapper> provider2, Provider<BottomBubblesMapper> provider3) {
         this.bubblesRepositoryProvider = provider;
         this.bubblesEditScreenMapperProvider = provider2;
         this.bottomBubblesMapperProvider = provider3;

@@ -39,7 +39,7 @@ import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity;
-import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRequestFragment;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
 import com.steelkiwi.cropiwa.CropIwaView;
 
@@ -80,7 +80,7 @@ import app.reason.Reason;
 import app.deeplink.Callback;
 import app.navigation3.ActivityResultListener;
 import app.navigation3.DestinationUtils;
-import app.navigation3.FamilyPickerNavigator;
+import app.navigation3.FamilyPickerHelper;
 import app.prescription.PrescriptionListAdapter;
 import app.ui.callbacks.MessageCallback;
 import app.servicerequest.ServiceRequestApi;
@@ -88,6 +88,7 @@ import ui.dialog2.ChargingDialog;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import callbacks.ItemToggleListener;
+import callbacks.ConfirmCallback;
 import member.remarks.MemberRemarksFetcher;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -96,7 +97,7 @@ import startup.StartupDrawerManager;
 
 import accessory.details.RequestDetailsFragment;
 import app.landevex.BiLogger;
-import appointments.calendar.CalendarEntry;
+import app.appointment4.AppointmentCalendarEntity;
 import appointment.files.AppointmentFilesViewModel;
 import app.appointment.future.FutureAppointmentViewModel;
 import appointments.viewmodel.AppointmentsViewModel;
@@ -107,7 +108,8 @@ import app.autocomplete.AutoCompleteViewModel;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
 import app.ui.base.StatusViewModel;
-import cache.CacheStore;
+import app.elsavik.ElsaVikRepository;
+import bilogsmodel.ElsaVikData;
 import app.callbacks3.ErrorCallback;
 import calendar.CalendarDay;
 import changedoctor.ChangeDoctorViewModel;
@@ -119,20 +121,19 @@ import app.documents.list.SectionKind;
 import environment.EnvironmentValue;
 import app.errordialog.ErrorDialogAction;
 import app.errordialog.ErrorType;
-import events.CalendarEventSubscriber;
-import graphics.AnimatedIconDrawable;
+import livedata.SingleLiveEvent2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import app.insurance.ElmeTixViewModel;
 import insurance.InsuranceViewModel;
 import items.CheckableItem;
 import lists.ListHolder;
 import timber.log.Timber;
-import logs.LoggerClient;
 import logger.data.LoggerLocalDataSourceImpl;
 import profile.DocumentViewModel;
 import members.MemberLookupViewModel;
 import members.model.SearchResult;
 import app.toolbar2.SearchResultsState;
-import messages.UnreadMessagesRepository;
+import unreadmessages.UnreadMessagesHolder;
 import app.obligation.ui2.ObligationRequestFragment;
 import obligations.coordinator.Coordinator;
 import obligations.coordinator.RequestStage;
@@ -143,16 +144,14 @@ import obligations.v2.ObligationRequestViewModel;
 import app.appointments.search.GalsalinAppointmentViewModel;
 import galsalin.days.DayItem;
 import galrito.GalsalinDialogViewModel;
-import password.PasswordFragment;
+import app.updatedetails.UpdateDetailsFragment;
 import app.documents.PdfUploadViewModel;
-import pinview.OnCompleteListener;
-import prescriptions.renewal.PrescriptionRenewalFragment;
-import preview.PreviewBase;
+import app.inventory.ui.CheckInventoryFragment;
 import app.preview.PreviewViewModel;
 import profile.ProfileViewModel;
 import referrals.ReferralsViewModel;
-import remarks.HasRemarks;
-import reporting.ErrorReporter;
+import app.identity.ui.CustomerIdentityViewModel;
+import app.analytics2.AnalyticsLogger;
 import results.ResultWrapper;
 import app.prilevex.ErrorCallbackAdapter;
 import app.prilevex.ServiceRequestViewModel;
@@ -161,9 +160,8 @@ import app.prilevex.StageRunnable;
 import subsidiaries.SubsidiaryHolder;
 import timeline.menu.CheckInventoryMenu;
 import app.timeline2.TimelineEntity;
-import timeline.viewmodel.TimelineListViewModel;
 import app.detail2.TimelineViewModel;
-import toolbar.ButtonAction;
+import refund.ToolbarAction;
 import app.addfiles.model.ToolbarEntity;
 import ui.vaccination.VaccinationCertificateViewModel;
 import visitsummary2.VisitSummaryFragment;
@@ -171,7 +169,7 @@ import melberen.data.MelbeRenDataSources;
 import melberen.model.ReasonType;
 import melberen.remote.MelbeRenRemoteDataSource;
 import app.visit.MelbeRenFragment;
-import melberen.viewmodel.MelbeRenViewModel;
+import app.visit.viewmodel.MelbeRenViewModel;
 
 /**
  * One small adapter serves many unrelated callback interfaces. Each instance pairs one target with
@@ -182,10 +180,10 @@ import melberen.viewmodel.MelbeRenViewModel;
  * ClassCastException when the callback fires, not at construction.
  */
 public final class CallbackDispatcher
-	   implements Consumer, OnCompleteListener, DrugItemViewHolder.ItemNoteListener,
+	   implements Consumer, DrugItemViewHolder.ItemNoteListener,
 				  DialogButton.ButtonListener, ItemToggleListener, PrescriptionListAdapter.OnEntryChangedListener, Predicate, MemberRemarksFetcher.RemarksCallback,
 				  ActivityResultListener, CompletableOnSubscribe, NestedScrollView.OnScrollChangeListener, CropIwaView.c_2, Callback, FloatingActionMenu.e_2,
-				  AutoCompleteView.ScrollListener, MessageCallback, ButtonListMvvm.OnItemSelectedListener {
+				  AutoCompleteView.ScrollListener, MessageCallback, ButtonListMvvm.SelectionListener, ConfirmCallback {
 
 	// Selects which callback body runs for the shared interfaces.
 	public final int kind;
@@ -202,16 +200,16 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void onFocusChanged(boolean z) {
+	public void onKeyboardVisibilityChanged(boolean z) {
 		switch (this.kind) {
 			case 0:
-				final PasswordFragment passwordFragment = (PasswordFragment) target;
+				final UpdateDetailsFragment passwordFragment = (UpdateDetailsFragment) target;
 				if (!z) {
 					// Runs only on focus loss. Only a field that still reports focus submits its
 					// text. Gaining focus does nothing.
 					for (Password password : (ArrayList<Password>) passwordFragment.passwordFields) {
 						if (password.hasFocus()) {
-							password.presenter.onPasswordEntered(password.input.getText().toString());
+							password.presenter.validateAndShowError(password.passwordField.getText().toString());
 						}
 					}
 					return;
@@ -279,12 +277,12 @@ public final class CallbackDispatcher
 
 	@Override
 	public void onComplete() {
-		((CalendarEventSubscriber) target).setValue(null);
+		((SingleLiveEvent2) target).setValue(null);
 	}
 
 	@Override
 	public void onEntryChanged(String str, boolean z, int i, StringBuilder sb) {
-		PrescriptionRenewalFragment renewalFragment = (PrescriptionRenewalFragment) target;
+		CheckInventoryFragment renewalFragment = (CheckInventoryFragment) target;
 		View view = renewalFragment.medicationsRecyclerView;
 		if (view == null) {
 			// throwUninitializedPropertyAccessException always throws. The throw null after it is
@@ -302,7 +300,7 @@ public final class CallbackDispatcher
 	@Override
 	public void accept(Object obj) {
 		ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
-		ButtonAction buttonAction = ButtonAction.CLOSE;
+		ToolbarAction buttonAction = ToolbarAction.CLOSE;
 		ErrorDialogAction errorDialogAction2 = ErrorDialogAction.DISMISS_ONLY;
 		switch (this.kind) {
 			case 0:
@@ -330,14 +328,14 @@ public final class CallbackDispatcher
 				Date serverTime = authTokenResponse.getServerTime();
 				// Server time is optional. Without it the held time is left unchanged.
 				if (serverTime != null) {
-					authTokenManager.serverTimeHolder.update(serverTime);
+					authTokenManager.serverTimeHolder.setServerTime(serverTime);
 					return;
 				}
 				return;
 			case 2:
-				CacheStore cacheStore = (CacheStore) target;
-				ErrorCallback errorCallback = (ErrorCallback) obj;
-				cacheStore.lastError = errorCallback;
+				ElsaVikRepository elsaVikRepository = (ElsaVikRepository) target;
+				ElsaVikData elsaVikData = (ElsaVikData) obj;
+				elsaVikRepository.cache = elsaVikData;
 				return;
 			case 3:
 				ListHolder listHolder = (ListHolder) target;
@@ -350,7 +348,7 @@ public final class CallbackDispatcher
 			case 5:
 				Throwable th2 = (Throwable) obj;
 				Timber.tag("LoggerImpl").log(5, StringBuilders.newBuilder("On error reached when sending logs").append(th2.getMessage()).toString());
-				ErrorReporter.INSTANCE.report("LoggerImpl/handleServerError", th2);
+				AnalyticsLogger.INSTANCE.logAnalysis("LoggerImpl/handleServerError", th2);
 				return;
 			case 6:
 				LoggerLocalDataSourceImpl loggerLocalDataSourceImpl = (LoggerLocalDataSourceImpl) target;
@@ -361,11 +359,11 @@ public final class CallbackDispatcher
 					loggerLocalDataSourceImpl.database.save(mutableDocument);
 				} catch (CouchbaseLiteException exception) {
 					Timber.tag("LoggerLocalDataSourceImpl").log(6, exception);
-					ErrorReporter.INSTANCE.report("LoggerLocalDataSourceImpl/saveData", exception);
+					AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/saveData", exception);
 					return;
 				} catch (NullPointerException e2) {
 					Timber.tag("LoggerLocalDataSourceImpl").log(6, e2);
-					ErrorReporter.INSTANCE.report("LoggerLocalDataSourceImpl/saveData", e2);
+					AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/saveData", e2);
 					return;
 				}
 				return;
@@ -375,7 +373,7 @@ public final class CallbackDispatcher
 				subsidiaryHolder.list = list2;
 				return;
 			case 8:
-				UnreadMessagesRepository.UnreadMessagesCallback unreadMessagesCallback = (UnreadMessagesRepository.UnreadMessagesCallback) target;
+				UnreadMessagesHolder.UnreadMessagesCallback unreadMessagesCallback = (UnreadMessagesHolder.UnreadMessagesCallback) target;
 				String str = (String) obj;
 				unreadMessagesCallback.onMessageReceived(str);
 				return;
@@ -446,7 +444,7 @@ public final class CallbackDispatcher
 				formatArgs2[0] = firstNameInfo2.getFirstName();
 				String format2 = n_2.k(formatArgs2, 1, b2, "format(format, *args)");
 				ToolbarEntity toolbarState2 = new ToolbarEntity(format2, buttonAction, pdfUploadViewModel.pendingIndex);
-				pdfUploadViewModel.titleLiveData.setValue(toolbarState2);
+				pdfUploadViewModel.optionsLiveData.setValue(toolbarState2);
 				pdfUploadViewModel.closeSignal.setValue(null);
 				return;
 			}
@@ -476,7 +474,7 @@ public final class CallbackDispatcher
 				if (deleteAppointmentRaw != null) {
 					if ("00".equals(deleteAppointmentRaw.getResultCode())) {
 						futureAppointmentViewModel.saveEnabledState.setValue(Boolean.TRUE);
-						CalendarEntry calendarEntry = futureAppointmentViewModel.calendarEntryFactory.create(futureAppointmentViewModel.currentAppointment(), futureAppointmentViewModel.calendarData, null);
+						AppointmentCalendarEntity calendarEntry = futureAppointmentViewModel.reminderScheduler.buildAppointment(futureAppointmentViewModel.getCurrentState(), futureAppointmentViewModel.calendarData, null);
 						futureAppointmentViewModel.calendarEntryState.setValue(calendarEntry);
 						return;
 					}
@@ -581,22 +579,21 @@ public final class CallbackDispatcher
 				((StatusViewModel) target).postStatus((ErrorType) obj);
 				return;
 			case 25:
-				PreviewBase previewBase = (PreviewBase) target;
+				PreviewViewModel previewViewModel = (PreviewViewModel) target;
 				Throwable th9 = (Throwable) obj;
-				PreviewViewModel previewViewModel = (PreviewViewModel) previewBase;
 				// The listener is told loading finished before either error branch runs.
-				previewViewModel.listener.onLoadingFinished();
-				if (previewViewModel.isRecoverable(th9)) {
-					previewViewModel.listener.onRecoverableError();
+				previewViewModel.listener.onDismiss();
+				if (previewViewModel.isTechnicalError(th9)) {
+					previewViewModel.listener.onRetry();
 					return;
 				} else {
-					previewViewModel.showError(th9, errorDialogAction2);
+					previewViewModel.handleError(th9, errorDialogAction2);
 					return;
 				}
 			case 26:
 				AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) target;
 				Throwable th10 = (Throwable) obj;
-				autoCompleteViewModel.reportFailure(th10, errorDialogAction);
+				autoCompleteViewModel.handleError(th10, errorDialogAction);
 				return;
 			case 27:
 				ReferralsViewModel referralsViewModel = (ReferralsViewModel) target;
@@ -641,17 +638,17 @@ public final class CallbackDispatcher
 
 	@Override
 	public void onResult(MemberRemarksFetcher.GetMemberRemarksData data) {
-		HasRemarks hasRemarks = (HasRemarks) this.target;
+		CustomerIdentityViewModel hasRemarks = (CustomerIdentityViewModel) this.target;
 
 		// Status -9999 takes the error path and exits the activity. Any other status is treated as
 		// a response.
-		if (data.statusCode == -9999) {
+		if (data.returnCode == -9999) {
 			hasRemarks.handleError(new TechnicalException("fetchUserRemarks service failed"), ErrorDialogAction.EXIT_ACTIVITY);
-		} else if (data.hasRemarks) {
+		} else if (data.inRemarkCodeList) {
 			hasRemarks.progressVisible.setValue(null);
-			hasRemarks.onRemarksLoaded();
+			hasRemarks.hideProgress();
 		} else {
-			hasRemarks.onRemarksLoaded();
+			hasRemarks.hideProgress();
 			hasRemarks.dialog.setValue(null);
 		}
 	}
@@ -667,7 +664,7 @@ public final class CallbackDispatcher
 	@Override
 	public void onItemToggled(CalendarDay calendarDay, boolean z) {
 		RequestFromDoctorFragment requestFromDoctorFragment = (RequestFromDoctorFragment) this.target;
-		requestFromDoctorFragment.clearInputFocus();
+		requestFromDoctorFragment.clearFocus2();
 		final String string = requestFromDoctorFragment.getString(R.string.availability_Label);
 		// A selected day is shown as two-digit day/month/year. Deselecting shows the not-selected
 		// placeholder.
@@ -697,7 +694,7 @@ public final class CallbackDispatcher
 				}
 			}
 		} else {
-			FamilyPickerNavigator.FamilyPickerCallback callback = (FamilyPickerNavigator.FamilyPickerCallback) this.target;
+			FamilyPickerHelper.FamilyPickerCallback callback = (FamilyPickerHelper.FamilyPickerCallback) this.target;
 			if (requestCode == 1007) {
 				// Unlike request 1005, a non-OK result here still reports (false, 0, "").
 				if (resultCode == -1) {
@@ -740,7 +737,7 @@ public final class CallbackDispatcher
 					prescriptionsRequestFragment.getFragmentManager().popBackStack();
 					return;
 				} else {
-					prescriptionsRequestFragment.mainCallback.handleError(new Throwable("FragmentManager = null"), ErrorDialogAction.EXIT_ACTIVITY);
+					prescriptionsRequestFragment.sessionManager.handleError(new Throwable("FragmentManager = null"), ErrorDialogAction.EXIT_ACTIVITY);
 					return;
 				}
 			case 6:
@@ -823,8 +820,8 @@ public final class CallbackDispatcher
 			case 18:
 				MelviRelFragment melviRelFragment = (MelviRelFragment) this.target;
 				// The clicked dialog must be a ChargingDialog, or the cast throws.
-				int selectedIndex = ((ChargingDialog) customDialog).selectedIndex;
-				melviRelFragment.presenter.onChargeSelected(selectedIndex);
+				int selectedIndex = ((ChargingDialog) customDialog).selectedPayments;
+				melviRelFragment.presenter.showItemCount(selectedIndex);
 				return;
 			case 19:
 				MelviRelPresenter melviRelPresenter = (MelviRelPresenter) this.target;
@@ -844,7 +841,7 @@ public final class CallbackDispatcher
 				customDialog.dismiss();
 				return;
 			case 25:
-				((CreateEditRequestFragment.DialogListener) this.target).this$0.finishRequest(true, "2306");
+				((CreateEditRefundRequestPresenterImpl) this.target).onOptionSelected(true, "2306");
 				return;
 			case 26: {
 				VaccinationsCertificateActivity vaccinationsCertificateActivity = (VaccinationsCertificateActivity) this.target;
@@ -866,7 +863,7 @@ public final class CallbackDispatcher
 				} else {
 					BiLogger.logEvent("4246:4318:2770:1611");
 				}
-				viewModel6.closeEvent.setValue(null);
+				viewModel6.dismissEvent.setValue(null);
 				return;
 			}
 			case 27:
@@ -885,14 +882,14 @@ public final class CallbackDispatcher
 		CheckInventoryMenu checkInventoryMenu = (CheckInventoryMenu) this.target;
 		if (!z) {
 			MaterialButton materialButton = checkInventoryMenu.fab;
-			AnimatedIconDrawable crossToPlus = androidx.appcompat.widget.n_2.C;
+			AnimatedVectorDrawableCompat crossToPlus = androidx.appcompat.widget.n_2.C;
 			// Collapsing always swaps in and replays the cross-to-plus icon, then records state 1.
 			if (crossToPlus == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("avdCrossToPlusFast");
 				throw null;
 			}
 			materialButton.setIcon(crossToPlus);
-			AnimatedIconDrawable crossToPlus2 = androidx.appcompat.widget.n_2.C;
+			AnimatedVectorDrawableCompat crossToPlus2 = androidx.appcompat.widget.n_2.C;
 			if (crossToPlus2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("avdCrossToPlusFast");
 				throw null;
@@ -904,13 +901,13 @@ public final class CallbackDispatcher
 			// Expanding is skipped when the recorded state is already 2, so a repeated expand does
 			// not replay the animation.
 			if (androidx.appcompat.widget.n_2.E != 2) {
-				AnimatedIconDrawable plusToCross = androidx.appcompat.widget.n_2.B;
+				AnimatedVectorDrawableCompat plusToCross = androidx.appcompat.widget.n_2.B;
 				if (plusToCross == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
 					throw null;
 				}
 				materialButton2.setIcon(plusToCross);
-				AnimatedIconDrawable plusToCross2 = androidx.appcompat.widget.n_2.B;
+				AnimatedVectorDrawableCompat plusToCross2 = androidx.appcompat.widget.n_2.B;
 				if (plusToCross2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
 					throw null;
@@ -947,7 +944,7 @@ public final class CallbackDispatcher
 			case 7: {
 				MyDocumentsViewModel myDocumentsViewModel = (MyDocumentsViewModel) this.target;
 				MyDocumentEntity myDocumentEntity = (MyDocumentEntity) obj;
-				AppointmentFilter filter = myDocumentsViewModel.filter;
+				AppointmentFilter filter = myDocumentsViewModel.dateFilter;
 				boolean after;
 				try {
 					// SimpleDateFormat reads the date in the default time zone. A null or
@@ -955,7 +952,7 @@ public final class CallbackDispatcher
 					Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(myDocumentEntity.itemDate);
 					int months = filter.months;
 					Calendar instance = Calendar.getInstance();
-					instance.setTime(myDocumentsViewModel.clock.now());
+					instance.setTime(myDocumentsViewModel.serverTimeHolder.getServerTime());
 					// Field 2 is Calendar.MONTH. With months = 3, the cutoff is three months
 					// before clock.now(). Date.after is strict, so an item exactly at the cutoff
 					// is excluded.
@@ -966,7 +963,7 @@ public final class CallbackDispatcher
 					after = false;
 				}
 				if (after) {
-					SectionKind activeSection = myDocumentsViewModel.activeSection();
+					SectionKind activeSection = myDocumentsViewModel.getSelectedTab();
 					boolean z4;
 					switch (MyDocumentsViewModel.WhenMappings.$EnumSwitchMapping$0[activeSection.ordinal()]) {
 						case 1:
@@ -988,16 +985,16 @@ public final class CallbackDispatcher
 				return false;
 			}
 			default:
-				TimelineListViewModel timelineViewModel = (TimelineListViewModel) this.target;
+				TimelineViewModel timelineViewModel = (TimelineViewModel) this.target;
 				TimelineEntity timelineEntity = (TimelineEntity) obj;
 				// Entities with a null category are always excluded.
 				if (timelineEntity.getCategory() != null) {
-					int ordinal = timelineViewModel.selectedFilter.ordinal();
+					int ordinal = timelineViewModel.currentTab.ordinal();
 					// Filter ordinal 0 accepts the selected category or category 4. Ordinal 2
 					// accepts every category. Any other ordinal accepts only the selected
 					// category.
-					if (ordinal != 0 ? ordinal == 2 || timelineEntity.getCategory().intValue() == timelineViewModel.selectedFilter.categoryId
-							: timelineEntity.getCategory().intValue() == timelineViewModel.selectedFilter.categoryId || timelineEntity.getCategory().intValue() == 4) {
+					if (ordinal != 0 ? ordinal == 2 || timelineEntity.getCategory().intValue() == timelineViewModel.currentTab.categoryId
+							: timelineEntity.getCategory().intValue() == timelineViewModel.currentTab.categoryId || timelineEntity.getCategory().intValue() == 4) {
 						return z;
 					}
 				}
@@ -1008,7 +1005,7 @@ public final class CallbackDispatcher
 	@Override // com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView.ScrollListener
 	public void onSuggestionsReady() {
 		UpdatePersonalDetailsFragment updatePersonalDetailsFragment = (UpdatePersonalDetailsFragment) this.target;
-		updatePersonalDetailsFragment.scrollToView(updatePersonalDetailsFragment.scrollTarget);
+		updatePersonalDetailsFragment.scrollToView(updatePersonalDetailsFragment.streetInput);
 	}
 
 }

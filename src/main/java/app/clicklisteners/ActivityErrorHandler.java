@@ -4,6 +4,7 @@ import app.ui.base.BasePresenter;
 import app.errordialog.ErrorDialogAction;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
+import timber.log.Timber;
 
 /**
  * Wraps BasePresenter error handling for AlvizoActivity; it is created in onPostCreateSetup.
@@ -17,6 +18,10 @@ public final class ActivityErrorHandler extends BasePresenter {
     @Override
     public final void handleError(Throwable error, ErrorDialogAction action) {
         super.handleError(error, action);
+    }
+
+    public final void logDevTechnical(String tag, String message) {
+        Timber.tag(tag).w(message);
     }
 
 }

@@ -9,7 +9,6 @@ import android.util.SparseArray;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 
-import strings.StringAppender;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -26,8 +25,8 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.DispatchAction;
-import dispatch.DispatchConsumer;
+import app.callbacks2.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher2;
 
 import app.common2.FormatUtils;
 
@@ -52,7 +51,7 @@ import app.juniper.SessionTimeoutHolder;
 import app.appointment.observers.FutureAppointmentBridgeViewModel;
 import app.appointment.observers.FutureAppointmentFragment;
 
-import rxsource.SingleTask;
+import io.reactivex.Single;
 
 import app.refundrequest.RefundTopicRepositoryImpl;
 
@@ -60,11 +59,11 @@ import io.reactivex.functions.Consumer;
 
 import app.sharedpref.SharedPrefDataRepository;
 
-import bubbles.BubblesPersonalViewModel;
+import config.ConfigStore;
 
 import bubbles4.BubblesLocalDataSource;
 
-import items.ItemsHolder;
+import drawer.deeplink.ItemsHolder;
 
 import configsync.ConfigurationViewModel;
 
@@ -91,7 +90,7 @@ import customerinfo.ProfileViewModel;
 
 import app.appointments.viewmodel.CustomerProfileViewModel;
 
-import toolbar.ToolbarEntity;
+import app.addfiles.model.ToolbarEntity;
 
 import refund.ToolbarAction;
 
@@ -178,18 +177,17 @@ public final class ActionConsumer implements Consumer {
 				Throwable th2 = (Throwable) obj;
 				int i3 = SharedPrefDataRepository.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(sharedPrefDataRepository, "this$0");
-				Timber.tag("SharedPrefWritableDataSource").log(2, th2, StringAppender.appendString(StringBuilders.create("Failed saving '"), sharedPrefDataRepository.dataType, "' to shared pref"));
+				Timber.tag("SharedPrefWritableDataSource").log(2, th2, StringBuilders.create("Failed saving '").append(sharedPrefDataRepository.dataType).append("' to shared pref").toString());
 				return;
 			}
 			case 2: {
-				BubblesPersonalViewModel bubblesPersonalViewModel = (BubblesPersonalViewModel) this.target;
+				ConfigStore bubblesPersonalViewModel = (ConfigStore) this.target;
 				BubblesData bubblesData = (BubblesData) obj;
-				int i4 = BubblesPersonalViewModel.VERSION;
 				Intrinsics.checkNotNullParameter(bubblesPersonalViewModel, "this$0");
-				BubblesLocalDataSource bubblesLocalDataSource = bubblesPersonalViewModel.bubblesSource;
+				BubblesLocalDataSource bubblesLocalDataSource = bubblesPersonalViewModel.localSource;
 				Intrinsics.checkNotNullExpressionValue(bubblesData, "it");
 				// The write is started and not awaited; this consumer returns before it finishes.
-				bubblesLocalDataSource.write(bubblesData).toCompletable().subscribe();
+				bubblesLocalDataSource.save(bubblesData).subscribe();
 				return;
 			}
 			case 3: {
@@ -203,12 +201,11 @@ public final class ActionConsumer implements Consumer {
 			case 4: {
 				ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) this.target;
 				Configuration configuration = (Configuration) obj;
-				int i5 = ConfigurationViewModel.VERSION;
 				Intrinsics.checkNotNullParameter(configurationViewModel, "this$0");
 				ConfigurationLocalDataSource configurationLocalDataSource = configurationViewModel.configurationSource;
 				Intrinsics.checkNotNullExpressionValue(configuration, "it");
 				// The write is started and not awaited; this consumer returns before it finishes.
-				configurationLocalDataSource.write(configuration).toCompletable().subscribe();
+				configurationLocalDataSource.save(configuration).subscribe();
 				return;
 			}
 			case 5: {
@@ -223,7 +220,7 @@ public final class ActionConsumer implements Consumer {
 				Throwable th3 = (Throwable) obj;
 				Objects.requireNonNull(clientConfig);
 				Timber.tag("LoggerImpl").log(5, StringBuilders.create("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
-				AnalyticsLogger.instance.logAnalysis("LoggerImpl/handleFetchItemsError", th3);
+				AnalyticsLogger.INSTANCE.logAnalysis("LoggerImpl/handleFetchItemsError", th3);
 				return;
 			}
 			case 7: {
@@ -231,7 +228,7 @@ public final class ActionConsumer implements Consumer {
 				Throwable th4 = (Throwable) obj;
 				Objects.requireNonNull(loggerLocalDataSourceImpl);
 				Timber.tag("LoggerLocalDataSourceImpl").log(6, StringBuilders.create("Failed to save document.\n").append(th4.getMessage()).toString());
-				AnalyticsLogger.instance.logAnalysis("LoggerLocalDataSourceImpl/onSaveError", th4);
+				AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/onSaveError", th4);
 				// The source's disposable is disposed on the first save error.
 				loggerLocalDataSourceImpl.disposable.dispose();
 				return;
@@ -275,22 +272,20 @@ public final class ActionConsumer implements Consumer {
 			case 12: {
 				KeepAlive keepAlive = (KeepAlive) this.target;
 				Long l = (Long) obj;
-				int i7 = KeepAlive.DEFAULT_ID;
 				Intrinsics.checkNotNullParameter(keepAlive, "this$0");
 				// Every tick logs and starts a new token fetch; the tick value itself is unused.
 				Timber.tag("KeepAlive").log(3, StringBuilders.create("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
-				SingleTask fetchToken = keepAlive.authTokenManager.fetchToken();
+				Single fetchToken = keepAlive.authTokenManager.fetchAuthToken();
 				// Success and completion of the fetch are handed to dispatchers bound to the same
 				// KeepAlive.
-				DispatchConsumer dispatchConsumer = new DispatchConsumer(keepAlive, 12);
-				DispatchAction dispatchAction = new DispatchAction(keepAlive, 9);
+				CallbackDispatcher2 dispatchConsumer = new CallbackDispatcher2(keepAlive, 12);
+				CallbackDispatcher dispatchAction = new CallbackDispatcher(keepAlive, 9);
 				fetchToken.subscribe(new ConsumerSingleObserver<>(dispatchConsumer, dispatchAction));
 				return;
 			}
 			case 13: {
 				SessionManager sessionManager = (SessionManager) this.target;
 				JuniperSession juniperSession = (JuniperSession) obj;
-				int i8 = SessionManager.DEFAULT_ID;
 				Intrinsics.checkNotNullParameter(sessionManager, "this$0");
 				Timber.tag("SessionManager").log(4, "(Juniper) New session has been set!");
 				Timber.tag("SessionManager").log(4, "(Juniper) " + juniperSession);
@@ -307,7 +302,6 @@ public final class ActionConsumer implements Consumer {
 			case 14: {
 				ObnetecFutureAppointmentActivity obnetecFutureAppointmentActivity = (ObnetecFutureAppointmentActivity) this.target;
 				Map map = (Map) obj;
-				int i9 = ObnetecFutureAppointmentActivity.DEFAULT_FLAG;
 				// The appointment extra must be present, since getMemberId is called on it without
 				// a check.
 				TimelineAppointment timelineAppointment = (TimelineAppointment) obnetecFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
@@ -351,7 +345,6 @@ public final class ActionConsumer implements Consumer {
 			case 16: {
 				BaseViewModel profileViewModel = (ProfileViewModel) this.target;
 				Throwable th6 = (Throwable) obj;
-				int i11 = ProfileViewModel.CURRENT_VERSION;
 				Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
 				// The original throwable is replaced by a TechnicalException, and the activity
 				// exits.
@@ -392,7 +385,6 @@ public final class ActionConsumer implements Consumer {
 			case 18: {
 				BaseViewModel changeDoctorViewModel = (ChangeDoctorViewModel) this.target;
 				Throwable th7 = (Throwable) obj;
-				int i10 = ChangeDoctorViewModel.VERSION;
 				Intrinsics.checkNotNullParameter(changeDoctorViewModel, "this$0");
 				// Dismiss only, so the screen stays open after the dialog.
 				changeDoctorViewModel.handleError(th7, dismissOnly);
@@ -409,7 +401,6 @@ public final class ActionConsumer implements Consumer {
 			case 20: {
 				AppointmentFilesViewModel appointmentFilesViewModel1 = (AppointmentFilesViewModel) this.target;
 				MemberUploadedFilesEntity memberUploadedFilesEntity = (MemberUploadedFilesEntity) obj;
-				int i10 = AppointmentFilesViewModel.VERSION;
 				Intrinsics.checkNotNullParameter(appointmentFilesViewModel1, "this$0");
 				appointmentFilesViewModel1.fileIndicationState.setValue(memberUploadedFilesEntity);
 				return;
@@ -492,7 +483,7 @@ public final class ActionConsumer implements Consumer {
 							Appointment firstAppointment = (Appointment) availableAppointments2.getAppointments().get(0);
 							// Every seeded day is built from the first appointment and then has
 							// its date, display date and day name moved to that day at midnight.
-							VisitDayBase visitDay = appointmentMapper.toVisitDay(firstAppointment);
+							VisitDayBase visitDay = appointmentMapper.map(firstAppointment);
 							Calendar dayCalendar = Calendar.getInstance();
 							dayCalendar.setTime(firstAppointment.date);
 							// Each available day starts from the first appointment's month and the
@@ -504,10 +495,10 @@ public final class ActionConsumer implements Consumer {
 							dayCalendar.set(Calendar.MINUTE, 0);
 							dayCalendar.set(13, 0);
 							dayCalendar.set(14, 0);
-							String displayDate = FormatUtils.format(dayCalendar.getTime(), "dd/MM/yy");
-							String dayName = FormatUtils.formatDayName(dayCalendar.getTimeInMillis());
-							visitDay.displayDate = displayDate;
-							visitDay.dayName = dayName;
+							String displayDate = FormatUtils.formatDate(dayCalendar.getTime(), "dd/MM/yy");
+							String dayName = FormatUtils.getHebrewDayName(dayCalendar.getTimeInMillis());
+							visitDay.name = displayDate;
+							visitDay.description = dayName;
 							visitDay.date = dayCalendar.getTime();
 							daysByNumber.put(day, visitDay);
 						}
@@ -523,9 +514,9 @@ public final class ActionConsumer implements Consumer {
 							// An appointment whose day is not in availableDays gets its own entry
 							// built from that appointment, so no time is dropped.
 							if (daysByNumber.get(dayOfMonth) == null) {
-								daysByNumber.put(dayOfMonth, appointmentMapper.toVisitDay(dayAppointment));
+								daysByNumber.put(dayOfMonth, appointmentMapper.map(dayAppointment));
 							}
-							((VisitDayWithLabel) daysByNumber.get(timeCalendar.get(5))).times.add(dayAppointment.date);
+							((VisitDayWithLabel) daysByNumber.get(timeCalendar.get(5))).dates.add(dayAppointment.date);
 						}
 						for (int index = 0; index < daysByNumber.size(); index++) {
 							map3.add((VisitDayWithLabel) daysByNumber.valueAt(index));
@@ -602,7 +593,6 @@ public final class ActionConsumer implements Consumer {
 			case 22: {
 				GalsalinAppointmentViewModel galsalinAppointmentViewModel = (GalsalinAppointmentViewModel) this.target;
 				Throwable th9 = (Throwable) obj;
-				int i13 = GalsalinAppointmentViewModel.DEFAULT_VALUE;
 				// Loading is hidden before the error dialog is shown.
 				galsalinAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
 				galsalinAppointmentViewModel.handleError(th9, dismissOnly);
@@ -624,7 +614,6 @@ public final class ActionConsumer implements Consumer {
 			case 25: {
 				AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
 				List list4 = (List) obj;
-				KProperty<Object>[] dArr = AutoCompleteViewModel.PROPERTIES;
 				Intrinsics.checkNotNullParameter(autoCompleteViewModel, "this$0");
 				SearchUiState state = autoCompleteViewModel.getState();
 				// Suggestions are applied only in the Results state; in any other state the list
@@ -642,19 +631,17 @@ public final class ActionConsumer implements Consumer {
 			case 26: {
 				DoctorDetailsViewModel doctorDetailsViewModel = (DoctorDetailsViewModel) this.target;
 				ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) obj;
-				KProperty<Object>[] dArr2 = DoctorDetailsViewModel.delegatedProperties;
 				Intrinsics.checkNotNullParameter(doctorDetailsViewModel, "this$0");
 				Intrinsics.checkNotNullExpressionValue(providerDetailsEntity, "providerEntity");
 				// The entity is stored before mapping, so it is kept even if the mapper throws.
-				doctorDetailsViewModel.providerEntity = providerDetailsEntity;
+				doctorDetailsViewModel.providerDetails = providerDetailsEntity;
 				DoctorDetailsState.Success success = new DoctorDetailsState.Success(doctorDetailsViewModel.providerDetailsMapper.apply(providerDetailsEntity));
-				doctorDetailsViewModel.detailsState.setValue(success);
+				doctorDetailsViewModel.uiState.setValue(success);
 				return;
 			}
 			case 27: {
 				CoronaRecoveringApprovalViewModel coronaRecoveringApprovalViewModel = (CoronaRecoveringApprovalViewModel) this.target;
 				PreviewFile previewFile = (PreviewFile) obj;
-				int i15 = CoronaRecoveringApprovalViewModel.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(coronaRecoveringApprovalViewModel, "this$0");
 				// Loading is cleared before the preview is published.
 				coronaRecoveringApprovalViewModel.setLoading(false);
@@ -662,7 +649,7 @@ public final class ActionConsumer implements Consumer {
 				return;
 			}
 			case 28: {
-				labs.ProfileViewModel profileViewModel = (labs.ProfileViewModel) this.target;
+				profile.ProfileViewModel profileViewModel = (profile.ProfileViewModel) this.target;
 				Map map4 = (Map) obj;
 				Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
 				BasicCustomerInfo basicCustomerInfo3 = profileViewModel.customerInfo;
@@ -681,7 +668,7 @@ public final class ActionConsumer implements Consumer {
 						String string3 = profileViewModel.resourceProvider.getString(2132018270);
 						Intrinsics.checkNotNullExpressionValue(string3, "resourceProvider.getStri…ng.labs_toolbar_subtitle)");
 						Object[] objArr3 = {profileViewModel.getMemberId()};
-						labstoolbar.ToolbarEntity toolbarEntity2 = new labstoolbar.ToolbarEntity(format2, ToolbarButtonType.CLOSE, n_2.k(objArr3, 1, string3, "format(this, *args)"), profileViewModel.selectedIndex);
+						app.toolbar2.ToolbarEntity toolbarEntity2 = new app.toolbar2.ToolbarEntity(format2, ToolbarButtonType.CLOSE, n_2.k(objArr3, 1, string3, "format(this, *args)"), profileViewModel.selectedIndex);
 						profileViewModel.screenState.setValue(toolbarEntity2);
 						// The submit event fires only after the screen state is set.
 						profileViewModel.submitEvent.setValue(null);

@@ -5,8 +5,8 @@ import az.DetailsViewModel;
 import okhttp3.internal.connection.RealCall;
 import okhttp3.Call;
 
-import calendar.CalendarEventListener;
-import calendar.CalendarResult;
+import app.calendar.callback.CalendarEventListener;
+import app.calendar.callback.CalendarResult;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 

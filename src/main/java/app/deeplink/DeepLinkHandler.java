@@ -2,7 +2,7 @@ package app.deeplink;
 
 import android.net.Uri;
 
-import app.mapping.ResultMapper;
+import doctors.ResultMapper;
 import app.repository.DeepLinkRepository;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -49,7 +49,7 @@ public final class DeepLinkHandler {
                 // new URL can throw the checked MalformedURLException. The catch rethrows it
                 // unchecked, so resolve needs no throws clause.
                 URL url = new URL(uri.toString());
-                return this.deepLinkRepository.resolveUrl(url).p(ResultMapper.UrlToUri);
+                return this.deepLinkRepository.resolveUrl(url).map(ResultMapper.UrlToUri);
             } else if (isTransferLink(uri)) {
                 return Single.just(uri);
             } else {

@@ -87,11 +87,11 @@ class DeepLinkRouter(
                 // The listed targets send their query params with the event; others send the event
                 // alone, and targets without a mapped event log nothing.
                 when (deepLinkTarget) {
-                    DeepLinkTarget.DOCTOR_RECOMMENDATION,
-                    DeepLinkTarget.VIEW_DOCTOR_REQUEST,
-                    DeepLinkTarget.VIDEO_CALL_WATING_ROOM,
-                    DeepLinkTarget.TIMELINE_APPROVALS,
-                    DeepLinkTarget.TIMELINE_REFERRALS,
+                    DeepLinkTarget.TIMELINE_SERVICES_AND_APPROVALS,
+                    DeepLinkTarget.DOCTOR_REQUEST_BY_REQUEST_ID,
+                    DeepLinkTarget.VIDEO_CALL_WAITING_ROOM,
+                    DeepLinkTarget.MY_DOCUMENTS,
+                    DeepLinkTarget.GUIDE_THERAPIST,
                     DeepLinkTarget.TIMELINE_TESTS_RESULTS,
                     DeepLinkTarget.CORONA_VACCINE,
                     DeepLinkTarget.CORONA_VACCINE_KIDS,
@@ -99,7 +99,7 @@ class DeepLinkRouter(
                         // these events are sent together with the query params of the link
                         val params = deepLinksLogHelper.biParamsResolver.parseQueryParams(it)
                         deepLinksLogHelper.deepLinkBiEvent[deepLinkTarget]?.let { biEvent ->
-                            BiLogger.logEventWithParams(biEvent, params)
+                            BiLogger.logVariables(biEvent, params)
                         }
                     }
                     else -> {
@@ -119,7 +119,7 @@ class DeepLinkRouter(
                         deepLinkNavigationHandler.navigate(activity, deepLinkTarget, "")
                     }
                 }
-                DeepLinkTarget.VIDEO_CALL_WATING_ROOM -> {
+                DeepLinkTarget.VIDEO_CALL_WAITING_ROOM -> {
                     // A missing or empty appointment id falls back to the general handler.
                     val appointmentId = it.getQueryParameter(APPOINTMENT_ID_PARAM) ?: ""
                     if (appointmentId.isNotEmpty()) {
@@ -131,7 +131,7 @@ class DeepLinkRouter(
                         deepLinkNavigationHandler.handleDeepLink(activity, "Got a null or empty appointment id to navigate with to waiting room - navigating to Bubbles")
                     }
                 }
-                DeepLinkTarget.TIMELINE_APPROVALS -> {
+                DeepLinkTarget.MY_DOCUMENTS -> {
                     // Accepted values are "approval", "tutorials" and "ref"; e.g. tab=ref opens My
                     // Documents on referrals, and any other or missing tab falls back.
                     val tab = it.getQueryParameter(TAB_PARAM)?.let { tabPath ->
@@ -143,7 +143,7 @@ class DeepLinkRouter(
                         }
                     }
                     tab?.let { it ->
-                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, Destination.MY_DOCUMENTS, MyDocumentsActivity.argsFor(it))
+                        deepLinkNavigationHandler.navigationManager.navigateTo(activity, Destination.MY_DOCUMENTS, MyDocumentsActivity.createArguments(it))
                     } ?: deepLinkNavigationHandler.handleDeepLink(activity, "Got a null/empty/wrong tab as My documents tab target to navigate with - navigating to Bubbles")
                 }
                 DeepLinkTarget.SUMMON_APPOINTMENT -> {
@@ -161,7 +161,7 @@ class DeepLinkRouter(
                         deepLinkNavigationHandler.handleDeepLink(activity, "Got a null or empty appointment id to navigate to future appointment - navigating to Bubbles")
                     }
                 }
-                DeepLinkTarget.VIEW_DOCTOR_REQUEST -> {
+                DeepLinkTarget.DOCTOR_REQUEST_BY_REQUEST_ID -> {
                     val requestId = it.getQueryParameter(REQUEST_PARAM)
                     try {
                         // A missing id makes !! throw and a non-numeric id makes parseInt throw;
@@ -174,7 +174,7 @@ class DeepLinkRouter(
                         deepLinkNavigationHandler.handleDeepLink(activity, "Got a null or empty request id to navigate with - navigating to Bubbles")
                     }
                 }
-                DeepLinkTarget.DOCTOR_RECOMMENDATION -> {
+                DeepLinkTarget.TIMELINE_SERVICES_AND_APPROVALS -> {
                     // A missing caseFilter is passed on as an empty string.
                     val caseFilterFilePath = it.getQueryParameter(CASE_FILTER_PARAM) ?: ""
                     deepLinkNavigationHandler.navigate(activity, deepLinkTarget, caseFilterFilePath)
@@ -182,11 +182,11 @@ class DeepLinkRouter(
                 DeepLinkTarget.DEEP_LINK_MOBILITY_DEVICE -> {
                     deepLinkNavigationHandler.navigate(activity, DeepLinkTarget.DEEP_LINK_MOBILITY_DEVICE, "")
                 }
-                DeepLinkTarget.TIMELINE_REFERRALS,
+                DeepLinkTarget.GUIDE_THERAPIST,
                 DeepLinkTarget.TIMELINE_TESTS_RESULTS,
                 DeepLinkTarget.CORONA_VACCINE,
                 DeepLinkTarget.CORONA_VACCINE_KIDS,
-                DeepLinkTarget.TELEMEDICINE_VIDEO_CALL,
+                DeepLinkTarget.OFFICE_SERVICE,
                 -> {
                     var uriToUse = it
                     // For these two targets the incoming link's own params are ignored; the fixed
@@ -233,7 +233,7 @@ class DeepLinkRouter(
                                 // no usable destination in the extras, keep the default one
                             }
                         }
-                        val requestCode = deepLinkNavigationHandler.deepLinkParamsHelper.requestCodeFor(deepLinkTarget)
+                        val requestCode = deepLinkNavigationHandler.deepLinkParamsHelper.iconFor(deepLinkTarget)
                         val intentExtras = Bundle().apply {
                             putSerializable("DEEP_LINK_DYNAMIC_PARAMETERS_MAP_EXTRA", params)
                             destinationExtras?.let {

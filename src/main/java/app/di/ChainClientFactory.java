@@ -1,6 +1,6 @@
 package app.di;
 
-import app.http.AuthInterceptor;
+import app.network2.AuthTokenInterceptor;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import app.network2.NetworkLoggingInterceptor;
@@ -12,11 +12,11 @@ import app.network2.NetworkLoggingInterceptor;
 public final class ChainClientFactory implements Provider {
   public final Provider<OkHttpClient.Builder> builderProvider;
   public final Provider<NetworkLoggingInterceptor> secondProvider;
-  public final Provider<AuthInterceptor> firstProvider;
+  public final Provider<AuthTokenInterceptor> firstProvider;
 
   public ChainClientFactory(Provider<OkHttpClient.Builder> builderProvider,
       Provider<NetworkLoggingInterceptor> secondProvider,
-      Provider<AuthInterceptor> firstProvider) {
+      Provider<AuthTokenInterceptor> firstProvider) {
     this.builderProvider = builderProvider;
     this.secondProvider = secondProvider;
     this.firstProvider = firstProvider;
@@ -25,7 +25,7 @@ public final class ChainClientFactory implements Provider {
   @Override public Object get() {
     OkHttpClient.Builder builder = builderProvider.get();
     NetworkLoggingInterceptor logger = secondProvider.get();
-    AuthInterceptor interceptor = firstProvider.get();
+    AuthTokenInterceptor interceptor = firstProvider.get();
     // The builder is changed in place; keep this add order unless the chain order is meant to
     // change.
     builder.addInterceptor(logger);

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.network2.SessionInterceptor;
+import app.network2.MacSessionInterceptor;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -39,10 +39,10 @@ public final class FilteredListProvider implements Provider {
         // position of the last session interceptor, replaced by the provided one
         int sessionIndex = -1;
         for (int position = 0; position < interceptors.size(); position++) {
-            // This is an exact class match, so subclasses of SessionInterceptor are not replaced.
+            // This is an exact class match, so subclasses of MacSessionInterceptor are not replaced.
             // With [A, Session, B, Session] the index ends at 3, giving [A, Session, B,
             // replacement]. With no match it stays -1 and nothing is replaced.
-            if (interceptors.get(position).getClass().equals(SessionInterceptor.class)) {
+            if (interceptors.get(position).getClass().equals(MacSessionInterceptor.class)) {
                 sessionIndex = position;
             }
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthInterceptor;
+import app.network2.AuthTokenInterceptor;
 import javax.inject.Provider;
 import app.network.interceptors.JuniperOverloadInterceptor;
 import app.network2.NetworkLoggingInterceptor;
@@ -15,13 +15,13 @@ import okhttp3.OkHttpClient;
 public final class HttpClientFactory implements Provider {
   public final Provider<OkHttpClient.Builder> bodyProvider;
   public final Provider<NetworkLoggingInterceptor> loggerProvider;
-  public final Provider<AuthInterceptor> interceptorProvider;
+  public final Provider<AuthTokenInterceptor> interceptorProvider;
   public final Provider<CookieInterceptor> authProvider;
   public final Provider<JuniperOverloadInterceptor> cacheProvider;
 
   public HttpClientFactory(Provider<OkHttpClient.Builder> bodyProvider,
       Provider<NetworkLoggingInterceptor> loggerProvider,
-      Provider<AuthInterceptor> interceptorProvider,
+      Provider<AuthTokenInterceptor> interceptorProvider,
       Provider<CookieInterceptor> authProvider,
       Provider<JuniperOverloadInterceptor> cacheProvider) {
     this.bodyProvider = bodyProvider;
@@ -34,7 +34,7 @@ public final class HttpClientFactory implements Provider {
   @Override public final Object get() {
     OkHttpClient.Builder builder = bodyProvider.get();
     NetworkLoggingInterceptor loggingInterceptor = loggerProvider.get();
-    AuthInterceptor authInterceptor = interceptorProvider.get();
+    AuthTokenInterceptor authInterceptor = interceptorProvider.get();
     CookieInterceptor cookieInterceptor = authProvider.get();
     JuniperOverloadInterceptor overloadInterceptor = cacheProvider.get();
     // OkHttp runs application interceptors in the order they are added. Logging is outermost, so

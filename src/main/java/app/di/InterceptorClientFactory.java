@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Interceptor;
 import javax.inject.Provider;
 import app.network2.NetworkLoggingInterceptor;
-import app.network2.SessionInterceptor;
+import app.network2.MacSessionInterceptor;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ import java.util.ArrayList;
 public final class InterceptorClientFactory implements Provider {
   public final Provider<OkHttpClient.Builder> builderProvider;
   public final Provider<ArrayList<Interceptor>> interceptorsProvider;
-  public final Provider<SessionInterceptor> firstProvider;
+  public final Provider<MacSessionInterceptor> firstProvider;
   public final Provider<NetworkLoggingInterceptor> secondProvider;
 
   public InterceptorClientFactory(Provider<OkHttpClient.Builder> builderProvider,
       Provider<ArrayList<Interceptor>> interceptorsProvider,
-      Provider<SessionInterceptor> firstProvider,
+      Provider<MacSessionInterceptor> firstProvider,
       Provider<NetworkLoggingInterceptor> secondProvider) {
     this.builderProvider = builderProvider;
     this.interceptorsProvider = interceptorsProvider;
@@ -31,7 +31,7 @@ public final class InterceptorClientFactory implements Provider {
   @Override public Object get() {
     OkHttpClient.Builder builder = builderProvider.get();
     ArrayList<Interceptor> interceptors = interceptorsProvider.get();
-    SessionInterceptor sessionInterceptor = firstProvider.get();
+    MacSessionInterceptor sessionInterceptor = firstProvider.get();
     NetworkLoggingInterceptor logger = secondProvider.get();
     builder.addInterceptor(sessionInterceptor);
     builder.addInterceptor(logger);

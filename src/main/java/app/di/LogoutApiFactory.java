@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthInterceptor;
+import app.network2.AuthTokenInterceptor;
 import javax.inject.Provider;
 import app.juniper.LogoutApi;
 import app.network2.NetworkLoggingInterceptor;
@@ -12,17 +12,17 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class LogoutApiFactory implements Provider {
-  public final Provider<AuthInterceptor> clientProvider;
+  public final Provider<AuthTokenInterceptor> clientProvider;
   public final Provider<NetworkLoggingInterceptor> userProvider;
 
-  public LogoutApiFactory(Provider<AuthInterceptor> clientProvider,
+  public LogoutApiFactory(Provider<AuthTokenInterceptor> clientProvider,
       Provider<NetworkLoggingInterceptor> userProvider) {
     this.clientProvider = clientProvider;
     this.userProvider = userProvider;
   }
 
   // Builds a dedicated client and Retrofit instance for the logout endpoint.
-  public static LogoutApi logoutApi(AuthInterceptor authInterceptor,
+  public static LogoutApi logoutApi(AuthTokenInterceptor authInterceptor,
       NetworkLoggingInterceptor loggingInterceptor) {
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     // As a network interceptor, auth runs on every hop, redirects included. Logging is an

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.http.AuthInterceptor;
+import app.network2.AuthTokenInterceptor;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import app.network2.NetworkLoggingInterceptor;
@@ -11,11 +11,11 @@ import app.network2.NetworkLoggingInterceptor;
  */
 public final class OkHttpClientFactory implements Provider {
   public final Provider<OkHttpClient.Builder> builderProvider;
-  public final Provider<AuthInterceptor> interceptorProvider;
+  public final Provider<AuthTokenInterceptor> interceptorProvider;
   public final Provider<NetworkLoggingInterceptor> loggerProvider;
 
   public OkHttpClientFactory(Provider<OkHttpClient.Builder> builderProvider,
-      Provider<AuthInterceptor> interceptorProvider,
+      Provider<AuthTokenInterceptor> interceptorProvider,
       Provider<NetworkLoggingInterceptor> loggerProvider) {
     this.builderProvider = builderProvider;
     this.interceptorProvider = interceptorProvider;
@@ -24,7 +24,7 @@ public final class OkHttpClientFactory implements Provider {
 
   @Override public Object get() {
     OkHttpClient.Builder builder = builderProvider.get();
-    AuthInterceptor interceptor = interceptorProvider.get();
+    AuthTokenInterceptor interceptor = interceptorProvider.get();
     NetworkLoggingInterceptor logger = loggerProvider.get();
     // The builder from builderProvider is changed in place; keep this add order unless the chain
     // order is meant to change.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthInterceptor;
+import app.network2.AuthTokenInterceptor;
 import javax.inject.Provider;
 import app.network.interceptors.JuniperOverloadInterceptor;
 import app.network2.NetworkLoggingInterceptor;
@@ -10,11 +10,11 @@ import okhttp3.OkHttpClient;
 public final class RedirectingHttpClientFactory implements Provider {
   public final Provider<OkHttpClient.Builder> clientBuilderProvider;
   public final Provider<NetworkLoggingInterceptor> userProvider;
-  public final Provider<AuthInterceptor> tokenProvider;
+  public final Provider<AuthTokenInterceptor> tokenProvider;
   public final Provider<JuniperOverloadInterceptor> deviceProvider;
 
   public RedirectingHttpClientFactory(Provider<OkHttpClient.Builder> clientBuilderProvider,
-      Provider<NetworkLoggingInterceptor> userProvider, Provider<AuthInterceptor> tokenProvider,
+      Provider<NetworkLoggingInterceptor> userProvider, Provider<AuthTokenInterceptor> tokenProvider,
       Provider<JuniperOverloadInterceptor> deviceProvider) {
     this.clientBuilderProvider = clientBuilderProvider;
     this.userProvider = userProvider;
@@ -25,7 +25,7 @@ public final class RedirectingHttpClientFactory implements Provider {
   @Override public final Object get() {
     OkHttpClient.Builder builder = clientBuilderProvider.get();
     NetworkLoggingInterceptor loggingInterceptor = userProvider.get();
-    AuthInterceptor authInterceptor = tokenProvider.get();
+    AuthTokenInterceptor authInterceptor = tokenProvider.get();
     JuniperOverloadInterceptor overloadInterceptor = deviceProvider.get();
     // The order of addition sets the nesting, so logging is outermost and sees requests before
     // auth changes them.

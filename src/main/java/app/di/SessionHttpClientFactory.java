@@ -1,9 +1,9 @@
 package app.di;
 
-import app.auth.AuthInterceptor;
+import app.network2.AuthTokenInterceptor;
 import javax.inject.Provider;
 import app.network2.NetworkLoggingInterceptor;
-import app.network2.SessionInterceptor;
+import app.network2.MacSessionInterceptor;
 
 import java.util.Objects;
 
@@ -11,14 +11,14 @@ import okhttp3.OkHttpClient;
 
 public final class SessionHttpClientFactory implements Provider {
   public final NetworkModule module;
-  public final Provider<SessionInterceptor> profileProvider;
+  public final Provider<MacSessionInterceptor> profileProvider;
   public final Provider<OkHttpClient.Builder> builderProvider;
-  public final Provider<AuthInterceptor> tokenProvider;
+  public final Provider<AuthTokenInterceptor> tokenProvider;
   public final Provider<NetworkLoggingInterceptor> userProvider;
 
-  public SessionHttpClientFactory(NetworkModule module, Provider<SessionInterceptor> profileProvider,
+  public SessionHttpClientFactory(NetworkModule module, Provider<MacSessionInterceptor> profileProvider,
       Provider<OkHttpClient.Builder> builderProvider,
-      Provider<AuthInterceptor> tokenProvider,
+      Provider<AuthTokenInterceptor> tokenProvider,
       Provider<NetworkLoggingInterceptor> userProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
@@ -28,9 +28,9 @@ public final class SessionHttpClientFactory implements Provider {
   }
 
   @Override public final Object get() {
-    SessionInterceptor sessionInterceptor = profileProvider.get();
+    MacSessionInterceptor sessionInterceptor = profileProvider.get();
     OkHttpClient.Builder builder = builderProvider.get();
-    AuthInterceptor authInterceptor = tokenProvider.get();
+    AuthTokenInterceptor authInterceptor = tokenProvider.get();
     NetworkLoggingInterceptor loggingInterceptor = userProvider.get();
     // module is unused beyond this null check.
     Objects.requireNonNull(module);

@@ -108,6 +108,14 @@ public final class FamilyMembersRepository {
         return new SingleResumeNext<>(singleMember, fallback);
     }
 
+    /**
+     * The signed-in member's family list; true reloads it from the server.
+     */
+    public final Single<List<FamilyMemberInfo>> getFamilyMembers(boolean forceRefreshFromNetwork) {
+        CustomerInfo user = androidx.activity.q_2.E;
+        return fetchFamilyMembers(user.getIdCode(), user.getIdNumber(), forceRefreshFromNetwork);
+    }
+
     public final Single<List<FamilyMemberInfo>> fetchFamilyMembers(int idCode, String idNumber, boolean forceRefreshFromNetwork) {
         Intrinsics.checkNotNullParameter(idNumber, "idNumber");
         List<FamilyMemberInfo> list = this.familyMembers;

@@ -34,7 +34,7 @@ public final class SsoParamsListener implements SsoStateListener {
         // Runs on every state change, active or not, whenever a callback is set.
         SsoCallback callback = manager.callback;
         if (callback != null) {
-            callback.run();
+            callback.onComplete();
         }
     }
 }

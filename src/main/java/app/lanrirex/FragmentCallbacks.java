@@ -20,7 +20,7 @@ public final class FragmentCallbacks implements ConfirmCallback, DialogButton.Bu
     }
 
     @Override
-    public final void onConfirm(boolean z) {
+    public final void onKeyboardVisibilityChanged(boolean z) {
         AppointmentFilesFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Acts only when confirmed and when the activity reference is non-null. The null check

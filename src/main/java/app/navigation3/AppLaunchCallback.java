@@ -3,12 +3,12 @@ package app.navigation3;
 import android.content.Context;
 
 import app.common2.Analytics;
-import app.sso.Callback;
+import sso.SsoCallback;
 
 /**
  * Clears the SSO callback and launches the partner app.
  */
-public final class AppLaunchCallback implements Callback {
+public final class AppLaunchCallback implements SsoCallback {
 
     public final NavigationManager navigationManager;
     public final String packageName;

@@ -1,16 +1,16 @@
 package app.navigation3;
 
-import app.sso.Callback;
+import sso.SsoCallback;
 
 /**
  * Runs the wrapped callback, then clears the callback held by the auth service.
  */
-public final class ChainedCallback implements Callback {
+public final class ChainedCallback implements SsoCallback {
 
     public final NavigationManager navigationManager;
-    public final Callback callback;
+    public final SsoCallback callback;
 
-    public ChainedCallback(NavigationManager navigationManager, Callback callback) {
+    public ChainedCallback(NavigationManager navigationManager, SsoCallback callback) {
         this.navigationManager = navigationManager;
         this.callback = callback;
     }

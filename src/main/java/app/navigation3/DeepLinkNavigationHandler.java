@@ -121,7 +121,7 @@ public final class DeepLinkNavigationHandler {
                 if (pickedFilterType != null) {
                     Bundle bundle = new Bundle();
                     // The tab is selected by the filter's id.
-                    bundle.putInt("ARGUMENT_TIMELINE_FILTER_ID", pickedFilterType.getId());
+                    bundle.putInt("ARGUMENT_TIMELINE_FILTER_ID", pickedFilterType.filterId);
                     navigationManager.startDeepLink(activity, Destination.TIMELINE_SPECIFIC_TAB, bundle);
                 }
                 break;

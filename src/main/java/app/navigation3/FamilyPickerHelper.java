@@ -42,7 +42,7 @@ public final class FamilyPickerHelper {
         // Only TIMELINE and BUBBLES are passed to the picker; any other current module passes
         // null.
         FeatureModule featureModule = null;
-        switch (BiLogger.getCurrentModuleId()) {
+        switch (BiLogger.currentModuleId) {
             case TIMELINE:
                 featureModule = FeatureModule.TIMELINE;
                 break;
@@ -73,7 +73,7 @@ public final class FamilyPickerHelper {
     public boolean isStrongAuthRequired() {
         // Assumes the store always returns a session.
         final JuniperSession currentSession = statusProvider.getSession();
-        final ConnectionStrength authLevel = currentSession.getType();
+        final ConnectionStrength authLevel = currentSession.type;
 
         // Strong on either the required or the current side is enough. The answer is then the
         // configured picker flag, which is true as constructed.
@@ -89,13 +89,19 @@ public final class FamilyPickerHelper {
      * Checks whether the current session is insufficient for weak authentication
      */
     public boolean isAuthInsufficient() {
-        final JuniperSession.SessionState authState = statusProvider.getSession().getState();
-        final ConnectionStrength authLevel = statusProvider.getSession().getType();
+        final JuniperSession.SessionState authState = statusProvider.getSession().state;
+        final ConnectionStrength authLevel = statusProvider.getSession().type;
         // True when the session's level is below WEAK, judged by ordinal comparison.
         return AuthLevelChecker.canProceedWithLevel(authState, authLevel, ConnectionStrength.WEAK);
     }
 
     public interface PickerTag {
+    }
+
+    /**
+     * Carries what a login result needs to go on to the picker or the waiting callback.
+     */
+    public interface ResultListener {
     }
 
     public interface FamilyPickerCallback {

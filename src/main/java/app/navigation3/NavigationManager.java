@@ -44,8 +44,8 @@ import app.navigation.result.NavResult;
 import app.password.DispatchingConsumer;
 import app.provider.ItemSourceHolder;
 import navigation.NavigationRequirements;
-import app.results.ResultCallback;
-import app.sso.Callback;
+import picker.PickerArguments;
+import sso.SsoCallback;
 import app.timeline2.TimelineFilterType;
 import app.updatedetails.ActionClickListener;
 import appointments.visit.ActionRouter;
@@ -157,7 +157,7 @@ public final class NavigationManager {
      * prepared intent, and failures go to DispatchingConsumer; nothing is started here directly.
      */
     public final void startWithLogin(CallbackActivity activity, Destination destination, Intent intent) {
-        Single requirements = pendingRequest.itemSource.get(destination.code);
+        Single requirements = pendingRequest.source.fetchItem(destination.code);
         LoginFlowConsumer onRequirements = new LoginFlowConsumer(this, activity, destination, intent, 1);
         DispatchingConsumer onError = new DispatchingConsumer(this, 18);
         requirements.subscribe(new ConsumerSingleObserver<>(onRequirements, onError));
@@ -203,7 +203,7 @@ public final class NavigationManager {
     public final void requireLogin(CallbackActivity activity, DestinationUtils.DestinationCallback callback) {
         if (loginFlow.isAuthInsufficient() || loginFlow.isStrongAuthRequired()) {
             if (loginFlow.isAuthInsufficient()) {
-                ResultCallback resultCallback = new ResultCallback(this, activity, callback, 4);
+                PickerArguments resultCallback = new PickerArguments(this, activity, callback, 4);
                 Intent intent = new Intent(activity, LoginActivity.class);
                 intent.putExtra("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", false);
                 activity.startActivityWithCallback(intent, 1006, new SwitchCallback(loginFlow, resultCallback, 3));
@@ -226,8 +226,8 @@ public final class NavigationManager {
         }
 
         for (HomeMenuItem menuItem : HomeMenuItem.values()) {
-            if (requestCode == menuItem.menuId) {
-                Destination destination = menuItem.destination;
+            if (requestCode == menuItem.elementId) {
+                Destination destination = menuItem.screen;
                 // Destinations backed by MarkerScreen open a partner app instead of an activity
                 if (MarkerScreen.class.equals(destination.activityClass)) {
                     openPartnerApp(activity, destination.code);
@@ -244,8 +244,8 @@ public final class NavigationManager {
                     // The filter comes from the first menu item with this id; a null filter opens
                     // nothing.
                     TimelineFilterType timelineFilter = Arrays.stream(HomeMenuItem.values())
-                        .filter(item -> requestCode == item.menuId).findFirst()
-                        .map(item -> item.timelineFilter).orElse(null);
+                        .filter(item -> requestCode == item.elementId).findFirst()
+                        .map(item -> item.tab).orElse(null);
 
                     if (timelineFilter != null) {
                         openTimeline(activity, timelineFilter, extras);
@@ -398,19 +398,19 @@ public final class NavigationManager {
             }
         } else {
             if (code == 10087) {
-                MessageDialog dialog = dialogFactory.create(activity, activity.getString(2132018470),
+                MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(2132018470),
                     activity.getString(2132018469), 2131231680,
                     activity.getString(2132017536), activity.getString(2132017410));
-                dialog.firstButtonListener = new FilesDismissClickListener(dialog, 5);
-                dialog.secondButtonListener = new ActionClickListener(activity, 24);
-                dialog.setOnShowListener(AnalyticsShowListener.INSTANCE);
+                dialog.primaryClickListener = new FilesDismissClickListener(dialog, 5);
+                dialog.secondaryClickListener = new ActionClickListener(activity, 24);
+                dialog.setOnShowListener(AnalyticsShowListener.SECOND_INSTANCE);
                 dialog.show();
             } else if (code == 10090) {
-                MessageDialog dialog = dialogFactory.create(activity, activity.getString(2132018468),
+                MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(2132018468),
                     activity.getString(2132018467), 2131231221,
                     activity.getString(2132017536), activity.getString(2132017410));
-                dialog.firstButtonListener = new CameraDismissClickListener(dialog, 4);
-                dialog.secondButtonListener = new ProviderClickListener(activity, 25);
+                dialog.primaryClickListener = new CameraDismissClickListener(dialog, 4);
+                dialog.secondaryClickListener = new ProviderClickListener(activity, 25);
                 dialog.show();
             }
         }
@@ -435,10 +435,10 @@ public final class NavigationManager {
                         "com.renletix.obnetec.RemoteService"));
                     intent.setAction("action_remote_server_service");
                     activity.bindService(intent,
-                        loginSession.serviceConnection = new JuniperServiceConnection(loginSession, paramsListener),
+                        loginSession.connection = new JuniperServiceConnection(loginSession, paramsListener),
                         Context.BIND_AUTO_CREATE);
                 } else {
-                    Callback callback = loginSession.callback;
+                    SsoCallback callback = loginSession.callback;
                     if (callback != null) {
                         callback.onComplete();
                     }
@@ -475,7 +475,7 @@ public final class NavigationManager {
      */
     public final boolean hasMultipleFamilyMembers(NavigationRequirements request) {
         return request.requiresChildren &&
-            ((List<?>) menuRouter.familyMembersRepository.getFamilyMembers(true).f()).size() <= 1;
+            ((List<?>) menuRouter.familyMembersRepository.getFamilyMembers(true).blockingGet()).size() <= 1;
     }
 
     /**
@@ -523,8 +523,8 @@ public final class NavigationManager {
         arguments.putString("BOTTOM_BUTTON_TEXT", buttonText);
         arguments.putString("SUB_TITLE", subtitle);
         dialog.setArguments(arguments);
-        dialog.listener = listener;
-        dialog.showDialog(activity.getSupportFragmentManager(), "ChildrenRequiredDialog");
+        dialog.setListener(listener);
+        dialog.show(activity.getSupportFragmentManager(), "ChildrenRequiredDialog");
     }
 
     /**

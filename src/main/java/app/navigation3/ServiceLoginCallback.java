@@ -6,7 +6,7 @@ import ui.dialog2.DialogButton;
 /**
  * ButtonListener that launches the external partner app via {@link NavigationManager#openExternalApp}.
  */
-public final class ServiceLoginCallback implements CustomDialog.ButtonListener {
+public final class ServiceLoginCallback implements DialogButton.ButtonListener {
 
     public final NavigationManager navigationManager;
     public final CallbackActivity activity;
@@ -28,7 +28,7 @@ public final class ServiceLoginCallback implements CustomDialog.ButtonListener {
      * flag captured at construction, and that flag decides whether SSO is attempted.
      */
     @Override
-    public final void onDialogButtonClick(DialogButton button) {
+    public final void onDialogButtonClick(CustomDialog dialog) {
         navigationManager.openExternalApp(activity, serviceName, isChildWorld);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import timber.log.Timber;
 import loginflow.LoginMethod;
+import navigation.TimelineLoginNavigationManager;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
@@ -18,13 +19,13 @@ public final class TimelineLoginResultHandler implements ActivityResultListener 
      * Destination is always TIMELINE. When a stored bundle is present, it is modified in place
      * before the intent starts.
      */
-    public final TimelineNavigator timelineNavigator;
+    public final TimelineLoginNavigationManager timelineNavigator;
     public final CallbackActivity activity;
     public final Destination destination;
     public final Intent destinationIntent;
     public final Bundle destinationBundle;
 
-    public TimelineLoginResultHandler(TimelineNavigator timelineNavigator,
+    public TimelineLoginResultHandler(TimelineLoginNavigationManager timelineNavigator,
                                       CallbackActivity activity,
                                       Intent destinationIntent,
                                       Bundle destinationBundle) {

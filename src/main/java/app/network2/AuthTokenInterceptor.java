@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.auth.AuthTokenManager;
+import auth.AuthTokenManager;
 import app.juniper.JuniperSession;
 import app.juniper.JuniperSessionStore;
 
@@ -35,12 +35,12 @@ public final class AuthTokenInterceptor implements Interceptor {
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         // Without an ACTIVE session, or with a blank token, the request goes on unchanged and no
         // MATHKEN header is sent.
-        if (this.juniperSessionHolder.getSession().state != JuniperSession.SessionState.ACTIVE || StringsKt.isBlank(this.authTokenManager.authToken)) {
+        if (this.juniperSessionHolder.getSession().state != JuniperSession.SessionState.ACTIVE || StringsKt.isBlank(this.authTokenManager.token)) {
             return interceptorChain.proceed(interceptorChain.request());
         }
         Request request = interceptorChain.request();
         Request.Builder builder = new Request.Builder(request);
-        String authToken = this.authTokenManager.authToken;
+        String authToken = this.authTokenManager.token;
         // add appends, so a MATHKEN header already on the request stays and a second one follows
         // it.
         builder.addHeader("MATHKEN", authToken);

@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.auth.AuthTokenManager;
+import auth.AuthTokenManager;
 import app.juniper.JuniperSessionStore;
 
 import javax.inject.Provider;

@@ -36,7 +36,7 @@ class RalteNoFragment : Fragment(),ContentView {
     private val viewModel: PreferredProviderViewModel by viewModels { viewModelFactory }
     private lateinit var closeButton: ImageButton
     private lateinit var recyclerView: RecyclerView
-    private lateinit var divider: View
+    lateinit var divider: View
     private lateinit var noButton: Button
     private lateinit var yesButton: Button
     private lateinit var typePlaceTitle: TextView

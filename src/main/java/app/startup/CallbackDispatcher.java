@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import app.alsaza.viewmodel.AlsaZaViewModel;
 import app.ui.base.BaseViewModel;
 import app.landevex.BiLogger;
-import calendarevents.CalendarEventListener;
-import calendarevents.CalendarResult;
+import app.calendar.callback.CalendarEventListener;
+import app.calendar.callback.CalendarResult;
 import app.callbacks2.CallbackResult;
 import fenroria.CardSummaryArgs;
 import cardsummary.CardSummaryViewModel;
@@ -68,16 +68,16 @@ import java.util.List;
 import java.util.Map;
 import app.listing.DataBindingAdapter;
 import livedata.SingleLiveEvent2;
-import logging.ErrorLogger;
+import app.callbacks2.ErrorCallbacks;
 import app.login.LoginContainerFragment;
 import app.login.LoginContainerPresenter;
 import app.cyvira.BelnoDorViewModel;
 import belnodor.BelnoDorFragment;
-import magneticcardrequestmodel.BelnoDorRequestViewModel;
+import cardorder.CardOrderViewModel;
 import app.mitefen.ui.MiteFenFragment;
 import app.mitefen.booking.ConsultantListViewModel;
 import app.mitefen.booking.TimeSlotBookingViewModel;
-import medicaladvicemodel.MiteFenViewModel;
+import app.refund2.RefundRequestViewModel;
 import app.navigation3.DestinationUtils;
 import app.navigation3.FamilyPickerHelper;
 import obligationdate.DateAndPlaceFragment;
@@ -90,8 +90,7 @@ import app.obligation.adddetails.ViewModelAction;
 import app.ralteno.RalteNoFragment;
 import member.remarks.MemberRemarksFetcher;
 import app.resetpassword.ResetPasswordFragment;
-import servicerequest.ServiceRequestApi;
-import servicerequests.ServiceRequestRepository;
+import app.servicerequest2.ServiceRequestApi;
 import app.melvirel.MelviRelPresenter;
 import app.session2.SessionViewModel;
 import app.subsidiary.SubsidiaryViewModel;
@@ -99,7 +98,7 @@ import timeline.TimelineScreenViewModel;
 import app.detail2.TimelineViewModel;
 import app.timeline2.TimelineAppointmentFuture;
 import app.timeline2.TimelineEntity;
-import titles.TitleHolder;
+import state.SessionState;
 import app.toolbar.NavigationButtonType;
 import app.toolbar.ToolbarEntity;
 import userrequestactions.CloseActivityAction;
@@ -152,7 +151,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
     public void run() {
         // kind is ignored, and target must be a MelviRelPresenter.
         MelviRelPresenter this$0 = (MelviRelPresenter) this.target;
-        this$0.model.save(this$0.document, this$0.self);
+        this$0.model.downloadFile(this$0.document, this$0.self);
     }
 
     /**
@@ -171,10 +170,10 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
     @Override
     public void onItemSelected(int i) {
         MiteFenFragment this$0 = (MiteFenFragment) this.target;
-        MiteFenViewModel viewModel = this$0.getViewModel();
+        RefundRequestViewModel viewModel = this$0.getDetailsViewModel();
         try {
             // step 0 picks a topic, step 1 picks a subject of the selected topic
-            int step = EnumOrdinals.ordinal(viewModel.selectionStep);
+            int step = EnumOrdinals.ordinal(viewModel.step);
             // Steps other than 0 and 1 do nothing.
             if (step != 0) {
                 if (step == 1) {
@@ -183,19 +182,19 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                     Subject subject = (Subject) topic.getSubjectsArray().get(i);
                     viewModel.selectedSubject = subject;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(subject);
-                    // skipAgeCheck bypasses the minor check, so customerInfo is only needed when
+                    // minorDisclaimerShown bypasses the minor check, so customerInfo is only needed when
                     // it is false.
-                    if (!viewModel.skipAgeCheck) {
+                    if (!viewModel.minorDisclaimerShown) {
                         CustomerInfo customerInfo = viewModel.customerInfo;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(customerInfo);
                         // Age 18 and over passes. On a block, selectedSubject has already been
-                        // set, but onSubjectSelected is not called.
-                        if (Integer.parseInt(customerInfo.getAge()) < 18 && subject.restrictedForMinors) {
-                            viewModel.minorRestrictionEvent.setValue(null);
+                        // set, but navigateToForm is not called.
+                        if (Integer.parseInt(customerInfo.getAge()) < 18 && subject.isDisplayMinorDisclaimer) {
+                            viewModel.showMinorDisclaimerEvent.setValue(null);
                             return;
                         }
                     }
-                    viewModel.onSubjectSelected();
+                    viewModel.navigateToForm();
                 }
             } else {
                 Topic topic = viewModel.topics.get(i);
@@ -321,10 +320,10 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 ((ServiceRequestApi.PreviewCallback) this.target).onSuccess((PreviewFile) item);
                 return;
             case 9:
-                ((ServiceRequestRepository.ActionCallback) this.target).onError((Throwable) item);
+                ((ServiceRequestApi.ActionCallback) this.target).onError((Throwable) item);
                 return;
             case 10:
-                ((ServiceRequestRepository.CompletionCallback) this.target).onError((Throwable) item);
+                ((ServiceRequestApi.CompletionCallback) this.target).onError((Throwable) item);
                 return;
             case 11: {
                 MedicineApprovalRequestActivity activity = (MedicineApprovalRequestActivity) this.target;
@@ -379,7 +378,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                                 // throws NullPointerException.
                                 str2 = activity.getString(2132019652,
                                         ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT"))
-                                        .getRequestType(), firstName);
+                                        .getInteractionType2(), firstName);
                             }
                         } else {
                             str2 = activity.getString(2132019652, activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"), firstName);
@@ -444,7 +443,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                             } else {
                                 str2 = activity.getString(2132019652,
                                         ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT"))
-                                        .getRequestType(), firstName);
+                                        .getInteractionType2(), firstName);
                             }
                         } else {
                             str2 = activity.getString(2132019652, activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"), firstName);
@@ -487,7 +486,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                     this$09.handleError(it2, errorDialogAction);
                     return;
                 }
-                SingleLiveEvent2 singleLiveEvent2 = this$09.confirmSlotEvent;
+                com.obnetec.labssdk.sdk.livedata.SingleLiveEvent singleLiveEvent2 = this$09.confirmSlotEvent;
                 MiteFenConsultant miteFenConsultant = this$09.selectedConsultant;
                 if (miteFenConsultant != null) {
                     Calendar calendar = this$09.chosenTimeCalendar;
@@ -510,7 +509,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 return;
             case 17:
                 SessionViewModel this$011 = (SessionViewModel) this.target;
-                TitleHolder titleHolder = (TitleHolder) item;
+                SessionState titleHolder = (SessionState) item;
                 // Order: state, retry event, a toolbar with a back button, then loading off.
                 this$011.state.setValue(titleHolder);
                 this$011.retryEvent.setValue(null);
@@ -585,13 +584,13 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
         DateAndPlaceFragment this$0 = (DateAndPlaceFragment) this.target;
         DateAndPlaceViewModel viewModel = this$0.getViewModel();
         viewModel.selectedDate = date;
-        // Validation runs only for a non-null date. displayedDate is updated in both cases, last,
+        // Validation runs only for a non-null date. pickedDate is updated in both cases, last,
         // and selectedDate may be stored as null.
         if (date != null) {
-            viewModel.dateState.setValue(DateAndPlaceViewModel.DateState.NOT_SELECTED);
+            viewModel.selectionState.setValue(DateAndPlaceViewModel.SelectionState.NOT_SELECTED);
             viewModel.validateForm();
         }
-        viewModel.displayedDate.setValue(date);
+        viewModel.pickedDate.setValue(date);
     }
 
     @Override
@@ -625,7 +624,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 }
                 return;
             case 8:
-                BelnoDorRequestViewModel belnoDorRequestViewModel = ((BelnoDorFragment) this.target).viewModel;
+                CardOrderViewModel belnoDorRequestViewModel = ((BelnoDorFragment) this.target).viewModel;
                 belnoDorRequestViewModel.trackEvent("2244:2246:4390:1828:1611");
                 belnoDorRequestViewModel.closeEvent.setValue(null);
                 customDialog.dismiss();
@@ -657,7 +656,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 if (addDetailsViewModel.serviceRequest != null) {
                     // Loading is switched on before the chain is subscribed. The observer goes
                     // into disposables after subscribing.
-                    addDetailsViewModel.loading.setValue(Boolean.TRUE);
+                    addDetailsViewModel.isBusy.setValue(Boolean.TRUE);
                     CompositeDisposable disposables = addDetailsViewModel.disposables;
                     ServiceRequestTask serviceRequestTask = new ServiceRequestTask(addDetailsViewModel, 2);
                     Completable completable = new CompletableCreate(serviceRequestTask).subscribeOn(Schedulers.io());
@@ -666,7 +665,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                     LoadingStateAction loadingStateAction = new LoadingStateAction(addDetailsViewModel, 2);
                     Completable finalCompletable = new CompletableDoFinally(observedCompletable, loadingStateAction);
                     ViewModelAction viewModelAction = new ViewModelAction(addDetailsViewModel, 2);
-                    ErrorLogger errorLogger = ErrorLogger.INSTANCE;
+                    ErrorCallbacks errorLogger = ErrorCallbacks.INSTANCE;
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(errorLogger, viewModelAction);
                     finalCompletable.subscribe(observer);
                     disposables.add(observer);
@@ -701,7 +700,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 return;
             case 24:
                 VaccinationsCertificateActivity this$010 = (VaccinationsCertificateActivity) this.target;
-                this$010.getViewModel().backEvent.setValue(null);
+                this$010.getViewModel().navigationEvent.setValue(null);
                 return;
             case 25:
                 MelbeRenFragment view = (MelbeRenFragment) this.target;
@@ -729,25 +728,25 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
             default:
                 VideoCallWaitingRoomFragment this$012 = (VideoCallWaitingRoomFragment) this.target;
                 // The shared view model is notified first. The tracked event depends on the
-                // screenState ordinal from 2 to 5, so reordering that enum changes it. Other
+                // waitingRoomState ordinal from 2 to 5, so reordering that enum changes it. Other
                 // ordinals track nothing, and closeEvent always fires.
                 this$012.getSharedViewModel().onDialogClosed();
                 VideoCallWaitingRoomViewModel waitingRoomViewModel = this$012.getViewModel();
-                int screenOrdinal = EnumOrdinals.ordinal(waitingRoomViewModel.screenState);
+                int screenOrdinal = EnumOrdinals.ordinal(waitingRoomViewModel.waitingRoomState);
                 if (screenOrdinal != 2) {
                     if (screenOrdinal != 3) {
                         if (screenOrdinal != 4) {
                             if (screenOrdinal == 5) {
-                                waitingRoomViewModel.trackEvent("3092:4274:1837:1611");
+                                waitingRoomViewModel.sendAnalyticsEvent("3092:4274:1837:1611");
                             }
                         } else {
-                            waitingRoomViewModel.trackEvent("3092:4273:1837:1611");
+                            waitingRoomViewModel.sendAnalyticsEvent("3092:4273:1837:1611");
                         }
                     } else {
-                        waitingRoomViewModel.trackEvent("3092:3078:1837:1611");
+                        waitingRoomViewModel.sendAnalyticsEvent("3092:3078:1837:1611");
                     }
                 } else {
-                    waitingRoomViewModel.trackEvent("3092:4272:1837:1611");
+                    waitingRoomViewModel.sendAnalyticsEvent("3092:4272:1837:1611");
                 }
                 waitingRoomViewModel.closeEvent.setValue(null);
                 return;
@@ -763,7 +762,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
             belnoDorViewModel.handleError(new TechnicalException("fetchUserRemarks service failed"), ErrorDialogAction.EXIT_ACTIVITY);
         } else if (data.inRemarkCodeList) {
             Date date = data.endInsuranceDate;
-            Date currentDate = belnoDorViewModel.tracker.now();
+            Date currentDate = belnoDorViewModel.tracker.getServerTime();
             // Both dates must be present; if either is missing, an error naming both values exits
             // the activity.
             if (date == null || currentDate == null) {

@@ -97,7 +97,7 @@ public final class VisitSummaryMapper implements
                 : null;
 
         // now for the entity-specific parts of data
-        final List<Pair> sections = new ArrayList<>();
+        final List sections = new ArrayList<>();
         // Sections are always added in the order referrals, drugs, approvals, tutorials, and an
         // empty list adds no section. Each list is dereferenced, so it must be non-null.
         if (!remoteModel.getReferrals().isEmpty()) {

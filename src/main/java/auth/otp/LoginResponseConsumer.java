@@ -87,7 +87,7 @@ public final class LoginResponseConsumer implements Consumer {
             loginFlow.loginCallback = callbacks;
             LoginAction fetchTokenAction = LoginActions.startChild("Fetch Auth Token", otpLoginAction);
             CompositeDisposable disposables = loginFlow.disposables;
-            Single tokenRequest = loginFlow.authTokenSource.fetchAuthToken();
+            Single tokenRequest = loginFlow.authTokenManager.fetchAuthToken();
             LoginStepRunnable tokenStep = new LoginStepRunnable(fetchTokenAction, 0);
             // This wraps the token request so the "Fetch Auth Token" tracing step is tied to it.
             Single tracedRequest = new SingleDoFinally<>(tokenRequest, tokenStep);

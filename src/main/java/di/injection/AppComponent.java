@@ -42,7 +42,6 @@ import com.renletix.obnetec.ui.youtube.YouTubeVideoActivity;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoActivity;
 import com.renletix.obnetec.ui.zaldaro.view.ZaldaRoAvailabilityCheckActivity;
 
-import app.auth.AuthInterceptor;
 import app.auth.AuthService;
 import app.bubbles3.BubblesDataHolderFactory;
 import app.bubbles4.BubblesListBuilderFactory;
@@ -78,6 +77,8 @@ import app.navigation3.FamilyPickerHelperProvider;
 import app.navigation3.NavigationManager;
 import app.navigation3.NavigationManagerFactory;
 import app.network.interceptors.JuniperOverloadInterceptorFactory;
+import app.network2.AuthTokenInterceptor;
+import app.network2.AuthTokenInterceptorFactory;
 import app.network2.EnvironmentHeaderInterceptor;
 import app.network2.NetworkLoggingInterceptorFactory;
 import app.network3.StrongAuthModule;
@@ -111,10 +112,11 @@ import search.SearchFragment;
 import ui.brirera.BrireRaFragment;
 import vaccinations.ui.VaccinationsFragment;
 
+import auth.AuthTokenManager;
 import auth.StrongAuthApi;
 
 import bottombubbles.BottomBubblesMapper;
-import bubblesapi.ApiClient;
+import bubbleedit.BubblesStore;
 import component.Component;
 
 import config.ConfigStore;
@@ -181,7 +183,9 @@ public final class AppComponent {
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider gsonProvider;
     public final Provider networkLoggingInterceptorProvider;
-    public final Provider<AuthInterceptor> authInterceptorProvider;
+    public final Provider serverTimeHolderProvider;
+    public final Provider<AuthTokenManager> authTokenManagerProvider;
+    public final Provider<AuthTokenInterceptor> authInterceptorProvider;
     public final Provider logoutApiProvider;
     public final Provider<LogoutApiHolder> logoutApiHolderProvider;
     public final Provider<LogoutManager> logoutManagerProvider;
@@ -228,7 +232,15 @@ public final class AppComponent {
 
         gsonProvider = GsonFactory.INSTANCE;
         networkLoggingInterceptorProvider = new NetworkLoggingInterceptorFactory(gsonProvider);
-        authInterceptorProvider = AuthInterceptor::new;
+        serverTimeHolderProvider = singleton(new app.di.ServerTimeHolderFactory(servertime.ServerTimeHolderImplProvider.INSTANCE));
+        Provider<okhttp3.OkHttpClient> tokenClientProvider = new app.di2.HttpClientFactory(new app.di.NetworkModule(),
+                okhttp3.OkHttpClient.Builder::new, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
+        Provider<retrofit2.Retrofit> mobileRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
+                new app.di.MobileUrlProvider(new app.di.UrlModule()), gsonProvider, tokenClientProvider));
+        authTokenManagerProvider = singleton(() -> new AuthTokenManager(
+                (api.InfosecTokenApi) new app.di.InfosecTokenApiFactory(mobileRetrofitProvider).get(),
+                (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));
+        authInterceptorProvider = new AuthTokenInterceptorFactory(authTokenManagerProvider, juniperSessionStoreProvider);
         logoutApiProvider = singleton(new LogoutApiFactory(authInterceptorProvider, networkLoggingInterceptorProvider));
         logoutApiHolderProvider = singleton(new LogoutApiHolderFactory(logoutApiProvider));
         logoutManagerProvider = singleton(
@@ -265,7 +277,7 @@ public final class AppComponent {
                 application));
         bubblesDataHolderProvider = singleton(BubblesDataHolderFactory.INSTANCE);
         appPreferencesProvider = new AppPreferencesProvider(sharedPreferencesProvider);
-        Provider<ApiClient> bubblesApiProvider = singleton(ApiClient::new);
+        Provider<BubblesStore> bubblesApiProvider = singleton(() -> new BubblesStore(sharedPreferencesProvider.get()));
         Provider<BubblesEditScreenMapper> editScreenMapperProvider = BubblesEditScreenMapper::new;
         Provider<BottomBubblesMapper> bottomBubblesMapperProvider = BottomBubblesMapper::new;
         bubblesListBuilderProvider = singleton(new BubblesListBuilderFactory(bubblesApiProvider,

@@ -29,8 +29,8 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
     /**
      * Clears the listener after dismissing, so later clicks on either button do nothing.
      */
-    override fun dismissDialog() {
-        dismissInternal(false, false)
+    fun dismissDialog() {
+        dismiss()
         listener = null
     }
 
@@ -63,10 +63,10 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        title = view.findViewById(R.id.textViewErrorTitle)
-        subTitle = view.findViewById(R.id.textViewErrorSubTitle)
-        bottomButton = view.findViewById(R.id.bottomButton)
-        closeBtn = view.findViewById(R.id.close_button)
+        title = view.findViewById<TextView>(R.id.textViewErrorTitle)!!
+        subTitle = view.findViewById<TextView>(R.id.textViewErrorSubTitle)!!
+        bottomButton = view.findViewById<Button>(R.id.bottomButton)!!
+        closeBtn = view.findViewById<Button>(R.id.close_button)!!
 
         // Throws if the fragment was created without arguments. A missing key shows as empty text.
         val titleString = arguments!!.getString(TITLE, "")

@@ -15,6 +15,10 @@ import livedata.SingleLiveEvent2;
 import kotlin.Unit;
 import errormapping.ErrorMapper;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import vaccination.CertificateType;
 
 public final class VaccinationCertificateViewModel extends StatusViewModel {
     public static final int CLASS_INIT;
@@ -26,6 +30,10 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
 
     public String pendingFileName;
     public int selectedIndex = -1;
+
+    public String memberId;
+    public int memberIdCode = -1;
+    public CertificateType certificateType = CertificateType.VACCINATION_CERTIFICATE;
 
     public final VaccinationsRepository vaccinationsRepository;
 
@@ -53,11 +61,11 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
     }
 
     public VaccinationCertificateViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationsRepository vaccinationsRepository, TempFileCache filesUtil) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(vaccinationsRepository, "vaccinationsRepository");
         Intrinsics.checkNotNullParameter(filesUtil, "filesUtil");
-        super(errorManager, errorMapper);
         this.vaccinationsRepository = vaccinationsRepository;
         this.filesUtil = filesUtil;
         this.loadingState = new MutableLiveData<>();
@@ -89,6 +97,19 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
      * Every error here is wrapped as a TechnicalException carrying the message. It is handled with
      * EXIT_ACTIVITY, so it closes the screen.
      */
+    /**
+     * Fetches the member's certificate document; VaccinationDocumentConsumer (kind 0) previews it
+     * or raises noDocumentEvent when it is empty, DocumentErrorConsumer (kind 0) reports failures.
+     */
+    public final void fetchCertificate() {
+        setLoading(true);
+        Single<String> document = certificateType == CertificateType.RECOVERY_CERTIFICATE
+                ? vaccinationsRepository.fetchCode(memberIdCode, memberId)
+                : vaccinationsRepository.fetchStatus(memberIdCode, memberId);
+        disposables.add(document.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VaccinationDocumentConsumer(this, 0), new DocumentErrorConsumer(this, 0)));
+    }
+
     public final void showError(String errorMessage) {
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         handleError(new TechnicalException(errorMessage), ErrorDialogAction.EXIT_ACTIVITY);

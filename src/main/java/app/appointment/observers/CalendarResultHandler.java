@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import android.widget.Toast;
 
-import app.calendar.listeners.CalendarEventListener;
-import app.calendar.listeners.CalendarResult;
+import app.calendar.callback.CalendarEventListener;
+import app.calendar.callback.CalendarResult;
 import app.common.StringBuilders;
 import timber.log.Timber;
 import appointment.summary.AppointmentSummaryFragment2;

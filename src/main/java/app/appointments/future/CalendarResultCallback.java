@@ -5,8 +5,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.common.StringBuilders;
-import calendar.CalendarEventListener;
-import calendar.CalendarResult;
+import app.calendar.callback.CalendarEventListener;
+import app.calendar.callback.CalendarResult;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.renletix.obnetec.R;

@@ -1,8 +1,8 @@
 package app.appointments.ui;
 
 import android.widget.Toast;
-import calendarevents.CalendarEventListener;
-import calendarevents.CalendarResult;
+import app.calendar.callback.CalendarEventListener;
+import app.calendar.callback.CalendarResult;
 import timber.log.Timber;
 /**
  * Reports the add-event result with a short toast after logging its name.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.authentication.WeakAuthenticator;
-import app.authtoken.AuthTokenManager;
+import auth.AuthTokenManager;
 import app.callbacks.LoginStepRunnable;
 import app.callbacks.SwitchCallback;
 import app.callbacks2.CallbackDispatcher2;

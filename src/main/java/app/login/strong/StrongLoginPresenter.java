@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.appcompat.app.w_2;
 
 import app.authentication.StrongAuthComponent;
-import app.authtoken.AuthTokenManager;
+import auth.AuthTokenManager;
 import app.callbacks.LoginActionRunnable;
 import app.callbacks2.CallbackDispatcher;
 import app.consumer.ActionConsumer;

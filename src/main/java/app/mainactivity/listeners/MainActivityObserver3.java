@@ -49,7 +49,6 @@ import app.galsalin.ui.TouchBlockers;
 import app.timeline2.TimelineFilterType;
 import androidx.core.view.ViewCompat;
 import androidx.core.content.ContextCompat;
-import com.airbnb.lottie.o_2;
 import com.renletix.obnetec.ObnetecApp;
 import com.renletix.obnetec.data.configuration.model.Configuration;
 import com.renletix.obnetec.ui.bubblespersonal.bubblesscreen.managers.CustomGridLayoutManager;
@@ -560,7 +559,7 @@ public final class MainActivityObserver3 implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("backgroundEnterAnimator");
                                         throw null;
                                     }
-                                    valueAnimator2.addUpdateListener(new com.google.android.material.textfield.a_2(view10, 2));
+                                    valueAnimator2.addUpdateListener(animation -> view10.setAlpha((Float) animation.getAnimatedValue()));
                                     // The banner moves from 700 to 0 and overshoots a little
                                     // before it settles.
                                     ValueAnimator ofFloat2 = ValueAnimator.ofFloat(700.0f, 0.0f);
@@ -572,7 +571,7 @@ public final class MainActivityObserver3 implements Observer {
                                         Intrinsics.throwUninitializedPropertyAccessException("notificationEnterAnimator");
                                         throw null;
                                     }
-                                    valueAnimator3.addUpdateListener(new o_2(view9, 1));
+                                    valueAnimator3.addUpdateListener(animation -> view9.setTranslationY((Float) animation.getAnimatedValue()));
                                     ValueAnimator valueAnimator4 = enterAnimator.notificationEnterAnimator;
                                     if (valueAnimator4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("notificationEnterAnimator");

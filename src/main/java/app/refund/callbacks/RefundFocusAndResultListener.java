@@ -28,7 +28,7 @@ public final class RefundFocusAndResultListener
     }
 
     @Override
-    public final void onChanged(boolean confirm)
+    public final void onKeyboardVisibilityChanged(boolean confirm)
     {
         CreateEditRefundRequestFragment screen = this.screen;
         

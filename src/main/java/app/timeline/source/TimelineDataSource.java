@@ -1,6 +1,6 @@
 package app.timeline.source;
 
-import app.auth.AuthTokenManager;
+import auth.AuthTokenManager;
 import app.family4.FamilyMember;
 import io.reactivex.Observable;
 import app.timeline.TimelineItem;

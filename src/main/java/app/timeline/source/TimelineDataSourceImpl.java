@@ -1,6 +1,6 @@
 package app.timeline.source;
 
-import app.auth.AuthTokenManager;
+import auth.AuthTokenManager;
 import app.callbacks.DispatchingCallback;
 import app.callbacks.SwitchCallback;
 import app.consumer.ActionConsumer;

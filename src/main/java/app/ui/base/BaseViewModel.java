@@ -9,6 +9,8 @@ import app.errordialog.ErrorDialogAction;
 import app.errordialog.ErrorType;
 
 import errormapping.ErrorMapper;
+
+import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 /**
  * ViewModel counterpart of BasePresenter, with the same error helpers; both collaborators are used
  * without null checks.
@@ -33,5 +35,9 @@ public class BaseViewModel extends ViewModel {
 
     public void handleError(Throwable th, ErrorDialogAction errorDialogAction) {
         this.errorHandler.handleError(th, errorDialogAction);
+    }
+
+    public void showTechnicalError(String message) {
+        handleError(new TechnicalException(message), ErrorDialogAction.EXIT_ACTIVITY);
     }
 }

@@ -18,16 +18,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is added, so
         // this runs before the view is built.
-        I.requestWindowFeature(1);
-        I.getWindow().clearFlags(2);
-        I.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().requestWindowFeature(1);
+        getDialog().getWindow().clearFlags(2);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = I;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT in both directions; this is applied at start, once the window
             // exists.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import async.AsyncResult;
 import app.ui.base.BasePresenter;
 import base.BasePresenterActivity;
-import callbacks.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.CallbackDispatcher2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.api.model.cardiology.ExternalTestTimeLineResponse;

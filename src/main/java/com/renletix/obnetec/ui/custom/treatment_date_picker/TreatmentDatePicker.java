@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common2.FormatUtils;
 
-import datehandling.DatePickedCallback;
 
 import datepicker.DatePickerScreen;
 import datepicker.DatePickerView2;
@@ -109,11 +108,10 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
     @Override
     public void setDate(Date date){
         this.date = date;
-        // Display and validation happen before the picked listener is told, which must be a
-        // DatePickedCallback.
+        // Display and validation happen before the picked listener is told.
         updateDisplayedDate(FormatUtils.formatDateHebrew(date, dateFormat));
         if (datePickedListener != null)
-            ((DatePickedCallback) datePickedListener).onDatePicked(date);
+            datePickedListener.onDateSelected(date);
     }
 
     public Date getDate(){
@@ -206,7 +204,7 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
     }
 
     public interface OnDatePickedListener {
-
+        void onDateSelected(Date date);
     }
 
     public void setAccessibilityDelegate(AccessibilityDelegate accessibilityDelegate){

@@ -25,6 +25,7 @@ import app.mainactivity.listeners.MainActivityClickListener;
 import app.mainactivity.listeners.MainActivityObserver;
 import app.mainactivity.listeners.MainActivityObserver3;
 import app.navigation3.CallbackActivity;
+import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
 import app.search.callbacks.ItemClickListener;
 
@@ -175,6 +176,13 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
         drawerViewModel.open.observe(this, open -> navigationDrawer.setVisibility(open ? View.VISIBLE : View.GONE));
 
         mainViewModel.onExtrasReceived(getIntent().getExtras());
+
+        // NavigationManager.openDeepLinkScreen/startDeepLink send a deep link's destination here, once
+        // the home's own login is settled; the destination's screen gets the same extras.
+        Bundle extras = getIntent().getExtras();
+        if (savedInstanceState == null && extras != null && extras.getSerializable("DEEP_LINK_DESTINATION") instanceof Destination) {
+            navigator.navigateTo(this, (Destination) extras.getSerializable("DEEP_LINK_DESTINATION"), extras);
+        }
     }
 
     /**

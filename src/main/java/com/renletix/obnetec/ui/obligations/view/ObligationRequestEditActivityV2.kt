@@ -39,7 +39,7 @@ class ObligationRequestEditActivityV2 : CallbackActivity(), HasFragmentInjector 
     @Inject
     lateinit var navigator: ErrorDialogPresenter
     private lateinit var binding: LoaderManager
-    private val viewModel: AppointmentEditViewModel by viewModels { viewModelFactory }
+    val viewModel: AppointmentEditViewModel by viewModels { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
 

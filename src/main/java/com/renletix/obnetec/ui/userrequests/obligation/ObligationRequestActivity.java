@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.appointments3.ConsumeTouchListener;
 import app.clicklisteners.AlvizoActivity;
-import callbacks.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.casework.ServiceRequest2;
 import app.common2.KeyboardUtils;
 import ui.components.ActionListener;
@@ -52,6 +52,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
     public FamilyMembersColorsProvider customerRepository;
     public static final int DEFAULT_INT = 0;
     public BasicCustomerInfo customerInfo;
+    public int memberIdCode;
     public ConstraintLayout rootLayout;
     public ObligationRequestFragment requestFragment;
     public int resultCode;

@@ -56,7 +56,7 @@ class VitalityActivity : CallbackActivity(), HasFragmentInjector {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: VitalityViewModel
+    val viewModel: VitalityViewModel
             by viewModels { viewModelFactory }
 
     /**

@@ -834,7 +834,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				if (isTechnicalError(e)) {
 					logTracking("1399:2972:2306:2041", "1399:2975:2306:2041");
 					RefundRequestView requestView = view;
-					CallbackDispatcher dispatcher = new CallbackDispatcher(this, 25);
+					CallbackDispatcher dispatcher = new CallbackDispatcher(CreateEditRefundRequestPresenterImpl.this, 25);
 					((CreateEditRefundRequestFragment) requestView).showErrorDialog(2132017941, dispatcher);
 				} else {
 					showError(e);
