@@ -2,7 +2,7 @@ package addfiles;
 
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.AppToolbar.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity;
 
 import java.util.Objects;
@@ -30,7 +30,7 @@ public final class ToolbarStateObserver implements Observer<ToolbarEntity>, kotl
         Integer num = toolbarEntity.underlineColor;
         if (num != null) {
             alertDialogBuilder.buttonConfig = buttonConfig;
-            alertDialogBuilder.setUnderlineColor(num);
+            alertDialogBuilder.setColor(num);
         }
         alertDialogBuilder.show();
     }

@@ -14,7 +14,7 @@ import app.paging2.DialogAction;
 import app.startup.CallbackDispatcher;
 import app.updatedetails.ActionClickListener;
 import androidx.core.content.ContextCompat;
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
 import ui.components.ButtonConfig;
 import ui.dialog2.CustomDialog;
@@ -56,10 +56,10 @@ public final class MemberActionObserver implements Observer {
                 // True gives a primary-styled button and false a secondary one, and each style has
                 // its own click listener.
                 ButtonConfig buttonConfig = primary ? ButtonConfig.ofPrimary(new ActionClickListener(myObnetecActivity, 23)) : ButtonConfig.ofSecondary(new ProviderClickListener(myObnetecActivity, 24));
-                Dialogs.AlertDialogBuilder alertDialogBuilder = new Dialogs.AlertDialogBuilder(myObnetecActivity,
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(myObnetecActivity,
                         myObnetecActivity.getString(2132018184));
-                alertDialogBuilder.headerColor = 2131100332;
-                alertDialogBuilder.buttons = buttonConfig;
+                alertDialogBuilder.colorRes = 2131100332;
+                alertDialogBuilder.buttonConfig = buttonConfig;
                 alertDialogBuilder.show();
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import accessibility.AccessibilityUtils;
 
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
 
 import ui.components.ButtonConfig;
@@ -29,15 +29,15 @@ public final class DialogObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ToolbarEntity toolbar = (ToolbarEntity) obj;
-        ButtonConfig backButton = ButtonConfig.of(new com.google.android.material.textfield.c_2(this.activity, 18));
-        Dialogs.AlertDialogBuilder builder = new Dialogs.AlertDialogBuilder(this.activity, toolbar.title);
-        builder.backButton = backButton;
+        ButtonConfig backButton = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(this.activity, 18));
+        AlertDialogBuilder builder = new AlertDialogBuilder(this.activity, toolbar.title);
+        builder.buttonConfig = backButton;
         // The icon is nullable. When it is missing, setIcon is skipped and no icon is set.
         Integer icon = toolbar.icon;
         if (icon != null) {
             builder.setIcon(icon);
         }
-        builder.build();
+        builder.show();
         // R.id.tv_toolbarMainTitle
         View view = this.activity.findViewById(2131363983);
         // The cast requires the found view to be a TextView.

@@ -55,7 +55,7 @@ import request.StatusIcon;
 
 import io.reactivex.schedulers.Schedulers;
 
-import servicerequest.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import app.session2.SessionViewModel;
 

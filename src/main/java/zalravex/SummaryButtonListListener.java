@@ -25,7 +25,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.Single;
 import io.reactivex.Scheduler;
 
-import requestflow.ObligationInfo;
+import obligation.ObligationInfo;
 
 import app.requests.Doctor;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import ui.components.ButtonConfig;
 import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
-import com.renletix.obnetec.ui.widget.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,9 +58,9 @@ public final class ElmeTixToolbarObserver implements Observer, FunctionAdapter {
         // The primary button and the underline colour are applied only when underlineColor is
         // non-null; with a null colour, the dialog is built from the title alone.
         if (num != null) {
-            alertDialogBuilder.primaryButton = ofPrimary;
-            alertDialogBuilder.setUnderlineColor(num);
+            alertDialogBuilder.buttonConfig = ofPrimary;
+            alertDialogBuilder.setColor(num);
         }
-        alertDialogBuilder.build();
+        alertDialogBuilder.show();
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.clicklisteners.ActionClickListener;
 import app.medicinerequest.ViewClickListener;
 
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 
 import toolbar.ToolbarEntity;
@@ -41,17 +41,17 @@ public final class ToolbarTitleObserver implements Observer {
         ActionClickListener startClickListener = new ActionClickListener(activity, toolbarEntity, 18);
         ViewClickListener endClickListener = new ViewClickListener(activity, 6);
         // The builder takes effect only at apply(), so every field must be set before that call.
-        Dialogs.AlertDialogBuilder builder = new Dialogs.AlertDialogBuilder(activity, toolbarEntity.title);
-        builder.startButton = ButtonConfig.createBackButton(startClickListener);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, toolbarEntity.title);
+        builder.buttonConfig = ButtonConfig.ofPrimary(startClickListener);
         // The end button is only shown when both its action and its icon are set
         if (toolbarEntity.endButtonAction != null) {
             Integer icon = toolbarEntity.endButtonIcon;
             if (icon != null) {
                 if (toolbarEntity.endButtonContentDescription != null) {
-                    builder.endButton = ButtonConfig.createIconButton(icon, endClickListener, toolbarEntity.endButtonContentDescription);
+                    builder.endButton = ButtonConfig.ofLayout(icon, endClickListener, toolbarEntity.endButtonContentDescription);
                 } else {
                     // Without a content description, -1 is passed in its place.
-                    builder.endButton = ButtonConfig.createIconButton(icon, endClickListener, -1);
+                    builder.endButton = ButtonConfig.ofLayout(icon, endClickListener, -1);
                 }
             }
         }
@@ -64,6 +64,6 @@ public final class ToolbarTitleObserver implements Observer {
         if (color != null) {
             builder.setColor(color);
         }
-        builder.apply();
+        builder.show();
     }
 }

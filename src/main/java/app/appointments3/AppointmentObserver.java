@@ -54,7 +54,7 @@ public final class AppointmentObserver implements Observer {
                 AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity2, str);
                 alertBuilder.buttonConfig = buttonConfigOfSecondary;
                 alertBuilder.setMessage(messageRes);
-                alertBuilder.build();
+                alertBuilder.show();
                 return;
             }
             case 1: {

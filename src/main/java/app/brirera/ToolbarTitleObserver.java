@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;
 
 import accessibility.AccessibilityUtils;
@@ -35,10 +35,10 @@ public final class ToolbarTitleObserver implements Observer {
         int i = BrireRaActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(activity, 13));
-        Dialogs.AlertDialogBuilder builder = new Dialogs.AlertDialogBuilder(activity, toolbar.title);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, toolbar.title);
         builder.buttonConfig = buttonConfig;
-        builder.setUnderlineColor(toolbar.underlineColor);
-        builder.build();
+        builder.setColor(toolbar.underlineColor);
+        builder.show();
         // Accessibility focus goes to the main title view only after the toolbar has been built. A
         // view with this id must exist and be a TextView, or the cast fails.
         View view = activity.findViewById(2131363983);

@@ -46,7 +46,7 @@ import io.reactivex.Single;
 import xf.ErrorMapper;
 import xf.MigrationState;
 
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import app.updatedetails.ErrorCallback;
 import timber.log.Timber;

@@ -4,7 +4,7 @@ import actions.DialogButtonAction;
 
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.AppDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
 
@@ -36,8 +36,8 @@ public final class Covid19DialogObserver implements Observer {
         Objects.requireNonNull(covid19Activity);
         ButtonConfig ofSecondary = ButtonConfig.ofSecondary(new DialogButtonAction(covid19Activity, 20));
         // A new dialog is built for every emission, so repeated values show repeated dialogs.
-        AppDialog.AlertDialogBuilder alertDialogBuilder = new AppDialog.AlertDialogBuilder(covid19Activity, toolbarState.title);
-        alertDialogBuilder.secondaryButton = ofSecondary;
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(covid19Activity, toolbarState.title);
+        alertDialogBuilder.endButton = ofSecondary;
         Integer num = toolbarState.underlineColor;
         // iconRes is optional; when it is null no icon is set on the builder.
         if (num != null) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 
 import androidx.core.content.ContextCompat;
@@ -48,7 +48,7 @@ public final class BelnoDorEventObserver implements Observer {
                         if (buttonIcon != 2131231209) {
                             throw new RuntimeException("setToolbar: invalid Toolbar buttonIconDrawableRes");
                         }
-                        button = ButtonConfig.secondary(new ViewClickListener(activity, 10));
+                        button = ButtonConfig.ofSecondary(new ViewClickListener(activity, 10));
                     } else {
                         button = ButtonConfig.primary(new ProviderClickListener(activity, 17));
                     }
@@ -58,14 +58,14 @@ public final class BelnoDorEventObserver implements Observer {
                     String title = !TextUtils.isEmpty(toolbarModel.memberName) && toolbarModel.customTitle == null
                             ? activity.getString(2132018866, toolbarModel.memberName)
                             : toolbarModel.customTitle == null ? activity.getString(2132018864) : "";
-                    ToolbarHelper.Builder builder = new ToolbarHelper.Builder(activity, title);
-                    builder.button = button;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, title);
+                    builder.buttonConfig = button;
                     int colorRes = toolbarModel.backgroundColorRes;
                     // A backgroundColorRes of 0 means no resource, so the raw backgroundColor is
                     // used instead.
                     builder.setBackgroundColor(colorRes == 0 ? toolbarModel.backgroundColor
                             : ContextCompat.getColor(activity, colorRes));
-                    builder.apply();
+                    builder.show();
                 }
                 break;
             case 1:

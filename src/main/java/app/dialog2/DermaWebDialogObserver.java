@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.AppAlertDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.derma.view.DermaWebViewActivity;
 import ui.components.ButtonConfig;
 import ui.toolbar.ToolbarEntity;
@@ -32,8 +32,8 @@ public final class DermaWebDialogObserver implements Observer {
         Objects.requireNonNull(activity);
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(activity, 27));
         /* ---------- [dialog creation] ---------- */
-        AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(activity, toolbarEntity.title);
-        alertDialogBuilder.button = buttonConfig;
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, toolbarEntity.title);
+        alertDialogBuilder.buttonConfig = buttonConfig;
         Integer message = toolbarEntity.message;
 
         /* ---------- [msg check] ---------- */

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import accessibility.AccessibilityUtils;
 
-import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,11 +33,11 @@ implements Observer<ToolbarEntity> {
     public final void onChanged(ToolbarEntity toolbarEntity) {
         androidx.appcompat.app.AppCompatActivity hostActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(toolbarEntity, "it");
-        ButtonConfig navigationButton = ButtonConfig.of(new com.google.android.material.textfield.j_2(hostActivity, 22));
-        ToolbarHelper.Builder builder = new ToolbarHelper.Builder(hostActivity, toolbarEntity.title);
-        builder.navigationButton = navigationButton;
+        ButtonConfig navigationButton = ButtonConfig.ofPrimary(new com.google.android.material.textfield.j_2(hostActivity, 22));
+        AlertDialogBuilder builder = new AlertDialogBuilder(hostActivity, toolbarEntity.title);
+        builder.buttonConfig = navigationButton;
         builder.setType(toolbarEntity.type);
-        builder.build();
+        builder.show();
         // The title view is looked up only after build(), then marked as an accessibility heading;
         // the cast requires it to be a TextView.
         View view = hostActivity.findViewById(2131363983);

@@ -28,9 +28,6 @@ import app.profile.CustomerProfile;
 import app.member4.FamilyMemberInfo;
 import app.member4.MemberRemarks;
 
-import customerlists.CustomerListFunctions;
-import familylists.FamilyListFunctions;
-import memberlists.MemberListFunctions;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
@@ -67,7 +64,7 @@ public final class FamilyMembersRepository {
         List<FamilyMemberInfo> list = this.familyMembers;
         if (list != null) {
             Observable o = Observable.just(list);
-            MemberListFunctions flatten = MemberListFunctions.FLATTEN;
+            Function flatten = Functions.identity();
             return new ObservableFlattenIterable<>(o, flatten).map(this.familyMemberMapper).toList();
         }
         CustomerInfo customerInfo = this.customerInfoCache.get(idNumber);
@@ -77,9 +74,9 @@ public final class FamilyMembersRepository {
     public final Single<List<BasicCustomerInfo>> getBasicCustomerInfoList(int idCode, String idNumber) {
         Intrinsics.checkNotNullParameter(idNumber, "idNumber");
         Observable x = getFamilyMember(idNumber).toObservable();
-        CustomerListFunctions flatten = CustomerListFunctions.FLATTEN;
+        Function flatten = Functions.identity();
         Objects.requireNonNull(x);
-        Observable mappedList = new ObservableFlattenIterable<>(x, flatten).toList().toObservable().map(new Functions.k_2<>());
+        Observable mappedList = new ObservableFlattenIterable<>(x, flatten).toList().toObservable().map(Functions.identity());
         Function listFunction = Functions.identity();
         return new ObservableFlattenIterable<>(mappedList, listFunction).toList();
     }
@@ -99,12 +96,12 @@ public final class FamilyMembersRepository {
             return Single.error(new NullPointerException("Couldn't find basic customer info for: ID-Number = '" + idNumber + "', ID-Code = '" + idCode + "'"));
         }
         Observable o = Observable.just(list);
-        FamilyListFunctions flatten = FamilyListFunctions.FLATTEN;
+        Function flatten = Functions.identity();
         // Filters with the predicate form of CallbackDispatcher: target is the id number, index is
         // the id code.
         Observable matchingMembers = new ObservableFlattenIterable<>(o, flatten).filter(new CallbackDispatcher(idNumber, idCode)).map(this.familyMemberMapper);
         ObservableSingleSingle singleMember = new ObservableSingleSingle<>(matchingMembers, null);
-        BasicCustomerInfoFallback fallback = new BasicCustomerInfoFallback(idNumber, idCode);
+        CustomerInfoErrorMapper fallback = new CustomerInfoErrorMapper(idNumber, idCode);
         return new SingleResumeNext<>(singleMember, fallback);
     }
 
@@ -125,7 +122,7 @@ public final class FamilyMembersRepository {
             this.familyMembers = null;
             CustomerProfile customerProfile = this.remoteDataSource;
             Objects.requireNonNull(customerProfile);
-            return customerProfile.userService.getFamilyMembers(idCode, idNumber).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(customerProfile.familyMembersMapper).i(new CallbackDispatcher2(this, 7));
+            return customerProfile.userService.getFamilyOffsprings(idCode, idNumber).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(customerProfile.familyMembersMapper).doOnSuccess(new CallbackDispatcher2(this, 7));
         }
         // Served from memory without a network call.
         return Single.just(list);
@@ -146,7 +143,7 @@ public final class FamilyMembersRepository {
                 kotlin.text.StringsKt.replace(CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOf(new String[]{"info", "financial", "contact", "address", "insurance",
                 "identity", "remarks"}), ", ", "", "", -1, "...", null), " ", "", false), "\u05db", null, null).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation()).map(customerProfile.customerInfoMapper);
-        CustomerInfoCallbacks cacheCallback = new CustomerInfoCallbacks(this, idNumber, 0);
+        CallbackConsumer cacheCallback = new CallbackConsumer(this, idNumber, 0);
         return new SingleDoOnSuccess<>(mappedInfo, cacheCallback);
     }
 

@@ -3,7 +3,7 @@ package app.lanrirex;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.j_2;
-import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 
 import kotlin.Function;
@@ -62,10 +62,10 @@ public final class ToolbarObserver
         AppointmentFilesActivity localAppointmentFilesActivity = activity;
         AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.companion;
         ButtonConfig localButtonConfig = ButtonConfig.ofPrimary(new j_2(localAppointmentFilesActivity, 3));
-        ToolbarHelper.AlertDialogBuilder builder = new ToolbarHelper.AlertDialogBuilder(localAppointmentFilesActivity, toolbarEntity.title);
+        AlertDialogBuilder builder = new AlertDialogBuilder(localAppointmentFilesActivity, toolbarEntity.title);
         Integer localInteger = toolbarEntity.titleResId;
         if (localInteger != null) {
-            builder.primaryButton = localButtonConfig;
+            builder.buttonConfig = localButtonConfig;
             builder.setTitle(localInteger);
         }
         builder.show();

@@ -5,7 +5,7 @@ import com.renletix.obnetec.api.model.userservicerequest.ApplicationTypesRespons
 
 import app.errordialog.ErrorDialogAction;
 
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestPresenter;
 

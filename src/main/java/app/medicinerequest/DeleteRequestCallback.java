@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.errordialog.ErrorDialogAction;
 
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import app.obligation.ui2.FunctionalCallback;
 

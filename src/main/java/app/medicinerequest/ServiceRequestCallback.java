@@ -6,7 +6,7 @@ import casework.ServiceRequestDetails;
 
 import app.errordialog.ErrorDialogAction;
 
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestPresenter;
 

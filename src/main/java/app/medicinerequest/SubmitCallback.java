@@ -2,7 +2,7 @@ package app.medicinerequest;
 
 import app.errordialog.ErrorDialogAction;
 
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestPresenter;
 

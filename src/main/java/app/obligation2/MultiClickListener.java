@@ -145,7 +145,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 try {
                     // With no listener the click does nothing. A listener that is not a
                     // TimelineActivity throws ClassCastException.
-                    final VisitSummaryController.Listener listener = controller.listener;
+                    final VisitSummaryController.VisitSummaryListener listener = controller.listener;
                     if (listener != null) {
                         ((TimelineActivity) listener).binding.drawer.open(true);
                     }

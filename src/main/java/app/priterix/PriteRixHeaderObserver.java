@@ -11,7 +11,7 @@ import app.priterix.model.PriteRixHeader;
 import app.updatedetails.ActionClickListener;
 
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.priterix.view.PriteRixActivity;
 
 import ui.components.ButtonConfig;
@@ -30,10 +30,10 @@ public final class PriteRixHeaderObserver implements Observer {
         // A new action button and toolbar are built on every header emission, with the subtitle
         // also taken from the header.
         ButtonConfig button = ButtonConfig.create(new ActionClickListener(appCompatActivity, 2));
-        ToolbarHelper.Builder builder = new ToolbarHelper.Builder(appCompatActivity, header.title);
-        builder.actionButton = button;
+        AlertDialogBuilder builder = new AlertDialogBuilder(appCompatActivity, header.title);
+        builder.buttonConfig = button;
         builder.subtitle = header.subtitle;
-        builder.apply();
+        builder.show();
         // This is looked up after apply() and cast to TextView, so the view with this id must be a
         // TextView.
         View view = appCompatActivity.findViewById(R.id.tv_toolbarMainTitle);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.appointments3.AppointmentSetupViewModel;
 
-import app.obligation.ObligationInfo;
+import obligation.ObligationInfo;
 
 /**
  * Each route ties a numeric code and a label to the ViewModel class its screen uses.

@@ -289,7 +289,7 @@ public final class ResultHandler implements Consumer
             case 13: {
                 ServiceRequestApi.StringCallback result10 = (ServiceRequestApi.StringCallback)target;
                 Throwable result11 = (Throwable)param1;
-                result10.onFailure(result11);
+                result10.onError(result11);
                 return;
             }
             case 14: {

@@ -25,7 +25,7 @@ import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.api.model.melberen.MelbeRenValidUntilDateRaw;
 import com.renletix.obnetec.data.refundrequest.model.Topic;
-import com.renletix.obnetec.ui.Alerts.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
 import com.renletix.obnetec.ui.custom.documentloader.LanriRex;
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
@@ -48,7 +48,7 @@ import com.renletix.obnetec.ui.vitality.view.VitalityActivity;
 import app.common2.DateUtils;
 import app.common2.FormatUtils;
 import app.common2.StringHolder;
-import dialogbuttons.ButtonAction;
+import ui.components.ButtonConfig;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.eligibility2.MiteFenConsultant;
@@ -90,7 +90,7 @@ import app.obligation.adddetails.ViewModelAction;
 import app.ralteno.RalteNoFragment;
 import member.remarks.MemberRemarksFetcher;
 import app.resetpassword.ResetPasswordFragment;
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 import app.melvirel.MelviRelPresenter;
 import app.session2.SessionViewModel;
 import app.subsidiary.SubsidiaryViewModel;
@@ -317,7 +317,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 this$07.setLoading(false);
                 return;
             case 8:
-                ((ServiceRequestApi.PreviewCallback) this.target).onSuccess((PreviewFile) item);
+                ((ServiceRequestApi.PreviewCallback) this.target).onPreview((PreviewFile) item);
                 return;
             case 9:
                 ((ServiceRequestApi.ActionCallback) this.target).onError((Throwable) item);
@@ -389,11 +389,11 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 } else {
                     str2 = activity.getString(2132019083, firstName);
                 }
-                ButtonAction shutdownAction = ButtonAction.of(new CloseActivityAction(activity, 0));
+                ButtonConfig shutdownAction = ButtonConfig.ofPrimary(new CloseActivityAction(activity, 0));
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, str2);
-                alertDialogBuilder.defaultButton = shutdownAction;
+                alertDialogBuilder.buttonConfig = shutdownAction;
                 // memberIdCode is read after the map lookup above, so the lookup must stay first.
-                alertDialogBuilder.setMemberIdCode(activity.memberIdCode);
+                alertDialogBuilder.setColor(activity.memberIdCode);
                 alertDialogBuilder.show();
                 return;
             }
@@ -454,10 +454,10 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 } else {
                     str2 = activity.getString(2132019084, firstName);
                 }
-                ButtonAction shutdownAction = ButtonAction.of(new CloseActivityAction(activity, 1));
+                ButtonConfig shutdownAction = ButtonConfig.ofPrimary(new CloseActivityAction(activity, 1));
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, str2);
-                alertDialogBuilder.defaultButton = shutdownAction;
-                alertDialogBuilder.setMemberIdCode(activity.memberIdCode);
+                alertDialogBuilder.buttonConfig = shutdownAction;
+                alertDialogBuilder.setColor(activity.memberIdCode);
                 alertDialogBuilder.show();
                 return;
             }

@@ -8,7 +8,7 @@ import app.ui4.ClickHandler;
 
 import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
 
-import com.renletix.obnetec.ui.AppDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 
 import ui.components.ButtonConfig;
 
@@ -31,9 +31,9 @@ public final class ErrorDialogObserver implements Observer<ToolbarEntity> {
         Covid19TestResultsActivity host = activity;
         // Both buttons are built anew on every emission, so each dialog gets its own handlers.
         ButtonConfig primaryButton = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(activity, 22));
-        AppDialog.AlertDialogBuilder builder = new AppDialog.AlertDialogBuilder(host, it.title);
-        builder.primaryButton = primaryButton;
-        builder.secondaryButton = ButtonConfig.ofLayout(2131231351, new ClickHandler(activity, 21), 2132018219);
+        AlertDialogBuilder builder = new AlertDialogBuilder(host, it.title);
+        builder.buttonConfig = primaryButton;
+        builder.endButton = ButtonConfig.ofLayout(2131231351, new ClickHandler(activity, 21), 2132018219);
         // An empty subtitle is never set, so the builder keeps its own default.
         if (it.subtitle.length() > 0) {
             builder.subtitle = it.subtitle;
@@ -43,7 +43,7 @@ public final class ErrorDialogObserver implements Observer<ToolbarEntity> {
         // the builder default.
         if (underlineColor != null) {
             int colorId = underlineColor.intValue();
-            builder.setUnderlineColor(colorId);
+            builder.setColor(colorId);
         }
 
         builder.show();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks2.CallbackDispatcher;
-import app.timelineactions.TimelineActionListener;
+import actions.TimelineActionListener;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;

@@ -34,9 +34,9 @@ public final class ToolbarObserver implements Observer<ToolbarEntity>, kotlin.jv
             if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            buttonConfig = ButtonConfig.closeButton(clickDispatcher);
+            buttonConfig = ButtonConfig.ofSecondary(clickDispatcher);
         } else {
-            buttonConfig = ButtonConfig.backButton(clickDispatcher);
+            buttonConfig = ButtonConfig.ofPrimary(clickDispatcher);
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity, toolbarState.title);
         alertDialogBuilder.buttonConfig = buttonConfig;

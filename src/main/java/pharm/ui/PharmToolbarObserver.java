@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.AppAlertDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.pharm.view.PharmActivity;
 
 import accessibility.AccessibilityUtils;
@@ -43,8 +43,8 @@ public final class PharmToolbarObserver implements Observer {
         ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new ClickDispatcher(pharmActivity, 2));
         // The entity's title becomes the dialog title. Its icon is applied only when iconResId is
         // non-null.
-        AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(pharmActivity, toolbarEntity.title);
-        alertDialogBuilder.primaryButton = ofPrimary;
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(pharmActivity, toolbarEntity.title);
+        alertDialogBuilder.buttonConfig = ofPrimary;
         Integer num = toolbarEntity.iconResId;
         if (num != null) {
             alertDialogBuilder.setIcon(num.intValue());

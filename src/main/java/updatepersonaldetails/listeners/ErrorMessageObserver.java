@@ -82,7 +82,7 @@ public final class ErrorMessageObserver implements Observer {
             // built above.
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity8, errorMessage);
             alertDialogBuilder.setColor(errorColor);
-            alertDialogBuilder.button = buttonConfig;
+            alertDialogBuilder.buttonConfig = buttonConfig;
             alertDialogBuilder.show();
             return;
         }

@@ -40,7 +40,7 @@ import app.featuretoggles.FeatureToggleChecker;
 import app.navigation3.NavigationManager;
 import app.office.popup.OfficePopupPresenter;
 import app.parcel.ViewUtils;
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 import appointments.AppointmentResultHandler;
 import appointments.service.AppointmentService;
 import com.renletix.obnetec.R;

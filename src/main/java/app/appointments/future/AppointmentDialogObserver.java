@@ -33,7 +33,7 @@ public final class AppointmentDialogObserver implements Observer {
         Integer color = toolbarEntity.color;
         Intrinsics.checkNotNull(color);
         builder.setColor(color);
-        builder.build();
+        builder.show();
         // The title view is looked up on the activity, not on the dialog, so the activity layout
         // must contain it.
         View view = activity.findViewById(2131363983);

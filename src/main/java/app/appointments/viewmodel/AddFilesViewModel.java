@@ -9,7 +9,7 @@ import app.common2.ResourceHelper;
 import app.errordialog.ErrorDialogAction;
 import app.member.selection.SelectionNavigator;
 import app.params.UriProvider;
-import app.servicerequest.ServiceRequestModel;
+import app.servicerequest.ServiceRequestApi;
 import app.servicerequest.ServiceRequestModelImpl;
 import app.ui.base.BaseViewModel;
 
@@ -280,9 +280,9 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
                     this.isLoadingState.setValue(true);
                     ServiceRequestModelImpl serviceRequestModelImpl = this.serviceRequestModel;
                     if (this.memberId != null) {
-                        serviceRequestModelImpl.loadPreview(docId, new ServiceRequestModel.PreviewCallback() {
+                        serviceRequestModelImpl.loadPreview(docId, new ServiceRequestApi.PreviewCallback() {
                             @Override
-                            public final void onPreviewLoaded(PreviewFile previewFile) {
+                            public final void onPreview(PreviewFile previewFile) {
                                 AddFilesViewModel.this.isLoadingState.setValue(false);
                                 AddFilesViewModel.this.previewFileEvent.setValue(previewFile);
                             }

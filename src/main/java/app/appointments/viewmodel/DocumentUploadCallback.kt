@@ -2,7 +2,7 @@ package app.appointments.viewmodel
 
 import app.documentloader.model.DocEntry
 import app.errordialog.ErrorDialogAction
-import app.servicerequest2.ServiceRequestApi
+import app.servicerequest.ServiceRequestApi
 import kotlin.Pair
 
 class DocumentUploadCallback(

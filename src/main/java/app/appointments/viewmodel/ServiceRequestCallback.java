@@ -2,7 +2,7 @@ package app.appointments.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.api.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 import app.casework.ServiceRequest2;
 import app.casework.ServiceRequestDocument;
 

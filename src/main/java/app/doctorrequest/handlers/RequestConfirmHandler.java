@@ -9,7 +9,7 @@ import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragm
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 
 import focus.ConfirmCallback;
-import obligations.ObligationInfo;
+import obligation.ObligationInfo;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 

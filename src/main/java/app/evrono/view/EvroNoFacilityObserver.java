@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import appointment.navigation.ToolbarEntity;
 import ui.components.ButtonConfig;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
-import com.renletix.obnetec.ui.widget.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,12 +28,12 @@ public final class EvroNoFacilityObserver implements Observer {
         ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new com.google.android.material.textfield.j_2(evroNoActivity, 13));
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(evroNoActivity, toolbarEntity.title);
         // The primary button is always set here; only the underline colour is optional.
-        alertDialogBuilder.primaryButton = ofPrimary;
+        alertDialogBuilder.buttonConfig = ofPrimary;
         Integer num = toolbarEntity.underlineColor;
         // A null underlineColor leaves the builder's default colour in place.
         if (num != null) {
-            alertDialogBuilder.setUnderlineColor(num);
+            alertDialogBuilder.setColor(num);
         }
-        alertDialogBuilder.build();
+        alertDialogBuilder.show();
     }
 }

@@ -4,22 +4,22 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import animation.BackgroundAnimator;
-import animation.BannerHideAnimationListener;
+import app.banners.animation.BannerEnterAnimator;
+import app.banners.animation.BannerHideAnimationListener;
 
 import app.banners.BannerListener;
 import app.banners.BannerType;
-import banner.MessageFactory;
+import app.banners.BannerMessageFactory;
 
-import bannerui.BannerUiData;
+import app.banners.ui.BannerUiData;
 
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 
-import features.FeaturesBannerDisplayer;
+import app.banners.features.FeatureBannerDisplayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import message.MessageDisplayer;
+import app.banners.importantmessage.ImportantMessageDisplayer;
 
 /**
  * Tracks the banner currently shown and hides it; currentBanner is null when nothing is shown.
@@ -27,12 +27,12 @@ import message.MessageDisplayer;
 public final class BannerPresenter {
     public final BannerUiData uiData;
     public final BannerListener listener;
-    public final MessageDisplayer messageDisplayer;
-    public final MessageFactory messageFactory;
+    public final ImportantMessageDisplayer messageDisplayer;
+    public final BannerMessageFactory messageFactory;
     public BannerType currentBanner;
-    public final FeaturesBannerDisplayer featuresBannerDisplayer;
+    public final FeatureBannerDisplayer featuresBannerDisplayer;
 
-    public BannerPresenter(FeaturesBannerDisplayer featuresBannerDisplayer, MessageDisplayer messageDisplayer, MessageFactory messageFactory, BannerUiData uiData, BannerListener listener) {
+    public BannerPresenter(FeatureBannerDisplayer featuresBannerDisplayer, ImportantMessageDisplayer messageDisplayer, BannerMessageFactory messageFactory, BannerUiData uiData, BannerListener listener) {
         Intrinsics.checkNotNullParameter(featuresBannerDisplayer, "featuresBannerDisplayer");
         Intrinsics.checkNotNullParameter(messageDisplayer, "messageDisplayer");
         Intrinsics.checkNotNullParameter(messageFactory, "messageFactory");
@@ -53,12 +53,12 @@ public final class BannerPresenter {
         if (currentBanner != null) {
             // the banner type with ordinal 1 is the message banner, every other type is a features banner
             if (currentBanner.ordinal() == 1) {
-                if ((uiData != null ? uiData.messageView : null) != null) {
+                if ((uiData != null ? uiData.importantMessageView : null) != null) {
                     // 8 is View.GONE. The message banner is removed at once, with no animation,
                     // and its background is made fully transparent.
-                    uiData.background.setAlpha(0.0F);
-                    uiData.background.setVisibility(8);
-                    uiData.messageView.setVisibility(8);
+                    uiData.backgroundView.setAlpha(0.0F);
+                    uiData.backgroundView.setVisibility(8);
+                    uiData.importantMessageView.setVisibility(8);
                     // A non-null listener is cast to MainActivity, so passing any other
                     // implementation throws ClassCastException.
                     if (dialogsManager != null) {
@@ -66,10 +66,10 @@ public final class BannerPresenter {
                     }
                 }
             } else {
-                View bannerView = uiData.bannerView;
+                View bannerView = uiData.floatingBannerView;
                 if (bannerView != null) {
-                    BackgroundAnimator backgroundAnimator = featuresBannerDisplayer.backgroundAnimator;
-                    View background = uiData.background;
+                    BannerEnterAnimator backgroundAnimator = featuresBannerDisplayer.backgroundAnimator;
+                    View background = uiData.backgroundView;
                     // moves the banner down by the height of its parent
                     Animation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, 1.0F);
                     animation.setDuration(500L);

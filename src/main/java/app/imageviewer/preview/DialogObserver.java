@@ -30,7 +30,7 @@ public final class DialogObserver implements Observer {
         Objects.requireNonNull(activity);
         ProviderClickListener listener = new ProviderClickListener(activity, 6);
         AlertDialogBuilder builder = new AlertDialogBuilder(activity, dialogData.message);
-        builder.primaryButton = ButtonConfig.ofPrimary(listener);
+        builder.buttonConfig = ButtonConfig.ofPrimary(listener);
         builder.show();
     }
 

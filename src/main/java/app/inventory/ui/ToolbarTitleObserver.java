@@ -3,7 +3,7 @@ package app.inventory.ui;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.ToolbarHelper;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
 import ui.components.ButtonConfig;
 import kotlin.Pair;
@@ -35,26 +35,26 @@ public final class ToolbarTitleObserver implements Observer {
         Objects.requireNonNull(activity);
         // A new button config is made on every change and stored on the activity before the
         // builder reads it back.
-        ButtonConfig buttonConfig = ButtonConfig.create(new ActionClickListener(activity, 13));
+        ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new ActionClickListener(activity, 13));
         activity.toolbarButton = buttonConfig;
-        buttonConfig.iconRes = 2131231133;
-        buttonConfig.size = 15;
-        buttonConfig.textRes = 2132017257;
+        buttonConfig.layoutResId = 2131231133;
+        buttonConfig.style = 15;
+        buttonConfig.textResId = 2132017257;
         String string = activity.getString(2132017589);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check_inventory_toolbar_header)");
         // The header resource takes the title as its single format argument.
         String header = n_2.k(new Object[]{title}, 1, string, "format(format, *args)");
-        ToolbarHelper.Builder builder = new ToolbarHelper.Builder(activity, header);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, header);
         ButtonConfig toolbarButton = activity.toolbarButton;
         if (toolbarButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarButton");
             throw null;
         }
-        builder.button = toolbarButton;
+        builder.buttonConfig = toolbarButton;
         // With a null colour, the builder keeps its own default.
         if (color != null) {
             builder.setColor(color);
         }
-        builder.build();
+        builder.show();
     }
 }

@@ -360,7 +360,7 @@ public final class MainActivityObserver3 implements Observer {
                                         TextView textView5 = view3.findViewById(2131362371);
                                         TextView textView6 = view3.findViewById(2131362374);
                                         TextView textView7 = view3.findViewById(2131362370);
-                                        Configuration.ImportantMessage importantMessage = messageFactory.importantMessageSource.getImportantMessage();
+                                        Configuration.ImportantMessage importantMessage = messageFactory.importantMessageSource.getCurrentMessage();
                                         // If there is no important message, nothing is bound, but
                                         // the display step below still runs.
                                         if (importantMessage != null) {
@@ -538,7 +538,7 @@ public final class MainActivityObserver3 implements Observer {
                                 // With no floating view, no animation is built and
                                 // BannerEnterListener is never called.
                                 if (view9 != null) {
-                                    BannerEnterAnimator enterAnimator = featuresBannerDisplayer.sessionManager;
+                                    BannerEnterAnimator enterAnimator = featuresBannerDisplayer.backgroundAnimator;
                                     View view10 = bannerUiData.backgroundView;
                                     enterAnimator.getClass();
                                     Intrinsics.checkNotNullParameter(view10, "background");

@@ -46,8 +46,8 @@ public final class MelbeRenHandler implements Consumer {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(melbeRenActivity, string);
                 // This reads resourceId after the map update, so a value taken from obj overrides
                 // the earlier one.
-                alertDialogBuilder.setResourceId(melbeRenActivity.resourceId);
-                alertDialogBuilder.primaryButton = buttonConfigOfPrimary;
+                alertDialogBuilder.setIcon(melbeRenActivity.resourceId);
+                alertDialogBuilder.buttonConfig = buttonConfigOfPrimary;
                 alertDialogBuilder.show();
                 break;
             default:

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.medicinerequest.ViewClickListener;
 
-import com.renletix.obnetec.ui.MessageDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -39,12 +39,12 @@ public final class ResultDialogObserver implements Observer {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        MessageDialog.AlertDialogBuilder alertDialogBuilder = new MessageDialog.AlertDialogBuilder(refundRequestTopicSelectionActivity, toolbarState.title);
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(refundRequestTopicSelectionActivity, toolbarState.title);
         alertDialogBuilder.buttonConfig = buttonConfig;
         Integer messageResId = toolbarState.underlineColor;
         // Applied only when present, after the builder has already received the message text.
         if (messageResId != null) {
-            alertDialogBuilder.setMessageResId(messageResId.intValue());
+            alertDialogBuilder.setMessage(messageResId.intValue());
         }
         // Every emission shows a new dialog; repeated values are not deduplicated here.
         alertDialogBuilder.show();

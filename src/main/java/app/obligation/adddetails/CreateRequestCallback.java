@@ -1,6 +1,6 @@
 package app.obligation.adddetails;
 
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableEmitter;
 
 /**
- * onDone completes the emitter. Errors are passed through unchanged.
+ * onSuccess completes the emitter. Errors are passed through unchanged.
  */
 public final class RequestCallbackAdapter implements ServiceRequestApi.ActionCallback {
 
@@ -20,7 +20,7 @@ public final class RequestCallbackAdapter implements ServiceRequestApi.ActionCal
     }
 
     @Override
-    public final void onDone() {
+    public final void onSuccess() {
         ((CompletableEmitter) this.callback).onComplete();
     }
 

@@ -1,6 +1,6 @@
 package app.obligation.adddetails;
 
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import com.renletix.obnetec.ui.MessageDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 
 import accessibility.AccessibilityUtils;
@@ -47,7 +47,7 @@ public final class ToolbarMessageObserver implements Observer<ObligationDialogDa
         } else {
             buttonConfig = ButtonConfig.ofSecondary(viewClickListener);
         }
-        MessageDialog.AlertDialogBuilder dialogBuilder = new MessageDialog.AlertDialogBuilder(obligationActivity, obligationDialogData.message);
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(obligationActivity, obligationDialogData.message);
         dialogBuilder.buttonConfig = buttonConfig;
         Integer titleResId = obligationDialogData.titleResId;
         // The title is optional. Without a resource id, only the message is set.

@@ -11,7 +11,7 @@ import ui.components.ButtonConfig;
 import ui.doctorprovider.ProviderClickListener;
 
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.AppAlertDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 
 /**
@@ -28,8 +28,8 @@ public final class ToolbarSetupObserver implements Observer<ObligationDialogData
     @Override
     public final void onChanged(ObligationDialogData obligationDialogData) {
         ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
-        ButtonConfig buttonConfig = ButtonConfig.of(new ProviderClickListener(obligationRequestActivityV2, 29));
-        AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(obligationRequestActivityV2, obligationDialogData.message);
+        ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new ProviderClickListener(obligationRequestActivityV2, 29));
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(obligationRequestActivityV2, obligationDialogData.message);
         alertDialogBuilder.buttonConfig = buttonConfig;
         Integer titleResId = obligationDialogData.titleResId;
         // A null title resource leaves the dialog's title unset. The message is always used.

@@ -8,7 +8,7 @@ import app.doctorrequest.handlers.ViewClickListener;
 import app.errordialog.ErrorType;
 import ui.components.ButtonConfig;
 
-import com.renletix.obnetec.ui.AppDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 
 /**
@@ -35,8 +35,8 @@ public final class PelriTixStateObserver implements Observer {
                 appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(2131363644));
                 // The primary button is the only button set on this dialog.
                 ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new ViewClickListener(appCompatActivity, 26));
-                AppDialog.AlertDialogBuilder alertDialogBuilder = new AppDialog.AlertDialogBuilder(appCompatActivity, str);
-                alertDialogBuilder.primaryButton = ofPrimary;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(appCompatActivity, str);
+                alertDialogBuilder.buttonConfig = ofPrimary;
                 alertDialogBuilder.show();
                 return;
             default:

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import attachments.Attachment;
 import app.upload.UploadItem;
-import requests.RequestGateway;
+import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;
@@ -14,7 +14,7 @@ import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditR
  * Completion callback for a single attachment, identified by attachmentId.
  */
 public final class AttachmentUploadCallback
-        implements RequestGateway.ActionCallback
+        implements ServiceRequestApi.ActionCallback
 {
     public final CreateEditRefundRequestPresenter presenter;
     public final String                         attachmentId;
@@ -26,7 +26,7 @@ public final class AttachmentUploadCallback
     }
 
     @Override
-    public final void a()
+    public final void onSuccess()
     {
         CreateEditRefundRequestPresenter presenter = this.presenter;
         String id = this.attachmentId;

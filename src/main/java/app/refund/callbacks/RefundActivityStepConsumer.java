@@ -15,7 +15,7 @@ import request.RequestAction;
 import streams.AsyncValue;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
-import com.renletix.obnetec.ui.MessageDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity;
 
 import java.util.Map;
@@ -110,8 +110,8 @@ public final class RefundActivityStepConsumer
                 
                 
                 ButtonConfig okButton = ButtonConfig.ofPrimary(new ClickDispatcher(activity, 9));
-                MessageDialog.AlertDialogBuilder builder = new MessageDialog.AlertDialogBuilder(activity, dialogMessage);
-                builder.positiveButton = okButton;
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity, dialogMessage);
+                builder.buttonConfig = okButton;
                 // The icon comes from pendingRequestCode, which may still hold the value it had
                 // before this map arrived.
                 builder.setIcon(activity.pendingRequestCode);

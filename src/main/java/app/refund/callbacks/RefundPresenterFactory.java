@@ -4,7 +4,7 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import javax.inject.Provider;
 import app.refundrequest.RefundTopicRepository;
-import servicerequest.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 import app.juniper.JuniperSessionStore;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;

@@ -1,7 +1,7 @@
 package app.refund.callbacks;
 
 import app.paging2.DialogAction;
-import requests.RequestGateway;
+import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;
@@ -10,7 +10,7 @@ import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditR
  * Completion callback for the request sync. Progress is hidden first in both outcomes.
  */
 public final class SyncCallback
-        implements RequestGateway.CompletionCallback
+        implements ServiceRequestApi.CompletionCallback
 {
     public final CreateEditRefundRequestPresenter presenter;
 

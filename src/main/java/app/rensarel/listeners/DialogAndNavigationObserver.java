@@ -43,7 +43,7 @@ public final class DialogAndNavigationObserver implements Observer {
                 buttonBuilder.listener = new CallbackDispatcher(dialogActivity, 2);
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder builder = new CustomDialog.Builder(dialogActivity);
-                builder.iconRes = 2131231115;
+                builder.iconResId = 2131231115;
                 builder.setTitle(2132017874);
                 builder.setMessage(2132018146);
                 builder.negativeButton = button;
@@ -66,7 +66,7 @@ public final class DialogAndNavigationObserver implements Observer {
                 // identically.
                 bundle.putSerializable("BUNDLE_MODULE", route);
                 bundle.putBoolean("BUNDLE_BIG_BUTTONS", booleanValue);
-                routeActivity.getNavController().k(2131361875, bundle, null);
+                routeActivity.getNavController().navigate(2131361875, bundle, null);
                 return;
             case 2:
                 Context context = this.activity;

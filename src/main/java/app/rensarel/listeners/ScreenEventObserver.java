@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import app.common2.FormatUtils;
 import app.text.StyledTextBuilder;
 
-import com.renletix.obnetec.ui.AlertDialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 import com.renletix.obnetec.ui.textwithbuttonfragment.TextWithButtonFragment;
 
@@ -62,7 +62,7 @@ public final class ScreenEventObserver implements Observer {
                 textBuilder.appendHeader(infoActivity.getString(2132018209)).append("\n");
                 textBuilder.append(infoActivity.getString(2132018210));
                 Bundle builder = TextWithButtonFragment.newInstance(string, textBuilder, string2, 2);
-                infoActivity.getNavController().k(2131363533, builder, null);
+                infoActivity.getNavController().navigate(2131363533, builder, null);
                 return;
             case 2:
                 RensaRelActivity nextActivity = this.activity;
@@ -78,10 +78,10 @@ public final class ScreenEventObserver implements Observer {
                 // Kind 1 presses back whichever button type is chosen.
                 BackPressClickListener backListener = new BackPressClickListener(activity, 1);
                 ButtonConfig buttonConfig = ctaData.buttonType == ToolbarButton.BACK
-                        ? ButtonConfig.forBack(backListener) : ButtonConfig.forDefault(backListener);
-                AlertDialogs.AlertDialogBuilder dialogBuilder = new AlertDialogs.AlertDialogBuilder(activity, ctaData.title);
+                        ? ButtonConfig.ofPrimary(backListener) : ButtonConfig.ofSecondary(backListener);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, ctaData.title);
                 dialogBuilder.setMessage(ctaData.message);
-                dialogBuilder.action = buttonConfig;
+                dialogBuilder.buttonConfig = buttonConfig;
                 String str = ctaData.actionText;
                 // Only with action text is the label set and the view restyled.
                 if (str != null) {

@@ -55,13 +55,13 @@ public final class TextAnnouncementObserver implements Observer {
                 textBuilder.appendHeader(infoActivity.getString(2132019378)).append("\n");
                 textBuilder.append(infoActivity.getString(2132019379)).append("\n\n");
                 Bundle builder = TextWithButtonFragment.newInstance(title, textBuilder, null, -1);
-                infoActivity.getNavController().k(2131363533, builder, null);
+                infoActivity.getNavController().navigate(2131363533, builder, null);
                 return;
             case 2:
                 RensaRelActivity navigatingActivity = this.activity;
                 int defaultValue = RensaRelActivity.DEFAULT_VALUE;
                 // Navigates with no arguments, so the destination receives no bundle.
-                navigatingActivity.getNavController().k(2131363157, null, null);
+                navigatingActivity.getNavController().navigate(2131363157, null, null);
                 return;
             default:
                 RensaRelActivity errorActivity = this.activity;
@@ -69,7 +69,7 @@ public final class TextAnnouncementObserver implements Observer {
                 int errorDefaultValue = RensaRelActivity.DEFAULT_VALUE;
                 // Loading is hidden first so the indicator is off before error handling runs.
                 errorActivity.hideLoading();
-                errorActivity.sessionManager.handleError(errorType, errorActivity, errorActivity.viewModel);
+                errorActivity.sessionManager.showErrorDialog(errorType, errorActivity, errorActivity.viewModel);
                 return;
         }
     }

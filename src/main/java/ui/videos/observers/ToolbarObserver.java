@@ -9,7 +9,7 @@ import accessibility.AccessibilityUtils;
 import app.toolbar.ToolbarEntity;
 import app.ui.listeners.ClickDispatcher;
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.videos.view.ObnetecVideosActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,16 +35,16 @@ public final class ToolbarObserver implements Observer {
         ButtonConfig buttonConfig =  ButtonConfig.ofPrimary(
                 new ClickDispatcher(activity, 14));
 
-        Dialogs.AlertDialogBuilder builder = new Dialogs.AlertDialogBuilder(activity, it.title);
-        builder.positiveButton = buttonConfig;
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, it.title);
+        builder.buttonConfig = buttonConfig;
 
         // underlineColor is optional. When it is null, setUnderlineColor is not called at all.
         Integer color = it.underlineColor;
         if (color != null) {
-            builder.setUnderlineColor(color);
+            builder.setColor(color);
         }
 
-        builder.build();
+        builder.show();
         // The toolbar title is looked up and configured only after the dialog has been built.
         TextView toolbarTitle = activity.findViewById(R.id.tv_toolbarMainTitle);
         Intrinsics.checkNotNullExpressionValue(toolbarTitle, "findViewById(R.id.tv_toolbarMainTitle)");

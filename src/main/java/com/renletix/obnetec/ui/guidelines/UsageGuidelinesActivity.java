@@ -89,8 +89,8 @@ public class UsageGuidelinesActivity extends BasePresenterFragment implements Ha
                 ButtonClickListener buttonClickListener = new ButtonClickListener(this);
                 ButtonConfig.Builder buttonConfigBuilder = new ButtonConfig.Builder(R.drawable.ic_check);
                 buttonConfigBuilder.style = 12;
-                buttonConfigBuilder.onClickListener = buttonClickListener;
-                buttonConfigBuilder.titleResId = R.string.ok;
+                buttonConfigBuilder.clickListener = buttonClickListener;
+                buttonConfigBuilder.textResId = R.string.ok;
                 ButtonConfig buttonConfig = new ButtonConfig(buttonConfigBuilder);
 
                 AlertDialogBuilder builder = new AlertDialogBuilder(this, buttonText);

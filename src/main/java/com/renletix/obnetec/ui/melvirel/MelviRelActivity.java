@@ -48,7 +48,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
-import com.renletix.obnetec.ui.AlertDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.DialogHost;
 
 import androidx.core.content.ContextCompat;
 import dagger.android.AndroidInjector;
@@ -69,7 +70,7 @@ import errormapping.ErrorMapper;
 /**
  * This Activity is used for displaying the services and approvals list for a given member.
  */
-public class MelviRelActivity extends BasePresenterFragment implements HasAndroidInjector, AlertDialog.DialogHost,
+public class MelviRelActivity extends BasePresenterFragment implements HasAndroidInjector, DialogHost,
         ActionListener, CustomDialogFragment.CustomDialogFragmentListener {
 
     public static final int DEFAULT_VALUE = 0;
@@ -216,16 +217,16 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
     }
 
     @Override
-    public final void showInfoDialog(String title, String message, int fontId) {
+    public final void showDialog(String title, String message, int fontId) {
         // This needs customerInfo, which stays null if the lookup in onPostCreateSetup failed.
         title += " - " + customerInfo.getFirstName();
         ButtonConfig okButtonConfig = ButtonConfig
                 .ofPrimary(() -> messageView.setVisibility(View.INVISIBLE));
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(this, title);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
         // memberId is the value taken from getMemberColors(), or 0 if it was never set.
         builder.setColor(memberId);
         builder.message = message;
-        builder.primaryButton = okButtonConfig;
+        builder.buttonConfig = okButtonConfig;
         messageView.setVisibility(View.VISIBLE);
         builder.show();
     }

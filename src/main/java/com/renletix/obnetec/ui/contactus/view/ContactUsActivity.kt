@@ -59,7 +59,7 @@ class ContactUsActivity : CallbackActivity(), HasSupportFragmentInjector {
         AlertDialogBuilder(this, getString(R.string.title_contact_us)).apply {
             // The qualifier is needed because inside apply, toolbarButton alone refers to the
             // builder's own property.
-            toolbarButton = this@ContactUsActivity.toolbarButton
+            buttonConfig = this@ContactUsActivity.toolbarButton
             setColor(ContextCompat.getColor(this@ContactUsActivity, R.color.md_theme_light_onSurfaceVariant))
         }.show()
 

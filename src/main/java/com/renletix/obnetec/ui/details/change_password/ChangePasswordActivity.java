@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
         AlertDialogBuilder dialog = new AlertDialogBuilder(this, 2132017570);
         dialog.colorRes = 2131100332;
         dialog.buttonConfig = conf;
-        dialog.build();
+        dialog.show();
 
 
         container = findViewById(R.id.success_view);

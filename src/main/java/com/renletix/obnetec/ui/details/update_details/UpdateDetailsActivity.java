@@ -129,7 +129,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
         AlertDialogBuilder dialog = new AlertDialogBuilder(this, dialogStyle);
         dialog.colorRes = 2131100332;
         dialog.buttonConfig = conf;
-        dialog.build();
+        dialog.show();
 
         container = findViewById(R.id.success_view);
         loadingView = container.findViewById(R.id.loading_view);

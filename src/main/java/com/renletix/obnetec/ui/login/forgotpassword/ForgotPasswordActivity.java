@@ -13,7 +13,7 @@ import base.BasePresenterActivity;
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 
 import ui.components.ActionListener;
 import ui.components.ButtonConfig;
@@ -66,9 +66,9 @@ public class ForgotPasswordActivity extends BasePresenterActivity implements Has
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Dialogs.AlertDialogBuilder builder = new Dialogs.AlertDialogBuilder(this, 2132018016);
-        builder.buttons = ButtonConfig.ofPrimary(new ViewClickListener(this, 8));
-        builder.color = 2131100332;
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, 2132018016);
+        builder.buttonConfig = ButtonConfig.ofPrimary(new ViewClickListener(this, 8));
+        builder.colorRes = 2131100332;
         builder.show();
 
         loadingOverlay = findViewById(R.id.rootView);

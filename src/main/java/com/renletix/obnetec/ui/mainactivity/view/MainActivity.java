@@ -265,6 +265,13 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
         mainViewModel.onBannerClosed(bannerType);
     }
 
+    /**
+     * A banner is now on screen (the important message at once, a feature banner once it has slid
+     * in). What the screen does beyond this is not read from the code.
+     */
+    public final void showMessageSection(BannerType bannerType) {
+    }
+
     @Override
     public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;

@@ -13,7 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.DialogHost;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 
 import app.api.medications.MedicationsApi;
@@ -84,7 +85,7 @@ import javax.inject.Inject;
  * and wires a MedicationsInfoPresenterImpl to it. It also serves as the loader and dialog host for
  * that presenter.
  */
-public class MedicationsInfoActivity extends BasePresenterFragment implements HasAndroidInjector, dialogs.DialogHost, View.OnClickListener, ActionContract, CustomDialogFragment.CustomDialogFragmentListener {
+public class MedicationsInfoActivity extends BasePresenterFragment implements HasAndroidInjector, DialogHost, View.OnClickListener, ActionContract, CustomDialogFragment.CustomDialogFragmentListener {
     public static final int DEFAULT_INT = 0;
     @Inject
     public DocumentApi localStore;
@@ -124,7 +125,7 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
 
     public final void init() {
         setSupportActionBar(findViewById(R.id.toolbar));
-        new dialogs.AlertDialogBuilder(this, null).show();
+        new AlertDialogBuilder(this, null).show();
         rootLayout = findViewById(R.id.activity_container_relative_layout);
         loadingAnimation = findViewById(R.id.lottie_loader_view);
         rootLayout.setOnTouchListener(ActivityTouchListener.MEDICATIONS_INFO);
@@ -209,11 +210,11 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
     public final void showDialog(String drugName, String code, int dialogTitleRes) {
         String dialogMessage = getString(R.string.medication_info_delete_dialog_message, drugName);
         ButtonConfig defaultConfig = ButtonConfig.ofPrimary(this);
-        dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(this, dialogMessage);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, dialogMessage);
         builder.code = code;
-        builder.setTitleRes(dialogTitleRes);
+        builder.setTitle(dialogTitleRes);
         builder.buttonConfig = defaultConfig;
-        dialogs dialog = new dialogs(builder);
+        AlertDialogBuilder dialog = builder.show();
         if (dialog.code != null) {
             // Shows the code as a styled label in the toolbar subtitle
             TextView subtitle = (TextView) findViewById(R.id.toolbar_subtitle);

@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
+import com.renletix.obnetec.ui.dialogs.DialogHost;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 
 import app.api.medications.MedicationsApi;
@@ -68,7 +69,7 @@ import javax.inject.Inject;
  * Hosts MedicationsTasksFragment. The fragment's onAttach requires this host to implement both
  * LoaderController and MedicationsTasksFragmentListener, or it throws.
  */
-public class MedicationsTasksActivity extends BasePresenterFragment implements HasAndroidInjector, dialogs.DialogHost, ActionListener, View.OnClickListener, MedicationsTasksFragment.MedicationsTasksFragmentListener, CustomDialogFragment.CustomDialogFragmentListener {
+public class MedicationsTasksActivity extends BasePresenterFragment implements HasAndroidInjector, DialogHost, ActionListener, View.OnClickListener, MedicationsTasksFragment.MedicationsTasksFragmentListener, CustomDialogFragment.CustomDialogFragmentListener {
     public static final int DEFAULT_INT = 0;
     @Inject
     public GetAuthenticatedUser intentRouter;
@@ -144,9 +145,9 @@ public class MedicationsTasksActivity extends BasePresenterFragment implements H
         String formattedMessage = String.format(getString(R.string.error_exit_operation_message), message);
         title.setText(formattedMessage);
         ButtonConfig defaultConfig = ButtonConfig.ofPrimary(this);
-        dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(this, formattedMessage);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, formattedMessage);
         builder.buttonConfig = defaultConfig;
-        builder.setTitleRes(dialogTitleRes);
+        builder.setTitle(dialogTitleRes);
         builder.show();
     }
 

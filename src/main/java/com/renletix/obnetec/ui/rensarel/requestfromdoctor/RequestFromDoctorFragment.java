@@ -47,7 +47,7 @@ import app.requests.CalendarData;
 import app.requests.CalendarSection;
 import app.requests.Section;
 
-import app.deeplink.ObligationInfo;
+import obligation.ObligationInfo;
 
 import app.navigation3.ToolbarButton;
 

@@ -14,7 +14,7 @@ import app.ui.base.BaseActivity;
 import app.obligation2.MultiClickListener;
 
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 
 import ui.components.ButtonConfig;
 
@@ -68,13 +68,13 @@ public class TermsOfUseActivity extends BaseActivity implements FragmentInjector
             transaction.commit();
         }
 
-        Dialogs.AlertDialogBuilder builder = new Dialogs.AlertDialogBuilder(this, getString(R.string.err_timeout));
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, getString(R.string.err_timeout));
         builder.colorRes = 2131100332;
         // Only in read-only mode does the dialog's OK button get a click listener.
         if (readOnly) {
-            builder.btnOk = ButtonConfig.of(new MultiClickListener(this, 6));
+            builder.buttonConfig = ButtonConfig.ofPrimary(new MultiClickListener(this, 6));
         }
-        builder.create();
+        builder.show();
 
         viewModel.result.observe(this, new LiveDataDispatcher(this, 17));
     }

@@ -482,7 +482,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
             // onItemSelected.
             TimelineFilterType item = null;
             for (TimelineFilterType types : TimelineFilterType.values()) {
-                if (types.id == sectionDataId) {
+                if (types.filterId == sectionDataId) {
                     item = types;
                     break;
                 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import loginflow.LoginMethod
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.login.LoginActivity
-import com.renletix.obnetec.ui.timeline.model.TimelineTarget
+import app.timeline2.TimelineFilterType
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import extras.BundleHelper
+import app.arguments.TimelineArguments
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import loader.LoaderManager
@@ -41,16 +41,16 @@ open class TimelineLoginBridgeActivity : CallbackActivity(), HasAndroidInjector 
         // The loader is shown right away because this screen has no content of its own while the
         // login activity is opening.
         LoaderManager(
-            container = findViewById(R.id.loading_progress_container),
-            animationView = findViewById(R.id.animation_view)
+            findViewById(R.id.loading_progress_container),
+            findViewById(R.id.animation_view)
         ).setLoading(true)
 
         // A missing extra gives null, and casting null to the non-null TimelineTarget throws, so
         // it falls back to QUICK_VIEW.
         val target = try {
-            intent.getSerializableExtra(EXTRA_TIMELINE_TARGET) as TimelineTarget
+            intent.getSerializableExtra(EXTRA_TIMELINE_TARGET) as TimelineFilterType
         } catch (ex: Exception) {
-            TimelineTarget.QUICK_VIEW
+            TimelineFilterType.QUICK_VIEW
         }
 
         // Forces the login screen to OTP and stops the user switching to another login method.
@@ -62,7 +62,7 @@ open class TimelineLoginBridgeActivity : CallbackActivity(), HasAndroidInjector 
         val navigationManager = timeLineLoginNavigationManager
         // Timeline screen to return to once the login has finished
         val originIntent = Intent(this, Destination.TIMELINE.activityClass).apply {
-            putExtras(BundleHelper.createExtras(target, null))
+            putExtras(TimelineArguments.createBundle(target, null))
         }
         val loginIntent = Intent(this, LoginActivity::class.java).apply {
             putExtras(navigationOverrideBundle)
@@ -71,13 +71,13 @@ open class TimelineLoginBridgeActivity : CallbackActivity(), HasAndroidInjector 
         // The handler receives the timeline intent and its extras so it can reopen the timeline at
         // the same target after login.
         startActivityWithCallback(
-            intent = loginIntent,
-            requestCode = 1111,
-            callbackActivityResultHandler = TimelineLoginResultHandler(
-                navigationManager = navigationManager,
-                activity = this,
-                originIntent = originIntent,
-                originExtras = originIntent.extras
+            loginIntent,
+            1111,
+            TimelineLoginResultHandler(
+                navigationManager,
+                this,
+                originIntent,
+                originIntent.extras
             )
         )
     }

@@ -54,12 +54,11 @@ import app.ui.base.BasePresenter;
 
 import phoneinput.PhoneInputPresenter;
 
-import repository.ServiceRequestRepository;
 
 import app.member.selection.SelectionPresenter;
 
 import app.ui.callbacks.MessageCallback;
-import servicerequest.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
@@ -173,7 +172,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                     ((MedicineApprovalRequestFragment) this.view).hideLoader();
                     cancelCallback = new ServiceRequestApi.ActionCallback() {
                         @Override
-                        public final void onDone() {
+                        public final void onSuccess() {
                             ((MedicineApprovalRequestFragment) view).showLoader();
                             ((MedicineApprovalRequestFragment) view).exitScreen();
                         }
@@ -361,7 +360,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         if (!this.editMode) {
             if (this.requestId == null) {
                 // A request must exist on the server before documents can be attached to it
-                ServiceRequestRepository.ServiceRequestCallback createCallback = new ServiceRequestRepository.ServiceRequestCallback() {
+                ServiceRequestApi.ServiceRequestCallback createCallback = new ServiceRequestApi.ServiceRequestCallback() {
                     @Override
                     public final void onServiceRequest(ResponseServiceRequest response) {
                         // The new id becomes the target for every later upload and for submit.

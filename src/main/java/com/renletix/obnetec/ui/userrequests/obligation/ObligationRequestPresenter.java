@@ -24,8 +24,7 @@ import phoneinput.PhoneInputPresenter;
 import app.ui.base.BasePresenter;
 import app.casework.ServiceRequest2;
 import app.casework.ServiceRequestDocument;
-import requests.ServiceRequestRepository;
-import servicerequest.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
 import textinput.TextInputListener;
@@ -141,7 +140,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
                     ((ObligationRequestFragment) this.view).notifyRequestFailed();
                     callback = new ServiceRequestApi.ActionCallback() {
                         @Override
-                        public final void onDone() {
+                        public final void onSuccess() {
                             ((ObligationRequestFragment) ObligationRequestPresenter.this.view).notifyRequestSaved();
                             ((ObligationRequestFragment) ObligationRequestPresenter.this.view).finishWithCancel();
                         }
@@ -398,7 +397,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             // first, its id is kept, and only then is the file uploaded. Later files reuse that
             // id.
             if (this.requestId == null) {
-                final ServiceRequestRepository.ServiceRequestCallback callback = new ServiceRequestRepository.ServiceRequestCallback() {
+                final ServiceRequestApi.ServiceRequestCallback callback = new ServiceRequestApi.ServiceRequestCallback() {
                     @Override
                     public void onServiceRequest(final ResponseServiceRequest responseServiceRequest) {
                         ObligationRequestPresenter.this.requestId = responseServiceRequest.getId();

@@ -17,7 +17,7 @@ import app.ui.base.BaseActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.c_2;
 import com.google.android.material.textfield.j_2;
-import com.renletix.obnetec.ui.Builders;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import ui.components.ButtonConfig;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -138,8 +138,8 @@ public class ZenteRiaActivity extends BaseActivity
      */
     public final void setupNavigation(boolean primary) {
         ButtonConfig buttonConfig = primary ? ButtonConfig.ofPrimary(new j_2(this, 19)) : ButtonConfig.ofSecondary(new c_2(this, 16));
-        Builders.AlertDialogBuilder alertDialogBuilder = new Builders.AlertDialogBuilder(this, this.getString(2132018656));
-        alertDialogBuilder.colorResId = 2131100332;
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, this.getString(2132018656));
+        alertDialogBuilder.colorRes = 2131100332;
         alertDialogBuilder.buttonConfig = buttonConfig;
         alertDialogBuilder.show();
     }

@@ -124,7 +124,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         int insuranceType = galsalinDialogViewModel.insuranceType;
         ButtonConfig buttonConfig = ButtonConfig.secondaryAction(new j_2(this, 16));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
-        builder.errorActionButton = buttonConfig;
+        builder.buttonConfig = buttonConfig;
         // The dialog's request code is the view model's insuranceType, not a fixed code.
         builder.setRequestCode(insuranceType);
         builder.show();

@@ -66,7 +66,7 @@ import app.push.PushContract;
 import servertime.ServerTimeHolder;
 import serviceprovider.ServiceProviderDetailsTitleEntry;
 import serviceprovider.ServiceProviderServiceProviderDetailsEntryResponse;
-import app.servicerequest2.ServiceRequestApi;
+import app.servicerequest.ServiceRequestApi;
 import session.SessionInfo;
 import app.appointments3.AppointmentParams;
 import app.appointments3.AppointmentSetupViewModel;

@@ -19,7 +19,7 @@ import chatscreen.ChatUrlHandler
 import com.renletix.obnetec.R
 import app.deeplink.DeepLinkRouter
 import di.injection.ContentView
-import header.ObligationInfo
+import obligation.ObligationInfo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.webview.WebViewUrlClient

@@ -36,7 +36,7 @@ import app.appointment.observers.LiveDataDispatcher;
 
 import markers.Injectable;
 
-import garnotor.ObligationInfo;
+import obligation.ObligationInfo;
 
 import model.ListItem;
 

@@ -47,7 +47,6 @@ import io.reactivex.Scheduler;
 
 import app.ui.callbacks.MessageCallback;
 import app.servicerequest.ServiceRequestApi;
-import app.servicerequest2.CaseRequestApi;
 
 import app.errordialog.ErrorDialogAction;
 import errordialog.ErrorManager;
@@ -396,7 +395,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 					callback = new ServiceRequestApi.ActionCallback() {
 
 						@Override
-						public void onDone() {
+						public void onSuccess() {
 							((CreateEditRefundRequestFragment) view).hideLoading();
 							proceed(hasAllDetails);
 						}
@@ -633,7 +632,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			// The first attachment in create mode creates the draft request and stores its id, and
 			// the upload runs in that callback. Later attachments reuse requestId.
 			if (this.requestId == null) {
-				CaseRequestApi.ServiceRequestCallback callback = new CaseRequestApi.ServiceRequestCallback() {
+				ServiceRequestApi.ServiceRequestCallback callback = new ServiceRequestApi.ServiceRequestCallback() {
 					@Override
 					public void onServiceRequest(ResponseServiceRequest responseServiceRequest) {
 						requestId = responseServiceRequest.getId();

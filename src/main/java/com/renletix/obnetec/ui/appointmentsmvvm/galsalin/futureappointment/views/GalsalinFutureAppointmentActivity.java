@@ -89,7 +89,7 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
         AlertDialogBuilder builder = new AlertDialogBuilder(this, message);
         // The request code comes from dialogRequestCode, so set that field before calling this.
         builder.setRequestCode(this.dialogRequestCode);
-        builder.errorActionButton = buttonConfig;
+        builder.buttonConfig = buttonConfig;
         builder.show();
     }
 

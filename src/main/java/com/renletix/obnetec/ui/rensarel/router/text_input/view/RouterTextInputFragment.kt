@@ -53,7 +53,7 @@ import components.SubtitleText
 import components.TitleText
 import app.deeplink.DeepLinkRouter
 import app.dialog.MessageDialog
-import rensarel.ObligationInfo
+import obligation.ObligationInfo
 import app.ui.entity.ButtonEntity
 import app.errordialog.ErrorDialogAction
 import kotlinx.coroutines.flow.MutableSharedFlow
