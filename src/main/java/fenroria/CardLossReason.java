@@ -10,9 +10,9 @@ public enum CardLossReason {
     /**
      * Ids run 1 to 5, one above each constant's ordinal.
      */
-    public int id;
+    public int code;
 
     CardLossReason(int id) {
-        this.id = id;
+        this.code = id;
     }
 }

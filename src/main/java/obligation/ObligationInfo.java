@@ -6,26 +6,52 @@ import android.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
 import app.errordialog.ErrorType;
+import app.requests.Doctor;
+import app.requests.PrescriptionLists;
+import app.requests.Section;
 import app.route.ScreenRoute;
+
+import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
+
+import doctor.DoctorEntity;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
+import toolbar.ToolbarButton;
+
 import app.ui.base.StatusViewModel;
+import ui.presenter.SessionController;
 
 /**
  * View model shared by RensaRelActivity and the fragments of its request flow. It holds the
  * member and request the flow was opened for, and the events the activity turns into screens.
  */
-public class ObligationInfo extends StatusViewModel {
+public class ObligationInfo extends StatusViewModel implements SessionController {
     public int memberIdCode;
     public String memberId;
     public int requestId;
     public int requestStatusCode = -1;
     public boolean readState;
     public boolean infoScreenShown;
+
+    /** The sections of the request, in the order they were added. */
+    public final ArrayList<Section> sections = new ArrayList<>();
+    /** The member the request is written for. */
+    public BasicCustomerInfo member;
+    /** The doctor the request goes to. */
+    public Doctor doctor;
+    public int requestTypeId;
+    public String creationDate;
+    public String phoneNumber = "";
+    /** Set when a section is opened from the summary for editing. */
+    public boolean isEditingSection;
+    /** The prescription lists of the member, once loaded; a new prescription section wraps them. */
+    public PrescriptionLists prescriptionLists;
 
     /** true while a request is being loaded or sent. */
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
@@ -41,6 +67,10 @@ public class ObligationInfo extends StatusViewModel {
     public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
     public final MutableLiveData<String> announcementEvent = new MutableLiveData<>();
     public final MutableLiveData<ErrorType> errorEvent = new MutableLiveData<>();
+    /** The doctor card shown at the top of the flow's screens. */
+    public final MutableLiveData<DoctorEntity> screenState = new MutableLiveData<>();
+    /** The toolbar button of the screen on top. */
+    public final MutableLiveData<ToolbarButton> toolbarButton = new MutableLiveData<>();
 
     @Inject
     public ObligationInfo(ErrorManager errorManager, ErrorMapper errorMapper) {
@@ -81,5 +111,110 @@ public class ObligationInfo extends StatusViewModel {
         if (action == 2) {
             nextScreenEvent.setValue(action);
         }
+    }
+
+    /** A request opened without an id is being written now. */
+    public boolean isNewRequest() {
+        return requestId == 0;
+    }
+
+    /** An existing request opens in the editor when it has no positive status code yet. */
+    public boolean isEditRequest() {
+        return requestId != 0 && requestStatusCode <= 0;
+    }
+
+    public void addSection(Section section) {
+        sections.add(section);
+    }
+
+    /** Puts the section in the place of the stored one with its id. */
+    public void updateSection(Section section) {
+        for (int i = 0; i < sections.size(); i++) {
+            if (sections.get(i).getId().equals(section.getId())) {
+                sections.set(i, section);
+                return;
+            }
+        }
+    }
+
+    /** The stored section with this id, or null. */
+    public Section findSectionById(String id) {
+        for (Section section : sections) {
+            if (section.getId().equals(id)) {
+                return section;
+            }
+        }
+        return null;
+    }
+
+    /** The types of the stored sections, in their order. */
+    public ArrayList<Integer> getSectionTypes() {
+        ArrayList<Integer> types = new ArrayList<>();
+        for (Section section : sections) {
+            types.add(section.getSectionType());
+        }
+        return types;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    /** The prescription screen loads its lists itself while none are held here. */
+    public boolean shouldForceRefresh() {
+        return prescriptionLists == null;
+    }
+
+    public void setToolbarButton(ToolbarButton button) {
+        toolbarButton.setValue(button);
+    }
+
+    public void showProgress() {
+        loadingState.setValue(true);
+    }
+
+    public void hideProgress() {
+        loadingState.setValue(false);
+    }
+
+    @Override
+    public Doctor getDataSource() {
+        return doctor;
+    }
+
+    /** The router reads the member's id code here. */
+    @Override
+    public int getErrorCount() {
+        return memberIdCode;
+    }
+
+    /** The router reads the member's id here. */
+    @Override
+    public String getTitle() {
+        return memberId;
+    }
+
+    @Override
+    public void onBack() {
+        closeEvent.setValue(null);
+    }
+
+    @Override
+    public void onClose() {
+        closeEvent.setValue(null);
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void showMessage(String str) {
+        announcementEvent.setValue(str);
+    }
+
+    @Override
+    public void showWarning(String str) {
+        announcementEvent.setValue(str);
     }
 }

@@ -305,7 +305,7 @@ public final class ActionConsumer implements Consumer {
                 MelbeRenViewModel loadingStateViewModel = (MelbeRenViewModel) target;
                 Throwable loadError = (Throwable) obj;
                 // Hides progress, then shows an error dialog that can only be dismissed.
-                loadingStateViewModel.progressVisible.setValue(Boolean.FALSE);
+                loadingStateViewModel.toolbarLoadingState.setValue(Boolean.FALSE);
                 loadingStateViewModel.handleError(loadError, ErrorDialogAction.DISMISS_ONLY);
                 return;
             // Every caseId above 16 ends up here, and it only logs the message at level 6.

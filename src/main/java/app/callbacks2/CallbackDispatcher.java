@@ -93,7 +93,6 @@ import member.remarks.MemberRemarksFetcher;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import viewmodel2.ActionConsumer;
-import startup.StartupDrawerManager;
 
 import accessory.details.RequestDetailsFragment;
 import app.landevex.BiLogger;
@@ -166,7 +165,7 @@ import app.addfiles.model.ToolbarEntity;
 import ui.vaccination.VaccinationCertificateViewModel;
 import visitsummary2.VisitSummaryFragment;
 import melberen.data.MelbeRenDataSources;
-import melberen.model.ReasonType;
+import fenroria.CardLossReason;
 import melberen.remote.MelbeRenRemoteDataSource;
 import app.visit.MelbeRenFragment;
 import app.visit.viewmodel.MelbeRenViewModel;
@@ -234,7 +233,7 @@ public final class CallbackDispatcher
 		MelbeRenViewModel melbeRenViewModel = ((MelbeRenFragment) target).viewModel;
 		// The selected index is stored before reasons.get(i). An out-of-range i therefore leaves
 		// the index set and then throws.
-		melbeRenViewModel.reasonsList.selectedIndex.setValue(i);
+		melbeRenViewModel.mvvmButtonListData.selectedIndex.setValue(i);
 		final Reason reason = (Reason) melbeRenViewModel.reasons.get(i);
 		// Each reason position is reported with its own event code.
 		switch (reason.reasonType.ordinal()) {
@@ -256,10 +255,10 @@ public final class CallbackDispatcher
 				BiLogger.logEventWithIds("2228:2229:2239:1611", String.valueOf(melbeRenViewModel.memberIdCode), melbeRenViewModel.memberId);
 				break;
 		}
-		melbeRenViewModel.isLoading.setValue(Boolean.TRUE);
+		melbeRenViewModel.toolbarLoadingState.setValue(Boolean.TRUE);
 		// The selected reason is stored on the view model before the request starts, so it holds
 		// the new reason even if the request fails.
-		ReasonType selectedReason = melbeRenViewModel.selectedReason = reason.reasonType;
+		CardLossReason selectedReason = melbeRenViewModel.selectedReason = reason.reasonType;
 		DisposableContainer compositeDisposable = melbeRenViewModel.disposables;
 		MelbeRenDataSources dataSources = melbeRenViewModel.dataSources;
 		int i2 = melbeRenViewModel.memberIdCode;
@@ -272,7 +271,7 @@ public final class CallbackDispatcher
 		// The request is subscribed on IO, passes through COMPUTATION, and is delivered on the
 		// main thread, so both handlers run on the main thread. The subscription is added to the
 		// view model's disposables, which ties its lifetime to that container.
-		compositeDisposable.add(request.subscribeOn(ioScheduler).observeOn(Schedulers.computation()).toObservable().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StartupDrawerManager(melbeRenViewModel, 18), new ActionConsumer(melbeRenViewModel, 16)));
+		compositeDisposable.add(request.subscribeOn(ioScheduler).observeOn(Schedulers.computation()).toObservable().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.startup.CallbackDispatcher(melbeRenViewModel, 18), new ActionConsumer(melbeRenViewModel, 16)));
 	}
 
 	@Override

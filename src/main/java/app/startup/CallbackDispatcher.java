@@ -16,7 +16,7 @@ import app.calendar.callback.CalendarEventListener;
 import app.calendar.callback.CalendarResult;
 import app.callbacks2.CallbackResult;
 import fenroria.CardSummaryArgs;
-import cardsummary.CardSummaryViewModel;
+import app.visit.viewmodel.MelbeRenViewModel;
 import app.casework.ServiceRequest2;
 import app.password.ChangePasswordFragment;
 import com.renletix.obnetec.R;
@@ -517,13 +517,13 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 this$011.setLoading(false);
                 return;
             case 18:
-                CardSummaryViewModel this$012 = (CardSummaryViewModel) this.target;
+                MelbeRenViewModel this$012 = (MelbeRenViewModel) this.target;
                 MelbeRenValidUntilDateRaw melbeRenValidUntilDate = (MelbeRenValidUntilDateRaw) item;
                 // The same valid-until value is formatted twice, as a 24-hour time ("HH:mm", for
                 // example "17:05") and as a two-digit day/month/year date. Loading is cleared only
                 // after the event is set.
-                this$012.cardSummaryEvent.setValue(new CardSummaryArgs(this$012.memberIdCode, this$012.memberId, FormatUtils.convertDateString(melbeRenValidUntilDate.getValidUntillDate(), "HH:mm"), FormatUtils.convertDateString(melbeRenValidUntilDate.getValidUntillDate(), "dd/MM/yy"), this$012.reasonInfo.code));
-                this$012.loadingState.setValue(Boolean.FALSE);
+                this$012.cardSummaryEvent.setValue(new CardSummaryArgs(this$012.memberIdCode, this$012.memberId, FormatUtils.convertDateString(melbeRenValidUntilDate.getValidUntillDate(), "HH:mm"), FormatUtils.convertDateString(melbeRenValidUntilDate.getValidUntillDate(), "dd/MM/yy"), this$012.selectedReason.code));
+                this$012.toolbarLoadingState.setValue(Boolean.FALSE);
                 return;
             case 19:
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.target;

@@ -101,7 +101,7 @@ public final class TimelineUiObserver implements Observer {
                 TimelineActivity timelineActivity5 = this.timeline;
                 TimelineCategory timelineCategory = (TimelineCategory) obj;
                 TimelineTabsController timelineTabsController = timelineActivity5.tabsController;
-                TabLayout.Tab tab = timelineTabsController.tabLayout.i(timelineCategory.tabPosition);
+                TabLayout.Tab tab = timelineTabsController.tabLayout.getTabAt(timelineCategory.sortOrder);
                 // With no tab at the category's position, the event is ignored and the controller
                 // is not updated.
                 if (tab != null) {

@@ -32,7 +32,7 @@ import app.navigation.AppNavigator;
 
 import app.visit.viewmodel.MelbeRenViewModel;
 
-import pair.Holder;
+import melberen.data.MelbeRenDataSources;
 
 import errormapping.ErrorMapper;
 /**
@@ -43,7 +43,7 @@ public class MelbeRenFragment extends Fragment implements ContentView {
 
     public static final int DEFAULT_INT = 0;
 
-    public Holder holder;
+    public MelbeRenDataSources holder;
     public ResourceHelper resourceHelper;
     public ErrorManager errorManager;
     public ErrorMapper analytics;

@@ -66,11 +66,11 @@ public final class PrescriptionsResultObserver implements Observer {
                     if (viewModel.isEditMode) {
                         PrescriptionRequest request = viewModel.buildRequest(fragment.searchInput.getText());
                         request.prepare();
-                        fragment.sharedViewModel.updateRequest(request);
+                        fragment.sharedViewModel.updateSection(request);
                     } else {
                         PrescriptionRequest request = viewModel.buildRequest(fragment.searchInput.getText());
                         request.prepare();
-                        fragment.sharedViewModel.addRequest(request);
+                        fragment.sharedViewModel.addSection(request);
                     }
                     KeyboardUtils.hideKeyboard(fragment.requireActivity());
                     Navigation.findNavController(fragment.requireActivity(), 2131362348).navigate(2131363157, null, null);

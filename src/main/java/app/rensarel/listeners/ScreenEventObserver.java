@@ -18,7 +18,7 @@ import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 import com.renletix.obnetec.ui.textwithbuttonfragment.TextWithButtonFragment;
 
 import cta.CTAData;
-import cta.ToolbarButton;
+import toolbar.ToolbarButton;
 
 import ui.components.ButtonConfig;
 

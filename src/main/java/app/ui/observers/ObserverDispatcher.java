@@ -382,9 +382,9 @@ public final class ObserverDispatcher implements Observer {
                 value.setFormItems(arrayList);
                 // Edit mode updates the existing request; otherwise a new one is created.
                 if (drugsNotRenewedFragment.viewModel.editMode) {
-                    drugsNotRenewedFragment.garnoTorViewModel.updatePrescriptionRequest(value);
+                    drugsNotRenewedFragment.garnoTorViewModel.updateSection(value);
                 } else {
-                    drugsNotRenewedFragment.garnoTorViewModel.createPrescriptionRequest(value);
+                    drugsNotRenewedFragment.garnoTorViewModel.addSection(value);
                 }
                 // Navigates to the success screen straight after issuing the request; nothing here
                 // checks its result.

@@ -351,7 +351,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         // observe view model state
         viewModel.initialLoading.observe(this, new PrescriptionsLiveDataObserver(this, 0));
         viewModel.navigationEvent.observe(this, new PrescriptionsResultObserver(this, 1));
-        sharedViewModel.screenEvent.observe(this, new PrescriptionsUiObserver(this, 1));
+        sharedViewModel.screenState.observe(this, new PrescriptionsUiObserver(this, 1));
         viewModel.confirmEvent.observe(this, new PrescriptionsLiveDataObserver(this, 2));
         viewModel.closeEvent.observe(this, new PrescriptionsResultObserver(this, 2));
         viewModel.loading.observe(this, new PrescriptionsUiObserver(this, 2));

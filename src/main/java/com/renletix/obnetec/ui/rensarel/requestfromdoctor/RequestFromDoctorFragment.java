@@ -49,7 +49,7 @@ import app.requests.Section;
 
 import obligation.ObligationInfo;
 
-import app.navigation3.ToolbarButton;
+import toolbar.ToolbarButton;
 
 import okhttp.tracing.ClickTrace;
 
@@ -148,7 +148,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
     private void submitRequest(final View view) {
         // track the continue click
         final ObligationInfo sessionParams = requestController;
-        viewModel.trackEvent(RequestTracker.Event.CONTINUE_BUTTON_CLICK, String.valueOf(sessionParams.trackingId), sessionParams.trackingType);
+        viewModel.trackEvent(RequestTracker.Event.CONTINUE_BUTTON_CLICK, String.valueOf(sessionParams.memberIdCode), sessionParams.memberId);
 
         // hide keyboard
         if (getActivity() != null) {
@@ -265,7 +265,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
     public final void trackDiscardChoice(final boolean chose) {
         final ObligationInfo sessionParams = requestController;
         viewModel.trackEvent(chose ? RequestTracker.Event.DISCARD_CHANGES_POP_UP_CLICK_OUT :
-                RequestTracker.Event.DISCARD_CHANGES_POP_UP_CLICK_STAY, String.valueOf(sessionParams.trackingId), sessionParams.trackingType);
+                RequestTracker.Event.DISCARD_CHANGES_POP_UP_CLICK_STAY, String.valueOf(sessionParams.memberIdCode), sessionParams.memberId);
 
     }
 
@@ -313,7 +313,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         final Section section;
         if (isEditMode) {
             final String sectionId = getArguments().getString(ARG_SECTION_ID);
-            section = requestController.getSection(sectionId);
+            section = requestController.findSectionById(sectionId);
         } else {
             final int sectionType = getArguments().getInt(ARG_SECTION_TYPE);
             section = requestFactory.createSection(sectionType);
@@ -506,8 +506,8 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
             final ObligationInfo obligationInfo = requestController;
             BiLogger.setCurrentScreen(FeatureModule.DOCTOR_REQUESTS,
                     viewModel.getDoctorRequestType(),
-                    String.valueOf(obligationInfo.trackingId),
-                    obligationInfo.trackingType);
+                    String.valueOf(obligationInfo.memberIdCode),
+                    obligationInfo.memberId);
         }
     }
 

@@ -154,7 +154,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         super.onResume();
         // parentViewModel is set in onActivityCreated, which the framework calls before onResume,
         // so it is not null here. The event is logged on every resume, not only the first.
-        BiLogger.logEventWithIds("1972:2021:2884:2886", String.valueOf(parentViewModel.formId), parentViewModel.userId);
+        BiLogger.logEventWithIds("1972:2021:2884:2886", String.valueOf(parentViewModel.memberIdCode), parentViewModel.memberId);
     }
 
 
@@ -236,7 +236,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
 
         // Observers are tied to the view's lifecycle, so the set added on each pass is dropped
         // with the view it was registered for.
-        parentViewModel.summaryState.observe(getViewLifecycleOwner(), new SummaryHeaderObserver(this, 0));
+        parentViewModel.screenState.observe(getViewLifecycleOwner(), new SummaryHeaderObserver(this, 0));
         viewModel.navigationEvent.observe(getViewLifecycleOwner(), new SummaryDialogObserver(this, 0));
         viewModel.isBusy.observe(getViewLifecycleOwner(), new SummaryIconObserver(this, 0));
         viewModel.hasSelectedSections.observe(getViewLifecycleOwner(), new SummaryHeaderObserver(this, 1));
@@ -429,8 +429,8 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         if (requireActivity() != null)
             KeyboardUtils.hideKeyboard(requireActivity());
         SummaryViewModel summaryViewModel = viewModel;
-        String formId = String.valueOf(parentViewModel.formId);
-        String userId = parentViewModel.userId;
+        String formId = String.valueOf(parentViewModel.memberIdCode);
+        String userId = parentViewModel.memberId;
         String parameters = summaryViewModel.isEditing ? "1972:2217:2380:1611" : "1972:2021:2031:1611";
         BiLogger.logEventWithIds(parameters, formId, userId);
         SummaryViewModel summaryViewModel2 = viewModel;
@@ -438,8 +438,8 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     }
 
     public final void trackExpandAnalytics(boolean b) {
-        String formUID = String.valueOf(parentViewModel.formId);
-        String userId = parentViewModel.userId;
+        String formUID = String.valueOf(parentViewModel.memberIdCode);
+        String userId = parentViewModel.memberId;
         BiLogger.logEventWithIds(b ?
                         "1972:2021:2393:2394:1611" :
                         "1972:2021:2393:2045:1611"
@@ -475,10 +475,10 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     public final void editSection(int sectionPosition) {
         parentViewModel.isEditingSection = true;
         String sectionId = viewModel.getSectionId(sectionPosition);
-        Section section = parentViewModel.findSection(sectionId);
+        Section section = parentViewModel.findSectionById(sectionId);
         if (section != null) {
             SummaryViewModel summaryViewModel = viewModel;
-            summaryViewModel.trackSectionClick(String.valueOf(parentViewModel.formId), parentViewModel.userId, section.getSectionType(),
+            summaryViewModel.trackSectionClick(String.valueOf(parentViewModel.memberIdCode), parentViewModel.memberId, section.getSectionType(),
                     summaryViewModel.isEditing ?
                             SummaryAnalytics.ClickEvent.SUMMARY_EDIT_AWAITING_SPECIFIC_SECTION_EDIT_MODE_CLICK :
                             SummaryAnalytics.ClickEvent.SUMMARY_EDIT_AWAITING_SPECIFIC_SECTION_NEW_REQUEST_CLICK);
@@ -498,14 +498,14 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
      * any other mode the screen finishes without sending a request.
      */
     private void submitRequest() {
-        BiLogger.logEventWithIds("1972:2217:2381:1611", String.valueOf(parentViewModel.formId), parentViewModel.userId);
+        BiLogger.logEventWithIds("1972:2217:2381:1611", String.valueOf(parentViewModel.memberIdCode), parentViewModel.memberId);
         boolean isPhoneNumberValid = phoneInputHelper.validateInput();
         if (isPhoneNumberValid) {
             if (parentViewModel.isNewRequest()) {
-                parentViewModel.onSubmitStarted();
+                parentViewModel.showProgress();
                 ObligationInfo requestViewModel = this.parentViewModel;
-                int formUID = requestViewModel.formId;
-                String userId = requestViewModel.userId;
+                int formUID = requestViewModel.memberIdCode;
+                String userId = requestViewModel.memberId;
                 Doctor doctor = requestViewModel.doctor;
 
                 DoctorRequestBodyObject.Builder bodyObjectBuilder = new DoctorRequestBodyObject.Builder();
@@ -529,11 +529,11 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 // The subscription is kept in disposables alongside the others started here.
                 compositeDisposable.add(requestObservable.subscribeOn(scheduler).observeOn(Schedulers.computation()).toObservable().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(switchConsumer, summaryErrorKt));
             } else if (parentViewModel.isEditRequest()) {
-                parentViewModel.onSubmitStarted();
+                parentViewModel.showProgress();
                 ObligationInfo requestViewModel = this.parentViewModel;
-                int formUID = requestViewModel.formId;
-                String userId = requestViewModel.userId;
-                String sessionID = requestViewModel.requestId;
+                int formUID = requestViewModel.memberIdCode;
+                String userId = requestViewModel.memberId;
+                String sessionID = String.valueOf(requestViewModel.requestId);
 
                 String content = requestViewModel.getPhoneNumber().trim();
                 int typeId = requestViewModel.requestTypeId;

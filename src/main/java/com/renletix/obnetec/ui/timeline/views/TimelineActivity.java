@@ -434,7 +434,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
                     for (FamilyMember member : controller.members) {
                         member.selected = selectedItems.contains(member.memberId);
                     }
-                    controller.picker.refreshMembers();
+                    controller.picker.refreshTabs();
                 }
             }
         } catch (Exception ignored) {
@@ -520,7 +520,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         fabMenu.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         // Null when setup stopped before the controllers were created.
         if (memberPickerController != null) {
-            memberPickerController.picker.refreshMembers();
+            memberPickerController.picker.refreshTabs();
         }
     }
 
