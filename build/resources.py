@@ -160,7 +160,8 @@ def link_resources():
     rdir = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(rdir, ignore_errors=True)
     os.makedirs(rdir)
-    extra = sorted(set(packages) | extra_r_packages())
+    own = extra_r_packages() | {'com.renletix.obnetec'}
+    extra = sorted(set(packages) | own)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
            '-S', os.path.join(ROOT, 'src/main/res')] + dirs + [
@@ -174,7 +175,6 @@ def link_resources():
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('resources.py: aapt failed')
     keep_dropped_indexes(rdir)
-    own = extra_r_packages() | {'com.renletix.obnetec'}
     for pkg in own:
         path = os.path.join(rdir, *pkg.split('.'), 'R.java')
         if os.path.exists(path):
