@@ -37,7 +37,7 @@ public final class CardSummaryArgs {
     @Override
     public final String toString() {
         // Output starts with the label SummeryFragmentArgs, not the class name.
-        StringBuilder builder = StringBuilders.builderOf("SummeryFragmentArgs(memberIdCode=");
+        StringBuilder builder = StringBuilders.of("SummeryFragmentArgs(memberIdCode=");
         builder.append(this.memberIdCode);
         builder.append(", memberId=");
         builder.append(this.memberId);

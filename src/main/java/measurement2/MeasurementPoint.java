@@ -36,7 +36,7 @@ public final class MeasurementPoint {
 
     @Override
     public final String toString() {
-        return StringBuilders.withPrefix("MeasurementPoint{sequenceNumber=")
+        return StringBuilders.of("MeasurementPoint{sequenceNumber=")
                 .append(this.sequenceNumber).append(", timestamp=").append(this.timestamp).append('}').toString();
     }
 }

@@ -42,14 +42,14 @@ public final class TytoPatient {
      * order with multiplier 31. This covers the same fields equals compares.
      */
     public final int hashCode() {
-        int k = StringBuilders.accumulateHash(idNumber,
+        int k = StringBuilders.addHash(idNumber,
                 this.idCode * 31, 31);
-        return this.tytoEntity.hashCode() + StringBuilders.accumulateHash(status,
-                StringBuilders.accumulateHash(technicalId, k, 31), 31);
+        return this.tytoEntity.hashCode() + StringBuilders.addHash(status,
+                StringBuilders.addHash(technicalId, k, 31), 31);
     }
 
     public final String toString() {
-        StringBuilder q = StringBuilders.newBuilder("TytoPatient(idCode=");
+        StringBuilder q = StringBuilders.of("TytoPatient(idCode=");
         q.append(this.idCode);
         q.append(", idNumber=");
         q.append(this.idNumber);

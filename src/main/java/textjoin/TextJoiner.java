@@ -15,7 +15,7 @@ public final class TextJoiner {
         int limit = Math.min(endIndex, lines.size());
         String result = "";
         while (startIndex < limit) {
-            StringBuilder builder = StringBuilders.builderOf(result);
+            StringBuilder builder = StringBuilders.of(result);
             builder.append(lines.get(startIndex));
             result = builder.toString();
             if (startIndex < limit - 1) {

@@ -19,7 +19,7 @@ public final class ToolbarEntity {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilders.create("ToolbarEntity(title=");
+        StringBuilder sb = StringBuilders.of("ToolbarEntity(title=");
         sb.append(this.title);
         sb.append(", underLineColor=");
         return android.support.v4.media.b_2.i(sb, this.underlineColor, ')');

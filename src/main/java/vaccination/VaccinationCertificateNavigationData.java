@@ -47,7 +47,7 @@ public final class VaccinationCertificateNavigationData {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.builderOf("VaccinationCertificateNavigationData(certificateType=");
+        StringBuilder builder = StringBuilders.of("VaccinationCertificateNavigationData(certificateType=");
         builder.append(this.certificateType);
         builder.append(", memberId=");
         builder.append(this.memberId);

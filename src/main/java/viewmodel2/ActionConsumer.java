@@ -285,7 +285,7 @@ public final class ActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(vaccinationDetailsViewModel, "this$0");
                 // The message is the fixed prefix and a newline, then the cause's message, which
                 // appears as "null" when absent.
-                StringBuilder message = StringBuilders.builderOf("Error while fetching customer info data\n");
+                StringBuilder message = StringBuilders.of("Error while fetching customer info data\n");
                 message.append(customerInfoError.getMessage());
                 String errorMessage = message.toString();
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
@@ -313,7 +313,7 @@ public final class ActionConsumer implements Consumer {
                 MelbeRenActivity melbeRenActivity = (MelbeRenActivity) target;
                 Throwable colorError = (Throwable) obj;
                 Objects.requireNonNull(melbeRenActivity);
-                StringBuilder logMessage = StringBuilders.builderOf("handleGetMemberColorException: ");
+                StringBuilder logMessage = StringBuilders.of("handleGetMemberColorException: ");
                 logMessage.append(colorError.getMessage());
                 Timber.tag("MelbeRenActivity").log(6, logMessage.toString());
                 return;

@@ -114,7 +114,7 @@ public final class VisitSummaryDetailsEntity {
     public String toString() {
         // Produces "VisitSummaryDetailsEntity(serviceProviderTitle=…, …, identificationMethod=…)"
         // with the fields in declaration order.
-        final StringBuilder sb2 = StringBuilders.builderOf("VisitSummaryDetailsEntity(serviceProviderTitle=");
+        final StringBuilder sb2 = StringBuilders.of("VisitSummaryDetailsEntity(serviceProviderTitle=");
         sb2.append(this.serviceProviderTitle);
         sb2.append(", serviceProviderSubtitle=");
         sb2.append(this.serviceProviderSubtitle);

@@ -124,7 +124,7 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder0 = StringBuilders.builderOf("VisitSummaryListChildApprovalEntity(id=");
+        StringBuilder stringBuilder0 = StringBuilders.of("VisitSummaryListChildApprovalEntity(id=");
         stringBuilder0.append(this.id2);
         stringBuilder0.append(", title=");
         stringBuilder0.append(this.title2);

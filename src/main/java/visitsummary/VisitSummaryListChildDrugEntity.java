@@ -173,7 +173,7 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder0 = StringBuilders.builderOf("VisitSummaryListChildDrugEntity(id=");
+        StringBuilder stringBuilder0 = StringBuilders.of("VisitSummaryListChildDrugEntity(id=");
         stringBuilder0.append(this.id3);
         stringBuilder0.append(", title=");
         stringBuilder0.append(this.title3);

@@ -107,7 +107,7 @@ public final class VisitSummaryListChildReferralEntity extends VisitSummaryListC
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder0 = StringBuilders.builderOf("VisitSummaryListChildReferralEntity(id=");
+        StringBuilder stringBuilder0 = StringBuilders.of("VisitSummaryListChildReferralEntity(id=");
         stringBuilder0.append(this.id4);
         stringBuilder0.append(", title=");
         stringBuilder0.append(this.title4);

@@ -70,7 +70,7 @@ public final class VisitSummaryListGroupEntity {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder0 = StringBuilders.builderOf("VisitSummaryListGroupEntity(id=");
+        StringBuilder stringBuilder0 = StringBuilders.of("VisitSummaryListGroupEntity(id=");
         stringBuilder0.append(this.id);
         stringBuilder0.append(", title=");
         stringBuilder0.append(this.title);

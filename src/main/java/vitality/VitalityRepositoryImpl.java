@@ -48,7 +48,7 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
         AuthenticationEnvironment environment = this.authEnvironmentDispatcher.environment.getEnvironment();
         // Outside production the e-mail address gets the "VIT-MAC" prefix
         if (environment != null && environment != AuthenticationEnvironment.PRODUCTION) {
-            VitalityEnrollment vitalityRecord = new VitalityEnrollment(record.technicalId, record.firstName, record.gender, StringBuilders.newBuilder("VIT-MAC").append(record.emailAddress).toString(), record.birthDate);
+            VitalityEnrollment vitalityRecord = new VitalityEnrollment(record.technicalId, record.firstName, record.gender, StringBuilders.of("VIT-MAC").append(record.emailAddress).toString(), record.birthDate);
             return this.dataSource.submitRegistration(vitalityRecord);
         }
         return this.dataSource.submitRegistration(record);

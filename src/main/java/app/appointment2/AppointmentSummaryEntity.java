@@ -82,12 +82,12 @@ public final class AppointmentSummaryEntity {
         // doctorName is dereferenced directly, so a null doctorName makes hashCode throw
         // NullPointerException.
         int i = this.doctorName.hashCode() * 31;
-        int l = StringBuilders.combineHash(this.address, i, 31);
-        int l1 = StringBuilders.combineHash(this.visitTypeCode, l, 31);
-        int l2 = StringBuilders.combineHash(this.visitTypeString, l1, 31);
-        int l3 = StringBuilders.combineHash(this.clinicType, l2, 31);
-        int l4 = StringBuilders.combineHash(this.hour, l3, 31);
-        int l5 = StringBuilders.combineHash(this.date, l4, 31);
+        int l = StringBuilders.addHash(this.address, i, 31);
+        int l1 = StringBuilders.addHash(this.visitTypeCode, l, 31);
+        int l2 = StringBuilders.addHash(this.visitTypeString, l1, 31);
+        int l3 = StringBuilders.addHash(this.clinicType, l2, 31);
+        int l4 = StringBuilders.addHash(this.hour, l3, 31);
+        int l5 = StringBuilders.addHash(this.date, l4, 31);
         List<VisitInstructions> list = this.visitInstructions;
         // A null instruction list adds 0. categoryVisitType is added last, with no further
         // multiply by 31.
@@ -95,7 +95,7 @@ public final class AppointmentSummaryEntity {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("AppointmentSummaryFragmentEntity(doctorName=");
+        StringBuilder builder = StringBuilders.of("AppointmentSummaryFragmentEntity(doctorName=");
         builder.append(this.doctorName);
         builder.append(", address=");
         builder.append(this.address);

@@ -53,9 +53,9 @@ public final class Appointment {
     int hashCode = this.uniqueId.hashCode() * 31;
     int hashCode2 = (((AlertDialogHelper.hashCombine(this.date, hashCode, 31) + this.parentFacilityCode) * 31 + this.facilityCode) * 31
         + this.providerId) * 31;
-    int hashCode3 = (StringBuilders.hashCombine(this.providerRole, hashCode2, 31) + this.calendarsCounter) * 31;
-    int hashCode4 = StringBuilders.hashCombine(this.firstName, hashCode3, 31);
-    return StringBuilders.hashCombine(this.lastName, hashCode4, 31) + this.idNumber;
+    int hashCode3 = (StringBuilders.addHash(this.providerRole, hashCode2, 31) + this.calendarsCounter) * 31;
+    int hashCode4 = StringBuilders.addHash(this.firstName, hashCode3, 31);
+    return StringBuilders.addHash(this.lastName, hashCode4, 31) + this.idNumber;
   }
 
   @Override

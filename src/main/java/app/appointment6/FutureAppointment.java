@@ -100,9 +100,9 @@ public final class FutureAppointment {
 	// hashing to 5 with memberIdCode 2 gives 5 * 31 + 2 = 157. Int overflow wraps silently, so the
 	// result may be negative.
 	int hashCode = (this.id.hashCode() * 31) + this.memberIdCode;
-    int hashCode2 = StringBuilders.hashCombine(this.memberId, hashCode * 31, 31);
+    int hashCode2 = StringBuilders.addHash(this.memberId, hashCode * 31, 31);
     hashCode = AlertDialogHelper.hashCombine(this.date, hashCode2, 31);
-    hashCode2 = StringBuilders.hashCombine(this.providerName, hashCode, 31);
+    hashCode2 = StringBuilders.addHash(this.providerName, hashCode, 31);
     // From providerServiceType onward, fields may be null, so each one is guarded rather than
     // hashed directly.
     String str = this.providerServiceType;
@@ -116,8 +116,8 @@ public final class FutureAppointment {
     str = this.employeeId;
     // employeeId is added and multiplied inside the argument before objectId is folded in, keeping
     // one multiply per field.
-    hashCode2 = StringBuilders.hashCombine(this.objectId, ((str == null ? 0 : str.hashCode()) + hashCode2) * 31, 31);
-    hashCode2 = StringBuilders.hashCombine(this.objectType, hashCode2, 31);
+    hashCode2 = StringBuilders.addHash(this.objectId, ((str == null ? 0 : str.hashCode()) + hashCode2) * 31, 31);
+    hashCode2 = StringBuilders.addHash(this.objectType, hashCode2, 31);
     
     str = this.type;
     hashCode2 += (str == null ? 0 : str.hashCode());    

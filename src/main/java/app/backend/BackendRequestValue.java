@@ -51,7 +51,7 @@ extends BackendRequest {
     @Override
     public String toString() {
         // Arrays.toString prints the bytes rather than the array identity.
-        return StringBuilders.newBuilder("BackendRequest{events=").append(this.events).append(", extras=").append(Arrays.toString(this.extras)).append("}").toString();
+        return StringBuilders.of("BackendRequest{events=").append(this.events).append(", extras=").append(Arrays.toString(this.extras)).append("}").toString();
     }
 
     @Override

@@ -49,7 +49,7 @@ extends BackendResponse {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("BackendResponse{status=").append(android.support.v4.media.b_2.o(this.status)).append(", nextRequestWaitMillis=").append(this.nextRequestWaitMillis).append("}").toString();
+        return StringBuilders.of("BackendResponse{status=").append(android.support.v4.media.b_2.o(this.status)).append(", nextRequestWaitMillis=").append(this.nextRequestWaitMillis).append("}").toString();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class CalendarEntity {
 
     @Override
     public String toString() {
-        return b_2.i(StringBuilders.builder("CalendarEntity(ownerAccount=").append(this.ownerAccount).append(", id="), this.entryId, ')');
+        return b_2.i(StringBuilders.of("CalendarEntity(ownerAccount=").append(this.ownerAccount).append(", id="), this.entryId, ')');
     }
 
     @Override

@@ -684,7 +684,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                         } else {
                             int count = Math.min(3, denyReasons.size());
                             for (int i = 0; i < count; i++) {
-                                text = StringConcat.appendAndBuild(StringBuilders.startWith(text), denyReasons.get(i).text, "\n\n");
+                                text = StringConcat.appendAndBuild(StringBuilders.of(text), denyReasons.get(i).text, "\n\n");
                             }
                             text = text.substring(0, text.length() - 1);
                             number = 2131231344;

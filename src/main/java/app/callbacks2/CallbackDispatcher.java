@@ -346,7 +346,7 @@ public final class CallbackDispatcher
 				return;
 			case 5:
 				Throwable th2 = (Throwable) obj;
-				Timber.tag("LoggerImpl").log(5, StringBuilders.newBuilder("On error reached when sending logs").append(th2.getMessage()).toString());
+				Timber.tag("LoggerImpl").log(5, StringBuilders.of("On error reached when sending logs").append(th2.getMessage()).toString());
 				AnalyticsLogger.INSTANCE.logAnalysis("LoggerImpl/handleServerError", th2);
 				return;
 			case 6:

@@ -210,12 +210,12 @@ public final class CallbackDispatcher2 implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(storedString, "idsString");
                     if (storedString.length() > 0) {
                         importantMessagesHelper.shownOnceIds.addAll(kotlin.text.StringsKt.split(storedString, new String[]{","}, false, 0));
-                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.newBuilder("All displayed messages are: ").append(importantMessagesHelper.shownOnceIds).toString());
+                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.of("All displayed messages are: ").append(importantMessagesHelper.shownOnceIds).toString());
                     }
                     // add returns false for an id that is already present, so a message is
                     // registered at most once, however often the configuration is emitted.
                     if (importantMessagesHelper.shownTodayIds.add(importantMessage.getId())) {
-                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.newBuilder("message with id: ").append(importantMessage.getId()).append(" added").toString());
+                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.of("message with id: ").append(importantMessage.getId()).append(" added").toString());
                         importantMessagesHelper.currentMessageId = importantMessage.getId();
                         importantMessagesHelper.messagesById.put(importantMessage.getId(), importantMessage);
                     }
@@ -281,7 +281,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 RefundTopicRepositoryImpl refundTopicRepositoryImpl = (RefundTopicRepositoryImpl) this.target;
                 List topics = (List) value;
                 Intrinsics.checkNotNullParameter(refundTopicRepositoryImpl, "this$0");
-                Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.newBuilder("Fetched ").append(topics.size()).append(" topics").toString());
+                Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.of("Fetched ").append(topics.size()).append(" topics").toString());
                 // Topics are cached in memory before they are written to local storage, so readers
                 // see them even while the save is still running.
                 refundTopicRepositoryImpl.cacheTopics(topics);
@@ -454,7 +454,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 }
                 // Each base address ends with an empty query parameter, so appending the token
                 // supplies that parameter's value.
-                elmeTixViewModel.insuranceUrl.setValue(StringBuilders.newBuilder(workerTypeUrl).append(insuranceAccess.accessToken).toString());
+                elmeTixViewModel.insuranceUrl.setValue(StringBuilders.of(workerTypeUrl).append(insuranceAccess.accessToken).toString());
                 return;
             case 15:
                 PdfUploadViewModel pdfUploadViewModel = (PdfUploadViewModel) this.target;

@@ -17,10 +17,6 @@ public final class FragmentKt {
     private FragmentKt() {
     }
 
-    public static StringBuilder stringBuilderOf(char first) {
-        return new StringBuilder().append(first);
-    }
-
     public static StringBuilder builderOf(String first, String second) {
         return new StringBuilder(first).append(second);
     }

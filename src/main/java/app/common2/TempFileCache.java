@@ -151,7 +151,7 @@ public final class TempFileCache {
      * preview is still returned for an empty or partial file.
      */
     public final Single<PreviewFile> writeBase64Preview(FileType fileType, String str) throws IOException {
-        StringBuilder q = StringBuilders.newBuilder("Sample Clinic_");
+        StringBuilder q = StringBuilders.of("Sample Clinic_");
         q.append(System.currentTimeMillis());
         String sb = q.toString();
         File file;

@@ -135,7 +135,7 @@ public final class LocaleListImpl implements LocaleListInterface
     @Override
     public final String toString() {
         // Produces the form "[en_US,fr]" from each entry's Locale.toString.
-        final StringBuilder builder = StringBuilders.create("[");
+        final StringBuilder builder = StringBuilders.of("[");
         for (int i = 0; i < this.locales.length; ++i) {
             builder.append(this.locales[i]);
             if (i < this.locales.length - 1) {

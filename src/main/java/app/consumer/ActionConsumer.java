@@ -177,7 +177,7 @@ public final class ActionConsumer implements Consumer {
 				Throwable th2 = (Throwable) obj;
 				int i3 = SharedPrefDataRepository.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(sharedPrefDataRepository, "this$0");
-				Timber.tag("SharedPrefWritableDataSource").log(2, th2, StringBuilders.create("Failed saving '").append(sharedPrefDataRepository.dataType).append("' to shared pref").toString());
+				Timber.tag("SharedPrefWritableDataSource").log(2, th2, StringBuilders.of("Failed saving '").append(sharedPrefDataRepository.dataType).append("' to shared pref").toString());
 				return;
 			}
 			case 2: {
@@ -219,7 +219,7 @@ public final class ActionConsumer implements Consumer {
 				ClientConfig clientConfig = (ClientConfig) this.target;
 				Throwable th3 = (Throwable) obj;
 				Objects.requireNonNull(clientConfig);
-				Timber.tag("LoggerImpl").log(5, StringBuilders.create("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
+				Timber.tag("LoggerImpl").log(5, StringBuilders.of("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
 				AnalyticsLogger.INSTANCE.logAnalysis("LoggerImpl/handleFetchItemsError", th3);
 				return;
 			}
@@ -227,7 +227,7 @@ public final class ActionConsumer implements Consumer {
 				LoggerLocalDataSourceImpl loggerLocalDataSourceImpl = (LoggerLocalDataSourceImpl) this.target;
 				Throwable th4 = (Throwable) obj;
 				Objects.requireNonNull(loggerLocalDataSourceImpl);
-				Timber.tag("LoggerLocalDataSourceImpl").log(6, StringBuilders.create("Failed to save document.\n").append(th4.getMessage()).toString());
+				Timber.tag("LoggerLocalDataSourceImpl").log(6, StringBuilders.of("Failed to save document.\n").append(th4.getMessage()).toString());
 				AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/onSaveError", th4);
 				// The source's disposable is disposed on the first save error.
 				loggerLocalDataSourceImpl.disposable.dispose();
@@ -238,7 +238,7 @@ public final class ActionConsumer implements Consumer {
 				List list2 = (List) obj;
 				int i6 = RefundTopicRepositoryImpl.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(refundTopicRepositoryImpl, "this$0");
-				Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.create("Fetched ").append(list2.size()).append(" topics").toString());
+				Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.of("Fetched ").append(list2.size()).append(" topics").toString());
 				// An empty list is still cached after its size is logged.
 				refundTopicRepositoryImpl.cacheTopics(list2);
 				return;
@@ -274,7 +274,7 @@ public final class ActionConsumer implements Consumer {
 				Long l = (Long) obj;
 				Intrinsics.checkNotNullParameter(keepAlive, "this$0");
 				// Every tick logs and starts a new token fetch; the tick value itself is unused.
-				Timber.tag("KeepAlive").log(3, StringBuilders.create("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
+				Timber.tag("KeepAlive").log(3, StringBuilders.of("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
 				Single fetchToken = keepAlive.authTokenManager.fetchAuthToken();
 				// Success and completion of the fetch are handed to dispatchers bound to the same
 				// KeepAlive.

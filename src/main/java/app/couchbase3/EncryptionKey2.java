@@ -21,7 +21,7 @@ public final class EncryptionKey2 {
     @Override
     public final String toString() {
         // The full key text appears in the string form.
-        return ViewUtils.appendChar(StringBuilders.builderOf("CouchbaseEnctyptionKey(key="), this.key, ')');
+        return ViewUtils.appendChar(StringBuilders.of("CouchbaseEnctyptionKey(key="), this.key, ')');
     }
 
     @Override

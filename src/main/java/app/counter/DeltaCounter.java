@@ -34,7 +34,7 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.i(StringBuilders.create("DeltaCounter(count="), this.count, ')');
+        return android.support.v4.media.b_2.i(StringBuilders.of("DeltaCounter(count="), this.count, ')');
     }
 
     /**

@@ -63,7 +63,7 @@ public final class EncryptedFileCreator {
             }
             managerBuilder.a = new sa.d_2(context, keysetName, prefFileName);
             managerBuilder.b = new e_2(context, keysetName, prefFileName);
-            String keyUri = StringBuilders.newBuilder("android-keystore://").append(fileBuilder.d).toString();
+            String keyUri = StringBuilders.of("android-keystore://").append(fileBuilder.d).toString();
             if (!keyUri.startsWith("android-keystore://")) {
                 throw new IllegalArgumentException("key URI must start with android-keystore://");
             }
@@ -94,7 +94,7 @@ public final class EncryptedFileCreator {
                 cls = n_2.class;
             }
             if (cls == null) {
-                throw new GeneralSecurityException(StringBuilders.newBuilder("No wrapper found for ").append(n_2.class.getName()).toString());
+                throw new GeneralSecurityException(StringBuilders.of("No wrapper found for ").append(n_2.class.getName()).toString());
             }
             Logger logger = m_2.a;
             k_2 enabledStatus = k_2.ENABLED;
@@ -149,7 +149,7 @@ public final class EncryptedFileCreator {
                     // The key manager must support the n_2 primitive. Otherwise the error lists
                     // the supported class names.
                     if (!keyManager.d().contains(cls)) {
-                        StringBuilder message = StringBuilders.newBuilder("Primitive type ");
+                        StringBuilder message = StringBuilders.of("Primitive type ");
                         message.append(cls.getName());
                         message.append(" not supported by key manager of type ");
                         message.append(keyManager.c());
@@ -227,7 +227,7 @@ public final class EncryptedFileCreator {
             }
             ra.j_2 setWrapper = (ra.j_2) m_2.e.get(n_2.class);
             if (setWrapper == null) {
-                throw new GeneralSecurityException(StringBuilders.newBuilder("No wrapper found for ").append(primitiveSet.c.getName()).toString());
+                throw new GeneralSecurityException(StringBuilders.of("No wrapper found for ").append(primitiveSet.c.getName()).toString());
             }
             setWrapper.a();
             // The set must have been built for n_2 exactly, or the wrapper is not used.

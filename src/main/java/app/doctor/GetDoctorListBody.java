@@ -26,7 +26,7 @@ public final class GetDoctorListBody {
 
     @Override
     public final String toString() {
-        return StringBuilders.builderWith("GetDoctorListBody(eligibilityRequest=").append(this.eligibilityRequest).append(')').toString();
+        return StringBuilders.of("GetDoctorListBody(eligibilityRequest=").append(this.eligibilityRequest).append(')').toString();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class GetDoctorListBody {
         public final int hashCode() {
             // Each field is folded in as hash * 31 + fieldHash, in constructor order. equals
             // checks the same eleven fields, so a field added to one must be added to the other.
-            int idHash = StringBuilders.hashStep(this.memberIdCode, this.memberId * 31, 31);
+            int idHash = StringBuilders.addHash(this.memberIdCode, this.memberId * 31, 31);
             int userType = this.userType;
             int typeHash = ((this.sysId + idHash) * 31) + userType;
             String cityCodeSap = this.cityCodeSap;
@@ -144,7 +144,7 @@ public final class GetDoctorListBody {
         @Override
         public final String toString() {
             // Fields are printed in constructor order.
-            StringBuilder builder = StringBuilders.builderWith("EligibilityRequest(memberId=");
+            StringBuilder builder = StringBuilders.of("EligibilityRequest(memberId=");
             builder.append(this.memberId);
             builder.append(", memberIdCode=");
             builder.append(this.memberIdCode);

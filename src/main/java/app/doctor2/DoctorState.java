@@ -73,7 +73,7 @@ public abstract class DoctorState {
        */
       public final int hashCode() {
         int result = this.name.hashCode() * 31;
-        int i = StringBuilders.l(this.speciality, result, 31);
+        int i = StringBuilders.addHash(this.speciality, result, 31);
         boolean isAssociated = this.isAssociated;
         int i2 = isAssociated ? 1 : 0;
         if(i2 != 0) {
@@ -97,7 +97,7 @@ public abstract class DoctorState {
        * "DoctorUiEntity(name=..., ineligibility=null)".
        */
       public final String toString() {
-        StringBuilder sb = StringBuilders.q("DoctorUiEntity(name=");
+        StringBuilder sb = StringBuilders.of("DoctorUiEntity(name=");
         sb.append(this.name);
         sb.append(", speciality=");
         sb.append(this.speciality);

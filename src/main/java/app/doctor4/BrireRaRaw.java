@@ -56,7 +56,7 @@ public final class BrireRaRaw {
 
     public final String toString() {
         return ViewUtils
-                .appendChar(StringBuilders.newBuilder("BrireRaRaw(employeeId=")
+                .appendChar(StringBuilders.of("BrireRaRaw(employeeId=")
                         .append(this.employeeId).append(", facilityId=").append(this.facilityId)
                         .append(", isActive=").append(this.isActive).append(", positionId=")
                         .append(this.positionId).append(", docId="), this.docId, ')');

@@ -40,7 +40,7 @@ public final class DoctorName {
     public int hashCode() {
         int result1 = this.degree.hashCode();
         // Hashes the same three fields that equals compares, so equal names hash alike.
-        return this.lastName.hashCode() + StringBuilders.combineHash(this.firstName, result1 * 31, 31);
+        return this.lastName.hashCode() + StringBuilders.addHash(this.firstName, result1 * 31, 31);
     }
 
     public boolean equals(Object other) {

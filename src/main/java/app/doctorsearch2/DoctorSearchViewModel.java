@@ -170,7 +170,7 @@ public final class DoctorSearchViewModel extends BaseViewModel {
             int code = this.memberIdCode;
             int employee = this.employeeId;
             int position = this.positionId;
-            StringBuilder builder = StringBuilders.newBuilder("NavigateToDoctorDetailsEntity(memberId=");
+            StringBuilder builder = StringBuilders.of("NavigateToDoctorDetailsEntity(memberId=");
             builder.append(this.memberId);
             builder.append(", memberIdCode=");
             builder.append(code);

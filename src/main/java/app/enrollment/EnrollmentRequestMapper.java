@@ -60,7 +60,7 @@ public final class EnrollmentRequestMapper implements Function<VitalityEnrollmen
       Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
       return formatDateHebrew;
     } catch (Exception e) {
-      StringBuilder r = StringBuilders.create("Invalid serverTime date parsing\n");
+      StringBuilder r = StringBuilders.of("Invalid serverTime date parsing\n");
       r.append(e.getMessage());
       throw new IllegalArgumentException(r.toString());
     }

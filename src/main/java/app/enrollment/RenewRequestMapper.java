@@ -38,7 +38,7 @@ public final class RenewRequestMapper implements Function<VitalityResetAndRenewS
       formatDateHebrew = FormatUtils.formatDateHebrew(this.serverTime.getServerTime(), "yyyy-MM-dd");
       Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "{\n            FormatUtil\u2026til.yyyy_MM_dd)\n        }");
     } catch (Exception e) {
-      StringBuilder r = StringBuilders.create("Invalid serverTime date parsing\n");
+      StringBuilder r = StringBuilders.of("Invalid serverTime date parsing\n");
       r.append(e.getMessage());
       throw new IllegalArgumentException(r.toString());
     }

@@ -24,7 +24,7 @@ public final class CouchbaseResultObject {
   }
 
   public String toString() {
-    return ViewUtils.concatClose(StringBuilders.start("CouchbaseResultObject(logItemValue=").append(this.logItemValue)
+    return ViewUtils.concatClose(StringBuilders.of("CouchbaseResultObject(logItemValue=").append(this.logItemValue)
         .append(", logItemId=").append(this.logItemId).append(", logItemType="), this.logItemType, ')');
   }
 
@@ -32,7 +32,7 @@ public final class CouchbaseResultObject {
     // Folds the fields in declaration order with multiplier 31. The constructor checks let each
     // field be hashed without a null test.
     int i = this.logItemValue.hashCode() * 31;
-    int step = StringBuilders.hashStep(this.logItemId, i, 31);
+    int step = StringBuilders.addHash(this.logItemId, i, 31);
     return this.logItemType.hashCode() + step;
   }
 

@@ -20,7 +20,7 @@ public final class LogItem implements LogPayload {
   }
 
   public String toString() {
-    return StringBuilders.start("LogItem(value=").append(this.value).append(')').toString();
+    return StringBuilders.of("LogItem(value=").append(this.value).append(')').toString();
   }
 
   /**

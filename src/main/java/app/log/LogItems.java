@@ -23,7 +23,7 @@ public final class LogItems implements LogPayload {
   }
 
   public String toString() {
-    return StringBuilders.appendClose(StringBuilders.start("LogItems(records="), this.records, ')');
+    return StringBuilders.close(StringBuilders.of("LogItems(records="), this.records, ')');
   }
 
   /**

@@ -112,19 +112,19 @@ public final class NetworkLogItem {
    */
   public int hashCode() {
     int i = this.macRequestUrl.hashCode() * 31;
-    int step = StringBuilders.hashStep(this.macRequestQuery, i, 31);
-    int step1 = StringBuilders.hashStep(this.macRequestHeaders, step, 31);
-    int step2 = StringBuilders.hashStep(this.macRequestMethod, step1, 31);
-    int step3 = StringBuilders.hashStep(this.macRequestBody, step2, 31);
-    int step4 = StringBuilders.hashStep(this.macResponseUrl, step3, 31);
-    int step5 = StringBuilders.hashStep(this.macResponseHeaders, step4, 31);
-    int step6 = StringBuilders.hashStep(this.macResponseStatusCode, step5, 31);
-    int step7 = StringBuilders.hashStep(this.macResponseLocation, step6, 31);
-    int step8 = StringBuilders.hashStep(this.macResponseServerError, step7, 31);
-    int step9 = StringBuilders.hashStep(this.macResponseText, step8, 31);
-    int step10 = StringBuilders.hashStep(this.correlationId, step9, 31);
-    int step11 = StringBuilders.hashStep(this.message, step10, 31);
-    int step12 = StringBuilders.hashStep(this.devDetails, step11, 31);
+    int step = StringBuilders.addHash(this.macRequestQuery, i, 31);
+    int step1 = StringBuilders.addHash(this.macRequestHeaders, step, 31);
+    int step2 = StringBuilders.addHash(this.macRequestMethod, step1, 31);
+    int step3 = StringBuilders.addHash(this.macRequestBody, step2, 31);
+    int step4 = StringBuilders.addHash(this.macResponseUrl, step3, 31);
+    int step5 = StringBuilders.addHash(this.macResponseHeaders, step4, 31);
+    int step6 = StringBuilders.addHash(this.macResponseStatusCode, step5, 31);
+    int step7 = StringBuilders.addHash(this.macResponseLocation, step6, 31);
+    int step8 = StringBuilders.addHash(this.macResponseServerError, step7, 31);
+    int step9 = StringBuilders.addHash(this.macResponseText, step8, 31);
+    int step10 = StringBuilders.addHash(this.correlationId, step9, 31);
+    int step11 = StringBuilders.addHash(this.message, step10, 31);
+    int step12 = StringBuilders.addHash(this.devDetails, step11, 31);
     // The only nullable field, so null counts as 0.
     String str2 = this.macSharedMobileErrorCode;
     return step12 + (str2 == null ? 0 : str2.hashCode());
@@ -134,7 +134,7 @@ public final class NetworkLogItem {
    * Prints every field in declaration order, request and response headers and bodies included.
    */
   public String toString() {
-    return ViewUtils.concatClose(StringBuilders.start("NetworkLogItem(macRequestUrl=").append(this.macRequestUrl)
+    return ViewUtils.concatClose(StringBuilders.of("NetworkLogItem(macRequestUrl=").append(this.macRequestUrl)
         .append(", macRequestQuery=").append(this.macRequestQuery).append(", macRequestHeaders=").append(this.macRequestHeaders)
         .append(", macRequestMethod=").append(this.macRequestMethod).append(", macRequestBody=").append(this.macRequestBody)
         .append(", macResponseUrl=").append(this.macResponseUrl).append(", macResponseHeaders=").append(this.macResponseHeaders)

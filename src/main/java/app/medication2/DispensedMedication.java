@@ -62,7 +62,7 @@ public final class DispensedMedication extends Medication {
     public final String toString() {
         // Only the dispensed fields are printed, under labels that differ from the field names.
         // For example, pharmacy appears as dispensedPharmacy.
-        StringBuilder builder = StringBuilders.create("DispensedMedication{dispensedPharmacy='");
+        StringBuilder builder = StringBuilders.of("DispensedMedication{dispensedPharmacy='");
         QuotedAppends.appendQuoted(builder, this.pharmacy, '\'', ", dispensedDrugLargoCode='");
         QuotedAppends.appendQuoted(builder, this.drugLargoCode, '\'', ", dispensedDrugName='");
         QuotedAppends.appendQuoted(builder, this.drugName, '\'', ", dispensedDrugInstructions='");

@@ -55,7 +55,7 @@ public final class ExpiredMedication extends Medication {
     public final String toString() {
         // Base fields are not printed, and visitNumber appears as clicksVisitNumber. expiredDate
         // is printed by Date.toString without quotes, or as null.
-        StringBuilder builder = StringBuilders.create("ExpiredMedication{prescriptionDrugInstructions='");
+        StringBuilder builder = StringBuilders.of("ExpiredMedication{prescriptionDrugInstructions='");
         QuotedAppends.appendQuoted(builder, this.drugInstructions, '\'', ", prescriptionDrugName='");
         QuotedAppends.appendQuoted(builder, this.drugName, '\'', ", prescriptionDrugLargoCode='");
         QuotedAppends.appendQuoted(builder, this.drugLargoCode, '\'', ", prescriptionNumber='");

@@ -63,7 +63,7 @@ public class Medication {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.create("Medication{medicationType=");
+        StringBuilder builder = StringBuilders.of("Medication{medicationType=");
         builder.append(this.medicationType);
         builder.append(", serviceProviderSpecialization='");
         QuotedAppends.appendQuoted(builder, this.serviceProviderSpecialization, '\'', ", serviceProviderName='");

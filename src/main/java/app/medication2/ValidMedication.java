@@ -71,7 +71,7 @@ public final class ValidMedication extends Medication {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("ValidMedication{prescriptionDrugInstructions='");
+        StringBuilder builder = StringBuilders.of("ValidMedication{prescriptionDrugInstructions='");
         QuotedAppends.appendQuoted(builder, this.prescriptionDrugInstructions, '\'', ", prescriptionDrugName='");
         QuotedAppends.appendQuoted(builder, this.prescriptionDrugName, '\'', ", prescriptionDrugLargoCode='");
         QuotedAppends.appendQuoted(builder, this.prescriptionDrugLargoCode, '\'', ", prescriptionNumber='");

@@ -122,7 +122,7 @@ public final class InteractionResultConsumer implements Consumer {
                         disposables.add(observer);
                     } else {
                         Timber.tag("MelviRelModelImpl").log(Log.DEBUG,
-                                StringBuilders.create("Interaction id of type: ").append(model.interactionType.name())
+                                StringBuilders.of("Interaction id of type: ").append(model.interactionType.name())
                                         .append(" is already set as read").toString());
                     }
                 } else {

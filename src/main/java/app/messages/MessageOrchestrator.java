@@ -71,7 +71,7 @@ public final class MessageOrchestrator
     }
     
     public final void addMessage(final CropHost cropHost) {
-        final StringBuilder builder = StringBuilders.create("Add message of type: ");
+        final StringBuilder builder = StringBuilders.of("Add message of type: ");
         builder.append(cropHost.name());
         Timber.tag("MessageOrchestrator").log(3, builder.toString());
         // A message that is not eligible is never queued.
@@ -128,7 +128,7 @@ public final class MessageOrchestrator
                         break;
                     }
                 }
-                final StringBuilder builder = StringBuilders.create("========== Important Message conditions matcher verdict ============");
+                final StringBuilder builder = StringBuilders.of("========== Important Message conditions matcher verdict ============");
                 builder.append("\n");
                 builder.append("Minimum version eligible -> " + minVersionEligible);
                 builder.append("\n");

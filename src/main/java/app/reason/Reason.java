@@ -19,7 +19,7 @@ public final class Reason {
      * Prints as Reason(reasonType=..., reasonName=...).
      */
     public final String toString() {
-        StringBuilder sb = StringBuilders.builder("Reason(reasonType=");
+        StringBuilder sb = StringBuilders.of("Reason(reasonType=");
         sb.append(this.reasonType);
         sb.append(", reasonName=");
         return ViewUtils.appendAndClose(sb, this.reasonName, ')');

@@ -199,7 +199,7 @@ public final class RefundRequestViewModel extends BaseViewModel {
      * gives "1399:50:2233:1611".
      */
     public final void trackFormOpened() {
-        StringBuilder builder = StringBuilders.create("1399:");
+        StringBuilder builder = StringBuilders.of("1399:");
 
         builder.append(BiLogger.currentScreenId.value);
 

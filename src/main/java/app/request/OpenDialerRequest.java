@@ -23,7 +23,7 @@ public final class OpenDialerRequest {
 
     @Override
     public final String toString() {
-        return ViewUtils.appendChar(StringBuilders.create("OpenDialerRequest(phone="), this.phone, ')');
+        return ViewUtils.appendChar(StringBuilders.of("OpenDialerRequest(phone="), this.phone, ')');
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class OpenNavigationRequest {
 
     @Override
     public final String toString() {
-        final StringBuilder builder = StringBuilders.create("OpenNavigationRequest(lat=");
+        final StringBuilder builder = StringBuilders.of("OpenNavigationRequest(lat=");
         builder.append(this.latitude);
         builder.append(", lon=");
         builder.append(this.longitude);

@@ -76,7 +76,7 @@ public final class SearchDoctorViewModel extends StatusViewModel {
         }
 
         public String toString() {
-            StringBuilder sb = StringBuilders.builder("NavigateToSearchDoctor(memberId=");
+            StringBuilder sb = StringBuilders.of("NavigateToSearchDoctor(memberId=");
             sb.append(this.memberId);
             sb.append(", memberIdCode=");
             return android.support.v4.media.b_2.i(sb, this.memberIdCode, ')');

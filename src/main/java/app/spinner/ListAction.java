@@ -79,7 +79,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return BuilderStrings.appendClose(StringBuilders.create("OnDisclaimerClicked(email="), this.email, ')');
+                return BuilderStrings.appendClose(StringBuilders.of("OnDisclaimerClicked(email="), this.email, ')');
             }
         }
 
@@ -116,7 +116,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return BuilderStrings.appendClose(StringBuilders.create("OnTextChanged(newText="), this.newText, ')');
+                return BuilderStrings.appendClose(StringBuilders.of("OnTextChanged(newText="), this.newText, ')');
             }
         }
 
@@ -153,7 +153,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.b_2.i(StringBuilders.create("OnListItemClicked(index="), this.index, ')');
+                return android.support.v4.media.b_2.i(StringBuilders.of("OnListItemClicked(index="), this.index, ')');
             }
         }
 
@@ -190,7 +190,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.b_2.i(StringBuilders.create("OnSpinnerItemSelected(index="), this.index, ')');
+                return android.support.v4.media.b_2.i(StringBuilders.of("OnSpinnerItemSelected(index="), this.index, ')');
             }
         }
 

@@ -38,8 +38,8 @@ public final class SubsidiaryResponse {
         // Hashes the same four fields that equals compares, so equal responses hash equally.
         // success adds 1 when true and 0 when false.
         int result = this.patientApprovalId.hashCode() * 31;
-        result = StringBuilders.hashStep(this.creationDate, result, 31);
-        result = StringBuilders.hashStep(this.updateDate, result, 31);
+        result = StringBuilders.addHash(this.creationDate, result, 31);
+        result = StringBuilders.addHash(this.updateDate, result, 31);
         return result + (this.success ? 1 : 0);
     }
 
@@ -47,7 +47,7 @@ public final class SubsidiaryResponse {
     public String toString() {
         // The printed label is SubsidiaryRO with isSuccess, not the class or field name. Log
         // searches must use these strings.
-        return b_2.k(StringBuilders.builder("SubsidiaryRO(patientApprovalId=").append(this.patientApprovalId).append(", creationDate=").append(this.creationDate)
+        return b_2.k(StringBuilders.of("SubsidiaryRO(patientApprovalId=").append(this.patientApprovalId).append(", creationDate=").append(this.creationDate)
                 .append(", updateDate=").append(this.updateDate).append(", isSuccess="), this.success, ')');
     }
 

@@ -71,7 +71,7 @@ public final class TestResultBottomSheetItem extends BottomSheetItem {
 
     @Override
     public int hashCode() {
-        int result = StringBuilders.addHashCode(title, filterId * 31, 31);
+        int result = StringBuilders.addHash(title, filterId * 31, 31);
         // For each later field, its value is added and then the total is multiplied by 31. true
         // counts as 1, and a null categoryName counts as 0.
         result = (((result + (isSelected ? 1 : 0)) * 31 + testResultTypeCode) * 31 + yearFilter) * 31;
@@ -80,7 +80,7 @@ public final class TestResultBottomSheetItem extends BottomSheetItem {
 
     @Override
     public String toString() {
-        return ViewUtils.appendAndClose(StringBuilders.newBuilder("TimelineTestResultBottomSheetItem(filterId=")
+        return ViewUtils.appendAndClose(StringBuilders.of("TimelineTestResultBottomSheetItem(filterId=")
                 .append(filterId).append(", title=").append(title)
                 .append(", isSelected=").append(isSelected).append(", testResultTypeCode=").append(testResultTypeCode)
                 .append(", yearFilter=").append(yearFilter).append(", categoryName="), categoryName, ')');

@@ -221,7 +221,7 @@ public final class TimelineAppointmentPreviousEntity extends TimelineEntity {
      */
     @Override
     public final String toString() {
-        return androidx.activity.p_2.o(StringBuilders.newBuilder("TimelineAppointmentPreviousEntity(docId=").append(docId)
+        return androidx.activity.p_2.o(StringBuilders.of("TimelineAppointmentPreviousEntity(docId=").append(docId)
                 .append(", entityId=").append(entityId).append(", memberId=").append(memberId).append(", itemDate=").append(itemDate)
                 .append(", dateToDisplay=").append(dateToDisplay).append(", memberName=").append(memberName).append(", title=").append(title)
                 .append(", subTitle=").append(subTitle).append(", hasAttachment=").append(hasAttachment).append(", status=").append(status)

@@ -82,7 +82,7 @@ public final class TimelineBottomSheetTab {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndClose(StringBuilders.newBuilder("TimelineBottomSheetTab(typeTitleStringRes=").append(typeTitleStringRes).append(", typeIcDrawableRes=")
+        return StringBuilders.close(StringBuilders.of("TimelineBottomSheetTab(typeTitleStringRes=").append(typeTitleStringRes).append(", typeIcDrawableRes=")
                 .append(typeIcDrawableRes).append(", typeBottomSheetItems=").append(typeBottomSheetItems).append(", shouldShowYearFilter=").append(shouldShowYearFilter)
                 .append(", yearTitleStringRes=").append(yearTitleStringRes).append(", yearIcDrawableRes=").append(yearIcDrawableRes)
                 .append(", yearBottomSheetItems="), yearBottomSheetItems, ')');

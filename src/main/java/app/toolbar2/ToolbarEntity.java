@@ -65,7 +65,7 @@ public final class ToolbarEntity {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("ToolbarEntity(title=");
+        StringBuilder builder = StringBuilders.of("ToolbarEntity(title=");
         builder.append(this.title);
         builder.append(", buttonType=");
         builder.append(this.buttonType);

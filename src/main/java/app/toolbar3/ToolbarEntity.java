@@ -50,7 +50,7 @@ public final class ToolbarEntity {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("ToolbarEntity(title=");
+        StringBuilder builder = StringBuilders.of("ToolbarEntity(title=");
         builder.append(this.title);
         builder.append(", buttonType=");
         builder.append(this.buttonType);

@@ -123,7 +123,7 @@ public final class TimeoutSegmentTable {
       String result = Long.toString(this.currentTimeout) + ";";
 
       for(int i = 0; i < this.segments.size(); ++i) {
-         result = StringBuilders.create(result).append((this.segments.get(i)).timeout).append(";").toString();
+         result = StringBuilders.of(result).append((this.segments.get(i)).timeout).append(";").toString();
       }
 
       return result;

@@ -38,7 +38,7 @@ public final class TraceMessage {
     public final String toString() {
         // Example: type 2, agent "a" version "1", appId "x", timestamp 1000, thread 12, sequence 5
         // gives "MT_3_2_a_1-0_x_1000_12_5".
-        StringBuilder builder = StringBuilders.create("MT_3_").append(type).append("_").append(agent.name).append("_").append(agent.version).append("-");
+        StringBuilder builder = StringBuilders.of("MT_3_").append(type).append("_").append(agent.name).append("_").append(agent.version).append("-");
         Objects.requireNonNull(agent);
         return builder.append(0).append("_").append(appId).append("_").append(timestamp).append("_").append(threadId).append("_").append(sequence)
                 .toString();

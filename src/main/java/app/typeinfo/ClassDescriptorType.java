@@ -25,7 +25,7 @@ public final class ClassDescriptorType implements TypeProvider, ClassDescriptorP
     @Override
     public String toString() {
         // Produces "Class{" followed by the default type and "}".
-        StringBuilder sb = StringBuilders.createWithPrefix("Class{");
+        StringBuilder sb = StringBuilders.of("Class{");
         i0_2 defaultType = descriptor.v();
         Intrinsics.checkNotNullExpressionValue(defaultType, "classDescriptor.defaultType");
         sb.append(defaultType);

@@ -43,9 +43,9 @@ public final class VideoAppointmentData {
      */
     public final int hashCode() {
         int iconResId = this.iconResId;
-        int greetingText = StringBuilders.combineHash(this.greetingText, iconResId * 31, 31);
-        greetingText = StringBuilders.combineHash(this.contentText, greetingText, 31);
-        greetingText = StringBuilders.combineHash(this.protocolText, greetingText, 31);
+        int greetingText = StringBuilders.addHash(this.greetingText, iconResId * 31, 31);
+        greetingText = StringBuilders.addHash(this.contentText, greetingText, 31);
+        greetingText = StringBuilders.addHash(this.protocolText, greetingText, 31);
         String practitionerName = this.practitionerName;
         // A null practitionerName or specialization contributes 0 instead of failing.
         int hashCode = (practitionerName != null ? practitionerName.hashCode() : 0);
@@ -57,7 +57,7 @@ public final class VideoAppointmentData {
     }
 
     public final String toString() {
-        return StringBuilders.newBuilder("VideoAppointmentData(iconResId=").append(this.iconResId).append(", greetingText=").append(this.greetingText).append(", contentText=").append(this.contentText).append(", protocolText=").append(this.protocolText).append(", practitionerName=").append(this.practitionerName).append(", specialization=").append(this.specialization).append(", appointmentStartTime=").append(this.appointmentStartTime).append(')').toString();
+        return StringBuilders.of("VideoAppointmentData(iconResId=").append(this.iconResId).append(", greetingText=").append(this.greetingText).append(", contentText=").append(this.contentText).append(", protocolText=").append(this.protocolText).append(", practitionerName=").append(this.practitionerName).append(", specialization=").append(this.specialization).append(", appointmentStartTime=").append(this.appointmentStartTime).append(')').toString();
     }
 
     /**

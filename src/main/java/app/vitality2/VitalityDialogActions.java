@@ -223,7 +223,7 @@ public final class VitalityDialogActions implements FragmentListener {
                         if (memberIdCode != -1 && (memberId = vitalityViewModel.memberId) != null) {
                             vitalityViewModel.disposables.add(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityResponseConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
                         } else {
-                            vitalityViewModel.showTechnicalError(StringBuilders.create("memberIdCode = ").append(vitalityViewModel.memberIdCode).append(" , memberId isInitialized = ").append(vitalityViewModel.memberId != null).toString());
+                            vitalityViewModel.showTechnicalError(StringBuilders.of("memberIdCode = ").append(vitalityViewModel.memberIdCode).append(" , memberId isInitialized = ").append(vitalityViewModel.memberId != null).toString());
                         }
                     }
                     vitalityViewModel.loadingLiveData.setValue(Boolean.TRUE);

@@ -59,7 +59,7 @@ public final class InsuranceViewEntity {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("InsuranceViewEntity(title=");
+        StringBuilder builder = StringBuilders.of("InsuranceViewEntity(title=");
         builder.append(this.title);
         builder.append(", hasProcessSucceeded=");
         builder.append(this.hasProcessSucceeded);

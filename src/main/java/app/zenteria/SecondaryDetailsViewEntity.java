@@ -32,7 +32,7 @@ public final class SecondaryDetailsViewEntity {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("SecondaryDetailsViewEntity(title=");
+        StringBuilder builder = StringBuilders.of("SecondaryDetailsViewEntity(title=");
         builder.append(this.title);
         builder.append(", ic=");
         builder.append(this.ic);

@@ -210,7 +210,7 @@ public final class ZenteRiaProcessSummaryEntity {
         int i3 = z ? 1 : 0;
         // hasProcessSucceeded as 1 or 0, times 31, plus screenIc, times 31, before title is folded
         // in. For example, true and screenIc 7 give (1*31+7)*31 = 1178.
-        int l = StringBuilders.combineHash(this.title, ((i3 * 31) + this.screenIc) * 31, 31);
+        int l = StringBuilders.addHash(this.title, ((i3 * 31) + this.screenIc) * 31, 31);
         boolean z2 = this.showToNonStopMember;
         int i5 = (l + (z2 ? 1 : 0)) * 31;
         SecondaryDetailsViewEntity secondaryDetailsViewEntity = this.topSecondaryDetailsViewEntity;
@@ -277,7 +277,7 @@ public final class ZenteRiaProcessSummaryEntity {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("ZenteRiaProcessSummaryEntity(hasProcessSucceeded=");
+        StringBuilder builder = StringBuilders.of("ZenteRiaProcessSummaryEntity(hasProcessSucceeded=");
         builder.append(this.hasProcessSucceeded);
         builder.append(", screenIc=");
         builder.append(this.screenIc);

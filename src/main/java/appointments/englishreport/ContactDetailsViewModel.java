@@ -118,7 +118,7 @@ public final class ContactDetailsViewModel extends BaseViewModel {
 
             BiLogger.logEventWithIds(eventName, memberIdText, memberId);
         } else {
-            StringBuilder builder = StringBuilders.newBuilder("memberIdCode = ").append(this.memberIdCode).append(", memberId = ");
+            StringBuilder builder = StringBuilders.of("memberIdCode = ").append(this.memberIdCode).append(", memberId = ");
             String memberId = this.memberId;
             if (memberId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("memberId");

@@ -125,7 +125,7 @@ public final class EnglishReportViewModel extends StatusViewModel {
         if (this.memberId != null && this.memberIdCode != -1) {
             BiLogger.logEventWithIds(eventName, String.valueOf(this.memberIdCode), this.memberId);
         } else {
-            this.showError(StringBuilders.newBuilder("memberIdCode = ").append(this.memberIdCode).append(", memberId = ").append(this.memberId).toString());
+            this.showError(StringBuilders.of("memberIdCode = ").append(this.memberIdCode).append(", memberId = ").append(this.memberId).toString());
         }
 
     }

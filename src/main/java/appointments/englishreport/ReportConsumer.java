@@ -69,7 +69,7 @@ public final class ReportConsumer implements Consumer {
                 // activity through showError.
                 Integer c = (Integer)it.get(this.viewModel.memberId);
                 if (c == null) {
-                    this.viewModel.showError(StringBuilders.newBuilder("Color for member id: ").append(this.viewModel.memberId).append(" was null").toString());
+                    this.viewModel.showError(StringBuilders.of("Color for member id: ").append(this.viewModel.memberId).append(" was null").toString());
                 } else {
                     // memberColor must be set before checkCustomerInfo, because the closing
                     // message's toolbar uses it.

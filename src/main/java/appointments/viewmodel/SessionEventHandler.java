@@ -37,7 +37,7 @@ public final class SessionEventHandler implements Consumer {
                     Objects.requireNonNull(baseViewModel);
                     // The cause's message is appended after a newline. A null message appends
                     // "null".
-                    baseViewModel.handleError(new TechnicalException(StringBuilders.newBuilder("Failed to fetch member info\n").append(error.getMessage())
+                    baseViewModel.handleError(new TechnicalException(StringBuilders.of("Failed to fetch member info\n").append(error.getMessage())
                             .toString()), exitAction);
                     return;
                 }

@@ -54,7 +54,7 @@ public final class OtpController {
 
     public String jwtHeader(OtpBaseServiceResponse otpServiceValidResponse) {
         // A missing jwt yields an empty string, not a bare "Bearer " prefix.
-        return otpServiceValidResponse.jwt != null ? StringBuilders.create("Bearer ").append(otpServiceValidResponse.jwt).toString() : "";
+        return otpServiceValidResponse.jwt != null ? StringBuilders.of("Bearer ").append(otpServiceValidResponse.jwt).toString() : "";
     }
 
     public void deliverResponse(String message, OtpBaseServiceResponse otpServiceValidResponse, OtpResponseCallback callback, OtpServiceType type) {

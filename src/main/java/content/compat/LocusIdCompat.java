@@ -64,7 +64,7 @@ public final class LocusIdCompat {
     @Override // java.lang.Object
     public final String toString() {
         // Only the length of the id is printed, not the id itself
-        StringBuilder builder = StringBuilders.newBuilder("LocusIdCompat[");
+        StringBuilder builder = StringBuilders.of("LocusIdCompat[");
         builder.append(this.mId.length() + "_chars");
         builder.append("]");
         return builder.toString();

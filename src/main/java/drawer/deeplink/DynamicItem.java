@@ -36,13 +36,13 @@ public final class DynamicItem {
    public int hashCode() {
       // Folds the fields with factor 31 in the order equals compares them. When adding a field,
       // update both methods.
-      return (((StringBuilders.addHashCode(this.url, this.text.hashCode() * 31, 31) + this.drawerNavId) * 31 + this.deepLinkType.hashCode()) * 31 + this.originIdForPelriTix) * 31 + this.bubbleSubMenuId;
+      return (((StringBuilders.addHash(this.url, this.text.hashCode() * 31, 31) + this.drawerNavId) * 31 + this.deepLinkType.hashCode()) * 31 + this.originIdForPelriTix) * 31 + this.bubbleSubMenuId;
    }
 
    @Override
    public String toString() {
       // Gives, for example, "DynamicItem(text=…, url=…, …, bubbleSubMenuId=7)".
-      return android.support.v4.media.b_2.i(StringBuilders.newBuilder("DynamicItem(text=").append(this.text).append(", url=").append(this.url)
+      return android.support.v4.media.b_2.i(StringBuilders.of("DynamicItem(text=").append(this.text).append(", url=").append(this.url)
               .append(", drawerNavId=").append(this.drawerNavId).append(", deepLinkType=").append(this.deepLinkType)
               .append(", originIdForPelriTix=").append(this.originIdForPelriTix).append(", bubbleSubMenuId="), this.bubbleSubMenuId, ')');
    }

@@ -72,7 +72,7 @@ public final class LifecycleChannel {
     }
     // Locale.ROOT keeps the lower-cased state name the same on every device language, for example
     // Turkish.
-    channel.send(StringBuilders.begin("AppLifecycleState.").append(ViewUtils.stateName(targetState).toLowerCase(Locale.ROOT)).toString(), null);
+    channel.send(StringBuilders.of("AppLifecycleState.").append(ViewUtils.stateName(targetState).toLowerCase(Locale.ROOT)).toString(), null);
     sentState = targetState;
   }
 }

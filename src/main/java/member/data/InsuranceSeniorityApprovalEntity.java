@@ -26,7 +26,7 @@ public final class InsuranceSeniorityApprovalEntity {
     @Override
     public final String toString() {
         // Fields print in constructor parameter order.
-        StringBuilder q = StringBuilders.newBuilder("InsuranceSeniorityApprovalEntity(myObnetecDate=");
+        StringBuilder q = StringBuilders.of("InsuranceSeniorityApprovalEntity(myObnetecDate=");
         q.append(this.myObnetecDate);
         q.append(", obnetecGoldDate=");
         q.append(this.obnetecGoldDate);

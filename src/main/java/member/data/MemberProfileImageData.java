@@ -23,7 +23,7 @@ public final class MemberProfileImageData {
 
     @Override
     public final String toString() {
-        StringBuilder q = StringBuilders.newBuilder("MemberProfileImageData(uri=");
+        StringBuilder q = StringBuilders.of("MemberProfileImageData(uri=");
         q.append(this.uri);
         q.append(", defaultProfileImageDrawableRes=");
         return android.support.v4.media.b_2.i(q, this.defaultProfileImageDrawableRes, ')');

@@ -26,12 +26,12 @@ public final class ToolbarEntity {
 
     @Override
     public final int hashCode() {
-        return StringBuilders.combineHash(this.title, this.memberName.hashCode() * 31, 31) + this.color;
+        return StringBuilders.addHash(this.title, this.memberName.hashCode() * 31, 31) + this.color;
     }
 
     @Override
     public final String toString() {
-        StringBuilder q = StringBuilders.newBuilder("ToolbarEntity(memberName=");
+        StringBuilder q = StringBuilders.of("ToolbarEntity(memberName=");
         q.append(this.memberName);
         q.append(", title=");
         q.append(this.title);

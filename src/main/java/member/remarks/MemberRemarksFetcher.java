@@ -88,7 +88,7 @@ public final class MemberRemarksFetcher {
 
         @Override // java.lang.Object
         public final String toString() {
-            StringBuilder builder = StringBuilders.newBuilder("GetMemberRemarksData(endInsuranceDate=");
+            StringBuilder builder = StringBuilders.of("GetMemberRemarksData(endInsuranceDate=");
             builder.append(this.endInsuranceDate);
             builder.append(", returnCode=");
             builder.append(this.returnCode);

@@ -37,7 +37,7 @@ public final class ObligationRequest {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("ObligationRequestServiceProvider(name=");
+        StringBuilder builder = StringBuilders.of("ObligationRequestServiceProvider(name=");
         builder.append(this.name);
         builder.append(", code=");
         builder.append(this.code);

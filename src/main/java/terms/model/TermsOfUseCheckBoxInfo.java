@@ -14,7 +14,7 @@ public final class TermsOfUseCheckBoxInfo {
     public final boolean isErrorTextShouldBeShown;
 
     public final String toString() {
-        StringBuilder q = StringBuilders.newBuilder("TermsOfUseCheckBoxInfo(shouldBeChecked=");
+        StringBuilder q = StringBuilders.of("TermsOfUseCheckBoxInfo(shouldBeChecked=");
         q.append(this.shouldBeChecked);
         q.append(", iconResId=");
         q.append(this.iconResId);

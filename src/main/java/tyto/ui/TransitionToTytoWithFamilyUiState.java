@@ -66,7 +66,7 @@ public final class TransitionToTytoWithFamilyUiState {
 
     @Override
     public String toString() {
-        StringBuilder create = StringBuilders.create("TransitionToTytoWithFamilyUiState(showLoading=");
+        StringBuilder create = StringBuilders.of("TransitionToTytoWithFamilyUiState(showLoading=");
         create.append(this.showLoading);
         create.append(", content=");
         create.append(this.content);
@@ -158,7 +158,7 @@ public final class TransitionToTytoWithFamilyUiState {
         public String toString() {
             // The text starts with "Content(", not the class name, so log searches must use that
             // prefix.
-            StringBuilder create = StringBuilders.create("Content(isServiceActive=");
+            StringBuilder create = StringBuilders.of("Content(isServiceActive=");
             create.append(this.isServiceActive);
             create.append(", members=");
             create.append(this.members);

@@ -43,7 +43,7 @@ public abstract class TytoNavigationEvent {
         @Override
         public String toString() {
             // Renders as "NavigateToTyto(url=<url>)".
-            return ViewUtils.appendChar(StringBuilders.create("NavigateToTyto(url="), this.url, ')');
+            return ViewUtils.appendChar(StringBuilders.of("NavigateToTyto(url="), this.url, ')');
         }
 
         public NavigateToTyto(String url) {

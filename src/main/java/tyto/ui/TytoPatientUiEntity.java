@@ -29,12 +29,12 @@ public final class TytoPatientUiEntity {
     @Override
     public int hashCode() {
         // Same field order as equals: idCode, idNumber, name, color, then isSelected as 1 or 0.
-        return ((StringBuilders.hashWith(this.name, StringBuilders.hashWith(this.idNumber, this.idCode * 31, 31), 31) + this.color) * 31) + (this.isSelected ? 1 : 0);
+        return ((StringBuilders.addHash(this.name, StringBuilders.addHash(this.idNumber, this.idCode * 31, 31), 31) + this.color) * 31) + (this.isSelected ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder create = StringBuilders.create("TytoPatientUiEntity(idCode=");
+        StringBuilder create = StringBuilders.of("TytoPatientUiEntity(idCode=");
         create.append(this.idCode);
         create.append(", idNumber=");
         create.append(this.idNumber);

@@ -21,7 +21,7 @@ public final class FileListEntity {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.startBuilder("FileListEntity(id=");
+        StringBuilder sb = StringBuilders.of("FileListEntity(id=");
         sb.append(this.id);
         sb.append(", text=");
         sb.append(this.text);
@@ -35,7 +35,7 @@ public final class FileListEntity {
     public int hashCode() {
         // id and state must be non-null here, while equals tolerates nulls.
         int result = this.id.hashCode();
-        result = StringBuilders.combineHash(this.text, result * 31, 31);
+        result = StringBuilders.addHash(this.text, result * 31, 31);
         result += this.state.hashCode();
         return result;
     }

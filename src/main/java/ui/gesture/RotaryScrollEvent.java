@@ -36,6 +36,6 @@ public final class RotaryScrollEvent {
     }
 
     public String toString() {
-        return StringBuilders.newBuilder("RotaryScrollEvent(verticalScrollPixels=").append(this.verticalScrollPixels).append(",horizontalScrollPixels=").append(this.horizontalScrollPixels).append(",uptimeMillis=").append(this.uptimeMillis).append(')').toString();
+        return StringBuilders.of("RotaryScrollEvent(verticalScrollPixels=").append(this.verticalScrollPixels).append(",horizontalScrollPixels=").append(this.horizontalScrollPixels).append(",uptimeMillis=").append(this.uptimeMillis).append(')').toString();
     }
 }

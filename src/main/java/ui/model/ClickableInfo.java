@@ -25,7 +25,7 @@ public final class ClickableInfo {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("ClickableInfo{interactionType='");
+        StringBuilder builder = StringBuilders.of("ClickableInfo{interactionType='");
         builder.append(this.interactionType);
         builder.append("', role=");
         builder.append(this.role);

@@ -27,7 +27,7 @@ public final class ToggleableInfo {
     @Override
     public final String toString() {
         // sourceName is printed inside single quotes, while state and role are printed bare.
-        StringBuilder builder = StringBuilders.newBuilder("ToggleableInfo(state=");
+        StringBuilder builder = StringBuilders.of("ToggleableInfo(state=");
         builder.append(this.state);
         builder.append(", role=");
         builder.append(this.role);

@@ -1,7 +1,7 @@
 package ui.units;
 
 import app.common.BubblesScreenState;
-import app.common.FragmentKt;
+import app.common.StringBuilders;
 
 /**
  * Holds x and y in one long: x sits in the high 32 bits and y in the low 32 bits, each as raw
@@ -44,7 +44,7 @@ public final class Velocity {
     @Override
     public final String toString() {
         long j = this.packedValue;
-        return FragmentKt.stringBuilderOf('(').append(getX(j)).append(", ").append(getY(j)).append(") px/sec").toString();
+        return StringBuilders.of('(').append(getX(j)).append(", ").append(getY(j)).append(") px/sec").toString();
     }
 
     public Velocity(long j) {

@@ -69,7 +69,7 @@ public final class VisitTypeScreen {
     public final String toString() {
         // The label is written "TopTitle" with a capital T, unlike the field name topTitle.
         // Anything that parses this output must match that spelling.
-        StringBuilder q = StringBuilders.newBuilder("VisitTypeScreen(TopTitle=");
+        StringBuilder q = StringBuilders.of("VisitTypeScreen(TopTitle=");
         q.append(this.topTitle);
         q.append(", firstTitle=");
         q.append(this.firstTitle);

@@ -35,7 +35,7 @@ public final class VisitTypeUiEntity {
     public final int hashCode() {
         int i2;
         int i3;
-        int l = StringBuilders.accumulateHash(this.title,
+        int l = StringBuilders.addHash(this.title,
                 this.code.hashCode() * 31, 31);
         String str = this.subTitle;
         int i4 = 0;
@@ -60,7 +60,7 @@ public final class VisitTypeUiEntity {
     }
 
     public final String toString() {
-        StringBuilder q = StringBuilders.newBuilder("VisitTypeUiEntity(code=");
+        StringBuilder q = StringBuilders.of("VisitTypeUiEntity(code=");
         q.append(this.code);
         q.append(", title=");
         q.append(this.title);

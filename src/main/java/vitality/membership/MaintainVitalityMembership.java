@@ -37,7 +37,7 @@ public final class MaintainVitalityMembership
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("MaintainVitalityMembership(reinstateVitalityMembership=");
+        StringBuilder builder = StringBuilders.of("MaintainVitalityMembership(reinstateVitalityMembership=");
         builder.append(reinstateVitalityMembership);
         builder.append(", action=");
         return ViewUtils.appendChar(builder, action, ')');

@@ -21,7 +21,7 @@ public final class Membership
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("Membership(id=");
+        StringBuilder builder = StringBuilders.of("Membership(id=");
         builder.append(membershipId);
         builder.append(')');
         return builder.toString();

@@ -45,7 +45,7 @@ public final class MembershipReference
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("MembershipReference(typeKey=");
+        StringBuilder builder = StringBuilders.of("MembershipReference(typeKey=");
         builder.append(typeKey);
         builder.append(", uniqueIdentifier=");
         builder.append(uniqueIdentifier);

@@ -37,10 +37,10 @@ public final class Parameter
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("Parameter(name=");
+        StringBuilder builder = StringBuilders.of("Parameter(name=");
         builder.append(name);
         builder.append(", part=");
-        return StringBuilders.appendList(builder, parts, ')');
+        return StringBuilders.close(builder, parts, ')');
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class Part
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("Part(name=");
+        StringBuilder builder = StringBuilders.of("Part(name=");
         builder.append(name);
         builder.append(", valueObject=");
         builder.append(valueObject);

@@ -21,7 +21,7 @@ public final class Party
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("Party(id=");
+        StringBuilder builder = StringBuilders.of("Party(id=");
         builder.append(partyId);
         builder.append(')');
         return builder.toString();

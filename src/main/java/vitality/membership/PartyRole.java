@@ -73,7 +73,7 @@ public final class PartyRole
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("PartyRole(action=");
+        StringBuilder builder = StringBuilders.of("PartyRole(action=");
         builder.append(action);
         builder.append(", effectiveFrom=");
         builder.append(effectiveFrom);
@@ -155,6 +155,6 @@ public final class PartyRole
         // Folds the fields in declaration order, multiplying the running value by 31 at each step.
         // roleTypeKey is added as a plain int before the last multiply. Every object field must be
         // non-null to hash.
-        return userCredential.hashCode() + ((ViewUtils.combineHash(references, (person.hashCode() + ViewUtils.combineHash(generalPreferences, ViewUtils.combineHash(emailAddresses, StringBuilders.hashWith(effectiveTo, StringBuilders.hashWith(effectiveFrom, action.hashCode() * 31, 31), 31), 31), 31)) * 31, 31) + roleTypeKey) * 31);
+        return userCredential.hashCode() + ((ViewUtils.combineHash(references, (person.hashCode() + ViewUtils.combineHash(generalPreferences, ViewUtils.combineHash(emailAddresses, StringBuilders.addHash(effectiveTo, StringBuilders.addHash(effectiveFrom, action.hashCode() * 31, 31), 31), 31), 31)) * 31, 31) + roleTypeKey) * 31);
     }
 }

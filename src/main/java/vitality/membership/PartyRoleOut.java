@@ -54,17 +54,17 @@ public final class PartyRoleOut
     {
         // Starts with effectiveFrom*31 and folds in effectiveTo. The remaining fields follow in
         // declaration order.
-        int i = StringBuilders.hashWith(effectiveTo, effectiveFrom.hashCode() * 31, 31);
+        int i = StringBuilders.addHash(effectiveTo, effectiveFrom.hashCode() * 31, 31);
         // partyId is folded to 32 bits as in Long.hashCode and added, not multiplied, before
         // typeCode. typeKey is also added as a plain int. Every String field must be non-null to
         // hash.
-        return typeName.hashCode() + ((StringBuilders.hashWith(typeCode, (StringBuilders.hashWith(insurerCode, i, 31) + (int) (partyId ^ (partyId >>> 32))) * 31, 31) + typeKey) * 31);
+        return typeName.hashCode() + ((StringBuilders.addHash(typeCode, (StringBuilders.addHash(insurerCode, i, 31) + (int) (partyId ^ (partyId >>> 32))) * 31, 31) + typeKey) * 31);
     }
 
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("PartyRoleOut(effectiveFrom=");
+        StringBuilder builder = StringBuilders.of("PartyRoleOut(effectiveFrom=");
         builder.append(effectiveFrom);
         builder.append(", effectiveTo=");
         builder.append(effectiveTo);

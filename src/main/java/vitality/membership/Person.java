@@ -38,7 +38,7 @@ public final class Person
     {
         // These labels follow the constructor parameter names, not the field names or the JSON
         // keys.
-        StringBuilder builder = StringBuilders.startBuilder("Person(memberBirthDate=");
+        StringBuilder builder = StringBuilders.of("Person(memberBirthDate=");
         builder.append(birthDate);
         builder.append(", genderTypeKey=");
         builder.append(genderTypeKey);

@@ -37,7 +37,7 @@ public final class Product
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("Product(identifierTypeKey=");
+        StringBuilder builder = StringBuilders.of("Product(identifierTypeKey=");
         return b_2.i(builder, identifierTypeKey, ')');
     }
 

@@ -57,7 +57,7 @@ public final class Reference2
     @Override
     public int hashCode()
     {
-        int i = StringBuilders.hashWith(effectiveTo, effectiveFrom.hashCode() * 31, 31);
+        int i = StringBuilders.addHash(effectiveTo, effectiveFrom.hashCode() * 31, 31);
         // issuedBy is folded to 32 bits as in Long.hashCode and added to the running value. Then
         // typeKey is added after a multiply by 31, and technicalId comes last.
         return technicalId.hashCode() + ((((int)(issuedBy ^ (issuedBy >>> 32)) + i) * 31 + typeKey) * 31);
@@ -66,7 +66,7 @@ public final class Reference2
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("Reference(effectiveFrom=");
+        StringBuilder builder = StringBuilders.of("Reference(effectiveFrom=");
         builder.append(effectiveFrom);
         builder.append(", effectiveTo=");
         builder.append(effectiveTo);

@@ -40,7 +40,7 @@ public final class ReinstateVitalityMembership
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("ReinstateVitalityMembership(effectiveDate=");
+        StringBuilder builder = StringBuilders.of("ReinstateVitalityMembership(effectiveDate=");
         builder.append(effectiveDate);
         builder.append(", vitalityMembershipId=");
         builder.append(vitalityMembershipId);

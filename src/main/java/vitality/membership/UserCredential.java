@@ -52,7 +52,7 @@ public final class UserCredential
     @Override
     public String toString()
     {
-        StringBuilder builder = StringBuilders.startBuilder("UserCredential(carrierPartyId=");
+        StringBuilder builder = StringBuilders.of("UserCredential(carrierPartyId=");
         builder.append(carrierPartyId);
         builder.append(", validUntil=");
         builder.append(validUntil);
@@ -101,6 +101,6 @@ public final class UserCredential
     {
         // Starts from carrierPartyId folded to 32 bits and multiplied by 31. validUntil,
         // validationSystem and technicalId follow, in the same order equals compares them.
-        return technicalId.hashCode() + StringBuilders.hashWith(validationSystem, StringBuilders.hashWith(validUntil, ((int)(carrierPartyId ^ (carrierPartyId >>> 32)) * 31), 31), 31);
+        return technicalId.hashCode() + StringBuilders.addHash(validationSystem, StringBuilders.addHash(validUntil, ((int)(carrierPartyId ^ (carrierPartyId >>> 32)) * 31), 31), 31);
     }
 }

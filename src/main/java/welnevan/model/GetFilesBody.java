@@ -24,7 +24,7 @@ public final class GetFilesBody {
 
     @Override
     public String toString() {
-        return StringBuilders.close(StringBuilders.begin("GetFilesBody(members="), this.members, ')');
+        return StringBuilders.close(StringBuilders.of("GetFilesBody(members="), this.members, ')');
     }
 
     @Override
@@ -71,14 +71,14 @@ public final class GetFilesBody {
         public int hashCode() {
             // Combines idCode, id and lastUpdated in that order with factor 31, and a null
             // lastUpdated adds 0. It must cover the same fields as equals.
-            int result = StringBuilders.hashInto(this.id, this.idCode.hashCode() * 31, 31);
+            int result = StringBuilders.addHash(this.id, this.idCode.hashCode() * 31, 31);
             String str = this.lastUpdated;
             return result + (str == null ? 0 : str.hashCode());
         }
 
         @Override
         public String toString() {
-            StringBuilder sb = StringBuilders.begin("Member(idCode=");
+            StringBuilder sb = StringBuilders.of("Member(idCode=");
             sb.append(this.idCode);
             sb.append(", id=");
             sb.append(this.id);

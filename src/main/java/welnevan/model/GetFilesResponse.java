@@ -28,7 +28,7 @@ public final class GetFilesResponse {
 
     @Override
     public final String toString() {
-        return StringBuilders.close(StringBuilders.begin("GetFilesResponse(medicalSummeryList="), this.medicalSummeries, ')');
+        return StringBuilders.close(StringBuilders.of("GetFilesResponse(medicalSummeryList="), this.medicalSummeries, ')');
     }
 
     @Override
@@ -87,16 +87,16 @@ public final class GetFilesResponse {
             // Hash order is memberIdCode, memberId, medicalSummaryFile (null adds 0),
             // isUpdatedFile (1 or 0), fileName and lastUpdatedDate, each step multiplied by 31.
             // Keep it in step with the fields that equals compares.
-            int result = StringBuilders.hashInto(this.memberId, this.memberIdCode.hashCode() * 31, 31);
+            int result = StringBuilders.addHash(this.memberId, this.memberIdCode.hashCode() * 31, 31);
             String str = this.medicalSummaryFile;
             int withFile = (result + (str == null ? 0 : str.hashCode())) * 31;
-            int withFlag = StringBuilders.hashInto(this.fileName, (withFile + (this.isUpdatedFile ? 1 : 0)) * 31, 31);
+            int withFlag = StringBuilders.addHash(this.fileName, (withFile + (this.isUpdatedFile ? 1 : 0)) * 31, 31);
             return this.lastUpdatedDate.hashCode() + withFlag;
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = StringBuilders.begin("MedicalSummery(memberIdCode=");
+            StringBuilder sb = StringBuilders.of("MedicalSummery(memberIdCode=");
             sb.append(this.memberIdCode);
             sb.append(", memberId=");
             sb.append(this.memberId);

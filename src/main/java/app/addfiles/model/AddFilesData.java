@@ -35,11 +35,11 @@ public final class AddFilesData {
      * equals compares, so equal instances hash alike.
      */
     public int hashCode() {
-        return this.appointmentId.hashCode() + StringBuilders.combineHash(this.visitTypeCode, StringBuilders.combineHash(this.memberId, ((this.requestId.hashCode() * 31) + this.memberIdCode) * 31, 31), 31);
+        return this.appointmentId.hashCode() + StringBuilders.addHash(this.visitTypeCode, StringBuilders.addHash(this.memberId, ((this.requestId.hashCode() * 31) + this.memberIdCode) * 31, 31), 31);
     }
 
     public String toString() {
-        StringBuilder sb = StringBuilders.builder("AddFilesData(requestId=");
+        StringBuilder sb = StringBuilders.of("AddFilesData(requestId=");
         sb.append(this.requestId);
         sb.append(", memberIdCode=");
         sb.append(this.memberIdCode);

@@ -25,7 +25,7 @@ public final class ToolbarEntity {
     }
 
     public String toString() {
-        StringBuilder sb = StringBuilders.builder("ToolbarEntity(title=");
+        StringBuilder sb = StringBuilders.of("ToolbarEntity(title=");
         sb.append(this.title);
         sb.append(", buttonType=");
         sb.append(this.buttonType);

@@ -39,7 +39,7 @@ public final class AppointmentTriajData {
     public String toString() {
         // The label printed for the list is "visitTypeArray", the constructor parameter name, not
         // the field name.
-        StringBuilder sb = StringBuilders.create("AppointmentTriajData(triajModule=");
+        StringBuilder sb = StringBuilders.of("AppointmentTriajData(triajModule=");
         sb.append(this.triajModule);
         sb.append(", visitTypeArray=");
         sb.append(this.visitTypes);

@@ -19,7 +19,7 @@ public final class CharacterResponseBodyConverter implements Converter {
         if (body.length() == 1) {
             return Character.valueOf(body.charAt(0));
         }
-        StringBuilder message = StringBuilders.builderOf("Expected body of length 1 for Character conversion but was ");
+        StringBuilder message = StringBuilders.of("Expected body of length 1 for Character conversion but was ");
         message.append(body.length());
         throw new IOException(message.toString());
     }

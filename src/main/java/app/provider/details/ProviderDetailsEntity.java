@@ -32,7 +32,7 @@ public final class ProviderDetailsEntity {
         }
 
         public final String toString() {
-            StringBuilder sb = StringBuilders.builder("ProfessionArea(code=");
+            StringBuilder sb = StringBuilders.of("ProfessionArea(code=");
             sb.append(this.code);
             sb.append(", description=");
             return ViewUtils.appendAndClose(sb, this.description, ')');
@@ -82,7 +82,7 @@ public final class ProviderDetailsEntity {
         }
 
         public final String toString() {
-            StringBuilder sb = StringBuilders.builder("Contact(name=");
+            StringBuilder sb = StringBuilders.of("Contact(name=");
             sb.append(this.name);
             sb.append(", number=");
             return ViewUtils.appendAndClose(sb, this.number, ')');
@@ -131,12 +131,12 @@ public final class ProviderDetailsEntity {
          * Must use the same three fields as equals: weekday, startHour and endHour.
          */
         public final int hashCode() {
-            int startHash = StringBuilders.hashStep(this.startHour, this.weekday.hashCode() * 31, 31);
+            int startHash = StringBuilders.addHash(this.startHour, this.weekday.hashCode() * 31, 31);
             return this.endHour.hashCode() + startHash;
         }
 
         public final String toString() {
-            StringBuilder sb = StringBuilders.builder("Schedule(weekday=");
+            StringBuilder sb = StringBuilders.of("Schedule(weekday=");
             sb.append(this.weekday);
             sb.append(", startHour=");
             sb.append(this.startHour);
@@ -244,7 +244,7 @@ public final class ProviderDetailsEntity {
      * optional field contributes 0.
      */
     public final int hashCode() {
-        int nameHash = StringBuilders.hashStep(this.name, this.gender.hashCode() * 31, 31);
+        int nameHash = StringBuilders.addHash(this.name, this.gender.hashCode() * 31, 31);
         int result = (this.professionArea.hashCode() + nameHash) * 31;
         String specializations = this.specializationsConcat;
         result = (result + (specializations == null ? 0 : specializations.hashCode())) * 31;
@@ -261,7 +261,7 @@ public final class ProviderDetailsEntity {
      * printed as null.
      */
     public final String toString() {
-        StringBuilder sb = StringBuilders.builder("ProviderDetailsEntity(gender=");
+        StringBuilder sb = StringBuilders.of("ProviderDetailsEntity(gender=");
         sb.append(this.gender);
         sb.append(", name=");
         sb.append(this.name);
@@ -274,6 +274,6 @@ public final class ProviderDetailsEntity {
         sb.append(", contacts=");
         sb.append(this.contacts);
         sb.append(", schedules=");
-        return StringBuilders.appendLast(sb, this.schedules, ')');
+        return StringBuilders.close(sb, this.schedules, ')');
     }
 }

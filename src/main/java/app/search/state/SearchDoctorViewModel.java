@@ -171,7 +171,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
 
         @Override
         public final String toString() {
-            return ViewUtils.closeToString(StringBuilders.create("DoctorSpecialityEntity(value=").append(this.value).append(", displayValue="), this.displayValue, ')');
+            return ViewUtils.closeToString(StringBuilders.of("DoctorSpecialityEntity(value=").append(this.value).append(", displayValue="), this.displayValue, ')');
         }
     }
 
@@ -227,13 +227,13 @@ public final class SearchDoctorViewModel extends BaseViewModel {
             // For example, a memberId hash of 1 and a code of 2 give (31 + 2) * 31 = 1023 before
             // the title and list are folded in.
             int hash = (this.memberId.hashCode() * 31 + this.memberIdCode) * 31;
-            int titleHash = StringBuilders.combineHash(this.title, hash, 31);
+            int titleHash = StringBuilders.addHash(this.title, hash, 31);
             return this.doctorList.hashCode() + titleHash;
         }
 
         @Override
         public final String toString() {
-            return StringBuilders.create("NavigateSearchResultEntity(memberId=").append(this.memberId).append(", memberIdCode=").append(this.memberIdCode)
+            return StringBuilders.of("NavigateSearchResultEntity(memberId=").append(this.memberId).append(", memberIdCode=").append(this.memberIdCode)
                     .append(", title=").append(this.title).append(", doctorList=").append(this.doctorList).append(')').toString();
         }
     }
@@ -303,17 +303,17 @@ public final class SearchDoctorViewModel extends BaseViewModel {
         @Override
         public final int hashCode() {
             int hash = this.field.hashCode() * 31;
-            int titleHash = StringBuilders.combineHash(this.toolbarTitle, hash, 31);
+            int titleHash = StringBuilders.addHash(this.toolbarTitle, hash, 31);
             // maxCharacters is added after the message hash and then multiplied by 31, keeping the
             // field order that equals uses.
-            int messageHash = (StringBuilders.combineHash(this.noResultsMessage, titleHash, 31) + this.maxCharacters) * 31;
+            int messageHash = (StringBuilders.addHash(this.noResultsMessage, titleHash, 31) + this.maxCharacters) * 31;
             int suggestionsHash = ViewUtils.combineHash(this.suggestions, messageHash, 31);
             return this.listener.hashCode() + suggestionsHash;
         }
 
         @Override
         public final String toString() {
-            return StringBuilders.create("NavigateAutoCompleteEntity(field=").append(this.field).append(", toolbarTitle=").append(this.toolbarTitle)
+            return StringBuilders.of("NavigateAutoCompleteEntity(field=").append(this.field).append(", toolbarTitle=").append(this.toolbarTitle)
                     .append(", noResultsMessage=").append(this.noResultsMessage).append(", maxCharacters=").append(this.maxCharacters)
                     .append(", suggestions=").append(this.suggestions).append(", listener=").append(this.listener).append(')').toString();
         }

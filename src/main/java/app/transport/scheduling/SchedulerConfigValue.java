@@ -51,7 +51,7 @@ public final class SchedulerConfigValue extends SchedulerConfig {
 
     @Override
     public final String toString() {
-        StringBuilder q = StringBuilders.newBuilder("SchedulerConfig{clock=");
+        StringBuilder q = StringBuilders.of("SchedulerConfig{clock=");
         q.append(this.clock);
         q.append(", values=");
         q.append(this.values);

@@ -368,7 +368,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
 
         } else {
             Timber.tag("CreateEditRefundRequestFragment")
-                .log(6, StringBuilders.newBuilder("Failed to scroll to : ").append(ConvertUtils.typeName(scrollTo)).toString());
+                .log(6, StringBuilders.of("Failed to scroll to : ").append(ConvertUtils.typeName(scrollTo)).toString());
 
         }
     }

@@ -237,9 +237,9 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			// The other phone is preferred only when its area code and number are set and the
 			// number is not "0". Area code "3" with number "1234567" gives "03-1234567".
 			if (!TextUtils.isEmpty(customerInfo.getOtherPhoneAreaCode()) && !TextUtils.isEmpty(customerInfo.getOtherPhone()) && !customerInfo.getOtherPhone().equals("0")) {
-				phone = StringBuilders.create("0").append(customerInfo.getOtherPhoneAreaCode()).append("-").append(customerInfo.getOtherPhone()).toString();
+				phone = StringBuilders.of("0").append(customerInfo.getOtherPhoneAreaCode()).append("-").append(customerInfo.getOtherPhone()).toString();
 			} else {
-				phone = StringBuilders.create("0").append(customerInfo.getHomePhoneAreaCode()).append("-").append(customerInfo.getHomePhone()).toString();
+				phone = StringBuilders.of("0").append(customerInfo.getHomePhoneAreaCode()).append("-").append(customerInfo.getHomePhone()).toString();
 			}
 
 			// The built value always starts with "0", so this is never false.
