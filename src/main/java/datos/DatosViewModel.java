@@ -6,7 +6,7 @@ import app.ui.base.StatusViewModel;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
-import datosmodel.DatosResult;
+import auth.TokenResponse;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import errormapping.ErrorMapper;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class DatosViewModel extends StatusViewModel {
     public final DatosRepository datosRepository;
-    public final MutableLiveData<DatosResult> resultState;
+    public final MutableLiveData<TokenResponse> resultState;
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<String> errorMessage;
     public final SingleLiveEvent<Void> closeEvent;

@@ -23,7 +23,7 @@ import app.common.StringBuilders;
 import app.customerinfo.CustomerInfoViewModel;
 import app.customerinfo.InventoryViewModel;
 import app.obligation.DateAndPlaceViewModel;
-import datosmodel.DatosResult;
+import auth.TokenResponse;
 import app.deeplink.DeepLinkHandler;
 import details.DetailsViewModel;
 import ui.dialog2.CustomDialog;
@@ -90,7 +90,7 @@ public final class SwitchConsumer implements Consumer {
         ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
         switch (this.caseIndex) {
             case 0:
-                ((DatosViewModel) this.delegate).resultState.setValue((DatosResult) obj);
+                ((DatosViewModel) this.delegate).resultState.setValue((TokenResponse) obj);
                 return;
             case 1:
                 ((Callback) this.delegate).onFailure((Throwable) obj);

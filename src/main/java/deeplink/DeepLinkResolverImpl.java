@@ -41,6 +41,6 @@ public final class DeepLinkResolverImpl implements DeepLinkResolver
             params.put(StringsKt.substringBefore(param, "=", param), StringsKt.substringAfter(param, "=", param));
          }
       }
-      return service.fetchDeepLink(shortPath, params).p(ResultMapper.DeepLinkUrl);
+      return service.fetchDeepLink(shortPath, params).map(ResultMapper.DeepLinkUrl);
    }
 }

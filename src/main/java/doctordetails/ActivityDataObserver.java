@@ -32,7 +32,7 @@ public final class ActivityDataObserver implements Observer {
             case 0:
                 ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity = this.viewDoctorRequestDetailsActivity;
                 RequestDetails requestDetails = (RequestDetails) obj;
-                int i = ViewDoctorRequestDetailsActivity.TAG;
+                int i = ViewDoctorRequestDetailsActivity.DEFAULT_INT;
                 Objects.requireNonNull(viewDoctorRequestDetailsActivity);
                 // memberIdCode must be a decimal integer string. A null or non-numeric value
                 // throws NumberFormatException here, before any view-model field is written.

@@ -25,14 +25,14 @@ public final class ActivityEventObserver implements Observer {
                 // Clears the loading state before the error is handed off, so the spinner does not
                 // stay up behind the error handling.
                 viewDoctorRequestDetailsActivity.binding.setIsLoading(Boolean.FALSE);
-                viewDoctorRequestDetailsActivity.navigator.handleError(errorType, viewDoctorRequestDetailsActivity, viewDoctorRequestDetailsActivity.viewModel);
+                viewDoctorRequestDetailsActivity.navigator.showErrorDialog(errorType, viewDoctorRequestDetailsActivity, viewDoctorRequestDetailsActivity.viewModel);
                 return;
             default:
                 ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity2 = this.viewDoctorRequestDetailsActivity;
                 Void voidR = (Void) obj;
                 // Opens the timeline with the quick-view filter, then finishes this screen so it
                 // is not left on the back stack.
-                viewDoctorRequestDetailsActivity2.navigationManager.navigateTo(viewDoctorRequestDetailsActivity2, TimelineFilterType.QUICK_VIEW, null);
+                viewDoctorRequestDetailsActivity2.navigationManager.openTimeline(viewDoctorRequestDetailsActivity2, TimelineFilterType.QUICK_VIEW, null);
                 viewDoctorRequestDetailsActivity2.finish();
                 return;
         }

@@ -33,7 +33,7 @@ public final class ActivityUiObserver implements Observer {
             case 0:
                 ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity = this.viewDoctorRequestDetailsActivity;
                 MemberRequest memberRequest = (MemberRequest) obj;
-                int i = ViewDoctorRequestDetailsActivity.TAG;
+                int i = ViewDoctorRequestDetailsActivity.DEFAULT_INT;
                 // The activity is checked before it is captured by the button action and used as
                 // the dialog context.
                 Objects.requireNonNull(viewDoctorRequestDetailsActivity);

@@ -14,4 +14,7 @@ public final class FormState {
     public boolean isSelected;
     public int index;
     public boolean isVisible;
+    public int icon;
+    public String link;
+    public boolean compact;
 }

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import noticestate.NoticeState;
 
@@ -82,7 +82,7 @@ public final class NotesViewModel extends BaseViewModel {
    public final SingleLiveEvent2<Unit> clearEvent;
    public final NoticeFormatter noticeFormatter;
    public final MutableLiveData<NoticeState> noticeState;
-   public final StateHolder textFieldState;
+   public final MutableState textFieldState;
    public final SharedFlow validationChannel;
    public final ResultStore repository;
    public final SectionHelper sectionHelper;
@@ -121,7 +121,7 @@ public final class NotesViewModel extends BaseViewModel {
       this.noticeState = new MutableLiveData<>();
       // The field starts as EmptyField. getUiState casts the held value, so anything stored here
       // must be a TextFieldState.
-      this.textFieldState = (StateHolder) SnapshotStateKt.mutableStateOf(TextFieldState.EmptyField.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      this.textFieldState = (MutableState) SnapshotStateKt.mutableStateOf(TextFieldState.EmptyField.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       this.validationChannel = (SharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
    }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.patientdetails.PatientDetailsViewModel;
-import inputmodel.SingleLineUiModel;
+import textinput.SingleLineUiModel;
 
 /**
  * Copies each edit into firstNameField.text and viewModel.firstName, then updates the field's

@@ -35,6 +35,21 @@ public final class PhoneUtil {
         return rest.length() == 7 && !rest.startsWith("0") && !rest.startsWith("1");
     }
 
+    /** Told the text to show once a dash is due after the prefix. */
+    public interface DashCallback {
+        void onDashNeeded(String textWithDash);
+    }
+
+    /**
+     * Called after each edit of a phone field: when typing forward completes a valid prefix and
+     * the text has no dash yet, the callback gets the text with the dash.
+     */
+    public void formatInput(String before, String after, DashCallback callback) {
+        if (after.length() > before.length() && !after.contains("-") && isValidPrefix(after)) {
+            callback.onDashNeeded(after + "-");
+        }
+    }
+
     /** Whether the text is a phone number to dial: digits (and dashes) forming a valid number. */
     public boolean isPhoneNumber(String text) {
         return text.replace("-", "").matches("[0-9]+") && isValid(text);

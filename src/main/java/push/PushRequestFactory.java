@@ -1,10 +1,10 @@
 package push;
 
-import pushmodel.ApiClient;
-import pushmodel.ApiClientGroup;
-import pushmodel.ComposedModifier;
-import pushmodel.DocumentUploadViewModel;
-import pushmodel.SubscriptionToken;
+import member.push.model.ApiClient;
+import member.push.model.ApiClientGroup;
+import member.push.model.ComposedModifier;
+import member.push.model.DocumentUploadViewModel;
+import member.push.model.SubscriptionToken;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

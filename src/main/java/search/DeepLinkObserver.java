@@ -21,7 +21,7 @@ public final class DeepLinkObserver implements Observer {
     public final void onChanged(Object obj) {
         // The payload must be a String.
         String link = (String) obj;
-        DeepLinkRouter deepLinkHandler = this.activity.deepLinkHandler;
+        DeepLinkRouter deepLinkHandler = this.activity.deepLinkRouter;
         deepLinkHandler.routeUriString(this.activity, link, null, null, null);
     }
 }

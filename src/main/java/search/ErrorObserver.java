@@ -23,7 +23,7 @@ public final class ErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         // The payload must be an ErrorType, or the cast throws ClassCastException.
         ErrorType error = (ErrorType) obj;
-        ErrorDialogPresenter errorDisplayer = this.activity.errorDisplayer;
-        errorDisplayer.show(error, this.activity, this.activity.getErrorDialogListener());
+        ErrorDialogPresenter errorDisplayer = this.activity.errorDialogPresenter;
+        errorDisplayer.showErrorDialog(error, this.activity, this.activity.getViewModel());
     }
 }

@@ -24,6 +24,6 @@ public final class NavigationObserver implements Observer {
         int itemId = (Integer) obj;
         Bundle bundle = new Bundle();
         bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
-        this.activity.getNavigator().navigate(this.activity, new NavResult(itemId, bundle));
+        this.activity.getNavigationManager().openBubblesItem(this.activity, new NavResult(itemId, bundle));
     }
 }

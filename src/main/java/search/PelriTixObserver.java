@@ -24,7 +24,7 @@ public final class PelriTixObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
-        NavigationManager navigator = this.activity.getNavigator();
+        NavigationManager navigator = this.activity.getNavigationManager();
         Destination destination = Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION;
         Bundle bundle = new Bundle();
         // The navigator receives this flag together with the destination and the fixed numeric

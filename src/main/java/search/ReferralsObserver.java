@@ -23,6 +23,6 @@ public final class ReferralsObserver implements Observer {
         Bundle bundle = new Bundle();
         // Asks the referrals screen to start with its referral check box ticked.
         bundle.putBoolean("IS_REFERRAL_CHECK_BOX_CHECKED", true);
-        this.activity.getNavigator().navigateToSection(this.activity, bundle, SectionKind.REFERRALS, true);
+        this.activity.getNavigationManager().openMyDocuments(this.activity, bundle, SectionKind.REFERRALS, true);
     }
 }

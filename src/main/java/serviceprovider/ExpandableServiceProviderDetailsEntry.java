@@ -136,8 +136,8 @@ public final class ExpandableServiceProviderDetailsEntry {
      * 8190 = 8191 − 1 keeps only the title entry and defaults the other twelve arguments.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderDetailsTitleEntry) {
-        Intrinsics.checkNotNullParameter(serviceProviderDetailsTitleEntry, "serviceProviderTitleEntry");
         this(serviceProviderDetailsTitleEntry, (String) null, (String) null, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8190, (DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(serviceProviderDetailsTitleEntry, "serviceProviderTitleEntry");
     }
 
     /**
@@ -154,57 +154,58 @@ public final class ExpandableServiceProviderDetailsEntry {
      * passed here stays null, while shorter overloads store "".
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText) {
-        Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         this(serviceProviderTitleEntry, sectionSpecializationText, (String) null, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8188, (DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
     }
 
     /**
      * 8184 = 8191 − 7 keeps the first three arguments.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8184, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8184, (DefaultConstructorMarker) null);
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8176, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8176, (DefaultConstructorMarker) null);
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8160, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
         Intrinsics.checkNotNullParameter(city, "city");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8160, (DefaultConstructorMarker) null);
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8128, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
         Intrinsics.checkNotNullParameter(city, "city");
         Intrinsics.checkNotNullParameter(sectionAddressText, "sectionAddressText");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8128, (DefaultConstructorMarker) null);
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8064, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
         Intrinsics.checkNotNullParameter(city, "city");
         Intrinsics.checkNotNullParameter(sectionAddressText, "sectionAddressText");
         Intrinsics.checkNotNullParameter(sectionProvidersMeansOfCommunicationList, "sectionProvidersMeansOfCommunicationList");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8064, (DefaultConstructorMarker) null);
     }
 
     /**
      * 7936 = 8191 − 255 keeps the first eight arguments, through lat.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, (String) null, (List) null, (String) null, (String) null, (String) null, 7936, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -212,10 +213,10 @@ public final class ExpandableServiceProviderDetailsEntry {
         Intrinsics.checkNotNullParameter(sectionAddressText, "sectionAddressText");
         Intrinsics.checkNotNullParameter(sectionProvidersMeansOfCommunicationList, "sectionProvidersMeansOfCommunicationList");
         Intrinsics.checkNotNullParameter(lat, "lat");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, (String) null, (List) null, (String) null, (String) null, (String) null, 7936, (DefaultConstructorMarker) null);
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, (List) null, (String) null, (String) null, (String) null, 7680, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -224,7 +225,6 @@ public final class ExpandableServiceProviderDetailsEntry {
         Intrinsics.checkNotNullParameter(sectionProvidersMeansOfCommunicationList, "sectionProvidersMeansOfCommunicationList");
         Intrinsics.checkNotNullParameter(lat, "lat");
         Intrinsics.checkNotNullParameter(lng, "lng");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, (List) null, (String) null, (String) null, (String) null, 7680, (DefaultConstructorMarker) null);
     }
 
     /**
@@ -232,6 +232,7 @@ public final class ExpandableServiceProviderDetailsEntry {
      * its default anyway.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng, List<ProfessionArea> list) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, (String) null, (String) null, (String) null, 7168, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -240,10 +241,10 @@ public final class ExpandableServiceProviderDetailsEntry {
         Intrinsics.checkNotNullParameter(sectionProvidersMeansOfCommunicationList, "sectionProvidersMeansOfCommunicationList");
         Intrinsics.checkNotNullParameter(lat, "lat");
         Intrinsics.checkNotNullParameter(lng, "lng");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, (String) null, (String) null, (String) null, 7168, (DefaultConstructorMarker) null);
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng, List<ProfessionArea> list, String facilityCode) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, (String) null, (String) null, 6144, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -252,13 +253,13 @@ public final class ExpandableServiceProviderDetailsEntry {
         Intrinsics.checkNotNullParameter(sectionProvidersMeansOfCommunicationList, "sectionProvidersMeansOfCommunicationList");
         Intrinsics.checkNotNullParameter(lat, "lat");
         Intrinsics.checkNotNullParameter(lng, "lng");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, (String) null, (String) null, 6144, (DefaultConstructorMarker) null);
     }
 
     /**
      * Only bit 4096 is set, so treatAreasConcatinated becomes "" and never null through this path.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng, List<ProfessionArea> list, String facilityCode, String parentFacilityCode) {
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, parentFacilityCode, (String) null, 4096, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -267,6 +268,5 @@ public final class ExpandableServiceProviderDetailsEntry {
         Intrinsics.checkNotNullParameter(sectionProvidersMeansOfCommunicationList, "sectionProvidersMeansOfCommunicationList");
         Intrinsics.checkNotNullParameter(lat, "lat");
         Intrinsics.checkNotNullParameter(lng, "lng");
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, parentFacilityCode, (String) null, 4096, (DefaultConstructorMarker) null);
     }
 }

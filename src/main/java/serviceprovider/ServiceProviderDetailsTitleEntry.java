@@ -85,11 +85,11 @@ public final class ServiceProviderDetailsTitleEntry extends SectionInfo {
     }
 
     public ServiceProviderDetailsTitleEntry(String title, String subtitle, ProviderCard.ProviderType providerType, String providerIcContentDesc, Drawable icDoctor, String subtitleExpanded) {
+        super(title, subtitle, providerType, providerIcContentDesc);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(providerType, "providerType");
         // The checks run before super, so a null argument fails with its parameter name.
-        super(title, subtitle, providerType, providerIcContentDesc);
         this.title = title;
         this.subtitle = subtitle;
         this.providerType = providerType;
@@ -115,35 +115,35 @@ public final class ServiceProviderDetailsTitleEntry extends SectionInfo {
      * 60 and 62.
      */
     public ServiceProviderDetailsTitleEntry(String title, String subtitle, ProviderCard.ProviderType providerType, String providerIcContentDesc, Drawable icDoctor) {
+        this(title, subtitle, providerType, providerIcContentDesc, icDoctor, (String) null, 32, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(providerType, "providerType");
-        this(title, subtitle, providerType, providerIcContentDesc, icDoctor, (String) null, 32, (DefaultConstructorMarker) null);
     }
 
     public ServiceProviderDetailsTitleEntry(String title, String subtitle, ProviderCard.ProviderType providerType, String providerIcContentDesc) {
+        this(title, subtitle, providerType, providerIcContentDesc, (Drawable) null, (String) null, 48, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(providerType, "providerType");
-        this(title, subtitle, providerType, providerIcContentDesc, (Drawable) null, (String) null, 48, (DefaultConstructorMarker) null);
     }
 
     public ServiceProviderDetailsTitleEntry(String title, String subtitle, ProviderCard.ProviderType providerType) {
+        this(title, subtitle, providerType, (String) null, (Drawable) null, (String) null, 56, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(providerType, "providerType");
-        this(title, subtitle, providerType, (String) null, (Drawable) null, (String) null, 56, (DefaultConstructorMarker) null);
     }
 
     public ServiceProviderDetailsTitleEntry(String title, String subtitle) {
+        this(title, subtitle, (ProviderCard.ProviderType) null, (String) null, (Drawable) null, (String) null, 60, (DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
-        this(title, subtitle, (ProviderCard.ProviderType) null, (String) null, (Drawable) null, (String) null, 60, (DefaultConstructorMarker) null);
     }
 
     public ServiceProviderDetailsTitleEntry(String title) {
-        Intrinsics.checkNotNullParameter(title, "title");
         this(title, (String) null, (ProviderCard.ProviderType) null, (String) null, (Drawable) null, (String) null, 62, (DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     /**

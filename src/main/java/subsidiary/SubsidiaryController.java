@@ -44,16 +44,16 @@ public final class SubsidiaryController {
         SubsidiaryContract subsidiaryContract = this.viewModel;
         subsidiaryContract.setFamilyMembersInfo(this.getAuthenticatedUserFamilyMembersInfo);
         subsidiaryContract = this.viewModel;
-        subsidiaryContract.setMemberType(subsidiaryContract.calculateMemberType());
+        subsidiaryContract.setMemberType(subsidiaryContract.resolveMemberType());
         subsidiaryContract = this.viewModel;
         SubsidiaryMemberType memberType = subsidiaryContract.getMemberType();
         // bind throws here when there is no member type, before any observer is registered.
         Objects.requireNonNull(memberType);
         this.subsidiaryPopupProvider = new SubsidiaryPopupProvider(memberType);
         SubsidiaryContract subsidiaryContract2 = this.viewModel;
-        subsidiaryContract2.getRegisterPopupVisible().observe(this.lifeCycleOwner, new RegisterDialogObserver(this));
+        subsidiaryContract2.getLoadingVisibleState().observe(this.lifeCycleOwner, new RegisterDialogObserver(this));
         subsidiaryContract2 = this.viewModel;
-        subsidiaryContract2.getUnregisterPopupVisible().observe(this.lifeCycleOwner, new UnregisterDialogObserver(this));
+        subsidiaryContract2.getErrorState().observe(this.lifeCycleOwner, new UnregisterDialogObserver(this));
     }
 
     /**

@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function0;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -173,6 +174,32 @@ public final class VaccinationsViewModel extends StatusViewModel {
 
     public final void setLoading(boolean isLoading) {
         this.loadingState.setValue(Boolean.valueOf(isLoading));
+    }
+
+    /**
+     * Keeps the member, finds it among the family members, then maps it to its user id through
+     * the members' colour map and shows its vaccinations (VaccinationsSuccessConsumer case 0).
+     */
+    public final void loadMemberData(int memberNumber, String memberId) {
+        this.memberNumber = memberNumber;
+        this.memberId = memberId;
+        setLoading(true);
+        this.compositeDisposable.add(this.userRepository.getFamilyMembers(false).flatMap(members -> {
+            for (FamilyMemberInfo member : members) {
+                if (member.memberIdCode == memberNumber && memberId.equals(member.memberId)) {
+                    this.familyCustomerInfo = member;
+                    return this.familyMembersColorsProvider.getFamilyMembersColors();
+                }
+            }
+            return Single.<java.util.Map<String, Integer>>error(new NoSuchElementException("No family member " + memberId));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VaccinationsSuccessConsumer(this, 0), new VaccinationsErrorConsumer(this, 0)));
+    }
+
+    /**
+     * Leaves the screen: the activity finishes on backEvent.
+     */
+    public final void notifyBackPressed() {
+        this.backEvent.setValue(null);
     }
 
     public final void onButtonClicked(ToolbarButtonType buttonType) {

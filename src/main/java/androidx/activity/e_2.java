@@ -50,7 +50,7 @@ public final class e_2 implements Runnable {
         switch (this.x) {
             case 18:
                 JuniperAuthPresenter juniperAuthPresenter = (JuniperAuthPresenter) this.y;
-                JuniperAuthPresenter.Listener listener = juniperAuthPresenter.listener;
+                JuniperAuthPresenter.JuniperCallback listener = juniperAuthPresenter.callback;
                 if (listener != null) {
                     // The listener is cast to WeakLoginCallback; any other listener type throws
                     // ClassCastException.

@@ -24,7 +24,7 @@ public final class ErrorDisplayObserver implements Observer {
         ErrorType errorType = (ErrorType) obj;
         VaccinationsActivity activity = this.activity;
         ErrorDialogPresenter errorDisplayer = activity.errorDisplayer;
-        // getErrorSource() is read on every change rather than stored once.
-        errorDisplayer.show(errorType, activity, activity.getErrorSource());
+        // The view model is read on every change rather than stored once.
+        errorDisplayer.showErrorDialog(errorType, activity, activity.getViewModel());
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 
-import loader.LoadingIndicatorManager;
+import loader.LoaderManager;
 
 /**
  * Mirrors each emitted Boolean onto the activity's loading indicator.
@@ -22,7 +22,7 @@ public final class LoaderObserver implements Observer {
         VaccinationsActivity activity = this.activity;
         // Unboxing throws NullPointerException on null, so only true or false may be emitted.
         boolean booleanValue = isLoading;
-        LoadingIndicatorManager loaderManager = activity.loaderManager;
+        LoaderManager loaderManager = activity.loaderManager;
         loaderManager.setLoading(booleanValue);
     }
 }

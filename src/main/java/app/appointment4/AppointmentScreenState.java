@@ -9,4 +9,7 @@ public final class AppointmentScreenState {
     public String title;
     public String subtitle;
     public AppointmentDetails2 details;
+    public boolean showWaysOfArrival;
+    public String waysOfArrivals;
+    public boolean showCall;
 }

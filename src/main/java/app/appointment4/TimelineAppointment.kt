@@ -12,28 +12,28 @@ import java.util.Date
  */
 open class TimelineAppointment : Parcelable {
 
-  open val memberIdCode: Int
-  open val memberId: String
-  open var memberFirstName: String
+  val memberIdCode: Int
+  val memberId: String
+  var memberFirstName: String
 
-  open val appointmentId: String
-  open val providerTitle: String
-  open val providerSpecialization: String
+  val appointmentId: String
+  val providerTitle: String
+  val providerSpecialization: String
 
-  open val employeeId: String
-  open val objectId: String
-  open val objectType: String
-  open val visitType: String?
-  open val parentFacility: String?
-  open val visitDesc: String?
-  open val appointmentDate: Date?
-  open val providerId: Int?
-  open val categoryVisitType: Int?
-  open val permissions: String?
-  open val visitCharacteristic: String?
-  open val isDoubleAppointment: Boolean
-  open val phoneNumber: String?
-  open val waitingListStatus: String?
+  val employeeId: String
+  val objectId: String
+  val objectType: String
+  val visitType: String?
+  val parentFacility: String?
+  val visitDesc: String?
+  val appointmentDate: Date?
+  val providerId: Int?
+  val categoryVisitType: Int?
+  val permissions: String?
+  val visitCharacteristic: String?
+  val isDoubleAppointment: Boolean
+  val phoneNumber: String?
+  val waitingListStatus: String?
   val isBelvoLorMatchesDeepLink: Boolean
 
   /**
@@ -48,18 +48,18 @@ open class TimelineAppointment : Parcelable {
     memberFirstName = ""
 
     appointmentId = timelineAppointmentFutureModel.appointmentId ?: ""
-    providerTitle = timelineAppointmentFutureModel.providerTitle
-    providerSpecialization = timelineAppointmentFutureModel.providerSpecialization ?: ""
+    providerTitle = timelineAppointmentFutureModel.serviceProviderName
+    providerSpecialization = timelineAppointmentFutureModel.serviceName ?: ""
 
     employeeId = timelineAppointmentFutureModel.employeeId ?: ""
     this.objectId = timelineAppointmentFutureModel.objectId
     this.objectType = timelineAppointmentFutureModel.objectType
-    this.visitType = timelineAppointmentFutureModel.visitType
+    this.visitType = timelineAppointmentFutureModel.type
     // The string template turns a null parentFacility into the text "null", so this constructor
     // never leaves the field null.
-    this.parentFacility = "${timelineAppointmentFutureModel.parentFacility}"
-    this.visitDesc = timelineAppointmentFutureModel.visitDesc
-    appointmentDate = timelineAppointmentFutureModel.appointmentDate
+    this.parentFacility = "${timelineAppointmentFutureModel.facilityCode}"
+    this.visitDesc = timelineAppointmentFutureModel.description
+    appointmentDate = timelineAppointmentFutureModel.itemDate
     this.providerId = timelineAppointmentFutureModel.providerId
     this.categoryVisitType = timelineAppointmentFutureModel.categoryVisitType
     this.permissions = timelineAppointmentFutureModel.permissions

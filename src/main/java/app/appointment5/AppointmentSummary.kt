@@ -11,27 +11,27 @@ import java.util.Date
  */
 class AppointmentSummary(
 
-        override val memberIdCode: Int,
-        override val memberId: String,
-        override var memberFirstName: String,
-        override val appointmentId: String,
-        override val providerTitle: String,
-        override val providerSpecialization: String,
-        override val employeeId: String,
-        override val objectId: String,
-        override val objectType: String,
-        override val visitType: String?,
-        override val parentFacility: String?,
-        override val visitDesc: String?,
-        override val date: Date?,
+        memberIdCode: Int,
+        memberId: String,
+        memberFirstName: String,
+        appointmentId: String,
+        providerTitle: String,
+        providerSpecialization: String,
+        employeeId: String,
+        objectId: String,
+        objectType: String,
+        visitType: String?,
+        parentFacility: String?,
+        visitDesc: String?,
+        val date: Date?,
 
         val externalId: String,
-        override val providerId: Int,
+        providerId: Int,
         val providerRole: String,
         val facilityCode: Int,
-        override val categoryVisitType: Int?,
-        override val permissions: String?,
-        override val visitCharacteristic: String?
+        categoryVisitType: Int?,
+        permissions: String?,
+        visitCharacteristic: String?
     ) : TimelineAppointment(
         memberIdCode, memberId, memberFirstName, appointmentId, providerTitle,
         providerSpecialization, employeeId, objectId, objectType, visitType, parentFacility,
@@ -50,7 +50,7 @@ class AppointmentSummary(
         memberId = appointmentFutureModel.memberId3,
         memberFirstName = "",
         appointmentId = appointmentFutureModel.appointmentId ?: "",
-        providerTitle = appointmentFutureModel.providerTitle,
+        providerTitle = appointmentFutureModel.serviceProviderName,
         providerSpecialization = appointmentFutureModel.serviceName ?: "",
         employeeId = appointmentFutureModel.employeeId ?: "",
         objectId = appointmentFutureModel.objectId,
@@ -113,7 +113,7 @@ class AppointmentSummary(
         dest.writeString(visitDesc)
         dest.writeSerializable(date)
         dest.writeString(externalId)
-        dest.writeInt(providerId)
+        dest.writeInt(providerId ?: -1)
         dest.writeString(providerRole)
         dest.writeInt(facilityCode)
         // writeInt takes no null, so a null category is stored as -1. After a round trip through a

@@ -391,7 +391,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      * with a flu code wait for the eligibility result and do not post continueEvent here.
      */
     public final void continueWithVisitType() {
-        if (this.featureFlags.getSession().strength == ConnectionStrength.STRONG) {
+        if (this.featureFlags.getSession().type == ConnectionStrength.STRONG) {
             if (!this.isUpdateMode) {
                 VisitType visitType = this.selectedVisitType;
                 if (visitType != null) {

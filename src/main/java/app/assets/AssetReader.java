@@ -22,7 +22,7 @@ public final class AssetReader {
      */
     public final InputStream openAsset(String assetFileName) throws IOException {
         Intrinsics.checkNotNullParameter(assetFileName, "assetFileName");
-        InputStream asset = this.resourceProvider.context.getAssets().open(assetFileName);
+        InputStream asset = this.resourceProvider.resources.getAssets().open(assetFileName);
         Intrinsics.checkNotNullExpressionValue(asset, "resourceProvider.getAsset(assetFileName)");
         return asset;
     }

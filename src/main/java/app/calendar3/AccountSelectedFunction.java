@@ -17,7 +17,7 @@ public final class AccountSelectedFunction extends FunctionReferenceImpl impleme
         // Dismissed before the listener runs, so the listener is called after the dialog has
         // started closing.
         dialog.dismiss();
-        dialog.listener.onAccountSelected(p1);
+        dialog.listener.onCalendarSelected(p1);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.accounts.ui.AccountsAdapter;
 import app.calendar.CalendarRepository;
-import calendarlisteners.AccountSelectionListener;
+import app.calendar.callback.CalendarEntityCallback;
 import app.calendar2.CalendarEntity;
 import app.ui.listeners.ClickDispatcher;
 
@@ -24,9 +24,9 @@ import java.util.List;
 
 public final class CalendarDialog extends AlertDialog {
     public static final Companion Companion = new Companion(null);
-    public final AccountSelectionListener listener;
+    public final CalendarEntityCallback listener;
 
-    public CalendarDialog(Context context, AccountSelectionListener listener, DefaultConstructorMarker marker) {
+    public CalendarDialog(Context context, CalendarEntityCallback listener, DefaultConstructorMarker marker) {
         super(context);
         this.listener = listener;
     }

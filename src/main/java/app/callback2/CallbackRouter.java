@@ -34,7 +34,7 @@ import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import summary.SummaryStateHolder;
 import textinput.CounterInput;
-import update.UpdateCallback;
+import app.update.UpdateListener;
 import appointments.visit.VisitTypeViewModel;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
 import app.appointments.visittype.VisitTypeAdapter;
@@ -68,10 +68,10 @@ public final class CallbackRouter implements OnFailureListener,
     public final void onFailure(Exception exc) {
         // Any failure sends the user to the Play Store. The listener must also implement
         // InAppUpdateListener.
-        UpdateCallback updateCallback = (UpdateCallback) this.target;
+        UpdateListener updateCallback = (UpdateListener) this.target;
         Intrinsics.checkNotNullParameter(updateCallback, "$listener");
 
-        ((InAppUpdateListener) updateCallback).sendUserToPlayStore();
+        ((InAppUpdateListener) updateCallback).onNoUpdateAvailable();
     }
 
     @Override

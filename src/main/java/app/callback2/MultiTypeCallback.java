@@ -46,7 +46,7 @@ import app.obligation.model.ObligationItemModel;
 import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import app.errordialog.ErrorDialogAction;
-import popup.UpdateFlowListener;
+import app.errordialog.InAppUpdateListener;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -59,7 +59,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.text.StringsKt;
 import app.appointments.tracking.ApprovalLogPaths;
 import app.update.InAppUpdateManager;
-import update.UpdateListener;
+import app.update.UpdateListener;
 import appointments.visit.VisitTypeViewModel;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
 import app.appointments.visittype.VisitTypeAdapter;
@@ -114,8 +114,8 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                         // update flow, and any other value does nothing.
                         if (updateAvailability != 0 && updateAvailability != 1) {
                             if (updateAvailability == 2 || updateAvailability == 3) {
-                                UpdateFlowListener flowListener = (UpdateFlowListener) listener;
-                                InAppUpdateManager manager = flowListener.controller.updateManager;
+                                InAppUpdateListener flowListener = (InAppUpdateListener) listener;
+                                InAppUpdateManager manager = flowListener.resolver.inAppUpdateManager;
                                 ComponentActivity activity = flowListener.activity;
                                 int interactionType = flowListener.updateType;
                                 Objects.requireNonNull(manager);
@@ -140,11 +140,11 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                                 Timber.tag("InAppUpdate").log(20, String.format("is update started successfully ? -> %s", Boolean.valueOf(started)));
                                 if (!started) {
                                     Timber.tag("InAppUpdate").log(40, "Update is available but for some internal reason cannot be started.sending to store");
-                                    flowListener.controller.openStore(flowListener.activity);
+                                    flowListener.resolver.openPlayStore(flowListener.activity);
                                 }
                             }
                         } else {
-                            ((UpdateFlowListener) listener).onUpdateNotAvailable();
+                            ((InAppUpdateListener) listener).onNoUpdateAvailable();
                         }
                         return;
                     }
@@ -191,7 +191,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
             case 21:
                 {
                     SubsidiaryFutureAppointmentsFragment fragment = (SubsidiaryFutureAppointmentsFragment) this.target;
-                    SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.COMPANION;
+                    SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
                     Intrinsics.checkNotNull(fragment, "this$0");
                     // When shouldShowRequestPermissionRationale is false for both calendar
                     // permissions after a denial, the user has turned off further prompts. Only

@@ -195,7 +195,7 @@ public final class DispatchingCallback implements Consumer,
                             androidx.compose.material3.k_2.D = tokens;
                             Timber.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
                             androidx.compose.material3.k_2.D = tokens;
-                            helper.onTokensReceived(session);
+                            helper.fetchUserInfo(session);
                             // This return is what keeps a successful login from reaching
                             // onLoginFailed.
                             return;
@@ -203,7 +203,7 @@ public final class DispatchingCallback implements Consumer,
                             Timber.tag("OtpLoginHelper").log(6, e);
                         }
                     }
-                    helper.onLoginFailed(new InvalidCouchbaseTokensException());
+                    helper.onLoginError(new InvalidCouchbaseTokensException());
                     return;
                 }
             case 1:

@@ -43,31 +43,31 @@ public final class LoginActionRunnable implements Action {
             case 4: {
                 LoginAction currentStep = this.step;
                 // Reads the presenter's static marker; the value itself is not used.
-                int marker = StrongLoginPresenter.COMPANION_MARKER;
+                int marker = StrongLoginPresenter.INITIAL_STATE;
                 currentStep.finish();
                 return;
             }
             case 5: {
                 LoginAction currentStep = this.step;
-                int marker = StrongLoginPresenter.COMPANION_MARKER;
+                int marker = StrongLoginPresenter.INITIAL_STATE;
                 currentStep.finish();
                 return;
             }
             case 6: {
                 LoginAction currentStep = this.step;
-                int marker = StrongLoginPresenter.COMPANION_MARKER;
+                int marker = StrongLoginPresenter.INITIAL_STATE;
                 currentStep.finish();
                 return;
             }
             case 7: {
                 LoginAction currentStep = this.step;
-                int marker = StrongLoginPresenter.COMPANION_MARKER;
+                int marker = StrongLoginPresenter.INITIAL_STATE;
                 currentStep.finish();
                 return;
             }
             default: {
                 LoginAction currentStep = this.step;
-                int marker = StrongLoginPresenter.COMPANION_MARKER;
+                int marker = StrongLoginPresenter.INITIAL_STATE;
                 currentStep.finish();
                 return;
             }

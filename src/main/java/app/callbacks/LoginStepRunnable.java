@@ -29,7 +29,7 @@ public final class LoginStepRunnable implements Action {
             case 1: {
                 LoginAction currentStep = this.step;
                 // Reads the presenter's static marker; the value itself is not used.
-                int marker = StrongLoginPresenter.COMPANION_MARKER;
+                int marker = StrongLoginPresenter.INITIAL_STATE;
                 currentStep.finish();
                 return;
             }

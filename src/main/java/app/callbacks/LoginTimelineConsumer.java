@@ -74,7 +74,7 @@ public final class LoginTimelineConsumer implements Consumer {
                 // reached after such a failure.
                 try {
                     otpLoginHelper.couchbaseManager.startAddresses(otpLoginHelper.authTokenManager);
-                    otpLoginHelper.timelineRepository.data.updateCounts(customerInfo.getIdCode(), customerInfo.getIdNumber(), otpLoginHelper.authTokenManager, encryptionKey.key);
+                    otpLoginHelper.timelineRepository.data.initDatabase(customerInfo.getIdCode(), customerInfo.getIdNumber(), otpLoginHelper.authTokenManager, encryptionKey.key);
                     otpLoginHelper.completeLogin(customerInfo);
                     return;
                 } catch (Exception e) {

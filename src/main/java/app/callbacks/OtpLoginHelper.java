@@ -20,7 +20,7 @@ import app.couchbase.CouchbaseManager;
 import app.family.FamilyMembersRepository;
 import notification.counts.NotificationCountsHolder;
 import auth.tokens.CouchbaseTokenRepository;
-import datasource.CouchbaseRemoteDataSource;
+import couchbase.CouchbaseRemoteDataSource;
 import auth.AuthTokenManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

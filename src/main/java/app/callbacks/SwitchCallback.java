@@ -19,7 +19,7 @@ import adapters.ItemsAdapter;
 import appointmentmodel.BookingRequest;
 import appointmentmodel.TimeSlot;
 import appointments.AppointmentsRepository;
-import authtoken.AuthTokenHandler;
+import app.login.strong.JuniperAuthPresenter;
 import app.autocomplete.AutoCompleteViewModel;
 import app.ui.base.BaseViewModel;
 import app.landevex.BiLogger;
@@ -30,14 +30,12 @@ import app.mitefen.booking.TimeSlotBookingViewModel;
 import bookingdialog.TimeSlotDialogFragment;
 import bookingstate.BookingViewState;
 import kotlin.jvm.internal.Intrinsics;
-import collections.IndexedItem;
-import collections.IndexingItemIterator;
-import collections.IndexingItems;
-import collections.IterableSizes;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
+import kotlin.collections.IndexingIterable;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.internal.operators.completable.CompletableCreate;
-import dates.DateDiff;
-import dates.DateFormatter;
+import app.common2.DateUtils;
 import details.DetailsViewModel;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -54,7 +52,7 @@ import helpers.DialogLauncher;
 import app.common.StringBuilders;
 import listeners.ClickListenerAdapter;
 import listing.ListItem;
-import listsync.ListSynchronizer;
+import app.timeline.source.TimelineDataSourceImpl;
 import app.medication.MedicationsInfoInteractor;
 import app.medication.MedicationsInfoInteractorImpl;
 import app.medication.MedicationsInfoPresenterImpl;
@@ -111,7 +109,7 @@ import searchitems.SearchItem;
 import searchresults.SearchResultsViewModel;
 import search.suggestions.SearchUiState;
 import app.prilevex.ServiceRequestViewModel;
-import session.UserSession;
+import app.juniper.JuniperSession;
 import sessionexpiry.SessionExpiredHandler;
 import io.reactivex.internal.operators.single.SingleCreate;
 import strings.StringConcat;
@@ -127,7 +125,7 @@ import app.timeline.TimelineItem;
 import app.tracing2.LoginAction;
 import app.tracing2.LoginActions;
 import kotlin.Pair;
-import uischedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.requests2.UploadFileEntity;
 import videoappointment.VideoAppointmentViewModel;
 import app.video2.VideoAppointmentDetails;
@@ -210,8 +208,8 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
         switch (type) {
             case 0:
                 {
-                    CouchbaseLoginHandler handler = (CouchbaseLoginHandler) this.first;
-                    UserSession session = (UserSession) this.second;
+                    OtpLoginHelper handler = (OtpLoginHelper) this.first;
+                    JuniperSession session = (JuniperSession) this.second;
                     AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
                     // A blank token fails the login with AuthTokenException. Only a non-blank
                     // token goes on to fetch tokens.
@@ -226,39 +224,39 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                         // The fetch is traced as a child of the current login action.
                         LoginAction fetchTokensAction = LoginActions.child("Fetch CouchBase Tokens", loginAction);
                         CompositeDisposable disposables = handler.disposables;
-                        Single tokens = handler.tokenRepository.fetchTokens();
+                        Single tokens = handler.fetchCouchbaseTokens.fetchTokens();
                         TraceCallback traceCallback = new TraceCallback(fetchTokensAction, 0);
                         // Tracing wraps the fetch before subscribing, so the trace sees the same
                         // result as the observer.
                         Single tracedTokens = new SingleDoOnSuccess<>(tokens, traceCallback);
-                        ResultCallback onSuccess = new ResultCallback(handler, session, 0);
-                        ErrorCallback onError = new ErrorCallback(handler, 0);
+                        DispatchingCallback onSuccess = new DispatchingCallback(handler, session, 0);
+                        LoginErrorConsumer onError = new LoginErrorConsumer(handler, 0);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         tracedTokens.subscribe(observer);
                         // The observer is kept in the handler's bag, so disposing the bag cancels
                         // a fetch that is still running.
                         disposables.add(observer);
                     } else {
-                        handler.onError(new AuthTokenException());
+                        handler.onLoginError(new AuthTokenException());
                     }
                     return;
                 }
             case 1:
                 {
-                    ListSynchronizer synchronizer = (ListSynchronizer) this.first;
+                    TimelineDataSourceImpl synchronizer = (TimelineDataSourceImpl) this.first;
                     List items = (List) this.second;
-                    synchronizer.sync(items);
+                    synchronizer.queryMembers(items);
                     return;
                 }
             case 2:
                 {
-                    AuthTokenHandler handler = (AuthTokenHandler) this.first;
-                    UserSession session = (UserSession) this.second;
+                    JuniperAuthPresenter handler = (JuniperAuthPresenter) this.first;
+                    JuniperSession session = (JuniperSession) this.second;
                     AuthTokenResponse authTokenResponse = (AuthTokenResponse) value;
                     if (!StringsKt.isBlank(authTokenResponse.getAuthToken())) {
-                        handler.continueWithSession(session);
+                        handler.loadUserAfterLogin(session);
                     } else {
-                        handler.onError(new AuthTokenException());
+                        handler.handleJuniperFailure(new AuthTokenException());
                     }
                     return;
                 }
@@ -377,35 +375,35 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     if (medicationType != 0) {
                         if (medicationType != 1) {
                             if (medicationType != 2) {
-                                presenter.showError(null, dismissOnly);
+                                presenter.handleError(null, dismissOnly);
                                 return;
                             }
                             PrescribedMedication prescribed = (PrescribedMedication) model;
                             // Dates are shown as two-digit day, month and year separated by
                             // slashes.
-                            String endDateText = DateFormatter.format(prescribed.endDate, "dd/MM/yy");
-                            String startDateText = DateFormatter.format(prescribed.startDate, "dd/MM/yy");
+                            String endDateText = DateUtils.formatDate(prescribed.endDate, "dd/MM/yy");
+                            String startDateText = DateUtils.formatDate(prescribed.startDate, "dd/MM/yy");
                             Date startDate = prescribed.startDate;
                             // Both day counts are measured from the presenter's clock.
                             // hasDaysToEndDate is true only when the difference to the end date is
                             // above zero.
-                            int daysToStartDate = DateDiff.daysBetween(presenter.clock.now().getTime(), startDate);
+                            int daysToStartDate = DateUtils.daysBetween(presenter.clock.now().getTime(), startDate);
                             Date endDate = prescribed.endDate;
-                            boolean hasDaysToEndDate = DateDiff.daysBetween(presenter.clock.now().getTime(), endDate) > 0;
+                            boolean hasDaysToEndDate = DateUtils.daysBetween(presenter.clock.now().getTime(), endDate) > 0;
                             infoModel = new PrescribedMedicationInfo(prescribed.dosageText, prescribed.drugDescription,
                                     prescribed.drugName, prescribed.quantityText, String.valueOf(daysToStartDate),
                                     prescribed.drugCode, prescribed.doctorName, endDateText, startDateText,
                                     prescribed.status, prescribed.quantityUnit, hasDaysToEndDate, prescribed.permanent);
                         } else {
                             ExpiredMedication expired = (ExpiredMedication) model;
-                            String expirationDateText = DateFormatter.format(expired.expirationDate, "dd/MM/yy");
+                            String expirationDateText = DateUtils.formatDate(expired.expirationDate, "dd/MM/yy");
                             infoModel = new ExpiredMedicationInfo(expired.dosageText, expired.drugDescription,
                                     expired.drugName, expired.quantityText, null, expired.drugCode, expirationDateText,
                                     expired.doctorName, expired.instructions);
                         }
                     } else {
                         DispensedMedication dispensed = (DispensedMedication) model;
-                        String purchaseDateText = DateFormatter.format(dispensed.purchaseDate, "dd/MM/yy");
+                        String purchaseDateText = DateUtils.formatDate(dispensed.purchaseDate, "dd/MM/yy");
                         String dispensedAmountText = String.valueOf(dispensed.dispensedAmount);
                         infoModel = new DispensedMedicationInfo(dispensed.dosageText, dispensed.drugDescription,
                                 dispensed.drugName, dispensed.quantityUnit, dispensed.drugCode, dispensedAmountText,
@@ -484,7 +482,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                         Date validToDate = DateFormatter.parse(taskItem.validTo);
                         Integer daysLeft;
                         if (validToDate != null) {
-                            daysLeft = DateDiff.daysBetween(presenter.clock.now().getTime(), validToDate);
+                            daysLeft = DateUtils.daysBetween(presenter.clock.now().getTime(), validToDate);
                         } else {
                             daysLeft = null;
                         }
@@ -723,7 +721,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     // The request runs on the io pool and its result is delivered on the main
                     // thread. The observer is kept in the view model's bag.
                     Single booking = repository.bookAppointment(serviceType, memberId, request)
-                            .subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     BookingResultConsumer onSuccess = new BookingResultConsumer(viewModel, 3);
                     BookingErrorConsumer onError = new BookingErrorConsumer(viewModel, 3);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
@@ -920,23 +918,23 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
             } else {
                 lastWordPrefix = null;
             }
-            List<AutoCompleteViewModel.Suggestion> suggestionList = viewModel.suggestionList;
+            List<AutoCompleteViewModel.Suggestion> suggestionList = viewModel.suggestions;
             if (suggestionList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("suggestionList");
                 throw null;
             }
             Iterable indexedSuggestions = CollectionsKt.withIndex(suggestionList);
             ArrayList matches = new ArrayList<>();
-            Iterator iterator = ((IndexingItems) indexedSuggestions).iterator();
+            Iterator iterator = ((IndexingIterable) indexedSuggestions).iterator();
             while (true) {
-                IndexingItemIterator indexingIterator = (IndexingItemIterator) iterator;
+                IndexingIterator indexingIterator = (IndexingIterator) iterator;
                 if (!indexingIterator.hasNext()) {
                     break;
                 }
                 Object indexedSuggestion = indexingIterator.next();
                 AutoCompleteViewModel.Suggestion suggestion =
-                        (AutoCompleteViewModel.Suggestion) ((IndexedItem) indexedSuggestion).value;
-                ArrayList suggestionWords = new ArrayList<>(suggestion.words);
+                        (AutoCompleteViewModel.Suggestion) ((IndexedValue) indexedSuggestion).getValue();
+                ArrayList suggestionWords = new ArrayList<>(suggestion.suggestionWords);
                 Iterator<String> wordIterator = queryWords.iterator();
                 boolean matched;
                 // Every query word must be one of the suggestion's words; then, with a prefix, one remaining word must start with it
@@ -978,11 +976,11 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
             }
             // The size only presizes the list. Results keep each suggestion's index in
             // suggestionList and follow that list's order.
-            ArrayList results = new ArrayList<>(IterableSizes.sizeOrDefault(matches, 10));
-            for (IndexedItem indexedItem : (ArrayList<IndexedItem>) matches) {
-                int index = indexedItem.index;
-                AutoCompleteViewModel.Suggestion matchedSuggestion = (AutoCompleteViewModel.Suggestion) indexedItem.value;
-                results.add(new SearchUiState.Results.Suggestion(index, matchedSuggestion.originalText));
+            ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
+            for (IndexedValue indexedItem : (ArrayList<IndexedValue>) matches) {
+                int index = indexedItem.getIndex();
+                AutoCompleteViewModel.Suggestion matchedSuggestion = (AutoCompleteViewModel.Suggestion) indexedItem.getValue();
+                results.add(new SearchUiState.Results.Suggestion(index, matchedSuggestion.suggestionOriginal));
             }
             ((SingleEmitter) emitter).onSuccess(results);
             return;

@@ -341,7 +341,7 @@ public final class CallbackDispatcher2 implements Consumer {
                     // action unended and the session unsaved.
                     Iterator<SessionPredicate> validators = strongLoginPresenter.sessionValidators.iterator();
                     while (validators.hasNext()) {
-                        if (!validators.next().isValid(juniperSession)) {
+                        if (!validators.next().test(juniperSession)) {
                             strongLoginPresenter.handleError(new JuniperException(juniperSession.error));
                             return;
                         }
@@ -349,7 +349,7 @@ public final class CallbackDispatcher2 implements Consumer {
                     validationAction.end();
                     // The session is saved before the auth token is fetched, so the token request
                     // runs against the validated session.
-                    strongLoginPresenter.sessionManager.saveSession(juniperSession);
+                    strongLoginPresenter.sessionManager.updateSession(juniperSession);
                     LoginAction fetchTokenParent = strongLoginPresenter.loginAction;
                     if (fetchTokenParent != null) {
                         LoginAction fetchTokenAction = LoginActions.startChild("Fetch Auth Token", fetchTokenParent);
@@ -381,7 +381,7 @@ public final class CallbackDispatcher2 implements Consumer {
                     juniperAuthPresenter.handleJuniperFailure(new NoObnetecMembershipException("Strong login is not permitted for users that have no membership"));
                     return;
                 }
-                AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
                 // The member id and customer info are stored globally before the login action is
                 // marked done, so later steps can read them.
                 AnalyticsLogger.memberId = customerInfo.getIdNumber();
@@ -515,7 +515,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 evroNoViewModel.fallbackToOrdinaryFlow();
                 return;
             case 18:
-                ((FutureAppointmentViewModel) this.target).showError((Throwable) value, ErrorDialogAction.EXIT_ACTIVITY);
+                ((FutureAppointmentViewModel) this.target).handleError((Throwable) value, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             case 19:
                 GalsalinFutureAppointmentActivity galsalinFutureAppointmentActivity = (GalsalinFutureAppointmentActivity) this.target;
@@ -557,7 +557,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 CalendarAppointmentViewModel calendarAppointmentViewModel = (CalendarAppointmentViewModel) this.target;
                 Throwable calendarError = (Throwable) value;
                 calendarAppointmentViewModel.loadingState.setValue(Boolean.FALSE);
-                calendarAppointmentViewModel.showError(calendarError, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
+                calendarAppointmentViewModel.handleError(calendarError, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
                 return;
             case 22:
                 AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) this.target;
@@ -659,7 +659,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 // showing an error. Every other throwable exits the activity.
                 if (!(changeDoctorError instanceof HttpException) || ((HttpException) changeDoctorError).code() != 404) {
                     Intrinsics.checkNotNullExpressionValue(changeDoctorError, "it");
-                    changeDoctorViewModel.showError(changeDoctorError, ErrorDialogAction.EXIT_ACTIVITY);
+                    changeDoctorViewModel.handleError(changeDoctorError, ErrorDialogAction.EXIT_ACTIVITY);
                     return;
                 }
                 changeDoctorViewModel.isLoadingState.setValue(Boolean.TRUE);
@@ -699,13 +699,13 @@ public final class CallbackDispatcher2 implements Consumer {
                 Throwable documentError = (Throwable) value;
                 Intrinsics.checkNotNullParameter(documentViewModel, "this$0");
                 Timber.tag("Covid19TestResultsFragmentViewModel").log(5, documentError);
-                documentViewModel.showError(documentError, ErrorDialogAction.DISMISS_ONLY);
+                documentViewModel.handleError(documentError, ErrorDialogAction.DISMISS_ONLY);
                 return;
             case 28:
                 DatosViewModel datosViewModel = (DatosViewModel) this.target;
                 Throwable datosError = (Throwable) value;
                 datosViewModel.loadingState.setValue(Boolean.FALSE);
-                datosViewModel.showError(datosError, ErrorDialogAction.EXIT_ACTIVITY);
+                datosViewModel.handleError(datosError, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             default:
                 DermaWebViewModel dermaWebViewModel = (DermaWebViewModel) this.target;

@@ -6,11 +6,11 @@ import java.util.List;
 
 public class BaseItem {
 
-    public List<CropHost> items;
+    public List<ServiceItem> items;
     public ResultCallback listener;
 
     /**
-     * Takes a raw List, so element types are not checked when it is assigned to List<CropHost>.
+     * Takes a raw List, so element types are not checked when it is assigned to List<ServiceItem>.
      */
     public BaseItem(List items, ResultCallback listener) {
         this.items = items;

@@ -35,7 +35,7 @@ public final class CommentItem extends BaseItem implements UploadItem {
     /**
      * This constructor leaves subtitle null.
      */
-    public CommentItem(String title, String description, String label, String note, String reference, String detail, boolean showCameraIcon, boolean selected, boolean enabled, List<CropHost> items, ResultCallback listener) {
+    public CommentItem(String title, String description, String label, String note, String reference, String detail, boolean showCameraIcon, boolean selected, boolean enabled, List<ServiceItem> items, ResultCallback listener) {
         super(items, listener);
         this.title = title;
         this.description = description;
@@ -56,7 +56,7 @@ public final class CommentItem extends BaseItem implements UploadItem {
         return 2131558654;
     }
 
-    public CommentItem(String title, String subtitle, String description, String label, String note, String reference, String detail, boolean showCameraIcon, boolean selected, boolean enabled,  List<CropHost> items, ResultCallback listener) {
+    public CommentItem(String title, String subtitle, String description, String label, String note, String reference, String detail, boolean showCameraIcon, boolean selected, boolean enabled,  List<ServiceItem> items, ResultCallback listener) {
         super(items, listener);
         this.title = title;
         this.subtitle = subtitle;
@@ -74,7 +74,7 @@ public final class CommentItem extends BaseItem implements UploadItem {
      * Stores showAddAction as enabled. description, label, note, reference and detail stay null,
      * and selected stays false.
      */
-    public CommentItem(String title, String subtitle, boolean showCameraIcon, boolean showAddAction,  List<CropHost> items, ResultCallback listener) {
+    public CommentItem(String title, String subtitle, boolean showCameraIcon, boolean showAddAction,  List<ServiceItem> items, ResultCallback listener) {
         super(items, listener);
         this.enabled = showAddAction;
         this.title = title;
@@ -84,7 +84,7 @@ public final class CommentItem extends BaseItem implements UploadItem {
          /**
           * Only title and enabled are set. Every other field stays null or false.
           */
-         public CommentItem(String title, boolean showCameraIcon, boolean showAddAction,  List<CropHost> items, ResultCallback listener) {
+         public CommentItem(String title, boolean showCameraIcon, boolean showAddAction,  List<ServiceItem> items, ResultCallback listener) {
         super(items, listener);
         this.title = title;
         this.enabled = showAddAction;

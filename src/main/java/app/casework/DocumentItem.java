@@ -22,7 +22,7 @@ public final class DocumentItem extends BaseItem implements UploadItem {
 
     public final int index;
 
-    public DocumentItem(String name, Boolean showAddAction, List<CropHost> items, ResultCallback listener,
+    public DocumentItem(String name, Boolean showAddAction, List<ServiceItem> items, ResultCallback listener,
                        String code, String value, String text, int count, int index) {
         super(items, listener);
         this.name = name;

@@ -5,9 +5,9 @@ package app.casework;
  */
 public final class InteractionWrapper extends BaseServiceItem {
 
-    public InteractionDetails interaction;
+    public InteractionData interaction;
 
-    public InteractionWrapper(InteractionDetails interaction) {
+    public InteractionWrapper(InteractionData interaction) {
         this.interaction = interaction;
     }
 

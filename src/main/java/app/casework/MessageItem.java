@@ -22,7 +22,7 @@ public final class MessageItem extends BaseItem implements UploadItem{
 
 
     public MessageItem(String title, String summary, boolean published, String status, boolean active,
-                       List<CropHost> images, ResultCallback homeCallback) {
+                       List<ServiceItem> images, ResultCallback homeCallback) {
         super(images, homeCallback);
         this.title = title;
         this.summary = summary;
@@ -35,7 +35,7 @@ public final class MessageItem extends BaseItem implements UploadItem{
     /**
      * summary and status stay null with this constructor.
      */
-    public MessageItem(String title, boolean published, boolean active, List<CropHost> items, ResultCallback listener) {
+    public MessageItem(String title, boolean published, boolean active, List<ServiceItem> items, ResultCallback listener) {
         super(items, listener);
         this.title = title;
         this.active = active;

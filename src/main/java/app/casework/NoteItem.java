@@ -20,7 +20,7 @@ public final class NoteItem extends BaseItem implements UploadItem {
     public String summary;
 
     public NoteItem(String title, String summary, boolean published, String status, boolean active,
-                      List<CropHost> items, ResultCallback homeCallback){
+                      List<ServiceItem> items, ResultCallback homeCallback){
         super(items, homeCallback);
         this.title = title;
         this.summary = summary;
@@ -34,7 +34,7 @@ public final class NoteItem extends BaseItem implements UploadItem {
     /**
      * status and summary stay null with this constructor.
      */
-    public NoteItem(String title, boolean unpublished, boolean active,  List<CropHost> items, ResultCallback listener) {
+    public NoteItem(String title, boolean unpublished, boolean active,  List<ServiceItem> items, ResultCallback listener) {
         super(items, listener);
         this.title = title;
         this.active = active;

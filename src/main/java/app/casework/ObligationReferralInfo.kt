@@ -106,7 +106,7 @@ class ObligationReferralInfo(
                 // empty string.
                 var treatmentResult: String? = treatmentString.toString()
                 treatmentResult =
-                    if (treatmentResult.isNotEmpty()) treatmentString.toString() else null
+                    if (treatmentResult!!.isNotEmpty()) treatmentString.toString() else null
                 val departmentDescription =
                     responseObligationExtendedProperties.details?.department?.description
                 val serviceProviderName =

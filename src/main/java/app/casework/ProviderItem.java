@@ -21,7 +21,7 @@ public final class ProviderItem extends BaseItem implements UploadItem {
     public boolean flagged;
 
     public ProviderItem(String name, String detail, String reference, boolean selected, boolean enabled,
-        List<CropHost> items, ResultCallback listener, String note, PrintOption type, Date date,
+        List<ServiceItem> items, ResultCallback listener, String note, PrintOption type, Date date,
         String comment) {
         super(items, listener);
         this.title = name;
@@ -37,7 +37,7 @@ public final class ProviderItem extends BaseItem implements UploadItem {
      * This constructor leaves detail null.
      */
     public ProviderItem(String name, String reference, boolean selected, boolean enabled,
-                        List<CropHost> items, ResultCallback listener, String detail, PrintOption type, Date date,
+                        List<ServiceItem> items, ResultCallback listener, String detail, PrintOption type, Date date,
                         String comment) {
         super(items, listener);
         this.title = name;
@@ -50,7 +50,7 @@ public final class ProviderItem extends BaseItem implements UploadItem {
     /**
      * flagged takes showAddAction. detail, reference and comment stay null.
      */
-    public ProviderItem(String name, boolean showCameraIcon, boolean showAddAction,  List<CropHost> items, ResultCallback listener) {
+    public ProviderItem(String name, boolean showCameraIcon, boolean showAddAction,  List<ServiceItem> items, ResultCallback listener) {
         super(items, listener);
         this.title = name;
         this.flagged = showAddAction;

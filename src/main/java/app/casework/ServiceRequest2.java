@@ -143,10 +143,10 @@ public class ServiceRequest2 extends Interaction {
 			ArrayList<ServiceRequestDocument> documents = ServiceRequestDocument.fromResponse(responseServiceRequest);
 			// createdOn goes to super's creation date and modifiedOn to lastUpdate. treatmentDate
 			// becomes this class's createdDate.
-			Date parseIsoDate = FormatUtils.parseDate(responseServiceRequest.getCreatedOn());
-			Date parseIsoDate2 = FormatUtils.parseDate(responseServiceRequest.getTreatmentDate());
-			Date parseIsoDate3 = FormatUtils.parseDate(responseServiceRequest.getModifiedOn());
-			ObligationReferralInfo extendedProperties = ObligationReferralInfo.Companion.fromExtendedProperties(responseServiceRequest.getObligationExtendedProperties());
+			Date parseIsoDate = FormatUtils.parseIsoDate(responseServiceRequest.getCreatedOn());
+			Date parseIsoDate2 = FormatUtils.parseIsoDate(responseServiceRequest.getTreatmentDate());
+			Date parseIsoDate3 = FormatUtils.parseIsoDate(responseServiceRequest.getModifiedOn());
+			ObligationReferralInfo extendedProperties = ObligationReferralInfo.CREATOR.fromExtendedProperties(responseServiceRequest.getObligationExtendedProperties());
 			return new ServiceRequest2(responseServiceRequest.getInteractionType(), responseServiceRequest.getId(),
 					responseServiceRequest.getUnifiedSubject(), parseIsoDate, parseIsoDate3, responseServiceRequest.getUnifiedStatus(), responseServiceRequest.getOrigin(), responseServiceRequest.getContactName(), responseServiceRequest.getSenderName(), responseServiceRequest.getUri(), responseServiceRequest.getServiceRequestType(), responseServiceRequest.getBody(), responseServiceRequest.getReturnPhoneNumber(), parseIsoDate2, responseServiceRequest.getDraft(), responseServiceRequest.getUpdatable(), responseServiceRequest.getDeletable(), responseServiceRequest.getRead(), responseServiceRequest.getHasContent(), responseServiceRequest.hasDocuments(), responseServiceRequest.getUnifiedStatusCode(), responseServiceRequest.getContactGovId(), responseServiceRequest.getSenderGovId(), responseServiceRequest.getSenderGovIdCode(), responseServiceRequest.getContactGovIdCode(), responseServiceRequest.getTotalCasesInRequest(), responseServiceRequest.getServiceRequestTypeCode(), documents, responseServiceRequest.getTopicCode(), responseServiceRequest.getSubTopicCode(), responseServiceRequest.getServiceProviderName(), responseServiceRequest.getServiceProviderDescription(), extendedProperties, responseServiceRequest.getItemCode());
 		}

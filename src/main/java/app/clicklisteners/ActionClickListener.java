@@ -339,7 +339,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the link still opens. A null url throws NullPointerException from equals
                         // before any intent is built.
                         if (url.equals("https://www.healthportal.example/175-he/Portal.aspx#showData_124265")) {
-                            BiLogger.log("2384:2492:4489:1611");
+                            BiLogger.logEvent("2384:2492:4489:1611");
                         }
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
@@ -364,7 +364,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         PermissionRejection rejection = PermissionRejection.GALLERY_PERMISSION_REJECTED;
                         // The gallery-rejection error is raised through the view model with
                         // DISMISS_ONLY first, and this dialog is dismissed afterwards.
-                        viewModel.showError(new PermissionRejectedException(rejection), ErrorDialogAction.DISMISS_ONLY);
+                        viewModel.handleError(new PermissionRejectedException(rejection), ErrorDialogAction.DISMISS_ONLY);
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -385,7 +385,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Once it is set, the log id is sent before actionButtonClicked becomes
                         // true.
                         if (viewModel != null) {
-                            BiLogger.log(actionButtonClickLogId);
+                            BiLogger.logEvent(actionButtonClickLogId);
                             viewModel.actionButtonClicked.setValue(Boolean.TRUE);
                         }
                         ClickTrace.exit();

@@ -269,7 +269,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     TimelineAdapter.TimelineItemClickListener itemClickListener = (TimelineAdapter.TimelineItemClickListener) this.receiver;
                     RecyclerView.ViewHolder holder = (BindingViewHolder) this.argument;
-                    int i = BindingViewHolder.DEFAULT_FLAG;
+                    int i = BindingViewHolder.VIEW_TYPE;
                     ClickTrace.enter(view);
                     try {
                         // holder.f() is evaluated when the click happens, not when this listener

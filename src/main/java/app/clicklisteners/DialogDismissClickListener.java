@@ -69,7 +69,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 try {
                     // The button callback runs before dismissing; if it throws, the dialog stays
                     // open but tracing still exits.
-                    View.OnClickListener listener = this.fragment.buttonClickListener;
+                    View.OnClickListener listener = this.fragment.neutralClickListener;
                     if (listener != null) {
                         listener.onClick(view);
                     }
@@ -82,7 +82,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             default:
                 ClickTrace.onClickEnter(view);
                 try {
-                    View.OnClickListener listener = this.fragment.cancelClickListener;
+                    View.OnClickListener listener = this.fragment.secondaryClickListener;
                     Unit result;
                     if (listener != null) {
                         listener.onClick(view);

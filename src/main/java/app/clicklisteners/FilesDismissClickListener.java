@@ -63,7 +63,7 @@ public final class FilesDismissClickListener implements View.OnClickListener {
                 try {
                     // Type 4 never dismisses; with no listener set, the click does nothing beyond
                     // tracing.
-                    View.OnClickListener listener = this.fragment.messageClickListener;
+                    View.OnClickListener listener = this.fragment.linkClickListener;
                     if (listener != null) {
                         listener.onClick(view);
                     }
@@ -76,7 +76,7 @@ public final class FilesDismissClickListener implements View.OnClickListener {
                 try {
                     // The event is logged before dismiss, so it is recorded even if dismiss
                     // throws.
-                    BiLogger.log("2268:1556:7970:1828:1611");
+                    BiLogger.logEvent("2268:1556:7970:1828:1611");
                     this.fragment.dismiss();
                 } finally {
                     ClickTrace.onClickExit();

@@ -27,7 +27,7 @@ public final class PermissionCallback implements PermissionsManager.PermissionRe
 
     // On denial, reports an error only when the user chose not to be asked again
     @Override
-    public final void onResult(boolean z) {
+    public final void onResult2(boolean z) {
         if (z) {
             // On grant, cropping starts with the stored uri and source flag.
             this.activity.startCrop(this.uri, this.fromGallery);

@@ -29,6 +29,11 @@ public final class BubblesScreenState {
     private BubblesScreenState() {
     }
 
+    /** The monitoring agent's open action that web requests are reported under; the stand-in agent opens none. */
+    public static app.tracing2.TracedAction findOpenAction() {
+        return null;
+    }
+
     /** A text size in sp, as the packed TextUnit value. */
     public static long sp(int value) {
         return TextUnitKt.getSp(value);

@@ -168,6 +168,11 @@ public final class AppUtils {
         return value == null || value.length() == 0;
     }
 
+    /** Shows the message in a long toast. */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
     public static boolean isListNullOrEmpty(List list) {
         return list == null || list.isEmpty();
     }

@@ -67,7 +67,7 @@ public final class FormatUtils {
    */
   public static String reformatDate(String originFormat, String newFormat,
                                     String dateAsString, Locale newLocale) {
-		if (StringUtils.isNullOrEmpty(dateAsString)) {
+		if (AppUtils.isNullOrEmpty(dateAsString)) {
 			return "";
 		}
 

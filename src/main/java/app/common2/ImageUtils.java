@@ -27,13 +27,13 @@ public final class ImageUtils {
   public static Bitmap rotateImageByExif(Context context, Bitmap bitmap, Uri photoUri) {
     try {
       InputStream in = context.getContentResolver().openInputStream(photoUri);
-      r3.a_2 ei = new r3.a_2(in);
+      android.media.ExifInterface ei = new android.media.ExifInterface(in);
       int orientation = 0;
-      r3.a_2.c_2 exif = ei.e("Orientation");
+      String exif = ei.getAttribute("Orientation");
       if (exif != null) {
         try {
           // An unparsable value leaves orientation at 0, so no rotation is applied.
-          orientation = exif.h(ei.f);
+          orientation = Integer.parseInt(exif);
         } catch (NumberFormatException ignored) {
         }
       }

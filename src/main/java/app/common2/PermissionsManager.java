@@ -84,8 +84,8 @@ public final class PermissionsManager {
         if (fragment != null) {
           fragment.requestPermissions(permissions, REQUEST_PERMISSIONS_RESULT);
         } else if (activity != null) {
-          u2.a_2
-              .d(activity, permissions, REQUEST_PERMISSIONS_RESULT);
+          androidx.core.app.ActivityCompat
+              .requestPermissions(activity, permissions, REQUEST_PERMISSIONS_RESULT);
         }
       } else {
         // If permissions granted, notify it

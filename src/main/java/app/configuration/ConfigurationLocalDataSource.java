@@ -6,6 +6,7 @@ import app.assets.AssetReader;
 import app.json.JsonDecoder;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import app.sharedpref.SharedPrefDataRepository;
 
 import com.google.gson.Gson;
@@ -43,7 +44,7 @@ public final class ConfigurationLocalDataSource extends SharedPrefDataRepository
   }
 
   @Override
-  public Observable<Configuration> load() {
+  public Single<Configuration> load() {
     Timber.tag("ConfigurationLocalDataSource").log(2, "Getting configuration data");
     return super.load();
   }

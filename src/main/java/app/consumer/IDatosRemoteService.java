@@ -27,7 +27,7 @@ public interface IDatosRemoteService extends IInterface{
                 }
                 case 1: { // access token
                     data.enforceInterface("com.renletix.obnetec.IDatosRemoteService");
-                    String accessToken = ((DatosRemoteService.TokenBinder) this).owner.accessToken;
+                    String accessToken = ((DatosRemoteService.TokenCallback) this).owner.accessToken;
                     String _result = accessToken == null ? "access token not initialized":accessToken;
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -35,7 +35,7 @@ public interface IDatosRemoteService extends IInterface{
                 }
                 case 2: { // expiration time
                     data.enforceInterface("com.renletix.obnetec.IDatosRemoteService");
-                    String expirationTime = ((DatosRemoteService.TokenBinder) this).owner.expirationTime;
+                    String expirationTime = ((DatosRemoteService.TokenCallback) this).owner.expirationTime;
                     String _result = expirationTime == null ? "expiration time not initialized":expirationTime;
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -43,7 +43,7 @@ public interface IDatosRemoteService extends IInterface{
                 }
                 case 3: { // refresh token
                     data.enforceInterface("com.renletix.obnetec.IDatosRemoteService");
-                    String refreshToken = ((DatosRemoteService.TokenBinder) this).owner.refreshToken;
+                    String refreshToken = ((DatosRemoteService.TokenCallback) this).owner.refreshToken;
                     String _result = refreshToken == null ? "refresh token not initialized":refreshToken;
                     reply.writeNoException();
                     reply.writeString(_result);

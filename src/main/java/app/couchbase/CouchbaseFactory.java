@@ -3,7 +3,6 @@ package app.couchbase;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.compose.material3.k_2;
 
 import app.common2.TempFileCache;
 
@@ -78,13 +77,13 @@ public final class CouchbaseFactory {
         config.setContinuous(true);
         config.setHeartbeat(30);
 
-        // Headers are set only when k_2.D is non-null; otherwise the replicator connects without
+        // Headers are set only when CouchbaseTokensHolder.tokens is non-null; otherwise the replicator connects without
         // the cookie or token headers.
-        if (k_2.D != null) {
+        if (CouchbaseTokensHolder.tokens != null) {
             final Map<String, String> headers = new LinkedHashMap<>();
-            headers.put("Cookie", sessionProvider.getSession().credentials.cookie);
+            headers.put("Cookie", sessionProvider.getSession().cookies.cookieHeader);
             headers.put("MATHKEN", authTokenManager.token);
-            headers.put(k_2.D.getSyncGatewaySessionName(), k_2.D.getSyncGatewaySessionId());
+            headers.put(CouchbaseTokensHolder.tokens.getSyncGatewaySessionName(), CouchbaseTokensHolder.tokens.getSyncGatewaySessionId());
 
             config.setHeaders(headers);
         }
@@ -96,7 +95,7 @@ public final class CouchbaseFactory {
      * " 12 3" with "Public" yields "...SyncGateway/123Public".
      */
     public final URLEndpoint buildEndpoint(String operation) {
-        final String memberId = sessionProvider.getSession().memberId;
+        final String memberId = sessionProvider.getSession().idNumber;
         final String endPointName = this.baseUrl + memberId + operation;
         URLEndpoint endpoint = null;
         try {

@@ -2,7 +2,6 @@ package app.couchbase;
 
 import android.util.Log;
 
-import androidx.compose.material3.k_2;
 
 import app.common2.ZipUtils;
 
@@ -24,7 +23,7 @@ import auth.AuthTokenManager;
 import events.EventStream;
 
 import timber.log.Timber;
-import settings.CouchbaseSettings;
+import app.query.QueryBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +42,7 @@ public final class CouchbaseManager {
     public final EventStream<List<DatabaseChange>> changes;
     public final ArrayList pendingChanges;
     public final CouchbaseFactory factory;
-    public final CouchbaseSettings settings;
+    public final QueryBuilder settings;
 
     /**
      * addressesCb stays null until startAddresses runs.
@@ -60,7 +59,7 @@ public final class CouchbaseManager {
         ERROR
     }
 
-    public CouchbaseManager(CouchbaseFactory factory, CouchbaseSettings settings) {
+    public CouchbaseManager(CouchbaseFactory factory, QueryBuilder settings) {
         this.factory = factory;
         this.settings = settings;
         this.state = new EventStream<>();
@@ -142,15 +141,15 @@ public final class CouchbaseManager {
         // ReplicatorErrorListener sees STOPPED at the end of every run.
         replicatorConfig.setType(ReplicatorType.PULL);
         replicatorConfig.setContinuous(false);
-        CouchbaseTokens tokens = k_2.D;
+        CouchbaseTokens tokens = CouchbaseTokensHolder.tokens;
         // Unlike the timeline, headers are added only when both the public session name and id are
         // non-empty, not just when tokens exist.
         if (tokens != null && !tokens.getSyncGatewaySessionPublicName().isEmpty()
                 && !tokens.getSyncGatewaySessionPublicId().isEmpty()) {
             final Map<String, String> headers = new LinkedHashMap<>();
-            headers.put("Cookie", factory.sessionProvider.getSession().credentials.cookie);
+            headers.put("Cookie", factory.sessionProvider.getSession().cookies.cookieHeader);
             headers.put("MATHKEN", authTokenManager.token);
-            headers.put(k_2.D.getSyncGatewaySessionPublicName(), k_2.D.getSyncGatewaySessionPublicId());
+            headers.put(CouchbaseTokensHolder.tokens.getSyncGatewaySessionPublicName(), CouchbaseTokensHolder.tokens.getSyncGatewaySessionPublicId());
             replicatorConfig.setHeaders(headers);
         }
         Replicator replicator = new Replicator(replicatorConfig);

@@ -1,6 +1,6 @@
 package app.covid19;
 
-import actions.DialogButtonAction;
+import app.ui4.ClickHandler;
 
 import androidx.lifecycle.Observer;
 
@@ -34,7 +34,7 @@ public final class Covid19DialogObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(toolbarState, "it");
         int i = Covid19Activity.DEFAULT_CODE;
         Objects.requireNonNull(covid19Activity);
-        ButtonConfig ofSecondary = ButtonConfig.ofSecondary(new DialogButtonAction(covid19Activity, 20));
+        ButtonConfig ofSecondary = ButtonConfig.ofSecondary(new ClickHandler(covid19Activity, 20));
         // A new dialog is built for every emission, so repeated values show repeated dialogs.
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(covid19Activity, toolbarState.title);
         alertDialogBuilder.endButton = ofSecondary;

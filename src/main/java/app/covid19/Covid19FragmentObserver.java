@@ -34,7 +34,7 @@ public final class Covid19FragmentObserver implements Observer {
         Covid19Activity covid19Activity = this.f$0;
         int i2 = Covid19Activity.DEFAULT_CODE;
         Objects.requireNonNull(covid19Activity);
-        VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
+        VaccinationsFragment.Helper companion = VaccinationsFragment.Helper;
         final String memberId = covid19Activity.memberId;
         final Integer memberIdCode = covid19Activity.memberIdCode;
         Objects.requireNonNull(companion);

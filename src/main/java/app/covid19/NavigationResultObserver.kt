@@ -15,7 +15,7 @@ class NavigationResultObserver(private val fragment: VaccinationsFragment) : Obs
         fragment.navigationManager.openVaccinationCertificate(
             fragment.requireActivity() as CallbackActivity,
             true,
-            VaccinationCertificateNavigationData(certificateType)
+            VaccinationCertificateNavigationData(certificateType, null, null)
         )
     }
 }

@@ -22,7 +22,7 @@ public final class OpenWebsiteObserver implements Observer {
     public final void onChanged(Object obj) {
         Unit unit = (Unit) obj;
         Fragment vaccinationsFragment = this.f$0;
-        VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
+        VaccinationsFragment.Helper companion = VaccinationsFragment.Helper;
         Analytics.openUrl("https://www.healthfund.example/39435-he/Home.aspx", vaccinationsFragment.requireActivity());
     }
 }

@@ -23,7 +23,7 @@ public final class SnackbarObserver implements Observer {
         String str = (String) obj;
         Fragment vaccinationsFragment = this.f$0;
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
+        VaccinationsFragment.Helper companion = VaccinationsFragment.Helper;
         Analytics.openUrl(str, vaccinationsFragment.requireActivity());
     }
 }

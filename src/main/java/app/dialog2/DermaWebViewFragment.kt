@@ -179,7 +179,7 @@ class DermaWebViewFragment: Fragment(), Injectable {
         with (memberViewModel) {
             val id = memberId
             if (id != null) {
-                BiLogger.logScreenWithIds(FeatureModule.BUBBLES, ScreenCode.DERMA_WEB_VIEW_SCREEN, memberIdCode.toString(), id)
+                BiLogger.setCurrentScreen(FeatureModule.BUBBLES, ScreenCode.DERMA_WEB_VIEW_SCREEN, memberIdCode.toString(), id)
             } else {
                 BiLogger.logScreen(FeatureModule.BUBBLES, ScreenCode.DERMA_WEB_VIEW_SCREEN)
             }
@@ -315,13 +315,13 @@ class DermaWebViewFragment: Fragment(), Injectable {
         val memberIdCode = memberViewModel.memberIdCode
         val memberId = memberViewModel.memberId
 
-        val summonUrlParams = SummonUrlBuilder(summonId = null, memberIdCode = memberIdCode, memberId = memberId, username = "")
-            .getBaseUrl(juniperSessionHolder.getSession().authorization)
+        val summonUrlParams = SummonUrlBuilder(null, memberIdCode, memberId, "")
+            .getBaseUrl(juniperSessionHolder.getSession().type)
 
         val url = "https://m.portal.example/,DanaInfo=.atfnvontGujmnmowH-Qu7T37,SSO=U+?mc=$memberIdCode&m=$memberId&session=${ObnetecApp.msSessionIdToken}"
         startUrl = url
 
-        CookieSetter.setCookies(mWebView, summonUrlParams, juniperSessionHolder.getSession().juniperAuth.juniperCookies)
+        CookieSetter.setCookies(mWebView, summonUrlParams, juniperSessionHolder.getSession().cookies.cookieHeader)
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         mWebView.webViewClient = DermaWebViewClient()
 

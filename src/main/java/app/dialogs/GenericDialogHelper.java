@@ -19,11 +19,11 @@ public final class GenericDialogHelper {
         Integer imageRes = 2131558522;
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
         builder.title = title;
-        builder.setMessage(message);
-        builder.positiveText = "מסכים";
-        builder.negativeText = "לא כרגע";
+        builder.setBody(message);
+        builder.primaryButtonText = "מסכים";
+        builder.secondaryButtonText = "לא כרגע";
         if (imageRes != null) {
-            builder.setImage(imageRes);
+            builder.setLayoutResId(imageRes);
         }
         // Every dialog this helper builds has cancelable forced off.
         builder.cancelable = false;

@@ -37,8 +37,7 @@ public final class DispatchRunnable implements Runnable {
             }
             // Every kind not listed above, including negatives, lands here.
             default:
-                PelriTixFragment.PelriTixJavaScriptInterface.handleMessage(
-                        (PelriTixFragment.PelriTixJavaScriptInterface) this.target, (String) this.argument);
+                ((PelriTixFragment.PelriTixJavaScriptInterface) this.target).JunError((String) this.argument);
                 return;
         }
     }

@@ -29,7 +29,7 @@ import app.clicklisteners.AlvizoActivity;
 import app.common2.AppUtils;
 import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
-import app.data.DataState;
+import data.DataState;
 import app.dialer.DialerFragment;
 import app.lanrirex.AppointmentFilesFragment;
 import app.errordialog.ErrorDialogAction;
@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
             }
             case 12: {
                 SollaLinStore store = (SollaLinStore) this.target;
-                int stable = SollaLinStore.STABLE;
+                int stable = SollaLinStore.initialValue;
                 Intrinsics.checkNotNullParameter(store, "this$0");
                 // A missing key reads as false, so the guide indicator counts as not yet set until
                 // something writes it.
@@ -282,7 +282,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
             }
             case 24: {
                 Activity activity = (GalsalinAppointmentsActivity) this.target;
-                int stable = GalsalinAppointmentsActivity.STABLE;
+                int stable = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
                 activity.finish();
                 return;
             }
@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
             }
             default: {
                 AppointmentViewModel appointmentViewModel = (AppointmentViewModel) this.target;
-                int stable = AppointmentViewModel.STABLE;
+                int stable = AppointmentViewModel.CURRENT_VERSION;
                 Intrinsics.checkNotNullParameter(appointmentViewModel, "this$0");
                 appointmentViewModel.trackEvent("1671:8044:8046:1611");
                 return;

@@ -108,7 +108,7 @@ public abstract class DoctorState {
         sb.append(", isAssignable=");
         sb.append(this.isAssignable);
         sb.append(", ineligibility=");
-        return ViewUtils.j(sb, this.ineligibility, ')');
+        return ViewUtils.appendChar(sb, this.ineligibility, ')');
       }
 
       /**

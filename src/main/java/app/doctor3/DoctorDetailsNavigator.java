@@ -30,7 +30,7 @@ implements Observer<DoctorSearchViewModel.NavigateToDoctorDetailsEntity> {
         Intrinsics.checkNotNullExpressionValue(navigateToDoctorDetailsEntity, "it");
         String memberId = navigateToDoctorDetailsEntity.memberId;
         int memberIdCode = navigateToDoctorDetailsEntity.memberIdCode;
-        int employeeNumber = navigateToDoctorDetailsEntity.employeeNumber;
+        int employeeNumber = navigateToDoctorDetailsEntity.employeeId;
         int positionId = navigateToDoctorDetailsEntity.positionId;
         Intrinsics.checkNotNullParameter(memberId, "memberId");
         Fragment fragment = new BrireRaFragment();
@@ -43,6 +43,6 @@ implements Observer<DoctorSearchViewModel.NavigateToDoctorDetailsEntity> {
         fragment.setArguments(bundle);
         // The name passed is DoctorDetailsFragment, not the class name BrireRaFragment.
         // The other two navigators use their class names.
-        changeBrireRaActivity.addFragment(fragment, "DoctorDetailsFragment", true);
+        changeBrireRaActivity.replaceFragment(fragment, "DoctorDetailsFragment", true);
     }
 }

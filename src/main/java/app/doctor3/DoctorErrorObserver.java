@@ -26,13 +26,13 @@ implements Observer<ErrorType> {
     public final void onChanged(ErrorType errorType) {
         ChangeBrireRaActivity changeBrireRaActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(errorType, "it");
-        ErrorDialogPresenter errorDisplayer = changeBrireRaActivity.errorDisplayer;
+        ErrorDialogPresenter errorDisplayer = changeBrireRaActivity.errorDialogPresenter;
         // The presenter must be assigned before the first error arrives; while it is null this
         // path throws.
         if (errorDisplayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
-        errorDisplayer.showError(errorType, changeBrireRaActivity, changeBrireRaActivity.getErrorCallback());
+        errorDisplayer.showErrorDialog(errorType, changeBrireRaActivity, changeBrireRaActivity.getViewModel());
     }
 }

@@ -49,6 +49,6 @@ implements Observer<SearchDoctorViewModel.SearchResultRequest> {
         fragment.setArguments(bundle);
         // Added under the name DoctorSearchResultFragment with the last argument true, as the
         // details screen is, unlike the search form.
-        changeBrireRaActivity.addFragment(fragment, "DoctorSearchResultFragment", true);
+        changeBrireRaActivity.replaceFragment(fragment, "DoctorSearchResultFragment", true);
     }
 }

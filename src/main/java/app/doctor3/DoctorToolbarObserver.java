@@ -36,7 +36,7 @@ implements Observer<ToolbarEntity> {
         ButtonConfig navigationButton = ButtonConfig.ofPrimary(new com.google.android.material.textfield.j_2(hostActivity, 22));
         AlertDialogBuilder builder = new AlertDialogBuilder(hostActivity, toolbarEntity.title);
         builder.buttonConfig = navigationButton;
-        builder.setType(toolbarEntity.type);
+        builder.setColor(toolbarEntity.underLineColor);
         builder.show();
         // The title view is looked up only after build(), then marked as an accessibility heading;
         // the cast requires it to be a TextView.

@@ -24,7 +24,7 @@ implements Observer<Boolean> {
         ChangeBrireRaActivity changeBrireRaActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(bl2, "it");
         boolean visible = bl2;
-        DialogVisibilityController loaderManager = changeBrireRaActivity.loaderManager;
+        DialogVisibilityController loaderManager = changeBrireRaActivity.dialogVisibilityController;
         // Throws if the loader manager has not been assigned when a value arrives.
         if (loaderManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loaderManager");

@@ -38,6 +38,6 @@ implements Observer<SearchDoctorViewModel.NavigateToSearchDoctor> {
         bundle.putInt("EXTRA_MEMBER_ID_CODE", memberIdCode);
         fragment.setArguments(bundle);
         // Unlike the result and details screens, this one is added with the last argument false.
-        changeBrireRaActivity.addFragment(fragment, "SearchDoctorFragment", false);
+        changeBrireRaActivity.replaceFragment(fragment, "SearchDoctorFragment", false);
     }
 }

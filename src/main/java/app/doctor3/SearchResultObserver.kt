@@ -19,7 +19,7 @@ class SearchResultObserver(val activity: ChangeBrireRaActivity): Observer<Search
             putInt("EXTRA_MAX_CHARACTERS", autoCompleteRequest.maxCharacters)
         }
         // A listener can't go into a Bundle, so it is set on the instance directly.
-        fragment.listener = autoCompleteRequest.listener
-        activity.showFragment(fragment, "AutoCompleteFragment", true)
+        fragment.onSuggestionSelected = autoCompleteRequest.listener
+        activity.replaceFragment(fragment, "AutoCompleteFragment", true)
     }
 }

@@ -23,7 +23,7 @@ public final class ReadApprovalConsumer implements Consumer {
         switch (mode) {
             case 0: {
                 PatientRequestViewed patientRequestViewed = (PatientRequestViewed) o;
-                if (patientRequestViewed.success) {
+                if (patientRequestViewed.isSuccess) {
                     // Set so that later details loads skip the mark-as-read call.
                     viewModel.readOnly = true;
                     Timber.tag("ViewDoctorRequestDetailsFragmentViewModel").log(Log.DEBUG, "Remote with doctor request id: " + viewModel.memberId + " was updated as read ");

@@ -77,6 +77,7 @@ extends StatusViewModel {
     }
 
     public PdfUploadViewModel(ErrorManager errorManager, ErrorMapper errorMapper, TempFileCache tempFileCache, PdfCleanser pdfCleanser, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(tempFileCache, "filesUtil");
@@ -84,7 +85,6 @@ extends StatusViewModel {
         Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
         Intrinsics.checkNotNullParameter(familyMembersRepository, "userRepository");
         Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
-        super(errorManager, errorMapper);
         this.filesUtil = tempFileCache;
         this.pdfCleanser = pdfCleanser;
         this.resourceProvider = resourceHelper;

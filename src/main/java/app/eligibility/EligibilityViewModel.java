@@ -52,7 +52,7 @@ public final class EligibilityViewModel extends BaseViewModel {
     public final ConnectionStrength getConnectionStrength() {
         // Reads the session on every call instead of caching it, so the result follows whatever
         // session the store holds at that moment.
-        return eligibilityRepository.getSession().connectionStrength;
+        return eligibilityRepository.getSession().type;
     }
 
     public final boolean isEligible() {

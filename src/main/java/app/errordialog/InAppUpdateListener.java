@@ -21,6 +21,7 @@ public final class InAppUpdateListener implements UpdateListener {
     /**
      * Even when no update is available, the user is still sent to the Play Store.
      */
+    @Override
     public final void onNoUpdateAvailable() {
         Locale locale = Locale.getDefault();
         // The version and build are fixed strings, so the log shows them whatever build is

@@ -129,14 +129,14 @@ public final class CallbackConsumer implements Consumer {
                     // A null result clears the stored customer and sets the analytics member id to
                     // "cleared".
                     if (customerInfo != null) {
-                        AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+                        AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
                         String idNumber2 = customerInfo.getIdNumber();
                         // A non-null customer with a null id number throws here, before analytics
                         // or the stored customer change.
                         Intrinsics.checkNotNullParameter(idNumber2, "<set-?>");
                         AnalyticsLogger.memberId = idNumber2;
                     } else {
-                        AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
+                        AnalyticsLogger analyticsLogger2 = AnalyticsLogger.INSTANCE;
                         AnalyticsLogger.memberId = "cleared";
                     }
                     q_2.E = customerInfo;

@@ -188,7 +188,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
             case 6:
                 UnreadRequestsRepository unreadRequestsRepository = (UnreadRequestsRepository) this.target;
                 UnreadRequestsRaw unreadRequestsRaw = (UnreadRequestsRaw) obj;
-                int unreadRequestsStable = UnreadRequestsRepository.$stable;
+                int unreadRequestsStable = UnreadRequestsRepository.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(unreadRequestsRepository, "this$0");
                 Intrinsics.checkNotNullParameter(unreadRequestsRaw, "raw");
                 return unreadRequestsRepository.unreadRequestsMapper.apply(unreadRequestsRaw);
@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
             case 9:
                 TestResultsRepository testResultsRepository = (TestResultsRepository) this.target;
                 ResultResponse resultResponse = (ResultResponse) obj;
-                int testResultsStable = TestResultsRepository.$stable;
+                int testResultsStable = TestResultsRepository.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(testResultsRepository, "this$0");
                 Intrinsics.checkNotNullParameter(resultResponse, "resultResponse");
                 return testResultsRepository.resultFileConverter.convert(resultResponse.getType(), resultResponse.getBase64());

@@ -38,7 +38,7 @@ public final class CustomerInfoConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(info, "it");
                     viewModel.customerInfo = info;
                     CompositeDisposable disposables = viewModel.disposables;
-                    Single colors = viewModel.familyMembersColorsProvider.getColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                    Single colors = viewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 25);
                     // Errors from the colors request come back to this class with type 1, which is
                     // the default branch.

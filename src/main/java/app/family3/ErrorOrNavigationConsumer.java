@@ -39,7 +39,7 @@ public final class ErrorOrNavigationConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(customerInfo, "updatedMember");
                 // The new member is stored before the disclaimer is reset and family members
                 // reload, so the reload follows the stored value.
-                tytoEmailConfirmationViewModel.member.setValue(TytoEmailConfirmationViewModel.delegatedProperties[0], customerInfo);
+                tytoEmailConfirmationViewModel.setMember(customerInfo);
                 tytoEmailConfirmationViewModel.setDisclaimerAccepted(false);
                 tytoEmailConfirmationViewModel.loadFamilyMembers();
                 return;

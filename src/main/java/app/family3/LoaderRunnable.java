@@ -8,7 +8,7 @@ import disclaimer.LoaderController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavTarget;
+import registration.NavTarget;
 
 import io.reactivex.functions.Action;
 

@@ -10,7 +10,7 @@ import app.ui.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavTarget;
+import registration.NavTarget;
 
 import io.reactivex.functions.Consumer;
 

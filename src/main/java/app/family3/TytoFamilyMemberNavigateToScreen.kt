@@ -10,7 +10,7 @@ class TytoFamilyMemberNavigateToScreen(
     suspend fun execute() {
         // Emits an event only; the screen change happens where events are collected.
         viewModel.eventChannel.emit(
-            NavigationAction.TargetAction(screen = screen)
+            NavigationAction.TargetAction(screen)
         )
     }
 }

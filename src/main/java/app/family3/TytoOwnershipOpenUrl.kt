@@ -9,7 +9,7 @@ class TytoOwnershipOpenUrl(
     suspend fun execute() {
         // The url is emitted exactly as given to the constructor.
         viewModel.eventChannel.emit(
-            NavigationAction.OpenUrlAction(url = url)
+            NavigationAction.OpenUrlAction(url)
         )
     }
 }

@@ -108,7 +108,7 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
     public final void logEvent(String str) {
         // The doctor id is sent as text along with the member id. Because this goes through
         // getMemberId, it fails if memberId is unset.
-        BiLogger.logEvent(str, String.valueOf(this.selectedDoctorId), getMemberId());
+        BiLogger.logEventWithIds(str, String.valueOf(this.selectedDoctorId), getMemberId());
     }
 
     public ChangeDoctorViewModel(AppointmentMessageBuilder changeDoctorEligibilityHelper, ErrorManager errorManager, ErrorMapper errorMapper) {

@@ -117,7 +117,7 @@ public final class EvroNoViewModel extends StatusViewModel {
     public final void fallbackToOrdinaryFlow() {
         Timber.tag("EvroNoActivityViewModel").log(3, "Fallback to ordinary flow");
         setLoading(false);
-        this.screenStateEvent.setValue(this.sessionHolder.getSession().connectionStrength == ConnectionStrength.STRONG ? Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER : Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION);
+        this.screenStateEvent.setValue(this.sessionHolder.getSession().type == ConnectionStrength.STRONG ? Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER : Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION);
     }
 
     /**

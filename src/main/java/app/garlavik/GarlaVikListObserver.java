@@ -28,9 +28,9 @@ public final class GarlaVikListObserver implements Observer {
                 List items = (List) obj;
                 // Each new list builds a fresh adapter. It is stored on the list before being
                 // attached, so code reading list.adapter later reaches the current one.
-                GarlaVikAdapter adapter = garlaVikList.adapter = new GarlaVikAdapter(garlaVikList.recyclerView,
+                GarlaVikAdapter adapter = garlaVikList.adapter = new GarlaVikAdapter(garlaVikList.itemsRecyclerView,
                         garlaVikList, items);
-                garlaVikList.recyclerView.setAdapter(adapter);
+                garlaVikList.itemsRecyclerView.setAdapter(adapter);
                 return;
             }
             default:

@@ -24,7 +24,7 @@ public final class GarlaVikStateObserver implements Observer {
                 // Only true acts here. False leaves every item's check state as it is.
                 boolean checkAll = (Boolean) obj;
                 if (checkAll) {
-                    this.list.adapter.setAllChecked(true);
+                    this.list.adapter.setAllCheckboxesChecked(true);
                 }
                 return;
             }
@@ -32,7 +32,7 @@ public final class GarlaVikStateObserver implements Observer {
                 Integer visibility = (Integer) obj;
                 // A null visibility is ignored.
                 if (visibility != null) {
-                    this.list.selectAllView.setVisibility(visibility);
+                    this.list.selectAllRow.setVisibility(visibility);
                 }
                 return;
             }

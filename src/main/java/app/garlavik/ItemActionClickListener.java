@@ -42,16 +42,16 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                GarlaVikAdapter.onItemClick((GarlaVikAdapter) this.target, (CheckableItemViewHolder) this.extra, this.position, view);
+                GarlaVikAdapter.onItemClicked((GarlaVikAdapter) this.target, (CheckableItemViewHolder) this.extra, this.position, view);
                 return;
             default: {
                 FavoriteLabResultPanel panel = (FavoriteLabResultPanel) this.target;
                 View actionPanelRoot = (View) this.extra;
                 ClickTrace.enter(view);
-                // performClick on actionView runs before onActionPanelClick.
+                // performClick on favoriteView runs before updateAccessibility.
                 try {
-                    panel.actionView.performClick();
-                    panel.onActionPanelClick(this.position, actionPanelRoot);
+                    panel.favoriteView.performClick();
+                    panel.updateAccessibility(this.position, actionPanelRoot);
                 } finally {
                     ClickTrace.exit();
                 }

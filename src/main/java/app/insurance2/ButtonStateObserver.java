@@ -57,7 +57,7 @@ public final class ButtonStateObserver implements Observer {
                         builder.iconResId = R.drawable.ic_error_icon;
                         builder.setMessage(R.string.shaban_attention_text);
                         DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.photo_avatar_primary_approval_text);
-                        positiveBuilder.onClickListener = new CallbackRouter(insuranceCoverageFragment, 25);
+                        positiveBuilder.listener = new CallbackRouter(insuranceCoverageFragment, 25);
                         builder.positiveButton = new DialogButton(positiveBuilder);
                         DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.save_button_text);
                         builder.negativeButton = new DialogButton(negativeBuilder);
@@ -115,7 +115,7 @@ public final class ButtonStateObserver implements Observer {
                 if (!str.equals("00")) {
                     if (date == null) {
                         ZenteRiaDetails zenteRiaDetails = zenteRiaViewModel.formData;
-                        zenteRiaDetails.setShabanStartDate(zenteRiaDetails.getBirthDateValue());
+                        zenteRiaDetails.setShabanStartDate(zenteRiaDetails.getBirthDate());
                     } else {
                         zenteRiaViewModel.formData.setShabanStartDate(date);
                     }

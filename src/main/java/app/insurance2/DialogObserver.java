@@ -52,7 +52,7 @@ public final class DialogObserver implements Observer {
                     builder.message = format;
                     builder.iconResId = R.drawable.ic_attention_icon;
                     DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.obnetec_close_terms_approval_text);
-                    buttonBuilder.onClickListener = new CallbackDispatcher(insuranceCoverageFragment, 27);
+                    buttonBuilder.listener = new CallbackDispatcher(insuranceCoverageFragment, 27);
                     builder.negativeButton = new DialogButton(buttonBuilder);
                     insuranceCoverageFragment.singleDialog = new CustomDialog(builder);
                     insuranceCoverageFragment.singleDialog.setOnDismissListener(new DismissListener(insuranceCoverageFragment, 1));

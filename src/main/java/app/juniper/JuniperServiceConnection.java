@@ -5,10 +5,10 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.renletix.obnetec.IRemoteService;
+import com.renletix.obnetec.RemoteService2;
 
 import timber.log.Timber;
-import sso.SsoConnectionListener;
+import sso.SsoStateListener;
 
 /**
  * Mirrors the bind state of the SSO service into a JuniperSsoManager and reports each change to
@@ -18,15 +18,15 @@ public final class JuniperServiceConnection implements ServiceConnection {
 
     public final JuniperSsoManager manager;
 
-    public final SsoConnectionListener listener;
+    public final SsoStateListener listener;
 
-    public JuniperServiceConnection(JuniperSsoManager manager, SsoConnectionListener listener) {
+    public JuniperServiceConnection(JuniperSsoManager manager, SsoStateListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
-        IRemoteService service;
+        RemoteService2 service;
         // A null binder still counts as connected: the listener hears true while manager.service
         // stays null.
         if (binder == null) {
@@ -34,13 +34,13 @@ public final class JuniperServiceConnection implements ServiceConnection {
         } else {
             // use the local object when bound in-process, otherwise talk to the service through a proxy
             IInterface localInterface = binder.queryLocalInterface("com.renletix.obnetec.IRemoteService");
-            service = localInterface instanceof IRemoteService ? (IRemoteService) localInterface
-                    : new IRemoteService.Stub.Proxy(binder);
+            service = localInterface instanceof RemoteService2 ? (RemoteService2) localInterface
+                    : new RemoteService2.Stub.Proxy(binder);
         }
         // The service is stored before the listener runs, so a listener reacting to true can
         // already use it.
         manager.service = service;
-        listener.onConnectionChanged(true);
+        listener.onSsoStateChanged(true);
         Timber.tag("JuniperSSOManager").log(3, "sso service connected");
 
     }
@@ -50,7 +50,7 @@ public final class JuniperServiceConnection implements ServiceConnection {
         // The service is cleared before notifying, so a listener reacting to false never sees the
         // old binder.
         manager.service = null;
-        listener.onConnectionChanged(false);
+        listener.onSsoStateChanged(false);
         Timber.tag("JuniperSSOManager").log(3, "sso service disconnected");
     }
 }

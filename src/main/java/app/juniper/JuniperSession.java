@@ -78,7 +78,7 @@ public final class JuniperSession {
     public JuniperSession(SessionState sessionState, AuthErrorCode authErrorCode, JuniperCookies juniperCookies, ConnectionStrength connectionStrength, int n, String str, String str2, boolean z, int n2, DefaultConstructorMarker marker) {
         this((n2 & 0x1) != 0 ? SessionState.INACTIVE : sessionState,
             (n2 & 0x2) != 0 ? AuthErrorCode.NONE : authErrorCode,
-            (n2 & 0x4) != 0 ? new JuniperCookies(null, null, null, null, 15, null) : juniperCookies,
+            (n2 & 0x4) != 0 ? new JuniperCookies() : juniperCookies,
             (n2 & 0x8) != 0 ? ConnectionStrength.NONE : connectionStrength,
             (n2 & 0x10) != 0 ? 0 : n,
             (n2 & 0x20) != 0 ? "" : str,

@@ -1,6 +1,6 @@
 package app.juniper;
 
-import com.renletix.obnetec.IRemoteService;
+import com.renletix.obnetec.RemoteService2;
 
 import sso.SsoCallback;
 
@@ -13,7 +13,7 @@ public final class JuniperSsoManager {
     /**
      * an instance of juniper service.
      */
-    public IRemoteService service;
+    public RemoteService2 service;
 
     /**
      * an instance of juniper callback.

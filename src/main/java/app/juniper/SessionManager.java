@@ -1,7 +1,6 @@
 package app.juniper;
 
 import callbacks.CallbackFilter;
-import callbacks.CallbackHandler;
 
 import dagger.Lazy;
 
@@ -120,7 +119,7 @@ public final class SessionManager {
             CallbackFilter interactionStart = CallbackFilter.INTERACTION_ON_SUBSCRIBE;
             Observable handledInteractions = new ObservableDoOnLifecycle<>(interactions, interactionStart, emptyAction)
                     .doOnNext(new SessionEventHandler(this, 0));
-            CallbackHandler interactionDisposer = CallbackHandler.INTERACTION_ON_DISPOSE;
+            ResourceDisposer interactionDisposer = ResourceDisposer.NO_OP;
             this.userInteractionSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledInteractions, emptyConsumer, interactionDisposer).subscribe();
         }
 
@@ -143,7 +142,7 @@ public final class SessionManager {
         Observable handledTimer = new ObservableDoOnLifecycle<>(timer, timerStart, emptyAction)
                 .doOnNext(new SessionEventHandler(this, 1));
 
-        CallbackHandler timerDisposer = CallbackHandler.TIMER_ON_DISPOSE;
+        ResourceDisposer timerDisposer = ResourceDisposer.CHECKPOINT;
         Consumer emptyConsumer = Functions.emptyConsumer();
         this.idleTimerSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledTimer, emptyConsumer, timerDisposer).subscribe();
     }

@@ -25,7 +25,7 @@ public final class SsoParamsListener implements SsoStateListener {
             String pdsId = session.cookies.dsid;
             String danaInfo = session.danaInfo;
             try {
-                manager.service.setSsoParameters(idType, idNumber, pdsId, danaInfo);
+                manager.service.setCredentials(idType, idNumber, pdsId, danaInfo);
             } catch (RemoteException e) {
                 Timber.tag("JuniperSSOManager").log(6, e, "error setting sso parameters");
             }

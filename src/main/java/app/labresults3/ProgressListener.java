@@ -1,8 +1,9 @@
 package app.labresults3;
 
 /**
- * This interface fixes no range for progress; the caller decides the scale.
+ * Hears the new state of a lab result item (1 selected, 2 unselected); the caller decides the
+ * values.
  */
 public interface ProgressListener {
-	void onProgress(int progress);
+	void onStateChanged(int state);
 }

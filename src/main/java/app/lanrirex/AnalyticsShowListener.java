@@ -26,7 +26,7 @@ public final class AnalyticsShowListener
     {
     case 0:
     {
-      AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+      AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
       BiLogger.logEvent("4229:4230:4261:2041");
       return;
     }

@@ -67,7 +67,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val mainViewModel: PdfUploadViewModel by activityViewModels {
+    val mainViewModel: PdfUploadViewModel by activityViewModels {
         viewModelFactory
     }
     lateinit var buttonSave: Button

@@ -21,7 +21,7 @@ public final class DocumentErrorObserver
   @Override
   public final void onChanged(Object paramT) {
       String docId = (String) paramT;
-      AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+      AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
       DocumentUploadViewModel localDocumentUploadViewModel = fragment.getViewModel();
       Intrinsics.checkNotNullExpressionValue(docId, "it");
       localDocumentUploadViewModel.markUploadFailed(docId);

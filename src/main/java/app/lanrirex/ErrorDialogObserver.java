@@ -28,7 +28,7 @@ public final class ErrorDialogObserver
   @Override
   public final void onChanged(Object paramT) {
     paramT = (Void)paramT;
-    AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+    AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
     if (fragment.requireActivity() != null) {
       DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017376);
       // The numbers 17 and 19 pick the action that the router and the dispatcher each run for this

@@ -18,7 +18,7 @@ public final class FinishActivityObserver
     @Override
     public final void onChanged(Object paramT) {
         paramT = (Void) paramT;
-        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.companion;
+        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.Companion;
         activity.finish();
     }
 }

@@ -33,7 +33,7 @@ public final class FragmentLaunchObserver
     public final void onChanged(Object paramT) {
         paramT = (Void) paramT;
         AppointmentFilesActivity localActivity = activity;
-        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.companion;
+        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.Companion;
         BaseBundle extras = localActivity.getIntent().getExtras();
         String appointmentId;
         if (extras != null) {
@@ -83,7 +83,7 @@ public final class FragmentLaunchObserver
             } else {
                 filesEntity = null;
             }
-            AppointmentFilesFragment.Companion fragmentCompanion = AppointmentFilesFragment.companion;
+            AppointmentFilesFragment.Companion fragmentCompanion = AppointmentFilesFragment.Companion;
             int n = localActivity.getViewModel().memberIdCode;
             String memberId = localActivity.getViewModel().getMemberId();
             // Uses the factory rather than the constructor, so it must be assigned before this

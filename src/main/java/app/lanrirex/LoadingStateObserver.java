@@ -18,7 +18,7 @@ public final class LoadingStateObserver
     public final void onChanged(Object paramT) {
         Boolean isLoading = (Boolean) paramT;
         AppointmentFilesFragment localFragment = fragment;
-        AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+        AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
         localFragment.getMainViewModel().loadingState.setValue(isLoading);
     }
 }

@@ -39,7 +39,7 @@ public final class OptionClickListener implements AdapterView.OnItemClickListene
             case 0: {
                 AppointmentFilesFragment appointmentFilesFragment = (AppointmentFilesFragment) this.fragment;
                 AppCompatDialog dialog = this.dialog;
-                AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+                AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
                 // end() sits in the finally block, so every begin is closed even if the selection
                 // handler throws.
                 ClickTrace.begin(view);

@@ -25,7 +25,7 @@ public final class ScreenShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialog) {
         switch (index) {
             case 0: {
-                AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+                AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
                 BiLogger.logEvent("4229:4230:4262:2041");
                 return;
             }

@@ -60,7 +60,7 @@ public final class ToolbarObserver
         ToolbarEntity toolbarEntity = (ToolbarEntity) paramT;
         Intrinsics.checkNotNullParameter(toolbarEntity, "p0");
         AppointmentFilesActivity localAppointmentFilesActivity = activity;
-        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.companion;
+        AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.Companion;
         ButtonConfig localButtonConfig = ButtonConfig.ofPrimary(new j_2(localAppointmentFilesActivity, 3));
         AlertDialogBuilder builder = new AlertDialogBuilder(localAppointmentFilesActivity, toolbarEntity.title);
         Integer localInteger = toolbarEntity.titleResId;

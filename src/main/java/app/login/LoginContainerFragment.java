@@ -850,7 +850,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
                 onFingerprintLoginSuccess(loginStatus);
             }
         };
-        DialogButton button = buttonBuilder.build();
+        DialogButton button = buttonBuilder.create();
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(getActivity());
         dialogBuilder.iconResId = R.drawable.ic_fingerprint_success;
         dialogBuilder.title = getResources().getString(R.string.fingerprint_login_success_title);

@@ -5,7 +5,7 @@ import app.login.strong.JuniperAuthPresenter;
 /**
  * Weak login callback that keeps the presenter which started the request.
  */
-public final class WeakLoginCallback implements JuniperAuthPresenter.Callback {
+public final class WeakLoginCallback implements JuniperAuthPresenter.JuniperCallback {
 
     public final LoginContainerPresenter presenter;
 

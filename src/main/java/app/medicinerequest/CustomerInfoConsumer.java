@@ -38,7 +38,7 @@ public final class CustomerInfoConsumer implements Consumer {
                 // however that load ends.
                 medicineApprovalRequestActivity.customerInfo = basicCustomerInfo;
                 CompositeDisposable compositeDisposable = medicineApprovalRequestActivity.disposables;
-                Single single = medicineApprovalRequestActivity.documentPicker.load().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
+                Single single = medicineApprovalRequestActivity.documentPicker.getFamilyMembersColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
                 CallbackDispatcher mainThreadCallbackDispatcher = new CallbackDispatcher(medicineApprovalRequestActivity, 11);
                 // This consumer casts whatever it receives to Throwable.
                 CustomerInfoConsumer customerInfoConsumer = new CustomerInfoConsumer(medicineApprovalRequestActivity, 1);

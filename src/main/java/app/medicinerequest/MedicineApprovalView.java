@@ -1,5 +1,7 @@
 package app.medicinerequest;
 
+import android.content.Context;
+
 import app.errordialog.ErrorDialogAction;
 import app.member.selection.SelectionPresenter;
 import app.servicerequest.ServiceRequestView;
@@ -17,6 +19,11 @@ public interface MedicineApprovalView extends ServiceRequestView {
     void showLoading();
 
     void showMessage(String title, String message);
+
+    /**
+     * Takes the host activity, which must listen to the presenter, and starts loading.
+     */
+    void openDocument(Context context);
 
     void showServiceDetails(TextInputListener textInputListener, PhoneInputPresenter phoneInputPresenter, SelectionPresenter selectionPresenter);
 }

@@ -151,8 +151,8 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
         DialogButton btnNo = new DialogButton(btnNoBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-        builder.icon = 2131231200;
-        builder.withTitle(2132019423);
+        builder.iconResId = 2131231200;
+        builder.setTitle(2132019423);
         builder.message = title;
         builder.negativeButton = btnNo;
         Dialog dialog = new CustomDialog(builder);
@@ -368,9 +368,9 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
         DialogButton noButton = new DialogButton(noBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-        builder.icon = 2131231397;
-        builder.withTitle(2132018008);
-        builder.withMessage(2132017416);
+        builder.iconResId = 2131231397;
+        builder.setTitle(2132018008);
+        builder.setMessage(2132017416);
         builder.positiveButton = yesButton;
         builder.negativeButton = noButton;
         Dialog dialog = new CustomDialog(builder);
@@ -425,9 +425,9 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
             negativeBuilder.listener = new DialogButtonListener(this, 2);
             DialogButton negativeButton = new DialogButton(negativeBuilder);
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.icon = 2131231115;
-            builder.withTitle(2132017874);
-            builder.withMessage(2132018146);
+            builder.iconResId = 2131231115;
+            builder.setTitle(2132017874);
+            builder.setMessage(2132018146);
             builder.negativeButton = negativeButton;
             AlertDialogHelper.show(builder);
         }
@@ -440,11 +440,10 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
         if (MelviRelFragment.this.isAdded()) {
             if (getActivity() != null) {
                 CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-                builder.withTitle(2132018975);
-                builder.withMessage(2132018062);
-                builder.withNegativeButton(2132017683);
-                builder.callback = new CustomDialog.DialogCallback() {
-                };
+                builder.setTitle(2132018975);
+                builder.setMessage(2132018062);
+                builder.setNegativeButton(2132017683);
+                builder.callback = new BackCallback(MelviRelFragment.this);
                 Dialog dialog = new CustomDialog(builder);
                 // The dialog cannot be dismissed with back or an outside tap. It closes only
                 // through its button.
@@ -555,5 +554,17 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     public void setPresenter(Presenter presenter) {
         // Any presenter passed in must be a TreatmentSelectionPresenterView, or this cast throws.
         this.presenter = (TreatmentSelectionPresenterView) presenter;
+    }
+
+    /**
+     * Dialog callback of the general error popup: its negative button presses back on the
+     * fragment's activity.
+     */
+    public static final class BackCallback implements CustomDialog.DialogCallback {
+        public final MelviRelFragment this$0;
+
+        public BackCallback(MelviRelFragment fragment) {
+            this.this$0 = fragment;
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.renletix.obnetec.flutter.channels.core.handlers.user.model.MemberInfo
 
 import app.common2.FormatUtils;
 
-import customer.CustomerRemark;
+import app.member4.Remark;
 
 import io.reactivex.functions.BiFunction;
 
@@ -132,7 +132,7 @@ public final class MemberInfoMapper implements BiFunction {
         // null when absent.
         Iterable remarks = customerInfo.getRemarks();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(remarks, 10));
-        for (CustomerRemark remark : (Iterable<CustomerRemark>) remarks) {
+        for (Remark remark : (Iterable<Remark>) remarks) {
             int i2 = remark.remarkNumber;
             int i3 = remark.remarkCode;
             String str = remark.remarkBody;

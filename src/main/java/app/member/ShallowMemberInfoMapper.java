@@ -25,7 +25,7 @@ public final class ShallowMemberInfoMapper implements BiFunction {
      * Maps basic customer info and a colour int into ShallowMemberInfo. The id number must parse
      * as an int or NumberFormatException propagates. Age is already an int here.
      */
-    public final ShallowMemberInfo toShallowMemberInfo(BasicCustomerInfo basicCustomerInfo, int i) {
+    public final ShallowMemberInfo map(BasicCustomerInfo basicCustomerInfo, int i) {
         Intrinsics.checkNotNullParameter(basicCustomerInfo, "info");
         int parseInt = Integer.parseInt(basicCustomerInfo.getIdNumber());
         int idCode = basicCustomerInfo.getIdCode();
@@ -46,7 +46,7 @@ public final class ShallowMemberInfoMapper implements BiFunction {
      */
     @Override
     public final Object apply(Object obj, Object obj2) {
-        return toShallowMemberInfo((BasicCustomerInfo) obj, ((Number) obj2).intValue());
+        return map((BasicCustomerInfo) obj, ((Number) obj2).intValue());
     }
 
 }

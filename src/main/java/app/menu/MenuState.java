@@ -43,7 +43,7 @@ public final class MenuState {
      * sets a menu item visibility
      */
     public final void setItemFlag(int index, boolean isVisible) {
-        items.getValue().get(index).visible = isVisible;
+        items.getValue().get(index).isVisible = isVisible;
     }
 
 }

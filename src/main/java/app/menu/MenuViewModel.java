@@ -51,7 +51,7 @@ public final class MenuViewModel extends BaseViewModel {
         // index is 3 on large layouts and 2 otherwise, and compact is always the opposite of
         // isLarge
         formState.index = isLarge ? 3 : 2;
-        formState.selected = true;
+        formState.isSelected = true;
         formState.code = resources.getString(2132017263);
         formState.compact = !isLarge;
 
@@ -60,7 +60,7 @@ public final class MenuViewModel extends BaseViewModel {
         // cleared, and secondaryState items keep the empty list from MenuState
         if (!loggedIn) {
             formState = getLoginMenuItem();
-            formState.loading = false;
+            formState.isLoading = false;
             items.add(formState);
             primaryState.loading.setValue(false);
             primaryState.error.setValue(false);
@@ -75,7 +75,7 @@ public final class MenuViewModel extends BaseViewModel {
             formState.hint = resources.getString(2132018464);
             formState.link = "https://www.health-services.example/431-he/Portal.aspx?TabId=2507_432";
             formState.index = isLarge ? 3 : 2;
-            formState.selected = true;
+            formState.isSelected = true;
             formState.code = resources.getString(2132017264);
             formState.compact = !isLarge;
             items.add(formState);
@@ -84,7 +84,7 @@ public final class MenuViewModel extends BaseViewModel {
             // cleared; otherwise loading stays false
             if (!showOnlyOnce) {
                 secondaryState.error.setValue(false);
-                formState.loading = true;
+                formState.isLoading = true;
             }
             ArrayList<FormState> secondaryItems = new ArrayList<>();
             secondaryItems.add(formState);
@@ -102,7 +102,7 @@ public final class MenuViewModel extends BaseViewModel {
         FormState formState = new FormState();
         formState.label = resources.getString(2132018322);
         formState.icon = 2131231442;
-        formState.loading = false;
+        formState.isLoading = false;
         formState.code = resources.getString(2132017262);
         return formState;
     }

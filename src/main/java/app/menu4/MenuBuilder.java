@@ -15,22 +15,22 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import session.Session;
-import session.SessionStore;
+import app.juniper.JuniperSession;
+import app.juniper.JuniperSessionStore;
 
 public final class MenuBuilder {
 
     public final MenuManager manager;
-    public final SessionStore userSession;
+    public final JuniperSessionStore userSession;
 
-    public MenuBuilder(MenuManager manager, SessionStore userSession) {
+    public MenuBuilder(MenuManager manager, JuniperSessionStore userSession) {
         this.manager = manager;
         this.userSession = userSession;
     }
 
     public final Single<List<MenuParent>> buildMenu() {
         MenuManager manager = this.manager;
-        boolean active = userSession.getSession().state == Session.State.ACTIVE;
+        boolean active = userSession.getSession().state == JuniperSession.SessionState.ACTIVE;
         // The popup only supplies an empty Menu to inflate into; it is never shown.
         Menu menu = new PopupMenu(manager.context, null).getMenu();
         new MenuInflater(manager.context).inflate(2131689478, menu);

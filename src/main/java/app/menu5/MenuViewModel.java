@@ -38,6 +38,7 @@ public final class MenuViewModel extends StatusViewModel {
     public final SingleLiveEvent2<Void> loadedEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<String> messageEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Integer> codeEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> finishEvent = new SingleLiveEvent2<>();
     public final MutableLiveData<ToolbarEntity> headerState = new MutableLiveData<>();
 
     public boolean started;

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import destinations.NavTarget;
+import registration.NavTarget;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

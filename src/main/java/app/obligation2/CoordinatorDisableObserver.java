@@ -19,7 +19,7 @@ public final class CoordinatorDisableObserver implements Observer<Void> {
 
     @Override
     public final void onChanged(final Void event) {
-        final ObligationDateAndPlaceViewModel viewModel = this.fragment.getDateAndPlaceViewModel();
+        final ObligationDateAndPlaceViewModel viewModel = this.fragment.getListViewModel();
         final MelroTixController coordinator = viewModel.coordinator;
         if (coordinator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coordinator");

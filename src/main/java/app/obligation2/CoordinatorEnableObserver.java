@@ -19,7 +19,7 @@ public final class CoordinatorEnableObserver implements Observer<Void> {
 
     @Override
     public final void onChanged(final Void event) {
-        final ObligationDateAndPlaceViewModel viewModel = this.fragment.getDateAndPlaceViewModel();
+        final ObligationDateAndPlaceViewModel viewModel = this.fragment.getListViewModel();
         final MelroTixController coordinator = viewModel.coordinator;
         // The coordinator must be set on the view model, or this throws
         // UninitializedPropertyAccessException.

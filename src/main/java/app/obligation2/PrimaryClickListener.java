@@ -27,7 +27,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
             case 0: {
                 ClickTrace.enter(view);
                 try {
-                    this.fragment.getTriageViewModel().onPopupClosed();
+                    this.fragment.getLabsViewModel().onPopupClosed();
                 } finally {
                     ClickTrace.exit();
                 }
@@ -36,7 +36,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
             default: {
                 ClickTrace.enter(view);
                 try {
-                    this.fragment.getTriageViewModel().onPopupClosed();
+                    this.fragment.getLabsViewModel().onPopupClosed();
                 } finally {
                     ClickTrace.exit();
                 }

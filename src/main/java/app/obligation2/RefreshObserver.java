@@ -15,6 +15,6 @@ public final class RefreshObserver implements Observer<Void> {
 
     @Override
     public final void onChanged(final Void event) {
-        this.fragment.getDateAndPlaceViewModel().refresh();
+        this.fragment.getListViewModel().refresh();
     }
 }

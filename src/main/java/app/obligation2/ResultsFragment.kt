@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.MultiCaseConsumer
 import ui.components.DataBindingViewHolderFactory
-import app.listing.TriajListAdapter
+import app.listing.ListingAdapter
 import app.obligation.ui3.ObligationDateAndPlaceViewModel
 import app.obligation.ui3.ObligationTriageViewModel
 import di.injection.ContentView
@@ -31,7 +31,7 @@ class ResultsFragment : Fragment(), ContentView {
     lateinit var recyclerView: RecyclerView
     lateinit var titleView: TextView
 
-    lateinit var resultsAdapter: TriajListAdapter<TriageObligationEntry>
+    lateinit var resultsAdapter: ListingAdapter<TriageObligationEntry>
 
     /**
      * Must be set before either view model is first read, because both delegates read this factory
@@ -93,7 +93,7 @@ class ResultsFragment : Fragment(), ContentView {
         /*
          * Setup the adapter
          */
-        resultsAdapter = TriajListAdapter<TriageObligationEntry> (DataBindingViewHolderFactory(), TriajItemClickListener(this), TriajDiffCallback())
+        resultsAdapter = ListingAdapter<TriageObligationEntry> (DataBindingViewHolderFactory(), TriajItemClickListener(this), TriajDiffCallback())
 
         recyclerView.setAdapter(resultsAdapter)
     }

@@ -25,7 +25,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 0: {
                 ClickTrace.enter(view);
                 try {
-                    this.fragment.getTriageViewModel().onPopupClosed();
+                    this.fragment.getLabsViewModel().onPopupClosed();
                 } finally {
                     ClickTrace.exit();
                 }
@@ -34,7 +34,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             default: {
                 ClickTrace.enter(view);
                 try {
-                    this.fragment.getTriageViewModel().onPopupClosed();
+                    this.fragment.getLabsViewModel().onPopupClosed();
                 } finally {
                     ClickTrace.exit();
                 }

@@ -19,7 +19,7 @@ public final class TitleObserver implements Observer<String> {
 
     @Override
     public final void onChanged(final String s) {
-        final TextView view = this.fragment.textViewTitle;
+        final TextView view = this.fragment.titleView;
         // The title view must exist before a value arrives, or this throws
         // UninitializedPropertyAccessException.
         if (view == null) {

@@ -18,34 +18,34 @@ public final class TriajItemClickListener implements ListingAdapter.OnItemClickL
 
     @Override
     public final void onItemClick(final int i) {
-        final ObligationTriageViewModel viewModel = this.fragment.getTriageViewModel();
+        final ObligationTriageViewModel viewModel = this.fragment.getLabsViewModel();
         // Indices at or past the list size are logged at priority 2 and otherwise ignored.
-        if (i < viewModel.triajDataList.size()) {
+        if (i < viewModel.items.size()) {
             // dispatch on the ordinal of the clicked entry's type
-            switch (((TriageObligationEntry) viewModel.triajDataList.get(i)).type.ordinal()) {
+            switch (((TriageObligationEntry) viewModel.items.get(i)).type.ordinal()) {
                 case 0:
                 case 4:
-                    viewModel.nextScreenEvent.setValue(null);
+                    viewModel.backEvents.setValue(null);
                     break;
                 case 1:
                     // Both flags are set before updateList. TriajListObserver reads
                     // focusTitleOnUpdate on the next list to hide the list from accessibility and
                     // refocus the title.
-                    viewModel.showAllItems = true;
-                    viewModel.focusTitleOnUpdate = true;
-                    viewModel.updateList();
+                    viewModel.imagingPending = true;
+                    viewModel.hasSelection = true;
+                    viewModel.buildTriageOptions();
                     break;
                 case 2:
-                    viewModel.showEmailDialogEvent.setValue(null);
+                    viewModel.finishEvents.setValue(null);
                     break;
                 case 3:
-                    viewModel.showDoctorPopupEvent.setValue(null);
+                    viewModel.selectionEvents.setValue(null);
                     break;
                 case 5:
-                    viewModel.enableCoordinatorEvent.setValue(null);
+                    viewModel.clearEvents.setValue(null);
                     break;
                 case 6:
-                    viewModel.disableCoordinatorEvent.setValue(null);
+                    viewModel.nextEvents.setValue(null);
                     break;
                 default:
                     break;

@@ -25,7 +25,7 @@ public final class TriajListObserver implements Observer<List<TriageObligationEn
     @Override
     public final void onChanged(final List<TriageObligationEntry> list) {
         final ResultsFragment fragment = this.fragment;
-        final ListAdapter adapter = fragment.adapter;
+        final ListAdapter adapter = fragment.resultsAdapter;
         // The adapter and title view must be created before the first list arrives, or this
         // throws.
         if (adapter == null) {
@@ -33,14 +33,14 @@ public final class TriajListObserver implements Observer<List<TriageObligationEn
             throw null;
         }
         adapter.submitList(list);
-        final View view = fragment.textViewTitle;
+        final View view = fragment.titleView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textViewTitle");
             throw null;
         }
         // Focus moves to the title on every update, whether or not the flag is set.
         view.requestFocus();
-        if (fragment.getTriageViewModel().focusTitleOnUpdate) {
+        if (fragment.getLabsViewModel().hasSelection) {
             final View recyclerView = fragment.recyclerView;
             if (recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -48,7 +48,7 @@ public final class TriajListObserver implements Observer<List<TriageObligationEn
             }
             // keep the list away from accessibility services while the title takes focus
             recyclerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-            final View title = fragment.textViewTitle;
+            final View title = fragment.titleView;
             if (title == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textViewTitle");
                 throw null;

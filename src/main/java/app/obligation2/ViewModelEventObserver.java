@@ -15,6 +15,6 @@ public final class ViewModelEventObserver implements Observer<Void> {
 
     @Override
     public final void onChanged(final Void event) {
-        this.fragment.getDateAndPlaceViewModel().closeEvent.setValue(null);
+        this.fragment.getListViewModel().closeEvent.setValue(null);
     }
 }

@@ -30,7 +30,7 @@ public final class ZenteRiaDetailsObserver implements Observer {
                 String infantIdNumberValue = zenteRiaActivity.registrationViewModel.formData.getInfantIdNumberValue();
                 String firstNameValue = zenteRiaActivity.registrationViewModel.formData.getFirstNameValue();
                 String lastNameValue = zenteRiaActivity.registrationViewModel.formData.getLastNameValue();
-                Date birthDateValue = zenteRiaActivity.registrationViewModel.formData.getBirthDateValue();
+                Date birthDateValue = zenteRiaActivity.registrationViewModel.formData.getBirthDate();
                 boolean isKerenObnetecSelectedValue = zenteRiaActivity.registrationViewModel.formData.isKerenObnetecSelectedValue();
                 Date shabanStartDateValue = zenteRiaActivity.registrationViewModel.formData.getShabanStartDateValue();
                 String genderValue = zenteRiaActivity.registrationViewModel.formData.getGenderValue();

@@ -76,7 +76,7 @@ public final class ZenteRiaNavigationObserver implements Observer {
                     listener2.listener = new ZenteRiaDialogListener(zenteRiaActivity3, 1);
                     DialogButton cancelButton = new DialogButton(listener2);
                     CustomDialog.Builder builder = new CustomDialog.Builder(zenteRiaActivity3);
-                    builder.iconRes = 2131231397;
+                    builder.iconResId = 2131231397;
                     builder.setTitle(2132017547);
                     builder.positiveButton = cancelButton;
                     builder.negativeButton = updateButton;

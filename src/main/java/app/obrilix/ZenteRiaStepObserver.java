@@ -90,7 +90,7 @@ public final class ZenteRiaStepObserver implements Observer {
                     listener2.listener = SharedCallbacks.CONTINUE_BUTTON_LISTENER;
                     DialogButton continueButton = new DialogButton(listener2);
                     CustomDialog.Builder builder = new CustomDialog.Builder(zenteRiaActivity3);
-                    builder.iconRes = 2131230991;
+                    builder.iconResId = 2131230991;
                     builder.setTitle(2132019412);
                     builder.setMessage(2132019429);
                     builder.positiveButton = continueButton;

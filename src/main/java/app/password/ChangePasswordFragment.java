@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         public final void afterTextChanged(Editable editable) {
             PasswordConfirmation passwordConfirmation = confirmation;
             AlphanumericPasswordRule alphanumericPasswordRule = rule;
-            passwordConfirmation.confirmationField.validateWith(alphanumericPasswordRule);
+            passwordConfirmation.confirmation.validateWith(alphanumericPasswordRule);
             ChangePasswordFragment.updateSubmitState(ChangePasswordFragment.this);
         }
 
@@ -102,7 +102,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         public final void afterTextChanged(Editable editable) {
             PasswordConfirmation passwordConfirmation = confirmation;
             AlphanumericPasswordRule alphanumericPasswordRule = rule;
-            passwordConfirmation.newPasswordField.validateWith(alphanumericPasswordRule);
+            passwordConfirmation.password.validateWith(alphanumericPasswordRule);
             ChangePasswordFragment.updateSubmitState(ChangePasswordFragment.this);
         }
 
@@ -258,7 +258,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     }
 
     @Override
-    public void setPresenter(Presenter presenter) {
+    public void setPresenter(ChangePasswordView presenter) {
         // checkNotNull throws on null, and the cast requires a ChangePasswordView.
         this.view = $Gson$Preconditions.checkNotNull((ChangePasswordView) presenter);
     }
@@ -268,7 +268,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.setTitle(2132019351);
         builder.setMessage(2132019350);
-        builder.icon = 2131231397;
+        builder.iconResId = 2131231397;
         builder.setPositiveButtonText(2132017618);
         Dialog dialog = new CustomDialog(builder);
         // Tapping outside the dialog does not dismiss it.
@@ -281,7 +281,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.setTitle(2132018061);
         builder.setMessage(2132018063);
-        builder.icon = 2131231397;
+        builder.iconResId = 2131231397;
         builder.setPositiveButtonText(2132017410);
         Dialog dialog = new CustomDialog(builder);
         dialog.setCanceledOnTouchOutside(false);
@@ -296,7 +296,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.setTitle(2132018904);
         builder.setMessage(2132019841);
-        builder.icon = 2131231224;
+        builder.iconResId = 2131231224;
         builder.positiveButton = button;
         Dialog dialog = new CustomDialog(builder);
         dialog.setCanceledOnTouchOutside(false);
@@ -339,12 +339,12 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     public static void showCancelDialog(ChangePasswordFragment fragment) {
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
         buttonBuilder.listener = new FragmentActions(fragment, 1);
-        DialogButton button = buttonBuilder.build();
+        DialogButton button = buttonBuilder.create();
         CustomDialog.Builder builder = new CustomDialog.Builder(fragment.requireActivity());
-        builder.icon = 2131231115;
+        builder.iconResId = 2131231115;
         builder.setTitle(2132017874);
         builder.setMessage(2132017969);
         builder.positiveButton = button;
-        builder.build().show();
+        builder.create().show();
     }
 }

@@ -7,7 +7,7 @@ import com.renletix.obnetec.ObnetecApp;
 import java.util.HashMap;
 import java.util.Objects;
 
-import confirmation.ConfirmCallback;
+import callbacks.ConfirmCallback;
 import ui.input.KeyboardVisibilityListener;
 import ui.input.OrientationAwareKeyboardTracker;
 import doctors.ResultMapper;
@@ -32,7 +32,7 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
     }
 
     @Override
-    public final void observeKeyboard(View view, ConfirmCallback confirmCallback) {
+    public final void showTooltip(View view, ConfirmCallback confirmCallback) {
         OrientationAwareKeyboardTracker orientationAwareKeyboardTracker = this.keyboardTracker;
         Objects.requireNonNull(orientationAwareKeyboardTracker);
         // A null view gets no listener. The tracker is only checked for null and not used further.
@@ -42,13 +42,13 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
     }
 
     @Override
-    public final void onPasswordValidityChanged(boolean z) {
+    public final void setSubmitEnabled(boolean z) {
         // z selects which of the two hint strings is shown.
-        this.presenter.setHintText(z ? ObnetecApp.instance.getApplicationContext().getString(2132017574) : ObnetecApp.instance.getApplicationContext().getString(2132017573));
+        this.presenter.setDescription(z ? ObnetecApp.instance.getApplicationContext().getString(2132017574) : ObnetecApp.instance.getApplicationContext().getString(2132017573));
     }
 
     @Override
-    public final void onFieldsValidated(boolean z, boolean z2) {
+    public final void updateValidity(boolean z, boolean z2) {
         // Submit is enabled only when both checks pass; either one false disables it.
         if (z && z2) {
             this.presenter.enableSubmit();
@@ -58,14 +58,14 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
     }
 
     @Override
-    public final void changePassword(int i, String str, String str2, String str3) {
+    public final void submitPasswordChange(int i, String str, String str2, String str3) {
         // The current password goes under "password" and the new one under "new_password", so str2
         // and str3 must arrive in that order.
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("password", str2);
         hashMap.put("new_password", str3);
         // Loading is shown before the request, and both callback paths hide it again.
-        this.presenter.showLoading();
+        this.presenter.onUiCallback();
         // service must be a ModelHolder or the cast below fails. Successes reach CallbackConsumer
         // kind 0, which casts the mapped value to Boolean. Errors reach DispatchingConsumer kind
         // 0, which logs and calls onFailure with the throwable.
@@ -73,26 +73,26 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
         Callback callback = new Callback() {
             @Override
             public final void onSuccess() {
-                ChangePasswordPresenter2.this.presenter.hideLoading();
-                ChangePasswordPresenter2.this.presenter.onPasswordChanged();
-                ChangePasswordPresenter2.this.presenter.close();
+                ChangePasswordPresenter2.this.presenter.hideLoader();
+                ChangePasswordPresenter2.this.presenter.onRetry();
+                ChangePasswordPresenter2.this.presenter.showRecoveryDialog();
             }
 
             @Override
             public final void onFailure(Throwable th) {
-                ChangePasswordPresenter2.this.presenter.hideLoading();
-                ChangePasswordPresenter2.this.presenter.resetInputs();
+                ChangePasswordPresenter2.this.presenter.hideLoader();
+                ChangePasswordPresenter2.this.presenter.clearFields();
                 // A null throwable means the server answered false and the password was rejected.
                 // A non-null one is a request error and gets the general message.
                 if (th != null) {
-                    ChangePasswordPresenter2.this.presenter.showGeneralError();
+                    ChangePasswordPresenter2.this.presenter.showAlertDialog();
                 } else {
-                    ChangePasswordPresenter2.this.presenter.showPasswordRejected();
+                    ChangePasswordPresenter2.this.presenter.showNoConnectionDialog();
                 }
             }
         };
-        ((ModelHolder) serviceProvider).dataSource.api.webService.changePassword(i, str, hashMap)
-                .p(ResultMapper.PasswordUpdateSuccess).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        ((ModelHolder) serviceProvider).dataSource.dataSources.apiService.updatePasswords(i, str, hashMap)
+                .map(ResultMapper.PasswordUpdateSuccess).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackConsumer(callback, 0), new DispatchingConsumer(callback, 0));
     }
 
@@ -100,7 +100,7 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
      * Nothing to release, because changePassword does not keep its subscription.
      */
     @Override
-    public final void stop() {
+    public final void destroy() {
     }
 
     @Override

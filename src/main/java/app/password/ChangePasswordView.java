@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.base.Presenter;
 
-import confirm.ConfirmCallback;
+import callbacks.ConfirmCallback;
 
 /**
  * Contract the fragment calls through its view field, set in setPresenter.

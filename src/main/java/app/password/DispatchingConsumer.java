@@ -9,7 +9,7 @@ import app.startup.CallbackDispatcher;
 import app.security.CardViewModel;
 import cardorder.CardOrderViewModel;
 import appointments.englishreport.ContactDetailsViewModel;
-import datastate.DataState;
+import data.DataState;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.errordialog.ErrorDialogAction;
@@ -28,7 +28,7 @@ import obligationdialog.ObligationDetails;
 import obligationdialog.ObligationDialogData;
 import obligationdialog.ObligationDialogType;
 import app.obligation.DateAndPlaceViewModel;
-import pharmacy.InventoryItem;
+import app.prescription.PrescriptionListEntity;
 import app.customer2.MyDocumentsViewModel;
 import app.customer2.ProfileViewModel;
 import app.viewmodel2.ZaldaRoCheckViewModel;
@@ -132,11 +132,11 @@ public final class DispatchingConsumer implements Consumer {
                 // Loading is cleared before the error so the indicator does not stay on. This case
                 // uses the exiting action, unlike case 3.
                 prescriptionsViewModel.loading.setValue(Boolean.FALSE);
-                prescriptionsViewModel.showError(th3, errorDialogAction);
+                prescriptionsViewModel.handleError(th3, errorDialogAction);
                 return;
             case 3:
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = (RequestFromDoctorSummaryFragment) this.target;
-                requestFromDoctorSummaryFragment.viewModel.showError((Throwable) obj, errorDialogAction2);
+                requestFromDoctorSummaryFragment.viewModel.handleError((Throwable) obj, errorDialogAction2);
                 return;
             case 4:
                 ContactDetailsViewModel contactDetailsViewModel = (ContactDetailsViewModel) this.target;
@@ -160,21 +160,21 @@ public final class DispatchingConsumer implements Consumer {
             case 5:
                 FlutterBelvoLorFiltersViewModel flutterBelvoLorFiltersViewModel = (FlutterBelvoLorFiltersViewModel) this.target;
                 Throwable th5 = (Throwable) obj;
-                kotlin.reflect.KProperty<Object>[] properties = FlutterBelvoLorFiltersViewModel.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = FlutterBelvoLorFiltersViewModel.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flutterBelvoLorFiltersViewModel, "this$0");
                 // The throwable is not inspected; any failure only sets the error state.
-                flutterBelvoLorFiltersViewModel.setErrorState(true);
+                flutterBelvoLorFiltersViewModel.showErrorDialog(true);
                 return;
             case 6:
                 CustomerInfoViewModel customerInfoViewModel = (CustomerInfoViewModel) this.target;
                 Throwable th6 = (Throwable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerInfoViewModel, "this$0");
-                customerInfoViewModel.showError(th6, errorDialogAction);
+                customerInfoViewModel.handleError(th6, errorDialogAction);
                 return;
             case 7:
                 InventoryViewModel inventoryViewModel = (InventoryViewModel) this.target;
                 List list = (List) obj;
-                inventoryViewModel.loading.setValue(Boolean.FALSE);
+                inventoryViewModel.booleanData.setValue(Boolean.FALSE);
                 String str2 = inventoryViewModel.largoCode;
                 if (str2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("largoCode");
@@ -183,7 +183,7 @@ public final class DispatchingConsumer implements Consumer {
                 // Unless kotlin.text.StringsKt.isBlank accepts largoCode, the list is narrowed by largo code before
                 // any size check.
                 if (!kotlin.text.StringsKt.isBlank(str2)) {
-                    list = inventoryViewModel.filterByLargoCode(list);
+                    list = inventoryViewModel.excludeCurrentLargo(list);
                 }
                 // A single result is shown directly, unless it does not match the requested largo code
                 singleItem:
@@ -199,7 +199,7 @@ public final class DispatchingConsumer implements Consumer {
                                 throw null;
                             }
                             if (!kotlin.text.StringsKt.isBlank(str3)) {
-                                String itemLargoCode = ((InventoryItem) list.get(0)).largoCode;
+                                String itemLargoCode = ((PrescriptionListEntity) list.get(0)).largoCode;
                                 String str4 = inventoryViewModel.largoCode;
                                 if (str4 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("largoCode");
@@ -211,7 +211,7 @@ public final class DispatchingConsumer implements Consumer {
                             }
                         }
                         if (list.size() <= 1) {
-                            inventoryViewModel.showItems(list, true);
+                            inventoryViewModel.postLargoQuery(list, true);
                         }
                         return;
                     }
@@ -225,16 +225,16 @@ public final class DispatchingConsumer implements Consumer {
                     throw null;
                 }
                 if (!kotlin.text.StringsKt.isBlank(str5)) {
-                    inventoryViewModel.inventoryList.setValue(inventoryViewModel.filterByLargoCode(list));
-                    String str6 = inventoryViewModel.medicationName;
+                    inventoryViewModel.prescriptions.setValue(inventoryViewModel.excludeCurrentLargo(list));
+                    String str6 = inventoryViewModel.text;
                     if (str6 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("medicationName");
                         throw null;
                     }
-                    inventoryViewModel.titleText.setValue(str6);
+                    inventoryViewModel.stringData.setValue(str6);
                 } else {
-                    inventoryViewModel.inventoryList.setValue(list);
-                    inventoryViewModel.subtitleText.setValue(null);
+                    inventoryViewModel.prescriptions.setValue(list);
+                    inventoryViewModel.stringData.setValue(null);
                 }
                 return;
             case 8:
@@ -243,9 +243,9 @@ public final class DispatchingConsumer implements Consumer {
                 // A response that is not a success arrives here as a value, not as an error. Its
                 // status goes to handleFailureStatus below.
                 if (passwordManipulationResponseRaw.isSuccess()) {
-                    ((ResetPasswordFragment) resetPasswordPresenter.view).hideLoading();
-                    ((ResetPasswordFragment) resetPasswordPresenter.view).listener.onResetCompleted();
-                    ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) resetPasswordPresenter.view;
+                    ((ResetPasswordFragment) resetPasswordPresenter.screen).dismissLoader();
+                    ((ResetPasswordFragment) resetPasswordPresenter.screen).listener.onResetCompleted();
+                    ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) resetPasswordPresenter.screen;
                     Objects.requireNonNull(resetPasswordFragment);
                     new GetAuthenticatedUser();
                     resetPasswordFragment.clearForm();
@@ -274,14 +274,14 @@ public final class DispatchingConsumer implements Consumer {
                     return;
                 }
                 Timber.tag("ForgotPasswordModelImpl").log(6, "PasswordManipulationResponseRaw.isSuccess() == false");
-                resetPasswordPresenter.handleFailureStatus(passwordManipulationResponseRaw.getStatus());
+                resetPasswordPresenter.handleErrorCode(passwordManipulationResponseRaw.getStatus());
                 return;
             case 9:
                 CardViewModel cardViewModel = (CardViewModel) this.target;
                 Throwable th7 = (Throwable) obj;
                 kotlin.reflect.KProperty<Object>[] properties2 = CardViewModel.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardViewModel, "this$0");
-                cardViewModel.showError(th7, errorDialogAction2);
+                cardViewModel.handleError(th7, errorDialogAction2);
                 return;
             case 10:
                 ZaldaRoCheckViewModel zaldaRoCheckViewModel = (ZaldaRoCheckViewModel) this.target;
@@ -329,28 +329,28 @@ public final class DispatchingConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 // The received throwable is dropped. The user always sees a TechnicalException
                 // with a fixed message and the exiting action.
-                profileViewModel.showError(new TechnicalException("Error while fetching customer info data"), errorDialogAction);
+                profileViewModel.handleError(new TechnicalException("Error while fetching customer info data"), errorDialogAction);
                 return;
             case 16:
                 MyDocumentsViewModel myDocumentsViewModel = (MyDocumentsViewModel) this.target;
                 PreviewFile previewFile = (PreviewFile) obj;
-                int i3 = MyDocumentsViewModel.FLAGS;
+                int i3 = MyDocumentsViewModel.INITIAL_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myDocumentsViewModel, "this$0");
                 myDocumentsViewModel.previewFile.setValue(previewFile);
                 return;
             case 17:
-                ((CustomerIdentityViewModel) this.target).showError((Throwable) obj, errorDialogAction2);
+                ((CustomerIdentityViewModel) this.target).handleError((Throwable) obj, errorDialogAction2);
                 return;
             case 18:
                 NavigationManager navigationManager = (NavigationManager) this.target;
                 Throwable th12 = (Throwable) obj;
                 Objects.requireNonNull(navigationManager);
-                Timber.tag("NavigationManager").log(6, th12, a0.k0_2.q("NavigationManager - Failed to retrieve data from navigation requirements\n").append(th12.getMessage()).toString());
+                Timber.tag("NavigationManager").log(6, th12, app.common.StringBuilders.of("NavigationManager - Failed to retrieve data from navigation requirements\n").append(th12.getMessage()).toString());
                 return;
             case 19:
                 DateAndPlaceViewModel dateAndPlaceViewModel = (DateAndPlaceViewModel) this.target;
                 DataState dataState2 = (DataState) obj;
-                int i4 = DateAndPlaceViewModel.FLAGS;
+                int i4 = DateAndPlaceViewModel.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateAndPlaceViewModel, "this$0");
                 // A null DataState, or one without data, is ignored and no state changes.
                 if (dataState2 != null) {
@@ -359,12 +359,12 @@ public final class DispatchingConsumer implements Consumer {
                 if (obligationRequest != null) {
                     String str3 = ((ObligationRequest) dataState2.data).name;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "result");
-                    Timber.tag("ObligationDateAndPlaceFragmentViewModel").log(2, be0.t_2.i("Received search result: ", str3));
+                    Timber.tag("ObligationDateAndPlaceFragmentViewModel").log(2, app.parcel.t_2.i("Received search result: ", str3));
                     Map<String, String> params = new LinkedHashMap<>();
                     // The provider name is logged, sent as the service_provider parameter, and
                     // then published as the search result.
                     params.put("service_provider", str3);
-                    BiLogger.logEvent("1399:5025:5026:4991", params);
+                    BiLogger.logVariables("1399:5025:5026:4991", params);
                     dateAndPlaceViewModel.searchResult.setValue(str3);
                     return;
                 }
@@ -448,7 +448,7 @@ public final class DispatchingConsumer implements Consumer {
             case 23:
                 TreatmentCodeSelectionViewModel treatmentCodeSelectionViewModel = (TreatmentCodeSelectionViewModel) this.target;
                 TreatmentPlacesSearchResult treatmentPlacesSearchResult = (TreatmentPlacesSearchResult) obj;
-                int i6 = TreatmentCodeSelectionViewModel.FLAGS;
+                int i6 = TreatmentCodeSelectionViewModel.INITIAL_PAGE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(treatmentCodeSelectionViewModel, "this$0");
                 // Any status other than 200 marks the empty state, ends fetching and resets paging
                 // before the 404 check.
@@ -468,11 +468,11 @@ public final class DispatchingConsumer implements Consumer {
                     TechnicalException technicalException = new TechnicalException(android.support.v4.media.a_2.k("Server response code: ", statusCode));
                     treatmentCodeSelectionViewModel.isFetching = false;
                     treatmentCodeSelectionViewModel.resetPaging();
-                    treatmentCodeSelectionViewModel.showError(technicalException, errorDialogAction2);
+                    treatmentCodeSelectionViewModel.handleError(technicalException, errorDialogAction2);
                     return;
                 } else if (treatmentPlacesSearchResult.getTotalCount() > 0) {
                     Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel")
-                            .log(2, a0.k0_2.q("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
+                            .log(2, app.common.StringBuilders.of("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
                                     .append(" items. Total available results = ").append(treatmentPlacesSearchResult.getTotalCount()).toString());
                     treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.FALSE);
                     // totalResults keeps the server's full count, while results holds only the
@@ -518,7 +518,7 @@ public final class DispatchingConsumer implements Consumer {
             case 24:
                 ObligationDateAndPlaceViewModel obligationDateAndPlaceViewModel = (ObligationDateAndPlaceViewModel) this.target;
                 ObligationDetails obligationDetails = (ObligationDetails) obj;
-                int i7 = ObligationDateAndPlaceViewModel.FLAGS;
+                int i7 = ObligationDateAndPlaceViewModel.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obligationDateAndPlaceViewModel, "this$0");
                 BasicCustomerInfo basicCustomerInfo = obligationDetails.customerInfo;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basicCustomerInfo, "<set-?>");
@@ -545,9 +545,9 @@ public final class DispatchingConsumer implements Consumer {
             case 25:
                 FamilyViewModel familyViewModel = (FamilyViewModel) this.target;
                 Map map = (Map) obj;
-                int i8 = FamilyViewModel.FLAGS;
+                int i8 = FamilyViewModel.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyViewModel, "this$0");
-                BasicCustomerInfo basicCustomerInfo2 = familyViewModel.basicCustomerInfo;
+                BasicCustomerInfo basicCustomerInfo2 = familyViewModel.customerInfo;
                 // basicCustomerInfo must already be set, otherwise the throw stops the toolbar
                 // update.
                 if (basicCustomerInfo2 == null) {
@@ -555,21 +555,21 @@ public final class DispatchingConsumer implements Consumer {
                     throw null;
                 }
                 // The count is null when the map has no entry for this id number.
-                familyViewModel.obligationCount = (Integer) map.get(basicCustomerInfo2.getIdNumber());
+                familyViewModel.memberColor = (Integer) map.get(basicCustomerInfo2.getIdNumber());
                 String toolbarFormat = familyViewModel.resourceProvider.getString(2132018859);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarFormat, "resourceProvider.getStri\u2026g.order_from_pharm_title)");
                 Object[] formatArgs = new Object[1];
-                BasicCustomerInfo basicCustomerInfo3 = familyViewModel.basicCustomerInfo;
+                BasicCustomerInfo basicCustomerInfo3 = familyViewModel.customerInfo;
                 if (basicCustomerInfo3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 formatArgs[0] = basicCustomerInfo3.getFirstName();
                 String toolbarTitle = androidx.fragment.app.n_2.k(formatArgs, 1, toolbarFormat, "format(format, *args)");
-                ToolbarEntity toolbarEntity = new ToolbarEntity(toolbarTitle, ToolbarButtonType.BACK, familyViewModel.obligationCount);
-                familyViewModel.toolbarData.setValue(toolbarEntity);
+                ToolbarEntity toolbarEntity = new ToolbarEntity(toolbarTitle, ToolbarButtonType.BACK, familyViewModel.memberColor);
+                familyViewModel.toolbarState.setValue(toolbarEntity);
                 // dialogData is cleared only after the toolbar is published.
-                familyViewModel.dialogData.setValue(null);
+                familyViewModel.dialogEvents.setValue(null);
                 return;
             case 26:
                 ((MelviRelPresenter) ((MelviRelContract.ErrorHandler) this.target)).handleError((Throwable) obj);
@@ -578,7 +578,7 @@ public final class DispatchingConsumer implements Consumer {
                 MelviRelPresenter melviRelPresenter = (MelviRelPresenter) ((MelviRelContract.LoadingView) this.target);
                 // Loading is hidden before the exiting error is shown.
                 melviRelPresenter.view.hideLoading();
-                melviRelPresenter.showError((Throwable) obj, errorDialogAction);
+                melviRelPresenter.handleError((Throwable) obj, errorDialogAction);
                 return;
             case 28:
                 MelviRelPresenter melviRelPresenter2 = (MelviRelPresenter) ((MelviRelContract.DocumentView) this.target);
@@ -594,7 +594,7 @@ public final class DispatchingConsumer implements Consumer {
                 // true logs the toggle status as OFF. false restores the previous state, which
                 // requires target to be a ToggleState.ActiveState.
                 if (bool.booleanValue()) {
-                    BiLogger.logEventParam("2384:1679:5515:1611", "status", "OFF");
+                    BiLogger.logSingleVariable("2384:1679:5515:1611", "status", "OFF");
                     return;
                 } else {
                     ((ToggleState.ActiveState) toggleState).restore();

@@ -89,7 +89,7 @@ public final class PelriTixViewModel extends BaseViewModel {
         this.analyticsTracker = analyticsTracker;
         // Captured once here, while prepareLink reads the session again on every call, so the two
         // can differ if the session changes.
-        this.authLevel = sessionManager.getSession().connectionStrength;
+        this.authLevel = sessionManager.getSession().type;
 
         this.resultLiveData = new MutableLiveData<>();
         this.appointmentEvent = new SingleLiveEvent2<>();
@@ -120,7 +120,7 @@ public final class PelriTixViewModel extends BaseViewModel {
 
     public final void postResult(String url, String title) {
         // The triple is url, title, then the session token read at post time.
-        this.resultLiveData.setValue(new StringTriple(url, title, sessionManager.getSession().tokenInfo.token));
+        this.resultLiveData.setValue(new StringTriple(url, title, sessionManager.getSession().cookies.cookieHeader));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class PelriTixViewModel extends BaseViewModel {
         String url;
         SummonUrlBuilder summonUrlBuilder = new SummonUrlBuilder(requestContext, sourceId, memberName, this.clinicCode);
 
-        int connectionStrength = sessionManager.getSession().connectionStrength.ordinal();
+        int connectionStrength = sessionManager.getSession().type.ordinal();
         String baseUrl;
         // Depends on ConnectionStrength declaration order: ordinal 1 takes the WEAK branch, 2 the
         // STRONG branch, and anything else NONE with an empty suffix.
@@ -204,7 +204,7 @@ public final class PelriTixViewModel extends BaseViewModel {
 
         // Unlike postResult, the second element here is the base URL, not a title. Observers of
         // resultLiveData receive both shapes.
-        StringTriple stringTriple = new StringTriple(url, baseUrl, sessionManager.getSession().tokenInfo.token);
+        StringTriple stringTriple = new StringTriple(url, baseUrl, sessionManager.getSession().cookies.cookieHeader);
         this.resultLiveData.setValue(stringTriple);
     }
 

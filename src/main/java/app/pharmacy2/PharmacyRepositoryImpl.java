@@ -37,10 +37,10 @@ public final class PharmacyRepositoryImpl {
     public final Single<String> fetchPharmacyCode(int memberCode, String idNumber, PharmacyChain chain) {
         SolviRioHolder solviRioHolder = this.solviRioRepository;
         // chain must not be null; its pharmType selects the service call.
-        String pharmType = chain.pharmType;
+        String pharmType = chain.value;
         SolviRioServiceHolder remoteDataSource = solviRioHolder.solviRioRemoteDataSource;
         // Two mapping steps run in order: the first uses the remote data source and the second
         // uses the chain.
-        return remoteDataSource.service.fetchPharmacyPickupCodes(pharmType, memberCode, idNumber).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new CallbackDispatcher(remoteDataSource, 8)).map(new CallbackDispatcher(chain, 10));
+        return remoteDataSource.solviRioService.getExternalToken(pharmType, memberCode, idNumber).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new CallbackDispatcher(remoteDataSource, 8)).map(new CallbackDispatcher(chain, 10));
     }
 }

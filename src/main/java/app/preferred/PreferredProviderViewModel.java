@@ -64,7 +64,7 @@ public final class PreferredProviderViewModel extends BaseViewModel {
         // Reads trackingInfo.aggregatedData for the id and name, so it must be non-null by the
         // time of dismissal.
         if ("1399:5013:5019:1611".length() > 0) {
-            BiLogger.logEventWithIds("1399:5013:5019:1611", String.valueOf(this.trackingInfo.aggregatedData.id), this.trackingInfo.aggregatedData.name);
+            BiLogger.logEventWithIds("1399:5013:5019:1611", String.valueOf(this.trackingInfo.aggregatedData.groupId), this.trackingInfo.aggregatedData.memberId);
         } else {
             BiLogger.logEvent("1399:5013:5019:1611");
         }

@@ -10,7 +10,7 @@ import repository.CustomerRepository;
 
 import push.PushRequestFactory;
 
-import message.SubscriptionToken;
+import member.push.model.SubscriptionToken;
 
 import java.util.Objects;
 import io.reactivex.functions.Function;

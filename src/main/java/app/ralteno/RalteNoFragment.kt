@@ -25,7 +25,7 @@ import app.referral.ReferralEvent
 import app.ralteno.model.PlaceItem
 import di.injection.ContentView
 import obligation.model.ObligationRequest
-import app.state.DataState
+import data.DataState
 import javax.inject.Inject
 import com.renletix.obnetec.R
 

@@ -22,7 +22,7 @@ public final class Reason {
         StringBuilder sb = StringBuilders.of("Reason(reasonType=");
         sb.append(this.reasonType);
         sb.append(", reasonName=");
-        return ViewUtils.appendAndClose(sb, this.reasonName, ')');
+        return StringBuilders.close(sb, this.reasonName, ')');
     }
 
     public Reason(CardLossReason reasonType, String reasonName) {

@@ -7,7 +7,7 @@ import obligation.model.ObligationRequest;
 import obligations.treatment.PreferredProvider;
 import obligations.treatment.TreatmentCode;
 import obligations.treatment.TreatmentField;
-import state.DataState;
+import data.DataState;
 import streams.StateStream;
 
 import java.util.Date;

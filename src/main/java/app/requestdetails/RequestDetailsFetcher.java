@@ -43,6 +43,6 @@ public final class RequestDetailsFetcher {
         // The mapper comes from the same arguments object whose session made the call, so the raw
         // result is always converted by that object's mapper. The map step runs after the first
         // observeOn switch.
-        return requestDetailsDirect.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(timelineArguments.mapper).toMaybe().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+        return requestDetailsDirect.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(timelineArguments.source).toMaybe().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.referral.AggregatedData;
 import kotlin.text.StringsKt;
-import state.DataState;
+import data.DataState;
 import obligation.model.ObligationRequest;
 import app.obligation.referral.Referral;
 import obligations.treatment.ObligationData;

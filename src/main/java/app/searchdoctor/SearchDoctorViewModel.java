@@ -4,19 +4,18 @@ import app.common.StringBuilders;
 
 import androidx.lifecycle.MutableLiveData;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.StatusViewModel;
 
-import toolbar.ToolbarState;
+import toolbar2.ToolbarEntity;
 
 import livedata.SingleLiveEvent2;
 
 import app.doctorsearch2.DoctorSearchViewModel;
 
-import results.SearchResultsViewModel;
 
 import errordialog.ErrorManager;
 
@@ -31,12 +30,12 @@ public final class SearchDoctorViewModel extends StatusViewModel {
     }
 
     public boolean isInitialized;
-    public final MutableLiveData<ToolbarState> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ToolbarEntity> errorLiveData = new MutableLiveData<>();
     public final SingleLiveEvent2<Boolean> closeEvent = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<DoctorSearchViewModel.AutoCompleteRequest> doctorSelectedEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<app.search.state.SearchDoctorViewModel.AutoCompleteRequest> doctorSelectedEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<DoctorSearchViewModel.NavigateToDoctorDetailsEntity> filterSelectedEvent = new SingleLiveEvent2<>();
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
-    public final SingleLiveEvent2<SearchResultsViewModel.SearchResultRequest> clinicSelectedEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<app.search.state.SearchDoctorViewModel.SearchResultRequest> clinicSelectedEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<NavigateToSearchDoctor> navigateToSearchEvent = new SingleLiveEvent2<>();
 
     public SearchDoctorViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
@@ -57,7 +56,7 @@ public final class SearchDoctorViewModel extends StatusViewModel {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 

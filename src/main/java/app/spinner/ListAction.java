@@ -5,7 +5,6 @@ import app.common.StringBuilders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import textutil.BuilderStrings;
 
 /**
  * Root of the actions. ViewAction holds the user events, and ViewAction2 holds Idle.
@@ -79,7 +78,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return BuilderStrings.appendClose(StringBuilders.of("OnDisclaimerClicked(email="), this.email, ')');
+                return StringBuilders.close(StringBuilders.of("OnDisclaimerClicked(email="), this.email, ')');
             }
         }
 
@@ -116,7 +115,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return BuilderStrings.appendClose(StringBuilders.of("OnTextChanged(newText="), this.newText, ')');
+                return StringBuilders.close(StringBuilders.of("OnTextChanged(newText="), this.newText, ')');
             }
         }
 

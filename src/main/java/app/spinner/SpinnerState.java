@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import state.StateHolder;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SpinnerState {
     public final List<String> items;
     public final String placeholder;
-    public final StateHolder selectedIndex;
+    public final MutableState selectedIndex;
 
     static {
         new Companion(null);
@@ -31,7 +31,7 @@ public final class SpinnerState {
         Intrinsics.checkNotNullParameter(str, "placeHolderText");
         this.items = list;
         this.placeholder = str;
-        this.selectedIndex = (StateHolder) SnapshotStateKt.mutableStateOf(n, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedIndex = (MutableState) SnapshotStateKt.mutableStateOf(n, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final int getSelectedIndex() {

@@ -8,7 +8,7 @@ import doctor.DoctorEntity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.StateHolder;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -16,9 +16,9 @@ import androidx.compose.runtime.SnapshotStateKt;
  * the field belongs to.
  */
 public abstract class TextFieldState {
-    public final StateHolder hintState;
-    public final StateHolder validState;
-    public final StateHolder valueState;
+    public final MutableState hintState;
+    public final MutableState validState;
+    public final MutableState valueState;
 
     public static final class ContentField
             extends TextFieldState {
@@ -99,9 +99,9 @@ public abstract class TextFieldState {
      * hint starts empty.
      */
     public TextFieldState(String string, DefaultConstructorMarker defaultConstructorMarker) {
-        this.valueState = (StateHolder) SnapshotStateKt.mutableStateOf(string, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.validState = (StateHolder) SnapshotStateKt.mutableStateOf(Boolean.valueOf(true), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.hintState = (StateHolder) SnapshotStateKt.mutableStateOf((Object) "", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.valueState = (MutableState) SnapshotStateKt.mutableStateOf(string, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.validState = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.valueOf(true), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.hintState = (MutableState) SnapshotStateKt.mutableStateOf((Object) "", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -87,19 +87,10 @@ public final class TimelineFabController implements View.OnClickListener {
         fabMenu.setClosedOnTouchOutside(true);
 
         {
-            // This block acts at most once per menu, because it sets v0 itself before doing
-            // anything. G chooses between the delayed path, posted after i0 * F, and the direct
-            // call.
+            // Hides the menu button without animation; an open menu is closed first and the
+            // button hidden after the items' close delay.
             FloatingActionMenu fam = fabMenu;
-            if (!fam.B.k() && !fam.v0) {
-                fam.v0 = true;
-                if (fam.G) {
-                    fam.b(false);
-                    fam.I.postDelayed(new com.github.clans.fab.e_2(fam), fam.i0 * fam.F);
-                } else {
-                    fam.c(false);
-                }
-            }
+            fam.hideMenuButton(false);
         }
 
         fabMenu.setOnMenuToggleListener(new CallbackDispatcher(this, 22));
@@ -163,10 +154,10 @@ public final class TimelineFabController implements View.OnClickListener {
      */
     public void setFabMenuState(final boolean isExpanding, final boolean animate) {
         if (isExpanding) {
-            fabMenu.d(animate);
+            fabMenu.open(animate);
             setContentAccessibilityEnabled(false);
         } else {
-            fabMenu.b(animate);
+            fabMenu.close(animate);
             setContentAccessibilityEnabled(true);
         }
     }
@@ -185,13 +176,13 @@ public final class TimelineFabController implements View.OnClickListener {
                 // the button is extended, it shrinks before the menu opens.
                 if (extendedFab.isExtended()) {
                     extendedFab.shrink();
-                    fabMenu.d(true);
+                    fabMenu.open(true);
 
-                } else if (fabMenu.G) {
-                    fabMenu.b(true);
+                } else if (fabMenu.isOpened()) {
+                    fabMenu.close(true);
 
                 } else {
-                    fabMenu.d(true);
+                    fabMenu.open(true);
 
                 }
             } else {

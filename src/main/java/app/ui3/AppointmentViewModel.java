@@ -13,7 +13,7 @@ import app.calendar.AppointmentTitleFormatter;
 import app.common2.AppUtils;
 import app.dispatch2.CallbackDispatcher;
 import errormapping.ErrorMapper;
-import app.navigation.AppNavigator;
+import navigation.AppNavigator;
 import app.ui.base.BaseViewModel;
 
 import errordialog.ErrorManager;
@@ -59,6 +59,13 @@ public final class AppointmentViewModel extends BaseViewModel {
         this.dismissEvent = new SingleLiveEvent2<>();
         // The dispatcher is tied to this view model with the code 21.
         stateHolder = new VisitInstructionsText(new CallbackDispatcher(this, 21));
+    }
+
+    /** Takes the screen's arguments and the helpers that act for it; the fragment calls it once. */
+    public final void init(AppointmentArgs appointmentArgs, AppNavigator navigator, AppointmentTitleFormatter dateFormatter) {
+        this.appointmentArgs = appointmentArgs;
+        this.navigator = navigator;
+        this.dateFormatter = dateFormatter;
     }
 
     /**

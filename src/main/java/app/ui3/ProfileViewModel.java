@@ -38,6 +38,7 @@ public final class ProfileViewModel extends StatusViewModel {
     public final SingleLiveEvent2<String> titleEvent;
     public final SingleLiveEvent2<String> messageEvent;
     public final SingleLiveEvent2<String> buttonEvent;
+    public final SingleLiveEvent2<String> openInAppLinkEvent;
 
     public ProfileViewModel
     (
@@ -63,6 +64,7 @@ public final class ProfileViewModel extends StatusViewModel {
         this.titleEvent = new SingleLiveEvent2<>();
         this.messageEvent = new SingleLiveEvent2<>();
         this.buttonEvent = new SingleLiveEvent2<>();
+        this.openInAppLinkEvent = new SingleLiveEvent2<>();
         this.errorEvent = new SingleLiveEvent2<>();
         new ToolbarEntity("", ToolbarButtonType.BACK, "", null);
     }

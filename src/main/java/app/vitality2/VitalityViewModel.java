@@ -157,6 +157,11 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         return false;
     }
 
+    @Override
+    public final boolean isEnabled() {
+        return isStatusEnabled();
+    }
+
     public static final void handleScreenState(VitalityViewModel viewModel, ViewState viewState, TextInputDialogFragment dialogFragment) {
         Objects.requireNonNull(viewModel);
         // The switch goes through WhenMappings, which maps ordinal n to n + 1. Case 4 is therefore
@@ -165,7 +170,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         switch (WhenMappings.$SwitchMap$vitalitydialog$ViewState[viewState.ordinal()]) {
             case 4:
                 viewModel.navigationEvent.setValue(new VitalityTermsActions(viewModel));
-                dialogFragment.clearListener();
+                dialogFragment.dismiss();
                 break;
             default:
                 viewModel.closeEvent.setValue(null);
@@ -183,7 +188,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
             String memberNumberText = String.valueOf(this.memberNumber);
             String currentMemberId = this.memberId;
             if (currentMemberId != null) {
-                BiLogger.logEvent(eventName, memberNumberText, currentMemberId);
+                BiLogger.logEventWithIds(eventName, memberNumberText, currentMemberId);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;

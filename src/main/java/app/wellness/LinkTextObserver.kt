@@ -14,7 +14,7 @@ class LinkTextObserver(private val fragment: WellnessFragment):
             val url = value.second
             // view is null outside the view lifecycle, and then the update is dropped.
             view?.let {
-                val tvLink = it.findViewById<TextView>(R.id.tvLink)
+                val tvLink = it.findViewById<TextView>(R.id.tvLink)!!
                 tvLink.text = message
                 // Replaced on each update, so clicks use the latest URL.
                 tvLink.setOnClickListener(ActionClickListener(fragment, url, 19))

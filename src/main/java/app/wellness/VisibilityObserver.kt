@@ -10,7 +10,7 @@ class VisibilityObserver(private val fragment: WellnessFragment) : Observer<Bool
         fragment.run {
             // Only hides the link; true leaves its visibility unchanged.
             if(!value){
-                view?.let { it.findViewById<TextView>(R.id.tvLink).visibility = View.GONE }
+                view?.let { it.findViewById<TextView>(R.id.tvLink)!!.visibility = View.GONE }
 
             }
         }

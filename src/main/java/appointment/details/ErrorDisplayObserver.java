@@ -22,7 +22,7 @@ public final class ErrorDisplayObserver implements Observer<ErrorType> {
     public final void onChanged(ErrorType errorType) {
         // errorDisplayer must be set before the first emission, or this throws. The presenter
         // receives both the activity and its view model.
-        ErrorDialogPresenter errorDialogPresenter = this.activity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = this.activity.analytics;
         if (errorDialogPresenter != null) {
             errorDialogPresenter.showErrorDialog(errorType, this.activity, this.activity.getViewModel());
         } else {

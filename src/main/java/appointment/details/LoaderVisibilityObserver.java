@@ -23,7 +23,7 @@ public final class LoaderVisibilityObserver implements Observer<Boolean> {
         // Unboxing throws on a null value. loaderManager must be assigned before the first
         // emission, or either branch ends in an exception.
         if (bool.booleanValue()) {
-            LoaderManager loaderManager = this.activity.loaderManager;
+            LoaderManager loaderManager = this.activity.binding;
             if (loaderManager != null) {
                 loaderManager.setLoaderVisible(Boolean.TRUE);
             } else {
@@ -31,7 +31,7 @@ public final class LoaderVisibilityObserver implements Observer<Boolean> {
                 throw null;
             }
         } else {
-            LoaderManager loaderManager2 = this.activity.loaderManager;
+            LoaderManager loaderManager2 = this.activity.binding;
             if (loaderManager2 != null) {
                 loaderManager2.setLoaderVisible(Boolean.FALSE);
             } else {

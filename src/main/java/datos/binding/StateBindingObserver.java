@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import databinding.SingleValueBinding;
 import app.listing.ItemViewHolder;
-import menu.MenuItem;
+import app.datos.menu.MenuItem2;
 
 public final class StateBindingObserver extends ItemViewHolder {
     public SingleValueBinding binding;
@@ -18,7 +18,7 @@ public final class StateBindingObserver extends ItemViewHolder {
 
     @Override
     public final void bind(Object obj) {
-        MenuItem menuItem = (MenuItem) obj;
+        MenuItem2 menuItem = (MenuItem2) obj;
         this.binding.setItem(menuItem);
     }
 }

@@ -251,7 +251,21 @@ public final class AppComponent {
                 new DestinationRequirementsProviderFactory(DestinationRequirementsMapFactory.INSTANCE));
         familyPickerHelperProvider = new FamilyPickerHelperProvider(juniperSessionStoreProvider);
         authServiceProvider = singleton(AuthService::new);
-        menuRouterProvider = MenuRouter::new;
+        Provider<app.api.password.MemberApi> memberApiProvider = singleton(new app.di.MemberApiFactory(mobileRetrofitProvider));
+        Provider<app.customer.mapping.AddressMapper> addressMapperProvider = app.customer.mapping.AddressMapperFactory.INSTANCE;
+        Provider<app.customer.mapping.CustomerInfoMapper> customerInfoMapperProvider = () -> new app.customer.mapping.CustomerInfoMapper(
+                (app.customer.mapping.LivingAddressMapper) new app.customer.mapping.LivingAddressMapperFactory(addressMapperProvider).get(),
+                (app.customer.mapping.MailAddressMapper) new app.customer.mapping.MailAddressMapperFactory(addressMapperProvider).get(),
+                (app.customer.mapping.PhoneMapper) app.customer.mapping.PhoneMapperFactory.INSTANCE.get(),
+                (app.customer.mapping.CustomerInfoMapperHelper) app.customer.mapping.CustomerInfoMapperHelperFactory.INSTANCE.get(),
+                (member.mapping.RemarksMapper) member.mapping.RemarksMapperFactory.INSTANCE.get());
+        Provider<app.profile.CustomerProfile> customerProfileProvider = new app.profile.CustomerProfileFactory(memberApiProvider,
+                customerInfoMapperProvider, member.mapping.FamilyOffspringListMapperFactory.INSTANCE,
+                new member.mapping.MemberRemarksMapperFactory(member.mapping.RemarksMapperFactory.INSTANCE));
+        Provider<app.family.FamilyMembersRepository> familyMembersRepositoryProvider = singleton(
+                new app.family.FamilyMembersRepositoryProvider(customerProfileProvider,
+                        customerinfo.FamilyMemberMapperFactory.INSTANCE, customerinfo.BasicCustomerInfoMapperFactory.INSTANCE));
+        menuRouterProvider = () -> new MenuRouter(familyMembersRepositoryProvider.get());
         errorDialogCompanionProvider = ErrorDialogCompanion::new;
         navigationManagerProvider = singleton(new NavigationManagerFactory(juniperSsoManagerProvider,
                 juniperSessionStoreProvider, itemSourceHolderProvider, logoutManagerProvider, familyPickerHelperProvider,
@@ -262,7 +276,12 @@ public final class AppComponent {
         deepLinkRouterProvider = singleton(new DeepLinkProvider(juniperSessionStoreProvider, deepLinksLogHelperProvider,
                 new DeepLinkNavigationHandlerProvider(navigationManagerProvider, IconResourceMapperProvider.instance),
                 DeepLinkParamsProvider.instance));
-        Provider<DeepLinkRepository> deepLinkRepositoryProvider = singleton(DeepLinkRepository::new);
+        Provider<retrofit2.Retrofit> shortLinkRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
+                new app.di.ShortLinkUrlProvider(new app.di.UrlModule()), gsonProvider, tokenClientProvider));
+        Provider<deeplink.DeepLinkResolver> deepLinkResolverProvider = new deeplink.DeepLinkResolverFactory(
+                new app.deeplinks.DeepLinksServiceProvider(new app.deeplinks.DeepLinksModule(), shortLinkRetrofitProvider));
+        Provider<DeepLinkRepository> deepLinkRepositoryProvider = singleton(
+                () -> new DeepLinkRepository(deepLinkResolverProvider.get()));
         deepLinkHandlerProvider = singleton(new DeepLinkHandlerProvider(deepLinkRepositoryProvider));
         callbackHolderProvider = errorConfigProvider;
         Provider<okhttp3.OkHttpClient> portalClientProvider = new app.di2.HttpClientFactory(new app.di.NetworkModule(),
@@ -466,7 +485,7 @@ public final class AppComponent {
         injectBaseActivity(instance);
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
-        instance.setTracker(errorDialogPresenter());
+        instance.setErrorDisplayer(errorDialogPresenter());
     }
 
     private void injectSubsidiaryFutureAppointmentsActivity(SubsidiaryFutureAppointmentsActivity instance) {
@@ -640,7 +659,7 @@ public final class AppComponent {
         injectBaseActivity(instance);
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
-        instance.setAnalytics(errorDialogPresenter());
+        instance.setErrorDisplayer(errorDialogPresenter());
     }
 
     private void injectObnetecVideosActivity(ObnetecVideosActivity instance) {
@@ -648,7 +667,7 @@ public final class AppComponent {
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.setNavigator(navigationManagerProvider.get());
-        instance.setAnalytics(errorDialogPresenter());
+        instance.setErrorDisplayer(errorDialogPresenter());
     }
 
     private void injectVitalityActivity(VitalityActivity instance) {

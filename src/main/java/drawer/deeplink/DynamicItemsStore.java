@@ -16,7 +16,7 @@ public final class DynamicItemsStore {
 
    public final DynamicItemMapper dynamicDataMapper;
    public final SingleLiveEvent2<Unit> liveData;
-   public final ArrayList items;
+   public final ArrayList<DynamicItem> items;
    public final List<Integer> drawerIds;
 
    public DynamicItemsStore(DynamicItemMapper dynamicDataMapper) {

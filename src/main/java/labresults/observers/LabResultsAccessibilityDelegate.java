@@ -1,19 +1,19 @@
 package labresults.observers;
 
-import accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.view.View;
 
-import coreview.AccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LabResultsAccessibilityDelegate extends AccessibilityDelegate {
-    @Override // coreview.AccessibilityDelegate
+public final class LabResultsAccessibilityDelegate extends AccessibilityDelegateCompat {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         Intrinsics.checkNotNullParameter(view, "host");
         // Default node info is filled in first, and the click action is added on top.
-        originalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.info);
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         // 16 is ACTION_CLICK. This call supplies its spoken label.
         accessibilityNodeInfoCompat.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, " לשנות ערך לסינון"));
     }

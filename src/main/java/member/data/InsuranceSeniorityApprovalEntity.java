@@ -33,7 +33,7 @@ public final class InsuranceSeniorityApprovalEntity {
         q.append(", obnetecFundDate=");
         q.append(this.obnetecFundDate);
         q.append(", obnetecNursingDate=");
-        return ViewUtils.appendClosing(q, this.obnetecNursingDate, ')');
+        return ViewUtils.appendChar(q, this.obnetecNursingDate, ')');
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class FamilyOffspringListMapper implements Function {
         for (FamilyOffspringRaw familyOffspringRaw : familyOffspringsRaw) {
             // The birth date is parsed only after all offspring pass validation, and it is not
             // among the checked fields.
-            Date birthDate = FormatUtils.getDateFromApiFormatString(familyOffspringRaw.getBirthDate(), "yyyy-MM-dd");
+            Date birthDate = FormatUtils.parseDate(familyOffspringRaw.getBirthDate(), "yyyy-MM-dd");
             Intrinsics.checkNotNullExpressionValue(birthDate, "getDateFromApiFormatStri…e, FormatUtil.yyyy_MM_dd)");
             // Only age years is carried into FamilyMemberInfo. Months, weeks and days are
             // validated above but not passed on.

@@ -21,14 +21,14 @@ public final class RemarksMapper {
         List<Remark> remarks = new ArrayList<>();
         if (listRemarkRaw != null && !listRemarkRaw.isEmpty()) {
             for (RemarkRaw remarkRaw : listRemarkRaw) {
-                Date remarkStartDate = FormatUtils.getDateFromApiFormatString(remarkRaw.getRemarkStartDate(),
+                Date remarkStartDate = FormatUtils.parseDate(remarkRaw.getRemarkStartDate(),
                         "yyyy-MM-dd'T'HH:mm:ss");
                 Intrinsics.checkNotNullExpressionValue(remarkStartDate, "getDateFromApiFormatStri…matUtil.API_DATE_PATTERN)");
                 // The end date is optional and stays null when absent. The start date is always
                 // parsed, with the same date-time pattern.
                 Date remarkEndDate = null;
                 if (remarkRaw.getRemarkEndDate() != null) {
-                    remarkEndDate = FormatUtils.getDateFromApiFormatString(remarkRaw.getRemarkEndDate(), "yyyy-MM-dd'T'HH:mm:ss");
+                    remarkEndDate = FormatUtils.parseDate(remarkRaw.getRemarkEndDate(), "yyyy-MM-dd'T'HH:mm:ss");
                 }
                 remarks.add(new Remark(remarkRaw.getRemarkNumber(), remarkRaw.getRemarkCode(), remarkRaw.getRemarkBody(),
                         remarkStartDate,

@@ -74,7 +74,7 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
         this.nameView.setContentDescription(((Object) this.nameView.getContentDescription()) + this.viewModel.nameText);
         // Only an age strictly above 18 picks the first string; an age of exactly 18 gets the
         // second.
-        String string3 = getString(this.sharedViewModel.memberDetails.getAge() > 18 ? 2132018345 : 2132018884);
+        String string3 = getString(this.sharedViewModel.customerInfo.getAge() > 18 ? 2132018345 : 2132018884);
         this.noticeView.setText(string3);
         this.noticeView.setContentDescription(string3);
     }

@@ -30,7 +30,7 @@ public final class CallTracer {
     /**
      * Enqueues the call with the given callback and tracks the state of its request.
      */
-    public static void execute(Call deferred, final Callback responseCallback) {
+    public static void enqueue(Call deferred, final Callback responseCallback) {
 
         // When tracing is off, the call is enqueued unchanged and no state is created or looked
         // up.

@@ -53,9 +53,9 @@ public final class ConfirmDialogObserver implements Observer{
                         negativeBuilder.listener=navigateAction;
                         DialogButton negativeButton=new DialogButton(negativeBuilder);
                         CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewModel2.requireActivity());
-                        dialogBuilder.iconRes=2131231115;
-                        dialogBuilder.title(2132018008);
-                        dialogBuilder.message(2132018851);
+                        dialogBuilder.iconResId=2131231115;
+                        dialogBuilder.setTitle(2132018008);
+                        dialogBuilder.setMessage(2132018851);
                         dialogBuilder.positiveButton=positiveButton;
                         dialogBuilder.negativeButton=negativeButton;
                         viewModel2.secondDialog=new CustomDialog(dialogBuilder);

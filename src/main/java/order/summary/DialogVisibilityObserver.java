@@ -44,9 +44,9 @@ public final class DialogVisibilityObserver implements Observer{
                         // The negative button has no listener, so it only closes the dialog.
                         DialogButton negativeButton=new DialogButton(negativeBuilder);
                         CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(fragment.requireActivity());
-                        dialogBuilder.iconRes=2131231115;
-                        dialogBuilder.title(2132018008);
-                        dialogBuilder.message(2132017786);
+                        dialogBuilder.iconResId=2131231115;
+                        dialogBuilder.setTitle(2132018008);
+                        dialogBuilder.setMessage(2132017786);
                         dialogBuilder.positiveButton=positiveButton;
                         dialogBuilder.negativeButton=negativeButton;
                         fragment.firstDialog=new CustomDialog(dialogBuilder);

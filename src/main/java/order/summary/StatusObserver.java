@@ -53,9 +53,9 @@ public final class StatusObserver implements Observer{
                     negativeBuilder.listener=new ActionRouter(viewMdl,12);
                     DialogButton negativeButton=new DialogButton(negativeBuilder);
                     CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewMdl.requireActivity());
-                    dialogBuilder.iconRes=2131231115;
-                    dialogBuilder.title(2132018008);
-                    dialogBuilder.message(2132018850);
+                    dialogBuilder.iconResId=2131231115;
+                    dialogBuilder.setTitle(2132018008);
+                    dialogBuilder.setMessage(2132018850);
                     dialogBuilder.positiveButton=posButton;
                     dialogBuilder.negativeButton=negativeButton;
                     viewMdl.thirdDialog=new CustomDialog(dialogBuilder);

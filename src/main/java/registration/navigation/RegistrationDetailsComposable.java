@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.navigation.NavBackStackEntry;
-import navigation.NavScope;
+import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
@@ -35,11 +35,11 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
  * family member screen with the scope and loader controller.
  */
 public final class RegistrationDetailsComposable extends Lambda implements Function3 {
-    public final NavScope scope;
+    public final NavHostController scope;
     public final LoaderController loaderController;
     public final TytoRegistrationActivity activity;
 
-    public RegistrationDetailsComposable(NavScope navBackStack, LoaderController loaderController, TytoRegistrationActivity activity) {
+    public RegistrationDetailsComposable(NavHostController navBackStack, LoaderController loaderController, TytoRegistrationActivity activity) {
         super(3);
         scope = navBackStack;
         this.loaderController = loaderController;

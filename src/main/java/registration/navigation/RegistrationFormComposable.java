@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.navigation.NavBackStackEntry;
-import navigation.NavScope;
+import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
@@ -35,13 +35,13 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
  * activity's factory and shows the ownership screen with the scope and loader controller.
  */
 public final class RegistrationFormComposable extends Lambda implements Function3 {
-    public final NavScope scope;
+    public final NavHostController scope;
     public final LoaderController loaderController;
 
     public final TytoRegistrationActivity activity;
 
     public RegistrationFormComposable(
-            NavScope navBackStack,
+            NavHostController navBackStack,
             LoaderController loaderController,
             TytoRegistrationActivity activity) {
         super(3);

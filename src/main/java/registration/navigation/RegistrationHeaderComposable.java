@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.navigation.NavBackStackEntry;
-import navigation.NavScope;
+import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
 import kotlin.jvm.functions.Function3;
 
-import disclaimer.EmailConfirmationScreenKt;
+import com.renletix.obnetec.ui.tyto.registration.compose.TytoEmailConfirmationScreenKt;
 import disclaimer.LoaderController;
 
 import app.family3.TytoEmailConfirmationViewModel;
@@ -37,12 +37,12 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
  */
 public final class RegistrationHeaderComposable extends Lambda implements Function3 {
     public final TytoRegistrationActivity activity;
-    public final NavScope scope;
+    public final NavHostController scope;
     public final LoaderController loaderController;
 
     public RegistrationHeaderComposable(
             TytoRegistrationActivity activity,
-            NavScope scope,
+            NavHostController scope,
             LoaderController loaderController
     ) {
         super(3);
@@ -77,7 +77,7 @@ public final class RegistrationHeaderComposable extends Lambda implements Functi
         ViewModel model = ViewModelKt.viewModel(TytoEmailConfirmationViewModel.class, owner, null, factory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
         TytoEmailConfirmationViewModel emailConfirmationViewModel = (TytoEmailConfirmationViewModel) model;
-        EmailConfirmationScreenKt.EmailConfirmationScreen(
+        TytoEmailConfirmationScreenKt.TytoEmailConfirmationScreen(
                 scope,
                 loaderController,
                 emailConfirmationViewModel,

@@ -18,7 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 
-import routes.NavTarget;
+import registration.NavTarget;
 
 /**
  * Builder block for the registration NavHost. Registers five routes, and each route string must

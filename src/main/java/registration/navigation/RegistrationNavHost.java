@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
-import d4.NavHostKt;
+import androidx.navigation.compose.NavHostKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import routes.NavTarget;
+import registration.NavTarget;
 
 /**
  * Composable content that hosts the registration graph, starting at "ownership".
@@ -42,7 +42,7 @@ public final class RegistrationNavHost extends Lambda implements Function2 {
             NavTarget navTarget = NavTarget.OwnershipScreen;
             // The start route must stay equal to a route registered in RegistrationNavGraph, or
             // the host has no start destination.
-            NavHostKt.NavHost(this.$navController, "ownership", null, null, new RegistrationNavGraph(this.$navController, this.$viewModel, this.$activity), composer, 56, 12);
+            NavHostKt.NavHost(this.$navController, "ownership", null, null, null, null, null, null, null, null, new RegistrationNavGraph(this.$navController, this.$viewModel, this.$activity), composer, 56, 0, 1020);
         } else {
             composer.skipToGroupEnd();
         }

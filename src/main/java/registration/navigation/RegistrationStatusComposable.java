@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.navigation.NavBackStackEntry;
-import navigation.NavScope;
+import androidx.navigation.NavHostController;
 
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 
@@ -34,10 +34,10 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
  * disclaimer screen. Unlike the sibling destinations, it passes no loader controller.
  */
 public final class RegistrationStatusComposable extends Lambda implements Function3 {
-    public final NavScope scope;
+    public final NavHostController scope;
     public final TytoRegistrationActivity activity;
 
-    public RegistrationStatusComposable(NavScope navBackStack, TytoRegistrationActivity activity) {
+    public RegistrationStatusComposable(NavHostController navBackStack, TytoRegistrationActivity activity) {
         super(3);
         scope = navBackStack;
         this.activity = activity;

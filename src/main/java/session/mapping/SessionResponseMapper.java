@@ -52,7 +52,7 @@ public final class SessionResponseMapper implements BiFunction<JuniperSession, D
     private final SessionResponse.Cookies resolveCookies(JuniperSession juniperSession) {
         SessionResponse.Cookies cookies;
         if (juniperSession.state != JuniperSession.SessionState.INACTIVE) {
-            cookies = new SessionResponse.Cookies(juniperSession.cookies.value);
+            cookies = new SessionResponse.Cookies(juniperSession.cookies.cookieHeader);
         } else {
             cookies = null;
         }

@@ -2,21 +2,21 @@ package ui.attachments;
 
 import android.view.View;
 
-import accessibility.BaseAccessibilityDelegate;
-import nodeinfo.NodeInfoWrapper;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class AccessibilityOpenDelegate extends BaseAccessibilityDelegate {
+public final class AccessibilityOpenDelegate extends AccessibilityDelegateCompat {
 
-    public final NodeInfoWrapper.Action openAction;
+    public final AccessibilityNodeInfoCompat.AccessibilityActionCompat openAction;
 
-    public AccessibilityOpenDelegate(NodeInfoWrapper.Action openAction) {
+    public AccessibilityOpenDelegate(AccessibilityNodeInfoCompat.AccessibilityActionCompat openAction) {
         this.openAction = openAction;
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Default population runs first, and the open action is added on top of it.
-        defaultDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         info.addAction(openAction);
     }
 

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogClickListener;
 import androidx.core.content.ContextCompat;
-import nodeinfo.NodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Rows are kept in sync with submitted lists through DiffUtil, and each row's look follows its
@@ -68,10 +68,10 @@ public final class FileListAdapter extends ListAdapter<FileListEntity, FileViewH
                 .inflate(R.layout.item_file, parent, false);
         final FileViewHolder holder = new FileViewHolder(view);
         holder.deleteButton.setContentDescription(removeDescription);
-        Object clickAction = NodeInfoWrapper.Action.CLICK;
+        Object clickAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK;
         // Id 16 matches AccessibilityNodeInfo.ACTION_CLICK, so the open label is announced as the
         // click action.
-        final NodeInfoWrapper.Action openAction = new NodeInfoWrapper.Action(16, openDescription);
+        final AccessibilityNodeInfoCompat.AccessibilityActionCompat openAction = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, openDescription);
         ViewCompat.setAccessibilityDelegate(holder.itemView, new AccessibilityOpenDelegate(openAction));
         return holder;
     }

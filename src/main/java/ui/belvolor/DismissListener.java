@@ -29,7 +29,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity = this.f$0;
                 FlutterBelvoLorFiltersActivity.Companion launcher = FlutterBelvoLorFiltersActivity.Companion;
                 Intrinsics.checkNotNullParameter(flutterBelvoLorFiltersActivity, "this$0");
-                viewModel2 = flutterBelvoLorFiltersActivity.getViewModel2();
+                viewModel2 = flutterBelvoLorFiltersActivity.getViewModel();
                 // Passing false sets the message LiveData to null, so observers skip showing a
                 // dialog on redelivery.
                 viewModel2.showErrorDialog(false);
@@ -39,7 +39,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity2 = this.f$0;
                 FlutterBelvoLorFiltersActivity.Companion launcher2 = FlutterBelvoLorFiltersActivity.Companion;
                 Intrinsics.checkNotNullParameter(flutterBelvoLorFiltersActivity2, "this$0");
-                viewModel22 = flutterBelvoLorFiltersActivity2.getViewModel2();
+                viewModel22 = flutterBelvoLorFiltersActivity2.getViewModel();
                 viewModel22.showBelvoLorDialog(false);
                 viewModel22.errorEvents.setValue(null);
                 return;

@@ -32,7 +32,7 @@ public final class ErrorDisplayObserver implements Observer {
             // The action is set on the shared TECHNICAL_ERROR instance, so any later reader also
             // sees DISMISS_ONLY.
             errorType.action = ErrorDialogAction.DISMISS_ONLY;
-            errorPresenter = flutterBelvoLorFiltersActivity.errorDisplayer;
+            errorPresenter = flutterBelvoLorFiltersActivity.errorDialogPresenter;
             if (errorPresenter != null) {
                 errorPresenter.showErrorDialog(errorType, flutterBelvoLorFiltersActivity, new RetryCallback(flutterBelvoLorFiltersActivity));
             } else {

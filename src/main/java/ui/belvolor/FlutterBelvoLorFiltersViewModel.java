@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
 
-import properties.PropertyDelegate;
+import delegates.NotNullDelegate;
 
 import livedata.SingleLiveEvent2;
 
@@ -40,8 +40,8 @@ public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel imple
     public final SingleLiveEvent2<Unit> errorEvents;
     public final MutableLiveData<Boolean> errorState;
     public final MutableLiveData<Messages> errorMessages;
-    public final PropertyDelegate memberId$delegate;
-    public final PropertyDelegate memberIdCode$delegate;
+    public final NotNullDelegate memberId$delegate;
+    public final NotNullDelegate memberIdCode$delegate;
     public final PushContract pushRegistrationViewModel;
     public final MutableLiveData<Messages> belvoLorMessages;
 
@@ -60,8 +60,8 @@ public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel imple
         this.pushRegistrationViewModel = pushContract;
         this.dialogMessageProvider = messageFinder;
         this.disposables = new CompositeDisposable();
-        this.memberId$delegate = new PropertyDelegate();
-        this.memberIdCode$delegate = new PropertyDelegate();
+        this.memberId$delegate = new NotNullDelegate();
+        this.memberIdCode$delegate = new NotNullDelegate();
         this.errorEvents = new SingleLiveEvent2<>();
         this.belvoLorMessages = new MutableLiveData<>();
         this.errorMessages = new MutableLiveData<>();
@@ -69,7 +69,7 @@ public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel imple
     }
 
     public final void trackScreen(String str) {
-        PropertyDelegate propertyDelegate = this.memberIdCode$delegate;
+        NotNullDelegate propertyDelegate = this.memberIdCode$delegate;
         KProperty[] reflectValueArr = $$delegatedProperties;
         // Logged with memberIdCode first, then memberId, both as decimal strings.
         int intValue = ((Number) propertyDelegate.getValue(reflectValueArr[1])).intValue();

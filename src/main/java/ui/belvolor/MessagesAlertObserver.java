@@ -28,7 +28,7 @@ public final class MessagesAlertObserver implements Observer {
         FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity = this.f$0;
         Messages messages = (Messages) obj;
         if (messages != null) {
-            messageDialogBuilder = flutterBelvoLorFiltersActivity.belvoLorDialogFactory;
+            messageDialogBuilder = flutterBelvoLorFiltersActivity.tracker;
             if (messageDialogBuilder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("belvoLorDialogFactory");
                 throw null;

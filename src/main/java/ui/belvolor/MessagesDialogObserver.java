@@ -26,7 +26,7 @@ public final class MessagesDialogObserver implements Observer {
         Messages messages = (Messages) obj;
         // A null value means the dialog was cleared, so nothing is shown.
         if (messages != null) {
-            messageDialogBuilder = flutterBelvoLorFiltersActivity.belvoLorDialogFactory;
+            messageDialogBuilder = flutterBelvoLorFiltersActivity.tracker;
             // belvoLorDialogFactory is assigned after construction. If it is still unset, reading
             // it throws instead of skipping the dialog.
             if (messageDialogBuilder == null) {

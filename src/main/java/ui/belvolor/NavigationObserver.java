@@ -31,7 +31,7 @@ public final class NavigationObserver implements Observer {
         bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
         // navigationManager is assigned after construction. If it is still unset, access throws
         // instead of skipping navigation.
-        NavigationManager navigationManager = flutterBelvoLorFiltersActivity.navigationManager;
+        NavigationManager navigationManager = flutterBelvoLorFiltersActivity.dependency;
         if (navigationManager != null) {
             navigationManager.openAppointments(flutterBelvoLorFiltersActivity, bundle);
         } else {

@@ -8,7 +8,7 @@ import app.password.DispatchingConsumer;
 import io.reactivex.Single;
 import app.telemetry.ActionRunnable;
 
-import operators.SingleWrapper;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,13 +36,13 @@ public final class SubscriptionObserver implements Observer {
         FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity = this.f$0;
         Unit unit = (Unit) obj;
         FlutterBelvoLorFiltersActivity.Companion companion = FlutterBelvoLorFiltersActivity.Companion;
-        FlutterBelvoLorFiltersViewModel viewModel2 = flutterBelvoLorFiltersActivity.getViewModel2();
+        FlutterBelvoLorFiltersViewModel viewModel2 = flutterBelvoLorFiltersActivity.getViewModel();
         CompositeDisposable disposables = viewModel2.disposables;
         Single enabledState = viewModel2.pushRegistrationViewModel.getEnabledState();
         // Fails here with a NullPointerException rather than inside the Rx chain.
         Objects.requireNonNull(enabledState);
         // Subscribes on the IO scheduler and observes on the main thread, so the handlers may call
         // LiveData setValue directly.
-        disposables.add(new SingleWrapper<>(enabledState).toSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(viewModel2, 6), new DispatchingConsumer(viewModel2, 5)));
+        disposables.add(new MaybeFromSingle<>(enabledState).toSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(viewModel2, 6), new DispatchingConsumer(viewModel2, 5)));
     }
 }

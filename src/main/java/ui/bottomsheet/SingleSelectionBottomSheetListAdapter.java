@@ -17,7 +17,7 @@ import timber.log.Timber;
 
 import java.util.ArrayList;
 
-import resources.ResourceColors;
+import colors.ResourceColors;
 
 import ui.viewholder.ItemViewHolder;
 import com.renletix.obnetec.R;

@@ -2,7 +2,7 @@ package ui.calendar;
 
 import androidx.lifecycle.MutableLiveData;
 
-import model.CalendarSelection;
+import calendarmodel.CalendarSelection;
 
 public final class SelectionHolder {
 

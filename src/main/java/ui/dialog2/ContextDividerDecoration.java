@@ -30,7 +30,7 @@ public final class ContextDividerDecoration extends RecyclerView.ItemDecoration 
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         Context context;
         if (recyclerView == null || recyclerView.getContext() == null) {
             // Falls back to the app-wide context so the inset dimension can still be read when the

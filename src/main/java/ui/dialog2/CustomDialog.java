@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import app.melvirel.HostFragment;
+import app.melvirel.MelviRelFragment;
 
 import okhttp.tracing.ClickTrace;
 
@@ -69,7 +69,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                 if (id == 2131361993 || id == 2131362485) {
                     // When a callback is set, button listeners are ignored and the negative action
                     // triggers the activity's back press.
-                    HostFragment.BackCallback backCallback = (HostFragment.BackCallback) this.callback;
+                    MelviRelFragment.BackCallback backCallback = (MelviRelFragment.BackCallback) this.callback;
                     if (backCallback.this$0.getActivity() != null) {
                         backCallback.this$0.getActivity().onBackPressed();
                     }
@@ -281,6 +281,18 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             // Width is 90% of the activity content view's current width, not of the display.
             this.width = (activity.findViewById(16908290).getWidth() * 9) / 10;
             this.height = -2;
+        }
+
+        /** Same as setNegativeButton, for the positive button. */
+        public final Builder setPositiveButtonText(int i) {
+            DialogButton dialogButton = this.positiveButton;
+            if (dialogButton == null) {
+                this.positiveButton = new DialogButton.Builder(i).create();
+            } else {
+                dialogButton.textResId = i;
+                dialogButton.text = null;
+            }
+            return this;
         }
 
         public final Builder setMessage(int i) {

@@ -39,7 +39,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         int paddingLeft = recyclerView.getPaddingLeft();
         // The divider spans the padded width of the list.
         int width = recyclerView.getWidth() - recyclerView.getPaddingRight();

@@ -96,9 +96,9 @@ public final class DocumentViewHolder extends ItemViewHolder {
     @Override
     public final void bind(Object item) {
         DocumentEntry entry = (DocumentEntry) item;
-        this.binding.o();
+        this.binding.executePendingBindings();
 
-        int index = this.f();
+        int index = this.getAdapterPosition();
         Locale locale = new Locale("iw");
         // Same two-digit numbering as UploadItemViewHolder.formatTitle: index 0 shows "... 01",
         // index 9 shows "... 10".
@@ -152,7 +152,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
         String forbiddenCharsError = this.context
                 .getString(R.string.document_comment_input_forbidden_notes_error_message);
         input.setForbiddenChars(forbiddenChars, forbiddenCharsError);
-        this.textInput.setTag(this.f());
+        this.textInput.setTag(this.getAdapterPosition());
         // This runs after the state branches, so approval overrides their removeIcon visibility.
         // INVISIBLE keeps the add button's space.
         if (entry.approved) {

@@ -81,7 +81,7 @@ public final class UploadItemViewHolder extends ItemViewHolder {
     @Override
     public final void bind(Object item) {
         Attachment entry = (Attachment) item;
-        binding.o();
+        binding.executePendingBindings();
 
         String entryTitle = formatTitle(entry);
         titleText.setText(entryTitle);
@@ -145,7 +145,7 @@ public final class UploadItemViewHolder extends ItemViewHolder {
      */
     public final String formatTitle(Attachment entry) {
 
-        int index = f();
+        int index = getAdapterPosition();
         Locale locale = new Locale("iw");
         // Padding is chosen before the increment: index 8 gives "09", index 9 gives "10".
         String format = index < 9 ? "%s 0%s" : "%s %s";

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 import app.common2.AppUtils;
 import app.toolbar.NamedItem;
 
-import imageload.ImageCallback;
+import com.squareup.picasso.Callback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,9 +41,9 @@ public final class ElementImageBinder {
             // The placeholder stays hidden while loading and reappears only if the load fails.
             imageViewPlaceHolder.setVisibility(View.GONE);
 
-            Picasso.with(context).load(mainImageUrl).into(mainImage, new ImageCallback() {
+            Picasso.get().load(mainImageUrl).into(mainImage, new Callback() {
                 @Override
-                public final void onError() {
+                public final void onError(Exception e) {
                     // Loading failed: show the placeholder and the default main image.
                     imageViewPlaceHolder.setImageResource(placeHolderImageResId);
                     imageViewPlaceHolder.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public final class AutoCompleteViewModel<T>
             // Rules without a validator are skipped, not counted as failures.
             if (validator != null && !validator.validate(string))
             {
-                str = validatorChain.rules.get(i).message;
+                str = validatorChain.rules.get(i).name;
                 break;
             }
         }

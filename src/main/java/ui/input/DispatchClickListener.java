@@ -36,7 +36,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0:
-                AutoCompleteView.SuggestionsAdapter.onItemClick(
+                AutoCompleteView.SuggestionsAdapter.onItemClicked(
                     (AutoCompleteView.SuggestionsAdapter) target,
                     (AutoCompleteView.SuggestionsAdapter.ItemViewHolder) data,
                     position,
@@ -47,7 +47,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Exit runs on both the normal and the thrown path so it always pairs with enter;
                 // only this branch is traced.
                 try {
-                    DocumentAdapter.onActionClick((DocumentAdapter) target, (MyDocumentEntity) data,
+                    DocumentAdapter.onActionButtonClick((DocumentAdapter) target, (MyDocumentEntity) data,
                         position);
                     ClickTrace.exit();
                 } catch (Throwable e) {

@@ -24,7 +24,7 @@ public final class SingleLineTextWatcher implements TextWatcher {
         if (this.skipNextChange) {
             return;
         }
-        SingleLineTextAndError.TextWatcherCallback textWatcherCallback = this.textAndError.textWatcherCallback;
+        SingleLineTextAndError.TextWatcherCallback textWatcherCallback = this.textAndError.watcherCallback;
         if (textWatcherCallback != null) {
             textWatcherCallback.onTextChanged(charSequence);
         }
@@ -35,9 +35,9 @@ public final class SingleLineTextWatcher implements TextWatcher {
         if (this.skipNextChange) {
             return;
         }
-        SingleLineTextAndError.TextWatcherCallback textWatcherCallback = this.textAndError.textWatcherCallback;
+        SingleLineTextAndError.TextWatcherCallback textWatcherCallback = this.textAndError.watcherCallback;
         if (textWatcherCallback != null) {
-            textWatcherCallback.onBeforeChange();
+            textWatcherCallback.beforeTextChanged();
         }
     }
 
@@ -49,7 +49,7 @@ public final class SingleLineTextWatcher implements TextWatcher {
             this.skipNextChange = false;
             return;
         }
-        SingleLineTextAndError.TextWatcherCallback textWatcherCallback = this.textAndError.textWatcherCallback;
+        SingleLineTextAndError.TextWatcherCallback textWatcherCallback = this.textAndError.watcherCallback;
         if (textWatcherCallback != null) {
             textWatcherCallback.afterTextChanged(editable);
         }

@@ -7,7 +7,7 @@ import com.renletix.obnetec.api.model.common.PreviewFile;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 import io.reactivex.Single;
 
@@ -44,7 +44,7 @@ public final class VaccinationDocumentConsumer implements Consumer {
                     // main thread.
                     Single single = vaccinationCertificateViewModel.filesUtil.loadImagePreview(FileType.PDF, str).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     ActionRunnable actionRunnable = new ActionRunnable(loadingResetAction, 18);
-                    Single mappedSingle = new SingleMap<>(single, actionRunnable);
+                    Single mappedSingle = new SingleDoFinally<>(single, actionRunnable);
                     // Success goes to kind 1 of this class, failure to kind 1 of
                     // DocumentErrorConsumer, so neither nests another load.
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new VaccinationDocumentConsumer(vaccinationCertificateViewModel, 1), new DocumentErrorConsumer(vaccinationCertificateViewModel, 1));

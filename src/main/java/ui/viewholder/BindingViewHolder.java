@@ -27,8 +27,8 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
      * super has already run.
      */
     public BindingViewHolder(ViewDataBinding viewDataBinding) {
-        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         super(viewDataBinding.getRoot());
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Keeps the typed binding so callers reach MemberCardBinding fields without casting again.
         this.binding = (MemberCardBinding) viewDataBinding;
     }

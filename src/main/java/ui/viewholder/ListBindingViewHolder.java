@@ -27,8 +27,8 @@ public final class ListBindingViewHolder extends RecyclerView.ViewHolder {
      * after super has already run.
      */
     public ListBindingViewHolder(ViewDataBinding viewDataBinding) {
-        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         super(viewDataBinding.getRoot());
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Keeps the typed binding so callers reach ItemDetailsBindingBase fields without casting
         // again.
         this.binding = (ItemDetailsBindingBase) viewDataBinding;

@@ -27,7 +27,7 @@ public final class WhatsNewEventObserver implements Observer {
                 {
                     WhatsNewActivity activity = this.activity;
                     ErrorType errorType = (ErrorType) o;
-                    activity.navigator.showError(errorType, activity, activity.adapterFactory);
+                    activity.navigator.showErrorDialog(errorType, activity, activity.adapterFactory);
                     return;
                 }
             default:

@@ -144,9 +144,9 @@ public class WhatsNewFragment extends Fragment implements ContentView {
             final String buttonText = arguments.getString("k_buttontext");
             // Kept for handleAction, which reads it when action type 3 is clicked.
             this.deepLinkUrl = arguments.getString("k_deeplink");
-            final RequestCreator request = Picasso.with(this.requireContext()).load(imageUrl);
-            request.c = true;
-            request.b.e = true;
+            final RequestCreator request = Picasso.get().load(imageUrl);
+            request.fit();
+            request.centerInside();
             request.into(imageView, null);
             ((TextView) view.findViewById(2131363462)).setText(title);
             ((TextView) view.findViewById(2131363504)).setText(body);

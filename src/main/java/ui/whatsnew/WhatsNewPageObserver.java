@@ -30,7 +30,7 @@ public final class WhatsNewPageObserver implements Observer {
                     List list = activity.pages = (List) o;
                     activity.pager.setAdapter(new WhatsNewActivity.WhatsNewPagerAdapter(activity, list));
                     int size = activity.pages.size();
-                    activity.pageIndicator.setIndicatorCount(size);
+                    activity.pageIndicator.addDots(size);
                     return;
                 }
             default:

@@ -107,7 +107,7 @@ public final class GetFilesResponse {
             sb.append(", fileName=");
             sb.append(this.fileName);
             sb.append(", lastUpdatedDate=");
-            return ViewUtils.close(sb, this.lastUpdatedDate, ')');
+            return ViewUtils.appendChar(sb, this.lastUpdatedDate, ')');
         }
 
         @Override

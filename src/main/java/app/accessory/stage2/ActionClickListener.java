@@ -5,7 +5,7 @@ import android.view.View;
 import app.referral.ReferralEvent;
 import app.referral.MelroTixController;
 import okhttp.tracing.ClickTrace;
-import io.reactivex.subjects.BehaviorSubject;
+import streams.StateStream;
 
 /**
  * Click handler whose behaviour depends on kind. Kind 0 asks the flow controller to show the text
@@ -31,12 +31,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     final MelroTixController controller = owner.getViewModel().flowController;
                     final ReferralEvent.EventKind requestType = ReferralEvent.EventKind.MOBILITY_ACCESSORY;
-                    final BehaviorSubject<ReferralEvent> events = controller.events;
+                    final StateStream<ReferralEvent> events = controller.completionEvents;
                     final ReferralEvent event = ReferralEvent.SHOW_TEXT_INPUT_REQUEST;
                     // This event is the object held in a static field, so setting its request type
                     // here changes it for every other user of that event.
-                    event.requestType = requestType;
-                    events.onNext(event);
+                    event.category = requestType;
+                    events.emit(event);
                 } finally {
                     ClickTrace.exit();
                 }
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ClickTrace.enter(view);
                 try {
-                    owner.getViewModel().openUrl.setValue("https://www.healthfund.example/new/eligibilites/3763/");
+                    owner.getViewModel().errorMessageLiveData.setValue("https://www.healthfund.example/new/eligibilites/3763/");
                 } finally {
                     ClickTrace.exit();
                 }

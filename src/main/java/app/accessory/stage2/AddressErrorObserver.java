@@ -22,18 +22,18 @@ public final class AddressErrorObserver implements Observer {
         if (result == null) {
             state = -1;
         } else {
-            state = ValtaTroFragment.WhenMappings.$SwitchMap$ValidationResult[result.ordinal()];
+            state = result.ordinal() + 1;
         }
         if (state != -1 && state != 1) {
             if (state != 2) {
                 if (state == 3) {
-                    owner.singleLineTextAndErrorAddress.showInvalidError();
+                    owner.singleLineTextAndErrorAddress.showError();
                 }
             } else {
-                owner.singleLineTextAndErrorAddress.showEmptyError();
+                owner.singleLineTextAndErrorAddress.showPrimaryError();
             }
         } else {
-            owner.singleLineTextAndErrorAddress.clearError();
+            owner.singleLineTextAndErrorAddress.hideError();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class AddressTextObserver implements Observer {
     public final void onChanged(Object t) {
         ValtaTroFragment valtaTroFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
-        SingleLineTextAndError singleLineTextAndError = valtaTroFragment.addressInput;
+        SingleLineTextAndError singleLineTextAndError = valtaTroFragment.singleLineTextAndErrorAddress;
         if (singleLineTextAndError != null) {
             singleLineTextAndError.setText((String) t);
             return;

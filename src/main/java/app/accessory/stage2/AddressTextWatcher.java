@@ -26,7 +26,7 @@ public final class AddressTextWatcher implements SingleLineTextAndError.TextWatc
     }
 
     @Override
-    public final void onBeforeChange() {
+    public final void beforeTextChanged() {
 
     }
 
@@ -36,6 +36,6 @@ public final class AddressTextWatcher implements SingleLineTextAndError.TextWatc
         final String input = String.valueOf(s);
         final PrileVexViewModel viewModel = owner.getViewModel();
         viewModel.hasChanges = true;
-        viewModel.addressValidationState.setValue(input.length() == 0 ? ValidationResult.EMPTY : ValidationResult.VALID);
+        viewModel.stage2Result.setValue(input.length() == 0 ? ValidationResult.EMPTY : ValidationResult.VALID);
     }
 }

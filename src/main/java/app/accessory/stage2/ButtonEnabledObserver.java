@@ -15,9 +15,9 @@ public final class ButtonEnabledObserver implements Observer {
     public final void onChanged(Object t) {
         Boolean bool = (Boolean) t;
         ValtaTroStage2Fragment valtaTroStage2Fragment = this.fragment;
-        ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.COMPANION;
+        ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
         ObligationDateAndPlaceViewModel sharedViewModel = valtaTroStage2Fragment.getSharedViewModel();
-        sharedViewModel.loadingState.setValue(bool);
+        sharedViewModel.loading.setValue(bool);
     }
 
     public ButtonEnabledObserver(ValtaTroStage2Fragment fragment) {

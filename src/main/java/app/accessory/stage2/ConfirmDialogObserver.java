@@ -26,11 +26,11 @@ public final class ConfirmDialogObserver implements Observer {
         Objects.requireNonNull(valtaTroStage2Fragment);
         if (booleanValue) {
             DialogButton.Builder builder = new DialogButton.Builder(R.string.delete_confirm_negative);
-            builder.listener = DialogAction.DISMISS;
-            DialogButton a2 = builder.build();
+            builder.listener = DialogAction.ACTION_0;
+            DialogButton a2 = builder.create();
             DialogButton.Builder builder2 = new DialogButton.Builder(R.string.delete_confirm_positive);
             builder2.listener = new CallbackDispatcher(valtaTroStage2Fragment, 12);
-            DialogButton a3 = builder2.build();
+            DialogButton a3 = builder2.create();
             // requireActivity throws if the fragment has been detached by the time the value
             // arrives.
             CustomDialog.Builder builder3 = new CustomDialog.Builder(valtaTroStage2Fragment.requireActivity());

@@ -13,7 +13,7 @@ public final class ContactNameTextObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        SingleLineTextAndError singleLineTextAndError = this.fragment.contactNameField;
+        SingleLineTextAndError singleLineTextAndError = this.fragment.singleLineTextAndErrorContactName;
         if (singleLineTextAndError != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
             singleLineTextAndError.setText((String) t);

@@ -23,10 +23,10 @@ public final class ContactPhoneErrorObserver2 implements Observer {
         if (validationResult != null) {
             // Mapped case 2 shows the primary error and case 3 the plain error; any case outside
             // -1 to 3 leaves the field unchanged.
-            i = ValtaTroStage2Fragment.WhenMappings.$EnumSwitchMapping$1[validationResult.ordinal()];
+            i = validationResult.ordinal() + 1;
         }
         if (i == -1 || i == 1) {
-            SingleLineTextAndError singleLineTextAndError = valtaTroStage2Fragment.contactPhoneField;
+            SingleLineTextAndError singleLineTextAndError = valtaTroStage2Fragment.singleLineTextAndErrorContactPhone;
             if (singleLineTextAndError != null) {
                 singleLineTextAndError.hideError();
             } else {
@@ -35,7 +35,7 @@ public final class ContactPhoneErrorObserver2 implements Observer {
                 throw null;
             }
         } else if (i == 2) {
-            SingleLineTextAndError singleLineTextAndError2 = valtaTroStage2Fragment.contactPhoneField;
+            SingleLineTextAndError singleLineTextAndError2 = valtaTroStage2Fragment.singleLineTextAndErrorContactPhone;
             if (singleLineTextAndError2 != null) {
                 singleLineTextAndError2.showPrimaryError();
             } else {
@@ -43,7 +43,7 @@ public final class ContactPhoneErrorObserver2 implements Observer {
                 throw null;
             }
         } else if (i == 3) {
-            SingleLineTextAndError singleLineTextAndError3 = valtaTroStage2Fragment.contactPhoneField;
+            SingleLineTextAndError singleLineTextAndError3 = valtaTroStage2Fragment.singleLineTextAndErrorContactPhone;
             if (singleLineTextAndError3 != null) {
                 singleLineTextAndError3.showError();
             } else {

@@ -13,7 +13,7 @@ public final class ContactPhoneTextObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        SingleLineTextAndError singleLineTextAndError = this.fragment.contactPhoneField;
+        SingleLineTextAndError singleLineTextAndError = this.fragment.singleLineTextAndErrorContactPhone;
         if (singleLineTextAndError != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
             singleLineTextAndError.setText((String) t);

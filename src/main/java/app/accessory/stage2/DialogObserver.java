@@ -24,14 +24,14 @@ public final class DialogObserver implements Observer {
         final ValtaTroStage2Fragment owner = this.owner;
         final boolean shouldShow = show;
         if (shouldShow) {
-            final DialogButton button = new DialogButton.Builder(2132018078).build();
+            final DialogButton button = new DialogButton.Builder(2132018078).create();
             final CustomDialog.Builder builder = new CustomDialog.Builder(owner.requireActivity());
-            builder.iconRes = 2131231118;
+            builder.iconResId = 2131231118;
             builder.setTitle(2132017373);
             builder.setMessage(2132017372);
             builder.positiveButton = button;
-            final Dialog dialog = builder.build();
-            dialog.setOnDismissListener(new DialogDismissListener(owner, 0));
+            final Dialog dialog = builder.create();
+            dialog.setOnDismissListener(new DismissListener(owner, 0));
             dialog.show();
         }
     }

@@ -12,7 +12,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (this.kind) {
             case 0:
                 ValtaTroStage2Fragment valtaTroStage2Fragment = this.owner;
-                ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.COMPANION;
+                ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valtaTroStage2Fragment, "this$0");
                 valtaTroStage2Fragment.getStage2ViewModel().isCameraAvailable.setValue(Boolean.FALSE);
                 return;
@@ -20,7 +20,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // after any close.
             default:
                 ValtaTroStage2Fragment valtaTroStage2Fragment2 = this.owner;
-                ValtaTroStage2Fragment.Companion companion2 = ValtaTroStage2Fragment.COMPANION;
+                ValtaTroStage2Fragment.Companion companion2 = ValtaTroStage2Fragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valtaTroStage2Fragment2, "this$0");
                 valtaTroStage2Fragment2.getStage2ViewModel().isLoading.setValue(Boolean.FALSE);
                 return;

@@ -21,12 +21,12 @@ public final class DismissSheetRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final BottomSheetDialogFragment it = sheet;
-                appointments.viewmodel.V3();
+                it.dismiss();
                 break;
             }
             default: {
                 final BottomSheetDialogFragment it = sheet;
-                appointments.viewmodel.V3();
+                it.dismiss();
                 break;
             }
         }

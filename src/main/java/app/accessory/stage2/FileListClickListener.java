@@ -34,7 +34,7 @@ public final class FileListClickListener implements View.OnClickListener {
                 ServiceRequestViewModel stage2ViewModel = valtaTroStage2Fragment.getStage2ViewModel();
                 // Sends the already selected service type again. Nothing here changes the
                 // selection itself.
-                stage2ViewModel.serviceTypeEvent.setValue(stage2ViewModel.selectedServiceType);
+                stage2ViewModel.serviceTypeEvent.setValue(stage2ViewModel.selectedRelation);
                 return;
             } finally {
                 ClickTrace.exit();
@@ -44,7 +44,7 @@ public final class FileListClickListener implements View.OnClickListener {
             try {
                 valtaTroStage2Fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(valtaTroStage2Fragment, "this$0");
-                valtaTroStage2Fragment.getStage2ViewModel().clearEvent.setValue(null);
+                valtaTroStage2Fragment.getStage2ViewModel().chooserSheetEvent.setValue(null);
             } finally {
                 ClickTrace.exit();
             }

@@ -41,7 +41,7 @@ public final class FileListObserver implements Observer {
         FileListView fileListView3 = this.fragment.fileList;
         if (fileListView3 != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "fileList");
-            fileListView3.listAdapter.A.b(list, new androidx.activity.e_2(fileListView3, 22));
+            ((androidx.recyclerview.widget.ListAdapter) fileListView3.getAdapter()).submitList(list, new androidx.activity.e_2(fileListView3, 22));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");

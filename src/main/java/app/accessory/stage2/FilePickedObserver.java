@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.callbacks.DispatchingCallback;
 import app.callbacks.SwitchCallback;
-import app.filepicker.FilePickedEntity;
+import model.FilePickedEntity;
 import app.prilevex.CreateRequestAction;
 import app.prilevex.ServiceRequestViewModel;
 import app.prilevex.StageActionRunnable;
@@ -51,7 +51,7 @@ public final class FilePickedObserver implements Observer {
         withFinally.subscribe(observer);
         // Added to the view model's disposables so the upload can be disposed along with them.
         disposables.add(observer);
-        stage2ViewModel.filePickedEvent.setValue(null);
+        this.fragment.getSharedViewModel().filePickedEvent.setValue(null);
     }
 
     public FilePickedObserver(ValtaTroStage2Fragment fragment) {

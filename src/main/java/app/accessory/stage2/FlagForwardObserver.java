@@ -14,7 +14,7 @@ public final class FlagForwardObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         Boolean bool = (Boolean) t;
-        ObligationDateAndPlaceViewModel obligationViewModel = ValtaTroFragment.getObligationViewModel(this.fragment);
+        ObligationDateAndPlaceViewModel obligationViewModel = this.fragment.getObligationViewModel();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         obligationViewModel.setLoading(bool.booleanValue());
     }

@@ -27,7 +27,7 @@ public final class FocusFieldObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    SingleLineTextAndError singleLineTextAndError = valtaTroFragment.addressInput;
+                    SingleLineTextAndError singleLineTextAndError = valtaTroFragment.singleLineTextAndErrorAddress;
                     if (singleLineTextAndError != null) {
                         singleLineTextAndError.getFocus();
                     } else {
@@ -37,7 +37,7 @@ public final class FocusFieldObserver implements Observer {
                     }
                 }
             } else {
-                SingleLineTextAndError singleLineTextAndError2 = valtaTroFragment.phoneInput;
+                SingleLineTextAndError singleLineTextAndError2 = valtaTroFragment.singleLineTextAndErrorPhone;
                 if (singleLineTextAndError2 != null) {
                     singleLineTextAndError2.getFocus();
                 } else {
@@ -46,7 +46,7 @@ public final class FocusFieldObserver implements Observer {
                 }
             }
         } else {
-            SingleLineTextAndError singleLineTextAndError3 = valtaTroFragment.valtaTroInput;
+            SingleLineTextAndError singleLineTextAndError3 = valtaTroFragment.singleLineTextAndErrorValtaTro;
             if (singleLineTextAndError3 != null) {
                 singleLineTextAndError3.getFocus();
             } else {

@@ -12,7 +12,7 @@ public final class PhoneErrorClearObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        SingleLineTextAndError singleLineTextAndError = this.fragment.phoneInput;
+        SingleLineTextAndError singleLineTextAndError = this.fragment.singleLineTextAndErrorPhone;
         if (singleLineTextAndError != null) {
             singleLineTextAndError.appendDash();
         } else {

@@ -24,10 +24,10 @@ public final class PhoneErrorStateObserver implements Observer {
         if (validationResult != null) {
             // Mapped case 2 shows the primary error and case 3 the plain error; any case outside
             // -1 to 3 leaves the field unchanged.
-            i = ValtaTroFragment.EnumMappings.$EnumSwitchMapping$0[validationResult.ordinal()];
+            i = validationResult.ordinal() + 1;
         }
         if (i == -1 || i == 1) {
-            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.phoneInput;
+            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.singleLineTextAndErrorPhone;
             if (singleLineTextAndError != null) {
                 singleLineTextAndError.hideError();
             } else {
@@ -36,7 +36,7 @@ public final class PhoneErrorStateObserver implements Observer {
                 throw null;
             }
         } else if (i == 2) {
-            SingleLineTextAndError singleLineTextAndError2 = valtaTroFragment.phoneInput;
+            SingleLineTextAndError singleLineTextAndError2 = valtaTroFragment.singleLineTextAndErrorPhone;
             if (singleLineTextAndError2 != null) {
                 singleLineTextAndError2.showPrimaryError();
             } else {
@@ -44,7 +44,7 @@ public final class PhoneErrorStateObserver implements Observer {
                 throw null;
             }
         } else if (i == 3) {
-            SingleLineTextAndError singleLineTextAndError3 = valtaTroFragment.phoneInput;
+            SingleLineTextAndError singleLineTextAndError3 = valtaTroFragment.singleLineTextAndErrorPhone;
             if (singleLineTextAndError3 != null) {
                 singleLineTextAndError3.showError();
             } else {

@@ -15,7 +15,7 @@ public final class PhoneTextObserver implements Observer {
     public final void onChanged(Object t) {
         ValtaTroFragment valtaTroFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "it");
-        SingleLineTextAndError singleLineTextAndError = valtaTroFragment.phoneInput;
+        SingleLineTextAndError singleLineTextAndError = valtaTroFragment.singleLineTextAndErrorPhone;
         if (singleLineTextAndError != null) {
             singleLineTextAndError.setText((String) t);
             return;

@@ -14,7 +14,7 @@ public final class PickerStateObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         ServiceRequestViewModel stage2ViewModel = this.fragment.getStage2ViewModel();
-        stage2ViewModel.serviceRequestEvent.setValue(stage2ViewModel.selectedServiceType);
+        stage2ViewModel.serviceRequestEvent.setValue(stage2ViewModel.selectedRelation);
     }
 
     public PickerStateObserver(ValtaTroStage2Fragment fragment) {

@@ -16,7 +16,7 @@ public final class PreviewFileObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         PreviewFile previewFile = (PreviewFile) t;
-        FilePreviewHelper filePreviewHelper = this.fragment.activityHelper;
+        FilePreviewHelper filePreviewHelper = this.fragment.analyticsTracker;
         if (filePreviewHelper != null) {
             filePreviewHelper.openFile(this.fragment.requireActivity(), previewFile);
         } else {

@@ -27,7 +27,7 @@ public final class PreviousTextWatcher implements SingleLineTextAndError.TextWat
     }
 
     @Override
-    public final void onBeforeChange() {
+    public final void beforeTextChanged() {
 
     }
 
@@ -36,6 +36,6 @@ public final class PreviousTextWatcher implements SingleLineTextAndError.TextWat
 
         final String input = String.valueOf(s);
         final ServiceRequestViewModel viewModel = fragment.getStage2ViewModel();
-        viewModel.inputChangeHandler.onInputChanged(previousText, input, new InputChangedCallback(viewModel));
+        viewModel.inputChangeHandler.formatInput(previousText, input, new InputChangedCallback(viewModel));
     }
 }

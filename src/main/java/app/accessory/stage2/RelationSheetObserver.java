@@ -30,15 +30,15 @@ public final class RelationSheetObserver implements Observer {
             final String string = owner.getString(number.intValue());
             list.add(string);
         }
-        final SelectionFragmentFactory factory = owner.relationBottomSheetFactory;
+        final SelectionFragmentFactory factory = owner.navigationHandler;
         final Resources resources = owner.getResources();
-        final SingleSelectionBottomSheet sheet = factory.create(resources, list, bottomSheetStringData.selectedIndex);
+        final SingleSelectionBottomSheet sheet = factory.createFragment(resources, list, bottomSheetStringData.selectedItemIndex);
         // RelationTypeObserver and RelationVisibilityObserver read this field without a null
         // check, so it must be set before they run.
         owner.relationBottomSheet = sheet;
         // Selections go to UploadFileListener.onItemSelected, which indexes
         // FamilyRelation.values().
-        sheet.selectionListener = new UploadFileListener(owner);
+        sheet.setSelectionListener(new UploadFileListener(owner));
         sheet.show(owner.getParentFragmentManager(), "MobilityAccessory1");
     }
 }

@@ -17,7 +17,7 @@ public final class RelationTypeObserver implements Observer {
         final ValtaTroStage2Fragment owner = this.owner;
         final int index = ((Number) eventPair.getFirst()).intValue();
         final String text = owner.getString(((Number) eventPair.getSecond()).intValue());
-        owner.relationBottomSheet.setSelectedPosition(index);
+        owner.relationBottomSheet.restoreSelection(index);
         owner.singleLineTextAndErrorRelationType.setText(text);
     }
 }

@@ -21,14 +21,14 @@ public final class RelationTypeObserver2 implements Observer {
         kotlin.Pair eventPair = (kotlin.Pair) t;
         ValtaTroStage2Fragment valtaTroStage2Fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventPair, "it");
-        ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.COMPANION;
+        ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
         Objects.requireNonNull(valtaTroStage2Fragment);
         // The pair holds the relation first and an optional free text label second.
         FamilyRelation familyRelation = (FamilyRelation) eventPair.getFirst();
         String str = (String) eventPair.getSecond();
         String string = valtaTroStage2Fragment.getString(familyRelation.stringResId);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(contactRelationType.textResId)");
-        SingleLineTextAndError singleLineTextAndError = valtaTroStage2Fragment.relationTypeField;
+        SingleLineTextAndError singleLineTextAndError = valtaTroStage2Fragment.singleLineTextAndErrorRelationType;
         if (singleLineTextAndError == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorRelationType");
             throw null;
@@ -37,12 +37,12 @@ public final class RelationTypeObserver2 implements Observer {
         // For any other relation, the relationship field's visibility is left as it is, so it is
         // not hidden here.
         if (familyRelation == FamilyRelation.OTHER) {
-            View view = valtaTroStage2Fragment.relationShipField;
+            View view = valtaTroStage2Fragment.singleLineTextAndErrorRelationShip;
             if (view != null) {
                 view.setVisibility(0);
                 // A null label leaves the field's current text untouched.
                 if (str != null) {
-                    SingleLineTextAndError singleLineTextAndError2 = valtaTroStage2Fragment.relationShipField;
+                    SingleLineTextAndError singleLineTextAndError2 = valtaTroStage2Fragment.singleLineTextAndErrorRelationShip;
                     if (singleLineTextAndError2 != null) {
                         singleLineTextAndError2.setText(str);
                     } else {

@@ -30,9 +30,9 @@ public final class RelationVisibilityObserver implements Observer {
         final boolean visible = it;
         final SingleSelectionBottomSheet sheet = owner.relationBottomSheet;
         // The runnable runs on the main thread 250 ms later, not right away.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedSheetDismissRunnable(sheet, 0), 250L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DismissSheetRunnable(sheet, 0), 250L);
         final SingleLineTextAndError relationType = owner.singleLineTextAndErrorRelationType;
-        relationType.clearError();
+        relationType.hideError();
         if (visible) {
             final View view = owner.singleLineTextAndErrorRelationShip;
             view.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public final class RequestDetailsObserver implements Observer {
         final TextView detailsView = owner.tvRequestDetails;
         detailsView.setText(newText);
 
-        final View container = owner.requestDetailsContainer;
+        final View container = owner.scrollView;
         final String description;
         // Text made only of spaces announces 0 here, while the counter below still shows its full
         // length.
@@ -36,7 +36,7 @@ public final class RequestDetailsObserver implements Observer {
         }
         container.setContentDescription(description);
 
-        final TextView countView = owner.tvRequestDetailsCharacterCount;
+        final TextView countView = owner.characterCountText;
         countView.setText(owner.getString(2132018742, Integer.valueOf(1000), Integer.valueOf(newText.length())));
     }
 }

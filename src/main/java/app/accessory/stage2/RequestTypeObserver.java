@@ -9,7 +9,7 @@ import app.prilevex.SubmitRequestAction;
 import app.prilevex.ViewModelAction;
 import app.prilevex.ViewModelConsumer;
 import app.prilevex.ViewModelStepAction;
-import app.selection.Stage2FormData;
+import app.bottomsheet.ValtaTroStage2Data;
 import app.requests2.UploadFileEntity;
 import resources.FamilyRelation;
 import io.reactivex.Completable;
@@ -38,7 +38,7 @@ public final class RequestTypeObserver implements Observer {
         final ValtaTroStage2Fragment owner = this.owner;
         // The form data is collected before the file check, so it is built even when submission is
         // refused.
-        final Stage2FormData data = owner.collectFormData(type);
+        final ValtaTroStage2Data data = owner.collectFormData(type);
         final ServiceRequestViewModel viewModel = owner.getStage2ViewModel();
         final Iterable entities = viewModel.uploadFileEntities.values();
         final Iterator iterator = entities.iterator();
@@ -49,7 +49,7 @@ public final class RequestTypeObserver implements Observer {
                 filesReady = true;
                 break;
             }
-            final int ordinal = ((UploadFileEntity) iterator.next()).status.ordinal();
+            final int ordinal = ((UploadFileEntity) iterator.next()).state.ordinal();
             // Stops at the first blocking file and sets filesNotReady, and no submission starts.
             // An empty file map counts as ready.
             if (ordinal == 0 || ordinal == 3) {
@@ -60,7 +60,7 @@ public final class RequestTypeObserver implements Observer {
         }
         if (filesReady) {
             // Loading is switched on before any submit work is built.
-            viewModel.isLoading.setValue(Boolean.TRUE);
+            viewModel.isUploadEnabled.setValue(Boolean.TRUE);
             Completable submitAction;
             // Without a request id, the create step runs first and the submit step follows. With
             // an id, only the submit step runs. Both steps get the same form data.

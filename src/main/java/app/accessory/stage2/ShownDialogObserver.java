@@ -28,7 +28,7 @@ public final class ShownDialogObserver implements Observer {
         if (booleanValue) {
             DialogButton.Builder builder = new DialogButton.Builder(R.string.dial_emergency);
             builder.listener = new ActionRouter(fragment, 16);
-            DialogButton a2 = builder.build();
+            DialogButton a2 = builder.create();
             // requireActivity throws if the fragment is no longer attached to an activity.
             CustomDialog.Builder builder2 = new CustomDialog.Builder(fragment.requireActivity());
             builder2.iconResId = R.drawable.ic_warning;

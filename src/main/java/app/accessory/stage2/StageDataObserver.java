@@ -2,10 +2,10 @@ package app.accessory.stage2;
 
 import androidx.lifecycle.Observer;
 
-import app.accessory.flow.ValtaTroFlowViewModel;
+import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import app.referral.MelroTixController;
 import app.referral.Screen;
-import app.bottomsheet.ValtaTroStage2Data;
+import app.bottomsheet.ValtaTroStage1Data;
 
 public final class StageDataObserver implements Observer {
     public final ValtaTroFragment owner;
@@ -21,11 +21,11 @@ public final class StageDataObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         final ValtaTroFragment owner = this.owner;
-        final ValtaTroStage2Data valtaTroStage2Data = (ValtaTroStage2Data) o;
-        final ValtaTroFlowViewModel flowViewModel = ValtaTroFragment.getFlowViewModel(owner);
+        final ValtaTroStage1Data valtaTroStage1Data = (ValtaTroStage1Data) o;
+        final ObligationDateAndPlaceViewModel flowViewModel = owner.getObligationViewModel();
         final MelroTixController coordinator = flowViewModel.coordinator;
         coordinator.currentScreen = Screen.MOBILITY_ACCESSIBILITY_STAGE2;
-        flowViewModel.stage2Data = valtaTroStage2Data;
-        flowViewModel.navigationEvent.setValue(flowViewModel.stage2Destination);
+        flowViewModel.mobilityStage1Data = valtaTroStage1Data;
+        flowViewModel.mobilityStage2Event.setValue(flowViewModel.mobilityStage2Data);
     }
 }

@@ -31,7 +31,7 @@ public final class TextWatcherAdapter implements SingleLineTextAndError.TextWatc
     }
 
     @Override // com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError.TextWatcherCallback
-    public final void onBeforeChange() {
+    public final void beforeTextChanged() {
     }
 
     @Override // com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError.TextWatcherCallback

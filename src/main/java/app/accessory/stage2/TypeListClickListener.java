@@ -24,12 +24,12 @@ public final class TypeListClickListener implements SingleLineTextAndError.Click
         final ServiceRequestViewModel viewModel = owner.getStage2ViewModel();
         final ArrayList<Integer> mobilityTypeNames = new ArrayList<>();
         for (final FamilyRelation relation: FamilyRelation.values()) {
-            mobilityTypeNames.add(relation.textResId);
+            mobilityTypeNames.add(relation.stringResId);
         }
 
         // No position is preselected.
         final BottomSheetIntData data = new BottomSheetIntData(mobilityTypeNames, null);
-        viewModel.relationBottomSheetData.setValue(data);
+        viewModel.uploadState.setValue(data);
     }
 
 }

@@ -4,16 +4,16 @@ import com.renletix.obnetec.ui.custom.filelist.FileListView;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.callbacks.EntityHandler;
+import app.family.CallbackConsumer;
 import app.prilevex.ErrorConsumer;
-import app.handlers.ResultConsumer;
+import app.password.DispatchingConsumer;
 import app.prilevex.ServiceRequestViewModel;
 import app.prilevex.ViewModelAction;
 import app.prilevex.ViewModelCompleteAction;
 import app.prilevex.ViewModelConsumer;
 import app.prilevex.ViewModelStepAction;
 import singleselect.SingleSelectionBottomSheet;
-import app.tasks.EntityAction;
+import app.callbacks.SwitchCallback;
 import app.tasks.ViewModelCallable;
 import app.requests2.UploadFileEntity;
 import resources.FamilyRelation;
@@ -51,7 +51,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
             final Single single = new SingleCreate<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final Single withSubscribe = new SingleDoOnSubscribe<>(single, new ViewModelConsumer(viewModel, 2));
             final Single withFinally = new SingleDoFinally<>(withSubscribe, new ViewModelAction(viewModel, 2));
-            withFinally.e(new ConsumerSingleObserver<>(new ResultConsumer(viewModel, 21), new ViewModelConsumer(viewModel, 3)));
+            withFinally.subscribe(new ConsumerSingleObserver<>(new DispatchingConsumer(viewModel, 21), new ViewModelConsumer(viewModel, 3)));
         }
     }
 
@@ -64,25 +64,25 @@ public final class UploadFileListener implements FileListView.FileListListener, 
             Completable deleteAction;
 
             // Only entities in the second and third status can be deleted; the last one is already being deleted.
-            switch (fileEntity.status.ordinal()) {
+            switch (fileEntity.state.ordinal()) {
                 case 0:
                     return;
                 case 1: {
                     // The entity is marked DELETING before any work is queued, so a second delete
                     // tap sees the new status.
-                    fileEntity.status = UploadFileEntity.Status.DELETING;
+                    fileEntity.state = UploadFileEntity.UploadState.DELETING;
 
                     // These two steps run first, then the same step used for ordinal 2 is
                     // appended, so both delete paths end with it.
-                    final Completable task1 = new CompletableCreate(new com.couchbase.lite.internal.core.d_2(viewModel, fileEntity, 10))
-                            .doOnError(new EntityHandler(viewModel, fileEntity, 9));
+                    final Completable task1 = new CompletableCreate(new app.prilevex.RemoteFileDeleteAction(viewModel, fileEntity, 10))
+                            .doOnError(new CallbackConsumer(viewModel, fileEntity, 9));
 
-                    deleteAction = task1.andThen(new CompletableCreate(new EntityAction(viewModel, fileEntity, 6)));
+                    deleteAction = task1.andThen(new CompletableCreate(new SwitchCallback(viewModel, fileEntity, 6)));
                     break;
                 }
 
                 case 2:
-                    deleteAction = new CompletableCreate(new EntityAction(viewModel, fileEntity, 6));
+                    deleteAction = new CompletableCreate(new SwitchCallback(viewModel, fileEntity, 6));
                     break;
                 case 3:
                     return;
@@ -106,11 +106,11 @@ public final class UploadFileListener implements FileListView.FileListListener, 
         final ServiceRequestViewModel viewModel = owner.getStage2ViewModel();
         viewModel.selectedRelation = FamilyRelation.values()[index];
         FamilyRelation relation;
-        viewModel.selectedRelationType.setValue(
-                new kotlin.Pair<>(index, (relation = viewModel.selectedRelation) != null ? relation.textResId : 0));
+        viewModel.uploadProgress.setValue(
+                new kotlin.Pair<>(index, (relation = viewModel.selectedRelation) != null ? relation.stringResId : 0));
         // The relationship field is shown only for OTHER; RelationVisibilityObserver reacts to
         // this value.
         final boolean isOther = viewModel.selectedRelation == FamilyRelation.OTHER;
-        viewModel.showRelationShip.setValue(isOther);
+        viewModel.submitEnabledEvent.setValue(isOther);
     }
 }

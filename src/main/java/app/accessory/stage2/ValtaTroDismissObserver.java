@@ -19,12 +19,12 @@ public final class ValtaTroDismissObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         ValtaTroFragment valtaTroFragment = this.fragment;
-        SingleSelectionBottomSheet singleSelectionBottomSheet = valtaTroFragment.valtaTroBottomSheet;
+        SingleSelectionBottomSheet singleSelectionBottomSheet = valtaTroFragment.requestDetailsValidator;
         if (singleSelectionBottomSheet != null) {
             // The 250 ms delay is posted to the main thread, while the input error below is
             // cleared at once rather than after the delay.
             new Handler(Looper.getMainLooper()).postDelayed(new DismissSheetRunnable(singleSelectionBottomSheet, 0), 250L);
-            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.valtaTroInput;
+            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.singleLineTextAndErrorValtaTro;
             if (singleLineTextAndError != null) {
                 singleLineTextAndError.hideError();
             } else {

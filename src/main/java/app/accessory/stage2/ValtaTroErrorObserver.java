@@ -20,18 +20,18 @@ public final class ValtaTroErrorObserver implements Observer {
         if (result == null) {
             state = -1;
         } else {
-            state = ValtaTroFragment.WhenMappings.$SwitchMap$ValidationResult[result.ordinal()];
+            state = result.ordinal() + 1;
         }
         if (state != -1 && state != 1) {
             if (state != 2) {
                 if (state == 3) {
-                    owner.singleLineTextAndErrorValtaTro.showInvalidError();
+                    owner.singleLineTextAndErrorValtaTro.showError();
                 }
             } else {
-                owner.singleLineTextAndErrorValtaTro.showEmptyError();
+                owner.singleLineTextAndErrorValtaTro.showPrimaryError();
             }
         } else {
-            owner.singleLineTextAndErrorValtaTro.clearError();
+            owner.singleLineTextAndErrorValtaTro.hideError();
         }
     }
 }

@@ -43,7 +43,7 @@ class ValtaTroFragment : Fragment(), ContentView, TextLimitWatcher.Listener {
      * This model is scoped to the activity, so it outlives this fragment. The request model above
      * is scoped to the fragment alone.
      */
-    private val obligationViewModel: ObligationDateAndPlaceViewModel by activityViewModels { viewModelFactory }
+    val obligationViewModel: ObligationDateAndPlaceViewModel by activityViewModels { viewModelFactory }
 
     lateinit var tvEligibilityConditionLink: TextView
     lateinit var tvTermOfUse: TextView
@@ -160,20 +160,10 @@ class ValtaTroFragment : Fragment(), ContentView, TextLimitWatcher.Listener {
         tvRequestDetails.setOnClickListener {
             viewModel.handleAction(PrileVexViewModel.Action.RequestAdditionalDetailsClick)
         }
-        singleLineTextAndErrorValtaTro.onClickCallback = {
-            viewModel.handleAction(
-                PrileVexViewModel.Action.ValtaTroSelectAction(
-                    it
-                )
-            )
-        }
-        singleLineTextAndErrorPhone.watcherCallback = {
-            viewModel.handleAction(PrileVexViewModel.Action.PhoneEditActon(it.toString()))
-        }
-        singleLineTextAndErrorPhone.setTextFilters(phoneSuffixInputFilter, phoneCharactersInputFilter)
-        singleLineTextAndErrorAddress.watcherCallback = {
-            viewModel.handleAction(PrileVexViewModel.Action.AddressEdit(it.toString()))
-        }
+        singleLineTextAndErrorValtaTro.setOnClickCallback(ValtaTroPickerListener(this))
+        singleLineTextAndErrorPhone.setWatcherCallback(TextWatcherAdapter(this))
+        singleLineTextAndErrorPhone.setTextFilters(arrayOf(phoneSuffixInputFilter, phoneCharactersInputFilter))
+        singleLineTextAndErrorAddress.setWatcherCallback(AddressTextWatcher(this))
 
         val termsAccessibilityText =
             String.format(
@@ -246,8 +236,8 @@ class ValtaTroFragment : Fragment(), ContentView, TextLimitWatcher.Listener {
     private fun updateFormState() {
         viewModel.run {
             val details = tvRequestDetails.text.toString()
-            val phone = singleLineTextAndErrorPhone.text
-            val address = singleLineTextAndErrorAddress.text
+            val phone = singleLineTextAndErrorPhone.getText()
+            val address = singleLineTextAndErrorAddress.getText()
             // The checks below read phone and address back from these LiveData values, so they
             // must be set first.
             subtitleLiveData.value = address

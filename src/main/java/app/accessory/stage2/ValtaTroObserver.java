@@ -14,8 +14,8 @@ public final class ValtaTroObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        ObligationDateAndPlaceViewModel obligationViewModel = ValtaTroFragment.getObligationViewModel(this.fragment);
-        obligationViewModel.titleText.setValue(obligationViewModel.getFormattedTitle(ReferralEvent.EventKind.MOBILITY_ACCESSORY));
+        ObligationDateAndPlaceViewModel obligationViewModel = this.fragment.getObligationViewModel();
+        obligationViewModel.titleLiveData.setValue(obligationViewModel.getFormattedTitle(ReferralEvent.EventKind.MOBILITY_ACCESSORY));
     }
 
     public ValtaTroObserver(ValtaTroFragment fragment) {

@@ -28,12 +28,12 @@ public final class ValtaTroPickerListener implements
 
         // May be null. It is passed on unchanged, so the sheet opens with whatever selection the
         // view model last stored.
-        final Integer selection = viewModel.selectedAccessoryIndex;
+        final Integer selection = viewModel.selectedIndex;
 
         final List<String> bottomSheetItems = viewModel.valtaTroBottomSheetList;
 
         final BottomSheetStringData data = new BottomSheetStringData(bottomSheetItems, selection);
-        viewModel.accessoryBottomSheetData.setValue(data);
+        viewModel.navigationLiveData.setValue(data);
     }
 
     @Override
@@ -43,15 +43,15 @@ public final class ValtaTroPickerListener implements
         final PrileVexViewModel viewModel = owner.getViewModel();
 
         viewModel.hasChanges = true;
-        viewModel.selectedAccessoryIndex = index;
+        viewModel.selectedIndex = index;
         // The name is looked up in valtaTroTypesList. An index past its end gives an
         // empty name, while a negative index still throws.
         final String selectedItemName =
                 index < viewModel.valtaTroTypesList.size()
                         ? viewModel.valtaTroTypesList.get(index).getName()
                         : "";
-        viewModel.selectedAccessory.setValue(new kotlin.Pair<>(index, selectedItemName));
+        viewModel.dialogLiveData.setValue(new kotlin.Pair<>(index, selectedItemName));
         // Any earlier accessory error is cleared once a choice is made.
-        viewModel.accessoryError.setValue(null);
+        viewModel.finishEvent.setValue(null);
     }
 }

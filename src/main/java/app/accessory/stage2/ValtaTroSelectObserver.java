@@ -26,10 +26,10 @@ public final class ValtaTroSelectObserver implements Observer {
         String str = (String) eventPair.getSecond();
         // Needs the sheet stored by ValtaTroSheetObserver; a selection emitted before
         // that sheet was created throws.
-        SingleSelectionBottomSheet singleSelectionBottomSheet = valtaTroFragment.valtaTroBottomSheet;
+        SingleSelectionBottomSheet singleSelectionBottomSheet = valtaTroFragment.requestDetailsValidator;
         if (singleSelectionBottomSheet != null) {
             singleSelectionBottomSheet.restoreSelection(intValue);
-            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.valtaTroInput;
+            SingleLineTextAndError singleLineTextAndError = valtaTroFragment.singleLineTextAndErrorValtaTro;
             if (singleLineTextAndError != null) {
                 singleLineTextAndError.setText(str);
             } else {

@@ -24,8 +24,8 @@ public final class ValtaTroSheetObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomSheetStringData, "it");
         ValtaTroFragment.Companion companion = ValtaTroFragment.Companion;
         Objects.requireNonNull(valtaTroFragment);
-        List<String> list = bottomSheetStringData.options;
-        SelectionFragmentFactory selectionFragmentFactory = valtaTroFragment.valtaTroBottomSheetFactory;
+        List<String> list = bottomSheetStringData.items;
+        SelectionFragmentFactory selectionFragmentFactory = valtaTroFragment.requestDetailsFilter;
         // A missing factory throws instead of skipping the sheet.
         if (selectionFragmentFactory == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("valtaTroBottomSheetFactory");
@@ -33,11 +33,11 @@ public final class ValtaTroSheetObserver implements Observer {
         }
         Resources resources = valtaTroFragment.getResources();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        SingleSelectionBottomSheet singleSelectionBottomSheet = selectionFragmentFactory.create(resources, list, bottomSheetStringData.selectedIndex);
+        SingleSelectionBottomSheet singleSelectionBottomSheet = selectionFragmentFactory.createFragment(resources, list, bottomSheetStringData.selectedItemIndex);
         // Stored before showing so the select and dismiss observers can reach this sheet later;
         // they throw if it was never set.
-        valtaTroFragment.valtaTroBottomSheet = singleSelectionBottomSheet;
-        singleSelectionBottomSheet.listener = new ValtaTroPickerListener(valtaTroFragment);
+        valtaTroFragment.requestDetailsValidator = singleSelectionBottomSheet;
+        singleSelectionBottomSheet.setSelectionListener(new ValtaTroPickerListener(valtaTroFragment));
         singleSelectionBottomSheet.show(valtaTroFragment.getParentFragmentManager(), "MobilityAccessory1");
     }
 

@@ -20,7 +20,7 @@ import app.documents2.FilePreviewHelper
 import app.prilevex.ServiceRequestViewModel
 import app.obligation.ui3.ObligationDateAndPlaceViewModel
 import app.selection.SelectionFragmentFactory
-import app.updatedetails.ActionClickListener
+
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.custom.filelist.FileListView
 import com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError
@@ -70,6 +70,7 @@ class ValtaTroStage2Fragment : Fragment(), ContentView {
     lateinit var addFileIcon: ImageView
     lateinit var addDocErrorMessage: TextView
     lateinit var scrollView: NestedScrollView
+    lateinit var relationBottomSheet: SingleSelectionBottomSheet
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,7 +112,7 @@ class ValtaTroStage2Fragment : Fragment(), ContentView {
         bSendRequest = view.findViewById(R.id.bSendRequest)
         bCancel = view.findViewById(R.id.bCancel)
 
-        tvTermOfUse.setOnClickListener(ActionClickListener(this, 26))
+        tvTermOfUse.setOnClickListener { stage2ViewModel.retryEvent.value = null }
         singleLineTextAndErrorContactPhone.setWatcherCallback(PreviousTextWatcher(this))
         singleLineTextAndErrorRelationType.setOnClickCallback(TypeListClickListener(this))
 
@@ -137,9 +138,9 @@ class ValtaTroStage2Fragment : Fragment(), ContentView {
         bCancel.setOnClickListener(LinkClickListener(this, 0))
         bSendRequest.setOnClickListener(FileListClickListener(this, 0))
 
-        val serviceType = sharedViewModel.coordinator.aggregatedData.memberIdCode
+        val serviceType = sharedViewModel.coordinator.aggregatedData.groupId
         val serviceId = sharedViewModel.coordinator.aggregatedData.memberId
-        val serviceRequestDraft = sharedViewModel.stage1Data
+        val serviceRequestDraft = sharedViewModel.mobilityStage1Data
         // Reads the member code, member id and stage-one data from the activity-scoped model,
         // together with any arguments passed in.
         stage2ViewModel.checkAndInitializeFileList(serviceType, serviceId, serviceRequestDraft, parcelBottomSheetData = stage1Data)
@@ -163,7 +164,7 @@ class ValtaTroStage2Fragment : Fragment(), ContentView {
         stage2ViewModel.messageEvent.observe(viewLifecycleOwner, ToastObserver(this))
         stage2ViewModel.serviceTypeEvent.observe(viewLifecycleOwner, RequestTypeObserver(this))
         stage2ViewModel.serviceRequestEvent.observe(viewLifecycleOwner, ViewModelSelectionObserver(this))
-        sharedViewModel.finishEvent.observe(viewLifecycleOwner, PickerStateObserver(this))
+        sharedViewModel.actionEvent.observe(viewLifecycleOwner, PickerStateObserver(this))
         stage2ViewModel.navigationEvents.observe(viewLifecycleOwner, ContactPhoneErrorObserver2(this))
         stage2ViewModel.isLoading.observe(viewLifecycleOwner, ConfirmDialogObserver(this))
         stage2ViewModel.pageTitle.observe(viewLifecycleOwner, ContactPhoneTextObserver(this))
@@ -178,13 +179,13 @@ class ValtaTroStage2Fragment : Fragment(), ContentView {
      */
     fun collectFormData(relation: FamilyRelation?): ValtaTroStage2Data {
         return ValtaTroStage2Data(
-            contactName = singleLineTextAndErrorContactName.text,
-            contactPhoneNumber = singleLineTextAndErrorContactPhone.text,
+            contactName = singleLineTextAndErrorContactName.getText(),
+            contactPhoneNumber = singleLineTextAndErrorContactPhone.getText(),
             contactRelation = (
                 if (relation != null) {
                     // OTHER takes the free-text relationship field, and any other relation takes
                     // the relation-type field.
-                    if (relation == FamilyRelation.OTHER) singleLineTextAndErrorRelationShip.text else singleLineTextAndErrorRelationType.text
+                    if (relation == FamilyRelation.OTHER) singleLineTextAndErrorRelationShip.getText() else singleLineTextAndErrorRelationType.getText()
                 } else {
                     ""
                 }

@@ -21,8 +21,8 @@ public final class ViewModelSelectionObserver implements Observer {
         Objects.requireNonNull(sharedViewModel);
         // Must be stored before the event below fires, because LiveData setValue notifies
         // observers right away.
-        sharedViewModel.stage2Data = collectFormData;
-        sharedViewModel.nextStageEvent.setValue(null);
+        sharedViewModel.mobilityStage2Data = collectFormData;
+        sharedViewModel.nextStepEvent.setValue(null);
     }
 
     public ViewModelSelectionObserver(ValtaTroStage2Fragment fragment) {

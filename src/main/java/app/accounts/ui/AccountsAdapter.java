@@ -30,9 +30,9 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.
     public final Function1<CalendarEntity, Unit> onAccountSelected;
 
     public AccountsAdapter(List<CalendarEntity> accountsList, Function1<? super CalendarEntity, Unit> onAccountSelected) {
+        super();
         Intrinsics.checkNotNullParameter(accountsList, "accountsList");
         Intrinsics.checkNotNullParameter(onAccountSelected, "onAccountSelected");
-        super();
         this.accounts = accountsList;
         // The unchecked cast drops the "? super" wildcard so the field can hold a plain
         // Function1<CalendarEntity, Unit>.
@@ -67,8 +67,8 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.
         public final TextView name;
 
         public AccountViewHolder(View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
             // The item layout must contain R.id.name, or the null check below fails at creation.
             View findViewById = view.findViewById(R.id.name);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.name)");

@@ -4,7 +4,6 @@ import app.common.StringBuilders;
 
 import androidx.fragment.app.n_2;
 
-import strings.StringBuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +47,7 @@ public final class AddFilesData {
         sb.append(", visitTypeCode=");
         sb.append(this.visitTypeCode);
         sb.append(", appointmentId=");
-        return StringBuilderUtils.finish(sb, this.appointmentId, ')');
+        return StringBuilders.close(sb, this.appointmentId, ')');
     }
 
     public boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.alsaza.viewmodel;
 
-import actions.CompleteAction;
+import app.appointment.observers.DispatchRunnable;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -26,8 +26,8 @@ import livedata.SingleLiveEvent2;
 
 import member.data.ToolbarEntity;
 
-import rxcompletable.CompletableFromAction;
-import rxcompletable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -118,7 +118,7 @@ public final class AlsaZaViewModel extends StatusViewModel {
         // The finally step runs after completion, after an error and after disposal, all on the
         // main thread.
         Completable observedCompletable = new CompletableObserveOn(loadCompletable, mainThread).doFinally(new FinallyAction(this, 7));
-        CompleteAction completeAction = new CompleteAction(this, 13);
+        DispatchRunnable completeAction = new DispatchRunnable(this, 13);
         ErrorLogConsumer errorLogConsumer = ErrorLogConsumer.updatePersonalDetailsErrorHandler;
         CallbackCompletableObserver subscription = new CallbackCompletableObserver(errorLogConsumer, completeAction);
         observedCompletable.subscribe(subscription);

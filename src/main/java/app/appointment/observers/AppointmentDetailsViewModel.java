@@ -23,7 +23,7 @@ import app.errordialog.ErrorDialogAction;
 import errormapping.ErrorMapper;
 import app.featuretoggles.FeatureToggle;
 import app.featuretoggles.FeatureToggleChecker;
-import app.navigation.AppNavigator;
+import navigation.AppNavigator;
 import app.belvolor.BelvoLorRepository;
 import app.ui.base.BaseViewModel;
 import appointment.ApprovalErrorType;

@@ -53,7 +53,7 @@ import errordialog.ErrorManager;
 import hy.BelvoLorRepository;
 import model.memberfile.MemberUploadedFilesEntity;
 import serviceprovider.ExpandableServiceProviderDetails;
-import u40.AppNavigator;
+import navigation.AppNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp.tracing.ClickTrace;
 import timber.log.Timber;

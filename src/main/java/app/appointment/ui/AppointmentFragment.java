@@ -60,7 +60,7 @@ import familymembers2.GetAuthenticatedUser;
 import okhttp.tracing.ClickTrace;
 import errormapping.ErrorMapper;
 import app.session.SessionManager;
-import app.navigation.AppNavigator;
+import navigation.AppNavigator;
 import accessibility.AccessibilityUtils;
 import app.selection.SelectionChangeObserver;
 import app.selection.SelectionObserver;

@@ -22,7 +22,7 @@ public final class DialogActionCallback implements ItemToggleListener, SummarySt
     @Override
     public final void onDialogButtonClick(CustomDialog customDialog) {
         // Order is log, approve, then dismiss.
-        this.owner.logPath("1671:2410:4299:2004:1611");
+        this.owner.logMemberEvent("1671:2410:4299:2004:1611");
         this.owner.viewModel.onDialogApproved();
         customDialog.dismiss();
     }

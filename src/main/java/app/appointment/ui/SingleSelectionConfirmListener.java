@@ -18,7 +18,7 @@ public final class SingleSelectionConfirmListener implements SingleSelectionList
 
     @Override
     public final void onDialogButtonClick(CustomDialog customDialog) {
-        this.owner.logPath("1671:2410:4265:2004:1611");
+        this.owner.logMemberEvent("1671:2410:4265:2004:1611");
         customDialog.dismiss();
     }
 }

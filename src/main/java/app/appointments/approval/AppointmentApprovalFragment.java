@@ -140,7 +140,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         // enabled for the visit category and the connection is STRONG. Change both places
         // together, or a user can be blocked by a phone field that was never filled.
         boolean requiresValidPhone = appointmentViewModel.isFeatureEnabled(appointmentViewModel.visitType.getCategoryVisitType())
-                && appointmentViewModel.sessionHolder.getSession().connectionStrength == ConnectionStrength.STRONG;
+                && appointmentViewModel.sessionHolder.getSession().type == ConnectionStrength.STRONG;
         String appointmentDate = appointmentViewModel.getAppointmentDate();
         String phone = text.replace("-", "");
         List<Eligibility.ExistingAppointment> appointments = null;
@@ -342,7 +342,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         appointmentViewModel.appointmentSummary = new AppointmentSummary(providerDetails, visitType.getCode(), visitType.getDescription(), time, date, visitType.getCategoryVisitType());
         appointmentViewModel.navigator = new VisitInstructionsSource(new VisitInstructionsLoader(appointmentViewModel, clinicId, doctorCode));
         boolean isFeatureEnabled = appointmentViewModel.isFeatureEnabled(appointmentViewModel.visitType.getCategoryVisitType());
-        if (isFeatureEnabled && appointmentViewModel.sessionHolder.getSession().connectionStrength == ConnectionStrength.STRONG) {
+        if (isFeatureEnabled && appointmentViewModel.sessionHolder.getSession().type == ConnectionStrength.STRONG) {
             AppointmentTypeValidator appointmentTypeValidator = appointmentViewModel.appointmentTypeValidator;
             Integer categoryVisitType = appointmentViewModel.visitType.getCategoryVisitType();
             Objects.requireNonNull(appointmentTypeValidator);

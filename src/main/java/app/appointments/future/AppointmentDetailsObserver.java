@@ -22,7 +22,7 @@ public final class AppointmentDetailsObserver implements Observer {
         AppointmentScreenState state = (AppointmentScreenState) obj;
         SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(state, "it");
-        AppointmentDetails2 details = state.appointmentDetails;
+        AppointmentDetails2 details = state.details;
         if (details != null) {
             String visitDescription = details.visitDescription;
             // A missing description shows as empty text.
@@ -31,28 +31,28 @@ public final class AppointmentDetailsObserver implements Observer {
             }
             // Every view used here must be bound before the first state arrives, or an
             // uninitialized property exception is thrown.
-            TextView tvVisitDescription = fragment.tvVisitDescription;
+            TextView tvVisitDescription = fragment.descriptionView;
             if (tvVisitDescription == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvVisitDescription");
                 throw null;
             }
             tvVisitDescription.setText(visitDescription);
             String subsidiaryDetails = details.subsidiaryDetails;
-            TextView tvSubsidiaryDetails = fragment.tvSubsidiaryDetails;
+            TextView tvSubsidiaryDetails = fragment.subsidiaryDetailsView;
             if (tvSubsidiaryDetails == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvSubsidiaryDetails");
                 throw null;
             }
             tvSubsidiaryDetails.setText(subsidiaryDetails);
             String date = details.date;
-            TextView tvDate = fragment.tvDate;
+            TextView tvDate = fragment.dateView;
             if (tvDate == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvDate");
                 throw null;
             }
             tvDate.setText(date);
             String hour = details.hour;
-            TextView tvHour = fragment.tvHour;
+            TextView tvHour = fragment.hourView;
             if (tvHour == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvHour");
                 throw null;
@@ -66,19 +66,19 @@ public final class AppointmentDetailsObserver implements Observer {
                 waysOfArrivals = "";
             }
             if (showWaysOfArrival) {
-                TextView waysText = fragment.tvWaysOfArrivalText;
+                TextView waysText = fragment.waysOfArrivalsTextView;
                 if (waysText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvWaysOfArrivalText");
                     throw null;
                 }
                 waysText.setText(waysOfArrivals);
-                View waysTitle = fragment.tvWaysOfArrivalTitle;
+                View waysTitle = fragment.waysOfArrivalsTitleView;
                 if (waysTitle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvWaysOfArrivalTitle");
                     throw null;
                 }
                 waysTitle.setVisibility(View.VISIBLE);
-                View waysTextView = fragment.tvWaysOfArrivalText;
+                View waysTextView = fragment.waysOfArrivalsTextView;
                 if (waysTextView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvWaysOfArrivalText");
                     throw null;
@@ -86,19 +86,19 @@ public final class AppointmentDetailsObserver implements Observer {
                 waysTextView.setVisibility(View.VISIBLE);
             } else {
                 // When hidden, the text is also cleared so no earlier value lingers.
-                TextView waysText = fragment.tvWaysOfArrivalText;
+                TextView waysText = fragment.waysOfArrivalsTextView;
                 if (waysText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvWaysOfArrivalText");
                     throw null;
                 }
                 waysText.setText("");
-                View waysTitle = fragment.tvWaysOfArrivalTitle;
+                View waysTitle = fragment.waysOfArrivalsTitleView;
                 if (waysTitle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvWaysOfArrivalTitle");
                     throw null;
                 }
                 waysTitle.setVisibility(View.GONE);
-                View waysTextView = fragment.tvWaysOfArrivalText;
+                View waysTextView = fragment.waysOfArrivalsTextView;
                 if (waysTextView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvWaysOfArrivalText");
                     throw null;
@@ -114,21 +114,21 @@ public final class AppointmentDetailsObserver implements Observer {
             // The call button is shown only when the state allows calling.
             ibCall.setVisibility(showCall ? View.VISIBLE : View.GONE);
             Object[] hourArgs = new Object[1];
-            AppointmentDetails2 hourDetails = state.appointmentDetails;
+            AppointmentDetails2 hourDetails = state.details;
             // Already non-null from the check on details above, since both read the same state.
             Intrinsics.checkNotNull(hourDetails);
             hourArgs[0] = hourDetails.hour;
             String hourDescription = fragment.getString(2132019506, hourArgs);
             Intrinsics.checkNotNullExpressionValue(hourDescription, "getString(R.string.time_\u2026ppointmentDetails!!.hour)");
             Object[] dateArgs = new Object[1];
-            AppointmentDetails2 dateDetails = state.appointmentDetails;
+            AppointmentDetails2 dateDetails = state.details;
             Intrinsics.checkNotNull(dateDetails);
             dateArgs[0] = dateDetails.date;
             String dateDescription = fragment.getString(2132017732, dateArgs);
             Intrinsics.checkNotNullExpressionValue(dateDescription, "getString(R.string.date_\u2026ppointmentDetails!!.date)");
             String waysDescription = fragment.getString(2132019787, state.waysOfArrivals);
             Intrinsics.checkNotNullExpressionValue(waysDescription, "getString(R.string.ways_\u2026_x, entry.waysOfArrivals)");
-            View hourView = fragment.tvHour;
+            View hourView = fragment.hourView;
             if (hourView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvHour");
                 throw null;
@@ -136,13 +136,13 @@ public final class AppointmentDetailsObserver implements Observer {
             // Content descriptions are rewritten on every emission, so they match the latest hour,
             // date and arrival text.
             hourView.setContentDescription(hourDescription);
-            View dateView = fragment.tvDate;
+            View dateView = fragment.dateView;
             if (dateView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvDate");
                 throw null;
             }
             dateView.setContentDescription(dateDescription);
-            View waysView = fragment.tvWaysOfArrivalText;
+            View waysView = fragment.waysOfArrivalsTextView;
             if (waysView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvWaysOfArrivalText");
                 throw null;

@@ -30,7 +30,7 @@ public final class AppointmentDialogObserver implements Observer {
         builder.subtitle = toolbarEntity.subtitle;
         builder.buttonConfig = buttonConfig;
         // color must be non-null, or the check throws before the dialog is built.
-        Integer color = toolbarEntity.color;
+        Integer color = toolbarEntity.underlineColor;
         Intrinsics.checkNotNull(color);
         builder.setColor(color);
         builder.show();

@@ -11,13 +11,13 @@ public final class ClearObserver implements Observer<Void>
     }
 
     /**
-     * The emitted value is ignored. Every emission pushes null into the view model's clearEvent,
+     * The emitted value is ignored. Every emission pushes null into the view model's dismissEvent,
      * which notifies its observers.
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Void value) {
         SubsidiaryFutureAppointmentsFragment fragment = this.fragment;
         SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
-        fragment.getVisitInstructionsViewModel().clearEvent.setValue(null);
+        fragment.getVisitInstructionsViewModel().dismissEvent.setValue(null);
     }
 }

@@ -25,11 +25,11 @@ public final class ResultMessageObserver implements Observer<ProviderSite>
         ProfileViewModel visitInstructionsViewModel = fragment.getVisitInstructionsViewModel();
         Objects.requireNonNull(visitInstructionsViewModel);
         // openInApp picks the event. When true, the URL goes to openInAppLinkEvent; when false, it
-        // goes to openLinkEvent. Exactly one of the two fires per emission.
+        // goes to messageEvent. Exactly one of the two fires per emission.
         if (providerSite2.openInApp) {
             visitInstructionsViewModel.openInAppLinkEvent.setValue(providerSite2.url);
         } else {
-            visitInstructionsViewModel.openLinkEvent.setValue(providerSite2.url);
+            visitInstructionsViewModel.messageEvent.setValue(providerSite2.url);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SearchQueryObserver implements Observer<String>
     }
 
     /**
-     * Forwards each emitted string unchanged to openLinkEvent. A missing view model throws
+     * Forwards each emitted string unchanged to messageEvent. A missing view model throws
      * NullPointerException rather than quietly dropping the value.
      */
     @Override // androidx.lifecycle.Observer
@@ -26,6 +26,6 @@ public final class SearchQueryObserver implements Observer<String>
         SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
         ProfileViewModel visitInstructionsViewModel = fragment.getVisitInstructionsViewModel();
         Objects.requireNonNull(visitInstructionsViewModel);
-        visitInstructionsViewModel.openLinkEvent.setValue(str2);
+        visitInstructionsViewModel.messageEvent.setValue(str2);
     }
 }

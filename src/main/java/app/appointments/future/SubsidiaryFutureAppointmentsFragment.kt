@@ -35,7 +35,7 @@ import app.dialog.MessageDialog
 import app.dialogs.GenericDialogHelper
 import app.errordialog.ErrorDialogAction
 import timber.log.Timber
-import app.navigation3.AppNavigator
+import navigation.AppNavigator
 import app.navigation3.NavigationManager
 import app.ui3.AppointmentViewModel
 import app.ui3.ProfileViewModel
@@ -144,10 +144,10 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
     override fun onResume() {
         super.onResume()
 
-        BiLogger.run {
+        run {
             // Reads appointmentArgs, which the view model receives in init during
             // onActivityCreated.
-            setCurrentScreen(FeatureModule.APPOINTMENTS,
+            BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS,
                               ScreenCode.SUBSIDIARY_FUTURE_APPOINTMENT_DETAILS,
                               viewModel.appointmentArgs.visitType.toString(),
                               viewModel.appointmentArgs.memberId)
@@ -207,9 +207,9 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
         // then fall back to empty strings instead of failing.
         val state = viewModel.screenStateLiveData.value ?: AppointmentScreenState()
         val locationName = state.details?.appointmentId?.trim() ?: ""
-        val description = viewModel.calendarAppointmentTitleProvider.formatTitle(viewModel.appointmentArgs.titleCode, locationName)
+        val description = viewModel.dateFormatter.formatTitle(viewModel.appointmentArgs.titleCode, locationName)
         val title = state.title ?: ""
-        val startDateTime = viewModel.appointmentEntity.appointmentCalDate.timeInMillis
+        val startDateTime = viewModel.appointment.appointmentCalDate.timeInMillis
         // Entries always last 30 minutes. A start at 10:00 gives an end at 10:30, which is start
         // plus 1,800,000 ms.
         val endDateTime = startDateTime + DateUtils.MINUTE_IN_MILLIS * 30
@@ -285,7 +285,7 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
             screenStateLiveData.value?.subtitle?.let {
                 if (it.isNotBlank()) {
                     addToCalendar("1671:8044:2435:1611")
-                    appNavigator.openUrl(it)
+                    navigator.openUrl(it)
                 } else {
                     return@run
                 }

@@ -200,7 +200,7 @@ public abstract class AppointmentSearchPresenter extends BaseViewModel implement
             // parseInt throws NumberFormatException for a non-integer age, and nothing here
             // catches it.
             int age = Integer.parseInt(customerDetails.getAge());
-            ConnectionStrength connectionStrength = profileProvider.getSession().connectionStrength;
+            ConnectionStrength connectionStrength = profileProvider.getSession().type;
 
             // Warning only for service 90797 and ages under 18. STRONG covers any such age, WEAK
             // only 13 to 17, and other strengths never. Example: age 10 on WEAK gives no warning,

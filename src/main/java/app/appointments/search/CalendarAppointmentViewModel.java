@@ -271,7 +271,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
             // Only the exact string "0" marks a non-virtual visit; null or any other value skips
             // the under-age event.
             boolean nonVirtualVisit = visitType.isVirtualVisit() != null && visitType.isVirtualVisit().equals("0");
-            ConnectionStrength connectionStrength = sessionStore.getSession().connectionStrength;
+            ConnectionStrength connectionStrength = sessionStore.getSession().type;
             // Age falls back to 18 when it cannot be read
             int age = 18;
             // Any failure, whether a null user or an age that is not numeric, leaves age at 18.

@@ -26,7 +26,7 @@ public final class CalendarPermissionCallback implements PermissionsManager.Perm
     @Override
     public final void onDialogButtonClick(CustomDialog customDialog) {
         // Tracks the approve tap, then closes the dialog.
-        this.fragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_FAILURE_POPUP_APPROVE);
+        this.fragment.viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_FAILURE_POPUP_APPROVE);
         customDialog.dismiss();
     }
 

@@ -30,7 +30,7 @@ public final class CancelAppointmentClickListener implements DialogButton.Button
         String str = null;
         if (kind != 0) {
             FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-            futureAppointmentFragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_POPUP_CANCEL);
+            futureAppointmentFragment.viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_POPUP_CANCEL);
             FutureAppointmentViewModel futureAppointmentViewModel = futureAppointmentFragment.viewModel;
             // The date is formatted to seconds with no zone.
             String formatDateHebrew = FormatUtils.formatDateHebrew(futureAppointmentViewModel.calendarData.appointmentCalDate.getTime(), "yyyy-MM-dd'T'HH:mm:ss");

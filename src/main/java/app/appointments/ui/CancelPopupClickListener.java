@@ -23,12 +23,12 @@ public final class CancelPopupClickListener implements DialogButton.ButtonListen
         if (kind != 0) {
             if (kind != 1) {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-                futureAppointmentFragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_SUCCESS_POPUP_END);
+                futureAppointmentFragment.viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_SUCCESS_POPUP_END);
                 // The dialog is not dismissed first; the whole activity is finished.
                 futureAppointmentFragment.requireActivity().finish();
                 return;
             }
-            this.fragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_POPUP_NOT_CANCEL);
+            this.fragment.viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_POPUP_NOT_CANCEL);
             customDialog.dismiss();
             return;
         }

@@ -33,7 +33,7 @@ public final class GalsalinCustomerInfoConsumer implements Consumer {
                 galsalinFutureAppointmentActivity.customerInfo = (BasicCustomerInfo) obj;
                 CompositeDisposable compositeDisposable = galsalinFutureAppointmentActivity.disposables;
                 // Loads on the IO scheduler and delivers on the main thread.
-                Single single = galsalinFutureAppointmentActivity.analytics.load()
+                Single single = galsalinFutureAppointmentActivity.familyMembersColorsProvider.getFamilyMembersColors()
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(galsalinFutureAppointmentActivity, 19);
                 // Errors from this load come back to this class with kind 1 and are only logged.

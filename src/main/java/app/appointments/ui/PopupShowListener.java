@@ -23,9 +23,9 @@ public final class PopupShowListener implements DialogInterface.OnShowListener {
             FutureAppointmentFragment futureAppointmentFragment = this.fragment;
             futureAppointmentFragment.logEvent("1671:1723:4260:2041");
         } else if (kind != 1) {
-            this.fragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_SUCCESS_POPUP);
+            this.fragment.viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_SUCCESS_POPUP);
         } else {
-            this.fragment.viewModel.handleTrackingEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_POPUP);
+            this.fragment.viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_POPUP);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class FileUploadCallback implements ServiceRequestApi.StringCallbac
         Doc doc = docsMap.get(this.docId);
         if (doc != null) {
             // the uploaded doc is re-keyed by its new file path
-            doc.path = filePath;
+            doc.docId = filePath;
             doc.status = "UPLOADED";
             // Remove-then-put moves the entry to the end of the LinkedHashMap's order, so later
             // index lookups see shifted positions.

@@ -39,7 +39,7 @@ public final class ResultConsumer implements Consumer {
                 CompositeDisposable disposables = viewModel.disposables;
                 // Colours are requested only after the customer info arrives, so customerInfo is
                 // already set when a colour result or error is handled.
-                Single colors = viewModel.familyMembersColorsProvider.getColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                Single colors = viewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 17);
                 ResultConsumer onError = new ResultConsumer(viewModel, 1);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);

@@ -40,13 +40,13 @@ public final class VisitTypeStateObserver implements Observer {
                 // Each section below is GONE (8) when its text or list is empty and VISIBLE (0)
                 // otherwise.
                 Objects.requireNonNull(appointmentVisitTypeFragment2);
-                if (AppUtils.isEmpty(visitTypeScreen.topTitle)) {
+                if (AppUtils.isNullOrEmpty(visitTypeScreen.topTitle)) {
                     appointmentVisitTypeFragment2.titleView.setVisibility(8);
                 } else {
                     appointmentVisitTypeFragment2.titleView.setText(visitTypeScreen.topTitle);
                     appointmentVisitTypeFragment2.titleView.setVisibility(0);
                 }
-                if (AppUtils.isEmpty(visitTypeScreen.firstTitle)) {
+                if (AppUtils.isNullOrEmpty(visitTypeScreen.firstTitle)) {
                     appointmentVisitTypeFragment2.subtitleView.setVisibility(8);
                 } else {
                     appointmentVisitTypeFragment2.subtitleView.setText(visitTypeScreen.firstTitle);
@@ -61,7 +61,7 @@ public final class VisitTypeStateObserver implements Observer {
                     appointmentVisitTypeFragment2.visitTypeList.setVisibility(0);
                     appointmentVisitTypeFragment2.visitTypeAdapter.submitList(visitTypeScreen.firstList);
                 }
-                if (AppUtils.isEmpty(visitTypeScreen.secondTitle)) {
+                if (AppUtils.isNullOrEmpty(visitTypeScreen.secondTitle)) {
                     appointmentVisitTypeFragment2.commentView.setVisibility(8);
                 } else {
                     appointmentVisitTypeFragment2.commentView.setText(visitTypeScreen.secondTitle);

@@ -6,7 +6,7 @@ import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragm
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorViewModel;
 
 import okhttp.tracing.ClickTrace;
-import calendar.CalendarMode;
+import enums.EnumOrdinals;
 
 public final class NoButtonClickListener implements View.OnClickListener {
     public final RequestFromDoctorFragment fragment;
@@ -21,7 +21,7 @@ public final class NoButtonClickListener implements View.OnClickListener {
             fragment.calendarView.noButton.performClick();
             RequestFromDoctorViewModel viewModel = fragment.viewModel;
             viewModel.setTitle(fragment.calendarView.getTitle());
-            int mode = CalendarMode.ordinal(viewModel.calendarMode);
+            int mode = EnumOrdinals.ordinal(viewModel.calendarMode);
             // The condition reduces to ordinal == 1. So ordinal 1 stays 1 and every other ordinal
             // becomes 3.
             viewModel.setCalendarMode(mode != 0 && mode == 1 ? 1 : 3);

@@ -30,7 +30,7 @@ public final class RequestDialogHandler implements DialogButton.ButtonListener {
                 break;
             default:
                 fragment = this.fragment;
-                fragment.viewModel.sendAnalytics("1972:2020:2390:2392:1611", String.valueOf(fragment.requestController.id), fragment.requestController.label);
+                fragment.viewModel.sendAnalytics("1972:2020:2390:2392:1611", String.valueOf(fragment.requestController.memberIdCode), fragment.requestController.memberId);
                 break;
         }
 

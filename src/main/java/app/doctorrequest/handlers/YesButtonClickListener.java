@@ -6,7 +6,7 @@ import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragm
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorViewModel;
 
 import okhttp.tracing.ClickTrace;
-import calendar.CalendarMode;
+import enums.EnumOrdinals;
 
 public final class YesButtonClickListener implements View.OnClickListener {
     public final RequestFromDoctorFragment fragment;
@@ -24,7 +24,7 @@ public final class YesButtonClickListener implements View.OnClickListener {
             fragment.calendarView.yesButton.performClick();
             RequestFromDoctorViewModel viewModel = fragment.viewModel;
             viewModel.setTitle(fragment.calendarView.getTitle());
-            int mode = CalendarMode.ordinal(viewModel.calendarMode);
+            int mode = EnumOrdinals.ordinal(viewModel.calendarMode);
             // The condition is true for every ordinal except 2. So ordinal 2 becomes 1 and all
             // others become 2.
             viewModel.setCalendarMode(mode == 0 || mode == 1 || mode != 2 ? 2 : 1);

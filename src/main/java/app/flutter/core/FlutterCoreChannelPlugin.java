@@ -10,7 +10,7 @@ import app.family.CallbackConsumer;
 
 import errordialog.ErrorManager;
 
-import events.SingleLiveEvent;
+import livedata.SingleLiveEvent2;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -31,8 +31,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class FlutterCoreChannelPlugin extends MethodChannel {
     public static final int DEFAULT_VALUE;
-    public final SingleLiveEvent<String> messageStream;
-    public final SingleLiveEvent<OpenNavigationRequest> stateStream;
+    public final SingleLiveEvent2<String> messageStream;
+    public final SingleLiveEvent2<OpenNavigationRequest> stateStream;
     public Disposable errorSubscription;
 
     static {

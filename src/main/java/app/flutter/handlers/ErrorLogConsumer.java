@@ -61,7 +61,7 @@ public final class ErrorLogConsumer implements Consumer {
             }
             case 2: {
                 Throwable error = (Throwable) obj;
-                boolean flag = BaseActivity.initFlag;
+                boolean flag = BaseActivity.resumed;
                 // This mode logs one failure three times: a fixed message, then the throwable,
                 // then the message text at priority 30.
                 Timber.tag("BaseActivity").log(5, "Exception thrown from environment text controller");
@@ -74,7 +74,7 @@ public final class ErrorLogConsumer implements Consumer {
             case 3: {
                 // Errors in this mode are dropped without any log.
                 Throwable it = (Throwable) obj;
-                int i = DateAndPlaceViewModel.initMarker;
+                int i = DateAndPlaceViewModel.DEFAULT_VALUE;
                 return;
             }
             case 4: {

@@ -16,7 +16,7 @@ public final class CancelObserver implements Observer {
     public final void onChanged(Object obj) {
         kotlin.Unit unit = (kotlin.Unit) obj;
         Activity activity = this.activity;
-        PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
+        PreviewImageActivity.Companion companion = PreviewImageActivity.Companion;
         // Result code 0 is Activity.RESULT_CANCELED. It is set before finish so the caller
         // receives it.
         activity.setResult(0);

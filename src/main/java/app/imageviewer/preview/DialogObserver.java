@@ -25,7 +25,7 @@ public final class DialogObserver implements Observer {
         DialogData dialogData = (DialogData) obj;
         PreviewImageActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialogData, "it");
-        PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
+        PreviewImageActivity.Companion companion = PreviewImageActivity.Companion;
         // Fails fast if the observer was built without an activity, before any dialog is built.
         Objects.requireNonNull(activity);
         ProviderClickListener listener = new ProviderClickListener(activity, 6);

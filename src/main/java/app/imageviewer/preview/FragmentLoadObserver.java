@@ -26,7 +26,7 @@ public final class FragmentLoadObserver implements Observer {
         Uri uri = (Uri) obj;
         FragmentActivity fragmentActivity = activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
-        PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
+        PreviewImageActivity.Companion companion = PreviewImageActivity.Companion;
         Objects.requireNonNull(fragmentActivity);
         Objects.requireNonNull(PreviewImageFragment.companion);
         // A fresh fragment is created on every emission, so emitting the same Uri again still

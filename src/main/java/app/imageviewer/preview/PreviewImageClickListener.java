@@ -31,7 +31,7 @@ public final class PreviewImageClickListener implements View.OnClickListener {
         Uri uri = this.uri;
         String name = this.name;
         MessageDialog listener = this.listener;
-        PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
+        PreviewImageActivity.Companion companion = PreviewImageActivity.Companion;
         // The try/finally pairs every onClickEnter with an onClickExit, even when the preview call
         // throws.
         ClickTrace.onClickEnter(view);

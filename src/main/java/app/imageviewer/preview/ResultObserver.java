@@ -22,7 +22,7 @@ public final class ResultObserver implements Observer {
         Uri uri = (Uri) obj;
         Activity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
-        PreviewImageActivity.Companion2 companion = PreviewImageActivity.Companion;
+        PreviewImageActivity.Companion companion = PreviewImageActivity.Companion;
         Objects.requireNonNull(activity);
         Intent intent = new Intent();
         intent.setData(uri);

@@ -34,8 +34,8 @@ public final class MedicationsListObserver implements Observer {
         // The adapter is stored on the fragment so the check button handler can read the checked
         // entries.
         fragment.medicationsListAdapter = adapter;
-        adapter.colorRes = 2131099814;
-        adapter.refresh();
+        adapter.accentColor = 2131099814;
+        adapter.addSelectAllEntry();
         // Requires onViewCreated to have bound the RecyclerView before the first emission.
         RecyclerView recyclerView = fragment.medicationsRecyclerView;
         if (recyclerView == null) {

@@ -37,7 +37,7 @@ public final class PelriTixNavigationObserver implements Observer {
         fragment.navigationManager.navigateWithRequest((CallbackActivity) fragment.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362995, bundle);
         // Finishing is signalled through the activity-scoped view model, not by finishing here.
         if (shouldFinish) {
-            ((CustomerInfoViewModel) fragment.viewModel.getValue()).finish.setValue(null);
+            ((CustomerInfoViewModel) fragment.viewModel.getValue()).singleEvent.setValue(null);
         }
     }
 }

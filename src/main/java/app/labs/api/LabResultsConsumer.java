@@ -38,7 +38,7 @@ public final class LabResultsConsumer implements Consumer {
                 String str = (String) value;
                 labResultsViewModel.firstName = str;
                 CompositeDisposable compositeDisposable = labResultsViewModel.disposables;
-                Single colorSingle = labResultsViewModel.membersColorsProvider.getMembersColors()
+                Single colorSingle = labResultsViewModel.membersColorsProvider.getFamilyMembersColors()
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(labResultsViewModel, 9));
                 LabResultsConsumer colorConsumer = new LabResultsConsumer(labResultsViewModel, labsSdkToolbarData, 1);
                 SwitchConsumer errorConsumer = new SwitchConsumer(labResultsViewModel, 10);

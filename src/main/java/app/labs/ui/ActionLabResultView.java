@@ -17,9 +17,9 @@ public abstract class ActionLabResultView extends BaseLabResultView {
     public final LabResultActions listener;
 
     public ActionLabResultView(Context context, LabResultActions listener, LabsSdkConfig config) {
+        super(context, config);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(context, config);
         // The listener is set only after BaseLabResultView's constructor has run getLayoutResId
         // and onRetry, so those overrides see it as null.
         this.listener = listener;

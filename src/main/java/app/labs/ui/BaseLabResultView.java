@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.labresults3.LabResultView;
+import app.labresults3.LabResultViewBinder;
 import app.labresults3.LabResultsRetryListener;
 
 import com.obnetec.labssdk.config.LabsSdkConfig;
@@ -12,7 +12,7 @@ import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseLabResultView extends FrameLayout implements LabResultView, LabResultsRetryListener {
+public abstract class BaseLabResultView extends FrameLayout implements LabResultViewBinder, LabResultsRetryListener {
 
     public final LabsSdkConfig config;
 
@@ -21,8 +21,8 @@ public abstract class BaseLabResultView extends FrameLayout implements LabResult
      * constructor body, so subclass fields are still unset during those calls.
      */
     public BaseLabResultView(Context context, LabsSdkConfig config) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.config = config;
         View.inflate(getContext(), getLayoutResId(), this);
         onRetry();

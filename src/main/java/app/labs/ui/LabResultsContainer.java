@@ -34,9 +34,9 @@ public abstract class LabResultsContainer extends LinearLayout {
     public LabsSdkConfig config;
 
     public LabResultsContainer(Context context, LabResultActions listener, LabsSdkConfig config) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(context);
         this.listener = listener;
         this.config = config;
         setOrientation(LinearLayout.VERTICAL);

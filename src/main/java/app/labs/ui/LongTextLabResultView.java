@@ -49,9 +49,9 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
 
 
     public LongTextLabResultView(Context context, LabResultActions listener, int maxLines, LabsSdkConfig config) {
+        super(context, config);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(context, config);
         this.listener = listener;
         this.maxLines = maxLines;
         // These ids must exist in labs_sdk_item_long_textual, which the base constructor has

@@ -14,7 +14,7 @@ import app.labresults3.LabResultActions;
 import app.labs.ui.BaseLabResultView;
 import accessibility.AccessibilityUtils;
 import app.ui2.ColorStyler;
-import app.ui2.DimensionUtils;
+import app.common2.FormatUtils;
 
 import com.obnetec.labssdk.R;
 import com.obnetec.labssdk.config.LabsSdkConfig;
@@ -89,10 +89,10 @@ public final class FileResultItemView extends BaseLabResultView {
      * pixels: at density 2.625, 2.625px becomes 2px.
      */
     private void setButtonBackground(LabsSdkConfig sdkConfig) {
-        float cornerRadius = DimensionUtils.companion.dpToPx(
+        float cornerRadius = FormatUtils.dpToPxFloat(
                 this.getContext(),
                 2);
-        int strokeWidth = (int)DimensionUtils.companion.dpToPx(this.getContext(), 1);
+        int strokeWidth = (int)FormatUtils.dpToPxFloat(this.getContext(), 1);
         String backgroundColor = sdkConfig.getTest_result_button_background_color();
         String strokeColor = sdkConfig.getTest_result_button_stroke_color();
         int parsedBackgroundColor = Color.parseColor(backgroundColor);

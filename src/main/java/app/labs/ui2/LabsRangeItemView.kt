@@ -19,8 +19,7 @@ class LabsRangeItemView(
     config: LabsSdkConfig
 ) : BaseLabResultView(context, config) {
 
-    override val layoutResId: Int
-        get() = R.layout.labs_sdk_item_range
+    override fun getLayoutResId(): Int = R.layout.labs_sdk_item_range
 
     //region Views
     private val tvScaleMinText = findViewById<TextView>(R.id.tvScaleMinText)

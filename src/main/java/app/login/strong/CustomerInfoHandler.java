@@ -85,7 +85,7 @@ public final class CustomerInfoHandler implements Consumer {
                         // The validation step completes only when all three checks pass. On
                         // failure, handleError closes the overall action instead.
                         startStep.complete();
-                        AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+                        AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
                         String idNumber = customerInfo.getIdNumber();
                         Intrinsics.checkNotNullParameter(idNumber, "<set-?>");
                         // memberId is set before the family fetch starts, so it holds this

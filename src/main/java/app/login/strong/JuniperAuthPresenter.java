@@ -87,7 +87,7 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
                 // and the session is not stored. An empty validator set accepts any non-null
                 // session.
                 for (SessionPredicate sessionPredicate : this.sessionValidators) {
-                    if (!sessionPredicate.matches(juniperSession)) {
+                    if (!sessionPredicate.test(juniperSession)) {
                         handleJuniperFailure(new JuniperException(juniperSession.error));
                         return;
                     }

@@ -11,7 +11,7 @@ import app.callbacks.LoginActionRunnable;
 import app.callbacks2.CallbackDispatcher;
 import app.consumer.ActionConsumer;
 import app.couchbase.CouchbaseManager;
-import app.couchbase.remote.CouchbaseRemoteDataSource;
+import couchbase.CouchbaseRemoteDataSource;
 import app.family.FamilyMembersRepository;
 import app.juniper.JuniperSession;
 import app.juniper.SessionManager;

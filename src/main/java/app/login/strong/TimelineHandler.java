@@ -58,7 +58,7 @@ public final class TimelineHandler implements Consumer {
                     presenter.couchbaseManager.startAddresses(presenter.authTokenManager);
                     // The key comes from the fetch started in kind 0, for the same idCode and
                     // idNumber.
-                    presenter.timelineRepository.data.loadTimeline(customerInfo.getIdCode(), customerInfo.getIdNumber(), presenter.authTokenManager, encryptionKey2.key);
+                    presenter.timelineRepository.data.initDatabase(customerInfo.getIdCode(), customerInfo.getIdNumber(), presenter.authTokenManager, encryptionKey2.key);
                     presenter.handleLoginSuccess(customerInfo);
                     return;
                 } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.login.strong;
 
-import androidx.compose.material3.k_2;
+import app.couchbase.CouchbaseTokensHolder;
 
 import app.callbacks.LoginActionRunnable;
 import app.juniper.JuniperSession;
@@ -78,9 +78,9 @@ public final class TokenHandler implements Consumer {
                         if (StringsKt.isBlank(couchbaseTokens.getSyncGatewaySessionName()) || StringsKt.isBlank(couchbaseTokens.getSyncGatewaySessionId())) {
                             throw new IllegalArgumentException("Couchbase private tokens cannot be null or contain blank values");
                         }
-                        k_2.D = couchbaseTokens;
+                        CouchbaseTokensHolder.tokens = couchbaseTokens;
                         Timber.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
-                        k_2.D = couchbaseTokens;
+                        CouchbaseTokensHolder.tokens = couchbaseTokens;
                         presenter.loadUserInfo(session);
                         return;
                     } catch (IllegalArgumentException e) {

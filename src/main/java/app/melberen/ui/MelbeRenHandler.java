@@ -34,19 +34,19 @@ public final class MelbeRenHandler implements Consumer {
         switch (this.kind) {
             case 0:
                 MelbeRenActivity melbeRenActivity = this.activity;
-                // If the key is missing, resourceId keeps its previous value. A value that is not
+                // If the key is missing, requestCode keeps its previous value. A value that is not
                 // an Integer throws ClassCastException here.
-                Integer num = (Integer) ((Map) obj).get(melbeRenActivity.resourceKey);
+                Integer num = (Integer) ((Map) obj).get(melbeRenActivity.memberId);
                 if (num != null) {
-                    melbeRenActivity.resourceId = num.intValue();
+                    melbeRenActivity.requestCode = num.intValue();
                 }
                 melbeRenActivity.setSupportActionBar((Toolbar) melbeRenActivity.findViewById(R.id.activity_toolbar));
                 ButtonConfig buttonConfigOfPrimary = ButtonConfig.ofPrimary(new ViewClickListener(melbeRenActivity, 8));
-                String string = melbeRenActivity.getString(R.string.visit_without_card_pre_authentication_dialog_title, melbeRenActivity.titleArgument);
+                String string = melbeRenActivity.getString(R.string.visit_without_card_pre_authentication_dialog_title, melbeRenActivity.firstName);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(melbeRenActivity, string);
-                // This reads resourceId after the map update, so a value taken from obj overrides
+                // This reads requestCode after the map update, so a value taken from obj overrides
                 // the earlier one.
-                alertDialogBuilder.setIcon(melbeRenActivity.resourceId);
+                alertDialogBuilder.setIcon(melbeRenActivity.requestCode);
                 alertDialogBuilder.buttonConfig = buttonConfigOfPrimary;
                 alertDialogBuilder.show();
                 break;
@@ -54,7 +54,7 @@ public final class MelbeRenHandler implements Consumer {
                 MelbeRenActivity melbeRenActivity2 = this.activity;
                 // The cast fails if a non-zero kind receives anything that is not a Throwable.
                 Throwable e = (Throwable) obj;
-                int i = MelbeRenActivity.CLASS_INIT;
+                int i = MelbeRenActivity.DEFAULT_INT;
                 Objects.requireNonNull(melbeRenActivity2);
                 Timber.tag("MelbeRenActivity").log(6, StringBuilders.of("handleAuthenticationException: ").append(e.getMessage()).toString());
                 break;

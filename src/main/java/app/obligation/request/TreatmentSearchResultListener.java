@@ -2,7 +2,7 @@ package app.obligation.request;
 
 import app.landevex.BiLogger;
 import app.obligation.DateAndPlaceViewModel;
-import datastate.DataState;
+import data.DataState;
 import timber.log.Timber;
 import obligation.model.ObligationRequest;
 import kotlin.jvm.internal.Intrinsics;

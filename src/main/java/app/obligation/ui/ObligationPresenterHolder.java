@@ -22,6 +22,13 @@ public final class ObligationPresenterHolder {
     }
 
     /**
+     * Takes a new presenter from the provider; the screen calls this once before getPresenter.
+     */
+    public final void setPresenter() {
+        this.presenter = this.presenterProvider.get();
+    }
+
+    /**
      * Until presenter is set, this calls Intrinsics.throwUninitializedPropertyAccessException and then throws a NullPointerException
      * rather than returning null.
      */

@@ -70,6 +70,8 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
     public final SingleLiveEvent2<DisplayMode> displayMode;
 
     public final MutableLiveData<Boolean> loading;
+    /** The title the flow's screens show; each step sets its own. */
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<ObligationDialogData> dialogData;
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 
 import app.appointments3.DismissListener;
-import app.callbacks2.DialogCallback;
 import app.startup.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog2.CustomDialog;
@@ -28,10 +27,10 @@ public final class ConfirmDialogObserver implements Observer<Boolean> {
         ObligationRequestEditActivityV2.Companion companion = ObligationRequestEditActivityV2.Companion;
         if (bool.booleanValue()) {
             DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017410);
-            positiveBuilder.clickListener = new CallbackDispatcher(obligationActivity, 16);
+            positiveBuilder.listener = new CallbackDispatcher(obligationActivity, 16);
             DialogButton positiveButton = positiveBuilder.create();
             DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017536);
-            negativeBuilder.clickListener = new DialogCallback(obligationActivity, 16);
+            negativeBuilder.listener = new app.callbacks2.CallbackDispatcher(obligationActivity, 16);
             DialogButton negativeButton = negativeBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(obligationActivity);
             dialogBuilder.iconResId = 2131231397;

@@ -22,7 +22,7 @@ public final class EditErrorObserver implements Observer<ErrorType> {
     @Override
     public final void onChanged(ErrorType type) {
         ObligationRequestEditActivityV2 obligationActivity = activity;
-        ErrorDialogPresenter errorDisplayer = obligationActivity.errorDisplayer;
+        ErrorDialogPresenter errorDisplayer = obligationActivity.navigator;
         if (errorDisplayer != null) {
             errorDisplayer.showErrorDialog(type, obligationActivity, obligationActivity.getViewModel());
         } else {

@@ -21,7 +21,7 @@ public final class LoaderObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         ObligationRequestEditActivityV2 obligationActivity = activity;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        LoaderManager loaderManager = obligationActivity.loaderManager;
+        LoaderManager loaderManager = obligationActivity.binding;
         if (loaderManager != null) {
             loaderManager.showLoader(bool.booleanValue());
         } else {

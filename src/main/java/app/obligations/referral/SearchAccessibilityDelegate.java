@@ -2,24 +2,24 @@ package app.obligations.referral;
 
 import android.view.View;
 
-import viewaccessibility.AccessibilityDelegate;
-import nodeinfo.NodeInfo;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchAccessibilityDelegate extends AccessibilityDelegate {
+public final class SearchAccessibilityDelegate extends AccessibilityDelegateCompat {
 
-    public final NodeInfo.Action accessibilityAction;
+    public final AccessibilityNodeInfoCompat.AccessibilityActionCompat accessibilityAction;
 
-    public SearchAccessibilityDelegate(NodeInfo.Action accessibilityAction) {
+    public SearchAccessibilityDelegate(AccessibilityNodeInfoCompat.AccessibilityActionCompat accessibilityAction) {
         this.accessibilityAction = accessibilityAction;
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
         // A null host throws before anything runs. The wrapped delegate fills the platform node
         // info first, and the extra action is appended after it.
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, info.platformInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         info.addAction(accessibilityAction);
     }
 }

@@ -31,7 +31,7 @@ public final class EligibilityDialogListener implements GeneralMessageDialogFrag
         // This code matches the one the secondary button logs for non-CORONA categories.
         BiLogger.logEvent("2903:4211:2770:1611");
         this.dialog.dismiss();
-        this.fragment.activityViewModel.exitFlow();
+        this.fragment.activityViewModel.requestClose();
     }
 
     @Override // app.messagedialog.GeneralMessageDialogFragment.Listener
@@ -44,7 +44,7 @@ public final class EligibilityDialogListener implements GeneralMessageDialogFrag
             BiLogger.logEvent("2903:4211:2770:1611");
         }
         this.dialog.dismiss();
-        this.fragment.activityViewModel.exitFlow();
+        this.fragment.activityViewModel.requestClose();
     }
 
     @Override // app.messagedialog.GeneralMessageDialogFragment.Listener

@@ -17,7 +17,7 @@ public final class PelriTixDialogListener implements InfoDialogFragment.BottomBu
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener
     public final void onBackClick() {
-        this.fragment.activityViewModel.exitFlow();
+        this.fragment.activityViewModel.requestClose();
     }
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener
@@ -32,7 +32,7 @@ public final class PelriTixDialogListener implements InfoDialogFragment.BottomBu
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener
     public final void onCloseClick() {
-        this.fragment.activityViewModel.exitFlow();
+        this.fragment.activityViewModel.requestClose();
     }
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener

@@ -127,7 +127,7 @@ public final class PelriTixEligibilityObserver implements Observer {
                     dialog.show(pelriTixFragment3.getActivity().getSupportFragmentManager(), "GeneralMessageDialogFragment");
                 } catch (Exception e) {
                     Timber.tag("PelriTixFragment").log(40, "Failed to start eligibility restricted dialog");
-                    pelriTixFragment3.activityViewModel.exitFlow();
+                    pelriTixFragment3.activityViewModel.requestClose();
                 }
                 return;
         }

@@ -103,6 +103,6 @@ public final class PelriTixWebListener implements WebViewClientListener {
     @Override // com.renletix.obnetec.ui.pelritix.views.WebViewClientListener
     public final void showLoader(Boolean bool) {
         // A null Boolean is passed on unchanged.
-        this.fragment.activityViewModel.loaderVisible.setValue(bool);
+        this.fragment.activityViewModel.progressLiveData.setValue(bool);
     }
 }

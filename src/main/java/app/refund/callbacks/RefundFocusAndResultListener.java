@@ -53,7 +53,7 @@ public final class RefundFocusAndResultListener
         // -1 is Activity.RESULT_OK. It is set before navigating away. Weak and strong connections
         // take different routes.
         screen.requireActivity().setResult(-1);
-        if(screen.sessionStore.getSession().connectionStrength == ConnectionStrength.WEAK) {
+        if(screen.sessionStore.getSession().type == ConnectionStrength.WEAK) {
             screen.navigator.navigateForWeak((CallbackActivity) screen.requireActivity());
         } else {
             screen.navigator.navigateForStrong((CallbackActivity) screen.requireActivity());

@@ -36,7 +36,7 @@ public final class SyncCallback
             }
             else
             {
-                ((CreateEditRefundRequestFragment) presenter.view).showErrorDialog(2132017940, DialogAction.NO_OP);
+                ((CreateEditRefundRequestFragment) presenter.view).showErrorDialog(2132017940, DialogAction.ACTION_1);
             }
         }
     }

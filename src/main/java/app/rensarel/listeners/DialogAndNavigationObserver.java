@@ -71,7 +71,7 @@ public final class DialogAndNavigationObserver implements Observer {
             case 2:
                 Context context = this.activity;
                 int guidelinesDefaultValue = RensaRelActivity.DEFAULT_VALUE;
-                context.startActivity(UsageGuidelinesActivity.createIntent(context,
+                context.startActivity(UsageGuidelinesActivity.newIntent(context,
                         context.getString(2132019358, context.getString(2132018665)), context.getText(2132017814)));
                 return;
             default:

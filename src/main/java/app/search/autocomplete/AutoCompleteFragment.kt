@@ -38,7 +38,7 @@ class AutoCompleteFragment : Fragment(), ContentView {
      * Activity-scoped and shared with sibling fragments; viewModel below is scoped to this
      * fragment.
      */
-    private val searchDoctorViewModel: SearchDoctorViewModel by activityViewModels { viewModelFactory }
+    val searchDoctorViewModel: SearchDoctorViewModel by activityViewModels { viewModelFactory }
 
     private val viewModel: AutoCompleteViewModel by viewModels { viewModelFactory }
 

@@ -20,7 +20,7 @@ public final class IndexObserver implements Observer {
         int idx = index;
         // The listener is optional; when it is unset the index is dropped, but the parent fragment
         // manager call below still runs.
-        Function1 listener = fragment.onItemSelected;
+        Function1 listener = fragment.onSuggestionSelected;
         if (listener != null) {
             listener.invoke(idx);
         }

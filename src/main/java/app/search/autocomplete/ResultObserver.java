@@ -20,8 +20,8 @@ public final class ResultObserver implements Observer {
         ToolbarEntity entity = (ToolbarEntity)it;
         // The view model is looked up on each change rather than captured, so whatever instance
         // viewModelLiveData holds then receives the entity.
-        SearchDoctorViewModel viewModel = (SearchDoctorViewModel) (this.fragment.viewModelLiveData.getValue());
+        SearchDoctorViewModel viewModel = this.fragment.getSearchDoctorViewModel();
         Intrinsics.checkNotNullExpressionValue(entity, "it");
-        viewModel.toolbarState.setValue(entity);
+        viewModel.errorLiveData.setValue(entity);
     }
 }

@@ -18,7 +18,7 @@ public final class ToggleObserver implements Observer {
         Boolean loading = (Boolean)it;
         // The view model is read on every change, so it must already be in viewModelLiveData
         // before the first value arrives.
-        SearchDoctorViewModel viewModel = (SearchDoctorViewModel) (this.fragment.viewModelLiveData.getValue());
+        SearchDoctorViewModel viewModel = this.fragment.getSearchDoctorViewModel();
         Intrinsics.checkNotNullExpressionValue(loading, "it");
         viewModel.setLoading(loading);
     }

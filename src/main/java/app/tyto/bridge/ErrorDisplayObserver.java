@@ -25,11 +25,11 @@ public final class ErrorDisplayObserver implements Observer {
     public final void onChanged(Object obj) {
         ErrorType errorType = (ErrorType) obj;
         TytoBridgeActivity tytoBridgeActivity = this.activity;
-        ErrorDialogPresenter errorDialogPresenter = tytoBridgeActivity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = tytoBridgeActivity.analyticsTracker;
         // errorDisplayer must be assigned before the first emission; otherwise an
         // uninitialized-property exception is thrown and no dialog is shown.
         if (errorDialogPresenter != null) {
-            errorDialogPresenter.showErrorDialog(errorType, tytoBridgeActivity, (TytoBridgeActivityViewModel) tytoBridgeActivity.viewModel.getValue());
+            errorDialogPresenter.showErrorDialog(errorType, tytoBridgeActivity, tytoBridgeActivity.getViewModel());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");

@@ -52,10 +52,10 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public final void V3() {
+    public final void dismiss() {
         // The view model is cleared first, so later clicks cannot reach it.
         this.viewModel = null;
-        W3(false, false);
+        super.dismiss();
     }
 
     /**
@@ -178,15 +178,15 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = this.I;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogKeyListener(this, 1));
         }
-        Dialog dialog2 = this.I;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialog2.setOnShowListener(new DialogShowListener(this, 8));
         }
-        Dialog dialog3 = this.I;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             dialog3.setTitle(getString(com.couchbase.lite.R.string.app_name));
         }

@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import androidx.lifecycle.Observer;
 
-import inputmodel.SingleLineUiModel;
+import textinput.SingleLineUiModel;
 import app.ui.textinput.ColoredText;
 
 public final class ErrorMessageObserver implements Observer {

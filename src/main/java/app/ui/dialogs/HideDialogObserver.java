@@ -15,7 +15,7 @@ public final class HideDialogObserver implements Observer {
         ViewState viewState = (ViewState) obj;
         // Only events carrying this dialog's own view state hide it; all others are ignored.
         if (viewState == this.fragment.dialogState.viewState) {
-            Dialog dialog = this.fragment.I;
+            Dialog dialog = this.fragment.getDialog();
             if (dialog != null) {
                 dialog.hide();
             }

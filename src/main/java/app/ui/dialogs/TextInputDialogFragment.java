@@ -24,7 +24,7 @@ import vitalitydialog.FragmentListener;
 import vitalitydialog.ViewState;
 import vitalitydialog.VitalityDialogState;
 import app.ui.dialog2.BaseDialogFragment;
-import inputmodel.SingleLineUiModel;
+import textinput.SingleLineUiModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
@@ -79,11 +79,11 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public final void V3() {
+    public final void dismiss() {
         // The listener is dropped first, so any click arriving after this reset is ignored instead
         // of reaching the caller.
         this.listener = null;
-        W3(false, false);
+        super.dismiss();
     }
 
     /**
@@ -192,18 +192,18 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = this.I;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setTitle(getString(2132018341));
         }
         // Kept in its own field so that clearing it in V3 or onCancel leaves dialogState.listener
         // untouched.
         this.listener = this.dialogState.listener;
-        Dialog dialog2 = this.I;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialog2.setOnKeyListener(new DialogKeyListener(this, 0));
         }
-        Dialog dialog3 = this.I;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             dialog3.setOnShowListener(new DialogShowListener(this, 7));
         }

@@ -23,7 +23,7 @@ public final class DisclaimerLinkObserver implements Observer {
         switch (currentType) {
             case 0:
                 SpannableString spannableString = (SpannableString) obj;
-                TextView textView = checkableDisclaimerView.binding.disclaimerText;
+                TextView textView = checkableDisclaimerView.binding.titleView;
                 // the text view needs LinkMovementMethod so link spans in the text respond to
                 // taps; it is set before the text
                 MovementMethod instance = LinkMovementMethod.getInstance();

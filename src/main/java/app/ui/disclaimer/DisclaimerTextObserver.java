@@ -19,11 +19,11 @@ public final class DisclaimerTextObserver implements Observer {
         switch (currentType) {
             case 0:
                 String text = (String) obj;
-                checkableDisclaimerView.binding.disclaimerText.setText(text);
+                checkableDisclaimerView.binding.titleView.setText(text);
                 return;
             case 1:
                 String errorMessage = (String) obj;
-                checkableDisclaimerView.binding.errorText.setText(errorMessage);
+                checkableDisclaimerView.binding.subtitleView.setText(errorMessage);
                 return;
             case 2:
                 Integer num = (Integer) obj;
@@ -32,7 +32,7 @@ public final class DisclaimerTextObserver implements Observer {
             // any type other than 0, 1 or 2 sets the disclaimer text's content description
             default:
                 String description = (String) obj;
-                checkableDisclaimerView.binding.disclaimerText.setContentDescription(description);
+                checkableDisclaimerView.binding.titleView.setContentDescription(description);
                 return;
         }
     }

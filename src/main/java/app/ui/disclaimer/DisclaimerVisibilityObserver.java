@@ -19,11 +19,11 @@ public final class DisclaimerVisibilityObserver implements Observer {
             case 0:
                 Integer textResId = (Integer) obj;
                 // intValue unboxes, so a null id throws NullPointerException
-                checkableDisclaimerView.setTextFromResource(checkableDisclaimerView.binding.disclaimerText, textResId.intValue());
+                checkableDisclaimerView.setTextFromResource(checkableDisclaimerView.binding.titleView, textResId.intValue());
                 return;
             case 1:
                 Integer errorResId = (Integer) obj;
-                checkableDisclaimerView.setTextFromResource(checkableDisclaimerView.binding.errorText, errorResId.intValue());
+                checkableDisclaimerView.setTextFromResource(checkableDisclaimerView.binding.subtitleView, errorResId.intValue());
                 return;
             default:
                 // booleanValue also throws on a null value
@@ -32,11 +32,11 @@ public final class DisclaimerVisibilityObserver implements Observer {
                 if (bool.booleanValue()) {
                     // 0 is View.VISIBLE; 8 below is View.GONE, which also frees the error text's
                     // layout space
-                    checkableDisclaimerView.binding.errorText.setVisibility(0);
+                    checkableDisclaimerView.binding.subtitleView.setVisibility(0);
                     checkableDisclaimerView.binding.checkBox.setButtonDrawable(2131231000);
                     return;
                 }
-                checkableDisclaimerView.binding.errorText.setVisibility(8);
+                checkableDisclaimerView.binding.subtitleView.setVisibility(8);
                 checkableDisclaimerView.binding.checkBox.setButtonDrawable(2131231591);
                 return;
         }

@@ -45,7 +45,7 @@ public final class AppBarEntity {
         int result = this.title.hashCode();
         // Each null field contributes 0, so two entities with the same nulls hash alike, matching
         // equals.
-        result = result * 31 + (this.bottomLineColor == null ? 0 : Color.i(this.bottomLineColor.a));
+        result = result * 31 + (this.bottomLineColor == null ? 0 : this.bottomLineColor.hashCode());
         result = result * 31 + (this.subTitle == null ? 0 : this.subTitle.hashCode());
         return result * 31 + (this.action == null ? 0 : this.action.hashCode());
     }

@@ -15,6 +15,6 @@ public final class ErrorObserver implements Observer<ErrorType> {public final Da
     @Override
     public void onChanged(ErrorType errorType) {
         // Every error type is forwarded with the activity as context and its view model attached.
-        activity.getErrorDisplayer().showErrorDialog(errorType, activity, activity.getViewModel());
+        activity.getHelper().showErrorDialog(errorType, activity, activity.getViewModel());
     }
 }

@@ -329,7 +329,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Dismisses first, then notifies. callback is not null-checked, so a null
                     // callback throws after the dialog is already gone.
                     calendarDialog.dismiss();
-                    calendarDialog.callback.onClose();
+                    calendarDialog.listener.onCanceled();
                     return;
                 } finally {
                     ClickTrace.onClickExit();

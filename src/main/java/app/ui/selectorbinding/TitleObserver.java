@@ -16,6 +16,6 @@ public final class TitleObserver implements Observer<String> {
 
     @Override
     public final void onChanged(final String item) {
-        this.selector.titleView.setText(item);
+        this.selector.titleText.setText(item);
     }
 }

@@ -22,12 +22,12 @@ public final class ActivityErrorObserver implements Observer<ErrorType> {
     @Override
     public final void onChanged(ErrorType errorType) {
         Intrinsics.checkNotNullExpressionValue(errorType, "it");
-        ErrorDialogPresenter errorDialogPresenter = activity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = activity.errorDialogPresenter;
         if (errorDialogPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
         errorDialogPresenter.showErrorDialog(errorType, activity,
-        activity.viewModel);
+        activity.getViewModel());
     }
 }

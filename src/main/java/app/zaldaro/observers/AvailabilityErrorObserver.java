@@ -22,12 +22,12 @@ public final class AvailabilityErrorObserver implements Observer<ErrorType> {
     @Override
     public final void onChanged(ErrorType errorType) {
         Intrinsics.checkNotNullExpressionValue(errorType, "it");
-        ErrorDialogPresenter errorDialogPresenter = activity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = activity.errorDialogPresenter;
         if (errorDialogPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
         ZaldaRoAvailabilityCheckActivity checkActivity = activity;
-        errorDialogPresenter.showErrorDialog(errorType, checkActivity, checkActivity.viewModel);
+        errorDialogPresenter.showErrorDialog(errorType, checkActivity, checkActivity.getViewModel());
     }
 }

@@ -22,7 +22,7 @@ public final class AvailabilityNavigationObserver implements Observer<Void> {
     @Override
     public final void onChanged(Void v) {
         ZaldaRoAvailabilityCheckActivity checkActivity = activity;
-        NavigationManager navigationManager = checkActivity.navigationManager;
+        NavigationManager navigationManager = checkActivity.toolbarHelper;
         if (navigationManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
             throw null;

@@ -28,12 +28,12 @@ public final class AvailabilityTechnicalErrorObserver implements Observer<Void> 
         ZaldaRoAvailabilityCheckActivity checkActivity = activity;
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.close);
         // The single close button routes its click through ActionRouter.
-        buttonBuilder.clickAction = new ActionRouter(activity, 10);
-        DialogButton dialogButton = buttonBuilder.build();
+        buttonBuilder.listener = new ActionRouter(activity, 10);
+        DialogButton dialogButton = buttonBuilder.create();
         String string = activity.getString(R.string.obnetec_red_technical_exception);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.macca\u2026_red_technical_exception)");
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(checkActivity);
-        dialogBuilder.iconRes = R.drawable.icon_not_match;
+        dialogBuilder.iconResId = R.drawable.icon_not_match;
         dialogBuilder.title = activity.getString(R.string.connecting_error);
         dialogBuilder.message = string;
         dialogBuilder.negativeButton = dialogButton;

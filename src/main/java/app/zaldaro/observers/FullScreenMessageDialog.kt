@@ -19,7 +19,7 @@ class FullScreenMessageDialog : BaseDialogFragment(), View.OnClickListener {
     private var titleView: TextView? = null
     private var bodyView: TextView? = null
 
-    override fun onCreateDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Needs the fragment to be attached, since activity!! throws otherwise.
         return BackPressDialog(this, activity!!, theme)
     }
@@ -45,11 +45,11 @@ class FullScreenMessageDialog : BaseDialogFragment(), View.OnClickListener {
      * Both buttons end here: the event is logged, the dialog dismissed, and the host activity
      * finished too, so either button leaves the whole screen.
      */
-    private fun closeDialog() {
+    fun closeDialog() {
         BiLogger.logEvent(
             "2268:2956:2266:1611"
         )
-        dismissDialog(cancelable = false, repeat = false)
+        dismiss()
         activity?.finish()
     }
 

@@ -30,9 +30,9 @@ public final class InactiveDateObserver implements Observer<Date> {
     public final void onChanged(Date it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Two-digit day, month and year, slash-separated. The time below uses the 24-hour clock.
-        String dateAsString = FormatUtils.getDateAsString(it, "dd/MM/yy");
+        String dateAsString = FormatUtils.formatDate(it, "dd/MM/yy");
         Intrinsics.checkNotNullExpressionValue(dateAsString, "getDateAsString(date, Fo\u2026dd_MM_yy_SLASH_SEPARATED)");
-        String timeAsString = FormatUtils.getDateAsString(it, "HH:mm");
+        String timeAsString = FormatUtils.formatDate(it, "HH:mm");
         Intrinsics.checkNotNullExpressionValue(timeAsString, "getDateAsString(date, FormatUtil.HH_mm)");
         String string = activity.getString(R.string.obnetec_red_availability_check__visit_date_not_active_pop_up_text);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.macca\u2026d_not_active_pop_up_text)");

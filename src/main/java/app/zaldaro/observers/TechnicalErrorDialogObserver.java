@@ -27,12 +27,12 @@ public final class TechnicalErrorDialogObserver implements Observer<Void> {
     public final void onChanged(Void v) {
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.close);
         // The only button is the close button, and its click goes through ActionRouter.
-        buttonBuilder.clickAction = new ActionRouter(activity, 9);
-        DialogButton dialogButton = buttonBuilder.build();
+        buttonBuilder.listener = new ActionRouter(activity, 9);
+        DialogButton dialogButton = buttonBuilder.create();
         String string = activity.getString(R.string.obnetec_red_technical_exception);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.macca\u2026_red_technical_exception)");
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
-        dialogBuilder.iconRes = R.drawable.icon_not_match;
+        dialogBuilder.iconResId = R.drawable.icon_not_match;
         dialogBuilder.title = activity.getString(R.string.connecting_error);
         dialogBuilder.message = string;
         dialogBuilder.negativeButton = dialogButton;

@@ -7,9 +7,9 @@ import app.consumer.IDatosRemoteService
 
 class DatosRemoteService : Service() {
 
-    var x: String? = null
-    var y: String? = null
-    var z: String? = null
+    @JvmField var accessToken: String? = null
+    @JvmField var expirationTime: String? = null
+    @JvmField var refreshToken: String? = null
 
     val tokenCallback = TokenCallback()
 
@@ -22,15 +22,16 @@ class DatosRemoteService : Service() {
 
     // Keeps the tokens handed over by a bound client.
     inner class TokenCallback : IDatosRemoteService.Stub() {
+        @JvmField val owner: DatosRemoteService = this@DatosRemoteService
 
         /**
          * Each call overwrites all three values. They are held only in memory and are lost with
          * the service.
          */
         override fun saveTokens(accessToken: String, expiresIn: String, refreshToken: String) {
-            x = accessToken
-            y = expiresIn
-            z = refreshToken
+            owner.accessToken = accessToken
+            owner.expirationTime = expiresIn
+            owner.refreshToken = refreshToken
         }
     }
 }

@@ -15,6 +15,6 @@ public final class NavigationObserver implements Observer {
     public void onChanged(Object o) {
         // Each emitted String goes unchanged to openYouTubeVideo.
         String it = (String) o;
-        activity.navigationManager.openYouTubeVideo(activity, it);
+        activity.navigator.openYouTubeVideo(activity, it);
     }
 }

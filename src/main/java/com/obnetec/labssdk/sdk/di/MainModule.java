@@ -8,9 +8,9 @@ import com.obnetec.labssdk.data.labresults.tracking.mapper.LabsSdkTrackedTestUIM
 import com.obnetec.labssdk.data.labresults.tracking.mapper.LabsSdkUIWithDateAndTrackingMapper;
 
 import app.ui2.PreviewFileCreator;
-import app.ui2.EmptyHolder;
+import app.common2.EmptyHolder;
 
-import filter.FilterLogic;
+import filtering.FilterLogic;
 
 import app.labs.LabResultTrackingFilter;
 

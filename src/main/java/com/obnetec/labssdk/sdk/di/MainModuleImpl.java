@@ -12,9 +12,9 @@ import com.obnetec.labssdk.data.labresults.tracking.mapper.LabsSdkUIWithDateAndT
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.PreviewFileCreator;
-import app.ui2.EmptyHolder;
+import app.common2.EmptyHolder;
 
-import filter.FilterLogic;
+import filtering.FilterLogic;
 
 import app.labs.LabResultTrackingFilter;
 

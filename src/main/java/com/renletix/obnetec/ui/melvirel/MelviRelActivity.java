@@ -147,7 +147,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
                 // If the colour map has no entry for this member, unboxing null throws. The
                 // exception is caught and logged, and memberId keeps its previous value, 0 on
                 // first creation. A failed customer lookup leaves customerInfo null.
-                memberId = memberIdMapProvider.getMemberColors().blockingGet()
+                memberId = memberIdMapProvider.getFamilyMembersColors().blockingGet()
                         .get(memberIdValue);
             } catch (Exception e) {
                 Timber.tag("BaseActivity").log(6, e);
@@ -223,7 +223,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
         ButtonConfig okButtonConfig = ButtonConfig
                 .ofPrimary(() -> messageView.setVisibility(View.INVISIBLE));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
-        // memberId is the value taken from getMemberColors(), or 0 if it was never set.
+        // memberId is the value taken from getFamilyMembersColors(), or 0 if it was never set.
         builder.setColor(memberId);
         builder.message = message;
         builder.buttonConfig = okButtonConfig;

@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class OnBoardingFragment extends Fragment implements ContentView {
     private static final String TAG = "OnBoardingFragment";
+    public static final int TAG_CONSTANT = 0;
     @Inject public NavigationManager navigationHelper;
     public OnBoardingVideoView videoView;
     public ImageView soundToggleButton;

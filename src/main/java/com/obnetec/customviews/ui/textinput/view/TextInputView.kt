@@ -106,6 +106,10 @@ class TextInputView : ConstraintLayout,
         editText.addTextChangedListener(textWatcher)
     }
 
+    fun removeTextWatcher(textWatcher: TextWatcher) {
+        editText.removeTextChangedListener(textWatcher)
+    }
+
     fun showNearLimitWarning(nearLimitWarningText: String, remaining: Int) {
         validator.warnNearLimit(nearLimitWarningText, remaining)
     }

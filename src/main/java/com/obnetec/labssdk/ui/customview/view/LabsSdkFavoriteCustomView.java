@@ -49,7 +49,7 @@ public final class LabsSdkFavoriteCustomView extends FrameLayout {
         this.rootLayout = (FrameLayout) findViewById;
         View findViewById2 = findViewById(R.id.ivFav);
         this.favoriteIcon = (ImageView) findViewById2;
-        ViewClipUtils.Companion.applyTo(this.rootLayout);
+        ViewClipUtils.Companion.applyClip(this.rootLayout);
     }
 
     // Toggles the favorite state, animates the star and blocks further clicks for a short time

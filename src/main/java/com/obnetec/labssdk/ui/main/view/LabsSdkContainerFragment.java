@@ -27,7 +27,7 @@ import app.labs.observers.LabsSdkContainerActionObserver;
 import app.labs.observers.LabsSdkContainerLiveDataObserver;
 
 import accessibility.AccessibilityUtils;
-import app.ui2.ShowFileUtil;
+import app.common2.EmptyHolder;
 
 import container.ContainerViewModel;
 import container.LabResultsViewModel;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 public final class LabsSdkContainerFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
 
-    public ShowFileUtil showFileUtil;
+    public EmptyHolder showFileUtil;
 
     public DispatchEventHelper dispatchEventHelper;
 

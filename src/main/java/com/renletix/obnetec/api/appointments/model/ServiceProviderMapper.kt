@@ -79,7 +79,7 @@ internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, Expa
      * contact list becomes an empty list.
      */
     private fun getProviderMeansOfCommunicationList(raw: ProviderRaw): List<ContactNumber> = raw.contactsRaw?.map { (name, type, _, contactNumber) ->
-        ContactNumber(contactName = name, contactType = type, contactNumber = contactNumber?.replace("[^\\.*-0123456789]".toRegex(), "")
+        ContactNumber(code = name, description = type, number = contactNumber?.replace("[^\\.*-0123456789]".toRegex(), "")
             ?: "")
     } ?: emptyList()
 
@@ -92,12 +92,12 @@ internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, Expa
         }
 
     private fun getServiceProviderTitle(raw: ProviderRaw): ServiceProviderDetailsTitle = ServiceProviderDetailsTitle(
-        name = raw.providerDetailsRaw.name,
-        speciality = raw.treatAreasRaw.treatAreas?.get(0) ?: "",
-        type = getProviderType(raw),
+        _title = raw.providerDetailsRaw.name,
+        _subTitle = raw.treatAreasRaw.treatAreas?.get(0) ?: "",
+        _providerType = getProviderType(raw),
         null,
-        subtitleExpanded = getSubtitleExpanded(raw.treatAreasRaw),
-        specializationsList = raw.treatAreasRaw.treatAreas ?: emptyList()
+        subTitleExpanded = getSubtitleExpanded(raw.treatAreasRaw),
+        treatAreasList = raw.treatAreasRaw.treatAreas ?: emptyList()
     )
 
     private fun getSpecializationsConcatenated(specializationsRaw: SpecializationsRaw): String? =
@@ -127,26 +127,26 @@ internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, Expa
         }
 
     private fun initProvider(providerItemRaw: ProviderRaw) = ExpandableServiceProviderDetails(
-        id = providerItemRaw.providerId,
-        serviceProviderTitle = getServiceProviderTitle(providerItemRaw),
-        specializationsConcatenated = providerItemRaw.specializationsRaw?.let { getSpecializationsConcatenated(it) },
-        addressConcatenated = getAddressConcatenated(providerItemRaw),
-        street = providerItemRaw.providerDetailsRaw.street ?: "",
-        houseString = providerItemRaw.providerDetailsRaw.houseString ?: "",
-        city = providerItemRaw.providerDetailsRaw.city ?: "",
-        communicationMeans = getProviderMeansOfCommunicationList(providerItemRaw),
-        lat = getLat(providerItemRaw.providerDetailsRaw),
-        len = getLen(providerItemRaw.providerDetailsRaw),
-        summonsType = getSummonType(providerItemRaw.providerDetailsRaw),
-        objectType = providerItemRaw.objectType,
-        objectId = providerItemRaw.objectId,
-        employeeId = providerItemRaw.employeeId,
-        providerRole = providerItemRaw.providerRole,
-        facilityId = providerItemRaw.facilityId,
-        facilityParentId = providerItemRaw.facilityParentId,
-        professionAreas = getProfessionAreaList(providerItemRaw),
+        _providerId = providerItemRaw.providerId,
+        _serviceProviderTitle = getServiceProviderTitle(providerItemRaw),
+        _specializationsConcatenated = providerItemRaw.specializationsRaw?.let { getSpecializationsConcatenated(it) },
+        _addressConcatenated = getAddressConcatenated(providerItemRaw),
+        _streetName = providerItemRaw.providerDetailsRaw.street ?: "",
+        _houseNumber = providerItemRaw.providerDetailsRaw.houseString ?: "",
+        _city = providerItemRaw.providerDetailsRaw.city ?: "",
+        _contactNumbersList = getProviderMeansOfCommunicationList(providerItemRaw),
+        _lat = getLat(providerItemRaw.providerDetailsRaw),
+        _lng = getLen(providerItemRaw.providerDetailsRaw),
+        _summonType = getSummonType(providerItemRaw.providerDetailsRaw),
+        _objectType = providerItemRaw.objectType,
+        _objectId = providerItemRaw.objectId,
+        _employeeId = providerItemRaw.employeeId,
+        _providerRole = providerItemRaw.providerRole,
+        _facilityCode = providerItemRaw.facilityId,
+        _parentFacilityCode = providerItemRaw.facilityParentId,
+        _professionAreaList = getProfessionAreaList(providerItemRaw),
         null,
-        chapterCode = providerItemRaw.providerDetailsRaw.chapterCode
+        _chapterCode = providerItemRaw.providerDetailsRaw.chapterCode
     )
 
     override fun apply(providersRaw: ProviderDetailsResponseRaw): ExpandableServiceProviderDetails {

@@ -3,4 +3,4 @@ package com.renletix.obnetec.api.appointments.model
 /**
  * The code is nullable, so a warning may carry no code.
  */
-internal class SpecificWarning(val code: String?)
+class SpecificWarning(val code: String?)

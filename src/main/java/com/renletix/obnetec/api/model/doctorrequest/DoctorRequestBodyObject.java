@@ -234,27 +234,27 @@ public class DoctorRequestBodyObject {
          */
         public Builder setDoctorAndClinicDetails(Doctor doctor, boolean isClinicStaff,
                                                  String teamCounter){
-            this.doctorName = doctor.address;
-            this.doctorId = doctor.experienceYears;
+            this.doctorName = doctor.getAddress();
+            this.doctorId = doctor.getExperienceYears();
             // A null value gives 1. Any other value must parse as an int, or Integer.parseInt
             // throws NumberFormatException.
-            this.doctorGender = (doctor.email == null ? 1 : Integer.parseInt(doctor.email));
-            this.clinicId = doctor.phone;
+            this.doctorGender = (doctor.getEmail() == null ? 1 : Integer.parseInt(doctor.getEmail()));
+            this.clinicId = doctor.getPhone();
             this.isClinicStaff = isClinicStaff;
             this.teamCounter = teamCounter;
-            this.doctorProfessionCode = doctor.name;
-            this.doctorServiceCode = doctor.gender;
+            this.doctorProfessionCode = doctor.getName();
+            this.doctorServiceCode = doctor.getGender();
             // These Doctor values may be null; null becomes 0 before unboxing into the int field.
-            this.doctorSpecializationCode = (doctor.regionId == null ? 0 : doctor.regionId);
-            this.mainJobId = (doctor.id == null ? 0 : doctor.id);
-            this.personNumber = (doctor.sequence == null ? 0 : doctor.sequence);
-            this.missingStatus = (doctor.clinicId == null ? 0 : doctor.clinicId);
+            this.doctorSpecializationCode = (doctor.getRegionId() == null ? 0 : doctor.getRegionId());
+            this.mainJobId = (doctor.getId() == null ? 0 : doctor.getId());
+            this.personNumber = (doctor.getSequence() == null ? 0 : doctor.getSequence());
+            this.missingStatus = (doctor.getClinicId() == null ? 0 : doctor.getClinicId());
 
             // Passed through unchanged, so these may be null and are then left out of the JSON by
             // Gson's default settings.
-            this.locationId = doctor.rating;
-            this.locationDescription = doctor.photoUrl;
-            this.positionId = doctor.distance;
+            this.locationId = doctor.getRating();
+            this.locationDescription = doctor.getPhotoUrl();
+            this.positionId = doctor.getDistance();
             return this;
         }
 

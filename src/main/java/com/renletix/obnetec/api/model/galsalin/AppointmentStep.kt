@@ -21,7 +21,8 @@ class AppointmentStep(
     errorMessage = errorMessage,
     isSuccess = isSuccess,
     appointmentDateAndHour = appointmentDateAndHour,
-    type = "appoint"
+    stepType = "appoint",
+    appointmentId = null
 ) {
 
     companion object {

@@ -3,7 +3,7 @@ package com.renletix.obnetec.data.configuration.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import mobility.MobilityAccessory
-import remoteconfig.Wellness
+import wellness.WellnessConfig
 import java.util.Date
 
 data class Configuration(
@@ -22,7 +22,7 @@ data class Configuration(
     @SerializedName("importantMessage")
     val importantMessage: ImportantMessage?,
     @SerializedName("Wellness")
-    val wellness: Wellness,
+    val wellness: WellnessConfig,
     @SerializedName("ValtaTroTypes")
     val valtaTroTypesList: List<MobilityAccessory>,
 ) {

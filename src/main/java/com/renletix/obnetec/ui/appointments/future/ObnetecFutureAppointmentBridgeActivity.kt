@@ -31,14 +31,14 @@ class ObnetecFutureAppointmentBridgeActivity : CallbackActivity(), FragmentInjec
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var tracker: ErrorDialogPresenter
+    lateinit var errorDisplayer: ErrorDialogPresenter
 
     /**
      * The factory lambda reads the lateinit viewModelFactory, so the first access to viewModel
      * must come after injection has filled it.
      */
-    private val viewModel by viewModels<FutureAppointmentBridgeViewModel> { viewModelFactory }
-    private lateinit var helper: DialogVisibilityController
+    val viewModel by viewModels<FutureAppointmentBridgeViewModel> { viewModelFactory }
+    lateinit var loaderManager: DialogVisibilityController
 
     override fun androidInjector(): AndroidInjector<Fragment> =
         dispatchingAndroidInjector
@@ -48,8 +48,8 @@ class ObnetecFutureAppointmentBridgeActivity : CallbackActivity(), FragmentInjec
      * activity is active and is removed when it is destroyed.
      */
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
-        this.helper = DialogVisibilityController(this)
-        viewModel.error.observe(this, FutureAppointmentErrorObserver(this))
+        this.loaderManager = DialogVisibilityController(this)
+        viewModel.statusLiveData.observe(this, FutureAppointmentErrorObserver(this))
         viewModel.loadingState.observe(this, FutureAppointmentLoaderObserver(this))
         viewModel.futureAppointment.observe(this, FutureAppointmentOpenObserver(this))
     }

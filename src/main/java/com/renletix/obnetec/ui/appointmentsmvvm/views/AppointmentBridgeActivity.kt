@@ -21,6 +21,7 @@ import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import loader.LoaderManager
 import app.navigation3.CallbackActivity
 import app.navigation3.Destination
 import app.navigation3.NavigationManager
@@ -46,6 +47,8 @@ class AppointmentBridgeActivity : CallbackActivity(), HasAndroidInjector {
 
     var binding: ActivityServiceBinding? = null
 
+    lateinit var loaderManager: LoaderManager
+
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_service)
 
@@ -53,6 +56,7 @@ class AppointmentBridgeActivity : CallbackActivity(), HasAndroidInjector {
         val animationView: LottieAnimationView = findViewById(R.id.animation_view)
 
         binding = ActivityServiceBinding(fragmentContainer, animationView)
+        loaderManager = LoaderManager(fragmentContainer, animationView)
 
 
         viewModel.start()

@@ -26,7 +26,7 @@ import com.renletix.obnetec.R;
 import app.ui.singleline.SingleLineFocusListener;
 import app.ui.singleline.SingleLineObserver;
 import app.ui.singleline.SingleLineTextWatcher;
-import app.ui.singleline.SingleLineUiModel;
+import textinput.SingleLineUiModel;
 
 import app.appointment.observers.LiveDataDispatcher;
 

@@ -53,7 +53,7 @@ open class DatosActivity : CallbackActivity(), HasAndroidInjector {
      * Created lazily with the injected factory, so the first access must come after injection, as
      * it does in onPostCreateSetup.
      */
-    private val viewModel: DatosViewModel by viewModels { viewModelFactory }
+    val viewModel: DatosViewModel by viewModels { viewModelFactory }
 
     var rootLayout: ConstraintLayout? = null
     var animationView: LottieAnimationView? = null

@@ -39,12 +39,14 @@ class CheckInventoryActivity : CallbackActivity(), HasAndroidInjector {
     @Inject
     lateinit var analyticsTracker: ButtonConfig
 
-    private var rootLayout: ConstraintLayout? = null
+    @JvmField
+    var rootLayout: ConstraintLayout? = null
+    @JvmField
     var loadingAnimation: LottieAnimationView? = null
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private val viewModel: CustomerInfoViewModel by viewModels { viewModelFactory }
+    val viewModel: CustomerInfoViewModel by viewModels { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         // Set before any fragment is created here, so CheckInventoryFragment and any fragment this

@@ -58,7 +58,7 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
 
     public String memberId;
 
-    public String requestTag;
+    public String firstName;
 
     public int requestCode;
 
@@ -82,7 +82,7 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
                 .subscribe(new ResultHandler(this, 21),
                         new MelbeRenHandler(this, 1)));
 
-        disposables.add(customerInfoRepository.getMemberColors()
+        disposables.add(customerInfoRepository.getFamilyMembersColors()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe(new MelbeRenHandler(this, 0),

@@ -76,7 +76,7 @@ class ObligationRequestActivityV2 : BaseActivity() {
     private val viewModelLazy = ViewModelLazy(ObligationDateAndPlaceViewModel::class,
         { viewModelStore }, { viewModelFactory }, { defaultViewModelCreationExtras })
     private var isInitialized = false
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
 
     val viewModel: ObligationDateAndPlaceViewModel
         get() = viewModelLazy.value

@@ -38,7 +38,7 @@ class ObligationRequestEditActivityV2 : CallbackActivity(), HasFragmentInjector 
 
     @Inject
     lateinit var navigator: ErrorDialogPresenter
-    private lateinit var binding: LoaderManager
+    lateinit var binding: LoaderManager
     val viewModel: AppointmentEditViewModel by viewModels { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {

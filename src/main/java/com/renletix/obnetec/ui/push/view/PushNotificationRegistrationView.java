@@ -238,6 +238,6 @@ public final class PushNotificationRegistrationView {
         pushContract5.getMessages().observe(this.lifeCycleOwner, new PermissionRequestObserver(this));
         // This lifecycle observer is added last, after viewModel is set and all LiveData observers
         // are in place.
-        this.lifeCycleOwner.getLifecycle().a(new PushNotificationRegistrationView$observe$7(this));
+        this.lifeCycleOwner.getLifecycle().addObserver(new RefreshOnResumeObserver(this));
     }
 }

@@ -470,7 +470,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
 
             // dialog build
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.icon = 2131231115;
+            builder.iconResId = 2131231115;
             builder.setTitle(2132019840);
             builder.setMessage(2132019815);
             // The first button goes in the positive slot and the second in the negative slot; the

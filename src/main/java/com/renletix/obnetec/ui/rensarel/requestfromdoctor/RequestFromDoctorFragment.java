@@ -77,7 +77,7 @@ import requestfactory.RequestFactory;
 import doctortracking.RequestTracker;
 
 import calendar.CalendarDay;
-import calendardata.CalendarSelection;
+import calendarmodel.CalendarSelection;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -432,19 +432,19 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         final String text = descriptionInput.getText();
         if (!(model.request.getText() == null ? "" : model.request.getText()).equals(text == null ? "" : text)) {
             final DialogButton.Builder discardBuilder = new DialogButton.Builder(2132018669);
-            discardBuilder.onClickListener = new RequestDialogHandler(this, 0);
-            final DialogButton discard = discardBuilder.build();
+            discardBuilder.listener = new RequestDialogHandler(this, 0);
+            final DialogButton discard = discardBuilder.create();
             final DialogButton.Builder stayBuilder = new DialogButton.Builder(2132019830);
-            stayBuilder.onClickListener = new RequestConfirmHandler(this, 0);
-            final DialogButton stay = stayBuilder.build();
+            stayBuilder.listener = new RequestConfirmHandler(this, 0);
+            final DialogButton stay = stayBuilder.create();
 
             final CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(getActivity());
-            dialogBuilder.logoRes = 2131231115;
+            dialogBuilder.iconResId = 2131231115;
             dialogBuilder.setTitle(2132019840);
             dialogBuilder.setMessage(2132019815);
             dialogBuilder.positiveButton = discard;
             dialogBuilder.negativeButton = stay;
-            final Dialog dialog = dialogBuilder.build();
+            final Dialog dialog = dialogBuilder.create();
 
             dialog.setOnShowListener(new DialogShowListener(this, 0));
             dialog.show();

@@ -152,7 +152,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         } catch (ClassCastException e) {
             String msg = "The activity" + context.getClass().getSimpleName() + "must implement MedicineApprovalRequestPresenterListener";
             showMessage("MedicineApprovalRequestPresenter", String.format("Dev technical - %s, %s", "90001", msg));
-            handleError6(new Throwable(msg), ErrorDialogAction.EXIT_ACTIVITY);
+            handleError(new Throwable(msg), ErrorDialogAction.EXIT_ACTIVITY);
         }
         start();
     }
@@ -201,7 +201,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     public final void hideLoading() {
         ((MedicineApprovalRequestFragment) this.view).setPhonePrefixes(Arrays.asList(this.phonePrefixes));
         // The phone is prefilled only for a STRONG session. Otherwise an error text is shown.
-        if (this.userSession.getSession().connectionStrength == ConnectionStrength.STRONG) {
+        if (this.userSession.getSession().type == ConnectionStrength.STRONG) {
             new GetAuthenticatedUser();
             CustomerInfo customerInfo = q_2.E;
             String userPhone = "";
@@ -250,7 +250,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     @Override
-    public final void toggleDocument(String docId) {
+    public final void openUrl(String docId) {
         // docId must be in docs, or this throws NullPointerException.
         String status = this.docs.get(docId).status;
         Objects.requireNonNull(status);
@@ -284,7 +284,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     @Override
-    public final void submit(String description, String phone, String data) {
+    public final void showAlsaZaDialog(String description, String phone, String data) {
         // Kept so the upload callback can resubmit with the same values. The data argument is not
         // used.
         this.pendingTitle = description;
@@ -372,7 +372,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                     public final void onError(Throwable e) {
                         MedicineApprovalRequestPresenter.this.setDocStatus(docId, "FAILED");
                         MedicineApprovalRequestPresenter.this.docsRepository.clearItemSelected(docId);
-                        MedicineApprovalRequestPresenter.this.handleError6(e, ErrorDialogAction.DISMISS_ONLY);
+                        MedicineApprovalRequestPresenter.this.handleError(e, ErrorDialogAction.DISMISS_ONLY);
                     }
                 };
                 this.requestApi.submitService(this.memberIdCode, this.memberId, this.caseId, 3, createCallback, null, null, null);
@@ -391,7 +391,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     @Override
-    public final void onDocumentDeleted(Attachment attachment) {
+    public final void onItemAdded(Attachment attachment) {
         MedicineApprovalRequestFragment medicineApprovalRequestFragment = (MedicineApprovalRequestFragment) this.view;
         medicineApprovalRequestFragment.rootView.announceForAccessibility(medicineApprovalRequestFragment.getContext().getString(R.string.message_item_removed));
         ((MedicineApprovalRequestFragment) this.view).scrollToBottom();
@@ -479,7 +479,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     @Override
-    public final void openPreview(String docId) {
+    public final void openPath(String docId) {
         if (this.editMode) {
             Doc doc = this.docs.get(docId);
             if (doc == null) {
@@ -512,9 +512,9 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
             public final void onError(Throwable e) {
                 ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showLoader();
                 if (MedicineApprovalRequestPresenter.this.isTechnicalError(e)) {
-                    ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showRetryDialog(2132017941, DialogAction.PREVIEW_FAILED);
+                    ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showRetryDialog(2132017941, DialogAction.ACTION_10);
                 } else {
-                    MedicineApprovalRequestPresenter.this.handleError6(e, ErrorDialogAction.DISMISS_ONLY);
+                    MedicineApprovalRequestPresenter.this.handleError(e, ErrorDialogAction.DISMISS_ONLY);
                 }
             }
         });
@@ -563,10 +563,10 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                 MedicineApprovalRequestPresenter.this.docsRepository.clearItemSelected(id);
                 if (MedicineApprovalRequestPresenter.this.isTechnicalError(e)) {
                     MedicineApprovalRequestPresenter medicineApprovalRequestPresenter = MedicineApprovalRequestPresenter.this;
-                    ((MedicineApprovalRequestFragment) medicineApprovalRequestPresenter.view).showRetryDialog(medicineApprovalRequestPresenter.editMode ? R.string.error_upload_save_and_submit : R.string.error_upload_choose_new_file, DialogAction.UPLOAD_FAILED);
+                    ((MedicineApprovalRequestFragment) medicineApprovalRequestPresenter.view).showRetryDialog(medicineApprovalRequestPresenter.editMode ? R.string.error_upload_save_and_submit : R.string.error_upload_choose_new_file, DialogAction.ACTION_12);
                     return;
                 }
-                MedicineApprovalRequestPresenter.this.handleError6(e, ErrorDialogAction.DISMISS_ONLY);
+                MedicineApprovalRequestPresenter.this.handleError(e, ErrorDialogAction.DISMISS_ONLY);
             }
         });
     }
@@ -577,19 +577,19 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     @Override
-    public final void showInfo() {
+    public final void onMaxReached() {
         ((MedicineApprovalRequestFragment) this.view).openInfo();
     }
 
     @Override
-    public final void requestNavigation(int id) {
+    public final void onOptionSelected(int id) {
         this.listener.onNavigationRequested(id);
     }
 
     @Override
     public final void showError(Throwable e, ErrorDialogAction action) {
         // The action argument is ignored, and every error here exits the activity.
-        handleError6(e, ErrorDialogAction.EXIT_ACTIVITY);
+        handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
     }
 
     @Override
@@ -599,7 +599,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     @Override
-    public final void event_startup() {
+    public final void destroy() {
     }
 
     @Override
@@ -608,6 +608,6 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     @Override
-    public final void onDocumentSaved(String s) {
+    public final void openTitle(String s) {
     }
 }

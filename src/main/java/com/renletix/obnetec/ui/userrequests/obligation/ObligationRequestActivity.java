@@ -26,9 +26,9 @@ import app.obligation.ui.ObligationPresenterHolder;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import subscribers.ActionObserver;
-import textinput.TextInputComponentFragment;
-import textinput.TextInputComponentPresenter;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import app.textinput.TextInputFragment;
+import app.textinput.TextInputPresenterImpl;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * ObligationRequestPresenter.ObligationListener and ActionListener, and the cast fails for any
  * other host.
  */
-public class ObligationRequestActivity extends AlvizoActivity implements TextInputComponentPresenter.Listener, ObligationRequestPresenter.ObligationListener, CustomDialogFragment.CustomDialogFragmentListener, ActionListener {
+public class ObligationRequestActivity extends AlvizoActivity implements TextInputPresenterImpl.Listener, ObligationRequestPresenter.ObligationListener, CustomDialogFragment.CustomDialogFragmentListener, ActionListener {
     public LottieAnimationView loadingAnimation;
     @Inject
     public FamilyMembersRepository requestRepository;
@@ -112,8 +112,8 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
 
     @Override
     public void onPhoneChanged(String originalPhone) {
-        TextInputComponentFragment textInputComponentFragment = TextInputComponentFragment.newInstance(1000);
-        TextInputComponentPresenter phonePresenter = new TextInputComponentPresenter(textInputComponentFragment, 1000, originalPhone);
+        TextInputFragment textInputComponentFragment = TextInputFragment.newInstance(1000);
+        TextInputPresenterImpl phonePresenter = new TextInputPresenterImpl(textInputComponentFragment, 1000, originalPhone);
         textInputComponentFragment.presenter = phonePresenter;
         showFragment(textInputComponentFragment, true, "TextInputComponentFragment");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -127,7 +127,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
         setContentView(2131558644);
         rootLayout = findViewById(2131362246);
         loadingAnimation = findViewById(2131361904);
-        rootLayout.setOnTouchListener(ConsumeTouchListener.INSTANCE);
+        rootLayout.setOnTouchListener(ConsumeTouchListener.obligationRequestTouchBlocker);
 
         Intent intent = getIntent();
         String action = intent.getStringExtra("EXTRA_ACTION");
@@ -144,7 +144,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
                     .getBasicCustomerInfo(memId, memIdStr)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(Schedulers.io());
-            ActionObserver<BasicCustomerInfo> observer = new ActionObserver<>(
+            ConsumerSingleObserver<BasicCustomerInfo> observer = new ConsumerSingleObserver<>(
                     // handle success
                     basicCustomerInfo -> {
                         customerInfo = basicCustomerInfo;
@@ -233,7 +233,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        TextInputComponentFragment textInputComponentFragment = (TextInputComponentFragment) fragmentManager.findFragmentByTag("TextInputComponentFragment");
+        TextInputFragment textInputComponentFragment = (TextInputFragment) fragmentManager.findFragmentByTag("TextInputComponentFragment");
         if (textInputComponentFragment == null) {
             ObligationRequestFragment obligationRequestFragment = (ObligationRequestFragment) fragmentManager.findFragmentByTag("ObligationRequestFragment");
             obligationRequestFragment.presenter.setLoading(false);
@@ -252,7 +252,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
 
     @Override
     public void onSecondaryClick(CustomDialogFragment customDialogFragment) {
-        customDialogFragment.dismissDialog(false, false);
+        customDialogFragment.dismiss();
     }
 
     @Override
@@ -267,6 +267,6 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
 
     @Override
     public void onPrimaryClick(CustomDialogFragment customDialogFragment, String tag) {
-        customDialogFragment.dismissDialog(false, false);
+        customDialogFragment.dismiss();
     }
 }

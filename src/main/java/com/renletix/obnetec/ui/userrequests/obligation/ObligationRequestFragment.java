@@ -31,7 +31,7 @@ import app.ui.dialog.CustomDialogFragment;
 import app.documents2.FilePreviewHelper;
 import di.injection.ContentView;
 import app.navigation3.NavigationManager;
-import navigator.Navigator;
+import navigation.AppNavigator;
 import app.ui.observers.ObserverDispatcher;
 import phoneinput.PhoneInputPresenterImpl;
 import app.obligation.ui.ObligationPresenterHolder;
@@ -41,9 +41,9 @@ import requestform.RequestFormView;
 import textinput.TextInputPresenter;
 import app.member.selection.SelectionPresenterImpl;
 import app.ui.callbacks.MessageCallback;
-import startup.DialogCallback;
+import app.startup.CallbackDispatcher;
 import okhttp.tracing.ClickTrace;
-import ukit.UkitBottomSheetDialog;
+import app.common.AlertDialogHelper;
 import updatepersonaldetails.listeners.DelayedActionRunnable;
 
 import org.koin.androidx.ext.R;
@@ -87,7 +87,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
     public String initialText;
 
     @Inject
-    public Navigator navigator;
+    public AppNavigator navigator;
 
     @Inject
     public ObligationPresenterHolder presenterFactory;
@@ -118,7 +118,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
      * The presenter is told to cancel before the activity reports RESULT_CANCELED and finishes.
      */
     public void finishWithCancel() {
-        presenter.cancelRequest();
+        presenter.destroy();
         requireActivity().setResult(Activity.RESULT_CANCELED);
         requireActivity().finish();
     }
@@ -191,24 +191,24 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         builder.iconResId = 2131231397;
         builder.setTitle(2132018008);
         builder.setMessage(2132018279);
-        builder.secondaryButton = negativeButton;
-        builder.primaryButton = positiveButton;
+        builder.negativeButton = negativeButton;
+        builder.positiveButton = positiveButton;
 
-        UkitBottomSheetDialog.create(builder);
+        AlertDialogHelper.show(builder);
     }
 
     public void showSubmitDialog() {
         DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017410);
-        negativeBuilder.listener = new DialogCallback(this, 22);
+        negativeBuilder.listener = new CallbackDispatcher(this, 22);
         DialogButton negativeButton = new DialogButton(negativeBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.iconResId = 2131231397;
         builder.setTitle(2132018008);
         builder.setMessage(2132018681);
-        builder.primaryButton = negativeButton;
+        builder.positiveButton = negativeButton;
 
-        UkitBottomSheetDialog.create(builder);
+        AlertDialogHelper.show(builder);
     }
 
     public void showErrorDialog(int phoneItem) {
@@ -223,7 +223,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         builder.iconResId = 2131231348;
         builder.setTitle(2132019842);
         builder.message = message;
-        builder.primaryButton = negativeButton;
+        builder.positiveButton = negativeButton;
         Dialog fragment = new CustomDialog(builder);
         fragment.setCancelable(false);
         fragment.setCanceledOnTouchOutside(false);
@@ -243,10 +243,10 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
             CustomDialogFragment.CustomDialogFragmentBuilder customDialogFragmentBuilder =
                     new CustomDialogFragment.CustomDialogFragmentBuilder(requireActivity(),
                             "UPLOADING_FILE_DIALOG_TAG");
-            customDialogFragmentBuilder.setIcon(2131231118);
-            customDialogFragmentBuilder.setTitle(2132017373);
-            customDialogFragmentBuilder.setMessage(2132017372);
-            customDialogFragmentBuilder.setButtonConfig(buttonConfig);
+            customDialogFragmentBuilder.setImageRes(2131231118);
+            customDialogFragmentBuilder.setMainTitle(2132017373);
+            customDialogFragmentBuilder.setBody(2132017372);
+            customDialogFragmentBuilder.setBlueButton(buttonConfig);
             customDialogFragment = customDialogFragmentBuilder.build();
             customDialogFragment.setCancelable(false);
             customDialogFragment.show(fragmentManager, customDialogFragment.getRequestTag());
@@ -414,7 +414,23 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
     }
 
     public void openPreview(PreviewFile file) {
-        fileViewer.preview(requireActivity(), file);
+        fileViewer.openFile(requireActivity(), file);
+    }
+
+    /**
+     * Hands the loaded request's type name to the host, which shows it as the title.
+     */
+    public void setInnerMessage(String message) {
+        if (activityListener != null) {
+            activityListener.onMessage(message);
+        }
+    }
+
+    /**
+     * Each field has already shown its own error; this brings the first one into view.
+     */
+    public void showFormErrors() {
+        scrollToError();
     }
 
     public void notifyRequestSaved() {

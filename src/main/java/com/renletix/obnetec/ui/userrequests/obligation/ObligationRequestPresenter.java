@@ -3,7 +3,7 @@ package com.renletix.obnetec.ui.userrequests.obligation;
 import requestcallbacks.DeleteCallback;
 import requestcallbacks.LoadCallback;
 import requestcallbacks.OnLoadedCallback;
-import requestcallbacks.RequestView;
+import requestform.RequestFormView;
 import requestcallbacks.SubmitCallback;
 
 import attachments.Attachment;
@@ -56,7 +56,7 @@ import java.util.Objects;
 
 public final class ObligationRequestPresenter extends BasePresenter implements ObligationRequestView {
     public final ServiceRequestApi requestRepository;
-    public RequestView view;
+    public RequestFormView view;
     public ResourceHelper resources;
     public final JuniperSessionStore sessionStore;
     public String action;
@@ -102,13 +102,13 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
         this.viewModel = viewModel;
         this.cancelledUploads = new ArrayList<>();
         this.debouncer = new AtomicCounter();
-        this.viewModel.setTitle(this.resources.getString(R.string.service_case_obligation));
-        this.viewModel.setSubtitle(this.resources.getString(R.string.request_obligation_description));
+        this.viewModel.title.setValue(this.resources.getString(R.string.service_case_obligation));
+        this.viewModel.subtitle.setValue(this.resources.getString(R.string.request_obligation_description));
 
         final String string = this.resources.getString(R.string.obligations_notes);
 
-        this.viewModel.setDetail(string);
-        this.viewModel.setActionText("obligations@clinic.example");
+        this.viewModel.detail.setValue(string);
+        this.viewModel.actionText.setValue("obligations@clinic.example");
     }
 
     /**
@@ -175,7 +175,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
         // Only a strongly authenticated session prefills the phone. It uses the customer's other
         // phone, e.g. area "3" and number "1234567" give "03-1234567". A number of "0" or any
         // empty part leaves the field blank.
-        if (this.sessionStore.getSession().strength == ConnectionStrength.STRONG) {
+        if (this.sessionStore.getSession().type == ConnectionStrength.STRONG) {
             ((ObligationRequestFragment) this.view).setTitle(R.string.request_update_phone);
 
             new GetAuthenticatedUser();
@@ -235,7 +235,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             }
             this.fileUploader.addItemsFromIds(new ArrayList<String>(this.documents.keySet()));
         }
-        ((ObligationRequestFragment) this.view).setInnerMessage(request.getMessage());
+        ((ObligationRequestFragment) this.view).setInnerMessage(request.getInteractionType2());
         ((ObligationRequestFragment) this.view).setRequestText(this.originalContact);
         this.formFields.formatForDisplay(this.originalPhone);
         if (this.originalDate != null) {
@@ -256,7 +256,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     }
 
     @Override
-    public void onTextChanged(final String s) {
+    public void openTitle(final String s) {
     }
 
     public boolean isFormUnchanged() {
@@ -410,7 +410,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
                         // cleared. Nothing is uploaded.
                         ObligationRequestPresenter.this.setDocumentState(localId, "FAILED");
                         ObligationRequestPresenter.this.fileUploader.clearItemSelected(localId);
-                        ObligationRequestPresenter.this.handleError6(t, ErrorDialogAction.DISMISS_ONLY);
+                        ObligationRequestPresenter.this.handleError(t, ErrorDialogAction.DISMISS_ONLY);
                     }
                 };
                 this.requestRepository.submitService(this.typeId, this.serviceType, this.description, 1, callback, null, null, null);
@@ -421,7 +421,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     }
 
     @Override
-    public void previewDocument(String docId) {
+    public void openPath(String docId) {
         if (isEditMode) {
             Doc doc = (Doc) this.documents.get(docId);
             // Keys from local URIs may carry a leading "/", so that form is tried too. An unknown
@@ -452,16 +452,16 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             public void onError(Throwable error) {
                 ((ObligationRequestFragment) ObligationRequestPresenter.this.view).notifyRequestSaved();
                 if (ObligationRequestPresenter.this.isTechnicalError(error)) {
-                    ((ObligationRequestFragment) ObligationRequestPresenter.this.view).showConfirmDialog(R.string.obligation_technical_problem_no_close, DialogAction.PREVIEW_ERROR);
+                    ((ObligationRequestFragment) ObligationRequestPresenter.this.view).showConfirmDialog(R.string.obligation_technical_problem_no_close, DialogAction.ACTION_2);
                 } else {
-                    ObligationRequestPresenter.this.handleError6(error, ErrorDialogAction.DISMISS_ONLY);
+                    ObligationRequestPresenter.this.handleError(error, ErrorDialogAction.DISMISS_ONLY);
                 }
             }
         });
     }
 
     @Override
-    public void removeDocument(final String docId) {
+    public void openUrl(final String docId) {
         String status = this.documents.get(docId).status;
         switch (status) {
             // A server-side document is deleted immediately when creating. When editing, it is
@@ -492,7 +492,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     }
 
     @Override
-    public void onUploadCancelled(final Attachment attachment) {
+    public void onItemAdded(final Attachment attachment) {
         ((ObligationRequestFragment) this.view).scrollToError();
     }
 
@@ -504,7 +504,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
 
     @Override
     public void showError(Throwable t, ErrorDialogAction error) {
-        handleError6(t, ErrorDialogAction.EXIT_ACTIVITY);
+        handleError(t, ErrorDialogAction.EXIT_ACTIVITY);
     }
 
     @Override
@@ -554,7 +554,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             } else {
                 ((ObligationRequestFragment) this.view).showFormErrors();
             }
-        } else if (this.fileUploader.isUploading()) {
+        } else if (this.fileUploader.hasSelectedItem()) {
             ((ObligationRequestFragment) this.view).showUploadingDialog();
         } else {
             submitRequest(customerId, customerAddress);
@@ -562,12 +562,12 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     }
 
     @Override
-    public void onRetry() {
+    public void onMaxReached() {
         ((ObligationRequestFragment) this.view).showAttachmentOptions();
     }
 
     @Override
-    public void setTitleRes(int titleRes) {
+    public void onOptionSelected(int titleRes) {
         this.listener.onCountChanged(titleRes);
     }
 
@@ -577,7 +577,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     }
 
     @Override
-    public void attachView(RequestView view) {
+    public void attachView(RequestFormView view) {
         this.view = view;
     }
 
@@ -625,9 +625,9 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
                 setDocumentState(localId, "FAILED");
                 fileUploader.clearItemSelected(localId);
                 if (isTechnicalError(error)) {
-                    ((ObligationRequestFragment) view).showConfirmDialog(isEditMode ? R.string.obligation_edit_technical_problem : R.string.obligation_add_technical_problem, DialogAction.UPLOAD_ERROR);
+                    ((ObligationRequestFragment) view).showConfirmDialog(isEditMode ? R.string.obligation_edit_technical_problem : R.string.obligation_add_technical_problem, DialogAction.ACTION_8);
                 } else {
-                    handleError6(error, ErrorDialogAction.DISMISS_ONLY);
+                    handleError(error, ErrorDialogAction.DISMISS_ONLY);
                 }
             }
         });

@@ -43,5 +43,5 @@ public interface ObligationRequestView extends ServiceRequestView {
     /**
      * The code of the upload option picked in the attachment sheet, passed on to the host activity.
      */
-    void setTitleRes(int titleRes);
+    void onOptionSelected(int titleRes);
 }

@@ -16,10 +16,10 @@ import loader.LoaderManager
 import app.navigation3.CallbackActivity
 import vaccinations.VaccinationsViewModel
 import app.accessibility.AccessibilityAnnouncer
-import vaccinationsobservers.ErrorDisplayObserver
+import app.accessibility.ErrorDisplayObserver
 import app.accessibility.FileOpenObserver
 import app.accessibility.GroupFragmentObserver
-import vaccinationsobservers.LoaderObserver
+import app.accessibility.LoaderObserver
 import app.accessibility.PerGroupFragmentObserver
 import app.accessibility.ToolbarTitleObserver
 import app.accessibility.VaccinationsFinishObserver
@@ -53,23 +53,23 @@ class VaccinationsActivity : CallbackActivity(), HasFragmentInjector {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: VaccinationsViewModel
+    val viewModel: VaccinationsViewModel
             by viewModels { viewModelFactory }
 
     /**
      * @see errordialog.ErrorDialogPresenter
      */
     @Inject
-    lateinit var analytics: ErrorDialogPresenter
+    lateinit var errorDisplayer: ErrorDialogPresenter
 
-    private lateinit var binding: LoaderManager
+    lateinit var loaderManager: LoaderManager
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_general)
 
         val rootView = findViewById<View>(2131362604)
-        val loaderAnimation: LottieAnimationView = findViewById(R.id.animation_view)
-        binding = LoaderManager(rootView, loaderAnimation)
+        val loaderAnimation: LottieAnimationView = findViewById(R.id.animation_view)!!
+        loaderManager = LoaderManager(rootView, loaderAnimation)
 
         viewModel.start()
 
@@ -83,7 +83,7 @@ class VaccinationsActivity : CallbackActivity(), HasFragmentInjector {
                 !safeIntent.hasExtra("EXTRA_MEMBER_ID_CODE") ||
                 !safeIntent.hasExtra("EXTRA_MEMBER_ID")
             ) {
-                viewModel.handleTechnicalException("Missing essentials extra - Exiting")
+                viewModel.showTechnicalError("Missing essentials extra - Exiting")
             } else {
                 // The extra is known to exist, so -1 comes back only if it is stored as a type
                 // other than Int.
@@ -100,7 +100,7 @@ class VaccinationsActivity : CallbackActivity(), HasFragmentInjector {
         // recreation and removed on destroy.
         viewModel.backEvent.observe(this, VaccinationsFinishObserver(this))
         viewModel.toolbarState.observe(this, ToolbarTitleObserver(this))
-        viewModel.errorEvent.observe(this, ErrorDisplayObserver(this))
+        viewModel.statusLiveData.observe(this, ErrorDisplayObserver(this))
         viewModel.loadingState.observe(this, LoaderObserver(this))
         viewModel.memberStatus.observe(this, GroupFragmentObserver(this))
         viewModel.screenState.observe(this, PerGroupFragmentObserver(this))

@@ -16,10 +16,10 @@ import loader.LoaderManager
 import app.navigation3.CallbackActivity
 import app.navigation3.NavigationManager
 import app.session2.SessionViewModel
-import videosobservers.ErrorDisplayObserver
+import ui.videos.observers.ErrorDisplayObserver
 import ui.videos.observers.FinishActivityObserver
 import ui.videos.observers.FragmentObserver
-import videosobservers.LoaderObserver
+import ui.videos.observers.LoaderObserver
 import ui.videos.observers.NavigationObserver
 import ui.videos.observers.ToolbarObserver
 
@@ -62,12 +62,12 @@ open class ObnetecVideosActivity : CallbackActivity(), HasFragmentInjector {
      * @see errordialog.ErrorDialogPresenter
      */
     @Inject
-    lateinit var analytics: ErrorDialogPresenter
+    lateinit var errorDisplayer: ErrorDialogPresenter
 
-    private val viewModel: SessionViewModel
+    val viewModel: SessionViewModel
             by viewModels { viewModelFactory }
 
-    private lateinit var binding: LoaderManager
+    lateinit var loaderManager: LoaderManager
 
     /**
      * Final, because this open class must keep fragment injection tied to the injected dispatcher.
@@ -83,8 +83,8 @@ open class ObnetecVideosActivity : CallbackActivity(), HasFragmentInjector {
         setContentView(R.layout.activity_general)
 
         val rootView = findViewById<View>(2131362604)
-        val loaderAnimation: LottieAnimationView = findViewById(R.id.animation_view)
-        binding = LoaderManager(rootView, loaderAnimation)
+        val loaderAnimation: LottieAnimationView = findViewById(R.id.animation_view)!!
+        loaderManager = LoaderManager(rootView, loaderAnimation)
 
         viewModel.start()
 
@@ -95,7 +95,7 @@ open class ObnetecVideosActivity : CallbackActivity(), HasFragmentInjector {
             // instead of loaded.
             val categoryId = intent?.getStringExtra("EXTRA_CATEGORY_ID")
             if (categoryId == null) {
-                viewModel.handleTechnicalException("categoryId = null")
+                viewModel.showTechnicalError("categoryId = null")
             } else {
                 viewModel.loadVideos(categoryId)
             }
@@ -103,7 +103,7 @@ open class ObnetecVideosActivity : CallbackActivity(), HasFragmentInjector {
 
         // Registered on every creation, including recreation, because the observers from the
         // previous instance were dropped when it was destroyed.
-        viewModel.errorEvent.observe(this, ErrorDisplayObserver(this))
+        viewModel.statusLiveData.observe(this, ErrorDisplayObserver(this))
         viewModel.messageEvent.observe(this, NavigationObserver(this))
         viewModel.refreshEvent.observe(this, FinishActivityObserver(this))
         viewModel.loading.observe(this, LoaderObserver(this))

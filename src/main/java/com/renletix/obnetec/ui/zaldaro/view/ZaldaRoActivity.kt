@@ -35,13 +35,15 @@ import javax.inject.Inject
  */
 class ZaldaRoActivity : BaseActivity(), FragmentInjectorOwner {
 
-    private var viewModel: ZaldaRoViewModel? = null
+    var viewModel: ZaldaRoViewModel? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private var rootLayout: ConstraintLayout? = null
-    private var loadingAnimation: LottieAnimationView? = null
+    @JvmField
+    var rootLayout: ConstraintLayout? = null
+    @JvmField
+    var loadingAnimation: LottieAnimationView? = null
 
     @Inject
     lateinit var errorDialogPresenter: ErrorDialogPresenter

@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class ZaldaRoAvailabilityCheckActivity : CallbackActivity(), FragmentInjectorOwner {
 
-    private var viewModel: ZaldaRoAvailabilityViewModel? = null
+    var viewModel: ZaldaRoAvailabilityViewModel? = null
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
@@ -42,8 +42,10 @@ class ZaldaRoAvailabilityCheckActivity : CallbackActivity(), FragmentInjectorOwn
     @Inject
     lateinit var errorDialogPresenter: ErrorDialogPresenter
 
-    private var rootLayout: ConstraintLayout? = null
-    private var loadingAnimation: LottieAnimationView? = null
+    @JvmField
+    var rootLayout: ConstraintLayout? = null
+    @JvmField
+    var loadingAnimation: LottieAnimationView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

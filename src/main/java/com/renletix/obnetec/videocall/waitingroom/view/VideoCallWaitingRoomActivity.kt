@@ -40,7 +40,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
 
     lateinit var binding: LoaderManager
 
-    private val viewModel: VideoCallToolbarViewModel by viewModels { viewModelFactory }
+    val viewModel: VideoCallToolbarViewModel by viewModels { viewModelFactory }
 
     var incomingCallReceiver: IncomingVideoCallReceiver? = null
 

@@ -3,6 +3,8 @@ package com.obnetec.labssdk.data.labresults.tracking.mapper;
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 import com.obnetec.labssdk.data.tracking.model.LabsSdkTrackedTest;
 import com.obnetec.labssdk.data.tracking.model.LabsSdkTrackedTestsData;
+import com.obnetec.labssdk.sdk.model.LabsSdkMessageType;
+import com.obnetec.labssdk.sdk.model.LabsSdkResultType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,9 +32,9 @@ public class LabsSdkTrackedTestUIMapper implements Function<LabsSdkTrackedTestsD
      * added to LabsSdkLabResultUIData must also be passed here.
      */
     private final LabsSdkLabResultUIData addTrackingStateToItem(LabsSdkLabResultUIData labsSdkLabResultUIData, int trackingState) {
-        String resultType = labsSdkLabResultUIData.getResultType();
-        String messageType = labsSdkLabResultUIData.getMessageType();
-        String hasFile = labsSdkLabResultUIData.getHasFile();
+        LabsSdkResultType resultType = labsSdkLabResultUIData.getResultType();
+        LabsSdkMessageType messageType = labsSdkLabResultUIData.getMessageType();
+        boolean hasFile = labsSdkLabResultUIData.getHasFile();
         boolean shouldShowHeader = labsSdkLabResultUIData.getShouldShowHeader();
         String minLim = labsSdkLabResultUIData.getMinLim();
         String maxLim = labsSdkLabResultUIData.getMaxLim();
@@ -43,7 +45,7 @@ public class LabsSdkTrackedTestUIMapper implements Function<LabsSdkTrackedTestsD
         String resultFile = labsSdkLabResultUIData.getResultFile();
         String groupName = labsSdkLabResultUIData.getGroupName();
         String testDesc = labsSdkLabResultUIData.getTestDesc();
-        Date testDate = labsSdkLabResultUIData.getTestDate();
+        String testDate = labsSdkLabResultUIData.getTestDate();
         boolean isSingle = labsSdkLabResultUIData.isSingle();
         String testId = labsSdkLabResultUIData.getTestId();
         String requestId = labsSdkLabResultUIData.getRequestId();

@@ -24,7 +24,7 @@ class VisitType(
         raw.code,
         raw.description,
         raw.duration,
-        raw.isVirtualVisit(),
+        raw.isVirtualVisit,
         raw.categoryVisitType ?: -1,
         raw.appointmentDate
     )

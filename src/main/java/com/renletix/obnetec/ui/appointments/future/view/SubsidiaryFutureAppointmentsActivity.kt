@@ -62,6 +62,8 @@ class SubsidiaryFutureAppointmentsActivity : CallbackActivity(), FragmentInjecto
             .observe(this, MessageObserver(this))
         viewModel.messageEvent
             .observe(this, UrlOpenObserver(this))
+        viewModel.openInAppLinkEvent
+            .observe(this, UrlOpenObserver(this))
         viewModel.dismissEvent
             .observe(this, FinishActivityObserver(this))
     }

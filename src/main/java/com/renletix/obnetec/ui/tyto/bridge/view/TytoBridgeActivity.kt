@@ -35,7 +35,7 @@ class TytoBridgeActivity : CallbackActivity(), HasAndroidInjector {
     @Inject
     lateinit var analyticsTracker: ErrorDialogPresenter
 
-    private val viewModel by viewModels<TytoBridgeActivityViewModel>(
+    val viewModel by viewModels<TytoBridgeActivityViewModel>(
         factoryProducer = { viewModelFactory }
     )
 

@@ -229,7 +229,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		List<String> phonePrefixesList = Arrays.asList(this.phonePrefixes);
 		fragment.setPhonePrefixes(phonePrefixesList);
 		// Only a STRONG session gets a prefilled phone.
-		if (this.sessionStore.getSession().strength == ConnectionStrength.STRONG) {
+		if (this.sessionStore.getSession().type == ConnectionStrength.STRONG) {
 			((CreateEditRefundRequestFragment) this.view).setPhoneTitle(2132019691);
 			new GetAuthenticatedUser();
 			CustomerInfo customerInfo = q_2.E;

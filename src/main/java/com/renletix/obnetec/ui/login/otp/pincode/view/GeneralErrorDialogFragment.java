@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.renletix.obnetec.R;
 
-import strings.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp.tracing.ClickTrace;
 
@@ -35,7 +35,7 @@ public class GeneralErrorDialogFragment extends DialogFragment implements View.O
             listener = (GeneralErrorDialogFragmentListener) context;
         } else {
             String simpleName = context.getClass().getSimpleName();
-            throw new ClassCastException(StringHelper.concat(simpleName, " must implement GeneralErrorDialogFragmentListener"));
+            throw new ClassCastException(Intrinsics.stringPlus(simpleName, " must implement GeneralErrorDialogFragmentListener"));
         }
     }
 
@@ -65,7 +65,7 @@ public class GeneralErrorDialogFragment extends DialogFragment implements View.O
                     // The host is notified before the dialog is dismissed. PinCodeActivity
                     // finishes itself in response.
                     listener.onDialogDismissed();
-                    W3(false, false);
+                    dismiss();
                     break;
             }
         } finally {
