@@ -24,14 +24,14 @@ public final class OpenFragmentObserver implements Observer<Void> {
         AddFilesActivity.Companion companion = AddFilesActivity.Companion;
         Objects.requireNonNull(addFilesActivity);
         AddFilesFragment.Companion fragmentCompanion = AddFilesFragment.Companion;
-        int memberIdCode = addFilesActivity.getViewModel().memberIdCode;
-        String memberId = addFilesActivity.getViewModel().memberId;
+        int memberIdCode = addFilesActivity.getViewModel().lastIndex;
+        String memberId = addFilesActivity.getViewModel().firstName;
         // A null member id is stored as an empty string. The request, visit type and appointment
         // ids go into the bundle as they are, null included.
         String memberIdOrEmpty = memberId == null ? "" : memberId;
-        String requestId = addFilesActivity.getViewModel().requestId;
-        String visitTypeCode = addFilesActivity.getViewModel().visitTypeCode;
-        String appointmentId = addFilesActivity.getViewModel().appointmentId;
+        String requestId = addFilesActivity.getViewModel().lastName;
+        String visitTypeCode = addFilesActivity.getViewModel().phoneNumber;
+        String appointmentId = addFilesActivity.getViewModel().emailAddress;
         Objects.requireNonNull(fragmentCompanion);
         Fragment fragment = new AddFilesFragment();
         Bundle bundle = new Bundle();

@@ -9,8 +9,8 @@ import com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity;
 import java.util.Objects;
 
 import app.common2.KeyboardUtils;
-import textinput.TextInputFragment;
-import textinput.TextInputPresenter;
+import app.textinput.TextInputFragment;
+import app.textinput.TextInputPresenterImpl;
 
 public final class TextInputOpenObserver implements Observer<String> {
     public final AddFilesActivity activity;
@@ -26,7 +26,7 @@ public final class TextInputOpenObserver implements Observer<String> {
         // The same 100 goes to newInstance and to the presenter, so keep the two in step. The
         // emitted string is passed to the presenter unchanged, null included.
         TextInputFragment textInputFragment = TextInputFragment.newInstance(100);
-        textInputFragment.presenter = new TextInputPresenter(textInputFragment, 100, str);
+        textInputFragment.presenter = new TextInputPresenterImpl(textInputFragment, 100, str);
         FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();

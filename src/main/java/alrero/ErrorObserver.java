@@ -26,7 +26,7 @@ public final class ErrorObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(errorType, "it");
         // errorDisplayer must be set before the first emission, or this throws
         // UninitializedPropertyAccessException.
-        ErrorDialogPresenter errorDialogPresenter = this.activity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = this.activity.navigator;
         if (errorDialogPresenter != null) {
             errorDialogPresenter.showErrorDialog(errorType, this.activity, this.activity.getViewModel());
             return;

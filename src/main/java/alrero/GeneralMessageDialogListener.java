@@ -2,7 +2,7 @@ package alrero;
 
 import com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity;
 
-import generalmessage.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 /**
  * Primary and secondary both clear generalMessage to null. Link and neutral clicks do nothing.

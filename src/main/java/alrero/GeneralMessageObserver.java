@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity;
 
-import generalmessage.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

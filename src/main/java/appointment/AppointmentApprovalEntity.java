@@ -126,14 +126,14 @@ public final class AppointmentApprovalEntity {
     }
 
     /**
-     * Doctor name and clinic type come from entry.sps, the address from sectionAddressText, and
+     * Doctor name and clinic type come from the entry's title entry (title and subtitle), the address from sectionAddressText, and
      * time fills the hour field.
      */
     public AppointmentApprovalEntity(ExpandableServiceProviderDetailsEntry entry, String visitTypeCode, String
             visitTypeString, String time, String date, int categoryVisitType) {
-        this(entry.sps.doctorName, entry.sectionAddressText,
+        this(entry.serviceProviderTitleEntry.title, entry.sectionAddressText,
                 visitTypeCode,visitTypeString,
-                entry.sps.clinicType,
+                entry.serviceProviderTitleEntry.subtitle,
                 time,date,categoryVisitType,entry.facilityCode,entry.parentFacilityCode);
         // this(...) must come first, so entry's fields are read before these checks run.
         Intrinsics.checkNotNullParameter(entry, "entry");

@@ -32,7 +32,7 @@ public final class ActionObserver implements Observer {
             case 0: {
                 final BelnoDorFragment fragment = this.fragment;
                 final Void void1 = (Void)o;
-                fragment.belnoDorViewModel.orderConfirmedEvent.setValue(null);
+                fragment.belnoDorViewModel.confirmEvent.setValue(null);
                 return;
             }
             case 1: {

@@ -81,7 +81,7 @@ public final class BelnoDorFragment extends Fragment {
             final CustomDialog.Builder builder = new CustomDialog.Builder(this.getActivity());
             final DialogButton dialogButton = new DialogButton.Builder(2132019312).create();
             final DialogButton dialogButton2 = new DialogButton.Builder(2132019560).create();
-            dialogButton.listener = DialogAction.DISMISS;
+            dialogButton.listener = DialogAction.ACTION_0;
             dialogButton2.listener = new PersonalDetailsListener(this);
             builder.iconResId = 2131231248;
             builder.setTitle(2132018008);
@@ -117,10 +117,10 @@ public final class BelnoDorFragment extends Fragment {
         viewModel.memberId = string;
         viewModel.memberIdCode = int1;
         // The cost request is only sent while the view model has not been loaded yet
-        if (viewModel.loadState.C() == CardOrderViewModel.LoadState.NOT_INITIALIZED) {
+        if (viewModel.loadState.getValue() == CardOrderViewModel.LoadState.NOT_INITIALIZED) {
             // Moving to LOADING before sending means a later call on the same view model does not
             // send the cost request again.
-            viewModel.loadState.f(CardOrderViewModel.LoadState.LOADING);
+            viewModel.loadState.onNext(CardOrderViewModel.LoadState.LOADING);
             final ServiceBundle service = viewModel.costRepository.service;
             Objects.requireNonNull(service);
             // The id code is sent as its decimal string, e.g. 5 becomes "5". It goes in a
@@ -130,17 +130,17 @@ public final class BelnoDorFragment extends Fragment {
             memberIds.add(ids);
             final BelnoDorCostMembersFilter filter = new BelnoDorCostMembersFilter(memberIds);
             final String json = new Gson().toJson(filter);
-            viewModel.loadDisposable = (LambdaObserver) service.api.getBelnoDorCost(json, "{\"request_form\": \"q\",\"requesting_user\": \"q\"}").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map(service.resultMapper).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCaseConsumer(viewModel, 11), new DispatchingConsumer(viewModel, 12));
+            viewModel.loadDisposable = (LambdaObserver) service.primary.getBelnoDorCost(json, "{\"request_form\": \"q\",\"requesting_user\": \"q\"}").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .map(service.secondary).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCaseConsumer(viewModel, 11), new DispatchingConsumer(viewModel, 12));
         }
         // Unlike the cost request, this state subscription is made on every call.
-        viewModel.stateDisposable = (LambdaObserver) viewModel.loadState.t(new StateConsumer(viewModel), Functions.ERROR_CONSUMER);
+        viewModel.stateDisposable = (LambdaObserver) viewModel.loadState.subscribe(new StateConsumer(viewModel), Functions.ERROR_CONSUMER);
         // This order must match positions 0, 1 and 2 in PersonalDetailsListener.onItemSelected.
         final ArrayList<String> list = new ArrayList<String>();
         list.add(this.getString(2132019013));
         list.add(this.getString(2132019015));
         list.add(this.getString(2132017551));
-        this.viewModel.buttonItems.setItems(list);
+        this.viewModel.buttonItems.setNames(list);
         // Needs buttonList, which onViewCreated sets. onActivityCreated runs after onViewCreated
         // in the fragment lifecycle.
         this.buttonList.bindViewModel(this.viewModel.buttonItems, this);

@@ -2,7 +2,7 @@ package bubbles3;
 
 import androidx.annotation.DrawableRes;
 
-import app.vector.BubbleConstants;
+import vector.VectorState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -214,7 +214,7 @@ public enum BubbleType {
 
       // When nothing matched, a promotion bubble id wins over isGrid. Otherwise isGrid picks
       // between the grid and bottom defaults.
-      return Intrinsics.areEqual(bubbleId, BubbleConstants.PROMOTION_BUBBLE_ID)
+      return Intrinsics.areEqual(bubbleId, VectorState.promotionBubbleId)
               ? DEFAULT_PROMOTION_BUBBLE.iconRes
               : isGrid ? DEFAULT_GRID_BUBBLE.iconRes : DEFAULT_BOTTOM_BUBBLE.iconRes;
     }

@@ -20,6 +20,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -163,3 +166,10 @@ fun textStyle(
     textIndent = textIndent, platformStyle = platformStyle, lineHeightStyle = lineHeightStyle,
     lineBreak = lineBreak as LineBreak? ?: LineBreak.Unspecified, hyphens = hyphens as Hyphens? ?: Hyphens.Unspecified,
 )
+
+// ConstraintLayout links: margin and goneMargin in dp.
+fun linkTo(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, goneMargin: Float) =
+    anchorable.linkTo(anchor, margin.dp, goneMargin.dp)
+
+fun linkTo(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, goneMargin: Float) =
+    anchorable.linkTo(anchor, margin.dp, goneMargin.dp)

@@ -33,7 +33,7 @@ import familymembers.DataCombiner;
 import labresults.ResultMapper;
 import labresults.TrackedConsumer;
 import io.reactivex.schedulers.Schedulers;
-import operators.ResultOperators;
+import app.address.AddressResponseMapper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -182,7 +182,7 @@ public final class LabResultsViewModel extends ViewModel {
                     Single trackedTestIds = repository.getTrackedTestIds(memberIdCode, memberIdNumber);
 
                     return trackedTestIds.map(new ResultMapper(TrackedTestResultFactory.INSTANCE, 1))
-                            .s(ResultOperators.TRACKED_TESTS_HANDLER)
+                            .onErrorReturn(AddressResponseMapper.ERROR_TO_TRACKED_TEST_RESULT)
                             .subscribeOn(Schedulers.io());
 
                 } else {
@@ -446,7 +446,11 @@ public final class LabResultsViewModel extends ViewModel {
                 throw null;
             }
 
-            return mapperUI.apply(new Triple(withRequest, compareHead, compareTo));
+            try {
+                return mapperUI.apply(new Triple(withRequest, compareHead, compareTo));
+            } catch (Exception e) {
+                throw io.reactivex.exceptions.Exceptions.propagate(e);
+            }
         }
     }
 

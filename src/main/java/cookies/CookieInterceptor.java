@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.internal.http.RealInterceptorChain;
 
-import text.Splitter;
+import kotlin.text.Regex;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -50,7 +50,7 @@ public final class CookieInterceptor implements Interceptor {
         Intrinsics.checkNotNullExpressionValue(cookie, "cookie");
         // The text before the first "=" is the key. The whole header string, attributes included,
         // is the stored value.
-        String key = ((String[]) new Splitter("=").split(cookie).toArray(new String[0]))[0];
+        String key = ((String[]) new Regex("=").split(cookie, 0).toArray(new String[0]))[0];
         cookies.put(key, cookie);
       }
     }

@@ -105,7 +105,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
                     String clinicPhone = appointmentDetails.clinicPhone;
                     String notes = appointmentDetails.notes;
                     String department = appointmentDetails.department;
-                    appointmentDetailsViewModel.navigator.openNavigation(lat, lng, clinicPhone, notes, department);
+                    appointmentDetailsViewModel.navigator.navigateToAddress(lat, lng, clinicPhone, notes, department);
                 }
                 break;
             }
@@ -115,7 +115,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
                 if (appointmentDetailsViewModel != null && futureAppointmentEntry != null) {
                     String numberToDial = futureAppointmentEntry.numberToDial;
                     appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_DIALER);
-                    appointmentDetailsViewModel.navigator.openDialer(numberToDial);
+                    appointmentDetailsViewModel.navigator.dialPhone(numberToDial);
                 }
                 break;
             }
@@ -123,9 +123,9 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
                 AppointmentDetailsViewModel appointmentDetailsViewModel = this.viewModel;
                 if (appointmentDetailsViewModel != null) {
                     appointmentDetailsViewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCEL);
-                    // Cancel does no more here than send its tracking event and set isLoadingState
-                    // to true.
-                    appointmentDetailsViewModel.isLoadingState.setValue(Boolean.TRUE);
+                    // Cancel does no more here than send its tracking event and ask for the cancel
+                    // dialog.
+                    appointmentDetailsViewModel.showCancelDialog.setValue(Boolean.TRUE);
                 }
                 break;
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.medication.MedicationsInfoPresenter;
-import medicationdetails.MedicationInfo;
+import app.medication.content.MedicationInfo;
 
 /**
  * Holds the two sections, the button and three included bindings. The drug and presenter variables

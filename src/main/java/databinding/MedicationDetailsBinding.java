@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 
 import app.ui.click.TracedClickListener;
 import app.medication.MedicationsInfoPresenter;
-import medicationdetails.MedicationInfo;
+import app.medication.content.MedicationInfo;
 
 public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
         implements TracedClickListener.ClickCallback {

@@ -151,7 +151,7 @@ public final class SwitchConsumer implements Consumer {
                         builder2.iconResId = 2131231224;
                         builder2.setTitle(2132019843);
                         builder2.setMessage(2132017464);
-                        builder2.button = dialogButton;
+                        builder2.positiveButton = dialogButton;
                         Dialog build = new CustomDialog(builder2);
                         // Not cancelable, so the dialog closes only through its button listener.
                         build.setCancelable(false);
@@ -180,16 +180,16 @@ public final class SwitchConsumer implements Consumer {
                 // different title string.
                 int fileLimit = obligationType == 12 ? 10 : 5;
                 int limitMessageResId = (obligationType == 10 || obligationType == 11) ? 2132019114 : 2132019113;
-                String string = summaryViewModel.userSession.getString(limitMessageResId, fileLimit);
+                String string = summaryViewModel.userSession.getStringFormatted(limitMessageResId, fileLimit);
                 // The counter text appears only while more uploads are allowed and maxUploads is
                 // at most 10. Otherwise the message is empty.
-                String remainingMessage = (canUploadMore && maxUploads <= 10) ? requestFromDoctorSummaryFragment.viewModel.userSession.getString(2132019112, Integer.valueOf(nextUpload), Integer.valueOf(maxUploads)) : "";
+                String remainingMessage = (canUploadMore && maxUploads <= 10) ? requestFromDoctorSummaryFragment.viewModel.userSession.getStringFormatted(2132019112, Integer.valueOf(nextUpload), Integer.valueOf(maxUploads)) : "";
                 FragmentActivity activity2 = requestFromDoctorSummaryFragment.requireActivity();
                 CustomDialog.Builder builder4 = new CustomDialog.Builder(activity2);
                 builder4.iconResId = 2131231224;
                 builder4.title = string;
                 builder4.message = remainingMessage;
-                builder4.button = dialogButton2;
+                builder4.positiveButton = dialogButton2;
                 Dialog build2 = new CustomDialog(builder4);
                 // Also not cancelable, so the options listener is the only way out.
                 build2.setCancelable(false);
@@ -214,8 +214,8 @@ public final class SwitchConsumer implements Consumer {
                 CustomerInfoViewModel customerInfoViewModel = (CustomerInfoViewModel) this.delegate;
                 Map map = (Map) obj;
                 Intrinsics.checkNotNullParameter(customerInfoViewModel, "this$0");
-                MutableLiveData colors = customerInfoViewModel.colors;
-                BasicCustomerInfo basicCustomerInfo = customerInfoViewModel.basicCustomerInfo;
+                MutableLiveData colors = customerInfoViewModel.pairData;
+                BasicCustomerInfo basicCustomerInfo = customerInfoViewModel.customerInfo;
                 // A null basicCustomerInfo ends here with an exception. The throw makes that
                 // certain even if the call before it returns.
                 if (basicCustomerInfo == null) {
@@ -223,7 +223,7 @@ public final class SwitchConsumer implements Consumer {
                     throw null;
                 }
                 String firstName = basicCustomerInfo.getFirstName();
-                BasicCustomerInfo basicCustomerInfo3 = customerInfoViewModel.basicCustomerInfo;
+                BasicCustomerInfo basicCustomerInfo3 = customerInfoViewModel.customerInfo;
                 if (basicCustomerInfo3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
@@ -236,7 +236,7 @@ public final class SwitchConsumer implements Consumer {
             case 9:
                 InventoryViewModel inventoryViewModel = (InventoryViewModel) this.delegate;
                 // Loading is switched off before the error is routed.
-                inventoryViewModel.loading.setValue(Boolean.FALSE);
+                inventoryViewModel.booleanData.setValue(Boolean.FALSE);
                 inventoryViewModel.handleError((Throwable) obj, errorDialogAction);
                 return;
             case 10:
@@ -290,7 +290,7 @@ public final class SwitchConsumer implements Consumer {
                 // The delegate must actually be a MedicationsInfoPresenterImpl, not just any
                 // LoadCallback.
                 MedicationsInfoPresenterImpl infoPresenter = (MedicationsInfoPresenterImpl) loadCallback;
-                infoPresenter.view.hideLoader();
+                infoPresenter.view.hideLoading();
                 infoPresenter.handleError((Throwable) obj, errorDialogAction);
                 return;
             case 18:
@@ -428,15 +428,15 @@ public final class SwitchConsumer implements Consumer {
                 MelviRelContract.PreviewFileCallback previewFileCallback = (MelviRelContract.PreviewFileCallback) this.delegate;
                 // The delegate must actually be a MelviRelPresenter.
                 MelviRelPresenter previewPresenter = (MelviRelPresenter) previewFileCallback;
-                previewPresenter.view.hideLoader();
-                previewPresenter.view.showPreviewFile((PreviewFile) obj);
+                previewPresenter.view.hideProgress();
+                previewPresenter.view.showPreview((PreviewFile) obj);
                 return;
             default:
                 // This branch handles every index not matched above, including negative ones and
                 // any above 28.
                 MelviRelContract.ErrorCallback errorCallback = (MelviRelContract.ErrorCallback) this.delegate;
                 MelviRelPresenter errorPresenter = (MelviRelPresenter) errorCallback;
-                errorPresenter.view.hideLoader();
+                errorPresenter.view.hideProgress();
                 errorPresenter.handleError((Throwable) obj, errorDialogAction);
                 return;
         }

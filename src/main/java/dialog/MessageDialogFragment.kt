@@ -13,7 +13,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.material3.k_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import app.common2.AppUtils
@@ -46,8 +45,8 @@ class MessageDialogFragment : BaseDialogFragment() {
     /**
      * Clearing the listener means a later onCancel reports nothing.
      */
-    override fun V3() {
-        W3(false, false)
+    override fun dismiss() {
+        super.dismiss()
         dismissListener = null
     }
 
@@ -64,9 +63,9 @@ class MessageDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // API level M and above get one theme; older levels get the legacy one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            a4(STYLE_NO_TITLE, R.style.MessageDialogTheme)
+            setStyle(STYLE_NO_TITLE, R.style.MessageDialogTheme)
         } else {
-            a4(STYLE_NO_TITLE, R.style.MessageDialogTheme_LegacyApi)
+            setStyle(STYLE_NO_TITLE, R.style.MessageDialogTheme_LegacyApi)
         }
     }
 
@@ -113,30 +112,30 @@ class MessageDialogFragment : BaseDialogFragment() {
         if (hasDialogData) {
             // getIdentifier returns 0 when no drawable has that name; the negative icon is used
             // then.
-            val imageResource = resources.getIdentifier(dialogData.iconResNameAlias, "drawable", context?.packageName)
+            val imageResource = resources.getIdentifier(dialogData.iconResName, "drawable", context?.packageName)
             ivIcon.setImageResource(if (imageResource == 0) R.drawable.icon_negative_dialog_18dp else imageResource)
 
             //When secondary button has NO title, let the main button take the full width
-            if (dialogData.whiteButtonContentTextAlias.isNullOrEmpty()) {
+            if (dialogData.whiteButtonContentText.isNullOrEmpty()) {
                 val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 blueButton.layoutParams = params
             }
 
-            k_2.x(blueButton, dialogData.blueButtonContentTextAlias)
+            setTextOrHide(blueButton, dialogData.blueButtonContentText)
 
-            k_2.y(tvTitle, dialogData.titleAlias)
+            setTextOrHide(tvTitle, dialogData.title)
             // Read back after setting, so the description matches the shown title; a null icon
             // description leaves it starting with a newline.
             val titleContentDescription = tvTitle.getText().toString()
-            val iconDescription = dialogData.iconContentDescriptionAlias
+            val iconDescription = dialogData.iconContentDescription
             tvTitle.setContentDescription((iconDescription ?: "") + "\n" + titleContentDescription)
 
-            k_2.y(tvContentText, dialogData.contentTextAlias)
+            setTextOrHide(tvContentText, dialogData.contentText)
 
             // The secondary button and link text may be absent from the layout, hence the null
             // checks.
             if (secondaryButton != null) {
-                k_2.x(secondaryButton!!, dialogData.whiteButtonContentTextAlias)
+                setTextOrHide(secondaryButton!!, dialogData.whiteButtonContentText)
             }
 
             if (secondaryButton != null) {
@@ -144,7 +143,7 @@ class MessageDialogFragment : BaseDialogFragment() {
             }
 
             if (linkText != null) {
-                k_2.y(linkText!!, dialogData.linkContentTextAlias)
+                setTextOrHide(linkText!!, dialogData.linkContentText)
             }
             ViewCompat.setAccessibilityDelegate(closeButton, CloseActionListener(this))
             if (linkText != null) {
@@ -163,4 +162,10 @@ class MessageDialogFragment : BaseDialogFragment() {
     }
 
     companion object
+}
+
+/** Shows the text, or hides the view when there is no text. */
+private fun setTextOrHide(view: TextView, text: String?) {
+    view.text = text
+    view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }

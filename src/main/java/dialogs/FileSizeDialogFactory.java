@@ -27,13 +27,13 @@ public final class FileSizeDialogFactory {
     public final CustomDialog buildFileTooLargeDialog(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-        builder.icon = 2131231064;
+        builder.iconResId = 2131231064;
         builder.setTitle(2132017899);
         builder.setMessage(2132017548);
         DialogButton.Builder model = new DialogButton.Builder(2132018078);
         model.listener = b_2.U;
-        builder.negativeButton = model.build();
-        CustomDialog build = builder.build();
+        builder.negativeButton = model.create();
+        CustomDialog build = builder.create();
         Intrinsics.checkNotNullExpressionValue(build, "Builder(activity)\n      \u2026\n                .build()");
         return build;
     }
@@ -48,13 +48,13 @@ public final class FileSizeDialogFactory {
         Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026ile_too_large_error_body)");
         String message = n_2.k(new Object[]{this.fileSizeLimit}, 1, string, "format(format, *args)");
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-        builder.icon = 2131231064;
+        builder.iconResId = 2131231064;
         builder.setTitle(2132018916);
-        builder.messageText = message;
+        builder.message = message;
         DialogButton.Builder model = new DialogButton.Builder(2132018078);
         model.listener = FunctionalCallback.DISMISS_FOURTH;
-        builder.negativeButton = model.build();
-        CustomDialog build = builder.build();
+        builder.negativeButton = model.create();
+        CustomDialog build = builder.create();
         Intrinsics.checkNotNullExpressionValue(build, "Builder(activity)\n      \u2026\n                .build()");
         return build;
     }

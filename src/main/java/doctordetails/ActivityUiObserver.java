@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
-import com.renletix.obnetec.ui.AppAlertDialog;
+import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.viewdoctorrequestdetails.view.ViewDoctorRequestDetailsActivity;
 
 import activityactions.ActivityImpl;
@@ -54,10 +54,10 @@ public final class ActivityUiObserver implements Observer {
                 // including the default 0, picks the open title. Both titles include the member's
                 // first name.
                 String string = viewDoctorRequestDetailsActivity.getIntent() == null || viewDoctorRequestDetailsActivity.getIntent().getIntExtra("EXTRA_REQUEST_STATUS_CODE", 0) != 8 ? viewDoctorRequestDetailsActivity.getString(R.string.doctor_request_details_alert_title_open, new Object[]{memberRequest.firstName}) : viewDoctorRequestDetailsActivity.getString(R.string.doctor_request_details_alert_title_closed, new Object[]{memberRequest.firstName});
-                AppAlertDialog.Builder alertDialogBuilder = new AppAlertDialog.Builder(viewDoctorRequestDetailsActivity, string);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(viewDoctorRequestDetailsActivity, string);
                 alertDialogBuilder.code = memberRequest.code;
                 alertDialogBuilder.buttonConfig = ofPrimary;
-                alertDialogBuilder.setCount(memberRequest.count);
+                alertDialogBuilder.setColor(memberRequest.count);
                 alertDialogBuilder.show();
                 return;
             case 1:

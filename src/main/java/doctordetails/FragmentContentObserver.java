@@ -213,9 +213,9 @@ public final class FragmentContentObserver implements Observer {
                 // Runs for every entity, whether or not either bubble was shown.
                 viewDoctorRequestDetailsFragment2.binding.bind(doctorRequestDetailsEntity);
                 if (doctorRequestDetailsEntity.memberBubbleEntity != null) {
-                    ImageView imageView = (ImageView) viewDoctorRequestDetailsFragment2.binding.root.findViewById(R.id.memberImageView);
+                    ImageView imageView = (ImageView) viewDoctorRequestDetailsFragment2.binding.getRoot().findViewById(R.id.memberImageView);
                     // A cached preview image for the member takes priority over the gender avatar.
-                    Uri previewUri = TempFileCache.getPreviewUri(doctorRequestDetailsEntity.memberBubbleEntity.memberId, viewDoctorRequestDetailsFragment2.binding.root.getContext());
+                    Uri previewUri = TempFileCache.getPreviewUri(doctorRequestDetailsEntity.memberBubbleEntity.memberId, viewDoctorRequestDetailsFragment2.binding.getRoot().getContext());
                     if (previewUri == null) {
                         int i3 = doctorRequestDetailsEntity.memberBubbleEntity.gender;
                         // Gender 1 gets the boy avatar. 2 and any other value get the default
@@ -230,7 +230,7 @@ public final class FragmentContentObserver implements Observer {
                             imageView.setImageResource(R.drawable.boy_avatar);
                         }
                     } else {
-                        ((ImageView) viewDoctorRequestDetailsFragment2.binding.root.findViewById(R.id.memberImageView)).setImageURI(previewUri);
+                        ((ImageView) viewDoctorRequestDetailsFragment2.binding.getRoot().findViewById(R.id.memberImageView)).setImageURI(previewUri);
                     }
                 }
                 DoctorBubbleEntity doctorBubbleEntity2 = doctorRequestDetailsEntity.doctorBubbleEntity;

@@ -63,7 +63,7 @@ public final class FragmentNavigationObserver implements Observer {
             case 1:
                 DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment3 = this.viewDoctorRequestDetailsFragment;
                 Void voidR = (Void) obj;
-                View rootView = viewDoctorRequestDetailsFragment3.binding.root;
+                View rootView = viewDoctorRequestDetailsFragment3.binding.getRoot();
                 // 0 is View.VISIBLE, here and in the calls below.
                 rootView.findViewById(R.id.info_layout).setVisibility(0);
                 TextView textView = (TextView) rootView.findViewById(R.id.prescription_request_sent_to_doctor_title);
@@ -82,13 +82,13 @@ public final class FragmentNavigationObserver implements Observer {
             default:
                 DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment5 = this.viewDoctorRequestDetailsFragment;
                 Void voidR2 = (Void) obj;
-                View findViewById = viewDoctorRequestDetailsFragment5.binding.root.findViewById(R.id.child_layout);
+                View findViewById = viewDoctorRequestDetailsFragment5.binding.getRoot().findViewById(R.id.child_layout);
                 // Made visible at zero alpha so the fade below animates from 0 to 1 instead of
                 // popping in.
                 findViewById.setAlpha(0.0F);
                 findViewById.setVisibility(0);
-                View expandedLayout = viewDoctorRequestDetailsFragment5.binding.root.findViewById(R.id.request_message_expandedLayout);
-                View findViewById2 = viewDoctorRequestDetailsFragment5.binding.root.findViewById(R.id.request_message_layout_content);
+                View expandedLayout = viewDoctorRequestDetailsFragment5.binding.getRoot().findViewById(R.id.request_message_expandedLayout);
+                View findViewById2 = viewDoctorRequestDetailsFragment5.binding.getRoot().findViewById(R.id.request_message_layout_content);
                 // The height is read before the animation starts and passed to it together with a
                 // one-element array holding 1.0.
                 int measuredHeight = expandedLayout.getMeasuredHeight();

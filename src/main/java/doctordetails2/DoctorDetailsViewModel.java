@@ -10,7 +10,7 @@ import app.ui.base.BaseViewModel;
 import app.landevex.BiLogger;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import navigator.AppNavigator;
+import navigation.AppNavigator;
 import serviceprovider.ExpandableServiceProviderDetails;
 import summary.SummaryStateHolder;
 import app.appointments.tracking.CalendarLogPaths;

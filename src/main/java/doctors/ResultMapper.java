@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import address.City;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.renletix.obnetec.api.deeplinks.model.FullDeepLinkUrlRaw;
 import com.renletix.obnetec.api.model.change_password.ValidateAndUpdatePasswordRaw;
@@ -53,7 +53,7 @@ import vitality.membership.RenewalResponse;
 
 import vitality.model.VitalityRegistrationRenewal;
 
-import vitality2.VitalityRepository;
+import vitality.VitalityRepositoryImpl;
 
 // Each instance maps its input according to its index.
 public final class ResultMapper implements Function {
@@ -147,7 +147,7 @@ public final class ResultMapper implements Function {
                 return Base64.decodeBase64(bytes2);
             case 8:
                 RenewalResponse response = (RenewalResponse) value;
-                int vitalityValue = VitalityRepository.INITIAL_VALUE;
+                int vitalityValue = VitalityRepositoryImpl.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(response, "it");
                 // party and vitalityMembership must both be non-null, or this throws
                 // NullPointerException.
@@ -170,24 +170,24 @@ public final class ResultMapper implements Function {
                 return new Pair(idCode, idNumber);
             case 12:
                 List<? extends Object> list5 = (List<? extends Object>) value;
-                KProperty<Object>[] listProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] listProperties = SearchDoctorViewModel.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(list5, "it");
                 return list5;
                 case 13:
                 List<City> list6 = (List<City>) value;
-                KProperty<Object>[] cityProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] cityProperties = SearchDoctorViewModel.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(list6, "cityList");
-                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list6, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list6, 10));
                 for (City city : list6) {
                     // Gives one name per city, in input order.
-                    arrayList.add(city.getCityNameRaw());
+                    arrayList.add(city.getName());
                 }
                 return arrayList;
             case 14:
                 List<DoctorName> doctorNameEntityList = (List<DoctorName>) value;
-                KProperty<Object>[] doctorProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] doctorProperties = SearchDoctorViewModel.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(doctorNameEntityList, "doctorNameEntityList");
-                ArrayList arrayList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(doctorNameEntityList, 10));
+                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(doctorNameEntityList, 10));
                 for (DoctorName doctorName : doctorNameEntityList) {
                     // Joins degree, first name and last name with single spaces. It collapses the
                     // double space that an empty middle part leaves, then trims. For example,
@@ -200,7 +200,7 @@ public final class ResultMapper implements Function {
                 return arrayList2;
             case 15:
                 List<? extends Object> list7 = (List<? extends Object>) value;
-                KProperty<Object>[] copyProperties = SearchDoctorViewModel.DEFAULT_STATE;
+                KProperty<Object>[] copyProperties = SearchDoctorViewModel.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(list7, "it");
                 // Returns a new list, so later changes to the result do not touch the input.
                 return new ArrayList(list7);

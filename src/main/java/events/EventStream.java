@@ -15,6 +15,11 @@ public final class EventStream<T> extends Observable<T> {
         subject.onNext(event);
     }
 
+    /** The last event published, or null before the first. */
+    public final T getValue() {
+        return subject.getValue();
+    }
+
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
         subject.subscribe(observer);

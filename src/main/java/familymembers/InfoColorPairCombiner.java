@@ -49,14 +49,14 @@ public final class InfoColorPairCombiner implements BiFunction {
             case 1:
                 kotlin.Pair infoColors = (kotlin.Pair) left;
                 ProviderDetailsEntity providerDetailsEntity = (ProviderDetailsEntity) right;
-                KProperty<Object>[] properties = ChangeDoctorViewModel.properties;
+                KProperty<Object>[] properties = ChangeDoctorViewModel.delegatedProperties;
                 Intrinsics.checkNotNullParameter(infoColors, "infoColorPair");
                 Intrinsics.checkNotNullParameter(providerDetailsEntity, "providerDetailsEntity");
                 return new kotlin.Pair(infoColors, providerDetailsEntity);
             case 2:
                 BasicCustomerInfo basicInfo = (BasicCustomerInfo) left;
                 Map<String, Integer> colors = (Map) right;
-                int i = ObligationDateAndPlaceViewModel.INITIAL_VALUE;
+                int i = ObligationDateAndPlaceViewModel.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(basicInfo, "info");
                 Intrinsics.checkNotNullParameter(colors, "colors");
                 return new BasicCustomerInfoColorPair(basicInfo, colors);

@@ -34,7 +34,7 @@ public final class FamilyMembersColorsProvider {
      * the exception below, and the repository is never queried.
      */
     public final Single<Map<String, Integer>> getFamilyMembersColors() {
-        if (this.sessionHolder.getSession().state == JuniperSession.State.ACTIVE || this.sessionHolder.getSession().state == JuniperSession.State.FAKE) {
+        if (this.sessionHolder.getSession().state == JuniperSession.SessionState.ACTIVE || this.sessionHolder.getSession().state == JuniperSession.SessionState.FAKE) {
             int authenticatedUserIDCodeNullable = this.sessionHolder.getSession().idCode;
             String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
             // Zips the family members with the color palette from the array resource

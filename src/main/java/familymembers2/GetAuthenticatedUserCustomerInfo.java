@@ -52,8 +52,8 @@ public final class GetAuthenticatedUserCustomerInfo {
      */
     public final Single<CustomerInfo> refreshCustomerInfo(int idCode, String memberId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberId, "memberId");
-        JuniperSession.State state = this.sessionHolder.getSession().state;
-        if (state == JuniperSession.State.ACTIVE || state == JuniperSession.State.FAKE) {
+        JuniperSession.SessionState state = this.sessionHolder.getSession().state;
+        if (state == JuniperSession.SessionState.ACTIVE || state == JuniperSession.SessionState.FAKE) {
             Single map = this.userRepository.fetchCustomerInfo(idCode, memberId, true).doOnSuccess(new CallbackConsumer(this, memberId, 1));
             return map;
         }

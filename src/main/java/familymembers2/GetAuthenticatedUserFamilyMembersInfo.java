@@ -24,7 +24,7 @@ public final class GetAuthenticatedUserFamilyMembersInfo {
      * skip the repository entirely.
      */
     public final Single<List<BasicCustomerInfo>> getFamilyMembersInfo(boolean shouldGetAll) {
-        if (this.sessionHolder.getSession().state == JuniperSession.State.ACTIVE || this.sessionHolder.getSession().state == JuniperSession.State.FAKE) {
+        if (this.sessionHolder.getSession().state == JuniperSession.SessionState.ACTIVE || this.sessionHolder.getSession().state == JuniperSession.SessionState.FAKE) {
             int authenticatedUserIDCodeNullable = this.sessionHolder.getSession().idCode;
             String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
             return !shouldGetAll ? this.userRepository.getFamilyMember(authenticatedUserIdNullable) : this.userRepository.getBasicCustomerInfoList(authenticatedUserIDCodeNullable, authenticatedUserIdNullable);

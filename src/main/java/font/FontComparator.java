@@ -5,6 +5,7 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.nio.charset.Charset;
+import kotlin.text.Charsets;
 import java.util.Comparator;
 
 /**
@@ -55,7 +56,7 @@ public final class FontComparator implements Comparator {
             case BY_FILE_NAME:
                 File f1 = (File) left;
                 File f2 = (File) right;
-                Charset charset = nb.a_2.d;
+                Charset charset = Charsets.UTF_8;
                 // File names sort in descending order, so "b.ttf" comes before "a.ttf".
                 return f2.getName().compareTo(f1.getName());
 

@@ -128,15 +128,15 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
         // A null eligibility means no check was made, so the initial step is handled directly.
         boolean proceedFurther = true;
         if (eligibility != null) {
-            proceedFurther = eligibility.getIsEligibleValue();
+            proceedFurther = eligibility.isEligible();
             if (!proceedFurther) {
                 String message = "";
                 // The loop visits every result. One waived code anywhere in the list lets the
                 // dialog proceed, because proceedFurther is never set back to false.
-                if (eligibility.getResultsValue() != null && eligibility.getResultsValue().size() > 0) {
-                    for (Eligibility.ResultItem result : eligibility.getResultsValue()) {
+                if (eligibility.getResultsList() != null && eligibility.getResultsList().size() > 0) {
+                    for (Eligibility.Result result : eligibility.getResultsList()) {
                         // These result codes are waived for strongly authenticated members
-                        if (result.getResultCode().trim().equals("9500") || result.getResultCode().trim().equals("1021")) {
+                        if (result.getCode().trim().equals("9500") || result.getCode().trim().equals("1021")) {
                             if (getMemberLevel() == ConnectionStrength.STRONG) {
                                 proceedFurther = true;
                             }
@@ -144,7 +144,7 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
                         // Only the first non-empty result text is kept; texts from later results
                         // are dropped.
                         if (TextUtils.isEmpty(message)) {
-                            message = result.getResultText();
+                            message = result.getDecsription();
                         }
                     }
 
@@ -210,7 +210,7 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
 
 
     public final ConnectionStrength getMemberLevel() {
-        return userSession.getSession().connectionStrength;
+        return userSession.getSession().type;
     }
 
     /**
@@ -307,13 +307,13 @@ public final class GalsalinDialogViewModel extends StatusViewModel {
     public final void requestDate(DisplayFormat type, Date date) {
         String step = null;
         switch (type) {
-            case ONLY_DATE:
+            case DATE_ONLY:
                 step = FormatUtils.formatDateHebrew(date, "yyyyMMdd");
                 break;
-            case ONLY_TIME:
+            case TIME_ONLY:
                 step = FormatUtils.formatDateHebrew(date, "HHmm");
                 break;
-            case DATE_TIME:
+            case TIME_AND_DATE:
                 step = FormatUtils.formatDateHebrew(date, "yyyyMMddHHmm");
                 break;
         }

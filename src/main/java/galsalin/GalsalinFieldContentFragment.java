@@ -19,7 +19,7 @@ import app.landevex.ScreenCode;
 import app.common2.ResourceHelper;
 import app.ui.textinput.TextInputViewModel;
 import app.ui.textinput.TextLimitWatcher;
-import appnavigation.AppNavigator;
+import navigation.AppNavigator;
 import ralmelio.BubbleViewModel;
 import selection.GalsalinChoiceSelectionEntity;
 import com.renletix.obnetec.R;

@@ -1,6 +1,6 @@
 package labresults;
 
-import container.LabResultsHost;
+import container.LabResultsViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Same adapter shape as TrackedConsumer with three kinds. Only kinds other than 0 read
- * LabResultsHost.initTrigger.
+ * LabResultsViewModel.initialIndex.
  */
 public final class ResultConsumer implements Consumer {
     public final int kind;
@@ -31,13 +31,13 @@ public final class ResultConsumer implements Consumer {
                 return;
             case 1:
                 Function1 tmp02 = this.callback;
-                int i = LabResultsHost.initTrigger;
+                int i = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             default:
                 Function1 tmp03 = this.callback;
-                int i2 = LabResultsHost.initTrigger;
+                int i2 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;

@@ -2,7 +2,7 @@ package labresults;
 
 import com.obnetec.labssdk.data.tracking.model.LabsSdkTrackedTestResult;
 
-import container.LabResultsHost;
+import container.LabResultsViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class ResultMapper implements Function {
                 return (List) tmp0.invoke(obj);
             default:
                 Function1 tmp02 = this.function;
-                int i = LabResultsHost.initTrigger;
+                int i = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 // Every kind other than 0 expects a LabsSdkTrackedTestResult.
                 return (LabsSdkTrackedTestResult) tmp02.invoke(obj);

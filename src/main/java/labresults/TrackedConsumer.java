@@ -1,6 +1,6 @@
 package labresults;
 
-import container.LabResultsHost;
+import container.LabResultsViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,57 +30,57 @@ public final class TrackedConsumer implements Consumer {
                 return;
             case 1:
                 Function1 tmp02 = this.callback;
-                // Kinds 1 through 9 read LabResultsHost.initTrigger before invoking; kind 0 and
+                // Kinds 1 through 9 read LabResultsViewModel.initialIndex before invoking; kind 0 and
                 // unlisted kinds do not.
-                int i = LabResultsHost.initTrigger;
+                int i = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.callback;
-                int i2 = LabResultsHost.initTrigger;
+                int i2 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 3:
                 Function1 tmp04 = this.callback;
-                int i3 = LabResultsHost.initTrigger;
+                int i3 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 4:
                 Function1 tmp05 = this.callback;
-                int i4 = LabResultsHost.initTrigger;
+                int i4 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             case 5:
                 Function1 tmp06 = this.callback;
-                int i5 = LabResultsHost.initTrigger;
+                int i5 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;
             case 6:
                 Function1 tmp07 = this.callback;
-                int i6 = LabResultsHost.initTrigger;
+                int i6 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
                 tmp07.invoke(obj);
                 return;
             case 7:
                 Function1 tmp08 = this.callback;
-                int i7 = LabResultsHost.initTrigger;
+                int i7 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
                 tmp08.invoke(obj);
                 return;
             case 8:
                 Function1 tmp09 = this.callback;
-                int i8 = LabResultsHost.initTrigger;
+                int i8 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
                 tmp09.invoke(obj);
                 return;
             case 9:
                 Function1 tmp010 = this.callback;
-                int i9 = LabResultsHost.initTrigger;
+                int i9 = LabResultsViewModel.initialIndex;
                 Intrinsics.checkNotNullParameter(tmp010, "$tmp0");
                 tmp010.invoke(obj);
                 return;

@@ -123,7 +123,7 @@ public final class ReferralViewModel extends BaseViewModel {
         this.disposables = new CompositeDisposable();
         // Read once here, so later changes to the session strength are not seen by this view
         // model.
-        this.isStrongSession = juniperSessionHolder.getSession().strength == ConnectionStrength.STRONG;
+        this.isStrongSession = juniperSessionHolder.getSession().type == ConnectionStrength.STRONG;
         this.loadingLiveData = new MutableLiveData<>();
         this.messageLiveData = new MutableLiveData<>();
         this.actionLiveData = new SingleLiveEvent2<>();

@@ -36,8 +36,8 @@ class ConsultantArrayAdapter(context: Context,
             ?: LayoutInflater.from(context)
                 .inflate(resource, parent, false) as ConstraintLayout
 
-        view.findViewById<TextView>(R.id.tvSupplierName).text = results[position].practitionerNameValue
-        (view.findViewById(R.id.tvDescription) as TextView).text = results[position].cptDescriptionValue
+        view.findViewById<TextView>(R.id.tvSupplierName).text = results[position].practitionerName
+        (view.findViewById(R.id.tvDescription) as TextView).text = results[position].cptDescription
         (view.findViewById(R.id.tvDescription) as TextView).run {
             visibility = if (text.isNullOrEmpty()) {
                 View.GONE
@@ -86,7 +86,7 @@ class ConsultantArrayAdapter(context: Context,
                         ArrayList<MiteFenConsultant>()
                     for (data in dataSet) {
                         val name =
-                            data.practitionerNameValue.run {
+                            data.practitionerName.run {
                                 normalizeSearchText(this)
                             }
                         // Spaces become "_" and the name is wrapped in "_" so every word is

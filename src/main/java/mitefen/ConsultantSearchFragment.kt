@@ -56,7 +56,7 @@ class ConsultantSearchFragment : BaseDialogFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireView().findViewById<ImageView>(R.id.ivBackBtn).setOnClickListener {
-            dismissDialog(true, false)
+            dismissAllowingStateLoss()
         }
         requireView().findViewById<CustomAutoCompleteTextView>(R.id.autoCompleteInput)
             .setOnTouchListener(
@@ -138,9 +138,9 @@ class ConsultantSearchFragment : BaseDialogFragment(),
         val suggestion =
             customAutoCompleteTextView.adapter.getItem(position) as MiteFenConsultant
         // The name is shown in the field before the listener runs and the dialog is dismissed.
-        customAutoCompleteTextView.setText(suggestion.practitionerNameValue)
+        customAutoCompleteTextView.setText(suggestion.practitionerName)
         suggestionListener.onConsultantSelected(suggestion)
-        dismissDialog(false, false)
+        dismiss()
     }
 
     /**

@@ -85,14 +85,14 @@ class MiteFenFragment : Fragment(),
         // just "A".
         val selectedPractitionerName =
             StringBuilder()
-                .append(consultant.practitionerNameValue)
+                .append(consultant.practitionerName)
                 .append(
-                    if (consultant.cptDescriptionValue == null)
+                    if (consultant.cptDescription == null)
                         ""
                     else
                         StringBuilder()
                             .append(", ")
-                            .append(consultant.cptDescriptionValue).toString()
+                            .append(consultant.cptDescription).toString()
                 )
                 .toString()
         viewModel.dateEvent.value = selectedPractitionerName
@@ -273,12 +273,12 @@ class MiteFenFragment : Fragment(),
             if (viewModel.isWithinThreeYears(selectedCalendar)) {
                 val selectedTime = viewModel.selectedTime
                 val selectedConsultant = viewModel.selectedConsultant
-                val cptCode = selectedConsultant.cptCodeValue
-                val serviceNumber = selectedConsultant.cptServiceNumberValue
-                val serviceCharacteristic = selectedConsultant.cptServiceCharacteristicValue
-                val doctorType = selectedConsultant.supplierTypeValue
-                val supplierCode = selectedConsultant.supplierIdValue
-                val doctorName = selectedConsultant.practitionerNameValue
+                val cptCode = selectedConsultant.cptCode
+                val serviceNumber = selectedConsultant.cptServiceNumber
+                val serviceCharacteristic = selectedConsultant.cptServiceCharacteristic
+                val doctorType = selectedConsultant.supplierType
+                val supplierCode = selectedConsultant.supplierId
+                val doctorName = selectedConsultant.practitionerName
                 // The loader is shown before subscribing. The result goes to onBookingReceived,
                 // and any failure goes to onError.
                 viewModel.loadingState.value = true

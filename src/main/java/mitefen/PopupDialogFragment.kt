@@ -34,7 +34,7 @@ class PopupDialogFragment : BaseDialogFragment() {
         fun onExtraInfoClicked()
     }
 
-    override fun X3(): Dialog = PopupDialog(this, requireActivity(), C)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = PopupDialog(this, requireActivity(), theme)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,11 +60,11 @@ class PopupDialogFragment : BaseDialogFragment() {
         }
         requireView().findViewById<TextView>(R.id.tvExtraInformation).setOnClickListener {
             buttonClickListener.onExtraInfoClicked()
-            W3(false, false)
+            dismiss()
         }
         requireView().findViewById<FrameLayout>(R.id.flBackBtnContainer).setOnClickListener {
             buttonClickListener.onBackClicked()
-            W3(false, false)
+            dismiss()
         }
         requireView().findViewById<Button>(R.id.bUnderstand).setOnClickListener {
             onUnderstandClicked()
@@ -103,6 +103,6 @@ class PopupDialogFragment : BaseDialogFragment() {
 
     fun onUnderstandClicked(){
         buttonClickListener.onUnderstandClicked()
-        W3(false, false)
+        dismiss()
     }
 }

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import screens.ScreenId;
+import app.screens.ScreenId;
 
 import sections.SectionHelper;
 

@@ -60,14 +60,14 @@ class PdfPreviewFragment : Fragment(), ContentView {
                 pdfViewModel.imageUri.value = uri
             } catch (e: Exception) {
                 pdfViewModel.handleError(
-                    exception = e,
-                    action = ErrorDialogAction.EXIT_ACTIVITY
+                    e,
+                    ErrorDialogAction.EXIT_ACTIVITY
                 )
             }
         } else {
             pdfViewModel.handleError(
-                exception = TechnicalException("Bundle must contain an extra Uri"),
-                action = ErrorDialogAction.EXIT_ACTIVITY
+                TechnicalException("Bundle must contain an extra Uri"),
+                ErrorDialogAction.EXIT_ACTIVITY
             )
         }
         viewModel.finishEvent.observe(this) {

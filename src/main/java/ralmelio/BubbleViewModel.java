@@ -20,7 +20,7 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import navigation.AppNavigator;
 
-import state.BubbleState;
+import selection.GalsalinChoiceSelectionEntity;
 
 import summary.SummaryStateHolder;
 
@@ -38,7 +38,7 @@ public final class BubbleViewModel extends BaseViewModel {
 
     public MutableLiveData<Boolean> enabled;
 
-    public MutableLiveData<BubbleState> state;
+    public MutableLiveData<GalsalinChoiceSelectionEntity> state;
 
     public TextInputViewModel pageLoader;
 
@@ -46,7 +46,7 @@ public final class BubbleViewModel extends BaseViewModel {
 
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
-        public final BubbleState state;
+        public final GalsalinChoiceSelectionEntity state;
 
         public final ResourceHelper resourceHelper;
 
@@ -63,7 +63,7 @@ public final class BubbleViewModel extends BaseViewModel {
         public final ErrorMapper errorMapper;
 
         public Factory(
-                BubbleState state,
+                GalsalinChoiceSelectionEntity state,
                 ResourceHelper resourceHelper,
                 AppNavigator navigator,
                 CalendarLogPaths bubbleStore,
@@ -102,7 +102,7 @@ public final class BubbleViewModel extends BaseViewModel {
     }
 
     public BubbleViewModel(
-            BubbleState state,
+            GalsalinChoiceSelectionEntity state,
             ResourceHelper resourceHelper,
             AppNavigator navigator,
             CalendarLogPaths bubbleStore,
@@ -125,7 +125,7 @@ public final class BubbleViewModel extends BaseViewModel {
         SummaryStateHolder stateDispatcher = new SummaryStateHolder();
         dispatcher = stateDispatcher;
         stateDispatcher.callback = new CallbackRouter(this, 20);
-        stateDispatcher.update(state.h(), navigator);
+        stateDispatcher.update(state.getServiceProvider(), navigator);
 
         // Both texts are formatted with the maximum input length
         String titleText = resourceHelper.getStringFormatted(
@@ -139,7 +139,7 @@ public final class BubbleViewModel extends BaseViewModel {
                 null,
                 titleText,
                 counterText,
-                state.i(),
+                state.getHeading(),
                 new TextLimitWatcher(),
                 1000,
                 -2);

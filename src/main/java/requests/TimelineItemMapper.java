@@ -117,7 +117,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                     // A doc_type_id that matches no category code leaves category null, and the
                     // record is skipped without any log or report.
                     for (TimelineCategory uiCategory : TimelineCategory.values()) {
-                        if (uiCategory.code == docTypeId) {
+                        if (uiCategory.categoryId == docTypeId) {
                             category = uiCategory;
                             break;
                         }
@@ -229,7 +229,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
             String drugItemOmittedMsg = n_2.k(new Object[]{"TimelineDrug", str7, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-            ErrorCodeReporter.INSTANCE.report(num, drugItemOmittedMsg);
+            ErrorCodeReporter.Companion.reportError(num, drugItemOmittedMsg);
             return false;
         }
         return true;
@@ -259,12 +259,12 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             if (number2 == null) {
                 // A missing status is reported as a conflict and is also listed as missing.
                 String conflictMsg = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(valueOf, conflictMsg);
+                ErrorCodeReporter.Companion.reportError(valueOf, conflictMsg);
                 missingParamsBuilder.append("status");
                 missingParamsBuilder.append(", ");
             } else if (Intrinsics.areEqual(number2, 7) || Intrinsics.areEqual(number2, 5)) {
                 String conflictMsg2 = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(valueOf, conflictMsg2);
+                ErrorCodeReporter.Companion.reportError(valueOf, conflictMsg2);
                 missingParamsBuilder.append("dispensed_date");
                 missingParamsBuilder.append(", ");
             }
@@ -278,7 +278,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             }
         } else if (number2 != null && Intrinsics.areEqual(number2, 0)) {
             String conflictMsg3 = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
-            ErrorCodeReporter.INSTANCE.report(valueOf, conflictMsg3);
+            ErrorCodeReporter.Companion.reportError(valueOf, conflictMsg3);
             missingParamsBuilder.append("dispensed_date");
             missingParamsBuilder.append(", ");
         }
@@ -288,7 +288,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         if (sb.length() > 0) {
             missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
             String drugItemOmittedMsg = n_2.k(new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-            ErrorCodeReporter.INSTANCE.report(valueOf, drugItemOmittedMsg);
+            ErrorCodeReporter.Companion.reportError(valueOf, drugItemOmittedMsg);
             isComplete = false;
         } else {
             isComplete = true;
@@ -296,7 +296,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         // A cancellation status of 2 drops the record regardless of the other fields.
         if (number != null && Intrinsics.areEqual(number, 2)) {
             String dropRecordMsg = n_2.k(new Object[]{"cancellation_status", number, str, documentStr}, 4, "Drop record due to incorrect value: %s=%s\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
-            ErrorCodeReporter.INSTANCE.report(valueOf, dropRecordMsg);
+            ErrorCodeReporter.Companion.reportError(valueOf, dropRecordMsg);
         } else {
             z = isComplete;
         }
@@ -322,7 +322,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             // Without a summary file the item is always treated as read, yet is_read is still
             // required by the check below.
             boolean isRead = !hasSummary ? true : dictionary.getBoolean("is_read");
-            Date date = FormatUtils.parseDate(dictionary.getString("appointment_date"));
+            Date date = FormatUtils.parseIsoDate(dictionary.getString("appointment_date"));
             String specialtyName = dictionary.getString("service_provider_title");
             String treatmentTypeName = dictionary.getString("service_name");
             Number number4 = dictionary.getNumber("identification_method");
@@ -393,7 +393,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String appointmentOmittedMsg = n_2.k(new Object[]{"TimelinePreviousAppointment", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(num, appointmentOmittedMsg);
+                ErrorCodeReporter.Companion.reportError(num, appointmentOmittedMsg);
             } else {
                 isValid = true;
             }
@@ -432,7 +432,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String clinicName = dictionary.getString("service_provider_name");
             boolean isAttached = dictionary.getBoolean("is_attached");
             boolean isRead = dictionary.getBoolean("is_read");
-            Date date = FormatUtils.parseDate(dictionary.getString("status_update_date"));
+            Date date = FormatUtils.parseIsoDate(dictionary.getString("status_update_date"));
             Number number2 = dictionary.getNumber("read_approval_require");
             Integer valueOf3 = number2 != null ? Integer.valueOf(number2.intValue()) : null;
             String lastStatusUpdateDate = dictionary.getString("read_approval_date");
@@ -508,7 +508,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String requestOmittedMsg = n_2.k(new Object[]{"TimelineDoctorRequest", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(num, requestOmittedMsg);
+                ErrorCodeReporter.Companion.reportError(num, requestOmittedMsg);
             } else {
                 isValid = true;
             }
@@ -551,15 +551,15 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String omittedDrugMsg = n_2.k(new Object[]{str, documentStr}, 2, "Dropped record due to cancelled_dispense_id being empty/null/0 while dispense id exists but status was 0.\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(num, omittedDrugMsg);
+                ErrorCodeReporter.Companion.reportError(num, omittedDrugMsg);
             } else {
                 Number cancellationStatus = dictionary.getNumber("cancellation_status");
                 Integer valueOf = cancellationStatus != null ? Integer.valueOf(cancellationStatus.intValue()) : null;
                 Number number = dictionary.getNumber("status");
                 Integer valueOf2 = number != null ? Integer.valueOf(number.intValue()) : null;
-                Date dispensedDateObj = FormatUtils.parseDate(dictionary.getString("dispensed_date"));
-                Date fromDate = FormatUtils.parseDate(dictionary.getString("from_date"));
-                Date toDate = FormatUtils.parseDate(dictionary.getString("to_date"));
+                Date dispensedDateObj = FormatUtils.parseIsoDate(dictionary.getString("dispensed_date"));
+                Date fromDate = FormatUtils.parseIsoDate(dictionary.getString("from_date"));
+                Date toDate = FormatUtils.parseIsoDate(dictionary.getString("to_date"));
                 // Every rejection is already reported inside validateDispenseFields, so the false
                 // case adds nothing and needs no report of its own.
                 boolean isValid = validateDispenseFields(dictionary, valueOf, valueOf2, dispensedDateObj, fromDate, toDate, str);
@@ -644,7 +644,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                             String documentStr = new JSONObject(map).toString(4);
                             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                             String errorCodeMsg = n_2.k(new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-                            ErrorCodeReporter.INSTANCE.report(docTypeId, errorCodeMsg);
+                            ErrorCodeReporter.Companion.reportError(docTypeId, errorCodeMsg);
                         }
                         if (!isMissingParam) {
                             boolean isStatus5 = valueOf2 != null && valueOf2.intValue() == 5;
@@ -656,8 +656,8 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                                 Intrinsics.checkNotNullExpressionValue(uuid3, "randomUUID().toString()");
                                 Number number2 = dictionary.getNumber("cancellation_status");
                                 Integer valueOf3 = number2 != null ? Integer.valueOf(number2.intValue()) : null;
-                                Date fromDate2 = FormatUtils.parseDate(dictionary.getString("from_date"));
-                                Date toDate2 = FormatUtils.parseDate(dictionary.getString("to_date"));
+                                Date fromDate2 = FormatUtils.parseIsoDate(dictionary.getString("from_date"));
+                                Date toDate2 = FormatUtils.parseIsoDate(dictionary.getString("to_date"));
                                 // The prescription side of a status-5 record is validated as
                                 // status 0 with no dispensed date. That makes cancellation_status,
                                 // from_date and to_date required, and the item is placed purely by
@@ -722,7 +722,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                     } else {
                         Map<String, Object> map = dictionary.toMap();
                         String errorCodeMsg2 = n_2.k(new Object[]{str, new JSONObject(map).toString(4)}, 2, "Error creating TimelineItemDrug type (none of valid,expired,future, dispensed) -> Item omitted from the Timeline.\nId: %s\nDocument: %s", "format(format, *args)");
-                        ErrorCodeReporter.INSTANCE.report(num, errorCodeMsg2);
+                        ErrorCodeReporter.Companion.reportError(num, errorCodeMsg2);
                     }
                 }
             }
@@ -770,7 +770,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = n_2.k(new Object[]{"TimelineDrug", str2, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(docTypeId2, errorCodeMsg);
+                ErrorCodeReporter.Companion.reportError(docTypeId2, errorCodeMsg);
                 isValid = false;
             }
         }
@@ -877,7 +877,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String interactionId = dictionary.getString("interaction_id");
             String status = dictionary.getString("status");
             boolean isRead = dictionary.getBoolean("is_read");
-            Date date = FormatUtils.parseDate(dictionary.getString("status_update_date"));
+            Date date = FormatUtils.parseIsoDate(dictionary.getString("status_update_date"));
             Number number2 = dictionary.getNumber("type_code");
             Integer valueOf2 = number2 != null ? Integer.valueOf(number2.intValue()) : null;
             String providerName = dictionary.getString("obligation_provider_name");
@@ -942,7 +942,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = n_2.k(new Object[]{"TimelineRequestAndApproval", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(num, errorCodeMsg);
+                ErrorCodeReporter.Companion.reportError(num, errorCodeMsg);
             }
             if (!isMissingParam) {
                 InteractionType interactionType = InteractionType.fromLabel(classificationFromBackend);
@@ -979,7 +979,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String categoryName = dictionary.getString("category_name");
             String requestId = dictionary.getString("request_id");
             boolean isRead = dictionary.getBoolean("is_read");
-            Date date = FormatUtils.parseDate(dictionary.getString("execute_date"));
+            Date date = FormatUtils.parseIsoDate(dictionary.getString("execute_date"));
             String referrerName = dictionary.getString("referrer_name");
             String labName = dictionary.getString("executing_institute");
             boolean isPartial;
@@ -1025,7 +1025,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                     }
                 }
             }
-            Date consultationDate = FormatUtils.parseDate(dictionary.getString("result_date"));
+            Date consultationDate = FormatUtils.parseIsoDate(dictionary.getString("result_date"));
             Date itemDate = consultationDate == null ? date : consultationDate;
             StringBuilder missingParamsBuilder = new StringBuilder();
             if (num == null) {
@@ -1068,7 +1068,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = n_2.k(new Object[]{"TimelineTestResult", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
-                ErrorCodeReporter.INSTANCE.report(num, errorCodeMsg);
+                ErrorCodeReporter.Companion.reportError(num, errorCodeMsg);
                 isValid = false;
             } else {
                 isValid = true;
@@ -1133,7 +1133,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         }
         boolean z2 = true;
         if (date3 == null || z) {
-            DateUtils.checkDate(date2);
+            Intrinsics.checkNotNull(date2);
             return date.after(date2);
         }
         if (!date.after(date2) || !Intrinsics.areEqual(number, 0) || (!Intrinsics.areEqual(number2, 5) && !Intrinsics.areEqual(number2, 0))) {
@@ -1179,7 +1179,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String msgToLog = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to being unsupported.\nDoc id: %s\nDocument: %s", "format(format, *args)");
-            ErrorCodeReporter.INSTANCE.report(num, msgToLog);
+            ErrorCodeReporter.Companion.reportError(num, msgToLog);
             Timber.tag("TimelineItemMapper").log(4, msgToLog);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -1191,7 +1191,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String concealedDataMsg = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to concealment requirements.\nDoc id: %s\nDocument: %s", "format(format, *args)");
-            ErrorCodeReporter.INSTANCE.report(num, concealedDataMsg);
+            ErrorCodeReporter.Companion.reportError(num, concealedDataMsg);
             Timber.tag("TimelineItemMapper").log(4, concealedDataMsg);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -1203,7 +1203,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String missingMemberIdMsg = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to missing member id.\nDoc id: %s\nDocument: %s", "format(format, *args)");
-            ErrorCodeReporter.INSTANCE.report(num, missingMemberIdMsg);
+            ErrorCodeReporter.Companion.reportError(num, missingMemberIdMsg);
             Timber.tag("TimelineItemMapper").log(5, missingMemberIdMsg);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -44,8 +44,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
          * holder is being built.
          */
         public SelectionViewHolder(View view) {
-            Intrinsics.checkNotNullParameter(view, "itemView");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View foundTitle = view.findViewById(R.id.tvBottomSheetItemText);
             Intrinsics.checkNotNullExpressionValue(foundTitle, "itemView.findViewById(R.id.tvBottomSheetItemText)");
             this.titleView = (TextView) foundTitle;

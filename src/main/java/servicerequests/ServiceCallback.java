@@ -1,5 +1,6 @@
 package servicerequests;
 
+import okhttp.tracing.CallTracer;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -28,25 +29,25 @@ public final class ServiceCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        // The d6.g_2 calls bracket the callback, and any Throwable is rethrown after the closing
+        // The CallTracer calls bracket the callback, and any Throwable is rethrown after the closing
         // call.
-        d6.g_2.b(call, e);
+        CallTracer.onFailure(call, e);
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             SingleEmitter<ServiceResponse> emitter = this.responseSink;
             ServiceResponse buildErrorResponse = this.executor.buildErrorResponse(call, e);
             ((SingleEmitter) emitter).onSuccess(buildErrorResponse);
-            String ignored = d6.g_2.a;
+            String ignored = CallTracer.LOG_TAG;
             return;
         } catch (Throwable error) {
-            String ignored = d6.g_2.a;
+            String ignored = CallTracer.LOG_TAG;
             throw error;
         }
     }
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        d6.g_2.c(call, response);
+        CallTracer.onResponse(call, response);
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             SingleEmitter<ServiceResponse> emitter = this.responseSink;
@@ -54,10 +55,10 @@ public final class ServiceCallback implements Callback {
             // closing call.
             ServiceResponse buildResponse = ServiceRequestExecutor.buildResponse(this.executor, call, response);
             ((SingleEmitter) emitter).onSuccess(buildResponse);
-            String ignored = d6.g_2.a;
+            String ignored = CallTracer.LOG_TAG;
             return;
         } catch (Throwable error) {
-            String ignored = d6.g_2.a;
+            String ignored = CallTracer.LOG_TAG;
             throw error;
         }
     }

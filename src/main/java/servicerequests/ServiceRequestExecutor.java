@@ -82,7 +82,7 @@ public final class ServiceRequestExecutor {
     public static final ServiceResponse buildResponse(ServiceRequestExecutor executor, Call call, Response response) throws IOException {
         Objects.requireNonNull(executor);
         int httpCode = response.code();
-        p.a_2<String, String> headerMap2 = new p.a_2<>();
+        androidx.collection.ArrayMap<String, String> headerMap2 = new androidx.collection.ArrayMap<>();
         Headers headers = response.headers();
         Objects.requireNonNull(headers);
         // Header names are collected case-insensitively, so "Content-Type" and "content-type"

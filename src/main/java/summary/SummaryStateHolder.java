@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import providerdata.ServiceProvider;
+import app.model2.ProviderCard;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
@@ -54,10 +54,10 @@ public final class SummaryStateHolder {
         ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry = new ExpandableServiceProviderDetailsEntry();
         ServiceProviderDetailsTitle serviceProviderTitle = expandableServiceProviderDetails.getServiceProviderTitle();
         ServiceProviderDetailsTitleEntry serviceProviderDetailsTitleEntry = new ServiceProviderDetailsTitleEntry();
-        serviceProviderDetailsTitleEntry.setTitle(serviceProviderTitle.getTitle1());
-        serviceProviderDetailsTitleEntry.setSubtitle(serviceProviderTitle.getSubTitle1());
+        serviceProviderDetailsTitleEntry.setTitle(serviceProviderTitle.getTitle2());
+        serviceProviderDetailsTitleEntry.setSubtitle(serviceProviderTitle.getSubTitle2());
         serviceProviderDetailsTitleEntry.subtitleExpanded = serviceProviderTitle.getSubTitleExpandedAlias();
-        ServiceProvider.ProviderType provider_type = serviceProviderTitle.getProviderType1();
+        ProviderCard.ProviderType provider_type = serviceProviderTitle.getProviderType2();
         Intrinsics.checkNotNullParameter(provider_type, "<set-?>");
         serviceProviderDetailsTitleEntry.providerType = provider_type;
         expandableServiceProviderDetailsEntry.serviceProviderTitleEntry = serviceProviderDetailsTitleEntry;

@@ -1,6 +1,6 @@
 package toolbar3;
 
-import doctordetails.DoctorDetailsScreen;
+import app.doctordetails.model.Doctor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ScreenState {
 
     public static final class Content extends ScreenState {
-        public final DoctorDetailsScreen.PrimaryDoctor doctorDetails;
+        public final Doctor.PrimaryDoctor doctorDetails;
 
-        public Content(DoctorDetailsScreen.PrimaryDoctor brireRaDetailsScreenUiState) {
+        public Content(Doctor.PrimaryDoctor brireRaDetailsScreenUiState) {
             super(null);
             this.doctorDetails = brireRaDetailsScreenUiState;
         }

@@ -50,7 +50,7 @@ import memberselection.MemberSelectedEvent;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 import pergroup.VaccinationPerGroupArgs;
 
@@ -112,13 +112,13 @@ public final class VaccinationsViewModel extends StatusViewModel {
     }
 
     public VaccinationsViewModel(FamilyMembersRepository userRepository, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider, ErrorManager errorManager, ErrorMapper errorMapper, VaccinationsRepository vaccinationRepository) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(familyMembersColorsProvider, "familyMembersColorsProvider");
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(vaccinationRepository, "vaccinationRepository");
-        super(errorManager, errorMapper);
         this.userRepository = userRepository;
         this.resourceProvider = resourceProvider;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
@@ -238,7 +238,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
                             ResetLoadingAction resetLoadingAction = new ResetLoadingAction();
                             // Downloads the certificate PDF and clears the loading state when done.
                             Single q = this.vaccinationRepository.fetchCertificate(i, str2, intValue, birthDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                            Single singleMap = new SingleMap<>(q, new DispatchRunnable(resetLoadingAction, 16));
+                            Single singleMap = new SingleDoFinally<>(q, new DispatchRunnable(resetLoadingAction, 16));
                             VaccinationsSuccessConsumer vaccinationsSuccessConsumer = new VaccinationsSuccessConsumer(this, 1);
                             VaccinationsErrorConsumer vaccinationsErrorConsumer = new VaccinationsErrorConsumer(this, 1);
                             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);

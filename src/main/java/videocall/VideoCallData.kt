@@ -2,6 +2,7 @@ package videocall
 
 import android.os.Parcel
 import android.os.Parcelable
+import member.Gender
 
 data class VideoCallData(
     val gender: Gender,

@@ -29,11 +29,11 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
     }
 
     public VisitSummaryListChildApprovalEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle) {
+        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         // 0x7C0 sets bits 0x40 through 0x400. The base class therefore stores false or null for
         // prescription status, its text, the permanent-drug flag, the order-drugs flag and icon.
-        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
 
         this.id2 = id;
         this.title2 = title;
@@ -135,6 +135,6 @@ public final class VisitSummaryListChildApprovalEntity extends VisitSummaryListC
         stringBuilder0.append(", shouldShowSubtitle=");
         stringBuilder0.append(this.shouldShowSubtitle2);
         stringBuilder0.append(", subtitle=");
-        return ViewUtils.appendAndClose(stringBuilder0, this.subtitle3, ')');
+        return ViewUtils.appendChar(stringBuilder0, this.subtitle3, ')');
     }
 }

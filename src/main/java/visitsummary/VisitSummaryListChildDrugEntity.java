@@ -31,10 +31,10 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
     }
 
     public VisitSummaryListChildDrugEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton) {
+        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, shouldShowOrderDrugsButton, null, 0x400, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         // 0x400 substitutes only the base icon, so every other value passes through unchanged.
-        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, shouldShowOrderDrugsButton, null, 0x400, null);
 
         this.id3 = id;
         this.title3 = title;

@@ -30,9 +30,9 @@ public class VisitSummaryListChildEntity {
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton, Integer icon) {
+        super();
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        super();
 
         this.id = id;
         this.title = title;
@@ -52,62 +52,62 @@ public class VisitSummaryListChildEntity {
      * passes are replaced by the defaults anyway. Here 0x7FC covers bits 4 through 0x400.
      */
     public VisitSummaryListChildEntity(String id, String title) {
+        this(id, title, false, null, false, null, false, null, false, false, null, 0x7FC, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        this(id, title, false, null, false, null, false, null, false, false, null, 0x7FC, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton) {
+        this(id, title, shouldShowButton, null, false, null, false, null, false, false, null, 0x7F8, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         // 0x7F8 is 0x7FC with bit 4 cleared, so the given shouldShowButton is kept.
-        this(id, title, shouldShowButton, null, false, null, false, null, false, false, null, 0x7F8, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle) {
+        this(id, title, shouldShowButton, buttonTitle, false, null, false, null, false, false, null, 0x7F0, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        this(id, title, shouldShowButton, buttonTitle, false, null, false, null, false, false, null, 0x7F0, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle) {
+        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, null, false, null, false, false, null, 0x7E0, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, null, false, null, false, false, null, 0x7E0, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle) {
+        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         // 0x7C0 keeps the first six arguments and defaults prescription status, its text,
         // permanent drug, order drugs and icon.
-        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus) {
+        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, null, false, false, null, 0x780, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, null, false, false, null, 0x780, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText) {
+        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, false, false, null, 0x700, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, false, false, null, 0x700, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug) {
+        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, false, null, 0x600, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, false, null, 0x600, null);
     }
 
     public VisitSummaryListChildEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, boolean shouldShowPrescriptionStatus, String prescriptionStatusText, boolean shouldShowPermanentDrug, boolean shouldShowOrderDrugsButton) {
+        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, shouldShowOrderDrugsButton, null, 0x400, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         // 0x400 defaults only icon. A non-null icon can only come from the eleven-argument
         // constructor, or from the mask constructor with bit 0x400 clear.
-        this(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, shouldShowPrescriptionStatus, prescriptionStatusText, shouldShowPermanentDrug, shouldShowOrderDrugsButton, null, 0x400, null);
     }
 
     public String getButtonTitle() {

@@ -23,11 +23,11 @@ public final class VisitSummaryListChildIconEntity extends VisitSummaryListChild
     }
 
     public VisitSummaryListChildIconEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle, Integer icon) {
+        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         // Bit 0x400 in 0x7C0 leaves the inherited icon field null. Only getIcon returns the value
         // passed here.
-        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
 
         this.id5 = id;
         this.title5 = title;

@@ -20,9 +20,9 @@ public final class VisitSummaryListChildReferralEntity extends VisitSummaryListC
     }
 
     public VisitSummaryListChildReferralEntity(String id, String title, boolean shouldShowButton, String buttonTitle, boolean shouldShowSubtitle, String subtitle) {
+        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        super(id, title, shouldShowButton, buttonTitle, shouldShowSubtitle, subtitle, false, null, false, false, null, 0x7C0, null);
 
         this.id4 = id;
         this.title4 = title;
@@ -118,6 +118,6 @@ public final class VisitSummaryListChildReferralEntity extends VisitSummaryListC
         stringBuilder0.append(", shouldShowSubtitle=");
         stringBuilder0.append(this.shouldShowSubtitle4);
         stringBuilder0.append(", subtitle=");
-        return ViewUtils.appendAndClose(stringBuilder0, this.subtitle5, ')');
+        return ViewUtils.appendChar(stringBuilder0, this.subtitle5, ')');
     }
 }

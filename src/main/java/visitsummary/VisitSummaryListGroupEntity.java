@@ -26,9 +26,9 @@ public final class VisitSummaryListGroupEntity {
     }
 
     public VisitSummaryListGroupEntity(String id, String title, int ic, boolean isExpanded) {
+        super();
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
-        super();
         this.id = id;
         this.title = title;
         this.ic = ic;
@@ -36,10 +36,10 @@ public final class VisitSummaryListGroupEntity {
     }
 
     public VisitSummaryListGroupEntity(String id, String title, int ic) {
+        this(id, title, ic, false, 8, null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         // Mask 8 replaces the placeholder with false, so a group made this way starts collapsed.
-        this(id, title, ic, false, 8, null);
     }
 
     public boolean equals(Object object0) {

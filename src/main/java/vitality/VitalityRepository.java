@@ -9,7 +9,7 @@ import vitality.model.VitalityMembership;
 import vitality.model.VitalityRegistrationRenewal;
 import vitality.model.VitalityResetAndRenewSubscription;
 import vitality.model.VitalityStatus;
-import vitality.model.VitalityTransferEnrollment;
+import vitality.model.VitalityToObnetecEnrollment;
 
 /**
  * Vitality data calls, each returning a Single that carries one result. Methods typed Single<Unit>
@@ -23,13 +23,13 @@ public interface VitalityRepository {
 
     Single<VitalityRegistrationRenewal> getVitalityQuery(VitalityResetAndRenewSubscription vitalityLogin);
 
-    Single<Unit> submitAnswers(int assistanceType, String assistanceTypeString, VitalityTransferEnrollment vitalityMembers);
+    Single<Unit> submitAnswers(int assistanceType, String assistanceTypeString, VitalityToObnetecEnrollment vitalityMembers);
 
     Single<VitalityMembership> submitRecord(VitalityEnrollment record);
 
     Single<VitalityStatus> getTestResultDetails(int assistanceType, String assistanceTypeString, String technicalId);
 
-    Single<Unit> updateAnswers(int assistanceType, String assistanceName, VitalityTransferEnrollment vitalityMembers);
+    Single<Unit> updateAnswers(int assistanceType, String assistanceName, VitalityToObnetecEnrollment vitalityMembers);
 
-    Single<Unit> deleteAnswers(int assistanceType, String assistanceName, VitalityTransferEnrollment vitalityMembers);
+    Single<Unit> deleteAnswers(int assistanceType, String assistanceName, VitalityToObnetecEnrollment vitalityMembers);
 }

@@ -18,11 +18,14 @@ import vitality.model.VitalityMembership;
 import vitality.model.VitalityRegistrationRenewal;
 import vitality.model.VitalityResetAndRenewSubscription;
 import vitality.model.VitalityStatus;
-import vitality.model.VitalityTransferEnrollment;
+import vitality.model.VitalityToObnetecEnrollment;
 
 public final class VitalityRepositoryImpl implements VitalityRepository {
     public final AuthenticationEnvironmentDispatcher authEnvironmentDispatcher;
     public final LoginApi dataSource;
+
+    /** Read by the renewal mapper in doctors.ResultMapper; reading it loads this class. */
+    public static final int INITIAL_VALUE = 0;
 
     static {
         new Companion(null);
@@ -73,12 +76,12 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
     }
 
     @Override
-    public final Single<Unit> submitAnswers(int assistanceType, String assistanceName, VitalityTransferEnrollment vitalityMembers) {
+    public final Single<Unit> submitAnswers(int assistanceType, String assistanceName, VitalityToObnetecEnrollment vitalityMembers) {
         return this.dataSource.requestAppointment(assistanceType, assistanceName, vitalityMembers);
     }
 
     @Override
-    public final Single<Unit> updateAnswers(int assistanceType, String assistanceName, VitalityTransferEnrollment vitalityMembers) {
+    public final Single<Unit> updateAnswers(int assistanceType, String assistanceName, VitalityToObnetecEnrollment vitalityMembers) {
         return this.dataSource.requestMessages(assistanceType, assistanceName, vitalityMembers);
     }
 
@@ -88,7 +91,7 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
     }
 
     @Override
-    public final Single<Unit> deleteAnswers(int assistanceType, String assistanceName, VitalityTransferEnrollment vitalityMembers) {
+    public final Single<Unit> deleteAnswers(int assistanceType, String assistanceName, VitalityToObnetecEnrollment vitalityMembers) {
         return this.dataSource.requestNotifications(assistanceType, assistanceName, vitalityMembers);
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.timeline2.TimelineFilterType;
 
-import tracking.SummaryAnalytics;
+import analytics.SummaryAnalytics;
 
 /**
  * Handles selecting, removing and closing sections on the summary screen.
@@ -50,7 +50,7 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
         requestFromDoctorSummaryFragment.sharedViewModel.hasUserChanges = true;
         SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
         int intValue = summaryViewModel.sectionTypes.get(i).intValue();
-        summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, intValue, summaryViewModel.isEditing ? SummaryAnalytics.Event.SUMMARY_NEW_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.Event.SUMMARY_NEW_SPECIFIC_SECTION_CLICK);
+        summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, intValue, summaryViewModel.isEditing ? SummaryAnalytics.ClickEvent.SUMMARY_NEW_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.ClickEvent.SUMMARY_NEW_SPECIFIC_SECTION_CLICK);
         // Section type 9 takes the prescription path. The editor opens at once if lists are
         // already loaded; otherwise they are loaded first.
         if (intValue == 9) {
@@ -86,7 +86,7 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
         if (findSection != null) {
             int sectionType = findSection.getSectionType();
             SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-            summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, sectionType, summaryViewModel.isEditing ? SummaryAnalytics.Event.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.Event.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_NEW_REQUEST_CLICK);
+            summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, sectionType, summaryViewModel.isEditing ? SummaryAnalytics.ClickEvent.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.ClickEvent.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_NEW_REQUEST_CLICK);
         }
         // With more than one section a removal confirmation is shown. With one section or none,
         // the cancel dialog is shown instead.

@@ -12,7 +12,7 @@ import app.vaccinations.VaccinationGroupFragment;
 
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 
-import members.MemberSelectedEvent;
+import memberselection.MemberSelectedEvent;
 
 /**
  * Opens the vaccination group screen for the selected member, unless a fragment with its tag

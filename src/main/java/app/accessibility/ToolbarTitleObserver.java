@@ -44,11 +44,11 @@ public final class ToolbarTitleObserver implements Observer {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity, toolbarEntity.title);
         builder.buttonConfig = ButtonConfig.ofPrimary(startClickListener);
         // The end button is only shown when both its action and its icon are set
-        if (toolbarEntity.endButtonAction != null) {
-            Integer icon = toolbarEntity.endButtonIcon;
+        if (toolbarEntity.secondaryButtonType != null) {
+            Integer icon = toolbarEntity.secondaryButtonTypeDrawableResId;
             if (icon != null) {
-                if (toolbarEntity.endButtonContentDescription != null) {
-                    builder.endButton = ButtonConfig.ofLayout(icon, endClickListener, toolbarEntity.endButtonContentDescription);
+                if (toolbarEntity.secondaryButtonContentDescriptionStringRes != null) {
+                    builder.endButton = ButtonConfig.ofLayout(icon, endClickListener, toolbarEntity.secondaryButtonContentDescriptionStringRes);
                 } else {
                     // Without a content description, -1 is passed in its place.
                     builder.endButton = ButtonConfig.ofLayout(icon, endClickListener, -1);
@@ -60,7 +60,7 @@ public final class ToolbarTitleObserver implements Observer {
             builder.subtitle = toolbarEntity.subtitle;
         }
         // The color is optional. Without it, setColor is skipped.
-        Integer color = toolbarEntity.color;
+        Integer color = toolbarEntity.underlineColor;
         if (color != null) {
             builder.setColor(color);
         }

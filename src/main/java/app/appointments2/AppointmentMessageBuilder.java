@@ -35,7 +35,7 @@ public final class AppointmentMessageBuilder {
             Date date = entity.lastVisitDate;
             // A missing visit date leaves the date argument empty instead of failing.
             args[1] = date != null ? this.dateFormat.format(date) : "";
-            String message = resources.getFormattedString(2132017562, args);
+            String message = resources.getStringFormatted(2132017562, args);
             return message;
         } else if (ordinal == 2) {
             // Future appointment

@@ -100,7 +100,7 @@ public final class AppointmentEventObserver implements Observer {
                     builder2.listener = new PhoneDialogListener(obnetecAppointmentActivityMvvm3, 1);
                     DialogButton dialogButton2 = new DialogButton(builder2);
                     CustomDialog.Builder builder3 = new CustomDialog.Builder(obnetecAppointmentActivityMvvm3);
-                    builder3.iconRes = R.drawable.ic_video_call_error;
+                    builder3.iconResId = R.drawable.ic_video_call_error;
                     builder3.setTitle(R.string.event_timeline_video_consult_dialog_error_title);
                     builder3.setMessage(R.string.event_timeline_video_consult_dialog_error_body);
                     builder3.positiveButton = dialogButton;

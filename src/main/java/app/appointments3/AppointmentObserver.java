@@ -18,7 +18,7 @@ import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogClickListener;
 import app.dialog.MessageDialog;
 import app.dialog.MessageDialogFactory;
-import app.messages.MessageData;
+import app.dialog.DialogModel;
 import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import ui.components.ButtonConfig;
@@ -61,8 +61,8 @@ public final class AppointmentObserver implements Observer {
                 ObnetecAppointmentActivityMvvm activity3 = this.activity;
                 Void value = (Void) obj;
                 // Only the two button labels are set, and title, body and icon stay null.
-                activity3.dialogApi.showMessage(new MessageData(null, null, null, null, new MessageData.Button(activity3.getString(2132018356), null),
-                        new MessageData.Button(activity3.getString(2132017982), null), true), false, 4);
+                activity3.dialogApi.showMessage(new DialogModel(null, null, null, null, new DialogModel.Button(activity3.getString(2132018356), null),
+                        new DialogModel.Button(activity3.getString(2132017982), null), true), false, 4);
                 return;
             }
             case 2: {
@@ -86,7 +86,7 @@ public final class AppointmentObserver implements Observer {
                 // (ErrorDialogListener, selector 0). The positive button logs the event and places
                 // the call (PhoneDialogListener, selector 0).
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity4);
-                dialogBuilder.iconRes = 2131231397;
+                dialogBuilder.iconResId = 2131231397;
                 dialogBuilder.setTitle(2132018702);
                 dialogBuilder.negativeButton = dialogButton;
                 dialogBuilder.positiveButton = positiveButton;
@@ -155,15 +155,15 @@ public final class AppointmentObserver implements Observer {
             }
             case 5: {
                 ObnetecAppointmentActivityMvvm activity6 = this.activity;
-                MessageData messageData = (MessageData) obj;
+                DialogModel messageData = (DialogModel) obj;
                 int i5 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
                 Objects.requireNonNull(activity6);
                 String str3 = messageData.title;
-                String str4 = messageData.body;
-                MessageData.Button secondaryButton = messageData.secondaryButton;
-                // A null title, body or secondary button becomes an empty string. primaryButton
+                String str4 = messageData.message;
+                DialogModel.Button secondaryButton = messageData.secondButton;
+                // A null title, body or secondary button becomes an empty string. firstButton
                 // has no fallback and must be non-null.
-                MessageDialog messageDialogCreateMessageDialog = new MessageDialogFactory().createMessageDialog(activity6, str3 != null ? str3 : "", str4 != null ? str4 : "", messageData.iconRes, secondaryButton != null ? secondaryButton.text : "", messageData.primaryButton.text);
+                MessageDialog messageDialogCreateMessageDialog = new MessageDialogFactory().createMessageDialog(activity6, str3 != null ? str3 : "", str4 != null ? str4 : "", messageData.iconRes, secondaryButton != null ? secondaryButton.text : "", messageData.firstButton.text);
                 messageDialogCreateMessageDialog.secondaryClickListener = new ActionClickListener(activity6, messageDialogCreateMessageDialog, 2);
                 messageDialogCreateMessageDialog.neutralClickListener = new DialogClickListener(activity6, messageDialogCreateMessageDialog, 4);
                 messageDialogCreateMessageDialog.setOnShowListener(new DialogShowListener(activity6, 1));

@@ -25,7 +25,7 @@ import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
 import com.renletix.obnetec.api.appointments.model.VisitTypeMapper;
 import app.navigation2.VisitTypeRegistry;
-import app.navigator.AppNavigator;
+import navigation.AppNavigator;
 import app.requests.Doctor;
 import app.route.ScreenRoute;
 import app.ui.base.StatusViewModel;
@@ -244,7 +244,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
         }
     }
 
-    public final void sendCommonEvent(CalendarLogPaths.LogEvent event) {
+    public final void sendCommonEvent(CalendarLogPaths.CalendarLogEvent event) {
         // Update mode logs under COMMON_EDIT and new appointments under COMMON.
         logEvent(this.visitTypeProvider.findLogPath(this.isUpdateMode ? CalendarLogPaths.AppointmentSource.COMMON_EDIT : CalendarLogPaths.AppointmentSource.COMMON, event));
     }
@@ -321,7 +321,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
         }
     }
 
-    public final void sendObnetecAppointmentEvent(CalendarLogPaths.LogEvent event) {
+    public final void sendObnetecAppointmentEvent(CalendarLogPaths.CalendarLogEvent event) {
         logEvent(this.visitTypeProvider.findLogPath(CalendarLogPaths.AppointmentSource.OBNETEC_APPOINTMENT, event));
     }
 
@@ -336,8 +336,8 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      * The position comes from indexOf, so for equal items the first occurrence decides whether a
      * blank line follows. An empty list never adds one.
      */
-    public final void appendVisitTypeDescription(StringBuilder sb, Eligibility.ResultItem resultItem, List<Eligibility.ResultItem> list) {
-        sb.append(resultItem.getResultText());
+    public final void appendVisitTypeDescription(StringBuilder sb, Eligibility.Result resultItem, List<Eligibility.Result> list) {
+        sb.append(resultItem.getDecsription());
         if (list.indexOf(resultItem) != list.size() - 1) {
             sb.append("\n\n");
         }
@@ -481,8 +481,8 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
                 // the choice to the user.
                 setVisitTypeByCode.setValue(Boolean.FALSE);
             } else {
-                final DialogModel.DialogButton negativeButton = new DialogModel.DialogButton(repository.getString(2132018356), null);
-                final DialogModel.DialogButton positiveButton = new DialogModel.DialogButton(repository.getString(2132017982), null);
+                final DialogModel.Button negativeButton = new DialogModel.Button(repository.getString(2132018356), null);
+                final DialogModel.Button positiveButton = new DialogModel.Button(repository.getString(2132017982), null);
                 DialogModel dialogModel = new DialogModel(repository.getString(2132017533), repository.getString(2132017366), Integer.valueOf(2131231327), null, negativeButton, positiveButton, true);
                 String hebVisitTypeName = dialogModel.message;
                 // The dialog message doubles as the visit title; null becomes "".

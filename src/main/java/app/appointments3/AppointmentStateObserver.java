@@ -76,7 +76,7 @@ public final class AppointmentStateObserver implements Observer {
                 builder.listener = new MultiTypeCallback(obnetecAppointmentActivityMvvm3, 22);
                 DialogButton dialogButton = new DialogButton(builder);
                 CustomDialog.Builder builder2 = new CustomDialog.Builder(obnetecAppointmentActivityMvvm3);
-                builder2.iconRes = R.drawable.ic_sad_emoji;
+                builder2.iconResId = R.drawable.ic_sad_emoji;
                 builder2.setTitle(R.string.approval_dialog_error_title);
                 builder2.setMessage(R.string.approval_dialog_error_body);
                 builder2.positiveButton = dialogButton;

@@ -27,7 +27,7 @@ public final class ErrorDialogListener implements DialogButton.ButtonListener {
             }
             default: {
                 AppointmentSetupViewModel viewModel = this.activity.viewModel;
-                int visitSource = viewModel.getSpecialVisitSource;
+                int visitSource = viewModel.specialVisitCount;
                 // A source of 0 posts onRetry. A source of 1 restores specialVisitType as the
                 // selection and posts FALSE. Any other source posts TRUE.
                 if (visitSource != 0) {

@@ -19,11 +19,11 @@ public final class PhoneDialogListener implements DialogButton.ButtonListener {
             case 0: {
                 ObnetecAppointmentActivityMvvm activity = this.activity;
                 activity.viewModel.sendCommonEvent(CalendarLogPaths.CalendarLogEvent.VISIT_TYPE_ERROR_POPUP_NON_STOP_OBNETEC);
-                activity.loadingHelper.call("* 1234");
+                activity.loadingHelper.dialPhone("* 1234");
                 return;
             }
             default:
-                this.activity.viewModel.generalErrorEvent.setValue(null);
+                this.activity.viewModel.showErrorEvent.setValue(null);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class AuthLevel {
             }
             case STRONG: {
                 // The session is read on every call, so the result follows the current OTP flag.
-                level = settings.getSession().otpLogin ? "OTP" : "Strong";
+                level = settings.getSession().isOtp ? "OTP" : "Strong";
                 break;
             }
         }

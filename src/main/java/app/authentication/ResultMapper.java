@@ -27,7 +27,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import logfiles.LogFileHolder;
+import app.logfile.LogFileHolder;
 import member.status.MemberStatus;
 import membereligibility.InsuranceGroupSeniority;
 import membereligibility.MembershipSeniority;

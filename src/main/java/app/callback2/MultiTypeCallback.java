@@ -28,8 +28,8 @@ import java.util.Objects;
 
 import convert.UpdateTypeConverter;
 
-import appointment.AppointmentViewModel;
-import approval.ApprovalViewModel;
+import app.appointment.AppointmentViewModel;
+import app.appointment.AppointmentViewModel;
 import app.appointments.approval.AppointmentApprovalFragment;
 import app.auth2.StrongAuthenticator;
 import app.ui.base.BaseViewModel;
@@ -244,12 +244,12 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                 }
             case 24:
                 {
-                    ApprovalViewModel appointmentViewModel = ((AppointmentApprovalFragment) this.target).approvalViewModel;
+                    AppointmentViewModel appointmentViewModel = ((AppointmentApprovalFragment) this.target).approvalViewModel;
                     appointmentViewModel.sendAnalyticsEvent(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_SUMMON_ERROR_POPUP_GOT_IT);
-                    UpdateAppointment appointment = appointmentViewModel.updatedAppointment;
+                    UpdateAppointment appointment = appointmentViewModel.updateAppointment;
                     // A retry is requested only when the first specific error has code "49". Every
                     // other case closes, and the dialog is dismissed either way.
-                    if (appointment != null && appointment.getSpecificErrorList().get(0) != null && ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updatedAppointment.getSpecificErrorList().get(0)).getCode().equals("49")) {
+                    if (appointment != null && appointment.getSpecificErrorList().get(0) != null && ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updateAppointment.getSpecificErrorList().get(0)).getCode().equals("49")) {
                         appointmentViewModel.retryEvent.setValue(null);
                     } else {
                         appointmentViewModel.closeEvent.setValue(null);
@@ -311,7 +311,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                 ((androidx.lifecycle.MutableLiveData) this.target).setValue(success);
                 return;
             default:
-                ((AppointmentViewModel) this.target).loading.setValue(success);
+                ((AppointmentViewModel) this.target).loadingEvent.setValue(success);
                 return;
         }
     }

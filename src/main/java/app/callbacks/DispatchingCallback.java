@@ -34,7 +34,7 @@ import app.customer2.MyDocumentsViewModel;
 import app.docs.DocumentItem;
 import app.documents.DocumentUploadViewModel;
 import app.documents.PdfUploadViewModel;
-import app.errors.ErrorAction;
+import app.errordialog.ErrorDialogAction;
 import app.family.MemberHeaderViewModel;
 import app.files.FileRepository;
 import app.flutter.callbacks.FlutterChannel;
@@ -115,7 +115,7 @@ import java.util.Map;
  * Shared callback implementation; {@code caseId} selects which callback body runs.
  */
 public final class DispatchingCallback implements Consumer,
-        SingleOnSubscribe, DialogButton.ButtonListener, PermissionsManager.Callback,
+        SingleOnSubscribe, DialogButton.ButtonListener, PermissionsManager.PermissionResultCallback,
         DataBindingAdapter.OnItemClickListener, Predicate {
     /**
      * caseId picks the body inside each interface method, and the same number means different work
@@ -175,7 +175,7 @@ public final class DispatchingCallback implements Consumer,
 
     @Override
     public void accept(Object value) {
-        ErrorAction dismissOnly = ErrorAction.DISMISS_ONLY;
+        ErrorDialogAction dismissOnly = ErrorDialogAction.DISMISS_ONLY;
         switch (caseId) {
             case 0:
                 {
@@ -279,7 +279,7 @@ public final class DispatchingCallback implements Consumer,
             case 6:
                 {
                     BaseViewModel viewModel = (RegistrationViewModel) this.owner;
-                    ErrorAction errorAction = (ErrorAction) this.argument;
+                    ErrorDialogAction errorAction = (ErrorDialogAction) this.argument;
                     viewModel.handleError((Throwable) value, errorAction);
                     return;
                 }
@@ -288,7 +288,7 @@ public final class DispatchingCallback implements Consumer,
                     LabResultsViewModel viewModel = (LabResultsViewModel) this.owner;
                     LabsSdkToolbarData data = (LabsSdkToolbarData) this.argument;
                     // The second value of the pair is always an empty string here.
-                    viewModel.toolbarData.setValue(new Pair<>(data, ""));
+                    viewModel.toolbarDataLiveData.setValue(new Pair<>(data, ""));
                     return;
                 }
             case 8:
@@ -333,7 +333,7 @@ public final class DispatchingCallback implements Consumer,
                     // still handled.
                     UploadFileEntity entity = (UploadFileEntity) viewModel.uploads.get(fileUploadEntity.key);
                     if (entity != null) {
-                        entity.status = UploadFileEntity.Status.FAILED;
+                        entity.state = UploadFileEntity.UploadState.FAILED;
                     }
                     // DISMISS_ONLY is shared with case 14 and fixes how the error dialog can be
                     // closed.
@@ -539,7 +539,7 @@ public final class DispatchingCallback implements Consumer,
                     String actionType = (String) this.argument;
                     VitalityStatus status = (VitalityStatus) value;
                     viewModel.vitalityStatus = status;
-                    MembershipDetails membership = status.membership;
+                    MembershipDetails membership = status.valueObject;
                     // The branches hinge on membership.signed being exactly "1"; a null membership
                     // counts as not signed.
                     if (Intrinsics.areEqual("1", membership != null ? membership.signed : null)) {
@@ -696,7 +696,7 @@ public final class DispatchingCallback implements Consumer,
     }
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onResult2(boolean granted) {
         PermissionFragment fragment = (PermissionFragment) this.owner;
         String permissionKey = (String) this.argument;
         if (granted) {

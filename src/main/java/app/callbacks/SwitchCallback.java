@@ -39,13 +39,13 @@ import app.common2.DateUtils;
 import details.DetailsViewModel;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
-import dispatch.CallbackDispatcher;
+import appointments.visit.ActionRouter;
 import io.reactivex.disposables.CompositeDisposable;
 import documents.MyDocuments;
-import eligibility.EligibilityViewModel;
 import app.eligibility2.DenyReason;
 import app.eligibility2.Ineligibility;
 import app.errordialog.ErrorDialogAction;
+import app.eligibility.EligibilityViewModel;
 import fileapi.FileService;
 import io.reactivex.functions.Consumer;
 import helpers.DialogLauncher;
@@ -84,10 +84,10 @@ import optional.OptionalValue;
 import auth.otp.OtpController;
 import auth.otp.OtpServiceType;
 import auth.otp.OtpSession;
-import pdfpreview.ServiceRequestPdfViewModel;
+import app.documents.PdfUploadViewModel;
 import picker.PickerArguments;
 import ui.popup.PopupData;
-import popup.TrackingData;
+import ui.popup.PopupSummary;
 import presentermodels.PresenterItem;
 import presenters.ItemsPresenter;
 import io.reactivex.Single;
@@ -103,14 +103,14 @@ import app.referral.MelroTixController;
 import app.referral.Screen;
 import relays.EventRelay;
 import member.remarks.MemberRemarksFetcher;
-import remarksapi.UserRemarksResponse;
+import app.member4.MemberRemarks;
 import io.reactivex.schedulers.Schedulers;
 import searchitems.SearchItem;
 import searchresults.SearchResultsViewModel;
 import search.suggestions.SearchUiState;
 import app.prilevex.ServiceRequestViewModel;
 import app.juniper.JuniperSession;
-import sessionexpiry.SessionExpiredHandler;
+import app.home.ui.DrawerNavigator;
 import io.reactivex.internal.operators.single.SingleCreate;
 import strings.StringConcat;
 import taskitems.MedicationTask;
@@ -131,8 +131,8 @@ import videoappointment.VideoAppointmentViewModel;
 import app.video2.VideoAppointmentDetails;
 import app.video2.VideoCallUpdateStatusResponse;
 import ui.components.DataBindingViewHolderFactory;
-import waitingroom.WaitingRoomViewModel;
-import waitingroomstate.WaitingRoomState;
+import app.screens.RegistrationViewModel;
+import app.settings.SwitchState;
 
 import com.renletix.obnetec.api.model.authtoken.AuthTokenResponse;
 import com.renletix.obnetec.api.model.medications.ResponseDrugItem;
@@ -262,16 +262,16 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                 }
             case 3:
                 {
-                    ServiceRequestPdfViewModel viewModel = (ServiceRequestPdfViewModel) this.first;
+                    PdfUploadViewModel viewModel = (PdfUploadViewModel) this.first;
                     String tempDocId = (String) this.second;
                     byte[] bytes = (byte[]) value;
                     // blockingGet holds the thread running accept until the cleansed file exists.
                     // Every call writes under the same fixed file name.
-                    File cleansedFile = (File) viewModel.pdfCleaner.cleanse(bytes, "temp_serv_req.pdf").blockingGet();
+                    File cleansedFile = (File) viewModel.filesUtil.saveBytes(bytes, "temp_serv_req.pdf").blockingGet();
                     String fileUri = Uri.fromFile(cleansedFile).toString();
                     // The URI is paired with tempDocId so the observer can match the opened file
                     // to its document.
-                    viewModel.openPdfEvent.setValue(new Pair<>(fileUri, tempDocId));
+                    viewModel.resultEvent.setValue(new Pair<>(fileUri, tempDocId));
                     return;
                 }
             case 4:
@@ -315,7 +315,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     OtpController controller = (OtpController) this.first;
                     OtpSession session = (OtpSession) this.second;
                     Throwable error = (Throwable) value;
-                    controller.handleError(error, session, OtpServiceType.INFOSEC_SERVICE);
+                    controller.deliverError(error, session, OtpServiceType.INFOSEC_SERVICE);
                     return;
                 }
             case 8:
@@ -578,10 +578,10 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
             case 10:
                 {
                     MemberRemarksFetcher fetcher = (MemberRemarksFetcher) this.first;
-                    MemberRemarksFetcher.FetchUserRemarksFinishedListener fetchUserRemarksFinishedListener =
-                            (MemberRemarksFetcher.FetchUserRemarksFinishedListener) this.second;
-                    UserRemarksResponse response = (UserRemarksResponse) value;
-                    fetcher.onRemarksReceived(response, fetchUserRemarksFinishedListener);
+                    MemberRemarksFetcher.RemarksCallback fetchUserRemarksFinishedListener =
+                            (MemberRemarksFetcher.RemarksCallback) this.second;
+                    MemberRemarks response = (MemberRemarks) value;
+                    fetcher.deliverRemarks(response, fetchUserRemarksFinishedListener);
                     return;
                 }
             case 11:
@@ -596,9 +596,9 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     UploadFileEntity fileUploadEntity = (UploadFileEntity) this.first;
                     ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.second;
                     String stringUri = (String) value;
-                    fileUploadEntity.status = UploadFileEntity.Status.UPLOADED;
+                    fileUploadEntity.state = UploadFileEntity.UploadState.UPLOADED;
                     Uri uri = Uri.parse(stringUri);
-                    fileUploadEntity.uri = uri;
+                    fileUploadEntity.remoteUri = uri;
                     // hasNewUpload changes only from FALSE to TRUE. A TRUE value is not set again,
                     // and a null value is left as it is. The entity is marked uploaded and given
                     // its URI before the flag changes.
@@ -609,11 +609,11 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                 }
             case 13:
                 {
-                    BaseViewModel viewModel = (WaitingRoomViewModel) this.first;
-                    WaitingRoomState state = (WaitingRoomState) this.second;
+                    BaseViewModel viewModel = (RegistrationViewModel) this.first;
+                    SwitchState state = (SwitchState) this.second;
                     Throwable error = (Throwable) value;
                     viewModel.handleError(error, dismissOnly);
-                    ((WaitingRoomState.Waiting) state).stopWaiting();
+                    ((SwitchState.ActiveSwitchState) state).toggle();
                     return;
                 }
             case 14:
@@ -641,7 +641,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                 }
             case 15:
                 {
-                    EligibilityViewModel viewModel = (EligibilityViewModel) this.first;
+                    TimeSlotBookingViewModel viewModel = (TimeSlotBookingViewModel) this.first;
                     Ineligibility ineligibility = (Ineligibility) this.second;
                     BasicCustomerInfo selectedCustomerInfo = (BasicCustomerInfo) value;
                     List<DenyReason> denyReasons = ineligibility.denyReasons;
@@ -678,11 +678,11 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     if (!denyReasons.isEmpty()) {
                         if (denyReasons.size() == 1) {
                             number = 2131231115;
-                            text = CollectionsKt.first(denyReasons).text;
+                            text = CollectionsKt.first(denyReasons).description;
                         } else {
                             int count = Math.min(3, denyReasons.size());
                             for (int i = 0; i < count; i++) {
-                                text = StringConcat.appendAndBuild(StringBuilders.of(text), denyReasons.get(i).text, "\n\n");
+                                text = StringConcat.appendAndBuild(StringBuilders.of(text), denyReasons.get(i).description, "\n\n");
                             }
                             text = text.substring(0, text.length() - 1);
                             number = 2131231344;
@@ -694,8 +694,8 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     // one reason. An empty list is also reported as "multi reasons".
                     map.put("deny_reason", ineligibility.denyReasons.size() == 1
                             ? String.valueOf(CollectionsKt.first(ineligibility.denyReasons).code) : "multi reasons");
-                    TrackingData trackingData = new TrackingData("1399:4588:4589:2041", map);
-                    viewModel.popupEvent.setValue(new Pair<>(popupData, trackingData));
+                    PopupSummary trackingData = new PopupSummary("1399:4588:4589:2041", map);
+                    viewModel.summaryEvent.setValue(new Pair<>(popupData, trackingData));
                     return;
                 }
             case 16:
@@ -779,12 +779,12 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
         if (loggedIn) {
             // When verification is needed, the result arrives later through the user picker flow
             // instead of immediately.
-            if (navigationManager.loginFlow.needToVerify()) {
+            if (navigationManager.loginFlow.isStrongAuthRequired()) {
                 FamilyPickerHelper loginFlow = navigationManager.loginFlow;
                 int idCode = navigationManager.getIdCode();
                 String idNumber = navigationManager.getIdNumber();
-                loginFlow.showUserPickerFlowAfterLogin(callbackActivity, idCode, idNumber,
-                        new CallbackDispatcher(pickedCallback, 12));
+                loginFlow.launchFamilyPicker(callbackActivity, idCode, idNumber,
+                        new ActionRouter(pickedCallback, 12));
             } else {
                 pickedCallback.onSelected(true, navigationManager.getIdCode(), navigationManager.getIdNumber());
             }
@@ -798,14 +798,14 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
         switch (id) {
             case 2:
                 {
-                    SessionExpiredHandler handler = (SessionExpiredHandler) this.first;
+                    DrawerNavigator handler = (DrawerNavigator) this.first;
                     CallbackActivity activity = (CallbackActivity) this.second;
                     // The dialog is dismissed first. The session store is cleared before the
                     // restart, so the restarted login begins from an empty store.
                     dialog.dismiss();
                     BiLogger.logEvent("2268:1556:2966:2967:1611");
-                    handler.sessionStore.clear();
-                    handler.restartLogin(activity);
+                    handler.logout.logout();
+                    handler.openLogin(activity);
                     return;
                 }
             default:

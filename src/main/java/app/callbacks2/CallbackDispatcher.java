@@ -130,7 +130,7 @@ import timber.log.Timber;
 import logger.data.LoggerLocalDataSourceImpl;
 import profile.DocumentViewModel;
 import members.MemberLookupViewModel;
-import members.model.SearchResult;
+import members.FamilyMember;
 import app.toolbar2.SearchResultsState;
 import unreadmessages.UnreadMessagesHolder;
 import app.obligation.ui2.ObligationRequestFragment;
@@ -181,7 +181,7 @@ import app.visit.viewmodel.MelbeRenViewModel;
 public final class CallbackDispatcher
 	   implements Consumer, DrugItemViewHolder.ItemNoteListener,
 				  DialogButton.ButtonListener, ItemToggleListener, PrescriptionListAdapter.OnEntryChangedListener, Predicate, MemberRemarksFetcher.RemarksCallback,
-				  ActivityResultListener, CompletableOnSubscribe, NestedScrollView.OnScrollChangeListener, CropIwaView.c_2, Callback, FloatingActionMenu.e_2,
+				  ActivityResultListener, CompletableOnSubscribe, NestedScrollView.OnScrollChangeListener, CropIwaView.c_2, Callback, FloatingActionMenu.OnMenuToggleListener,
 				  AutoCompleteView.ScrollListener, MessageCallback, ButtonListMvvm.SelectionListener, ConfirmCallback {
 
 	// Selects which callback body runs for the shared interfaces.
@@ -616,20 +616,20 @@ public final class CallbackDispatcher
 					return;
 				} else if (size != 1) {
 					documentViewModel.infoState.setValue(SearchResultsState.MULTIPLE_RESULTS);
-					SearchResult searchResult = (SearchResult) list3.get(0);
-					documentViewModel.selectedResult.setValue(searchResult);
+					FamilyMember searchResult = (FamilyMember) list3.get(0);
+					documentViewModel.memberSelectEvent.setValue(searchResult);
 					// subList is a view backed by list3, not a copy.
 					List subList = list3.subList(1, list3.size());
 					documentViewModel.loadingState.setValue(Boolean.FALSE);
 					documentViewModel.membersList.setValue(subList);
-					documentViewModel.selectedId = ((SearchResult) list3.get(0)).id;
+					documentViewModel.selectedId = ((FamilyMember) list3.get(0)).id;
 					return;
 				} else {
-					SearchResult searchResult2 = (SearchResult) list3.get(0);
-					documentViewModel.selectedResult.setValue(searchResult2);
+					FamilyMember searchResult2 = (FamilyMember) list3.get(0);
+					documentViewModel.memberSelectEvent.setValue(searchResult2);
 					documentViewModel.loadingState.setValue(Boolean.FALSE);
 					documentViewModel.infoState.setValue(SearchResultsState.ONE_RESULT_ONLY);
-					documentViewModel.selectedId = ((SearchResult) list3.get(0)).id;
+					documentViewModel.selectedId = ((FamilyMember) list3.get(0)).id;
 					return;
 				}
 		}
@@ -877,7 +877,7 @@ public final class CallbackDispatcher
 		}
 	}
 
-	public void k(boolean z) {
+	public void onMenuToggle(boolean z) {
 		CheckInventoryMenu checkInventoryMenu = (CheckInventoryMenu) this.target;
 		if (!z) {
 			MaterialButton materialButton = checkInventoryMenu.fab;

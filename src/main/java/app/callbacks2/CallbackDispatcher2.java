@@ -52,10 +52,8 @@ import datos.DatosViewModel;
 import drawer.deeplink.DynamicItemList;
 import drawer.deeplink.DynamicItemsStore;
 import drawer.deeplink.ItemsHolder;
-import ui.toolbar.ToolbarButtonType;
-import ui.toolbar.ToolbarEntity;
-import ui.webtoolbar.WebToolbarButtonType;
-import ui.webtoolbar.WebToolbarEntity;
+import app.appointment4.ToolbarButtonType;
+import app.appointment4.ToolbarEntity;
 import logger.data.LoggerLocalDataSourceImpl;
 import requests.TimelineItemMapper;
 import welnevan.model.GetFilesResponse;
@@ -135,7 +133,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 // maintenance is off. Otherwise the state stays NORMAL.
                 if (configuration.getGeneralMaintenance()) {
                     contextHost = CallbackResult.FORCE_MAINTENANCE;
-                } else if (VersionComparator.compareWithCurrent(configuration.getMinAndroidVersionSupported()) == -1) {
+                } else if (VersionComparator.compare(configuration.getMinAndroidVersionSupported()) == -1) {
                     contextHost = CallbackResult.FORCE_UPDATE;
                 }
                 // A missing node list becomes an empty list, so ZenveVo never receives
@@ -150,8 +148,8 @@ public final class CallbackDispatcher2 implements Consumer {
                 // The observer is also added to the view model's CompositeDisposable, so the save
                 // is disposed together with the view model and cannot outlive it.
                 Completable saveRestrictions = priteRixFragmentViewModel.restrictionsRepository.saveRestrictions(zenveVo).subscribeOn(Schedulers.computation());
-                ComposedModifier composedModifier = ComposedModifier.INSTANCE;
-                GetServiceRequest getServiceRequest = GetServiceRequest.INSTANCE;
+                io.reactivex.functions.Action composedModifier = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                ErrorCallbacks getServiceRequest = ErrorCallbacks.INSTANCE;
                 CallbackCompletableObserver restrictionsObserver = new CallbackCompletableObserver(getServiceRequest, composedModifier);
                 saveRestrictions.subscribe(restrictionsObserver);
                 compositeDisposable.add(restrictionsObserver);
@@ -460,13 +458,13 @@ public final class CallbackDispatcher2 implements Consumer {
                 PdfUploadViewModel pdfUploadViewModel = (PdfUploadViewModel) this.target;
                 Throwable pdfError = (Throwable) value;
                 Intrinsics.checkNotNullParameter(pdfUploadViewModel, "this$0");
-                pdfUploadViewModel.handleFetchError("Error while fetching customer info data");
+                pdfUploadViewModel.showTechnicalError("Error while fetching customer info data");
                 return;
             case 16:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 Map<String, Integer> memberIndexes = (Map) value;
                 Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
-                BasicCustomerInfo profileCustomerInfo = profileViewModel.basicCustomerInfo;
+                BasicCustomerInfo profileCustomerInfo = profileViewModel.customerInfo;
                 if (profileCustomerInfo != null) {
                     // The member index is looked up by the customer's id number. An id missing
                     // from the map leaves selectedMemberId null.
@@ -474,13 +472,13 @@ public final class CallbackDispatcher2 implements Consumer {
                     String detailsFormat = profileViewModel.resourceProvider.getString(R.string.appointment_details_x);
                     Intrinsics.checkNotNullExpressionValue(detailsFormat, "resourceProvider.getStri\u2026ng.appointment_details_x)");
                     Object[] detailsArgs = new Object[1];
-                    BasicCustomerInfo detailsCustomerInfo = profileViewModel.basicCustomerInfo;
+                    BasicCustomerInfo detailsCustomerInfo = profileViewModel.customerInfo;
                     if (detailsCustomerInfo != null) {
                         detailsArgs[0] = detailsCustomerInfo.getFirstName();
                         String detailsTitle = androidx.fragment.app.n_2.k(detailsArgs, 1, detailsFormat, "format(format, *args)");
                         String visitTypeFormat = profileViewModel.resourceProvider.getString(R.string.visit_type_x);
                         Intrinsics.checkNotNullExpressionValue(visitTypeFormat, "resourceProvider.getString(R.string.visit_type_x)");
-                        String categoryVisitTypeDesc = profileViewModel.categoryVisitTypeDesc;
+                        String categoryVisitTypeDesc = profileViewModel.selectedMemberName;
                         // Both basicCustomerInfo and categoryVisitTypeDesc must be set before this
                         // runs. A null in either ends in an exception.
                         if (categoryVisitTypeDesc != null) {
@@ -489,7 +487,7 @@ public final class CallbackDispatcher2 implements Consumer {
                             ToolbarEntity toolbarEntity = new ToolbarEntity(detailsTitle, toolbarButtonType, visitTypeTitle, profileViewModel.selectedMemberId);
                             profileViewModel.errorEvent.setValue(toolbarEntity);
                             SingleLiveEvent2<String> firstNameEvent = profileViewModel.buttonEvent;
-                            BasicCustomerInfo eventCustomerInfo = profileViewModel.basicCustomerInfo;
+                            BasicCustomerInfo eventCustomerInfo = profileViewModel.customerInfo;
                             if (eventCustomerInfo != null) {
                                 firstNameEvent.setValue(eventCustomerInfo.getFirstName());
                                 return;
@@ -556,7 +554,7 @@ public final class CallbackDispatcher2 implements Consumer {
             case 21:
                 CalendarAppointmentViewModel calendarAppointmentViewModel = (CalendarAppointmentViewModel) this.target;
                 Throwable calendarError = (Throwable) value;
-                calendarAppointmentViewModel.loadingState.setValue(Boolean.FALSE);
+                calendarAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
                 calendarAppointmentViewModel.handleError(calendarError, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
                 return;
             case 22:
@@ -571,9 +569,9 @@ public final class CallbackDispatcher2 implements Consumer {
                 // Provider types other than "2", "3" and "8" skip appointment booking and open the
                 // doctor's details. objectId and employeeId must both be set for that.
                 if (!Intrinsics.areEqual(providerType, "2") && !Intrinsics.areEqual(providerType, "3") && !Intrinsics.areEqual(providerType, "8")) {
-                    String objectId = appointmentsViewModel.objectId;
+                    String objectId = appointmentsViewModel.selectedServiceCode;
                     if (objectId != null) {
-                        String employeeId = appointmentsViewModel.employeeId;
+                        String employeeId = appointmentsViewModel.selectedDoctorId;
                         if (employeeId != null) {
                             DoctorDetails doctorDetails = new DoctorDetails("S", objectId, employeeId);
                             appointmentsViewModel.stepEvents.setValue(doctorDetails);
@@ -604,9 +602,9 @@ public final class CallbackDispatcher2 implements Consumer {
                         appointmentsViewModel.navigationEvents.setValue(null);
                         return;
                     } else if (!(clinicName.length() == 0)) {
-                        String appointmentObjectId = appointmentsViewModel.objectId;
+                        String appointmentObjectId = appointmentsViewModel.selectedServiceCode;
                         if (appointmentObjectId != null) {
-                            String appointmentEmployeeId = appointmentsViewModel.employeeId;
+                            String appointmentEmployeeId = appointmentsViewModel.selectedDoctorId;
                             if (appointmentEmployeeId != null) {
                                 // This branch relies on the constant order of AppointmentType:
                                 // ordinal 0 builds regular parameters with the clinic name,
@@ -614,8 +612,8 @@ public final class CallbackDispatcher2 implements Consumer {
                                 // NoWhenBranchMatchedException.
                                 int typeOrdinal = appointmentType.ordinal();
                                 if (typeOrdinal == 0) {
-                                    int currentStep = appointmentsViewModel.currentStep;
-                                    String memberId = appointmentsViewModel.memberId;
+                                    int currentStep = appointmentsViewModel.selectedIndex;
+                                    String memberId = appointmentsViewModel.selectedMemberId;
                                     if (memberId != null) {
                                         AppointmentParams params = AppointmentParams.of(currentStep, memberId, "S", appointmentObjectId, appointmentEmployeeId, 2131362956);
                                         params.setClinicName(clinicName);
@@ -625,10 +623,10 @@ public final class CallbackDispatcher2 implements Consumer {
                                     Intrinsics.throwUninitializedPropertyAccessException("memberId");
                                     throw null;
                                 } else if (typeOrdinal == 1) {
-                                    int galsalinStep = appointmentsViewModel.currentStep;
-                                    String galsalinMemberId = appointmentsViewModel.memberId;
+                                    int galsalinStep = appointmentsViewModel.selectedIndex;
+                                    String galsalinMemberId = appointmentsViewModel.selectedMemberId;
                                     if (galsalinMemberId != null) {
-                                        AppointmentParams galsalinParams = AppointmentParams.getParamsForGalsalinAppointment(galsalinStep, galsalinMemberId, "S", appointmentObjectId, appointmentEmployeeId, "", "", "", null, 2131362956);
+                                        AppointmentParams galsalinParams = AppointmentParams.ofDetailed(galsalinStep, galsalinMemberId, "S", appointmentObjectId, appointmentEmployeeId, "", "", "", null, 2131362956);
                                         Intrinsics.checkNotNullExpressionValue(galsalinParams, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
                                         appointmentsViewModel.memberEvents.setValue(galsalinParams);
                                         return;
@@ -647,7 +645,7 @@ public final class CallbackDispatcher2 implements Consumer {
                             throw null;
                         }
                     } else {
-                        appointmentsViewModel.showProviderError("provider essential fields are missing");
+                        appointmentsViewModel.exitWithError("provider essential fields are missing");
                         return;
                     }
                 }
@@ -667,12 +665,12 @@ public final class CallbackDispatcher2 implements Consumer {
             case 24:
                 FragmentPresenter fragmentPresenter = (FragmentPresenter) this.target;
                 Throwable presenterError = (Throwable) value;
-                fragmentPresenter.view.displayError(ErrorType.TECHNICAL_ERROR);
+                fragmentPresenter.view.showError(ErrorType.TECHNICAL_ERROR);
                 return;
             case 25:
                 PreviewViewModel previewViewModel = (PreviewViewModel) this.target;
                 PreviewFile previewFile = (PreviewFile) value;
-                previewViewModel.listener.hideLoading();
+                previewViewModel.listener.onDismiss();
                 String fileName = previewViewModel.fileName;
                 if (fileName != null) {
                     // A file that is being downloaded is not marked as read again. A null fileName
@@ -685,7 +683,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 } else {
                     Timber.tag("CardiologyPresenter").log(4, String.format("Failed to mark test result entity id: %s as read", previewViewModel.fileName));
                 }
-                previewViewModel.listener.showFile(previewFile);
+                previewViewModel.listener.onPreviewReady(previewFile);
                 return;
             case 26:
                 AutoCompleteViewModel autoCompleteViewModel = (AutoCompleteViewModel) this.target;
@@ -726,8 +724,8 @@ public final class CallbackDispatcher2 implements Consumer {
                     }
                     titleArgs[0] = titleCustomerInfo.getFirstName();
                     String toolbarTitle = androidx.fragment.app.n_2.k(titleArgs, 1, titleFormat, "format(format, *args)");
-                    WebToolbarButtonType webToolbarButtonType = WebToolbarButtonType.BACK;
-                    WebToolbarEntity webToolbarEntity = new WebToolbarEntity(toolbarTitle, webToolbarButtonType, dermaMemberIndex);
+                    ui.toolbar.ToolbarButtonType webToolbarButtonType = ui.toolbar.ToolbarButtonType.BACK;
+                    ui.toolbar.ToolbarEntity webToolbarEntity = new ui.toolbar.ToolbarEntity(toolbarTitle, webToolbarButtonType, dermaMemberIndex);
                     dermaWebViewModel.toolbarEvent.setValue(webToolbarEntity);
                     // The toolbar event is sent before the content event and the loading reset, so
                     // the title is in place when the content shows.

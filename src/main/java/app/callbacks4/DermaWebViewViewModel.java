@@ -34,6 +34,10 @@ public final class DermaWebViewViewModel extends BaseViewModel {
         return ((Number) this.memberIdCodeValue.getValue(this, properties[0])).intValue();
     }
 
+    public final void setMemberIdCode(int memberIdCode) {
+        this.memberIdCodeValue.setValue(this, properties[0], Integer.valueOf(memberIdCode));
+    }
+
     public final String getMemberId() {
         String value = memberId;
         // If memberId was never assigned, this method never returns. throw null raises a

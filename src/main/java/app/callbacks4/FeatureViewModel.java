@@ -26,6 +26,16 @@ public final class FeatureViewModel extends StatusViewModel {
      */
     public FeatureModule displayMode;
 
+    /** The display modes that log their own events, by mode ordinal: 1 for BUBBLES, 2 for TIMELINE, 0 for any other. */
+    public static final class DisplayModeMapping {
+        public static final int[] $SwitchMap$app$landevex$FeatureModule = new int[FeatureModule.values().length];
+
+        static {
+            $SwitchMap$app$landevex$FeatureModule[FeatureModule.BUBBLES.ordinal()] = 1;
+            $SwitchMap$app$landevex$FeatureModule[FeatureModule.TIMELINE.ordinal()] = 2;
+        }
+    }
+
     public FeatureViewModel(final FeatureToggleChecker featureToggles, final JuniperSessionStore juniperSessionHolder,
                              final ErrorManager errorManager,
                              final ErrorMapper errorMapper) {

@@ -33,7 +33,7 @@ import attachments.Attachment;
 import model.DocumentEntry;
 import ui.documents.DocumentViewHolder;
 import app.errordialog.ErrorDialogAction;
-import app.errors.ErrorViewModel;
+import app.alsaza.viewmodel.AlsaZaViewModel;
 import ui.attachments.FileListAdapter;
 import ui.attachments.FileListEntity;
 import home.BubbleClickHandler;
@@ -144,10 +144,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         GalsalinDialogViewModel viewModel = activity.viewModel;
                         // Which of the two ids is logged depends only on isAlternateFlow.
-                        viewModel.logEvent(!viewModel.isAlternateFlow ? "1671:2487:5456:1828:1611" : "1671:2488:5456:1828:1611");
+                        viewModel.trackLink(!viewModel.eligibilityMode ? "1671:2487:5456:1828:1611" : "1671:2488:5456:1828:1611");
                         // The event is logged before FINISH is posted, and the dialog is dismissed
                         // last.
-                        viewModel.navigationState.setValue(GalsalinDialogViewModel.NavigationState.FINISH);
+                        viewModel.dialogState.setValue(GalsalinDialogViewModel.DialogState.FINISH);
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -162,10 +162,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     VisitTypeUiEntity entity = (VisitTypeUiEntity) this.argument;
                     ClickTrace.enter(view);
                     try {
-                        VisitTypeAdapter.OnVisitTypeClickListener listener = adapter.listener;
+                        VisitTypeAdapter.VisitTypeClickListener listener = adapter.clickListener;
                         // A null listener makes the click a no-op, and the trace is still closed.
                         if (listener != null) {
-                            listener.onVisitTypeClick(entity.visitType);
+                            listener.onCodeSelected(entity.code);
                         }
                         ClickTrace.exit();
                         return;
@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only the bubble id is passed on. The listener is not null-checked, so a
                         // null listener throws NullPointerException, which is rethrown once the
                         // trace is closed.
-                        adapter.listener.onMessage(bubbleEditScreenItem.id);
+                        adapter.toggleListener.onMessage(bubbleEditScreenItem.id);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int i = BubbleEditAdapter.DEFAULT_VIEW_TYPE;
                     ClickTrace.enter(view);
                     try {
-                        ((BubbleClickHandler) adapter.listener).fragment.viewModel.onBubbleItemClick(bubbleItem);
+                        ((BubbleClickHandler) adapter.adapterListener).fragment.viewModel.onBubbleItemClick(bubbleItem);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // holder.f() is evaluated when the click happens, not when this listener
                         // was built.
-                        adapter.listener.onItemClick(holder.getAdapterPosition());
+                        adapter.adapterListener.setSelectedPosition(holder.getAdapterPosition());
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -227,7 +227,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     BrireRaFragment fragment = (BrireRaFragment) this.receiver;
                     MessageDialog dialog = (MessageDialog) this.argument;
-                    BrireRaFragment.Companion companion = BrireRaFragment.companion;
+                    BrireRaFragment.Companion companion = BrireRaFragment.Companion;
                     ClickTrace.enter(view);
                     try {
                         BrireRaFragment.onRemoveConfirmClick(fragment, dialog);
@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder holder = (DocumentViewHolder) this.receiver;
                     Attachment docEntry = (DocumentEntry) this.argument;
-                    int i = DocumentViewHolder.MAX_NOTE_LENGTH;
+                    int i = DocumentViewHolder.MAX_CHARACTERS;
                     ClickTrace.enter(view);
                     try {
                         // Tag the item view with the entry before passing the click on to it
@@ -265,9 +265,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     FileListEntity entity = (FileListEntity) this.argument;
                     ClickTrace.enter(view);
                     try {
-                        // Remove clicks go to onFileRemoveClick with the entity's file, and the
+                        // Remove clicks go to onRemove with the entity's id, and the
                         // listener is not null-checked.
-                        adapter.listener.onFileRemoveClick(entity.file);
+                        adapter.listener.onRemove(entity.id);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -294,12 +294,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     FlutterBelvoLorFiltersActivity activity = (FlutterBelvoLorFiltersActivity) this.receiver;
                     AppCompatDialog dialog = (MessageDialog) this.argument;
-                    FlutterBelvoLorFiltersActivity.Launcher launcher = FlutterBelvoLorFiltersActivity.launcher;
+                    FlutterBelvoLorFiltersActivity.Launcher launcher = FlutterBelvoLorFiltersActivity.Launcher;
                     ClickTrace.enter(view);
                     try {
                         // Only the log call and the dismissal happen here. If sendLog throws, the
                         // dialog stays open.
-                        activity.getViewModel().sendLog("1671:7813:7812:7814:1611");
+                        activity.getViewModel().trackScreen("1671:7813:7812:7814:1611");
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -360,7 +360,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int i = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
                     ClickTrace.enter(view);
                     try {
-                        ErrorViewModel viewModel = activity.viewModel;
+                        AlsaZaViewModel viewModel = activity.viewModel;
                         PermissionRejection rejection = PermissionRejection.GALLERY_PERMISSION_REJECTED;
                         // The gallery-rejection error is raised through the view model with
                         // DISMISS_ONLY first, and this dialog is dismissed afterwards.

@@ -164,7 +164,7 @@ public final class DialogActionListener implements View.OnClickListener {
         BottomBubbleItem bottomBubbleItem = (BottomBubbleItem)this.argument;
          ClickTrace.enter(view);
          try {
-            bubbleAdapter.adapterListener.onBubbleClicked(bottomBubbleItem);
+            bubbleAdapter.adapterListener.onItemClicked(bottomBubbleItem);
             ClickTrace.exit();
             return;
          } catch (Throwable e) {
@@ -179,9 +179,9 @@ public final class DialogActionListener implements View.OnClickListener {
             // The same click sends a different event depending on isEditMode at the moment of the
             // click.
             if (draggableBubbleAdapter.isEditMode) {
-               draggableBubbleAdapter.adapterListener.onBubbleEvent(BubbleEvent.EVENT_CLICK_EDIT_MODE, bubbleItem);
+               draggableBubbleAdapter.adapterListener.showDetails(BubbleEvent.EVENT_CLICK_EDIT_MODE, bubbleItem);
             } else {
-               draggableBubbleAdapter.adapterListener.onBubbleEvent(BubbleEvent.EVENT_CLICK_NOT_EDIT_MODE, bubbleItem);
+               draggableBubbleAdapter.adapterListener.showDetails(BubbleEvent.EVENT_CLICK_NOT_EDIT_MODE, bubbleItem);
             }
             ClickTrace.exit();
             return;

@@ -171,7 +171,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // With no listener attached the click is dropped, but the trace is still
                         // closed.
                         if (listener != null) {
-                            listener.onDoctorClick(doctor.getDoctor());
+                            listener.onItemSelected(doctor.getUniqueIdentifier());
                         }
                         ClickTrace.exit();
                         return;
@@ -189,8 +189,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     ItemVisibilityAdapter adapter = (ItemVisibilityAdapter) this.argument;
                     ClickTrace.enter(view);
                     try {
-                        ((SwitchCompat) holder.x.findViewById(R.id.sItemVisibilityToggle)).performClick();
-                        adapter.updateItemVisibility(holder);
+                        ((SwitchCompat) holder.itemView.findViewById(R.id.sItemVisibilityToggle)).performClick();
+                        adapter.updateAccessibilityDescription(holder);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -208,7 +208,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // Unlike case 6, the listener is not null-checked here. A null listener
                         // throws NullPointerException, which passes through after the trace is
                         // closed.
-                        adapter.listener.onBubbleSelected(bubbleItem);
+                        adapter.adapterListener.onItemClicked(bubbleItem);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -222,7 +222,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     FileListEntity entity = (FileListEntity) this.argument;
                     ClickTrace.enter(view);
                     try {
-                        adapter.listener.onFileClick(entity.file);
+                        adapter.listener.onOpen(entity.id);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -275,7 +275,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // holder.f() is evaluated when the click happens, not when this listener
                         // was built.
                         int position = holder.getAdapterPosition();
-                        ((TimelineFragment) itemClickListener).onFooterClick(position);
+                        ((TimelineFragment) itemClickListener).onTimelineItemClicked(position);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -314,7 +314,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     try {
                         // Reached for any kind outside 0 to 15, so receiver and argument must be
                         // an AccountsAdapter and a CalendarEntity.
-                        adapter.onItemClick.invoke(entity);
+                        adapter.onAccountSelected.invoke(entity);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {

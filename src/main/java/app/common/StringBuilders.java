@@ -15,6 +15,10 @@ public final class StringBuilders {
         return new StringBuilder(text);
     }
 
+    public static StringBuilder of(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
+
     /** A char would pick the capacity constructor, so it is appended to an empty builder. */
     public static StringBuilder of(char first) {
         return new StringBuilder().append(first);

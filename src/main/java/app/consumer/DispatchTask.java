@@ -107,7 +107,7 @@ public final class DispatchTask implements Action {
                 return;
             case 5:
                 ChangeDoctorViewModel changeDoctorViewModel = (ChangeDoctorViewModel) this.target;
-                KProperty<Object>[] delegatedProperties = ChangeDoctorViewModel.properties;
+                KProperty<Object>[] delegatedProperties = ChangeDoctorViewModel.delegatedProperties;
                 Intrinsics.checkNotNullParameter(changeDoctorViewModel, "this$0");
                 changeDoctorViewModel.setLoading(false);
                 return;

@@ -22,7 +22,7 @@ public final class ContactUsEmailObserver implements Observer {
         // sendMailButton must be bound before this event fires, or the method fails with the field
         // name.
         if (textView != null) {
-            contactUsfragment.startActivity(contactUsfragment.createMailIntent(textView.getText().toString()));
+            contactUsfragment.startActivity(contactUsfragment.createEmailIntent(textView.getText().toString()));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sendMailButton");
             throw null;

@@ -26,7 +26,7 @@ public final class ContactUsErrorObserver implements Observer {
         ContactUsActivity activity = this.activity;
         // A null error value fails here.
         Intrinsics.checkNotNullExpressionValue(errorType, "it");
-        ErrorDialogPresenter errorDialogPresenter = activity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = activity.errorDialogPresenter;
         if (errorDialogPresenter != null) {
             ErrorViewModel viewModel = activity.contactUsActivityViewModel;
             if (viewModel != null) {

@@ -78,8 +78,8 @@ class ContactUsFragment : Fragment(), ContentView {
 		super.onViewCreated(view, savedInstanceState)
 		
 		// rootView is assigned in onCreateView, which always runs before this method.
-		callServiceButtonLayout = rootView.findViewById(R.id.call_service_center_layout)
-		sendMailButton = rootView.findViewById(R.id.send_to_mail)
+		callServiceButtonLayout = rootView.findViewById<ConstraintLayout>(R.id.call_service_center_layout)!!
+		sendMailButton = rootView.findViewById<TextView>(R.id.send_to_mail)!!
 		
 		callServiceButtonLayout.contentDescription = getString(R.string.menu_contact_us_call_service)
 		// The spoken description includes the address text shown on the button.

@@ -20,7 +20,7 @@ public final class ContactUsNoticeObserver implements Observer {
         FragmentActivity activity = this.fragment.requireActivity();
         // Skips dialing when requireActivity() returns null, so an event arriving while detached does nothing.
         if (activity != null) {
-            AppUtils.dial(activity, "*1000");
+            AppUtils.dialPhone(activity, "*1000");
         }
     }
 }

@@ -29,12 +29,12 @@ public final class CustomerDetailsTask implements Callable<CustomerDetailsModel>
         String livingHouseNum = customerDetailsViewModel.customerInfo.getLivingHouseNum();
         String livingEnterance = customerDetailsViewModel.customerInfo.getLivingEnterance().isEmpty() ? "" : " " + customerDetailsViewModel.resources.getString(R.string.society_details_enterix_title) + " " + customerDetailsViewModel.customerInfo.getLivingEnterance() + "',";
         String livingAppNum = customerDetailsViewModel.customerInfo.getLivingAppNum().isEmpty() ? " " : " " + customerDetailsViewModel.resources.getString(R.string.society_details_flat_title) + " " + customerDetailsViewModel.customerInfo.getLivingAppNum() + ", ";
-        String cityNameRaw = livingCity.getCityNameRaw();
+        String cityNameRaw = livingCity.getName();
         String livingAddress = livingStreetName + " " + livingHouseNum + livingEnterance + livingAppNum + cityNameRaw;
         String mailCityCode = customerDetailsViewModel.customerInfo.getMailCityCode();
         String mailAddress;
         if (!TextUtils.isEmpty(customerDetailsViewModel.customerInfo.getMailCityCode())) {
-            String mailCityName = customerDetailsViewModel.cityRepository.getCity(Long.parseLong(mailCityCode)).blockingFirst().getCityNameRaw();
+            String mailCityName = customerDetailsViewModel.cityRepository.getCity(Long.parseLong(mailCityCode)).blockingFirst().getName();
             String mailPOBox = customerDetailsViewModel.customerInfo.getMailPOBox();
             if (mailPOBox.isEmpty() || mailPOBox.equals("0")) {
                 String mailStreetName = customerDetailsViewModel.customerInfo.getMailStreetName();

@@ -1,7 +1,7 @@
 package app.customerinfo;
 
 import app.errordialog.ErrorDialogAction;
-import browser.ResultConsumer;
+import datos.SwitchConsumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class CustomerInfoConsumer implements Consumer {
                 Single single = customerInfoViewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 // Failures of the colors load go to a kind 1 consumer and take the same exit path
                 // as a failed customer info load.
-                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultConsumer(customerInfoViewModel, 8), new CustomerInfoConsumer(customerInfoViewModel, 1));
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SwitchConsumer(customerInfoViewModel, 8), new CustomerInfoConsumer(customerInfoViewModel, 1));
                 single.subscribe(observer);
                 // Registering the observer lets onCleared reach it through disposables.
                 disposables.add(observer);

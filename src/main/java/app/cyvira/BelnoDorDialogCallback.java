@@ -2,7 +2,7 @@ package app.cyvira;
 
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 
-import dialog.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 /**
  * Callback for {@link GeneralMessageDialogFragment}.
@@ -24,12 +24,12 @@ public final class BelnoDorDialogCallback implements GeneralMessageDialogFragmen
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
         activity.viewModel.confirmEvent.setValue(null);
     }
 
     @Override
-    public final void onShow() { }
+    public final void onShown() { }
 
     @Override
     public final void onCancel() { }

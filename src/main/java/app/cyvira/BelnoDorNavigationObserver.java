@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 
 import member.order.OrderApprovalFragment;
-import dialog.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 import underage.UnderAgeFragment;
 
 /**

@@ -471,6 +471,21 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         disposables.add(disposable);
     }
 
+    public final void applyFilter(int filterId) {
+        // The filter sheet hands over the id of the chosen item; the matching type is applied.
+        for (TimelineFilterType filterType : TimelineFilterType.values()) {
+            if (filterType.filterId == filterId) {
+                selectFilter(filterType);
+                return;
+            }
+        }
+    }
+
+    /** Publishes the search text, which the screen's menu controller reads. */
+    public final void updateQuery(String query) {
+        messageText.setValue(query);
+    }
+
     /**
      * Order matters here. The toolbar state is set first, then selectedType, and the message is
      * cleared. Only after that do refreshState and the menu inflation run, because both read

@@ -329,7 +329,7 @@ public final class MessageDialog extends AppCompatDialog {
         }
 
         public final Builder setIcon(int iconResId) {
-            this.icon = f.a_2.a(this.context, iconResId);
+            this.icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, iconResId);
             return this;
         }
 

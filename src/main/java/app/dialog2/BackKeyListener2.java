@@ -32,7 +32,7 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
         switch (kind) {
             case 0: {
                 ErrorDialogFragment errorDialog = (ErrorDialogFragment)dialog;
-                ErrorDialogFragment.Factory factory = ErrorDialogFragment.factory;
+                ErrorDialogFragment.Factory factory = ErrorDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(errorDialog, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
                 // back key released
@@ -49,7 +49,7 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
             }
             default: {
                 SelectDoctorErrorDialogFragment errorDialog2 = (SelectDoctorErrorDialogFragment) dialog;
-                SelectDoctorErrorDialogFragment.Companion companion = SelectDoctorErrorDialogFragment.companion;
+                SelectDoctorErrorDialogFragment.Companion companion = SelectDoctorErrorDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(errorDialog2, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
                 // back key released

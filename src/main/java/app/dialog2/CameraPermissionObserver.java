@@ -21,7 +21,7 @@ public final class CameraPermissionObserver implements Observer {
     public final void onChanged(Object value) {
         Void ignored = (Void) value;
         DermaWebViewFragment fragment = this.fragment;
-        DermaWebViewFragment.Companion companion = DermaWebViewFragment.companion;
+        DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
 
         /* ---------- [permission] ---------- */
         String permission = "android.permission.CAMERA";
@@ -32,7 +32,7 @@ public final class CameraPermissionObserver implements Observer {
             fragment.launchCamera();
         } else {
             /* ---------- [dialog config] ---------- */
-            GenericDialogHelper helper = fragment.prominentDisclosureHelper;
+            GenericDialogHelper helper = fragment.analyticsHelper;
             if (helper != null) {
                 FragmentActivity activity = fragment.getActivity();
                 // The activity must be attached. A detached fragment throws here instead of

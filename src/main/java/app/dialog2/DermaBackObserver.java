@@ -14,7 +14,7 @@ public final class DermaBackObserver implements Observer {
     public final void onChanged(Object value) {
         Void ignored = (Void) value;
         DermaWebViewFragment fragment = this.fragment;
-        DermaWebViewFragment.Companion companion = DermaWebViewFragment.companion;
+        DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
         // Any back event from the view model is handled like a back press; its value is ignored.
         fragment.handleBackPress();
     }

@@ -36,7 +36,7 @@ public final class DermaDialogClickListener implements View.OnClickListener {
                 /* ---------- [dialog item click 'gallery'] ---------- */
                 DermaWebViewFragment fragment = this.fragment;
                 MessageDialog dialog = this.dialog;
-                DermaWebViewFragment.Companion companion = DermaWebViewFragment.companion;
+                DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Rejection is reported first, then the dialog is dismissed.
@@ -46,7 +46,7 @@ public final class DermaDialogClickListener implements View.OnClickListener {
                 /* ---------- [button click for 'camera'] ---------- */
                 DermaWebViewFragment fragment = this.fragment;
                 MessageDialog dialog = this.dialog;
-                DermaWebViewFragment.Companion companion = DermaWebViewFragment.companion;
+                DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // permissionsManager is assigned after construction. If it is unset, this throws

@@ -21,7 +21,7 @@ public final class DermaErrorObserver implements Observer {
         DermaActivity activity = this.activity;
         // A null error throws immediately, so the presenter always gets a concrete ErrorType.
         Intrinsics.checkNotNullExpressionValue(error, "it");
-        ErrorDialogPresenter presenter = activity.errorDisplayer;
+        ErrorDialogPresenter presenter = activity.helper;
         // errorDisplayer is assigned after construction. Reading it unassigned throws an
         // uninitialized-property error naming the field.
         if (presenter != null) {

@@ -17,12 +17,12 @@ public final class DermaFlagObserver implements Observer {
     public final void onChanged(Object value) {
         Boolean flag = (Boolean) value;
         DermaWebViewFragment fragment = this.fragment;
-        DermaWebViewFragment.Companion companion = DermaWebViewFragment.companion;
+        DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
         DermaWebViewModel viewModel = fragment.getActivityViewModel();
 
-        // A null flag throws here. Otherwise the value is copied into isLoading on the activity's
+        // A null flag throws here. Otherwise the value is copied into loadingState on the activity's
         // view model.
         Intrinsics.checkNotNullExpressionValue(flag, "it");
-        viewModel.isLoading.setValue(flag);
+        viewModel.loadingState.setValue(flag);
     }
 }

@@ -13,6 +13,6 @@ public final class DermaInitObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         // Any emitted value triggers web view setup; the value itself is ignored.
-        DermaWebViewFragment.setupWebView(this.fragment);
+        this.fragment.setupWebView();
     }
 }

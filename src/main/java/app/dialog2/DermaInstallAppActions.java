@@ -53,7 +53,7 @@ public final class DermaInstallAppActions implements ErrorDialogFragment.Listene
             }
         }
         // Both events carry no payload; setValue(null) only notifies their observers.
-        viewModel.installAppEvent.setValue(null);
+        viewModel.fourthEvent.setValue(null);
         viewModel.sixthEvent.setValue(null);
     }
 

@@ -21,7 +21,7 @@ public final class DermaLoadingObserver implements Observer {
         // A null value throws here, so setLoading always gets a real true or false.
         Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         boolean state = isLoading;
-        LoaderManager loaderManager = activity.loaderManager;
+        LoaderManager loaderManager = activity.binding;
         /* ---------- [null check] ---------- */
         if (loaderManager != null) {
             loaderManager.setLoading(state);

@@ -34,7 +34,7 @@ public final class DermaWebDialogObserver implements Observer {
         /* ---------- [dialog creation] ---------- */
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, toolbarEntity.title);
         alertDialogBuilder.buttonConfig = buttonConfig;
-        Integer message = toolbarEntity.message;
+        Integer message = toolbarEntity.underlineColor;
 
         /* ---------- [msg check] ---------- */
         if (message != null) {

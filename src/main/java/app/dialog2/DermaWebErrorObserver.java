@@ -21,7 +21,7 @@ public final class DermaWebErrorObserver implements Observer {
         DermaWebViewActivity activity = this.activity;
         // errorDisplayer is assigned after construction. An unassigned presenter throws an
         // uninitialized-property error naming the field.
-        ErrorDialogPresenter presenter = activity.errorDisplayer;
+        ErrorDialogPresenter presenter = activity.helper;
         /* ---------- [null check] ---------- */
         if (presenter != null) {
             presenter.showErrorDialog(error, activity, activity.getViewModel());

@@ -25,9 +25,9 @@ public final class DermaWebFragmentObserver implements Observer {
     public final void onChanged(Object value) {
         Void ignored = (Void) value;
         DermaWebViewActivity activity = this.activity;
-        DermaWebViewFragment.Companion companion = DermaWebViewFragment.companion;
+        DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
         // The member id code comes from a delegated view-model property and is unboxed to an int.
-        int memberIdCode = ((Number) activity.getViewModel().memberIdCode$delegate.getValue(DermaWebViewModel.$$delegatedProperties[0])).intValue();
+        int memberIdCode = activity.getViewModel().getMemberIdCode();
         // A null memberId counts as unset and throws below, so no fragment is ever built without
         // it.
         String memberId = activity.getViewModel().memberId;

@@ -96,12 +96,13 @@ class DermaWebViewFragment: Fragment(), Injectable {
     private lateinit var bottomWhiteButton: Button
 
     private var photoUri: Uri? = null
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var currentPhotoPath: String? = null
     private var photoFile: File? = null
     var startUrl: String? = null
 
-    private lateinit var permissionsManager: PermissionsManager
+    lateinit var permissionsManager: PermissionsManager
     @Inject lateinit var analyticsHelper: GenericDialogHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -266,7 +267,7 @@ class DermaWebViewFragment: Fragment(), Injectable {
                     startActivityForResult(intent, 3)
                 }
             }
-        } ?: activityViewModel.reportError("activity = null")
+        } ?: activityViewModel.logError("activity = null")
     }
 
     @Suppress("DEPRECATION")

@@ -42,6 +42,7 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
+    @JvmField
     var listener: Listener? = null
 
     lateinit var title: TextView
@@ -80,7 +81,7 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // Runs before the views below are bound; a listener touching these lateinit fields here
         // throws.
         listener?.onViewReady()
-        val onKeyListener = BackKeyListener2(this);
+        val onKeyListener = BackKeyListener2(this, 0);
         dialog?.setOnKeyListener(onKeyListener);
         title = view.findViewById(R.id.textViewErrorTitle)
         subTitle = view.findViewById(R.id.textViewErrorSubTitle)

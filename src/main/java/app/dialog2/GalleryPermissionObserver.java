@@ -25,7 +25,7 @@ public final class GalleryPermissionObserver implements Observer {
     public final void onChanged(Object value) {
         Void ignored = (Void) value;
         DermaWebViewFragment fragment = this.fragment;
-        DermaWebViewFragment.Companion companion = DermaWebViewFragment.companion;
+        DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
 
         /* ---------- [permission and sdk check] ---------- */
         String permission;
@@ -51,7 +51,7 @@ public final class GalleryPermissionObserver implements Observer {
             Boolean check = activity != null;
             if (check) {
                 /* ---------- [helper] ---------- */
-                GenericDialogHelper helper = fragment.prominentDisclosureHelper;
+                GenericDialogHelper helper = fragment.analyticsHelper;
                 if (helper != null) {
                     /* ---------- [dialog creation] ---------- */
                     String title = fragment.getString(2132018057);

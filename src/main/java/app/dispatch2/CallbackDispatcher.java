@@ -49,7 +49,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import app.session.SessionContext;
-import app.session.model.SessionData;
+import app.juniper.JuniperSession;
 import app.sync.SyncResult;
 import app.sync.model.ListResult;
 import app.ui.base.BaseViewModel;
@@ -70,7 +70,7 @@ import java.util.Objects;
 
 // One callback object shared by many call sites; id selects which behaviour runs on target.
 public final class CallbackDispatcher implements SingleOnSubscribe,
-                                                 AppUtils.Callback,
+                                                 AppUtils.DialFallback,
                                                  PermissionsManager.PermissionResultCallback,
                                                  DialogButton.ButtonListener,
                                                  VisitInstructionsText.ExpandListener,
@@ -145,13 +145,13 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
             default: {
                 SessionContext sessionContext = (SessionContext) this.target;
                 Intrinsics.checkNotNullParameter(sessionContext, "this$0");
-                SessionResponseMapper mapper = sessionContext.responseMapper;
-                SessionData session = sessionContext.sessionSource.get();
+                SessionResponseMapper mapper = sessionContext.mapper;
+                JuniperSession session = sessionContext.sessionHolder.getSession();
                 // customerSource is only null-checked here; the customer info handed to the mapper
                 // is read from q_2.E.
-                Objects.requireNonNull(sessionContext.customerSource);
+                Objects.requireNonNull(sessionContext.authenticatedUserGetter);
                 CustomerInfo info = q_2.E;
-                SessionResponse response = mapper.map(session, new DataState<CustomerInfo>(info));
+                SessionResponse response = mapper.apply(session, new DataState<CustomerInfo>(info));
                 ((SingleEmitter) emitter).onSuccess(response);
                 return;
             }

@@ -10,10 +10,10 @@ suspend fun doctorDetailsEventEffect(eventFlow: FlowCollector<ContactAction>, st
 	eventFlow.emit(
 		when (state) {
 			is Doctor.PrimaryDoctor -> {
-				ContactAction.PhoneAction.CancelAction
+				ContactAction.PhoneAction.CancelAction.instance
 			}
 			is Doctor.SecondaryDoctor -> {
-				ContactAction.SupportAction.SupportIdle
+				ContactAction.SupportAction.SupportIdle.instance
 			}
 		}
 	)

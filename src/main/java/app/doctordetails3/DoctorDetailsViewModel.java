@@ -2,7 +2,7 @@ package app.doctordetails3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import brirera.ChangeBrireRaRepository;
+import doctor.association.BrireRaRepository;
 
 import app.ui.base.BaseViewModel;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
@@ -36,12 +36,12 @@ import providermapping.ProviderMapper;
 
 import kotlin.reflect.KProperty;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.lormeren.DoctorDetails;
 
-import state.MutableUiState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class DoctorDetailsViewModel extends BaseViewModel {
@@ -52,13 +52,13 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
             Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DoctorDetailsViewModel.class, "positionId", "getPositionId()I", 0))};
     public ProviderDetailsEntity providerDetails;
     public boolean isInitialized;
-    public final ChangeBrireRaRepository changeBrireRaRepository;
+    public final BrireRaRepository changeBrireRaRepository;
     public final ProviderMapper providerDetailsMapper;
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<String> title;
-    public final SingleLiveEvent<UnitValue> closeEvent;
+    public final SingleLiveEvent<Unit> closeEvent;
     public final SingleLiveEvent<DoctorDetails> navigateEvent;
-    public final MutableUiState uiState;
+    public final MutableState uiState;
     public final SharedFlow eventFlow;
     public final CompositeDisposable disposables;
     public final NotNullDelegate memberIdDelegate;
@@ -70,7 +70,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ChangeBrireRaRepository changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper) {
+    public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BrireRaRepository changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
@@ -83,7 +83,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         this.closeEvent = new SingleLiveEvent<>();
         this.navigateEvent = new SingleLiveEvent<>();
         // The UI state starts as DoctorDetailsState.Empty.
-        this.uiState = (MutableUiState) SnapshotStateKt.mutableStateOf(DoctorDetailsState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.uiState = (MutableState) SnapshotStateKt.mutableStateOf(DoctorDetailsState.Empty.instance, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.eventFlow = (SharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.disposables = new CompositeDisposable();
         // memberId, memberIdCode, employeeId and positionId live in these delegates and are read
@@ -106,7 +106,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Every error is logged under this tag before the dialog shows.
         Timber.tag("DoctorDetailsFragmentViewModel").e(throwable);
-        showErrorDialog(throwable, errorDialogAction);
+        super.handleError(throwable, errorDialogAction);
     }
 
     public final int getMemberIdCode() {
@@ -130,7 +130,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

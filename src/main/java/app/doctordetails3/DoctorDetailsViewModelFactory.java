@@ -1,6 +1,6 @@
 package app.doctordetails3;
 
-import brirera.ChangeBrireRaRepository;
+import doctor.association.BrireRaRepository;
 
 import errormapping.ErrorMapper;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 public final class DoctorDetailsViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
-    public final Provider<ChangeBrireRaRepository> changeBrireRaRepositoryProvider;
+    public final Provider<BrireRaRepository> changeBrireRaRepositoryProvider;
     public final Provider<ProviderMapper> providerMapperProvider;
 
-    public DoctorDetailsViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<ChangeBrireRaRepository> provider3, Provider<ProviderMapper> provider4) {
+    public DoctorDetailsViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<BrireRaRepository> provider3, Provider<ProviderMapper> provider4) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.changeBrireRaRepositoryProvider = provider3;

@@ -28,12 +28,12 @@ public final class DoctorSearchResultMapper implements Function<DoctorSearchResu
     public final DoctorState.Loaded.DoctorUiEntity apply(DoctorSearchResult doctorSearchResult) {
         String str;
         Intrinsics.checkNotNullParameter(doctorSearchResult, "doctorSearchResult");
-        String nameValue = doctorSearchResult.getNameValue();
-        String specialityValue = doctorSearchResult.getSpecialityValue();
-        boolean isAssociatedValue = doctorSearchResult.isAssociatedValue();
-        String addressValue = doctorSearchResult.getAddressValue();
-        boolean isAssignableValue = doctorSearchResult.isAssignableValue();
-        DoctorSearchResult.Ineligibility ineligibilityValue = doctorSearchResult.getIneligibilityValue();
+        String nameValue = doctorSearchResult.getName();
+        String specialityValue = doctorSearchResult.getSpeciality();
+        boolean isAssociatedValue = doctorSearchResult.isAssociated();
+        String addressValue = doctorSearchResult.getAddress();
+        boolean isAssignableValue = doctorSearchResult.isAssignable();
+        DoctorSearchResult.Ineligibility ineligibilityValue = doctorSearchResult.getIneligibility();
         // With no ineligibility the entity gets a null reason string.
         if (ineligibilityValue != null) {
             ResourceHelper resourceHelper = this.resourceProvider;

@@ -256,8 +256,8 @@ public final class DocumentUploadViewModel extends BaseViewModel {
      */
     public final void loadAppointmentDocuments(MemberUploadedFilesEntity uploadResponse) {
         int emptyState;
-        if (uploadResponse.getFilesValue().isEmpty()) {
-            CharSequence eventId = uploadResponse.getEventIdValue();
+        if (uploadResponse.getFiles().isEmpty()) {
+            CharSequence eventId = uploadResponse.getEventId();
             if (eventId == null || eventId.length() == 0) {
                 emptyState = 1;
             } else {
@@ -267,18 +267,18 @@ public final class DocumentUploadViewModel extends BaseViewModel {
             emptyState = 0;
         }
         this.emptyScreenState = emptyState;
-        int fileLimit = uploadResponse.getFileLimitValue();
+        int fileLimit = uploadResponse.getFileLimit();
         this.documentCount.setValue(fileLimit);
         // Each call adds another statusSubject subscription, and all of them are released only in
         // onCleared.
         this.disposables.add(ApprovalManager.statusSubject.subscribe(new ActionConsumer(this, 2)));
         ArrayList<ServiceRequestDocument> uploadedDocuments = new ArrayList<>();
-        for (MemberUploadedFileEntity fileEntity : uploadResponse.getFilesValue()) {
-            String idValue = fileEntity.getIdValue();
-            String createDateValue = fileEntity.getCreateDateValue();
-            String descriptionValue = fileEntity.getDescriptionValue();
-            String pathValue = fileEntity.getPathValue();
-            int approvalStatusValue = fileEntity.getApprovalStatusValue();
+        for (MemberUploadedFileEntity fileEntity : uploadResponse.getFiles()) {
+            String idValue = fileEntity.getId();
+            String createDateValue = fileEntity.getCreateDate();
+            String descriptionValue = fileEntity.getDescription();
+            String pathValue = fileEntity.getPath();
+            int approvalStatusValue = fileEntity.getApprovalStatus();
             // Every file is mapped with the fixed type "pdf", and its approval status is passed
             // last.
             uploadedDocuments.add(new ServiceRequestDocument(idValue, createDateValue, "pdf", descriptionValue, pathValue,

@@ -64,7 +64,7 @@ public final class FilePreviewHelper {
 			Timber.tag("ActivityHelper").log(20, "handleShowPreviewFileEvent: no app for opening this file type");
 
 			// In case no app can open this type of files display a dialog, unless it is already shown
-			if (activity instanceof CustomDialogFragment.Listener) {
+			if (activity instanceof CustomDialogFragment.CustomDialogFragmentListener) {
 				// An activity that implements the listener must also be an AppCompatActivity, or
 				// this cast throws ClassCastException.
 				FragmentActivity fragmentActivity = (AppCompatActivity) activity;
@@ -72,17 +72,17 @@ public final class FilePreviewHelper {
 				// The tag lookup keeps a second copy of the dialog from stacking on one already
 				// shown.
 				if ((CustomDialogFragment) fragmentManager.findFragmentByTag("OPEN_PDF_FILE_ERROR_DIALOG_TAG") == null) {
-					ButtonConfig buttonConfig = new ButtonConfig.Builder(2132017410).build();
-					CustomDialogFragment.Builder builder =
-							new CustomDialogFragment.Builder(fragmentActivity, "OPEN_PDF_FILE_ERROR_DIALOG_TAG");
-					builder.setIcon(R.drawable.ic_sad_face);
-					builder.setTitle(2132019351);
-					builder.setMessage(2132018917);
-					builder.setButton(buttonConfig);
+					ButtonConfig buttonConfig = new ButtonConfig.ButtonConfigBuilder(2132017410).build();
+					CustomDialogFragment.CustomDialogFragmentBuilder builder =
+							new CustomDialogFragment.CustomDialogFragmentBuilder(fragmentActivity, "OPEN_PDF_FILE_ERROR_DIALOG_TAG");
+					builder.setImageRes(R.drawable.ic_sad_face);
+					builder.setMainTitle(2132019351);
+					builder.setBody(2132018917);
+					builder.setBlueButton(buttonConfig);
 					CustomDialogFragment dialog = builder.build();
 					// Not cancelable, so only its button dismisses it.
 					dialog.setCancelable(false);
-					dialog.show(fragmentManager, dialog.getDialogTag());
+					dialog.show(fragmentManager, dialog.getRequestTag());
 				}
 			}
 			result = false;

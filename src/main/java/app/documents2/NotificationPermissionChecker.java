@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 import app.common2.AppUtils;
-import app.dispatch2.NotificationStatus;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * This class is for checking for notification permission for showing local notification
@@ -28,9 +28,9 @@ public final class NotificationPermissionChecker {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Notification channels exist from API 26, so there both the app-wide switch and the
 			// channel must be on.
-			NotificationStatus status = new NotificationStatus(application);
+			NotificationManagerCompat status = NotificationManagerCompat.from(application);
 			// Check that it's enabled on the device (user configuration)
-			if (status.isEnabled()) {
+			if (status.areNotificationsEnabled()) {
 				// Check that the channel is enabled
 				if (!AppUtils.isNullOrEmpty("d33p")) {
 					// Starts as true: if the manager or channel is null, the caught
@@ -53,9 +53,9 @@ public final class NotificationPermissionChecker {
 			}
 		} else {
 			// Below API 26 only the app-wide setting decides.
-			NotificationStatus status = new NotificationStatus(application);
+			NotificationManagerCompat status = NotificationManagerCompat.from(application);
 			// Check that it's enabled on the device (user configuration)
-			areEnabled = status.isEnabled();
+			areEnabled = status.areNotificationsEnabled();
 		}
 		return areEnabled;
 	}

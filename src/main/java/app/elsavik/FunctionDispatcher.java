@@ -136,7 +136,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                                         document.getFileExtension()));
                             }
                         }
-                        Date createdOn = FormatUtils.parseDate(message.getCreatedOn());
+                        Date createdOn = FormatUtils.parseIsoDate(message.getCreatedOn());
                         // The from flag is unboxed with no fallback, so each message must carry a
                         // non-null value.
                         messages.add(new ServiceRequestMessage(createdOn, message.getFromObnetec().booleanValue(),
@@ -171,9 +171,9 @@ public final class FunctionDispatcher implements Function, BiFunction {
                             // An approval is built only when an approval number is present;
                             // otherwise the extension holds null.
                             if (medicationApproval != null && medicationApproval.getApprovalNumber() != null) {
-                                Date validFrom = FormatUtils.parseDate(medicationApproval.getValidFromDate());
-                                Date validTo = FormatUtils.parseDate(medicationApproval.getValidToDate());
-                                Date validityAlert = FormatUtils.parseDate(medicationApproval.getValidityAlertDate());
+                                Date validFrom = FormatUtils.parseIsoDate(medicationApproval.getValidFromDate());
+                                Date validTo = FormatUtils.parseIsoDate(medicationApproval.getValidToDate());
+                                Date validityAlert = FormatUtils.parseIsoDate(medicationApproval.getValidityAlertDate());
                                 approval = new MedicationApproval(medicationApproval.getApprovalNumber(),
                                         medicationApproval.getMedicationName(), medicationApproval.getLargoCode(),
                                         validFrom, validTo, validityAlert, medicationApproval.isHasValidityAlert(),
@@ -289,7 +289,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 // type comes from the response's extension.
                 FileDataRequest request = new FileDataRequest(RequestType.REQUESTDETAILS, response.getBase64());
                 request.setFileType(response.getFileExtension());
-                return repository.fileConverter.convert(request);
+                return repository.fileUtils.loadPreviewFromRequest(request);
             }
             case 6: {
                 GetAuthenticatedUserFamilyMemberFullInfo useCase =
@@ -318,7 +318,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 LabResultsViewModel viewModel = (LabResultsViewModel) this.delegate;
                 Map map = (Map) o;
                 // Yields null when the member id has no entry in the map.
-                return (Integer) map.get(viewModel.getMemberId());
+                return (Integer) map.get(viewModel.getMemberIdNumber());
             }
             case 10: {
                 CardViewModel viewModel = (CardViewModel) this.delegate;

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import logfiles.LogFileHolder;
+import app.logfile.LogFileHolder;
 import timber.log.Timber;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;

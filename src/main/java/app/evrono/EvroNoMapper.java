@@ -38,19 +38,19 @@ public final class EvroNoMapper implements Function {
             // Any exception here, such as an empty list or a null area, falls back to an empty
             // description.
             try {
-                str = ((ProfessionArea) next.getProfessionAreas().get(0)).getDescriptionValue();
+                str = ((ProfessionArea) next.getProfessionAreas().get(0)).getDescription();
             } catch (Exception unused) {
             }
             next.getSummonsType();
-            next.isAscribedValue();
+            next.getAscribed();
             // The clinic address object is dereferenced unguarded and must not be null.
             // fullAddress stays null unless street, house number and city are all non-blank. The
             // format is "street house, city".
-            ClinicAddress clinicAddressValue = next.getClinicAddressValue();
-            if (!StringsKt.isBlank(clinicAddressValue.getStreetValue()) && !StringsKt.isBlank(clinicAddressValue.getHouseNumberValue()) && !StringsKt.isBlank(clinicAddressValue.getCityValue())) {
-                fullAddress = clinicAddressValue.getStreetValue() + " " + clinicAddressValue.getHouseNumberValue() + ", " + clinicAddressValue.getCityValue();
+            ClinicAddress clinicAddressValue = next.getClinicAddress();
+            if (!StringsKt.isBlank(clinicAddressValue.getStreet()) && !StringsKt.isBlank(clinicAddressValue.getHouseNumber()) && !StringsKt.isBlank(clinicAddressValue.getCity())) {
+                fullAddress = clinicAddressValue.getStreet() + " " + clinicAddressValue.getHouseNumber() + ", " + clinicAddressValue.getCity();
             }
-            arrayList.add(new EvroNoUiData(next.getUniqueIdentifier(), next.getName(), num, str, next.getSummonsType(), next.isAscribedValue(), fullAddress, next.getId()));
+            arrayList.add(new EvroNoUiData(next.getUniqueIdentifier(), next.getName(), num, str, next.getSummonsType(), next.getAscribed(), fullAddress, next.getId()));
         }
         // Finds the index of the first ascribed doctor, or -1 if there is none.
         Iterator it = arrayList.iterator();
@@ -59,7 +59,7 @@ public final class EvroNoMapper implements Function {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (((EvroNoUiData) it.next()).isDoctorAscribedValue()) {
+            } else if (((EvroNoUiData) it.next()).isDoctorAscribed()) {
                 break;
             } else {
                 i++;

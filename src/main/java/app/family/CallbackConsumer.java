@@ -189,7 +189,7 @@ public final class CallbackConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(docId, "$docId");
                 Intrinsics.checkNotNullExpressionValue(t, "t");
-                this$04.onUploadFailed(docId);
+                this$04.onDocumentUploadFailed(docId);
                 return;
             case 4:
                 // The accepted value is ignored. The error state is built from the view model's
@@ -198,7 +198,7 @@ public final class CallbackConsumer implements Consumer {
                 ArrayList appointmentSetupMedicalInsurances = (ArrayList) this.second;
                 ScreenRoute arg = this$05.eligibilityRequest;
                 AppointmentTriajData triajData = new AppointmentTriajData(arg, appointmentSetupMedicalInsurances, "1716");
-                this$05.mutableErrorState.setValue(triajData);
+                this$05.errorState.setValue(triajData);
                 return;
             case 5:
                 BaseViewModel this$06 = (GalsalinDialogViewModel) this.first;
@@ -514,7 +514,7 @@ public final class CallbackConsumer implements Consumer {
                 this$13.familyCustomerInfo = (FamilyMemberInfo) value;
                 CompositeDisposable compositeDisposable = this$13.compositeDisposable;
                 // Colors are fetched on the IO scheduler and delivered on the main thread.
-                Single q = this$13.familyMembersColorsProvider.getColors().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single q = this$13.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 VaccinationsSuccessConsumer vaccinationsSuccessConsumer = new VaccinationsSuccessConsumer(this$13, 0);
                 VaccinationsErrorConsumer vaccinationsErrorConsumer = new VaccinationsErrorConsumer(this$13, 0);
                 ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);

@@ -43,7 +43,7 @@ import ui.dialog2.DialogButton;
 
 import app.member4.FamilyMemberInfo;
 
-import bubbles.BubblesRepositoryImpl;
+import config.ConfigStore;
 import app.security.CardViewModel;
 import configuration.ConfigurationRepositoryImpl;
 import app.connectivity.ConnectivityState;
@@ -53,7 +53,7 @@ import app.unread.requests.UnreadRequestsRepository;
 import vaccination2.FluVaccineEligibility;
 import familymembers.FamilyMembersProvider;
 import app.main.MainActivityViewModel;
-import medicalsummary.LogFileHolder;
+import app.logfile.LogFileHolder;
 import app.member.ShallowMemberInfoMapper;
 import obligation.ObligationInfo;
 import app.pharmacy2.PharmacyRepositoryImpl;
@@ -62,7 +62,7 @@ import pharmacy.model.PharmacyChain;
 import retry.RetryAttempt;
 import retry.RetryController;
 import state.StateValue;
-import summarymodel.MedicalSummaryResponse;
+import welnevan.model.GetFilesResponse;
 import app.testresults.TestResultsRepository;
 import token.TokenRepository;
 import vaccination.VaccineType;
@@ -105,12 +105,12 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
         String missingParam = "";
         switch (index) {
             case 0:
-                BubblesRepositoryImpl bubblesRepositoryImpl = (BubblesRepositoryImpl) this.target;
+                ConfigStore bubblesRepositoryImpl = (ConfigStore) this.target;
                 Throwable bubblesError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(bubblesRepositoryImpl, "this$0");
                 Intrinsics.checkNotNullParameter(bubblesError, "it");
                 Timber.tag("BubblesRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
-                return bubblesRepositoryImpl.localDataSource.fetch();
+                return bubblesRepositoryImpl.localSource.load();
             case 1:
                 ConfigurationRepositoryImpl configurationRepositoryImpl = (ConfigurationRepositoryImpl) this.target;
                 Throwable configurationError = (Throwable) obj;
@@ -127,8 +127,8 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 return tokenResponseMapper.rawMapper.apply(tokenResponseRaw);
             case 3:
                 LogFileHolder logFileHolder = (LogFileHolder) this.target;
-                MedicalSummaryResponse.MedicalSummary medicalSummary = (MedicalSummaryResponse.MedicalSummary) obj;
-                int logFileHolderStable = LogFileHolder.$stable;
+                GetFilesResponse.MedicalSummary medicalSummary = (GetFilesResponse.MedicalSummary) obj;
+                int logFileHolderStable = LogFileHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(logFileHolder, "this$0");
                 Intrinsics.checkNotNullParameter(medicalSummary, "summery");
                 // With no updated file, the summary's completable is returned untouched and
@@ -138,7 +138,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 if (medicalSummary.medicalSummaryFile != null && medicalSummary.isUpdatedFile) {
                     // Files are keyed by member and date, e.g. memberId 123, code 1, date
                     // 2020-01-01 gives "123:1:2020-01-01".
-                    String filename = medicalSummary.memberId + ":" + medicalSummary.memberIdCode + ":" + medicalSummary.summaryDate;
+                    String filename = medicalSummary.memberId + ":" + medicalSummary.memberIdCode + ":" + medicalSummary.lastUpdatedDate;
                     if (new File(logFileHolder.directory, filename).exists()) {
                         // Deleting the old copy is folded into the chain first, ahead of the
                         // directory clear and the new write built below.
@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                     String medicalSummaryFile = medicalSummary.medicalSummaryFile;
                     Completable clearCompletable = logFileHolder.clearDirectory();
                     File file = new File(logFileHolder.directory, filename);
-                    k4.a_2 encryptedFile = EncryptedFileCreator.createEncryptedFile(logFileHolder.encryptedFileCreator, file);
+                    androidx.security.crypto.EncryptedFile encryptedFile = EncryptedFileCreator.createEncryptedFile(logFileHolder.encryptedFileCreator, file);
                     EncryptedFileCreator encryptedFileCreator = logFileHolder.encryptedFileCreator;
                     Objects.requireNonNull(encryptedFileCreator);
                     Intrinsics.checkNotNullParameter(medicalSummaryFile, "base64");
@@ -225,7 +225,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 int pharmacyVersion = PharmacyRepositoryImpl.VERSION;
                 Intrinsics.checkNotNullParameter(pharmacyChain, "$pharmType");
                 Intrinsics.checkNotNullParameter(loginToken, "token");
-                String lowerCase = pharmacyChain.pharmacyType.toLowerCase(Locale.ROOT);
+                String lowerCase = pharmacyChain.value.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 return "https://portal.healthfund.example/" + lowerCase + "/login?token=" + loginToken;
             case 11:
@@ -249,7 +249,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
             case 12:
                 CardViewModel cardViewModel = (CardViewModel) this.target;
                 Boolean isEnabled = (Boolean) obj;
-                KProperty<Object>[] delegatedProperties = CardViewModel.$$delegatedProperties;
+                KProperty<Object>[] delegatedProperties = CardViewModel.delegatedProperties;
                 Intrinsics.checkNotNullParameter(cardViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(isEnabled, "it");
                 // When the feature is off, the card repository is not called and false is emitted

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import state.DerivedValueState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import mappers.FullMemberListMapper;
@@ -59,7 +59,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
      * Written by MemberListConsumer kind 1; getMembers() reads membersState, not this field.
      */
     public List<FullMemberInfo> members;
-    public final DerivedValueState anyMemberActionable;
+    public final State anyMemberActionable;
 
     /**
      * Null until assigned elsewhere; LoaderRunnable throws if asked to stop before then.
@@ -136,7 +136,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
                 return anyChecked();
             }
         }
-        this.anyMemberActionable = (DerivedValueState) n_2.I(new AnyMemberActionable());
+        this.anyMemberActionable = (State) SnapshotStateKt.derivedStateOf(new AnyMemberActionable());
     }
 
     public final List<ToggleEntity> getMembers() {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import properties.ValueDelegate
+import kotlin.properties.Delegates
 
 /**
  * ViewModel for the Tyto registration email confirmation screen.
@@ -71,8 +71,7 @@ class TytoEmailConfirmationViewModel(
 
     private val disposables = CompositeDisposable()
 
-    var member: CustomerInfo by ValueDelegate()
-        private set
+    var member: CustomerInfo by Delegates.notNull()
     private var isEmailSent: Boolean = false
 
     var isDisclaimerAccepted: Boolean

@@ -10,7 +10,7 @@ import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedAdap
 
 import java.util.Objects;
 
-import druglist.ListItem;
+import model.ListItem;
 
 /**
  * kind 0 handles a pair of toggle views in a coverage layout. Other kinds forward to
@@ -52,7 +52,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                     ClickTrace.end();
                 }
             default:
-                DrugsNotRenewedAdapter.onNoClickWrapper((DrugsNotRenewedAdapter) this.target, (DrugItemViewHolder) this.secondView, (ListItem) this.thirdView, this.index, view);
+                DrugsNotRenewedAdapter.handleNoClick((DrugsNotRenewedAdapter) this.target, (DrugItemViewHolder) this.secondView, (ListItem) this.thirdView, this.index, view);
                 return;
         }
     }

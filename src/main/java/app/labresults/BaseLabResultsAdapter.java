@@ -16,24 +16,24 @@ import java.util.List;
 import app.labs.ui.LabResultsContainer;
 import app.labs.ui2.FooterCovidView;
 import app.labs.ui2.ResultDetailsFactory;
-import labadapter.LabResultsAdapter;
+import app.labresults.adapter.LabResultsAdapter;
 import app.labresults3.LabResultActions;
 
 public class BaseLabResultsAdapter extends LabResultsAdapter implements StickyHeaderListener {
     public final LabsSdkConfig config;
 
     public BaseLabResultsAdapter(List<LabsSdkLabResultUIData> dataSet, boolean enabled, Context context, LabResultActions listener, LabsSdkConfig config, HashMap<String, Integer> favStateList) {
+        super(dataSet, enabled, context, listener, favStateList);
         Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(favStateList, "favStateList");
-        super(dataSet, enabled, context, listener, favStateList);
         this.config = config;
     }
 
     @Override
     public LabResultsContainer createResultView() {
-        return new ResultDetailsFactory(this.context, this.listener, this.config);
+        return new ResultDetailsFactory(getContext(), getListener(), this.config);
     }
 
     /**
@@ -46,7 +46,7 @@ public class BaseLabResultsAdapter extends LabResultsAdapter implements StickyHe
         } else {
             View headerText = view.findViewById(R.id.tvLabResultHeader);
             Intrinsics.checkNotNullExpressionValue(headerText, "header.findViewById(R.id.tvLabResultHeader)");
-            ((TextView) headerText).setText(this.labResults.get(i).getGroupName());
+            ((TextView) headerText).setText(getDataSet().get(i).getGroupName());
         }
     }
 
@@ -56,7 +56,7 @@ public class BaseLabResultsAdapter extends LabResultsAdapter implements StickyHe
      */
     @Override
     public final int findHeaderPosition(int i) {
-        while (!this.labResults.get(i).getShouldShowHeader()) {
+        while (!getDataSet().get(i).getShouldShowHeader()) {
             i--;
             if (i < 0) {
                 return -1;
@@ -85,6 +85,6 @@ public class BaseLabResultsAdapter extends LabResultsAdapter implements StickyHe
      */
     @Override
     public final boolean isHeaderPosition(int i) {
-        return this.labResults.get(i).getShouldShowHeader();
+        return getDataSet().get(i).getShouldShowHeader();
     }
 }

@@ -3,10 +3,10 @@ package app.labresults;
 import app.labresults3.LoadingStateListener;
 
 public final class FavoriteToggleListener implements LoadingStateListener {
-    public final LabResultsListAdapter adapter;
+    public final LabResultsAdapter adapter;
     public final int itemId;
 
-    public FavoriteToggleListener(LabResultsListAdapter adapter, int itemId) {
+    public FavoriteToggleListener(LabResultsAdapter adapter, int itemId) {
         this.adapter = adapter;
         this.itemId = itemId;
     }

@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.labresults3.LabResultActions
-import app.labs.holders.LabResultsViewHolders.ResultViewHolder
+import app.labresults.adapter.LabResultsAdapter.ResultViewHolder
 import app.labs.ui.LabResultsContainer
+import app.labresults3.LoadingStateListener
 import app.labs.ui2.ExpandableTextItemView
 import app.labs.ui2.ExtendedLabResultsPanelFactory
 import app.labs.ui2.LabResultsPanelFactory
@@ -29,10 +30,11 @@ class LabResultsAdapter(
      * Keyed by adapter position, not by item, so saved states stay with a position if the data
      * changes. A position with no entry counts as expanded (true).
      */
+    @JvmField
     val expandedStates = HashMap<Int, Boolean>()
 
     override fun createResultView(): LabResultsContainer {
-        return LabResultsPanelFactory(context, labResultActions, config)
+        return LabResultsPanelFactory(context, listener, config)
     }
 
     override fun createItemView(
@@ -48,7 +50,7 @@ class LabResultsAdapter(
         return when (viewType) {
             // view type of the first row
             3 -> {
-                ResultViewHolder(ExtendedLabResultsPanelFactory(context, labResultActions, config))
+                ResultViewHolder(ExtendedLabResultsPanelFactory(context, listener, config))
             }
             else -> {
                 super.onCreateViewHolder(parent, viewType)
@@ -80,14 +82,14 @@ class LabResultsAdapter(
         // the expandable text view sits at child index 5
         if (layView.getChildAt(5) is ExpandableTextItemView) {
             with(layView.getChildAt(5) as ExpandableTextItemView) {
-                isExpanded = isNotesExpanded
-                toggleListener = toggle
+                expanded = isNotesExpanded
+                longTextualListener = toggle
                 if (isNotesExpanded) {
-                    tvTextExpandable.visibility = View.GONE
-                    tvMore.setText(R.string.labs_result_more)
+                    getTvTextExpandable().visibility = View.GONE
+                    getTvMore().setText(R.string.labs_result_more)
                 } else {
-                    tvTextExpandable.visibility = View.VISIBLE
-                    tvMore.setText(R.string.labs_result_less)
+                    getTvTextExpandable().visibility = View.VISIBLE
+                    getTvMore().setText(R.string.labs_result_less)
                 }
             }
         }
@@ -97,8 +99,8 @@ class LabResultsAdapter(
      * Writes the toggled state back under the position captured when the row was bound.
      */
     class FavoriteToggleListener(val adapter: LabResultsAdapter, val position: Int) :
-        ExpandableTextItemView.TextStateToggleListener {
-        override fun onTextStateToggled(isChecked: Boolean) {
+        LoadingStateListener {
+        override fun onLoadingChanged(isChecked: Boolean) {
             adapter.expandedStates[position] = isChecked
         }
     }

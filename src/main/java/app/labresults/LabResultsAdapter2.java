@@ -20,16 +20,16 @@ import app.labresults3.LabResultActions;
  */
 public final class LabResultsAdapter2 extends BaseLabResultsAdapter {
     public LabResultsAdapter2(List<LabsSdkLabResultUIData> dataSet, boolean enabled, Context context, LabResultActions listener, LabsSdkConfig config, HashMap<String, Integer> favStateList) {
+        super(dataSet, enabled, context, listener, config, favStateList);
         Intrinsics.checkNotNullParameter(dataSet, "dataSet");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(favStateList, "favStateList");
-        super(dataSet, enabled, context, listener, config, favStateList);
     }
 
     @Override
     public final LabResultsContainer createResultView() {
         // Result views come from DatePanelFactory here instead of the base's ResultDetailsFactory.
-        return new DatePanelFactory(this.context, this.listener, this.config);
+        return new DatePanelFactory(getContext(), getListener(), this.config);
     }
 }

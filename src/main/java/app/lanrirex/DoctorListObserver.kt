@@ -2,14 +2,14 @@ package app.lanrirex
 
 import android.os.Handler
 import androidx.lifecycle.Observer
-import com.renletix.obnetec.ui.interfaces.Visitable
+import app.upload.UploadItem
 
-class DoctorListObserver(private val fragment: AppointmentFilesFragment): Observer<List<Visitable>?>
+class DoctorListObserver(private val fragment: AppointmentFilesFragment): Observer<List<UploadItem>?>
 {
-    override fun onChanged(it: List<Visitable>?)
+    override fun onChanged(it: List<UploadItem>?)
     {
         // Throws if the list is null or not an ArrayList.
-        val list = it as ArrayList<Visitable>
+        val list = it as ArrayList<UploadItem>
         fragment.lanriRexPresenter.items.addAll(list)
         fragment.lanriRexPresenter.view.refreshList()
         fragment.lanriRexPresenter.updateButtons()

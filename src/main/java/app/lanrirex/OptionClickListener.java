@@ -49,11 +49,11 @@ public final class OptionClickListener implements AdapterView.OnItemClickListene
                     // The row order comes from ShowOptionsObserver, which adds camera, device and
                     // email in that order. Reordering that list changes which code each row sends.
                     if (i == 0) {
-                        appointmentFilesFragment.getMainViewModel().onOptionSelected(100);
+                        appointmentFilesFragment.getMainViewModel().selectPosition(100);
                     } else if (i == 1) {
-                        appointmentFilesFragment.getMainViewModel().onOptionSelected(101);
+                        appointmentFilesFragment.getMainViewModel().selectPosition(101);
                     } else if (i == 2) {
-                        appointmentFilesFragment.getMainViewModel().onOptionSelected(9999);
+                        appointmentFilesFragment.getMainViewModel().selectPosition(9999);
                     }
                     // The dialog is dismissed for every position, including positions beyond the
                     // three mapped rows, which send no code.
@@ -66,7 +66,7 @@ public final class OptionClickListener implements AdapterView.OnItemClickListene
             case 1: {
                 ValtaTroStage2Fragment valtaTroStage2Fragment = (ValtaTroStage2Fragment) this.fragment;
                 AppCompatDialog dialog2 = this.dialog;
-                ValtaTroStage2Fragment.Companion2 companion2 = ValtaTroStage2Fragment.companion2;
+                ValtaTroStage2Fragment.Companion companion2 = ValtaTroStage2Fragment.Companion;
                 ClickTrace.begin(view);
                 try {
                     Intrinsics.checkNotNullParameter(valtaTroStage2Fragment, "this$0");
@@ -74,11 +74,11 @@ public final class OptionClickListener implements AdapterView.OnItemClickListene
                     // The codes here are in a different order from variant 0: position 0 sends
                     // 103, and 100 and 101 move down one row.
                     if (i == 0) {
-                        valtaTroStage2Fragment.getSharedViewModel().onOptionSelected(103);
+                        valtaTroStage2Fragment.getSharedViewModel().setProgress(103);
                     } else if (i == 1) {
-                        valtaTroStage2Fragment.getSharedViewModel().onOptionSelected(100);
+                        valtaTroStage2Fragment.getSharedViewModel().setProgress(100);
                     } else if (i == 2) {
-                        valtaTroStage2Fragment.getSharedViewModel().onOptionSelected(101);
+                        valtaTroStage2Fragment.getSharedViewModel().setProgress(101);
                     }
                     dialog2.dismiss();
                     return;

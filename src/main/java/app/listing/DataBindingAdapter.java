@@ -39,6 +39,15 @@ public final class DataBindingAdapter extends RecyclerView.Adapter {
         this.selectedPosition = -1;
     }
 
+    public final void removeItem(int position) {
+        this.items.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public final void reload() {
+        notifyDataSetChanged();
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         ArrayList<UploadItem> arrayList = this.items;

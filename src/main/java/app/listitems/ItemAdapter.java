@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.clicks.ClickRouter;
 
-import drawables.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import app.family4.ClickListener;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.obligation.referral.SelectedTreatmentViewHolder;
 import app.obligation.referral.TreatmentCodeUiListEntity;
 
-import resources.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows treatment entries in one of three looks chosen by each entry's state. Colors, icons and
@@ -71,14 +71,14 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         items = new ArrayList();
-        addIcon = DrawableResources.getDrawable(context, 2131231350);
-        addColor = ColorResources.getColor(context.getResources(), 2131100150);
+        addIcon = ContextCompat.getDrawable(context, 2131231350);
+        addColor = ResourcesCompat.getColor(context.getResources(), 2131100150, null);
         // chosenColor and removedStrokeColor both reuse addColor, so all three always hold the
         // same value.
         chosenColor = addColor;
-        idleStrokeColor = ColorResources.getColor(context.getResources(), 2131099802);
-        removedTextColor = ColorResources.getColor(context.getResources(), 2131099801);
-        removeIcon = DrawableResources.getDrawable(context, 2131231196);
+        idleStrokeColor = ResourcesCompat.getColor(context.getResources(), 2131099802, null);
+        removedTextColor = ResourcesCompat.getColor(context.getResources(), 2131099801, null);
+        removeIcon = ContextCompat.getDrawable(context, 2131231196);
         removedStrokeColor = chosenColor;
         // Get accessibility string from resources
         String emptyDesc1 = context.getString(2132018791);
@@ -109,11 +109,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     viewHolder.textField.setTextColor(removedTextColor);
                     viewHolder.textField.setIconDrawable(removeIcon);
                     viewHolder.textField.setStrokeColor(removedStrokeColor);
-                    viewHolder.container.setOnClickListener(null);
+                    viewHolder.itemView.setOnClickListener(null);
                     // The listener captures the position at bind time. Inserting or removing
                     // entries without rebinding leaves the old index in place.
                     viewHolder.textField.setOnIconClickListener(new ClickListener(this, position, 1));
-                    viewHolder.container.setClickable(false);
+                    viewHolder.itemView.setClickable(false);
                     viewHolder.textField.setContentDescription(item.title);
                 }
             } else {
@@ -121,9 +121,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 viewHolder.textField.setTextColor(chosenColor);
                 viewHolder.textField.setIconDrawable(null);
                 viewHolder.textField.setStrokeColor(idleStrokeColor);
-                viewHolder.container.setOnClickListener(null);
+                viewHolder.itemView.setOnClickListener(null);
                 viewHolder.textField.setOnIconClickListener(null);
-                viewHolder.container.setClickable(false);
+                viewHolder.itemView.setClickable(false);
                 viewHolder.textField.setContentDescription(item.title);
             }
         } else {
@@ -132,9 +132,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             viewHolder.textField.setStrokeColor(addColor);
             // Only the empty slot gets a container click and clickable true. The accessibility
             // delegate offers its choose action only while its host view is clickable.
-            viewHolder.container.setOnClickListener(new ClickRouter(this, position, 1));
+            viewHolder.itemView.setOnClickListener(new ClickRouter(this, position, 1));
             viewHolder.textField.setOnIconClickListener(null);
-            viewHolder.container.setClickable(true);
+            viewHolder.itemView.setClickable(true);
             viewHolder.textField.setContentDescription(emptyDescription);
         }
     }

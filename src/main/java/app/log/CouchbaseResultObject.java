@@ -24,7 +24,7 @@ public final class CouchbaseResultObject {
   }
 
   public String toString() {
-    return ViewUtils.concatClose(StringBuilders.of("CouchbaseResultObject(logItemValue=").append(this.logItemValue)
+    return ViewUtils.appendChar(StringBuilders.of("CouchbaseResultObject(logItemValue=").append(this.logItemValue)
         .append(", logItemId=").append(this.logItemId).append(", logItemType="), this.logItemType, ')');
   }
 

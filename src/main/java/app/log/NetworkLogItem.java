@@ -134,7 +134,7 @@ public final class NetworkLogItem {
    * Prints every field in declaration order, request and response headers and bodies included.
    */
   public String toString() {
-    return ViewUtils.concatClose(StringBuilders.of("NetworkLogItem(macRequestUrl=").append(this.macRequestUrl)
+    return ViewUtils.appendChar(StringBuilders.of("NetworkLogItem(macRequestUrl=").append(this.macRequestUrl)
         .append(", macRequestQuery=").append(this.macRequestQuery).append(", macRequestHeaders=").append(this.macRequestHeaders)
         .append(", macRequestMethod=").append(this.macRequestMethod).append(", macRequestBody=").append(this.macRequestBody)
         .append(", macResponseUrl=").append(this.macResponseUrl).append(", macResponseHeaders=").append(this.macResponseHeaders)

@@ -1,11 +1,11 @@
 package app.login;
 
-import app.messages.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 /**
  * Either button only dismisses the fragment passed in. Cancel and shown events need no action.
  */
-public final class LoginCallbackAdapter implements GeneralMessageDialogFragment.GeneralMessageListener {
+public final class LoginCallbackAdapter implements GeneralMessageDialogFragment.Listener {
 
     public final LoginContainerFragment owner;
     public final GeneralMessageDialogFragment fragment;
@@ -15,15 +15,15 @@ public final class LoginCallbackAdapter implements GeneralMessageDialogFragment.
         this.fragment = fragment;
     }
 
-    @Override public void onCanceled() {}
+    @Override public void onCancel() {}
 
     @Override public void onShown() {}
 
-    @Override public void onPositiveClick() {
+    @Override public void onButtonClick() {
         fragment.dismiss();
     }
 
-    @Override public void onNegativeClick() {
+    @Override public void onClose() {
         fragment.dismiss();
     }
 }

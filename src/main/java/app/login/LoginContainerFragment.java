@@ -50,7 +50,7 @@ import fingerprint.LoginFragment;
 import di.injection.ContentView;
 import okhttp.tracing.ClickTrace;
 import timber.log.Timber;
-import generalmessage.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 import datepicker.BirthDatePickerDialog;
 import loginflow.LoginActivityController;
 import loginflow.LoginMethod;
@@ -141,6 +141,9 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
     public boolean loginSuccessHandled = false;
 
     public Date birthDate;
+    public int memberIdCode;
+    public String idNumber = "";
+    public String password = "";
     public TextInputEditText birthDateInput;
     public BirthDatePickerDialog datePickerDialog;
     public TextInputEditText idInput;
@@ -307,7 +310,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
 
         // loginModel is not assigned in this class. It must be set before onViewCreated runs, or
         // this line throws NullPointerException.
-        loginModel.listener = new DialogClickAction(this, 0);
+        loginModel.keyInvalidatedListener = new DialogClickAction(this, 0);
         permissionHelper = new PermissionsManager(this);
     }
 
@@ -493,7 +496,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
                 // CancelFingerprintSettingsAction on "later". Any other status gets the two
                 // dismiss actions. In both variants "later" is the positive button and "enter" the
                 // negative one.
-                if (presenter.getSettings().status == 1) {
+                if (presenter.getSettings().state == 1) {
                     DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.btn_enter_login_method);
                     buttonBuilder.listener = new OpenFingerprintSettingsAction(LoginContainerFragment.this);
                     DialogButton button = new DialogButton(buttonBuilder);
@@ -880,8 +883,8 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         // biometrics show the password-changed error. Otherwise the "no longer use" warning is
         // shown. Without a request, the "set later" prompt appears.
         if (pendingDialog) {
-            if (!TextUtils.isEmpty(loginModel.preferences.getString(loginModel.stringProvider.getString(R.string.pref_key_fingerprint_credentials), ""))
-                    && loginModel.hasBiometrics()) {
+            if (!TextUtils.isEmpty(loginModel.prefs.getString(loginModel.userSession.getString(R.string.pref_key_fingerprint_credentials), ""))
+                    && loginModel.hasEnrolledFingerprints()) {
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.btn_dialog_ok);
                 buttonBuilder.listener = new DialogClickAction(this, 1);
                 DialogButton button = new DialogButton(buttonBuilder);

@@ -52,7 +52,7 @@ public final class LoginContainerPresenter implements LoginView {
         switch (ordinal) {
             case 0:
                 ((LoginContainerFragment) view).setLogoResource(2131231501);
-                ((LoginContainerFragment) view).setTitleAndSubtitle(((LoginContainerFragment) view).getString(2132018071), ((LoginContainerFragment) view).getLoginHint());
+                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(2132018071), ((LoginContainerFragment) view).getMembershipStatusText());
                 break;
 
             // This branch writes the two text views itself instead of calling setTitleAndSubtitle.
@@ -60,21 +60,21 @@ public final class LoginContainerPresenter implements LoginView {
                 LoginContainerFragment container = (LoginContainerFragment) view;
                 container.setLogoResource(2131231321);
                 String title = container.getString(2132018091);
-                String hint = container.getLoginHint();
+                String hint = container.getMembershipStatusText();
                 // title and subtitle stay blank while there is no login hint
-                container.titleText.setText(hint.isEmpty() ? "" : title);
-                container.subtitleText.setText(hint.isEmpty() ? "" : hint);
+                container.loginTitle.setText(hint.isEmpty() ? "" : title);
+                container.loginSubtitle.setText(hint.isEmpty() ? "" : hint);
                 break;
             }
 
             case 2:
                 ((LoginContainerFragment) view).setLogoResource(2131231247);
-                ((LoginContainerFragment) view).setTitleAndSubtitle(((LoginContainerFragment) view).getString(2132018070), ((LoginContainerFragment) view).getLoginHint());
+                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(2132018070), ((LoginContainerFragment) view).getMembershipStatusText());
                 break;
 
             case 3:
                 ((LoginContainerFragment) view).setLogoResource(2131231551);
-                ((LoginContainerFragment) view).setTitleAndSubtitle(((LoginContainerFragment) view).getString(2132018072), ((LoginContainerFragment) view).getLoginHint());
+                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(2132018072), ((LoginContainerFragment) view).getMembershipStatusText());
                 break;
         }
 
@@ -84,10 +84,10 @@ public final class LoginContainerPresenter implements LoginView {
         if (!started) {
             started = true;
 
-            ((LoginContainerFragment) view).fingerprintButton.setEnabled(((LoginModel) model).isFingerprintAvailable());
+            ((LoginContainerFragment) view).fingerprintButton.setEnabled(((LoginDelegate) model).isFingerprintAvailable());
             // Without a PIN, stored biometric credentials are cleared before the checks below read
             // them.
-            if (!((LoginModel) model).isPinSet()) {
+            if (!((LoginDelegate) model).isPinSet()) {
                 final BiometricAuthHelper settings = getSettings();
                 settings.clearStoredCredentials();
                 final LoginContainerFragment container = (LoginContainerFragment) view;
@@ -123,25 +123,25 @@ public final class LoginContainerPresenter implements LoginView {
 
             // Fingerprint login starts on its own only when settings allow it, remember-me is on
             // and the subtitle is visible. Otherwise the user gets the error or setup dialog.
-            if (((LoginModel) model).isFingerprintAvailable()) {
-                if (!((LoginModel) model).settings.canUseFingerprintLogin() || !((LoginModel) model).isRememberMe() || container.subtitleText.getVisibility() != View.VISIBLE) {
-                    if (currentLogin == fingerprint && ((LoginModel) model).isFingerprintAvailable() && !((LoginModel) model).isPinSet()) {
+            if (((LoginDelegate) model).isFingerprintAvailable()) {
+                if (!((LoginDelegate) model).settings.canUseFingerprintLogin() || !((LoginDelegate) model).isRememberMe() || container.loginSubtitle.getVisibility() != View.VISIBLE) {
+                    if (currentLogin == fingerprint && ((LoginDelegate) model).isFingerprintAvailable() && !((LoginDelegate) model).isPinSet()) {
 
                         container.showLoginErrorDialog();
                     } else {
-                        final BiometricAuthHelper settings = ((LoginModel) model).settings;
+                        final BiometricAuthHelper settings = ((LoginDelegate) model).settings;
                         // This preference reads as true when it was never written.
-                        final boolean isEnabledBiometrics = settings.preferences.getBoolean(settings.resourceProvider.getString(2132019266), true);
+                        final boolean isEnabledBiometrics = settings.prefs.getBoolean(settings.userSession.getString(2132019266), true);
                         if (isEnabledBiometrics) {
 
-                            if (((LoginModel) model).isPinSet()) {
+                            if (((LoginDelegate) model).isPinSet()) {
                                 container.showFingerprintSetupDialog();
 
                             } else {
                                 container.showLoginErrorDialog();
                             }
 
-                            ((LoginModel) model).clearRememberedUser();
+                            ((LoginDelegate) model).clearRememberedUser();
                         }
                     }
                 } else {
@@ -170,14 +170,14 @@ public final class LoginContainerPresenter implements LoginView {
         switch (method) {
             case WEAK:
                 ((LoginContainerFragment) view).openLoginActivity();
-                ((LoginModel) model).weakLogin(((LoginContainerFragment) view).memberIdCode, AppUtils.stripLeadingZeros(((LoginContainerFragment) view).idNumber), ((LoginContainerFragment) view).birthDate, new WeakLoginCallback(this));
+                ((LoginDelegate) model).weakLogin(((LoginContainerFragment) view).memberIdCode, AppUtils.stripLeadingZeros(((LoginContainerFragment) view).idNumber), ((LoginContainerFragment) view).birthDate, new WeakLoginCallback(this));
                 break;
             case STRONG:
                 startOtpLogin();
                 break;
             case OTP:
                 ((LoginContainerFragment) view).openLoginActivity();
-                ((LoginModel) model).otpLogin(((LoginContainerFragment) view).memberIdCode, AppUtils.stripLeadingZeros(((LoginContainerFragment) view).idNumber),
+                ((LoginDelegate) model).otpLogin(((LoginContainerFragment) view).memberIdCode, AppUtils.stripLeadingZeros(((LoginContainerFragment) view).idNumber),
                         ((LoginContainerFragment) view).birthDate, new OtpCallback(this));
                 break;
             case FINGERPRINT:
@@ -197,28 +197,28 @@ public final class LoginContainerPresenter implements LoginView {
         ((LoginContainerFragment) view).openLoginActivity();
         LoginMediator tmpModel = this.model;
         LoginViewProvider tmpView = this.view;
-        ((LoginModel) tmpModel).performLogin(((LoginContainerFragment) tmpView).memberIdCode, AppUtils.stripLeadingZeros(((LoginContainerFragment) tmpView).idNumber),
+        ((LoginDelegate) tmpModel).performLogin(((LoginContainerFragment) tmpView).memberIdCode, AppUtils.stripLeadingZeros(((LoginContainerFragment) tmpView).idNumber),
                 ((LoginContainerFragment) tmpView).password, new StrongLoginPresenter.LoginCallback() {
                     @Override
-                    public void onError(Throwable t) {
+                    public void onLoginError(Throwable t) {
                         handleLoginError(LoginContainerPresenter.this, t, false);
                     }
 
                     @Override
-                    public void onLoginSuccess(int userType) {
+                    public void onLoginStatusReceived(int userType) {
 
                         showLoginError(userType);
                     }
 
                     // An empty value overwrites any counter token kept from an earlier login.
                     @Override
-                    public void onNoUnreadMessages() {
+                    public void onJwtComplete() {
 
                         ((LoginContainerFragment) view).saveStringPreference("MEMBER_MESSAGE_COUNTER_JWT_KEY", "");
                     }
 
                     @Override
-                    public void onUnreadMessages(String unreadMessages) {
+                    public void onJwtReceived(String unreadMessages) {
 
                         ((LoginContainerFragment) view).saveStringPreference("MEMBER_MESSAGE_COUNTER_JWT_KEY", unreadMessages);
                     }
@@ -236,9 +236,9 @@ public final class LoginContainerPresenter implements LoginView {
         Timber.tag("LoginContainerPresenter").log(4, t.getMessage());
         if (t instanceof AuthenticationException) {
             if (t.getCause() instanceof JuniperOverloadException) {
-                ((LoginContainerFragment) loginContainerPresenter.view).showLoginAbortDialog();
+                ((LoginContainerFragment) loginContainerPresenter.view).showLoginErrorDialog();
             } else {
-                ((LoginContainerFragment) loginContainerPresenter.view).showFingerprintPrompt(isLoginThroughFingerPrint);
+                ((LoginContainerFragment) loginContainerPresenter.view).showFingerprintRegistrationPrompt(isLoginThroughFingerPrint);
             }
         } else {
             ((LoginContainerFragment) loginContainerPresenter.view).showRegistrationPrompt(false);
@@ -272,12 +272,12 @@ public final class LoginContainerPresenter implements LoginView {
             case FINGERPRINT:
                 // Same rule as start(): fingerprint hardware without a PIN shows the error dialog,
                 // forgets the remembered user and leaves the login method unchanged.
-                if (((LoginModel) model).isFingerprintAvailable() && !((LoginModel) model).isPinSet()) {
+                if (((LoginDelegate) model).isFingerprintAvailable() && !((LoginDelegate) model).isPinSet()) {
 
                     ((LoginContainerFragment) view).showLoginErrorDialog();
-                    ((LoginModel) model).clearRememberedUser();
+                    ((LoginDelegate) model).clearRememberedUser();
                 } else {
-                    final boolean canUseFingerprintLogin = ((LoginModel) model).settings.canUseFingerprintLogin();
+                    final boolean canUseFingerprintLogin = ((LoginDelegate) model).settings.canUseFingerprintLogin();
 
                     // Read before the branches below, so the loading state reflects whether the
                     // prompt had been shown on entry.
@@ -285,13 +285,13 @@ public final class LoginContainerPresenter implements LoginView {
                     final BiometricAuthHelper settings;
                     // The && chain short-circuits, so settings is assigned and read only after the
                     // three earlier checks pass.
-                    if (((LoginModel) model).isFingerprintAvailable() && ((LoginModel) model).isPinSet() && !canUseFingerprintLogin
-                            && (settings = ((LoginModel) model).settings).preferences.getBoolean(settings.resourceProvider.getString(2132019266), true)) {
+                    if (((LoginDelegate) model).isFingerprintAvailable() && ((LoginDelegate) model).isPinSet() && !canUseFingerprintLogin
+                            && (settings = ((LoginDelegate) model).settings).prefs.getBoolean(settings.userSession.getString(2132019266), true)) {
 
                         ((LoginContainerFragment) view).showFingerprintSetupDialog();
 
-                        ((LoginModel) model).clearRememberedUser();
-                    } else if (canUseFingerprintLogin && ((LoginModel) model).isRememberMe()) {
+                        ((LoginDelegate) model).clearRememberedUser();
+                    } else if (canUseFingerprintLogin && ((LoginDelegate) model).isRememberMe()) {
                         ((LoginContainerFragment) view).startFingerprintLogin(lastRequestCode);
                     }
                     ((LoginContainerFragment) view).updateLoginMethod(LoginMethod.FINGERPRINT);
@@ -319,14 +319,14 @@ public final class LoginContainerPresenter implements LoginView {
     }
 
     @Override
-    public void updateSubmitState(boolean enabled, boolean valid) {
+    public void onStrongLoginFieldsChanged(boolean enabled, boolean valid) {
         // Submit is enabled only when both flags are true.
         enabled = enabled && valid;
         ((LoginContainerFragment) view).setSubmitEnabled(enabled);
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled, boolean biometricAvailable) {
+    public void onOtpLoginFieldsChanged(boolean enabled, boolean biometricAvailable) {
         enabled = enabled && biometricAvailable;
         ((LoginContainerFragment) view).setSubmitEnabled(enabled);
     }
@@ -341,7 +341,7 @@ public final class LoginContainerPresenter implements LoginView {
         container.birthDate = date;
         container.birthDateInput.setText(fDate);
         // Submit needs a valid ID and a non-null birth date.
-        container.presenter.setSubmitEnabled(container.idValidator.isValid(), container.birthDate != null);
+        container.presenter.onOtpLoginFieldsChanged(container.idNumberView.isValid(), container.birthDate != null);
     }
 
     @Override
@@ -349,7 +349,7 @@ public final class LoginContainerPresenter implements LoginView {
         // Leading zeros are stripped, but the lookahead keeps a lone zero: "07" becomes "7", "00"
         // becomes "0". A null month stays null and is joined as "null".
         String cleanMonth = month != null ? month.replaceFirst("^0+(?!$)", "") : month;
-        ((LoginModel) model).settings.plainText = day + "/" + cleanMonth + "/" + year;
+        ((LoginDelegate) model).settings.plainText = day + "/" + cleanMonth + "/" + year;
     }
 
     /**
@@ -359,23 +359,23 @@ public final class LoginContainerPresenter implements LoginView {
     @Override
     public void showAlert(int memberId, String id, String password) {
         ((LoginContainerFragment) view).openLoginActivity();
-        ((LoginModel) model).performLogin(memberId, id, password, new StrongLoginPresenter.LoginCallback() {
+        ((LoginDelegate) model).performLogin(memberId, id, password, new StrongLoginPresenter.LoginCallback() {
             @Override
-            public void onError(Throwable t) {
+            public void onLoginError(Throwable t) {
 
                 handleLoginError(LoginContainerPresenter.this, t, true);
             }
 
             @Override
-            public void onLoginSuccess(int userType) {
+            public void onLoginStatusReceived(int userType) {
 
                 ((LoginContainerFragment) view).notifyLoginCancelled();
-                getSettings().saveLastLoggedInUserName();
+                getSettings().setLastLoggedInUserName();
                 ((LoginContainerFragment) view).onFingerprintLoginSuccess(userType);
             }
 
             @Override
-            public void onNoUnreadMessages() {
+            public void onJwtComplete() {
 
                 // With no unread messages, the stored value is this fixed key string rather than a
                 // count.
@@ -384,7 +384,7 @@ public final class LoginContainerPresenter implements LoginView {
             }
 
             @Override
-            public void onUnreadMessages(String unreadMessages) {
+            public void onJwtReceived(String unreadMessages) {
                 getSettings().setLastUnreadMessages(unreadMessages);
                 ((LoginContainerFragment) view).saveStringPreference("MEMBER_MESSAGE_COUNTER_JWT_KEY", unreadMessages);
             }
@@ -423,7 +423,7 @@ public final class LoginContainerPresenter implements LoginView {
 
     @Override
     public BiometricAuthHelper getSettings() {
-        return ((LoginModel) model).settings;
+        return ((LoginDelegate) model).settings;
     }
 
     @Override
@@ -433,7 +433,7 @@ public final class LoginContainerPresenter implements LoginView {
         lastRequestCode = requestCode;
         // Needs fingerprint as the current method, fingerprint available and remember-me on. The
         // result tells the caller whether the fingerprint flow began.
-        boolean shouldStartFingerprint = ((((LoginContainerFragment) view).loginMethod == LoginMethod.FINGERPRINT) && ((LoginModel) model).isFingerprintAvailable() && (((LoginModel) model).isRememberMe()));
+        boolean shouldStartFingerprint = ((((LoginContainerFragment) view).loginMethod == LoginMethod.FINGERPRINT) && ((LoginDelegate) model).isFingerprintAvailable() && (((LoginDelegate) model).isRememberMe()));
 
         if (shouldStartFingerprint) {
 

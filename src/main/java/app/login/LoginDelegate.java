@@ -5,12 +5,14 @@ import app.login.strong.JuniperAuthPresenter;
 import app.login.strong.StrongLoginPresenter;
 import auth.otp.OtpController;
 
+import java.util.Date;
+
 /**
  * Each method forwards to one collaborator and adds no logic, so results and null handling are the
  * collaborator's. The fields are public and reassignable, so each call uses whatever instance is
  * current.
  */
-public final class LoginDelegate implements LoginDelegateApi {
+public final class LoginDelegate implements LoginMediator {
 
     public BiometricAuthHelper settings;
     public StrongLoginPresenter loginPresenter;
@@ -30,13 +32,17 @@ public final class LoginDelegate implements LoginDelegateApi {
     }
 
     public final void clearRememberedUser() {
-        settings.onForget();
+        settings.clearStoredCredentials();
     }
 
     public final void performLogin(int branch, String idNumber, String password,
             StrongLoginPresenter.LoginCallback callback) {
         // Arguments pass through unchanged, and loginPresenter drives the callback.
         loginPresenter.performLogin(branch, idNumber, password, callback);
+    }
+
+    public final void weakLogin(int idCode, String idNumber, Date birthDate, WeakLoginCallback callback) {
+        loginStore.login(idCode, idNumber, birthDate, callback);
     }
 
     public final boolean isRememberMe() {

@@ -25,7 +25,7 @@ public final class OtpCallback implements OtpSmsCallback {
     }
 
     @Override
-    public void onOtpSent(String jwt, String phone) {
+    public void onResult(String jwt, String phone) {
         ((LoginContainerFragment) presenter.view).notifyLoginCancelled();
 
         LoginContainerFragment container = (LoginContainerFragment) presenter.view;
@@ -48,7 +48,7 @@ public final class OtpCallback implements OtpSmsCallback {
     }
 
     @Override
-    public void onOtpError(OtpServiceResponse otpServiceResponse) {
+    public void onResponse(OtpServiceResponse otpServiceResponse) {
         ((LoginContainerFragment) presenter.view).notifyLoginCancelled();
 
         // A null response shows the general message.
@@ -116,7 +116,7 @@ public final class OtpCallback implements OtpSmsCallback {
                     }
                     break;
                 case "TOO_MANY":
-                    ((LoginContainerFragment) presenter.view).showLoginAbortDialog();
+                    ((LoginContainerFragment) presenter.view).showLoginErrorDialog();
                     break;
                 default:
                     ((LoginContainerFragment) presenter.view).showGeneralMessage();

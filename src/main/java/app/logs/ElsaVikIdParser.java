@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import logids.BiRecord;
+import app.logs.data.BiRecord;
 
 public final class ElsaVikIdParser {
     public final ElsaVikRepository elsaVikRepository;
@@ -26,7 +26,7 @@ public final class ElsaVikIdParser {
      * "a:b:c:d:e" give group "c:d", element "a:b:c:d" or "c:d", group id "a:b:c" or "c", and last
      * "e".
      */
-    public final BiRecord buildLogsId(String logsIdStr) {
+    public final BiRecord parse(String logsIdStr) {
         String[] logsIdStrings = splitLogsId(logsIdStr).toArray(new String[0]);
         String rootId = getSegment(logsIdStr, 0);
         String macScreenId = getSegment(logsIdStr, 0) + ":" + getSegment(logsIdStr, 1);

@@ -10,9 +10,9 @@ import app.log.LogEntry;
 
 import kotlin.text.StringsKt;
 
-import bidata.ModuleInfo;
+import bilogsmodel.ModuleInfo;
 
-import bidata.ScreenInfo;
+import bilogsmodel.ScreenInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringConcat;
 
-import tracking.LogsTracker;
+import app.landevex.LogBackend;
 
-public final class ElsaVikTracker implements LogsTracker {
+public final class ElsaVikTracker implements LogBackend {
     public final AuthLevel eventTrackerManager;
     public final ElsaVikIdParser elsaVikIdParser;
     public final ElsaVikRepository elsaVikRepository;
@@ -79,11 +79,11 @@ public final class ElsaVikTracker implements LogsTracker {
         logEntry.macEventGenerator = Intrinsics.areEqual(moduleInfo.action, "Load") ? "SystemResponse" : "UserAction";
     }
 
-    public final LogEntry createLog() {
-        return logsBuilderFactory.create(eventTrackerManager.getTracker());
+    public final LogEntry createLogsBuilder() {
+        return logsBuilderFactory.buildEvent(eventTrackerManager.resolveLevel());
     }
 
-    public final ScreenInfo getElementInfo(String id) {
+    public final ScreenInfo fetchElementInfo(String id) {
         return elsaVikRepository.getEntry(id);
     }
 

@@ -125,7 +125,7 @@ public final class MedicationsInfoPresenterImpl extends BasePresenter implements
     @Override
     public final void handleError(Throwable throwable, ErrorDialogAction errorDialogAction) {
         // The given action is ignored and EXIT_ACTIVITY is always used.
-        super.showError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
+        super.handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActi
 import app.dialog.GeneralMessageDialogFragment;
 
 /**
- * Finishes the medicine approval activity when the remarks dialog is dismissed or closed. The
- * neutral and positive buttons do nothing.
+ * Finishes the medicine approval activity when the remarks dialog is cancelled or closed. Its
+ * showing and its button do nothing.
  */
-public final class DialogCloseListener implements GeneralMessageDialogFragment.DialogListener {
+public final class DialogCloseListener implements GeneralMessageDialogFragment.Listener {
     public final MedicineApprovalRequestActivity activity;
 
     public DialogCloseListener(MedicineApprovalRequestActivity medicineApprovalRequestActivity) {
@@ -16,20 +16,20 @@ public final class DialogCloseListener implements GeneralMessageDialogFragment.D
     }
 
     @Override
-    public final void onNeutralClick() {
+    public final void onShown() {
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onButtonClick() {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onCancel() {
         this.activity.finish();
     }
 
     @Override
-    public final void onClosed() {
+    public final void onClose() {
         this.activity.finish();
     }
 }

@@ -46,7 +46,7 @@ import app.documents2.FilePreviewHelper;
 import app.ui.dialog.ButtonConfig;
 import app.ui.dialog.CustomDialogFragment;
 
-import casework.ServiceRequestDetails;
+import app.casework.ServiceRequest2;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -169,11 +169,11 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         // description is replaced by its text.
         if ("ACTION_EDIT_REQUEST".equals(action)) {
             presenter.showLoading();
-            ServiceRequestDetails serviceRequest = (ServiceRequestDetails) getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
+            ServiceRequest2 serviceRequest = (ServiceRequest2) getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
             presenter.showServiceRequest(serviceRequest);
             descriptionInput.setContentDescription(getString(
                     2132019348,
-                    serviceRequest.getDescription()
+                    serviceRequest.getId()
             ));
         }
         return rootView;
@@ -183,7 +183,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     public final void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onViewResumed();
+            presenter.start();
         }
     }
 
@@ -247,14 +247,14 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
 
     public final void showErrorDialog() {
         DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
-        okBuilder.clickListener = new ActionRouter(this, 25);
+        okBuilder.listener = new ActionRouter(this, 25);
         DialogButton okButton = new DialogButton(okBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconRes = 2131231397;
+        builder.iconResId = 2131231397;
         builder.setTitle(2132018008);
         builder.setMessage(2132018681);
-        builder.primaryButton = okButton;
+        builder.positiveButton = okButton;
         AlertDialogHelper.show(builder);
     }
 
@@ -264,15 +264,15 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
      */
     public final void showWaitingDaysDialog(int value) {
         DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
-        okBuilder.clickListener = new MedicineApprovalDialogListener(this, 1);
+        okBuilder.listener = new SessionEventListener(this, 1);
         DialogButton okButton = new DialogButton(okBuilder);
         String body = String.format(new Locale("iw"), getString(2132017913), Integer.valueOf(value));
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconRes = 2131231348;
+        builder.iconResId = 2131231348;
         builder.setTitle(2132019842);
-        builder.messageText = body;
-        builder.primaryButton = okButton;
+        builder.message = body;
+        builder.positiveButton = okButton;
         Dialog dialog = new CustomDialog(builder);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -285,17 +285,17 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
      */
     public final void showConfirmDialog() {
         DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
-        okBuilder.clickListener = new MedicineApprovalDialogListener(this, 0);
+        okBuilder.listener = new SessionEventListener(this, 0);
         DialogButton okButton = new DialogButton(okBuilder);
         DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017536);
         DialogButton cancelButton = new DialogButton(cancelBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconRes = 2131231397;
+        builder.iconResId = 2131231397;
         builder.setTitle(2132018008);
         builder.setMessage(2132018279);
-        builder.secondaryButton = okButton;
-        builder.primaryButton = cancelButton;
+        builder.negativeButton = okButton;
+        builder.positiveButton = cancelButton;
         AlertDialogHelper.show(builder);
     }
 

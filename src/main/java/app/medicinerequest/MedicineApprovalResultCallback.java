@@ -65,11 +65,11 @@ public final class MedicineApprovalResultCallback implements MemberRemarksFetche
                 medicineApprovalRequestFragment = new MedicineApprovalRequestFragment();
                 medicineApprovalRequestFragment.setArguments(bundle);
             }
-            // The title listener is attached before the fragment is shown, and configureFragment
+            // The title listener is attached before the fragment is shown, and initPresenter
             // runs only after showFragment.
-            medicineApprovalRequestFragment.titleListener = activity.titleListener;
+            medicineApprovalRequestFragment.contentHelper = activity.titleListener;
             activity.showFragment(medicineApprovalRequestFragment, false, "MedicineApprovalRequestFragment");
-            activity.configureFragment(medicineApprovalRequestFragment, requestCode, requestTypeCode, action, requestSubtypeCode, requestReference);
+            activity.initPresenter(medicineApprovalRequestFragment, requestCode, requestTypeCode, action, requestSubtypeCode, requestReference);
         }
     }
 

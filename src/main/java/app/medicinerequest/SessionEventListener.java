@@ -30,15 +30,15 @@ public final class SessionEventListener implements DialogButton.ButtonListener {
                 int fragmentDefault = MedicineApprovalRequestFragment.DEFAULT_VALUE;
                 // Result -1 is Activity.RESULT_OK. It is set before the navigator runs and before
                 // finish.
-                medicineApprovalRequestFragment.getHostActivity().setResult(-1);
+                medicineApprovalRequestFragment.requireActivity().setResult(-1);
                 // A weak strength takes its own follow-up path
-                if (medicineApprovalRequestFragment.strengthProvider.getCurrent().strength == ConnectionStrength.WEAK) {
+                if (medicineApprovalRequestFragment.helper.getSession().type == ConnectionStrength.WEAK) {
                     // The host activity must be a CallbackActivity, since both paths cast it.
-                    medicineApprovalRequestFragment.navigator.handleWeak((CallbackActivity) medicineApprovalRequestFragment.getHostActivity());
+                    medicineApprovalRequestFragment.eventSink.handleWeak((CallbackActivity) medicineApprovalRequestFragment.requireActivity());
                 } else {
-                    medicineApprovalRequestFragment.navigator.handleDefault((CallbackActivity) medicineApprovalRequestFragment.getHostActivity());
+                    medicineApprovalRequestFragment.eventSink.handleDefault((CallbackActivity) medicineApprovalRequestFragment.requireActivity());
                 }
-                medicineApprovalRequestFragment.getHostActivity().finish();
+                medicineApprovalRequestFragment.requireActivity().finish();
                 return;
         }
     }

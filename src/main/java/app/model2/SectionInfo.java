@@ -9,13 +9,13 @@ public class SectionInfo {
 	public static final int NO_VALUE = 0;
 	private final String title;
 	private final String subtitle;
-	private final Providers.ProviderType entry;
+	private final ProviderCard.ProviderType entry;
 	private final String label;
 
 	public SectionInfo(
 			String title,
 			String subtitle,
-			Providers.ProviderType entry,
+			ProviderCard.ProviderType entry,
 			String label
 	) {
 		this.title = title;
@@ -28,7 +28,7 @@ public class SectionInfo {
 		return label;
 	}
 
-	public Providers.ProviderType getEntry() {
+	public ProviderCard.ProviderType getEntry() {
 		return entry;
 	}
 

@@ -88,13 +88,13 @@ public final class ActionIntentBuilder {
                 // Member extras are written before the section extras. A later putExtras with the
                 // same key would overwrite them.
                 putMemberExtras(approvalsIntent, memberId, memberIdCode);
-                approvalsIntent.putExtras(MyDocumentsActivity.Companion.createExtras(SectionKind.APPROVALS));
+                approvalsIntent.putExtras(MyDocumentsActivity.Companion.createArguments(SectionKind.APPROVALS));
                 return approvalsIntent;
             }
             case "referrals": {
                 Intent referralsIntent = new Intent(context, MyDocumentsActivity.class);
                 putMemberExtras(referralsIntent, memberId, memberIdCode);
-                referralsIntent.putExtras(MyDocumentsActivity.Companion.createExtras(SectionKind.REFERRALS));
+                referralsIntent.putExtras(MyDocumentsActivity.Companion.createArguments(SectionKind.REFERRALS));
                 return referralsIntent;
             }
             case "medical_report_english": {
@@ -249,7 +249,7 @@ public final class ActionIntentBuilder {
             }
 
             case "join_obnetec_sheli": {
-                int MY_OBNETEC_ACTIVITY_REQUEST = MyObnetecActivity.REQUEST_CODE;
+                int MY_OBNETEC_ACTIVITY_REQUEST = MyObnetecActivity.DEFAULT_VALUE;
                 return new Intent(context, MyObnetecActivity.class);
             }
 
@@ -268,11 +268,11 @@ public final class ActionIntentBuilder {
             // Uses the bridge screen only when the doctor has both a distance and a website.
             // Otherwise it falls back to the same screen as "summon".
             case "summon_visit_type": {
-                if ((doctor != null ? doctor.distance : null) != null && doctor.website != null) {
+                if ((doctor != null ? doctor.getDistance() : null) != null && doctor.getWebsite() != null) {
                     // The distance is truncated toward zero before being sent as text. For
                     // example, 3.7 becomes "3" and -0.5 becomes "0".
                     return AppointmentBridgeActivity.Companion.createIntent(
-                            context, memberIdCode, memberId, String.valueOf((int) doctor.distance.doubleValue()), doctor.website
+                            context, memberIdCode, memberId, String.valueOf((int) doctor.getDistance().doubleValue()), doctor.getWebsite()
                     );
                 }
                 return new Intent(context, AppointmentsSubMenuActivity.class);

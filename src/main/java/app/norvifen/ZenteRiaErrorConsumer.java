@@ -24,14 +24,14 @@ public final class ZenteRiaErrorConsumer implements Consumer {
         switch (this.kind) {
             // Kind 0 shows the error with only a dismiss action.
             case 0:
-                this.viewModel.showErrorDialog((Throwable) obj, ErrorDialogAction.DISMISS_ONLY);
+                this.viewModel.handleError((Throwable) obj, ErrorDialogAction.DISMISS_ONLY);
                 return;
             case 1: {
                 ZenteRiaViewModel zenteRiaViewModel = this.viewModel;
                 Throwable throwable = (Throwable) obj;
                 // Falls back to the logout dialog when the common handling did not take the error
                 if (!zenteRiaViewModel.handleCommonError(throwable)) {
-                    zenteRiaViewModel.showErrorDialog(throwable, ErrorDialogAction.BUBBLES_AND_LOGOUT);
+                    zenteRiaViewModel.handleError(throwable, ErrorDialogAction.BUBBLES_AND_LOGOUT);
                 }
                 return;
             }

@@ -73,7 +73,7 @@ public final class ZenteRiaStateConsumer implements Consumer {
                 // current value.
                 return;
             default:
-                this.viewModel.showErrorDialog((Throwable) obj, ErrorDialogAction.DISMISS_ONLY);
+                this.viewModel.handleError((Throwable) obj, ErrorDialogAction.DISMISS_ONLY);
                 return;
         }
     }

@@ -177,16 +177,16 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         // The member id code is sent as its decimal string, e.g. 7 becomes "7".
         int i = this.memberIdCode;
         String str = this.memberId;
-        String asInfantIdCodeValue = this.formData.getInfantIdCodeValue();
-        String asInfantIdNumberValue = this.formData.getInfantIdNumberValue();
-        String asFirstNameValue = this.formData.getFirstNameValue();
-        String asLastNameValue = this.formData.getLastNameValue();
-        Date asBirthDateValue = this.formData.getBirthDateValue();
-        String asGenderValue = this.formData.getGenderValue();
-        String asShabanSelectedIdValue = this.formData.getShabanSelectedIdValue();
-        boolean z = this.formData.asTcSelectedValue();
-        boolean asKerenObnetecSelectedValue = this.formData.asKerenObnetecSelectedValue();
-        Date asShabanStartDateValue = this.formData.getShabanStartDateValue();
+        String asInfantIdCodeValue = this.formData.getInfantIdCode();
+        String asInfantIdNumberValue = this.formData.getInfantIdNumber();
+        String asFirstNameValue = this.formData.getFirstName();
+        String asLastNameValue = this.formData.getLastName();
+        Date asBirthDateValue = this.formData.getBirthDate();
+        String asGenderValue = this.formData.getGender();
+        String asShabanSelectedIdValue = this.formData.getShabanSelectedId();
+        boolean z = this.formData.isTcSelected();
+        boolean asKerenObnetecSelectedValue = this.formData.isKerenObnetecSelected();
+        Date asShabanStartDateValue = this.formData.getShabanStartDate();
         ZenteRiaRemoteDataSource zenteRiaRemoteDataSource = zenteRiaRepository.remoteDataSource;
         // Dates go out as yyyy-MM-dd. The optional Shaban start date is sent as null when unset.
         // Success goes to ZenteRiaStartConsumer kind 0 and errors go to

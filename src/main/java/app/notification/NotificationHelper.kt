@@ -23,8 +23,8 @@ object NotificationHelper {
      */
     fun buildTitle(context: Context, data: VideoCallData?): String {
         val degree = data?.practitionerDegree
-        val firstName = data?.firstNameValue
-        val lastName = data?.lastNameValue
+        val firstName = data?.practitionerFirstName
+        val lastName = data?.practitionerLastName
 
         var fromOtp: String? = null
         if (!firstName.isNullOrEmpty() || !lastName.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ object NotificationHelper {
         }
         val notificationText: String
         val practitionerDegree = videoCallData?.practitionerDegree
-        val practitionerLastName = videoCallData?.lastNameValue
+        val practitionerLastName = videoCallData?.practitionerLastName
         // `?.isEmpty() != false` is true for null as well as empty, so a missing degree or last
         // name uses the generic text.
         notificationText = if (practitionerDegree?.isEmpty() != false || practitionerLastName?.isEmpty() != false) {

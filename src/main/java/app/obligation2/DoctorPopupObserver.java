@@ -21,8 +21,8 @@ public final class DoctorPopupObserver implements Observer<Void> {
         final ResultsFragment fragment = this.fragment;
         final FragmentActivity activity = fragment.requireActivity();
         final MessageDialog.Builder builder = new MessageDialog.Builder(activity);
-        builder.showImage = true;
-        builder.setImageResource(2131231118);
+        builder.fullScreen = true;
+        builder.setIcon(2131231118);
         final String title = fragment.getString(2132018813);
         builder.title = title;
         final String secondaryText = fragment.getString(2132018078);
@@ -30,8 +30,8 @@ public final class DoctorPopupObserver implements Observer<Void> {
         // With no primary text or listener set, only the secondary button and the close icon act.
         // Both close the popup through type 1.
         final MessageDialog dialog = builder.build();
-        dialog.secondaryButtonListener = new PrimaryClickListener(fragment, 1);
-        dialog.closeListener = new SecondaryClickListener(fragment, 1);
+        dialog.secondaryClickListener = new PrimaryClickListener(fragment, 1);
+        dialog.neutralClickListener = new SecondaryClickListener(fragment, 1);
         dialog.show();
     }
 }

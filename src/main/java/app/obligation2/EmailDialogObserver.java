@@ -23,8 +23,8 @@ public final class EmailDialogObserver implements Observer<Void> {
         // event arrives.
         final FragmentActivity activity = fragment.requireActivity();
         final MessageDialog.Builder builder = new MessageDialog.Builder(activity);
-        builder.showImage = true;
-        builder.setImageResource(2131231118);
+        builder.fullScreen = true;
+        builder.setIcon(2131231118);
         final String title = fragment.getString(2132018750);
         builder.title = title;
         final String primaryText = fragment.getString(2132018078);
@@ -34,9 +34,9 @@ public final class EmailDialogObserver implements Observer<Void> {
         final MessageDialog dialog = builder.build();
         // The primary button sends the email event (MultiClickListener type 0). The secondary
         // button and the close icon both just close the popup.
-        dialog.primaryButtonListener = new MultiClickListener(fragment, 0);
-        dialog.secondaryButtonListener = new PrimaryClickListener(fragment, 0);
-        dialog.closeListener = new SecondaryClickListener(fragment, 0);
+        dialog.primaryClickListener = new MultiClickListener(fragment, 0);
+        dialog.secondaryClickListener = new PrimaryClickListener(fragment, 0);
+        dialog.neutralClickListener = new SecondaryClickListener(fragment, 0);
         dialog.show();
     }
 }

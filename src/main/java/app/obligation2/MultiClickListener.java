@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 try {
                     // Posts the fixed address to the triage view model's email event. This branch
                     // is the email dialog's primary button (see EmailDialogObserver).
-                    fragment.getLabsViewModel().sendEmailEvent.setValue("support@service.example");
+                    fragment.getLabsViewModel().messageEvents.setValue("support@service.example");
                 } finally {
                     ClickTrace.exit();
                 }

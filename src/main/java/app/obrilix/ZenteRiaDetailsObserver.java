@@ -27,14 +27,14 @@ public final class ZenteRiaDetailsObserver implements Observer {
             case 0:
                 ZenteRiaActivity zenteRiaActivity = this.activity;
                 Void voidR = (Void) obj;
-                String infantIdNumberValue = zenteRiaActivity.registrationViewModel.formData.getInfantIdNumberValue();
-                String firstNameValue = zenteRiaActivity.registrationViewModel.formData.getFirstNameValue();
-                String lastNameValue = zenteRiaActivity.registrationViewModel.formData.getLastNameValue();
+                String infantIdNumberValue = zenteRiaActivity.registrationViewModel.formData.getInfantIdNumber();
+                String firstNameValue = zenteRiaActivity.registrationViewModel.formData.getFirstName();
+                String lastNameValue = zenteRiaActivity.registrationViewModel.formData.getLastName();
                 Date birthDateValue = zenteRiaActivity.registrationViewModel.formData.getBirthDate();
-                boolean isKerenObnetecSelectedValue = zenteRiaActivity.registrationViewModel.formData.isKerenObnetecSelectedValue();
-                Date shabanStartDateValue = zenteRiaActivity.registrationViewModel.formData.getShabanStartDateValue();
-                String genderValue = zenteRiaActivity.registrationViewModel.formData.getGenderValue();
-                String shabanSelectedIdValue = zenteRiaActivity.registrationViewModel.formData.getShabanSelectedIdValue();
+                boolean isKerenObnetecSelectedValue = zenteRiaActivity.registrationViewModel.formData.isKerenObnetecSelected();
+                Date shabanStartDateValue = zenteRiaActivity.registrationViewModel.formData.getShabanStartDate();
+                String genderValue = zenteRiaActivity.registrationViewModel.formData.getGender();
+                String shabanSelectedIdValue = zenteRiaActivity.registrationViewModel.formData.getShabanSelectedId();
                 // A null Shaban selection throws here, and no summary fragment is added.
                 Objects.requireNonNull(shabanSelectedIdValue);
                 // String.hashCode gives "00" = 48*31+48 = 1536, "02" = 1538 and "07" = 1543. The

@@ -2,7 +2,7 @@ package app.obrilix;
 
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 
-import app.generalmessage.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 /**
  * Only a positive click or a dismissal posts dialogClosedEvent. Showing and cancelling do nothing.
@@ -11,11 +11,11 @@ public final class ZenteRiaDialogCallback implements GeneralMessageDialogFragmen
     public final ZenteRiaActivity activity;
 
     @Override
-    public final void onDialogShown() {
+    public final void onShown() {
     }
 
     @Override
-    public final void onDialogCancelled() {
+    public final void onCancel() {
     }
 
     public ZenteRiaDialogCallback(ZenteRiaActivity zenteRiaActivity) {
@@ -23,13 +23,13 @@ public final class ZenteRiaDialogCallback implements GeneralMessageDialogFragmen
     }
 
     @Override
-    public final void onPositiveButtonClicked() {
+    public final void onButtonClick() {
         // Null is the only payload, so observers react to the emission itself.
         this.activity.registrationViewModel.dialogClosedEvent.setValue(null);
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onClose() {
         this.activity.registrationViewModel.dialogClosedEvent.setValue(null);
     }
 }

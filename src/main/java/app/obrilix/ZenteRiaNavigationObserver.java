@@ -8,7 +8,7 @@ import app.callback2.CallbackRouter;
 import app.norvifen.ZenteRiaViewModel;
 import app.draritix.ZenteRiaFragment;
 import app.common.AlertDialogHelper;
-import app.generalmessage.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 import timber.log.Timber;
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
@@ -59,7 +59,7 @@ public final class ZenteRiaNavigationObserver implements Observer {
                 GeneralMessageDialogFragment a4 = GeneralMessageDialogFragment.newInstance(zenteRiaActivity2.getString(2132018892), zenteRiaActivity2.getString(2132018891), zenteRiaActivity2.getString(2132018078), 2131231118);
                 // The callback is attached before showing, so a dismissal right after display
                 // still reaches dialogClosedEvent.
-                a4.callback = new ZenteRiaDialogCallback(zenteRiaActivity2);
+                a4.listener = new ZenteRiaDialogCallback(zenteRiaActivity2);
                 a4.showDialog(zenteRiaActivity2.getSupportFragmentManager(), "GeneralMessageDialogFragment");
                 return;
             case 4:

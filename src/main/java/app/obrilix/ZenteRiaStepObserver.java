@@ -125,7 +125,7 @@ public final class ZenteRiaStepObserver implements Observer {
                     // Registering from the birth date is allowed only when ShabanFromDOB equals
                     // "1".
                     boolean equals = zenteRiaActivity5.registrationViewModel.getSettingValue("ShabanFromDOB").equals("1");
-                    String firstNameValue = zenteRiaActivity5.registrationViewModel.formData.getFirstNameValue();
+                    String firstNameValue = zenteRiaActivity5.registrationViewModel.formData.getFirstName();
                     insuranceCoverageFragment = new InsuranceCoverageFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("IS_STANDING_ORDER_ACTIVATED_BUNDLE", true);

@@ -25,8 +25,8 @@ import app.navigation3.NavigationManager;
 import obligation.model.ObligationRequest;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import obligationdialog.ObligationDetails;
-import obligationdialog.ObligationDialogData;
-import obligationdialog.ObligationDialogType;
+import model.ObligationDialogData;
+import model.NavigationType;
 import app.obligation.DateAndPlaceViewModel;
 import app.prescription.PrescriptionListEntity;
 import app.customer2.MyDocumentsViewModel;
@@ -307,7 +307,7 @@ public final class DispatchingConsumer implements Consumer {
                 Throwable th8 = (Throwable) obj;
                 // The order state moves to ERROR before the dialog, so observers of orderState see
                 // the failure whatever happens to the dialog.
-                cardOrderViewModel.orderState.update(CardOrderViewModel.Status.ERROR);
+                cardOrderViewModel.loadState.onNext(CardOrderViewModel.LoadState.ERROR);
                 cardOrderViewModel.showError(th8, errorDialogAction2);
                 return;
             case 13:
@@ -529,7 +529,7 @@ public final class DispatchingConsumer implements Consumer {
                 String titleFormat = obligationDateAndPlaceViewModel.resourceProvider.getString(2132019084);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026request_for_obligation_x)");
                 String title = androidx.fragment.app.n_2.k(new Object[]{obligationDateAndPlaceViewModel.getCustomerInfo().getFirstName()}, 1, titleFormat, "format(format, *args)");
-                ObligationDialogData obligationDialogData = new ObligationDialogData(title, ObligationDialogType.BACK, num);
+                ObligationDialogData obligationDialogData = new ObligationDialogData(title, NavigationType.BACK, num);
                 obligationDateAndPlaceViewModel.toolbarData.setValue(obligationDialogData);
                 ReferralEvent referralEvent = obligationDateAndPlaceViewModel.referralEvent;
                 // Coming back from the first mobility accessory stage goes straight to the
@@ -577,14 +577,14 @@ public final class DispatchingConsumer implements Consumer {
             case 27:
                 MelviRelPresenter melviRelPresenter = (MelviRelPresenter) ((MelviRelContract.LoadingView) this.target);
                 // Loading is hidden before the exiting error is shown.
-                melviRelPresenter.view.hideLoading();
+                melviRelPresenter.view.hideProgress();
                 melviRelPresenter.handleError((Throwable) obj, errorDialogAction);
                 return;
             case 28:
                 MelviRelPresenter melviRelPresenter2 = (MelviRelPresenter) ((MelviRelContract.DocumentView) this.target);
-                melviRelPresenter2.view.hideLoading();
+                melviRelPresenter2.view.hideProgress();
                 // The file is opened only after loading is hidden.
-                melviRelPresenter2.view.openFile((PreviewFile) obj);
+                melviRelPresenter2.view.showPreview((PreviewFile) obj);
                 return;
             default:
                 ToggleState toggleState = (ToggleState) this.target;
@@ -597,7 +597,7 @@ public final class DispatchingConsumer implements Consumer {
                     BiLogger.logSingleVariable("2384:1679:5515:1611", "status", "OFF");
                     return;
                 } else {
-                    ((ToggleState.ActiveState) toggleState).restore();
+                    ((ToggleState.ActiveState) toggleState).toggle();
                     return;
                 }
         }

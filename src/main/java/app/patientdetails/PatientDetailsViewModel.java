@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.textinput.ColoredText;
 
-import forms.SingleLineUiModel;
+import textinput.SingleLineUiModel;
 
 import app.common2.ResourceHelper;
 

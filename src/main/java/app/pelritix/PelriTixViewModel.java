@@ -32,7 +32,7 @@ import livedata.SingleLiveEvent2;
 import timber.log.Timber;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import pages.PageState;
+import app.messages.PopupMessage;
 
 import app.params.KeyValueParams;
 import params.NavigationFactory;
@@ -53,7 +53,7 @@ import app.vaccination.VaccinationCategory;
 public final class PelriTixViewModel extends BaseViewModel {
     public final SingleLiveEvent2<Void> cancelEvent;
     public final SingleLiveEvent2<Void> retryEvent;
-    public final MutableLiveData<PageState> pageState;
+    public final MutableLiveData<PopupMessage> pageState;
     public final EligibilityChecker linkFactory;
     public final BubblesFinder analyticsTracker;
     public final JuniperSessionStore sessionManager;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.pharmacy2.PharmacyRepositoryImpl;
 
-import background.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -63,7 +63,7 @@ public final class PharmTypeClickListener implements DialogButton.ButtonListener
         PharmacyRepositoryImpl pharmacyRepositoryImpl = urlRequest.urlProvider;
         // The fetch runs on the io scheduler and the result arrives on the main thread. There
         // UrlOpenConsumer opens it and, for solvirio, finishes the activity.
-        disposables.add(pharmacyRepositoryImpl.getUrl(requestCode, idNumber, pharmType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(WorkerSchedulers.io).subscribe(new UrlOpenConsumer(urlRequest, solvirio, activity), new ActionConsumer(urlRequest, 2)));
+        disposables.add(pharmacyRepositoryImpl.fetchPharmacyCode(requestCode, idNumber, pharmType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new UrlOpenConsumer(urlRequest, solvirio, activity), new ActionConsumer(urlRequest, 2)));
         // The dialog closes right away, without waiting for the URL.
         customDialog.dismiss();
     }

@@ -203,7 +203,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
         private void toggleEntry(final PrescriptionListEntity entry, final StringBuilder sb) {
             // The flip happens before the listener call, so the listener receives the new state.
             entry.isChecked = !entry.isChecked;
-            PrescriptionListAdapter.this.listener.onEntryChanged(entry.largoCode, entry.isChecked, this.f(), sb);
+            PrescriptionListAdapter.this.listener.onEntryChanged(entry.largoCode, entry.isChecked, this.getAdapterPosition(), sb);
             final String largoCode = entry.largoCode;
             final boolean checked = entry.isChecked;
             final PrescriptionListAdapter adapter = PrescriptionListAdapter.this;

@@ -24,7 +24,7 @@ import javax.inject.Inject
 class PrileVexViewModel @Inject constructor(
     errorManager: ErrorManager,
     errorMapper: ErrorMapper,
-    coordinatorHolder: CoordinatorHolder,
+    private val coordinatorHolder: CoordinatorHolder,
     private val itemsHolder: ItemsHolder,
     @JvmField val phoneUtil: PhoneUtil,
 ) : BaseViewModel(errorManager, errorMapper) {
@@ -35,7 +35,8 @@ class PrileVexViewModel @Inject constructor(
         object UsageTermsLinkClick : Action()
     }
 
-    @JvmField val flowController: MelroTixController = coordinatorHolder.coordinator
+    /** The referral flow this step belongs to; read again when the step starts. */
+    @JvmField var flowController: MelroTixController? = coordinatorHolder.coordinator
 
     /** Urls to open in the browser. */
     @JvmField val errorMessageLiveData = SingleLiveEvent2<String>()
@@ -77,6 +78,7 @@ class PrileVexViewModel @Inject constructor(
     fun initialize(memberId: String, memberIdCode: Int) {
         this.memberId = memberId
         this.memberIdCode = memberIdCode
+        flowController = coordinatorHolder.coordinator
         valtaTroTypesList = itemsHolder.items
         valtaTroBottomSheetList = valtaTroTypesList.map { it.name }
         selectedAccessoryLiveData.value = selectedIndex
@@ -88,7 +90,7 @@ class PrileVexViewModel @Inject constructor(
             Action.RequestAdditionalDetailsClick -> {
                 val event = ReferralEvent.SHOW_TEXT_INPUT_REQUEST
                 event.category = ReferralEvent.EventKind.MOBILITY_ACCESSORY
-                flowController.completionEvents.emit(event)
+                flowController?.completionEvents?.emit(event)
             }
             Action.UsageTermsLinkClick -> submitEvent.value = null
         }

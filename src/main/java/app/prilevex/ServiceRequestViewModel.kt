@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import app.bottomsheet.BottomSheetIntData
 import app.bottomsheet.ValtaTroStage1Data
 import app.bottomsheet.ValtaTroStage2Data
+import app.common2.ResourceHelper
 import app.referral.ReferralEvent
 import app.requests2.UploadFileEntity
 import app.requests2.UploadFileEntityMapper
 import app.servicerequest.ServiceRequestApi
 import app.ui.base.BaseViewModel
 import app.validation.ValidationResult
+import com.renletix.obnetec.R
 import com.renletix.obnetec.api.model.common.PreviewFile
 import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest
 import com.renletix.obnetec.api.model.melvirel.ServiceRequestRequestBody
@@ -32,6 +34,7 @@ class ServiceRequestViewModel @Inject constructor(
     @JvmField val serviceRequestApi: ServiceRequestApi,
     @JvmField val filePickedToUploadFileMapper: UploadFileEntityMapper,
     @JvmField val inputChangeHandler: PhoneUtil,
+    private val resourceProvider: ResourceHelper,
 ) : BaseViewModel(errorManager, errorMapper) {
 
     /** Keyed by entity id; insertion order numbers the file titles. */
@@ -46,7 +49,7 @@ class ServiceRequestViewModel @Inject constructor(
     @JvmField var memberId: String? = null
     @JvmField var stage1Data: ValtaTroStage1Data? = null
 
-    @JvmField val isRetryVisible = MutableLiveData<Boolean>()
+    @JvmField val dialogShownState = MutableLiveData<Boolean>()
     @JvmField val isUploadEnabled = MutableLiveData<Boolean>()
     @JvmField val chooserSheetEvent = SingleLiveEvent2<Void>()
     @JvmField val fileListItems = MutableLiveData<List<FileListEntity>>()
@@ -121,7 +124,7 @@ class ServiceRequestViewModel @Inject constructor(
                 UploadFileEntity.UploadState.FAILED -> FileListEntity.FileState.FAILED
                 else -> FileListEntity.FileState.LOADING
             }
-            FileListEntity(entity.id, String.format(FILE_TITLE_FORMAT, index + 1), state)
+            FileListEntity(entity.id, resourceProvider.getStringFormatted(R.string.added_document, index + 1), state)
         }
         if (uploadFileEntities.isNotEmpty()) isFormValid.value = true
     }
@@ -152,6 +155,5 @@ class ServiceRequestViewModel @Inject constructor(
 
     companion object {
         const val MAX_FILES = 7
-        const val FILE_TITLE_FORMAT = "%d"
     }
 }

@@ -23,7 +23,7 @@ public final class PriteRixErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         ErrorType error = (ErrorType) obj;
         PriteRixActivity priteRixActivity = this.activity;
-        ErrorDialogPresenter errorDisplayer = priteRixActivity.errorDisplayer;
-        errorDisplayer.showError(error, priteRixActivity, priteRixActivity.getScreenName());
+        ErrorDialogPresenter errorDisplayer = priteRixActivity.presenter;
+        errorDisplayer.showErrorDialog(error, priteRixActivity, priteRixActivity.getViewModel());
     }
 }

@@ -18,6 +18,6 @@ public final class PriteRixLoaderObserver implements Observer {
         Boolean isLoading = (Boolean) obj;
         PriteRixActivity priteRixActivity = this.activity;
         boolean booleanValue = isLoading;
-        priteRixActivity.loaderManager.setLoading(booleanValue);
+        priteRixActivity.priteRixViews.setLoading(booleanValue);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import member.status.MemberStatus;
 
-import repository.CustomerRepository;
+import pushrepository.CustomerRepository;
 
 import push.PushRequestFactory;
 
@@ -63,7 +63,7 @@ public final class CustomerInfoMapper implements Function {
             String technicalId = customerInfo.getTechnicalId();
             // A registration is keyed by the customer's technical id together with this device's
             // unique id.
-            String deviceId = pushNotificationRegistrationViewModel.firebaseTokenIdProvider.getUniqueId();
+            String deviceId = pushNotificationRegistrationViewModel.firebaseTokenIdProvider.getValue();
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(technicalId, "technicalId");
             Intrinsics.checkNotNullParameter(deviceId, "deviceId");
@@ -71,7 +71,7 @@ public final class CustomerInfoMapper implements Function {
             Objects.requireNonNull(requestFactory);
             // Sends the "subscribed" state. Kind 3 sends the same request with "deleted".
             SubscriptionToken buildMessage = requestFactory.buildMessage("subscribed", technicalId, deviceId);
-            return requestFactory.pushNotificationService.updateRegistration(technicalId, buildMessage);
+            return requestFactory.pushNotificationService.updatePushDefinitions(technicalId, buildMessage);
         } else if (i != 3) {
             pushNotificationRegistrationViewModel = this.viewModel;
             CustomerInfo customerInfo2 = (CustomerInfo) obj;
@@ -79,7 +79,7 @@ public final class CustomerInfoMapper implements Function {
             Intrinsics.checkNotNullParameter(customerInfo2, "authenticatedUserInfo");
             CustomerRepository repository2 = pushNotificationRegistrationViewModel.pushNotificationRepository;
             String technicalId2 = customerInfo2.getTechnicalId();
-            String deviceId2 = pushNotificationRegistrationViewModel.firebaseTokenIdProvider.getUniqueId();
+            String deviceId2 = pushNotificationRegistrationViewModel.firebaseTokenIdProvider.getValue();
             Objects.requireNonNull(repository2);
             Intrinsics.checkNotNullParameter(technicalId2, "technicalId");
             Intrinsics.checkNotNullParameter(deviceId2, "deviceId");
@@ -87,7 +87,7 @@ public final class CustomerInfoMapper implements Function {
             Objects.requireNonNull(requestFactory2);
             // Fetches this device's registration and maps the response through memberStatusMapper
             // into a member status.
-            return requestFactory2.pushNotificationService.getRegistration(technicalId2, deviceId2).p(requestFactory2.memberStatusMapper);
+            return requestFactory2.pushNotificationService.getPushNotification(technicalId2, deviceId2).map(requestFactory2.memberStatusMapper);
         } else {
             pushNotificationRegistrationViewModel = this.viewModel;
             CustomerInfo customerInfo3 = (CustomerInfo) obj;
@@ -95,14 +95,14 @@ public final class CustomerInfoMapper implements Function {
             Intrinsics.checkNotNullParameter(customerInfo3, "authenticatedUserInfo");
             CustomerRepository repository3 = pushNotificationRegistrationViewModel.pushNotificationRepository;
             String technicalId3 = customerInfo3.getTechnicalId();
-            String deviceId3 = pushNotificationRegistrationViewModel.firebaseTokenIdProvider.getUniqueId();
+            String deviceId3 = pushNotificationRegistrationViewModel.firebaseTokenIdProvider.getValue();
             Objects.requireNonNull(repository3);
             Intrinsics.checkNotNullParameter(technicalId3, "technicalId");
             Intrinsics.checkNotNullParameter(deviceId3, "deviceId");
             PushRequestFactory requestFactory3 = repository3.pushRequestFactory;
             Objects.requireNonNull(requestFactory3);
             SubscriptionToken buildMessage2 = requestFactory3.buildMessage("deleted", technicalId3, deviceId3);
-            return requestFactory3.pushNotificationService.updateRegistration(technicalId3, buildMessage2);
+            return requestFactory3.pushNotificationService.updatePushDefinitions(technicalId3, buildMessage2);
         }
     }
 }

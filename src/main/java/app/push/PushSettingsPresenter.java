@@ -43,8 +43,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import singleops.SingleDoOnSuccess;
-import singleops.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import io.reactivex.subjects.SingleSubject;
 
@@ -212,7 +212,7 @@ public final class PushSettingsPresenter implements PushContract {
 
     @Override
     public boolean canUseNotifications() {
-        return pushNotificationPermissionHelper.isGranted();
+        return pushNotificationPermissionHelper.areNotificationsEnabled();
     }
 
     @Override

@@ -1,7 +1,13 @@
 package app.query;
 
+import timber.log.Timber;
+
 /**
- * The one QueryBuilder the app provides; it holds no state.
+ * The one QueryBuilder the app provides: it writes the events to the app log.
  */
 public final class CouchbaseQueryBuilder implements QueryBuilder {
+    @Override
+    public void log(String event) {
+        Timber.tag("CouchbaseManager").log(4, event);
+    }
 }

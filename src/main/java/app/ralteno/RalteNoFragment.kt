@@ -39,7 +39,7 @@ class RalteNoFragment : Fragment(),ContentView {
     lateinit var divider: View
     private lateinit var noButton: Button
     private lateinit var yesButton: Button
-    private lateinit var typePlaceTitle: TextView
+    lateinit var typePlaceTitle: TextView
     private lateinit var typePlaceEditText: EditText
     private lateinit var continueButton: Button
     private lateinit var adapter: ListingAdapter<PlaceItem>

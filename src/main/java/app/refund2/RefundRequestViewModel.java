@@ -160,7 +160,7 @@ public final class RefundRequestViewModel extends BaseViewModel {
         Intrinsics.checkNotNull(topic);
         List subjectsArray = topic.getSubjectsArray();
         Objects.requireNonNull(subjectsArray, "source is null");
-        compositeDisposable.add(new ObservableFromIterable<>(subjectsArray).subscribeOn(Schedulers.io()).map(com.couchbase.lite.b_2.W).toList().observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(new ObservableFromIterable<>(subjectsArray).subscribeOn(Schedulers.io()).map(io.reactivex.internal.functions.Functions.identity()).toList().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundSubjectsConsumer(this, 0), new ResultHandler(this, 18)));
     }
 
@@ -177,7 +177,7 @@ public final class RefundRequestViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = this.disposables;
         List<Topic> topics = this.topics;
         Objects.requireNonNull(topics, "source is null");
-        compositeDisposable.add(new ObservableFromIterable<>(topics).subscribeOn(Schedulers.io()).map(y40.e_2.E).toList().observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(new ObservableFromIterable<>(topics).subscribeOn(Schedulers.io()).map(io.reactivex.internal.functions.Functions.identity()).toList().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundTopicsConsumer(this, 1), new RefundSubjectsConsumer(this, 2)));
     }
 
@@ -201,7 +201,7 @@ public final class RefundRequestViewModel extends BaseViewModel {
     public final void trackFormOpened() {
         StringBuilder builder = StringBuilders.of("1399:");
 
-        builder.append(BiLogger.currentScreenId.value);
+        builder.append(BiLogger.currentScreenId.code);
 
         BiLogger.logEvent(builder.append(":2233:1611").toString());
         this.analyticsEvent.setValue(null);

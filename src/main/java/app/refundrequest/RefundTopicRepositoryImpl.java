@@ -81,7 +81,7 @@ public final class RefundTopicRepositoryImpl implements RefundTopicRepository {
 
     // Flattens the topic list, keeps the first topic with the given CRM code and logs whether one was found
     public final Maybe<Topic> searchTopic(Single<List<Topic>> single, int crmCode) {
-        Observable source = new ObservableFlattenIterable<>(single.toObservable(), AddressResponseMapper.CASE5).filter(new TopicCrmCodeMatcher(crmCode));
+        Observable source = new ObservableFlattenIterable<>(single.toObservable(), AddressResponseMapper.IO_TO_LIST_STORE_RESULT_MAPPER).filter(new TopicCrmCodeMatcher(crmCode));
         ObservableElementAtMaybe firstMatch = new ObservableElementAtMaybe<>(source, 0L);
         Action logTopicNotFound = new LogTopicNotFound(crmCode);
         Consumer emptyConsumer = Functions.emptyConsumer();

@@ -84,8 +84,8 @@ public class Medication implements Parcelable {
     }
 
     public Medication(Prescription prescription) {
-        this.drugName = prescription.getDrug();
-        this.largoCode = prescription.getLargo();
+        this.drugName = prescription.getDrugName();
+        this.largoCode = prescription.getLargoCode();
     }
 
     public Medication(Parcel parcel) {

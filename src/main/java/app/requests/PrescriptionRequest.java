@@ -198,7 +198,7 @@ public class PrescriptionRequest extends Section {
             // Each prescription's largo must be non-null, because equals is called on it.
             String largo = med.getLargoCode();
             for (Prescription pr : permanentPrescriptions) {
-                if (pr.getLargo().equals(largo)) {
+                if (pr.getLargoCode().equals(largo)) {
                     selectedPermanentPrescriptions.add(pr);
                     isFound = true;
                 }
@@ -206,7 +206,7 @@ public class PrescriptionRequest extends Section {
 
             if (!isFound) {
                 for (Prescription pr : recentPrescriptions) {
-                    if (pr.getLargo().equals(largo)) {
+                    if (pr.getLargoCode().equals(largo)) {
                         selectedRecentPrescriptions.add(pr);
                         isFound = true;
                     }

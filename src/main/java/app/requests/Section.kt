@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.UUID
 
-class Section : Parcelable {
+open class Section : Parcelable {
 
     final val id: String
     final val sectionType: Int

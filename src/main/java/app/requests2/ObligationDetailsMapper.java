@@ -98,12 +98,12 @@ public final class ObligationDetailsMapper implements
                 throw new NoWhenBranchMatchedException();
             }
         }
-        List<TreatmentCode> treatmentCodeList = dataModel.sections;
+        List<? extends TreatmentCode> treatmentCodeList = dataModel.sections;
         // An empty section list is sent as null, the same as a missing one.
         if (treatmentCodeList == null || treatmentCodeList.isEmpty()) {
             sections = null;
         } else {
-            List<TreatmentCode> codes = treatmentCodeList;
+            List<? extends TreatmentCode> codes = treatmentCodeList;
             ArrayList<ServiceRequestBodyObligationExtendedProperties.ObligationDetails.Treatment> treatments = new ArrayList<>();
             for (TreatmentCode code : codes) {
                 ServiceRequestBodyObligationExtendedProperties.ObligationDetails.Treatment treatment;

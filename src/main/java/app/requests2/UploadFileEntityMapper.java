@@ -2,7 +2,7 @@ package app.requests2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import filepicker.FilePickedEntity;
+import model.FilePickedEntity;
 
 import java.util.UUID;
 

@@ -1,7 +1,6 @@
 package app.screen;
 
-import i2.s_2;
-import i2.x_2;
+import compose.ValueClassCalls;
 
 import kotlin.Unit;
 import androidx.constraintlayout.compose.ConstrainScope;
@@ -24,9 +23,9 @@ public StartConstraints(ConstrainedLayoutReference anchor) {
         public final Object invoke(Object p1) {
         ConstrainScope constrainAs = (ConstrainScope) p1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
-        s_2.a_2.a(constrainAs.g, this.anchor.c, 0.0f, 0.0f, 6, null);
-        x_2.a_2.a(constrainAs.d, constrainAs.c.b, 0.0f, 0.0f, 6, null);
-        x_2.a_2.a(constrainAs.f, constrainAs.c.d, 0.0f, 0.0f, 6, null);
+        ValueClassCalls.linkTo(constrainAs.getEnd(), this.anchor.getStart(), 0.0f, 0.0f);
+        ValueClassCalls.linkTo(constrainAs.getTop(), constrainAs.getParent().getTop(), 0.0f, 0.0f);
+        ValueClassCalls.linkTo(constrainAs.getBottom(), constrainAs.getParent().getBottom(), 0.0f, 0.0f);
         return Unit.INSTANCE;
         }
         }

@@ -50,6 +50,18 @@ public final class SearchDoctorViewModel extends StatusViewModel {
         return false;
     }
 
+    /**
+     * The first call starts the error subscription and opens the search for the given member; later
+     * calls (after a configuration change) do nothing.
+     */
+    public final void onCreate(String memberId, int memberIdCode) {
+        if (!this.isInitialized) {
+            this.isInitialized = true;
+            start();
+            this.navigateToSearchEvent.setValue(new NavigateToSearchDoctor(memberId, memberIdCode));
+        }
+    }
+
     public final void setLoading(boolean loading) {
         // The boolean is boxed. LiveData.setValue must be called on the main thread.
         this.loadingLiveData.setValue(loading);

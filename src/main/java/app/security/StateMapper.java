@@ -22,13 +22,13 @@ public final class StateMapper implements Function {
         CardViewModel viewModel = owner;
 
         switch (i) {
-            // True switches to the member status mapped through ResultMapper.ACTIVITY_TRUE; false
+            // True switches to the member status mapped through ResultMapper.MEMBER_STATUS_LOADED; false
             // emits a plain FALSE.
             case 0:
                 if ((Boolean) value) {
                     Single memberStatus = viewModel.pushViewModel.getMemberStatus();
                     Objects.requireNonNull(memberStatus);
-                    return new SingleMap<>(memberStatus, ResultMapper.ACTIVITY_TRUE);
+                    return new SingleMap<>(memberStatus, ResultMapper.MEMBER_STATUS_LOADED);
                 }
                 return Single.just(Boolean.FALSE);
 

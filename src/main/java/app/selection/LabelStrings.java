@@ -36,7 +36,7 @@ public final class LabelStrings {
         String string;
         if (referral.type == Referral.ReferralType.FROM_SOURCE) {
             String str = this.pattern;
-            ObligationData referralSource = referral.referralSource;
+            ObligationData referralSource = referral.source;
             Intrinsics.checkNotNull(referralSource);
             String institutionAddress = referralSource.institutionAddress;
             Intrinsics.checkNotNull(institutionAddress);

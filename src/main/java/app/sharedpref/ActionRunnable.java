@@ -83,7 +83,7 @@ public final class ActionRunnable implements Action {
                 final SharedPrefDataRepository repository = (SharedPrefDataRepository) this.owner;
                 final Object data = this.payload;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                Timber.tag("SharedPrefWritableDataSource").log(2, ViewUtils.joinTo(StringBuilders.of("Saving "), repository.dataType, " to shared pref"));
+                Timber.tag("SharedPrefWritableDataSource").log(2, ViewUtils.appendString(StringBuilders.of("Saving "), repository.dataType, " to shared pref"));
                 final String json = repository.gson.toJson(data);
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously. A disk failure is not reported here.

@@ -69,7 +69,7 @@ public final class SollaLinSaver implements CompletableOnSubscribe, Predicate {
 
         KProperty<Object>[] properties = SearchDoctorViewModel.$$delegatedProperties;
         // Index 1 must match where memberAge sits among the delegated properties.
-        int intValue = ((Number) this$0.memberAge.getValue(properties[1])).intValue();
+        int intValue = ((Number) this$0.memberAge$delegate.getValue(this$0, properties[1])).intValue();
 
         // This is inverted: the test passes only when the validator returns false for these codes.
         return !concealmentValidator.validate(array, intValue, z);

@@ -62,13 +62,13 @@ public final class TechnicalEventLoggerModule {
 
                 // The target field is chosen by the key's declaration order.
                 switch (entry.getKey().ordinal()) {
-                    // Ordinal 0 fills sharedMobileErrorCode and 1 fills androidErrorCode. Other
+                    // Ordinal 0 fills macSharedMobileErrorCode and 1 fills macAndroidErrorCode. Other
                     // ordinals set nothing, and reordering the enum constants swaps the fields.
                     case 0:
-                        logEntry.sharedMobileErrorCode = entry.getValue();
+                        logEntry.macSharedMobileErrorCode = entry.getValue();
                         break;
                     case 1:
-                        logEntry.androidErrorCode = entry.getValue();
+                        logEntry.macAndroidErrorCode = entry.getValue();
                         break;
                 }
             }

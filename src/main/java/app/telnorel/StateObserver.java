@@ -56,8 +56,8 @@ public final class StateObserver implements Observer {
                 if (registeredAddressAttr != null) {
                     ZenteRiaSummaryViewModel viewModel = zenteRiaSummaryFragment3.viewModel;
                     Objects.requireNonNull(viewModel);
-                    boolean isAddressExistsValue = registeredAddressAttr.isAddressExistsValue();
-                    boolean isAddressValidValue = registeredAddressAttr.isAddressValidValue();
+                    boolean isAddressExistsValue = registeredAddressAttr.isAddressExists();
+                    boolean isAddressValidValue = registeredAddressAttr.isAddressValid();
                     // Both flags are stored on the view model no matter which branch below runs.
                     viewModel.addressExists = isAddressExistsValue;
                     viewModel.addressValid = isAddressValidValue;

@@ -24,7 +24,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.Single;
 
-import reactiveops.DoOnSubscribeSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -88,11 +88,11 @@ public final class TermsOfUseViewModel extends BaseViewModel {
                 Objects.requireNonNull(termsOfUseServiceHolder);
                 TermsOfUseRequestBody body = new TermsOfUseRequestBody(true, 5, 2);
                 Single single = termsOfUseServiceHolder.service
-                        .sendTermsOfUse(body, idCode, idNumber).subscribeOn(Schedulers.io())
+                        .fetchTermsOfUse(body, idCode, idNumber).subscribeOn(Schedulers.io())
                         .subscribeOn(Schedulers.computation());
                 // LoadingResetConsumer sets loading to false at subscription; results and errors
                 // are handled on the main thread.
-                Single observed = new DoOnSubscribeSingle<>(single, new LoadingResetConsumer(this))
+                Single observed = new SingleDoOnSubscribe<>(single, new LoadingResetConsumer(this))
                         .observeOn(AndroidSchedulers.mainThread());
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new TermsLoadedConsumer(this),
                         new TermsErrorConsumer(this));

@@ -25,19 +25,19 @@ public final class LastTestResultObserver implements Observer<LabTestResult> {
         TestResultsFragment testResultsFragment = fragment;
         // The views are filled in the order date, doctor name, description. If a later view is
         // null, the earlier ones have already been updated when the exception is thrown.
-        TextView textView = testResultsFragment.lastTestResultDate;
+        TextView textView = testResultsFragment.resultDateView;
         if (textView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastTestResultDate");
             throw null;
         } else {
             textView.setText(it.date);
-            textView = testResultsFragment.lastTestResultDoctorName;
+            textView = testResultsFragment.doctorNameView;
             if (textView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastTestResultDoctorName");
                 throw null;
             } else {
                 textView.setText(it.doctorName);
-                textView = testResultsFragment.lastTestResultDescription;
+                textView = testResultsFragment.messageContentView;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastTestResultDescription");
                     throw null;

@@ -37,8 +37,8 @@ class TestResultsFragment : androidx.fragment.app.Fragment(), ContentView {
      * ProfileViewModel is scoped to the activity, so its state outlives this fragment.
      * DocumentViewModel is created fresh for each fragment instance.
      */
-    private val listViewModel by activityViewModels<ProfileViewModel> { viewModelFactory }
-    private val searchViewModel by viewModels<DocumentViewModel> { viewModelFactory }
+    val listViewModel by activityViewModels<ProfileViewModel> { viewModelFactory }
+    val searchViewModel by viewModels<DocumentViewModel> { viewModelFactory }
     lateinit var adapter: TestResultsAdapter
     lateinit var resultDateView: TextView
     lateinit var doctorNameView: TextView

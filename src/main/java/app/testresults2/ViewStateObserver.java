@@ -48,7 +48,7 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
                         }
 
                         view.setVisibility(View.GONE);
-                        view = fragment.noResultsPlaceholder;
+                        view = fragment.noResultsLayout;
                         if (view == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholder");
                             throw null;
@@ -91,7 +91,7 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
                 }
 
                 view.setVisibility(View.VISIBLE);
-                view = fragment.noMoreResultsPlaceholder;
+                view = fragment.placeholderLayout;
                 if (view == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noMoreResultsPlaceholder");
                     throw null;

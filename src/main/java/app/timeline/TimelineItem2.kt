@@ -8,18 +8,18 @@ import java.util.Date
  * An item about to display on the timeline
  */
 open class TimelineItem2(
-        override val uniqueId: String,
-        override val docTypeId: Int,
-        override val memberIdCode: Int,
-        override val memberId: String,
-        override val itemDate: Date,
-        override val isRead: Boolean,
+        uniqueId: String,
+        docTypeId: Int,
+        memberIdCode: Int,
+        memberId: String,
+        itemDate: Date,
+        isRead: Boolean,
         open val largoCode: String,
         open val prescriptionNumber: String?,
         open val clicksVisitNumber: String?,
         open val splitRecordUniqueId: String?
 
-) : TimelineItem(uniqueId, docTypeId, memberIdCode, memberId, itemDate, isRead), Parcelable {
+) : TimelineItem(uniqueId, docTypeId, memberIdCode, memberId, itemDate, isRead, null), Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so a change to one must be

@@ -80,7 +80,7 @@ public final class TestResultBottomSheetItem extends BottomSheetItem {
 
     @Override
     public String toString() {
-        return ViewUtils.appendAndClose(StringBuilders.of("TimelineTestResultBottomSheetItem(filterId=")
+        return ViewUtils.appendChar(StringBuilders.of("TimelineTestResultBottomSheetItem(filterId=")
                 .append(filterId).append(", title=").append(title)
                 .append(", isSelected=").append(isSelected).append(", testResultTypeCode=").append(testResultTypeCode)
                 .append(", yearFilter=").append(yearFilter).append(", categoryName="), categoryName, ')');

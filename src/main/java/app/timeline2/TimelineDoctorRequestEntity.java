@@ -229,7 +229,7 @@ public final class TimelineDoctorRequestEntity extends TimelineEntity {
 
     @Override
     public final String toString() {
-        return ViewUtils.appendAndClose(StringBuilders.of("TimelineDoctorRequestEntity(docId=").append(docId).append(", entityId=").append(entityId)
+        return ViewUtils.appendChar(StringBuilders.of("TimelineDoctorRequestEntity(docId=").append(docId).append(", entityId=").append(entityId)
                 .append(", memberId=").append(memberId).append(", itemDate=").append(itemDate).append(", dateToDisplay=").append(dateToDisplay)
                 .append(", memberName=").append(memberName).append(", title=").append(title).append(", subTitle=").append(subTitle)
                 .append(", hasAttachment=").append(hasAttachment).append(", status=").append(status).append(", showPermanentMedication=")

@@ -344,7 +344,7 @@ public final class TimelineRequestsEntity extends TimelineEntity {
 
     @Override
     public String toString() {
-        return ViewUtils.appendAndClose(StringBuilders.of("TimelineRequestsAndApprovalsEntity(docId=")
+        return ViewUtils.appendChar(StringBuilders.of("TimelineRequestsAndApprovalsEntity(docId=")
                 .append(docId).append(", entityId=").append(entityId)
                 .append(", memberId=").append(memberId).append(", itemDate=").append(itemDate)
                 .append(", dateToDisplay=").append(dateToDisplay).append(", memberName=").append(memberName)

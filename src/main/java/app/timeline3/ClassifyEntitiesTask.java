@@ -15,7 +15,7 @@ import comparators.PastEntityComparator;
 
 import ordering.FutureEntityComparator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -85,8 +85,8 @@ public final class ClassifyEntitiesTask implements Callable<Object> {
             }
         }
         // Each group is sorted by its own comparator before the groups are joined, future first.
-        CollectionUtils.sortWith(futureEntities, FutureEntityComparator.COMPARATOR);
-        CollectionUtils.sortWith(pastEntities, PastEntityComparator.COMPARATOR);
+        CollectionsKt.sortWith(futureEntities, FutureEntityComparator.COMPARATOR);
+        CollectionsKt.sortWith(pastEntities, PastEntityComparator.COMPARATOR);
         ArrayList result = new ArrayList(entities.size());
         result.addAll(futureEntities);
         result.addAll(pastEntities);

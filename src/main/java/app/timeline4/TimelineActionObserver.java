@@ -99,8 +99,8 @@ public final class TimelineActionObserver implements Observer {
                 final TimelineDoctorRequestModel request = (TimelineDoctorRequestModel) obj;
                 final int zeroValue = TimelineFragment.ZERO_VALUE;
                 Objects.requireNonNull(fragment6);
-                final int memberIdCode = request.memberIdCode;
-                final String memberId = request.memberId;
+                final int memberIdCode = request.getMemberIdCode();
+                final String memberId = request.getMemberId();
                 final String requestId = request.requestId;
                 // A positive status code opens the existing request; zero or below opens the
                 // editor. Both paths parse requestId, so a non-numeric or out-of-range id throws
@@ -109,7 +109,7 @@ public final class TimelineActionObserver implements Observer {
                     final NavigationManager userInfo = fragment6.userInfo;
                     final CallbackActivity activity = (CallbackActivity) fragment6.requireActivity();
                     final int value = Integer.parseInt(requestId);
-                    final boolean isRead = request.isRead;
+                    final boolean isRead = request.isRead();
                     final int statusCode = request.requestStatusCode;
                     final int defaultValue = ViewDoctorRequestDetailsActivity.DEFAULT_VALUE;
                     final Bundle bundle = AlertDialogHelper.createBundle("EXTRA_MEMBER_ID_CODE", memberIdCode, "EXTRA_MEMBER_ID", memberId);
@@ -121,7 +121,7 @@ public final class TimelineActionObserver implements Observer {
                     final NavigationManager navigationManager = fragment6.userInfo;
                     final CallbackActivity activity2 = (CallbackActivity) fragment6.requireActivity();
                     final Bundle arguments = RensaRelActivity.createArguments (
-                            memberIdCode, memberId, Integer.parseInt(requestId), 0, request.isRead);
+                            memberIdCode, memberId, Integer.parseInt(requestId), 0, request.isRead());
                     Objects.requireNonNull(navigationManager);
                     navigationManager.navigateTo(activity2, Destination.EDIT_DOCTOR_REQUESTS, arguments);
                     break;

@@ -140,8 +140,8 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             String fromDate = FormatUtils.formatDateHebrew(testResultModel.executeDate, "yyyy-MM-dd'T'HH:mm:ss");
             String toDate = FormatUtils.formatDateHebrew(testResultModel.endDate, "yyyy-MM-dd'T'HH:mm:ss");
             Bundle bundle = new Bundle();
-            bundle.putInt("EXTRA_MEMBER_ID_CODE", testResultModel.memberIdCode);
-            bundle.putString("EXTRA_MEMBER_ID", testResultModel.memberId);
+            bundle.putInt("EXTRA_MEMBER_ID_CODE", testResultModel.getMemberIdCode());
+            bundle.putString("EXTRA_MEMBER_ID", testResultModel.getMemberId());
             bundle.putString("EXTRA_RESULT_TYPE", "LAB_RESULTS");
             bundle.putString("EXTRA_REQUEST_ID", testResultModel.requestId);
             bundle.putString("EXTRA_FROM_DATE", fromDate);
@@ -173,11 +173,11 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                     testResultModel.categoryId
             );
             Bundle bundle = new Bundle();
-            bundle.putInt("EXTRA_MEMBER_ID_CODE", testResultModel.memberIdCode);
-            bundle.putString("EXTRA_MEMBER_ID_NUMBER", testResultModel.memberId);
+            bundle.putInt("EXTRA_MEMBER_ID_CODE", testResultModel.getMemberIdCode());
+            bundle.putString("EXTRA_MEMBER_ID_NUMBER", testResultModel.getMemberId());
             bundle.putParcelable("EXTRA_EXTERNAL_TEST_MODEL_OBJECT", externalTestTimeLineModel);
-            bundle.putString("TIMELINE_ENTITY_ID", testResultModel.uniqueId);
-            bundle.putBoolean("TIMELINE_ENTITY_IS_READ_STATUS", testResultModel.isRead);
+            bundle.putString("TIMELINE_ENTITY_ID", testResultModel.getUniqueId());
+            bundle.putBoolean("TIMELINE_ENTITY_IS_READ_STATUS", testResultModel.isRead());
             bundle.putString("EXTRA_RESULT_REQUEST_ID", testResultModel.requestId);
             ArrayList<Integer> dataTypeCodes = new ArrayList<>();
             // The extra is a list, so the single data type code is wrapped in a one-item list.
@@ -248,8 +248,8 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                         && (category.intValue() == 71 || category.intValue() == 53 || category.intValue() == 22)) {
                     categoryLogId = "2611";
                 }
-                String memberIdCode = String.valueOf(requestItem.memberIdCode);
-                String memberId = requestItem.memberId;
+                String memberIdCode = String.valueOf(requestItem.getMemberIdCode());
+                String memberId = requestItem.getMemberId();
                 String featureCode = FeatureModule.TIMELINE.getCode();
                 ScreenCode screen;
                 // The mapping follows the declaration order of TimelineCategory, so reordering or

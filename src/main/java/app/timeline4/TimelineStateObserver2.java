@@ -117,7 +117,7 @@ public final class TimelineStateObserver2 implements Observer {
                 } else {
                     Intrinsics.checkNotNullParameter(list, "items");
                     timelineAdapter.items = list;
-                    timelineAdapter.n();
+                    timelineAdapter.notifyDataSetChanged();
                 }
                 final TimelineViewModel timelineViewModel = fragment2.timelineViewModel;
                 // A filter change sets isExpanded. The first list after it scrolls to the top once
@@ -171,7 +171,7 @@ public final class TimelineStateObserver2 implements Observer {
                 Objects.requireNonNull(fragment5);
                 final InteractionType interactionType = requestModel.interactionType;
                 final DetailViewModel sharedViewModel2 = fragment5.sharedViewModel;
-                final String searchMemberId = requestModel.memberId;
+                final String searchMemberId = requestModel.getMemberId();
                 // Gender of the family member the request belongs to, -1 if not found
                 final List<FamilyMember> familyMembers = sharedViewModel2.listItems.getValue();
                 int gender = -1;
@@ -187,10 +187,10 @@ public final class TimelineStateObserver2 implements Observer {
                     }
                 }
                 final Context context = fragment5.getContext();
-                final int memberIdCode = requestModel.memberIdCode;
-                final String memberId = requestModel.memberId;
+                final int memberIdCode = requestModel.getMemberIdCode();
+                final String memberId = requestModel.getMemberId();
                 final String interactionId = requestModel.interactionId;
-                final boolean isRead = requestModel.isRead;
+                final boolean isRead = requestModel.isRead();
                 final String requestStatusCode = requestModel.requestStatusCode;
                 final int defaultValue = MelviRelActivity.DEFAULT_VALUE;
                 final Intent intent2 = new Intent(context, MelviRelActivity.class);

@@ -17,17 +17,17 @@ public final class TimeButtonStateObserver implements Observer<Boolean> {
         // GONE) and false shows it (0 is VISIBLE).
         if (bool.booleanValue()) {
             TimePickerMVVM timePickerMVVM = this.viewModel;
-            timePickerMVVM.timeContainer.setBackgroundResource(2131231424);
-            timePickerMVVM.errorTextView.setVisibility(8);
-            timePickerMVVM.clockIcon.setImageResource(2131231663);
+            timePickerMVVM.container.setBackgroundResource(2131231424);
+            timePickerMVVM.valueTextView.setVisibility(8);
+            timePickerMVVM.iconView.setImageResource(2131231663);
             return;
         }
         TimePickerMVVM timePickerMVVM2 = this.viewModel;
-        timePickerMVVM2.timeContainer.setBackgroundResource(2131231426);
-        timePickerMVVM2.errorTextView.setVisibility(0);
-        timePickerMVVM2.errorTextView.setText(timePickerMVVM2.errorMessage);
-        timePickerMVVM2.clockIcon.setImageResource(2131231665);
+        timePickerMVVM2.container.setBackgroundResource(2131231426);
+        timePickerMVVM2.valueTextView.setVisibility(0);
+        timePickerMVVM2.valueTextView.setText(timePickerMVVM2.errorMessage);
+        timePickerMVVM2.iconView.setImageResource(2131231665);
         // Announced so that accessibility users hear the error when it appears.
-        timePickerMVVM2.errorTextView.announceForAccessibility(timePickerMVVM2.errorMessage);
+        timePickerMVVM2.valueTextView.announceForAccessibility(timePickerMVVM2.errorMessage);
     }
 }

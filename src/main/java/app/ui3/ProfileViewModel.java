@@ -17,6 +17,8 @@ import errordialog.ErrorManager;
 
 import livedata.SingleLiveEvent2;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the loaded customer and the one-shot events for the profile screen. Status handling is
@@ -74,6 +76,17 @@ public final class ProfileViewModel extends StatusViewModel {
         // Own subscriptions are handled first, then the base class clears.
         this.disposables.clear();
         super.onCleared();
+    }
+
+    /**
+     * Loads the member's details (ProfileLoadHandler mode 0 then loads the family colours); the
+     * display name is the visit type description shown in the titles.
+     */
+    public final void load(int idCode, String memberId, String displayName) {
+        this.selectedMemberName = displayName;
+        this.disposables.add(this.userRepository.getBasicCustomerInfo(idCode, memberId)
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProfileLoadHandler(this, 0), new ProfileLoadHandler(this, 1)));
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OfficePopupPresenter presenter = (OfficePopupPresenter) target;
                 ClickTrace.enter(view);
                 try {
-                    presenter.getDialog().dismiss();
+                    presenter.getPopupDialog().dismiss();
                 } finally {
                     ClickTrace.exit();
                 }
@@ -319,12 +319,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     // The keyboard is requested only when focus was actually taken.
-                    if (pinCodeInput.input.requestFocus()) {
+                    if (pinCodeInput.editText.requestFocus()) {
                         InputMethodManager inputMethodManager = (InputMethodManager) pinCodeInput.getContext()
                                 .getSystemService("input_method");
                         if (inputMethodManager != null) {
                             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                            inputMethodManager.showSoftInput(pinCodeInput.input, 1);
+                            inputMethodManager.showSoftInput(pinCodeInput.editText, 1);
                         }
                     }
                 } finally {

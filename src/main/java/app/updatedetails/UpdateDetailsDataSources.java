@@ -2,7 +2,7 @@ package app.updatedetails;
 
 import app.api.password.ForgotPasswordApi;
 import app.api.password.MemberApi;
-import te.c_2;
+import io.reactivex.Scheduler;
 
 /**
  * Plain holder; the remote data source and the callback read apiService and scheduler from it
@@ -11,11 +11,11 @@ import te.c_2;
 public final class UpdateDetailsDataSources {
 
     public MemberApi apiService;
-    public c_2 scheduler;
+    public Scheduler scheduler;
     public ForgotPasswordApi secondaryApiService;
 
     public UpdateDetailsDataSources(MemberApi apiService, ForgotPasswordApi secondaryApiService,
-                                    c_2 scheduler) {
+                                    Scheduler scheduler) {
         this.apiService = apiService;
         this.scheduler = scheduler;
         this.secondaryApiService = secondaryApiService;

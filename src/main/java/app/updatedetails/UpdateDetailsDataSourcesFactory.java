@@ -15,12 +15,12 @@ public final class UpdateDetailsDataSourcesFactory implements Provider {
     public final Provider<MemberApi> apiServiceProvider;
     public final Provider<LocalDataSource> localDataProvider;
     public final Provider<ForgotPasswordApi> secondaryApiProvider;
-    public final Provider<te.c_2> schedulerProvider;
+    public final Provider<io.reactivex.Scheduler> schedulerProvider;
 
     public UpdateDetailsDataSourcesFactory(Provider<MemberApi> apiServiceProvider,
                                            Provider<LocalDataSource> localDataProvider,
                                            Provider<ForgotPasswordApi> secondaryApiProvider,
-                                           Provider<te.c_2> schedulerProvider) {
+                                           Provider<io.reactivex.Scheduler> schedulerProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.localDataProvider = localDataProvider;
         this.secondaryApiProvider = secondaryApiProvider;
@@ -32,7 +32,7 @@ public final class UpdateDetailsDataSourcesFactory implements Provider {
         MemberApi apiService = apiServiceProvider.get();
         LocalDataSource localData = localDataProvider.get();
         ForgotPasswordApi secondaryApiService = secondaryApiProvider.get();
-        te.c_2 scheduler = schedulerProvider.get();
+        io.reactivex.Scheduler scheduler = schedulerProvider.get();
         return new UpdateDetailsDataSources(apiService,
                 secondaryApiService,
                 scheduler);

@@ -304,7 +304,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
                 passwordConfirmation.checkMatch(),
                 otherPhoneEditText.isValid(),
                 homePhoneEditText.isValid(),
-                emailEditText.validator.isValidEmail(emailEditText.editText.getText().toString())
+                emailEditText.presenter.isValidEmail(emailEditText.editText.getText().toString())
                         || emailOptInCheckBox.isChecked());
     }
 
@@ -389,7 +389,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
 
         @Override
         public void afterTextChanged(Editable s) {
-            passwordConfirmation.confirmationView.validate(confirmationValidator);
+            passwordConfirmation.confirmation.validate(confirmationValidator);
             updateSubmitButtonState();
         }
     };
@@ -408,7 +408,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
 
         @Override
         public void afterTextChanged(Editable s) {
-            passwordConfirmation.passwordView.validate(confirmationValidator);
+            passwordConfirmation.password.validate(confirmationValidator);
             updateSubmitButtonState();
         }
     };

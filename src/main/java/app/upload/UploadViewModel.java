@@ -13,7 +13,7 @@ import livedata.SingleLiveEvent2;
 
 import kotlin.Unit;
 
-import uploadstate.UploadState;
+import app.requests2.UploadFileEntity.UploadState;
 
 /**
  * Holds the upload state and one-shot events for finishing and for passing a URI.

@@ -26,7 +26,7 @@ public final class IdNumberFocusListener implements View.OnFocusChangeListener {
         // Presenter may not be set yet; focus changes are then ignored. The current text is passed
         // on both gaining and losing focus.
         if (presenter != null) {
-            presenter.onFocusChanged(hasFocus, idNumber.editText.getText().toString());
+            presenter.onFocusChanged(hasFocus, idNumber.idNumberInput.getText().toString());
         }
     }
 }

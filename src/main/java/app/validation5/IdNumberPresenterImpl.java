@@ -44,8 +44,8 @@ public final class IdNumberPresenterImpl implements IdNumberPresenter {
                // The view must be an IdNumber instance, or this cast throws ClassCastException.
                IdNumber idNumber = (IdNumber) view;
                // Error display is turned on before the message is set.
-               idNumber.textInputLayout.setErrorEnabled(true);
-               TextInputLayout layout = idNumber.textInputLayout;
+               idNumber.idNumberLayout.setErrorEnabled(true);
+               TextInputLayout layout = idNumber.idNumberLayout;
                Context context;
                int messageRes;
                if (idNumber.civilCode == 9) {
@@ -58,8 +58,8 @@ public final class IdNumberPresenterImpl implements IdNumberPresenter {
                layout.setError(context.getString(messageRes));
                // Spoken text is the prefix string followed by the error message just set on the
                // layout.
-               idNumber.textInputLayout.announceForAccessibility(idNumber.context.getString(2132017894) + idNumber.textInputLayout.getError());
-               idNumber.editText.setTextColor(ContextCompat.getColor(idNumber.context, 2131099813));
+               idNumber.idNumberLayout.announceForAccessibility(idNumber.context.getString(2132017894) + idNumber.idNumberLayout.getError());
+               idNumber.idNumberInput.setTextColor(ContextCompat.getColor(idNumber.context, 2131099813));
            }
         } else {
             ((IdNumber)view).clearError();

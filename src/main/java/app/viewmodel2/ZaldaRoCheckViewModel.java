@@ -14,7 +14,7 @@ import familymembers2.GetAuthenticatedUser;
 
 import livedata.SingleLiveEvent2;
 
-import lannerex.model.LanneRexAvailability;
+import app.zaldaro.model.LanneRexAvailability;
 
 import lannerex.repository.ZaldaRoCheckAvailabilityRepository;
 
@@ -93,7 +93,7 @@ public final class ZaldaRoCheckViewModel extends BaseViewModel {
      * The given action is ignored: every error shown from here uses EXIT_ACTIVITY.
      */
     public final void handleError(Throwable throwable, ErrorDialogAction errorDialogAction) {
-        super.showError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
+        super.handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
     }
 
     public final String getChosenMemberIdNumber() {

@@ -28,7 +28,7 @@ import di.injection.ContentView;
 
 import app.appointments3.ConsumeTouchListener;
 
-import app.navigation.AppNavigator;
+import navigation.AppNavigator;
 
 import app.visit.viewmodel.MelbeRenViewModel;
 
@@ -74,7 +74,7 @@ public class MelbeRenFragment extends Fragment implements ContentView {
         animationView.setAnimation(R.raw.options_loader);
         animationView.loop(true);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        constraintContainer.setOnTouchListener(ConsumeTouchListener.QA_TOUCH_BLOCKER);
+        constraintContainer.setOnTouchListener(ConsumeTouchListener.qaTouchBlocker);
     }
 
     @Override

@@ -300,7 +300,7 @@ public final class ZenteRiaProcessSummaryEntity {
         builder.append(", lastName=");
         builder.append(this.lastName);
         builder.append(", creditType=");
-        return ViewUtils.appendAndBuild(builder, this.creditType, ')');
+        return ViewUtils.appendChar(builder, this.creditType, ')');
     }
 
     public final boolean equals(Object obj) {

@@ -12,7 +12,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import familymembers2.GetAuthenticatedUser;
 
-import app.common2.b0_2;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -71,10 +71,10 @@ public final class AppointmentFilesViewModel {
 
     public final void indicateUploadedFiles(String appointmentId, boolean indicateUploaded) {
         Intrinsics.checkNotNullParameter(appointmentId, "appointmentId");
-        // The request goes out only when b0_2.j is false for the id and the session's connection
+        // The request goes out only when the id is not blank and the session's connection
         // strength is exactly STRONG. Any other strength fires authRequiredEvent with no network
         // call.
-        if (!b0_2.j(appointmentId) && this.juniperSessionHolder.getSession().connectionStrength == ConnectionStrength.STRONG) {
+        if (!StringsKt.isBlank(appointmentId) && this.juniperSessionHolder.getSession().type == ConnectionStrength.STRONG) {
             UploadedFilesIndicationBody uploadedFilesIndicationBody = new UploadedFilesIndicationBody(CollectionsKt.listOf(appointmentId));
             CompositeDisposable compositeDisposable = this.disposables;
             AppointmentsFilesRepository filesRepository = this.appointmentsFilesRepository;

@@ -29,7 +29,7 @@ public final class AppointmentViewData {
 
     public final int getIconResId() {
         // Only the exact string "07" selects the alternate icon.
-        if (zenteRiaDetails.getShabanSelectedIdValue().equals("07")) {
+        if (zenteRiaDetails.getShabanSelectedId().equals("07")) {
             return 2131231448;
         }
 

@@ -14,7 +14,7 @@ import app.appointments.tracking.SuccessLogPaths;
 import app.clicklisteners.DialogActionListener;
 import app.clicklisteners.DialogDismissClickListener;
 
-import content.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import model.memberfile.MemberUploadedFilesEntity;
 
@@ -63,7 +63,7 @@ public final class SummaryStateObserver implements Observer {
                         for (int index = 0; index < length; index++) {
                             // checkSelfPermission returns 0 for a granted permission, so any other
                             // result counts as denied.
-                            if (!(PermissionCompat.checkSelfPermission(requireContext, permissions[index]) == 0)) {
+                            if (!(ContextCompat.checkSelfPermission(requireContext, permissions[index]) == 0)) {
                                 granted = 0;
                                 break checkPermissions;
                             }
@@ -113,7 +113,7 @@ public final class SummaryStateObserver implements Observer {
                 // A null entity counts as zero files and is still stored as the session.
                 int fileCount = 0;
                 if (memberUploadedFilesEntity != null) {
-                    fileCount = memberUploadedFilesEntity.getFilesValue().size();
+                    fileCount = memberUploadedFilesEntity.getFiles().size();
                 }
                 summaryFragment.viewModel.session = memberUploadedFilesEntity;
                 if (fileCount > 0) {

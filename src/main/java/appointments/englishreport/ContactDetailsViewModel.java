@@ -24,7 +24,7 @@ import errordialog.ErrorManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import textfield.SingleLineUiModel;
+import textinput.SingleLineUiModel;
 
 import familymembers2.GetAuthenticatedUserCustomerInfo;
 
@@ -63,12 +63,12 @@ public final class ContactDetailsViewModel extends BaseViewModel {
     }
 
     public ContactDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, UpdateDetailsRemoteDataSource updateDetailsRepository, GetAuthenticatedUserCustomerInfo refreshCustomerInfo, ResourceHelper resourceProvider) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(updateDetailsRepository, "updateDetailsRepository");
         Intrinsics.checkNotNullParameter(refreshCustomerInfo, "refreshCustomerInfo");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
-        super(errorManager, errorMapper);
         this.updateDetailsRepository = updateDetailsRepository;
         this.refreshCustomerInfo = refreshCustomerInfo;
         this.resourceProvider = resourceProvider;

@@ -32,7 +32,7 @@ public final class CustomerInfoConsumer implements Consumer {
                 // checkCustomerInfo, which reads it.
                 viewModel.customerInfo = (CustomerInfo)t;
                 CompositeDisposable disposables = viewModel.disposables;
-                Single single = viewModel.memberInfoRepository.getMemberColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
+                Single single = viewModel.memberInfoRepository.getFamilyMembersColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
                 ReportConsumer colorConsumer = new ReportConsumer(viewModel, 2);
                 ReportErrorConsumer errorConsumer = new ReportErrorConsumer(viewModel, 1);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(colorConsumer, errorConsumer);

@@ -54,7 +54,7 @@ public final class AppointmentsEventHandler implements Consumer {
                     viewModel.appointmentForm.setHomePhone(homeAreaCode + homePhone);
                     viewModel.appointmentForm.setOtherPhone(otherAreaCode + otherPhone);
                     CompositeDisposable disposables = viewModel.disposables;
-                    Single single = viewModel.galsalinRepository.getMemberColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
+                    Single single = viewModel.galsalinRepository.getFamilyMembersColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
                     // Colors go to BookingEventHandler mode 0. A failure goes to mode 1 here,
                     // which does not touch loading or step state.
                     BookingEventHandler onSuccess = new BookingEventHandler(viewModel, 0);

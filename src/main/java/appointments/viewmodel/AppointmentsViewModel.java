@@ -62,10 +62,10 @@ public final class AppointmentsViewModel extends StatusViewModel {
      * "appointmentRepository".
      */
     public AppointmentsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, AppointmentService appointmentService) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(appointmentService, "appointmentRepository");
-        super(errorManager, errorMapper);
         this.appointmentRepository = appointmentService;
         this.loading = new MutableLiveData<>();
         this.memberEvents = new SingleLiveEvent2<>();

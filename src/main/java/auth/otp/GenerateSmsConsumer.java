@@ -36,8 +36,8 @@ public final class GenerateSmsConsumer implements Consumer {
                     return;
                 }
                 String header = otpController.jwtHeader(otpBaseServiceResponse2);
-                OtpServices services = otpController.services;
-                Single details = services.api.getDetails("https://otp-portal.example/infosec/otp/details", header).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.cacheStore);
+                OtpDependencies services = otpController.services;
+                Single details = services.apiClient.getDetails("https://otp-portal.example/infosec/otp/details", header).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.cacheStore);
                 // Both consumers use variant 1: success runs the user detail checks, and failure
                 // is tagged DETAILS_SERVICE.
                 DetailsResponseConsumer detailsResponseConsumer = new DetailsResponseConsumer(otpController, otpSmsCallback, 1);

@@ -35,10 +35,10 @@ public final class InfosecConsumer implements Consumer {
         String destination = otpInfosecResponse.destination;
         String relayState = otpInfosecResponse.relayState;
         String samlResponse = otpInfosecResponse.samlResponse;
-        OtpServices services = otpController.services;
+        OtpDependencies services = otpController.services;
         // Completes the login by posting the SAML response to the given destination
-        services.samlApi.postSaml(destination, samlResponse, relayState).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.loginMapper)
-                .subscribe(new SamlLoginConsumer(otpController, otpSession, i, str), new DispatchingCallback(otpController, otpSession, 8));
+        services.sessionStore.loginWithSaml(destination, samlResponse, relayState).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.loginMapper)
+                .subscribe(new LoginResponseConsumer(otpController, otpSession, i, str), new DispatchingCallback(otpController, otpSession, 8));
     }
 
     public InfosecConsumer(OtpController otpController, OtpSession otpSession, int i, String str) {

@@ -58,9 +58,9 @@ public final class LoginFlowConsumer implements Consumer {
                     // The credentials go to the auth call as a weak login.
                     object.addProperty("type", "weak");
                     String header = otpController.jwtHeader(response);
-                    OtpServices services = otpController.services;
-                    Single auth = services.api.postAuth("https://otp-portal.example/infosec/auth", header, object).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).map(services.authMapper);
+                    OtpDependencies services = otpController.services;
+                    Single auth = services.apiClient.postOtp("https://otp-portal.example/infosec/auth", header, object).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).map(services.handler);
                     // Success moves on to the user details fetch. Failure goes to
                     // DetailsResponseConsumer variant 0, which reports it as AUTH_SERVICE.
                     GenerateSmsConsumer generateSmsConsumer = new GenerateSmsConsumer(otpController, otpSmsCallback, 1);

@@ -56,9 +56,9 @@ public final class LoginResponseConsumer implements Consumer {
             final OtpLoginHelper flow = controller.flow;
             // The cookies must be read here, before reset() further down clears this static map.
             final HashMap cookies = OtpController.cookies;
-            flow.juniperAuthenticationAction = LoginActions.start("OTP Juniper Authentication");
-            flow.juniperAuthenticationAction.setSessionId(sessionId);
-            flow.juniperAuthenticationAction.putAttribute("ID Number", idNumber);
+            flow.currentStep = LoginActions.start("OTP Juniper Authentication");
+            flow.currentStep.setSessionId(sessionId);
+            flow.currentStep.putAttribute("ID Number", idNumber);
             // For example, danaInfo "abc", port 443, SSL true and sso "x" give
             // ",DanaInfo=abc,Port=443,SSL,SSO=x". Without SSL the ",SSL" part is left out.
             String juniperParams = ",DanaInfo=" + response.danaInfo + ",Port=" + response.port;
@@ -73,8 +73,8 @@ public final class LoginResponseConsumer implements Consumer {
             // 200 response reaches this point.
             JuniperSession session = new JuniperSession(JuniperSession.Status.ACTIVE, AuthErrorCode.NONE, juniperCookies,
                     ConnectionStrength.STRONG, sessionId, idNumber, connectionParams, true);
-            flow.juniperSessionStore.save(session);
-            flow.juniperAuthenticationAction.finish();
+            flow.sessionManager.updateSession(session);
+            flow.currentStep.finish();
 
             // This clears the cookie maps once their values have been copied into juniperCookies.
             controller.reset();
@@ -83,17 +83,18 @@ public final class LoginResponseConsumer implements Consumer {
             final OtpLoginHelper loginFlow = controller.flow;
             // The host's view receives the login callbacks from here on.
             OtpViewCallbacks callbacks = new OtpViewCallbacks(host);
-            LoginAction otpLoginAction = loginFlow.otpLoginAction = LoginActions.start("OTP Login");
-            loginFlow.loginCallback = callbacks;
+            LoginAction otpLoginAction = loginFlow.loginAction = LoginActions.start("OTP Login");
+            loginFlow.callback = callbacks;
             LoginAction fetchTokenAction = LoginActions.startChild("Fetch Auth Token", otpLoginAction);
             CompositeDisposable disposables = loginFlow.disposables;
             Single tokenRequest = loginFlow.authTokenManager.fetchAuthToken();
             LoginStepRunnable tokenStep = new LoginStepRunnable(fetchTokenAction, 0);
             // This wraps the token request so the "Fetch Auth Token" tracing step is tied to it.
             Single tracedRequest = new SingleDoFinally<>(tokenRequest, tokenStep);
-            // On success the stored session is passed on. Errors go to the SwitchCallback.
-            StrongLoginInfoConsumer onSuccess = new StrongLoginInfoConsumer(loginFlow, session, 0);
-            SwitchCallback onError = new SwitchCallback(loginFlow, 0);
+            // On success the token and the stored session go to SwitchCallback kind 0; errors go to
+            // StrongLoginInfoConsumer kind 0.
+            SwitchCallback onSuccess = new SwitchCallback(loginFlow, session, 0);
+            StrongLoginInfoConsumer onError = new StrongLoginInfoConsumer(loginFlow, 0);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             tracedRequest.subscribe(observer);
             // The observer is registered with the flow's disposables so the pending request can be

@@ -32,7 +32,7 @@ public final class OtpController {
      */
     public void reset() {
         cookies.clear();
-        CookieInterceptor.storedCookies.clear();
+        CookieInterceptor.cookies.clear();
     }
 
     public void generateSms(String oldJwt, String phone, final OtpSmsCallback callback) {

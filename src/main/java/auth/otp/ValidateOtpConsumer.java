@@ -30,8 +30,8 @@ public final class ValidateOtpConsumer implements Consumer {
         // The jwt from this response authorizes the validation call. Attempt and code pass
         // unchanged to InfosecConsumer.
         String header = presenter.bearerHeader(otpBaseServiceResponse.jwt);
-        OtpServices services = presenter.services;
-        services.api.postValidateOtp("https://otp-portal.example/infosec/response", header).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.infosecMapper)
+        OtpDependencies services = presenter.services;
+        services.apiClient.getInfosec("https://otp-portal.example/infosec/response", header).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(services.infosecMapper)
                 .subscribe(new InfosecConsumer(presenter, otpSession, attempt, code), new SwitchCallback(presenter, otpSession, 7));
     }
 

@@ -57,7 +57,7 @@ public final class DefaultPasswordPresenter implements PasswordPresenter {
         // non-empty text that fails shows errorMessage.
         if ((AppUtils.isNullOrEmpty(password) || validator == null || validator.validate(password)) ? false : true) {
             Password passwordView = (Password) this.view;
-            passwordView.showError(passwordView.errorMessage);
+            passwordView.showError(passwordView.errorString);
             return false;
         }
         ((Password) this.view).clearError();
@@ -99,7 +99,7 @@ public final class DefaultPasswordPresenter implements PasswordPresenter {
         // fallbackError replaces errorMessage only for empty input.
         if (!isEmpty || this.fallbackError == null) {
             Password passwordField = (Password) passwordView;
-            passwordField.showError(passwordField.errorMessage);
+            passwordField.showError(passwordField.errorString);
         } else {
             ((Password) passwordView).showError(this.fallbackError);
         }

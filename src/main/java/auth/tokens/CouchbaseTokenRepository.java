@@ -25,7 +25,7 @@ public final class CouchbaseTokenRepository {
      */
     public final Single<CouchbaseTokens> fetchTokens() {
         CouchbaseRemoteDataSource dataSource = remoteDataSource;
-        return dataSource.api.getTokens()
+        return dataSource.api.createSession()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(dataSource.mapper);

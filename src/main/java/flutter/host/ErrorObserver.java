@@ -21,7 +21,7 @@ public final class ErrorObserver implements Observer<ErrorType> {
     @Override
     public final void onChanged(ErrorType value) {
         ErrorType errorType = value;
-        ErrorDialogPresenter errorDialogPresenter = this.request.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = this.request.errorDialogPresenter;
         if (errorDialogPresenter != null) {
             errorDialogPresenter.showErrorDialog(errorType, this.request, this.request.getViewModel());
         } else {

@@ -19,8 +19,8 @@ public final class ObligationViewModel extends StatusViewModel {
      * Both collaborators must be non-null and are passed unchanged to the base.
      */
     public ObligationViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
-        super(errorManager, errorMapper);
     }
 }

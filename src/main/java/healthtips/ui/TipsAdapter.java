@@ -33,17 +33,17 @@ public final class TipsAdapter extends ListAdapter<TipItem, TipsAdapter.TipViewH
     }
 
     /**
-     * Both checks compare values, not identity, and both accept nulls. a relies on TipItem.equals.
-     * b needs only id, title and body to match.
+     * Both checks compare values, not identity, and both accept nulls. areContentsTheSame relies
+     * on TipItem.equals; areItemsTheSame needs only id, title and body to match.
      */
     public static final class TipDiffCallback extends DiffUtil.ItemCallback<TipItem> {
         @Override
-        public boolean a(TipItem oldItem, TipItem newItem) {
+        public boolean areContentsTheSame(TipItem oldItem, TipItem newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(TipItem oldItem, TipItem newItem) {
+        public boolean areItemsTheSame(TipItem oldItem, TipItem newItem) {
             return Intrinsics.areEqual(oldItem.id, newItem.id) &&
                     Intrinsics.areEqual(oldItem.title, newItem.title) &&
                     Intrinsics.areEqual(oldItem.body, newItem.body);
@@ -65,7 +65,7 @@ public final class TipsAdapter extends ListAdapter<TipItem, TipsAdapter.TipViewH
 
     @Override
     public void onBindViewHolder(TipViewHolder holder, int position) {
-        TipItem tip = A.f.get(position);
+        TipItem tip = getCurrentList().get(position);
 
         holder.titleView.setText(tip.title);
         // ORs in the underline flag so the paint's other flags stay set.

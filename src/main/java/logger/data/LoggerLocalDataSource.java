@@ -3,7 +3,7 @@ package logger.data;
 import com.renletix.obnetec.exceptions.data.DatabaseInitializationException;
 
 import app.log.CouchbaseResultObject;
-import logmodel.Loggable;
+import app.log.LogPayload;
 
 import io.reactivex.Single;
 
@@ -17,7 +17,7 @@ public interface LoggerLocalDataSource {
 
     void initialize() throws DatabaseInitializationException;
 
-    void saveItem(Loggable item );
+    void saveItem(LogPayload item );
 
     void deleteByIds(List<String> ids);
 }

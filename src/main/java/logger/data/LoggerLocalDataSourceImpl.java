@@ -37,7 +37,7 @@ import logkey.LoggerKeyProvider;
 
 import app.log.CouchbaseResultObject;
 import app.log.LogItem;
-import logmodel.Loggable;
+import app.log.LogPayload;
 
 import io.reactivex.internal.observers.BiConsumerSingleObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -114,10 +114,10 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
                                 log(6, e, "Trying to delete logger couchbase db");
                         try {
                             //clear the key, switch to the fallback encryptor and delete couchbase db files:
-                            SharedPreferences.Editor keyEditor = keyProvider.preferences.edit();
+                            SharedPreferences.Editor keyEditor = keyProvider.prefs.edit();
                             keyEditor.putString("logger_key", "");
                             keyEditor.apply();
-                            SharedPreferences.Editor fallbackEditor = keyProvider.preferences.edit();
+                            SharedPreferences.Editor fallbackEditor = keyProvider.prefs.edit();
                             fallbackEditor.putBoolean("should_use_fallback_encryptor", true);
                             fallbackEditor.apply();
                             fileDeleter.deleteDirectory(new File(directoryPath));
@@ -143,8 +143,8 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
     }
 
     @Override
-    public final void saveItem(Loggable loggable) {
-        // The Loggable must be a LogItem; any other type fails the cast in the caller's thread.
+    public final void saveItem(LogPayload loggable) {
+        // The payload must be a LogItem; any other type fails the cast in the caller's thread.
         // Each call replaces disposable, so only the latest subscription is kept. The save runs on
         // Schedulers.IO.
         disposable = mapItemToDocument((LogItem) loggable).

@@ -28,7 +28,7 @@ import errormapping.ErrorMapper;
 import com.renletix.obnetec.api.model.ordermagneticcard.OrderBelnoDorBodyObject;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
-import navigation.ResultListener;
+import listeners.ResultListener;
 
 import accessibility.AccessibilityUtils;
 

@@ -25,7 +25,7 @@ public final class PharmErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         ErrorType errorType = (ErrorType) obj;
         PharmActivity pharmActivity = activity;
-        ErrorDialogPresenter errorDialogPresenter = pharmActivity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = pharmActivity.errorDialogPresenter;
         // errorDisplayer must be assigned before the first emission; otherwise an
         // uninitialized-property exception is thrown.
         if (errorDialogPresenter != null) {

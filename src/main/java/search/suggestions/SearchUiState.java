@@ -1,6 +1,6 @@
 package search.suggestions;
 
-import app.common.k0_2;
+import app.common.StringBuilders;
 
 
 import app.parcel.t_2;
@@ -91,7 +91,7 @@ public abstract class SearchUiState {
 
             @Override
             public final String toString() {
-                return t_2.j(k0_2.q("SuggestionEntity(index=").append(this.index).append(", suggestionText="), this.suggestionText, ')');
+                return t_2.j(StringBuilders.of("SuggestionEntity(index=").append(this.index).append(", suggestionText="), this.suggestionText, ')');
             }
 
             /**

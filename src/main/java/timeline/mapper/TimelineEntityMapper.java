@@ -298,7 +298,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 drugEntityBuilder.memberId = familyMembersCurrent != null ? familyMembersCurrent.memberId : null;
                 drugEntityBuilder.itemDate = timelineBaseModel.getItemDate();
                 drugEntityBuilder.dateToDisplay = FormatUtils.formatDateHebrew(timelineBaseModel.getItemDate(), "dd/MM/yy");
-                drugEntityBuilder.title = validModel.getDrugNameValue();
+                drugEntityBuilder.title = validModel.getDrugName();
                 TimelineItem2 drugModel = (TimelineItem2) timelineBaseModel;
                 drugEntityBuilder.subTitle = getDateRangeText(drugModel);
                 drugEntityBuilder.status = getStatusText(drugModel);
@@ -592,7 +592,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
             if (!validModel.isDigital()) {
                 return false;
             }
-            String fileLink = validModel.getFileLinkValue();
+            String fileLink = validModel.getFileLink();
             return fileLink != null && fileLink.length() != 0;
         }
         if (timelineBaseModel instanceof TimelineDrugFutureModel) {
@@ -633,8 +633,8 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
         }
         if (timelineBaseModel instanceof TimelineDrugValidModel) {
             TimelineDrugValidModel validModel = (TimelineDrugValidModel) timelineBaseModel;
-            String fromDate = FormatUtils.formatDateHebrew(validModel.getFromDateValue(), "dd/MM/yy");
-            String toDate = FormatUtils.formatDateHebrew(validModel.getToDateValue(), "dd/MM/yy");
+            String fromDate = FormatUtils.formatDateHebrew(validModel.getFromDate(), "dd/MM/yy");
+            String toDate = FormatUtils.formatDateHebrew(validModel.getToDate(), "dd/MM/yy");
             return String.format(new Locale("iw"), "לרכישה מ-%s עד-%s", fromDate, toDate);
         }
         if (timelineBaseModel instanceof TimelineDrugExpiredModel) {

@@ -43,6 +43,6 @@ public final class SubscriptionObserver implements Observer {
         Objects.requireNonNull(enabledState);
         // Subscribes on the IO scheduler and observes on the main thread, so the handlers may call
         // LiveData setValue directly.
-        disposables.add(new MaybeFromSingle<>(enabledState).toSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(viewModel2, 6), new DispatchingConsumer(viewModel2, 5)));
+        disposables.add(new MaybeFromSingle<>(enabledState).ignoreElement().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(viewModel2, 6), new DispatchingConsumer(viewModel2, 5)));
     }
 }

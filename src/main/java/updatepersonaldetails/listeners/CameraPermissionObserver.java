@@ -33,7 +33,7 @@ public final class CameraPermissionObserver implements Observer {
             if (activity.hasPermission("android.permission.CAMERA")) {
                 activity.openCamera();
             } else {
-                MessageDialog create = activity.imageCompressor.create(activity, "מצלמה", "אפליקציית שקד משתמשת במצלמה כדי לאפשר הוספת תמונות");
+                MessageDialog create = activity.imageCompressor.createDialog(activity, "מצלמה", "אפליקציית שקד משתמשת במצלמה כדי לאפשר הוספת תמונות");
                 create.neutralClickListener = new DialogClickListener(activity, create, 14);
                 // The secondary button reports the refusal through PermissionDialogClickListener
                 // kind 1.
@@ -49,7 +49,7 @@ public final class CameraPermissionObserver implements Observer {
             // Loading is hidden before the error is handled, so the indicator does not stay up
             // behind an error dialog.
             activity8.hideLoader();
-            activity8.personalDetailsMapper.handleError(error, activity8, activity8.viewModel);
+            activity8.personalDetailsMapper.showErrorDialog(error, activity8, activity8.viewModel);
             return;
         }
     }

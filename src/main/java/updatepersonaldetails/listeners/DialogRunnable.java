@@ -41,7 +41,7 @@ public final class DialogRunnable implements Runnable {
                 cancelBuilder.listener = DialogAction.INSTANCE;
                 DialogButton cancelButton = new DialogButton(cancelBuilder);
 
-                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(updatePersonalDetails.requireContext());
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(updatePersonalDetails.requireActivity());
                 dialogBuilder.iconResId = 2131231249;
                 dialogBuilder.setTitle(2132019081);
                 dialogBuilder.setMessage(2132019019);

@@ -43,7 +43,7 @@ public final class ErrorMessageObserver implements Observer {
             if (activity.hasPermission(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE")) {
                 activity.openGalleryPicker();
             } else {
-                MessageDialog create = activity.imageCompressor.create(activity, "קבצים ואחסון", "אפליקציית שקד ניגשת אל קבצי המכשיר כדי לאפשר בחירת תמונה מגלריה");
+                MessageDialog create = activity.imageCompressor.createDialog(activity, "קבצים ואחסון", "אפליקציית שקד ניגשת אל קבצי המכשיר כדי לאפשר בחירת תמונה מגלריה");
                 // The neutral button requests gallery access. The secondary button is handled by
                 // ActionClickListener kind 16.
                 create.neutralClickListener = new PermissionDialogClickListener(activity, create, 0);

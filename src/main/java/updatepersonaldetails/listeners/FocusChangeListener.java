@@ -30,7 +30,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     if (!firstInputText.isEmpty() && lastInputText.isEmpty()) {
                         fragment.showLastNameError();
                     } else {
-                        fragment.viewModel.cityField.setError(null);
+                        fragment.viewModel.lastNameField.setMessage(null);
                     }
                 }
                 return;
@@ -41,8 +41,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Errors are cleared while the user edits and checked again only when focus
                 // leaves.
                 if (hasFocus) {
-                    fragment2.clearError(fragment2.idInput);
-                    fragment2.clearError(fragment2.phoneInput);
+                    fragment2.clearError(fragment2.emailInput);
+                    fragment2.clearError(fragment2.mobileInput);
                 } else {
                     fragment2.validateEmailFields();
                 }

@@ -35,7 +35,7 @@ public final class FragmentConsumer implements Consumer {
 
                 // The value must be a City, or the cast throws ClassCastException.
                 City city2 = (City) obj;
-                fragment2.viewModel.setCardInfo(city2);
+                fragment2.viewModel.setMailingCity(city2);
 
         }
     }

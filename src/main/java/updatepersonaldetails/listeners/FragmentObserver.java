@@ -59,7 +59,7 @@ public final class FragmentObserver implements Observer {
                 buttonBuilder.action = com.couchbase.lite.b_2.R;
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(screen.requireActivity());
-                dialogBuilder.iconRes = 2131231115;
+                dialogBuilder.iconResId = 2131231115;
                 dialogBuilder.title = screen.getString(2132018155);
                 dialogBuilder.message = screen.getString(2132018154);
                 dialogBuilder.button = button;

@@ -25,11 +25,11 @@ public final class MirrorTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        fragment.firstInput.getUiModel().text = s.toString();
-        // When this field becomes empty and secondInput is blank too, secondInput's error is
+        fragment.firstNameInput.getUiModel().text = s.toString();
+        // When this field becomes empty and lastNameInput is blank too, lastNameInput's error is
         // cleared, since neither field holds a value.
-        if (s.length() == 0 && fragment.secondInput.isTextBlank()) {
-            fragment.secondInput.getUiModel().setError(null);
+        if (s.length() == 0 && fragment.lastNameInput.isTextBlank()) {
+            fragment.lastNameInput.getUiModel().setMessage(null);
         }
     }
 }

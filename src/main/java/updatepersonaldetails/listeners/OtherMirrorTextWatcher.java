@@ -25,11 +25,11 @@ public final class OtherMirrorTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        fragment.secondInput.getUiModel().text = s.toString();
-        // When this field becomes empty and firstInput is blank too, firstInput's error is
+        fragment.lastNameInput.getUiModel().text = s.toString();
+        // When this field becomes empty and firstNameInput is blank too, firstNameInput's error is
         // cleared, since neither field holds a value.
-        if (s.length() == 0 && fragment.firstInput.isTextBlank()) {
-            fragment.firstInput.getUiModel().setError(null);
+        if (s.length() == 0 && fragment.firstNameInput.isTextBlank()) {
+            fragment.firstNameInput.getUiModel().setMessage(null);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.common2.TempFileCache;
 import app.flutter.handlers.ErrorLogConsumer;
 import member.data.InsuranceSeniorityApprovalEntity;
 import member.data.MemberProfileImageData;
-import seniority.ObnetecSeniorityDialog;
+import seniority.SeniorityDialog;
 
 import java.util.ArrayList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -110,7 +110,7 @@ public final class PersonalDetailsObserver implements Observer {
                 String obnetecGoldDate = entity.obnetecGoldDate;
                 String obnetecFundDate = entity.obnetecFundDate;
                 String obnetecNursingDate = entity.obnetecNursingDate;
-                ObnetecSeniorityDialog dialog = new ObnetecSeniorityDialog();
+                SeniorityDialog dialog = new SeniorityDialog();
                 Bundle bundle = new Bundle();
                 // Only non-null dates are put in the bundle, so the dialog sees missing keys
                 // rather than null values.

@@ -2,12 +2,12 @@ package updatepersonaldetails.listeners;
 
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 
-import seniority.ObnetecSeniorityDialog;
+import seniority.SeniorityDialog;
 
 /**
- * Passed to ObnetecSeniorityDialog as its listener; it keeps a reference to the fragment.
+ * Passed to SeniorityDialog as its listener; it keeps a reference to the fragment.
  */
-public final class SeniorityDialogListener implements ObnetecSeniorityDialog.SeniorityListener {
+public final class SeniorityDialogListener implements SeniorityDialog.SeniorityListener {
     public final UpdatePersonalDetailsFragment fragment;
 
     public SeniorityDialogListener(final UpdatePersonalDetailsFragment fragment) {

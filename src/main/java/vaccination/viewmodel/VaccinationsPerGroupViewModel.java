@@ -8,7 +8,7 @@ import app.screens.ResultHandler;
 import app.ui.base.BaseViewModel;
 import app.vaccines.VaccinationsRepository;
 
-import address.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -17,8 +17,8 @@ import errordialog.ErrorManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import singleoperators.ChainedSingle;
-import singleoperators.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 
 import errormapping.ErrorMapper;
 
@@ -28,7 +28,7 @@ import vaccination.mapper.EntityMapper;
 
 import vaccination.model.VaccinationModel;
 
-import internaldisposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.Date;
 import java.util.List;
@@ -75,14 +75,14 @@ public final class VaccinationsPerGroupViewModel extends BaseViewModel {
             this.isRequested = true;
             // The work runs on the IO scheduler and results arrive on the main thread, where
             // LiveData.setValue is allowed.
-            Single singleObserverOn = vaccinationRepository.fetchSchedule(groupId, groupName, sex, patientBirthday).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
+            Single singleObserverOn = vaccinationRepository.fetchSchedule(groupId, groupName, sex, patientBirthday).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             // Kind 0 sets completed to true when the subscription starts.
             VaccinationCallback loadCallback = new VaccinationCallback(this, 0);
             SingleDoOnSubscribe singleLoad = new SingleDoOnSubscribe(singleObserverOn, loadCallback);
 
             DispatchRunnable mapVaccinations = new DispatchRunnable(this, 15);
-            Single singleMapped = new ChainedSingle(singleLoad, mapVaccinations);
+            Single singleMapped = new SingleDoFinally(singleLoad, mapVaccinations);
             ResultHandler consumerOnSuccess = new ResultHandler(this, 20);
             VaccinationCallback loadEnd = new VaccinationCallback(this, 1);
             // Success goes to ResultHandler, and errors go to kind 1, which logs them and calls

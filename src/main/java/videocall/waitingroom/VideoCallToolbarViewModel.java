@@ -54,6 +54,12 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
 
     public ToolbarEntity toolbarState;
 
+    public String appointmentId;
+
+    public int memberIdCode;
+
+    public String memberId;
+
     /**
      * Starts in the waiting room section, with a close action and no subtitle. The title is read
      * from resources once, here. toolbarState is not published until updateToolbarButtonType runs,
@@ -68,6 +74,16 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
         String title = resourceProvider.getString(2132019694);
         Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri\u2026video_call_toolbar_title)");
         this.toolbarState = new ToolbarEntity(title, ToolbarAction.CLOSE, null);
+    }
+
+    /**
+     * Keeps the call's appointment and member, then opens the waiting room details with them.
+     */
+    public final void handleCallStartDetails(String appointmentId, int memberIdCode, String memberId) {
+        this.appointmentId = appointmentId;
+        this.memberIdCode = memberIdCode;
+        this.memberId = memberId;
+        this.finishEvent.setValue(Unit.INSTANCE);
     }
 
     public final void emitCloseEvent() {

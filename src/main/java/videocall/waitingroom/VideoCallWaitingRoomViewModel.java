@@ -46,7 +46,6 @@ import refund.ToolbarAction;
 
 import io.reactivex.Single;
 
-import v.u0_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -212,11 +211,11 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
             return;
         }
 
-        Date appointmentDate = appointment.getStartDate();
+        Date appointmentDate = appointment.getAppointmentStartDate();
         int minutesDifference = minutesSinceAppointment(appointmentDate);
 
         int newState;
-        switch (appointment.getStatusValue().ordinal()) {
+        switch (appointment.getStatus().ordinal()) {
             case 0:
                 // The limit is strict and minutes are truncated: 15 min 59 s still counts as 15
                 // and shows the waiting room.
@@ -253,7 +252,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
         this.waitingRoomState = newState;
 
         // Before the first screen event is sent, the waiting room states are reported by sendFirstScreenEvent
-        switch (u0_2.b(newState)) {
+        switch ((newState - 1)) {
             case 0:
                 if (!isFirstLoad) {
                     sendVideoCallEvent(ScreenCode.VIDEO_CALL_WAITING_ROOM_SCREEN);
@@ -284,7 +283,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
 
         // Cases follow the order of the states listed on waitingRoomState. Cases 0 and 1 fill the
         // waiting room content, and cases 2 to 5 each send one event.
-        switch (u0_2.b(waitingRoomState)) {
+        switch ((waitingRoomState - 1)) {
             case 0:
             case 1:
                 // Runs before the content is built. On the first load it reports state 1 or 2 and
@@ -294,7 +293,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 // The icon tells doctor delay apart from the plain waiting room.
                 int iconResId = (waitingRoomState == 2 ? 2131231716 : 2131231717);
 
-                String memberName = appointment.getMemberFirstNameValue();
+                String memberName = appointment.getMemberFirstName();
                 String greetingTitle;
                 // A null or empty first name falls back to a greeting without a name.
                 if (memberName == null || memberName.length() == 0) {
@@ -305,7 +304,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                     Intrinsics.checkNotNullExpressionValue(greetingTitle, "{\n            resourcePr\u2026at, memberName)\n        }");
                 }
 
-                String gender = appointment.getGenderLabel();
+                String gender = appointment.getPractitionerGender();
                 boolean isFemale = kotlin.text.StringsKt.equals(gender, "female", true);
                 Gender genderType = isFemale ? Gender.FEMALE : Gender.MALE;
 
@@ -327,9 +326,9 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 }
 
                 String protocolText = resourceProvider.getString(2132019696);
-                String displayName = appointment.getDisplayName();
-                String specialization = appointment.getSpecializationValue();
-                Date startDate = appointment.getStartDate();
+                String displayName = appointment.getPractitionerNameToDisplay();
+                String specialization = appointment.getSpecialization();
+                Date startDate = appointment.getAppointmentStartDate();
                 Intrinsics.checkNotNullExpressionValue(protocolText, "protocolText");
 
                 screenStateLiveData.setValue(new VideoAppointmentData(
@@ -344,7 +343,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 break;
 
             case 2:
-                String genderCode = appointment.getGenderLabel();
+                String genderCode = appointment.getPractitionerGender();
                 // A missing gender label is read as "MALE" before the check.
                 if (genderCode == null) {
                     genderCode = "MALE";
@@ -431,7 +430,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
         if (!isFirstLoad) return;
 
         isFirstLoad = false;
-        switch (u0_2.b(waitingRoomState)) {
+        switch ((waitingRoomState - 1)) {
             case 0:
                 sendVideoCallEvent(ScreenCode.VIDEO_CALL_WAITING_ROOM_SCREEN);
                 break;

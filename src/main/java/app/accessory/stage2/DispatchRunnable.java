@@ -77,7 +77,7 @@ public final class DispatchRunnable implements Runnable {
         } else if (i == 7) {
             CreateEditRefundRequestFragment createEditRefundRequestFragment = (CreateEditRefundRequestFragment) this.target;
             // Scrolls to the anchor's y position, truncated to whole pixels.
-            createEditRefundRequestFragment.scrollView.smoothScrollTo(0, (int) createEditRefundRequestFragment.anchorView.getY());
+            createEditRefundRequestFragment.scrollView.smoothScrollTo(0, (int) createEditRefundRequestFragment.editText.getY());
         } else if (i == 8) {
             ((DoctorRequestDetailsFragment) this.target).setProgressVisible(false);
         } else if (i == 9) {
@@ -87,13 +87,13 @@ public final class DispatchRunnable implements Runnable {
             // Focus moves to the header only when nothing in the dialog holds focus. A missing
             // dialog counts as no focus.
             if ((dialog != null ? dialog.getCurrentFocus() : null) == null) {
-                View headerText = disclaimerDialogFragment.headerText;
+                View headerText = disclaimerDialogFragment.headerTextView;
                 if (headerText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textViewHeader");
                     throw null;
                 }
                 headerText.requestFocus();
-                headerText = disclaimerDialogFragment.headerText;
+                headerText = disclaimerDialogFragment.headerTextView;
                 if (headerText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textViewHeader");
                     throw null;

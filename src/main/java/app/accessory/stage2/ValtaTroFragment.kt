@@ -54,6 +54,7 @@ class ValtaTroFragment : Fragment(), ContentView, TextLimitWatcher.Listener {
     lateinit var scrollView: NestedScrollView
     lateinit var tvRequestDetails: TextView
     lateinit var characterCountText: TextView
+    @Inject
     lateinit var requestDetailsFilter: SelectionFragmentFactory
     lateinit var requestDetailsValidator: SingleSelectionBottomSheet
 

@@ -146,7 +146,7 @@ class ValtaTroStage2Fragment : Fragment(), ContentView {
         stage2ViewModel.checkAndInitializeFileList(serviceType, serviceId, serviceRequestDraft, parcelBottomSheetData = stage1Data)
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and are not added twice when the view is recreated from the back stack.
-        stage2ViewModel.isRetryVisible.observe(viewLifecycleOwner, ShownDialogObserver(this))
+        stage2ViewModel.dialogShownState.observe(viewLifecycleOwner, ShownDialogObserver(this))
         stage2ViewModel.isUploadEnabled.observe(viewLifecycleOwner, ButtonEnabledObserver(this))
         sharedViewModel.filePickedEvent.observe(viewLifecycleOwner, FilePickedObserver(this))
         stage2ViewModel.chooserSheetEvent.observe(viewLifecycleOwner, ChooserSheetObserver(this))

@@ -20,7 +20,7 @@ public final class ActivityRuleOne implements InputValidator {
         boolean valid = false;
         switch (switchingField) {
             case 0: {
-                String cityOptionsValue = this.owner.cityOptions.liveData.getValue();
+                String cityOptionsValue = this.owner.residenceCityField.label.getValue();
                 // A city is valid only if it equals the current city value exactly; an empty value
                 // rejects every input.
                 return !TextUtils.isEmpty(cityOptionsValue) ? cityOptionsValue.equals(str) : valid;
@@ -33,7 +33,7 @@ public final class ActivityRuleOne implements InputValidator {
                 if (!TextUtils.isEmpty(str) && owner.retryCount == 0) {
                     valid = true;
                 } else {
-                    String streetOptionsValue = owner.streetOptionsState.liveData.getValue();
+                    String streetOptionsValue = owner.mailingStreetField.label.getValue();
                     if (!TextUtils.isEmpty(streetOptionsValue)) {
                         valid = streetOptionsValue.equals(str);
                     }

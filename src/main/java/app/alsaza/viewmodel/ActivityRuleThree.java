@@ -16,7 +16,7 @@ public final class ActivityRuleThree implements InputValidator {
 
     @Override
     public final boolean validate(String str) {
-        String cityOptionsData = this.owner.cityOptionsState.liveData.getValue();
+        String cityOptionsData = this.owner.mailingCityField.label.getValue();
         // An empty or null city value rejects every input.
         if (!TextUtils.isEmpty(cityOptionsData)) {
             return cityOptionsData.equals(str);

@@ -26,7 +26,7 @@ public final class ActivityRuleTwo implements InputValidator {
         if (!TextUtils.isEmpty(str) && owner.pendingCount == 0) {
             valid = true;
         } else {
-            String stateStreetOptionsData = owner.streetOptions.liveData.getValue();
+            String stateStreetOptionsData = owner.residenceStreetField.label.getValue();
             if (!TextUtils.isEmpty(stateStreetOptionsData)) {
                 valid = stateStreetOptionsData.equals(str);
             } else {

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import member.data.InsuranceSeniorityApprovalEntity;
 
-import membereligibility.EligibilityEntry;
-import membereligibility.EligibilityResponse;
+import membereligibility.InsuranceGroupSeniority;
+import membereligibility.MembershipSeniority;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +26,7 @@ public final class InsuranceInfoConsumer implements Consumer {
         switch (this.switching_field) {
             case 0: {
                 PersonalDetailsViewModel personalDetailsViewModel = this.viewModel;
-                EligibilityResponse eligibilityResponse = (EligibilityResponse) obj;
+                MembershipSeniority eligibilityResponse = (MembershipSeniority) obj;
                 Objects.requireNonNull(personalDetailsViewModel);
                 // An empty entry list posts submitEvent with null instead of a seniority entity.
                 boolean empty = eligibilityResponse.entries.isEmpty();
@@ -37,7 +37,7 @@ public final class InsuranceInfoConsumer implements Consumer {
                     String seniorityObnetecNursing = null;
                     // A later entry with the same group code overwrites the earlier date. Codes
                     // that match no group are skipped.
-                    for (EligibilityEntry eligibilityEntry : eligibilityResponse.entries) {
+                    for (InsuranceGroupSeniority eligibilityEntry : eligibilityResponse.entries) {
                         if (eligibilityEntry.groupCode.equals(InsuranceGroupType.OBNETEC_GOLD.getCode())) {
                             // Dates are formatted as two-digit day, month and year.
                             seniorityObnetecGold = FormatUtils.formatDateHebrew(eligibilityEntry.date, "dd/MM/yy");
@@ -51,9 +51,9 @@ public final class InsuranceInfoConsumer implements Consumer {
                     }
                     // Posted even when no entry matched, in which case all four dates are null.
                     // The constructor takes the Sheli date first.
-                    personalDetailsViewModel.addressEvent.setValue(new InsuranceSeniorityApprovalEntity(seniorityShelly, seniorityObnetecGold, seniorityObnetecFund, seniorityObnetecNursing));
+                    personalDetailsViewModel.insuranceSeniorityApprovalEvent.setValue(new InsuranceSeniorityApprovalEntity(seniorityShelly, seniorityObnetecGold, seniorityObnetecFund, seniorityObnetecNursing));
                 } else {
-                    personalDetailsViewModel.submitEvent.setValue(null);
+                    personalDetailsViewModel.finishEvent.setValue(null);
                 }
                 return;
             }

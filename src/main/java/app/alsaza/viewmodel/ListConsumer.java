@@ -24,24 +24,24 @@ public final class ListConsumer implements Consumer {
                 PersonalDetailsViewModel personalDetailsViewModel = this.viewModel;
                 String cityValue = this.value;
                 List cities = (List) obj;
-                personalDetailsViewModel.cityOptionsState.setOptions(cities);
+                personalDetailsViewModel.mailingCityField.setItems(cities);
                 ArrayList<String> cityNames = new ArrayList<>();
                 // The names keep the order of the source list, so index i in the names matches
                 // item i.
                 for (int i = 0; i < cities.size(); i++) {
-                    cityNames.add(((City) cities.get(i)).getCityNameRaw());
+                    cityNames.add(((City) cities.get(i)).getName());
                 }
-                personalDetailsViewModel.cityOptionsState.setOptionsWithValue(cityValue, cityNames);
+                personalDetailsViewModel.mailingCityField.setResult(cityValue, cityNames);
                 return;
             }
             default: {
                 PersonalDetailsViewModel personalDetailsViewModel = this.viewModel;
                 String streetValue = this.value;
                 List streets = (List) obj;
-                personalDetailsViewModel.streetOptions.setOptions(streets);
+                personalDetailsViewModel.residenceStreetField.setItems(streets);
                 ArrayList<String> streetNames = new ArrayList<>();
                 for (int i = 0; i < streets.size(); i++) {
-                    streetNames.add(((Street) streets.get(i)).getStreetNameValue());
+                    streetNames.add(((Street) streets.get(i)).getName());
                 }
                 // A null streetValue would throw here.
                 if (streetValue.length() > 0) {
@@ -50,7 +50,7 @@ public final class ListConsumer implements Consumer {
                     if (personalDetailsViewModel.pendingCount == 0) {
                         personalDetailsViewModel.pendingCount = streets.size();
                     }
-                    personalDetailsViewModel.streetOptions.setOptionsWithValue(streetValue, streetNames);
+                    personalDetailsViewModel.residenceStreetField.setResult(streetValue, streetNames);
                 } else {
                     // With no selected street, pendingCount always follows the new list; an empty
                     // list sets it to 0, which lets ActivityRuleTwo accept free text.

@@ -79,6 +79,12 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
     public final SingleLineUiModel residenceEntranceField;
     public final SingleLineUiModel residenceApartmentNumberField;
     public boolean hasMailingAddress;
+    /**
+     * How many streets the last residence street search returned; 0 lets any non-blank residence
+     * street pass. retryCount does the same for the mailing street.
+     */
+    public int pendingCount;
+    public int retryCount;
     public final AutoCompleteViewModel<City> mailingCityField;
     public final AutoCompleteViewModel<Street> mailingStreetField;
     public final SingleLineUiModel mailingBuildingNumberField;
@@ -102,9 +108,9 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
         MemberAddress residenceAddress = memberContact.getResidenceAddress();
         MemberAddress mailingAddress = memberContact.getMailingAddress();
         // Residence field values fall back to null when there is no residence address.
-        String buildingNumberValue = residenceAddress == null ? null : residenceAddress.getBuildingNumberValue();
-        String entranceValue = residenceAddress == null ? null : residenceAddress.getEntranceValue();
-        String apartmentNumberValue = residenceAddress == null ? null : residenceAddress.getApartmentNumberValue();
+        String buildingNumberValue = residenceAddress == null ? null : residenceAddress.getBuildingNumber();
+        String entranceValue = residenceAddress == null ? null : residenceAddress.getEntrance();
+        String apartmentNumberValue = residenceAddress == null ? null : residenceAddress.getApartmentNumber();
         String email = memberContact.getEmail();
         EmailValidator emailValidator = new EmailValidator();
         this.emailField = new SingleLineUiModel(email, emailValidator);
@@ -123,11 +129,11 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
         validatorChain.addRule(resourceHelper.getString(R.string.address_city_required), new NonBlankValidator());
         // `this` is handed to validators before the later fields are assigned, so they must not
         // read mailing fields until construction finishes.
-        validatorChain.addRule(resourceHelper.getString(R.string.address_city_invalid), new AddressFieldValidator(this, 0));
+        validatorChain.addRule(resourceHelper.getString(R.string.address_city_invalid), new ActivityRuleOne(this, 0));
         this.residenceCityField = new AutoCompleteViewModel<>(validatorChain);
         ValidatorChain validatorChain2 = new ValidatorChain();
         validatorChain2.addRule(resourceHelper.getString(R.string.address_street_required), new NonBlankValidator());
-        validatorChain2.addRule(resourceHelper.getString(R.string.address_street_invalid), new ResidenceStreetValidator(this));
+        validatorChain2.addRule(resourceHelper.getString(R.string.address_street_invalid), new ActivityRuleTwo(this));
         this.residenceStreetField = new AutoCompleteViewModel<>(validatorChain2);
         NonBlankValidator nonBlankValidator = new NonBlankValidator();
         this.residenceBuildingNumberField = new SingleLineUiModel(buildingNumberValue, nonBlankValidator);
@@ -135,7 +141,7 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
         this.residenceEntranceField = new SingleLineUiModel(entranceValue, null);
         this.residenceApartmentNumberField = new SingleLineUiModel(apartmentNumberValue, null);
         // A mailing address counts only when it exists and has a settlement.
-        boolean hasMailingAddress = (mailingAddress == null || mailingAddress.getSettlementValue() == null) ? false : true;
+        boolean hasMailingAddress = (mailingAddress == null || mailingAddress.getSettlement() == null) ? false : true;
         this.hasMailingAddress = hasMailingAddress;
         // Seeds "differs" from mere presence; the block below then refines it.
         setMailingAddressDiffers(hasMailingAddress);
@@ -143,26 +149,26 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
         // Entrance and post box are not compared.
         if (hasMailingAddress) {
             // The mailing address counts as different unless city, street, building and apartment all match the residence address
-            setMailingAddressDiffers(!((mailingAddress.getSettlementValue() == residenceAddress.getSettlementValue()
-                    || mailingAddress.getSettlementValue() != null && residenceAddress.getSettlementValue() != null
-                    && mailingAddress.getSettlementValue().getCityId() == residenceAddress.getSettlementValue().getCityId())
-                    && Objects.equals(mailingAddress.getStreetValue(), residenceAddress.getStreetValue())
-                    && Objects.equals(mailingAddress.getBuildingNumberValue(), residenceAddress.getBuildingNumberValue())
-                    && Objects.equals(mailingAddress.getApartmentNumberValue(), residenceAddress.getApartmentNumberValue())));
+            setMailingAddressDiffers(!((mailingAddress.getSettlement() == residenceAddress.getSettlement()
+                    || mailingAddress.getSettlement() != null && residenceAddress.getSettlement() != null
+                    && mailingAddress.getSettlement().getId() == residenceAddress.getSettlement().getId())
+                    && Objects.equals(mailingAddress.getStreet(), residenceAddress.getStreet())
+                    && Objects.equals(mailingAddress.getBuildingNumber(), residenceAddress.getBuildingNumber())
+                    && Objects.equals(mailingAddress.getApartmentNumber(), residenceAddress.getApartmentNumber())));
             // Left unset when there is no mailing address.
-            this.postBoxSelected.setValue(Boolean.valueOf(mailingAddress.getPostBoxNumberValue() != null));
+            this.postBoxSelected.setValue(Boolean.valueOf(mailingAddress.getPostBoxNumber() != null));
         }
-        String buildingNumberValue2 = mailingAddress == null ? null : mailingAddress.getBuildingNumberValue();
-        String entranceValue2 = mailingAddress == null ? null : mailingAddress.getEntranceValue();
-        String apartmentNumberValue2 = mailingAddress == null ? null : mailingAddress.getApartmentNumberValue();
-        String postBoxNumberValue = mailingAddress == null ? null : mailingAddress.getPostBoxNumberValue();
+        String buildingNumberValue2 = mailingAddress == null ? null : mailingAddress.getBuildingNumber();
+        String entranceValue2 = mailingAddress == null ? null : mailingAddress.getEntrance();
+        String apartmentNumberValue2 = mailingAddress == null ? null : mailingAddress.getApartmentNumber();
+        String postBoxNumberValue = mailingAddress == null ? null : mailingAddress.getPostBoxNumber();
         ValidatorChain validatorChain3 = new ValidatorChain();
         validatorChain3.addRule(resourceHelper.getString(R.string.address_city_required), new NonBlankValidator());
-        validatorChain3.addRule(resourceHelper.getString(R.string.address_city_invalid), new MailingCityValidator(this));
+        validatorChain3.addRule(resourceHelper.getString(R.string.address_city_invalid), new ActivityRuleThree(this));
         this.mailingCityField = new AutoCompleteViewModel<>(validatorChain3);
         ValidatorChain validatorChain4 = new ValidatorChain();
         validatorChain4.addRule(resourceHelper.getString(R.string.address_street_required), new NonBlankValidator());
-        validatorChain4.addRule(resourceHelper.getString(R.string.address_street_invalid), new AddressFieldValidator(this, 1));
+        validatorChain4.addRule(resourceHelper.getString(R.string.address_street_invalid), new ActivityRuleOne(this, 1));
         this.mailingStreetField = new AutoCompleteViewModel<>(validatorChain4);
         NonBlankValidator nonBlankValidator2 = new NonBlankValidator();
         this.mailingBuildingNumberField = new SingleLineUiModel(buildingNumberValue2, nonBlankValidator2);
@@ -185,55 +191,55 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
      * Builds a new contact from the current field state and leaves memberContact untouched.
      */
     public final MemberContact buildMemberContact() {
-        String email = this.emailField.value;
-        String homePhone = this.homePhoneField.value;
-        String mobilePhone = this.mobilePhoneField.value;
+        String email = this.emailField.text;
+        String homePhone = this.homePhoneField.text;
+        String mobilePhone = this.mobilePhoneField.text;
         City residenceCity = this.residenceCityField.getSelectedItem();
         Street residenceStreet = this.residenceStreetField.getSelectedItem();
         String streetId;
         String streetName;
         // When no street was picked from the list, the typed text is sent with an empty street id.
         if (residenceStreet != null) {
-            streetName = residenceStreet.getStreetNameValue();
-            streetId = residenceStreet.getStreetIdValue();
+            streetName = residenceStreet.getName();
+            streetId = residenceStreet.getId();
         } else {
             streetName = this.residenceStreetField.text.getValue();
             streetId = "";
         }
         // The residence address always carries a null post box.
-        MemberAddress residenceAddress = new MemberAddress(residenceCity, streetName, streetId, this.residenceBuildingNumberField.value, this.residenceEntranceField.value, this.residenceApartmentNumberField.value, null);
+        MemberAddress residenceAddress = new MemberAddress(residenceCity, streetName, streetId, this.residenceBuildingNumberField.text, this.residenceEntranceField.text, this.residenceApartmentNumberField.text, null);
         City mailingCity = this.mailingCityField.getSelectedItem();
         MemberAddress mailingAddress;
         // A city whose raw name is empty is treated the same as no city.
-        if ((mailingCity != null ? mailingCity.getCityNameRaw() : "").isEmpty()) {
+        if ((mailingCity != null ? mailingCity.getName() : "").isEmpty()) {
             // No mailing city chosen: a placeholder address is sent instead
             mailingAddress = new MemberAddress(new City(0L, 0L, "0"), "", "", "", "", "", "0");
         } else {
             // A non-empty post box wins: street, building, entrance and apartment are then sent
             // empty.
-            String postBoxNumber = this.mailingPostBoxField.value;
+            String postBoxNumber = this.mailingPostBoxField.text;
             if (postBoxNumber.isEmpty()) {
                 Street mailingStreet = this.mailingStreetField.getSelectedItem();
                 String mailingStreetName;
                 String mailingStreetId;
                 if (mailingStreet != null) {
-                    mailingStreetName = mailingStreet.getStreetNameValue();
-                    mailingStreetId = mailingStreet.getStreetIdValue();
+                    mailingStreetName = mailingStreet.getName();
+                    mailingStreetId = mailingStreet.getId();
                 } else {
                     mailingStreetName = this.mailingStreetField.text.getValue();
                     mailingStreetId = "";
                 }
-                String buildingNumber = this.mailingBuildingNumberField.value;
-                String entrance = this.mailingEntranceField.value;
-                String apartmentNumber = this.mailingApartmentNumberField.value;
+                String buildingNumber = this.mailingBuildingNumberField.text;
+                String entrance = this.mailingEntranceField.text;
+                String apartmentNumber = this.mailingApartmentNumberField.text;
                 // For a street address, the post box is sent as an empty string.
                 mailingAddress = new MemberAddress(mailingCity, mailingStreetName, mailingStreetId, buildingNumber, entrance, apartmentNumber, "");
             } else {
                 mailingAddress = new MemberAddress(mailingCity, "", "", "", "", "", postBoxNumber);
             }
         }
-        String firstName = this.firstNameField.value;
-        String lastName = this.lastNameField.value;
+        String firstName = this.firstNameField.text;
+        String lastName = this.lastNameField.text;
         return new MemberContact(email, homePhone, mobilePhone, firstName, lastName, residenceAddress, mailingAddress);
     }
 
@@ -260,7 +266,7 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
      * profileImageData must be set before this call. Only a null image reports no profile image.
      */
     public final void updateHasProfileImage() {
-        if (this.profileImageData.image != null) {
+        if (this.profileImageData.uri != null) {
             this.hasProfileImage.setValue(Boolean.TRUE);
         } else {
             this.hasProfileImage.setValue(Boolean.FALSE);
@@ -284,7 +290,7 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
      * A null city clears the selection and sets the text to "".
      */
     public final void setMailingCity(City city) {
-        this.mailingCityField.setSelection(city, city != null ? city.getCityNameRaw() : "");
+        this.mailingCityField.setSelection(city, city != null ? city.getName() : "");
     }
 
     /**

@@ -12,8 +12,8 @@ import app.family3.PharmacyViewModel;
 import app.family3.TytoEmailConfirmationViewModel;
 import app.filevault2.FileVaultViewModel;
 import app.obligation.DateAndPlaceViewModel;
-import app.obligationinfo.ObligationInfo;
-import app.evrono.EvroNoViewModel;
+import obligation.ObligationInfo;
+import app.galdebex.EvroNoViewModel;
 import app.screens.RegistrationViewModel;
 import app.subsidiary.SubsidiaryViewModel;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Action {
             }
             case 1: {
                 EvroNoViewModel viewModel = (EvroNoViewModel) this.target;
-                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.setLoading(false);
                 return;
             }
             case 2: {

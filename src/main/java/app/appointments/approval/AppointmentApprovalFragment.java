@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import accessibility.AccessibilityUtils;
-import appnavigation.AppNavigator;
+import navigation.AppNavigator;
 import appointmentdata.AppointmentSlot;
 import app.appointment6.Eligibility;
 import app.appointments3.ActivityCreationExtrasGetter;
@@ -143,14 +143,14 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 && appointmentViewModel.sessionHolder.getSession().type == ConnectionStrength.STRONG;
         String appointmentDate = appointmentViewModel.getAppointmentDate();
         String phone = text.replace("-", "");
-        List<Eligibility.ExistingAppointment> appointments = null;
+        List<Eligibility.FutureAppointment> appointments = null;
         // With an invalid phone, loading is cleared and finishEvent fires, and no request is sent.
         if (requiresValidPhone && !isValid) {
             appointmentViewModel.hideLoading(false);
             appointmentViewModel.finishEvent.setValue(null);
         } else {
             if (eligibility != null) {
-                appointments = eligibility.getAppointments();
+                appointments = eligibility.getFutureAppointmentList();
             }
             // The confirmation popup appears only when the same-field check is on
             // (savingInProgress is copied from sameFieldCheckEnabled) and there is exactly one
@@ -162,11 +162,11 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 PopupData.Action positiveAction = new PopupData.Action(appointmentViewModel.dispatcher.getString(2132017683), "");
                 PopupData.Action negativeAction = new PopupData.Action(appointmentViewModel.dispatcher.getString(2132017362), "");
                 String title = appointmentViewModel.dispatcher.getString(2132017364);
-                Eligibility.ExistingAppointment existingAppointment = appointments.get(0);
+                Eligibility.FutureAppointment existingAppointment = appointments.get(0);
                 // Title, first name and last name are joined by single spaces. Java string
                 // concatenation prints a null part as "null".
-                String existingDoctor = existingAppointment.getDoctorTitle() + " " + existingAppointment.getDoctorFirstName() + " "
-                        + existingAppointment.getDoctorLastName();
+                String existingDoctor = existingAppointment.getPractitionerTitle() + " " + existingAppointment.getPractitionerName() + " "
+                        + existingAppointment.getPractitionerLastName();
                 String doctorName = appointmentViewModel.appointmentSummary.doctorName;
                 // The format string receives the existing doctor first and the newly selected
                 // doctor second.

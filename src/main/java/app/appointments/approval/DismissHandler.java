@@ -76,7 +76,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 this$05.resultPending = false;
                 return;
             default:
-                ((TimelineActivity) this.f$target).viewModel.isLoading.setValue(Boolean.FALSE);
+                ((TimelineActivity) this.f$target).viewModel.loadingState.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class LiveDataObserver implements Observer {
                     // Tells the navigation to close the current screen once it has navigated. The
                     // activity must be a CallbackActivity, or the cast throws.
                     extras.putBoolean("CLOSE_ON_NAVIGATION", true);
-                    this$04.navigator.navigate((CallbackActivity) this$04.getActivity(), extras);
+                    this$04.navigator.openAppointments((CallbackActivity) this$04.getActivity(), extras);
                     return;
                 }
                 this$04.approvalViewModel.showTechnicalError("activity == null", errorDialogAction);

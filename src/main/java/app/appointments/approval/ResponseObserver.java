@@ -57,7 +57,7 @@ public final class ResponseObserver implements Observer {
                 Void it2 = (Void) dummy;
                 // Only an invalid number is announced, so screen readers hear the error text. A
                 // valid number does nothing.
-                if (!this$02.phoneInput.presenter.isValid()) {
+                if (!this$02.phoneInput.presenter.hasValidNumber()) {
                     PhoneEditText phoneEditText = this$02.phoneInput;
                     phoneEditText.announceForAccessibility(phoneEditText.getPresentedErrorText());
                     return;
@@ -112,7 +112,7 @@ public final class ResponseObserver implements Observer {
                                         DialogButton buttonData = new DialogButton(builder);
                                         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this$03.getActivity());
                                         dialogBuilder.iconResId = 2131231118;
-                                        dialogBuilder.messageText = errorMsg;
+                                        dialogBuilder.message = errorMsg;
                                         dialogBuilder.negativeButton = buttonData;
                                         Dialog customDialog = new CustomDialog(dialogBuilder);
                                         customDialog.setOnShowListener(new ShowHandler(this$03, 0));
@@ -180,7 +180,7 @@ public final class ResponseObserver implements Observer {
             default:
                 AppointmentApprovalFragment this$04 = (AppointmentApprovalFragment) this.f$owner;
                 Void it3 = (Void) dummy;
-                this$04.viewModel.checkFluEligibility();
+                this$04.viewModel.continueWithVisitType();
                 return;
         }
     }

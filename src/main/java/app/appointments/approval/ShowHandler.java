@@ -2,7 +2,7 @@ package app.appointments.approval;
 
 import android.content.DialogInterface;
 
-import androidx.compose.material3.k_2;
+import kotlin.ResultKt;
 
 import app.appointment.ui.AppointmentFragment;
 
@@ -36,7 +36,7 @@ import app.obligations.listeners.ObligationEditDateAndPlaceFragment;
 
 import galrito.GalsalinDialogViewModel;
 
-import runtime.Diagnostics;
+import kotlin.Result;
 
 import app.selectdoctor.DoctorSelectViewModel;
 
@@ -107,7 +107,7 @@ public final class ShowHandler implements DialogInterface.OnShowListener {
                 // Any failure while reading the segments or sending the event is caught and handed
                 // on, so showing the dialog still completes.
                 try {
-                    Diagnostics.Token token = Diagnostics.DEFAULT;
+                    Result.Companion token = Result.Companion;
                     String firstKeySegment = viewModel2.getFirstKeySegment();
                     String secondKeySegment = viewModel2.getSecondKeySegment();
                     String selectedItemId = viewModel2.getSelectedItemId();
@@ -117,11 +117,11 @@ public final class ShowHandler implements DialogInterface.OnShowListener {
                         // For example, segments "A" and "B" with item "7" give "A:B:7:2884:2886".
                         viewModel2.sendAnalyticsEvent(firstKeySegment + ":" + secondKeySegment + ":" + selectedItemId + ":2884:2886", null);
                     }
-                    Diagnostics.Token token2 = Diagnostics.DEFAULT;
+                    Result.Companion token2 = Result.Companion;
                 } catch (Throwable th) {
-                    Diagnostics.Token token = Diagnostics.DEFAULT;
-                    k_2.E(th);
-                    Diagnostics.Token token2 = Diagnostics.DEFAULT;
+                    Result.Companion token = Result.Companion;
+                    ResultKt.createFailure(th);
+                    Result.Companion token2 = Result.Companion;
                 }
                 return;
             case 5:
@@ -148,7 +148,7 @@ public final class ShowHandler implements DialogInterface.OnShowListener {
                 EnglishNameFragment this$06 = (EnglishNameFragment) this.f$target;
                 EnglishNameFragment.Companion this_run3 = EnglishNameFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                this$06.getNameViewModel().trackEvent("2902:4302:4304:2041");
+                this$06.getNameViewModel().sendMemberId("2902:4302:4304:2041");
                 return;
             case 7:
                 ((BelnoDorFragment) this.f$target).viewModel.trackEvent("2244:2246:4390:2041");

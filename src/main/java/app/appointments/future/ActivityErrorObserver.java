@@ -20,12 +20,12 @@ public final class ActivityErrorObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(errorType, "it");
         // errorDisplayer must be set before the first error is emitted; otherwise this throws an
         // uninitialized property exception. A null error fails the check above.
-        ErrorDialogPresenter errorDisplayer = activity.errorDisplayer;
+        ErrorDialogPresenter errorDisplayer = activity.tracker;
         if (errorDisplayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
-        errorDisplayer.displayError(errorType, activity, activity.getViewModel());
+        errorDisplayer.showErrorDialog(errorType, activity, activity.getViewModel());
     }
 
     public ActivityErrorObserver(SubsidiaryFutureAppointmentsActivity activity) {

@@ -79,9 +79,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // With the package installed, the open-app event fires; otherwise the store
                     // event fires. Either event carries null as its value.
                     if (PackageUtils.isPackageInstalled("com.obnetec_tivi", packageManager)) {
-                        viewModel.openAppEvent.setValue(null);
+                        viewModel.retryEvent.setValue(null);
                     } else {
-                        viewModel.openStoreEvent.setValue(null);
+                        viewModel.cancelEvent.setValue(null);
                     }
                     // The dialog is dismissed only after the event is set. If either step throws,
                     // it stays open.

@@ -36,12 +36,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 SubsidiaryFutureAppointmentsFragment fragment = (SubsidiaryFutureAppointmentsFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().logEvent("1671:8044:8040:2041");
+                fragment.getViewModel().addToCalendar("1671:8044:8040:2041");
                 return;
             }
             case 1: {
                 final ObnetecAppointmentActivityMvvm activity = (ObnetecAppointmentActivityMvvm) this.target;
-                activity.viewModel.trackEvent(CalendarLogPaths.CalendarLogEvent.ALTERNATIVE_MEDICINE_POPUP);
+                activity.viewModel.sendCommonEvent(CalendarLogPaths.CalendarLogEvent.ALTERNATIVE_MEDICINE_POPUP);
                 return;
             }
             case 2: {

@@ -157,7 +157,7 @@ public abstract class AppointmentSearchPresenter extends BaseViewModel implement
         ArrayList<SelectionItem> originalHourSlotList = new ArrayList<>(4);
         for (AppointmentDateRange timeRange : timeRanges) {
             ResourceHelper resources = this.resourceProvider;
-            Date labelStart = timeRange.labelStart;
+            Date labelStart = timeRange.startDate;
             String endText = null;
             String startText;
             if (labelStart != null) {
@@ -165,13 +165,13 @@ public abstract class AppointmentSearchPresenter extends BaseViewModel implement
             } else {
                 startText = null;
             }
-            Date labelEnd = timeRange.labelEnd;
+            Date labelEnd = timeRange.endDate;
             if (labelEnd != null) {
                 endText = FormatUtils.formatTime(labelEnd.getTime());
             }
-            String dayTimeMessage = startText != null && endText != null ? startText + " " + resources.formatString(R.string.apt_hour_filter_until, endText)
-                    : startText != null ? resources.formatString(R.string.apt_hour_filter_from, startText)
-                    : endText != null ? resources.formatString(R.string.apt_hour_filter_until, endText) : "";
+            String dayTimeMessage = startText != null && endText != null ? startText + " " + resources.getStringFormatted(R.string.apt_hour_filter_until, endText)
+                    : startText != null ? resources.getStringFormatted(R.string.apt_hour_filter_from, startText)
+                    : endText != null ? resources.getStringFormatted(R.string.apt_hour_filter_until, endText) : "";
             originalHourSlotList.add(new SelectionItem(timeRange.description, dayTimeMessage));
         }
         // Published once. Item order equals timeRanges order, so a selected index maps straight

@@ -77,10 +77,10 @@ public final class AppointmentDialogObserver implements Observer {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 MemberUploadedFilesEntity memberUploadedFilesEntity = (MemberUploadedFilesEntity) obj;
                 // Stored even when null, replacing the previous value.
-                futureAppointmentFragment.viewModel.uploadedFiles = memberUploadedFilesEntity;
+                futureAppointmentFragment.viewModel.retryAction = memberUploadedFilesEntity;
                 int size;
                 if (memberUploadedFilesEntity != null) {
-                    size = memberUploadedFilesEntity.getFilesValue().size();
+                    size = memberUploadedFilesEntity.getFiles().size();
                 } else {
                     // A null entity counts as zero files and gets the empty-state texts.
                     size = 0;

@@ -82,8 +82,8 @@ public final class AppointmentObserver implements Observer {
                 String eventType = viewModel.eventType;
                 String eventId = viewModel.eventId;
                 int maxAttachmentsCount = viewModel.maxAttachmentsCount;
-                MemberUploadedFilesEntity uploadedFiles = viewModel.uploadedFiles;
-                AppointmentSummary appointmentSummary = viewModel.appointmentSummary;
+                MemberUploadedFilesEntity uploadedFiles = viewModel.retryAction;
+                AppointmentSummary appointmentSummary = viewModel.args;
                 // A missing date is sent as an empty string.
                 String appointmentDate = appointmentSummary.getAppointmentDate() != null ? FormatUtils.formatDate(appointmentSummary.getAppointmentDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS") : "";
                 // Throws NumberFormatException if either id is null or not numeric.

@@ -69,7 +69,7 @@ public final class AppointmentViewObserver implements Observer {
                     builder2.listener = new CancelPopupClickListener(futureAppointmentFragment, 1);
                     DialogButton dialogButton2 = new DialogButton(builder2);
                     FutureAppointmentEntry futureAppointmentEntry = futureAppointmentFragment.viewModel.getUiState();
-                    String visitCode = futureAppointmentFragment.viewModel.appointmentSummary.getVisitCode();
+                    String visitCode = futureAppointmentFragment.viewModel.args.getVisitCode();
                     String str;
                     // an extra message is shown only for visit code "8"
                     if (visitCode != null && visitCode.equals("8")) {
@@ -99,7 +99,7 @@ public final class AppointmentViewObserver implements Observer {
             }
             case 2: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-                AppointmentSummary appointmentSummary = futureAppointmentFragment.viewModel.appointmentSummary;
+                AppointmentSummary appointmentSummary = futureAppointmentFragment.viewModel.args;
                 int clinicId = appointmentSummary.getClinicId();
                 String doctorId = appointmentSummary.getDoctorId();
                 String doctorCode = appointmentSummary.getDoctorCode();

@@ -25,7 +25,7 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
         if (kind == 0) {
             ((FutureAppointmentFragment) this.fragment).viewModel.cancelEnabledState.setValue(Boolean.FALSE);
         } else if (kind != 1) {
-            ((ValtaTroStage2Fragment) this.fragment).getViewModel().dialogShownState.setValue(Boolean.FALSE);
+            ((ValtaTroStage2Fragment) this.fragment).getStage2ViewModel().dialogShownState.setValue(Boolean.FALSE);
         } else {
             AppointmentSummaryFragment.onErrorBelvoLorDismiss((AppointmentSummaryFragment) this.fragment, dialogInterface);
         }

@@ -25,7 +25,7 @@ import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.FilesDismissClickListener;
 import app.common2.PermissionsManager;
 import app.common2.ResourceHelper;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.appointment4.AppointmentDetails;
 import di.Injectable;
 import app.dialog.MessageDialog;
@@ -37,7 +37,7 @@ import app.appointment.future.FutureAppointmentViewModel;
 import appointments.AppointmentResultHandler;
 import model.memberfile.MemberUploadedFilesEntity;
 import app.navigation3.NavigationManager;
-import navigator.AppNavigator;
+import navigation.AppNavigator;
 import app.appointments3.AppointmentRequestBuilder;
 import appointments.service.AppointmentService;
 import app.appointment5.AppointmentSummary;
@@ -176,8 +176,8 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
      * The status tap sends "0" for both instead.
      */
     public final void logEvent(String trackingCode){
-        String appointmentIndex = String.valueOf(this.viewModel.appointmentIndex);
-        String appointmentCode = this.viewModel.appointmentCode;
+        String appointmentIndex = String.valueOf(this.viewModel.visitType);
+        String appointmentCode = this.viewModel.memberId;
         BiLogger.logEventWithIds(trackingCode, appointmentIndex, appointmentCode);
     }
 
@@ -192,14 +192,14 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                     this.viewModel.shareAppointment(TrackingKey.FUTURE_APPOINTMENT_NAVIGATE);
                     // appointmentDetails must already be loaded, because a null value throws on
                     // the next line.
-                    final AppointmentDetails details = this.viewModel.appointmentDetails;
-                    this.viewModel.navigator.navigate(this.latitude, this.longitude,
+                    final AppointmentDetails details = this.viewModel.calendarData;
+                    this.viewModel.appNavigator.navigateToAddress(this.latitude, this.longitude,
                             details.clinicName, details.clinicAddress, details.clinicCity);
                     break;
 
                 case R.id.btn_clinic_phone_dial:
                     this.viewModel.shareAppointment(TrackingKey.FUTURE_APPOINTMENT_DIALER);
-                    this.viewModel.navigator.dial(this.phoneNumber);
+                    this.viewModel.appNavigator.dialPhone(this.phoneNumber);
                     break;
 
                 case R.id.btn_bottom_bar_cancel:
@@ -214,7 +214,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                     // A retry action with at least one file raises successEvent. A null action or
                     // an empty file list raises dismissEvent instead.
                     final MemberUploadedFilesEntity retryAction = this.viewModel.retryAction;
-                    if (retryAction != null && !retryAction.getFilesValue().isEmpty()) {
+                    if (retryAction != null && !retryAction.getFiles().isEmpty()) {
                         this.viewModel.successEvent.setValue(null);
                     } else {
                         this.viewModel.dismissEvent.setValue(null);
@@ -223,8 +223,8 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
 
                 case R.id.tv_status:
                     final FutureAppointmentViewModel model = this.viewModel;
-                    final String code = model.appointmentCode;
-                    final int index = model.appointmentIndex;
+                    final String code = model.memberId;
+                    final int index = model.visitType;
                     // missing values are reported as "0"
                     BiLogger.logEventWithIds("1671:1723:4253:1611",
                             index != -1 ? String.valueOf(index) : "0",
@@ -247,7 +247,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                         for (int i = 0; i < permissions.length; i++) {
                             // Any result other than 0 counts as not granted. One missing
                             // permission is enough to show the dialog.
-                            if (PermissionCompat.checkSelfPermission(context, permissions[i]) != 0) {
+                            if (ContextCompat.checkSelfPermission(context, permissions[i]) != 0) {
                                 checkPermission = false;
                                 break;
                             }

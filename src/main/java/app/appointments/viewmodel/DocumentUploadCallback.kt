@@ -33,7 +33,7 @@ class DocumentUploadCallback(
                 forceRefresh
             )
         }
-        if (viewModel.fileCache.size == 0) {
+        if (viewModel.fileCache.count.get() == 0) {
             viewModel.hasChanges = false
         }
     }
@@ -71,7 +71,7 @@ class DocumentUploadCallback(
                 }
             }
         }
-        if (viewModel.fileCache.size == 0) {
+        if (viewModel.fileCache.count.get() == 0) {
             viewModel.hasChanges = false
         }
     }

@@ -1,7 +1,7 @@
 package app.appointments.viewmodel;
 
 import app.errordialog.ErrorDialogAction;
-import app.servicerequest2.ServiceRequestLoader;
+import app.servicerequest.ServiceRequestApi;
 import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,7 +10,7 @@ import java.util.Collections;
  * Ends the file load for AddFilesViewModel. If no indexes were collected it shows the doc list;
  * otherwise it publishes the indexes in sorted order.
  */
-public final class FilesLoadCallback implements ServiceRequestLoader.CompletionCallback {
+public final class FilesLoadCallback implements ServiceRequestApi.CompletionCallback {
     public final AddFilesViewModel viewModel;
 
     public FilesLoadCallback(AddFilesViewModel addFilesViewModel) {

@@ -114,7 +114,7 @@ public class AppointmentVisitTypeFragment extends Fragment implements ContentVie
         // Created before visitInstructionsView binds to it.
         visitTypeViewModel.instructionsNavigator = new VisitInstructionsText(new ActionRouter(visitTypeViewModel, 0));
         // The views come from onViewCreated, which runs before this callback.
-        this.serviceProviderDetails.bindViewModel(this.parentViewModel.serviceProvider, this);
+        this.serviceProviderDetails.bindViewModel(this.parentViewModel.errorHandler, this);
         this.visitInstructionsView.bindViewModel(this.viewModel.instructionsNavigator, this);
         this.visitInstructionsView.setTitle(getString(R.string.before_appointment_title));
         // Observers are tied to the view lifecycle, so they are dropped when the view is

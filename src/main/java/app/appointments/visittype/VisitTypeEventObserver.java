@@ -17,7 +17,7 @@ import com.renletix.obnetec.api.model.appointments.additional.VisitInstructions;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
 import com.renletix.obnetec.api.model.appointments.additional.VisitTypeAndGeneralInstructions;
 
-import enumutil.EnumOrdinal;
+import enums.EnumOrdinals;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,9 +124,9 @@ public final class VisitTypeEventObserver implements Observer {
                 // pendingConfirmation null, a single mode gives 6, and mixed or no types gives 7.
                 // Any non-null pendingConfirmation lands in one of the first four.
                 Log.d("NewVisitType", "uiState = " + android.support.v4.media.b_2.q(uiState) + ", isVirtualAppointment = " + visitTypeViewModel.pendingConfirmation + ", isUserIsolated = " + visitTypeViewModel.flagged);
-                // The branches below test the ordinal that EnumOrdinal.ordinalOf returns for
+                // The branches below test the ordinal that EnumOrdinals.ordinal returns for
                 // uiState, not uiState itself.
-                int stateOrdinal = EnumOrdinal.ordinalOf(uiState);
+                int stateOrdinal = EnumOrdinals.ordinal(uiState);
                 if (stateOrdinal != 0 && stateOrdinal != 1) {
                     if (stateOrdinal != 2 && stateOrdinal != 3) {
                         if (stateOrdinal == 5) {
@@ -143,7 +143,7 @@ public final class VisitTypeEventObserver implements Observer {
                             List<VisitTypeUiEntity> allItems = CollectionsKt.toMutableList(eligibleItems);
                             ArrayList ineligibleItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(noneEligibleVisitTypes, 10));
                             for (NoneEligibleVisitType noneEligibleVisitType3 : noneEligibleVisitTypes) {
-                                ineligibleItems.add(new VisitTypeUiEntity(noneEligibleVisitType3.getCode(), noneEligibleVisitType3.getDescription(), visitTypeUiMapper2.formatDate(noneEligibleVisitType3.getAppointmentDate()), visitTypeUiMapper2.getErrorMessage(noneEligibleVisitType3.getErrorCode()), false));
+                                ineligibleItems.add(new VisitTypeUiEntity(noneEligibleVisitType3.getCode(), noneEligibleVisitType3.getDescription(), visitTypeUiMapper2.formatDate(noneEligibleVisitType3.getAppointmentDate()), visitTypeUiMapper2.getErrorText(noneEligibleVisitType3.getErrorCode()), false));
                             }
                             allItems.addAll(ineligibleItems);
                             visitTypeViewModel.navigationEvents.setValue(new VisitTypeScreen(title, null, allItems, null, null, true));
@@ -183,7 +183,7 @@ public final class VisitTypeEventObserver implements Observer {
                                 List<VisitTypeUiEntity> allItems = CollectionsKt.toMutableList(eligibleItems);
                                 ArrayList ineligibleItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(noneEligibleVisitTypes, 10));
                                 for (NoneEligibleVisitType noneEligibleVisitType4 : noneEligibleVisitTypes) {
-                                    ineligibleItems.add(new VisitTypeUiEntity(noneEligibleVisitType4.getCode(), noneEligibleVisitType4.getDescription(), visitTypeUiMapper4.formatDate(noneEligibleVisitType4.getAppointmentDate()), visitTypeUiMapper4.getErrorMessage(noneEligibleVisitType4.getErrorCode()), false));
+                                    ineligibleItems.add(new VisitTypeUiEntity(noneEligibleVisitType4.getCode(), noneEligibleVisitType4.getDescription(), visitTypeUiMapper4.formatDate(noneEligibleVisitType4.getAppointmentDate()), visitTypeUiMapper4.getErrorText(noneEligibleVisitType4.getErrorCode()), false));
                                 }
                                 allItems.addAll(ineligibleItems);
                                 visitTypeViewModel.navigationEvents.setValue(new VisitTypeScreen(title, null, allItems, null, null, true));

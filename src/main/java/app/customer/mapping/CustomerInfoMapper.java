@@ -162,7 +162,7 @@ public final class CustomerInfoMapper implements Function {
             identityValue = ((CustomerInfoRaw.Identity) raw.getIdentity().get(0)).getIdentityValue();
         }
 
-        List<Remark> remarks = this.remarksMapper.makeRemarks(raw.getRemarks());
+        List<Remark> remarks = this.remarksMapper.mapRemarks(raw.getRemarks());
         String creditType = raw.getCreditType();
         int unifierId = raw.getUnifierId();
         // Unlike login status, there is no fallback here: a null or non-numeric unifier id code
@@ -193,8 +193,8 @@ public final class CustomerInfoMapper implements Function {
                 raw.getFirstNameHebrew(),
                 raw.getLastNameEnglish(),
                 raw.getFirstNameEnglish(),
-                livingAddress.addressType,
-                livingAddress.cityCodeObnetec,
+                livingAddress.type,
+                livingAddress.cityCode,
                 livingAddress.cityName,
                 livingAddress.streetCode,
                 livingAddress.streetName,
@@ -203,8 +203,8 @@ public final class CustomerInfoMapper implements Function {
                 livingAddress.apartmentNumber,
                 livingAddress.poBox,
                 livingAddress.zipCode,
-                mailAddress.addressType,
-                mailAddress.cityCodeObnetec,
+                mailAddress.type,
+                mailAddress.cityCode,
                 mailAddress.cityName,
                 mailAddress.streetCode,
                 mailAddress.streetName,

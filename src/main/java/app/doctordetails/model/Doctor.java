@@ -9,7 +9,7 @@ import java.util.Map;
  * Doctor data shared by the primary and secondary kinds. The constructor is private, so only these
  * nested subclasses can extend it.
  */
-public abstract class Doctor {
+public abstract sealed class Doctor {
 
     public static final class PrimaryDoctor extends Doctor {
         public PrimaryDoctor(String str, String str2, Gender gender, String str3, String str4, Map<Weekday, ? extends Availability> map, List<Contact> list) {

@@ -62,12 +62,12 @@ public final class EvroNoAdapter extends RecyclerView.Adapter {
         // This adapter only ever creates DoctorViewHolder, so the cast holds.
         DoctorViewHolder holder = (DoctorViewHolder) from;
         EvroNoUiData doctor = doctors.get(i);
-        holder.doctorNameText.setText(doctor.getDoctorNameValue());
-        holder.specializationText.setText(doctor.getDoctorSpecializationValue());
+        holder.doctorNameText.setText(doctor.getDoctorName());
+        holder.specializationText.setText(doctor.getDoctorSpecialization());
 
         // Set attributed text
-        boolean isAscribed = doctor.isDoctorAscribedValue();
-        Number gender = doctor.getDoctorGenderValue();
+        boolean isAscribed = doctor.isDoctorAscribed();
+        Number gender = doctor.getDoctorGender();
         if (isAscribed) {
             // Gender code 1 selects the male text and 2 the female text; null or any other value
             // keeps the unknown text.
@@ -96,8 +96,8 @@ public final class EvroNoAdapter extends RecyclerView.Adapter {
         }
 
         // Set address
-        if (doctor.getClinicAddressValue() != null) {
-            holder.addressText.setText(doctor.getClinicAddressValue());
+        if (doctor.getClinicAddress() != null) {
+            holder.addressText.setText(doctor.getClinicAddress());
             holder.addressText.setVisibility(View.VISIBLE);
         } else {
             holder.addressText.setVisibility(View.GONE);

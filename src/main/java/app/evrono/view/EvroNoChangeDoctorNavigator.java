@@ -26,6 +26,6 @@ public final class EvroNoChangeDoctorNavigator implements Observer {
         String str = evroNoActivity.getViewModel().changeDoctorId;
         // changeDoctorId must be set in the view model before this event fires; a null fails here.
         Intrinsics.checkNotNull(str);
-        evroNoActivity.resultLauncher.launch(companion.createIntent(evroNoActivity, str, evroNoActivity.getViewModel().changeDoctorInfo));
+        evroNoActivity.getResultLauncher().launch(companion.createIntent(evroNoActivity, str, evroNoActivity.getViewModel().changeDoctorInfo));
     }
 }

@@ -28,10 +28,10 @@ public final class EvroNoDefaultLandingNavigator implements Observer {
         evroNoActivity.getClass();
         Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
         Bundle bundle = new Bundle();
-        bundle.putString("EXTRA_MEMBER_ID", evroNoActivity.memberId);
+        bundle.putString("EXTRA_MEMBER_ID", evroNoActivity.getMemberId());
         // EXTRA_MEMBER_ID_CODE is stored as a String in this bundle, so a reader must use
         // getString for it.
-        bundle.putString("EXTRA_MEMBER_ID_CODE", String.valueOf(evroNoActivity.memberIdCode));
+        bundle.putString("EXTRA_MEMBER_ID_CODE", String.valueOf(evroNoActivity.getMemberIdCode()));
         bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
         evroNoActivity.getNavigationManager().navigateWithRequest(evroNoActivity, destination, 2131362952, bundle);
     }

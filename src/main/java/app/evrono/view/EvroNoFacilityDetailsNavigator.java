@@ -31,8 +31,8 @@ public final class EvroNoFacilityDetailsNavigator implements Observer {
         Bundle bundle = new Bundle();
         // The member id code goes in as an int here. The id itself may be null, and putString
         // accepts null.
-        bundle.putInt("EXTRA_MEMBER_ID_CODE", evroNoActivity.memberIdCode);
-        bundle.putString("EXTRA_MEMBER_ID", evroNoActivity.memberId);
+        bundle.putInt("EXTRA_MEMBER_ID_CODE", evroNoActivity.getMemberIdCode());
+        bundle.putString("EXTRA_MEMBER_ID", evroNoActivity.getMemberId());
         bundle.putParcelable("b_facility_details", doctorDetails);
         // Navigation goes through the navigation manager into the given container, with this
         // bundle as the destination's arguments.

@@ -161,7 +161,7 @@ class EvroNoFragment : Fragment(), ContentView, DoctorNavigationListener {
             } else {
                 changeDoctorsVm.logEvent("1671:4423:4426:1611")
                 changeDoctorsVm.findDoctorById(position)?.let {
-                    changeDoctorsVm.analyticsEvent.value = DoctorDetails(it.objectType, it.objectId, it.employeeIdValue)
+                    changeDoctorsVm.analyticsEvent.value = DoctorDetails(it.objectType, it.objectId, it.employeeId)
                 } ?: run { changeDoctorsVm.retryEvent.value = null }
             }
         }

@@ -26,8 +26,8 @@ public final class EvroNoSelectionFragmentLauncher implements Observer {
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         evroNoActivity.getClass();
         EvroNoFragment.Companion.getClass();
-        int memberIdCode = evroNoActivity.memberIdCode;
-        String str = evroNoActivity.memberId;
+        int memberIdCode = evroNoActivity.getMemberIdCode();
+        String str = evroNoActivity.getMemberId();
         // memberId must be set before this fires; unlike the abroad launcher, a null is not
         // replaced with "".
         Intrinsics.checkNotNull(str);

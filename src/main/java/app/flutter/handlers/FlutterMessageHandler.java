@@ -16,7 +16,6 @@ import com.renletix.obnetec.flutter.channels.core.handlers.log.model.TechLogRequ
 import com.renletix.obnetec.flutter.channels.core.handlers.service_requests.model.ServiceRequest;
 import com.renletix.obnetec.flutter.channels.core.handlers.user.model.MemberInfoRequest;
 
-import combining.ZipCombiner;
 
 import errorhandling.ErrorMapper;
 
@@ -212,7 +211,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     // String.valueOf turns the id into text, so an id of 42 is sent as "42". There
                     // is no subscribeOn here, so the fetches start on the calling thread unless
                     // the repository switches threads itself.
-                    Single observeOn = Single.zip(familyMembersProvider.userRepository.getBasicCustomerInfo(memberRequest.getIdCode(), String.valueOf(memberRequest.getId())), familyMembersProvider.familyMembersColorsProvider.get(), InfoColorPairCombiner.infoColorPair).map(new ShallowMemberMapper(familyMembersProvider, memberRequest, 2)).observeOn(AndroidSchedulers.mainThread());
+                    Single observeOn = Single.zip(familyMembersProvider.userRepository.getBasicCustomerInfo(memberRequest.getIdCode(), String.valueOf(memberRequest.getId())), familyMembersProvider.familyMembersColorsProvider.getFamilyMembersColors(), InfoColorPairCombiner.infoColorPair).map(new ShallowMemberMapper(familyMembersProvider, memberRequest, 2)).observeOn(AndroidSchedulers.mainThread());
                     HandlerResultConsumer handlerResultConsumer = new HandlerResultConsumer(result, this, 2);
                     ErrorMapper errorMapper = ErrorMapper.shallowMemberErrorHandler;
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(handlerResultConsumer, errorMapper);
@@ -228,7 +227,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     Objects.requireNonNull(familyMembersProvider);
                     // Same pairing as the shallow case, but through fetchCustomerInfo with false
                     // as the last argument. The reply is a MemberInfo sent through mode 0.
-                    Single observeOn = Single.zip(familyMembersProvider.userRepository.fetchCustomerInfo(memberRequest.getIdCode(), String.valueOf(memberRequest.getId()), false), familyMembersProvider.familyMembersColorsProvider.get(), DataCombiner.infoColorPair).map(new MemberColorMapper(familyMembersProvider, memberRequest, 0)).observeOn(AndroidSchedulers.mainThread());
+                    Single observeOn = Single.zip(familyMembersProvider.userRepository.fetchCustomerInfo(memberRequest.getIdCode(), String.valueOf(memberRequest.getId()), false), familyMembersProvider.familyMembersColorsProvider.getFamilyMembersColors(), DataCombiner.infoColorPair).map(new MemberColorMapper(familyMembersProvider, memberRequest, 0)).observeOn(AndroidSchedulers.mainThread());
                     MemberResultConsumer memberResultConsumer = new MemberResultConsumer(result, this, 0);
                     GetServiceRequest getServiceRequest = GetServiceRequest.memberErrorHandler;
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(memberResultConsumer, getServiceRequest);
@@ -246,7 +245,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     familyMembersRequest.getIdCode();
                     // Only the id is sent for family members. The reply is the mapped list, sent
                     // through mode 1.
-                    Single observeOn = Single.zip(userRepository.getFamilyMember(String.valueOf(familyMembersRequest.getId())), familyMembersProvider.familyMembersColorsProvider.get(), ZipCombiner.instance).map(new CallbackDispatcher(familyMembersProvider, 11)).observeOn(AndroidSchedulers.mainThread());
+                    Single observeOn = Single.zip(userRepository.getFamilyMember(String.valueOf(familyMembersRequest.getId())), familyMembersProvider.familyMembersColorsProvider.getFamilyMembersColors(), DataCombiner.listMapInfoPair).map(new CallbackDispatcher(familyMembersProvider, 11)).observeOn(AndroidSchedulers.mainThread());
                     MemberResultConsumer memberResultConsumer = new MemberResultConsumer(result, this, 1);
                     GetServiceRequest getServiceRequest = GetServiceRequest.familyMembersErrorHandler;
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(memberResultConsumer, getServiceRequest);

@@ -5,12 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.labresults3.LabResultActions
-import app.labresults3.LabResultDataView
+import app.labresults3.LabResultViewBinder
+import app.labresults3.ProgressListener
+import app.labs.ui.LabResultsContainer
+import app.labs.ui2.FavoriteLabResultPanel
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData
 import com.obnetec.labssdk.sdk.model.LabsSdkMessageType
 import com.obnetec.labssdk.sdk.model.LabsSdkResultType
-import com.obnetec.labssdk.ui.customview.base.LabsSdkBaseCustomView
-import com.obnetec.labssdk.ui.customview.view.LabsSdkFavoriteCompareActionPanelCustomView
 import java.util.HashMap
 
 abstract class LabResultsAdapter(
@@ -22,10 +23,10 @@ abstract class LabResultsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
-    class ResultViewHolder(itemView: LabsSdkBaseCustomView) : RecyclerView.ViewHolder(itemView)
+    class ResultViewHolder(itemView: LabResultsContainer) : RecyclerView.ViewHolder(itemView)
 
     abstract fun createItemView(context: Context, listener: LabResultActions): View
-    abstract fun createResultView(): LabsSdkBaseCustomView
+    abstract fun createResultView(): LabResultsContainer
 
     final override fun getItemCount(): Int {
         return dataSet.size + if (showFooter) 1 else 0
@@ -53,7 +54,7 @@ abstract class LabResultsAdapter(
         // dataSet.size, which would be out of range.
         if (holder is EmptyViewHolder) return
         if (holder !is ResultViewHolder) return
-        val containerLayout = holder.itemView as LabsSdkBaseCustomView
+        val containerLayout = holder.itemView as LabResultsContainer
 
         val labResultUIData = dataSet[position]
         containerLayout.updateHeaderVisibility(labResultUIData)
@@ -111,7 +112,7 @@ abstract class LabResultsAdapter(
         for (index in 0 until containerLayout.childCount - 1) {
             containerLayout.getChildAt(index).apply {
                 if (visibility == View.VISIBLE)
-                    (this as LabResultDataView).setDataAndListeners(labResultUIData)
+                    (this as LabResultViewBinder).setDataAndListeners(labResultUIData)
             }
         }
         // Runs after the loop, so the favorite panel state replaces whatever setDataAndListeners
@@ -126,12 +127,13 @@ abstract class LabResultsAdapter(
      * The position is captured at bind time. The map is copied and the field reassigned, so other
      * holders of the old map reference never see the change.
      */
-    internal class FavoriteStateListener(val adapter: LabResultsAdapter, val position: Int) : FavoriteStateChangeListener {
-        override fun favoriteStateExternallyChanged(state: Int) {
+    internal class FavoriteStateListener(val adapter: LabResultsAdapter, val position: Int) : ProgressListener {
+        override fun onStateChanged(state: Int) {
             val newFavoriteStates = HashMap<String, Int>().apply {
                 putAll(adapter.favStateList)
             }
-            newFavoriteStates.set(adapter.dataSet[position].testId, state)
+            @Suppress("UNCHECKED_CAST")
+            (newFavoriteStates as HashMap<String?, Int>).set(adapter.dataSet[position].testId, state)
 
             adapter.favStateList = newFavoriteStates
         }
@@ -147,8 +149,8 @@ abstract class LabResultsAdapter(
             dataSet[position].trackingState
         // Binds only when child 1 is the favorite/compare panel. Otherwise favorite state is left
         // unbound.
-        if ((holder.itemView as LabsSdkBaseCustomView).getChildAt(1) is LabsSdkFavoriteCompareActionPanelCustomView)
-            ((holder.itemView as LabsSdkBaseCustomView).getChildAt(1) as LabsSdkFavoriteCompareActionPanelCustomView)
+        if ((holder.itemView as LabResultsContainer).getChildAt(1) is FavoriteLabResultPanel)
+            ((holder.itemView as LabResultsContainer).getChildAt(1) as FavoriteLabResultPanel)
                     .bind(oldState, FavoriteStateListener(this, position))
     }
 

@@ -31,8 +31,8 @@ public final class ToolbarDataObserver implements Observer<LabsSdkToolbarData> {
         } else {
             // Member details are not loaded yet: fetch the first name, then the member color
             resultsViewModel.disposables.add(resultsViewModel.userRepository
-                    .getMember(resultsViewModel.selectedIndex, resultsViewModel.getMemberIdNumber())
-                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).map(ResultMapper.FIRST_NAME_MAPPER)
+                    .getBasicCustomerInfo(resultsViewModel.selectedIndex, resultsViewModel.getMemberIdNumber())
+                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).map(ResultMapper.FIRST_NAME)
                     .subscribe(new LabResultsConsumer(resultsViewModel, labsSdkToolbarData, 0),
                             new DispatchingCallback(resultsViewModel, labsSdkToolbarData, 7)));
         }

@@ -22,16 +22,16 @@ class LabsRangeItemView(
     override fun getLayoutResId(): Int = R.layout.labs_sdk_item_range
 
     //region Views
-    private val tvScaleMinText = findViewById<TextView>(R.id.tvScaleMinText)
-    private val tvScaleMaxText = findViewById<TextView>(R.id.tvScaleMaxText)
-    private val tvUnits = findViewById<TextView>(R.id.tvUnits)
-    private val tvResult = findViewById<TextView>(R.id.tvResult)
-    private val tvResultMin = findViewById<TextView>(R.id.tvResultMin)
-    private val tvResultMax = findViewById<TextView>(R.id.tvResultMax)
-    private val vBlueCircle = findViewById<View>(R.id.vBlueCircle)
-    private val vRedCircleMax = findViewById<View>(R.id.vRedCircleMax)
-    private val vRedCircleMin = findViewById<View>(R.id.vRedCircleMin)
-    private val clContainer = findViewById<ConstraintLayout>(R.id.clContainer)
+    private val tvScaleMinText = findViewById<TextView>(R.id.tvScaleMinText)!!
+    private val tvScaleMaxText = findViewById<TextView>(R.id.tvScaleMaxText)!!
+    private val tvUnits = findViewById<TextView>(R.id.tvUnits)!!
+    private val tvResult = findViewById<TextView>(R.id.tvResult)!!
+    private val tvResultMin = findViewById<TextView>(R.id.tvResultMin)!!
+    private val tvResultMax = findViewById<TextView>(R.id.tvResultMax)!!
+    private val vBlueCircle = findViewById<View>(R.id.vBlueCircle)!!
+    private val vRedCircleMax = findViewById<View>(R.id.vRedCircleMax)!!
+    private val vRedCircleMin = findViewById<View>(R.id.vRedCircleMin)!!
+    private val clContainer = findViewById<ConstraintLayout>(R.id.clContainer)!!
     //endregion
 
     override fun onRetry() {}

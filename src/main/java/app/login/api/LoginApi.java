@@ -9,7 +9,7 @@ import vitality.model.VitalityMembership;
 import vitality.model.VitalityRegistrationRenewal;
 import vitality.model.VitalityResetAndRenewSubscription;
 import vitality.model.VitalityStatus;
-import vitality.model.VitalityToInsurerEnrollment;
+import vitality.model.VitalityToObnetecEnrollment;
 
 /**
  * Login and registration calls. The three request methods share one argument shape: insurerId, a
@@ -21,13 +21,13 @@ public interface LoginApi {
 
     Single<VitalityRegistrationRenewal> fetchCustomerInfo(long technicalId);
 
-    Single<Unit> requestAppointment(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
+    Single<Unit> requestAppointment(int insurerId, String requestTime, VitalityToObnetecEnrollment clientId);
 
-    Single<Unit> requestMessages(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
+    Single<Unit> requestMessages(int insurerId, String requestTime, VitalityToObnetecEnrollment clientId);
 
     Single<VitalityRegistrationRenewal> fetchUserInfo(VitalityResetAndRenewSubscription clientId);
 
-    Single<Unit> requestNotifications(int insurerId, String requestTime, VitalityToInsurerEnrollment clientId);
+    Single<Unit> requestNotifications(int insurerId, String requestTime, VitalityToObnetecEnrollment clientId);
 
     Single<VitalityMembership> submitRegistration(VitalityEnrollment clientId);
 

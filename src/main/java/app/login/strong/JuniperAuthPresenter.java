@@ -3,6 +3,7 @@ package app.login.strong;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.authentication.WeakAuthTask;
 import app.authentication.WeakAuthenticator;
 import auth.AuthTokenManager;
 import app.callbacks.LoginStepRunnable;
@@ -25,6 +26,7 @@ import com.renletix.obnetec.network.JuniperException;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Date;
 import java.util.Set;
 
 import io.reactivex.Single;
@@ -51,6 +53,17 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
     public final FamilyMembersRepository userRepository;
 
     public interface JuniperCallback {
+    }
+
+    /**
+     * Starts the weak login (ID number and birth date). The authentication runs on its own thread
+     * (WeakAuthTask) and answers through onSuccess or onError.
+     */
+    public final void login(int idCode, String idNumber, Date birthDate, JuniperCallback callback) {
+        this.callback = callback;
+        this.loginAction = LoginActions.start("Weak Login");
+        this.juniperAuthenticationAction = LoginActions.startStep("Juniper Authentication", this.loginAction);
+        new Thread(new WeakAuthTask(this.authenticator, birthDate, idCode, idNumber, new Handler(Looper.getMainLooper()), this)).start();
     }
 
     /**

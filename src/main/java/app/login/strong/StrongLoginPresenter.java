@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.appcompat.app.w_2;
 
 import app.authentication.StrongAuthComponent;
+import app.authentication.StrongLoginTask;
 import auth.AuthTokenManager;
 import app.callbacks.LoginActionRunnable;
 import app.callbacks2.CallbackDispatcher;
@@ -26,6 +27,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.exceptions.login.GeneralLoginException;
+import com.renletix.obnetec.network.JuniperException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,6 +121,43 @@ public final class StrongLoginPresenter {
         this.sessionValidators = sessionValidators;
         this.logout = logout;
         this.compositeDisposable = new CompositeDisposable();
+    }
+
+    /**
+     * Starts the strong login for the member. The portal authentication (StrongLoginTask) runs on
+     * the io scheduler; the session it returns goes to onSessionReceived, and any failure to
+     * handleError.
+     */
+    public final void performLogin(int idCode, String idNumber, String password, LoginCallback callback) {
+        this.callback = callback;
+        this.loginAction = LoginActions.start("Strong Login");
+        final LoginAction authStep = LoginActions.startStep("Strong Authentication", this.loginAction);
+        Single<JuniperSession> session = Single.fromCallable(new StrongLoginTask(this.authenticator, idCode, idNumber, password))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(authStep::complete);
+        ConsumerSingleObserver<JuniperSession> observer = new ConsumerSingleObserver<>(this::onSessionReceived, this::handleError);
+        session.subscribe(observer);
+        this.compositeDisposable.add(observer);
+    }
+
+    /**
+     * Every validator must accept the session, as in the weak login. The session is stored before
+     * the auth token is fetched; TokenHandler kind 0 continues the chain.
+     */
+    public final void onSessionReceived(JuniperSession juniperSession) {
+        for (SessionPredicate sessionPredicate : this.sessionValidators) {
+            if (!sessionPredicate.test(juniperSession)) {
+                handleError(new JuniperException(juniperSession.error));
+                return;
+            }
+        }
+        this.sessionManager.updateSession(juniperSession);
+        final LoginAction tokenStep = LoginActions.startStep("Fetch Auth Token", this.loginAction);
+        Single authToken = new SingleDoFinally<>(this.authTokenManager.fetchAuthToken(), tokenStep::complete);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new TokenHandler(this, juniperSession, 0), new ErrorHandler(this, 0));
+        authToken.subscribe(observer);
+        this.compositeDisposable.add(observer);
     }
 
     /**

@@ -7,7 +7,7 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 
-import app.mitefen.IneligibilityHelper;
+import app.refund.MiteFenRepository;
 
 import app.refundrequest.RefundTopicApi;
 
@@ -30,7 +30,7 @@ public final class TimeSlotBookingViewModel extends BaseViewModel {
     
     public final RefundTopicApi miteFenRepository;
     
-    public final IneligibilityHelper ineligibilityHelper;
+    public final MiteFenRepository ineligibilityHelper;
     
     public final FamilyMembersRepository userRepository;
     
@@ -82,7 +82,7 @@ public final class TimeSlotBookingViewModel extends BaseViewModel {
     }
     
     public TimeSlotBookingViewModel(ErrorManager errorManager, ErrorMapper errorMapper,
-            RefundTopicApi miteFenRepository, IneligibilityHelper ineligibilityHelper,
+            RefundTopicApi miteFenRepository, MiteFenRepository ineligibilityHelper,
             FamilyMembersRepository userRepository) {
         super(errorManager, errorMapper);
         this.errorManager = errorManager;

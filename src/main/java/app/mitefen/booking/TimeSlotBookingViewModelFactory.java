@@ -5,7 +5,7 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 
-import app.mitefen.IneligibilityHelper;
+import app.refund.MiteFenRepository;
 
 import app.refundrequest.RefundTopicApi;
 
@@ -15,10 +15,10 @@ public final class TimeSlotBookingViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
     public final Provider<RefundTopicApi> miteFenRepositoryProvider;
-    public final Provider<IneligibilityHelper> ineligibilityHelperProvider;
+    public final Provider<MiteFenRepository> ineligibilityHelperProvider;
     public final Provider<FamilyMembersRepository> userRepositoryProvider;
     
-    public TimeSlotBookingViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<RefundTopicApi> miteFenRepositoryProvider, Provider<IneligibilityHelper> ineligibilityHelperProvider, Provider<FamilyMembersRepository> userRepositoryProvider) {
+    public TimeSlotBookingViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<RefundTopicApi> miteFenRepositoryProvider, Provider<MiteFenRepository> ineligibilityHelperProvider, Provider<FamilyMembersRepository> userRepositoryProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.miteFenRepositoryProvider = miteFenRepositoryProvider;

@@ -31,7 +31,7 @@ import app.requests.MedicalFormDetails;
 import app.requests.Medication;
 import app.requests.RequestDetails;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,7 +115,7 @@ public final class ConsultationUiMapper implements Function<RequestDetails, Doct
             drawableIcon = R.drawable.doc_yellow_icon;
         }
 
-        Drawable drawable = ResourceDrawables.Loader.getDrawable(resources, drawableIcon, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, drawableIcon, null);
 
         String creationDate = FormatUtils.formatDateHebrew(requestDetails.updateDate, "dd/MM/yy");
 

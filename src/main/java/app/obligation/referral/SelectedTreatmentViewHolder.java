@@ -10,7 +10,7 @@ import com.renletix.obnetec.ui.obligations.compoundview.ObligationRequestCompoun
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedTreatmentViewHolder extends RecyclerView.ViewHolder {
-    public final ObligationRequestCompoundView compoundView;
+    public final ObligationRequestCompoundView textField;
 
     /**
      * The layout must contain cmpSelectedTreatmentItem as an ObligationRequestCompoundView, or
@@ -20,6 +20,6 @@ public final class SelectedTreatmentViewHolder extends RecyclerView.ViewHolder {
         super(view);
         final View viewById = view.findViewById(R.id.cmpSelectedTreatmentItem);
         Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.cmpSelectedTreatmentItem)");
-        this.compoundView = (ObligationRequestCompoundView) viewById;
+        this.textField = (ObligationRequestCompoundView) viewById;
     }
 }

@@ -3,20 +3,20 @@ package app.obligation.request;
 import android.view.View;
 import android.widget.TextView;
 
-import accessibility.AccessibilityDelegate;
-import nodeinfo.NodeInfo;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
  * Adds one of two accessibility actions depending on whether a place is filled in.
  */
-public final class SearchPlaceAccessibilityDelegate extends AccessibilityDelegate {
+public final class SearchPlaceAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final ObligationRequestFragment fragment;
-    public final NodeInfo.Action filledPlaceAction;
-    public final NodeInfo.Action emptyPlaceAction;
+    public final AccessibilityNodeInfoCompat.AccessibilityActionCompat filledPlaceAction;
+    public final AccessibilityNodeInfoCompat.AccessibilityActionCompat emptyPlaceAction;
 
-    public SearchPlaceAccessibilityDelegate(ObligationRequestFragment fragment, NodeInfo.Action filledPlaceAction, NodeInfo.Action emptyPlaceAction) {
+    public SearchPlaceAccessibilityDelegate(ObligationRequestFragment fragment, AccessibilityNodeInfoCompat.AccessibilityActionCompat filledPlaceAction, AccessibilityNodeInfoCompat.AccessibilityActionCompat emptyPlaceAction) {
         super();
 
 
@@ -26,12 +26,12 @@ public final class SearchPlaceAccessibilityDelegate extends AccessibilityDelegat
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
         // Standard node info is filled first; the custom action is added on top.
-        defaultDelegate.onInitializeAccessibilityNodeInfo(host, info.wrapped);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         ObligationRequestFragment fragment = this.fragment;
-        TextView placeView = fragment.searchPlaceView;
+        TextView placeView = fragment.textViewSearchPlace;
         if (placeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textViewSearchPlace");
             throw null;

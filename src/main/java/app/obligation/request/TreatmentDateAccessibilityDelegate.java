@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
-import accessibility.AccessibilityDelegate;
-import nodeinfo.NodeInfo;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds an accessibility action depending on whether a date is chosen.
  */
-public final class TreatmentDateAccessibilityDelegate extends AccessibilityDelegate {
+public final class TreatmentDateAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final ObligationRequestFragment fragment;
-    public final NodeInfo.Action dateSelectedAction;
-    public final NodeInfo.Action dateEmptyAction;
+    public final AccessibilityNodeInfoCompat.AccessibilityActionCompat dateSelectedAction;
+    public final AccessibilityNodeInfoCompat.AccessibilityActionCompat dateEmptyAction;
 
-    public TreatmentDateAccessibilityDelegate(ObligationRequestFragment fragment, NodeInfo.Action dateSelectedAction, NodeInfo.Action dateEmptyAction) {
+    public TreatmentDateAccessibilityDelegate(ObligationRequestFragment fragment, AccessibilityNodeInfoCompat.AccessibilityActionCompat dateSelectedAction, AccessibilityNodeInfoCompat.AccessibilityActionCompat dateEmptyAction) {
         super();
 
 
@@ -26,9 +26,9 @@ public final class TreatmentDateAccessibilityDelegate extends AccessibilityDeleg
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
-        defaultDelegate.onInitializeAccessibilityNodeInfo(host, info.wrapped);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         ObligationRequestFragment fragment = this.fragment;
         TreatmentDatePicker picker = fragment.treatmentDatePickerView;
         if (picker == null) {

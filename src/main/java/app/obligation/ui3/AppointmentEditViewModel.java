@@ -8,10 +8,10 @@ import app.common2.ResourceHelper;
 import app.errordialog.ErrorDialogAction;
 import app.family.FamilyMembersRepository;
 import app.obligations.ObligationsDataSource;
-import app.obligations.mapper.PreferredEditProvidersMapper;
+import app.obligations.mapper.PreferredEditInstitutesMapper;
 import app.ui.base.StatusViewModel;
 
-import providers.ProviderEntry;
+import preferred.PreferredEditItem;
 
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
@@ -28,9 +28,9 @@ import errordialog.ErrorManager;
 import familymembers2.FamilyMembersColorsProvider;
 import livedata.SingleLiveEvent2;
 
-import app.obligation.edit.DialogButton;
+import model.NavigationType;
 import app.obligation.edit.EditScreen;
-import app.obligation.edit.ObligationDialogData;
+import model.ObligationDialogData;
 
 import kotlin.Unit;
 
@@ -49,11 +49,11 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public final FamilyMembersRepository userRepository;
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
     public final ResourceHelper resourceProvider;
-    public final PreferredEditProvidersMapper preferredEditProvidersMapper;
+    public final PreferredEditInstitutesMapper providersMapper;
 
     public final SingleLiveEvent2<Unit> navigationEvents = new SingleLiveEvent2<>();
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
-    public final MutableLiveData<ProviderEntry> selectedProviderState = new MutableLiveData<>();
+    public final MutableLiveData<PreferredEditItem> selectedProviderState = new MutableLiveData<>();
     public final SingleLiveEvent2<EditScreen> screenEvents = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> resetEvents = new SingleLiveEvent2<>();
     public final MutableLiveData<ObligationDialogData> toolbarState = new MutableLiveData<>();
@@ -74,10 +74,10 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public String obligationNumber;
     public BasicCustomerInfo customerInfo;
     public EditScreen displayedScreen;
-    public ProviderEntry initialProvider;
+    public PreferredEditItem initialProvider;
     public String memberNameFilter = "";
     public String previousFilter;
-    public List<ProviderEntry> providers;
+    public List<PreferredEditItem> providers;
     public Integer memberNumber;
     /**
      * While true, ResultConsumer skips the obligation details request and just shows the details
@@ -100,15 +100,15 @@ public final class AppointmentEditViewModel extends StatusViewModel {
             final FamilyMembersRepository userRepository,
             final FamilyMembersColorsProvider familyMembersColorsProvider,
             final ResourceHelper resourceProvider,
-            final PreferredEditProvidersMapper preferredEditProvidersToListEntityMapper
+            final PreferredEditInstitutesMapper preferredEditProvidersToListEntityMapper
     ) {
         super(errorManager, errorMapper);
         this.obligationsRepository = obligationsRepository;
         this.userRepository = userRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         this.resourceProvider = resourceProvider;
-        this.preferredEditProvidersMapper = preferredEditProvidersToListEntityMapper;
-        new ObligationDialogData("", DialogButton.BACK, null);
+        this.providersMapper = preferredEditProvidersToListEntityMapper;
+        new ObligationDialogData("", NavigationType.BACK, null);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class AppointmentEditViewModel extends StatusViewModel {
      * provider is selected and it differs from initialProvider.
      */
     public final Integer getChangedProviderId() {
-        ProviderEntry selected = selectedProviderState.getValue();
+        PreferredEditItem selected = selectedProviderState.getValue();
         Boolean bool = confirmEnabled.getValue();
         if ((bool == null ? Boolean.FALSE : bool).booleanValue() && !Intrinsics.areEqual(selected, initialProvider) && selected != null
         ) {
@@ -187,7 +187,7 @@ public final class AppointmentEditViewModel extends StatusViewModel {
         else{
             title = resourceProvider.getString(R.string.caption_edit_obligation);
         }
-        DialogButton closeButtonState = isDetails ? DialogButton.BACK : DialogButton.CLOSE;
+        NavigationType closeButtonState = isDetails ? NavigationType.BACK : NavigationType.CLOSE;
         // memberNumber may be null when the colors map had no entry for the customer.
         Integer colorText = isDetails ? memberNumber : Integer.valueOf(resourceProvider.getColor(R.color.obligation_card_title_color_neutral));
         Intrinsics.checkNotNullExpressionValue(title, "title");

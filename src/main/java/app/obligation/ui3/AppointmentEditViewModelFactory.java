@@ -3,7 +3,7 @@ package app.obligation.ui3;
 import app.common2.ResourceHelper;
 import app.family.FamilyMembersRepository;
 import app.obligations.ObligationsDataSource;
-import app.obligations.mapper.PreferredEditProvidersMapper;
+import app.obligations.mapper.PreferredEditInstitutesMapper;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
@@ -23,7 +23,7 @@ public final class AppointmentEditViewModelFactory implements Provider<Object> {
     public final Provider<FamilyMembersRepository> userRepositoryProvider;
     public final Provider<FamilyMembersColorsProvider> familyMembersColorsProvider;
     public final Provider<ResourceHelper> resourceProvider;
-    public final Provider<PreferredEditProvidersMapper> preferredEditProvidersMapperProvider;
+    public final Provider<PreferredEditInstitutesMapper> preferredEditProvidersMapperProvider;
 
     public AppointmentEditViewModelFactory(
             Provider<ErrorManager> errorManagerProvider,
@@ -32,7 +32,7 @@ public final class AppointmentEditViewModelFactory implements Provider<Object> {
             Provider<FamilyMembersRepository> userRepositoryProvider,
             Provider<FamilyMembersColorsProvider> familyMembersColorsProvider,
             Provider<ResourceHelper> resourceProvider,
-            Provider<PreferredEditProvidersMapper> preferredEditProvidersMapperProvider) {
+            Provider<PreferredEditInstitutesMapper> preferredEditProvidersMapperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.obligationsRepositoryProvider = obligationsRepositoryProvider;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import providers.ProviderEntry;
+import preferred.PreferredEditItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,7 +42,7 @@ public final class ResultConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         int i = this.variant;
-        ProviderEntry providerEntry = null;
+        PreferredEditItem providerEntry = null;
         switch (i) {
             case 0:
                 final AppointmentEditViewModel appointmentEditViewModel = this.viewModel;
@@ -71,7 +71,7 @@ public final class ResultConsumer implements Consumer {
                         if (obligationNumber != null) {
                             Objects.requireNonNull(obligationsDataSource);
                             // Runs on the IO scheduler and delivers on the main thread. The mapped
-                            // result goes to variant 2, which casts it to List<ProviderEntry>, so
+                            // result goes to variant 2, which casts it to List<PreferredEditItem>, so
                             // the mapping must produce that type.
                             Single single = obligationsDataSource.api.getObligationDetails(index, memberId, obligationNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(appointmentEditViewModel2, 12));
                             ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(new ResultConsumer(appointmentEditViewModel2, 2), new StateConsumer(appointmentEditViewModel2, 2));
@@ -93,7 +93,7 @@ public final class ResultConsumer implements Consumer {
                 throw null;
             default:
                 AppointmentEditViewModel appointmentEditViewModel3 = this.viewModel;
-                List<ProviderEntry> list = (List) o;
+                List<PreferredEditItem> list = (List) o;
                 Intrinsics.checkNotNullParameter(appointmentEditViewModel3, "this$0");
                 // A null or empty list disables confirm, and so does a list whose last entry has
                 // type "warning". In these cases providers and initialProvider keep their previous
@@ -102,16 +102,16 @@ public final class ResultConsumer implements Consumer {
                     appointmentEditViewModel3.confirmEnabled.setValue(Boolean.FALSE);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    if (Intrinsics.areEqual("warning", ((ProviderEntry) list.get(CollectionsKt.getLastIndex(list))).type)) {
+                    if (Intrinsics.areEqual("warning", ((PreferredEditItem) list.get(CollectionsKt.getLastIndex(list))).type)) {
                         appointmentEditViewModel3.confirmEnabled.setValue(Boolean.FALSE);
                     } else {
                         appointmentEditViewModel3.confirmEnabled.setValue(Boolean.TRUE);
-                        Iterator<ProviderEntry> it = list.iterator();
+                        Iterator<PreferredEditItem> it = list.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            ProviderEntry next = it.next();
+                            PreferredEditItem next = it.next();
                             if (next.selected) {
                                 providerEntry = next;
                                 break;
@@ -122,7 +122,7 @@ public final class ResultConsumer implements Consumer {
                         // Preselects the first entry flagged selected, or list[0] when none is
                         // flagged. In the latter case initialProvider stays null, so
                         // getChangedProviderId reports list[0] as a change.
-                        appointmentEditViewModel3.selectedProviderState.setValue(providerEntry == null ? (ProviderEntry) list.get(0) : providerEntry);
+                        appointmentEditViewModel3.selectedProviderState.setValue(providerEntry == null ? (PreferredEditItem) list.get(0) : providerEntry);
                     }
                 }
                 // Every outcome ends on the details screen with loading cleared.

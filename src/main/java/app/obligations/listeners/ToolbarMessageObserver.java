@@ -13,7 +13,7 @@ import accessibility.AccessibilityUtils;
 import app.doctorrequest.handlers.ViewClickListener;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import obligationedit.ObligationDialogData;
+import model.ObligationDialogData;
 import ui.components.ButtonConfig;
 import com.renletix.obnetec.R;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import accessibility.AccessibilityUtils;
-import app.obligations.model.ObligationDialogData;
+import model.ObligationDialogData;
 import ui.components.ButtonConfig;
 import ui.doctorprovider.ProviderClickListener;
 

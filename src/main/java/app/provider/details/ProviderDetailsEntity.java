@@ -35,7 +35,7 @@ public final class ProviderDetailsEntity {
             StringBuilder sb = StringBuilders.of("ProfessionArea(code=");
             sb.append(this.code);
             sb.append(", description=");
-            return ViewUtils.appendAndClose(sb, this.description, ')');
+            return ViewUtils.appendChar(sb, this.description, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -85,7 +85,7 @@ public final class ProviderDetailsEntity {
             StringBuilder sb = StringBuilders.of("Contact(name=");
             sb.append(this.name);
             sb.append(", number=");
-            return ViewUtils.appendAndClose(sb, this.number, ')');
+            return ViewUtils.appendChar(sb, this.number, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -141,7 +141,7 @@ public final class ProviderDetailsEntity {
             sb.append(", startHour=");
             sb.append(this.startHour);
             sb.append(", endHour=");
-            return ViewUtils.appendAndClose(sb, this.endHour, ')');
+            return ViewUtils.appendChar(sb, this.endHour, ')');
         }
 
         public final boolean equals(Object obj) {

@@ -8,7 +8,7 @@ import app.upload.UploadItem;
 import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
-import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 
 /**
  * Completion callback for a single attachment, identified by attachmentId.
@@ -16,10 +16,10 @@ import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditR
 public final class AttachmentUploadCallback
         implements ServiceRequestApi.ActionCallback
 {
-    public final CreateEditRefundRequestPresenter presenter;
+    public final CreateEditRefundRequestPresenterImpl presenter;
     public final String                         attachmentId;
 
-    public AttachmentUploadCallback(CreateEditRefundRequestPresenter presenter, String attachmentId)
+    public AttachmentUploadCallback(CreateEditRefundRequestPresenterImpl presenter, String attachmentId)
     {
         this.presenter    = presenter;
         this.attachmentId = attachmentId;
@@ -28,35 +28,35 @@ public final class AttachmentUploadCallback
     @Override
     public final void onSuccess()
     {
-        CreateEditRefundRequestPresenter presenter = this.presenter;
+        CreateEditRefundRequestPresenterImpl presenter = this.presenter;
         String id = this.attachmentId;
         
         Objects.requireNonNull(presenter);
         
         // The attachment's uploading flag is cleared before it is removed and marked DELETED.
-        presenter.uploadManager.setUploading(id, false);
-        presenter.uploadManager.removeAttachment(id);
-        presenter.updateStatus(id, "DELETED");
+        presenter.selectionPresenter.setItemSelected(id, false);
+        presenter.selectionPresenter.removeItem(id);
+        presenter.setDocumentStatus(id, "DELETED");
         
-        if(presenter.attachmentsEnabled)
+        if(presenter.editMode)
         {
             // Only the first queued upload with this id is removed. Breaking right after the
             // removal keeps the indexed loop from skipping elements.
-            for(int i = 0; i < presenter.uploads.size(); i++)
+            for(int i = 0; i < presenter.removedAttachments.size(); i++)
             {
-                Attachment attachment = (Attachment) presenter.uploads.get(i);
+                Attachment attachment = (Attachment) presenter.removedAttachments.get(i);
                 if(attachment.name.equals(id))
                 {
-                    presenter.uploads.remove(attachment);
+                    presenter.removedAttachments.remove(attachment);
                     break;
                 }
             }
-            if(CreateEditRefundRequestPresenter.needsRefresh(presenter))
+            if(CreateEditRefundRequestPresenterImpl.allDocumentsReady(presenter))
             {
-                presenter.refreshForm(presenter.formKey, presenter.formValue);
+                presenter.submitRequest(presenter.primaryContact, presenter.secondaryContact);
             }
             // The uploading flag is cleared only when no requests remain pending.
-            if(presenter.attachmentsEnabled && presenter.pendingCount.count() == 0)
+            if(presenter.editMode && presenter.counter.decrement() == 0)
             {
                 presenter.uploading = false;
             }
@@ -66,41 +66,41 @@ public final class AttachmentUploadCallback
     @Override
     public final void onError(Throwable t)
     {
-        CreateEditRefundRequestPresenter presenter = this.presenter;
+        CreateEditRefundRequestPresenterImpl presenter = this.presenter;
         String id = this.attachmentId;
         
         Objects.requireNonNull(presenter);
         
-        presenter.uploadManager.setUploading(id, false);
-        if(presenter.attachmentsEnabled)
+        presenter.selectionPresenter.setItemSelected(id, false);
+        if(presenter.editMode)
         {
             // The uploading flag lets only the first failure in a batch do the bulk handling
             // below. Later failures only clear their own flag.
             if(!presenter.uploading)
             {
                 presenter.uploading = true;
-                if(presenter.attachmentsEnabled)
+                if(presenter.editMode)
                 {
                     // Each queued upload is marked UPLOADED and handed to the upload manager, then
                     // the queue is emptied.
-                    for(UploadItem uploadItem : (ArrayList<UploadItem>) presenter.uploads)
+                    for(UploadItem uploadItem : presenter.removedAttachments)
                     {
                         Attachment attachment = (Attachment) uploadItem;
                         attachment.uploaded = true;
-                        presenter.updateStatus(attachment.name, "UPLOADED");
+                        presenter.setDocumentStatus(attachment.name, "UPLOADED");
                     }
-                    presenter.uploadManager.addAttachments(presenter.uploads);
-                    presenter.uploads.clear();
+                    presenter.selectionPresenter.addItems(new ArrayList<UploadItem>(presenter.removedAttachments));
+                    presenter.removedAttachments.clear();
                 }
                 if(presenter.isTechnicalError(t))
                 {
-                    ((CreateEditRefundRequestFragment) presenter.view).showErrorDialog(2132017940, com.couchbase.lite.b_2.V);
+                    ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(2132017940, com.couchbase.lite.b_2.V);
                 } else
                 {
                     presenter.handleError(t);
                 }
             }
-            if(presenter.pendingCount.count() == 0)
+            if(presenter.counter.decrement() == 0)
             {
                 presenter.uploading = false;
             }

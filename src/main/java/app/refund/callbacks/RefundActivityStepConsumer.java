@@ -2,17 +2,17 @@ package app.refund.callbacks;
 
 import androidx.appcompat.widget.Toolbar;
 
-import backgroundschedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import ui.components.ButtonConfig;
 import app.casework.ServiceRequest2;
 import io.reactivex.disposables.CompositeDisposable;
 import app.errordialog.ErrorDialogAction;
 import app.ui.listeners.ClickDispatcher;
-import mainschedulers.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.functions.Consumer;
 import request.RequestAction;
-import streams.AsyncValue;
+import io.reactivex.Single;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
@@ -73,7 +73,7 @@ public final class RefundActivityStepConsumer
                     {
                         dialogMessage = activity.getString(
                                 2132019652,
-                                ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT")).getRequestTypeName(),
+                                ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT")).getInteractionType2(),
                                 memberFirstName);
                         break;
                     }
@@ -99,7 +99,7 @@ public final class RefundActivityStepConsumer
                         // text.
                         String error = String.format("Dev technical - %s, %s", "60001", message);
                         
-                        activity.errorHandler.logError("AlvizoActivity", error);
+                        activity.errorHandler.logDevTechnical("AlvizoActivity", error);
                         Throwable throwable = new Throwable(message);
                         // Asks the error handler to close the activity. The dialog below is still
                         // built, with an empty message.
@@ -132,9 +132,9 @@ public final class RefundActivityStepConsumer
                 
                 // The map is fetched in the background but delivered on the main thread, since the
                 // callback touches views and shows a dialog.
-                AsyncValue single = activity.analyticsTracker.getMemberMap()
-                                                              .observeOn(MainThreadSchedulers.mainThread())
-                                                              .subscribeOn(BackgroundSchedulers.background);
+                Single single = activity.analyticsTracker.getFamilyMembersColors()
+                                                              .observeOn(AndroidSchedulers.mainThread())
+                                                              .subscribeOn(Schedulers.computation());
                 
                 RefundActivityStepConsumer onSuccess =
                         new RefundActivityStepConsumer(activity, 1);

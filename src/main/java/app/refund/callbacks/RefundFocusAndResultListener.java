@@ -37,7 +37,7 @@ public final class RefundFocusAndResultListener
         Objects.requireNonNull(screen);
         // Acts only on confirm while the input field holds focus. The work is posted to the main
         // looper, so it runs after the current event finishes.
-        if(confirm && screen.inputField.hasFocus())
+        if(confirm && screen.editText.hasFocus())
         {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new DispatchRunnable(screen, 7));
@@ -53,7 +53,7 @@ public final class RefundFocusAndResultListener
         // -1 is Activity.RESULT_OK. It is set before navigating away. Weak and strong connections
         // take different routes.
         screen.requireActivity().setResult(-1);
-        if(screen.sessionStore.getSession().type == ConnectionStrength.WEAK) {
+        if(screen.juniperSessionStore.getSession().type == ConnectionStrength.WEAK) {
             screen.navigator.navigateForWeak((CallbackActivity) screen.requireActivity());
         } else {
             screen.navigator.navigateForStrong((CallbackActivity) screen.requireActivity());

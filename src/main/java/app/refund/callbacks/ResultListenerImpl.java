@@ -30,7 +30,7 @@ public final class ResultListenerImpl
         {
             default:
             {
-                this.screen.flowListener.onFlowEnded(false, "2115");
+                this.screen.presenter.onOptionSelected(false, "2115");
                 return;
             }
             case 0:

@@ -4,7 +4,7 @@ import app.paging2.DialogAction;
 import app.servicerequest.ServiceRequestApi;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
-import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 
 /**
  * Completion callback for the request sync. Progress is hidden first in both outcomes.
@@ -12,9 +12,9 @@ import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditR
 public final class SyncCallback
         implements ServiceRequestApi.CompletionCallback
 {
-    public final CreateEditRefundRequestPresenter presenter;
+    public final CreateEditRefundRequestPresenterImpl presenter;
 
-    public SyncCallback(CreateEditRefundRequestPresenter presenter)
+    public SyncCallback(CreateEditRefundRequestPresenterImpl presenter)
     {
         this.presenter = presenter;
     }
@@ -22,21 +22,21 @@ public final class SyncCallback
     @Override
     public final void onError(Throwable throwable)
     {
-        CreateEditRefundRequestPresenter presenter = this.presenter;
+        CreateEditRefundRequestPresenterImpl presenter = this.presenter;
     
-        ((CreateEditRefundRequestFragment) presenter.view).hideProgress();
+        ((CreateEditRefundRequestFragment) presenter.view).hideLoading();
         
         // Only technical errors are acted on. A dialog is shown while a retry is possible.
         // Otherwise the error goes to the presenter.
         if(presenter.isTechnicalError(throwable))
         {
-            if (!presenter.uploadManager.canRetry())
+            if (!presenter.editMode)
             {
                 presenter.handleError(throwable);
             }
             else
             {
-                ((CreateEditRefundRequestFragment) presenter.view).showErrorDialog(2132017940, DialogAction.ACTION_1);
+                ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(2132017940, DialogAction.ACTION_1);
             }
         }
     }
@@ -44,13 +44,13 @@ public final class SyncCallback
     @Override
     public final void onComplete()
     {
-        CreateEditRefundRequestPresenter presenter = this.presenter;
+        CreateEditRefundRequestPresenterImpl presenter = this.presenter;
     
-        ((CreateEditRefundRequestFragment) presenter.view).hideProgress();
+        ((CreateEditRefundRequestFragment) presenter.view).hideLoading();
         
         // The event is tracked before the screen finishes with result 0.
-        presenter.trackEvent("1399:2972:2973:2041", "1399:2975:2973:2041");
+        presenter.logTracking("1399:2972:2973:2041", "1399:2975:2973:2041");
         
-        ((CreateEditRefundRequestFragment) presenter.view).finishWithResult(0);
+        ((CreateEditRefundRequestFragment) presenter.view).closeScreen();
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.common2.FormatUtils;
-import app.text.StyledTextBuilder;
+import texts.BodyText;
 
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
@@ -46,7 +46,7 @@ public final class ScreenEventObserver implements Observer {
                 infoActivity.viewModel.onInfoScreenShown();
                 String string = infoActivity.getString(2132019619);
                 String string2 = infoActivity.getString(2132018078);
-                StyledTextBuilder textBuilder = new StyledTextBuilder();
+                BodyText textBuilder = new BodyText();
                 SpannableString spannableString = new SpannableString(infoActivity.getString(2132018205));
                 // StyleSpan(1) is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
                 // either edge stays unstyled.

@@ -2,10 +2,9 @@ package app.rensarel.listeners;
 
 import android.os.Bundle;
 
-import androidx.compose.material3.k_2;
 import androidx.lifecycle.Observer;
 
-import app.text.StyledTextBuilder;
+import texts.BodyText;
 
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 import com.renletix.obnetec.ui.textwithbuttonfragment.TextWithButtonFragment;
@@ -36,18 +35,18 @@ public final class TextAnnouncementObserver implements Observer {
                 // Formatted with no arguments: %% resolves to %, but any specifier that needs an
                 // argument throws MissingFormatArgumentException. The default locale applies.
                 String title = String.format(infoActivity.getString(2132019354));
-                StyledTextBuilder textBuilder = new StyledTextBuilder();
+                BodyText textBuilder = new BodyText();
                 // Each section is a header, a newline, the body, then a blank line.
                 textBuilder.appendHeader(infoActivity.getString(2132019366)).append("\n");
                 textBuilder.append(infoActivity.getString(2132019377)).append("\n\n");
                 textBuilder.appendHeader(infoActivity.getString(2132019381)).append("\n");
-                textBuilder.append(k_2.L0(Arrays.asList(new String[]{infoActivity.getString(2132019382),
+                textBuilder.append(BodyText.bullets(Arrays.asList(new String[]{infoActivity.getString(2132019382),
                         infoActivity.getString(2132019383), infoActivity.getString(2132019384),
                         infoActivity.getString(2132019385)}))).append("\n\n");
                 textBuilder.appendHeader(infoActivity.getString(2132019386)).append("\n");
                 textBuilder.append(infoActivity.getString(2132019367)).append("\n\n");
                 textBuilder.appendHeader(infoActivity.getString(2132019368)).append("\n");
-                textBuilder.append(k_2.L0(Arrays.asList(new String[]{infoActivity.getString(2132019369),
+                textBuilder.append(BodyText.bullets(Arrays.asList(new String[]{infoActivity.getString(2132019369),
                         infoActivity.getString(2132019370), infoActivity.getString(2132019371),
                         infoActivity.getString(2132019372), infoActivity.getString(2132019373),
                         infoActivity.getString(2132019374), infoActivity.getString(2132019375),

@@ -33,7 +33,7 @@ import address.City;
 import app.doctor6.DoctorName;
 import toolbar2.ToolbarEntity;
 import app.doctor2.DoctorSearchResult;
-import app.doctorsearch.DoctorSearchRepository;
+import doctors.DoctorRepository;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import doctor.mapping.DoctorDetailsMapper;
@@ -55,7 +55,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
     /**
      * getMemberIdCode reads slot 0, so memberIdCode must stay first and memberAge second.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {ConvertUtils.createBinding(SearchDoctorViewModel.class, "memberIdCode", "getMemberIdCode()I", 0),
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ConvertUtils.createBinding(SearchDoctorViewModel.class, "memberIdCode", "getMemberIdCode()I", 0),
             ConvertUtils.createBinding(SearchDoctorViewModel.class, "memberAge", "getMemberAge()I", 0)};
 
     public final kotlin.properties.ReadWriteProperty memberAge$delegate;
@@ -82,7 +82,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
 
     public final JuniperSessionStore juniperSessionHolder;
 
-    public final DoctorSearchRepository repository;
+    public final DoctorRepository repository;
 
     public final FamilyMembersRepository userRepository;
 
@@ -171,7 +171,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
 
         @Override
         public final String toString() {
-            return ViewUtils.closeToString(StringBuilders.of("DoctorSpecialityEntity(value=").append(this.value).append(", displayValue="), this.displayValue, ')');
+            return ViewUtils.appendChar(StringBuilders.of("DoctorSpecialityEntity(value=").append(this.value).append(", displayValue="), this.displayValue, ')');
         }
     }
 
@@ -328,7 +328,8 @@ public final class SearchDoctorViewModel extends BaseViewModel {
     /**
      * All ten dependencies are checked non-null first; the two error helpers go to BaseViewModel.
      */
-    public SearchDoctorViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceProvider, JuniperSessionStore juniperSessionHolder, DoctorSearchRepository repository, FamilyMembersRepository userRepository, FamilyMembersColorsProvider familyMembersColorsProvider, DoctorDetailsMapper doctorEntityToDoctorSearchResultMapper, DoctorMapper doctorHistoryEntityToDoctorSearchResultMapper, ConcealmentValidator concealmentHelper) {
+    public SearchDoctorViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceProvider, JuniperSessionStore juniperSessionHolder, DoctorRepository repository, FamilyMembersRepository userRepository, FamilyMembersColorsProvider familyMembersColorsProvider, DoctorDetailsMapper doctorEntityToDoctorSearchResultMapper, DoctorMapper doctorHistoryEntityToDoctorSearchResultMapper, ConcealmentValidator concealmentHelper) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
@@ -339,7 +340,6 @@ public final class SearchDoctorViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(doctorEntityToDoctorSearchResultMapper, "doctorEntityToDoctorSearchResultMapper");
         Intrinsics.checkNotNullParameter(doctorHistoryEntityToDoctorSearchResultMapper, "doctorHistoryEntityToDoctorSearchResultMapper");
         Intrinsics.checkNotNullParameter(concealmentHelper, "concealmentHelper");
-        super(errorManager, errorMapper);
         this.resourceProvider = resourceProvider;
         this.juniperSessionHolder = juniperSessionHolder;
         this.repository = repository;
@@ -409,7 +409,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
                     this.selectedCity = city;
                     DoctorSelection.DoctorSelectionState cityState = (DoctorSelection.DoctorSelectionState) uiState;
                     if (city != null) {
-                        String cityNameRaw = city.getCityNameRaw();
+                        String cityNameRaw = city.getName();
                         if (cityNameRaw != null) {
                             text = cityNameRaw;
                         }

@@ -6,7 +6,7 @@ import app.juniper.JuniperSessionStore;
 
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import app.doctorsearch.DoctorSearchRepository;
+import doctors.DoctorRepository;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import doctor.mapping.DoctorDetailsMapper;
@@ -34,7 +34,7 @@ public final class SearchDoctorViewModelFactory implements Provider {
 
     public final Provider<JuniperSessionStore> juniperSessionHolderProvider;
 
-    public final Provider<DoctorSearchRepository> repositoryProvider;
+    public final Provider<DoctorRepository> repositoryProvider;
 
     public final Provider<ResourceHelper> resourceProviderProvider;
 
@@ -44,7 +44,7 @@ public final class SearchDoctorViewModelFactory implements Provider {
      * Providers are stored as given with no null checks. A null provider fails only when get runs,
      * not when the factory is built.
      */
-    public SearchDoctorViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<ResourceHelper> resourceProviderProvider, Provider<JuniperSessionStore> juniperSessionHolderProvider, Provider<DoctorSearchRepository> repositoryProvider, Provider<FamilyMembersRepository> userRepositoryProvider, Provider<FamilyMembersColorsProvider> familyMembersColorsProvider, Provider<DoctorDetailsMapper> doctorMapperProvider, Provider<DoctorMapper> doctorHistoryMapperProvider, Provider<ConcealmentValidator> concealmentHelperProvider) {
+    public SearchDoctorViewModelFactory(Provider<ErrorManager> errorManagerProvider, Provider<ErrorMapper> errorMapperProvider, Provider<ResourceHelper> resourceProviderProvider, Provider<JuniperSessionStore> juniperSessionHolderProvider, Provider<DoctorRepository> repositoryProvider, Provider<FamilyMembersRepository> userRepositoryProvider, Provider<FamilyMembersColorsProvider> familyMembersColorsProvider, Provider<DoctorDetailsMapper> doctorMapperProvider, Provider<DoctorMapper> doctorHistoryMapperProvider, Provider<ConcealmentValidator> concealmentHelperProvider) {
         this.errorManagerProvider = errorManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.resourceProviderProvider = resourceProviderProvider;

@@ -43,8 +43,8 @@ class NavigationEventCollector(
                 // No intent is built here; the URL goes to Analytics.openUrl before the bridge
                 // closes.
                 Analytics.openUrl(
-                    activity = activity,
-                    urlString = value.url,
+                    value.url,
+                    activity,
                 )
                 activity.finish()
             }

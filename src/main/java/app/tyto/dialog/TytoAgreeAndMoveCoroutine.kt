@@ -1,5 +1,6 @@
 package app.tyto.dialog
 
+import app.customer.getTechnicalId
 import app.errordialog.ErrorDialogAction
 import navigation.state.NavigationState
 import timber.log.Timber

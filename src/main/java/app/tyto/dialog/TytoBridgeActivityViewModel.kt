@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.landevex.BiLogger
 import app.customer.CustomerRepository
+import app.customer.getMembers
+import app.customer.isRegistered
 import app.errordialog.ErrorDialogAction
 import app.juniper.ConnectionStrength
 import app.juniper.JuniperSession
@@ -55,7 +57,7 @@ class TytoBridgeActivityViewModel(
 
     private var started = false
 
-    private fun setLoading(value: Boolean) {
+    fun setLoading(value: Boolean) {
         loadingState.value = value
     }
 
@@ -87,7 +89,7 @@ class TytoBridgeActivityViewModel(
                 // even on a weak connection.
                 val isMinor = q_2.E!!.age.toInt() < 18
                 if (isMinor) {
-                    setResult(DialogAction.Dismiss)
+                    setResult(DialogAction.Dismiss.INSTANCE)
                     BiLogger.logEvent("8034:8120:8103:2041")
                     return@launch
                 }
@@ -101,7 +103,7 @@ class TytoBridgeActivityViewModel(
 
                 if (!isAccountPatient) {
                     // there is no require customer in tyto account
-                    mutableEvents.emit(NavigationState.NavigateToIdle)
+                    mutableEvents.emit(NavigationState.NavigateToIdle.instance)
                     return@launch
                 }
 
@@ -122,13 +124,14 @@ class TytoBridgeActivityViewModel(
                 Timber.tag("TytoBridgeActivityViewM").log(5, e)
                 Timber.tag("TytoBridgeActivityViewM").log(40, e)
                 handleError(
-                    error = e,
-                    defaultErrorAction = ErrorDialogAction.EXIT_ACTIVITY
+                    e,
+                    ErrorDialogAction.EXIT_ACTIVITY
                 )
             }
         }.apply {
             // The handler runs however the job ends: early return, handled error or cancellation.
-            invokeOnCompletion(TytoDismissHandler(this@TytoBridgeActivityViewModel))
+            @Suppress("UNCHECKED_CAST")
+            invokeOnCompletion(TytoDismissHandler(this@TytoBridgeActivityViewModel) as (Throwable?) -> Unit)
         }
     }
 
@@ -137,7 +140,7 @@ class TytoBridgeActivityViewModel(
         // A failed family lookup is swallowed and leaves the list null, which the flow below
         // treats as a single customer.
         customerList = runCatching {
-            getAuthenticatedUserFamilyMembersInfo.getFamilyMembersInfo(true).f() as List<BasicCustomerInfo>
+            getAuthenticatedUserFamilyMembersInfo.getFamilyMembersInfo(true).blockingGet() as List<BasicCustomerInfo>
         }.getOrNull()
     }
 
@@ -187,7 +190,7 @@ class TytoBridgeActivityViewModel(
     }
 
     fun exitModule() {
-        viewModelScope.launch { mutableEvents.emit(NavigationState.NavigateToNone) }
+        viewModelScope.launch { mutableEvents.emit(NavigationState.NavigateToNone.instance) }
     }
 
     companion object {

@@ -50,7 +50,7 @@ public final class TytoActivityViewModel extends StatusViewModel {
      * Holds exactly one entry, and isServiceActive reads index 0, so the order of entries must not
      * change.
      */
-    public static final KProperty<Object>[] DELEGATED_PROPERTIES = {ConvertUtils.createBinding(TytoActivityViewModel.class, "isServiceActive", "isServiceActive()Z", 0)};
+    public static final KProperty<?>[] DELEGATED_PROPERTIES = {ConvertUtils.createBinding(TytoActivityViewModel.class, "isServiceActive", "isServiceActive()Z", 0)};
 
     /**
      * Constructor.

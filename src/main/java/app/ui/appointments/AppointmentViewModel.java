@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
-import app.api.AppNavigator;
+import navigation.AppNavigator;
 
 import app.appointments.tracking.CalendarLogPaths;
 

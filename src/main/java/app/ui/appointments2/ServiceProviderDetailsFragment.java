@@ -28,7 +28,7 @@ import errormapping.ErrorMapper;
 import di.injection.ContentView;
 import livedata.LiveDataObserverDispatcher;
 import app.juniper.ConnectionStrength;
-import navigator.AppNavigator;
+import navigation.AppNavigator;
 import galrito.GalsalinDialogViewModel;
 import app.appointments.tracking.CalendarLogPaths;
 import viewmodel3.ViewModelFactory;

@@ -19,7 +19,7 @@ import vitalitydialog.DisclaimerViewModel;
 import app.ui.dialog2.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
-import runnables.DispatchRunnable;
+import app.accessory.stage2.DispatchRunnable;
 import okhttp.tracing.ClickTrace;
 
 import java.util.LinkedHashMap;

@@ -14,7 +14,7 @@ public final class ErrorMessageObserver implements Observer {
         String str = (String) obj;
         SingleLineUiModel singleLineUiModel = this.fragment.inputUiModel;
         if (singleLineUiModel != null) {
-            singleLineUiModel.setError(new ColoredText(str, 2131099813));
+            singleLineUiModel.setMessage(new ColoredText(str, 2131099813));
         }
     }
 

@@ -98,9 +98,9 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         if (errorMessageStringRes > 0) {
             String string = getString(errorMessageStringRes);
             Intrinsics.checkNotNullExpressionValue(string, "getString(errorMessageStringRes)");
-            uiModel.setError(new ColoredText(string, 2131099813));
+            uiModel.setMessage(new ColoredText(string, 2131099813));
         } else {
-            uiModel.setError(null);
+            uiModel.setMessage(null);
         }
         uiModel.setFrameDrawable(2131231634);
         // Only an existing end icon is replaced; an input without one does not gain one.

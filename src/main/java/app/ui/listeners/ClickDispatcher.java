@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 5:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                SettingsFragment.Companion settingsCompanion = SettingsFragment.companion;
+                SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
                 ClickTrace.onClickEnter(view);
                 try {
                     Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
@@ -228,11 +228,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 11:
                 ConsultantSearchFragment consultantSearchFragment = (ConsultantSearchFragment) this.target;
-                ConsultantSearchFragment.Companion consultantSearchCompanion = ConsultantSearchFragment.companion;
+                ConsultantSearchFragment.Companion consultantSearchCompanion = ConsultantSearchFragment.Companion;
                 ClickTrace.onClickEnter(view);
                 try {
                     Intrinsics.checkNotNullParameter(consultantSearchFragment, "this$0");
-                    consultantSearchFragment.W3(false, false);
+                    consultantSearchFragment.dismiss();
                     return;
                 } finally {
                     ClickTrace.onClickExit();
@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 21:
                 SolvaZoFragment solvaZoFragment = (SolvaZoFragment) this.target;
-                SolvaZoFragment.Companion solvaZoCompanion = SolvaZoFragment.companion;
+                SolvaZoFragment.Companion solvaZoCompanion = SolvaZoFragment.Companion;
                 ClickTrace.onClickEnter(view);
                 try {
                     Intrinsics.checkNotNullParameter(solvaZoFragment, "this$0");

@@ -45,7 +45,7 @@ import labs.results.ui.BaseLabResultsFragment;
 import labresults.LabResultsViewModel;
 import listeners.ListenerDispatcher;
 import app.listing.ExpandableListAdapter;
-import listitems.ListItem;
+import model.ListItem;
 import loading.LoadingStateController;
 import timber.log.Timber;
 import galsalin.GalsalinFieldContentFragment;
@@ -130,7 +130,7 @@ public final class ObserverDispatcher implements Observer {
                 // The dialog is dismissed only after the error handler has run, and only while it
                 // is still visible.
                 if (fragment != null && fragment.isVisible()) {
-                    aboutObnetecActivity.dialogFragment.W3(false, false);
+                    aboutObnetecActivity.dialogFragment.dismiss();
                 }
                 return;
             }
@@ -255,22 +255,22 @@ public final class ObserverDispatcher implements Observer {
                 Objects.requireNonNull(detailsScreen);
                 // A null value leaves all eleven fields showing their previous text.
                 if (strings != null) {
-                    detailsScreen.firstValueText.setText(strings.getFirstValue());
-                    detailsScreen.secondValueText.setText(strings.getSecondValue());
-                    detailsScreen.thirdValueText.setText(strings.getThirdValue());
-                    detailsScreen.fourthValueText.setText(strings.getFourthValue());
-                    detailsScreen.fifthValueText.setText(strings.getFifthValue());
-                    detailsScreen.sixthValueText.setText(strings.getSixthValue());
-                    detailsScreen.seventhValueText.setText(strings.getSeventhValue());
-                    detailsScreen.eighthValueText.setText(strings.getEighthValue());
-                    detailsScreen.ninthValueText.setText(strings.getNinthValue());
-                    detailsScreen.tenthValueText.setText(strings.getTenthValue());
-                    detailsScreen.eleventhValueText.setText(strings.getEleventhValue());
+                    detailsScreen.firstValueText.setText(strings.getPart1());
+                    detailsScreen.secondValueText.setText(strings.getPart2());
+                    detailsScreen.thirdValueText.setText(strings.getPart3());
+                    detailsScreen.fourthValueText.setText(strings.getPart4());
+                    detailsScreen.fifthValueText.setText(strings.getPart5());
+                    detailsScreen.sixthValueText.setText(strings.getPart6());
+                    detailsScreen.seventhValueText.setText(strings.getPart7());
+                    detailsScreen.eighthValueText.setText(strings.getPart8());
+                    detailsScreen.ninthValueText.setText(strings.getPart9());
+                    detailsScreen.tenthValueText.setText(strings.getPart10());
+                    detailsScreen.eleventhValueText.setText(strings.getPart11());
                 }
                 return;
             }
             case 9:
-                AutoCompleteView.onItemsChanged((AutoCompleteView) this.target, (Pair) obj);
+                AutoCompleteView.onResultsChanged((AutoCompleteView) this.target, (Pair) obj);
                 return;
             case 10:
                 ExpandableServiceProviderDetailsView expandableServiceProviderDetailsView = (ExpandableServiceProviderDetailsView) this.target;
@@ -350,7 +350,7 @@ public final class ObserverDispatcher implements Observer {
                 Iterator formItems = arrayList.iterator();
                 while (formItems.hasNext()) {
                     MedicationWithIndication medicationWithIndication = (MedicationWithIndication) formItems.next();
-                    String id = medicationWithIndication.getId();
+                    String id = medicationWithIndication.getLargoCode();
                     // Linear search by id for the adapter row. Every form item must have a row
                     // with the same id, or matchingItem stays null and the check below throws.
                     Iterator<ListItem> itemIterator = drugsNotRenewedAdapter.items.iterator();
@@ -360,22 +360,22 @@ public final class ObserverDispatcher implements Observer {
                             break;
                         }
                         ListItem item = itemIterator.next();
-                        if (item.id.equals(id)) {
+                        if (item.largoCode.equals(id)) {
                             matchingItem = item;
                             break;
                         }
                     }
                     // Checked wins over a comment: status 1 with an empty comment, else status 2
                     // with the row's comment, else status 0 with an empty comment.
-                    if (matchingItem.checked) {
-                        medicationWithIndication.setStatus(1);
-                        medicationWithIndication.setComment("");
-                    } else if (matchingItem.hasComment) {
-                        medicationWithIndication.setStatus(2);
-                        medicationWithIndication.setComment(matchingItem.comment);
+                    if (matchingItem.yesSelected) {
+                        medicationWithIndication.setIndicationType(1);
+                        medicationWithIndication.setIndicationText("");
+                    } else if (matchingItem.noSelected) {
+                        medicationWithIndication.setIndicationType(2);
+                        medicationWithIndication.setIndicationText(matchingItem.note);
                     } else {
-                        medicationWithIndication.setStatus(0);
-                        medicationWithIndication.setComment("");
+                        medicationWithIndication.setIndicationType(0);
+                        medicationWithIndication.setIndicationText("");
                     }
                 }
                 PrescriptionRequest value = drugsNotRenewedFragment.viewModel.prescriptionRequest.getValue();
@@ -482,7 +482,7 @@ public final class ObserverDispatcher implements Observer {
                     String message = fragment.getString(2132017666);
                     FragmentActivity activity = fragment.requireActivity();
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
-                    dialogBuilder.iconRes = 2131230989;
+                    dialogBuilder.iconResId = 2131230989;
                     dialogBuilder.title = fragment.getString(2132017667);
                     dialogBuilder.message = message;
                     dialogBuilder.positiveButton = dialogButton;

@@ -94,7 +94,7 @@ public final class DatedSectionHolder extends ItemViewHolder {
 			try {
 				// A comment that fails to format hides the date and its label, exactly as an empty
 				// one does.
-				dateView.setText(FormatUtils.formatDate(item.comment, "dd/MM/yy"));
+				dateView.setText(FormatUtils.convertDateString(item.comment, "dd/MM/yy"));
 			} catch (Exception e) {
 				itemView.findViewById(R.id.toDate).setVisibility(View.GONE);
 				dateView.setVisibility(View.GONE);

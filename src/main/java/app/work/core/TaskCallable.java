@@ -64,13 +64,13 @@ public final class TaskCallable implements Callable {
                 return LottieCompositionFactory.o((Context) this.target, (String) this.text, (String) this.payload);
 
             case 3:
-                k4.a_2 encryptedFile = (k4.a_2) this.target;
+                androidx.security.crypto.EncryptedFile encryptedFile = (androidx.security.crypto.EncryptedFile) this.target;
                 EncryptedFileCreator encryption = (EncryptedFileCreator) this.payload;
                 String base64 = (String) this.text;
                 // stream stays null until b() returns, so the catch closes it only once opened.
                 FileOutputStream stream = null;
                 try {
-                    stream = encryptedFile.b();
+                    stream = encryptedFile.openFileOutput();
                     // Base64OutputStream with false decodes, so the file receives decoded bytes,
                     // not the Base64 text.
                     com.airbnb.lottie.i_2 bytes = new com.airbnb.lottie.i_2(new Base64OutputStream(stream, false), base64.getBytes(kotlin.text.Charsets.UTF_8), 2);

@@ -55,9 +55,9 @@ public final class AvailabilityObserver implements Observer {
                 // The same date is formatted twice, as date and as time, and the results fill the
                 // two placeholders of the renew string in that order, e.g. "03/05/24" then
                 // "14:30".
-                String formatDateHebrewShort = FormatUtils.getDateAsString(lanneRexAvailability.date, "dd/MM/yy");
+                String formatDateHebrewShort = FormatUtils.formatDate(lanneRexAvailability.date, "dd/MM/yy");
                 Intrinsics.checkNotNullExpressionValue(formatDateHebrewShort, "getDateAsString(date, Fo…dd_MM_yy_SLASH_SEPARATED)");
-                String formatDateHebrew = FormatUtils.getDateAsString(lanneRexAvailability.date, "HH:mm");
+                String formatDateHebrew = FormatUtils.formatDate(lanneRexAvailability.date, "HH:mm");
                 Intrinsics.checkNotNullExpressionValue(formatDateHebrew, "getDateAsString(date, FormatUtil.HH_mm)");
                 String string = zaldaRoFragment.getString(R.string.obnetec_red_service_will_renew_at);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.macca…ed_service_will_renew_at)");

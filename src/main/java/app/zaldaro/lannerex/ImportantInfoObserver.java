@@ -57,7 +57,7 @@ public final class ImportantInfoObserver implements Observer {
                 MessageDialog createSimpleDialog = factory.createSimpleDialog(activity, string, message, iconResId, buttonText, true);
                 // Both the secondary button listener and the dismiss listener are bound back to
                 // this fragment.
-                createSimpleDialog.secondaryButtonListener = new DialogActionListener(zaldaRoFragment, createSimpleDialog, 12);
+                createSimpleDialog.secondaryClickListener = new DialogActionListener(zaldaRoFragment, createSimpleDialog, 12);
                 createSimpleDialog.setOnDismissListener(new DismissListener(zaldaRoFragment, 6));
                 createSimpleDialog.show();
                 unit = Unit.INSTANCE;

@@ -16,7 +16,7 @@ import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import errormapping.ErrorMapper;
 import timber.log.Timber;
-import app.navigation.AppNavigator;
+import navigation.AppNavigator;
 import app.ui.appointments.AppointmentViewModel;
 import app.ui.observers.ObserverDispatcher;
 

@@ -51,6 +51,29 @@ public final class b_2 {
         }
     }
 
+    // Name of a visit type screen state held as its number: 1 and 2 virtual, 3 and 4 in person
+    // (isolated member first), 6 one kind of visit only, 7 both kinds, 5 none of these.
+    public static String q(int state) {
+        switch (state) {
+            case 1:
+                return "VIRTUAL_ISOLATED";
+            case 2:
+                return "VIRTUAL";
+            case 3:
+                return "IN_PERSON_ISOLATED";
+            case 4:
+                return "IN_PERSON";
+            case 5:
+                return "UNDECIDED";
+            case 6:
+                return "SINGLE_VISIT_MODE";
+            case 7:
+                return "MIXED_VISIT_MODES";
+            default:
+                return "null";
+        }
+    }
+
     public static void m(Object first, String firstName, Object second, String secondName, Object third, String thirdName) {
         Intrinsics.checkNotNullParameter(first, firstName);
         Intrinsics.checkNotNullParameter(second, secondName);

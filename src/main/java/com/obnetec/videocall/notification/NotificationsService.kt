@@ -13,20 +13,20 @@ import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.activity.CallSessionState
 import app.notification.NotificationHelper
-import callbacks.CompletionCallbacks
-import callbacks.ErrorCallbacks
+import app.juniper.ResourceDisposer
+import app.callbacks2.ErrorCallbacks
 import com.obnetec.videocall.R
 import com.obnetec.videocall.states.CallState
 import com.obnetec.videocall.ui.VideoCallActivity
-import compat.NotificationBuilders
-import completables.CallEventSource
-import completables.GetServiceRequest
+import androidx.core.app.NotificationCompat
+import app.callbacks.DispatchingCallback
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import events.CallEventProducer
 import timber.log.Timber
-import observers.CompletionObserver
-import observers.SubscriptionObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import tasks.MediaTasks
+import io.reactivex.Completable
 import timers.TimerHelper
 import videocall.VideoCallData
 
@@ -36,7 +36,7 @@ import videocall.VideoCallData
  */
 class NotificationsService : Service() {
 
-    private var timerSubscription: SubscriptionObserver? = null
+    private var timerSubscription: Disposable? = null
     /**
      * Set on the first start and cleared only in onDestroy, so one service instance serves one
      * call. Any later start is only logged.
@@ -44,6 +44,14 @@ class NotificationsService : Service() {
     private var timerRunning = false
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    /**
+     * The ring timed out: the service stops, tells the call screen and cancels the notification,
+     * which DispatchingCallback's default case does.
+     */
+    private fun timerTimeOut(videoCallData: VideoCallData?) {
+        DispatchingCallback(this, videoCallData, -1).accept(Unit)
+    }
 
     override fun onDestroy() {
         Timber.tag("NotificationsService").log(3, "onDestroy() ")
@@ -58,8 +66,8 @@ class NotificationsService : Service() {
         super.onDestroy()
         // The media release is started after the timer has stopped and runs on the IO scheduler.
         // Its observer is then kept as the latest background task.
-        val releaseRequest = GetServiceRequest(MediaTasks.MEDIA_RELEASER).subscribeOn(Schedulers.DEFAULT)
-        val releaseObserver = CompletionObserver(ErrorCallbacks.DESTROY_ERROR, CompletionCallbacks.DESTROY_COMPLETE)
+        val releaseRequest = CompletableFromAction(ResourceDisposer.MEDIA_RELEASER).subscribeOn(Schedulers.io())
+        val releaseObserver = CallbackCompletableObserver(ErrorCallbacks.INSTANCE, ResourceDisposer.NO_OP)
         releaseRequest.subscribe(releaseObserver)
         // keep the observer of the latest background request
         CallSessionState.backgroundTask = releaseObserver
@@ -136,13 +144,13 @@ class NotificationsService : Service() {
                     PendingIntent.getService(this, 777, shutdownIntent, flags)
 
 
-                val builder = NotificationBuilders.Builder(this, NOTIFICATION_CHANNEL_CALL)
+                val builder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_CALL)
                 // No tap action on the body; only the full-screen intent and the answer/decline
                 // controls react. The pre-M branch sets one later.
                 builder.setContentIntent(null)
 
-                builder.category = Notification.CATEGORY_CALL
-                builder.priority = Notification.PRIORITY_MAX
+                builder.setCategory(Notification.CATEGORY_CALL)
+                builder.setPriority(Notification.PRIORITY_MAX)
 
 
                 builder.setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -182,7 +190,7 @@ class NotificationsService : Service() {
                                 R.id.titleTextView,
                                 NotificationHelper.buildTitle(
                                     context = this,
-                                    notificationPayloadData = videoCallData
+                                    data = videoCallData
                                 )
                             )
                             it.setTextViewText(
@@ -199,7 +207,7 @@ class NotificationsService : Service() {
                         }
 
                     builder.setSmallIcon(R.drawable.notification_video_small_icon_vector)
-                    builder.setStyle(NotificationBuilders.CustomViewStyle())
+                    builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
                     builder.setCustomContentView(collapsedView2)
                     builder.setCustomBigContentView(collapsedView2)
                 } else {
@@ -212,7 +220,7 @@ class NotificationsService : Service() {
                     builder.setContentTitle(
                         NotificationHelper.buildTitle(
                             context = this,
-                            notificationPayloadData = videoCallData
+                            data = videoCallData
                         )
                     )
                     builder.setContentText(getString(R.string.notification_subtitle))
@@ -282,8 +290,8 @@ class NotificationsService : Service() {
                 }
                 // Runs on the IO scheduler. backgroundTask holds only the latest observer, so
                 // onDestroy's release observer replaces this one.
-                val startRequest = CallEventSource(CallEventProducer(this)).subscribeOn(Schedulers.DEFAULT)
-                val startObserver = CompletionObserver(ErrorCallbacks.START_ERROR, CompletionCallbacks.START_COMPLETE)
+                val startRequest = CompletableFromAction(CallEventProducer(this)).subscribeOn(Schedulers.io())
+                val startObserver = CallbackCompletableObserver(ErrorCallbacks.INSTANCE, ResourceDisposer.NO_OP)
                 startRequest.subscribe(startObserver)
                 CallSessionState.backgroundTask = startObserver
             } else {

@@ -217,7 +217,7 @@ class VideoCallActivity : AppCompatActivity() {
         var name = ""
         try {
             val videoCallData = intent.getParcelableExtra<VideoCallData>(EXTRA_VIDEO_CALL_DATA)!!
-            name = "${videoCallData.practitionerDegree} ${videoCallData.firstNameValue} ${videoCallData.lastNameValue}"
+            name = "${videoCallData.practitionerDegree} ${videoCallData.practitionerFirstName} ${videoCallData.practitionerLastName}"
         } catch (_: Exception) {
         }
         this.doctorTitle.text = name
@@ -233,13 +233,13 @@ class VideoCallActivity : AppCompatActivity() {
         stopNotificationService()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         handleIntent(intent)
     }
 
-    private fun unregisterReceiver() {
+    fun unregisterReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
     }
 

@@ -42,7 +42,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.dialog.MessageDialog;
 
-import dialogmodel.DialogModel;
+import app.dialog.DialogModel;
 
 import doctorrequest.DoctorRequestPilotNavigationApi;
 
@@ -81,7 +81,7 @@ import member.MemberInfoResult;
 import app.navigation3.CallbackActivity;
 import app.navigation3.NavigationManager;
 
-import navigator.AppNavigator;
+import navigation.AppNavigator;
 
 import notes.NotesViewModel;
 
@@ -107,6 +107,8 @@ import app.appointments.visittype.AppointmentVisitTypeFragment;
  * through observers.
  */
 public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements FragmentInjectorProvider, DoctorRequestPilotNavigationApi {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     @Inject public DispatchingAndroidInjector<Fragment> fragmentInjector;
 

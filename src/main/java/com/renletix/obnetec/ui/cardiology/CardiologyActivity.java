@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 import app.ui.base.BasePresenter;
-import base.BasePresenterActivity;
+import app.ui.base.BasePresenterFragment;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.CallbackDispatcher2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.api.model.cardiology.ExternalTestTimeLineResponse;
 import com.renletix.obnetec.api.model.common.PreviewFile;
-import components.DialogBuilder;
+import ui.components.Navigator;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.appointments.future.DialogShowListener;
@@ -25,9 +25,9 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.documents2.FilePreviewHelper;
 import injection.FragmentInjectorOwner;
-import loading.LoadingViewController;
+import loader.LoaderManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import operators.SingleWrapper;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.preview.PreviewHelper;
 import app.preview.PreviewListener;
 import app.preview.PreviewViewModel;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * Fetches the files of one external test, opens the preview once it is ready, then finishes.
  */
-public class CardiologyActivity extends BasePresenterActivity
+public class CardiologyActivity extends BasePresenterFragment
         implements FragmentInjectorOwner, CustomDialogFragment.CustomDialogFragmentListener, PreviewListener {
     public static final int DEFAULT_INT_VALUE;
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -56,8 +56,8 @@ public class CardiologyActivity extends BasePresenterActivity
     public TestResultsRepository repository;
     public ErrorManager viewModelFactory;
     public ErrorMapper errorHandler;
-    public DialogBuilder dialogBuilder;
-    public LoadingViewController loadingView;
+    public Navigator dialogBuilder;
+    public LoaderManager loadingView;
     public FilePreviewHelper fileOpener;
     public TempFileCache dialogManager;
     public PreviewViewModel presenter3;
@@ -80,7 +80,7 @@ public class CardiologyActivity extends BasePresenterActivity
         this.setContentView(2131558478);
         View view = this.findViewById(2131362604);
         LottieAnimationView lottieAnimationView = this.findViewById(2131361904);
-        this.loadingView = new LoadingViewController(view, lottieAnimationView);
+        this.loadingView = new LoaderManager(view, lottieAnimationView);
         this.presenter3 = new PreviewViewModel(this.repository, this.viewModelFactory, this.errorHandler, this.dialogBuilder);
         // Registers this activity as the view model's listener.
         this.presenter3.listener = this;
@@ -126,11 +126,11 @@ public class CardiologyActivity extends BasePresenterActivity
         PreviewHelper previewHelper = previewViewModel.helper;
         DisposableContainer compositeDisposable = previewHelper.cache;
         TestResultsRepository testResultsRepository = previewHelper.api;
-        AsyncResult testFiles = testResultsRepository.testResultsRemoteDataSource.fetchTestFiles(memberId, memberIdCode, categoryId, requestId, dataTypeCode, list);
+        Single testFiles = testResultsRepository.testResultsRemoteDataSource.fetchTestFiles(memberId, memberIdCode, categoryId, requestId, dataTypeCode, list);
         TestResultTransformer testResultTransformer = new TestResultTransformer(testResultsRepository, 0);
         // Fetch and transform run on the computation scheduler, and callbacks arrive on the main
         // thread, where views may be touched.
-        AsyncResult result = new SingleWrapper<>(testFiles, testResultTransformer).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+        Single result = new SingleMap<>(testFiles, testResultTransformer).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(previewViewModel, 25);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(previewViewModel, 25);
         ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<Object>(callbackDispatcher2, callbackDispatcher);
@@ -175,7 +175,7 @@ public class CardiologyActivity extends BasePresenterActivity
 
     @Override
     public final void onSecondaryClick(CustomDialogFragment customDialogFragment) {
-        customDialogFragment.dismissInternal(false, false);
+        customDialogFragment.dismiss();
     }
 
     @Override
@@ -187,6 +187,6 @@ public class CardiologyActivity extends BasePresenterActivity
 
     @Override
     public final void onPrimaryClick(CustomDialogFragment customDialogFragment, String string) {
-        customDialogFragment.dismissInternal(false, false);
+        customDialogFragment.dismiss();
     }
 }

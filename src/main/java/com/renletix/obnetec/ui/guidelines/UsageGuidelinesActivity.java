@@ -75,7 +75,7 @@ public class UsageGuidelinesActivity extends BasePresenterFragment implements Ha
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragmentPlaceHolder, fragment)
-                    .f();
+                    .commit();
 
             // With no extras at all, neither the presenter nor the dialog is created.
             if (getIntent().getExtras() != null) {

@@ -63,7 +63,7 @@ import app.update.InAppUpdateManager;
  */
 public class BelnoDorActivity extends BaseActivity {
 
-    private static final int INITIAL_STATE = 0;
+    public static final int INITIAL_STATE = 0;
 
     public ConstraintLayout contentLayout;
 

@@ -238,7 +238,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
 
     @Override
     public final void onSecondaryClick(CustomDialogFragment dialog) {
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
 
     @Override
     public final void onPrimaryClick(CustomDialogFragment dialog, String uri) {
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.renletix.obnetec.ui.pdfview
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -18,6 +19,13 @@ class BasicPdfView(context: Context?, attrs: AttributeSet?) : RelativeLayout(con
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ))
+    }
+
+    /**
+     * Shows the PDF at this uri.
+     */
+    fun open(uri: Uri) {
+        pdfView.fromUri(uri).load()
     }
 
     inner class ConfiguratorHolder(val configurator: PdfView.Configurator)

@@ -23,7 +23,7 @@ import dagger.android.HasAndroidInjector;
 import app.ui.listeners.ClickDispatcher;
 import app.whatsnew.WhatsNewViewModel;
 import app.whatsnew.WhatsNewViewModelLocator;
-import whatsnewcontent.WhatsNewItem;
+import whatsnewdata.WhatsNewItem;
 import ui.whatsnew.WhatsNewEventObserver;
 import ui.whatsnew.WhatsNewFragment;
 import ui.whatsnew.WhatsNewPageChangeListener;

@@ -51,7 +51,7 @@ class TextInputView : ConstraintLayout,
         maxCharactersText = findViewById(R.id.tvMaxCharacters)
         currentCharactersText = findViewById(R.id.tvCurrentCharacters)
         // The cast throws ClassCastException if the factory returns anything but a TextValidator.
-        validator = TextInputFactory.createPresenter(this) as TextValidator
+        validator = TextInputFactory.INSTANCE.createPresenter(this) as TextValidator
 
         errorText.visibility = INVISIBLE
         maxCharactersText.text = 20.toString()

@@ -102,7 +102,7 @@ class ChangeBrireRaActivity : CallbackActivity(), HasSupportFragmentInjector {
      * Observers are tied to this activity's lifecycle and stop receiving once it is destroyed.
      */
     private fun setObservers() {
-        viewModel.errorEvent.observe(this, DoctorErrorObserver(this))
+        viewModel.statusLiveData.observe(this, DoctorErrorObserver(this))
         viewModel.errorLiveData.observe(this, DoctorToolbarObserver(this))
         viewModel.loadingLiveData.observe(this, LoaderVisibilityObserver(this))
         viewModel.closeEvent.observe(this, FinishOnResultObserver(this))

@@ -63,7 +63,7 @@ class ContactUsActivity : CallbackActivity(), HasSupportFragmentInjector {
             setColor(ContextCompat.getColor(this@ContactUsActivity, R.color.md_theme_light_onSurfaceVariant))
         }.show()
 
-        contactUsActivityViewModel.errorEvent.observe(this, ContactUsErrorObserver(this))
+        contactUsActivityViewModel.statusLiveData.observe(this, ContactUsErrorObserver(this))
 
 
         // Nothing is added to the back stack, and this also runs on recreation, where it replaces

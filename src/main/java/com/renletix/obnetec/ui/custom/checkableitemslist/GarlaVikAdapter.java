@@ -19,7 +19,7 @@ import app.renrelix.WhoJoinFragment;
 
 import okhttp.tracing.ClickTrace;
 
-import resourceutils.ResourceUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class GarlaVikAdapter extends RecyclerView.Adapter {
         final CheckableItem item = items.get(position);
 
         // Bind data to the view holder
-        checkableItemViewHolder.titleView.setText(item.code);
+        checkableItemViewHolder.textView.setText(item.code);
         // The checkbox shows item.enabled. item.selected decides whether the row can be interacted
         // with.
         checkableItemViewHolder.checkBox.setChecked(item.enabled);
@@ -63,23 +63,23 @@ public final class GarlaVikAdapter extends RecyclerView.Adapter {
 
         if (!item.selected) {
             // Disable the item view and checkbox if the item is not selected
-            checkableItemViewHolder.titleView.setTextColor(
-                    ResourceUtils.getColor(checkableItemViewHolder.itemView.getContext().getResources(), R.color.black_36));
+            checkableItemViewHolder.textView.setTextColor(
+                    ResourcesCompat.getColor(checkableItemViewHolder.itemView.getContext().getResources(), R.color.black_36, null));
             if (!TextUtils.isEmpty(item.subtitle)) {
                 // If the item has a subtitle, set its content description
                 if (!item.subtitle.equals("NOT_READ_CONTENT_DESCRIPTION")) {
-                    checkableItemViewHolder.titleView.setContentDescription(item.subtitle);
+                    checkableItemViewHolder.textView.setContentDescription(item.subtitle);
                 } else {
                     // If the subtitle is a special constant, clear the content description and hide the item view and its children from accessibility
-                    checkableItemViewHolder.titleView.setContentDescription("");
+                    checkableItemViewHolder.textView.setContentDescription("");
                     checkableItemViewHolder.itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
             }
             checkableItemViewHolder.checkBox.setEnabled(false);
         } else {
             // Enable the item view and checkbox if the item is selected
-            checkableItemViewHolder.titleView.setTextColor(
-                    ResourceUtils.getColor(checkableItemViewHolder.itemView.getContext().getResources(), R.color.black));
+            checkableItemViewHolder.textView.setTextColor(
+                    ResourcesCompat.getColor(checkableItemViewHolder.itemView.getContext().getResources(), R.color.black, null));
             checkableItemViewHolder.checkBox.setEnabled(true);
             checkableItemViewHolder.checkBox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
@@ -115,9 +115,9 @@ public final class GarlaVikAdapter extends RecyclerView.Adapter {
         // When a count is set, the selection is complete only at exactly that count
         if (viewModel.selectedCount > 0) {
             if (viewModel.selectedItems.size() == viewModel.selectedCount) {
-                viewModel.hasSelection.setValue(true);
+                viewModel.allChecked.setValue(true);
             } else {
-                viewModel.hasSelection.setValue(false);
+                viewModel.allChecked.setValue(false);
             }
         }
         // Unlike toggleSelectAll, a missing selection listener is allowed here.

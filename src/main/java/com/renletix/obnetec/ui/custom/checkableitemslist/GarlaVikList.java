@@ -28,7 +28,7 @@ import okhttp.tracing.ClickTrace;
 
 import timber.log.Timber;
 
-import resourceutils.ResourceUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class GarlaVikList extends ConstraintLayout implements GarlaVikAdapter.Ga
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         itemsRecyclerView.setLayoutManager(linearLayoutManager);
 
-        final Drawable drawable = ResourceUtils.Drawables.getDrawable(getResources(), R.drawable.divider, null);
+        final Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.divider, null);
 
         // The divider is added only if the drawable resolves. Nested scrolling is turned off only
         // in the same branch, so it stays on when the drawable is missing.
@@ -109,7 +109,7 @@ public class GarlaVikList extends ConstraintLayout implements GarlaVikAdapter.Ga
             // No divider is drawn below the final row.
             dividerItemDecoration.drawLastDivider = false;
             dividerItemDecoration.setDrawable(drawable);
-            itemsRecyclerView.n(dividerItemDecoration);
+            itemsRecyclerView.addItemDecoration(dividerItemDecoration);
             itemsRecyclerView.setNestedScrollingEnabled(false);
         }
 
@@ -138,7 +138,7 @@ public class GarlaVikList extends ConstraintLayout implements GarlaVikAdapter.Ga
 
         if (isSelected) {
             // Select all items
-            viewModel.hasSelection.setValue(true);
+            viewModel.allChecked.setValue(true);
             viewModel.selectAllEnabled.setValue(true);
             // items must already hold a non-null list. Only entries whose selected flag is set are
             // added to selectedItems.
@@ -151,9 +151,9 @@ public class GarlaVikList extends ConstraintLayout implements GarlaVikAdapter.Ga
             }
         } else {
             // Deselect all items
-            viewModel.hasSelection.setValue(false);
+            viewModel.allChecked.setValue(false);
             // Deselecting posts null to events and empties selectedItems.
-            viewModel.events.setValue(null);
+            viewModel.selectionChanged.setValue(null);
             viewModel.selectedItems.clear();
         }
     }
@@ -170,7 +170,7 @@ public class GarlaVikList extends ConstraintLayout implements GarlaVikAdapter.Ga
             // If viewModel is null, the exception is logged and no observer is removed.
             viewModel.items.removeObservers(lifecycleOwner);
             viewModel.selectAllEnabled.removeObservers(lifecycleOwner);
-            viewModel.hasSelection.removeObservers(lifecycleOwner);
+            viewModel.allChecked.removeObservers(lifecycleOwner);
             viewModel.selectAllVisibility.removeObservers(lifecycleOwner);
         } catch (NullPointerException e) {
             Timber.tag("GarlaVikList").log(5, e);

@@ -58,7 +58,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
     }
 
     @Override
-    public final void setDefaultState() {
+    public final void showMaxReached() {
         headerView.setBackgroundResource(2131231425);
         // A limit of 0 selects the built-in header icon. Any other value is used directly as the
         // image resource id.
@@ -195,7 +195,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
     }
 
     @Override
-    public final void reloadDocuments() {
+    public final void refreshList() {
         this.adapter.reload();
     }
 

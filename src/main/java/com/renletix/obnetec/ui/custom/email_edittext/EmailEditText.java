@@ -16,8 +16,8 @@ import com.renletix.obnetec.R;
 
 import java.util.Objects;
 
-import email.EmailPresenter;
-import email.EmailView;
+import app.email.EmailPresenter;
+import app.email.EmailView;
 import email.KeyListenerFocusListener;
 
 import androidx.core.content.ContextCompat;

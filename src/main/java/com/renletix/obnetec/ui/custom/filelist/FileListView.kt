@@ -26,7 +26,7 @@ class FileListView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setVerticalSpacing(spacing: Float) {
         spacingDecoration.spacing = DensityUtils.dpToPx(spacing).toInt()
-        Z()
+        invalidateItemDecorations()
     }
 
     fun setListener(listener: FileListListener) {

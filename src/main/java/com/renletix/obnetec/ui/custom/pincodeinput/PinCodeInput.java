@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renletix.obnetec.R;
 
 import app.otp.pincode.PinCodeFragment;
-import app.otp.pincode.PinCodeViewModel;
+import app.otp.pincode.viewmodel.PinCodeViewModel;
 
 import app.ui.label.LabelState;
 
@@ -123,7 +123,7 @@ public class PinCodeInput extends LinearLayout {
 					if (pinCodeListener != null) {
 						// Any listener passed to setPinCodeListener must be a PinCodeFragment, or
 						// this cast throws ClassCastException on the first edit.
-						PinCodeViewModel viewModel = ((PinCodeFragment) pinCodeListener).viewModel;
+						PinCodeViewModel viewModel = ((PinCodeFragment) pinCodeListener).pinCodeViewModel;
 						// Each edit that changes the digits clears the error message and resets
 						// the underline color.
 						viewModel.errorMessage.setValue(null);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import dismiss.SpinnerDismissListener;
+import spinners.SpinnerDismissListener;
 
 import com.renletix.obnetec.ui.custom.civil_code.CivilCodeSpinner;
 

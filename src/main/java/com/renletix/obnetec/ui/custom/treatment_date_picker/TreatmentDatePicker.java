@@ -18,7 +18,7 @@ import app.common2.FormatUtils;
 import datepicker.DatePickerScreen;
 import datepicker.DatePickerView2;
 
-import accessibility.AccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 import java.text.SimpleDateFormat;
@@ -207,7 +207,7 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
         void onDateSelected(Date date);
     }
 
-    public void setAccessibilityDelegate(AccessibilityDelegate accessibilityDelegate){
+    public void setAccessibilityDelegate(AccessibilityDelegateCompat accessibilityDelegate){
         ViewCompat.setAccessibilityDelegate(container, accessibilityDelegate);
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.renletix.obnetec.R;
 
-import compat.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import databinding.DialogBaseBinding;
 
@@ -65,16 +65,16 @@ public class TwoButtonSelectorView extends ConstraintLayout {
      */
     public final void setButtonSelected(Button button, boolean selected) {
         if (selected) {
-            button.setTextColor(ResourceHelper.getColor(getResources(),
-                R.color.white));
-            button.setBackground(ResourceHelper.Drawables.getDrawable(getResources(),
+            button.setTextColor(ResourcesCompat.getColor(getResources(),
+                R.color.white, null));
+            button.setBackground(ResourcesCompat.getDrawable(getResources(),
                 state.selectedBackgroundRes, null));
             button.setContentDescription(button.getText()+", "+ getContext().
                 getString(R.string.accessibility_selected));
         } else {
-            button.setTextColor(ResourceHelper.getColor(getResources(),
-                R.color.appGreyText));
-            button.setBackground(ResourceHelper.Drawables.getDrawable(getResources(),
+            button.setTextColor(ResourcesCompat.getColor(getResources(),
+                R.color.appGreyText, null));
+            button.setBackground(ResourcesCompat.getDrawable(getResources(),
                 state.unselectedBackgroundRes, null));
             button.setContentDescription(button.getText()+", "+ getContext().
                 getString(R.string.accessibility_not_selected));

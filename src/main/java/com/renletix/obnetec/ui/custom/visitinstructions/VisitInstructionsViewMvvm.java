@@ -60,10 +60,10 @@ public class VisitInstructionsViewMvvm extends FrameLayout {
         ListItemBaseBinding binding = ((ListItemBaseBinding) DataBindingUtil.inflate(
                 inflater, 2131558758, this, true, null));
 
-        iconView = binding.titleIcon;
-        arrowView = binding.arrowIcon;
-        titleView = binding.titleText;
-        expandableTextView = binding.instructionsText;
+        iconView = binding.leftIcon;
+        arrowView = binding.rightIcon;
+        titleView = binding.titleView;
+        expandableTextView = binding.subtitleView;
 
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.VisitInstructionsViewMvvm, 0, 0);
         try {

@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import datos.DatosResponseConsumer
 import datos.DatosViewModel
 import errordialog.ErrorDialogPresenter
 import dagger.android.HasAndroidInjector
@@ -55,7 +56,9 @@ open class DatosActivity : CallbackActivity(), HasAndroidInjector {
      */
     val viewModel: DatosViewModel by viewModels { viewModelFactory }
 
+    @JvmField
     var rootLayout: ConstraintLayout? = null
+    @JvmField
     var animationView: LottieAnimationView? = null
 
     companion object {
@@ -75,7 +78,7 @@ open class DatosActivity : CallbackActivity(), HasAndroidInjector {
         // Observe the view model
         viewModel.apply {
             closeEvent.observe(this@DatosActivity, AppUninstallObserver(this@DatosActivity))
-            dismissEvent.observe(this@DatosActivity, NotInstalledDialogObserver(this@DatosActivity))
+            finishEvent.observe(this@DatosActivity, NotInstalledDialogObserver(this@DatosActivity))
             errorMessage.observe(this@DatosActivity, MoreInfoObserver(this@DatosActivity))
             resultState.observe(this@DatosActivity, RemoteServiceObserver(this@DatosActivity))
             statusLiveData.observe(this@DatosActivity, ErrorObserver(this@DatosActivity))
@@ -108,14 +111,14 @@ open class DatosActivity : CallbackActivity(), HasAndroidInjector {
             if (memberIdNumber.isBlank() || selectedIndex == -1) {
                 handleError(Throwable(), ErrorDialogAction.EXIT_ACTIVITY)
             } else {
-                // Work runs on RxSchedulers.BACKGROUND and results come back on the main thread.
+                // Work runs on the io scheduler and results come back on the main thread.
                 // Keeping the subscription in compositeDisposable lets it be disposed together
                 // with the view model.
-                compositeDisposable.add(
+                disposables.add(
                     datosRepository.fetchDatos(selectedIndex, this.memberIdNumber)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.BACKGROUND)
-                        .subscribe(this::onDatosResponse, this::onDatosError)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(DatosResponseConsumer(this, 0), DatosResponseConsumer(this, 1))
                 )
             }
         }

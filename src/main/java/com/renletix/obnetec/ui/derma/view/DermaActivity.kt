@@ -42,7 +42,7 @@ open class DermaActivity : CallbackActivity(), HasAndroidInjector {
     @Inject
     lateinit var helper: ErrorDialogPresenter
 
-    private val viewModel: FeatureViewModel by viewModels { viewModelFactory }
+    val viewModel: FeatureViewModel by viewModels { viewModelFactory }
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -82,7 +82,7 @@ open class DermaActivity : CallbackActivity(), HasAndroidInjector {
                 else {
                     // An empty origin or the BUBBLES module id gives BUBBLES, and any other origin
                     // gives TIMELINE. For example, "" gives BUBBLES.
-                    displayMode = if (origin.isNullOrEmpty() || origin == FeatureModule.BUBBLES.getModuleId()) {
+                    displayMode = if (origin.isNullOrEmpty() || origin == FeatureModule.BUBBLES.moduleId) {
                         FeatureModule.BUBBLES
                     }
                     else FeatureModule.TIMELINE

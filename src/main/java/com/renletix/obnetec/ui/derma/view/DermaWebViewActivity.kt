@@ -37,7 +37,7 @@ class DermaWebViewActivity: CallbackActivity(), HasAndroidInjector {
     @Inject
     lateinit var helper: ErrorDialogPresenter
 
-    private val viewModel: DermaWebViewModel by viewModels { viewModelFactory }
+    val viewModel: DermaWebViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: LoaderManager
 
@@ -100,8 +100,8 @@ class DermaWebViewActivity: CallbackActivity(), HasAndroidInjector {
             statusLiveData.observe(this@DermaWebViewActivity, DermaWebErrorObserver(this@DermaWebViewActivity))
             closeEvent.observe(this@DermaWebViewActivity, DermaWebCloseObserver(this@DermaWebViewActivity))
             loadingState.observe(this@DermaWebViewActivity, DermaLoadingObserver(this@DermaWebViewActivity))
-            webFragmentEvent.observe(this@DermaWebViewActivity, DermaWebFragmentObserver(this@DermaWebViewActivity))
-            dialogEvent.observe(this@DermaWebViewActivity, DermaWebDialogObserver(this@DermaWebViewActivity))
+            contentEvent.observe(this@DermaWebViewActivity, DermaWebFragmentObserver(this@DermaWebViewActivity))
+            toolbarEvent.observe(this@DermaWebViewActivity, DermaWebDialogObserver(this@DermaWebViewActivity))
         }
     }
 

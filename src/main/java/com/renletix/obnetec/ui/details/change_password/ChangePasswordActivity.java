@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseActivity;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -30,6 +31,7 @@ import javax.inject.Inject;
 
 import app.password.ChangePasswordFragment;
 import app.password.ChangePasswordListener;
+import app.password.ChangePasswordPresenter;
 import app.password.ChangePasswordPresenter2;
 import app.password.ChangePasswordView;
 import app.password.ModelHolder;
@@ -104,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
         container = findViewById(R.id.success_view);
         loadingView = container.findViewById(R.id.loading_view);
 
-        container.setOnTouchListener(ConsumeTouchListener.CHANGE_PASSWORD);
+        container.setOnTouchListener(ConsumeTouchListener.changePasswordTouchBlocker);
 
         // Looked up by tag so that after recreation the fragment restored by FragmentManager is
         // reused instead of a second one being added.
@@ -115,7 +117,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
             // EXTRA_ keys are passed on as ARG_ keys.
             int memberCode = getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", DEFAULT_VALUE);
             String memberId = getIntent().getStringExtra("EXTRA_MEMBER_ID");
-            Bundle args = BundleFactory.create("ARG_MEMBER_ID_CODE", memberCode, "ARG_MEMBER_ID", memberId);
+            Bundle args = BundleKt.bundleOf(new Pair<>("ARG_MEMBER_ID_CODE", memberCode), new Pair<>("ARG_MEMBER_ID", memberId));
             fragment = new ChangePasswordFragment();
             fragment.setArguments(args);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -131,7 +133,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
 
         // A presenter is built on every setup, including after recreation. The cast requires the
         // fragment to implement ChangePasswordView.
-        new ChangePasswordPresenter2((ChangePasswordView) fragment, new ModelHolder(viewModel));
+        new ChangePasswordPresenter2((ChangePasswordPresenter) fragment, new ModelHolder(viewModel));
     }
 
     @Override

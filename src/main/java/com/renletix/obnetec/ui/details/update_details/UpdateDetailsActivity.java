@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BasePresenterFragment;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -150,7 +151,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
         if (fragment == null) {
             // Unlike the change-password screen, the keys keep their EXTRA_ names for the
             // fragment.
-            Bundle fragmentArgs = BundleFactory.create("EXTRA_MEMBER_ID_CODE", memberCode, "EXTRA_MEMBER_ID", memberId);
+            Bundle fragmentArgs = BundleKt.bundleOf(new Pair<>("EXTRA_MEMBER_ID_CODE", memberCode), new Pair<>("EXTRA_MEMBER_ID", memberId));
             fragment = new UpdateDetailsFragment();
             fragment.setArguments(fragmentArgs);
             FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -59,7 +59,7 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
     /**
      * This view model is scoped to the fragment. The factory must be injected before first access.
      */
-    private val nameViewModel: ContactDetailsViewModel by viewModels {
+    val nameViewModel: ContactDetailsViewModel by viewModels {
         viewModelFactory
     }
 
@@ -76,11 +76,11 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
     private fun onContinueClick() {
         // This is called on every click, before any check below.
         nameViewModel.sendMemberId("2902:4302:4303:1611")
-        val isFirstEmpty = nameViewModel.firstNameTextInputUiModel.inputText.isEmpty()
-        val isLastEmpty = nameViewModel.lastNameTextInputUiModel.inputText.isEmpty()
+        val isFirstEmpty = nameViewModel.firstNameInput.text.isEmpty()
+        val isLastEmpty = nameViewModel.lastNameInput.text.isEmpty()
         // A null passport model counts as empty, because `!= false` is true for both true and
         // null.
-        val isPassportEmpty = nameViewModel.passportTextInputUiModel?.inputText?.isEmpty() != false
+        val isPassportEmpty = nameViewModel.emailInput?.text?.isEmpty() != false
 
         // When nothing is entered, no request is sent. Setting errorEvent fires the observer in
         // observe(), which calls checkCustomerInfo().
@@ -95,14 +95,14 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
         if (!isFirstEmpty || !isLastEmpty) {
             // Both fields are validated so that each one shows its own error
             val firstNameIsValid = nameViewModel.validateInput(
-                nameViewModel.firstNameTextInputUiModel,
-                nameViewModel.firstNameTextInputUiModel.inputText,
+                nameViewModel.firstNameInput,
+                nameViewModel.firstNameInput.text,
                 false, false,
                 R.string.englishReportFirstNameError
             )
             val lastNameIsValid = nameViewModel.validateInput(
-                nameViewModel.lastNameTextInputUiModel,
-                nameViewModel.lastNameTextInputUiModel.inputText,
+                nameViewModel.lastNameInput,
+                nameViewModel.lastNameInput.text,
                 false, false,
                 R.string.englishReportLastNameError
             )
@@ -130,8 +130,8 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
         // so the zip below still gets a value from this side.
         val patientInfoObservable = if (!isFirstEmpty && !isLastEmpty) {
             val bodyForUpdate = PatientInfoBody()
-            val firstNameEnglish = nameViewModel.firstNameTextInputUiModel.inputText
-            val lastNameEnglish = nameViewModel.lastNameTextInputUiModel.inputText
+            val firstNameEnglish = nameViewModel.firstNameInput.text
+            val lastNameEnglish = nameViewModel.lastNameInput.text
             // Both names are sent together as discrete fields, each passed through normalizeQuotes
             // first.
             val discreteFields = mutableListOf<PatientInfoDiscreteField?>().apply {
@@ -163,7 +163,7 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
         // The passport request is made only when the passport input exists and has text.
         val identificationObservable = if (!isPassportEmpty) {
             val identificationBody = PatientIdentificationBody(
-                "PPN", nameViewModel.passportTextInputUiModel!!.inputText, "ISR"
+                "PPN", nameViewModel.emailInput!!.text, "ISR"
             )
             nameViewModel.updateDetailsRepository.remoteDataSource.service
                 .updatePatientIdentification(identificationBody, memberIdCode, memberId)
@@ -201,8 +201,8 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
     }
 
     private fun bindInputs() {
-        firstNameTextInput.bind(nameViewModel.firstNameTextInputUiModel, this)
-        lastNameTextInput.bind(nameViewModel.lastNameTextInputUiModel, this)
+        firstNameTextInput.bind(nameViewModel.firstNameInput, this)
+        lastNameTextInput.bind(nameViewModel.lastNameInput, this)
     }
 
     /**
@@ -232,9 +232,9 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
 
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
-                nameViewModel.firstNameTextInputUiModel.setInputText(text)
+                nameViewModel.firstNameInput.text = text
                 nameViewModel.validateInput(
-                    nameViewModel.firstNameTextInputUiModel,
+                    nameViewModel.firstNameInput,
                     text,
                     true,
                     true,
@@ -250,9 +250,9 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
 
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
-                nameViewModel.lastNameTextInputUiModel.setInputText(text)
+                nameViewModel.lastNameInput.text = text
                 nameViewModel.validateInput(
-                    nameViewModel.lastNameTextInputUiModel,
+                    nameViewModel.lastNameInput,
                     text,
                     true,
                     true,
@@ -267,7 +267,7 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                nameViewModel.passportTextInputUiModel!!.setInputText(s.toString())
+                nameViewModel.emailInput!!.text = s.toString()
             }
         })
     }
@@ -301,8 +301,8 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
         }
 
         nameViewModel.emptyEvent.observe(this){
-            // passportTextInputUiModel must be non-null by the time emptyEvent fires.
-            passportTextInput.bind(nameViewModel.passportTextInputUiModel!!, this)
+            // emailInput must be non-null by the time emptyEvent fires.
+            passportTextInput.bind(nameViewModel.emailInput!!, this)
             passportTextInput.visibility = View.VISIBLE
         }
 

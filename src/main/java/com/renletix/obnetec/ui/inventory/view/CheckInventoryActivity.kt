@@ -12,7 +12,7 @@ import app.inventory.ui.CheckInventoryFragment
 import app.inventory.ui.ErrorDisplayObserver
 import app.inventory.ui.FinishActivityObserver
 import app.inventory.ui.LoadingObserver
-import checkinventory.ToolbarTitleObserver
+import app.inventory.ui.ToolbarTitleObserver
 import com.airbnb.lottie.LottieAnimationView
 import com.renletix.obnetec.R
 import ui.components.ButtonConfig
@@ -20,7 +20,7 @@ import app.customerinfo.CustomerInfoViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
-import fragments.AppFragmentFactory
+import app.fragments.AppFragmentFactory
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
@@ -65,10 +65,10 @@ class CheckInventoryActivity : CallbackActivity(), HasAndroidInjector {
             // always sets it. A missing id code arrives as -1.
             fetchCustomerInfo(intent.getIntExtra(EXTRA_MEMBER_ID_CODE, -1), intent.getStringExtra(EXTRA_MEMBER_ID)!!)
 
-            colors.observe(this@CheckInventoryActivity, ToolbarTitleObserver(this@CheckInventoryActivity))
-            errorLiveData.observe(this@CheckInventoryActivity, ErrorDisplayObserver(this@CheckInventoryActivity))
-            navigation.observe(this@CheckInventoryActivity, FinishActivityObserver(this@CheckInventoryActivity))
-            loading.observe(this@CheckInventoryActivity, LoadingObserver(this@CheckInventoryActivity))
+            pairData.observe(this@CheckInventoryActivity, ToolbarTitleObserver(this@CheckInventoryActivity))
+            statusLiveData.observe(this@CheckInventoryActivity, ErrorDisplayObserver(this@CheckInventoryActivity))
+            singleEvent.observe(this@CheckInventoryActivity, FinishActivityObserver(this@CheckInventoryActivity))
+            booleanData.observe(this@CheckInventoryActivity, LoadingObserver(this@CheckInventoryActivity))
         }
 
         // Insert Fragment

@@ -42,6 +42,7 @@ import app.updatedetails.UpdateDetailsRemoteDataSource;
  * Hosts the reset-password fragment, wires it to a presenter, and injects the fragments it hosts.
  */
 public class ForgotPasswordActivity extends BasePresenterActivity implements HasAndroidInjector, ActionListener {
+    public static final int INITIAL_STATE = 0;
 
     @Inject
     public UpdateDetailsRemoteDataSource updateDetailsRemoteDataSource;

@@ -199,7 +199,7 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
     @Override
     public final void show() {
         MedicationsInfoPresenterImpl medicationsInfoPresenterImpl = this.presenter;
-        Bundle createArguments = RensaRelActivity.createArguments(medicationsInfoPresenterImpl.memberIdCode, medicationsInfoPresenterImpl.memberIdNumber, 0, -1, this.renewable);
+        Bundle createArguments = RensaRelActivity.createArguments(medicationsInfoPresenterImpl.prescriptionId, medicationsInfoPresenterImpl.memberIdNumber, 0, -1, this.renewable);
         NavigationManager navigationManager = this.navigator;
         Objects.requireNonNull(navigationManager);
         navigationManager.navigateTo(this, Destination.PRESCRIPTION_RENEWAL, createArguments);
@@ -291,11 +291,11 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
 
     @Override
     public final void onPrimaryClick(CustomDialogFragment fragment, String code) {
-        fragment.dismiss(false, false);
+        fragment.dismiss();
     }
 
     @Override
     public final void onSecondaryClick(CustomDialogFragment fragment) {
-        fragment.dismiss(false, false);
+        fragment.dismiss();
     }
 }

@@ -190,11 +190,11 @@ public class MedicationsTasksActivity extends BasePresenterFragment implements H
 
     @Override
     public final void onPrimaryClick(CustomDialogFragment fragment, String code) {
-        fragment.dismiss(false, false);
+        fragment.dismiss();
     }
 
     @Override
     public final void onSecondaryClick(CustomDialogFragment fragment) {
-        fragment.dismiss(false, false);
+        fragment.dismiss();
     }
 }

@@ -34,7 +34,7 @@ import di.injection.ContentView;
  * Tasks screen with a pharmacy button and a link to prescription renewal. It forwards loader and
  * navigation calls to its host.
  */
-public class MedicationsTasksFragment extends Fragment implements ContentView, MedicationsTasksView {
+public class MedicationsTasksFragment extends Fragment implements ContentView, MedicationsTasksPresenter {
     public static final int DEFAULT_INT = 0;
     public PharmController viewBinder;
     public FilePreviewHelper dependency;
@@ -42,7 +42,7 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
     public Button solviRioButton;
     public ActionListener loaderController;
     public MedicationsTasksFragmentListener listener;
-    public MedicationsTasksPresenter presenter;
+    public MedicationsTasksView presenter;
 
     @Override
     public final void onAttach(Context context) {
@@ -99,8 +99,8 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
     }
 
     @Override
-    public final void setPresenter(Presenter presenter) {
-        this.presenter = (MedicationsTasksPresenter) presenter;
+    public final void setPresenter(MedicationsTasksView presenter) {
+        this.presenter = (MedicationsTasksView) presenter;
     }
 
     public static void onPharmButtonClick(MedicationsTasksFragment fragment, View view) {

@@ -21,7 +21,7 @@ import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
 import dagger.android.HasAndroidInjector;
 import app.navigation3.CallbackActivity;
-import observers.ObserverDispatcher;
+import app.ui.appointments2.ObserverDispatcher;
 import app.screens.ResultHandler;
 import app.session4.AutoStartPresenter;
 import viewmodel3.ViewModelFactory;

@@ -23,7 +23,7 @@ import app.navigation3.NavigationManager
 import app.errordialog.ErrorDialogAction
 import errordialog.ErrorDialogPresenter
 import app.referral.ReferralEvent
-import fileselection.FileSelectedEvent
+import model.FilePickedEntity
 import app.obligation.ui3.ObligationDateAndPlaceViewModel
 import dateandplace.ObligationDateAndPlaceFragment
 import additionaldetails.ObligationRequestFragment
@@ -102,7 +102,7 @@ class ObligationRequestActivityV2 : BaseActivity() {
                 // The initial event is optional, and null is passed through to startFlow.
                 val initialFlowEvent =
                     intent.extras?.getSerializable(EXTRA_INITIAL_FLOW_EVENT) as ReferralEvent?
-                viewModel.startFlow(memberIdCode, memberId, initialFlowEvent)
+                viewModel.start2(memberIdCode, memberId, initialFlowEvent)
             } catch (ex: Exception) {
                 // Any failure reading the intent becomes an error dialog that exits the activity.
                 viewModel.handleError(ex, ErrorDialogAction.EXIT_ACTIVITY)
@@ -114,28 +114,28 @@ class ObligationRequestActivityV2 : BaseActivity() {
         // Every observer is tied to this activity's lifecycle. The view model drives all
         // navigation, loading, dialogs and toolbar changes through them.
         viewModel.statusLiveData.observe(this, ErrorDisplayObserver(this))
-        viewModel.displayModeState.observe(this, NavigationObserver(this))
-        viewModel.loadingState.observe(this, LoadingObserver(this))
-        viewModel.uiState.observe(this, ToolbarSetupObserver(this))
+        viewModel.displayMode.observe(this, NavigationObserver(this))
+        viewModel.loading.observe(this, LoadingObserver(this))
+        viewModel.dialogData.observe(this, ToolbarSetupObserver(this))
         viewModel.confirmDialogState.observe(this, ConfirmDialogObserver(this))
-        viewModel.referralDetailsNavigation.observe(this, ReferralDetailsObserver(this))
-        viewModel.triajNavigation.observe(this, ObligationTriajObserver(this))
-        viewModel.dateAndPlaceNavigation.observe(this, ObligationDateAndPlaceObserver(this))
+        viewModel.referralDetailsEvent.observe(this, ReferralDetailsObserver(this))
+        viewModel.triajEvent.observe(this, ObligationTriajObserver(this))
+        viewModel.dateAndPlaceEvent.observe(this, ObligationDateAndPlaceObserver(this))
         viewModel.preferredTreatmentPlacesNavigation.observe(this, PreferredTreatmentPlacesObserver(this))
-        viewModel.additionalDetailsNavigation.observe(this, AddDetailsObserver(this))
-        viewModel.textInputState.observe(this, TextInputObserver(this))
+        viewModel.additionalDetailsEvent.observe(this, AddDetailsObserver(this))
+        viewModel.stepKindEvent.observe(this, TextInputObserver(this))
         viewModel.usageGuidelinesState.observe(this, UsageGuidelinesObserver(this))
-        viewModel.resultCodeState.observe(this, ResultCodeObserver(this))
-        viewModel.mobilityAccessibilityNavigation.observe(this, ValtaTro1Observer(this))
-        viewModel.valtaTro2State.observe(this, ValtaTro2Observer(this))
-        viewModel.toolbarTitleState.observe(this, ToolbarTitleObserver(this))
+        viewModel.progressEvent.observe(this, ResultCodeObserver(this))
+        viewModel.mobilityAccessibilityEvent.observe(this, ValtaTro1Observer(this))
+        viewModel.mobilityStage2Event.observe(this, ValtaTro2Observer(this))
+        viewModel.titleLiveData.observe(this, ToolbarTitleObserver(this))
     }
 
     override fun onFileSelected(uri: Uri?, isFromCamera: Boolean) {
         val obligationViewModel = viewModel
         // A null uri is ignored, so no file event is posted.
         if (uri != null) {
-            obligationViewModel.fileSelectedEvent.value = FileSelectedEvent(uri, isFromCamera)
+            obligationViewModel.filePickedEvent.value = FilePickedEntity(uri, isFromCamera)
         }
     }
 
@@ -198,7 +198,7 @@ class ObligationRequestActivityV2 : BaseActivity() {
             fragmentTransaction.addToBackStack(tag)
             fragmentTransaction.commit()
         } else {
-            supportFragmentManager.Y(tag, 0)
+            supportFragmentManager.popBackStack(tag, 0)
         }
     }
 

@@ -90,19 +90,19 @@ class ObligationRequestEditActivityV2 : CallbackActivity(), HasFragmentInjector 
                     // Held in the ViewModel's disposables, so the request is tied to the
                     // ViewModel's lifetime; the fetch runs on IO and the result is handled on the
                     // main thread.
-                    viewModel.disposables.add(viewModel.userRepository.getCustomerInfo(
-                            customerIdCode = index,
-                            subscriberId = memberId
+                    viewModel.disposables.add(viewModel.userRepository.getBasicCustomerInfo(
+                            index,
+                            memberId
                     )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ customer ->
-                                viewModel.customer = customer
-                                // customer is assigned first, so whoever observes pendingEvent can
-                                // already read it.
-                                viewModel.pendingEvent.value = Unit
+                                viewModel.customerInfo = customer
+                                // customer is assigned first, so the details screen that opens next
+                                // can already read it.
+                                viewModel.resetToDetails()
                             }, { error ->
-                                viewModel.handleError(error, ErrorDialogAction.BACK)
+                                viewModel.handleError(error, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT)
                             }))
                 }
 

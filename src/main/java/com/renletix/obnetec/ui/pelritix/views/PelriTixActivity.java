@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
-import backpress.ResultListener;
+import listeners.ResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;

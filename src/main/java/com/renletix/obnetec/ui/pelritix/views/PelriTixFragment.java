@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import backpress.ResultListener;
+import listeners.ResultListener;
 
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
@@ -163,11 +163,11 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
         {
             TriajIntentArgs intentArgs = getArguments().getParcelable("b_triaj_args");
 
-            viewModel.validateTriajArgs(intentArgs.getMemberIdCodeValue(),
-                    intentArgs.getMemberIdValue(),
-                    intentArgs.getObjectIdValue(),
-                    intentArgs.getObjectTypeValue(),
-                    intentArgs.getServiceProviderIdValue());
+            viewModel.validateTriajArgs(intentArgs.getMemberIdCode(),
+                    intentArgs.getMemberId(),
+                    intentArgs.getObjectId(),
+                    intentArgs.getObjectType(),
+                    intentArgs.getServiceProviderId());
         }
         else {
             viewModel.start(getArguments() == null ? -1 : getArguments().getInt("BUNDLE_ORIGIN_ID"),

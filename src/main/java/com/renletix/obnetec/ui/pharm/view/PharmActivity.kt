@@ -13,7 +13,7 @@ import errordialog.ErrorDialogPresenter
 import app.family2.FamilyViewModel
 import injection.FragmentInjectorOwner
 import javax.inject.Inject
-import loader.LoaderViews
+import loader.LoaderManager
 import app.navigation3.CallbackActivity
 import pharm.ui.PharmErrorObserver
 import pharm.ui.PharmFinishObserver
@@ -24,11 +24,11 @@ import pharm.ui.PharmToolbarObserver
 import app.pharmacy.PharmController
 
 class PharmActivity : CallbackActivity(), FragmentInjectorOwner {
-    private lateinit var binding: LoaderViews
+    lateinit var loaderManager: LoaderManager
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_pharm)
-        binding = LoaderViews(
+        loaderManager = LoaderManager(
             findViewById(R.id.obnetec_pharmacy_container),
             findViewById(R.id.animation_view)
         )
@@ -86,7 +86,7 @@ class PharmActivity : CallbackActivity(), FragmentInjectorOwner {
     /**
      * The factory is read on first access, so injection must finish before onPostCreateSetup runs.
      */
-    private val viewModel by viewModels<FamilyViewModel> { viewModelFactory }
+    val viewModel by viewModels<FamilyViewModel> { viewModelFactory }
 
     @Inject
     lateinit var errorDialogPresenter: ErrorDialogPresenter

@@ -54,8 +54,8 @@ class PriteRixActivity : CallbackActivity(), HasAndroidInjector {
     /**
      * Lazy: the factory is read on first access, which must follow injection.
      */
-    private val viewModel by viewModels<PriteRixViewModel> { viewModelFactory }
-    private lateinit var priteRixViews: LoaderManager
+    val viewModel by viewModels<PriteRixViewModel> { viewModelFactory }
+    lateinit var priteRixViews: LoaderManager
 
     companion object {
         private const val ZERO_INDEX = 0

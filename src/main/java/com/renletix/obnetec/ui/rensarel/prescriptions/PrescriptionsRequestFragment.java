@@ -61,7 +61,7 @@ import app.requests.Prescription;
 import app.requests.PrescriptionLists;
 import app.requests.PrescriptionRequest;
 
-import results.ResultListener;
+import listeners.ResultListener;
 
 import di.injection.ContentView;
 

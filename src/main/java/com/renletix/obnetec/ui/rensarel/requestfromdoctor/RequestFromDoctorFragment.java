@@ -161,8 +161,8 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
             // both dates must be selected; otherwise mark the missing one
             final RequestFromDoctorViewModel model = viewModel;
             CalendarData calendarData = model.getDateRange();
-            final String startText = calendarData.startText;
-            final String endText = calendarData.endText;
+            final String startText = calendarData.startDate;
+            final String endText = calendarData.endDate;
             final Date startDate = FormatUtils.parseDate(startText, "dd/MM/yy");
             final Date endDate = FormatUtils.parseDate(endText, "dd/MM/yy");
             final boolean datesSelected;
@@ -224,8 +224,8 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
                 }
             } else {
                 final CalendarData calendarData = viewModel.getDateRange();
-                final Date startDate = FormatUtils.parseDate(calendarData.startText, "dd/MM/yy");
-                final Date endDate = FormatUtils.parseDate(calendarData.endText, "dd/MM/yy");
+                final Date startDate = FormatUtils.parseDate(calendarData.startDate, "dd/MM/yy");
+                final Date endDate = FormatUtils.parseDate(calendarData.endDate, "dd/MM/yy");
                 section = new CalendarSection(section, text, startDate, endDate);
                 if (viewModel.isEditMode) {
                     requestController.updateSection(section);

@@ -55,7 +55,7 @@ import app.requests.Doctor;
 import app.requests.MedicationWithIndication;
 import app.requests.PrescriptionRequest;
 import app.requests.Section;
-import results.ResultListener;
+import listeners.ResultListener;
 import servertime.ServerTimeHolder;
 import zalravex.SummaryButtonClickListener;
 import zalravex.SummaryButtonListListener;

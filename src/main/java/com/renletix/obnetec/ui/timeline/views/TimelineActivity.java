@@ -59,7 +59,7 @@ import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
 import io.reactivex.Single;
-import scroll.DisclaimerOffsetListener;
+import ui.appbar.disclaimer.AppBarOffsetListener;
 import ui.appbar.disclaimer.TopDisclaimerState;
 import drawer.deeplink.DynamicItemsStore;
 import subsidiary.ScreenType;
@@ -69,9 +69,9 @@ import app.timeline2.RequestCodes;
 import app.timeline2.TimelineCategory;
 import app.timeline2.TimelineFilterType;
 import app.timeline2.ToolbarFilterItem;
-import timelineui.TimelineActivityEventObserver;
-import timelineui.TimelineActivityObserver;
-import timelineui.TimelineActivityStateObserver;
+import app.timeline4.TimelineDrawerObserver;
+import app.timeline4.TimelineUiObserver;
+import app.timeline4.TimelineStateObserver;
 import app.timeline4.TimelineFabController;
 import app.timeline4.TimelineFragment;
 import familymembers2.FamilyMembersColorsProvider;
@@ -240,10 +240,10 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         // The disclaimer position is captured once, at setup. The helper is flagged initialized
         // only after its offset listener is attached.
         float disclaimerY = disclaimerView.getY();
-        scrollHelper.disclaimerView = disclaimerView;
-        scrollHelper.disclaimerY = disclaimerY;
-        summaryAppBar.addOnOffsetChangedListener(new DisclaimerOffsetListener(scrollHelper));
-        scrollHelper.isInitialized = true;
+        scrollHelper.topDisclaimerView = disclaimerView;
+        scrollHelper.baseTranslationY = disclaimerY;
+        summaryAppBar.addOnOffsetChangedListener(new AppBarOffsetListener(scrollHelper));
+        scrollHelper.initialized = true;
 
         tabsController = new TimelineTabsController(tabLayout, this);
 
@@ -299,7 +299,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         TechnicalException[] exceptions = new TechnicalException[1];
         Single.zip(memberRepository.getFamilyMembersInfo(true),
                      requestRepository.getFamilyMembersColors(),
-                     InfoColorPairCombiner.LIST_MAP_PAIR)
+                     InfoColorPairCombiner.listMapPair)
                 .subscribe(new MembersResultConsumer(this, 6),
                            new ExceptionCaptureConsumer(exceptions, 3));
 
@@ -312,27 +312,27 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
 
         // Each observer is tied to this activity's lifecycle and stops receiving updates once it
         // is destroyed.
-        viewModel.navigateNext.observe(this, new TimelineActivityObserver(this, 0));
+        viewModel.navigateNext.observe(this, new TimelineUiObserver(this, 0));
 
-        viewModel.loadingState.observe(this, new TimelineActivityStateObserver(this, 3));
-        viewModel.selectedCategory.observe(this, new TimelineActivityObserver(this, 4));
+        viewModel.loadingState.observe(this, new TimelineStateObserver(this, 3));
+        viewModel.selectedType.observe(this, new TimelineUiObserver(this, 4));
         viewModel.isButtonEnabled.observe(this, loadingController::setButtonEnabled);
-        viewModel.menuItems.observe(this, new TimelineActivityStateObserver(this, 4));
+        viewModel.menuItems.observe(this, new TimelineStateObserver(this, 4));
         viewModel.messageText.observe(this, fabMenuController::onMessageTextChanged);
-        viewModel.isLoadingDetails.observe(this, new TimelineActivityEventObserver(this, 4));
-        viewModel.isNextEnabled.observe(this, new TimelineActivityStateObserver(this, 5));
-        viewModel.uiState.observe(this, new TimelineActivityObserver(this, 5));
-        viewModel.firstList.observe(this, new TimelineActivityEventObserver(this, 5));
-        viewModel.secondList.observe(this, new TimelineActivityEventObserver(this, 0));
-        dynamicItemsStore.liveData.observe(this, new TimelineActivityStateObserver(this, 0));
-        viewModel.errorMessage.observe(this, new TimelineActivityObserver(this, 1));
-        viewModel.drawerState.observe(this, new TimelineActivityEventObserver(this, 1));
-        viewModel.navigateBack.observe(this, new TimelineActivityStateObserver(this, 1));
-        viewModel.navigateHome.observe(this, new TimelineActivityObserver(this, 2));
-        viewModel.drawerCommands.observe(this, new TimelineActivityEventObserver(this, 2));
-        viewModel.pendingState.observe(this, new TimelineActivityStateObserver(this, 2));
-        viewModel.isEmptyVisible.observe(this, new TimelineActivityObserver(this, 3));
-        viewModel.showMenu.observe(this, new TimelineActivityEventObserver(this, 3));
+        viewModel.isLoadingDetails.observe(this, new TimelineDrawerObserver(this, 4));
+        viewModel.isNextEnabled.observe(this, new TimelineStateObserver(this, 5));
+        viewModel.uiState.observe(this, new TimelineUiObserver(this, 5));
+        viewModel.firstList.observe(this, new TimelineDrawerObserver(this, 5));
+        viewModel.secondList.observe(this, new TimelineDrawerObserver(this, 0));
+        dynamicItemsStore.liveData.observe(this, new TimelineStateObserver(this, 0));
+        viewModel.errorMessage.observe(this, new TimelineUiObserver(this, 1));
+        viewModel.drawerState.observe(this, new TimelineDrawerObserver(this, 1));
+        viewModel.navigateBack.observe(this, new TimelineStateObserver(this, 1));
+        viewModel.navigateHome.observe(this, new TimelineUiObserver(this, 2));
+        viewModel.statusLiveData.observe(this, new TimelineDrawerObserver(this, 2));
+        viewModel.pendingState.observe(this, new TimelineStateObserver(this, 2));
+        viewModel.isEmptyVisible.observe(this, new TimelineUiObserver(this, 3));
+        viewModel.showMenu.observe(this, new TimelineDrawerObserver(this, 3));
     }
 
     /**
@@ -351,9 +351,9 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
      * first logs its analytics event, then navigates and closes the FAB menu.
      */
     public final void onFabItemSelected(int itemId) {
-        TimelineFilterType currentType = viewModel.selectedFilterType;
+        TimelineFilterType currentType = viewModel.selectedItem;
         for (ScheduleMenuItem item : ScheduleMenuItem.values()) {
-            if (itemId == item.code) {
+            if (itemId == item.elementId) {
                 RequestCodes codes = requestCodes;
                 TimelineCategory category = currentType.category;
                 new HashMap<>();
@@ -393,7 +393,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
                 else if (itemId != -1) {
                     ScheduleMenuItem target = null;
                     for (ScheduleMenuItem candidate : ScheduleMenuItem.values()) {
-                        if (itemId == candidate.code) {
+                        if (itemId == candidate.elementId) {
                             target = candidate;
                             break;
                         }
@@ -402,7 +402,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
                         throw new Resources.NotFoundException(
                                 "Item id " + itemId + " does not exist in FabNavigationMapper");
                     }
-                    Destination destination = target.destination;
+                    Destination destination = target.screen;
                     if (destination != Destination.NOT_SET_YET) {
                         fabNavigationMapper.navigateTo(this,
                                                        destination,
@@ -488,7 +488,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
                 }
             }
             applySelectedMembers();
-            viewModel.onItemSelected(item);
+            viewModel.selectFilter(item);
         } catch (Exception exception) {
             viewModel.showError(
                     "Intent received in onNewIntent was null\n" + exception.getMessage());
@@ -509,9 +509,9 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         super.onResume();
         DetailViewModel model = viewModel;
         sResumed = true;
-        model.refreshData();
         model.refreshState();
-        TimelineCategory currentTab = viewModel.selectedCategory.getValue();
+        model.refreshState();
+        TimelineCategory currentTab = viewModel.selectedType.getValue();
         // Tab reselection is skipped on the first resume and whenever no category has been chosen.
         if (hasResumed && currentTab != null) {
             tabsController.selectTab(currentTab);

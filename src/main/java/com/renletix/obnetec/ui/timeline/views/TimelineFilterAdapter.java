@@ -15,15 +15,15 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import java.util.List;
 
-import compat.ColorCompat;
-import dialogs.ErrorAction;
+import androidx.core.content.ContextCompat;
+import app.errordialog.ErrorDialogAction;
 import app.timeline2.TimelineBottomSheetItem;
 import app.timeline2.TimelineBottomSheetTab;
 import app.timeline2.TimelineCategory;
 import app.timeline2.TestResultBottomSheetItem;
 import app.timeline2.ToolbarFilterItem;
 import app.timeline2.BottomSheetItem;
-import utils.DisplayUtils;
+import app.common2.DensityUtils;
 import app.detail2.DetailViewModel;
 
 /**
@@ -74,13 +74,13 @@ public final class TimelineFilterAdapter extends RecyclerView.Adapter {
         // The first row gets 24dp above and 12dp below, and the last row the reverse. In a
         // one-item list only the first-row padding applies.
         if (position == 0) {
-            int topPadding = Math.round(DisplayUtils.dpToPx(24f));
-            int bottomPadding = Math.round(DisplayUtils.dpToPx(12f));
+            int topPadding = Math.round(DensityUtils.dpToPx(24f));
+            int bottomPadding = Math.round(DensityUtils.dpToPx(12f));
             itemHolder.container.setPadding(0, topPadding, 0, bottomPadding);
         }
         else if (position == items.size() - 1) {
-            int topPadding = Math.round(DisplayUtils.dpToPx(12f));
-            int bottomPadding = Math.round(DisplayUtils.dpToPx(24f));
+            int topPadding = Math.round(DensityUtils.dpToPx(12f));
+            int bottomPadding = Math.round(DensityUtils.dpToPx(24f));
             itemHolder.container.setPadding(0, topPadding, 0, bottomPadding);
         }
 
@@ -90,12 +90,12 @@ public final class TimelineFilterAdapter extends RecyclerView.Adapter {
     }
 
     private void applySelectedState(TextView titleView, ImageView checkView) {
-        titleView.setTextColor(ColorCompat.getColor(titleView.getContext(), R.color.primary_blue));
+        titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), R.color.primary_blue));
         checkView.setVisibility(View.VISIBLE);
     }
 
     private void applyUnselectedState(TextView titleView, ImageView checkView) {
-        titleView.setTextColor(ColorCompat.getColor(titleView.getContext(), R.color.dark_gray_text));
+        titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), R.color.dark_gray_text));
         // INVISIBLE keeps the check icon's space, so rows keep the same layout whether selected or
         // not.
         checkView.setVisibility(View.INVISIBLE);
@@ -113,7 +113,7 @@ public final class TimelineFilterAdapter extends RecyclerView.Adapter {
                     // The search query is cleared on every filter click, before the selection is
                     // applied.
                     viewModel.updateQuery("");
-                    TimelineCategory currentCategory = viewModel.selectedCategory.getValue();
+                    TimelineCategory currentCategory = viewModel.selectedType.getValue();
                     TimelineCategory testResults = TimelineCategory.TEST_RESULTS;
                     if (currentCategory == testResults) {
                         try {
@@ -122,34 +122,34 @@ public final class TimelineFilterAdapter extends RecyclerView.Adapter {
                             // happens when neither is.
                             boolean primaryShown = viewModel.isLoadingDetails.getValue().booleanValue();
                             boolean secondaryShown = viewModel.isNextEnabled.getValue().booleanValue();
-                            TimelineBottomSheetTab tab = viewModel.bottomSheetTabs.get(testResults);
+                            TimelineBottomSheetTab tab = viewModel.itemsByType.get(testResults);
                             if (primaryShown) {
-                                viewModel.selectedTestResultIndex = position;
-                                viewModel.selectPrimaryTestResult(
-                                        (TestResultBottomSheetItem) tab.items.get(position), tab);
+                                viewModel.selectedIndex = position;
+                                viewModel.selectType(
+                                        (TestResultBottomSheetItem) tab.typeBottomSheetItems.get(position), tab);
                             }
                             else if (secondaryShown) {
-                                viewModel.selectSecondaryTestResult(
-                                        (TestResultBottomSheetItem) tab.secondaryItems.get(position), tab);
+                                viewModel.selectItem(
+                                        (TestResultBottomSheetItem) tab.yearBottomSheetItems.get(position), tab);
                             }
                         } catch (Exception exception) {
                             String message = String.format(
                                     "Failed to handleTestResultFilterBottomSheetItemClicked at index: %d",
                                     Integer.valueOf(position));
-                            viewModel.handleError(new TechnicalException(message), ErrorAction.DISMISS_ONLY);
+                            viewModel.handleError(new TechnicalException(message), ErrorDialogAction.DISMISS_ONLY);
                         }
                     }
                     else {
                         // Records the tab being filtered. All its items are cleared before the
                         // clicked one is marked, so at most one stays selected.
-                        List<BottomSheetItem> tabItems = (viewModel.selectedTab =
-                                viewModel.bottomSheetTabs.get(viewModel.selectedCategory.getValue())).items;
+                        List<BottomSheetItem> tabItems = (viewModel.currentGroup =
+                                viewModel.itemsByType.get(viewModel.selectedType.getValue())).typeBottomSheetItems;
                         for (BottomSheetItem tabItem : tabItems) {
                             tabItem.setSelected(false);
                         }
                         TimelineBottomSheetItem selectedItem = (TimelineBottomSheetItem) tabItems.get(position);
                         selectedItem.selected = true;
-                        viewModel.applyFilter(selectedItem.code);
+                        viewModel.applyFilter(selectedItem.filterId);
                         // The toolbar shows the chosen title without a subtitle; -1 marks no
                         // selected index.
                         ToolbarFilterItem filterItem = new ToolbarFilterItem();

@@ -29,7 +29,7 @@ public final class TimelineTabsController {
                 for (TimelineCategory category : TimelineCategory.values()) {
                     if (category.sortOrder == tab.getPosition() && category != selectedCategory) {
                         selectCategory(category);
-                        ((TimelineActivity) TimelineTabsController.this.listener).viewModel.selectedCategory.setValue(category);
+                        ((TimelineActivity) TimelineTabsController.this.listener).viewModel.selectedType.setValue(category);
                         return;
                     }
                 }

@@ -63,8 +63,8 @@ import app.juniper.JuniperSessionStore;
 
 import storage.FileCache;
 
-import textinput.TextInputFragment;
-import textinput.TextInputPresenter;
+import app.textinput.TextInputFragment;
+import app.textinput.TextInputPresenterImpl;
 
 import app.galsalin.ui.TouchBlockers;
 
@@ -75,7 +75,7 @@ import app.common2.TempFileCache;
  * Hosts the medicine approval request fragment. It handles the presenter's navigation and
  * text-input requests, the text input screen's result, dialog button clicks and file selection.
  */
-public class MedicineApprovalRequestActivity extends AlvizoActivity implements MedicineApprovalRequestPresenter.MedicineApprovalRequestPresenterListener, TextInputPresenter.Listener, CustomDialogFragment.CustomDialogFragmentListener, ActionListener {
+public class MedicineApprovalRequestActivity extends AlvizoActivity implements MedicineApprovalRequestPresenter.MedicineApprovalRequestPresenterListener, TextInputPresenterImpl.Listener, CustomDialogFragment.CustomDialogFragmentListener, ActionListener {
     public static final int DEFAULT_VALUE = 0;
     public ConstraintLayout loadingContainer;
     public MedicineApprovalRequestPresenter presenter;
@@ -157,10 +157,10 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
                     showFilePickerDialog();
                 }
             } else {
-                openCamera();
+                checkCameraPermissionAndStart();
             }
         } else {
-            openGallery();
+            showGalleryDialog();
         }
     }
 
@@ -168,7 +168,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
     public final void onTextInputRequested(String text) {
         // The same 1000 goes to both the fragment and its presenter.
         TextInputFragment fragment = TextInputFragment.newInstance(1000);
-        fragment.presenter = new TextInputPresenter(fragment, 1000, text);
+        fragment.presenter = new TextInputPresenterImpl(fragment, 1000, text);
         showFragment(fragment, true, "TextInputComponentFragment");
         KeyboardUtils.hideKeyboard(this);
         // Adjust-resize (16) keeps the input field above the keyboard. onFinish restores
@@ -207,7 +207,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
                 showLoader();
                 this.memberLoader.fetchRemarks(compositeDisposable, memberIdCode2, memberId, new MedicineApprovalResultCallback(this, action, memberIdCode2, memberId, caseId, requestId));
             } else {
-                showErrorScreen(ErrorType.TECHNICAL_ERROR);
+                showError(ErrorType.TECHNICAL_ERROR);
             }
         } else {
             // After recreation the fragment manager has restored the fragment, so only the title
@@ -286,7 +286,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
      */
     @Override
     public final void onSecondaryClick(CustomDialogFragment dialogFragment) {
-        dialogFragment.dismissInternal(false, false);
+        dialogFragment.dismiss();
     }
 
     /**
@@ -299,6 +299,6 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
 
     @Override
     public final void onPrimaryClick(CustomDialogFragment dialogFragment, String tag) {
-        dialogFragment.dismissInternal(false, false);
+        dialogFragment.dismiss();
     }
 }

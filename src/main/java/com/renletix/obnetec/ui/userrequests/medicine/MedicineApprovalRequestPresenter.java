@@ -42,12 +42,12 @@ import java.util.List;
 import java.util.Objects;
 
 import timber.log.Timber;
-import medicinerequest.ApplicationTypesCallback;
+import app.medicinerequest.ApplicationTypesCallback;
 import app.medicinerequest.DeleteRequestCallback;
 import app.medicinerequest.MedicineApprovalRequestFragment;
 import app.medicinerequest.MedicineApprovalScreen;
 import app.medicinerequest.MedicineApprovalView;
-import medicinerequest.RequestDetailsCallback;
+import app.medicinerequest.ServiceRequestCallback;
 import app.medicinerequest.SubmitCallback;
 
 import app.ui.base.BasePresenter;
@@ -239,7 +239,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
             }
             this.docsRepository.addItemsFromIds(new ArrayList<>(this.docs.keySet()));
         }
-        String typeName = serviceRequest.getTypeName();
+        String typeName = serviceRequest.getInteractionType2();
         MessageCallback messageCallback = ((MedicineApprovalRequestFragment) this.view).contentHelper;
         // Null when the fragment was not given a title listener.
         if (messageCallback != null) {
@@ -322,14 +322,14 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                         String pendingDocId = doc.docId;
                         // Pending uploads are still keyed by their local URI string, so parsing
                         // the id gives back the file.
-                        uploadDocument(pendingDocId, Uri.parse(pendingDocId), doc.shouldCleanse);
+                        uploadDocument(pendingDocId, Uri.parse(pendingDocId), doc.requiresCleansing);
                     }
                 }
             } else {
                 ((MedicineApprovalRequestFragment) this.view).announceSubmitting();
             }
-        } else if (this.docsRepository.hasUploadsInProgress()) {
-            ((MedicineApprovalRequestFragment) this.view).showUploadsInProgress();
+        } else if (this.docsRepository.hasSelectedItem()) {
+            ((MedicineApprovalRequestFragment) this.view).showUploadingDialog();
         } else {
             sendRequest(description, phone);
         }
@@ -474,7 +474,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         // Only ACTION_EDIT_REQUEST_TEST fetches the existing request's details. The application
         // types are always loaded.
         if (this.action.equals("ACTION_EDIT_REQUEST_TEST")) {
-            this.requestApi.fetchRequestStatus(this.memberIdCode, this.memberId, this.requestId, new RequestDetailsCallback(this));
+            this.requestApi.fetchRequestStatus(this.memberIdCode, this.memberId, this.requestId, new ServiceRequestCallback(this));
         }
     }
 
@@ -496,7 +496,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                 // else is downloaded.
                 PreviewFile file = new PreviewFile(FileType.PDF);
                 file.setFile(new File(URI.create(docId)));
-                ((MedicineApprovalRequestFragment) this.view).showPreview(file);
+                ((MedicineApprovalRequestFragment) this.view).previewFile(file);
                 return;
             }
         }
@@ -505,7 +505,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
             @Override
             public final void onFileLoaded(PreviewFile file) {
                 ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showLoader();
-                ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showPreview(file);
+                ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).previewFile(file);
             }
 
             @Override
@@ -578,7 +578,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
 
     @Override
     public final void onMaxReached() {
-        ((MedicineApprovalRequestFragment) this.view).openInfo();
+        ((MedicineApprovalRequestFragment) this.view).showAttachmentSheet();
     }
 
     @Override

@@ -146,12 +146,12 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
     @Override
     public final void onPrimaryClick(CustomDialogFragment dialogFragment, String resultKey) {
         // Both buttons take the same path, and resultKey is not used.
-        dialogFragment.W3(false, false);
+        dialogFragment.dismiss();
     }
 
     @Override
     public final void onSecondaryClick(CustomDialogFragment dialogFragment) {
-        dialogFragment.W3(false, false);
+        dialogFragment.dismiss();
     }
 
     /**

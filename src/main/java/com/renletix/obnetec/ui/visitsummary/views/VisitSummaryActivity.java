@@ -121,11 +121,11 @@ public class VisitSummaryActivity extends CallbackActivity implements HasAndroid
 
     @Override
     public final void onPrimaryClick(CustomDialogFragment dialogFragment, String resultKey) {
-        dialogFragment.W3(false, false);
+        dialogFragment.dismiss();
     }
 
     @Override
     public final void onSecondaryClick(CustomDialogFragment dialogFragment) {
-        dialogFragment.W3(false, false);
+        dialogFragment.dismiss();
     }
 }

@@ -25,7 +25,7 @@ class WellnessActivity : CallbackActivity(), HasAndroidInjector {
 
     lateinit var binding: LoaderManager
 
-    private val viewModel: TitleViewModel by viewModels { viewModelFactory }
+    val viewModel: TitleViewModel by viewModels { viewModelFactory }
 
     companion object {
         const val INITIAL_VALUE = 0

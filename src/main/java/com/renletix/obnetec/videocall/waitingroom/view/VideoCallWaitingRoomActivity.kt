@@ -45,13 +45,13 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
     var incomingCallReceiver: IncomingVideoCallReceiver? = null
 
     /**
-     * Back does not call super. WAITING_ROOM fires closeEvent and APPOINTMENT_EXPIRED fires
-     * errorEvent. Any other state leaves back doing nothing.
+     * Back does not call super. WAITING_ROOM fires closeEvent and WHATS_IMPORTANT_TO_KNOW fires
+     * errorEvent.
      */
     override fun onBackPressed() {
         val viewModel = viewModel
         when (viewModel.currentState) {
-            WaitingRoomSection.APPOINTMENT_EXPIRED -> viewModel.errorEvent.value = null
+            WaitingRoomSection.WHATS_IMPORTANT_TO_KNOW -> viewModel.errorEvent.value = null
             WaitingRoomSection.WAITING_ROOM -> viewModel.closeEvent.value = null
         }
     }
@@ -65,7 +65,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
 
         viewModel.finishEvent.observe(this, WaitingRoomFragmentObserver(this))
         viewModel.loadingLiveData.observe(this, LoaderVisibilityObserver(this))
-        viewModel.errorLiveData.observe(this, ErrorDisplayObserver(this))
+        viewModel.statusLiveData.observe(this, ErrorDisplayObserver(this))
         viewModel.closeEvent.observe(this, FinishActivityObserver(this))
         viewModel.toolbarLiveData.observe(this, ToolbarObserver(this))
         viewModel.navigateEvent.observe(this, WhatsImportantToKnowLauncher(this))
@@ -131,7 +131,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
         fun handleExitClick(activity: VideoCallWaitingRoomActivity) {
             with(activity.viewModel) {
                 // Branches on the position of the toolbar element in its enum
-                when (toolbarState.element.ordinal) {
+                when (toolbarState.buttonType.ordinal) {
                     // Reordering the enum constants would swap these branches. Any ordinal other
                     // than 0 or 1 is ignored.
                     1 -> {

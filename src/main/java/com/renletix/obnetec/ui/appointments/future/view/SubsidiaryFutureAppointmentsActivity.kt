@@ -40,7 +40,7 @@ class SubsidiaryFutureAppointmentsActivity : CallbackActivity(), FragmentInjecto
     @Inject
     lateinit var tracker: ErrorDialogPresenter
 
-    private val viewModel by viewModels<ProfileViewModel> { viewModelFactory }
+    val viewModel by viewModels<ProfileViewModel> { viewModelFactory }
 
     override fun androidInjector(): AndroidInjector<Fragment> =
         dispatchingAndroidInjector
@@ -48,11 +48,11 @@ class SubsidiaryFutureAppointmentsActivity : CallbackActivity(), FragmentInjecto
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         // The layout must be set before findViewById, or the lookup returns null.
         setContentView(R.layout.activity_subsidiary_future_appointments)
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
 
         val helper = DialogVisibilityController(this)
 
-        viewModel.error
+        viewModel.statusLiveData
             .observe(this, ActivityErrorObserver(this))
         viewModel.errorEvent
             .observe(this, AppointmentDialogObserver(this))

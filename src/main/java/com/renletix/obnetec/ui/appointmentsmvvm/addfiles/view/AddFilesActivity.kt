@@ -25,9 +25,10 @@ import app.documents2.AppointmentFilesResultHandler
 import helpers.AppHelper
 import javax.inject.Inject
 import loader.LoaderBinding
+import loader.LoaderManager
 import app.clicklisteners.AlvizoActivity
 import textinput.TextInputComponentFragment
-import textinput.TextInputFragment
+import app.textinput.TextInputPresenterImpl
 import app.common2.KeyboardUtils
 import utils.PDFFilesUtil
 import app.common2.PermissionsManager
@@ -35,7 +36,7 @@ import app.common2.PermissionsManager
 /**
  * Add files flow entry point
  */
-open class AddFilesActivity : AlvizoActivity(), TextInputFragment.Listener {
+open class AddFilesActivity : AlvizoActivity(), TextInputPresenterImpl.Listener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -59,6 +60,8 @@ open class AddFilesActivity : AlvizoActivity(), TextInputFragment.Listener {
 
     lateinit var binding: LoaderBinding
 
+    lateinit var loaderManager: LoaderManager
+
     public final override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         super.onPostCreateSetup(savedInstanceState)
         setContentView(R.layout.activity_addfiles)
@@ -67,6 +70,7 @@ open class AddFilesActivity : AlvizoActivity(), TextInputFragment.Listener {
         val mContentContainer = findViewById<View>(R.id.content)
         val loader: LottieAnimationView = findViewById(R.id.animation_view)
         binding = LoaderBinding(mContentContainer, loader)
+        loaderManager = LoaderManager(mContentContainer, loader)
         viewModel.start()
         // Extras are read only on first creation. On re-creation the view model, which outlives
         // configuration changes, already holds the started profile.

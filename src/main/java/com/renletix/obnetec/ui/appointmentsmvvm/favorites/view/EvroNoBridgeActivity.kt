@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector
 import injection.HasFragmentInjector
 import javax.inject.Inject
 import app.juniper.ConnectionStrength
-import juniper.JuniperSessionHolder
+import app.juniper.JuniperSessionStore
 import timber.log.Timber
 import app.navigation3.CallbackActivity
 import app.navigation3.Destination
@@ -25,7 +25,7 @@ class EvroNoBridgeActivity : CallbackActivity(), HasFragmentInjector {
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var juniperSessionHolder: JuniperSessionHolder
+    lateinit var juniperSessionHolder: JuniperSessionStore
 
     @Inject
     lateinit var navigationManager: NavigationManager
@@ -36,7 +36,7 @@ class EvroNoBridgeActivity : CallbackActivity(), HasFragmentInjector {
      */
     public override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         Timber.tag("EvroNoBridgeActivity").log(Log.INFO, "Bridge execution started")
-        val authenticationLevel = juniperSessionHolder.session.connectionStrength
+        val authenticationLevel = juniperSessionHolder.session.type
         Timber.tag("EvroNoBridgeActivity").log(Log.INFO, "User authentication level is $authenticationLevel")
         val navigationExtras = Bundle().apply {
             // The same close-on-navigation flag is sent to both destinations.

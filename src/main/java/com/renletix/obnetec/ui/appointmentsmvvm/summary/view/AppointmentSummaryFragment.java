@@ -60,7 +60,7 @@ import timber.log.Timber;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
-import navigator.AppNavigator;
+import navigation.AppNavigator;
 import app.office.popup.OfficePopupPresenter;
 import app.push.PushContract;
 import servertime.ServerTimeHolder;

@@ -14,6 +14,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import featureflags.FeatureFlags
+import filepreview.FilePreviewHelper
 import injection.FragmentInjectorOwner
 import javax.inject.Inject
 import app.navigation3.CallbackActivity
@@ -38,8 +39,11 @@ class CoronaRecoveringApprovalActivity : CallbackActivity(), FragmentInjectorOwn
     @Inject
     internal lateinit var featureFlags: FeatureFlags
 
+    @Inject
+    lateinit var activityHelper: FilePreviewHelper
+
     private lateinit var binding: LoaderManager
-    private val viewModel: CoronaRecoveringApprovalViewModel by viewModels { viewModelFactory }
+    val viewModel: CoronaRecoveringApprovalViewModel by viewModels { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_corona_recovering_approval_activity)

@@ -10,8 +10,8 @@ import app.landevex.ScreenCode
 import com.renletix.obnetec.R
 import app.covid19.Covid19DialogObserver
 import app.covid19.Covid19FragmentObserver
-import covid19.ErrorDisplayObserver
-import covid19.FinishActivityObserver
+import app.covid19.ErrorDisplayObserver
+import app.covid19.FinishActivityObserver
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
@@ -69,10 +69,10 @@ class Covid19Activity : CallbackActivity(), FragmentInjectorOwner {
 
     // Reports the close action to BI, then closes the screen
     fun trackAndDismiss() {
-        val moduleName = FeatureModule.COVID_19.moduleName
+        val moduleName = FeatureModule.COVID_19.moduleId
         val screenCode = ScreenCode.COVID_19_SERVICES_AND_INFO
         // The logged string is the feature module name followed by fixed codes joined with colons.
-        BiLogger.log("$moduleName:4247:2830:2887")
+        BiLogger.logEvent("$moduleName:4247:2830:2887")
         viewModel.closeEvent.value = null
     }
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {

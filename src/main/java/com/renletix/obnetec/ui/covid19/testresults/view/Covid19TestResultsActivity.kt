@@ -19,9 +19,9 @@ import app.navigation3.CallbackActivity
 import loader.LoaderManager
 import profile.ProfileViewModel
 import app.testresults2.ErrorDialogObserver
-import testresults.ErrorDisplayObserver
-import testresults.FinishActivityObserver
-import testresults.LoaderObserver
+import app.testresults2.ErrorDisplayObserver
+import app.testresults2.FinishActivityObserver
+import app.testresults2.LoaderObserver
 import app.testresults2.OpenResultsFragmentObserver
 
 class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
@@ -37,7 +37,7 @@ class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
 
     private lateinit var binding: LoaderManager;
 
-    private val viewModel: ProfileViewModel by viewModels {
+    val viewModel: ProfileViewModel by viewModels {
         viewModelFactory
     }
 
@@ -77,9 +77,9 @@ class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
 
     // Reports the close action to BI, then closes the screen
     fun trackAndDismiss() {
-        val moduleName = FeatureModule.COVID_19.moduleName
+        val moduleName = FeatureModule.COVID_19.moduleId
         val screenCode = ScreenCode.COVID_19_TEST_RESULTS
-        BiLogger.log("$moduleName:4252:2829:2887")
+        BiLogger.logEvent("$moduleName:4252:2829:2887")
         viewModel.closeEvent.value = null
     }
 

@@ -18,7 +18,7 @@ public final class HourClickListener implements View.OnClickListener {
         ClickTrace.enter(view);
         try {
             listener.onHourSelected(view,
-                    picker.S(view));
+                    picker.getChildAdapterPosition(view));
             ClickTrace.exit();
         } catch (Throwable e) {
             ClickTrace.exit();

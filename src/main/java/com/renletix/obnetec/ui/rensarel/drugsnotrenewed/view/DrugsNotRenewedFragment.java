@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import app.appointment.observers.LiveDataDispatcher;
 
-import markers.Injectable;
+import di.Injectable;
 
 import obligation.ObligationInfo;
 

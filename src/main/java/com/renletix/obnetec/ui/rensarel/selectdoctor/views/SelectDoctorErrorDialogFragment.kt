@@ -30,6 +30,7 @@ class SelectDoctorErrorDialogFragment : BaseDialogFragment(),
     private lateinit var  bottomWhiteButton: Button
     private lateinit var  closeBtn: Button
     private lateinit var  headerImageView: ImageView
+    @JvmField
     var listener: DialogActionListener? = null
     
     private val gravity : Int = -1
@@ -46,7 +47,7 @@ class SelectDoctorErrorDialogFragment : BaseDialogFragment(),
         if (null != listener) {
             listener = null
         }
-        dismissWithAnimation(false, false)
+        dismiss()
     }
 
     /**
@@ -71,13 +72,13 @@ class SelectDoctorErrorDialogFragment : BaseDialogFragment(),
             dialog?.setOnShowListener(ShowHandler(this, 5))
         }
 
-        title = view.findViewById<TextView>(R.id.textViewErrorTitle)
-        subTitle = view.findViewById<TextView>(R.id.textViewErrorSubTitle)
-        bottomBlueButton = view.findViewById<Button>(R.id.bottomBlueButton)
-        bottomWhiteButton = view.findViewById<Button>(R.id.bottomWhiteButton)
-        closeBtn = view.findViewById<Button>(R.id.close_button)
+        title = view.findViewById<TextView>(R.id.textViewErrorTitle)!!
+        subTitle = view.findViewById<TextView>(R.id.textViewErrorSubTitle)!!
+        bottomBlueButton = view.findViewById<Button>(R.id.bottomBlueButton)!!
+        bottomWhiteButton = view.findViewById<Button>(R.id.bottomWhiteButton)!!
+        closeBtn = view.findViewById<Button>(R.id.close_button)!!
 
-        headerImageView = view.findViewById<ImageView>(R.id.imageViewAttention)
+        headerImageView = view.findViewById<ImageView>(R.id.imageViewAttention)!!
         // A missing argument or missing arguments bundle gives empty text.
         var titleText = arguments?.getString("TITLE", "") ?: ""
         // -1 means keep the gravity set in the layout.

@@ -13,7 +13,7 @@ import appointments.visit.ActionRouter;
 
 import approval.ApprovalListener;
 
-import backgroundwork.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.clicklisteners.AlvizoActivity;
 
@@ -122,7 +122,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
         super.onPostCreateSetup(savedInstanceState);
         // fill the holder with a fresh presenter from its provider
         RefundRequestPresenterHolder holder = presenterFactory;
-        Object providedPresenter = holder.provider.get();
+        Object providedPresenter = holder.presenterProvider.get();
         Intrinsics.checkNotNullExpressionValue(providedPresenter, "provider.get()");
         holder.presenter = (CreateEditRefundRequestPresenter) providedPresenter;
         presenter = presenterFactory.getPresenter();
@@ -132,7 +132,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
         loadingAnimation = findViewById(R.id.loadingAnimation);
 
         // One shared touch listener instance is used for every activity.
-        contentLayout.setOnTouchListener(ActivityTouchListener.INSTANCE);
+        contentLayout.setOnTouchListener(ActivityTouchListener.CREATE_EDIT_REFUND);
 
 
         Intent intent = getIntent();
@@ -151,7 +151,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
             // observer is kept in disposables so it is tracked with the activity.
             Single customerInfoSingle = refundRepository.getBasicCustomerInfo(memIdCode, memId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(IoScheduler.scheduler);
+                    .subscribeOn(Schedulers.io());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RefundActivityStepConsumer(this, 0), new RefundErrorLogger(this, 0));
             customerInfoSingle.subscribe(observer);
             disposables.add(observer);
@@ -259,12 +259,12 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
     @Override
     public final void onSecondaryClick(CustomDialogFragment fragment) {
         // Both buttons close the dialog the same way, and the tag is ignored.
-        fragment.W3(false, false);
+        fragment.dismiss();
     }
 
     @Override
     public final void onPrimaryClick(CustomDialogFragment fragment, String tag) {
-        fragment.W3(false, false);
+        fragment.dismiss();
     }
 
     @Override

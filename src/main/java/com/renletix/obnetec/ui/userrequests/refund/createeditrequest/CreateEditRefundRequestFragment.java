@@ -22,7 +22,7 @@ import app.listing.IconTextAdapter;
 
 import approval.ApprovalListener;
 
-import casework.ServiceRequest;
+import app.casework.ServiceRequest2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -203,9 +203,9 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
 
             // This argument is put only on the edit path, which is why it is read only when
             // fAction is EDIT_REQUEST.
-            ServiceRequest originalServiceRequest = getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
+            ServiceRequest2 originalServiceRequest = getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
             presenter.showServiceRequest(originalServiceRequest);
-            textInput.setContentDescription(getString(2132019060, originalServiceRequest.getTitle()));
+            textInput.setContentDescription(getString(2132019060, originalServiceRequest.getId()));
         }
         // Bind runs last, after the edit-only content description has been set.
         textInput.bind(presenter.getTextInputViewModel(), this, getString(2132019043));
@@ -320,6 +320,15 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         }
     }
 
+    /**
+     * The refund screen takes its presenter from the holder in onActivityCreated; a presenter set
+     * here replaces it.
+     */
+    @Override
+    public final void setPresenter(app.ui.base.Presenter presenter) {
+        this.presenter = (CreateEditRefundRequestPresenter) presenter;
+    }
+
     public final String getPhoneNumber() {
         return phoneInput.getText();
     }
@@ -329,11 +338,11 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     }
 
     public final void hideLoading() {
-        approvalListener.hideLoading();
+        approvalListener.hideLoader();
     }
 
     public final void showLoading() {
-        approvalListener.showLoading();
+        approvalListener.showLoader();
     }
 
     public final void openFilePreview(PreviewFile previewFile) {
@@ -450,7 +459,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         DialogButton cancelButton = new DialogButton(buttonBuilder);
 
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
-        dialogBuilder.iconRes = 2131231397;
+        dialogBuilder.iconResId = 2131231397;
         dialogBuilder.setTitle(2132018008);
         dialogBuilder.setMessage(2132018681);
         dialogBuilder.negativeButton = cancelButton;
@@ -465,7 +474,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         DialogButton dialogButton = new DialogButton(buttonBuilder);
 
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
-        dialogBuilder.iconRes = 2131231348;
+        dialogBuilder.iconResId = 2131231348;
         dialogBuilder.setTitle(2132019053);
         dialogBuilder.setMessage(2132019052);
         dialogBuilder.negativeButton = dialogButton;
@@ -509,7 +518,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
                 dialogFragmentBuilder.setBody(2132017372);
                 dialogFragmentBuilder.setBlueButton(okButton);
                 CustomDialogFragment customDialogFragment = dialogFragmentBuilder.build();
-                customDialogFragment.Z3(false);
+                customDialogFragment.setCancelable(false);
                 customDialogFragment.show(fragmentManager, customDialogFragment.getRequestTag());
 
             }

@@ -80,4 +80,23 @@ public interface CreateEditRefundRequestPresenter extends ServiceRequestView {
     void showErrorDialog(Throwable errObj, ErrorDialogAction errorDialogAction);
 
     void bindInputs(PhoneInputPresenter phoneInputPresenter, SelectionPresenter presenter);
+
+    /**
+     * Tracks a tap: only codes 2115 and 2306 are logged.
+     */
+    void onOptionSelected(boolean hasAllDetails, String code);
+
+    void onDescriptionChanged(boolean creationMode, String description);
+
+    void onCancel();
+
+    boolean hasEligibilityLink();
+
+    void onInfoClicked(String info);
+
+    void onLogMessage(String tag, String message);
+
+    void setValueListener(CreateEditRefundRequestPresenterImpl.ValueListener listener);
+
+    void onCountChanged(int lines);
 }

@@ -80,7 +80,7 @@ import app.screens.ResultHandler;
 import app.startup.ErrorConsumer;
 import app.appointment.observers.DispatchRunnable;
 import app.callbacks2.CallbackDispatcher;
-import operators.CallbackObserver;
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
@@ -110,6 +110,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	public final ServiceRequestApi api;
 	public AtomicCounter counter;
 	public ValueListener valueListener;
+	public CreateEditRefundRequestContract.View activityView;
 	public boolean approvalChecked;
 	public boolean initiallyApproved;
 	public String primaryContact;
@@ -118,6 +119,8 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	public ArrayList<String> originalUris;
 	public ArrayList<Attachment> removedAttachments;
 	public boolean editMode;
+	/** Set by the first failed deletion of a save, so the rest of that batch is not handled again. */
+	public boolean uploading;
 	public TextInputViewModel textInput;
 	public String originalText = "";
 	public String defaultPhone = "";
@@ -188,7 +191,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void showRefundDetails() {
+	public final void initialize() {
 		// Shown only for this topic code and only when at least one of name, description or date
 		// is non-empty.
 		boolean visible = this.topicCode == 3398 && !(TextUtils.isEmpty(this.requestName) && TextUtils.isEmpty(this.requestDescription) && TextUtils.isEmpty(this.formattedDate));
@@ -197,15 +200,15 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			String requestDescription = this.requestDescription;
 			String formattedDate = this.formattedDate;
 			CreateEditRefundRequestFragment fragment = (CreateEditRefundRequestFragment) this.view;
-			fragment.detailsContainer.setVisibility(0);
-			fragment.setDetailText(fragment.nameView, requestName);
-			fragment.setDetailText(fragment.descriptionView, requestDescription);
+			fragment.errorLayout.setVisibility(0);
+			fragment.setTextOrHide(fragment.errorTitleView, requestName);
+			fragment.setTextOrHide(fragment.errorSubtitleView, requestDescription);
 			// The date is wrapped in a formatted string only when present.
 			if (!TextUtils.isEmpty(formattedDate)) {
 				formattedDate = fragment.getResources().getString(2132019040, formattedDate);
-				fragment.setDetailText(fragment.dateView, formattedDate);
+				fragment.setTextOrHide(fragment.errorHintView, formattedDate);
 			} else {
-				fragment.setDetailText(fragment.dateView, formattedDate);
+				fragment.setTextOrHide(fragment.errorHintView, formattedDate);
 			}
 
 		}
@@ -224,13 +227,13 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void loadDefaultPhone() {
+	public final void hideLoading() {
 		CreateEditRefundRequestFragment fragment = (CreateEditRefundRequestFragment) this.view;
 		List<String> phonePrefixesList = Arrays.asList(this.phonePrefixes);
 		fragment.setPhonePrefixes(phonePrefixesList);
 		// Only a STRONG session gets a prefilled phone.
 		if (this.sessionStore.getSession().type == ConnectionStrength.STRONG) {
-			((CreateEditRefundRequestFragment) this.view).setPhoneTitle(2132019691);
+			((CreateEditRefundRequestFragment) this.view).setMessageRes(2132019691);
 			new GetAuthenticatedUser();
 			CustomerInfo customerInfo = q_2.E;
 			String phone;
@@ -244,17 +247,17 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 
 			// The built value always starts with "0", so this is never false.
 			if (!phone.isEmpty()) {
-				((CreateEditRefundRequestFragment) this.view).setPhone(phone);
+				((CreateEditRefundRequestFragment) this.view).setPhoneNumber(phone);
 				this.defaultPhone = phone;
 			}
 
 		} else {
-			((CreateEditRefundRequestFragment) this.view).setPhoneTitle(2132017656);
+			((CreateEditRefundRequestFragment) this.view).setMessageRes(2132017656);
 		}
 	}
 
 	@Override
-	public final void onApprovalChanged(boolean isApproved) {
+	public final void onConfirmChecked(boolean isApproved) {
 		ApprovalManager.setStatus(isApproved ? StatusIcon.APPROVED : StatusIcon.UNAPPROVED);
 	}
 
@@ -280,7 +283,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 					documentMap.put(newDocId, doc);
 				}
 
-				((CreateEditRefundRequestFragment) view).setDocumentsUploaded(true);
+				((CreateEditRefundRequestFragment) view).announceStatus(true);
 				selectionPresenter.updateItemName(docId, newDocId);
 				// In edit mode, save only starts the pending syncs, and each successful upload
 				// checks here. The request is submitted from whichever upload leaves no
@@ -303,9 +306,9 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 					RefundRequestView requestView = view;
 					int messageRes = editMode ? 2132017940 : 2132017942;
 					FunctionalCallback dismissCallback = FunctionalCallback.DISMISS_FIFTH;
-					((CreateEditRefundRequestFragment) requestView).showErrorDialog(messageRes, dismissCallback);
+					((CreateEditRefundRequestFragment) requestView).showRetryDialog(messageRes, dismissCallback);
 				} else {
-					showError(throwable);
+					handleError(throwable);
 				}
 			}
 		});
@@ -318,7 +321,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	 * @param request refund request object
 	 */
 	@Override
-	public final void onRequestLoaded(ServiceRequest2 request) {
+	public final void showServiceRequest(ServiceRequest2 request) {
 		// dataLoaded stays true until onDataReset, and detailsLoaded is only set at the end. Both
 		// keep text and documents applied here from unapproving the request through
 		// updateApprovalStatus.
@@ -344,7 +347,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		}
 
 		RefundRequestView requestView = this.view;
-		String message = request.getMessage();
+		String message = request.getInteractionType2();
 		MessageCallback messageCallback = ((CreateEditRefundRequestFragment) requestView).messageCallback;
 		if (messageCallback != null) {
 			messageCallback.onMessage(message);
@@ -364,7 +367,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	 * Initializes the text input view model configuration
 	 */
 	@Override
-	public final void setupTextInput(String hint, String counterText) {
+	public final void setInfoTexts(String hint, String counterText) {
 		this.textInput = new TextInputViewModel((String) null, hint, counterText, "", new TextLimitWatcher(), 70, -2);
 		// This presenter receives onCountChanged, which forwards to valueListener unchecked.
 		// setValueListener must therefore run before text changes.
@@ -372,13 +375,13 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void onSubmitSuccess() {
+	public final void showSuccess() {
 		logTracking("1399:2972:2233:1611", "1399:2975:2233:1611");
-		((CreateEditRefundRequestFragment) this.view).showSubmitSuccess();
+		((CreateEditRefundRequestFragment) this.view).openUsageGuidelines();
 	}
 
 	@Override
-	public final void onSubmit(boolean isFormValid, boolean hasAllDetails) {
+	public final void requestCancel(boolean isFormValid, boolean hasAllDetails) {
 		if (isFormValid) {
 			// Leaves directly unless a create or case-reply flow already has a draft request. That
 			// draft is cancelled first.
@@ -425,7 +428,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			DialogButton.Builder builderStay = new DialogButton.Builder(2132017536);
 			builderStay.listener = new ResultListenerImpl(fragment, 1);
 			DialogButton buttonStay = new DialogButton(builderStay);
-			final CustomDialog.Builder builderexitDialog = new CustomDialog.Builder(fragment.requireContext());
+			final CustomDialog.Builder builderexitDialog = new CustomDialog.Builder(fragment.requireActivity());
 			builderexitDialog.iconResId = 2131231397;
 			builderexitDialog.setTitle(2132018008);
 			builderexitDialog.setMessage(2132018279);
@@ -444,7 +447,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	 * @param floatingDoc document to remove
 	 */
 	@Override
-	public final void onDocumentRemoved(String floatingDoc) {
+	public final void openUrl(String floatingDoc) {
 		// floatingDoc must be a key in documentMap, since doc is dereferenced unchecked.
 		Doc doc = this.documentMap.get(floatingDoc);
 		logTracking("1399:2972:2079:1611", "1399:2975:2079:1611");
@@ -488,7 +491,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void onSave(final String primaryContact, final String secondaryContact, String label) {
+	public final void showAlsaZaDialog(final String primaryContact, final String secondaryContact, String label) {
 		this.primaryContact = primaryContact;
 		this.secondaryContact = secondaryContact;
 		if (this.editMode) {
@@ -537,7 +540,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			// In create mode uploads run immediately and keep their item selected until they
 			// finish. Saving is refused while any is still in flight.
 			if (this.selectionPresenter.hasSelectedItem()) {
-				((CreateEditRefundRequestFragment) this.view).showUploadInProgress();
+				((CreateEditRefundRequestFragment) this.view).showUploadingDialog();
 			} else {
 				this.submitRequest(primaryContact, secondaryContact);
 			}
@@ -572,7 +575,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	 * @return String requiredDocument
 	 */
 	@Override
-	public final String getRequiredDocument() {
+	public final String getRequestMessage() {
 		// A matching subject's required document overrides the topic's. With no match the topic's
 		// is kept.
 		String requiredDocument = this.topic.getRequiredDocument();
@@ -599,7 +602,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void logScreen() {
+	public final void resume() {
 		ScreenCode screenCode = this.editMode ? ScreenCode.EDIT_REFUND_REQUEST : ScreenCode.CREATE_NEW_REFUND_REQUEST;
 		BiLogger.setCurrentScreen(FeatureModule.OBLIGATIONS_AND_APPROVALS, screenCode, String.valueOf(this.version), this.serviceId);
 	}
@@ -610,7 +613,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	 * @param floatingDocument the attached document
 	 */
 	@Override
-	public final void onDocumentSelected(Uri floatingDocument, boolean clean) {
+	public final void showFile(Uri floatingDocument, boolean clean) {
 		String documentId = floatingDocument.toString();
 		this.documentsChanged = true;
 		this.updateApprovalStatus();
@@ -644,7 +647,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 						String status = "FAILED";
 						setDocumentStatus(documentId, status);
 						selectionPresenter.clearItemSelected(documentId);
-						showError(e);
+						handleError(e);
 					}
 				};
 				api.submitService(version, serviceId, level, 4, callback, isoDateTime, requestName, requestDescription);
@@ -656,40 +659,40 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void onTextRequested(String condition) {
+	public final void showToast(String condition) {
 		ValueListener listener = this.valueListener;
 		if (listener != null) {
-			listener.onTextReady(((CreateEditRefundRequestFragment) this.view).getDescriptionText());
+			listener.onTextReady(((CreateEditRefundRequestFragment) this.view).getTrimmedInput());
 		}
 	}
 
 	public final void proceed(boolean hasAllDetails) {
 		logTracking("1399:2972:1828:1611", "1399:2975:1828:1611");
 		if (hasAllDetails) {
-			((CreateEditRefundRequestFragment) this.view).hostListener.onFinish();
+			((CreateEditRefundRequestFragment) this.view).approvalListener.onRefresh();
 		} else {
-			((CreateEditRefundRequestFragment) this.view).navigateBack();
+			((CreateEditRefundRequestFragment) this.view).closeScreen();
 		}
 
 	}
 
 	@Override
-	public final void initialize(RequestAction action, String floatingId, String serviceId, int version, String level, RefundRequestArgs args, boolean approved) {
+	public final void setupRequest(RequestAction action, String floatingId, String serviceId, int version, String level, RefundRequestArgs args, boolean approved) {
 		this.action = action;
 		this.requestId = floatingId;
 		this.version = version;
 		this.serviceId = serviceId;
 		this.level = level;
 		this.initiallyApproved = approved;
-		this.topicCode = args.getTopic();
+		this.topicCode = args.getTopicCode();
 		// Defaults to -1 so intValue() in findSubjectIndex and submitRequest never unboxes null.
-		if ((this.subjectCode = args.getSubject()) == null) {
+		if ((this.subjectCode = args.getSubjectCode()) == null) {
 			this.subjectCode = -1;
 		}
 
-		this.requestName = args.getName();
-		this.requestDescription = args.getDescription();
-		Calendar calendar = args.getCalendar();
+		this.requestName = args.getPractitionerName();
+		this.requestDescription = args.getPractitionerDescription();
+		Calendar calendar = args.getChosenDayCalendar();
 		if (calendar != null) {
 			Date time = calendar.getTime();
 			// formattedDate is day/month/two-digit year for display. isoDateTime has no zone and
@@ -714,18 +717,18 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		ResultHandler onSuccess = new ResultHandler(this, 16);
 		ErrorConsumer onError = new ErrorConsumer(this, 13);
 		DispatchRunnable onComplete = new DispatchRunnable(this, 14);
-		CallbackObserver observer = new CallbackObserver<>(onSuccess, onError, onComplete);
+		MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, onComplete);
 		observeOn.subscribe(observer);
 		disposables.add(observer);
 	}
 
 	@Override
-	public final void setEditMode() {
+	public final void prefillForEdit() {
 		this.editMode = true;
 	}
 
 	@Override
-	public final void setPresenters(PhoneInputPresenter phoneInputPresenter, SelectionPresenter selectOptionsPresenter) {
+	public final void bindInputs(PhoneInputPresenter phoneInputPresenter, SelectionPresenter selectOptionsPresenter) {
 		this.phoneInputPresenter = phoneInputPresenter;
 		this.selectionPresenter = selectOptionsPresenter;
 	}
@@ -775,7 +778,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void openEligibilityLink() {
+	public final void onActionClicked() {
 		RefundRequestView requestView = this.view;
 		String link = this.getEligibilityLink();
 		CreateEditRefundRequestFragment fragment = (CreateEditRefundRequestFragment) requestView;
@@ -786,13 +789,13 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		try {
 			fragment.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			fragment.presenter.showError(e);
+			fragment.presenter.handleError(e);
 		}
 
 	}
 
 	@Override
-	public final void onDocumentClicked(String docId) {
+	public final void openPath(String docId) {
 		logTracking("1399:2972:2080:1611", "1399:2975:2080:1611");
 		if (this.editMode) {
 			Doc doc = this.documentMap.get(docId);
@@ -811,7 +814,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				PreviewFile previewFile = new PreviewFile(FileType.PDF);
 				File file = new File(URI.create(docId));
 				previewFile.setFile(file);
-				((CreateEditRefundRequestFragment) this.view).showPreview(previewFile);
+				((CreateEditRefundRequestFragment) this.view).openFilePreview(previewFile);
 				return;
 			}
 		}
@@ -823,7 +826,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			@Override
 			public void onPreview(PreviewFile file) {
 				((CreateEditRefundRequestFragment) view).hideLoading();
-				((CreateEditRefundRequestFragment) view).showPreview(file);
+				((CreateEditRefundRequestFragment) view).openFilePreview(file);
 			}
 
 			/*Error*/
@@ -834,9 +837,9 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 					logTracking("1399:2972:2306:2041", "1399:2975:2306:2041");
 					RefundRequestView requestView = view;
 					CallbackDispatcher dispatcher = new CallbackDispatcher(CreateEditRefundRequestPresenterImpl.this, 25);
-					((CreateEditRefundRequestFragment) requestView).showErrorDialog(2132017941, dispatcher);
+					((CreateEditRefundRequestFragment) requestView).showRetryDialog(2132017941, dispatcher);
 				} else {
-					showError(e);
+					handleError(e);
 				}
 			}
 		});
@@ -854,7 +857,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	public final void submitRequest(String mobilePhone, String homePhone) {
 		if (this.isFormValid()) {
 			if (this.isUnchanged()) {
-				((CreateEditRefundRequestFragment) this.view).showNoChanges();
+				((CreateEditRefundRequestFragment) this.view).showIconDialog();
 			} else {
 				((CreateEditRefundRequestFragment) this.view).showLoading();
 				logTracking("1399:2972:1858:1611", "1399:2975:1823:1611");
@@ -871,7 +874,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				}
 				// subjectCode is -1 when none was given, and subjectName is null when no subject
 				// is selected.
-				ServiceRequestRequestBody body = new ServiceRequestRequestBody(false, mobilePhone, homePhone, this.topicCode, this.topic.getName(), this.subjectCode.intValue(), subjectName, (String) null);
+				ServiceRequestRequestBody body = new ServiceRequestRequestBody(false, mobilePhone, homePhone, this.topicCode, this.topic.getName(), this.subjectCode.intValue(), subjectName, (com.renletix.obnetec.api.model.melvirel.ServiceRequestBodyObligationExtendedProperties) null);
 				this.api.submitServiceRequest(this.version, this.serviceId, this.requestId, body, new SyncCallback(this));
 			}
 		} else {
@@ -891,32 +894,32 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		// without attachments is invalid. This error suppresses the phone and approval messages,
 		// though their checks still run.
 		if (!this.selectionPresenter.canLeave(true) || this.requestId == null) {
-			((CreateEditRefundRequestFragment) this.view).showValidationError(1);
+			((CreateEditRefundRequestFragment) this.view).scrollToField(1);
 			valid = false;
 			showError = false;
 		}
 		// Check phones
 		if (!this.phoneInputPresenter.validateInput()) {
 			valid = false;
-			if (showError) ((CreateEditRefundRequestFragment) this.view).showValidationError(2);
+			if (showError) ((CreateEditRefundRequestFragment) this.view).scrollToField(2);
 		}
 		if (!this.approvalChecked) {
 			// Sets the shared status to ERROR and emits it directly, not through setStatus.
 			StatusIcon status = ApprovalManager.currentStatus = StatusIcon.ERROR;
 			ApprovalManager.statusSubject.onNext(status);
 			valid = false;
-			if (showError) ((CreateEditRefundRequestFragment) this.view).showValidationError(3);
+			if (showError) ((CreateEditRefundRequestFragment) this.view).scrollToField(3);
 		}
 		return valid;
 	}
 
 	@Override
-	public final void onDataReset() {
+	public final void start() {
 		this.dataLoaded = false;
 	}
 
 	@Override
-	public final void showError(Throwable e) {
+	public final void handleError(Throwable e) {
 		this.handleError(e, ErrorDialogAction.DISMISS_ONLY);
 	}
 
@@ -926,19 +929,19 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final TextInputViewModel getTextInput() {
+	public final TextInputViewModel getTextInputViewModel() {
 		return this.textInput;
 	}
 
 	@Override
-	public final void onErrorAction(Throwable error, ErrorDialogAction action) {
+	public final void showErrorDialog(Throwable error, ErrorDialogAction action) {
 		// The passed action is not used, and errors here always exit the activity.
 		this.handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
 	}
 
 	@Override
-	public final void onAttachmentRemoved(Attachment attachment) {
-		((CreateEditRefundRequestFragment) view).showValidationError(1);
+	public final void onItemAdded(Attachment attachment) {
+		((CreateEditRefundRequestFragment) view).scrollToField(1);
 	}
 
 	@Override
@@ -947,7 +950,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void onDocumentCleared(String s) {
+	public final void openTitle(String s) {
 	}
 
 	@Override
@@ -956,23 +959,90 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
-	public final void onStatusChanged(boolean approved) {
+	public final void onTermsOfUseResult(boolean approved) {
 		ApprovalManager.updateStatus(approved);
 	}
 
 	@Override
-	public final void attachView(RefundRequestView view) {
+	public final void setRefundView(RefundRequestView view) {
 		this.view = view;
 	}
 
 	@Override
-	public final Topic getTopic() {
+	public final Topic getSelectedTopic() {
 		return this.topic;
 	}
 
 	@Override
 	public final void setValueListener(ValueListener listener) {
 		this.valueListener = listener;
+	}
+
+	@Override
+	public final void setActivityView(CreateEditRefundRequestContract.View activityView) {
+		this.activityView = activityView;
+	}
+
+	/**
+	 * The upload option picked in the attachment sheet (100, 101 or 103) goes to the host, which
+	 * opens the gallery, the camera or the file picker.
+	 */
+	@Override
+	public final void onOptionSelected(int code) {
+		this.activityView.handleAction(code);
+	}
+
+	/**
+	 * The document list asks for a new attachment: the options sheet opens.
+	 */
+	@Override
+	public final void onMaxReached() {
+		((CreateEditRefundRequestFragment) this.view).showOptionsSheet();
+	}
+
+	@Override
+	public final void setLoading(boolean loading) {
+		if (loading) {
+			((CreateEditRefundRequestFragment) this.view).showLoading();
+		} else {
+			((CreateEditRefundRequestFragment) this.view).hideLoading();
+		}
+	}
+
+	/**
+	 * The description as the text input reports it; changes count only when editing.
+	 */
+	@Override
+	public final void onDescriptionChanged(String newDescription) {
+		onDescriptionChanged(!this.editMode, newDescription);
+	}
+
+	/**
+	 * When editing, a phone that differs from the loaded one counts as a change and resets the
+	 * approval, like a changed description.
+	 */
+	@Override
+	public final void onPhoneNumberChanged(boolean isEdit, String phoneNumber) {
+		if (isEdit && this.subject != null) {
+			this.textEdited = !this.subject.replace("-", "").equals(phoneNumber.replace("-", ""));
+			this.updateApprovalStatus();
+		}
+	}
+
+	/**
+	 * The phone counts once the field loses focus.
+	 */
+	@Override
+	public final void onPhoneFocusChanged(boolean hasFocus, String text) {
+		if (!hasFocus) {
+			onPhoneNumberChanged(this.editMode, text);
+		}
+	}
+
+	@Override
+	public final void onTopicChanged(String topicCode, String subTopicCode) {
+		this.topicCode = Integer.parseInt(topicCode);
+		this.subjectCode = TextUtils.isEmpty(subTopicCode) ? Integer.valueOf(-1) : Integer.valueOf(subTopicCode);
 	}
 
 	/**
@@ -986,7 +1056,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			case 0:
 			case 2:
 				CreateEditRefundRequestFragment createFragment = (CreateEditRefundRequestFragment) this.view;
-				if (!createFragment.getDescriptionText().isEmpty() || !this.defaultPhone.equals(createFragment.getPhoneText()) || !this.documentMap.isEmpty() || this.approvalChecked != this.initiallyApproved) {
+				if (!createFragment.getTrimmedInput().isEmpty() || !this.defaultPhone.equals(createFragment.getPhoneNumber()) || !this.documentMap.isEmpty() || this.approvalChecked != this.initiallyApproved) {
 					return false;
 				}
 				return true;
@@ -994,7 +1064,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				CreateEditRefundRequestFragment editFragment = (CreateEditRefundRequestFragment) this.view;
 				// Phones are compared with dashes stripped, so "03-1234567" matches "031234567".
 				// subject holds the phone loaded in onRequestLoaded.
-				if (editFragment.getDescriptionText().equals(this.originalText) && editFragment.getPhoneText().replace("-", "").equals(this.subject.replace("-", ""))) {
+				if (editFragment.getTrimmedInput().equals(this.originalText) && editFragment.getPhoneNumber().replace("-", "").equals(this.subject.replace("-", ""))) {
 					boolean documentsModified = false;
 					// A document counts as a change when it is new and not DELETED, or original
 					// and DELETED. A new one later set to DELETED cancels out, so adding and

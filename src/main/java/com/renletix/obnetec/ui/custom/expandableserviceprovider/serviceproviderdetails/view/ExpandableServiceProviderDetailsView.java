@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.ui.observers.ObserverDispatcher;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
 
@@ -79,10 +79,10 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
         SummaryStateHolder summaryStateHolder = this.summaryStateHolder;
         // Flips the flag held by the state holder.
         summaryStateHolder.loading.setValue(!summaryStateHolder.isLoading());
-        SummaryStateHolder.LoadingListener loadingListener = summaryStateHolder.loadingListener;
+        SummaryStateHolder.Callback loadingListener = summaryStateHolder.callback;
         if (loadingListener != null) {
             // The listener receives the negation of isLoading() as it is read after the flip.
-            loadingListener.onLoadingChanged(!summaryStateHolder.isLoading());
+            loadingListener.onResult(!summaryStateHolder.isLoading());
         }
         // The transition must begin before the visibility changes so that they animate. It runs
         // 300 ms when isLoading() is true and 200 ms otherwise.
@@ -102,18 +102,18 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
     public final void updateVisibility() {
         this.arrowView.setRotation(this.summaryStateHolder.isLoading() ? 180.0f : 0.0f);
         if (this.model != null) {
-            String str = this.model.titleEntry.subtitleExpanded;
+            String str = this.model.serviceProviderTitleEntry.subtitleExpanded;
             if (str != null && str.length() > 0) {
                 this.titleText.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
             }
-            String str2 = this.model.secondSectionText;
+            String str2 = this.model.sectionSpecializationText;
             if (str2 != null && str2.length() > 0) {
                 this.section1Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
             }
-            if (this.model.thirdSectionText.length() > 0) {
+            if (this.model.sectionAddressText.length() > 0) {
                 this.section2Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
             }
-            if (!this.model.fourthSectionItems.isEmpty()) {
+            if (!this.model.sectionProvidersMeansOfCommunicationList.isEmpty()) {
                 this.section3Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
             }
         }
@@ -127,9 +127,9 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
         if (this.model != null) {
             View view = this.summaryLayout;
             Object[] objArr = new Object[4];
-            objArr[0] = this.model.titleEntry.providerIcContentDesc;
-            objArr[1] = this.model.titleEntry.title;
-            objArr[2] = this.model.titleEntry.subtitle;
+            objArr[0] = this.model.serviceProviderTitleEntry.providerIcContentDesc;
+            objArr[1] = this.model.serviceProviderTitleEntry.title;
+            objArr[2] = this.model.serviceProviderTitleEntry.subtitle;
             objArr[3] = this.summaryStateHolder.isLoading() ? this.expandedDescription : this.collapsedDescription;
             view.setContentDescription(String.format(Locale.getDefault(), "%s %s %s %s", objArr));
         }
@@ -148,24 +148,24 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
             // The mapping follows enum declaration order, so reordering the enum changes the
             // icons. Ordinals 1 to 5 each set a description and an icon. Any other ordinal returns
             // null and leaves the description unchanged.
-            int ordinal = this.model.titleEntry.providerType.ordinal();
+            int ordinal = this.model.serviceProviderTitleEntry.providerType.ordinal();
             if (ordinal == 1) {
-                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017283);
-                return DrawableLoader.Impl.getDrawable(getResources(), 2131231292, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017283);
+                return ResourcesCompat.getDrawable(getResources(), 2131231292, null);
             } else if (ordinal == 2) {
-                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017282);
-                return DrawableLoader.Impl.getDrawable(getResources(), 2131231379, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017282);
+                return ResourcesCompat.getDrawable(getResources(), 2131231379, null);
             } else if (ordinal == 3) {
-                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017285);
-                return DrawableLoader.Impl.getDrawable(getResources(), 2131231361, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017285);
+                return ResourcesCompat.getDrawable(getResources(), 2131231361, null);
             } else if (ordinal == 4) {
-                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017284);
-                return DrawableLoader.Impl.getDrawable(getResources(), 2131231360, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017284);
+                return ResourcesCompat.getDrawable(getResources(), 2131231360, null);
             } else if (ordinal != 5) {
                 return null;
             } else {
-                this.model.titleEntry.providerIcContentDesc = getResources().getString(2132017280);
-                return DrawableLoader.Impl.getDrawable(getResources(), 2131231205, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017280);
+                return ResourcesCompat.getDrawable(getResources(), 2131231205, null);
             }
         }
         return null;

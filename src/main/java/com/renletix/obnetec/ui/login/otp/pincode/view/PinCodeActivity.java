@@ -163,18 +163,18 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
         switch (dialogTag) {
             case DIALOG_TAG_WRONG_CODE_SEVERAL_TIMES:
             case DIALOG_TAG_CODE_EXPIRED:
-                dialog.W3(false, false);
+                dialog.dismiss();
                 setResult(INITIAL_STATE);
                 finish();
                 break;
             default:
-                dialog.W3(false, false);
+                dialog.dismiss();
 
         }
     }
 
     @Override
     public final void onSecondaryClick(CustomDialogFragment dialog) {
-        dialog.W3(false, false);
+        dialog.dismiss();
     }
 }

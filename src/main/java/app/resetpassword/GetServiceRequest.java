@@ -1,0 +1,7 @@
+package app.resetpassword;
+
+/**
+ * The source the reset-password presenter sends its request through.
+ */
+public interface GetServiceRequest {
+}

@@ -1,0 +1,8 @@
+package filters;
+
+/**
+ * A dependency of the personal-details form, handed to its view model by the factory. The form
+ * keeps it but calls nothing on it.
+ */
+public final class FilterMapInitializerFactory {
+}
