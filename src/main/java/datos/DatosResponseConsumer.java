@@ -5,7 +5,7 @@ import com.renletix.obnetec.api.model.datos.DatosTokenResponseRaw;
 import datosmodel.DatosStatus;
 import kotlin.jvm.internal.Intrinsics;
 import app.errordialog.ErrorDialogAction;
-import mapping.SwitchFunction;
+import app.family.CallbackDispatcher;
 import io.reactivex.schedulers.Schedulers;
 import remote.DatosRemoteDataSource;
 import repository.DatosRepository;
@@ -46,7 +46,7 @@ public final class DatosResponseConsumer implements Consumer {
                         Objects.requireNonNull(remoteDataSource);
                         Single<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, str).subscribeOn(Schedulers.io());
                         Scheduler scheduler = Schedulers.computation();
-                        Single observeSingle = tokenRequest.observeOn(scheduler).map(new SwitchFunction(remoteDataSource, 2)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler);
+                        Single observeSingle = tokenRequest.observeOn(scheduler).map(new CallbackDispatcher(remoteDataSource, 2)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler);
                         // Success goes to SwitchConsumer index 0, which sets resultState. Failure
                         // comes back to this class as index 1.
                         SwitchConsumer onSuccess = new SwitchConsumer(datosViewModel, 0);

@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import coroutinecontext.AbstractContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -67,7 +68,7 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
         super.onCleared();
     }
 
-    public static final class ChatTokenErrorHandler extends AbstractContextElement implements CoroutineExceptionHandler {
+    public static final class ChatTokenErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         public final DoctorRequestChatViewModel viewModel;
 
         public ChatTokenErrorHandler(CoroutineExceptionHandler.Key key, DoctorRequestChatViewModel doctorRequestChatViewModel) {
@@ -76,7 +77,7 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
         }
 
         @Override // kotlinx.coroutines.CoroutineExceptionHandler
-        public final void handleException(Throwable throwable) {
+        public final void handleException(CoroutineContext context, Throwable throwable) {
             Timber.tag("DoctorRequestChatFragmentViewModel").log(5, throwable, "Exception thrown when fetching chat token");
             Timber.tag("DoctorRequestChatFragmentViewModel").log(30, throwable, "Exception thrown when fetching chat token");
             // Every fetch failure goes to the shared error handling, with BACK_PREVIOUS_FRAGMENT

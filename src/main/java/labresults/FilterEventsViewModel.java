@@ -17,7 +17,7 @@ public final class FilterEventsViewModel extends ViewModel {
     private final SingleLiveEvent mErrorTypeEvent = new SingleLiveEvent();
     private final SingleLiveEvent noTrackedMessageEvent = new SingleLiveEvent();
     public final SingleLiveEvent<Integer> filterIndexEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Pair<List<String>, Integer>> scrollEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Pair<List<String>, Integer>> filterOptionsEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent emptyMessage = new SingleLiveEvent();
     public final SingleLiveEvent<Integer> filterCountEvent = new SingleLiveEvent<>();
 

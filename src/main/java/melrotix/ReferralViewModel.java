@@ -119,7 +119,7 @@ public final class ReferralViewModel extends BaseViewModel {
         this.treatmentCodesHelper = treatmentCodesHelper;
         // The controller is taken from the holder once; logging and the cancel event go through
         // this copy.
-        this.coordinatorProvider = coordinatorProvider.getController();
+        this.coordinatorProvider = coordinatorProvider.getCoordinator();
         this.disposables = new CompositeDisposable();
         // Read once here, so later changes to the session strength are not seen by this view
         // model.
@@ -156,14 +156,14 @@ public final class ReferralViewModel extends BaseViewModel {
     public final void logEvent(String str, Map<String, String> map) {
         if (map != null) {
             MelroTixController melroTixController = this.coordinatorProvider;
-            String callId = String.valueOf(melroTixController.aggregatedData.callId);
-            String callDuration = melroTixController.aggregatedData.callDuration;
+            String callId = String.valueOf(melroTixController.aggregatedData.groupId);
+            String callDuration = melroTixController.aggregatedData.memberId;
             BiLogger.logVariablesWithIds(str, map, callId, callDuration);
             return;
         }
         MelroTixController melroTixController = this.coordinatorProvider;
-        String callId = String.valueOf(melroTixController.aggregatedData.callId);
-        String callDuration = melroTixController.aggregatedData.callDuration;
+        String callId = String.valueOf(melroTixController.aggregatedData.groupId);
+        String callDuration = melroTixController.aggregatedData.memberId;
         BiLogger.logEventWithIds(str, callId, callDuration);
     }
 

@@ -72,7 +72,7 @@ public class ZenteRiaFragment extends Fragment implements ContentView, View.OnCl
 
         // PatientDetailsViewModel lives in this fragment's scope; babyDetailsViewModel is obtained
         // through the activity.
-        babyDetailsViewModel = ViewUtils.createViewModel(getActivity(), ZenteRiaViewModel.class);
+        babyDetailsViewModel = (ZenteRiaViewModel) ViewUtils.createViewModel(getActivity(), ZenteRiaViewModel.class);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PatientDetailsViewModel.class);
         firstNameInput.bind(viewModel.firstNameField, this);
         middleNameInput.bind(viewModel.middleNameField, this);

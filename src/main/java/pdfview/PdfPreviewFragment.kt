@@ -92,9 +92,9 @@ class PdfPreviewFragment : Fragment(), ContentView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pdfView = view.findViewById(R.id.pdfView)
-        confirmView = view.findViewById(R.id.confirm_send)
-        cancelView = view.findViewById(R.id.cancel_action)
+        pdfView = view.findViewById<BasicPdfView>(R.id.pdfView)!!
+        confirmView = view.findViewById<RelativeLayout>(R.id.confirm_send)!!
+        cancelView = view.findViewById<LinearLayout>(R.id.cancel_action)!!
         // Approval goes to the fragment's view model first, then the shared view model is told the
         // preview was received.
         confirmView.setOnClickListener(this@PdfPreviewFragment::onClickSend)

@@ -52,6 +52,9 @@ public final class ProfileViewModel extends StatusViewModel {
 
     public String memberId;
 
+    /** Member id code of the member whose results are shown; read when the results screen opens. */
+    public int memberIdCode;
+
     public Integer selectedIndex;
 
     public BasicCustomerInfo customerInfo;

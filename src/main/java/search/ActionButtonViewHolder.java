@@ -32,7 +32,7 @@ public final class ActionButtonViewHolder extends ItemViewHolder {
         Button button = (Button) this.binding.getRoot().findViewById(R.id.bt_baseBtn);
         button.setOnClickListener(new com.google.android.material.textfield.c_2(this, 19));
         // Only the button at the first position shows the top icon
-        if (f() == 0) {
+        if (getAdapterPosition() == 0) {
             button.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_redo, 0, 0);
         } else {
             button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -67,9 +67,9 @@ class SingleSelectionBottomSheet : BottomSheetDialogFragment(), ContentView {
     }
 
     private fun bindViews(view: View) {
-        icon = view.findViewById(R.id.ivIcon)
-        title = view.findViewById(R.id.tvTitle)
-        recycler = view.findViewById(R.id.rvList)
+        icon = view.findViewById<ImageView>(R.id.ivIcon)!!
+        title = view.findViewById<TextView>(R.id.tvTitle)!!
+        recycler = view.findViewById<RecyclerView>(R.id.rvList)!!
 
         recycler.layoutManager = LinearLayoutManager(requireContext())
         // Item change updates, such as a new selection, apply with no change animation.

@@ -3,7 +3,7 @@ package torteza;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
-import androidx.compose.material3.CardColorResolver;
+import contentcard.CardColorResolver;
 
 import com.renletix.obnetec.api.EssentialParamMissingException;
 import contentcard.ContentCard;

@@ -4,7 +4,7 @@ import chatraw.ChatContentRaw;
 import chatraw.NodeRaw;
 import app.galmelio.ChatContentList;
 import app.galmelio.ContentItem;
-import galmelio.ContentType;
+import app.galmelio.ContentType;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 

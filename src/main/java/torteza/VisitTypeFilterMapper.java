@@ -5,7 +5,7 @@ import chatraw.NodeRaw;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
 import app.galmelio.ChatContentList;
 import app.galmelio.ContentItem;
-import galmelio.ContentType;
+import app.galmelio.ContentType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.BiFunction;

@@ -49,8 +49,6 @@ import app.addfiles.model.ToolbarEntity;
 
 import app.refund2.FamilyMemberViewModel;
 
-import remote.RemoteApi;
-
 import request.StatusIcon;
 
 import io.reactivex.schedulers.Schedulers;
@@ -68,6 +66,7 @@ import app.common.StringBuilders;
 import app.detail2.TimelineViewModel;
 
 import vaccinations.VaccinationsViewModel;
+import vaccinations.group.VaccinationGroupViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,7 +179,7 @@ public final class ActionConsumer implements Consumer {
                 }
                 return;
             case 9:
-                ((RemoteApi.CompletionCallback) target).onError((Throwable) obj);
+                ((ServiceRequestApi.CompletionCallback) target).onError((Throwable) obj);
                 return;
             case 10:
                 CreateEditRefundRequestPresenterImpl presenter = (CreateEditRefundRequestPresenterImpl) target;
@@ -265,7 +264,8 @@ public final class ActionConsumer implements Consumer {
                     return;
                 }
             case 13:
-                VaccinationsViewModel vaccinationsViewModel = (VaccinationsViewModel) target;
+                // Kind 13 is the vaccination groups list (VaccinationGroupViewModel).
+                VaccinationGroupViewModel vaccinationsViewModel = (VaccinationGroupViewModel) target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(vaccinationsViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");

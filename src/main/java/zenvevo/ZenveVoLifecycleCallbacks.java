@@ -1,7 +1,7 @@
 package zenvevo;
 
 import app.common.StringBuilders;
-import errors.ErrorMapper;
+import app.callbacks2.ErrorCallbacks;
 import app.juniper.ResourceDisposer;
 import app.sharedpref.ActionRunnable;
 
@@ -52,7 +52,7 @@ public final class ZenveVoLifecycleCallbacks implements Application.ActivityLife
         // background work starts.
         Objects.requireNonNull(zenveVoInspector);
         // Runs the restrictions check in the background
-        Completable.fromAction(new ActionRunnable(zenveVoInspector, activity, 2)).subscribeOn(Schedulers.computation()).subscribe(ResourceDisposer.NO_OP, ErrorMapper.ERROR_HANDLER);
+        Completable.fromAction(new ActionRunnable(zenveVoInspector, activity, 2)).subscribeOn(Schedulers.computation()).subscribe(ResourceDisposer.NO_OP, ErrorCallbacks.INSTANCE);
     }
 
     @Override

@@ -19,6 +19,50 @@ public final class FutureAppointmentEntry {
 	public boolean showDialBtn;
 	public boolean showNavigateBtn;
 
+	public final void setAppointmentDetails(AddressEntity appointmentDetails) {
+		this.appointmentDetails = appointmentDetails;
+	}
+
+	public final void setWaysOfArrivals(String waysOfArrivals) {
+		this.waysOfArrivals = waysOfArrivals;
+	}
+
+	public final void setNumberToDial(String numberToDial) {
+		this.numberToDial = numberToDial;
+	}
+
+	public final void setLat(String lat) {
+		this.lat = lat;
+	}
+
+	public final void setLng(String lng) {
+		this.lng = lng;
+	}
+
+	public final void setPopupTitle(String popupTitle) {
+		this.popupTitle = popupTitle;
+	}
+
+	public final void setShowWaysOfArrival(boolean showWaysOfArrival) {
+		this.showWaysOfArrival = showWaysOfArrival;
+	}
+
+	public final void setShowEditBtn(boolean showEditBtn) {
+		this.showEditBtn = showEditBtn;
+	}
+
+	public final void setShowCancelBtn(boolean showCancelBtn) {
+		this.showCancelBtn = showCancelBtn;
+	}
+
+	public final void setShowDialBtn(boolean showDialBtn) {
+		this.showDialBtn = showDialBtn;
+	}
+
+	public final void setShowNavigateBtn(boolean showNavigateBtn) {
+		this.showNavigateBtn = showNavigateBtn;
+	}
+
 	@Override
 	public String toString() {
 		// visitInstructions and popupBody always print as 'null', because this class has no such

@@ -284,7 +284,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      */
     @Override
     public final void showMessage(String code) {
-        VisitTypeRegistry.Companion companion = VisitTypeRegistry.Companion;
+        VisitTypeRegistry.Companion companion = VisitTypeRegistry.companion;
         if (companion.containsVisitType(code)) {
             Objects.requireNonNull(companion);
             Iterable visitTypes = VisitTypeRegistry.visitTypeArray;

@@ -93,7 +93,7 @@ public final class AppointmentStateObserver implements Observer {
                 AppointmentSetupViewModel appointmentSetupViewModel = obnetecAppointmentActivityMvvm4.viewModel;
                 ArrayList<VisitType> arrayList = appointmentTriajData.visitTypes;
                 Objects.requireNonNull(appointmentSetupViewModel);
-                Objects.requireNonNull(VisitTypeRegistry.Companion);
+                Objects.requireNonNull(VisitTypeRegistry.companion);
                 // A null list throws here, so the registry is never set to null. The list replaces
                 // whatever the static registry held before. It is stored before visit setup
                 // starts.

@@ -33,7 +33,7 @@ import app.patientdetails.PatientDetailsViewModel;
 import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import summary.SummaryStateHolder;
-import textinput.CounterInput;
+import app.textinput.TextInputFragment;
 import app.update.UpdateListener;
 import appointments.visit.VisitTypeViewModel;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
@@ -165,8 +165,8 @@ public final class CallbackRouter implements OnFailureListener,
                 cardiologyActivity.finish();
                 return;
             default:
-                CounterInput counterInput = (CounterInput) this.target;
-                counterInput.presenter.setConfirmed(true);
+                TextInputFragment counterInput = (TextInputFragment) this.target;
+                counterInput.presenter.confirmClose(true);
                 return;
         }
     }

@@ -31,7 +31,7 @@ import app.cache.CacheRepository;
 import app.common2.PermissionsManager;
 import app.contact.ContactFragment;
 import app.customer2.MyDocumentsViewModel;
-import app.docs.DocumentItem;
+import model.doc.DocWithComment;
 import app.documents.DocumentUploadViewModel;
 import app.documents.PdfUploadViewModel;
 import app.errordialog.ErrorDialogAction;
@@ -228,29 +228,29 @@ public final class DispatchingCallback implements Consumer,
                     DocumentUploadViewModel viewModel = (DocumentUploadViewModel) this.owner;
                     String tempDocId = (String) this.argument;
                     // Observers receive the temporary id of the document whose upload failed.
-                    viewModel.uploadFailedDocId.setValue(tempDocId);
+                    viewModel.failedDocId.setValue(tempDocId);
                     return;
                 }
             case 4:
                 {
-                    PdfUploadViewModel viewModel = (PdfUploadViewModel) this.owner;
+                    DocumentUploadViewModel viewModel = (DocumentUploadViewModel) this.owner;
                     String docId = (String) this.argument;
                     String string64 = (String) value;
-                    LinkedHashMap<String, DocumentItem> docsMap = viewModel.docsMap;
+                    LinkedHashMap<String, DocWithComment> docsMap = viewModel.docsMap;
                     // docsMap must be initialized before any document finishes loading, or the
                     // uninitialized-property exception is thrown.
                     if (docsMap == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("docsMap");
                         throw null;
                     }
-                    DocumentItem document = docsMap.get(docId);
+                    DocWithComment document = docsMap.get(docId);
                     // An id missing from docsMap still marks loading as finished, so the loading
                     // flag is never left on for that id.
                     if (document != null) {
                         document.base64 = string64;
                     }
                     viewModel.documentLoaded.setValue(Boolean.TRUE);
-                    MutableLiveData documentLoading = viewModel.documentLoading;
+                    MutableLiveData documentLoading = viewModel.uploadResultEvent;
                     Boolean loading = Boolean.FALSE;
                     // The pair tells observers which document stopped loading.
                     documentLoading.setValue(new Pair<>(docId, loading));

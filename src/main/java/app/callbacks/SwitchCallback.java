@@ -737,13 +737,13 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     // still proceeds without it.
                     if (dialog.requireActivity() != null) {
                         DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
-                        buttonBuilder.onClickListener = new ClickListenerAdapter(onConfirm, 29);
+                        buttonBuilder.listener = new ClickListenerAdapter(onConfirm, 29);
                         DialogButton button = new DialogButton(buttonBuilder);
                         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(dialog.requireActivity());
-                        dialogBuilder.iconRes = 2131231118;
+                        dialogBuilder.iconResId = 2131231118;
                         dialogBuilder.title = dialog.getString(2132017909);
                         dialogBuilder.message = dialog.getString(2132017908);
-                        dialogBuilder.button = button;
+                        dialogBuilder.positiveButton = button;
                         DialogLauncher.show(dialogBuilder);
                     }
                     return;

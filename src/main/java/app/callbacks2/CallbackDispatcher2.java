@@ -521,11 +521,11 @@ public final class CallbackDispatcher2 implements Consumer {
                 // The intent must carry EXTRA_FUTURE_APPOINTMENT_DATA. The index replaces
                 // dialogRequestCode only when the member is found, otherwise the previous code is
                 // kept.
-                Integer appointmentMemberIndex = (Integer) appointmentMemberIndexes.get(((AppointmentSummary) galsalinFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA")).getIdNumber());
+                Integer appointmentMemberIndex = (Integer) appointmentMemberIndexes.get(((AppointmentSummary) galsalinFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA")).getMemberId());
                 if (appointmentMemberIndex != null) {
                     galsalinFutureAppointmentActivity.dialogRequestCode = appointmentMemberIndex;
                 }
-                galsalinFutureAppointmentActivity.showErrorDialog(galsalinFutureAppointmentActivity.getString(R.string.appointment_details_x, galsalinFutureAppointmentActivity.customerInfo.getFirstName()), null, galsalinFutureAppointmentActivity.dialogRequestCode);
+                galsalinFutureAppointmentActivity.showDialog(galsalinFutureAppointmentActivity.getString(R.string.appointment_details_x, galsalinFutureAppointmentActivity.customerInfo.getFirstName()), null, galsalinFutureAppointmentActivity.dialogRequestCode);
                 // The fragment is added only when none with this tag exists, so a repeated
                 // emission does not stack a second copy.
                 if (galsalinFutureAppointmentActivity.getSupportFragmentManager().findFragmentByTag("GalsalinFutureAppointmentFragment") == null) {

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.PermissionGrantedAction;
+import app.callback2.CallbackRouter;
 import ui.brirera.BrireRaFragment;
 import items.BubbleItem;
 import bubbles.Bubble;
 import app.bubbles.adapters.BubbleEditAdapter;
 import app.bubbles.adapters.DraggableBubbleAdapter;
-import callbacks.PermissionResultHandler;
+import app.dispatch2.CallbackDispatcher;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
 import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // The camera permission is requested before the dialog is dismissed, so a
                         // throw from the permissions manager leaves the dialog open.
-                        activity.permissionsManager.requestPermission(new PermissionResultHandler(activity, 16), "android.permission.CAMERA");
+                        activity.permissionDelegate.askForPermission(new CallbackDispatcher(activity, 16), "android.permission.CAMERA");
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         PermissionsManager permissionsManager = activity.permissionsManager;
                         // Same order as case 0 with a different callback type: request first,
                         // dismiss second.
-                        permissionsManager.requestPermission(new PermissionGrantedAction(activity, 16), "android.permission.CAMERA");
+                        permissionsManager.askForPermission(new CallbackRouter(activity, 16), "android.permission.CAMERA");
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;

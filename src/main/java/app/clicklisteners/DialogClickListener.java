@@ -16,7 +16,7 @@ import app.appointments.approval.AppointmentApprovalFragment;
 import items.BottomBubbleItem;
 import app.bubbles.adapters.BottomSheetAdapter;
 import app.calendar2.CalendarEntity;
-import callbacks.PermissionResultHandler;
+import app.dispatch2.CallbackDispatcher;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.alvizo.camera.CameraActivity;
 import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFollowupDatesCustomView;
@@ -96,7 +96,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     try {
                         // The permission request goes out before the dialog is dismissed, so a
                         // throw from requestPermission leaves the dialog showing.
-                        activity.permissionsManager.requestPermission(new PermissionResultHandler(activity, 17), "android.permission.CAMERA");
+                        activity.permissionsManager.askForPermission(new CallbackDispatcher(activity, 17), "android.permission.CAMERA");
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;

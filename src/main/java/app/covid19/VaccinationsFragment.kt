@@ -18,7 +18,7 @@ import app.deeplink.DeepLinkRouter
 import app.navigation3.CallbackActivity
 import app.navigation3.NavigationManager
 import app.presenter.Covid19ServicesViewModel
-import app.presenter.ServicesViewModel
+import app.presenter.AnalyticsViewModel
 import com.renletix.obnetec.R
 import di.injection.ContentView
 import drawer.deeplink.DynamicItemList
@@ -55,7 +55,7 @@ open class VaccinationsFragment : Fragment(), ContentView {
         viewModelFactory
     }
 
-    private val servicesViewModel: ServicesViewModel by viewModels {
+    private val servicesViewModel: AnalyticsViewModel by viewModels {
         viewModelFactory
     }
 
@@ -68,11 +68,11 @@ open class VaccinationsFragment : Fragment(), ContentView {
         // The screen is reported with member context only when both value and label are set.
         // Otherwise it falls back to a plain screen log.
         with(servicesViewModel) {
-            if (value != null) {
-                val memberIdCode = label
+            if (label != null) {
+                val memberIdCode = value
                 if (memberIdCode != null) {
                     BiLogger.setCurrentScreen(FeatureModule.COVID_19,
-                        ScreenCode.COVID_19_SERVICES_AND_INFO, memberIdCode.toString(), value!!)
+                        ScreenCode.COVID_19_SERVICES_AND_INFO, memberIdCode.toString(), label!!)
                     return
                 }
             }
@@ -171,7 +171,7 @@ open class VaccinationsFragment : Fragment(), ContentView {
     companion object Helper {
         @JvmStatic
         fun VaccinationsFragment.openDeepLink(deepLinkUrl: String) {
-            deepLinkHandler.handleDeepLink(requireActivity() as CallbackActivity, deepLinkUrl)
+            deepLinkHandler.routeUriString(requireActivity() as CallbackActivity, deepLinkUrl)
         }
     }
 }

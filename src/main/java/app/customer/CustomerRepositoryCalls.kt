@@ -1,20 +1,15 @@
 package app.customer
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import model.TytoPatient
 
-// Suspend forms of CustomerRepository's continuation-style calls, the way the Kotlin view models
-// call them.
+// The Kotlin view models' names for CustomerRepository's suspend calls.
 
-suspend fun CustomerRepository.getMembers(technicalId: String): List<TytoPatient> =
-    suspendCoroutineUninterceptedOrReturn { fetchDocuments(technicalId, it) }
+suspend fun CustomerRepository.getMembers(technicalId: String): List<TytoPatient> = fetchDocuments(technicalId)
 
-suspend fun CustomerRepository.getTechnicalId(technicalId: String): String =
-    suspendCoroutineUninterceptedOrReturn { fetchUserId(technicalId, it) }
+suspend fun CustomerRepository.getTechnicalId(technicalId: String): String = fetchUserId(technicalId)
 
 suspend fun CustomerRepository.updatePhone(technicalId: String, document: String) {
-    suspendCoroutineUninterceptedOrReturn<Unit> { submitDocument(technicalId, document, it) }
+    submitDocument(technicalId, document)
 }
 
-suspend fun CustomerRepository.isRegistered(): Boolean =
-    suspendCoroutineUninterceptedOrReturn { isLoggedIn(it) }
+suspend fun CustomerRepository.isRegistered(): Boolean = isLoggedIn()

@@ -208,7 +208,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         for (BottomSheetItem i : group.yearBottomSheetItems) {
             i.setSelected(false);
         }
-        item.selected = true;
+        item.isSelected = true;
         int index;
         if (selectedIndex != -1) {
             index = selectedIndex;
@@ -250,11 +250,11 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     public final void openUrlForSelection() {
         int filterId = selectedItem.filterId;
         if (filterId == 1) {
-            navigator.setLogPrefix("2588:2608");
+            navigator.setContractEventCode("2588:2608");
         } else if (filterId == 23){
-            navigator.setLogPrefix("2588:2621");
+            navigator.setContractEventCode("2588:2621");
         } else {
-            navigator.setLogPrefix("");
+            navigator.setContractEventCode("");
         }
     
     }
@@ -426,7 +426,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     public final void loadDetails() {
         int filterId = selectedItem.filterId;
         if (filterId == 1 || filterId == 23) {
-            Disposable disposable = navigator.observeSubsidiaryStatus()
+            Disposable disposable = navigator.getSubsidiaryStatus()
                                              .subscribeOn(Schedulers.io())
                                              .observeOn(AndroidSchedulers.mainThread())
                                              .subscribe(new ResultConsumer(this, 0), new StateChangeConsumer(this, 0));
@@ -506,7 +506,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
             List<BottomSheetItem> yearItems = group.yearBottomSheetItems;
             TestResultBottomSheetItem typeItem = (TestResultBottomSheetItem) selectMatching(filterType, typeItems);
             TestResultBottomSheetItem yearItem = (TestResultBottomSheetItem) yearItems.get(0);
-            yearItem.selected = true;
+            yearItem.isSelected = true;
             ToolbarFilterItem state = new ToolbarFilterItem();
             // typeItem is null only when the type list is empty. In that case the toolbar hides
             // both choosers and loading and next are switched off.
@@ -547,7 +547,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
 
         // inflate the menu of the selected category and publish its items
         TimelineCategory type = selectedType.getValue();
-        MenuManager menuManager = menuProvider.manager;
+        MenuManager menuManager = menuProvider.menuManager;
         int ordinal = type.ordinal();
         // Ordinals 0, 1, 3, 4 and 5 each have their own menu. Ordinal 2 and any ordinal above 5
         // share the last resource.
@@ -590,13 +590,13 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
                 for (BottomSheetItem typeItem : group.typeBottomSheetItems) {
                     typeItem.setSelected(false);
                 }
-                item.selected = true;
+                item.isSelected = true;
                 List<BottomSheetItem> yearItems = group.yearBottomSheetItems;
                 Iterator<BottomSheetItem> iterator = yearItems.iterator();
                 TestResultBottomSheetItem yearItem;
                 while (true) {
                     if (!iterator.hasNext()) {
-                        yearItem = !AppUtils.isEmpty(yearItems) ? (TestResultBottomSheetItem) yearItems.get(0) : null;
+                        yearItem = !AppUtils.isListNullOrEmpty(yearItems) ? (TestResultBottomSheetItem) yearItems.get(0) : null;
                         break;
                     }
                     BottomSheetItem next = iterator.next();

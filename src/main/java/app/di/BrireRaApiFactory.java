@@ -1,12 +1,12 @@
 package app.di;
 
-import app.associatedapi.BrireRaApi;
+import service.AssociatedDoctorService;
 
 import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Each get() asks the retrofit2.Retrofit from retrofitProvider for an BrireRaApi.
+ * Each get() asks the retrofit2.Retrofit from retrofitProvider for an AssociatedDoctorService.
  */
 public final class BrireRaApiFactory implements Provider {
     public final RepositoryModule module;
@@ -22,7 +22,7 @@ public final class BrireRaApiFactory implements Provider {
         RepositoryModule repositoryModule = this.module;
         retrofit2.Retrofit retrofit = this.retrofitProvider.get();
         Objects.requireNonNull(repositoryModule);
-        BrireRaApi service = retrofit.create(BrireRaApi.class);
+        AssociatedDoctorService service = retrofit.create(AssociatedDoctorService.class);
         // A null service throws here with this message and is never returned.
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.associatedapi.BrireRaApi;
+import service.AssociatedDoctorService;
 import doctor.association.BrireRaRepository;
-import app.associatedmappers.BrireRaFormatter;
-import app.associatedmappers.BrireRaLimiter;
+import mapper.ChangeAssociatedDoctorMapper;
+import mapper.AssociatedDoctorMapper;
 
 import java.util.Objects;
 import javax.inject.Provider;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class BrireRaRepositoryFactory implements Provider {
     public final HttpModule module;
-    public final Provider<BrireRaApi> sourceProvider;
-    public final Provider<BrireRaFormatter> formatProvider;
-    public final Provider<BrireRaLimiter> limitProvider;
+    public final Provider<AssociatedDoctorService> sourceProvider;
+    public final Provider<ChangeAssociatedDoctorMapper> formatProvider;
+    public final Provider<AssociatedDoctorMapper> limitProvider;
 
-    public BrireRaRepositoryFactory(HttpModule httpModule, Provider<BrireRaApi> sourceProvider, Provider<BrireRaFormatter> formatProvider, Provider<BrireRaLimiter> limitProvider) {
+    public BrireRaRepositoryFactory(HttpModule httpModule, Provider<AssociatedDoctorService> sourceProvider, Provider<ChangeAssociatedDoctorMapper> formatProvider, Provider<AssociatedDoctorMapper> limitProvider) {
         this.module = httpModule;
         this.sourceProvider = sourceProvider;
         this.formatProvider = formatProvider;
@@ -28,9 +28,9 @@ public final class BrireRaRepositoryFactory implements Provider {
     @Override // qf0.a_2
     public Object get() {
         HttpModule httpModule = this.module;
-        BrireRaApi doctorApi = this.sourceProvider.get();
-        BrireRaFormatter formatter = this.formatProvider.get();
-        BrireRaLimiter limiter = this.limitProvider.get();
+        AssociatedDoctorService doctorApi = this.sourceProvider.get();
+        ChangeAssociatedDoctorMapper formatter = this.formatProvider.get();
+        AssociatedDoctorMapper limiter = this.limitProvider.get();
         // This runs after all three providers, so a null module throws only after they have run.
         // Their results reach the constructor without null checks.
         Objects.requireNonNull(httpModule);

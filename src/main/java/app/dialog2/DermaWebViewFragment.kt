@@ -61,7 +61,11 @@ import javax.inject.Inject
 
 class DermaWebViewFragment: Fragment(), Injectable {
 
-    companion object
+    companion object {
+        /** Argument keys; DermaWebFragmentObserver puts them when it builds this fragment. */
+        const val ARG_MEMBER_ID = "ARG_MEMBER_ID"
+        const val ARG_MEMBER_ID_CODE = "ARG_MEMBER_ID_CODE"
+    }
 
     inner class JsBridge(private val webView: WebView) {
         @Suppress("unused")
@@ -113,14 +117,14 @@ class DermaWebViewFragment: Fragment(), Injectable {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        if (arguments == null || requireArguments().getString("ARG_MEMBER_ID") == null || !requireArguments().containsKey("ARG_MEMBER_ID_CODE")) {
+        if (arguments == null || requireArguments().getString(ARG_MEMBER_ID) == null || !requireArguments().containsKey(ARG_MEMBER_ID_CODE)) {
             memberViewModel.handleError(
                 TechnicalException("Arguments null or missing essential data - cannot proceed to WebViewFragment"),
                 ErrorDialogAction.EXIT_ACTIVITY
             )
         } else {
-            val memberIdCode = requireArguments().getInt("ARG_MEMBER_ID_CODE")
-            val memberId = requireArguments().getString("ARG_MEMBER_ID")
+            val memberIdCode = requireArguments().getInt(ARG_MEMBER_ID_CODE)
+            val memberId = requireArguments().getString(ARG_MEMBER_ID)
             memberViewModel.apply {
                 if (!isSent) {
                     isSent = true
@@ -189,7 +193,7 @@ class DermaWebViewFragment: Fragment(), Injectable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mWebView = view.findViewById(R.id.web_view)
+        mWebView = view.findViewById<WebView>(R.id.web_view)!!
         bottomBlueButton = view.findViewById<View>(R.id.bottomBlueButton) as Button
         bottomWhiteButton = view.findViewById<View>(R.id.bottomWhiteButton) as Button
         disclaimer = view.findViewById<View>(R.id.disclaimer) as ConstraintLayout

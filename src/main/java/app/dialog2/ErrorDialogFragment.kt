@@ -83,12 +83,12 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
         listener?.onViewReady()
         val onKeyListener = BackKeyListener2(this, 0);
         dialog?.setOnKeyListener(onKeyListener);
-        title = view.findViewById(R.id.textViewErrorTitle)
-        subTitle = view.findViewById(R.id.textViewErrorSubTitle)
-        bottomBlueButton = view.findViewById(R.id.bottomBlueButton)
-        bottomWhiteButton = view.findViewById(R.id.bottomWhiteButton)
-        closeBtn = view.findViewById(R.id.close_button)
-        headerImageView = view.findViewById(R.id.imageViewAttention)
+        title = view.findViewById<TextView>(R.id.textViewErrorTitle)!!
+        subTitle = view.findViewById<TextView>(R.id.textViewErrorSubTitle)!!
+        bottomBlueButton = view.findViewById<Button>(R.id.bottomBlueButton)!!
+        bottomWhiteButton = view.findViewById<Button>(R.id.bottomWhiteButton)!!
+        closeBtn = view.findViewById<Button>(R.id.close_button)!!
+        headerImageView = view.findViewById<ImageView>(R.id.imageViewAttention)!!
         // A null arguments Bundle or a missing key both yield empty text.
         title.text = arguments?.getString("TITLE", "") ?: ""
         val subTitleString: String = arguments?.getString("SUB_TITLE", "") ?: ""

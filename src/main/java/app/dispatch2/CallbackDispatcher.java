@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
     public final void onResult2(boolean it) {
         switch (this.id) {
             case 16: {
-                AlvizoActivity.handleCameraPermission((AlvizoActivity) this.target, it);
+                AlvizoActivity.onCameraPermissionResult((AlvizoActivity) this.target, it);
                 return;
             }
             default: {

@@ -32,7 +32,7 @@ public final class ActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(documentUploadViewModel, "this$0");
                 // The original throwable is dropped; the user always sees the fixed text and the
                 // dialog only dismisses.
-                documentUploadViewModel.handleError4(new Throwable("Failed to load PDF"), ErrorDialogAction.DISMISS_ONLY);
+                documentUploadViewModel.handleError(new Throwable("Failed to load PDF"), ErrorDialogAction.DISMISS_ONLY);
                 return;
             }
             default:

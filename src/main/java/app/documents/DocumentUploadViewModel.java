@@ -219,7 +219,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
             Intrinsics.checkNotNullExpressionValue(docId, "doc.docId");
             String docStatus = doc.status;
             Intrinsics.checkNotNullExpressionValue(docStatus, "doc.status");
-            String content = doc.content;
+            String content = doc.base64;
             changedDocs.add(new DocWithComment(docId, docStatus, false, comment, content));
         }
         return changedDocs;

@@ -45,7 +45,7 @@ public class ZenteRiaFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = ViewUtils.createViewModel(requireActivity(), ZenteRiaViewModel.class);
+        viewModel = (ZenteRiaViewModel) ViewUtils.createViewModel(requireActivity(), ZenteRiaViewModel.class);
     }
 
     @Override

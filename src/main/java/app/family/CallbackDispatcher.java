@@ -48,7 +48,7 @@ import app.security.CardViewModel;
 import configuration.ConfigurationRepositoryImpl;
 import app.connectivity.ConnectivityState;
 import app.crypto.EncryptedFileCreator;
-import datos.TokenResponseMapper;
+import remote.DatosRemoteDataSource;
 import app.unread.requests.UnreadRequestsRepository;
 import vaccination2.FluVaccineEligibility;
 import familymembers.FamilyMembersProvider;
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 Timber.tag("ConfigurationRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
                 return configurationRepositoryImpl.localDataSource.fetch();
             case 2:
-                TokenResponseMapper tokenResponseMapper = (TokenResponseMapper) this.target;
+                DatosRemoteDataSource tokenResponseMapper = (DatosRemoteDataSource) this.target;
                 DatosTokenResponseRaw tokenResponseRaw = (DatosTokenResponseRaw) obj;
                 Intrinsics.checkNotNullParameter(tokenResponseMapper, "this$0");
                 Intrinsics.checkNotNullParameter(tokenResponseRaw, "it");

@@ -36,10 +36,10 @@ public final class AuthenticatedUserConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(customerInfo, "authenticatedUser");
                 // The member is stored first because the next line reads it back through
                 // getMember().
-                tytoEmailConfirmationViewModel.member.setValue(TytoEmailConfirmationViewModel.delegatedProperties[0], customerInfo);
+                tytoEmailConfirmationViewModel.setMember(customerInfo);
                 int length;
                 // cursor placed at the end of the e-mail text
-                tytoEmailConfirmationViewModel.memberState.setValue(new TextFieldValue(tytoEmailConfirmationViewModel.getMember().getEmail(), Shortcuts.range(length = tytoEmailConfirmationViewModel.getMember().getEmail().length(), length), null, 4, null));
+                tytoEmailConfirmationViewModel.getMemberState().setValue(new TextFieldValue(tytoEmailConfirmationViewModel.getMember().getEmail(), Shortcuts.range(length = tytoEmailConfirmationViewModel.getMember().getEmail().length(), length), null, 4, null));
                 return;
             default:
                 BaseViewModel baseViewModel = this.viewModel;

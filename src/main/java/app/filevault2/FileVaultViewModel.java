@@ -62,13 +62,13 @@ public final class FileVaultViewModel extends StatusViewModel {
     public boolean pending;
 
     public FileVaultViewModel(ErrorManager errorManager, ErrorMapper errorMapper, FileRepository fileRepository, FileListMapper fileListMapper2, TempFileCache tempFileCache, EncryptedFileCreator encryptedFileCreator) {
+        super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(fileRepository, "repository");
         Intrinsics.checkNotNullParameter(fileListMapper2, "fileListMapper");
         Intrinsics.checkNotNullParameter(tempFileCache, "filesUtil");
         Intrinsics.checkNotNullParameter(encryptedFileCreator, "encryptedFileUtil");
-        super(errorManager, errorMapper);
         this.repository = fileRepository;
         this.fileListMapper = fileListMapper2;
         this.filesUtil = tempFileCache;

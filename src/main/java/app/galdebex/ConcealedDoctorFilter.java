@@ -24,7 +24,7 @@ public final class ConcealedDoctorFilter implements Predicate {
         RecentDoctor recentDoctor = (RecentDoctor) obj;
         Intrinsics.checkNotNullParameter(evroNoViewModel, "this$0");
         Intrinsics.checkNotNullParameter(recentDoctor, "it");
-        return !evroNoViewModel.concealmentHelper.validate(recentDoctor.getConcealmentValue().toArray(new String[0]), age, flag);
+        return !evroNoViewModel.concealmentHelper.validate(recentDoctor.getConcealment().toArray(new String[0]), age, flag);
     }
 
     public ConcealedDoctorFilter(EvroNoViewModel evroNoViewModel, int i, boolean z) {

@@ -17,7 +17,7 @@ import io.reactivex.Single;
 
 import app.address.AddressResponseMapper;
 
-import app.doctors.data.DoctorsRepository;
+import app.members.MemberListSource;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,16 +55,16 @@ public final class EvroNoDetailsHandler implements Consumer {
                 int age = basicCustomerInfo.getAge();
                 boolean z = evroNoViewModel.sessionHolder.getSession().concealmentFlag;
                 CompositeDisposable compositeDisposable = evroNoViewModel.disposables;
-                DoctorsRepository doctorsRepository = evroNoViewModel.evroNoRepository;
+                MemberListSource doctorsRepository = evroNoViewModel.evroNoRepository;
                 // Both selection fields must be set before this branch runs. selectedIndex
                 // otherwise keeps its initial -1.
                 int i = evroNoViewModel.selectedIndex;
                 String str = evroNoViewModel.selectedMemberId;
                 Intrinsics.checkNotNull(str);
-                Single q = doctorsRepository.fetchDoctors(i, str).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+                Single q = doctorsRepository.fetchMembers(i, str).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
 
                 // keeps only the doctors that the concealment check lets through
-                Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.CASE14).filter(new ConcealedDoctorFilter(evroNoViewModel, age, z)).toList().observeOn(AndroidSchedulers.mainThread());
+                Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.MEMBERS_MAPPER).filter(new ConcealedDoctorFilter(evroNoViewModel, age, z)).toList().observeOn(AndroidSchedulers.mainThread());
                 Consumer handler = new EvroNoListHandler(evroNoViewModel, 1);
                 // A failure in the fetch or the concealment filter goes to CallbackDispatcher2,
                 // not to a EvroNoListHandler fallback.

@@ -40,7 +40,7 @@ import app.family.FamilyMembersRepository;
 
 import familymembers2.FamilyMembersColorsProvider;
 
-import app.doctors.data.DoctorsRepository;
+import app.members.MemberListSource;
 
 import app.evrono.EvroNoMapper;
 
@@ -60,7 +60,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class EvroNoViewModel extends StatusViewModel {
     public static final int DEFAULT_STATE = 0;
     public final ConcealmentValidator concealmentHelper;
-    public final DoctorsRepository evroNoRepository;
+    public final MemberListSource evroNoRepository;
     public final ResourceHelper resourceProvider;
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
     public final EvroNoMapper mapper;
@@ -146,7 +146,7 @@ public final class EvroNoViewModel extends StatusViewModel {
         return (RecentDoctor) obj;
     }
 
-    public EvroNoViewModel(ErrorManager errorManager, ErrorMapper errorMapper, FamilyMembersRepository userRepository, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider, JuniperSessionStore sessionHolder, DoctorsRepository evroNoRepository, EvroNoMapper mapper, ConcealmentValidator concealmentHelper, JuniperSessionStore juniperSessionHolder) {
+    public EvroNoViewModel(ErrorManager errorManager, ErrorMapper errorMapper, FamilyMembersRepository userRepository, ResourceHelper resourceProvider, FamilyMembersColorsProvider familyMembersColorsProvider, JuniperSessionStore sessionHolder, MemberListSource evroNoRepository, EvroNoMapper mapper, ConcealmentValidator concealmentHelper, JuniperSessionStore juniperSessionHolder) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");

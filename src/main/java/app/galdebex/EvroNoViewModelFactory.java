@@ -11,7 +11,7 @@ import familymembers2.FamilyMembersColorsProvider;
 
 import app.juniper.JuniperSessionStore;
 
-import app.doctors.data.DoctorsRepository;
+import app.members.MemberListSource;
 
 import app.evrono.EvroNoMapper;
 
@@ -25,7 +25,7 @@ import javax.inject.Provider;
  */
 public final class EvroNoViewModelFactory implements Provider {
     public final Provider<ConcealmentValidator> concealmentHelperProvider;
-    public final Provider<DoctorsRepository> evroNoRepositoryProvider;
+    public final Provider<MemberListSource> evroNoRepositoryProvider;
     public final Provider<FamilyMembersColorsProvider> familyColorsProvider;
     public final Provider<EvroNoMapper> mapperProvider;
     public final Provider<ErrorManager> errorManagerProvider;
@@ -34,7 +34,7 @@ public final class EvroNoViewModelFactory implements Provider {
     public final Provider<JuniperSessionStore> sessionHolderProvider;
     public final Provider<ResourceHelper> resourceProviderProvider;
 
-    public EvroNoViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<FamilyMembersRepository> provider3, Provider<ResourceHelper> provider4, Provider<FamilyMembersColorsProvider> provider5, Provider<JuniperSessionStore> provider6, Provider<DoctorsRepository> provider7, Provider<EvroNoMapper> provider8, Provider<ConcealmentValidator> provider9) {
+    public EvroNoViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<FamilyMembersRepository> provider3, Provider<ResourceHelper> provider4, Provider<FamilyMembersColorsProvider> provider5, Provider<JuniperSessionStore> provider6, Provider<MemberListSource> provider7, Provider<EvroNoMapper> provider8, Provider<ConcealmentValidator> provider9) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.userRepositoryProvider = provider3;

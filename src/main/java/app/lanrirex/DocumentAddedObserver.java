@@ -27,8 +27,8 @@ public final class DocumentAddedObserver implements Observer<DocumentEntry> {
         // The item goes into the list before the view, buttons and listener are told, so each of
         // them already sees it counted.
         selectionPresenterImpl.items.add(documentEntry);
-        selectionPresenterImpl.view.onItemsChanged();
+        selectionPresenterImpl.view.refreshList();
         selectionPresenterImpl.updateButtons();
-        selectionPresenterImpl.listener.onItemAdded(documentEntry);
+        selectionPresenterImpl.navigator.onItemAdded(documentEntry);
     }
 }

@@ -24,6 +24,6 @@ public final class DocumentErrorObserver
       AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
       DocumentUploadViewModel localDocumentUploadViewModel = fragment.getViewModel();
       Intrinsics.checkNotNullExpressionValue(docId, "it");
-      localDocumentUploadViewModel.markUploadFailed(docId);
+      localDocumentUploadViewModel.onDocumentUploadFailed(docId);
   }
 }

@@ -22,7 +22,7 @@ public final class DocumentNameObserver
     public final void onChanged(Object paramT) {
         SelectionPresenterImpl localSelectionPresenterImpl = fragment.lanriRexPresenter;
         if (localSelectionPresenterImpl != null) {
-            localSelectionPresenterImpl.view.setDocumentName((String) paramT);
+            localSelectionPresenterImpl.view.setLanriRexTitle((String) paramT);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("lanriRexPresenter");

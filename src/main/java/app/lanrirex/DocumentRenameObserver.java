@@ -39,7 +39,7 @@ public final class DocumentRenameObserver
         ArrayList<DocumentEntry> docs = fragment.getDocsWithComments();
         Intrinsics.checkNotNullParameter(str1, "docId");
         Intrinsics.checkNotNullParameter(str2, "tempDocId");
-        Attachment attachment = localDocumentUploadViewModel.findDocumentById(docs, str2);
+        Attachment attachment = localDocumentUploadViewModel.findDocumentEntry(docs, str2);
         LinkedHashMap<String, DocWithComment> docsMap = localDocumentUploadViewModel.docsMap;
         if (docsMap != null) {
             if ((docsMap.get(str2) != null) && (attachment != null)) {
@@ -59,7 +59,7 @@ public final class DocumentRenameObserver
                             doc.docId = str1;
                         }
                         attachment.name = str1;
-                        localDocumentUploadViewModel.loadPreview(str1);
+                        localDocumentUploadViewModel.loadFile(str1);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("docsMap");
@@ -68,7 +68,7 @@ public final class DocumentRenameObserver
                 Intrinsics.throwUninitializedPropertyAccessException("docsMap");
                 throw null;
             }
-            localDocumentUploadViewModel.markUploadFailed(str2);
+            localDocumentUploadViewModel.onDocumentUploadFailed(str2);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("docsMap");

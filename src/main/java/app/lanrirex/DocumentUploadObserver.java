@@ -42,6 +42,6 @@ public final class DocumentUploadObserver implements Observer<String> {
         // duplicate.
         docsMap.put(str2, docWithComment);
         // Runs last, so the entry and map record already exist when the preview is requested.
-        viewModel.loadPreview(str);
+        viewModel.loadFile(str);
     }
 }

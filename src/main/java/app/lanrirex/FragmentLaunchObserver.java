@@ -120,7 +120,7 @@ public final class FragmentLaunchObserver
                 throw null;
             }
         } else {
-            localActivity.getViewModel().showError("appointmentId = null");
+            localActivity.getViewModel().showTechnicalError("appointmentId = null");
         }
     }
 }

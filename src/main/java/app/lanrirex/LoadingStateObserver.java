@@ -19,6 +19,6 @@ public final class LoadingStateObserver
         Boolean isLoading = (Boolean) paramT;
         AppointmentFilesFragment localFragment = fragment;
         AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
-        localFragment.getMainViewModel().loadingState.setValue(isLoading);
+        localFragment.getMainViewModel().progressVisible.setValue(isLoading);
     }
 }

@@ -30,12 +30,12 @@ public final class ScreenShowListener implements DialogInterface.OnShowListener 
                 return;
             }
             case 1: {
-                int screenId = AppointmentApprovalFragment.SCREEN_ID;
+                int screenId = AppointmentApprovalFragment.ZERO;
                 BiLogger.logEvent("1671:1788:3077:2041");
                 return;
             }
             default: {
-                int screenId = MyObnetecActivity.SCREEN_ID;
+                int screenId = MyObnetecActivity.DEFAULT_VALUE;
                 BiLogger.logEvent("2622:2623:4275:2041");
                 return;
             }

@@ -33,12 +33,12 @@ public final class TermsObserver implements Observer<TermsOfUseCheckBoxInfo> {
             // Heading and state are joined with no separator, so any spacing must come from the
             // strings themselves.
             termsOfUseLayout.setContentDescription(appointmentFilesFragment.getString(R.string.cd_checkbox_heading) + appointmentFilesFragment.getString(stateRes));
-            CompoundButton checkBox = appointmentFilesFragment.termsOfServicesCheckBox;
+            CompoundButton checkBox = appointmentFilesFragment.tosCheckbox;
             if (checkBox != null) {
                 // setChecked may trigger the checkbox's change listener, if one is set, on every
                 // emission.
                 checkBox.setChecked(z);
-                CompoundButton checkBox2 = appointmentFilesFragment.termsOfServicesCheckBox;
+                CompoundButton checkBox2 = appointmentFilesFragment.tosCheckbox;
                 if (checkBox2 != null) {
                     checkBox2.setButtonDrawable(i2);
                     View errorText = appointmentFilesFragment.tosAgreementErrorText;

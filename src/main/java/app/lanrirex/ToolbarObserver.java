@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import refund.ToolbarEntity;
+import app.addfiles.model.ToolbarEntity;
 
 import ui.components.ButtonConfig;
 
@@ -63,7 +63,7 @@ public final class ToolbarObserver
         AppointmentFilesActivity.Companion companion = AppointmentFilesActivity.Companion;
         ButtonConfig localButtonConfig = ButtonConfig.ofPrimary(new j_2(localAppointmentFilesActivity, 3));
         AlertDialogBuilder builder = new AlertDialogBuilder(localAppointmentFilesActivity, toolbarEntity.title);
-        Integer localInteger = toolbarEntity.titleResId;
+        Integer localInteger = toolbarEntity.underlineColor;
         if (localInteger != null) {
             builder.buttonConfig = localButtonConfig;
             builder.setTitle(localInteger);

@@ -26,7 +26,7 @@ public final class ValidateObserver implements Observer<Void> {
         Objects.requireNonNull(viewModel);
         // At least one built document triggers a refresh. Zero documents, including an empty input
         // list, show the dialog instead.
-        if (viewModel.buildDocumentsForUpload(docs).size() > 0) {
+        if (viewModel.getChangedDocs(docs).size() > 0) {
             viewModel.refreshEvent.setValue(null);
         } else {
             viewModel.showDialogEvent.setValue(Boolean.TRUE);

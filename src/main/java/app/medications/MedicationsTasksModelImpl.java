@@ -31,7 +31,7 @@ public final class MedicationsTasksModelImpl implements MedicationsTasksModel {
     }
 
     // SDV, SEX and R depend on whether the customer is a minor; PSY is always restricted.
-    public final boolean isAgeRestricted(String str) {
+    public final boolean isExcludedClassification(String str) {
         // Matching on hashCode and then equals keeps collisions out. Any code not listed,
         // including "N", gives false, and a null code throws NullPointerException.
         switch (str.hashCode()) {

@@ -39,6 +39,10 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     public BasicCustomerInfo customerInfo;
     public CompositeDisposable disposables;
     public boolean loaded;
+    /**
+     * Set once a loaded prescription still has days left; it is never cleared.
+     */
+    public boolean hasValidPrescriptions;
     public final FamilyMembersRepository medicationRepository;
     public final FamilyMembersColorsProvider customerSource;
     public final int medicineId;
@@ -82,7 +86,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
         return this.requestId;
     }
 
-    public final String resolveString(int resId) {
+    public final String getString(int resId) {
         return this.stringResolver.getString(resId);
     }
 
@@ -95,8 +99,8 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     public final void applyLabels(ButtonsState buttonsState) {
         // Labels change only when a file exists. actionType 0 makes renderState load the preview.
         if (buttonsState.hasFile) {
-            buttonsState.primaryLabel = resolveString(2132017271);
-            buttonsState.secondaryLabel = resolveString(2132017995);
+            buttonsState.primaryLabel = getString(2132017271);
+            buttonsState.secondaryLabel = getString(2132017995);
             buttonsState.actionType = 0;
         }
     }

@@ -551,7 +551,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     }
 
     @Override
-    public void setPresenter(Presenter presenter) {
+    public void setPresenter(TreatmentSelectionPresenterView presenter) {
         // Any presenter passed in must be a TreatmentSelectionPresenterView, or this cast throws.
         this.presenter = (TreatmentSelectionPresenterView) presenter;
     }

@@ -41,7 +41,7 @@ import servertime.ServerTimeHolder;
  */
 public final class MelviRelModelImpl implements MelviRelContract {
     public ServerTimeHolder config;
-    public AttachListener listener;
+    public PresenterCallback listener;
     /**
      * Holds every live subscription so that dispose() can cancel them together. Once disposed, it
      * is replaced only through renewDisposables().
@@ -75,7 +75,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     }
 
     @Override
-    public final void downloadFile(final ProviderAppendixObligation file, final DocumentCallback callback) {
+    public final void downloadFile(final ProviderAppendixObligation file, final DownloadCallback callback) {
         // Only an exact, case-sensitive "pdf" extension is previewed as a PDF; everything else is
         // treated as an image. A null extension throws here.
         FileType fileType = file.fileExtension.equals("pdf") ? FileType.PDF : FileType.IMAGE;
@@ -103,7 +103,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     }
 
     @Override
-    public final void openDocument(final ServiceItem file, final DocumentCallback callback) {
+    public final void openDocument(final ServiceItem file, final DownloadCallback callback) {
         disposables.add(service.getFileFromUrl(file.code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,10 +118,10 @@ public final class MelviRelModelImpl implements MelviRelContract {
                 .subscribe(callback::showPreview, callback::onError));
     }
 
-    public ItemListCallback listener2;
+    public ViewCallback listener2;
 
     @Override
-    public final void setDecisionListener(ItemListCallback listener) {
+    public final void setListener(ViewCallback listener) {
         // The listener only receives errors. A successful response goes to collectAttachments.
         listener2 = listener;
 
@@ -135,7 +135,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     }
 
     @Override
-    public final void loadScaledPage(float amount, final ScaledCallback callback) {
+    public final void loadScaledPage(float amount, final ScaledPageCallback callback) {
         disposables.add(
                 service.
                         getMaxPayments(documentId, caseNumber, amount)
@@ -149,7 +149,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     }
 
     @Override
-    public final void attach(final ResultCallback callback, final AttachListener listener) {
+    public final void attach(final ResultCallback callback, final PresenterCallback listener) {
         view = callback;
         this.listener = listener;
         // A null type, or an ordinal other than 0 or 1, loads nothing and reports a fatal error
@@ -396,7 +396,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     }
 
     @Override
-    public final void dispose() {
+    public final void clear() {
         // Cancels every pending request. renewDisposables() must run before the model subscribes
         // again.
         disposables.dispose();

@@ -29,9 +29,9 @@ import java.util.Locale;
  * Mediates between model and view layers
  */
 public final class MelviRelPresenter extends BasePresenter implements
-        TreatmentSelectionPresenterView, MelviRelContract.AttachListener,
-        MelviRelContract.DocumentCallback, MelviRelContract.ItemListCallback,
-        MelviRelContract.PageCallback, MelviRelContract.ScaledCallback
+        TreatmentSelectionPresenterView, MelviRelContract.PresenterCallback,
+        MelviRelContract.DownloadCallback, MelviRelContract.ViewCallback,
+        MelviRelContract.PageCallback, MelviRelContract.ScaledPageCallback
 {
     public MelviRelContract model;
     public ProviderAppendixObligation document;
@@ -123,7 +123,7 @@ public final class MelviRelPresenter extends BasePresenter implements
         }
         view.hideEmpty();
         // Registers as the decision listener, which immediately requests the case's documents.
-        model.setDecisionListener(this);
+        model.setListener(this);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class MelviRelPresenter extends BasePresenter implements
                 if (obligation != null)
                     view.updateTreatment(serviceRequestDetails, obligation);
                 else
-                    handleError6(new Throwable("obligation = null in case of obligation type"), ErrorDialogAction.EXIT_ACTIVITY);
+                    handleError(new Throwable("obligation = null in case of obligation type"), ErrorDialogAction.EXIT_ACTIVITY);
             } else {
                 view.showDetails(serviceRequestDetails);
             }
@@ -311,9 +311,9 @@ public final class MelviRelPresenter extends BasePresenter implements
         if (isTechnicalError(e)) {
             // A technical error offers a retry, which re-renders the current interaction, or
             // disposing the model. Any other error shows a dismiss-only dialog.
-            view.showDialog(this::refreshList, () -> model.dispose());
+            view.showDialog(this::refreshList, () -> model.clear());
         } else {
-            handleError6(e, ErrorDialogAction.DISMISS_ONLY);
+            handleError(e, ErrorDialogAction.DISMISS_ONLY);
         }
     }
 
@@ -328,7 +328,7 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     public final void handleFatalError(Throwable e) {
         view.showEmpty();
-        handleError6(e, ErrorDialogAction.EXIT_ACTIVITY);
+        handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
     }
 
     /**
@@ -453,12 +453,12 @@ public final class MelviRelPresenter extends BasePresenter implements
     @Override
     public final void showFailure(Throwable e, ErrorDialogAction action) {
         // Every failure reported here closes the screen. The passed action is not consulted.
-        handleError6(e, ErrorDialogAction.EXIT_ACTIVITY);
+        handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
     }
 
     @Override
     public final void destroy() {
-        model.dispose();
+        model.clear();
     }
 
     public final String getCaseNumber() {

@@ -93,7 +93,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Hands the view to the static handler and does no tracing here, as in branch 15.
-                CropFragment.onSaveClick((CropFragment)this.target, view);
+                CropFragment.handleCropClick((CropFragment)this.target, view);
                 break;
             }
             case 4: {
@@ -217,7 +217,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 final ContinueDialogFragment fragment = (ContinueDialogFragment) this.target;
                 ClickTrace.enter(view);
                 try {
-                    final ContinueDialogFragment.Listener listener = fragment.listener;
+                    final ContinueDialogFragment.Listener listener = fragment.getListener();
                     if (listener != null) {
                         listener.onContinue();
                     }
@@ -233,7 +233,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A null target fails here with NullPointerException, before the event is
                     // logged.
                     Objects.requireNonNull(activity);
-                    BiLogger.log("1972:4167:2830:2887");
+                    BiLogger.logEvent("1972:4167:2830:2887");
                     activity.navigator.close();
                 } finally {
                     ClickTrace.exit();

@@ -8,23 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import store.Store;
-
-import scope.Scope;
-
 import androidx.compose.ui.CombinedModifier;
 import androidx.compose.ui.Modifier;
 
 public final class ConvertUtils {
-    /**
-     * Stores j under key l, then returns j2, not the stored value, so the result says nothing
-     * about the map.
-     */
-    public static Long putEntry(long j, EventMap eventMap, Long l, long j2) {
-        eventMap.put(l, j);
-        return j2;
-    }
-
     /**
      * str is only null-checked and is not returned. A null read from the parcel fails the check
      * instead of being passed on.
@@ -46,21 +33,10 @@ public final class ConvertUtils {
         add.append(append);
     }
 
-    public static boolean requireBoolean(Store.Reader result, int i, String add) {
-        Boolean is = result.read(i);
-        // A missing flag fails here with add as the message. It is never turned into false.
-        Intrinsics.checkNotNull(is, add);
-        return is;
-    }
-
-    public static Scope.Key createPrimary(Scope scope) {
-        return scope.resolve(new Scope.KeyImpl());
-    }
-
     public static Modifier combine(Modifier add, Modifier other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        // Combining with NONE returns add itself, so an empty right side builds no wrapper.
-        return other == Modifier.Companion.NONE ? add : new CombinedModifier(add, other);
+        // Combining with the empty Modifier (Modifier.Companion) returns add itself, so an empty right side builds no wrapper.
+        return other == Modifier.Companion ? add : new CombinedModifier(add, other);
     }
 
     /**

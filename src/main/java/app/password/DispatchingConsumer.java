@@ -253,7 +253,7 @@ public final class DispatchingConsumer implements Consumer {
                     // the reset still completes but no confirmation is shown.
                     if (resetPasswordFragment.isAdded()) {
                         DialogButton.Builder builder = new DialogButton.Builder(2132017410);
-                        builder.clickListener = new CallbackDispatcher(resetPasswordFragment, 5);
+                        builder.listener = new CallbackDispatcher(resetPasswordFragment, 5);
                         DialogButton dialogButton = new DialogButton(builder);
                         String string = resetPasswordFragment.getString(2132019131);
                         // The message is the resource text, a newline, then whatever inputField
@@ -263,7 +263,7 @@ public final class DispatchingConsumer implements Consumer {
                         builder2.setTitle(2132019089);
                         builder2.message = message;
                         builder2.positiveButton = dialogButton;
-                        builder2.iconRes = 2131231355;
+                        builder2.iconResId = 2131231355;
                         Dialog customDialog = new CustomDialog(builder2);
                         // Touching outside closes the dialog, so the positive button's listener
                         // may never run.
@@ -365,7 +365,7 @@ public final class DispatchingConsumer implements Consumer {
                     // then published as the search result.
                     params.put("service_provider", str3);
                     BiLogger.logVariables("1399:5025:5026:4991", params);
-                    dateAndPlaceViewModel.searchResult.setValue(str3);
+                    dateAndPlaceViewModel.placeText.setValue(str3);
                     return;
                 }
                 return;

@@ -149,8 +149,8 @@ public final class PatientDetailsViewModel extends BaseViewModel {
 
     public final void setIdFieldError() {
         idNumberField.setMessage(buildMessage(2132018126));
-        idNumberField.setIconRes(2131231634);
-        idNumberField.setBackgroundRes(2131231243);
+        idNumberField.setFrameDrawable(2131231634);
+        idNumberField.setEndDrawable(2131231243);
     }
 
     /**
@@ -158,8 +158,8 @@ public final class PatientDetailsViewModel extends BaseViewModel {
      */
     public final void setDateFieldError() {
         birthDateField.setMessage(buildMessage(2132017467));
-        birthDateField.setIconRes(2131231634);
-        birthDateField.setBackgroundRes(2131231243);
+        birthDateField.setFrameDrawable(2131231634);
+        birthDateField.setEndDrawable(2131231243);
         dateErrorEvent.setValue(null);
     }
 

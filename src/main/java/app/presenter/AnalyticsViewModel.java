@@ -1,6 +1,9 @@
 package app.presenter;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.landevex.BiLogger;
+import app.navigation3.CallbackActivity;
 
 import app.ui.base.BaseViewModel;
 
@@ -70,6 +73,67 @@ public final class AnalyticsViewModel extends BaseViewModel {
         }
     }
 
+
+    /** The member the screen shows; its id code and id are attached to tracked events. */
+    public final void setMemberIdentification(String memberId, int memberIdCode) {
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        this.label = memberId;
+        this.value = Integer.valueOf(memberIdCode);
+    }
+
+    // The click handlers of the Covid-19 services screen. Each tracks its own event code and then
+    // posts the event the screen turns into navigation (see ServiceClickListener,
+    // TherapistClickListener and ServiceResetClickListener, which hold the same bodies).
+
+    public final void onClickVaccineCertificate(CallbackActivity activity) {
+        trackEvent("4246:4247:4315:".concat("1611"));
+        this.analyticsEvents.setValue(CertificateType.VACCINATION_CERTIFICATE);
+    }
+
+    public final void onClickIncarceratedKids(FragmentActivity activity) {
+        trackEvent("4246:4247:4297:".concat("1611"));
+        this.closeEvent.setValue(null);
+    }
+
+    public final void onClickRecoveringApproval(CallbackActivity activity) {
+        trackEvent("4246:4247:5141:".concat("1611"));
+        this.refreshEvent.setValue(null);
+    }
+
+    public final void onScheduleVaccineAppointmentClicked(CallbackActivity activity) {
+        trackEvent("4246:4247:4250:".concat("1611"));
+        this.showEvent.setValue(null);
+    }
+
+    public final void onScheduleVaccineAppointmentForAKidClicked(FragmentActivity activity) {
+        trackEvent("4246:4247:4264:".concat("1611"));
+        this.errorEvent.setValue("https://www.healthfund.example/new/eligibilites/4917");
+    }
+
+    public final void onSeeTestsResultClicked(CallbackActivity activity) {
+        trackEvent("4246:4247:4248:".concat("1611"));
+        this.titleEvent.setValue("https://portal.healthfund.example/transfer/?module=guidetherapist&field=168&test=867900014&authentication=strong");
+    }
+
+    public final void onClickMedicalOpinionReport(FragmentActivity activity) {
+        trackEvent("4246:4247:4298:".concat("1611"));
+        this.retryEvent.setValue(null);
+    }
+
+    public final void onClickTeleTreatment(FragmentActivity activity) {
+        trackEvent("4246:4247:4289:".concat("1611"));
+        this.messageEvent.setValue("https://portal.healthfund.example/transfer/?module=guidetherapist&field=021&object_type=_3&authentication=weak");
+    }
+
+    public final void onClickEligibilityKorona(CallbackActivity activity) {
+        trackEvent("4246:4247:4244:".concat("1611"));
+        this.hideEvent.setValue(null);
+    }
+
+    public final void onEligiblePreVaccinationClicked(FragmentActivity activity) {
+        trackEvent("4246:4247:4264:".concat("1611"));
+        this.errorEvent.setValue("https://www.healthfund.example/new/eligibilites/5462");
+    }
 
     public static final class Holder {
         public Holder(DefaultConstructorMarker defaultConstructorMarker) {

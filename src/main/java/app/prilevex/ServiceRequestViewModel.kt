@@ -129,7 +129,10 @@ class ServiceRequestViewModel @Inject constructor(
         if (uploadFileEntities.isNotEmpty()) isFormValid.value = true
     }
 
-    /** Creates the service request the files and the form are sent with. */
+    /**
+     * Creates the service request the files and the form are sent with; the request is filed
+     * under the mobility accessory kind of the referral flow.
+     */
     fun createRequest(callback: ServiceRequestApi.ServiceRequestCallback) {
         serviceRequestApi.submitService(
             memberIdCode, memberId.orEmpty(), null, ReferralEvent.EventKind.MOBILITY_ACCESSORY.ordinal,

@@ -15,7 +15,6 @@ import app.callbacks4.MultiCaseConsumer;
 import app.dispatch2.CallbackDispatcher;
 import app.popup.PopupIndicatorSaver;
 import app.popup.PopupPreferences;
-import app.startup.CallableDispatcher;
 
 import appointment.model2.CodeProvider;
 
@@ -176,7 +175,7 @@ public final class PushSettingsPresenter implements PushContract {
         // subscribed.
         PopupPreferences repository = pushNotificationRepository.preferences;
         Objects.requireNonNull(repository);
-        return Completable.i(new PopupIndicatorSaver(repository, value))
+        return Completable.create(new PopupIndicatorSaver(repository, value))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -235,10 +234,14 @@ public final class PushSettingsPresenter implements PushContract {
                 .doFinally(new HideLoadingRunnable(this, 3));
     }
 
+    /**
+     * The branches go by dialog (see the tracking prefixes): SETTINGS 5509, REGISTRATION 5520,
+     * UNREGISTER 5610, SWAP_DEVICE 5513; each dialog sends its accept event and its declined event.
+     */
     @Override
     public void showRationale(PushNotificationRegistrationView.PushEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event instanceof PushNotificationRegistrationView.PushEvent.SwitchDeviceEvent) {
+        if (event instanceof PushNotificationRegistrationView.PushEvent.SettingsEvent) {
             // Set before leaving for settings, so the RefreshEvent on return rechecks the
             // permission.
             awaitingPermissionResult = true;
@@ -248,7 +251,7 @@ public final class PushSettingsPresenter implements PushContract {
             return;
         }
 
-        if (event instanceof PushNotificationRegistrationView.PushEvent.SettingsEvent) {
+        if (event instanceof PushNotificationRegistrationView.PushEvent.SettingsDeclinedEvent) {
             setPermissionDialogVisible(false);
             trackEvent("5509:5511:1611");
             permissionResult.onSuccess(Boolean.FALSE);
@@ -278,7 +281,7 @@ public final class PushSettingsPresenter implements PushContract {
             return;
         }
 
-        if (event instanceof PushNotificationRegistrationView.PushEvent.ConfirmEvent) {
+        if (event instanceof PushNotificationRegistrationView.PushEvent.UnregisterEvent) {
             setProgressVisible(false);
             trackEvent("5610:5261:1611");
             // Loading is shown before the request. HideLoadingRunnable is attached to hide it
@@ -297,21 +300,21 @@ public final class PushSettingsPresenter implements PushContract {
             return;
         }
 
-        if (event instanceof PushNotificationRegistrationView.PushEvent.CloseEvent) {
+        if (event instanceof PushNotificationRegistrationView.PushEvent.UnregisterDeclinedEvent) {
             setProgressVisible(false);
             trackEvent("5610:5611:1611");
             notificationsResult.onSuccess(Boolean.FALSE);
             return;
         }
 
-        if (event instanceof PushNotificationRegistrationView.PushEvent.UnregisterEvent) {
+        if (event instanceof PushNotificationRegistrationView.PushEvent.SwitchDeviceEvent) {
             setSettingsDialogVisible(false);
             trackEvent("5513:5517:1611");
             requestNotificationPermission();
             return;
         }
 
-        if (event instanceof PushNotificationRegistrationView.PushEvent.DismissEvent) {
+        if (event instanceof PushNotificationRegistrationView.PushEvent.SwitchDeviceDeclinedEvent) {
             setSettingsDialogVisible(false);
             trackEvent("5513:5511:1611");
             permissionResult.onSuccess(Boolean.FALSE);
@@ -415,7 +418,7 @@ public final class PushSettingsPresenter implements PushContract {
     }
 
     public Single<CustomerInfo> fetchCustomerInfo() {
-        return Single.create(new CallableDispatcher(this, 17));
+        return Single.create(new app.startup.CallbackDispatcher(this, 17));
     }
 
     public void setProgressVisible(boolean value) {

@@ -26,7 +26,7 @@ internal class RedSliderAdapter(
     private val context: Context,
     private val dataSet: List<RedSliderEntry>,
     private val highlighted: Boolean,
-    private val listener: EntryClickListener,
+    @JvmField val listener: EntryClickListener,
     private val indented: Boolean
 ) : RecyclerView.Adapter<RedSliderAdapter.SlideViewHolder>() {
     class SlideViewHolder(main: View) : RecyclerView.ViewHolder(main) {

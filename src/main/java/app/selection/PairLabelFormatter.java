@@ -2,13 +2,15 @@ package app.selection;
 
 import androidx.fragment.app.n_2;
 
+import app.obligation.referral.TreatmentCodeUiEntity;
+
 import java.util.ArrayList;
 
 /**
  * Joins two strings with the fixed "%s - %s" pattern.
  */
 public final class PairLabelFormatter {
-    public final ArrayList<String> items;
+    public final ArrayList<TreatmentCodeUiEntity> items;
     public final String pattern = "%s - %s";
 
     public PairLabelFormatter() {

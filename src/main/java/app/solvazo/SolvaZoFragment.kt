@@ -78,8 +78,8 @@ class SolvaZoFragment : Fragment(), ContentView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        installZoomAppLinkTextButton = view.findViewById(R.id.installApp)
-        actionButton = view.findViewById(R.id.button_understood)
+        installZoomAppLinkTextButton = view.findViewById<TextView>(R.id.installApp)!!
+        actionButton = view.findViewById<Button>(R.id.button_understood)!!
         installZoomAppLinkTextButton.setOnClickListener {
             viewModel.fireDownloadZoomEvent()
         }

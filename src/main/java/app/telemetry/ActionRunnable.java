@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import actions.ActionNotifier;
+import app.servicerequest.ServiceRequestApi;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -9,8 +9,6 @@ import app.autocomplete.AutoCompleteViewModel;
 import app.landevex.BiLogger;
 
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
-
-import completion.CompletionTracker;
 
 import priterix.viewmodel.coroutines.MemberSelectionViewModel;
 
@@ -29,7 +27,7 @@ import timber.log.Timber;
 
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 
-import pincode.PinCodeViewModel;
+import app.otp.pincode.viewmodel.PinCodeViewModel;
 
 import app.provider.details.ProviderDetailsEntity;
 
@@ -43,7 +41,7 @@ import ui.belvolor.FlutterBelvoLorFiltersViewModel;
 
 import app.obligation.treatment.TreatmentCodeSelectionViewModel;
 
-import updatedetails.Callback;
+import app.updatedetails.Callback;
 import io.reactivex.functions.Action;
 
 /**
@@ -90,8 +88,8 @@ public final class ActionRunnable implements Action {
                 // The event is logged before the name is set, so it is still recorded when
                 // providerDetailsEntity is unset and this case throws.
                 BiLogger.logEventWithIds("7724:7729:7731:2041", memberIdCode, memberId);
-                MutableLiveData<String> nameLiveData = doctorDetailsViewModel.nameLiveData;
-                ProviderDetailsEntity providerDetailsEntity = doctorDetailsViewModel.providerDetailsEntity;
+                MutableLiveData<String> nameLiveData = doctorDetailsViewModel.title;
+                ProviderDetailsEntity providerDetailsEntity = doctorDetailsViewModel.providerDetails;
                 if (providerDetailsEntity != null) {
                     nameLiveData.setValue(providerDetailsEntity.name);
                     break;
@@ -184,13 +182,13 @@ public final class ActionRunnable implements Action {
                 loaderController.hide();
                 break;
             case 15:
-                ActionNotifier.ActionCallback actionCallback = (ActionNotifier.ActionCallback)this.target;
+                ServiceRequestApi.ActionCallback actionCallback = (ServiceRequestApi.ActionCallback)this.target;
                 if (actionCallback != null) {
-                    actionCallback.onDone();
+                    actionCallback.onSuccess();
                 }
                 break;
             case 16:
-                CompletionTracker.CompletionCallback completionCallback = (CompletionTracker.CompletionCallback)this.target;
+                ServiceRequestApi.CompletionCallback completionCallback = (ServiceRequestApi.CompletionCallback)this.target;
                 completionCallback.onComplete();
                 break;
             case 17:

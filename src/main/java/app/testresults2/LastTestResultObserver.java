@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import labresults.LabTestResult;
+import labresults.TestResult;
 
 /**
  * Shows the last test result on the {@link TestResultsFragment} views.
  */
-public final class LastTestResultObserver implements Observer<LabTestResult> {
+public final class LastTestResultObserver implements Observer<TestResult> {
 
     /**
      * Nested test results screen
@@ -21,7 +21,7 @@ public final class LastTestResultObserver implements Observer<LabTestResult> {
     }
 
     @Override
-    public void onChanged(LabTestResult it) {
+    public void onChanged(TestResult it) {
         TestResultsFragment testResultsFragment = fragment;
         // The views are filled in the order date, doctor name, description. If a later view is
         // null, the earlier ones have already been updated when the exception is thrown.
@@ -42,7 +42,7 @@ public final class LastTestResultObserver implements Observer<LabTestResult> {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastTestResultDescription");
                     throw null;
                 } else {
-                    textView.setText(it.description);
+                    textView.setText(it.messageContent);
                 }
             }
         }

@@ -50,22 +50,26 @@ class TestResultsFragment : androidx.fragment.app.Fragment(), ContentView {
     lateinit var scrollView: NestedScrollView
     lateinit var disclaimerLayout: LinearLayout
 
-    companion object
+    companion object {
+        /** Argument keys; OpenResultsFragmentObserver puts them when it builds this fragment. */
+        const val EXTRA_MEMBER_ID = "EXTRA_MEMBER_ID"
+        const val EXTRA_MEMBER_ID_CODE = "EXTRA_MEMBER_ID_CODE"
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
             inflater.inflate(R.layout.view_test_results_2, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        resultDateView = view.findViewById(R.id.test_result_date)
-        doctorNameView = view.findViewById(R.id.doctor_name)
-        messageContentView = view.findViewById(R.id.message_content)
-        recyclerView = view.findViewById(R.id.testResults_recyclerView)
-        noResultsLayout = view.findViewById(R.id.noResultsPlaceholderLayout)
-        noResultsButton = view.findViewById(R.id.no_results_button)
-        placeholderLayout = view.findViewById(R.id.initial_placeholder)
-        scrollView = view.findViewById(R.id.scrollView)
-        disclaimerLayout = view.findViewById(R.id.disclaimerLayout)
+        resultDateView = view.findViewById<TextView>(R.id.test_result_date)!!
+        doctorNameView = view.findViewById<TextView>(R.id.doctor_name)!!
+        messageContentView = view.findViewById<TextView>(R.id.message_content)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.testResults_recyclerView)!!
+        noResultsLayout = view.findViewById<ConstraintLayout>(R.id.noResultsPlaceholderLayout)!!
+        noResultsButton = view.findViewById<Button>(R.id.no_results_button)!!
+        placeholderLayout = view.findViewById<ConstraintLayout>(R.id.initial_placeholder)!!
+        scrollView = view.findViewById<NestedScrollView>(R.id.scrollView)!!
+        disclaimerLayout = view.findViewById<LinearLayout>(R.id.disclaimerLayout)!!
         recyclerView.layoutManager = LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.item_divider)))
         // With no results, the button behaves like the back key.
@@ -78,8 +82,8 @@ class TestResultsFragment : androidx.fragment.app.Fragment(), ContentView {
         // init runs only when both the member id string and the code key are present. The
         // containsKey check keeps getInt from silently supplying 0. Otherwise the view model is
         // left uninitialised here.
-        if (arguments != null && requireArguments().getString("EXTRA_MEMBER_ID") != null && requireArguments().containsKey("EXTRA_MEMBER_ID_CODE")) {
-            searchViewModel.init(requireArguments().getInt("EXTRA_MEMBER_ID_CODE"), requireArguments().getString("EXTRA_MEMBER_ID")!!)
+        if (arguments != null && requireArguments().getString(EXTRA_MEMBER_ID) != null && requireArguments().containsKey(EXTRA_MEMBER_ID_CODE)) {
+            searchViewModel.init(requireArguments().getInt(EXTRA_MEMBER_ID_CODE), requireArguments().getString(EXTRA_MEMBER_ID)!!)
         }
 
         // onActivityCreated runs after onViewCreated, so every lateinit view is bound before an

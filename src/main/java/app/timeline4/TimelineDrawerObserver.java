@@ -88,7 +88,7 @@ public final class TimelineDrawerObserver implements Observer {
                 // Unboxing throws on null. Only true shows the leave-screen confirmation; false
                 // does nothing.
                 if (bool2.booleanValue()) {
-                    DialogUtils.showDialogWithListeners(timelineActivity4, R.string.approval_leave_screen_ok_button_text, R.string.cancel, R.string.approval_leave_screen_label, -1, new CallbackDispatcher(timelineActivity4, 21), DialogAction.INSTANCE, R.drawable.empty_timeline_record, new ShowHandler(timelineActivity4, 10), new DismissHandler(timelineActivity4, 8));
+                    DialogUtils.showDialogWithListeners(timelineActivity4, R.string.approval_leave_screen_ok_button_text, R.string.cancel, R.string.approval_leave_screen_label, -1, new CallbackDispatcher(timelineActivity4, 21), DialogAction.ACTION_9, R.drawable.empty_timeline_record, new ShowHandler(timelineActivity4, 10), new DismissHandler(timelineActivity4, 8));
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ public final class EmptyStateObserver implements Observer {
         VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(bool, "");
         if (bool.booleanValue()) {
-            View view = vaccinationGroupFragment.noResultsPlaceholderLayout;
+            View view = vaccinationGroupFragment.emptyView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholderLayout");
                 throw null;
@@ -34,7 +34,7 @@ public final class EmptyStateObserver implements Observer {
                 throw null;
             }
         }
-        View view2 = vaccinationGroupFragment.noResultsPlaceholderLayout;
+        View view2 = vaccinationGroupFragment.emptyView;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholderLayout");
             throw null;

@@ -16,7 +16,7 @@ public final class ProgressObserver implements Observer {
     public final void onChanged(Object isLoading) {
         Boolean bool = (Boolean) isLoading;
         VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
-        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.COMPANION;
+        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.Companion;
         VaccinationsViewModel vaccinationsViewModel = vaccinationGroupFragment.getVaccinationsViewModel();
         Intrinsics.checkNotNullExpressionValue(bool, "");
         vaccinationsViewModel.setLoading(bool);

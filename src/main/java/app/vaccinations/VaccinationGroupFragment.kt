@@ -17,7 +17,7 @@ import app.landevex.FeatureModule
 import app.landevex.ScreenCode
 import app.errordialog.ErrorDialogAction
 import app.vaccinations.list.VaccinationGroupClickListener
-import app.vaccinations.list.VaccinationGroupSelection
+import vaccinationgroups.VaccinationGroupData
 import app.navigation3.NavigationManager
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
 import di.injection.ContentView
@@ -64,15 +64,15 @@ open class VaccinationGroupFragment : Fragment(), ContentView, VaccinationGroupC
                 BiLogger.logSingleVariableWithIds(
                     "4242:4243:4277:1611",
                     "vaccine_group_name",
-                    item.name,
+                    item.vaccinationGroupName,
                     groupViewModel.selectedIndex.toString(),
                     groupViewModel.memberId!!
                 )
             } else {
-                BiLogger.logSingleVariable("4242:4243:4277:1611", "vaccine_group_name", item.name)
+                BiLogger.logSingleVariable("4242:4243:4277:1611", "vaccine_group_name", item.vaccinationGroupName)
             }
 
-            groupViewModel.vaccinationEvent.value = VaccinationGroupSelection(it.name, it.id)
+            groupViewModel.vaccinationEvent.value = VaccinationGroupData(it.vaccinationGroupName, it.vaccinationGroupCode)
         } ?: run {
             groupViewModel.setLoading(false)
             groupViewModel.handleError(TechnicalException("Cannot fetch item at position $position"), ErrorDialogAction.EXIT_ACTIVITY)
@@ -88,8 +88,8 @@ open class VaccinationGroupFragment : Fragment(), ContentView, VaccinationGroupC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = view.findViewById(R.id.vaccinations_recyclerView)
-        emptyView = view.findViewById(R.id.noResultsPlaceHolder)
+        recyclerView = view.findViewById<RecyclerView>(R.id.vaccinations_recyclerView)!!
+        emptyView = view.findViewById<LinearLayout>(R.id.noResultsPlaceHolder)!!
 
         val verticalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = verticalLayoutManager

@@ -8,7 +8,7 @@ import livedata.SingleLiveEvent2;
 
 import vaccinationgroups.VaccinationGroupData;
 
-import vaccinationargs.VaccinationPerGroupArgs;
+import pergroup.VaccinationPerGroupArgs;
 
 import vaccinations.VaccinationsViewModel;
 
@@ -28,7 +28,7 @@ public final class VaccinationGroupObserver implements Observer {
     public final void onChanged(Object obj) {
         VaccinationGroupData vaccinationGroupData = (VaccinationGroupData) obj;
         VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
-        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.COMPANION;
+        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.Companion;
         VaccinationsViewModel vaccinationsViewModel = vaccinationGroupFragment.getVaccinationsViewModel();
         String groupName = vaccinationGroupData.groupName;
         int groupIndex = vaccinationGroupData.groupIndex;

@@ -20,7 +20,7 @@ public final class VaccinationsListObserver implements Observer {
         List list = (List) obj;
         VaccinationGroupFragment vaccinationGroupFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(list, "");
-        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.COMPANION;
+        VaccinationGroupFragment.Companion companion = VaccinationGroupFragment.Companion;
         vaccinationGroupFragment.getClass();
         ListFragment listFragment = new ListFragment(list, vaccinationGroupFragment);
         RecyclerView recyclerView = vaccinationGroupFragment.recyclerView;

@@ -3,11 +3,11 @@ package app.view;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import app.coroutines.WorkerWrapper;
+import io.reactivex.disposables.Disposables;
 
 import app.task.RunOnceTask;
 
-import signal.ClickSignal;
+import kotlin.Unit;
 
 import okhttp.tracing.ClickTrace;
 
@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * Emits ClickSignal.INSTANCE for each click on the view. A subscription is accepted only on the
+ * Emits Unit.INSTANCE for each click on the view. A subscription is accepted only on the
  * main thread.
  */
 public final class ViewClickObservable extends Observable<Object> {
@@ -38,7 +38,7 @@ public final class ViewClickObservable extends Observable<Object> {
             try {
                 // Clicks that arrive after disposal are ignored, but the trace is still closed.
                 if (!isDisposed()) {
-                    observer.onNext(ClickSignal.INSTANCE);
+                    observer.onNext(Unit.INSTANCE);
                 }
                 ClickTrace.end();
             } catch (Throwable throwable) {
@@ -67,7 +67,7 @@ public final class ViewClickObservable extends Observable<Object> {
         // Off the main thread, the observer gets an empty disposable and then an error. The view
         // is left untouched.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(WorkerWrapper.empty());
+            observer.onSubscribe(Disposables.empty());
             StringBuilder sb = new StringBuilder();
             sb.append("Expected to be called on the main thread but was ");
             Thread thread = Thread.currentThread();

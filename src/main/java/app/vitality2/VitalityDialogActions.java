@@ -154,9 +154,9 @@ public final class VitalityDialogActions implements FragmentListener {
                 break;
             case 2:
                 vitalityViewModel.trackEvent("4348:4354:2557:1611");
-                vitalityViewModel.disclaimerEvent.setValue(new VitalityTermsActions(vitalityViewModel));
+                vitalityViewModel.navigationEvent.setValue(new VitalityTermsActions(vitalityViewModel));
                 // Once the terms step is handed off, this dialog's listener is cleared.
-                dialog.clearListener();
+                dialog.dismiss();
                 break;
             case 3: {
                 vitalityViewModel.trackEvent("4348:4356:4351:1611");
@@ -194,7 +194,7 @@ public final class VitalityDialogActions implements FragmentListener {
                     isInputAccepted = false;
                 }
                 if (isInputAccepted) {
-                    Objects.requireNonNull(vitalityViewModel.customerInfoProvider);
+                    Objects.requireNonNull(vitalityViewModel.getAuthenticatedUser);
                     CustomerInfo loggedCustomerInfo = q_2.E;
                     String currentEmail = loggedCustomerInfo != null ? loggedCustomerInfo.getEmail() : null;
                     SingleLineTextInput emailInput = dialog.textInput;
@@ -216,18 +216,18 @@ public final class VitalityDialogActions implements FragmentListener {
                         field.setFieldValue(email);
                         fields.add(field);
                         body.setDiscreteFields(fields);
-                        int memberIdCode = vitalityViewModel.memberIdCode;
+                        int memberIdCode = vitalityViewModel.memberNumber;
                         String memberId;
                         // A memberIdCode of -1 or a null memberId skips the update and shows a
                         // technical error. Registration still proceeds with the entered e-mail.
                         if (memberIdCode != -1 && (memberId = vitalityViewModel.memberId) != null) {
                             vitalityViewModel.disposables.add(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityResponseConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
                         } else {
-                            vitalityViewModel.showTechnicalError(StringBuilders.of("memberIdCode = ").append(vitalityViewModel.memberIdCode).append(" , memberId isInitialized = ").append(vitalityViewModel.memberId != null).toString());
+                            vitalityViewModel.showTechnicalError(StringBuilders.of("memberIdCode = ").append(vitalityViewModel.memberNumber).append(" , memberId isInitialized = ").append(vitalityViewModel.memberId != null).toString());
                         }
                     }
                     vitalityViewModel.loadingLiveData.setValue(Boolean.TRUE);
-                    vitalityViewModel.loadingDialogType.setValue(ViewState.EMAIL_APPROVAL);
+                    vitalityViewModel.loadingStateLiveData.setValue(ViewState.EMAIL_APPROVAL);
                     CustomerInfo customerInfo = vitalityViewModel.customerInfo;
                     // customerInfo must be set by now; if it is null, the flow ends with an
                     // exception before any request is made.
@@ -283,17 +283,17 @@ public final class VitalityDialogActions implements FragmentListener {
                 // The listener is cleared after navigating, so the dialog no longer reports to
                 // this object.
                 vitalityViewModel.openScreen("VITALITY_PROGRAM");
-                dialog.clearListener();
+                dialog.dismiss();
                 break;
             case 8: {
                 vitalityViewModel.trackEvent("4348:4552:4553:1611");
                 // Loading is shown before membershipId is checked; a missing id still ends in a
                 // technical error.
                 vitalityViewModel.loadingLiveData.setValue(Boolean.TRUE);
-                vitalityViewModel.loadingDialogType.setValue(ViewState.EXIT_APPROVAL);
+                vitalityViewModel.loadingStateLiveData.setValue(ViewState.EXIT_APPROVAL);
                 VitalityStatus vitalityStatus = vitalityViewModel.vitalityStatus;
                 if (vitalityStatus != null) {
-                    MembershipDetails membershipDetails = vitalityStatus.status;
+                    MembershipDetails membershipDetails = vitalityStatus.valueObject;
                     if (membershipDetails != null) {
                         membershipId = membershipDetails.membershipId;
                     }

@@ -73,13 +73,13 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
         String str3;
         // A missing status, membership or status string becomes "", which takes the e-mail
         // approval branch.
-        if (vitalityStatus == null || (membershipDetails3 = vitalityStatus.status) == null || (str3 = membershipDetails3.status) == null) {
+        if (vitalityStatus == null || (membershipDetails3 = vitalityStatus.valueObject) == null || (str3 = membershipDetails3.status) == null) {
             str3 = str2;
         }
         if (Intrinsics.areEqual(str3, "2") || Intrinsics.areEqual(str3, "3")) {
             VitalityStatus vitalityStatus2 = vitalityViewModel.vitalityStatus;
             MembershipDetails membershipDetails2;
-            String str4 = (vitalityStatus2 == null || (membershipDetails2 = vitalityStatus2.status) == null) ? null : membershipDetails2.effectiveTo;
+            String str4 = (vitalityStatus2 == null || (membershipDetails2 = vitalityStatus2.valueObject) == null) ? null : membershipDetails2.effectiveTo;
             // Null or empty effectiveTo and unparseable effectiveTo show different error texts, so
             // the message tells which check failed.
             if (!AppUtils.isNullOrEmpty(str4)) {
@@ -87,14 +87,14 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
                 Date effectiveToDate = FormatUtils.parseDate(str4, "yyyy-MM-dd");
                 if (effectiveToDate != null) {
                     // With no server date, the device clock is used instead.
-                    Date date = vitalityViewModel.serverTimeHolder.getServerDate();
+                    Date date = vitalityViewModel.serverTimeHolder.getServerTime();
                     // The cut-off is strict: if daysBetween gives 180, the membership item is
                     // fetched; at 181, the reset-and-renew query runs.
                     if (DateUtils.daysBetween((date == null ? new Date() : date).getTime(), effectiveToDate) < 181) {
                         vitalityViewModel.loadingLiveData.setValue(Boolean.TRUE);
                         VitalityStatus vitalityStatus3 = vitalityViewModel.vitalityStatus;
                         MembershipDetails membershipDetails;
-                        if (!(vitalityStatus3 == null || (membershipDetails = vitalityStatus3.status) == null)) {
+                        if (!(vitalityStatus3 == null || (membershipDetails = vitalityStatus3.valueObject) == null)) {
                             str = membershipDetails.membershipId;
                         }
                         if (str != null) {
@@ -109,7 +109,7 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
                         MembershipDetails membershipDetails5;
                         // str2 is reused here to hold partyId; its "" default only applies when
                         // the status string is missing. A non-numeric partyId throws.
-                        if (!(vitalityStatus4 == null || (membershipDetails5 = vitalityStatus4.status) == null || (str2 = membershipDetails5.partyId) == null)) {
+                        if (!(vitalityStatus4 == null || (membershipDetails5 = vitalityStatus4.valueObject) == null || (str2 = membershipDetails5.partyId) == null)) {
                             l2 = Long.parseLong(str2);
                         } else {
                             l2 = null;
@@ -163,6 +163,6 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
         }
         // Runs on every path, error paths included, so the disclaimer listener is always cleared
         // once Continue is pressed.
-        disclaimerDialogFragment.clearListener();
+        disclaimerDialogFragment.dismiss();
     }
 }

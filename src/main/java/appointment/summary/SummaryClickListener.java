@@ -62,12 +62,12 @@ public final class SummaryClickListener implements View.OnClickListener {
                     Objects.requireNonNull(appointmentsSubMenuViewModel);
 
                     // The event is logged before the upload call, so it is recorded even if
-                    // onUploadFilesClicked throws.
+                    // checkAge throws.
                     BiLogger.logEventWithIds("1671:2487:4253:1611", String.valueOf(clinicId), doctorCode);
 
                     AppointmentFilesViewModel appointmentFilesViewModel = appointmentsSubMenuViewModel.sessionManager;
 
-                    appointmentFilesViewModel.onUploadFilesClicked();
+                    appointmentFilesViewModel.checkAge();
 
                     ClickTrace.exit();
 

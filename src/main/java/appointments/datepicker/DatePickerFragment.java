@@ -130,7 +130,7 @@ public class DatePickerFragment extends Fragment implements ContentView {
         int doctorId = this.sharedViewModel.appointmentDetails.getDoctorId();
         String doctorIdText = String.valueOf(doctorId);
         boolean editMode = this.sharedViewModel.eligibilityMode;
-        BiLogger.logScreen(FeatureModule.APPOINTMENTS, editMode ? ScreenCode.EDIT_APPOINTMENTS_GALSALIN_SELECT_DATE : ScreenCode.APPOINTMENTS_GALSALIN_SELECT_DATE, doctorIdText, phoneNumber);
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS, editMode ? ScreenCode.EDIT_APPOINTMENTS_GALSALIN_SELECT_DATE : ScreenCode.APPOINTMENTS_GALSALIN_SELECT_DATE, doctorIdText, phoneNumber);
     }
 
     @Override

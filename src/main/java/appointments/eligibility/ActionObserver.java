@@ -40,7 +40,7 @@ public final class ActionObserver implements Observer {
                 // strength finishes with RESULT_BACK. false finishes with the stored status code,
                 // except that the cancellation sentinel becomes RESULT_BACK. null does nothing.
                 if (isLoading != null && isLoading) {
-                    if (fragment.eligibilityViewModel.getEligibilityData() == ConnectionStrength.STRONG) {
+                    if (fragment.eligibilityViewModel.getConnectionStrength() == ConnectionStrength.STRONG) {
                         fragment.appointmentsViewModel.loadAppointmentSetup();
                     } else {
                         fragment.finishWithResult(EligibilityFragment.RESULT_BACK);

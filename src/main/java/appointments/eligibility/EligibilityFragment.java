@@ -176,7 +176,7 @@ public class EligibilityFragment extends Fragment implements ContentView {
         boolean isLoading = appointmentsViewModel.isLoading;
         Objects.requireNonNull(eligibilityViewModel);
         // Update log screen info
-        BiLogger.logScreen(FeatureModule.APPOINTMENTS,
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS,
                 isLoading ? ScreenCode.APPOINTMENTS_ELIGIBILITY_CODE_25 : ScreenCode.APPOINTMENTS_ELIGIBILITY,
                 memberIdCodeText, memberId);
     }
@@ -260,7 +260,7 @@ public class EligibilityFragment extends Fragment implements ContentView {
     public final void finishWithResult(int status) {
         final Activity activity = getActivity();
         if (activity == null) { return; }
-        if (eligibilityViewModel.getEligibilityData() == ConnectionStrength.STRONG
+        if (eligibilityViewModel.getConnectionStrength() == ConnectionStrength.STRONG
                 && appointmentsViewModel.sessionData.getMenuItemId() == R.id.menu_item_continue) {
             // Launch recent doctors
             Intent intent = new Intent(activity, EvroNoActivity.class);

@@ -32,7 +32,7 @@ public final class StatusObserver implements Observer {
                     fragment.iconView.setImageResource(2131231353);
                     // WEAK shows only the primary button. Any other strength hides the primary
                     // button and shows the secondary one.
-                    if (fragment.eligibilityViewModel.getEligibilityData() == ConnectionStrength.WEAK) {
+                    if (fragment.eligibilityViewModel.getConnectionStrength() == ConnectionStrength.WEAK) {
                         fragment.primaryButton.setVisibility(View.VISIBLE);
                     } else {
                         fragment.primaryButton.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public final class ActionConsumer implements Consumer {
                 if (response.responseCode != 200) {
                     otpController.deliverResponse(null, response, otpSmsCallback, OtpServiceType.GENERATE_SMS_SERVICE);
                 } else {
-                    otpSmsCallback.onSmsSent(response.jwt, str);
+                    otpSmsCallback.onResult(response.jwt, str);
                 }
                 return;
             }

@@ -15,7 +15,6 @@ import app.errordialog.ErrorDialogAction
 import timber.log.Timber
 import viewmodel3.ViewModelFactory
 import app.flutter.core.FlutterCoreChannelPlugin
-import io.reactivex.internal.disposables.DisposableHelper
 import app.util.SingletonMapRegistry
 import java.util.UUID
 import channelfactory.FlutterChannelFactory
@@ -50,7 +49,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
      * Built through the injected factory, so injection must finish before the first access in
      * onPostCreateSetup.
      */
-    private val viewModel by viewModels<ObligationViewModel> { viewModelFactory }
+    val viewModel by viewModels<ObligationViewModel> { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.flutter_activity)
@@ -145,8 +144,8 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
         super.onDestroy()
         coreChannelHandler?.let {
             // Detaches the engine so the plugin no longer references it after the activity ends.
-            it.setEngine(null)
-            it.errorSubscription?.let { DisposableHelper.dispose(it) }
+            it.setMethodCallHandler(null)
+            it.errorSubscription?.dispose()
         }
 
     }

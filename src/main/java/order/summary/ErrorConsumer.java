@@ -27,7 +27,7 @@ public final class ErrorConsumer implements Consumer{
                 OrderBelnoDorSummaryViewModel decorator=this.viewModel;
                 City objectToDecorate=(City)originalObject;
                 // Here the city name fills the third argument and the fourth is empty.
-                String obj2=AddressFormatter.format(decorator.viewModelFactory,false,objectToDecorate.getCityNameRaw(),"");
+                String obj2=AddressFormatter.format(decorator.viewModelFactory,false,objectToDecorate.getName(),"");
                 decorator.summaryText.setValue(obj2);
                 return;
             default:

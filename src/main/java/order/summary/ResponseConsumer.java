@@ -31,7 +31,7 @@ public final class ResponseConsumer implements Consumer{
                 // The city name goes in the fourth argument with an empty third; ErrorConsumer's
                 // index 0 does the reverse.
                 String obj2=AddressFormatter.format(decorator.viewModelFactory,false,"",
-                objectToDecorate.getCityNameRaw());
+                objectToDecorate.getName());
                 decorator.summaryText.setValue(obj2);
                 return;
             default:

@@ -38,8 +38,8 @@ public final class IneligibilityMapper implements Function {
             }
         }
         boolean isEligibleForRefund = input.getEligibleForRefund();
-        String requestNumber = input.getRequestNumber();
-        String letterType = input.getLetterType();
+        int requestNumber = input.getRequestNumber();
+        int letterType = input.getLetterType();
         return new Ineligibility(isEligibleForRefund, requestNumber, letterType, (List) denyReasons);
     }
 }

@@ -36,7 +36,7 @@ class BrireRaFragment : Fragment(), ContentView {
      * activity.
      */
     val testViewModel by viewModels<DoctorDetailsViewModel> { viewModelFactory }
-    private val sharedViewModel by activityViewModels<SearchDoctorViewModel> { viewModelFactory }
+    val sharedViewModel by activityViewModels<SearchDoctorViewModel> { viewModelFactory }
 
     override fun onCreateView(
             inflater: LayoutInflater,

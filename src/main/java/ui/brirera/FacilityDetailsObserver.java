@@ -40,10 +40,10 @@ public final class FacilityDetailsObserver implements Observer {
         Unit navigated = null;
         if (activity != null) {
             Bundle bundle = new Bundle();
-            bundle.putInt("EXTRA_MEMBER_ID_CODE", brireRaFragment.getBrireRaViewModel().getMemberIdCode());
-            bundle.putString("EXTRA_MEMBER_ID", brireRaFragment.getBrireRaViewModel().getMemberId());
+            bundle.putInt("EXTRA_MEMBER_ID_CODE", brireRaFragment.getTestViewModel().getMemberIdCode());
+            bundle.putString("EXTRA_MEMBER_ID", brireRaFragment.getTestViewModel().getMemberId());
             bundle.putParcelable("b_facility_details", doctorDetails);
-            NavigationManager navigationManager = brireRaFragment.navigationManager;
+            NavigationManager navigationManager = brireRaFragment.navigator;
             // Reading navigationManager before it is injected throws
             // UninitializedPropertyAccessException.
             if (navigationManager == null) {
@@ -58,7 +58,7 @@ public final class FacilityDetailsObserver implements Observer {
         // navigated stays null only when there was no activity. The error status then asks to exit
         // the activity.
         if (navigated == null) {
-            brireRaFragment.getBrireRaViewModel().postStatus(new Throwable("activity = null"), ErrorDialogAction.EXIT_ACTIVITY);
+            brireRaFragment.getTestViewModel().handleError(new Throwable("activity = null"), ErrorDialogAction.EXIT_ACTIVITY);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class RefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ((SearchDoctorViewModel) this.fragment.sharedViewModel.getValue()).closeEvent.setValue(Boolean.TRUE);
+        (this.fragment.getSharedViewModel()).closeEvent.setValue(Boolean.TRUE);
     }
 }

@@ -19,7 +19,7 @@ public final class ToggleObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Boolean loading = (Boolean) o;
-        SearchDoctorViewModel viewModel = (SearchDoctorViewModel) this.fragment.sharedViewModel.getValue();
+        SearchDoctorViewModel viewModel = this.fragment.getSharedViewModel();
         // A null value throws NullPointerException here, before setLoading is reached.
         Intrinsics.checkNotNullExpressionValue(loading, "it");
         viewModel.setLoading(loading);

@@ -42,7 +42,7 @@ public final class CropPictureObserver implements Observer {
                 String folderPath = androidx.activity.q_2.E.getIdNumber();
                 // A base name of "photo" gives "photo.jpg".
                 String fileName = ViewUtils.concat(folderName, ".jpg");
-                int FILE_SOURCE = CropFragment.FILE_SOURCE;
+                int FILE_SOURCE = CropFragment.NO_FLAGS;
 
                 Bundle bundle = new Bundle();
                 CropFragment fragment2 = new CropFragment();

@@ -38,14 +38,14 @@ public final class DialogRunnable implements Runnable {
                 DialogButton submitButton = new DialogButton(submitBuilder);
 
                 DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017536);
-                cancelBuilder.listener = DialogAction.INSTANCE;
+                cancelBuilder.listener = DialogAction.ACTION_9;
                 DialogButton cancelButton = new DialogButton(cancelBuilder);
 
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(updatePersonalDetails.requireActivity());
                 dialogBuilder.iconResId = 2131231249;
                 dialogBuilder.setTitle(2132019081);
                 dialogBuilder.setMessage(2132019019);
-                // The positive slot holds the DialogAction.INSTANCE button and the negative slot
+                // The positive slot holds the DialogAction.ACTION_9 (dismiss-only) button and the negative slot
                 // holds the handler button, so swapping them swaps the outcomes.
                 dialogBuilder.positiveButton = cancelButton;
                 dialogBuilder.negativeButton = submitButton;

@@ -99,8 +99,8 @@ class VaccinationsFragment : Fragment(), ContentView {
     override fun onResume() {
         super.onResume()
 
-        val groupId = vaccinationsViewModel.getGroupId()
-        val groupTitle = vaccinationsViewModel.getGroupName()
+        val groupId = vaccinationsViewModel.groupId
+        val groupTitle = vaccinationsViewModel.groupName
         // Group details are logged only when both the id and the name are known. Otherwise only
         // the screen itself is logged.
         if (groupTitle != null && groupId != null) {

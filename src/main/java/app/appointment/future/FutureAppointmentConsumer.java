@@ -41,7 +41,7 @@ public final class FutureAppointmentConsumer implements Consumer {
                     // This is the live state object. Fields are changed in place and then
                     // republished below.
                     FutureAppointmentEntry currentState = futureAppointmentViewModel.getCurrentState();
-                    boolean isPlainView = futureAppointmentViewModel.featureFlags.isFirstOrSecondOption(futureAppointmentViewModel.args.getAppointmentType());
+                    boolean isPlainView = futureAppointmentViewModel.featureFlags.isFirstOrSecondOption(futureAppointmentViewModel.args.getCategoryVisitType());
                     // Arrival directions show only when the alias has non-blank text and the
                     // appointment type is not a plain view.
                     currentState.showWaysOfArrival = !appointment.getAddressConcatenatedAlias().trim().isEmpty() && !isPlainView;

@@ -48,7 +48,7 @@ public final class AppointmentDetailsConsumer implements Consumer {
                 ui = appointmentDetailsViewModel.getUiState();
                 // Computed once because it gates both the ways-of-arrival flag and the navigate
                 // button below.
-                isFirstOrSecondOption = appointmentDetailsViewModel.cancellationPolicy.isFirstOrSecondOption(appointmentDetailsViewModel.appointment.getAppointmentType());
+                isFirstOrSecondOption = appointmentDetailsViewModel.cancellationPolicy.isFirstOrSecondOption(appointmentDetailsViewModel.appointment.getCategoryVisitType());
                 // Blank or whitespace-only addresses hide ways of arrival, and so does a first or
                 // second option type.
                 ui.setShowWaysOfArrival((expandableServiceProviderDetails.getAddressConcatenatedAlias().trim().isEmpty() || isFirstOrSecondOption) ? false : true);

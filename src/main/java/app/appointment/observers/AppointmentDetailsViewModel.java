@@ -109,11 +109,11 @@ public final class AppointmentDetailsViewModel extends BaseViewModel {
         this.featureToggles = featureToggleChecker;
         this.position = position;
         this.sourceId = sourceId;
-        // Tracking keys from the visit instructions are mapped to tracking codes and logged.
-        this.visitInstructions = new VisitInstructionsText(new Consumer() {
+        // Opening or closing the visit instructions is logged under the instructions tracking code.
+        this.visitInstructions = new VisitInstructionsText(new VisitInstructionsText.ExpandListener() {
             @Override
-            public final void accept(Object obj) {
-                AppointmentDetailsViewModel.this.showResolvedMessage((AppointmentTrackingMap.TrackingKey) obj);
+            public final void onExpandedChanged(boolean expanded) {
+                AppointmentDetailsViewModel.this.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_INSTRUCTIONS);
             }
         });
         // This empty entry is replaced below by the entry with the formatted date and time before
@@ -129,8 +129,8 @@ public final class AppointmentDetailsViewModel extends BaseViewModel {
         // "05/03/yy", and HH is 24-hour, so 2 pm reads "14:00".
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
         DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        String formattedDate = dateFormat.format(this.appointmentDetailsModel.appointmentCalendar.getTime());
-        String formattedTime = timeFormat.format(this.appointmentDetailsModel.appointmentCalendar.getTime());
+        String formattedDate = dateFormat.format(this.appointmentDetailsModel.appointmentCalDate.getTime());
+        String formattedTime = timeFormat.format(this.appointmentDetailsModel.appointmentCalDate.getTime());
         // Only the first of the comma separated specializations is shown
         String providerSpecialization = !TextUtils.isEmpty(timelineAppointment.getProviderSpecialization()) ? timelineAppointment.getProviderSpecialization().split(",")[0] : timelineAppointment.getProviderSpecialization();
         // A null or empty specialization passes through unchanged, and "A,B" becomes "A".

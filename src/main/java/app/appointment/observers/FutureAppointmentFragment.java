@@ -417,6 +417,13 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         }
     }
 
+    /**
+     * Logs a dialog or button event of this screen with the appointment's member ids.
+     */
+    public final void trackEvent(String event) {
+        viewModel.trackEvent(event);
+    }
+
     public final void onValueSelected(String value) {
         viewModel.onValueSelected(value);
     }

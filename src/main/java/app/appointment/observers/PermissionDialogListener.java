@@ -29,11 +29,11 @@ public final class PermissionDialogListener implements DialogButton.ButtonListen
         FutureAppointmentFragment appointment = this.fragment;
         switch (this.action) {
             case 0:
-                appointment.viewModel.trackEvent("1671:1723:4313:1828:1611");
+                appointment.trackEvent("1671:1723:4313:1828:1611");
                 customDialog.dismiss();
                 return;
             default:
-                appointment.viewModel.trackEvent("1671:1723:4260:2004:1611");
+                appointment.trackEvent("1671:1723:4260:2004:1611");
                 // The value is null because the event type is Void and carries no data.
                 appointment.viewModel.retryEvent.setValue((Void) null);
                 customDialog.dismiss();

@@ -20,7 +20,7 @@ public final class ErrorObserver implements Observer {
         // The value must be an ErrorType.
         ErrorType errorType = (ErrorType) obj;
         AppointmentBridgeActivity appointmentBridgeActivity = this.activity;
-        ErrorDialogPresenter errorDialogPresenter = appointmentBridgeActivity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = appointmentBridgeActivity.tracker;
         // The activity and its view model go to the presenter along with the error type.
         errorDialogPresenter.showErrorDialog(errorType, appointmentBridgeActivity, appointmentBridgeActivity.getViewModel());
     }

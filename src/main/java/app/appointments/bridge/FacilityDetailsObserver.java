@@ -24,8 +24,8 @@ public final class FacilityDetailsObserver implements Observer {
         Bundle bundle = new Bundle();
         // Here the member code is stored as an int. MemberIdObserver stores the same key as a
         // String, so readers must match the sender.
-        bundle.putInt("EXTRA_MEMBER_ID_CODE", appointmentBridgeActivity.getViewModel().memberCode);
-        String str = appointmentBridgeActivity.getViewModel().memberId;
+        bundle.putInt("EXTRA_MEMBER_ID_CODE", appointmentBridgeActivity.getViewModel().selectedIndex);
+        String str = appointmentBridgeActivity.getViewModel().selectedMemberId;
         // A null member id is sent as "" so the extra is always present.
         bundle.putString("EXTRA_MEMBER_ID", str != null ? str : "");
         bundle.putParcelable("b_facility_details", doctorDetails);

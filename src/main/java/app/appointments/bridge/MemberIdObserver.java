@@ -19,11 +19,11 @@ public final class MemberIdObserver implements Observer {
         AppointmentBridgeActivity appointmentBridgeActivity = this.activity;
         AppointmentBridgeActivity.Companion companion = AppointmentBridgeActivity.Companion;
         Bundle bundle = new Bundle();
-        String str = appointmentBridgeActivity.getViewModel().memberId;
+        String str = appointmentBridgeActivity.getViewModel().selectedMemberId;
         bundle.putString("EXTRA_MEMBER_ID", str != null ? str : "");
         // Stored as a String, for example 123 becomes "123", so readers of this key must use
         // getString.
-        bundle.putString("EXTRA_MEMBER_ID_CODE", String.valueOf(appointmentBridgeActivity.getViewModel().memberCode));
+        bundle.putString("EXTRA_MEMBER_ID_CODE", String.valueOf(appointmentBridgeActivity.getViewModel().selectedIndex));
         appointmentBridgeActivity.navigateToNextScreen(bundle);
     }
 }

@@ -112,7 +112,7 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
                              this@SubsidiaryFutureAppointmentsFragment.calendarAppointmentTitleProvider)
                     }
 
-                    with(followupDatesView.findViewById<RecyclerView>(R.id.followupDatesListView)) {
+                    with(followupDatesView.findViewById<RecyclerView>(R.id.followupDatesListView)!!) {
                         layoutManager = LinearLayoutManager(this@SubsidiaryFutureAppointmentsFragment.context)
                         // A null visitInstructions list shows as an empty list.
                         adapter = AppointmentDatesAdapter(requireContext(), this@apply.visitInstructions ?: emptyList())
@@ -160,25 +160,25 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appointmentDetailsView = view.findViewById(R.id.appointment_details)
+        appointmentDetailsView = view.findViewById<View>(R.id.appointment_details)!!
 
-        descriptionView = appointmentDetailsView.findViewById(R.id.tvVisitDescription)
-        subsidiaryDetailsView = appointmentDetailsView.findViewById(R.id.tvSubsidiaryDetails)
-        dateView = appointmentDetailsView.findViewById(R.id.tvDate)
-        hourView = appointmentDetailsView.findViewById(R.id.tvHour)
+        descriptionView = appointmentDetailsView.findViewById<TextView>(R.id.tvVisitDescription)!!
+        subsidiaryDetailsView = appointmentDetailsView.findViewById<TextView>(R.id.tvSubsidiaryDetails)!!
+        dateView = appointmentDetailsView.findViewById<TextView>(R.id.tvDate)!!
+        hourView = appointmentDetailsView.findViewById<TextView>(R.id.tvHour)!!
 
-        followupDatesView = appointmentDetailsView.findViewById(R.id.followupAppointmentsDates)
-        visitInstructionsView = view.findViewById(R.id.visitInstructionsView)
+        followupDatesView = appointmentDetailsView.findViewById<SubsidiaryFollowupDatesCustomView>(R.id.followupAppointmentsDates)!!
+        visitInstructionsView = view.findViewById<VisitInstructionsViewMvvm>(R.id.visitInstructionsView)!!
         // The instructions view is bound to stateHolder here, before the view model's init runs in
         // onActivityCreated.
         visitInstructionsView.bindViewModel(viewModel.stateHolder, activity)
-        visitInstructionsLinkLayout = view.findViewById(R.id.visitInstructionsLayout)
-        visitInstructionsLinkView = visitInstructionsLinkLayout.findViewById(R.id.visitInstructionsLink)
-        waysOfArrivalsTitleView = view.findViewById(R.id.ways_of_arrivals_title)
-        waysOfArrivalsTextView = view.findViewById(R.id.ways_of_arrivals_text)
-        ibCall = view.findViewById(R.id.ib_call)
-        btnCancel = view.findViewById(R.id.btn_cancel)
-        clAddToCalendar = view.findViewById(R.id.constraintLayoutAddToCalendar)
+        visitInstructionsLinkLayout = view.findViewById<ConstraintLayout>(R.id.visitInstructionsLayout)!!
+        visitInstructionsLinkView = visitInstructionsLinkLayout.findViewById<TextView>(R.id.visitInstructionsLink)!!
+        waysOfArrivalsTitleView = view.findViewById<TextView>(R.id.ways_of_arrivals_title)!!
+        waysOfArrivalsTextView = view.findViewById<TextView>(R.id.ways_of_arrivals_text)!!
+        ibCall = view.findViewById<ImageButton>(R.id.ib_call)!!
+        btnCancel = view.findViewById<Button>(R.id.btn_cancel)!!
+        clAddToCalendar = view.findViewById<ConstraintLayout>(R.id.constraintLayoutAddToCalendar)!!
 
         with(visitInstructionsLinkLayout) {
             setOnClickListener { onVisitInstructionsLinkClick(this@SubsidiaryFutureAppointmentsFragment) }

@@ -22,17 +22,17 @@ public final class DoctorLinkSpan extends ClickableSpan {
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018688);
         // The positive button uses type 1, so it takes RequestDialogHandler's default branch and
         // only sends the analytics event.
-        buttonBuilder.buttonListener = new RequestDialogHandler( fragment , 1);
+        buttonBuilder.listener = new RequestDialogHandler( fragment , 1);
         DialogButton buildDialogButton = new DialogButton(buttonBuilder);
         DialogButton.Builder buttonBuilder2 = new DialogButton.Builder(2132018120);
         // The negative button uses type 2, so it sends analytics, starts the obligation request
         // screen and finishes the current one.
-        buttonBuilder2.buttonListener = new RequestConfirmHandler(fragment,2);
+        buttonBuilder2.listener = new RequestConfirmHandler(fragment,2);
         DialogButton buildDialogButton2 = new DialogButton(buttonBuilder2);
         CustomDialog.Builder messageResId = new CustomDialog.Builder(fragment.requireActivity());
-        messageResId.icon = 2131231115;
+        messageResId.iconResId = 2131231115;
         messageResId.setTitle(2132019839);
-        messageResId.setMessageResId(2132017333);
+        messageResId.setMessage(2132017333);
         messageResId.positiveButton = buildDialogButton;
         messageResId.negativeButton = buildDialogButton2;
         CustomDialog create = new CustomDialog(messageResId);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 
-import focus.ConfirmCallback;
+import callbacks.ConfirmCallback;
 import obligation.ObligationInfo;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -27,7 +27,7 @@ public final class RequestConfirmHandler implements  DialogButton.ButtonListener
     }
 
     @Override
-    public final void onFocusResult(boolean z) {
+    public final void onKeyboardVisibilityChanged(boolean z) {
         RequestFromDoctorFragment fragment = this.fragment ;
         int defValue = RequestFromDoctorFragment.DEFAULT_VALUE;
         // Acts only when the result is true and the input field still has focus at that moment.
@@ -52,8 +52,8 @@ public final class RequestConfirmHandler implements  DialogButton.ButtonListener
             default:
                 RequestFromDoctorFragment fragment1= this.fragment ;
                 ObligationInfo info = fragment1.requestController;
-                int id = info.id;
-                String label = info.label;
+                int id = info.memberIdCode;
+                String label = info.memberId;
                 // The same id and label go to analytics and to the intent: as a string here, as an
                 // int in the intent.
                 fragment1.viewModel.sendAnalytics("1972:2020:2390:2391:1611", String.valueOf(id), label);

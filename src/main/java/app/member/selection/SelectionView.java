@@ -12,6 +12,9 @@ public interface SelectionView extends PresenterView<SelectionPresenter> {
 
     void setReverseLayout(boolean reverse);
 
+    /** Shows the document name as the list title. */
+    void setLanriRexTitle(String title);
+
     void showError(String message);
 
     void showMaxReached();

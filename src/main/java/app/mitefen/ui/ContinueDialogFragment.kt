@@ -30,10 +30,10 @@ class ContinueDialogFragment : BaseDialogFragment() {
 
     var listener: ContinueDialogFragment.Listener? = null
 
-    override fun dismissDialog() {
+    fun dismissDialog() {
         // The listener is dropped after dismissing, so this dialog sends no callback once it is
         // gone.
-        this.dismissInternal(false, false)
+        this.dismiss()
         this.listener = null
     }
 
@@ -61,29 +61,29 @@ class ContinueDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val continueButton = view.findViewById<Button>(R.id.btnContinue)
+        val continueButton = view.findViewById<Button>(R.id.btnContinue)!!
         continueButton.setOnClickListener(ViewClickListener(this, 3))
 
-        cancelButton = view.findViewById<Button>(R.id.btnCancel)
+        cancelButton = view.findViewById<Button>(R.id.btnCancel)!!
         cancelButton.setOnClickListener(MultiClickListener(this, 13))
         // The underline flag is OR-ed in, so any paint flags already set on the button stay set.
         cancelButton.paintFlags = cancelButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        val closeButton = view.findViewById<ImageButton>(R.id.btnClose)
+        val closeButton = view.findViewById<ImageButton>(R.id.btnClose)!!
         closeButton.setOnClickListener(ClickDispatcher(this, 12))
 
         // The accessibility delegates are set after the click listeners, on the cancel, title and
         // close views.
         ViewCompat.setAccessibilityDelegate(
-            view.findViewById<View>(R.id.btnCancel),
+            view.findViewById<View>(R.id.btnCancel)!!,
             DetailsAccessibilityDelegate(view)
         )
         ViewCompat.setAccessibilityDelegate(
-            view.findViewById<View>(R.id.tvTitle),
+            view.findViewById<View>(R.id.tvTitle)!!,
             ContinueAccessibilityDelegate(view)
         )
         ViewCompat.setAccessibilityDelegate(
-            view.findViewById<View>(R.id.btnClose),
+            view.findViewById<View>(R.id.btnClose)!!,
             CloseAccessibilityDelegate(view)
         )
     }

@@ -89,6 +89,12 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
 
     public final SingleLiveEvent2<kotlin.Unit> secondaryActionEvent;
 
+    /** Fires when the flow moves to the preferred treatment places step. */
+    public final SingleLiveEvent2<kotlin.Unit> preferredTreatmentPlacesNavigation = new SingleLiveEvent2<>();
+
+    /** Fires when the member asks to read the usage guidelines. */
+    public final SingleLiveEvent2<kotlin.Unit> usageGuidelinesState = new SingleLiveEvent2<>();
+
     public final SingleLiveEvent2<ReferralEvent.EventKind> stepKindEvent;
 
     public final SingleLiveEvent2<Integer> progressEvent;
@@ -243,7 +249,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             // details.
             kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
             Objects.requireNonNull(aggregatedData);
-            aggregatedData.collectedItems = emptyList;
+            aggregatedData.sections = emptyList;
             MelroTixController controller2 = this.coordinator;
             if (controller2 != null) {
                 controller2.currentScreen = Screen.REFERRAL_DETAILS;
@@ -396,7 +402,7 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
         if (controller != null) {
             // memberIdCode is sent as text through String.valueOf, while memberId is passed as it
             // is.
-            String valueOf = String.valueOf(controller.aggregatedData.memberIdCode);
+            String valueOf = String.valueOf(controller.aggregatedData.groupId);
             MelroTixController controller2 = this.coordinator;
             if (controller2 != null) {
                 BiLogger.logEventWithIds(str, valueOf, controller2.aggregatedData.memberId);

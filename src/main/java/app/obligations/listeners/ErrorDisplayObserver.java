@@ -18,7 +18,7 @@ public final class ErrorDisplayObserver implements Observer<ErrorType> {
     @Override
     public final void onChanged(ErrorType errorType) {
         ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
-        ErrorDialogPresenter errorDialogPresenter = obligationRequestActivityV2.getErrorDialogPresenter();
+        ErrorDialogPresenter errorDialogPresenter = obligationRequestActivityV2.errorDialogPresenter;
         // Each emitted error type goes to the activity's presenter, which also receives the
         // activity and its view model.
         errorDialogPresenter.showErrorDialog(errorType, obligationRequestActivityV2, obligationRequestActivityV2.getViewModel());

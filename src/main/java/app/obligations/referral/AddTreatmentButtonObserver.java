@@ -27,7 +27,7 @@ public final class AddTreatmentButtonObserver implements Observer {
 				throw null;
 			}
 			obligationRequestAddTreatmentCodeButton.setEnabled(true);
-			View view = referralDetailsFragment.addTreatmentCodeDisabledText;
+			View view = referralDetailsFragment.treatmentCodeDisabledText;
 			if (view != null) {
 				// 8 is View.GONE, so the hint takes no space while the button works.
 				view.setVisibility(8);
@@ -44,7 +44,7 @@ public final class AddTreatmentButtonObserver implements Observer {
 			throw null;
 		}
 		obligationRequestAddTreatmentCodeButton2.setEnabled(false);
-		View view2 = referralDetailsFragment2.addTreatmentCodeDisabledText;
+		View view2 = referralDetailsFragment2.treatmentCodeDisabledText;
 		if (view2 != null) {
 			// 0 is View.VISIBLE, so the hint shows whenever the button is disabled.
 			view2.setVisibility(0);

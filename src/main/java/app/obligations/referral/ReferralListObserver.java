@@ -21,7 +21,7 @@ public final class ReferralListObserver implements Observer {
         Iterable list = (List) obj;
         ReferralDetailsFragment referralDetailsFragment = this.this$0;
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        ItemAdapter adapter = referralDetailsFragment.adapter;
+        ItemAdapter adapter = referralDetailsFragment.treatmentCodesAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -29,7 +29,7 @@ public final class ReferralListObserver implements Observer {
         // Disabled entries are moved to the front of the list.
         ArrayList collection = new ArrayList<>();
         for (Object next : list) {
-            if (((TreatmentCodeUiListEntity) next).state == TreatmentCodeUiListEntity.State.DISABLED) {
+            if (((TreatmentCodeUiListEntity) next).state == TreatmentCodeUiListEntity.TreatmentCodeUiState.DISABLED) {
                 // Each disabled entry is inserted at index 0, so disabled entries end up in
                 // reverse order. For example, [A disabled, B, C disabled] becomes [C, A, B].
                 collection.add(0, next);

@@ -17,6 +17,12 @@ public final class DialogDismissListener implements SmsCodeReceiver.Listener, Di
         this.fragment = fragment;
     }
 
+    /** A code read from the SMS is typed into the digits, as if the person had entered it. */
+    @Override
+    public final void onCodeReceived(String code) {
+        fragment.pinCodeInput.setPinCode(code);
+    }
+
     @Override
     public final void onDialogButtonClick(CustomDialog customDialog) {
         Fragment pinCodeFragment = this.fragment;

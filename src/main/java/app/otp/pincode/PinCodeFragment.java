@@ -6,7 +6,7 @@ import app.landevex.ScreenCode;
 import app.common.FragmentKt;
 import app.doctorrequest.handlers.ViewClickListener;
 import app.family.CallbackConsumer;
-import app.loader.LoaderController;
+import ui.components.ActionListener;
 import timber.log.Timber;
 import app.otp.pincode.viewmodel.GenerateSmsCallback;
 import app.otp.pincode.viewmodel.PinCodeViewModel;
@@ -18,7 +18,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import app.rx2.observers.PriteRixFragmentViewModel;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableTimer;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +30,7 @@ import app.ui.label.LabelState;
 import app.ui.label.LabelTextObserver;
 import app.ui.observers.ObserverDispatcher;
 import auth.otp.OtpController;
-import auth.otp.OtpServices;
+import auth.otp.OtpDependencies;
 import auth.otp.ValidateOtpConsumer;
 import com.renletix.obnetec.ui.custom.pincodeinput.PinCodeInput;
 import di.injection.ContentView;
@@ -90,16 +89,16 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
      */
     private void submitCode() {
         PinCodeViewModel viewModel = this.pinCodeViewModel;
-        String code = viewModel.pinState.getCode().trim();
+        String code = viewModel.pinState.buildSummary().trim();
         int valid;
         if (code.length() < 6) {
             Integer errorRes = 2132018047;
             viewModel.errorMessage.setValue(errorRes);
-            viewModel.pinState.setColor(2131100360);
+            viewModel.pinState.setIcon(2131100360);
             valid = 0;
         } else {
             viewModel.errorMessage.setValue(null);
-            viewModel.pinState.setColor(2131100370);
+            viewModel.pinState.setIcon(2131100370);
             valid = 1;
         }
         if (valid != 0) {
@@ -110,12 +109,12 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             String memberId = viewModel.memberId;
             ValidateOtpCallback callback = new ValidateOtpCallback(viewModel);
             String bearerHeader = otpController.bearerHeader(jwt);
-            OtpServices services = otpController.services;
+            OtpDependencies services = otpController.services;
             // The code goes as a query parameter. The call runs on the io scheduler and its result
             // is delivered on the main thread.
-            Single single = services.platformInterface.validateOtp("https://otp.example/infosec/otp/validate?otp=" + code, bearerHeader)
+            Single single = services.apiClient.getOtpService("https://otp.example/infosec/otp/validate?otp=" + code, bearerHeader)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .compose(services.dispatcher);
+                    .map(services.dispatcher);
             ValidateOtpConsumer successConsumer = new ValidateOtpConsumer(otpController, callback, memberCode, memberId);
             CallbackConsumer errorConsumer = new CallbackConsumer(otpController, callback, 6);
             single.subscribe(new ConsumerSingleObserver<>(successConsumer, errorConsumer));
@@ -144,7 +143,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             Scheduler mainThread = AndroidSchedulers.mainThread();
             Observable mainThreadTimer = new ObservableObserveOn(ioTimer, mainThread, false, Flowable.bufferSize());
             ActionRunnable onTimerEnd = new ActionRunnable(viewModel, 7);
-            mainThreadTimer.subscribe(new PriteRixFragmentViewModel(onTimerEnd));
+            mainThreadTimer.subscribe(Functions.actionConsumer(onTimerEnd));
             TimerCompleteAction completeAction = TimerCompleteAction.INSTANCE;
             timer.subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, completeAction);
         }
@@ -190,39 +189,39 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         LabelState labelState = this.pinCodeViewModel.pinState;
         // Set before the later observe calls, which read lifecycleOwner back from pinCodeInput.
         pinCodeInput.lifecycleOwner = this;
-        pinCodeInput.pinState = labelState;
-        LiveData liveData = labelState.digit1;
+        pinCodeInput.labelState = labelState;
+        LiveData liveData = labelState.title;
         TextView textView = pinCodeInput.digit1;
         Objects.requireNonNull(textView);
         // Digits 1 to 3 use LabelTextObserver type 0, and digits 4 to 6 use type 1.
         liveData.observe(this, new LabelTextObserver(textView, 0));
-        LiveData liveData2 = pinCodeInput.pinState.digit2;
+        LiveData liveData2 = pinCodeInput.labelState.subtitle;
         LifecycleOwner owner2 = pinCodeInput.lifecycleOwner;
         TextView textView2 = pinCodeInput.digit2;
         Objects.requireNonNull(textView2);
         liveData2.observe(owner2, new LabelTextObserver(textView2, 0));
-        LiveData liveData3 = pinCodeInput.pinState.digit3;
+        LiveData liveData3 = pinCodeInput.labelState.description;
         LifecycleOwner owner3 = pinCodeInput.lifecycleOwner;
         TextView textView3 = pinCodeInput.digit3;
         Objects.requireNonNull(textView3);
         liveData3.observe(owner3, new LabelTextObserver(textView3, 0));
-        LiveData liveData4 = pinCodeInput.pinState.digit4;
+        LiveData liveData4 = pinCodeInput.labelState.buttonText;
         LifecycleOwner owner4 = pinCodeInput.lifecycleOwner;
         TextView textView4 = pinCodeInput.digit4;
         Objects.requireNonNull(textView4);
         liveData4.observe(owner4, new LabelTextObserver(textView4, 1));
-        LiveData liveData5 = pinCodeInput.pinState.digit5;
+        LiveData liveData5 = pinCodeInput.labelState.note;
         LifecycleOwner owner5 = pinCodeInput.lifecycleOwner;
         TextView textView5 = pinCodeInput.digit5;
         Objects.requireNonNull(textView5);
         liveData5.observe(owner5, new LabelTextObserver(textView5, 1));
-        LiveData liveData6 = pinCodeInput.pinState.digit6;
+        LiveData liveData6 = pinCodeInput.labelState.footer;
         LifecycleOwner owner6 = pinCodeInput.lifecycleOwner;
         TextView textView6 = pinCodeInput.digit6;
         Objects.requireNonNull(textView6);
         liveData6.observe(owner6, new LabelTextObserver(textView6, 1));
-        pinCodeInput.pinState.colorState.observe(pinCodeInput.lifecycleOwner, new ObserverDispatcher(pinCodeInput, 12));
-        pinCodeInput.pinState.cursorState.observe(pinCodeInput.lifecycleOwner, new app.ui.appointments2.ObserverDispatcher(pinCodeInput, 9));
+        pinCodeInput.labelState.startIcon.observe(pinCodeInput.lifecycleOwner, new ObserverDispatcher(pinCodeInput, 12));
+        pinCodeInput.labelState.iconRes.observe(pinCodeInput.lifecycleOwner, new app.ui.appointments2.ObserverDispatcher(pinCodeInput, 9));
         this.pinCodeInput.setPinCodeListener(this);
         // These observers use the view lifecycle and are removed with the view. The pinCodeInput
         // observers and resendBlockedEvent are tied to the fragment's own lifecycle.
@@ -257,7 +256,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         context.registerReceiver(smsRetriever, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
     }
 
-    public LoaderController loaderController;
+    public ActionListener loaderController;
 
     @Override
     public final void onAttach(Context context) {
@@ -265,7 +264,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         // Casting here makes a host without LoaderController fail at attach time, not at the first
         // loader call.
         try {
-            this.loaderController = (LoaderController) context;
+            this.loaderController = (ActionListener) context;
         } catch (ClassCastException unused) {
             throw new ClassCastException(context.getClass().getSimpleName() + " must implement LoaderController");
         }

@@ -7,10 +7,10 @@ import app.consumer.ActionConsumer;
 import app.couchbase.CouchbaseFactory;
 import app.couchbase.CouchbaseManager;
 import app.couchbase.ReplicatorStateListener;
-import app.dispatch.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher2;
 import app.family4.FamilyMember;
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
-import app.listeners.DatabaseChangeListener;
+import app.callback2.MultiTypeCallback;
 import requests.TimelineItemMapper;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -26,7 +26,7 @@ import com.couchbase.lite.QueryBuilder;
 import com.couchbase.lite.SelectResult;
 import com.renletix.obnetec.api.model.couchbase.TimelineCb;
 
-import handlers.Consumers;
+import app.callbacks2.ErrorCallbacks;
 
 import timber.log.Timber;
 
@@ -94,7 +94,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
     if (single != null) {
       // The queries have already executed at this point. The schedulers only decide where the
       // ready list is delivered and consumed.
-      single.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(new ConsumerSingleObserver<>(new ActionConsumer(this, 10), Consumers.ERROR_CONSUMER));
+      single.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(new ConsumerSingleObserver<>(new ActionConsumer(this, 10), ErrorCallbacks.INSTANCE));
     }
   }
 
@@ -111,7 +111,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
   public final void initDatabase(int timelineDatabaseVersion, String timelineDatabaseName, AuthTokenManager authTokenManager, String timelineDatabaseKey) throws NullPointerException {
     // Starts loading family members asynchronously on the computation scheduler. Setup below does
     // not wait for it.
-    this.scheduler.getFamilyMembersInfo(true).subscribeOn(Schedulers.computation()).subscribe(new ConsumerSingleObserver<>(new CallbackDispatcher(this, 8), Consumers.ERROR_CONSUMER));
+    this.scheduler.getFamilyMembersInfo(true).subscribeOn(Schedulers.computation()).subscribe(new ConsumerSingleObserver<>(new CallbackDispatcher2(this, 8), ErrorCallbacks.INSTANCE));
     CouchbaseManager manager = this.factory;
     CouchbaseFactory couchbaseFactory = manager.factory;
     Database database = couchbaseFactory.openDatabase(timelineDatabaseVersion, timelineDatabaseName, timelineDatabaseKey);
@@ -148,7 +148,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
     // Listeners are attached before the replicator starts, so no early state change or document
     // change is missed.
     manager.timelineCb.getReplicator().addChangeListener(new ReplicatorStateListener(manager));
-    manager.timelineCb.getDb().addChangeListener(new DatabaseChangeListener(manager, 17));
+    manager.timelineCb.getDb().addChangeListener(new MultiTypeCallback(manager, 17));
     manager.timelineCb.getReplicator().start();
     // The mapper's table name and reference date are captured once, here, from the server clock.
     this.timelineState.tableName = this.factory.timelineCb.getDbName();

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import scope.CoroutineScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class AgreeAndMoveToTytoRef extends FunctionReferenceImpl implement
         // result stays set while it runs.
         tytoBridgeActivityViewModel.setLoading(true);
         tytoBridgeActivityViewModel.setResult(null);
-        BuildersKt.launch(CoroutineScopeKt.getViewModelScope(tytoBridgeActivityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoAgreeAndMoveCoroutine(tytoBridgeActivityViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(tytoBridgeActivityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoAgreeAndMoveCoroutine(tytoBridgeActivityViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,21 @@ package app.tyto.dialog
 
 import app.customer.getTechnicalId
 import app.errordialog.ErrorDialogAction
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import navigation.state.NavigationState
 import timber.log.Timber
 import java.util.concurrent.CancellationException
+
+/**
+ * The launched form of agreeAndMoveToTyto, as AgreeAndMoveToTytoRef starts it.
+ */
+class TytoAgreeAndMoveCoroutine(
+    private val viewModel: TytoBridgeActivityViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.agreeAndMoveToTyto()
+}
 
 internal suspend fun TytoBridgeActivityViewModel.agreeAndMoveToTyto() {
     try {

@@ -36,23 +36,23 @@ class TytoBridgeActivityViewModel(
     private val sessionHolder: JuniperSessionStore,
     private val getAuthenticatedUser: GetAuthenticatedUser,
     private val getAuthenticatedUserFamilyMembersInfo: GetAuthenticatedUserFamilyMembersInfo,
-    private val tytoRepository: CustomerRepository,
-    private val getTytoAlsaZaMessage: BubblesTimeMessage
+    val tytoRepository: CustomerRepository,
+    @JvmField val getTytoAlsaZaMessage: BubblesTimeMessage
 ): StatusViewModel(errorManager, errorMapper) {
 
     /**
      * Without replay, events sent before anyone collects are dropped; the one-slot buffer lets one
      * event pass without suspending the sender.
      */
-    private val mutableEvents = MutableSharedFlow<NavigationState>(extraBufferCapacity = 1)
+    val mutableEvents = MutableSharedFlow<NavigationState>(extraBufferCapacity = 1)
     val events: SharedFlow<NavigationState> = mutableEvents.asSharedFlow()
 
     val loadingState = mutableStateOf(false)
     val resultState = mutableStateOf<DialogAction?>(null)
 
-    private var customerInfo: CustomerInfo? = null
+    var customerInfo: CustomerInfo? = null
     private var customerList: List<BasicCustomerInfo>? = null
-    private var serviceActive: Boolean? = null
+    @JvmField var serviceActive: Boolean? = null
     private var accountPatients: List<TytoPatient>? = null
 
     private var started = false
@@ -61,7 +61,7 @@ class TytoBridgeActivityViewModel(
         loadingState.value = value
     }
 
-    private fun setResult(value: DialogAction) {
+    fun setResult(value: DialogAction?) {
         resultState.value = value
     }
 

@@ -10,9 +10,9 @@ public final class ResetObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Only a dismiss event for this dialog's own view state triggers V3.
+        // Only a dismiss event for this dialog's own view state dismisses it.
         if (((ViewState) obj) == this.fragment.dialogState.viewState) {
-            this.fragment.V3();
+            this.fragment.dismiss();
         }
     }
 

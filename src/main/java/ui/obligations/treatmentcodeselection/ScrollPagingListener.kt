@@ -21,7 +21,7 @@ class ScrollPagingListener(private val fragment: TreatmentCodeSelectionFragment)
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         with(fragment.viewModel) {
             // Pages hold 100 items each
-            val currentPosition = page * 100
+            val currentPosition = offset * 100
             // currentPosition is the index just past the loaded pages. For example, on page 2 it
             // is 200; with row 180 last visible, 200 − 180 = 20 < 25, so a load is due.
             val toLoad = currentPosition - lastVisible < THRESHOLD
@@ -30,7 +30,7 @@ class ScrollPagingListener(private val fragment: TreatmentCodeSelectionFragment)
                 // Set before fetching so further scroll callbacks do not ask for the same page
                 // again.
                 isLoading = true
-                fetchPage(query, page + 1)
+                fetchPage(query, offset + 1)
             }
         }
     }

@@ -41,6 +41,13 @@ class VideoCallActivity : AppCompatActivity() {
         const val EXTRA_VIDEO_CALL_STATE = "EXTRA_VIDEO_CALL_STATE"
         const val EXTRA_VIDEO_CALL_DATA = "EXTRA_VIDEO_CALL_DATA"
         const val EXTRA_ZOOM_LINK = "EXTRA_ZOOM_LINK"
+        const val DEFAULT_VALUE = 0
+
+        /** Same as tapping the answer button. */
+        @JvmStatic
+        fun startZoomCall(activity: VideoCallActivity) {
+            activity.answerButton.performClick()
+        }
     }
 
     /**

@@ -33,7 +33,7 @@ class YouTubeVideoActivity : CallbackActivity(), HasAndroidInjector {
 
         this.videoId = videoId
 
-        youtubeWebView = findViewById(2131364123)
+        youtubeWebView = findViewById<WebView>(2131364123)!!
         youtubeWebView.run {
             // The embedded player runs JavaScript. The wide viewport with overview mode fits the
             // page to the WebView width.

@@ -60,7 +60,7 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
 
     public SelectionAdapter adapter;
 
-    public RecyclerView selectionList;
+    public RecyclerView rvBottomSheetSelection;
 
     public TextView titleView;
 
@@ -139,8 +139,8 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
                 imageView.setImageResource(i2);
                 // Observers are tied to the view lifecycle, so they detach when the sheet's view
                 // is destroyed. A new view gets a fresh pair rather than extra ones.
-                getViewModel().filterEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 28));
-                getViewModel().filterList.observe(getViewLifecycleOwner(), new app.ui.appointments2.ObserverDispatcher(this, 27));
+                getViewModel().filterOptionsEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 28));
+                getViewModel().filterIndexEvent.observe(getViewLifecycleOwner(), new app.ui.appointments2.ObserverDispatcher(this, 27));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("ivBottomSheetIcon");
@@ -168,18 +168,26 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
         this.iconView = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.rvBottomSheetSelection);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.rvBottomSheetSelection)");
-        this.selectionList = (RecyclerView) findViewById3;
+        this.rvBottomSheetSelection = (RecyclerView) findViewById3;
     }
 
     /**
-     * The same index goes to filterList and then to selectedFilter. Keep that order if observers
+     * A pick has been shown in the list; the sheet closes so the results behind it show the new
+     * filter.
+     */
+    public final void applySelection() {
+        dismiss();
+    }
+
+    /**
+     * The same index goes to filterIndexEvent and then to filterCountEvent. Keep that order if observers
      * of one read the other.
      */
     @Override
     public final void onEvent(int i) {
         FilterEventsViewModel viewModel = getViewModel();
-        viewModel.filterList.setValue(i);
-        viewModel.selectedFilter.setValue(i);
+        viewModel.filterIndexEvent.setValue(i);
+        viewModel.filterCountEvent.setValue(i);
     }
 
     /**

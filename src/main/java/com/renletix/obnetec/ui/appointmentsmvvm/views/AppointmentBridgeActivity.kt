@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import appointments.viewmodel.AppointmentsViewModel
 import binding.ActivityServiceBinding
 import app.appointments.bridge.AppointmentsNavigationObserver
-import bridge.ErrorObserver
+import app.appointments.bridge.ErrorObserver
 import app.appointments.bridge.FacilityDetailsObserver
 import app.appointments.bridge.LoadingObserver
 import app.appointments.bridge.MemberIdObserver
@@ -53,7 +53,7 @@ class AppointmentBridgeActivity : CallbackActivity(), HasAndroidInjector {
         setContentView(R.layout.activity_service)
 
         val fragmentContainer = findViewById<View>(R.id.fragment_container)
-        val animationView: LottieAnimationView = findViewById(R.id.animation_view)
+        val animationView: LottieAnimationView = findViewById(R.id.animation_view)!!
 
         binding = ActivityServiceBinding(fragmentContainer, animationView)
         loaderManager = LoaderManager(fragmentContainer, animationView)

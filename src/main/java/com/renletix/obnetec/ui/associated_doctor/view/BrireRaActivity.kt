@@ -69,12 +69,12 @@ class BrireRaActivity : CallbackActivity(), HasAndroidInjector {
     override fun onPostCreateSetup(savedInstance: Bundle?) {
         setContentView(R.layout.activity_associated_doctor)
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // eventLogger is lateinit and set only here; reading it earlier throws
         // UninitializedPropertyAccessException.
         eventLogger = DialogVisibilityController(this)
 
-        val contentContainer: FrameLayout = findViewById(R.id.content_container)
+        val contentContainer: FrameLayout = findViewById<FrameLayout>(R.id.content_container)!!
         // observeAsState yields null until screenState emits, which BrireRaContent treats
         // as nothing to show.
         val composableContent: @Composable () -> Unit = {

@@ -91,7 +91,7 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
                         memberIdNumber = profileName
                         // Inside run, `this` is resultsViewModel, which is passed on to the error
                         // dialog.
-                        errorLiveData.observe(this@LabResultsHostActivity) { errorType ->
+                        statusLiveData.observe(this@LabResultsHostActivity) { errorType ->
                             errorDisplayer.showErrorDialog(errorType, this@LabResultsHostActivity, this)
                         }
                     }
@@ -100,13 +100,13 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
                 resultsViewModel.handleError(TechnicalException("Missing essentials extra - Exiting"), ErrorDialogAction.EXIT_ACTIVITY)
             }
 
-        toolbar = findViewById(R.id.toolbar)
-        toolbar.findViewById<View>(R.id.toolbarHomeButton).setOnClickListener { navigateHome() }
-        toolbar.findViewById<View>(R.id.toolbarSettingButton).setOnClickListener { navigateToSettings() }
-        toolbar.findViewById<View>(R.id.toolbarReportProblemButton).setOnClickListener { openReportProblem() }
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar.findViewById<View>(R.id.toolbarHomeButton)!!.setOnClickListener { navigateHome() }
+        toolbar.findViewById<View>(R.id.toolbarSettingButton)!!.setOnClickListener { navigateToSettings() }
+        toolbar.findViewById<View>(R.id.toolbarReportProblemButton)!!.setOnClickListener { openReportProblem() }
 
         profileName?.let {
-            val memberIdTitle = toolbar.findViewById<TextView>(R.id.toolbar_subtitle)
+            val memberIdTitle = toolbar.findViewById<TextView>(R.id.toolbar_subtitle)!!
             memberIdTitle.visibility = View.VISIBLE
             // The member id is substituted into the subtitle format string.
             memberIdTitle.text = getString(R.string.labs_toolbar_subtitle).format(it)

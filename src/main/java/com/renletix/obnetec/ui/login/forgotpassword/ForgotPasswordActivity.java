@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import base.BasePresenterActivity;
+import app.ui.base.BasePresenterFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -41,7 +41,7 @@ import app.updatedetails.UpdateDetailsRemoteDataSource;
 /**
  * Hosts the reset-password fragment, wires it to a presenter, and injects the fragments it hosts.
  */
-public class ForgotPasswordActivity extends BasePresenterActivity implements HasAndroidInjector, ActionListener {
+public class ForgotPasswordActivity extends BasePresenterFragment implements HasAndroidInjector, ActionListener {
     public static final int INITIAL_STATE = 0;
 
     @Inject
@@ -74,7 +74,7 @@ public class ForgotPasswordActivity extends BasePresenterActivity implements Has
 
         loadingOverlay = findViewById(R.id.rootView);
         loadingAnimation = loadingOverlay.findViewById(R.id.loadingAnimation);
-        loadingOverlay.setOnTouchListener(ConsumeTouchListener.FORGOT_PASSWORD);
+        loadingOverlay.setOnTouchListener(ConsumeTouchListener.forgotPasswordTouchBlocker);
 
         ResetPasswordFragment resetPasswordFragment;
         // The fragment is added only on first creation. After recreation the fragment manager
@@ -90,7 +90,7 @@ public class ForgotPasswordActivity extends BasePresenterActivity implements Has
         } else {
             // This tag must match the one used when the fragment was added, or the lookup finds
             // nothing.
-            resetPasswordFragment = (ResetPasswordFragment) getSupportFragmentManager().H("ForgotPasswordFragment");
+            resetPasswordFragment = (ResetPasswordFragment) getSupportFragmentManager().findFragmentByTag("ForgotPasswordFragment");
         }
 
         // Rebuilt on every creation, recreation included, so the presenter always holds the

@@ -15,6 +15,7 @@ import com.renletix.obnetec.R
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 
 import javax.inject.Inject
 
@@ -37,7 +38,7 @@ import app.obligations.listeners.ErrorDisplayObserver
 import app.obligations.listeners.NavigationObserver
 import app.obligations.listeners.LoadingObserver
 import app.obligations.listeners.ToolbarSetupObserver
-import observers.ConfirmDialogObserver
+import app.obligations.listeners.ConfirmDialogObserver2
 import app.obligations.listeners.ReferralDetailsObserver
 import app.obligations.listeners.ObligationTriajObserver
 import app.obligations.listeners.ObligationDateAndPlaceObserver
@@ -53,7 +54,7 @@ import app.obligations.listeners.FragmentVisibilityCallbacks
 
 import loader.LoaderManager
 
-class ObligationRequestActivityV2 : BaseActivity() {
+class ObligationRequestActivityV2 : BaseActivity(), HasSupportFragmentInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
@@ -117,7 +118,7 @@ class ObligationRequestActivityV2 : BaseActivity() {
         viewModel.displayMode.observe(this, NavigationObserver(this))
         viewModel.loading.observe(this, LoadingObserver(this))
         viewModel.dialogData.observe(this, ToolbarSetupObserver(this))
-        viewModel.confirmDialogState.observe(this, ConfirmDialogObserver(this))
+        viewModel.stepKindState.observe(this, ConfirmDialogObserver2(this))
         viewModel.referralDetailsEvent.observe(this, ReferralDetailsObserver(this))
         viewModel.triajEvent.observe(this, ObligationTriajObserver(this))
         viewModel.dateAndPlaceEvent.observe(this, ObligationDateAndPlaceObserver(this))
@@ -175,7 +176,7 @@ class ObligationRequestActivityV2 : BaseActivity() {
                     // params.
                     val coordinator = viewModel.coordinator
                     val memberId: String = coordinator.aggregatedData.memberId
-                    val memberIdCode = coordinator.aggregatedData.memberIdCode
+                    val memberIdCode = coordinator.aggregatedData.groupId
                     fragment = ValtaTroFragment()
                     fragment.arguments = Bundle().apply {
                         putString(EXTRA_MEMBER_ID, memberId)

@@ -15,7 +15,7 @@ internal class RefreshOnResumeObserver(
         // ON_RESUME fires on the first start and on every return to the foreground, so a refresh
         // is sent each time.
         if (event == Lifecycle.Event.ON_RESUME) {
-            view.viewModel.showRationale(PushNotificationRegistrationView.PushEvent.RefreshEvent)
+            view.viewModel.showRationale(PushNotificationRegistrationView.PushEvent.RefreshEvent.INSTANCE)
         }
     }
 }

@@ -25,7 +25,6 @@ import io.reactivex.Single
 import io.reactivex.Scheduler
 import redviewmodels.ZaldaRoViewModel
 import io.reactivex.schedulers.Schedulers
-import kotlin.text.StringsKt
 import viewmodel3.ViewModelFactory
 import javax.inject.Inject
 
@@ -56,7 +55,7 @@ class ZaldaRoActivity : BaseActivity(), FragmentInjectorOwner {
         setContentView(R.layout.activity_obnetec_red)
         rootLayout = findViewById(R.id.root_framgent_container)
         loadingAnimation = rootLayout?.findViewById(R.id.lottie)
-        rootLayout?.setOnTouchListener(ConsumeTouchListener.INSTANCE)
+        rootLayout?.setOnTouchListener(ConsumeTouchListener.zaldaRoTouchBlocker)
         val redViewModel = ViewModelProvider(this, viewModelFactory).get(ZaldaRoViewModel::class.java)
         viewModel = redViewModel
         val extras = intent
@@ -71,7 +70,7 @@ class ZaldaRoActivity : BaseActivity(), FragmentInjectorOwner {
         redViewModel.loadingLiveData.value = true
         // A blank number or a missing code skips the request and opens an error dialog that exits
         // the activity.
-        if (!StringsKt.isBlank(memberIdNumber) && memberIdCode != -1) {
+        if (!memberIdNumber.isBlank() && memberIdCode != -1) {
             // request the member's data; results and errors go back to the view model
             val repository = redViewModel.interactor.repository
             val urlRequest: Single<String> =

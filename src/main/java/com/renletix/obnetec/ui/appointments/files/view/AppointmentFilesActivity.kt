@@ -21,8 +21,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dialogs.FileSizeDialogFactory
 import errordialog.ErrorDialogPresenter
-import fileio.getFileSize
-import fileio.readBytes
+import fileutils.getFileSize
+import files.FileBytesReader.readBytes
 import app.fragments.AppFragmentFactory
 import app.documents2.AppointmentFilesResultHandler
 import injection.FragmentInjectorOwner
@@ -68,7 +68,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
         permissionsManager = PermissionsManager(this)
         imageInputHelper = AppointmentFilesResultHandler(this, filesUtil)
         val contentView = findViewById<View>(R.id.contentView)
-        val progressIndicatorView: LottieAnimationView = findViewById(R.id.animation_view)
+        val progressIndicatorView: LottieAnimationView = findViewById(R.id.animation_view)!!
         loaderManager = LoaderManager(contentView, progressIndicatorView)
         viewModel.start()
 

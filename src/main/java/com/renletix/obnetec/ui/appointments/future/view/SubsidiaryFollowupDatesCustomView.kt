@@ -27,10 +27,10 @@ class SubsidiaryFollowupDatesCustomView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_tab_layout, this, true)
-        expandIcon = findViewById(R.id.expandIcon)
-        title = findViewById(R.id.tvFollowupDatesTitle)
-        val titleIcon: ImageView = findViewById(R.id.titleIcon)
-        followupDatesListView = findViewById(R.id.followupDatesListView)
+        expandIcon = findViewById(R.id.expandIcon)!!
+        title = findViewById(R.id.tvFollowupDatesTitle)!!
+        val titleIcon: ImageView = findViewById(R.id.titleIcon)!!
+        followupDatesListView = findViewById(R.id.followupDatesListView)!!
         // Index 0 is the first attribute of the styleable and sets the starting expanded state,
         // which defaults to true when unset. recycle() in finally returns the TypedArray even if
         // reading throws.

@@ -99,4 +99,7 @@ public interface CreateEditRefundRequestPresenter extends ServiceRequestView {
     void setValueListener(CreateEditRefundRequestPresenterImpl.ValueListener listener);
 
     void onCountChanged(int lines);
+
+    /** Leaves the form: refreshes the approval when all details are there, otherwise closes. */
+    void proceed(boolean hasAllDetails);
 }

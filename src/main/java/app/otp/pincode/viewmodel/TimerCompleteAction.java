@@ -1,0 +1,14 @@
+package app.otp.pincode.viewmodel;
+
+import io.reactivex.functions.Action;
+import timber.log.Timber;
+
+/** Runs when the resend cooldown timer completes. */
+public enum TimerCompleteAction implements Action {
+    INSTANCE;
+
+    @Override
+    public void run() {
+        Timber.tag("PinCodeFragment").log(3, "resend cooldown complete");
+    }
+}
