@@ -316,7 +316,7 @@ public final class SwitchConsumer implements Consumer {
                 // below runs either way.
                 if (num2 != null) {
                     medicationsTasksPresenterImpl2.retryCount = num2;
-                    medicationsTasksPresenterImpl2.router.updateTitle(medicationsTasksPresenterImpl2.customerInfo.getFirstName(), null, medicationsTasksPresenterImpl2.retryCount);
+                    medicationsTasksPresenterImpl2.router.showDialog(medicationsTasksPresenterImpl2.customerInfo.getFirstName(), null, medicationsTasksPresenterImpl2.retryCount);
                 }
                 MedicationsTasksModelImpl medicationsTasksModelImpl = (MedicationsTasksModelImpl) medicationsTasksPresenterImpl2.model;
                 String isoDateTime = medicationsTasksModelImpl.toIsoDateTime(medicationsTasksModelImpl.fromDate);
@@ -390,7 +390,7 @@ public final class SwitchConsumer implements Consumer {
                 List list3 = (List) obj;
                 int dateAndPlaceDefault = DateAndPlaceViewModel.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dateAndPlaceViewModel, "this$0");
-                AggregatedData aggregatedData = dateAndPlaceViewModel.aggregator.aggregatedData;
+                AggregatedData aggregatedData = dateAndPlaceViewModel.melroTixController.aggregatedData;
                 Intrinsics.checkNotNullExpressionValue(list3, "it");
                 // aggregatedData must already exist, or this throws NullPointerException. Its
                 // entries are replaced, not merged.

@@ -140,9 +140,9 @@ public final class AppointmentViewModel extends BaseViewModel {
     /**
      * Uses only the first future appointment, so the eligibility must hold at least one.
      */
-    public final OldAppointment getOldAppointment(Eligibility eligibility) throws Exception {
-        Eligibility.FutureAppointment futureAppointment = (Eligibility.FutureAppointment) eligibility.getFutureAppointmentsValue().get(0);
-        return new OldAppointment(futureAppointment.getExternalAppointmentIdValue(), futureAppointment.getAppointmentIdValue(), futureAppointment.getPractitionerIdValue(), futureAppointment.getRole(), futureAppointment.getFacilityCodeValue(), futureAppointment.getObjectTypeValue(), futureAppointment.getPositionIdValue(), futureAppointment.getEmployeeNumberValue(), futureAppointment.getVisitType(), futureAppointment.getAppointmentDateValue());
+    public final OldAppointment toOldAppointment(Eligibility eligibility) throws Exception {
+        Eligibility.FutureAppointment futureAppointment = (Eligibility.FutureAppointment) eligibility.getFutureAppointmentList().get(0);
+        return new OldAppointment(futureAppointment.getExternalAppointmentId(), futureAppointment.getAppointmentId(), futureAppointment.getPractitionerId(), futureAppointment.getRole(), futureAppointment.getFacilityCode(), futureAppointment.getObjectType(), futureAppointment.getPositionId(), futureAppointment.getEmployeeNumber(), futureAppointment.getVisitType(), futureAppointment.getAppointmentDate());
     }
 
     public final void sendAnalytics(ApprovalLogPaths.ApprovalLogEvent approvalLogEvent) {

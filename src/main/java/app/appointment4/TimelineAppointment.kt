@@ -44,7 +44,7 @@ open class TimelineAppointment : Parcelable {
   constructor(timelineAppointmentFutureModel: TimelineAppointmentFutureModel) {
 
     memberIdCode = timelineAppointmentFutureModel.memberIdCode
-    memberId = timelineAppointmentFutureModel.memberId
+    memberId = timelineAppointmentFutureModel.memberId3
     memberFirstName = ""
 
     appointmentId = timelineAppointmentFutureModel.appointmentId ?: ""

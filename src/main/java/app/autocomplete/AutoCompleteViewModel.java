@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.parcel.ConvertUtils;
 
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.widget.StateFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.ui.base.BaseViewModel;
 
@@ -16,11 +16,11 @@ import kotlin.reflect.KProperty;
 
 import kotlin.text.Regex;
 
-import app.result.ResultMapper;
 import kotlin.collections.EmptyList;
 
-import app.flow.SharedEventFlow;
-import app.flow.SharedFlowFactory;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -34,7 +34,7 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.errordialog.ErrorDialogAction;
 
-import app.toolbar2.ToolbarState;
+import app.toolbar2.ToolbarEntity;
 
 import livedata.SingleLiveEvent2;
 
@@ -54,7 +54,7 @@ public final class AutoCompleteViewModel extends BaseViewModel {
     };
 
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
-    public final MutableLiveData<ToolbarState> toolbarLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ToolbarEntity> toolbarLiveData = new MutableLiveData<>();
 
     public List<Suggestion> suggestions;
     public boolean suggestionsLoaded;
@@ -72,9 +72,9 @@ public final class AutoCompleteViewModel extends BaseViewModel {
     /**
      * Starts at Idle, so getState() has a value before any search runs.
      */
-    public final StateHolder searchState = (StateHolder) StateFactory.newState(SearchUiState.Idle.instance);
+    public final MutableStateFlow searchState = StateFlowKt.MutableStateFlow(SearchUiState.Idle.instance);
 
-    public final SharedEventFlow events = ((SharedEventFlow) SharedFlowFactory.create(0, 0, null, 7));
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final PublishSubject relay = PublishSubject.create();
@@ -102,7 +102,7 @@ public final class AutoCompleteViewModel extends BaseViewModel {
         List<String> list = StringsKt.split(StringsKt.trim(text).toString(), new String[]{" "}, false, 0);
         // A trimmed blank input splits into one empty word. The size and isEmpty check turns that
         // into an empty list.
-        return ResultMapper.mapList(list.size() > 1 || (!list.get(0).isEmpty()) ? list : EmptyList.INSTANCE);
+        return (List<String>) (list.size() > 1 || (!list.get(0).isEmpty()) ? list : EmptyList.INSTANCE);
     }
 
     /**

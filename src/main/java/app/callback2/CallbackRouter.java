@@ -131,7 +131,7 @@ public final class CallbackRouter implements OnFailureListener,
             case 19:
                 AppointmentApprovalFragment appointmentApprovalFragment = (AppointmentApprovalFragment) this.target;
                 // Resets the selection to "00" before closing the dialog.
-                appointmentApprovalFragment.approvalViewModel.selectedValue.setValue("00");
+                appointmentApprovalFragment.approvalViewModel.errorCodeLiveData.setValue("00");
                 customDialog.dismiss();
                 return;
             case 23:
@@ -184,7 +184,7 @@ public final class CallbackRouter implements OnFailureListener,
 
     @Override
     public final void onKeyboardVisibilityChanged(boolean b) {
-        AutoCompleteView.updateSuggestionsVisibility((AutoCompleteView) this.target, b);
+        AutoCompleteView.onKeyboardVisibilityChanged((AutoCompleteView) this.target, b);
     }
 
     @Override

@@ -53,7 +53,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.internal.operators.single.SingleCreate;
 import submenu.AppointmentsSubMenuViewModel;
-import summary.AppointmentSummaryFragment;
+import appointment.summary.AppointmentSummaryFragment2;
 import summary.SummaryStateHolder;
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.text.StringsKt;
@@ -205,8 +205,8 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                 }
             default:
                 {
-                    AppointmentSummaryFragment fragment = (AppointmentSummaryFragment) this.target;
-                    int defaultMode = AppointmentSummaryFragment.DEFAULT_MODE;
+                    AppointmentSummaryFragment2 fragment = (AppointmentSummaryFragment2) this.target;
+                    int defaultMode = AppointmentSummaryFragment2.DEFAULT_MODE;
                     Objects.requireNonNull(fragment);
                     if (success) {
                         AppointmentsSubMenuViewModel menuViewModel = fragment.viewModel;
@@ -214,7 +214,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                         int hasDetails;
                         // A granted permission adds the appointment only when the view model's
                         // actions item has details. Otherwise nothing happens.
-                        if (menuViewModel != null && (item = menuViewModel.actions) != null && item.getDetails() != null) {
+                        if (menuViewModel != null && (item = menuViewModel.actions) != null && item.getDate() != null) {
                             hasDetails = 1;
                         } else {
                             hasDetails = 0;
@@ -289,7 +289,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
         try {
             // The call runs synchronously, and finish() is signalled only after it returns. A
             // failure is dropped when the emitter is already disposed.
-            authenticator.component.createCall().execute();
+            authenticator.component.fetchLogin().execute();
             ((CompletableEmitter) sink).onComplete();
         } catch (Exception e1) {
             CompletableEmitter emitter = (CompletableEmitter) sink;

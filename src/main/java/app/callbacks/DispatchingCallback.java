@@ -55,7 +55,7 @@ import app.menu5.MenuViewModel;
 import app.mydocs.MyDocument;
 import app.navigation3.CallbackActivity;
 import app.network.EmitterCallback;
-import app.network.RequestExecutor;
+import servicerequests.ServiceRequestExecutor;
 import app.notification.NotificationHelper;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import okhttp.tracing.CallTracer;
@@ -133,7 +133,7 @@ public final class DispatchingCallback implements Consumer,
             case 7:
                 {
                     Call call = (Call) this.owner;
-                    RequestExecutor executor = (RequestExecutor) this.argument;
+                    ServiceRequestExecutor executor = (ServiceRequestExecutor) this.argument;
                     // EmitterCallback forwards the HTTP outcome to this emitter, so the Single
                     // completes only when the enqueued call reports back.
                     CallTracer.enqueue(call, new EmitterCallback(emitter, executor));

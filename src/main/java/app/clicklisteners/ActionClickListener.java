@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // Both calendar permissions go in a single request with one callback, so
                         // that callback covers the pair.
-                        fragment.permissionsManager.requestPermissions(new CalendarPermissionCallback(fragment), "android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
+                        fragment.permissionHelper.requestPermissions(new CalendarPermissionCallback(fragment), "android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -403,7 +403,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClickTrace.enter(view);
                     try {
                         // Only the entity's action is forwarded to the view model.
-                        activity.getViewModel().onToolbarButtonClick(toolbarEntity.action);
+                        activity.getViewModel().onToolbarButtonClick(toolbarEntity.buttonType);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -437,7 +437,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // Reached for any kind outside 0 to 19. The listener from getListener() is
                         // used without a null check.
-                        panel.getListener().onLabResultClick(data);
+                        panel.getListener().onDetailsClick(data);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {

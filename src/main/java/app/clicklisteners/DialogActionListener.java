@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.appointment.observers.FutureAppointmentFragment;
 import app.appointment.observers.PermissionDialogListener;
-import appointmentsummary.AppointmentSummaryFragment;
+import appointment.summary.AppointmentSummaryFragment2;
 import app.appointments.approval.AppointmentApprovalFragment;
 import app.appointments.tracking.ApprovalLogPaths;
 import app.appointment.AppointmentViewModel;
@@ -39,7 +39,7 @@ import medicationinfo.MedicationInfo;
 import app.lannerex.LanneRexAvailabilityFragment;
 import app.timeline.adapter.TimelineAdapter;
 import app.timeline4.TimelineFragment;
-import tipmodel.TipItem;
+import tips.TipItem;
 import okhttp.tracing.ClickTrace;
 import ui.viewholder.ListBindingViewHolder;
 import visitsummary2.VisitSummaryAdapter;
@@ -110,7 +110,7 @@ public final class DialogActionListener implements View.OnClickListener {
          AppCompatDialog dialog3 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
-            AppointmentViewModel appointmentViewModel = approvalFragment.viewModel;
+            AppointmentViewModel appointmentViewModel = approvalFragment.approvalViewModel;
             // The cancel analytics event is sent before backEvent is set. The dialog is dismissed
             // last.
             appointmentViewModel.sendAnalytics(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_SHOW_SAME_FIELD_POPUP_CANCEL);
@@ -123,7 +123,7 @@ public final class DialogActionListener implements View.OnClickListener {
             throw e;
          }
       case 3:
-         AppointmentSummaryFragment summaryFragment = (AppointmentSummaryFragment) this.target;
+         AppointmentSummaryFragment2 summaryFragment = (AppointmentSummaryFragment2) this.target;
          AppCompatDialog dialog4 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
@@ -140,7 +140,7 @@ public final class DialogActionListener implements View.OnClickListener {
       case 4:
          // There is no enter/exit here. The click, with its view, is passed on to the static
          // handler.
-         GalsalinAppointmentsActivity.onDialogButtonClick((GalsalinAppointmentsActivity) this.target, (MessageDialog)this.argument, view);
+         GalsalinAppointmentsActivity.onDialogConfirmClicked((GalsalinAppointmentsActivity) this.target, (MessageDialog)this.argument, view);
          return;
 
       case 5:

@@ -127,7 +127,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     SubsidiaryFutureAppointmentsFragment.Companion companion = SubsidiaryFutureAppointmentsFragment.Companion;
                     ClickTrace.enter(view);
                     try {
-                        SubsidiaryFutureAppointmentsFragment.handleDialogClick(fragment, dialog);
+                        companion.onCalendarPermissionsRequested(fragment, dialog);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -158,7 +158,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5:
                 // No ClickTrace here. The static handler receives the fragment, the dialog and the
                 // clicked view, and does all the work.
-                AppointmentApprovalFragment.onRegisterSwitchPopupClick((AppointmentApprovalFragment) this.receiver, (MessageDialog) this.argument, view);
+                AppointmentApprovalFragment.onSameFieldContinueClick((AppointmentApprovalFragment) this.receiver, (MessageDialog) this.argument, view);
                 return;
             case 6:
                 {
@@ -304,7 +304,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 15:
                 // This works like cases 5 and 7: there is no trace here, and the clicked view goes
                 // straight to the static handler.
-                VisitSummaryAdapter.onCallFooterClick((VisitSummaryAdapter) this.receiver, (VisitSummaryListChildEntity) this.argument, view);
+                VisitSummaryAdapter.onPharmacyClick((VisitSummaryAdapter) this.receiver, (VisitSummaryListChildEntity) this.argument, view);
                 return;
             default:
                 {

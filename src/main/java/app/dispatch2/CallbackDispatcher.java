@@ -276,7 +276,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
             case 22: {
                 AppointmentApprovalFragment appointmentApprovalFragment = (AppointmentApprovalFragment) this.target;
                 // The click is logged before going back, while the fragment is still attached.
-                appointmentApprovalFragment.approvalViewModel.logApprovalEvent(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_TAKEN_POPUP_OTHER_CLICK);
+                appointmentApprovalFragment.approvalViewModel.sendAnalytics(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_TAKEN_POPUP_OTHER_CLICK);
                 appointmentApprovalFragment.requireActivity().onBackPressed();
                 return;
             }
@@ -297,7 +297,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 return;
             }
             default: {
-                ((InsuranceCoverageFragment) this.target).viewModel.dialogVisible.setValue(Boolean.FALSE);
+                ((InsuranceCoverageFragment) this.target).viewModel.showDialogEvent.setValue(Boolean.FALSE);
                 return;
             }
         }
@@ -314,7 +314,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 AppointmentViewModel appointmentViewModel = (AppointmentViewModel) this.target;
                 int stable = AppointmentViewModel.CURRENT_VERSION;
                 Intrinsics.checkNotNullParameter(appointmentViewModel, "this$0");
-                appointmentViewModel.trackEvent("1671:8044:8046:1611");
+                appointmentViewModel.addToCalendar("1671:8044:8046:1611");
                 return;
             }
         }

@@ -3,19 +3,19 @@ package app.doctorsearch2
 import app.doctor2.Outcome
 import kotlinx.coroutines.flow.FlowCollector
 
-class DoctorSearchCollector(private val viewModel: DoctorSearchResultFragmentViewModel) : FlowCollector<Outcome> {
+class DoctorSearchCollector(private val viewModel: DoctorSearchViewModel) : FlowCollector<Outcome> {
     override suspend fun emit(value: Outcome) {
         when (value) {
             is Outcome.Event -> when (value) {
-                is Outcome.Event.Navigate -> {
-                    val index = value.index
+                is Outcome.Event.Failure -> {
+                    val index = value.code
                     // The index must be inside doctorList; otherwise the exception ends this
                     // collection.
-                    val doctor = viewModel.doctorList[index]
-                    viewModel.navigationEvents.value = DoctorSearchResultFragmentViewModel.NavigateToDoctorDetailsEntity(viewModel.memberId, viewModel.pendingRequests, doctor.employeeNumberValue, doctor.positionIdValue)
+                    val doctor = viewModel.doctors[index]
+                    viewModel.navigationEvents.value = DoctorSearchViewModel.NavigateToDoctorDetailsEntity(viewModel.memberId, viewModel.memberIdCode, doctor.employeeNumber, doctor.positionId)
                 }
-                is Outcome.Event.Refresh -> viewModel.refreshEvents.value = null
-                is Outcome.Event.Finish -> viewModel.finishEvents.value = null
+                is Outcome.Event.Success -> viewModel.refreshEvents.value = null
+                is Outcome.Event.Loading -> viewModel.finishEvents.value = null
             }
             else -> {}
         }

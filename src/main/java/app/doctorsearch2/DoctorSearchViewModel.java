@@ -96,6 +96,17 @@ public final class DoctorSearchViewModel extends BaseViewModel {
      */
     public boolean isLoading;
 
+    /**
+     * Doctor member identification code, held by memberIdCodeDelegate; reading it before it is set throws.
+     */
+    public final int getMemberIdCode() {
+        return ((Number) this.memberIdCodeDelegate.getValue(this, delegatedProperties[0])).intValue();
+    }
+
+    public final void setMemberIdCode(int memberIdCode) {
+        this.memberIdCodeDelegate.setValue(this, delegatedProperties[0], Integer.valueOf(memberIdCode));
+    }
+
     static {
         // The Companion created here is discarded; the block only runs once, when the class is
         // first loaded.

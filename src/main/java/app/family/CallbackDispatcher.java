@@ -65,7 +65,7 @@ import state.StateValue;
 import welnevan.model.GetFilesResponse;
 import app.testresults.TestResultsRepository;
 import token.TokenRepository;
-import vaccination.VaccineType;
+import app.vaccination.VaccinationCategory;
 import app.visitsummary2.VisitSummaryViewModel;
 import timber.log.Timber;
 import io.reactivex.Completable;
@@ -263,7 +263,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 // the stream.
                 return new Triple<>((ConnectivityState) statePair.getFirst(), (Boolean) statePair.getSecond(), count);
             case 14:
-                VaccineType vaccineType = (VaccineType) this.target;
+                VaccinationCategory vaccineType = (VaccinationCategory) this.target;
                 List eligibilityList = (List) obj;
                 Intrinsics.checkNotNullParameter(vaccineType, "$vaccineType");
                 Intrinsics.checkNotNullParameter(eligibilityList, "it");
@@ -271,12 +271,12 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 if (!eligibilityList.isEmpty()) {
                     // Only the first entry is consulted. The targeted variant needs both eligible
                     // and targetedEligible; every other type needs only eligible.
-                    if (vaccineType == VaccineType.FLU_WITH_TARGETED_ELIGIBILITY) {
-                        if (((FluVaccineEligibility) eligibilityList.get(0)).eligible && ((FluVaccineEligibility) eligibilityList.get(0)).targetedEligible) {
+                    if (vaccineType == VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY) {
+                        if (((FluVaccineEligibility) eligibilityList.get(0)).isVaccineEligible && ((FluVaccineEligibility) eligibilityList.get(0)).targetPopulationInd) {
                             flag = true;
                         }
                     } else {
-                        flag = ((FluVaccineEligibility) eligibilityList.get(0)).eligible;
+                        flag = ((FluVaccineEligibility) eligibilityList.get(0)).isVaccineEligible;
                     }
                 }
                 return new kotlin.Pair<>(flag, null);

@@ -110,11 +110,11 @@ class LanneRexAvailabilityFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = view.findViewById(R.id.recyclerView)
-        moveToZaldaRoButton = view.findViewById(R.id.buttonEnter)
-        serviceUnAvailableSubTitle = view.findViewById(R.id.textViewServiceUnAvailableSubTitle)
-        availabilityTimesLayout = view.findViewById(R.id.constraintLayoutAvailabilityTimes)
-        serviceUnAvailableTitle = view.findViewById(R.id.textViewServiceUnAvailableTitle)
+        recyclerView = view.findViewById(R.id.recyclerView)!!
+        moveToZaldaRoButton = view.findViewById(R.id.buttonEnter)!!
+        serviceUnAvailableSubTitle = view.findViewById(R.id.textViewServiceUnAvailableSubTitle)!!
+        availabilityTimesLayout = view.findViewById(R.id.constraintLayoutAvailabilityTimes)!!
+        serviceUnAvailableTitle = view.findViewById(R.id.textViewServiceUnAvailableTitle)!!
 
         // With accessibility enabled the entries are a plain vertical list; otherwise a snapping horizontal carousel.
         verticalLayout = if (AccessibilityUtils.isAccessibilityEnabled(requireContext())) {

@@ -32,7 +32,7 @@ public final class DocumentRenameObserver
     public final void onChanged(Object paramT) {
         Pair pair = (Pair) paramT;
         AppointmentFilesFragment localAppointmentFilesFragment = fragment;
-        AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+        AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
         DocumentUploadViewModel localDocumentUploadViewModel = localAppointmentFilesFragment.getViewModel();
         String str1 = (String) pair.getFirst();
         String str2 = (String) pair.getSecond();

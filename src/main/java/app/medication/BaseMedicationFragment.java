@@ -142,7 +142,7 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
     // endregion
 
     @Override
-    public void setPresenter(Presenter presenter) {
+    public void setPresenter(MedicationsInfoPresenter presenter) {
         // Any presenter that is not a MedicationsInfoPresenter throws ClassCastException here.
         this.presenter = (MedicationsInfoPresenter) presenter;
     }

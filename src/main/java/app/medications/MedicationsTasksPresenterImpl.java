@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
-import com.renletix.obnetec.ui.Dialogs;
+import com.renletix.obnetec.ui.dialogs.DialogHost;
 import com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment;
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity;
 
@@ -49,13 +49,13 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     public final MedicationsTasksModel model;
     public final String requestId;
     public int retryCount;
-    public final Dialogs.DialogHost router;
+    public final DialogHost router;
     public GetAuthenticatedUser requestSettings;
     public final ResourceHelper stringResolver;
     public final ServerTimeHolder eventTracker;
     public final MedicationsTasksPresenter view;
 
-    public MedicationsTasksPresenterImpl(FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider, int medicineId, String requestId, MedicationsTasksPresenter medicationsTasksPresenter, MedicationsTasksModel medicationsTasksModel, Dialogs.DialogHost dialogHost, ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, ServerTimeHolder serverTimeHolder, GetAuthenticatedUser getAuthenticatedUser) {
+    public MedicationsTasksPresenterImpl(FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider, int medicineId, String requestId, MedicationsTasksPresenter medicationsTasksPresenter, MedicationsTasksModel medicationsTasksModel, DialogHost dialogHost, ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, ServerTimeHolder serverTimeHolder, GetAuthenticatedUser getAuthenticatedUser) {
         super(errorManager, errorMapper);
         this.disposables = new CompositeDisposable();
         this.requestSettings = getAuthenticatedUser;

@@ -132,7 +132,7 @@ public class ResetPasswordFragment extends Fragment
 	}
 
 	@Override
-	public final void setPresenter(Presenter presenter) {
+	public final void setPresenter(ResetPasswordView presenter) {
 		this.presenter = (ResetPasswordView) presenter;
 	}
 

@@ -10,8 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.runtime.currentComposer
 import app.doctor2.DoctorSearchResult
+import app.doctor2.DoctorState
+import app.doctor2.Outcome
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.doctorsearch2.DoctorSearchViewModel
+import app.doctorsearch2.init
 import app.errordialog.ErrorDialogAction
 import app.searchdoctor.SearchDoctorViewModel
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
@@ -27,7 +32,8 @@ class DoctorSearchResultFragment: Fragment(), ContentView {
      * Scoped to the activity so it is shared with other fragments there; resultViewModel is scoped
      * to this fragment only.
      */
-    internal val searchViewModel: SearchDoctorViewModel by activityViewModels { viewModelFactory }
+    @JvmField
+    internal val searchViewModel: Lazy<SearchDoctorViewModel> = activityViewModels { viewModelFactory }
     private val resultViewModel: DoctorSearchViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
@@ -35,9 +41,9 @@ class DoctorSearchResultFragment: Fragment(), ContentView {
         container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ListScreen(
-                    state = resultViewModel.doctorsState.value,
-                    eventChannel = resultViewModel.searchChannel
+                ListScreen.Screen(
+                    resultViewModel.doctorsState.value as DoctorState,
+                    resultViewModel.searchChannel as MutableSharedFlow<Outcome>, currentComposer, 0
                 )
             }
         }
@@ -80,5 +86,10 @@ class DoctorSearchResultFragment: Fragment(), ContentView {
         resultViewModel.finishEvents.observe(viewLifecycleOwner, ResetFlagObserver(this))
     }
 
-    companion object
+    companion object {
+        const val EXTRA_MEMBER_ID = "EXTRA_MEMBER_ID"
+        const val EXTRA_MEMBER_ID_CODE = "EXTRA_MEMBER_ID_CODE"
+        const val EXTRA_TITLE = "EXTRA_TITLE"
+        const val EXTRA_DOCTOR_LIST = "EXTRA_DOCTOR_LIST"
+    }
 }

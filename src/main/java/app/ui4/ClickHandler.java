@@ -166,7 +166,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             // No g/h pair here. The fragment's static handler gets the view directly.
             case 9:
-                GalsalinFieldContentFragment.onSelectionClicked((GalsalinFieldContentFragment) target, view);
+                GalsalinFieldContentFragment.onContinueButtonClick((GalsalinFieldContentFragment) target, view);
                 return;
             case 10: {
                 BrireRaActivity activity = (BrireRaActivity) target;
@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ContactUsFragment fragment = (ContactUsFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    ContactUsFragment.onSendClicked(fragment);
+                    ContactUsFragment.onSendMailClicked(fragment);
                 } finally {
                     ClickTrace.exit();
                 }
@@ -281,7 +281,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Covid19Activity activity = (Covid19Activity) target;
                 ClickTrace.enter(view);
                 try {
-                    Covid19Activity.onToolbarBackClicked(activity);
+                    activity.trackAndDismiss();
                 } finally {
                     ClickTrace.exit();
                 }
@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             // Like case 9, this skips the g/h pair.
             case 22:
-                GarlaVikList.onItemClicked((GarlaVikList) target, view);
+                GarlaVikList.onSelectAllRowClicked((GarlaVikList) target, view);
                 return;
             case 23: {
                 LanriRex lanriRex = (LanriRex) target;

@@ -19,7 +19,7 @@ import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uimodels.SingleLineUiModel;
+import textinput.SingleLineUiModel;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -166,10 +166,10 @@ public final class VitalityDialogActions implements FragmentListener {
                 // invalid input show different error messages and also stop here.
                 if (input != null) {
                     boolean hasError;
-                    if (input.isInputEmpty()) {
+                    if (input.isTextBlank()) {
                         dialog.showInputError(input, 2132017867);
                         hasError = true;
-                    } else if (input.isInputValid()) {
+                    } else if (input.isTextValid()) {
                         SingleLineUiModel uiModel = dialog.inputUiModel;
                         boolean hasEndDrawable = input.hasEndDrawable();
                         if (uiModel != null) {

@@ -22,6 +22,14 @@ public final class AppointmentViewData {
     public ResourceHelper resourceHelper;
     public SecondaryDetailsViewEntity primaryDetails;
     public SecondaryDetailsViewEntity secondaryDetails;
+    public String patientName;
+    // Registration statuses as their codes; "01" means approved.
+    public String regStatus;
+    public String shabanStatus;
+    public String kerenStatus;
+    public String mcardStatus;
+    // The summary card's icon.
+    public int iconResId;
 
     public final String getSubtitle(boolean marathonClinic) {
         return marathonClinic ? resourceHelper.getString(2132018156) : resourceHelper.getString(2132018157);

@@ -29,7 +29,7 @@ public final class PharmLinkVisibilityObserver implements Observer {
         // had.
         if (bool.booleanValue()) {
             // The early return keeps the link setup below from running in this branch.
-            TextView textView = pharmacyChoiceFragment.buttonPharm;
+            TextView textView = pharmacyChoiceFragment.buttonObnetecPharm;
             if (textView != null) {
                 textView.setText(pharmacyChoiceFragment.getString(2132018855));
                 return;
@@ -40,34 +40,34 @@ public final class PharmLinkVisibilityObserver implements Observer {
         } else {
             // false reveals the link block, underlines the payment link, changes the button text
             // and makes the link container clickable.
-            View view = pharmacyChoiceFragment.constraintLayoutLink;
+            View view = pharmacyChoiceFragment.linkLayout;
             if (view != null) {
                 // 0 is View.VISIBLE.
                 view.setVisibility(0);
                 // Each view is checked only when reached, so a missing later view throws after
                 // earlier ones have already been made visible.
-                View view2 = pharmacyChoiceFragment.textViewPharmTitle;
+                View view2 = pharmacyChoiceFragment.obnetecPharmTitle;
                 if (view2 != null) {
                     view2.setVisibility(0);
-                    View view3 = pharmacyChoiceFragment.textViewStudyPayment;
+                    View view3 = pharmacyChoiceFragment.studyPayment;
                     if (view3 != null) {
                         view3.setVisibility(0);
-                        View view4 = pharmacyChoiceFragment.textViewStudyPaymentLink;
+                        View view4 = pharmacyChoiceFragment.studyPaymentLink;
                         if (view4 != null) {
                             view4.setVisibility(0);
-                            TextView textView2 = pharmacyChoiceFragment.textViewStudyPaymentLink;
+                            TextView textView2 = pharmacyChoiceFragment.studyPaymentLink;
                             if (textView2 != null) {
                                 // 8 is Paint.UNDERLINE_TEXT_FLAG
                                 textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-                                TextView textView3 = pharmacyChoiceFragment.buttonPharm;
+                                TextView textView3 = pharmacyChoiceFragment.buttonObnetecPharm;
                                 if (textView3 != null) {
                                     textView3.setText(pharmacyChoiceFragment.getString(2132018069));
-                                    View view5 = pharmacyChoiceFragment.constraintLayoutLink;
+                                    View view5 = pharmacyChoiceFragment.linkLayout;
                                     if (view5 != null) {
                                         // The listener is set on the whole container rather than
                                         // on the link text view.
                                         view5.setOnClickListener(new ViewClickListener(pharmacyChoiceFragment, 25));
-                                        View view6 = pharmacyChoiceFragment.constraintLayoutLink;
+                                        View view6 = pharmacyChoiceFragment.linkLayout;
                                         if (view6 != null) {
                                             // The clickable container gets its own content
                                             // description for accessibility services.

@@ -34,12 +34,12 @@ class PharmacyChoiceFragment : Fragment(),
      */
     private val viewModel: FamilyViewModel by activityViewModels { viewModelFactory }
 
-    private lateinit var buttonObnetecPharm: Button
+    lateinit var buttonObnetecPharm: Button
     private lateinit var buttonSolviRio: Button
-    private lateinit var obnetecPharmTitle: TextView
-    private lateinit var studyPayment: TextView
-    private lateinit var studyPaymentLink: TextView
-    private lateinit var linkLayout: ConstraintLayout
+    lateinit var obnetecPharmTitle: TextView
+    lateinit var studyPayment: TextView
+    lateinit var studyPaymentLink: TextView
+    lateinit var linkLayout: ConstraintLayout
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -53,12 +53,12 @@ class PharmacyChoiceFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // These lateinit fields are set only here; touching them before onViewCreated throws.
-        buttonObnetecPharm = view.findViewById(R.id.buttonObnetecPharm)
-        buttonSolviRio = view.findViewById(R.id.buttonSolviRio)
-        obnetecPharmTitle = view.findViewById(R.id.textViewObnetecPharmTitle)
-        studyPayment = view.findViewById(R.id.textViewStudyPayment)
-        studyPaymentLink = view.findViewById(R.id.textViewStudyPaymentLink)
-        linkLayout = view.findViewById(R.id.constraintLayoutLink)
+        buttonObnetecPharm = view.findViewById(R.id.buttonObnetecPharm)!!
+        buttonSolviRio = view.findViewById(R.id.buttonSolviRio)!!
+        obnetecPharmTitle = view.findViewById(R.id.textViewObnetecPharmTitle)!!
+        studyPayment = view.findViewById(R.id.textViewStudyPayment)!!
+        studyPaymentLink = view.findViewById(R.id.textViewStudyPaymentLink)!!
+        linkLayout = view.findViewById(R.id.constraintLayoutLink)!!
 
         buttonObnetecPharm.setOnClickListener {
             // Logged before the purchase flow starts, so the event carries the member selection as

@@ -77,8 +77,8 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
         liveData = new MutableLiveData<>();
         onNavigateToSelectAppointmentDetails = new SingleLiveEvent2<>();
 
-        model.resourceProvider = resourcesProvider;
-        model.registrationDetails = registrationDetails;
+        model.resourceHelper = resourcesProvider;
+        model.zenteRiaDetails = registrationDetails;
         model.patientName = patientName;
         // Status names not listed below are ignored; if a name repeats, the last value wins.
         for (StatusItem status : userProfile.getStatusList()) {
@@ -102,18 +102,18 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
         // only when regStatus is exactly "01".
         boolean callbackCameFromApproved = model.regStatus.endsWith("01");
         model.title = model.regStatus.equals("01") ?
-                model.resourceProvider.getStringFormatted(R.string.baby_registration_summary_title_reg_status_01, registrationDetails.getFirstNameValue(), registrationDetails.getLastNameValue()) :
-                model.resourceProvider.getStringFormatted(R.string.baby_registration_summary_title_reg_status_other, registrationDetails.getFirstNameValue(), registrationDetails.getLastNameValue());
+                model.resourceHelper.getStringFormatted(R.string.baby_registration_summary_title_reg_status_01, registrationDetails.getFirstName(), registrationDetails.getLastName()) :
+                model.resourceHelper.getStringFormatted(R.string.baby_registration_summary_title_reg_status_other, registrationDetails.getFirstName(), registrationDetails.getLastName());
 
         model.iconResId = R.drawable.ic_baby_cloud_10_3;
         int topDetailsIconResId = R.drawable.pr3_ic_baby_card_10_3;
         // topDetails always shows the missing-card text with patientName as subtitle. Its subtitle
         // flag is false for a null or empty name.
-        String topDetailsTitle = model.resourceProvider.getString(R.string.baby_registration_summary_bottom_card_missing_mcard);
+        String topDetailsTitle = model.resourceHelper.getString(R.string.baby_registration_summary_bottom_card_missing_mcard);
         String topDetailsSubtitle = patientName;
         boolean topDetailsHasSubtitle = topDetailsSubtitle != null && !topDetailsSubtitle.isEmpty();
 
-        model.topDetails = new SecondaryDetailsViewEntity(
+        model.primaryDetails = new SecondaryDetailsViewEntity(
                 topDetailsTitle,
                 topDetailsIconResId,
                 topDetailsSubtitle,
@@ -122,19 +122,19 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
 
         // An empty formatted address selects the missing-address text and icon for the bottom
         // card. Otherwise the missing-phone text and icon are used, with the address as subtitle.
-        String secondaryDetailsAddress = AddressFormatter.format(model.resourceProvider, true, "", "");
+        String secondaryDetailsAddress = AddressFormatter.format(model.resourceHelper, true, "", "");
         boolean bottomDetailsHasSubtitle = true;
         if (TextUtils.isEmpty(secondaryDetailsAddress)) {
             // Reassigning these locals leaves topDetails unchanged, since it is already built;
             // from here they feed bottomDetails only.
-            topDetailsTitle = model.resourceProvider.getString(R.string.baby_registration_summary_bottom_card_missing_address);
+            topDetailsTitle = model.resourceHelper.getString(R.string.baby_registration_summary_bottom_card_missing_address);
             topDetailsIconResId = R.drawable.ic_baby_address_10_3;
         } else {
-            topDetailsTitle = model.resourceProvider.getString(R.string.baby_registration_summary_bottom_card_missing_phone);
+            topDetailsTitle = model.resourceHelper.getString(R.string.baby_registration_summary_bottom_card_missing_phone);
             topDetailsIconResId = R.drawable.ic_finance_forms_home_phone_title_icon;
         }
 
-        model.bottomDetails = new SecondaryDetailsViewEntity(
+        model.secondaryDetails = new SecondaryDetailsViewEntity(
                 topDetailsTitle,
                 topDetailsIconResId,
                 secondaryDetailsAddress,
@@ -148,8 +148,8 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
             // Approved summaries replace the default cloud icon.
             model.iconResId = R.drawable.ic_baby_in_hand_28;
             // Shaban counts as having insurance for any selected id other than "00".
-            boolean ifShabanHasInsurance = !registrationDetails.getShabanSelectedIdValue().equals("00");
-            boolean ifKerenSelected = registrationDetails.isKerenObnetecSelectedValue();
+            boolean ifShabanHasInsurance = !registrationDetails.getShabanSelectedId().equals("00");
+            boolean ifKerenSelected = registrationDetails.isKerenObnetecSelected();
 
             // True when exactly one of kerenStatus and shabanStatus equals "01". For example
             // "01"/"02" gives true, while "01"/"01" or "02"/"02" gives false.
@@ -187,13 +187,13 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
                         model.iconResId,
                         model.title,
                         true,
-                        model.topDetails,
-                        model.bottomDetails,
+                        model.primaryDetails,
+                        model.secondaryDetails,
                         firstInsurance,
                         true,
                         secondInsurance,
-                        model.registrationDetails.getFirstNameValue(),
-                        model.registrationDetails.getLastNameValue()
+                        model.zenteRiaDetails.getFirstName(),
+                        model.zenteRiaDetails.getLastName()
                 );
             }//neither Keren nor Shaban
             else if (!ifShabanHasInsurance && !ifKerenSelected) {
@@ -206,13 +206,13 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
                         model.iconResId,
                         model.title,
                         missingMCard,
-                        model.topDetails,
-                        model.bottomDetails,
+                        model.primaryDetails,
+                        model.secondaryDetails,
                         null,
                         false,
                         null,
-                        registrationDetails.getFirstNameValue(),
-                        registrationDetails.getLastNameValue());
+                        registrationDetails.getFirstName(),
+                        registrationDetails.getLastName());
             }
             //remaining Shaban / Keren combinations
             else {
@@ -291,13 +291,13 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
                         model.iconResId,
                         model.title,
                         missingHealthPlanCard,
-                        model.topDetails,
-                        model.bottomDetails,
+                        model.primaryDetails,
+                        model.secondaryDetails,
                         insuranceViewEntity,
                         false,
                         null,
-                        model.registrationDetails.getFirstNameValue(),
-                        model.registrationDetails.getLastNameValue());
+                        model.zenteRiaDetails.getFirstName(),
+                        model.zenteRiaDetails.getLastName());
 
 
             }
@@ -315,8 +315,8 @@ public final class GalsalinAppointmentViewModel extends BaseViewModel {
                     null,
                     false,
                     null,
-                    registrationDetails.getFirstNameValue(),
-                    registrationDetails.getLastNameValue());
+                    registrationDetails.getFirstName(),
+                    registrationDetails.getLastName());
         }
 
         // creditType is set after construction on every branch, so each summary carries it.

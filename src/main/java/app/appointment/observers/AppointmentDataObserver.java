@@ -33,7 +33,7 @@ public final class AppointmentDataObserver implements Observer {
                 // AppointmentActionObserver action 1 receives the pending files.
                 fragment.viewModel.pendingJob = memberUploadedFilesEntity;
                 // A null entity counts as zero files and takes the no-files texts.
-                int size = memberUploadedFilesEntity != null ? memberUploadedFilesEntity.getFilesValue().size() : 0;
+                int size = memberUploadedFilesEntity != null ? memberUploadedFilesEntity.getFiles().size() : 0;
                 CharSequence charSequence;
                 CharSequence text;
                 if (size > 0) {

@@ -246,7 +246,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         AppointmentDetailsViewModel viewModel = this.viewModel;
         MemberUploadedFilesEntity pendingJob = viewModel.pendingJob;
         // Editing is blocked while the pending job still holds files.
-        if (pendingJob != null && !pendingJob.getFilesValue().isEmpty()) {
+        if (pendingJob != null && !pendingJob.getFiles().isEmpty()) {
             viewModel.editBlockedEvent.setValue(null);
         } else {
             String visitCharacteristic = viewModel.appointment.getVisitCharacteristic();

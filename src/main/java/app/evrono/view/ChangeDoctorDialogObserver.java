@@ -20,7 +20,7 @@ public final class ChangeDoctorDialogObserver implements Observer {
         // A null message shows no dialog.
         if (message != null) {
             // changeDoctorEligibilityDialogProvider must be injected before a message arrives.
-            ErrorDialogFactory provider = fragment.changeDoctorEligibilityDialogProvider;
+            ErrorDialogFactory provider = fragment.errorDialogFactory;
             if (provider == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("changeDoctorEligibilityDialogProvider");
                 throw null;
@@ -29,7 +29,7 @@ public final class ChangeDoctorDialogObserver implements Observer {
             // message arrives.
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            Dialog dialog = provider.create(context, message);
+            Dialog dialog = provider.createErrorDialog(context, message);
             // The dismiss listener is attached before show, so it is in place however the dialog
             // closes.
             dialog.setOnDismissListener(new DismissHandler(fragment, 1));

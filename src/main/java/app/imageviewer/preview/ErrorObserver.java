@@ -19,14 +19,14 @@ public final class ErrorObserver implements Observer {
         ErrorType errorType = (ErrorType) obj;
         PreviewImageActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorType, "it");
-        ErrorDialogPresenter presenter = activity.errorDisplayer;
+        ErrorDialogPresenter presenter = activity.errorDialogPresenter;
         // errorDisplayer must be set before the first error is emitted; a null presenter ends in a
         // throw.
         if (presenter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
             throw null;
         }
-        presenter.showErrorDialog(errorType, activity, activity.getErrorListener());
+        presenter.showErrorDialog(errorType, activity, activity.getUriViewModel());
     }
 
     public ErrorObserver(PreviewImageActivity activity) {

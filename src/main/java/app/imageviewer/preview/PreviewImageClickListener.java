@@ -36,7 +36,7 @@ public final class PreviewImageClickListener implements View.OnClickListener {
         // throws.
         ClickTrace.onClickEnter(view);
         try {
-            PreviewImageActivity.onPreviewClick(activity, uri, name, listener);
+            companion.requestStoragePermission(activity, uri, name, listener);
         } finally {
             ClickTrace.onClickExit();
         }

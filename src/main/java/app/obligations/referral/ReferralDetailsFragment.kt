@@ -41,6 +41,8 @@ import obligations.treatment.TreatmentField
 import melrotix.ReferralViewModel
 import melrotix.ReferralViewModel.ReferralCodeType
 import ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment
+import app.selection.SelectionFragmentFactory
+import singleselect.SingleSelectionBottomSheet
 import com.renletix.obnetec.R
 
 /**
@@ -65,6 +67,16 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
     lateinit var fieldSelectionView: ObligationRequestCompoundView
 
     lateinit var treatmentCodesAdapter: ItemAdapter
+
+    @Inject
+    lateinit var referralSelectionBottomSheetFactory: SelectionFragmentFactory
+
+    /** The referral chooser last shown, so it can be dismissed once a referral is picked. */
+    @JvmField
+    var referralSheet: SingleSelectionBottomSheet? = null
+
+    /** The treatment code or field search last opened from this screen. */
+    var searchFragment: TreatmentCodeSelectionFragment? = null
 
     val viewModel: ReferralViewModel by viewModels { viewModelFactory }
 

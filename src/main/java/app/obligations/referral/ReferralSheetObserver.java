@@ -34,7 +34,7 @@ public final class ReferralSheetObserver implements Observer {
         SingleSelectionBottomSheet createFragment = factory.createFragment(resources, referralListDisplayData.items, referralListDisplayData.selectedItemIndex);
         // The listener is attached before show, so the first selection already reaches
         // ReferralSheetListener.
-        createFragment.selectionListener = new ReferralSheetListener(referralDetailsFragment);
+        createFragment.setSelectionListener(new ReferralSheetListener(referralDetailsFragment));
         // Stored so that SheetShowObserver can later act on this same sheet.
         referralDetailsFragment.referralSheet = createFragment;
         createFragment.show(referralDetailsFragment.getParentFragmentManager(), "botsheettag");

@@ -27,9 +27,9 @@ public final class OfficePopupPresenter {
         Intrinsics.checkNotNullParameter(approvalErrorType, "officePopupsData");
         new MessageDialogFactory();
         int titleRes = approvalErrorType.titleRes;
-        int bodyRes = approvalErrorType.bodyRes;
+        int bodyRes = approvalErrorType.messageRes;
         Number iconRes = approvalErrorType.iconRes;
-        int buttonTextRes = approvalErrorType.buttonTextRes;
+        int buttonTextRes = approvalErrorType.buttonRes;
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
         builder.title = builder.context.getString(titleRes);
         builder.body = builder.context.getString(bodyRes);

@@ -76,7 +76,8 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
     internal lateinit var subtitleView: TextView
     private var searchDisposable: Disposable? = null
     internal var dialog: Dialog? = null
-    private var resultCallback: ResultCallback? = null
+    @JvmField
+    var resultCallback: ResultCallback? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

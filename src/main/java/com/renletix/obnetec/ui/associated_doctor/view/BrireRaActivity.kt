@@ -117,6 +117,7 @@ class BrireRaActivity : CallbackActivity(), HasAndroidInjector {
          * The keys are private, so callers must put extras under these same literal strings.
          */
         const val DEFAULT_VALUE = -1
+        const val REQUEST_CODE = 1337
         private const val EXTRA_MEMBER_ID_CODE = "EXTRA_MEMBER_ID_CODE"
         private const val EXTRA_MEMBER_ID = "EXTRA_MEMBER_ID"
     }

@@ -54,13 +54,13 @@ class PreviewImageActivity : CallbackActivity(), HasAndroidInjector {
     @Inject
     lateinit var prominentDisclosureHelper: GenericDialogHelper
 
-    private val uriViewModel by viewModels<UriViewModel> {
+    val uriViewModel by viewModels<UriViewModel> {
         viewModelFactory
     }
 
     lateinit var permissionsManager: PermissionsManager
 
-    private lateinit var loaderManager: LoaderManager
+    lateinit var loaderManager: LoaderManager
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         // Every error raised during this setup closes the activity.

@@ -205,7 +205,7 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
         int resultFromDoctorSearch = data.getInt("BUNDLE_APPOINTMENTS_RESULT");
 
         final String currentUrl = webView.getUrl();
-        ConnectionStrength connStrength = viewModel.sessionManager.getSession().connectionStrength;
+        ConnectionStrength connStrength = viewModel.sessionManager.getSession().type;
 
         // Case 0 goes home only if the user was unauthenticated and now has a connection. Case 1
         // sends back on a strong connection, then always finishes. Cases 2 to 4 depend on the

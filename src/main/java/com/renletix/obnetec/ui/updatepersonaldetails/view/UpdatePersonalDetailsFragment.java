@@ -366,9 +366,9 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
      * values become "".
      */
     public final void fillAddressFields() {
-        MemberAddress address = viewModel.args.getMailingAddress();
-        long cityCode = address != null && address.getSettlementValue() != null ?
-                address.getSettlementValue().getCitySubIdRaw() : 0L;
+        MemberAddress address = viewModel.memberContact.getMailingAddress();
+        long cityCode = address != null && address.getSettlement() != null ?
+                address.getSettlement().getSubId() : 0L;
 
         if (cityCode == 0L) {
             viewModel.setCardInfo(new City(0L, 0L, ""));
@@ -376,10 +376,10 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
             loadItemById(String.valueOf(cityCode), new FragmentDialogHandler(this, 2));
         }
 
-        viewModel.streetOptionsState.setSelectedText(address != null && address.getStreetValue() != null ? address.getStreetValue() : "");
-        buildingInput.setInputText(address != null && address.getBuildingNumberValue() != null ? address.getBuildingNumberValue() : "");
-        entranceInput.setInputText(address != null && address.getEntranceValue() != null ? address.getEntranceValue() : "");
-        apartmentInput.setInputText(address != null && address.getApartmentNumberValue() != null ? address.getApartmentNumberValue() : "");
+        viewModel.streetOptionsState.setSelectedText(address != null && address.getStreet() != null ? address.getStreet() : "");
+        buildingInput.setInputText(address != null && address.getBuildingNumber() != null ? address.getBuildingNumber() : "");
+        entranceInput.setInputText(address != null && address.getEntrance() != null ? address.getEntrance() : "");
+        apartmentInput.setInputText(address != null && address.getApartmentNumber() != null ? address.getApartmentNumber() : "");
     }
 
     /**
@@ -387,11 +387,11 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
      * looked up.
      */
     public final void fillEmailField() {
-        MemberAddress address = viewModel.args.getMailingAddress();
-        long secondaryCityCode = address != null && address.getSettlementValue() != null ? address.getSettlementValue().getCitySubIdRaw() : 0L;
+        MemberAddress address = viewModel.memberContact.getMailingAddress();
+        long secondaryCityCode = address != null && address.getSettlement() != null ? address.getSettlement().getSubId() : 0L;
         loadItemById(String.valueOf(secondaryCityCode), new FragmentConsumer(this, 1));
 
-        postBoxInput.setInputText(address != null && address.getPostBoxNumberValue() != null ? address.getPostBoxNumberValue() : "");
+        postBoxInput.setInputText(address != null && address.getPostBoxNumber() != null ? address.getPostBoxNumber() : "");
     }
 
     /**
@@ -575,37 +575,37 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         MemberContact state = vm.collectState();
 
         if (vm.hasStoredData == vm.hasChanges &&
-                !vm.areDifferent(vm.args.getEmail(), state.getEmail()) &&
-                !vm.areDifferent(vm.args.getFirstNameEnglish(), state.getFirstNameEnglish()) &&
-                !vm.areDifferent(vm.args.getLastNameEnglish(), state.getLastNameEnglish()) &&
+                !vm.areDifferent(vm.memberContact.getEmail(), state.getEmail()) &&
+                !vm.areDifferent(vm.memberContact.getFirstNameEnglish(), state.getFirstNameEnglish()) &&
+                !vm.areDifferent(vm.memberContact.getLastNameEnglish(), state.getLastNameEnglish()) &&
                 !vm.hasMatchingContact()) {
-            MemberAddress args = vm.args.getResidenceAddress();
-            if (args != null && args.getSettlementValue() != null &&
-                    args.getStreetValue() != null &&
-                    args.getBuildingNumberValue() != null) {
+            MemberAddress args = vm.memberContact.getResidenceAddress();
+            if (args != null && args.getSettlement() != null &&
+                    args.getStreet() != null &&
+                    args.getBuildingNumber() != null) {
                 MemberAddress residenceAddress = state.getResidenceAddress();
-                if ((residenceAddress.getSettlementValue() == null ||
-                        !vm.areDifferent(args.getSettlementValue().getCityNameRaw(), residenceAddress.getSettlementValue().getCityNameRaw())) &&
-                        !vm.areDifferent(args.getStreetCodeValue(), residenceAddress.getStreetCodeValue()) &&
-                        !vm.areDifferent(args.getStreetValue(), residenceAddress.getStreetValue()) &&
-                        !vm.areDifferent(args.getBuildingNumberValue(), residenceAddress.getBuildingNumberValue()) &&
-                        !vm.areDifferent(args.getEntranceValue(), residenceAddress.getEntranceValue()) &&
-                        !vm.areDifferent(args.getApartmentNumberValue(), residenceAddress.getApartmentNumberValue())) {
-                    MemberAddress args2 = vm.args.getMailingAddress();
+                if ((residenceAddress.getSettlement() == null ||
+                        !vm.areDifferent(args.getSettlement().getCityNameRaw(), residenceAddress.getSettlement().getCityNameRaw())) &&
+                        !vm.areDifferent(args.getStreetCode(), residenceAddress.getStreetCode()) &&
+                        !vm.areDifferent(args.getStreet(), residenceAddress.getStreet()) &&
+                        !vm.areDifferent(args.getBuildingNumber(), residenceAddress.getBuildingNumber()) &&
+                        !vm.areDifferent(args.getEntrance(), residenceAddress.getEntrance()) &&
+                        !vm.areDifferent(args.getApartmentNumber(), residenceAddress.getApartmentNumber())) {
+                    MemberAddress args2 = vm.memberContact.getMailingAddress();
                     if (args2 == null) {
                         changed = !TextUtils.isEmpty(vm.cityOptionsState.resultItem.getValue());
                     } else {
                         MemberAddress mailingAddress = state.getMailingAddress();
                         // The mailing city is compared by the string form of its sub id, while the
                         // residence city above is compared by name.
-                        if ((mailingAddress.getSettlementValue() == null ||
-                                !vm.areDifferent(String.valueOf(args2.getSettlementValue().getCitySubIdRaw()), String.valueOf(mailingAddress.getSettlementValue().getCitySubIdRaw()))) &&
-                                !vm.areDifferent(args2.getStreetCodeValue(), mailingAddress.getStreetCodeValue()) &&
-                                !vm.areDifferent(args2.getStreetValue(), mailingAddress.getStreetValue()) &&
-                                !vm.areDifferent(args2.getBuildingNumberValue(), mailingAddress.getBuildingNumberValue()) &&
-                                !vm.areDifferent(args2.getEntranceValue(), mailingAddress.getEntranceValue()) &&
-                                !vm.areDifferent(args2.getApartmentNumberValue(), mailingAddress.getApartmentNumberValue())) {
-                            changed = vm.areDifferent(args2.getPostBoxNumberValue(), mailingAddress.getPostBoxNumberValue());
+                        if ((mailingAddress.getSettlement() == null ||
+                                !vm.areDifferent(String.valueOf(args2.getSettlement().getSubId()), String.valueOf(mailingAddress.getSettlement().getSubId()))) &&
+                                !vm.areDifferent(args2.getStreetCode(), mailingAddress.getStreetCode()) &&
+                                !vm.areDifferent(args2.getStreet(), mailingAddress.getStreet()) &&
+                                !vm.areDifferent(args2.getBuildingNumber(), mailingAddress.getBuildingNumber()) &&
+                                !vm.areDifferent(args2.getEntrance(), mailingAddress.getEntrance()) &&
+                                !vm.areDifferent(args2.getApartmentNumber(), mailingAddress.getApartmentNumber())) {
+                            changed = vm.areDifferent(args2.getPostBoxNumber(), mailingAddress.getPostBoxNumber());
                         }
                     }
                 }
@@ -787,13 +787,13 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                     AnalyticsReporter.report("2339:2340:7808:1611");
                 }
                 MemberContact state = vm.collectState();
-                int cityCode = (int) state.getResidenceAddress().getSettlementValue().getCitySubIdRaw();
-                String streetName = state.getResidenceAddress().getStreetValue();
-                String streetCode = state.getResidenceAddress().getStreetCodeValue();
+                int cityCode = (int) state.getResidenceAddress().getSettlement().getSubId();
+                String streetName = state.getResidenceAddress().getStreet();
+                String streetCode = state.getResidenceAddress().getStreetCode();
                 // A missing or zero mailing city falls back to the residence city code. City ids
                 // are narrowed to int.
-                int mailingCityCode = state.getMailingAddress() != null && (int) state.getMailingAddress().getSettlementValue().getCitySubIdRaw() != 0
-                        ? (int) state.getMailingAddress().getSettlementValue().getCitySubIdRaw() : cityCode;
+                int mailingCityCode = state.getMailingAddress() != null && (int) state.getMailingAddress().getSettlement().getSubId() != 0
+                        ? (int) state.getMailingAddress().getSettlement().getSubId() : cityCode;
                 PatientInfoBody body = new PatientInfoBody();
                 ArrayList<PatientInfoAddress> addresses = new ArrayList<>();
                 PatientInfoAddress residenceAddress = new PatientInfoAddress();
@@ -802,43 +802,43 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 residenceAddress.setAction("\u05e2");
                 residenceAddress.setAddressStatus("\u05de");
                 residenceAddress.setAddressType("\u05de");
-                residenceAddress.setAppartmentNo(state.getResidenceAddress().getApartmentNumberValue());
+                residenceAddress.setAppartmentNo(state.getResidenceAddress().getApartmentNumber());
                 residenceAddress.setCityCode(cityCode);
-                residenceAddress.setEnterance(state.getResidenceAddress().getEntranceValue());
-                residenceAddress.setHouseNo(state.getResidenceAddress().getBuildingNumberValue());
+                residenceAddress.setEnterance(state.getResidenceAddress().getEntrance());
+                residenceAddress.setHouseNo(state.getResidenceAddress().getBuildingNumber());
                 // The residence entry never carries a post box.
                 residenceAddress.setPoBox(0);
                 residenceAddress.setStreetCode(streetCode);
                 residenceAddress.setStreetName(streetName);
                 // A mailing entry is sent unless `selected` is set and the member has no stored
                 // mailing address.
-                if (!selected || vm.args.getMailingAddress() != null) {
+                if (!selected || vm.memberContact.getMailingAddress() != null) {
                     PatientInfoAddress mailingAddress = new PatientInfoAddress();
                     mailingAddress.setAction(selected ? "\u05de" : "\u05e2");
                     mailingAddress.setAddressStatus("\u05de");
                     mailingAddress.setAddressType("\u05d3");
                     MemberAddress currentMailing = state.getMailingAddress();
                     String emptyValue = "";
-                    mailingAddress.setAppartmentNo(currentMailing != null ? state.getMailingAddress().getApartmentNumberValue() : "");
+                    mailingAddress.setAppartmentNo(currentMailing != null ? state.getMailingAddress().getApartmentNumber() : "");
                     mailingAddress.setCityCode(mailingCityCode);
-                    mailingAddress.setEnterance(state.getMailingAddress() != null ? state.getMailingAddress().getEntranceValue() : "");
-                    mailingAddress.setHouseNo(state.getMailingAddress() != null ? state.getMailingAddress().getBuildingNumberValue() : "");
+                    mailingAddress.setEnterance(state.getMailingAddress() != null ? state.getMailingAddress().getEntrance() : "");
+                    mailingAddress.setHouseNo(state.getMailingAddress() != null ? state.getMailingAddress().getBuildingNumber() : "");
                     String postBox;
                     if (state.getMailingAddress() != null) {
-                        postBox = state.getMailingAddress().getPostBoxNumberValue();
+                        postBox = state.getMailingAddress().getPostBoxNumber();
                     } else {
                         postBox = "";
                     }
-                    MemberAddress originalMailing = vm.args.getMailingAddress();
+                    MemberAddress originalMailing = vm.memberContact.getMailingAddress();
                     String originalPostBox;
                     if (originalMailing != null) {
-                        originalPostBox = originalMailing.getPostBoxNumberValue();
+                        originalPostBox = originalMailing.getPostBoxNumber();
                     } else {
                         originalPostBox = "";
                     }
                     String originalStreetCode;
                     if (originalMailing != null) {
-                        originalStreetCode = originalMailing.getStreetCodeValue();
+                        originalStreetCode = originalMailing.getStreetCode();
                     } else {
                         originalStreetCode = "";
                     }
@@ -862,16 +862,16 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                     }
                     // The post box must be all digits. Empty becomes 0.
                     mailingAddress.setPoBox(TextUtils.isEmpty(postBox) ? 0 : Integer.parseInt(postBox));
-                    String mailingStreetCode = state.getMailingAddress() != null ? state.getMailingAddress().getStreetCodeValue() : "";
+                    String mailingStreetCode = state.getMailingAddress() != null ? state.getMailingAddress().getStreetCode() : "";
                     // A post box replaces the street code
                     mailingAddress.setStreetCode(TextUtils.isEmpty(postBox) ? mailingStreetCode : emptyValue);
-                    mailingAddress.setStreetName(state.getMailingAddress().getStreetValue());
+                    mailingAddress.setStreetName(state.getMailingAddress().getStreet());
                     addresses.add(mailingAddress);
                 }
                 ArrayList<PatientInfoPhone> phones = new ArrayList<>();
                 PatientInfoPhone phone = new PatientInfoPhone();
                 PatientInfoPhone mobilePhone = new PatientInfoPhone();
-                String phoneNumber = state.getPhoneNumber();
+                String phoneNumber = state.getHomePhone();
                 // Splits on the first dash. For example, "03-1234567" gives prefix "03" and number
                 // 1234567. Empty or dash-less text gives prefix "0" and number 0. The part after
                 // the dash must be digits within int range, and its leading zeros are lost.
@@ -881,7 +881,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 phone.setPhonePrefix(phoneHasPrefix ? phoneNumber.substring(0, phoneNumber.indexOf("-")) : "0");
                 phone.setPhoneNo(Integer.parseInt(phoneHasPrefix ? phoneNumber.substring(phoneNumber.indexOf("-") + 1) : "0"));
                 phone.setFaxSpecialPrefix("0");
-                String mobileNumber = state.getMobileNumber();
+                String mobileNumber = state.getMobilePhone();
                 boolean mobileHasPrefix = !TextUtils.isEmpty(mobileNumber) && mobileNumber.contains("-");
                 mobilePhone.setAction(TextUtils.isEmpty(mobileNumber) ? "\u05de" : "\u05e2");
                 mobilePhone.setPhoneType("\u05e0");

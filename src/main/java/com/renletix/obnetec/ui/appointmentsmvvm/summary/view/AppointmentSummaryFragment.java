@@ -50,6 +50,7 @@ import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import compat.PermissionCompat;
 import app.dialog.MessageDialog;
+import okhttp.tracing.ClickTrace;
 import app.dialogs.GenericDialogHelper;
 import errormapping.ErrorMapper;
 import errordialog.ErrorManager;
@@ -769,6 +770,27 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         if (getActivity() != null) {
             CalendarManager.deleteEventAsync(getActivity(), eventId, title)
                     .subscribe();
+        }
+    }
+
+    /** The disclosure dialog's permission button (DialogClickListener type 7): asks, then closes the dialog. */
+    public static void onDialogButtonClick(AppointmentSummaryFragment fragment, MessageDialog dialog, View view) {
+        ClickTrace.onClickEnter(view);
+        try {
+            fragment.requestPermissions();
+            dialog.dismiss();
+        } finally {
+            ClickTrace.onClickExit();
+        }
+    }
+
+    /** A dialog button that only closes its dialog (DialogDismissClickListener type 4). */
+    public static void onDialogButtonClicked(MessageDialog dialog, View view) {
+        ClickTrace.onClickEnter(view);
+        try {
+            dialog.dismiss();
+        } finally {
+            ClickTrace.onClickExit();
         }
     }
 

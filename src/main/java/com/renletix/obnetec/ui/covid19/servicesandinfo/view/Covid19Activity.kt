@@ -33,8 +33,10 @@ class Covid19Activity : CallbackActivity(), FragmentInjectorOwner {
 
     private val viewModel: Covid19ServicesViewModel by viewModels { viewModelFactory }
 
-    private var memberId: String? = null
-    private var memberIdCode: Int?=null
+    @JvmField
+    var memberId: String? = null
+    @JvmField
+    var memberIdCode: Int?=null
 
     companion object{
         const val DEFAULT_CODE = 0

@@ -35,13 +35,13 @@ class TytoRegistrationActivity : CallbackActivity(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var analytics: ErrorDialogPresenter
+    lateinit var errorDisplayer: ErrorDialogPresenter
 
     /**
      * The lazy delegate reads viewModelFactory on first access, so viewModel must not be touched
      * before injection has filled the lateinit field.
      */
-    private val viewModel: MemberColorViewModel by viewModels { viewModelFactory }
+    val viewModel: MemberColorViewModel by viewModels { viewModelFactory }
 
     override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 

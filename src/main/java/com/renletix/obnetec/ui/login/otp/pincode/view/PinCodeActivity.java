@@ -36,7 +36,7 @@ import app.ui.observers.ObserverDispatcher;
 
 import app.otp.pincode.PinCodeFragment;
 
-import pincodemodel.PinCodeViewModel;
+import app.otp.pincode.viewmodel.PinCodeViewModel;
 
 import viewmodel3.ViewModelFactory;
 

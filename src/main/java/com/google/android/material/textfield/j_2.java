@@ -1,0 +1,74 @@
+package com.google.android.material.textfield;
+
+import android.view.View;
+
+import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.futureappointment.views.GalsalinFutureAppointmentActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
+import com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView;
+import com.renletix.obnetec.ui.custom.checkabledislaimer.CheckableDisclaimerView;
+import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
+
+import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
+import app.office.popup.OfficePopupPresenter;
+import app.ui3.AppointmentViewModel;
+import okhttp.tracing.ClickTrace;
+
+/**
+ * Merged click listener: the kind picks the screen the click belongs to, and target is that
+ * screen (or view, or presenter).
+ */
+public final class j_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public j_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTrace.enter(view);
+        try {
+            switch (kind) {
+                case 3:
+                    // The toolbar dialog's button is the screen's back button.
+                    ((AppointmentFilesActivity) target).onBackPressed();
+                    return;
+                case 7: {
+                    // Cancel posts the appointment's name to titleLiveData; CancelDialogObserver
+                    // then asks for confirmation with that name in its title.
+                    AppointmentViewModel viewModel = ((SubsidiaryFutureAppointmentsFragment) target).getViewModel();
+                    viewModel.titleLiveData.setValue(viewModel.appointmentArgs.getDisplayName());
+                    return;
+                }
+                case 10:
+                    // Like the other secondary buttons of this popup, it closes the popup.
+                    ((OfficePopupPresenter) target).getPopupDialog().dismiss();
+                    return;
+                case 14:
+                    ((GalsalinFutureAppointmentActivity) target).onBackPressed();
+                    return;
+                case 16:
+                    ((GalsalinAppointmentsActivity) target).onBackPressed();
+                    return;
+                case 19:
+                    ((ZenteRiaActivity) target).onBackPressed();
+                    return;
+                case 24:
+                    // A click on the search field brings its suggestions into view.
+                    ((AutoCompleteView<?>) target).notifyScrollListener();
+                    return;
+                case 26:
+                    // Tapping the disclaimer's text ticks or unticks its box.
+                    ((CheckableDisclaimerView) target).binding.checkBox.toggle();
+                    return;
+                default:
+                    return;
+            }
+        } finally {
+            ClickTrace.exit();
+        }
+    }
+}

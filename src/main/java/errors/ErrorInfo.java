@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * Payload of the appointment view model's error event.
+ */
+public final class ErrorInfo {
+}
