@@ -5,17 +5,17 @@ import com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActi
 import app.dialog.GeneralMessageDialogFragment;
 
 /**
- * Primary and secondary both clear generalMessage to null. Link and neutral clicks do nothing.
+ * The button and the close both clear generalMessage to null. Showing and cancelling do nothing.
  */
 public final class GeneralMessageDialogListener implements GeneralMessageDialogFragment.Listener {
     public final CoronaRecoveringApprovalActivity activity;
 
     @Override
-    public final void onLinkClick() {
+    public final void onShown() {
     }
 
     @Override
-    public final void onNeutralClick() {
+    public final void onCancel() {
     }
 
     public GeneralMessageDialogListener(CoronaRecoveringApprovalActivity coronaRecoveringApprovalActivity) {
@@ -23,12 +23,12 @@ public final class GeneralMessageDialogListener implements GeneralMessageDialogF
     }
 
     @Override
-    public final void onPrimaryClick() {
+    public final void onButtonClick() {
         this.activity.getViewModel().generalMessage.setValue(null);
     }
 
     @Override
-    public final void onSecondaryClick() {
+    public final void onClose() {
         this.activity.getViewModel().generalMessage.setValue(null);
     }
 }

@@ -84,10 +84,10 @@ public final class MemberActionObserver implements Observer {
                 Objects.requireNonNull(myObnetecActivity);
                 if (showDialog) {
                     DialogButton.Builder confirmBuilder = new DialogButton.Builder(2132018579);
-                    confirmBuilder.dialogAction = new CallbackDispatcher(myObnetecActivity, 11);
+                    confirmBuilder.listener = new CallbackDispatcher(myObnetecActivity, 11);
                     DialogButton dialogButton = new DialogButton(confirmBuilder);
                     DialogButton.Builder dismissBuilder = new DialogButton.Builder(2132017536);
-                    dismissBuilder.dialogAction = DialogAction.DISMISS;
+                    dismissBuilder.listener = DialogAction.DISMISS;
                     DialogButton dialogButton2 = new DialogButton(dismissBuilder);
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(myObnetecActivity);
                     dialogBuilder.iconResId = 2131231385;

@@ -1,7 +1,7 @@
 package branorel;
 
 import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
-import messagedialog.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 /**
  * Both buttons reset the error dialog event to null. Showing and hiding need no handling.
@@ -17,16 +17,16 @@ public final class MemberDialogCallback implements GeneralMessageDialogFragment.
     public final void onShown() {}
 
     @Override
-    public final void onHidden() {}
+    public final void onCancel() {}
 
     @Override
-    public final void onPositiveClick() {
+    public final void onButtonClick() {
         // Both buttons clear the event in the same way.
         this.activity.viewModel.errorDialogEvent.setValue(null);
     }
 
     @Override
-    public final void onNegativeClick() {
+    public final void onClose() {
         this.activity.viewModel.errorDialogEvent.setValue(null);
     }
 }

@@ -11,7 +11,7 @@ import insured.AlreadyInsuredFragment;
 import joinresult.JoinMember;
 import joinresult.JoinResult;
 import joinsummary.JoinSummaryFragment;
-import messagedialog.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;

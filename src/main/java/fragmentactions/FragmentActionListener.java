@@ -19,7 +19,7 @@ public final class FragmentActionListener implements DialogButton.ButtonListener
 
     @Override
     public final void onDialogButtonClick(CustomDialog customDialog) {
-        customDialog.dismiss();
+        // CustomDialog closes itself after the button.
         if (kind == 27) {
             // OK on the sent-successfully dialog: the request is done, so its screen closes.
             Fragment fragment = (Fragment) target;

@@ -82,10 +82,10 @@ public final class LabResultsFilterViewModel extends TitledLabResultsViewModel {
         // With null entries, neither results nor the tracking error are posted.
         if (entries != null) {
             List resultList = kotlin.collections.CollectionsKt.filterNotNull(entries);
-            this.resultsEvent.setValue(new Pair<>(resultList, this.defaultHeader));
+            this.resultsLiveData.setValue(new Pair<>(resultList, this.hasCovidTest));
             // The tracking error is signalled only after the results have been posted.
             if (getLabResultsData().isTestTrackingError()) {
-                this.trackingErrorEvent.call();
+                this.navigationEvent.call();
             }
         }
     }

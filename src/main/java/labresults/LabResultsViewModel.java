@@ -34,6 +34,7 @@ public final class LabResultsViewModel extends ViewModel {
     public final SingleLiveEvent<Void> resetEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Pair<LabsSdkLabResultUIData, ScreenName>> detailEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> errorEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> destroyEvent = new SingleLiveEvent<>();
     /**
      * These screen snapshots and selectedResult stay null until something assigns them.
      */

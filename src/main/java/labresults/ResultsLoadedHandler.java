@@ -32,7 +32,7 @@ public final class ResultsLoadedHandler extends Lambda implements Function1 {
         labResultsFilterViewModel.getClass();
         // Null and empty lists are handled alike, as "no results".
         if (list == null || list.isEmpty()) {
-            labResultsFilterViewModel.noResultsEvent.call();
+            labResultsFilterViewModel.screenNameEvent.call();
             SingleLiveEvent<Integer> singleLiveEvent = labResultsFilterViewModel.filterIndexEvent;
             List<? extends Pair<? extends LabResultFilter, String>> list2 = labResultsFilterViewModel.filterOptionsList;
             if (list2 != null) {
@@ -47,13 +47,13 @@ public final class ResultsLoadedHandler extends Lambda implements Function1 {
             }
         } else {
             // Non-empty results are posted with the default header.
-            labResultsFilterViewModel.resultsEvent.setValue(new Pair<>(list, labResultsFilterViewModel.defaultHeader));
+            labResultsFilterViewModel.resultsLiveData.setValue(new Pair<>(list, labResultsFilterViewModel.hasCovidTest));
             SingleLiveEvent<Boolean> singleLiveEvent2 = labResultsFilterViewModel.loadingEvent;
             List<? extends Pair<? extends LabResultFilter, String>> list3 = labResultsFilterViewModel.filterOptionsList;
             if (list3 != null) {
                 // Loading is set to whether the selected filter is filterable, so it may stay
                 // true.
-                singleLiveEvent2.setValue(Boolean.valueOf(list3.get(labResultsFilterViewModel.selectedFilterIndex).getFirst().filterable));
+                singleLiveEvent2.setValue(Boolean.valueOf(list3.get(labResultsFilterViewModel.selectedFilterIndex).getFirst().isFilterable));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("filterOptionsList");
                 throw null;

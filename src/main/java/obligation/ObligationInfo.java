@@ -50,6 +50,8 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     public String phoneNumber = "";
     /** Set when a section is opened from the summary for editing. */
     public boolean isEditingSection;
+    /** Set once the member picks a section on the summary; a summary left unchanged closes without saving. */
+    public boolean hasUserChanges;
     /** The prescription lists of the member, once loaded; a new prescription section wraps them. */
     public PrescriptionLists prescriptionLists;
 
@@ -154,6 +156,10 @@ public class ObligationInfo extends StatusViewModel implements SessionController
             types.add(section.getSectionType());
         }
         return types;
+    }
+
+    public boolean hasNoChanges() {
+        return !hasUserChanges;
     }
 
     public String getPhoneNumber() {

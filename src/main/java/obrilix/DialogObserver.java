@@ -35,14 +35,14 @@ public final class DialogObserver implements Observer {
                     if (registrationFragment.getActivity() != null) {
                         CustomDialog.Builder builder = new CustomDialog.Builder(registrationFragment.getActivity());
                         builder.setTitle(2132018008);
-                        builder.iconRes = 2131231115;
+                        builder.iconResId = 2131231115;
                         builder.setMessage(2132017873);
                         DialogButton.Builder editButton = new DialogButton.Builder(2132017872);
                         editButton.listener = new DialogButtonListener(registrationFragment, 0);
-                        builder.primaryButton = new DialogButton(editButton);
+                        builder.positiveButton = new DialogButton(editButton);
                         DialogButton.Builder closeButton = new DialogButton.Builder(2132017871);
                         closeButton.listener = dialog -> dialog.dismiss();
-                        builder.secondaryButton = new DialogButton(closeButton);
+                        builder.negativeButton = new DialogButton(closeButton);
                         AlertDialogHelper.show(builder);
                     }
                     // Runs even without an activity. Clearing the trigger to false stops a

@@ -39,14 +39,14 @@ public final class FirstNameTextWatcher implements TextWatcher {
         patientDetailsViewModel.firstName = text;
         // Empty text gets no error here. Only non-empty invalid text sets the message and error
         // icons; every other case clears them.
-        if (!firstNameField.isValid(text) && !text.isEmpty()) {
-            patientDetailsViewModel.firstNameField.setError(patientDetailsViewModel.buildMessage(2132019579));
-            patientDetailsViewModel.firstNameField.setStartIcon(2131231634);
-            patientDetailsViewModel.firstNameField.setEndIcon(2131231243);
+        if (!firstNameField.validate(text) && !text.isEmpty()) {
+            patientDetailsViewModel.firstNameField.setMessage(patientDetailsViewModel.buildMessage(2132019579));
+            patientDetailsViewModel.firstNameField.setFrameDrawable(2131231634);
+            patientDetailsViewModel.firstNameField.setEndDrawable(2131231243);
             return;
         }
-        patientDetailsViewModel.firstNameField.setError(null);
-        patientDetailsViewModel.firstNameField.setStartIcon(2131231633);
-        patientDetailsViewModel.firstNameField.setEndIcon(2131231242);
+        patientDetailsViewModel.firstNameField.setMessage(null);
+        patientDetailsViewModel.firstNameField.setFrameDrawable(2131231633);
+        patientDetailsViewModel.firstNameField.setEndDrawable(2131231242);
     }
 }

@@ -38,8 +38,8 @@ public final class LastNameTextWatcher implements TextWatcher {
         SingleLineUiModel idNumberField = registrationFragment.viewModel.idNumberField;
         // There is no validity check here: every edit clears the error and restores the normal
         // icons.
-        idNumberField.setError(null);
-        idNumberField.setStartIcon(2131231633);
-        idNumberField.setEndIcon(2131231242);
+        idNumberField.setMessage(null);
+        idNumberField.setFrameDrawable(2131231633);
+        idNumberField.setEndDrawable(2131231242);
     }
 }

@@ -39,14 +39,14 @@ public final class MiddleNameTextWatcher implements TextWatcher {
         patientDetailsViewModel.middleName = text;
         // Empty text gets no error here. Only non-empty invalid text sets the message and error
         // icons; every other case clears them.
-        if (!middleNameField.isValid(text) && !text.isEmpty()) {
-            patientDetailsViewModel.middleNameField.setError(patientDetailsViewModel.buildMessage(2132019579));
-            patientDetailsViewModel.middleNameField.setStartIcon(2131231634);
-            patientDetailsViewModel.middleNameField.setEndIcon(2131231243);
+        if (!middleNameField.validate(text) && !text.isEmpty()) {
+            patientDetailsViewModel.middleNameField.setMessage(patientDetailsViewModel.buildMessage(2132019579));
+            patientDetailsViewModel.middleNameField.setFrameDrawable(2131231634);
+            patientDetailsViewModel.middleNameField.setEndDrawable(2131231243);
             return;
         }
-        patientDetailsViewModel.middleNameField.setError(null);
-        patientDetailsViewModel.middleNameField.setStartIcon(2131231633);
-        patientDetailsViewModel.middleNameField.setEndIcon(2131231242);
+        patientDetailsViewModel.middleNameField.setMessage(null);
+        patientDetailsViewModel.middleNameField.setFrameDrawable(2131231633);
+        patientDetailsViewModel.middleNameField.setEndDrawable(2131231242);
     }
 }

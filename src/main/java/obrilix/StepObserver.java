@@ -44,7 +44,7 @@ public final class StepObserver implements Observer {
                 if (show != null && show && registrationFragment.getActivity() != null) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(registrationFragment.getActivity());
                     builder.setTitle(2132017874);
-                    builder.iconRes = 2131231256;
+                    builder.iconResId = 2131231256;
                     builder.setMessage(2132017910);
                     DialogButton.Builder discardButton = new DialogButton.Builder(2132017410);
                     // Discard finishes the whole activity, so all form input is dropped.
@@ -54,11 +54,11 @@ public final class StepObserver implements Observer {
                             registrationFragment.getActivity().finish();
                         }
                     };
-                    builder.primaryButton = new DialogButton(discardButton);
+                    builder.positiveButton = new DialogButton(discardButton);
                     DialogButton.Builder stayButton = new DialogButton.Builder(2132017536);
                     // Stay resets submitEvent to false, so a later back press can ask again.
                     stayButton.listener = new DialogButtonListener(registrationFragment, 1);
-                    builder.secondaryButton = new DialogButton(stayButton);
+                    builder.negativeButton = new DialogButton(stayButton);
                     AlertDialogHelper.show(builder);
                 }
                 return;

@@ -218,9 +218,9 @@ public class ZenteRiaFragment extends Fragment implements ContentView, View.OnCl
             String date = day + "/" + (month < 10 ? "0" + month : String.valueOf(month)) + "/"
                     + year % 100;
             // Picking a date clears an earlier date error and restores the normal icons.
-            patientDetailsViewModel.birthDateField.setError(null);
-            patientDetailsViewModel.birthDateField.setStartIcon(2131231633);
-            patientDetailsViewModel.birthDateField.setEndIcon(2131231242);
+            patientDetailsViewModel.birthDateField.setMessage(null);
+            patientDetailsViewModel.birthDateField.setFrameDrawable(2131231633);
+            patientDetailsViewModel.birthDateField.setEndDrawable(2131231242);
             // BirthDateTextObserver writes this into the birth date field.
             patientDetailsViewModel.subtitleLiveData.setValue(date);
             patientDetailsViewModel.birthDateField.text = date;

@@ -203,7 +203,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     EnglishReportViewModel patientViewModel = englishNameFragment.getPatientViewModel();
                     // Tracking comes before the close event, so the event is recorded even if
                     // closing fails.
-                    patientViewModel.trackEvent("2902:4302:1828:1611");
+                    patientViewModel.sendReport("2902:4302:1828:1611");
                     patientViewModel.closeEvent.setValue(null);
                     return;
                 } finally {

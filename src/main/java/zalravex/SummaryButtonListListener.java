@@ -72,22 +72,22 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
             case 3: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+                String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
                 BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2395:2396:1611" : "1972:2021:2395:2396:1611", requestId, requestCode);
                 // With nothing changed the screen closes without a network call.
-                if (requestFromDoctorSummaryFragment.sharedViewModel.hasNoChanges()) {
+                if (requestFromDoctorSummaryFragment.parentViewModel.hasNoChanges()) {
                     requestFromDoctorSummaryFragment.requireActivity().finish();
                     return;
                 }
                 // All request fields are read before progress is shown.
-                ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.sharedViewModel;
-                int currentRequestId = obligationInfo.requestId;
-                String currentRequestCode = obligationInfo.requestCode;
+                ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.parentViewModel;
+                int currentRequestId = obligationInfo.memberIdCode;
+                String currentRequestCode = obligationInfo.memberId;
                 String clinicName = obligationInfo.clinicName;
-                String trim = obligationInfo.getNotes().trim();
-                ObligationInfo serviceInfo = requestFromDoctorSummaryFragment.sharedViewModel;
-                int serviceId = serviceInfo.serviceId;
+                String trim = obligationInfo.getPhoneNumber().trim();
+                ObligationInfo serviceInfo = requestFromDoctorSummaryFragment.parentViewModel;
+                int serviceId = serviceInfo.requestId;
                 String creationDate = serviceInfo.creationDate;
                 Doctor doctor = serviceInfo.doctor;
                 // The member name is the Hebrew first and last name joined by one space. For
@@ -103,11 +103,11 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
                 // The update is sent with request status 2.
                 builder.setRequestStatus(2);
                 DoctorRequestBodyObject buildRequestBody = requestFromDoctorSummaryFragment.buildRequestBody(builder);
-                requestFromDoctorSummaryFragment.sharedViewModel.showProgress();
+                requestFromDoctorSummaryFragment.parentViewModel.showProgress();
                 CompositeDisposable disposableBag = requestFromDoctorSummaryFragment.disposables;
                 // The update runs on the IO scheduler and is then wrapped with the main-thread
                 // scheduler for its results.
-                Single request = requestFromDoctorSummaryFragment.requestsRepository.remote.api.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).subscribeOn(Schedulers.io());
+                Single request = requestFromDoctorSummaryFragment.sectionRepository.remote.api.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single observedRequest = new SingleObserveOn(request, mainThread);
                 ErrorHandler errorConsumer = new ErrorHandler(requestFromDoctorSummaryFragment, 5);
@@ -122,8 +122,8 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
             default: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+                String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
                 BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:1975:2386:2387:1611" : "1972:2021:2399:2062:1611", requestId, requestCode);
                 requestFromDoctorSummaryFragment.requireActivity().finish();
                 return;

@@ -26,8 +26,8 @@ public final class SummaryDialogActionListener implements ButtonListMvvm.ItemCli
     public final void onDialogButtonClick(CustomDialog customDialog) {
         RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
         SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-        String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-        String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+        String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+        String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
         // Throws if the fragment has no view model. The event id is the same in either mode.
         Objects.requireNonNull(summaryViewModel);
         BiLogger.logEventWithIds("1972:2021:2398:2062:1611", requestId, requestCode);

@@ -40,7 +40,7 @@ public final class SummaryDialogObserver implements Observer {
             if (prescriptionLists != null) {
                 // The lists are stored on the shared view model before the editor is opened, so
                 // they are already in place when it opens.
-                requestFromDoctorSummaryFragment.sharedViewModel.prescriptionLists = prescriptionLists;
+                requestFromDoctorSummaryFragment.parentViewModel.prescriptionLists = prescriptionLists;
                 requestFromDoctorSummaryFragment.openPrescriptionEditor(null);
             }
         } else {
@@ -52,7 +52,7 @@ public final class SummaryDialogObserver implements Observer {
             builder.listener = new SummaryDialogActionListener(requestFromDoctorSummaryFragment);
             DialogButton dialogButton = new DialogButton(builder);
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
-            dialogBuilder.icon = 2131231223;
+            dialogBuilder.iconResId = 2131231223;
             dialogBuilder.setTitle(2132019111);
             dialogBuilder.setMessage(2132017356);
             dialogBuilder.negativeButton = dialogButton;

@@ -28,8 +28,8 @@ public final class SummaryDialogShowListener implements DialogInterface.OnShowLi
             case 0: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+                String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
                 // Throws if the fragment has no view model, even though this branch logs the same
                 // event whether editing or not.
                 Objects.requireNonNull(summaryViewModel);
@@ -39,8 +39,8 @@ public final class SummaryDialogShowListener implements DialogInterface.OnShowLi
             default: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+                String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
                 // The event id depends on whether the summary is in edit mode.
                 BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2397:2041" : "1972:2021:2397:2041", requestId, requestCode);
                 return;

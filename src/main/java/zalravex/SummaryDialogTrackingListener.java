@@ -27,16 +27,16 @@ public final class SummaryDialogTrackingListener implements DialogInterface.OnSh
             case 0: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+                String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
                 BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2395:1611" : "1972:2021:2395:2041", requestId, requestCode);
                 return;
             }
             default: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-                String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+                String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+                String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
                 BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:1975:2386:2041" : "1972:2021:2399:2041", requestId, requestCode);
                 return;
             }

@@ -28,7 +28,7 @@ public final class SummaryErrorConsumer implements Consumer {
                 // The cast throws ClassCastException if anything other than a Throwable is
                 // delivered.
                 Throwable error = (Throwable) obj;
-                requestFromDoctorSummaryFragment.sharedViewModel.hideProgress();
+                requestFromDoctorSummaryFragment.parentViewModel.hideProgress();
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
                 // Technical errors emit a null navigation event instead of a dialog. Other errors
                 // show a dialog whose only action dismisses it.
@@ -43,7 +43,7 @@ public final class SummaryErrorConsumer implements Consumer {
             default: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 Throwable error = (Throwable) obj;
-                requestFromDoctorSummaryFragment.sharedViewModel.hideProgress();
+                requestFromDoctorSummaryFragment.parentViewModel.hideProgress();
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
                 if (summaryViewModel.isTechnicalError(error)) {
                     summaryViewModel.navigationEvent.setValue(null);

@@ -32,7 +32,7 @@ public final class SummaryHeaderObserver implements Observer {
                 int imageResId = doctorEntity.iconRes;
                 // -1 means no image; the image view then keeps whatever it showed before.
                 if (imageResId != -1) {
-                    requestFromDoctorSummaryFragment.doctorImageView.setImageResource(imageResId);
+                    requestFromDoctorSummaryFragment.doctorIconImageView.setImageResource(imageResId);
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class SummaryHeaderObserver implements Observer {
                 boolean booleanValue = (Boolean) obj;
                 // In read-only mode visibility is never changed, so the layouts stay as they were.
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                if (!requestFromDoctorSummaryFragment.sharedViewModel.readOnly) {
+                if (!requestFromDoctorSummaryFragment.parentViewModel.readState) {
                     requestFromDoctorSummaryFragment.rootLayout.setVisibility(booleanValue ? 0 : 8);
                     requestFromDoctorSummaryFragment.editLayout.setVisibility(booleanValue ? 0 : 8);
                     return;

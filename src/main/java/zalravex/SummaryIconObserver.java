@@ -27,14 +27,14 @@ public final class SummaryIconObserver implements Observer {
                 // Unboxing throws on a null value in this branch, unlike the default branch, which
                 // tolerates null.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Drawable drawable = booleanValue ? requestFromDoctorSummaryFragment.collapseIcon : requestFromDoctorSummaryFragment.expandIcon;
-                requestFromDoctorSummaryFragment.editImageView.setImageDrawable(drawable);
+                Drawable drawable = booleanValue ? requestFromDoctorSummaryFragment.arrowUpIcon : requestFromDoctorSummaryFragment.arrowDownIcon;
+                requestFromDoctorSummaryFragment.arrowDirectionImage.setImageDrawable(drawable);
                 // 0 is View.VISIBLE; gone holds View.GONE (8).
-                requestFromDoctorSummaryFragment.medicationButtonList.setVisibility(booleanValue ? 0 : gone);
+                requestFromDoctorSummaryFragment.medicationsRecyclerView.setVisibility(booleanValue ? 0 : gone);
                 if (booleanValue) {
                     // Posted rather than run now, so it runs on a later pass of the UI thread,
                     // after the list has been made visible.
-                    requestFromDoctorSummaryFragment.scrollView.post(new i_2(requestFromDoctorSummaryFragment, 24));
+                    requestFromDoctorSummaryFragment.summaryScrollView.post(new i_2(requestFromDoctorSummaryFragment, 24));
                     return;
                 }
                 return;

@@ -47,30 +47,30 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
         boolean hasPrescriptionLists = false;
         // Marks user changes before any branch, so even a selection that only loads data counts as
         // a change.
-        requestFromDoctorSummaryFragment.sharedViewModel.hasUserChanges = true;
+        requestFromDoctorSummaryFragment.parentViewModel.hasUserChanges = true;
         SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
         int intValue = summaryViewModel.sectionTypes.get(i).intValue();
-        summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, intValue, summaryViewModel.isEditing ? SummaryAnalytics.ClickEvent.SUMMARY_NEW_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.ClickEvent.SUMMARY_NEW_SPECIFIC_SECTION_CLICK);
+        summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode), requestFromDoctorSummaryFragment.parentViewModel.memberId, intValue, summaryViewModel.isEditing ? SummaryAnalytics.ClickEvent.SUMMARY_NEW_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.ClickEvent.SUMMARY_NEW_SPECIFIC_SECTION_CLICK);
         // Section type 9 takes the prescription path. The editor opens at once if lists are
         // already loaded; otherwise they are loaded first.
         if (intValue == 9) {
-            if (requestFromDoctorSummaryFragment.sharedViewModel.prescriptionLists != null) {
+            if (requestFromDoctorSummaryFragment.parentViewModel.prescriptionLists != null) {
                 hasPrescriptionLists = true;
             }
             if (hasPrescriptionLists) {
                 requestFromDoctorSummaryFragment.openPrescriptionEditor(null);
                 return;
             }
-            int requestId = requestFromDoctorSummaryFragment.sharedViewModel.requestId;
-            String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
-            boolean requiresConfirmation = requestFromDoctorSummaryFragment.sharedViewModel.requiresConfirmation();
+            int requestId = requestFromDoctorSummaryFragment.parentViewModel.memberIdCode;
+            String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
+            boolean requiresConfirmation = requestFromDoctorSummaryFragment.parentViewModel.shouldForceRefresh();
             // The bag is created on first use.
             if (summaryViewModel.disposables == null) {
                 summaryViewModel.disposables = new CompositeDisposable();
             }
             // Loads on the IO scheduler and delivers results on the main thread to the view
             // model's consumers. The subscription is kept in the bag so it can be disposed.
-            summaryViewModel.disposables.add(summaryViewModel.sectionRepository.loadPrescriptionLists(requestId, requestCode, requiresConfirmation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchConsumer(summaryViewModel, 6), new MultiCaseConsumer(summaryViewModel, 5)));
+            summaryViewModel.disposables.add(summaryViewModel.sectionRepository.fetchAppointments(requestId, requestCode, requiresConfirmation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchConsumer(summaryViewModel, 6), new MultiCaseConsumer(summaryViewModel, 5)));
             return;
         }
         requestFromDoctorSummaryFragment.openSectionEditor(intValue, null);
@@ -80,30 +80,30 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
     public final void onIconClick(int i) {
         RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
         String sectionId = requestFromDoctorSummaryFragment.viewModel.getSectionId(i);
-        Section findSection = requestFromDoctorSummaryFragment.sharedViewModel.findSection(sectionId);
+        Section findSection = requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionId);
         // Analytics are sent only when the section is found; the removal logic below runs either
         // way.
         if (findSection != null) {
             int sectionType = findSection.getSectionType();
             SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-            summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId), requestFromDoctorSummaryFragment.sharedViewModel.requestCode, sectionType, summaryViewModel.isEditing ? SummaryAnalytics.ClickEvent.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.ClickEvent.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_NEW_REQUEST_CLICK);
+            summaryViewModel.trackSectionClick(String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode), requestFromDoctorSummaryFragment.parentViewModel.memberId, sectionType, summaryViewModel.isEditing ? SummaryAnalytics.ClickEvent.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_EDIT_MODE_CLICK : SummaryAnalytics.ClickEvent.SUMMARY_CLOSE_AWAITING_SPECIFIC_SECTION_NEW_REQUEST_CLICK);
         }
         // With more than one section a removal confirmation is shown. With one section or none,
         // the cancel dialog is shown instead.
         if (requestFromDoctorSummaryFragment.viewModel.sectionIds.size() > 1) {
             String sectionIdToDelete = requestFromDoctorSummaryFragment.viewModel.getSectionId(i);
-            String string = requestFromDoctorSummaryFragment.getString(2132019074, requestFromDoctorSummaryFragment.sharedViewModel.findSection(sectionIdToDelete).getName());
+            String string = requestFromDoctorSummaryFragment.getString(2132019074, requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionIdToDelete).getName());
             String message = requestFromDoctorSummaryFragment.getString(2132017793);
             DialogButton.Builder builder = new DialogButton.Builder(2132018669);
             builder.listener = new SummaryButtonListListener(requestFromDoctorSummaryFragment, 2);
-            DialogButton dialogButton = builder.build();
+            DialogButton dialogButton = builder.create();
             DialogButton.Builder sectionButtonBuilder = new DialogButton.Builder(2132019832);
             // The section button keeps the index i, so it acts on the position whose icon was
             // clicked.
             sectionButtonBuilder.listener = new SectionButtonListener(requestFromDoctorSummaryFragment, i);
-            DialogButton sectionButton = sectionButtonBuilder.build();
+            DialogButton sectionButton = sectionButtonBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
-            dialogBuilder.icon = 2131231115;
+            dialogBuilder.iconResId = 2131231115;
             dialogBuilder.title = string;
             dialogBuilder.message = message;
             dialogBuilder.positiveButton = dialogButton;
@@ -121,8 +121,8 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
     public final void onDialogButtonClick(CustomDialog customDialog) {
         RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
         SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-        String requestId = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.requestId);
-        String requestCode = requestFromDoctorSummaryFragment.sharedViewModel.requestCode;
+        String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+        String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
         BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2397:2062:1611" : "1972:2021:2397:2062:1611", requestId, requestCode);
         // The cast throws ClassCastException unless requireActivity() returns a BaseActivity. Navigation to the
         // request list starts before finish is called.

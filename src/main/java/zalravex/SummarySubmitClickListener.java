@@ -36,7 +36,7 @@ public final class SummarySubmitClickListener implements View.OnClickListener {
                     if (requestFromDoctorSummaryFragment.requireActivity() != null) {
                         KeyboardUtils.hideKeyboard(requestFromDoctorSummaryFragment.requireActivity());
                     }
-                    requestFromDoctorSummaryFragment.sharedViewModel.validateFields();
+                    requestFromDoctorSummaryFragment.parentViewModel.validateFields();
                     return;
                 } finally {
                     // Runs even if validation throws, so the click trace is always closed.

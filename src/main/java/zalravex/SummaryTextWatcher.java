@@ -22,11 +22,11 @@ public final class SummaryTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        this.fragment.phoneInputHelper.applyTextChange(editable, this.previousText);
-        this.fragment.phoneInputHelper.refreshState(editable);
+        this.fragment.phoneInputHelper.onTextChanged(editable, this.previousText);
+        this.fragment.phoneInputHelper.formatAsTyped(editable);
         // Read after the helper calls, so the stored notes reflect the text as those calls left
         // it.
-        this.fragment.sharedViewModel.notes = editable.toString();
+        this.fragment.parentViewModel.phoneNumber = editable.toString();
     }
 
     @Override // android.text.TextWatcher

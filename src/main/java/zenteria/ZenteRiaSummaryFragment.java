@@ -43,6 +43,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
  * and renders the result rows.
  */
 public class ZenteRiaSummaryFragment extends Fragment implements ContentView, ResultListener {
+    public static final int DEFAULT_INT = 0;
     public static final int DEFAULT_VALUE = 0;
     public ZenteRia zenteRia;
     public ServiceDetailsBaseBinding binding;

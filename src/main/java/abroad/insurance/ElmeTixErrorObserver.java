@@ -21,8 +21,8 @@ public final class ElmeTixErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         ErrorType errorType = (ErrorType) obj;
         ElmeTixActivity elmeTixActivity = this.activity;
-        ErrorDialogPresenter errorDialogPresenter = elmeTixActivity.errorDisplayer;
-        // errorDisplayer must be assigned before the first emission; if it is still null, this
+        ErrorDialogPresenter errorDialogPresenter = elmeTixActivity.errorDialogPresenter;
+        // errorDialogPresenter must be assigned before the first emission; if it is still null, this
         // path ends in a throw.
         if (errorDialogPresenter != null) {
             errorDialogPresenter.showErrorDialog(errorType, elmeTixActivity, elmeTixActivity.getViewModel());

@@ -84,7 +84,7 @@ public final class e_2 implements Runnable {
             case 23:
                 RequestFromDoctorFragment requestFromDoctorFragment = (RequestFromDoctorFragment) this.y;
                 NestedScrollView nestedScrollView2 = requestFromDoctorFragment.scrollView;
-                float targetY = requestFromDoctorFragment.targetView.getY();
+                float targetY = requestFromDoctorFragment.descriptionInput.getY();
                 // The target's y and the 30 dp margin are added before truncating to int. For
                 // example, y 400.7 plus a converted margin of 60.0 scrolls to 460.
                 nestedScrollView2.smoothScrollTo(0, (int) (DensityUtils.dpToPx(30.0f) + targetY));

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import app.appointments.future.DialogShowListener;
-import app.checkbox.DisclaimerCheckedChangeListener;
+import listeners.DisclaimerCheckedChangeListener;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogClickListener;
 import app.dialog.MessageDialog;

@@ -23,6 +23,7 @@ import java.util.List;
  * streams.
  */
 public final class DoctorAssignViewModel extends BaseViewModel {
+    public static final int DEFAULT_INT = 0;
   public static final int DEFAULT_ID;
   public final DoctorRepository repository;
   public final SingleLiveEvent<Pair<String, String>> validationErrors;

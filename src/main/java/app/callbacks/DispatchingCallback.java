@@ -192,9 +192,9 @@ public final class DispatchingCallback implements Consumer,
                                 throw new IllegalArgumentException("Couchbase private tokens cannot be null or contain blank values");
                             }
                             // Tokens are stored only after both values pass the blank check.
-                            androidx.compose.material3.k_2.D = tokens;
+                            app.couchbase.CouchbaseTokensHolder.tokens = tokens;
                             Timber.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
-                            androidx.compose.material3.k_2.D = tokens;
+                            app.couchbase.CouchbaseTokensHolder.tokens = tokens;
                             helper.fetchUserInfo(session);
                             // This return is what keeps a successful login from reaching
                             // onLoginFailed.
@@ -361,7 +361,7 @@ public final class DispatchingCallback implements Consumer,
                         case 3:
                             // A weak connection ends the flow in BUBBLES mode and any other
                             // strength in TIMELINE mode.
-                            if (viewModel.juniperSessionHolder.getSession().connectionStrength == ConnectionStrength.WEAK) {
+                            if (viewModel.juniperSessionHolder.getSession().type == ConnectionStrength.WEAK) {
                                 viewModel.finishFlow(ObligationDateAndPlaceViewModel.DisplayMode.BUBBLES);
                                 break;
                             }
@@ -435,7 +435,7 @@ public final class DispatchingCallback implements Consumer,
                             // When confirmation is required, only confirmExitEvent fires, with the
                             // category and TRUE, and navigation waits for the user. Cases 11 to 14
                             // follow the same rule.
-                            if (event.requiresConfirmation) {
+                            if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
@@ -445,7 +445,7 @@ public final class DispatchingCallback implements Consumer,
                             viewModel.finishFlow(null);
                             break;
                         case 11:
-                            if (event.requiresConfirmation) {
+                            if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
@@ -455,7 +455,7 @@ public final class DispatchingCallback implements Consumer,
                             viewModel.openReferralDetails();
                             break;
                         case 12:
-                            if (event.requiresConfirmation) {
+                            if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
@@ -466,7 +466,7 @@ public final class DispatchingCallback implements Consumer,
                             break;
                         case 13:
                             {
-                                if (event.requiresConfirmation) {
+                                if (event.isHandled) {
                                     MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                     ReferralEvent.EventKind category = event.category;
                                     Boolean confirm = Boolean.TRUE;
@@ -484,7 +484,7 @@ public final class DispatchingCallback implements Consumer,
                                 break;
                             }
                         case 14:
-                            if (event.requiresConfirmation) {
+                            if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
@@ -616,7 +616,7 @@ public final class DispatchingCallback implements Consumer,
                     }
                     // Loading is switched off after every branch, including the sign-flow branch
                     // that shows no dialog.
-                    viewModel.loading.setValue(Boolean.FALSE);
+                    viewModel.loadingLiveData.setValue(Boolean.FALSE);
                     return;
                 }
             case 17:
@@ -625,7 +625,7 @@ public final class DispatchingCallback implements Consumer,
                     String appointmentId = (String) this.argument;
                     VideoAppointmentDetails appointment = (VideoAppointmentDetails) value;
                     VideoCallStatus status = appointment.getStatus();
-                    Date date = appointment.getStartDate();
+                    Date date = appointment.getAppointmentStartDate();
                     // Call data is fetched only for a BOOKED appointment whose minutesUntil value
                     // is 15 or less: 10 fetches call data, 16 shows the appointment instead. Any
                     // other status always shows the appointment.
@@ -645,7 +645,7 @@ public final class DispatchingCallback implements Consumer,
                         // request when it clears them.
                         disposables.add(observer);
                     } else {
-                        viewModel.showAppointment(appointment);
+                        viewModel.applyAppointmentState(appointment);
                     }
                     return;
                 }

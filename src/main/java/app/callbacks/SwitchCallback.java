@@ -101,7 +101,7 @@ import referral.MemberIdentity;
 import app.referral.ReferralEvent;
 import app.referral.MelroTixController;
 import app.referral.Screen;
-import relays.EventRelay;
+import streams.StateStream;
 import member.remarks.MemberRemarksFetcher;
 import app.member4.MemberRemarks;
 import io.reactivex.schedulers.Schedulers;
@@ -283,15 +283,15 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     if (screen == Screen.TEXT_INPUT) {
                         MelroTixController coordinator = viewModel.coordinator;
                         boolean hasChanges = !Intrinsics.areEqual(viewModel.currentText, viewModel.initialText);
-                        EventRelay<ReferralEvent> events = coordinator.events;
-                        // TEXT_INPUT_CANCELED is a shared constant whose hasChanges and
-                        // moduleCameFrom are set in place. Every emission overwrites the fields of
+                        StateStream<ReferralEvent> events = coordinator.completionEvents;
+                        // TEXT_INPUT_CANCELED is a shared constant whose isHandled and
+                        // category are set in place. Every emission overwrites the fields of
                         // that one instance, so a subscriber has to read them before the next
                         // cancel event is sent.
                         ReferralEvent event = ReferralEvent.TEXT_INPUT_CANCELED;
-                        event.hasChanges = hasChanges;
-                        event.moduleCameFrom = moduleCameFrom;
-                        events.onNext(event);
+                        event.isHandled = hasChanges;
+                        event.category = moduleCameFrom;
+                        events.emit(event);
                     }
                     return;
                 }

@@ -29,7 +29,7 @@ import app.scanning.ScanningLibrary;
 
 import com.renletix.obnetec.alvizo.CropActivity;
 import com.renletix.obnetec.alvizo.widget.CropContext;
-import com.renletix.obnetec.alvizo.widget.CropImageView2;
+import com.renletix.obnetec.alvizo.widget.CropImageView;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.alvizo.imagesdk.ImageFileWriter;
 import com.alvizo.imagesdk.ImageProcessing;
@@ -258,7 +258,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             this.writer = imageWriter;
             final String fileName = context.getResources().getString(2132018978, System.currentTimeMillis(), this.extension);
             // context must be a AlvizoActivity, or this cast throws.
-            final File directory = ((AlvizoActivity) context).imageFileHolder.directory;
+            final File directory = ((AlvizoActivity) context).imageFileHolder.filesDir;
             final String targetFile = directory.getAbsolutePath() + File.separator + fileName;
             writer.setOutputPath(targetFile);
             return targetFile;
@@ -488,11 +488,11 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
         if (bitmap == null && !loading) {
             Timber.tag("CropActivity").log(6, "Failed to get bitmap for Alvizo");
             Timber.tag("CropActivity").log(40, "Failed to get bitmap for Alvizo");
-            activity.errorHandler.handleError(new TechnicalException("Failed to get bitmap for Alvizo"), ErrorDialogAction.EXIT_ACTIVITY);
+            activity.presenter2.handleError(new TechnicalException("Failed to get bitmap for Alvizo"), ErrorDialogAction.EXIT_ACTIVITY);
         } else {
             activity.cropImageView.setImageBitmap(bitmap);
             if (cropData == null) {
-                final CropImageView2 imageView = activity.cropImageView;
+                final CropImageView imageView = activity.cropImageView;
                 final Matrix matrix = new Matrix();
                 matrix.setRotate(rotation);
                 imageView.setBaseMatrix(matrix);
@@ -505,19 +505,19 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
                 // LIGHTEN takes the per-channel maximum, so any channel below 128 is raised to
                 // 128. For example, black (0,0,0) shows as (128,128,128).
                 activity.cropImageView.setColorFilter(Color.rgb(128, 128, 128), PorterDuff.Mode.LIGHTEN);
-                activity.progressView.setVisibility(View.VISIBLE);
+                activity.progressBar.setVisibility(View.VISIBLE);
             } else {
                 // DST keeps the destination pixels, which removes the LIGHTEN effect.
                 activity.cropImageView.setColorFilter(0, PorterDuff.Mode.DST);
-                activity.progressView.setVisibility(View.INVISIBLE);
+                activity.progressBar.setVisibility(View.INVISIBLE);
             }
             // The confirm button is enabled only in CROPPED. In other states its enabled state is
             // left as it was.
             if (saveMode) {
-                activity.titleView.setText("\u05d0\u05d9\u05e9\u05d5\u05e8 \u05de\u05e1\u05de\u05da");
+                activity.messageView.setText("\u05d0\u05d9\u05e9\u05d5\u05e8 \u05de\u05e1\u05de\u05da");
                 activity.confirmButton.setEnabled(true);
             } else {
-                activity.titleView.setText("\u05d4\u05ea\u05d0\u05de\u05ea \u05de\u05e1\u05de\u05da");
+                activity.messageView.setText("\u05d4\u05ea\u05d0\u05de\u05ea \u05de\u05e1\u05de\u05da");
             }
         }
     }

@@ -292,7 +292,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     try {
                         // requestPermissions is given only the CAMERA permission. The dialog is
                         // dismissed only after the request call returns without throwing.
-                        activity.permissionsManager.requestPermissions(new PersonalDetailsAction(activity, 24), "android.permission.CAMERA");
+                        activity.permissionHandler.requestPermissions(new PersonalDetailsAction(activity, 24), "android.permission.CAMERA");
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;

@@ -212,7 +212,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
      */
     public final boolean canUseFingerprintLogin() {
         boolean isSdkCompatible = true;
-        boolean z = Build.VERSION.SDK_INT >= 23 && this.fingerprintHelper != null && this.fingerprintHelper.isHardwareDetected();
+        boolean z = isFingerprintAvailable();
         if (!z) {
             return false;
         }
@@ -220,6 +220,16 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             isSdkCompatible = false;
         }
         return isSdkCompatible;
+    }
+
+    /** API level and fingerprint hardware only. */
+    public final boolean isFingerprintAvailable() {
+        return Build.VERSION.SDK_INT >= 23 && this.fingerprintHelper != null && this.fingerprintHelper.isHardwareDetected();
+    }
+
+    /** False until the biometrics prompt flag that login reads (default true) is turned off. */
+    public final boolean wasBiometricPromptShown() {
+        return !this.prefs.getBoolean(this.userSession.getString(R.string.login_container_is_enabled_biometrics), true);
     }
 
     /**

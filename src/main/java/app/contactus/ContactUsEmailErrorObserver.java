@@ -35,17 +35,17 @@ public final class ContactUsEmailErrorObserver implements Observer {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
             // This action is the only behavioural difference from the other-error dialog, apart
             // from texts and icon.
-            buttonBuilder.action = b_2.P;
-            DialogButton button = buttonBuilder.build();
+            buttonBuilder.listener = b_2.P;
+            DialogButton button = buttonBuilder.create();
             // The summary is fetched separately so it can be checked before it is set on the
             // builder.
             String summary = fragment.getString(2132017664);
             Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.conta…ail_error_dialog_summary)");
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-            builder.icon = 2131231476;
+            builder.iconResId = 2131231476;
             builder.title = fragment.getString(2132017665);
             builder.message = summary;
-            builder.button = button;
+            builder.positiveButton = button;
             AlertDialogHelper.show(builder);
         }
     }

@@ -34,17 +34,17 @@ public final class ContactUsOtherErrorObserver implements Observer {
         if (activity != null) {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
             // Same button label as the mail error dialog, but a different action.
-            buttonBuilder.action = b_2.O;
-            DialogButton button = buttonBuilder.build();
+            buttonBuilder.listener = b_2.O;
+            DialogButton button = buttonBuilder.create();
             // The summary is checked before use. The title and icon below differ from the mail
             // error dialog.
             String summary = fragment.getString(2132017666);
             Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.conta…ity_error_dialog_summary)");
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-            builder.icon = 2131230989;
+            builder.iconResId = 2131230989;
             builder.title = fragment.getString(2132017667);
             builder.message = summary;
-            builder.button = button;
+            builder.positiveButton = button;
             AlertDialogHelper.show(builder);
         }
 

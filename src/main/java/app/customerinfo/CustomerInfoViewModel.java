@@ -10,7 +10,9 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
 import kotlin.Pair;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen state for customer info. customerInfo stays null until a kind 0 CustomerInfoConsumer
@@ -37,6 +39,17 @@ public final class CustomerInfoViewModel extends StatusViewModel {
         this.booleanData = new MutableLiveData<>();
         this.pairData = new MutableLiveData<>();
         this.singleEvent = new SingleLiveEvent2<>();
+    }
+
+    /**
+     * Loads the member's basic info: CustomerInfoConsumer kind 0 keeps it and loads the family
+     * colours, kind 1 reports the failure and closes the screen.
+     */
+    public final void fetchCustomerInfo(int memberIdCode, String memberId) {
+        this.disposables.add(this.userRepository.getBasicCustomerInfo(memberIdCode, memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomerInfoConsumer(this, 0), new CustomerInfoConsumer(this, 1)));
     }
 
     @Override

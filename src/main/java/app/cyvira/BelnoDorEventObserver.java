@@ -50,7 +50,7 @@ public final class BelnoDorEventObserver implements Observer {
                         }
                         button = ButtonConfig.ofSecondary(new ViewClickListener(activity, 10));
                     } else {
-                        button = ButtonConfig.primary(new ProviderClickListener(activity, 17));
+                        button = ButtonConfig.ofPrimary(new ProviderClickListener(activity, 17));
                     }
                     // A non-empty memberName with no customTitle gives the title formatted with
                     // the name. No customTitle otherwise gives the default title. A set

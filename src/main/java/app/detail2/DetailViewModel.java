@@ -276,7 +276,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      */
     public final void showError(String message) {
         handleError(new TechnicalException(message), ErrorDialogAction.EXIT_ACTIVITY);
-        stateMachine.state.f(CouchbaseManager.ConnectionState.IDLE);
+        stateMachine.state.publish(CouchbaseManager.ConnectionState.IDLE);
     }
 
     /**

@@ -142,7 +142,7 @@ public final class ResultsConsumer implements Consumer {
                 List list = (List) value;
                 // The list is used only when the connection state is IDLE or items are already
                 // shown; otherwise it is ignored.
-                if (owner.dispatcherProvider.state.C() == CouchbaseManager.ConnectionState.IDLE || !owner.timelineItems.isEmpty()) {
+                if (owner.dispatcherProvider.state.getValue() == CouchbaseManager.ConnectionState.IDLE || !owner.timelineItems.isEmpty()) {
 
                     // With an empty list, having no selected family member sets refreshing, and
                     // having at least one sets the empty state. Loading is turned off in both

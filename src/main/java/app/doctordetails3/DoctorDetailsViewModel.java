@@ -120,8 +120,13 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
     }
 
     public final int getEmployeeId() {
-        // Index 2 is employeeId. Index 3, positionId, has no getter here.
+        // Index 2 is employeeId.
         return ((Number) this.employeeIdDelegate.getValue(DELEGATED_PROPERTIES[2])).intValue();
+    }
+
+    public final int getPositionId() {
+        // Index 3 is positionId.
+        return ((Number) this.positionIdDelegate.getValue(DELEGATED_PROPERTIES[3])).intValue();
     }
 
     public final void setLoading(boolean isLoading) {

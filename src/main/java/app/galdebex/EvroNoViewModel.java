@@ -180,6 +180,20 @@ public final class EvroNoViewModel extends StatusViewModel {
         new ToolbarEntity("", ToolbarButtonType.BACK, null);
     }
 
+    /**
+     * Keeps the member and loads it; EvroNoDetailsHandler 0 then fetches the member's recent
+     * doctors, and a failure falls back to the ordinary flow.
+     */
+    public final void startVisits(String memberId, int memberIdCode) {
+        this.selectedMemberId = memberId;
+        this.selectedIndex = memberIdCode;
+        setLoading(true);
+        io.reactivex.Single info = this.userRepository.getBasicCustomerInfo(memberIdCode, memberId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver(new EvroNoDetailsHandler(this, 0), new EvroNoListHandler(this, 0));
+        info.subscribe(observer);
+        this.disposables.add(observer);
+    }
+
     public final void dismissScreen() {
         this.dismissEvent.setValue(null);
     }

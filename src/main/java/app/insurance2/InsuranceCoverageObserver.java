@@ -45,7 +45,7 @@ public final class InsuranceCoverageObserver implements Observer {
                             // model again.
                             if (details.getVisibility() != 8) {
                                 ((NotifiableCheckBox) childAt.findViewById(R.id.offered_benefit)).setCheckedWithoutNotify(false);
-                                insuranceCoverageLayout.viewModel.setBenefitChecked(index / 2, false);
+                                insuranceCoverageLayout.viewModel.setItemFlag(index / 2, false);
                                 details.setVisibility(8);
                             }
                         }
@@ -58,7 +58,7 @@ public final class InsuranceCoverageObserver implements Observer {
                         // 0 is View.VISIBLE.
                         selectedDetails.setVisibility(0);
                         notifiableCheckBox.setCheckedWithoutNotify(true);
-                        insuranceCoverageLayout.viewModel.setBenefitChecked(num.intValue() / 2, true);
+                        insuranceCoverageLayout.viewModel.setItemFlag(num.intValue() / 2, true);
                         return;
                     }
                     return;

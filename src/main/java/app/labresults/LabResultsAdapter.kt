@@ -17,9 +17,9 @@ import com.obnetec.labssdk.config.LabsSdkConfig
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData
 
 class LabResultsAdapter(
-    dataSet: List<LabsSdkLabResultUIData>,
+    dataSet: List<LabsSdkLabResultUIData>?,
     showQuickViewUpdateSoonMessage: Boolean,
-    context: Context,
+    context: Context?,
     listener: LabResultActions,
     config: LabsSdkConfig?,
     favStateList: HashMap<String, Int>

@@ -847,8 +847,8 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.btn_continue);
         buttonBuilder.listener = clickedDialog -> {
             if (!loginSuccessHandled) {
-                loginModel.saveToken(AppUtils.getStoredString("MEMBER_MESSAGE_COUNTER_JWT_KEY"));
-                loginModel.commit();
+                loginModel.setLastUnreadMessages(AppUtils.getStoredString("MEMBER_MESSAGE_COUNTER_JWT_KEY"));
+                loginModel.setLastLoggedInUserName();
                 loginSuccessHandled = true;
                 onFingerprintLoginSuccess(loginStatus);
             }
@@ -862,8 +862,8 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         Dialog dialog = new CustomDialog(dialogBuilder);
         dialog.setOnDismissListener(dismissedDialog -> {
             if (!loginSuccessHandled) {
-                loginModel.saveToken(AppUtils.getStoredString("MEMBER_MESSAGE_COUNTER_JWT_KEY"));
-                loginModel.commit();
+                loginModel.setLastUnreadMessages(AppUtils.getStoredString("MEMBER_MESSAGE_COUNTER_JWT_KEY"));
+                loginModel.setLastLoggedInUserName();
                 loginSuccessHandled = true;
                 onFingerprintLoginSuccess(loginStatus);
             }

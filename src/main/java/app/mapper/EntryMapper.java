@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.requests.MedicationWithIndication;
 
-import druglist.ListItem;
+import model.ListItem;
 
 import io.reactivex.functions.Function;
 

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import registration.BabyRegistration;
+import app.registration2.ZenteRia;
 
 import io.reactivex.Single;
 
@@ -32,7 +32,7 @@ public final class ZenteRiaStartConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 ZenteRiaViewModel zenteRiaViewModel = this.viewModel;
-                BabyRegistration zenteRia = (BabyRegistration) obj;
+                ZenteRia zenteRia = (ZenteRia) obj;
                 zenteRiaViewModel.registrationResult = zenteRia;
                 try {
                     // A non-numeric infant id code throws here and lands in the catch, which hides

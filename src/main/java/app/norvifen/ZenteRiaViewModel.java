@@ -22,7 +22,7 @@ import app.family.FamilyMembersRepository;
 
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
-import registration.BabyRegistration;
+import app.registration2.ZenteRia;
 import app.registration2.ZenteRiaEligibility;
 
 import app.registration.ZenteRiaDetails;
@@ -62,7 +62,7 @@ public final class ZenteRiaViewModel extends StatusViewModel {
     public SingleLiveEvent<Void> navigateForwardEvent;
     public BabyRegistrationRepository repository;
     public ZenteRiaEligibility registrationState;
-    public BabyRegistration registrationResult;
+    public ZenteRia registrationResult;
     public SingleLiveEvent<Void> showDialogEvent;
     public SingleLiveEvent<Void> showErrorEvent;
     public SingleLiveEvent<Void> showFormEvent;

@@ -258,11 +258,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 final LabsSdkCompareFragment fragment = (LabsSdkCompareFragment) this.target;
                 ClickTrace.enter(view);
                 try {
-                    final LabResultsViewModel viewModel = fragment.getViewModel();
+                    final LabResultsViewModel viewModel = fragment.getLabResultsViewModel();
                     String testId = null;
                     // Only the first compare entry is looked at. A null entry list, a null first
                     // entry, or a null or empty test id leaves selectedTestId unchanged.
-                    final List<LabsSdkLabResultUIData> entries = viewModel.getCompareData().getEntries();
+                    final List<LabsSdkLabResultUIData> entries = viewModel.getLabResultsData().getEntries();
                     if (entries != null) {
                         final LabsSdkLabResultUIData data = entries.get(0);
                         if (data != null) {
@@ -270,7 +270,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                     }
                     if (testId != null && testId.length() != 0) {
-                        viewModel.selectedTestId.setValue(testId);
+                        viewModel.messageEvent.setValue(testId);
                     }
                 } finally {
                     ClickTrace.exit();

@@ -72,7 +72,7 @@ public final class ZenteRiaStepObserver implements Observer {
                 // Loading is hidden before showError, so the loading state never stays up under
                 // the error.
                 zenteRiaActivity2.hideLoading();
-                zenteRiaActivity2.presenterFactory.showError(errorType, zenteRiaActivity2, zenteRiaActivity2.registrationViewModel);
+                zenteRiaActivity2.presenterFactory.showErrorDialog(errorType, zenteRiaActivity2, zenteRiaActivity2.registrationViewModel);
                 return;
             case 3:
                 ZenteRiaActivity zenteRiaActivity3 = this.activity;

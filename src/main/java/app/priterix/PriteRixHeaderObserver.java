@@ -29,7 +29,7 @@ public final class PriteRixHeaderObserver implements Observer {
         AppCompatActivity appCompatActivity = this.activity;
         // A new action button and toolbar are built on every header emission, with the subtitle
         // also taken from the header.
-        ButtonConfig button = ButtonConfig.create(new ActionClickListener(appCompatActivity, 2));
+        ButtonConfig button = ButtonConfig.ofPrimary(new ActionClickListener(appCompatActivity, 2));
         AlertDialogBuilder builder = new AlertDialogBuilder(appCompatActivity, header.title);
         builder.buttonConfig = button;
         builder.subtitle = header.subtitle;

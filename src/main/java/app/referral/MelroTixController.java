@@ -1,7 +1,7 @@
 package app.referral;
 
 import kotlin.jvm.internal.Intrinsics;
-import streams.EventStream;
+import events.EventStream;
 import streams.StateStream;
 
 /**

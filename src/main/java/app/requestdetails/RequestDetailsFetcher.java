@@ -27,7 +27,7 @@ public final class RequestDetailsFetcher {
     }
 
     /**
-     * i, str and i1 pass unchanged to the session call, and z only chooses getRequestDetailsDirect
+     * i, str and i1 pass unchanged to the session call, and z only chooses getRequestDetailsForDownload
      * over getRequestDetails. Both calls go through the same chain below.
      */
     public final Maybe<RequestDetails> fetchRequestDetails(int i, String str, int i1, boolean z) {
@@ -35,7 +35,7 @@ public final class RequestDetailsFetcher {
         Single<RequestDetailsRaw> requestDetailsDirect;
         if (z) {
             timelineArguments = this.apiService;
-            requestDetailsDirect = timelineArguments.session.getRequestDetailsDirect(i, str, i1);
+            requestDetailsDirect = timelineArguments.session.getRequestDetailsForDownload(i, str, i1);
         } else {
             timelineArguments = this.apiService;
             requestDetailsDirect = timelineArguments.session.getRequestDetails(i, str, i1);

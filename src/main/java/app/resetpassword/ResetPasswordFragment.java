@@ -104,7 +104,7 @@ public class ResetPasswordFragment extends Fragment
 			buttonBuilder.listener = new ResetPasswordDialogCallback(this, 0);
 			DialogButton dialogButton = new DialogButton(buttonBuilder);
 			CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
-			dialogBuilder.iconRes = 2131231115;
+			dialogBuilder.iconResId = 2131231115;
 			dialogBuilder.setTitle(R.string.awgBiometricsAccessNotConfigured);
 			dialogBuilder.setMessage(2132017969);
 			dialogBuilder.positiveButton = dialogButton;

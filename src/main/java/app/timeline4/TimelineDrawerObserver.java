@@ -98,10 +98,10 @@ public final class TimelineDrawerObserver implements Observer {
                 if ((Boolean) obj) {
                     TimelineBottomSheetTab timelineBottomSheetTab = timelineActivity5.viewModel.currentGroup;
                     List<BottomSheetItem> list2 = timelineBottomSheetTab.typeBottomSheetItems;
-                    timelineActivity5.bottomSheetController.show(timelineActivity5, timelineBottomSheetTab.typeIcDrawableRes, timelineBottomSheetTab.typeTitleStringRes, list2);
+                    timelineActivity5.bottomSheetController.showSheet(timelineActivity5, timelineBottomSheetTab.typeIcDrawableRes, timelineBottomSheetTab.typeTitleStringRes, list2);
                     return;
                 }
-                timelineActivity5.bottomSheetController.hide();
+                timelineActivity5.bottomSheetController.dismissIfShowing();
                 return;
             default:
                 TimelineActivity timelineActivity6 = this.timeline;

@@ -188,9 +188,9 @@ public final class TimelineStateObserver implements Observer {
                     List<BottomSheetItem> list2 = timelineBottomSheetTab.yearBottomSheetItems;
                     int titleRes = timelineBottomSheetTab.yearTitleStringRes;
                     int iconRes = timelineBottomSheetTab.yearIcDrawableRes;
-                    timelineActivity5.bottomSheetController.show(timelineActivity5, iconRes, titleRes, list2);
+                    timelineActivity5.bottomSheetController.showSheet(timelineActivity5, iconRes, titleRes, list2);
                 } else {
-                    timelineActivity5.bottomSheetController.hide();
+                    timelineActivity5.bottomSheetController.dismissIfShowing();
                 }
         }
     }

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import addfiles.AddFilesFragment;
 import app.appointments.approval.AppointmentApprovalFragment;
 import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
-import app.appointments.tracking.ApprovalLogger;
+import app.appointments.tracking.ApprovalLogPaths;
 import app.appointments.tracking.CalendarLogger;
 import app.draritix.ZenteRiaFragment;
 import app.telnorel.ZenteRiaSummaryFragment;
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     // The click is logged before either route is taken.
-                    fragment.logger.logClick(ApprovalLogger.ApprovalLogPaths.APPOINTMENT_APPROVAL_CHANGE_CLICK);
+                    fragment.approvalViewModel.sendAnalytics(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_CHANGE_CLICK);
                     // Either goes back within the activity or finishes it with result 900.
                     if (fragment.viewModel.returnOnChange) {
                         fragment.requireActivity().onBackPressed();
@@ -346,7 +346,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DermaWebViewFragment fragment = (DermaWebViewFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    DermaWebViewModel viewModel = fragment.getViewModel();
+                    DermaWebViewModel viewModel = fragment.getActivityViewModel();
                     // The event is logged before the close is posted.
                     viewModel.logEvent("2268:8024:1837:1611");
                     viewModel.closeEvent.setValue(null);

@@ -38,15 +38,15 @@ public final class UpdateDetailsCallback implements ErrorCallback {
         UpdateDetailsFragment fragment = (UpdateDetailsFragment) presenter.view;
         DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.update_details_complete_button);
         buttonBuilder.listener = new PasswordFocusListener(fragment);
-        DialogButton button = buttonBuilder.build();
+        DialogButton button = buttonBuilder.create();
         CustomDialog.Builder builder = new CustomDialog.Builder(fragment.getActivity());
-        builder.icon = R.drawable.ic_update_details_complete;
-        builder.withTitle(R.string.update_details_complete_title);
-        builder.withMessage(R.string.update_details_complete_message);
+        builder.iconResId = R.drawable.ic_update_details_complete;
+        builder.setTitle(R.string.update_details_complete_title);
+        builder.setMessage(R.string.update_details_complete_message);
         builder.negativeButton = button;
         // The dialog is not cancellable, so the user must press its button, which
         // PasswordFocusListener handles.
-        builder.cancellable = false;
+        builder.cancelable = false;
         builder.create().show();
 
         // After success, a follow-up customer info update is sent. Its failure shows a

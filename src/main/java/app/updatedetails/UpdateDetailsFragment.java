@@ -234,11 +234,11 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
             buttonBuilder.listener = DialogAction.DISMISS;
             DialogButton positiveButton = new DialogButton(buttonBuilder);
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.icon = R.drawable.ic_alert_blue;
-            builder.withTitle(R.string.dialog_password_confirmation_rule_title_mobile);
-            builder.withMessage(R.string.update_and_verify_details_new_pass_does_not_meet);
+            builder.iconResId = R.drawable.ic_alert_blue;
+            builder.setTitle(R.string.dialog_password_confirmation_rule_title_mobile);
+            builder.setMessage(R.string.update_and_verify_details_new_pass_does_not_meet);
             builder.negativeButton = positiveButton;
-            builder.cancellable = true;
+            builder.cancelable = true;
             AlertDialogHelper.show(builder);
         } else {
             presenter.showError(new Throwable("showChooseNewPasswordPopUp getActivity() == null"));

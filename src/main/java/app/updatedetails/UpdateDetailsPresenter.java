@@ -147,7 +147,7 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
 
         UpdateDetailsResultHandler subscriber =  new UpdateDetailsResultHandler(this);
 
-        ((UpdateDetailsRepositoryImpl) repository).remoteDataSource.showDetails(memberIdCode, memberId, body)
+        ((UpdateDetailsRepositoryImpl) repository).remoteDataSource.updatePatientInfo(memberIdCode, memberId, body)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseConsumer(subscriber, 1), new DispatchingConsumer(subscriber, 1));

@@ -25,7 +25,7 @@ public final class UpdateDetailsRemoteDataSource {
      * requesting_user. UTF-8 is required on every Java platform, so requestForm stays null only if
      * encoding somehow fails. Results are delivered on dataSources.scheduler.
      */
-    public final Single<PatientInfoBO> showDetails(int memberIdCode, String memberId, PatientInfoBody body) {
+    public final Single<PatientInfoBO> updatePatientInfo(int memberIdCode, String memberId, PatientInfoBody body) {
         UpdateDetailsDataSources dataSources = this.dataSources;
         String requestForm = null;
         String requestingUser = "";

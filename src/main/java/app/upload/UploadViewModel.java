@@ -13,7 +13,7 @@ import livedata.SingleLiveEvent2;
 
 import kotlin.Unit;
 
-import app.requests2.UploadFileEntity.UploadState;
+import pdfstate.PdfState;
 
 /**
  * Holds the upload state and one-shot events for finishing and for passing a URI.
@@ -21,7 +21,7 @@ import app.requests2.UploadFileEntity.UploadState;
 public final class UploadViewModel
 extends StatusViewModel {
     public final SingleLiveEvent2<Unit> finishEvent;
-    public final MutableLiveData<UploadState> state;
+    public final MutableLiveData<PdfState> state;
     public final SingleLiveEvent2<Uri> uriEvent;
 
     public UploadViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {

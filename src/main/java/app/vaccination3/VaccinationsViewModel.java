@@ -21,6 +21,7 @@ import java.util.List;
  * screen.
  */
 public final class VaccinationsViewModel extends BaseViewModel {
+    public static final int DEFAULT_INDEX = 0;
     public static final int FIRST_POSITION;
     public boolean dataLoaded = false;
     public String selectedVaccinationId = null;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.address.AddressResponseMapper;
 import app.common2.FormatUtils;
-import app.results.ResultMapper;
+import doctors.ResultMapper;
 import app.vaccines.mapping.CoronaVaccineEligibilityMapper;
 import app.vaccines.mapping.FluVaccineEligibilityMapper;
 import app.vaccines.mapping.MemberVaccinationsGroupMapper;
@@ -76,8 +76,8 @@ public final class VaccinationsRepository implements VaccineApi {
     public final Single<Integer> fetchCount(int customerId, String memberId) {
         // Uses a shared ResultMapper entry rather than an injected mapper, so changing it affects
         // every other user of that entry.
-        return service.getCoronaTextEligibility(customerId, memberId).p(
-                ResultMapper.CoronaEligibilityInt);
+        return service.getCoronaTextEligibility(customerId, memberId).map(
+                ResultMapper.CoronaEligibility);
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class VaccinationsRepository implements VaccineApi {
     public final Single<String> fetchStatus(int customerId, final String memberId) {
         // This is the same certificate endpoint as fetchCode. The third argument is 1 here and 3
         // there, and each result goes through its own mapper.
-        return this.service.getVaccinationCertificate(customerId, memberId, 1).p(AddressResponseMapper.CASE10);
+        return this.service.getVaccinationCertificate(customerId, memberId, 1).map(AddressResponseMapper.FILE_BASE64_MAPPER);
     }
 
     @Override
     public final Single<String> fetchCode(int customerId, final String memberId) {
         // The third argument 3 is what sets this call apart from fetchStatus.
-        return this.service.getVaccinationCertificate(customerId, memberId, 3).p(app.authentication.ResultMapper.VACCINATION_CERTIFICATE);
+        return this.service.getVaccinationCertificate(customerId, memberId, 3).map(app.authentication.ResultMapper.VACCINATION_CERTIFICATE_FILE);
     }
     
     @Override

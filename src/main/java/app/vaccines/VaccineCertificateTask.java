@@ -3,7 +3,7 @@ package app.vaccines;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.FormatUtils;
-import app.results.ResultMapper;
+import doctors.ResultMapper;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -51,6 +51,6 @@ public final class VaccineCertificateTask implements Callable {
         Intrinsics.checkNotNullExpressionValue(formatDate, "date");
         // The mapped result is cast to a byte array, so ResultMapper.VaccinationBase64Bytes must
         // produce one.
-        return (byte[]) service.getVaccinationsDocument(customerId, memberId, vaccineType, formatDate).p(ResultMapper.VaccinationBase64Bytes).f();
+        return (byte[]) service.getVaccinationsDocument(customerId, memberId, vaccineType, formatDate).map(ResultMapper.VaccinationBase64Bytes).blockingGet();
     }
 }

@@ -176,13 +176,13 @@ public final class VitalityDialogActions implements FragmentListener {
                             // Valid input replaces any earlier error state: the icon is set, the
                             // message is cleared, and the end icon is set only when the field
                             // already has one.
-                            uiModel.setIcon(2131231633);
+                            uiModel.setFrameDrawable(2131231633);
                         }
                         if (uiModel != null) {
                             uiModel.setMessage(null);
                         }
                         if (hasEndDrawable && uiModel != null) {
-                            uiModel.setEndIcon(2131231242);
+                            uiModel.setEndDrawable(2131231242);
                         }
                         hasError = false;
                     } else {

@@ -157,22 +157,22 @@ public final class ContactDetailsViewModel extends BaseViewModel {
             // With skipError, invalid input still returns true and leaves the field's current look
             // untouched.
             if (!skipError) {
-                String inputText = textInput.inputText;
+                String inputText = textInput.text;
                 Intrinsics.checkNotNullExpressionValue(inputText, "textInput.inputText");
                 // The message depends on the field's own inputText, not on text. Non-empty current
                 // text gets the general message, and empty text gets emptyErrorRes.
                 int stringRes = inputText.length() != 0 ? 2132019578 : emptyErrorRes;
                 String message = this.resourceProvider.getString(stringRes);
                 Intrinsics.checkNotNullExpressionValue(message, "resourceProvider.getString(stringRes)");
-                textInput.setError(new ColoredText(message, 2131100360));
-                textInput.setBackground(2131231634);
-                textInput.setIcon(2131231243);
+                textInput.setMessage(new ColoredText(message, 2131100360));
+                textInput.setFrameDrawable(2131231634);
+                textInput.setEndDrawable(2131231243);
                 return false;
             }
         } else {
-            textInput.setError(null);
-            textInput.setBackground(2131231633);
-            textInput.setIcon(2131231242);
+            textInput.setMessage(null);
+            textInput.setFrameDrawable(2131231633);
+            textInput.setEndDrawable(2131231242);
         }
 
         return true;

@@ -1,6 +1,6 @@
 package labresults.observers;
 
-import adapters.MapFunctionAdapter;
+import labresults.ResultMapper;
 
 import android.os.Bundle;
 
@@ -26,7 +26,6 @@ import app.labs.filter.LabResultFilter;
 
 import labresults.ErrorHandler;
 import labresults.FilterEventsViewModel;
-import labresults.FilterFunctionAdapter;
 import labresults.FilterResultsFunction;
 import labresults.HeaderMapFunction;
 import labresults.LabResultsFilterViewModel;
@@ -91,7 +90,7 @@ public final class LabResultsDataObserver implements Observer {
                 // The options are not put into the arguments. They are posted to the shared
                 // FilterEventsViewModel after the sheet is shown.
                 filterSheet.show(labsSdkLabResultsFragment.getParentFragmentManager(), null);
-                FilterEventsViewModel filterEventsViewModel = (FilterEventsViewModel) labsSdkLabResultsFragment.filterEventsViewModelLazy.getValue();
+                FilterEventsViewModel filterEventsViewModel = labsSdkLabResultsFragment.getSharedViewModel();
                 Pair filterOptions = new Pair<>(options, selectedIndex);
                 filterEventsViewModel.filterOptionsEvent.setValue(filterOptions);
                 return;
@@ -121,7 +120,7 @@ public final class LabResultsDataObserver implements Observer {
                 // selectedFilterIndex. An out-of-range index is still stored and then throws at
                 // the list lookup.
                 labResultsViewModel.selectedFilterIndex = index;
-                SingleLiveEvent labelEvent = labResultsViewModel.selectedFilterLabelEvent;
+                SingleLiveEvent labelEvent = labResultsViewModel.titleEvent;
                 List filterOptionsList = labResultsViewModel.filterOptionsList;
                 if (filterOptionsList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("filterOptionsList");
@@ -129,14 +128,14 @@ public final class LabResultsDataObserver implements Observer {
                 }
                 // Both the label event and the changed event carry the option's y value.
                 labelEvent.setValue(((Pair) filterOptionsList.get(index)).getSecond());
-                SingleLiveEvent changedEvent = labResultsViewModel.filterChangedEvent;
+                SingleLiveEvent changedEvent = labResultsViewModel.headerTextEvent;
                 List filterOptionsList2 = labResultsViewModel.filterOptionsList;
                 if (filterOptionsList2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("filterOptionsList");
                     throw null;
                 }
                 changedEvent.setValue(((Pair) filterOptionsList2.get(labResultsViewModel.selectedFilterIndex)).getSecond());
-                List<LabsSdkLabResultUIData> entries = labResultsViewModel.getScreenData().getEntries();
+                List<LabsSdkLabResultUIData> entries = labResultsViewModel.getLabResultsData().getEntries();
                 List list = null;
                 // With no entries, nothing is filtered and the loading flag is never raised.
                 if (entries != null) {
@@ -151,11 +150,11 @@ public final class LabResultsDataObserver implements Observer {
                     // in the mapped functions.
                     Single single = Single.just(bool);
                     FilterResultsFunction filterResultsFunction = new FilterResultsFunction(labResultsViewModel, list, favStateList);
-                    Single filtered = single.map(new FilterFunctionAdapter(filterResultsFunction, 0));
+                    Single filtered = single.map(new ResultMapper(filterResultsFunction, 0));
                     HeaderMapFunction headerMapFunction = new HeaderMapFunction(labResultsViewModel);
                     // Filtering and header mapping run on the IO scheduler. Results and errors are
                     // delivered on the main thread, where view model events are set.
-                    Single scheduled = filtered.map(new MapFunctionAdapter(headerMapFunction, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single scheduled = filtered.map(new ResultMapper(headerMapFunction, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResultsLoadedHandler resultsLoadedHandler = new ResultsLoadedHandler(labResultsViewModel);
                     ResultConsumer resultConsumer = new ResultConsumer(resultsLoadedHandler, 0);
                     ErrorHandler errorHandler = new ErrorHandler(labResultsViewModel);

@@ -59,7 +59,7 @@ public final class LabResultsEventObserver implements Observer {
                 LabResultsViewModel screenViewModel = baseFragment.getScreenViewModel();
                 // A null string fails here, before it reaches textEvent.
                 Intrinsics.checkNotNullExpressionValue(str, "it");
-                screenViewModel.textEvent.setValue(str);
+                screenViewModel.headerTextEvent.setValue(str);
                 return;
             case 2:
                 BaseLabResultsFragment baseFragment2 = this.fragment;
@@ -68,7 +68,7 @@ public final class LabResultsEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 // Unlike the string branch, the Boolean is passed on unchecked, so null is
                 // forwarded.
-                baseFragment2.getScreenViewModel().toggleEvent.setValue(bool);
+                baseFragment2.getScreenViewModel().loadingEvent.setValue(bool);
                 return;
             default:
                 LabsSdkLabResultsFragment labsSdkLabResultsFragment2 = this.fragment;

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.HashMap;
 import java.util.List;
 
-import labs.results.ui.ListLabResultsFragment;
+import labs.results.ui.BaseLabResultsFragment;
 import labs.results.ui.TitledLabResultsViewModel;
 
 import kotlin.Lazy;
@@ -51,7 +51,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Irregularities screen of the lab results list. It supplies its own views, layout, analytics
  * identifiers and adapter to the shared list base class.
  */
-public final class IrregularitiesFragment extends ListLabResultsFragment {
+public final class IrregularitiesFragment extends BaseLabResultsFragment {
 
     /**
      * The view model is created on the first getValue() call, not in the constructor.
@@ -63,7 +63,7 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
     public RecyclerView resultsRecycler;
     public View disclaimerView;
     public TextView noResultsTitle;
-    public LabsSdkToastCustomView toastView;
+    public LabsSdkToastCustomView cvToast;
     public ConstraintLayout rootLayout;
 
     public IrregularitiesFragment() {
@@ -119,13 +119,13 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
     }
 
     @Override
-    public final LabsSdkLabResultsScreenData getScreenData() {
+    public final LabsSdkLabResultsScreenData getLabResultsData() {
         // Screen data is read from the shared view model, not from this screen's own view model.
-        return getSharedViewModel().screenData;
+        return getScreenViewModel().currentScreenData;
     }
 
     @Override
-    public final void showNoResults(boolean showNoResults) {
+    public final void setProgressVisible(boolean showNoResults) {
         // The no-results view and the list are mutually exclusive. The disclaimer is shown only
         // together with the list.
         if (showNoResults) {
@@ -187,8 +187,8 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
         // Base observers are registered first. Both observers here follow the view lifecycle, so
         // they stop with the view and are added again for a new one.
         super.observe();
-        getViewModel().results.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 27));
-        getSharedViewModel().events.observe(getViewLifecycleOwner(), new app.ui.appointments2.ObserverDispatcher(this, 26));
+        getLabResultsViewModel().navigationEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 27));
+        getScreenViewModel().errorEvent.observe(getViewLifecycleOwner(), new app.ui.appointments2.ObserverDispatcher(this, 26));
     }
 
     @Override
@@ -213,21 +213,21 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
         this.noResultsTitle = (TextView) title;
         View toast = view.findViewById(R.id.cvToast);
         Intrinsics.checkNotNullExpressionValue(toast, "view.findViewById(R.id.cvToast)");
-        this.toastView = (LabsSdkToastCustomView) toast;
+        this.cvToast = (LabsSdkToastCustomView) toast;
         View root = view.findViewById(R.id.clIrregularitiesRoot);
         Intrinsics.checkNotNullExpressionValue(root, "view.findViewById(R.id.clIrregularitiesRoot)");
         this.rootLayout = (ConstraintLayout) root;
     }
 
     /**
-     * Nothing needs releasing when the screen closes.
+     * Nothing to restyle on retry.
      */
     @Override
-    public final void onScreenClosed() {
+    public final void onRetry() {
     }
 
     @Override
-    public final View getRootView() {
+    public final View getAccessibilityView() {
         ConstraintLayout constraintLayout = rootLayout;
         if (constraintLayout != null) {
             return constraintLayout;
@@ -238,17 +238,17 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutRes2() {
         return R.layout.labs_sdk_irregularities_fragment;
     }
 
     @Override
-    public final TrackingEvent getScreenType() {
+    public final TrackingEvent getLabEvent() {
         return TrackingEvent.OPEN_LAB_IRREGULARITIES_SCREEN;
     }
 
     @Override
-    public final RecyclerView getResultsList() {
+    public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = resultsRecycler;
         if (recyclerView != null) {
             return recyclerView;
@@ -258,7 +258,7 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
     }
 
     @Override
-    public final ScreenName getCategory() {
+    public final ScreenName getScreenName() {
         return ScreenName.IRREGULARITIES;
     }
 
@@ -274,11 +274,11 @@ public final class IrregularitiesFragment extends ListLabResultsFragment {
     @Override
     public final TitledLabResultsViewModel getHeaderViewModel() {
         // Header titles come from this screen's own view model.
-        return getViewModel();
+        return getLabResultsViewModel();
     }
 
     @Override
-    public final LabResultsViewModel getViewModel() {
+    public final LabResultsViewModel getLabResultsViewModel() {
         return (LabResultsViewModel) this.viewModel$delegate.getValue();
     }
 

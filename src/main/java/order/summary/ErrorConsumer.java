@@ -4,7 +4,7 @@ import app.errordialog.ErrorDialogAction;
 
 import address.City;
 
-import format.AddressFormatter;
+import formatting.AddressFormatter;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -20,7 +20,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import address.City;
 
-import format.AddressFormatter;
+import formatting.AddressFormatter;
 
 import java.util.Objects;
 import timber.log.Timber;

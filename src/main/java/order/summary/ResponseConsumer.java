@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import address.City;
 
-import format.AddressFormatter;
+import formatting.AddressFormatter;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -54,7 +54,7 @@ public final class PharmPopupObserver implements Observer {
         if (viewModel.isEnabled) {
             idCode = viewModel.memberIdCode;
         } else {
-            BasicCustomerInfo info = viewModel.basicCustomerInfo;
+            BasicCustomerInfo info = viewModel.customerInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                 throw null;
@@ -70,7 +70,7 @@ public final class PharmPopupObserver implements Observer {
                 throw null;
             }
         } else {
-            BasicCustomerInfo info = viewModel2.basicCustomerInfo;
+            BasicCustomerInfo info = viewModel2.customerInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                 throw null;
@@ -90,10 +90,10 @@ public final class PharmPopupObserver implements Observer {
         pharmController.errorCallback = pharmErrorHandler;
         DialogButton.Builder builder = new DialogButton.Builder(2132017410);
         builder.listener = new PharmTypeClickListener(pharmController, pharmLogEnumName, isEnabled, idCode, idNumber, pharmacyChain, pharmActivity);
-        DialogButton build = builder.build();
+        DialogButton build = builder.create();
         DialogButton.Builder builder2 = new DialogButton.Builder(2132017536);
         builder2.listener = new PharmDismissClickListener(pharmController, pharmLogEnumName, isEnabled, idCode, idNumber, pharmActivity);
-        DialogButton build2 = builder2.build();
+        DialogButton build2 = builder2.create();
         // Title and message take one pair for the chain tested here and a shared second pair for
         // every other chain.
         String string = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(2132018857) : pharmActivity.getString(2132018862);

@@ -68,6 +68,22 @@ public final class FlutterBelvoLorFiltersViewModel extends StatusViewModel imple
         this.errorState = new MutableLiveData<>();
     }
 
+    public final int getMemberId() {
+        return ((Number) this.memberId$delegate.getValue($$delegatedProperties[0])).intValue();
+    }
+
+    public final void setMemberId(int memberId) {
+        this.memberId$delegate.setValue($$delegatedProperties[0], memberId);
+    }
+
+    public final int getMemberIdCode() {
+        return ((Number) this.memberIdCode$delegate.getValue($$delegatedProperties[1])).intValue();
+    }
+
+    public final void setMemberIdCode(int memberIdCode) {
+        this.memberIdCode$delegate.setValue($$delegatedProperties[1], memberIdCode);
+    }
+
     public final void trackScreen(String str) {
         NotNullDelegate propertyDelegate = this.memberIdCode$delegate;
         KProperty[] reflectValueArr = $$delegatedProperties;

@@ -27,6 +27,7 @@ import com.renletix.obnetec.R;
  * is selected.
  */
 public final class SingleSelectionBottomSheetListAdapter extends RecyclerView.Adapter {
+    public static final int DEFAULT_SELECTION = 0;
     public static final int DEFAULT_POSITION;
     public final SelectionListener listener;
 

@@ -80,10 +80,10 @@ class BrireRaFragment : Fragment(), ContentView {
         }
         // Observers are bound to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
-        viewModel.loadingEvent.observe(viewLifecycleOwner, ToggleObserver(this))
+        viewModel.loadingState.observe(viewLifecycleOwner, ToggleObserver(this))
         viewModel.errorEvent.observe(viewLifecycleOwner, PractitionerDialogObserver(this))
         viewModel.dialogEvent.observe(viewLifecycleOwner, RefreshObserver(this))
-        viewModel.doctorDetailsEvent.observe(
+        viewModel.navigateEvent.observe(
                 viewLifecycleOwner,
                 FacilityDetailsObserver(this)
         )
@@ -106,7 +106,7 @@ class BrireRaFragment : Fragment(), ContentView {
         with(testViewModel) {
             // The position and employee ids are sent as strings. Setting this event triggers
             // FacilityDetailsObserver.
-            doctorDetailsEvent.value = DoctorDetails("S", positionId.toString(), employeeId.toString())
+            navigateEvent.value = DoctorDetails("S", positionId.toString(), employeeId.toString())
             // Cleared so the last dialog value is not redelivered to RefreshObserver when it
             // re-subscribes.
             dialogEvent.value = null

@@ -42,6 +42,7 @@ import timber.log.Timber;
  * reported as an exit-activity error in onActivityCreated.
  */
 public class WhatsNewFragment extends Fragment implements ContentView {
+    public static final int DEFAULT_ACTION = 0;
     public WhatsNewViewModelLocator viewModelFactory;
     public WhatsNewViewModel whatsNewViewModel;
     public boolean argumentsMissing;

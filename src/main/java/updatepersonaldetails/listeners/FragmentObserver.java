@@ -56,13 +56,13 @@ public final class FragmentObserver implements Observer {
                 Fragment screen = this.fragment;
                 // The emitted value is ignored; any emission shows the same one-button dialog.
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
-                buttonBuilder.action = com.couchbase.lite.b_2.R;
+                buttonBuilder.listener = com.couchbase.lite.b_2.R;
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(screen.requireActivity());
                 dialogBuilder.iconResId = 2131231115;
                 dialogBuilder.title = screen.getString(2132018155);
                 dialogBuilder.message = screen.getString(2132018154);
-                dialogBuilder.button = button;
+                dialogBuilder.positiveButton = button;
                 AlertDialogHelper.show(dialogBuilder);
                 break;
             }

@@ -37,6 +37,7 @@ import java.util.List;
  * Loads the dose history for one vaccination group and exposes it through LiveData.
  */
 public final class VaccinationsPerGroupViewModel extends BaseViewModel {
+    public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_ID;
     public final MutableLiveData<List<VaccinationModel>> vaccinations;
     public boolean isRequested;

@@ -27,13 +27,13 @@ public interface VaccineApi {
     /**
      * The document comes back as raw bytes.
      */
-    public Single<byte[]> fetchDocument(int code, String id, int type, Date date);
+    public Single<byte[]> fetchCertificate(int code, String id, int type, Date date);
 
     public Single<List<MemberVaccination>> fetchList(int code, String id);
 
-    public Single<String> fetchRole(int code, String id);
+    public Single<String> fetchStatus(int code, String id);
 
     public Single<List<VaccinationsDetails>> fetchSchedule(int code, String id, int type, Date date);
 
-    public Single<String> fetchVaccineCode(int code, String id);
+    public Single<String> fetchCode(int code, String id);
 }

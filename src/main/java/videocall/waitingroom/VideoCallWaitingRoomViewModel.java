@@ -57,6 +57,7 @@ import io.reactivex.schedulers.Schedulers;
  * the matching screen content and analytics events.
  */
 public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
+    public static final int DEFAULT_INT = 0;
 
     public static final int DEFAULT_STATE = 0;
 

@@ -69,6 +69,22 @@ public final class AlsaZaViewModel extends StatusViewModel {
         return false;
     }
 
+    /**
+     * Decodes the photo in source and stores it as a JPEG at path. False when the photo cannot be
+     * decoded or the file cannot be written.
+     */
+    public final boolean getBitmapFromFileAndStore(String path, java.io.File source) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(source.getAbsolutePath());
+        if (bitmap == null) {
+            return false;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     public final void setLoading(boolean loading) {
         this.loadingLive.setValue(loading);
     }

@@ -111,10 +111,10 @@ public final class AppointmentActionObserver implements Observer {
                         }
                     }
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(futureAppointmentFragment.getActivity());
-                    dialogBuilder.iconRes = 2131231397;
+                    dialogBuilder.iconResId = 2131231397;
                     dialogBuilder.title = uiState.popupTitle;
-                    dialogBuilder.secondaryButton = build2;
-                    dialogBuilder.primaryButton = build;
+                    dialogBuilder.negativeButton = build2;
+                    dialogBuilder.positiveButton = build;
                     // For other types the dialog has no message, and the same holds when the
                     // resource string is empty.
                     if (!alertMessage.isEmpty()) {
@@ -139,10 +139,10 @@ public final class AppointmentActionObserver implements Observer {
                     backBuilder.listener = new CancelConfirmButtonListener(futureAppointmentFragment, 0);
                     DialogButton build3 = new DialogButton(backBuilder);
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(futureAppointmentFragment.getActivity());
-                    dialogBuilder.iconRes = 2131231397;
+                    dialogBuilder.iconResId = 2131231397;
                     dialogBuilder.setTitle(2132017538);
                     dialogBuilder.setMessage(2132018950);
-                    dialogBuilder.primaryButton = build3;
+                    dialogBuilder.positiveButton = build3;
                     Dialog show2 = new CustomDialog(dialogBuilder);
                     // CancelShowListener 0 tracks this failure popup, and CancelDismissListener 0
                     // clears isVisibleState when it closes.

@@ -91,10 +91,10 @@ public final class AppointmentDataObserver implements Observer {
                         buttonBuilder.listener = new CancelDialogButtonListener(fragment, 1);
                         DialogButton build = new DialogButton(buttonBuilder);
                         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.getActivity());
-                        dialogBuilder.iconRes = 2131231397;
+                        dialogBuilder.iconResId = 2131231397;
                         dialogBuilder.setTitle(2132017367);
                         dialogBuilder.setMessage(2132019473);
-                        dialogBuilder.primaryButton = build;
+                        dialogBuilder.positiveButton = build;
                         Dialog show = new CustomDialog(dialogBuilder);
                         // The show listener is set before show() so that the success popup is
                         // tracked. On dismiss, isEditableState is cleared.

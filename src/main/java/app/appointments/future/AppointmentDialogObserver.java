@@ -25,7 +25,7 @@ public final class AppointmentDialogObserver implements Observer {
         ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
         SubsidiaryFutureAppointmentsActivity activity = this.activity;
         Intrinsics.checkNotNullExpressionValue(toolbarEntity, "it");
-        ButtonConfig buttonConfig = ButtonConfig.create(new com.google.android.material.textfield.j_2(activity, 6));
+        ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new com.google.android.material.textfield.j_2(activity, 6));
         AlertDialogBuilder builder = new AlertDialogBuilder(activity, toolbarEntity.title);
         builder.subtitle = toolbarEntity.subtitle;
         builder.buttonConfig = buttonConfig;

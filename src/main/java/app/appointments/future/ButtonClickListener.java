@@ -44,7 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 MessageDialog dialog = (MessageDialog) this.extra;
                 ClickTrace.onClickEnter(view);
                 try {
-                    SubsidiaryFutureAppointmentsFragment.onPhoneNumberSelected(fragment, phoneNumber, dialog);
+                    SubsidiaryFutureAppointmentsFragment.onSubsidiarySelected(fragment, phoneNumber, dialog);
                     ClickTrace.onClickExit();
                     return;
                 } catch (Throwable e) {

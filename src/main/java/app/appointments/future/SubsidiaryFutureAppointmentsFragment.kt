@@ -242,6 +242,7 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
             }
         }
 
+        @JvmStatic
         fun onAddToCalendarClick(fragment: SubsidiaryFutureAppointmentsFragment) {
             when {
                 // A detached fragment is ignored, because requireContext would throw.
@@ -280,6 +281,7 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
             }
         }
 
+        @JvmStatic
         fun onCallClick(fragment: SubsidiaryFutureAppointmentsFragment) = fragment.viewModel.run {
             // A null or blank subtitle does nothing. Otherwise the subtitle is opened as a URL.
             screenStateLiveData.value?.subtitle?.let {
@@ -292,6 +294,7 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
             }
         }
 
+        @JvmStatic
         fun onSubsidiarySelected(fragment: SubsidiaryFutureAppointmentsFragment,
                                  subsidiary: String,
                                  dialog: MessageDialog) = fragment.viewModel.run {

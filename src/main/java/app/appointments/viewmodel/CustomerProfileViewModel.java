@@ -109,6 +109,30 @@ public final class CustomerProfileViewModel extends StatusViewModel {
         handleError((Throwable) new TechnicalException(str), ErrorDialogAction.EXIT_ACTIVITY);
     }
 
+    /**
+     * Keeps the screen's arguments (member id code and id, request, visit type and appointment
+     * ids, the last three possibly null) and loads the member; ResultConsumer 0 then fetches the
+     * family colours, and any failure closes the screen.
+     */
+    public final void startCustomerProfile(int memberIdCode, String memberId, String requestId, String visitTypeCode, String appointmentId) {
+        this.lastIndex = memberIdCode;
+        this.firstName = memberId;
+        this.lastName = requestId;
+        this.phoneNumber = visitTypeCode;
+        this.emailAddress = appointmentId;
+        io.reactivex.Single<BasicCustomerInfo> info = this.userRepository.getBasicCustomerInfo(memberIdCode, memberId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        this.disposables.add(info.subscribe(new ResultConsumer(this, 0), new ResultConsumer(this, 1)));
+    }
+
+    /**
+     * The details text typed in the text input screen.
+     */
+    public final void setTitleText(String text) {
+        this.titleText.setValue(text);
+    }
+
     public final void setSelectedIndex(int i) {
         // Boxes the index and sets it as the event's value. It is a separate event from the
         // lastIndex and selectedPosition fields, which this does not change.

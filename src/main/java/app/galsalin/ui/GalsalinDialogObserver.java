@@ -40,13 +40,13 @@ final public class GalsalinDialogObserver implements Observer {
 
                 // Builds a dialog with a single primary button that calls back into the activity.
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017683);
-                buttonBuilder.clickListener = new ActivityCallback(activity, 24);
+                buttonBuilder.listener = new ActivityCallback(activity, 24);
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
-                dialogBuilder.iconRes = 2131231223;
+                dialogBuilder.iconResId = 2131231223;
                 dialogBuilder.setTitle(2132019791);
                 dialogBuilder.setMessage(2132019573);
-                dialogBuilder.primaryButton = button;
+                dialogBuilder.positiveButton = button;
                 AlertDialogHelper.showDialog(dialogBuilder);
                 break;
             // A dialog with a primary action on the activity and a secondary button using the
@@ -59,17 +59,17 @@ final public class GalsalinDialogObserver implements Observer {
                 int i1 = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
 
                 DialogButton.Builder primaryBuilder = new DialogButton.Builder(2132019450);
-                primaryBuilder.clickListener = new ActivityHandler(activity1, 28);
+                primaryBuilder.listener = new ActivityHandler(activity1, 28);
                 DialogButton primaryButton = new DialogButton(primaryBuilder);
                 DialogButton.Builder secondaryBuilder = new DialogButton.Builder(2132019428);
-                secondaryBuilder.clickListener = StaticHandlers.DEFAULT_CLICK;
+                secondaryBuilder.listener = StaticHandlers.DEFAULT_CLICK;
                 DialogButton secondaryButton = new DialogButton(secondaryBuilder);
                 CustomDialog.Builder dialogBuilder1 = new CustomDialog.Builder(activity1);
-                dialogBuilder1.iconRes = 2131231397;
+                dialogBuilder1.iconResId = 2131231397;
                 dialogBuilder1.setTitle(2132018008);
                 dialogBuilder1.setMessage(2132019413);
-                dialogBuilder1.secondaryButton = secondaryButton;
-                dialogBuilder1.primaryButton = primaryButton;
+                dialogBuilder1.negativeButton = secondaryButton;
+                dialogBuilder1.positiveButton = primaryButton;
                 AlertDialogHelper.showDialog(dialogBuilder1);
                 break;
         }

@@ -50,7 +50,7 @@ import app.prescription.PrescriptionListAdapter;
 import app.prescription.PrescriptionListEntity;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import repository.CheckInventoryRepository;
+import inventorycheck.CheckInventoryRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -21,7 +21,7 @@ public final class LoaderObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         LabResultsHostActivity labResultsHostActivity = this.activity;
         boolean booleanValue = bool.booleanValue();
-        LoaderManager loaderManager = labResultsHostActivity.loaderManager;
+        LoaderManager loaderManager = labResultsHostActivity.getLoaderViews();
         loaderManager.setLoading(booleanValue);
     }
 }

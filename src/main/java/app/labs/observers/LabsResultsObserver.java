@@ -24,7 +24,7 @@ import tracking.ScreenName;
 import tracking.TrackingEvent;
 import kotlin.Pair;
 import app.labs.ui2.LambdaConsumer;
-import subscribers.ActionObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 import container.HandleLoadError;
@@ -164,9 +164,9 @@ public final class LabsResultsObserver implements Observer {
 
                     // A successful toggle result is discarded. Only failures are acted on, through
                     // LogToggleError.
-                    ResultConsumer onSuccess = new ResultConsumer(IgnoreTrackingResult.instance, 1);
-                    TrackedConsumer onError = new TrackedConsumer(LogToggleError.instance, 8);
-                    ActionObserver subscribeWith = new ActionObserver(onSuccess, onError);
+                    ResultConsumer onSuccess = new ResultConsumer(IgnoreTrackingResult.INSTANCE, 1);
+                    TrackedConsumer onError = new TrackedConsumer(LogToggleError.INSTANCE, 8);
+                    ConsumerSingleObserver subscribeWith = new ConsumerSingleObserver(onSuccess, onError);
 
                     mainThread.subscribe(subscribeWith);
                     // Registering with the view model's CompositeDisposable ties the request's
@@ -240,7 +240,7 @@ public final class LabsResultsObserver implements Observer {
                 TrackedConsumer successConsumer = new TrackedConsumer(onSuccess, 7);
                 HandleLoadError onError = new HandleLoadError(viewModel);
                 LambdaConsumer errorConsumer = new LambdaConsumer(onError, 7);
-                ActionObserver subscribeWith = new ActionObserver(successConsumer, errorConsumer);
+                ConsumerSingleObserver subscribeWith = new ConsumerSingleObserver(successConsumer, errorConsumer);
 
                 mainThread.subscribe(subscribeWith);
                 disposables.add(subscribeWith);
@@ -336,7 +336,7 @@ public final class LabsResultsObserver implements Observer {
                 // A tab change away from the root screen is ignored: the stored model is not
                 // rebuilt and no screen event is sent.
                 if (viewModel.atRootScreen) {
-                    LabsSdkLabResultsScreenData model = viewModel.modelToSendWhenSwitchFragment;
+                    LabsSdkLabResultsScreenData model = viewModel.screenData;
 
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
@@ -344,49 +344,49 @@ public final class LabsResultsObserver implements Observer {
                     }
                     List<LabsSdkLabResultUIData> entries = model.getEntries();
 
-                    model = viewModel.modelToSendWhenSwitchFragment;
+                    model = viewModel.screenData;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                         throw null;
                     }
                     String doctorName = model.getDoctorName();
 
-                    model = viewModel.modelToSendWhenSwitchFragment;
+                    model = viewModel.screenData;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                         throw null;
                     }
                     Date testDate = model.getTestDate();
 
-                    model = viewModel.modelToSendWhenSwitchFragment;
+                    model = viewModel.screenData;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                         throw null;
                     }
                     Boolean isPartial = model.isPartial();
 
-                    model = viewModel.modelToSendWhenSwitchFragment;
+                    model = viewModel.screenData;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                         throw null;
                     }
                     Boolean hasCovidTest = model.getHasCovidTest();
 
-                    model = viewModel.modelToSendWhenSwitchFragment;
+                    model = viewModel.screenData;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                         throw null;
                     }
                     LabsSdkConfig properties = model.getProperties();
 
-                    model = viewModel.modelToSendWhenSwitchFragment;
+                    model = viewModel.screenData;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                         throw null;
                     }
                     LabsSdkRequestData requestData = model.getRequestData();
 
-                    model = viewModel.modelToSendWhenSwitchFragment;
+                    model = viewModel.screenData;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                         throw null;
@@ -396,11 +396,11 @@ public final class LabsResultsObserver implements Observer {
                     // Each field read re-checks that the model has been assigned, and throws if it
                     // has not.
                     LabsSdkLabResultsScreenData screenData = new LabsSdkLabResultsScreenData(entries, doctorName, testDate, isPartial, hasCovidTest, properties, requestData, isTestTrackingError, tabName);
-                    viewModel.modelToSendWhenSwitchFragment = screenData;
+                    viewModel.screenData = screenData;
 
                     // moduleToSwitch must be set once at root. Otherwise this throws, after the
                     // new model has already been stored.
-                    LabsSdkResultsType moduleToSwitch = viewModel.moduleToSwitch;
+                    LabsSdkResultsType moduleToSwitch = viewModel.resultsType;
                     if (moduleToSwitch == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("moduleToSwitch");
                         throw null;
@@ -421,7 +421,7 @@ public final class LabsResultsObserver implements Observer {
 
                         case 1: {
                             SingleLiveEvent labResultsScreenEvent = viewModel.labResultsScreenEvent;
-                            model = viewModel.modelToSendWhenSwitchFragment;
+                            model = viewModel.screenData;
                             if (model == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                                 throw null;
@@ -432,7 +432,7 @@ public final class LabsResultsObserver implements Observer {
 
                         case 2: {
                             SingleLiveEvent trackingScreenEvent = viewModel.trackingScreenEvent;
-                            model = viewModel.modelToSendWhenSwitchFragment;
+                            model = viewModel.screenData;
                             if (model == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                                 throw null;
@@ -443,7 +443,7 @@ public final class LabsResultsObserver implements Observer {
 
                         case 4: {
                             SingleLiveEvent compareScreenEvent = viewModel.compareScreenEvent;
-                            model = viewModel.modelToSendWhenSwitchFragment;
+                            model = viewModel.screenData;
                             if (model == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                                 throw null;
@@ -454,7 +454,7 @@ public final class LabsResultsObserver implements Observer {
 
                         case 5: {
                             SingleLiveEvent irregularitiesScreenEvent = viewModel.irregularitiesScreenEvent;
-                            model = viewModel.modelToSendWhenSwitchFragment;
+                            model = viewModel.screenData;
                             if (model == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("modelToSendWhenSwitchFragment");
                                 throw null;
@@ -474,7 +474,7 @@ public final class LabsResultsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(container, "this$0");
 
                 // Re-emits as triggerEvent on the results view model. No data is passed on.
-                container.getResultsViewModel().triggerEvent.call();
+                container.getResultsViewModel().refreshEvent.call();
             }
             break;
 

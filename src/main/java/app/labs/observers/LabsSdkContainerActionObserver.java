@@ -10,16 +10,16 @@ import com.obnetec.labssdk.ui.compareresults.view.LabsSdkCompareFragment;
 import com.obnetec.labssdk.ui.main.view.LabsSdkContainerFragment;
 
 import container.ContainerViewModel;
-import container.HandleComparisonDocumentError;
-import container.HandleResultFileError;
+import container.HandleSdkError;
+import container.HandleShowError;
 import container.LabResultsViewModel;
-import container.MapComparisonDocument;
-import container.MapResultFile;
-import container.ResultMappingFunction;
-import container.ShowComparisonDocument;
-import container.ShowResultFile;
+import container.MapTestFileResponse;
+import container.MapFileResponse;
+import container.TransformWrapper;
+import container.OpenPreviewFile;
+import container.DisplayPreviewFile;
 
-import handlers.HandlerConsumer;
+import labresults.TrackedConsumer;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,11 +29,10 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 import labresults.ResultConsumer;
-import results.ResultsViewModel;
 
 import io.reactivex.schedulers.Schedulers;
 
-import trackedtests.LabsSdkTrackedTestsFragment;
+import labs.tracked.TrackedTestsFragment;
 
 import tracking.ScreenName;
 import tracking.TrackingEvent;
@@ -145,16 +144,16 @@ public final class LabsSdkContainerActionObserver implements Observer {
             throw null;
           }
           Single decodedFile = sdkData.getRepository().getDecodedFile(labData.getResultFile());
-          MapResultFile mapResultFile = new MapResultFile(lrvm, labData);
+          MapFileResponse mapResultFile = new MapFileResponse(lrvm, labData);
           // Decoding and mapping run on documentScheduler, and results are delivered on the main
           // thread.
-          Single request = decodedFile.map(new ResultMappingFunction(mapResultFile, 1))
+          Single request = decodedFile.map(new TransformWrapper(mapResultFile, 1))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
-          ShowResultFile showResultFile = new ShowResultFile(lrvm);
+          DisplayPreviewFile showResultFile = new DisplayPreviewFile(lrvm);
           ResultConsumer onSuccess = new ResultConsumer(showResultFile, 4);
-          HandleResultFileError handleError = new HandleResultFileError(lrvm);
-          HandlerConsumer onError = new HandlerConsumer(handleError, 4);
+          HandleShowError handleError = new HandleShowError(lrvm);
+          TrackedConsumer onError = new TrackedConsumer(handleError, 4);
           ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
           request.subscribe(observer);
           // Kept in lrvm.disposables so disposing that composite cancels the decode.
@@ -207,10 +206,10 @@ public final class LabsSdkContainerActionObserver implements Observer {
         LabsSdkContainerFragment fragment = container;
         LabsSdkLabResultUIData lab = (LabsSdkLabResultUIData) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ResultsViewModel resultsViewModel = fragment.getResultsViewModel();
+        labresults.LabResultsViewModel resultsViewModel = fragment.getResultsViewModel();
         Intrinsics.checkNotNullExpressionValue(lab, "it");
         // Stores the graph item for kind 6, which throws if this has not run first.
-        resultsViewModel.labGraphData = lab;
+        resultsViewModel.selectedResult = lab;
         return;
       }
       case 6: {
@@ -253,14 +252,14 @@ public final class LabsSdkContainerActionObserver implements Observer {
           // date.
           Single comparisonDocument = repo.getLabTestResultsComparisonDocument(memberIdCode,
               numberSdkData.getRequestData().getMemberIdNumber(), labGraphData.getTestId(), labGraphData.getLabDate());
-          MapComparisonDocument mapDocument = new MapComparisonDocument(lrvm, labGraphData);
-          Single request = comparisonDocument.map(new ResultMappingFunction(mapDocument, 3))
+          MapTestFileResponse mapDocument = new MapTestFileResponse(lrvm, labGraphData);
+          Single request = comparisonDocument.map(new TransformWrapper(mapDocument, 3))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
-          ShowComparisonDocument showDocument = new ShowComparisonDocument(lrvm);
+          OpenPreviewFile showDocument = new OpenPreviewFile(lrvm);
           ResultConsumer onSuccess = new ResultConsumer(showDocument, 6);
-          HandleComparisonDocumentError handleError = new HandleComparisonDocumentError(lrvm);
-          HandlerConsumer onError = new HandlerConsumer(handleError, 6);
+          HandleSdkError handleError = new HandleSdkError(lrvm);
+          TrackedConsumer onError = new TrackedConsumer(handleError, 6);
           ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
           request.subscribe(observer);
           disposables.add(observer);
@@ -275,7 +274,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
         // The screen data is set before the fragment is added so it is in place when the fragment
         // starts.
         fragment.getResultsViewModel().trackedTestsScreenData = screenData;
-        fragment.addChildFragment(new LabsSdkTrackedTestsFragment(), "LabsSdkTrackedTestsFragment");
+        fragment.addChildFragment(new TrackedTestsFragment(), "LabsSdkTrackedTestsFragment");
         return;
       }
       // Default covers every kind above 7 and opens the compare screen the same way.

@@ -23,24 +23,24 @@ import com.obnetec.labssdk.ui.labresults.view.LabsSdkLabResultsFragment;
 import com.obnetec.labssdk.ui.main.view.LabsSdkContainerFragment;
 
 import container.ContainerViewModel;
-import container.HandleIrregularResultsError;
-import container.HandleTrackedTestsError;
+import container.LabResultsErrorHandler;
+import container.HandleTrackingError;
 import container.LabResultsViewModel;
-import container.MapIrregularResults;
-import container.MapTrackedTests;
-import container.ShowIrregularResults;
-import container.ShowTrackedTests;
+import container.LabsHeaderAttacher;
+import container.TestsHeaderAttacher;
+import container.IrregularitiesResultsHandler;
+import container.ShowLabTracking;
 
 import functions.MappingFunction;
 
-import handlers.HandlerConsumer;
+import labresults.TrackedConsumer;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import irregularities.LabsSdkIrregularitiesFragment;
+import labs.irregularities.IrregularitiesFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +94,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 viewModel.sdkData = data;
                 viewModel.labsTestsHeader = labsTestsHeader;
                 viewModel.compareCurrentTestHeader = compareCurrentTestHeader;
-                viewModel.compareToHeader = compareToHeader;
+                viewModel.compareToTestHeader = compareToHeader;
                 LabsSdkResultsType labResultsType = data.getLabResultsType();
                 // The WhenMappings table turns the enum ordinal into a case number. Types mapped
                 // to 1, and any type it maps to something else, go to loadLabResults.
@@ -121,8 +121,8 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                             throw null;
                         }
                         Single irregularityResults = repository.loadLabIrregularityResults(requestSdkData.getRequestData())
-                                .map(viewModel.irregularityMapper);
-                        MapIrregularResults mapResults = new MapIrregularResults(viewModel);
+                                .map(viewModel.uiWithDateMapper);
+                        LabsHeaderAttacher mapResults = new LabsHeaderAttacher(viewModel);
                         // zip emits only when both the irregularity results and the header data
                         // succeed, joined by DataCombiner. Either failure goes to onError.
                         // subscribeOn sits on the irregularity branch only, so it does not choose
@@ -131,10 +131,10 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                                         .subscribeOn(Schedulers.io()), viewModel.loadHeaderData(), DataCombiner.INSTANCE)
                                 .map(viewModel.irregularityScreenMapper)
                                 .observeOn(AndroidSchedulers.mainThread());
-                        ShowIrregularResults showResults = new ShowIrregularResults(viewModel);
+                        IrregularitiesResultsHandler showResults = new IrregularitiesResultsHandler(viewModel);
                         ResultConsumer onSuccess = new ResultConsumer(showResults, 3);
-                        HandleIrregularResultsError handleError = new HandleIrregularResultsError(viewModel);
-                        HandlerConsumer onError = new HandlerConsumer(handleError, 3);
+                        LabResultsErrorHandler handleError = new LabResultsErrorHandler(viewModel);
+                        TrackedConsumer onError = new TrackedConsumer(handleError, 3);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         request.subscribe(observer);
                         // Adding the observer to viewModel.disposables means disposing that
@@ -169,11 +169,11 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(viewModel.trackedTestsMapper);
-                        MapTrackedTests mapTrackedTests = new MapTrackedTests(viewModel);
+                        TestsHeaderAttacher mapTrackedTests = new TestsHeaderAttacher(viewModel);
                         Single request = trackedTests.map(new MappingFunction(mapTrackedTests, 1));
-                        ShowTrackedTests showTrackedTests = new ShowTrackedTests(viewModel);
+                        ShowLabTracking showTrackedTests = new ShowLabTracking(viewModel);
                         TrackedConsumer onSuccess = new TrackedConsumer(showTrackedTests, 2);
-                        HandleTrackedTestsError handleError = new HandleTrackedTestsError(viewModel);
+                        HandleTrackingError handleError = new HandleTrackingError(viewModel);
                         ResultConsumer onError = new ResultConsumer(handleError, 9);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         request.subscribe(observer);
@@ -211,14 +211,14 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 // Rewrites the top toolbar entry in place: pop, rebuild with the new flag, push
                 // under the same key. Screen type and graph-button visibility are kept, and the
                 // stack size stays the same. toolbarStack must not be empty here.
-                Pair toolbarEntry = viewModel.toolbarStack.pop();
+                Pair toolbarEntry = viewModel.navigationStack.pop();
                 LabsSdkToolbarData toolbarData = (LabsSdkToolbarData) toolbarEntry.getSecond();
                 LabsSdkToolbarData updatedToolbarData = new LabsSdkToolbarData(toolbarData.getScreenType(),
                         toolbarData.isGraphButtonVisible(), booleanValue);
-                viewModel.toolbarStack.push(new Pair<>(toolbarEntry.getFirst(), updatedToolbarData));
+                viewModel.navigationStack.push(new Pair<>(toolbarEntry.getFirst(), updatedToolbarData));
                 // The pending flag is cleared before the new toolbar data is published.
                 viewModel.toolbarChangePending = false;
-                viewModel.toolbarData.setValue(updatedToolbarData);
+                viewModel.toolbarEvent.setValue(updatedToolbarData);
                 return;
             }
             case 3: {
@@ -228,7 +228,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 ContainerViewModel mainViewModel = fragment.getMainViewModel();
                 Intrinsics.checkNotNullExpressionValue(value, "it");
                 boolean booleanValue = value;
-                mainViewModel.isLoading.setValue(booleanValue);
+                mainViewModel.loading.setValue(booleanValue);
                 return;
             }
             // The helper is only checked for initialization here. The save-and-share click is
@@ -336,7 +336,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(data, "it");
                 fragment.getResultsViewModel().irregularitiesScreenData = data;
-                fragment.addChildFragment(new LabsSdkIrregularitiesFragment(), "LabsSdkIrregularitiesFragment");
+                fragment.addChildFragment(new IrregularitiesFragment(), "LabsSdkIrregularitiesFragment");
                 return;
             }
         }

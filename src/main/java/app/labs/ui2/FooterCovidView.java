@@ -17,6 +17,7 @@ import com.obnetec.labssdk.R;
  * Footer holding one button whose clicks go to the listener through ViewClickListener.
  */
 public final class FooterCovidView extends FrameLayout {
+    public static final int DEFAULT_VALUE = 0;
 
     public final static int DEFAULT_INT = 0;
     public final LabResultActions listener;

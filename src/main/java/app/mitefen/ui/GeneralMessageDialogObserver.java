@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.renletix.obnetec.R;
 
-import app.dialogs.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import app.landevex.ScreenCode;
 
 import app.refund2.RefundRequestViewModel;
 
-import dialog.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 
 public final class TopicSelectionCallbacks implements GeneralMessageDialogFragment.Listener {
     public final MiteFenFragment fragment;
@@ -24,7 +24,7 @@ public final class TopicSelectionCallbacks implements GeneralMessageDialogFragme
     }
 
     @Override
-    public final void onAccept() {
+    public final void onButtonClick() {
         // Set first, so exempt is already true when onDisclaimerAccepted runs.
         this.fragment.getDetailsViewModel().exempt = true;
         RefundRequestViewModel detailsViewModel = this.fragment.getDetailsViewModel();
@@ -39,13 +39,13 @@ public final class TopicSelectionCallbacks implements GeneralMessageDialogFragme
 
     @Override
     public final void onClose() {
-        // Only closing logs an event; onDismiss dismisses without logging.
+        // Only closing logs an event; onCancel dismisses without logging.
         BiLogger.logEventWithIds("1399:3094:2770:1611", String.valueOf(this.fragment.getAdviceViewModel().getSelectedIndex()), this.fragment.getAdviceViewModel().getMemberIdNumber());
         this.presenter.dismissDialog();
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
         this.presenter.dismissDialog();
     }
 }

@@ -34,7 +34,7 @@ public final class DialogShownObserver implements Observer {
         if (booleanValue) {
             DialogButton button = new DialogButton.Builder(R.string.ok).build();
             CustomDialog.Builder builder = new CustomDialog.Builder(requestFragment.requireActivity());
-            builder.icon = R.drawable.ic_hourglass_loading_blue;
+            builder.iconResId = R.drawable.ic_hourglass_loading_blue;
             builder.setTitle(R.string.upload_document_in_progress_dialog_title);
             builder.setMessage(R.string.upload_document_in_progress_dialog_message);
             builder.negativeButton = button;

@@ -23,10 +23,10 @@ public final class DialogVisibilityObserver implements Observer {
             DialogButton.Builder exitBuilder = new DialogButton.Builder(2132018728);
             // The shared DISMISS_WITH_RESET constant only dismisses; selector 0 does nothing more.
             exitBuilder.listener = FunctionalCallback.DISMISS_WITH_RESET;
-            DialogButton exitButton = exitBuilder.build();
+            DialogButton exitButton = exitBuilder.create();
             DialogButton.Builder retryBuilder = new DialogButton.Builder(2132018729);
             retryBuilder.listener = new CallbackDispatcher(fragment, 13);
-            DialogButton retryButton = retryBuilder.build();
+            DialogButton retryButton = retryBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.requireActivity());
             dialogBuilder.iconResId = 2131231118;
             dialogBuilder.setTitle(2132018731);

@@ -24,7 +24,7 @@ public final class ErrorDialogObserver implements Observer {
         if (bool.booleanValue()) {
             DialogButton.Builder confirmBuilder = new DialogButton.Builder(2132017410);
             confirmBuilder.listener = new Callback(fragment, 11);
-            DialogButton confirmButton = confirmBuilder.build();
+            DialogButton confirmButton = confirmBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.requireActivity());
             dialogBuilder.iconResId = 2131231098;
             dialogBuilder.setTitle(2132018746);

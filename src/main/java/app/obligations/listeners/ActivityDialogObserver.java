@@ -31,7 +31,7 @@ public final class ActivityDialogObserver implements Observer<Boolean> {
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017982);
                 // Button type 1 only clears the pending dialog action. It does not submit the
                 // provider change.
-                buttonBuilder.clickListener = new ProviderDialogButtonListener(fragment, 1);
+                buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 1);
                 DialogButton button = buttonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
                 dialogBuilder.iconResId = 2131231098;

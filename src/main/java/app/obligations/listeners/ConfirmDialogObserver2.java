@@ -41,19 +41,19 @@ public final class ConfirmDialogObserver2 implements Observer<kotlin.Pair> {
                 DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132017410);
                 // The event kind goes only into this button's listener. The other button's
                 // listener gets the activity alone.
-                firstButtonBuilder.onClickListener = new CallbackDispatcher(obligationRequestActivityV2, eventKind, 7);
-                DialogButton firstButton = firstButtonBuilder.build();
+                firstButtonBuilder.listener = new CallbackDispatcher(obligationRequestActivityV2, eventKind, 7);
+                DialogButton firstButton = firstButtonBuilder.create();
                 DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132017536);
-                secondButtonBuilder.onClickListener = new SwitchCallback(obligationRequestActivityV2, 15);
-                DialogButton secondButton = secondButtonBuilder.build();
+                secondButtonBuilder.listener = new SwitchCallback(obligationRequestActivityV2, 15);
+                DialogButton secondButton = secondButtonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(obligationRequestActivityV2);
                 dialogBuilder.iconResId = 2131231118;
                 dialogBuilder.title = obligationRequestActivityV2.getString(2132018766);
                 dialogBuilder.message = obligationRequestActivityV2.getString(2132018765);
                 // The roles are swapped relative to build order: the first button built is
                 // secondary and the second is primary.
-                dialogBuilder.secondaryButton = firstButton;
-                dialogBuilder.primaryButton = secondButton;
+                dialogBuilder.negativeButton = firstButton;
+                dialogBuilder.positiveButton = secondButton;
                 Dialog dialog = new CustomDialog(dialogBuilder);
                 dialog.setOnDismissListener(new DismissHandler(obligationRequestActivityV2, 7));
                 // A touch outside the dialog leaves it open.

@@ -34,7 +34,7 @@ public final class ExpectedMedicationsDialogObserver implements Observer<Boolean
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017410);
                 // Button type 2 only clears the pending dialog action. It does not submit the
                 // provider change.
-                buttonBuilder.clickListener = new ProviderDialogButtonListener(fragment, 2);
+                buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 2);
                 DialogButton button = buttonBuilder.create();
                 String string = fragment.getString(2132017913);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.expec\u2026se_in_x_days_medications)");

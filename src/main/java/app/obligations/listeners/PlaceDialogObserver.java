@@ -30,17 +30,17 @@ public final class PlaceDialogObserver implements Observer<Boolean> {
             FragmentActivity activity = obligationEditDateAndPlaceFragment.getActivity();
             if (activity != null) {
                 DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132019833);
-                firstButtonBuilder.onClickListener = new DialogActionListener(obligationEditDateAndPlaceFragment, 3);
-                DialogButton firstButton = firstButtonBuilder.build();
+                firstButtonBuilder.listener = new DialogActionListener(obligationEditDateAndPlaceFragment, 3);
+                DialogButton firstButton = firstButtonBuilder.create();
                 DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132018117);
-                secondButtonBuilder.onClickListener = new ActionRouter(obligationEditDateAndPlaceFragment, 18);
-                DialogButton secondButton = secondButtonBuilder.build();
+                secondButtonBuilder.listener = new ActionRouter(obligationEditDateAndPlaceFragment, 18);
+                DialogButton secondButton = secondButtonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
                 dialogBuilder.iconResId = 2131231115;
                 dialogBuilder.title = obligationEditDateAndPlaceFragment.getString(2132018758);
                 dialogBuilder.message = obligationEditDateAndPlaceFragment.getString(2132018757);
-                dialogBuilder.primaryButton = firstButton;
-                dialogBuilder.secondaryButton = secondButton;
+                dialogBuilder.positiveButton = firstButton;
+                dialogBuilder.negativeButton = secondButton;
                 Dialog dialog = new CustomDialog(dialogBuilder);
                 // The show and dismiss listeners are attached before show(), so neither callback
                 // can be missed.

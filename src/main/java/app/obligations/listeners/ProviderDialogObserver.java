@@ -31,7 +31,7 @@ public final class ProviderDialogObserver implements Observer<Boolean> {
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
                 // Button type 0 only clears the pending dialog action. It does not submit the
                 // provider change.
-                buttonBuilder.clickListener = new ProviderDialogButtonListener(fragment, 0);
+                buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 0);
                 DialogButton button = buttonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
                 dialogBuilder.iconResId = 2131231115;

@@ -16,7 +16,7 @@ public final class GuidelinesCardCallbacks implements ObligationRequestExpandabl
     }
 
     @Override
-    public final void onExpandToggle() {
+    public final void onArrowClicked() {
         ObligationRequestExpandableGuidelinesCard card = this.this$0.guidelinesCard;
         if (card == null) {
             Intrinsics.throwUninitializedPropertyAccessException("guidelinesCard");
@@ -26,12 +26,12 @@ public final class GuidelinesCardCallbacks implements ObligationRequestExpandabl
         // after either change.
         if (card.isExpanded) {
             card.isExpanded = false;
-            card.detailsView.setVisibility(8);
-            card.refreshState();
+            card.expandableContent.setVisibility(8);
+            card.toggle();
         } else {
             card.isExpanded = true;
-            card.detailsView.setVisibility(0);
-            card.refreshState();
+            card.expandableContent.setVisibility(0);
+            card.toggle();
         }
         ReferralDetailsFragment referralDetailsFragment = this.this$0;
         ObligationRequestExpandableGuidelinesCard titleCard = referralDetailsFragment.guidelinesCard;
@@ -69,7 +69,7 @@ public final class GuidelinesCardCallbacks implements ObligationRequestExpandabl
     }
 
     @Override
-    public final void onEmailChanged(String str) {
+    public final void onEmailClicked(String str) {
         Intrinsics.checkNotNullParameter(str, "email");
         ReferralDetailsFragment referralDetailsFragment = this.this$0;
         int defaultValue = ReferralDetailsFragment.DEFAULT_VALUE;

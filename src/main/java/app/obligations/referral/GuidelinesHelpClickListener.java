@@ -44,7 +44,7 @@ public final class GuidelinesHelpClickListener implements View.OnClickListener {
                         }
                         // Goes through the toggle view's own click handling rather than changing
                         // the card state directly.
-                        card.toggleView.performClick();
+                        card.arrowButton.performClick();
                         ClickTrace.onClickExit();
                         return;
                     } catch (Throwable e) {

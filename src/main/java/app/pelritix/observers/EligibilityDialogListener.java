@@ -3,7 +3,7 @@ package app.pelritix.observers;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
-import app.messagedialog.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 import app.vaccination.VaccinationCategory;
 
 import com.renletix.obnetec.ui.pelritix.views.PelriTixFragment;
@@ -22,20 +22,20 @@ public final class EligibilityDialogListener implements GeneralMessageDialogFrag
         this.dialog = generalMessageDialogFragment;
     }
 
-    @Override // app.messagedialog.GeneralMessageDialogFragment.Listener
-    public final void onDismiss() {
+    @Override // app.dialog.GeneralMessageDialogFragment.Listener
+    public final void onCancel() {
     }
 
-    @Override // app.messagedialog.GeneralMessageDialogFragment.Listener
-    public final void onPrimaryClick() {
+    @Override // app.dialog.GeneralMessageDialogFragment.Listener
+    public final void onButtonClick() {
         // This code matches the one the secondary button logs for non-CORONA categories.
         BiLogger.logEvent("2903:4211:2770:1611");
         this.dialog.dismiss();
         this.fragment.activityViewModel.requestClose();
     }
 
-    @Override // app.messagedialog.GeneralMessageDialogFragment.Listener
-    public final void onSecondaryClick() {
+    @Override // app.dialog.GeneralMessageDialogFragment.Listener
+    public final void onClose() {
         // The branch depends on the constant's name, so renaming CORONA changes which event is
         // logged.
         if (this.type.name().equals("CORONA")) {
@@ -47,7 +47,7 @@ public final class EligibilityDialogListener implements GeneralMessageDialogFrag
         this.fragment.activityViewModel.requestClose();
     }
 
-    @Override // app.messagedialog.GeneralMessageDialogFragment.Listener
+    @Override // app.dialog.GeneralMessageDialogFragment.Listener
     public final void onShown() {
         // The screen code logged for the dialog also depends on the CORONA name.
         if (this.type.name().equals("CORONA")) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.common2.Analytics;
 import timber.log.Timber;
-import app.messagedialog.GeneralMessageDialogFragment;
+import app.dialog.GeneralMessageDialogFragment;
 import app.vaccination.CoronaEligibilityReason;
 import app.vaccination.EligibilityResourceHelper;
 import app.vaccination.VaccinationCategory;

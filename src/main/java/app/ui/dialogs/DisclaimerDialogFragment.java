@@ -211,7 +211,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
         Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.textViewHeader)");
         this.headerTextView = (TextView) findViewById6;
         // The body is built from eight string resources, kept in this order.
-        CharSequence bodyText = androidx.compose.material3.k_2.L0(ArraysKt.toList(new String[]{getString(2132019762), getString(2132019763), getString(2132019764), getString(2132019765), getString(2132019766), getString(2132019767), getString(2132019768), getString(2132019769)}));
+        CharSequence bodyText = texts.BodyText.bullets(ArraysKt.toList(new String[]{getString(2132019762), getString(2132019763), getString(2132019764), getString(2132019765), getString(2132019766), getString(2132019767), getString(2132019768), getString(2132019769)}));
         TextView textView = this.subTitle;
         if (textView != null) {
             textView.setText(bodyText);

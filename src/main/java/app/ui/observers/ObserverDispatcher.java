@@ -517,7 +517,7 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("cvToast");
                     throw null;
                 }
-                toastView.show(irregularitiesFragment.toastMessage);
+                toastView.showToast(irregularitiesFragment.refreshDelayMs);
                 return;
             }
             case 28:

@@ -1,6 +1,6 @@
 package labs.results.ui2;
 
-import labs.results.ui.BaseLabResultsViewModel;
+import labs.results.ui.TitledLabResultsViewModel;
 
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 
@@ -11,7 +11,7 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-public final class LabResultsViewModel extends BaseLabResultsViewModel {
+public final class LabResultsViewModel extends TitledLabResultsViewModel {
 
     @Override
     public final void loadCovidFlag() {

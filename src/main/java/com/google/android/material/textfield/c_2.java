@@ -1,19 +1,23 @@
 package com.google.android.material.textfield;
 
+import android.app.Activity;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
+import com.renletix.obnetec.ui.custom.expandableserviceprovider.serviceproviderdetails.view.ExpandableServiceProviderDetailsView;
 import com.renletix.obnetec.ui.custom.password.Password;
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 
+import app.contactus.ContactUsFragment;
 import app.office.popup.OfficePopupPresenter;
 import app.ui.appointments2.ServiceProviderDetailsFragment;
 import okhttp.tracing.ClickTrace;
 
 /**
  * Merged click listener: the kind picks the screen the click belongs to, and target is that
- * screen (or view, or presenter).
+ * screen (or view, or presenter). The toolbar buttons of the alert builder (kinds 2, 13, 18, 22, 27)
+ * are the screen's back button.
  */
 public final class c_2 implements View.OnClickListener {
     public final Object target;
@@ -26,9 +30,25 @@ public final class c_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (kind == 24) {
+            // The handler traces the click itself.
+            ExpandableServiceProviderDetailsView.onToggleClicked((ExpandableServiceProviderDetailsView) target, view);
+            return;
+        }
         ClickTrace.enter(view);
         try {
             switch (kind) {
+                case 2:
+                case 13:
+                case 18:
+                case 22:
+                case 27:
+                    ((Activity) target).onBackPressed();
+                    return;
+                case 21:
+                    // The call-center button: ContactUsNoticeObserver dials the service number.
+                    ((ContactUsFragment) target).getViewModel().errorDialogEvent.setValue(null);
+                    return;
                 case 6:
                     // The popup's secondary button closes it.
                     ((OfficePopupPresenter) target).getPopupDialog().dismiss();
@@ -60,6 +80,10 @@ public final class c_2 implements View.OnClickListener {
                     return;
                 }
                 default:
+                    // Body lost (kind 4, a disclaimer dialog's link; 7 and 12, change and cancel
+                    // buttons of appointment screens; 9, the adapter's change-doctor text; 14, a
+                    // summary header; 19, a search link button): nothing in the code tells what
+                    // they do.
                     return;
             }
         } finally {

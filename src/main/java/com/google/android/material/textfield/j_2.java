@@ -1,5 +1,6 @@
 package com.google.android.material.textfield;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
@@ -10,13 +11,15 @@ import com.renletix.obnetec.ui.custom.checkabledislaimer.CheckableDisclaimerView
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 
 import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
+import app.draritix.ZenteRiaFragment;
 import app.office.popup.OfficePopupPresenter;
 import app.ui3.AppointmentViewModel;
 import okhttp.tracing.ClickTrace;
 
 /**
  * Merged click listener: the kind picks the screen the click belongs to, and target is that
- * screen (or view, or presenter).
+ * screen (or view, or presenter). The toolbar buttons of the alert builder (kinds 6, 8, 9, 13, 22)
+ * are the screen's back button.
  */
 public final class j_2 implements View.OnClickListener {
     public final Object target;
@@ -32,6 +35,17 @@ public final class j_2 implements View.OnClickListener {
         ClickTrace.enter(view);
         try {
             switch (kind) {
+                case 6:
+                case 8:
+                case 9:
+                case 13:
+                case 22:
+                    ((Activity) target).onBackPressed();
+                    return;
+                case 18:
+                    // The close button leaves the screen, as back does.
+                    ((ZenteRiaFragment) target).requireActivity().onBackPressed();
+                    return;
                 case 3:
                     // The toolbar dialog's button is the screen's back button.
                     ((AppointmentFilesActivity) target).onBackPressed();
@@ -65,6 +79,9 @@ public final class j_2 implements View.OnClickListener {
                     ((CheckableDisclaimerView) target).binding.checkBox.toggle();
                     return;
                 default:
+                    // Body lost (kind 11, the approval screen's cancel button; 15, the summary's
+                    // calendar button; 17, the no-doctor dialog's link): nothing in the code
+                    // tells what they do.
                     return;
             }
         } finally {

@@ -97,6 +97,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 public class LoginActivity extends BasePresenterFragment implements HasSupportFragmentInjector, ActionListener,
         LoginCallback
 {
+    public static final int DEFAULT_FLAGS = 0;
 
     public static final int DEFAULT_RESULT = Activity.RESULT_CANCELED;
     @Inject

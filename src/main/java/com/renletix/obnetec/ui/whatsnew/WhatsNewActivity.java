@@ -33,6 +33,7 @@ import ui.whatsnew.WhatsNewVisibilityObserver;
 import java.util.List;
 
 public class WhatsNewActivity extends BaseActivity implements HasAndroidInjector {
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int DEFAULT_INT = 0;
 

@@ -24,10 +24,10 @@ import com.obnetec.labssdk.R
 import com.obnetec.labssdk.config.LabsSdkConfig
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultsScreenData
-import labs.results.ui.ListLabResultsFragment
+import labs.results.ui.BaseLabResultsFragment
 import labs.results.ui.TitledLabResultsViewModel
 
-class LabsSdkCompareFragment : ListLabResultsFragment() {
+class LabsSdkCompareFragment : BaseLabResultsFragment() {
     override val screenName: ScreenName
         get() = ScreenName.COMPARE
 
@@ -65,9 +65,8 @@ class LabsSdkCompareFragment : ListLabResultsFragment() {
         )
     }
 
-    override fun getLabResultsData(): LabsSdkLabResultsScreenData {
-        return screenViewModel.labResultsData
-    }
+    override val labResultsData: LabsSdkLabResultsScreenData?
+        get() = screenViewModel.currentScreenData
 
     var scrolledToEnd = false
     override fun onAdapterReady() {
@@ -100,15 +99,11 @@ class LabsSdkCompareFragment : ListLabResultsFragment() {
         labResultsViewModel.apply {
             testDescAndUnits.observe(
                 viewLifecycleOwner,
-                ObserverDispatcher<LabResultTestDescAndUnits>(
-                    this@LabsSdkCompareFragment,
-                    { onDescAndUnits(it) })
+                ObserverDispatcher(this@LabsSdkCompareFragment, 25)
             )
             messageEvent.observe(
                 viewLifecycleOwner,
-                LiveDataDispatcher<String>(this@LabsSdkCompareFragment,
-                    { it }
-                )
+                LiveDataDispatcher(this@LabsSdkCompareFragment, 26)
             )
         }
     }
@@ -118,7 +113,7 @@ class LabsSdkCompareFragment : ListLabResultsFragment() {
         super.onActivityCreated(savedInstanceState)
         // testInfoLink is assigned in onViewCreated, which runs before this callback, so the
         // lateinit is initialised here.
-        testInfoLink.setOnClickListener(MultiClickListener({ onTestInfoClicked() }))
+        testInfoLink.setOnClickListener(MultiClickListener(this, 17))
     }
 
     override fun onDestroy() {
@@ -141,11 +136,11 @@ class LabsSdkCompareFragment : ListLabResultsFragment() {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    lateinit var tvTestName: TextView
+    lateinit var testName: TextView
     lateinit var testInfoLink: TextView
     override lateinit var recyclerView: RecyclerView
-    lateinit var tvTestUnit: TextView
-    lateinit var gStart: Guideline
+    lateinit var testUnit: TextView
+    lateinit var guideLine: Guideline
     lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
     /**
      * These lateinit views exist only after this method has run. Reading them earlier, for example
@@ -153,11 +148,11 @@ class LabsSdkCompareFragment : ListLabResultsFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tvTestName = view.findViewById(R.id.tvTestName)
+        testName = view.findViewById(R.id.tvTestName)
         testInfoLink = view.findViewById(R.id.tvTestInfoLink)
         recyclerView = view.findViewById(R.id.rvCompareLabResults)
-        tvTestUnit = view.findViewById(R.id.tvTestUnit)
-        gStart = view.findViewById(R.id.gStart)
+        testUnit = view.findViewById(R.id.tvTestUnit)
+        guideLine = view.findViewById(R.id.gStart)
         collapsingToolbarLayout = view.findViewById(R.id.collapsingToolbarLayout)
     }
 

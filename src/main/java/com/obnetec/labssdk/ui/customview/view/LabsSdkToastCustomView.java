@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class LabsSdkToastCustomView extends FrameLayout {
+    public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_VALUE = 0;
 
     public final CompositeDisposable disposables;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tracking.ScreenName
 import tracking.TrackingEvent
 import app.ui2.ColorStyler
-import factory.LabResultsViewModelFactory
+import viewmodel.ViewModelFactory
 import app.labresults3.LabResultActions
 import app.labs.filter.LabResultFilter
 import androidx.core.view.ViewCompat
@@ -34,11 +34,11 @@ import labresults.observers.LabResultsAccessibilityDelegate
 import labresults.observers.LabResultsDataObserver
 import labresults.observers.LabResultsEventObserver
 import labresults.observers.LabResultsViewObserver
-import labs.results.ui.ListLabResultsFragment
+import labs.results.ui.BaseLabResultsFragment
 import labs.results.ui.TitledLabResultsViewModel
 
-internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
-    lateinit var viewModelFactory: LabResultsViewModelFactory
+internal class LabsSdkLabResultsFragment : BaseLabResultsFragment() {
+    lateinit var viewModelFactory: ViewModelFactory
 
     /**
      * Ensures the end-of-list check runs only once per view. It is reset in onDestroyView, so a
@@ -52,22 +52,22 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
         // onCreate assigns viewModelFactory, or the lateinit read throws.
         viewModelFactory
     }
-    private val sharedViewModel: FilterEventsViewModel by activityViewModels()
+    val sharedViewModel: FilterEventsViewModel by activityViewModels()
 
     /** Views **/
-    private lateinit var rvLabResults: RecyclerView
-    private lateinit var vNoResults: View
-    private lateinit var vToast: LabsSdkToastCustomView
-    private lateinit var iFilter: View
-    private lateinit var tvResultDate: TextView
-    private lateinit var tvProviderName: TextView
-    private lateinit var tvPartialResults: TextView
-    private lateinit var tvFilterSelectedParam: TextView
-    private lateinit var collapsingToolbar: CollapsingToolbarLayout
-    private lateinit var tvNoResultsText: TextView
-    private lateinit var ivNoResultsIcon: ImageView
-    private lateinit var main: ConstraintLayout
-    private lateinit var ivArrow: ImageView
+    lateinit var rvLabResults: RecyclerView
+    lateinit var vNoResults: View
+    lateinit var vToast: LabsSdkToastCustomView
+    lateinit var iFilter: View
+    lateinit var tvResultDate: TextView
+    lateinit var tvProviderName: TextView
+    lateinit var tvPartialResults: TextView
+    lateinit var tvFilterSelectedParam: TextView
+    lateinit var collapsingToolbar: CollapsingToolbarLayout
+    lateinit var tvNoResultsText: TextView
+    lateinit var ivNoResultsIcon: ImageView
+    lateinit var main: ConstraintLayout
+    lateinit var ivArrow: ImageView
 
     /** UI Params **/
     override val accessibilityView: View
@@ -76,17 +76,17 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
     override val layoutRes2: Int
         get() = R.layout.labs_sdk_lab_results_fragment
 
-    override val labsEventAnalytics: TrackingEvent
+    override val labEvent: TrackingEvent
         get() = TrackingEvent.OPEN_LAB_RESULTS_SCREEN
 
-    override val fragmentRecyclerView: RecyclerView
+    override val recyclerView: RecyclerView
         get() = rvLabResults
 
     override val screenName: ScreenName
         get() = ScreenName.LAB_RESULTS
 
     override val labResultsData: LabsSdkLabResultsScreenData
-        get() = screenViewModel.screenData
+        get() = screenViewModel.currentScreenData
 
     override fun createAdapter(
         labResults: List<LabsSdkLabResultUIData>?,
@@ -193,8 +193,8 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
             filterCountEvent.observe(viewLifecycleOwner, LabResultsDataObserver(this@LabsSdkLabResultsFragment, 3))
         }
 
-        screenViewModel.labResultsEvent.observe(viewLifecycleOwner, LabResultsEventObserver(this, 0))
-        screenViewModel.labResultsDataEvent.observe(viewLifecycleOwner, LabResultsDataObserver(this, 0))
+        screenViewModel.refreshEvent.observe(viewLifecycleOwner, LabResultsEventObserver(this, 0))
+        screenViewModel.errorEvent.observe(viewLifecycleOwner, LabResultsDataObserver(this, 0))
     }
 
     override fun onDestroyView() {
@@ -259,10 +259,16 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Set here because onViewCreated has already assigned iFilter by this point.
-        iFilter.setOnClickListener {
+        iFilter.setOnClickListener { publishFilterOptions(this) }
 
+        ViewCompat.setAccessibilityDelegate(iFilter, LabResultsAccessibilityDelegate())
+    }
+
+    companion object {
+        @JvmStatic
+        fun publishFilterOptions(fragment: LabsSdkLabResultsFragment) {
             // Publish filter options.
-            labResultsViewModel.apply {
+            fragment.labResultsViewModel.apply {
                 // Publishes the option titles and the current index together, so an observer
                 // receives both in one event.
                 selectionEvent.value =
@@ -273,9 +279,5 @@ internal class LabsSdkLabResultsFragment : ListLabResultsFragment() {
                         selectedFilterIndex)
             }
         }
-
-        ViewCompat.setAccessibilityDelegate(iFilter, LabResultsAccessibilityDelegate())
     }
-
-    companion object
 }

@@ -46,7 +46,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import labresults.ResultsViewModel;
 
 import java.util.ArrayList;
 
@@ -85,7 +84,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         this.filterViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LabResultsViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelCreationExtrasProvider(null, lazy), viewModelFactoryGetter);
         // Unlike filterViewModel, this one uses the activity's default factory rather than the
         // injected one.
-        this.resultsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResultsViewModel.class), new ParentStoreProvider(this), new ParentCreationExtrasProvider(null, this), new ParentFactoryProvider(this));
+        this.resultsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(labresults.LabResultsViewModel.class), new ParentStoreProvider(this), new ParentCreationExtrasProvider(null, this), new ParentFactoryProvider(this));
     }
 
     /**
@@ -100,8 +99,8 @@ public final class LabsSdkContainerFragment extends Fragment {
         backStackRecord.commit();
     }
 
-    public final ResultsViewModel getResultsViewModel() {
-        return (ResultsViewModel) this.resultsViewModel.getValue();
+    public final labresults.LabResultsViewModel getResultsViewModel() {
+        return (labresults.LabResultsViewModel) this.resultsViewModel.getValue();
     }
 
     public final ContainerViewModel getMainViewModel() {

@@ -57,6 +57,7 @@ import viewmodel3.ViewModelFactory;
  * DialogHost.
  */
 public class ObnetecFutureAppointmentActivity extends CallbackActivity implements FragmentInjectorProvider, DialogHost {
+    public static final int DEFAULT_FLAG = 0;
 
     @Inject public CustomerInfoRepository appointmentRepository;
 

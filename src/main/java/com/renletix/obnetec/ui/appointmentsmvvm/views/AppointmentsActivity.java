@@ -34,6 +34,7 @@ import appointments.service.AppointmentService;
  * from a started activity back to its own caller.
  */
 public class AppointmentsActivity extends BaseActivity implements HasFragmentInjector {
+    public static final int DEFAULT_INT = 0;
     public static final int DEFAULT_FLAGS = 0;
     public DispatchingAndroidInjector<Fragment> androidInjector;
     public FamilyMembersRepository familyMembersRepository;
@@ -89,10 +90,10 @@ public class AppointmentsActivity extends BaseActivity implements HasFragmentInj
         Bundle extras = getIntent().getExtras();
         // The edit mode flag defaults to false when missing, and a missing provider extra reaches
         // the factory as null.
-        this.viewModel = ViewModelProviders.of(this, new AppointmentFlowViewModel.AppointmentFlowViewModelFactory(this.familyMembersRepository, this.analytics, this.eventTracker, this.appointmentService, (AppointmentParams) extras.getParcelable("EXTRA_APPOINTMENT_PARAMS"), (ExpandableServiceProviderDetails) extras.getParcelable("EXTRA_EXPANDABLE_SERVICE_PROVIDER"), extras.getBoolean("EXTRA_IS_IN_EDIT_MODE", false), this.navigator, this.sessionManager)).get(AppointmentFlowViewModel.class);
-        this.viewModel.stateLiveData.observe(this, new AppointmentStateObserver(this, 5));
+        this.viewModel = ViewModelProviders.of(this, new AppointmentFlowViewModel.AppointmentFlowViewModelFactory(this.familyMembersRepository, this.analytics, this.eventTracker, this.appointmentService, (AppointmentParams) extras.getParcelable("EXTRA_APPOINTMENT_PARAMS"), (ExpandableServiceProviderDetails) extras.getParcelable("EXTRA_EXPANDABLE_SERVICE_PROVIDER"), extras.getBoolean("EXTRA_IS_IN_EDIT_MODE", false), this.navigator, this.errorMapper)).get(AppointmentFlowViewModel.class);
+        this.viewModel.stepState.observe(this, new AppointmentStateObserver(this, 5));
         this.viewModel.loadingState.observe(this, new ObserverDispatcher(this, 3));
-        this.viewModel.errorState.observe(this, new LiveDataDispatcher(this, 4));
+        this.viewModel.statusLiveData.observe(this, new LiveDataDispatcher(this, 4));
     }
 
     @Override

@@ -28,6 +28,7 @@ import stateobservers.StateObserverDispatcher;
  */
 public class ChildCallCenterActivity extends BaseActivity
         implements FragmentInjectorOwner {
+    public static final int DEFAULT_INT = 0;
     public static final int DEFAULT_INT_VALUE;
     public ErrorMapper errorHandler;
     public ErrorManager dataFactory;

@@ -62,6 +62,7 @@ open class DatosActivity : CallbackActivity(), HasAndroidInjector {
     var animationView: LottieAnimationView? = null
 
     companion object {
+        const val DEFAULT_FLAGS = 0
         const val INITIAL_STATE: Int = 0
     }
 

@@ -49,6 +49,7 @@ import app.updatedetails.UpdateDetailsRepositoryImpl;
  * dismissed.
  */
 public class UpdateDetailsActivity extends BasePresenterFragment implements HasAndroidInjector, ActionListener, Dismissible {
+    public static final int DEFAULT_FLAGS = 0;
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -50,8 +50,8 @@ class ElmeTixActivity : CallbackActivity(), HasAndroidInjector {
      * Created lazily on first access, so the injected factory must be set before onPostCreateSetup
      * runs.
      */
-    private val viewModel: FamilyInsuranceViewModel by viewModels { viewModelFactory }
-    private lateinit var loaderManager: LoaderManager
+    val viewModel: FamilyInsuranceViewModel by viewModels { viewModelFactory }
+    lateinit var loaderManager: LoaderManager
 
     override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector

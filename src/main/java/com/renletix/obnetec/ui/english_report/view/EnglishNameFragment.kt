@@ -67,7 +67,7 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
      * This view model is shared with the activity, so its customerInfo and loading state outlive
      * this fragment.
      */
-    private val patientViewModel: EnglishReportViewModel by activityViewModels {
+    val patientViewModel: EnglishReportViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -113,12 +113,12 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
         }
         // This check comes after validation, so invalid input is reported on screen before any
         // missing member data closes the activity.
-        if (nameViewModel.memberIdCode == -1 || nameViewModel.memberId == null || nameViewModel.technicalId == null) {
+        if (nameViewModel.memberIdCode == -1 || nameViewModel.memberId == null || nameViewModel.originalValue == null) {
             nameViewModel.handleError(
                 TechnicalException(
                     "memberIdCode = ${nameViewModel.memberIdCode}, " +
                             "memberId = ${nameViewModel.memberId}, " +
-                            "technicalId = ${nameViewModel.technicalId}"
+                            "technicalId = ${nameViewModel.originalValue}"
                 ),
                 ErrorDialogAction.EXIT_ACTIVITY
             )
@@ -147,7 +147,7 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
             bodyForUpdate.setDiscreteFields(discreteFields)
             nameViewModel.updateDetailsRepository.updatePatientInfo(
                 nameViewModel.memberIdCode, nameViewModel.memberId!!, bodyForUpdate
-            )
+            ).toObservable()
         } else {
             Observable.just(PatientInfoBO())
         }
@@ -165,8 +165,8 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
             val identificationBody = PatientIdentificationBody(
                 "PPN", nameViewModel.emailInput!!.text, "ISR"
             )
-            nameViewModel.updateDetailsRepository.remoteDataSource.service
-                .updatePatientIdentification(identificationBody, memberIdCode, memberId)
+            nameViewModel.updateDetailsRepository.dataSources.apiService
+                .updateIdentity(identificationBody, memberIdCode, memberId)
         } else {
             // No passport to send: stand in a successful empty response
             val rawResponse = okhttp3.Response.Builder()

@@ -55,9 +55,9 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
      * Uses the activity's default factory, not the injected viewModelFactory that resultsViewModel
      * uses.
      */
-    private val labsViewModel: ContainerViewModel by viewModels { defaultViewModelProviderFactory }
+    val labsViewModel: ContainerViewModel by viewModels { defaultViewModelProviderFactory }
 
-    private val resultsViewModel: LabResultsViewModel by viewModels { viewModelFactory }
+    val resultsViewModel: LabResultsViewModel by viewModels { viewModelFactory }
 
     lateinit var toolbar: Toolbar
 

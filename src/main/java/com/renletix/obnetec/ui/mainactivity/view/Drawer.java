@@ -36,6 +36,8 @@ import java.util.List;
  * handlers and observers read drawerUiModel and navigator, which stay null until then.
  */
 public class Drawer extends LinearLayout implements ExpandableListAdapter.Callback {
+    public static final int DEFAULT_INT = 0;
+    public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_VALUE = 0;
     public DrawerNavigator navigator;
     public DrawerController drawerUiModel;

@@ -86,6 +86,7 @@ import javax.inject.Inject;
  * that presenter.
  */
 public class MedicationsInfoActivity extends BasePresenterFragment implements HasAndroidInjector, DialogHost, View.OnClickListener, ActionContract, CustomDialogFragment.CustomDialogFragmentListener {
+    public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_INT = 0;
     @Inject
     public DocumentApi localStore;

@@ -70,6 +70,7 @@ import javax.inject.Inject;
  * LoaderController and MedicationsTasksFragmentListener, or it throws.
  */
 public class MedicationsTasksActivity extends BasePresenterFragment implements HasAndroidInjector, DialogHost, ActionListener, View.OnClickListener, MedicationsTasksFragment.MedicationsTasksFragmentListener, CustomDialogFragment.CustomDialogFragmentListener {
+    public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_INT = 0;
     @Inject
     public GetAuthenticatedUser intentRouter;

@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class MelbeRenActivity extends CallbackActivity implements HasAndroidInjector {
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int DEFAULT_INT = 0;
 

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.common2.ResourceHelper;
 import app.identity.ui.CustomerIdentityViewModel;
-import app.mymaccabi.ui.MyObnetecActionObserver;
-import app.mymaccabi.ui.MyObnetecNavigationObserver;
-import app.mymaccabi.ui.MyObnetecUiObserver;
+import branorel.MemberActionObserver;
+import branorel.MemberNavigationObserver;
+import branorel.MemberUiObserver;
 import app.ui.base.BaseActivity;
-import backhandling.ResultListener;
+import listeners.ResultListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;
 import dagger.android.AndroidInjector;
@@ -41,6 +41,7 @@ import javax.inject.Inject;
  */
 public class MyObnetecActivity extends BaseActivity implements HasAndroidInjector
 {
+    public static final int DEFAULT_INDEX = 0;
 	@Inject public ResourceHelper resourceHelper;
 
 	@Inject public DispatchingAndroidInjector<Object> fragmentInjector;
@@ -103,21 +104,21 @@ public class MyObnetecActivity extends BaseActivity implements HasAndroidInjecto
 
 	private void subscribeUi()
 	{
-		myObnetecViewModel.showHelp.observe(this, new MyObnetecActionObserver(this, 0));
-		myObnetecViewModel.visible.observe(this, new MyObnetecActionObserver(this, 1));
+		myObnetecViewModel.showHelp.observe(this, new MemberActionObserver(this, 0));
+		myObnetecViewModel.visible.observe(this, new MemberActionObserver(this, 1));
 
-		myObnetecViewModel.errorMessage.observe(this, new MyObnetecUiObserver(this, 1));
-		myObnetecViewModel.items.observe(this, new MyObnetecNavigationObserver(this, 1));
-		myObnetecViewModel.navigateNext.observe(this, new MyObnetecActionObserver(this, 2));
+		myObnetecViewModel.errorMessage.observe(this, new MemberUiObserver(this, 1));
+		myObnetecViewModel.items.observe(this, new MemberNavigationObserver(this, 1));
+		myObnetecViewModel.navigateNext.observe(this, new MemberActionObserver(this, 2));
 
-		myObnetecViewModel.dialog.observe(this, new MyObnetecUiObserver(this, 2));
-		myObnetecViewModel.progressVisible.observe(this, new MyObnetecNavigationObserver(this, 2));
-		myObnetecViewModel.buttonEnabled.observe(this, new MyObnetecActionObserver(this, 3));
-		myObnetecViewModel.title.observe(this, new MyObnetecUiObserver(this, 3));
-		myObnetecViewModel.navigationEvent.observe(this, new MyObnetecNavigationObserver(this, 3));
+		myObnetecViewModel.dialog.observe(this, new MemberUiObserver(this, 2));
+		myObnetecViewModel.progressVisible.observe(this, new MemberNavigationObserver(this, 2));
+		myObnetecViewModel.buttonEnabled.observe(this, new MemberActionObserver(this, 3));
+		myObnetecViewModel.title.observe(this, new MemberUiObserver(this, 3));
+		myObnetecViewModel.statusLiveData.observe(this, new MemberNavigationObserver(this, 3));
 
-		myObnetecViewModel.navigateBack.observe(this, new MyObnetecUiObserver(this, 0));
-		myObnetecViewModel.finish.observe(this, new MyObnetecNavigationObserver(this, 0));
+		myObnetecViewModel.navigateBack.observe(this, new MemberUiObserver(this, 0));
+		myObnetecViewModel.finish.observe(this, new MemberNavigationObserver(this, 0));
 	}
 
 	/**

@@ -26,7 +26,7 @@ import errordialog.ErrorDialogPresenter
 import app.referral.ReferralEvent
 import model.FilePickedEntity
 import app.obligation.ui3.ObligationDateAndPlaceViewModel
-import dateandplace.ObligationDateAndPlaceFragment
+import app.obligation.request.ObligationRequestFragment as ObligationDateAndPlaceFragment
 import additionaldetails.ObligationRequestFragment
 import app.accessory.stage2.ValtaTroFragment
 import app.accessory.stage2.ValtaTroStage2Fragment

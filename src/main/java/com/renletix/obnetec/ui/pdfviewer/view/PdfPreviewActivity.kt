@@ -33,7 +33,7 @@ class PdfPreviewActivity : BaseActivity(), HasFragmentInjector {
     @Inject
     lateinit var navigator: ErrorDialogPresenter
 
-    private val viewModel : UploadViewModel by viewModels { viewModelFactory }
+    val viewModel : UploadViewModel by viewModels { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
 

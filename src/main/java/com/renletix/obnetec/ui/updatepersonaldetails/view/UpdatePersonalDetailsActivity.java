@@ -39,7 +39,7 @@ import errormapping.ErrorMapper;
 import familymembers2.FamilyMembersColorsProvider;
 import familymembers2.GetCustomerInfo;
 
-import summary.UpdatePersonalDetailsSummaryFragment;
+import ui.personaldetails.PersonalDetailsFragment;
 
 import ui.components.ActionListener;
 import ui.dialog2.CustomDialog;
@@ -50,7 +50,7 @@ import updatepersonaldetails.listeners.CropPictureObserver;
 import updatepersonaldetails.listeners.ErrorMessageObserver;
 import updatepersonaldetails.listeners.FragmentDialogHandler;
 
-import util.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -152,7 +152,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
             if (getIntent().getExtras() != null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 UpdatePersonalDetailsFragment fragment = new UpdatePersonalDetailsFragment();
-                fragment.setArguments(BundleUtils.bundleOf("ARG_MEMBER_ID_CODE", getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", 0), "ARG_MEMBER_ID", getIntent().getStringExtra("EXTRA_MEMBER_ID")));
+                fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ARG_MEMBER_ID_CODE", getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", 0)), new kotlin.Pair<>("ARG_MEMBER_ID", getIntent().getStringExtra("EXTRA_MEMBER_ID"))));
                 // The string passed with the fragment must match the lookup in onBackPressed.
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.update_details_container, fragment, "UpdatePersonalDetailsFragment");
@@ -167,7 +167,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
         this.viewModel.cancelEvent.observe(this, new CameraPermissionObserver(this, 0));
         this.viewModel.textEvent.observe(this, new CropPictureObserver(this, 0));
         this.viewModel.errorLive.observe(this, new ErrorMessageObserver(this, 1));
-        this.viewModel.permissionEvent.observe(this, new CameraPermissionObserver(this, 1));
+        this.viewModel.statusLiveData.observe(this, new CameraPermissionObserver(this, 1));
         this.viewModel.loadingLive.observe(this, new CropPictureObserver(this, 1));
     }
 
@@ -257,7 +257,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
                 // No listener is set on the resume button.
                 DialogButton resumeButton = new DialogButton.Builder(R.string.common_resume_editing).create();
                 CustomDialog.Builder builder = new CustomDialog.Builder(fragment.requireActivity());
-                builder.iconResource = R.drawable.ic_alert_circle;
+                builder.iconResId = R.drawable.ic_alert_circle;
                 builder.setTitle(R.string.update_personal_details_cancel_title);
                 builder.setMessage(R.string.update_personal_details_cancel_message);
                 builder.positiveButton = discardButton;
@@ -271,7 +271,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
         }
         // With no editing fragment, back from the summary finishes with RESULT_OK; with neither
         // fragment present, back does nothing.
-        if ((UpdatePersonalDetailsSummaryFragment) fragmentManager.findFragmentByTag("UpdatePersonalDetailsSummaryFragment") != null) {
+        if ((PersonalDetailsFragment) fragmentManager.findFragmentByTag("UpdatePersonalDetailsSummaryFragment") != null) {
             setResult(-1);
             finish();
         }

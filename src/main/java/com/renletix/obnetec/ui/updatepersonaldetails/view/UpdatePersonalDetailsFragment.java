@@ -410,14 +410,14 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         SingleLineUiModel uiModel = inputText.getUiModel();
         if (stringId > 0) {
             ColoredText text = new ColoredText(getString(stringId), 2131099813);
-            uiModel.setErrorText(text);
+            uiModel.setMessage(text);
         } else {
-            uiModel.setErrorText(null);
+            uiModel.setMessage(null);
         }
 
-        uiModel.setBackgroundRes(2131231634);
+        uiModel.setFrameDrawable(2131231634);
         if (inputText.hasEndDrawable()) {
-            uiModel.setEndDrawableRes(2131231243);
+            uiModel.setEndDrawable(2131231243);
         }
     }
 
@@ -428,10 +428,10 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public final void clearError(SingleLineTextInput inputText) {
         SingleLineUiModel uiModel = inputText.getUiModel();
         boolean hasEndDrawable = inputText.hasEndDrawable();
-        uiModel.setBackgroundRes(2131231633);
-        uiModel.setErrorText(null);
+        uiModel.setFrameDrawable(2131231633);
+        uiModel.setMessage(null);
         if (hasEndDrawable) {
-            uiModel.setEndDrawableRes(2131231242);
+            uiModel.setEndDrawable(2131231242);
         }
     }
 

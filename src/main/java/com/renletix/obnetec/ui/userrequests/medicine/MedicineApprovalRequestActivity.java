@@ -76,6 +76,7 @@ import app.common2.TempFileCache;
  * text-input requests, the text input screen's result, dialog button clicks and file selection.
  */
 public class MedicineApprovalRequestActivity extends AlvizoActivity implements MedicineApprovalRequestPresenter.MedicineApprovalRequestPresenterListener, TextInputPresenterImpl.Listener, CustomDialogFragment.CustomDialogFragmentListener, ActionListener {
+    public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_VALUE = 0;
     public ConstraintLayout loadingContainer;
     public MedicineApprovalRequestPresenter presenter;

@@ -45,6 +45,7 @@ import javax.inject.Inject;
  * other host.
  */
 public class ObligationRequestActivity extends AlvizoActivity implements TextInputPresenterImpl.Listener, ObligationRequestPresenter.ObligationListener, CustomDialogFragment.CustomDialogFragmentListener, ActionListener {
+    public static final int DEFAULT_VALUE = 0;
     public LottieAnimationView loadingAnimation;
     @Inject
     public FamilyMembersRepository requestRepository;

@@ -70,6 +70,7 @@ import javax.inject.Inject;
 public class ObligationRequestFragment extends Fragment implements ContentView,
         RequestFormView,
         View.OnClickListener {
+    public static final int DEFAULT_INT = 0;
     public static final int NO_VALUE = 0;
     public NestedScrollView scrollView;
     public ExpandableCardWithEmailView emailCard;

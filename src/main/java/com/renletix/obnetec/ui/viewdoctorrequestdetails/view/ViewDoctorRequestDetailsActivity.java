@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ViewDoctorRequestDetailsActivity extends CallbackActivity implements HasAndroidInjector,
         CustomDialogFragment.CustomDialogFragmentListener {
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int DEFAULT_INT = 0;
 

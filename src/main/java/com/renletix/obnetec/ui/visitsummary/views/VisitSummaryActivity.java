@@ -28,6 +28,7 @@ import app.visitsummary2.VisitSummaryBaseViewModel;
 import visitsummary2.VisitSummaryFragment;
 
 public class VisitSummaryActivity extends CallbackActivity implements HasAndroidInjector, CustomDialogFragment.CustomDialogFragmentListener {
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int DEFAULT_INT = 0;
 

@@ -78,6 +78,7 @@ class ZaldaRoAvailabilityCheckActivity : CallbackActivity(), FragmentInjectorOwn
     }
 
     companion object {
+        const val DEFAULT_FLAGS = 0
         const val ZERO_VALUE = 0
     }
 }

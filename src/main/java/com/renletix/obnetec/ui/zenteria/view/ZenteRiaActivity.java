@@ -40,6 +40,7 @@ import viewmodel3.ViewModelFactory;
  */
 public class ZenteRiaActivity extends BaseActivity
         implements FragmentInjectorOwner {
+    public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_EXTRA_INT;
     public AppNavigator router;
     public DispatchingAndroidInjector<Fragment> fragmentInjector;

@@ -46,13 +46,13 @@ import javax.inject.Inject
 
 class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
     @Inject lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
-    @Inject lateinit var filesRepository: ErrorDialogPresenter
+    @Inject lateinit var errorDisplayer: ErrorDialogPresenter
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var appointmentFilesFragmentImpl: AppFragmentFactory
     @Inject lateinit var filesUtil: TempFileCache
     @Inject lateinit var pdfErrorDialogsHelper: FileSizeDialogFactory
     @Inject lateinit var imageToPdfConverter: DefaultsHolder
-    @Inject lateinit var tracker: GenericDialogHelper
+    @Inject lateinit var prominentDisclosureHelper: GenericDialogHelper
 
     lateinit var imageInputHelper: AppointmentFilesResultHandler
 

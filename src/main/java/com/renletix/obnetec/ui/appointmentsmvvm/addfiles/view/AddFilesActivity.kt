@@ -27,10 +27,10 @@ import javax.inject.Inject
 import loader.LoaderBinding
 import loader.LoaderManager
 import app.clicklisteners.AlvizoActivity
-import textinput.TextInputComponentFragment
+import app.textinput.TextInputFragment
 import app.textinput.TextInputPresenterImpl
 import app.common2.KeyboardUtils
-import utils.PDFFilesUtil
+import app.common2.TempFileCache
 import app.common2.PermissionsManager
 
 /**
@@ -54,7 +54,7 @@ open class AddFilesActivity : AlvizoActivity(), TextInputPresenterImpl.Listener 
     lateinit var appHelper: AppHelper
 
     @Inject
-    lateinit var filesUtil: PDFFilesUtil
+    lateinit var filesUtil: TempFileCache
 
     lateinit var permissionsManager: PermissionsManager
 
@@ -95,7 +95,7 @@ open class AddFilesActivity : AlvizoActivity(), TextInputPresenterImpl.Listener 
         }
         // Observers are registered on every creation, re-creation included. LiveData redelivers
         // its latest value to each new observer, so the restored screen reflects current state.
-        viewModel.uiEvent.observe(this, ToolbarObserver(this))
+        viewModel.statusLiveData.observe(this, ToolbarObserver(this))
         viewModel.navigateBackEvent.observe(this, FinishActivityObserver(this))
         viewModel.navigationState.observe(this, ToolbarStateObserver(this))
         viewModel.refreshEvent.observe(this, OpenFragmentObserver(this))
@@ -104,7 +104,7 @@ open class AddFilesActivity : AlvizoActivity(), TextInputPresenterImpl.Listener 
         viewModel.messageEvent.observe(this, TextInputOpenObserver(this))
     }
 
-    final override fun fragmentInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
+    final override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector
 
     final override fun onResult(text: String?) {
         // A null result is passed on as an empty title.
@@ -136,7 +136,7 @@ open class AddFilesActivity : AlvizoActivity(), TextInputPresenterImpl.Listener 
         with(supportFragmentManager) {
             // Back never reaches super here. An open text input fragment is asked to close;
             // otherwise a null is posted to showDialogEvent.
-            val nameSection = findFragmentByTag("TextInputComponentFragment") as TextInputComponentFragment?
+            val nameSection = findFragmentByTag("TextInputComponentFragment") as TextInputFragment?
             nameSection?.requestClose() ?: run {
                 viewModel.showDialogEvent.value = null
             }

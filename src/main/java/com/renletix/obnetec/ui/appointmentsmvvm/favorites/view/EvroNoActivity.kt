@@ -16,6 +16,7 @@ import helpers.AppHelper
 import injection.HasFragmentInjector
 import javax.inject.Inject
 import loader.LoaderBinding
+import loader.LoaderManager
 import app.navigation3.CallbackActivity
 import app.navigation3.NavigationManager
 import app.evrono.view.EvroNoAppointmentsNavigator
@@ -50,7 +51,7 @@ class EvroNoActivity : CallbackActivity(), HasFragmentInjector {
     @Inject
     lateinit var appHelper: AppHelper
 
-    lateinit var binding: LoaderBinding
+    lateinit var loaderManager: LoaderManager
 
     var memberId: String? = null
 
@@ -83,7 +84,7 @@ class EvroNoActivity : CallbackActivity(), HasFragmentInjector {
 
         val mContentContainer = findViewById<View>(R.id.content)
         val loader: LottieAnimationView = findViewById(R.id.animation_view)
-        binding = LoaderBinding(mContentContainer, loader)
+        loaderManager = LoaderManager(mContentContainer, loader)
         viewModel.start()
         // The member is read only on first creation; on re-creation the view model keeps its
         // loaded state.
@@ -97,14 +98,14 @@ class EvroNoActivity : CallbackActivity(), HasFragmentInjector {
         viewModel.defaultNavigationEvent.observe(this, EvroNoDefaultNavigator(this))
         viewModel.emptyListEvent.observe(this, EvroNoNoDoctorsDialog(this))
         viewModel.doneEvent.observe(this, EvroNoFinishObserver(this))
-        viewModel.defaultLandingEvent.observe(this, EvroNoDefaultLandingNavigator(this))
+        viewModel.screenStateEvent.observe(this, EvroNoDefaultLandingNavigator(this))
         viewModel.loadingState.observe(this, EvroNoLoaderObserver(this))
         viewModel.selectionEvent.observe(this, EvroNoSelectionFragmentLauncher(this))
         viewModel.doctorDetailsState.observe(this, EvroNoFacilityObserver(this))
         viewModel.navigateEvent.observe(this, EvroNoAppointmentsNavigator(this))
         viewModel.showEvent.observe(this, EvroNoPelriTixNavigator(this))
         viewModel.analyticsEvent.observe(this, EvroNoFacilityDetailsNavigator(this))
-        viewModel.uiEvent.observe(this, EvroNoErrorObserver(this))
+        viewModel.statusLiveData.observe(this, EvroNoErrorObserver(this))
     }
 
     override fun androidInjector(): AndroidInjector<Fragment> = dispatchingAndroidInjector

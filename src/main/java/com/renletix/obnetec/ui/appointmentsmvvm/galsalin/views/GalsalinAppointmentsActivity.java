@@ -122,7 +122,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         this.viewModel = galsalinDialogViewModel;
         String title = galsalinDialogViewModel.title;
         int insuranceType = galsalinDialogViewModel.insuranceType;
-        ButtonConfig buttonConfig = ButtonConfig.secondaryAction(new j_2(this, 16));
+        ButtonConfig buttonConfig = ButtonConfig.ofSecondary(new j_2(this, 16));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
         builder.buttonConfig = buttonConfig;
         // The dialog's request code is the view model's insuranceType, not a fixed code.

@@ -250,16 +250,16 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
             viewModel.isInitialized = true;
             String hour;
             String minute;
-            if (viewModel.userSettings.appointmentDate != null) {
+            if (viewModel.userSettings.date != null) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(viewModel.userSettings.appointmentDate);
+                calendar.setTime(viewModel.userSettings.date);
                 int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
                 int minuteOfHour = calendar.get(Calendar.MINUTE);
                 // Zero-pads to two digits, so 9:05 becomes "09" and "05" and is shown as "09:05".
                 // 14 stays "14".
                 hour = hourOfDay >= 10 ? String.valueOf(hourOfDay) : "0" + hourOfDay;
                 minute = minuteOfHour >= 10 ? String.valueOf(minuteOfHour) : "0" + minuteOfHour;
-                viewModel.formattedDate = FormatUtils.formatDateForDisplay(viewModel.userSettings.appointmentDate, "dd/MM/yy");
+                viewModel.formattedDate = FormatUtils.formatDateForDisplay(viewModel.userSettings.date, "dd/MM/yy");
             } else {
                 minute = null;
                 hour = null;

@@ -42,13 +42,13 @@ class CoronaRecoveringApprovalActivity : CallbackActivity(), FragmentInjectorOwn
     @Inject
     lateinit var activityHelper: FilePreviewHelper
 
-    private lateinit var binding: LoaderManager
+    lateinit var loaderManager: LoaderManager
     val viewModel: CoronaRecoveringApprovalViewModel by viewModels { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_corona_recovering_approval_activity)
         // Built after setContentView, because both views are looked up in the inflated layout.
-        binding = LoaderManager(findViewById(R.id.mainView), findViewById(R.id.animation_view))
+        loaderManager = LoaderManager(findViewById(R.id.mainView), findViewById(R.id.animation_view))
         viewModel.start()
 
         val intent = intent

@@ -35,7 +35,7 @@ class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
     @Inject
     lateinit var navigator: ErrorDialogPresenter
 
-    private lateinit var binding: LoaderManager;
+    lateinit var loaderManager: LoaderManager;
 
     val viewModel: ProfileViewModel by viewModels {
         viewModelFactory
@@ -44,7 +44,7 @@ class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_covid19)
         // Created after setContentView, since both views come from the inflated layout.
-        binding = LoaderManager(
+        loaderManager = LoaderManager(
             findViewById(R.id.mainView),
             findViewById(R.id.animation_view)
         )

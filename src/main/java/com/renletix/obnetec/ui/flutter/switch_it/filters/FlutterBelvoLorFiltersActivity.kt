@@ -108,10 +108,10 @@ class FlutterBelvoLorFiltersActivity : BaseFlutterSingleFragmentActivity(), HasF
         val args = BelvoLorFiltersFeatureArgs(
             selectedMember = BelvoLorFiltersFeatureArgs.SelectedMember(memberId.toString(), memberIdCode.toString()),
             entityId,
-            isWaiting181 = waitingListStatus.equals("3", ignoreCase = false),
-            providerDetails = providerDetails,
-            defaultPreference = defaultPreference,
-            selectedDate = selectedDate
+            alreadyRegistered = waitingListStatus.equals("3", ignoreCase = false),
+            providersDetails = providerDetails,
+            defaultPreferences = defaultPreference,
+            appointmentSelectedDate = selectedDate
         )
 
         // Non-null JSON fields become params; primitives as plain text, other values as JSON.

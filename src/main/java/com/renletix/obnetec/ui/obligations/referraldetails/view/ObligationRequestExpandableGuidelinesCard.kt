@@ -17,11 +17,15 @@ import com.renletix.obnetec.R
 import transition.ExpandTransition
 
 class ObligationRequestExpandableGuidelinesCard : CardView {
-    private val expandableContent: ConstraintLayout
-    private val arrowButton: ImageButton
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    @JvmField val expandableContent: ConstraintLayout
+    @JvmField val arrowButton: ImageButton
     private val emailText: TextView
     private var guidelinesListener: GuidelinesListener? = null
-    var isExpanded = true
+    @JvmField var isExpanded = true
 
     interface GuidelinesListener {
         fun onArrowClicked()

@@ -60,6 +60,7 @@ import java.util.List;
  * note is not valid.
  */
 public class DrugsNotRenewedFragment extends Fragment implements Injectable {
+    public static final int DEFAULT_INT = 0;
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -103,6 +103,7 @@ class ZaldaRoServicesActivity : CallbackActivity(), FragmentInjectorOwner {
     }
 
     companion object {
+        const val DEFAULT_FLAGS = 0
         const val ZERO_VALUE = 0
     }
 }

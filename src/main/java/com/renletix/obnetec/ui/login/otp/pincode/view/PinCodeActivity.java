@@ -48,6 +48,7 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
         ActionListener,
         CustomDialogFragment.CustomDialogFragmentListener,
         GeneralErrorDialogFragment.GeneralErrorDialogFragmentListener {
+    public static final int DEFAULT_FLAGS = 0;
 
     private static final int INITIAL_STATE = 0;
     private static final String DIALOG_TAG_CODE_EXPIRED = "DIALOG_TAG_CODE_EXPIRED";

@@ -1,0 +1,6 @@
+package pdfstate
+
+/**
+ * What the PDF preview screen shows around the document: its title.
+ */
+data class PdfState(val title: String)
