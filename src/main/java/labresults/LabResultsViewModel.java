@@ -38,10 +38,10 @@ public final class LabResultsViewModel extends ViewModel {
     /**
      * These screen snapshots and selectedResult stay null until something assigns them.
      */
-    public LabsSdkLabResultsScreenData cachedScreenData;
-    public LabsSdkLabResultsScreenData currentScreenData;
-    public LabsSdkLabResultsScreenData lastScreenData;
-    public LabsSdkLabResultsScreenData pendingScreenData;
+    public LabsSdkLabResultsScreenData labResultsScreenData;
+    public LabsSdkLabResultsScreenData irregularitiesScreenData;
+    public LabsSdkLabResultsScreenData trackedTestsScreenData;
+    public LabsSdkLabResultsScreenData compareScreenData;
     public LabsSdkLabResultUIData selectedResult;
 
     /**

@@ -27,7 +27,7 @@ public final class AppointmentNavigationObserver implements Observer {
         int i = BrireRaActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         AppointmentBridgeActivity.Companion companion = AppointmentBridgeActivity.Companion;
-        int memberCode = activity.getViewModel().getMemberCode();
+        int memberCode = activity.getViewModel().getMemberIdCode();
         String memberId = activity.getViewModel().getMemberId();
         // brireRa is read twice, once for the id and once for the name. Both reads must
         // find it set, or the navigation throws before starting.

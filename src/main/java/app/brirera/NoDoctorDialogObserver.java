@@ -38,7 +38,7 @@ public final class NoDoctorDialogObserver implements Observer {
             builder.title = title;
             String subtitle = context.getString(2132017419);
             Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.assoc\u2026o_doctor_dialog_subtitle)");
-            builder.setSubtitle(subtitle);
+            builder.body = subtitle;
             String buttonText = context.getString(2132017418);
             Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.assoc\u2026octor_dialog_button_text)");
             builder.secondaryButtonText = buttonText;

@@ -24,7 +24,7 @@ public final class ToastObserver implements Observer {
         int i = BrireRaActivity.DEFAULT_VALUE;
         // A null activity reference fails here before any toast is attempted.
         Objects.requireNonNull(activity);
-        AppUtils.showToast(activity, text);
+        AppUtils.showMessage(activity, text);
     }
 
     public ToastObserver(BrireRaActivity activity) {

@@ -121,6 +121,13 @@ public final class TempFileCache {
         return writeBase64Preview(fileType, str2).subscribeOn(Schedulers.io());
     }
 
+    /**
+     * Preview of a stored document's Base64 content, written as a PDF.
+     */
+    public final Single<PreviewFile> createPreview(String base64) throws IOException {
+        return loadPreviewByName(null, base64);
+    }
+
     public final Single<PreviewFile> loadImagePreview(FileType fileType, String str) throws IOException {
         return writeBase64Preview(fileType, str).subscribeOn(Schedulers.io());
     }

@@ -21,6 +21,7 @@ import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import common.NavigationHelper;
+import app.common2.AtomicCounter;
 import app.common2.ResourceHelper;
 import app.common2.TempFileCache;
 
@@ -52,6 +53,7 @@ import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 
 import model.memberfile.MemberUploadedFileEntity;
 import model.memberfile.MemberUploadedFilesEntity;
+import ui.visitinstructions.VisitInstructionsText;
 
 import app.upload.UploadItem;
 
@@ -80,6 +82,17 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public String appointmentId;
     public String visitId;
     public int selectedPosition;
+    public boolean initialized;
+    public String memberId;
+    public int memberIdCode;
+    public boolean isApproved;
+    public String eventDate;
+    public int positionId;
+    public int employeeNumber;
+    public int organizationUnit;
+    public int practitionerId;
+    public AtomicCounter deleteAtomicCounter;
+    public VisitInstructionsText visitInstructionsUiModel;
     public boolean isLoading;
     public boolean isUploading;
     public LinkedHashMap<String, DocWithComment> docsMap;

@@ -20,17 +20,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.landevex.BiLogger
 import approval.ApprovalManager
-import app.approval.ApprovalStatus
+import request.StatusIcon
 import di.injection.ContentView
 import model.memberfile.MemberUploadedFilesEntity
 import app.common2.AtomicCounter
 import ui.dialog2.CustomDialog
 import ui.dialog2.DialogButton
 import app.documents.DocumentUploadViewModel
-import app.documents.DocumentsResultConsumer
-import app.documents.FilesResultConsumer
+import app.documents.ActionConsumer
+import app.documents.LoadingStateConsumer
 import app.documents.PdfUploadViewModel
-import app.documents.PreviewResultConsumer
+import app.documents.PreviewFileConsumer
 import app.errordialog.ErrorDialogAction
 import ui.input.OrientationAwareKeyboardTracker
 import app.member.selection.SelectionNavigator
@@ -46,8 +46,8 @@ import com.renletix.obnetec.api.model.appointments.additional.VisitInstructions
 import com.renletix.obnetec.api.model.common.FileType
 import com.renletix.obnetec.api.model.common.PreviewFile
 import com.renletix.obnetec.ui.custom.documentloader.LanriRex
-import com.renletix.obnetec.ui.custom.documentloader.model.DocEntry
-import com.renletix.obnetec.ui.custom.documentloader.model.DocWithCommentEntry
+import attachments.Attachment
+import model.DocumentEntry
 import com.renletix.obnetec.ui.custom.visitinstructions.VisitInstructionsViewMvvm
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -98,26 +98,26 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         get() = mainViewModel
 
     // casts the lanriRex presenter's item list to a list of DocWithCommentEntry
-    val docsWithComments: ArrayList<DocWithCommentEntry>
-        get() = lanriRexPresenter.items as ArrayList<DocWithCommentEntry>
+    val docsWithComments: ArrayList<DocumentEntry>
+        get() = lanriRexPresenter.items as ArrayList<DocumentEntry>
 
     // invoked when a document delete is clicked in the doc loader
     override fun onDocDeleteClicked(docId: String) {
         val vm = viewModel
         val dwcs = docsWithComments
-        BiLogger.log("4229:4230:4231:1611", vm.memberIdCode.toString(), vm.memberId)
+        BiLogger.logEventWithIds("4229:4230:4231:1611", vm.memberIdCode.toString(), vm.memberId)
         // An id missing from docsMap gives a null status, so nothing changes. Statuses not listed
         // below are also left alone.
         val status = vm.docsMap[docId]?.status
         if (status != null) when (status) {
             // not yet uploaded or already removed: mark as DELETED
             "DELETED" -> {
-                vm.updateDocumentStatus(docId, "DELETED")
+                vm.updateDocStatus(docId, "DELETED")
                 // The flag says whether anything is still pending after this delete. It is true
-                // when buildDocumentsForUpload still returns at least one document.
-                vm.isDeleteVisible.value = Pair(
+                // when getChangedDocs still returns at least one document.
+                vm.deleteResult.value = Pair(
                     docId,
-                    vm.buildDocumentsForUpload(dwcs).size > 0,
+                    vm.getChangedDocs(dwcs).size > 0,
                 )
             }
             // already on the server: mark for deletion on save
@@ -125,28 +125,28 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                 // A server-side file is not removed here. It is marked, and the delete request
                 // goes out on Save. The flag is always true because the mark itself is a pending
                 // change.
-                vm.updateDocumentStatus(docId, "SHOULD_BE_DELETED")
-                vm.isDeleteVisible.value = Pair(docId, true)
+                vm.updateDocStatus(docId, "SHOULD_BE_DELETED")
+                vm.deleteResult.value = Pair(docId, true)
             }
             "SHOULD_BE_UPLOADED" -> {
-                vm.updateDocumentStatus(docId, "DELETED")
-                vm.isDeleteVisible.value = Pair(
+                vm.updateDocStatus(docId, "DELETED")
+                vm.deleteResult.value = Pair(
                     docId,
-                    vm.buildDocumentsForUpload(dwcs).size > 0,
+                    vm.getChangedDocs(dwcs).size > 0,
                 )
             }
             "NEW" -> {
-                vm.updateDocumentStatus(docId, "DELETED")
-                vm.isDeleteVisible.value = Pair(
+                vm.updateDocStatus(docId, "DELETED")
+                vm.deleteResult.value = Pair(
                     docId,
-                    vm.buildDocumentsForUpload(dwcs).size > 0,
+                    vm.getChangedDocs(dwcs).size > 0,
                 )
             }
             "FAILED" -> {
-                vm.updateDocumentStatus(docId, "DELETED")
-                vm.isDeleteVisible.value = Pair(
+                vm.updateDocStatus(docId, "DELETED")
+                vm.deleteResult.value = Pair(
                     docId,
-                    vm.buildDocumentsForUpload(dwcs).size > 0,
+                    vm.getChangedDocs(dwcs).size > 0,
                 )
             }
             else -> Unit
@@ -156,7 +156,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     // doc-loader callback: logs the event and clears the document event
     override fun onErrorDismissed() {
         val vm = viewModel
-        BiLogger.log("4229:4230:1826:1611", vm.memberIdCode.toString(), vm.memberId)
+        BiLogger.logEventWithIds("4229:4230:1826:1611", vm.memberIdCode.toString(), vm.memberId)
         vm.documentEvent.value = null
     }
 
@@ -167,7 +167,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
             // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED.
             activity.setResult(if (success) -1 else 0)
         }
-        mainViewModel.closeEvent.value = null
+        mainViewModel.closeSignal.value = null
     }
 
     // updates the doc-loader header icon and title based on the given document count
@@ -180,13 +180,13 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     }
 
     // invoked when a document has finished loading
-    override fun onDocumentLoaded(docEntry: DocEntry?) {
+    override fun onItemAdded(docEntry: Attachment?) {
         val count = lanriRexPresenter.items.size
         updateLanriRexHeader(count)
 
         val vm = viewModel
         // A null entry falls back to an empty id.
-        val docEntryId = docEntry?.docId ?: ""
+        val docEntryId = docEntry?.name ?: ""
         val doc = vm.docsMap[docEntryId]
 
         // A missing document has a null status, which compares as "" and so never matches
@@ -253,7 +253,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                         vm.memberIdCode = memberIdCode
                         vm.isApproved = isApproved
                         vm.appointmentId = appointmentId!!
-                        vm.filesEntity = filesEntity
+                        vm.uploadResponse = filesEntity
                         vm.eventDate = nonNullEventDate
                         vm.positionId = positionId
                         vm.employeeNumber = employeeNumber
@@ -289,7 +289,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                         )
                         vi.setInstructions(visitInstructions)
 
-                        val storedFilesEntity = vm.filesEntity
+                        val storedFilesEntity = vm.uploadResponse
                         // With no files entity in the arguments, the appointment's files are
                         // fetched for this one appointment id. loadingState is raised first so the
                         // loader shows before the request starts.
@@ -300,13 +300,13 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                             idList.add(vm.appointmentId)
                             val request = MemberUploadedFilesBody(1, idList)
 
-                            vm.compositeDisposable.add(
+                            vm.disposables.add(
                                 vm.appointmentsRepository.getFiles(request)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
-                                        DocumentsResultConsumer(vm, 0),
-                                        FilesResultConsumer(vm, 0),
+                                        ActionConsumer(vm, 0),
+                                        LoadingStateConsumer(vm, 0),
                                     ),
                             )
                         } else {
@@ -370,11 +370,11 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     DocumentUploadObserver(this),
                 )
-                viewModel.visitInstructions.observe(
+                viewModel.showDialogEvent.observe(
                     this,
                     ToggleObserver(this),
                 )
-                viewModel.screenReady.observe(
+                viewModel.documentCount.observe(
                     this,
                     TitleObserver(this),
                 )
@@ -382,7 +382,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     ValidateObserver(this),
                 )
-                viewModel.approvalState.observe(
+                viewModel.showSuccessEvent.observe(
                     this,
                     SaveObserver(this),
                 )
@@ -390,15 +390,15 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     FlagObserver(this),
                 )
-                viewModel.showSuccessEvent.observe(
+                viewModel.approvalState.observe(
                     this,
                     TermsObserver(this),
                 )
-                viewModel.showDialogEvent.observe(
+                viewModel.documentsList.observe(
                     this,
                     DoctorListObserver(this),
                 )
-                viewModel.invalidInputEvent.observe(
+                viewModel.visitInstructions.observe(
                     this,
                     RecommendationsObserver(this),
                 )
@@ -410,11 +410,11 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     TermsOpenObserver(this),
                 )
-                viewModel.loadingState.observe(
+                viewModel.deleteResult.observe(
                     this,
                     AnnounceObserver(this),
                 )
-                viewModel.isLoading.observe(
+                viewModel.loadingState.observe(
                     this,
                     LoadingStateObserver(this),
                 )
@@ -504,7 +504,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         termsOfUseLayout.setOnClickListener {
             val vm = viewModel
             val isChecked = tosCheckbox.isChecked
-            BiLogger.log("4229:4230:4232:1611", vm.memberIdCode.toString(), vm.memberId)
+            BiLogger.logEventWithIds("4229:4230:4232:1611", vm.memberIdCode.toString(), vm.memberId)
             // Stores the checkbox state as it is at click time.
             ApprovalManager.setApproved(isChecked)
         }
@@ -522,7 +522,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         }
 
         // Every new view starts from UNAPPROVED, whatever status was held before.
-        ApprovalManager.status = ApprovalStatus.UNAPPROVED
+        ApprovalManager.currentStatus = StatusIcon.UNAPPROVED
         lanriRexView.setNestedScrollingEnabled(false)
         lanriRexPresenter = SelectionPresenterImpl(
             lanriRexView,
@@ -559,10 +559,10 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         if (lanriRexPresenter.hasUnsavedChanges()) {
             if (activity != null) {
                 val buttonBuilder = DialogButton.Builder(2132018078)
-                buttonBuilder.clickListener = OnBackPressedHandler(this)
+                buttonBuilder.listener = OnBackPressedHandler(this)
                 val dialogButton = DialogButton(buttonBuilder)
                 val dialogBuilder = CustomDialog.Builder(activity!!)
-                dialogBuilder.iconRes = 2131231118
+                dialogBuilder.iconResId = 2131231118
                 dialogBuilder.setTitle(2132017373)
                 dialogBuilder.setMessage(2132017372)
                 dialogBuilder.positiveButton = dialogButton
@@ -577,11 +577,11 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
 
         val vm = viewModel
         val docsList = docsWithComments
-        val documentsForUpload = vm.buildDocumentsForUpload(docsList)
+        val documentsForUpload = vm.getChangedDocs(docsList)
         // With nothing pending, Save just closes with false and sends nothing.
         if (documentsForUpload.isEmpty()) {
-            BiLogger.log("4229:4230:2062:1611", vm.memberIdCode.toString(), vm.memberId)
-            vm.closeEvent.value = false
+            BiLogger.logEventWithIds("4229:4230:2062:1611", vm.memberIdCode.toString(), vm.memberId)
+            vm.showDialogEvent.value = false
             return
         }
 
@@ -589,9 +589,9 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         // Every invalid entry gets its error shown, not only the first. failedDocId ends up
         // holding the last invalid id.
         for (entry in docsList) {
-            if (!entry.isValid) {
-                entry.showError = true
-                vm.failedDocId.value = entry.docId
+            if (!entry.commentValid) {
+                entry.needsValidation = true
+                vm.failedDocId.value = entry.name
                 allValid = false
             }
         }
@@ -599,9 +599,9 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         // Missing approval publishes ERROR to the terms row. commentStatus fires only when the
         // documents themselves were valid.
         if (!vm.isApproved) {
-            val status = ApprovalStatus.ERROR
-            ApprovalManager.status = status
-            ApprovalManager.statusChanges.publish(status)
+            val status = StatusIcon.ERROR
+            ApprovalManager.currentStatus = status
+            ApprovalManager.statusSubject.onNext(status)
             if (allValid) {
                 vm.commentStatus.value = null
             }
@@ -623,16 +623,16 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         for (document in documentsForUpload) {
             when (document.status) {
                 "SHOULD_BE_DELETED" -> {
-                    filesToDelete.add(document.id)
+                    filesToDelete.add(document.docId)
                     // The result event and delete counter are updated when the delete is queued,
                     // before the request runs.
-                    vm.uploadResultEvent.value = Pair(document.id, true)
+                    vm.uploadResultEvent.value = Pair(document.docId, true)
                     vm.deleteAtomicCounter.increment()
                 }
                 "SHOULD_BE_UPLOADED" -> {
                     // An empty description is sent as null on upload. A description update further
                     // down sends it unchanged, even when empty.
-                    val description = if (document.description.length == 0) null else document.description
+                    val description = if (document.comment.length == 0) null else document.comment
                     // Id and name are fresh random UUIDs on every save, so retrying sends the same
                     // file under new ids.
                     val fileId = UUID.randomUUID().toString()
@@ -642,7 +642,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     )
                 }
                 "UPLOADED" -> {
-                    filesToDescribe.add(Pair(document.id, document.description))
+                    filesToDescribe.add(Pair(document.docId, document.comment))
                 }
             }
         }
@@ -661,7 +661,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                 vm.practitionerId,
                 vm.memberIdCode,
                 vm.memberId.toInt(),
-                vm.uploadContextId,
+                vm.emptyScreenState,
                 filesToUpload,
             )
             vm.appointmentsRepository.remoteDataSource.api.uploadNewFiles(body)
@@ -710,10 +710,10 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                 uploaded && described && deleted
             },
         )
-        vm.compositeDisposable.add(
+        vm.disposables.add(
             zipped.subscribe(
-                FilesResultConsumer(vm, 1),
-                PreviewResultConsumer(vm, 1),
+                LoadingStateConsumer(vm, 1),
+                PreviewFileConsumer(vm, 1),
             ),
         )
     }
@@ -723,11 +723,11 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         val vm = viewModel
         val docsList = docsWithComments
 
-        val entry = vm.findDocumentById(docsList, docId)
+        val entry = vm.findDocumentEntry(docsList, docId)
         if (entry != null) {
             // Save stays enabled while the comment differs from its initial text or anything else
             // is pending.
-            val newState = (entry.comment != entry.initialComment || vm.buildDocumentsForUpload(docsList).size > 0)
+            val newState = (entry.comment != entry.originalComment || vm.getChangedDocs(docsList).size > 0)
             val current = vm.recommendationsEnabled.value
             // The value is written only on change, so observers see no repeated emissions.
             if (current != newState) {
@@ -738,7 +738,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
 
     // doc-preview requested
 
-    override fun onDocPreviewRequested(docId: String) {
+    override fun openPath(docId: String) {
         val vm = viewModel
         // Entries may be keyed with a leading "/", so the prefixed id is tried second.
         var entry = vm.docsMap[docId]
@@ -765,12 +765,12 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         // server-side document → base64 preview flow
         val base64 = vm.docsMap[docId]?.base64 ?: ""
         if (base64.length > 0) {
-            val single = vm.fileUtil.createPreview(base64)
+            val single = vm.filesUtil.createPreview(base64)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             single.subscribe(
-                PreviewResultConsumer(vm, 0),
-                DocumentsResultConsumer(vm, 1),
+                PreviewFileConsumer(vm, 0),
+                ActionConsumer(vm, 1),
             )
             return
         }

@@ -20,6 +20,6 @@ public final class ToggleObserver implements Observer<Boolean> {
         AppointmentFilesFragment appointmentFilesFragment = this.fragment;
         // A null emission throws instead of being passed on.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        appointmentFilesFragment.onToggleChanged(bool.booleanValue());
+        appointmentFilesFragment.finishWithResult(bool.booleanValue());
     }
 }

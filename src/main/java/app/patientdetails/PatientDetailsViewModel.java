@@ -58,6 +58,7 @@ public final class PatientDetailsViewModel extends BaseViewModel {
     public String genderCode = "";
     public String firstName = "";
     public String middleName = "";
+    public String lastName = "";
     public String idNumber = "";
     public boolean hasSavedProfile = false;
     public SingleLineUiModel idNumberField;

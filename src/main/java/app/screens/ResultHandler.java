@@ -197,7 +197,7 @@ public final class ResultHandler implements Consumer
                 // ignored, which also keeps the subscriptions below from being set up twice.
                 if (!vm.isInitialized) {
                     vm.isInitialized = true;
-                    vm.selectedFilter = selectedItem;
+                    vm.selectedItem = selectedItem;
                     ArrayList<FamilyMember> listItems = new ArrayList<>(customerInfoList.size());
                     FamilyMember item;
                     for(BasicCustomerInfo info: customerInfoList){
@@ -223,7 +223,7 @@ public final class ResultHandler implements Consumer
                     }
                     vm.resultsHelper = new FamilyState(colors);
                     vm.messageText.setValue(vm.getTitle(false));
-                    vm.isLoading.setValue(Boolean.FALSE);
+                    vm.isButtonEnabled.setValue(Boolean.FALSE);
                     vm.loadCustomer(false);
                     vm.stateSubject.debounce(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StateChangeConsumer(vm,1), ErrorLogConsumer.timelineErrorHandler);
                     vm.stateMachine.events.t(new ResultConsumer(vm,2), Functions.ERROR_CONSUMER);

@@ -78,7 +78,7 @@ public final class TimelineDrawerObserver implements Observer {
             case 2:
                 TimelineActivity timelineActivity3 = this.timeline;
                 ErrorType errorType = (ErrorType) obj;
-                timelineActivity3.errorController.handleError(errorType, timelineActivity3, timelineActivity3.viewModel);
+                timelineActivity3.errorDialogPresenter.showErrorDialog(errorType, timelineActivity3, timelineActivity3.viewModel);
                 return;
             case 3:
                 TimelineActivity timelineActivity4 = this.timeline;

@@ -135,6 +135,11 @@ public final class TimelineFabController implements View.OnClickListener {
 
     }
 
+    /** Shows the view model's message text on the extended button. */
+    public void onMessageTextChanged(final String text) {
+        extendedFab.setText(text);
+    }
+
     /**
      * NO_HIDE_DESCENDANTS hides each view and all of its children. Passing true restores YES on
      * the same four views.

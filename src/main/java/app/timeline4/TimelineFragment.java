@@ -138,7 +138,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         // screens read the member id under different extra keys.
         if (testResultModel.categoryId == 1) {
             String fromDate = FormatUtils.formatDateHebrew(testResultModel.executeDate, "yyyy-MM-dd'T'HH:mm:ss");
-            String toDate = FormatUtils.formatDateHebrew(testResultModel.endDate, "yyyy-MM-dd'T'HH:mm:ss");
+            String toDate = FormatUtils.formatDateHebrew(testResultModel.resultDate, "yyyy-MM-dd'T'HH:mm:ss");
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_MEMBER_ID_CODE", testResultModel.getMemberIdCode());
             bundle.putString("EXTRA_MEMBER_ID", testResultModel.getMemberId());
@@ -198,7 +198,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         if (itemPosition >= 0) {
             TimelineItem timelineItem = (TimelineItem) viewModel.timelineEntities.getValue().get(itemPosition);
             // Find the entity of the clicked item; doctor requests must also match by their reference id
-            Iterator<TimelineEntity> iterator = viewModel.entities.iterator();
+            Iterator<TimelineEntity> iterator = viewModel.pendingItems.iterator();
             TimelineEntity entity;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -250,7 +250,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 }
                 String memberIdCode = String.valueOf(requestItem.getMemberIdCode());
                 String memberId = requestItem.getMemberId();
-                String featureCode = FeatureModule.TIMELINE.getCode();
+                String featureCode = FeatureModule.TIMELINE.getModuleId();
                 ScreenCode screen;
                 // The mapping follows the declaration order of TimelineCategory, so reordering or
                 // inserting constants there silently changes which screen code is logged. Ordinals
@@ -282,7 +282,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 // sent, and the failure is logged with the incomplete id, such as
                 // "code:screen::1611".
                 if (categoryLogId.length() > 0) {
-                    BiLogger.log(logId, memberIdCode, memberId);
+                    BiLogger.logEventWithIds(logId, memberIdCode, memberId);
                 } else {
                     Timber.tag("TimelineLogBiItem")
                             .log(40, String.format("Failed to log timeline item clicked with log id: %s", logId));
@@ -400,10 +400,10 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 }
                 // The member id comes from the entity, and the numeric id code comes from the
                 // matching family member.
-                int memberIdCode = viewModel.findMember(memberId).idCode;
+                int memberIdCode = viewModel.findAppointmentById(memberId).idCode;
                 // For example, categoryId 3 produces "2588:2589:2596:1611". Categories -90 and 22
                 // both log "0000", and any unlisted category logs "2590".
-                BiLogger.log(String.format("2588:2589:%s:1611", resultLogId), String.valueOf(memberIdCode), memberId);
+                BiLogger.logEventWithIds(String.format("2588:2589:%s:1611", resultLogId), String.valueOf(memberIdCode), memberId);
                 viewModel.cancelEvents.setValue(testResult);
             }
             return;
@@ -451,12 +451,12 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        sharedViewModel = (DetailViewModel) ViewUtils.obtainViewModel(requireActivity(), DetailViewModel.class);
+        sharedViewModel = (DetailViewModel) ViewUtils.createViewModel(requireActivity(), DetailViewModel.class);
         String firstNameHebrew;
         // A failure reading the first name is logged, and an empty name is used so view model
         // creation still proceeds.
         try {
-            firstNameHebrew = sharedViewModel.memberInfo.getFirstNameHebrew();
+            firstNameHebrew = sharedViewModel.customerInfo.getFirstNameHebrew();
         } catch (Exception e) {
             sharedViewModel.logError(e.getMessage());
             firstNameHebrew = "";
@@ -521,12 +521,12 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         timelineViewModel.refreshEvents.observe(this, new TimelineActionObserver(this, 6));
         timelineViewModel.clickEvents.observe(this, new TimelineStateObserver2(this, 6));
         timelineViewModel.messageEvents.observe(this, new TimelineLiveDataObserver(this, 6));
-        timelineViewModel.emptyState.observe(this, new TimelineStateObserver2(this, 0));
-        timelineViewModel.refreshing.observe(this, new TimelineLiveDataObserver(this, 0));
+        timelineViewModel.isEmptyState.observe(this, new TimelineStateObserver2(this, 0));
+        timelineViewModel.isRefreshing.observe(this, new TimelineLiveDataObserver(this, 0));
         timelineViewModel.loadingState.observe(this, new TimelineActionObserver(this, 1));
         timelineViewModel.timelineEntities.observe(this, new TimelineStateObserver2(this, 1));
-        timelineViewModel.tabContent.observe(this, new TimelineLiveDataObserver(this, 1));
-        timelineViewModel.error.observe(this, new TimelineActionObserver(this, 2));
+        timelineViewModel.tabContentEvents.observe(this, new TimelineLiveDataObserver(this, 1));
+        timelineViewModel.isError.observe(this, new TimelineActionObserver(this, 2));
         timelineViewModel.trackOrderStatusEnabled.observe(this, new TimelineStateObserver2(this, 2));
         sharedViewModel.cancelEvents.observe(this, new TimelineLiveDataObserver(this, 2));
         sharedViewModel.listItems.observe(this, new TimelineActionObserver(this, 3));
@@ -556,8 +556,8 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             AppointmentService appointmentService = viewModel.appointmentService;
             // One pair of (idCode, id) is built per family member, so a single request covers the
             // whole family.
-            ArrayList list = new ArrayList<>(viewModel.familyMembers.size());
-            for (FamilyMember familyMember : viewModel.familyMembers) {
+            ArrayList list = new ArrayList<>(viewModel.appointments.size());
+            for (FamilyMember familyMember : viewModel.appointments) {
                 list.add(new Pair(Integer.valueOf(familyMember.memberIdCode), familyMember.memberId));
             }
             SingleStream appointmentsSingle = appointmentService.api.getFutureAppointments(list);
@@ -572,7 +572,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             disposables.add(new ObservableOnErrorNext<>(appointmentsObservable, errorHandler, false)
                     .subscribe(new ResultConsumer(viewModel, isFirstResult, 12)));
         } else {
-            viewModel.error.setValue(Boolean.TRUE);
+            viewModel.isError.setValue(Boolean.TRUE);
             viewModel.futureAppointments.update(new ArrayList<>());
             Timber.tag("TimelineFragmentViewModel").log(4, "Appointment module is under maintenance, skip service call");
         }

@@ -51,7 +51,7 @@ public final class TimelineLiveDataObserver implements Observer {
                 if (bool) {
                     fragment.binding.resultsImage.setImageResource(2131231058);
                     fragment.getString(2132019516);
-                    fragment.emptyMessageText.setText(fragment.getString(2132019515));
+                    fragment.titleText.setText(fragment.getString(2132019515));
                     fragment.contentGroup.setVisibility(0);
                     fragment.timelineRecycler.setVisibility(8);
                     fragment.scrollToTop();
@@ -69,10 +69,10 @@ public final class TimelineLiveDataObserver implements Observer {
                 final TimelineFragment fragment2 = this.owner;
                 final Map<?, ?> map = (Map<?, ?>) obj;
                 final DetailViewModel sharedViewModel = fragment2.sharedViewModel;
-                sharedViewModel.itemsByType = (Map<?, ?>) map;
+                sharedViewModel.itemsByType = (Map) map;
                 if (!sharedViewModel.resultsReady) {
                     sharedViewModel.resultsReady = true;
-                    sharedViewModel.onItemSelected(sharedViewModel.selectedItem);
+                    sharedViewModel.selectFilter(sharedViewModel.selectedItem);
                     break;
                 }
                 break;

@@ -67,7 +67,7 @@ public final class TimelineStateObserver implements Observer {
                 Objects.requireNonNull(timelineActivity2);
                 Calendar instance = Calendar.getInstance();
                 // Without a provided date, both ends of the range use the device clock.
-                Date date = timelineActivity2.dateProvider.currentDate();
+                Date date = timelineActivity2.serverTimeHolder.getServerTime();
                 if (date != null) {
                     instance.setTime(date);
                 }
@@ -82,9 +82,9 @@ public final class TimelineStateObserver implements Observer {
                 // The range ends on the date it started from, five years later. Both ends use
                 // yyyy-MM-dd.
                 String formatDateHebrew2 = FormatUtils.formatDateHebrew(instance2.getTime(), "yyyy-MM-dd");
-                Objects.requireNonNull(timelineActivity2.labResultsFactory);
+                Objects.requireNonNull(timelineActivity2.authenticatedUser);
                 int idCode = q_2.E.getIdCode();
-                Objects.requireNonNull(timelineActivity2.labResultsFactory);
+                Objects.requireNonNull(timelineActivity2.authenticatedUser);
                 String idNumber = q_2.E.getIdNumber();
                 Bundle createArguments = LabResultsHostActivity.createArguments(idCode, idNumber, "LAB_RESULTS_IRREGULARITIES", formatDateHebrew, formatDateHebrew2);
                 NavigationManager navigationManager = timelineActivity2.fabNavigationMapper;
@@ -135,26 +135,11 @@ public final class TimelineStateObserver implements Observer {
                 TimelineFabController timelineFabController = timelineActivity4.fabMenuController;
                 Objects.requireNonNull(timelineFabController);
                 Intrinsics.checkNotNullParameter(list, "items");
-                j.c_2 themedContext = new j.c_2(timelineActivity4, 2132083003);
+                androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(timelineActivity4, 2132083003);
                 FloatingActionMenu floatingActionMenu = timelineFabController.fabMenu;
-                floatingActionMenu.b(true);
-                // Remove the previously added buttons, keeping the menu's own toggle views.
-                ArrayList arrayList = new ArrayList();
-                for (int i = 0; i < floatingActionMenu.getChildCount(); i++) {
-                    View childAt = floatingActionMenu.getChildAt(i);
-                    if (!(childAt == floatingActionMenu.B || childAt == floatingActionMenu.t0 || !(childAt instanceof FloatingActionButton))) {
-                        arrayList.add((FloatingActionButton) childAt);
-                    }
-                }
-                Iterator iterator = arrayList.iterator();
-                while (iterator.hasNext()) {
-                    FloatingActionButton existingButton = (FloatingActionButton) iterator.next();
-                    floatingActionMenu.removeView(existingButton.getLabelView());
-                    floatingActionMenu.removeView(existingButton);
-                    // Each removal lowers F by one and each addition below raises it, so the two
-                    // must stay paired.
-                    floatingActionMenu.F--;
-                }
+                // Remove the previously added buttons, keeping the menu's own toggle views; the
+                // menu closes first.
+                floatingActionMenu.removeAllMenuButtons();
                 int size = list.size();
                 for (int i2 = 0; i2 < size; i2++) {
                     FloatingActionButton button = new FloatingActionButton(themedContext);
@@ -162,11 +147,9 @@ public final class TimelineStateObserver implements Observer {
                     button.setImageDrawable(((MenuChild) list.get(i2)).icon);
                     button.setId(((MenuChild) list.get(i2)).id);
                     button.setOnClickListener(timelineFabController);
-                    // Buttons go in at F - 2, in list order. An empty list leaves the menu with no
-                    // item buttons.
-                    floatingActionMenu.addView(button, floatingActionMenu.F - 2);
-                    floatingActionMenu.F++;
-                    floatingActionMenu.a(button);
+                    // Buttons go in before the menu's own views, in list order. An empty list
+                    // leaves the menu with no item buttons.
+                    floatingActionMenu.addMenuButton(button);
                     // The button and its label both get the item's id as tag and as id.
                     button.setTag(Integer.valueOf(((MenuChild) list.get(i2)).id));
                     int i3 = R.id.fabLabelView;

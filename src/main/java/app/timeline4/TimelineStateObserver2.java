@@ -54,7 +54,7 @@ public final class TimelineStateObserver2 implements Observer {
                     fragment.binding.resultsImage.setImageResource(2131231364);
                     final String message = fragment.getString(2132019516);
                     fragment.getString(2132019515);
-                    fragment.emptyMessageText.setText(message);
+                    fragment.titleText.setText(message);
                     fragment.contentGroup.setVisibility(0);
                     fragment.timelineRecycler.setVisibility(8);
                     fragment.scrollToTop();
@@ -99,7 +99,7 @@ public final class TimelineStateObserver2 implements Observer {
                 // pendingState is posted only for a special selected item, and only when
                 // hasTestResults actually changes. Repeated lists with the same answer do not
                 // re-emit.
-                final boolean specialItem = sharedViewModel.isSpecialItem(sharedViewModel.selectedItem);
+                final boolean specialItem = sharedViewModel.isTestResultFilter(sharedViewModel.selectedItem);
                 final ToolbarFilterItem currentFilterItem = sharedViewModel.uiState.getValue();
                 if (specialItem && currentFilterItem != null && currentFilterItem.hasTestResults != boolean1) {
                     currentFilterItem.hasTestResults = boolean1;
@@ -191,13 +191,13 @@ public final class TimelineStateObserver2 implements Observer {
                 final String memberId = requestModel.getMemberId();
                 final String interactionId = requestModel.interactionId;
                 final boolean isRead = requestModel.isRead();
-                final String requestStatusCode = requestModel.requestStatusCode;
+                final String requestStatusCode = requestModel.status;
                 final int defaultValue = MelviRelActivity.DEFAULT_VALUE;
                 final Intent intent2 = new Intent(context, MelviRelActivity.class);
                 intent2.putExtra("EXTRA_MEMBER_ID_CODE", memberIdCode);
                 intent2.putExtra("EXTRA_MEMBER_ID", memberId);
                 // interactionType must be non-null; only its code is sent.
-                intent2.putExtra("EXTRA_INTERACTION_TYPE", interactionType.code);
+                intent2.putExtra("EXTRA_INTERACTION_TYPE", interactionType.label);
                 intent2.putExtra("EXTRA_INTERACTION_ID", interactionId);
                 intent2.putExtra("EXTRA_IS_READ_STATE", isRead);
                 intent2.putExtra("EXTRA_REQUEST_STATUS_CODE", requestStatusCode);
@@ -211,7 +211,7 @@ public final class TimelineStateObserver2 implements Observer {
             default: {
                 final TimelineFragment fragment6 = this.owner;
                 final TimelineAppointmentPreviousModel previousAppointment = (TimelineAppointmentPreviousModel) obj;
-                final String id = previousAppointment.familyMemberId;
+                final String id = previousAppointment.getMemberId();
 
                 final FamilyMember familyMember = fragment6.timelineViewModel.findAppointmentById(id);
                 final int memberIdCode = familyMember.memberIdCode;
@@ -223,10 +223,10 @@ public final class TimelineStateObserver2 implements Observer {
                 final String objectType = previousAppointment.objectType;
                 final String objectId = previousAppointment.objectId;
                 final String employeeId = previousAppointment.employeeId;
-                final String visitId = previousAppointment.visitId;
+                final String visitId = previousAppointment.appointmentId;
                 final Context context2 = fragment6.getContext();
                 final Integer filterId = fragment6.timelineViewModel.stateMapper.currentFilter.typeFilterId;
-                final boolean isAdvertise = previousAppointment.isAdvertise;
+                final boolean isAdvertise = previousAppointment.isAdvertised;
                 final int defaultValue2 = VisitSummaryActivity.DEFAULT_VALUE;
                 final Intent intent3 = new Intent(context2, VisitSummaryActivity.class);
                 intent3.putExtra("ARG_MEMBER_ID_CODE", memberIdCode);

@@ -64,7 +64,7 @@ public final class TimelineUiObserver implements Observer {
                 if (timelineActivity2.disclaimerView != null) {
                     // Empty text clears the view and sets it GONE; otherwise the view shows the
                     // text.
-                    boolean j = AppUtils.isEmpty(str);
+                    boolean j = AppUtils.isNullOrEmpty(str);
                     timelineActivity2.disclaimerView.setText(j ? "" : str);
                     timelineActivity2.disclaimerView.setVisibility(j ? 8 : 0);
                     return;
@@ -74,9 +74,9 @@ public final class TimelineUiObserver implements Observer {
             case 2:
                 TimelineActivity timelineActivity3 = this.timeline;
                 Void unusedEvent2 = (Void) obj;
-                Objects.requireNonNull(timelineActivity3.labResultsFactory);
+                Objects.requireNonNull(timelineActivity3.authenticatedUser);
                 int idCode = q_2.E.getIdCode();
-                Objects.requireNonNull(timelineActivity3.labResultsFactory);
+                Objects.requireNonNull(timelineActivity3.authenticatedUser);
                 String idNumber = q_2.E.getIdNumber();
                 // Unlike the irregularities request, this one passes no date range.
                 Bundle createArguments = LabResultsHostActivity.createArguments(idCode, idNumber, "LABS_TRACKED_TESTS", null, null);

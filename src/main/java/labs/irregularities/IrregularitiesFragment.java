@@ -121,7 +121,7 @@ public final class IrregularitiesFragment extends BaseLabResultsFragment {
     @Override
     public final LabsSdkLabResultsScreenData getLabResultsData() {
         // Screen data is read from the shared view model, not from this screen's own view model.
-        return getScreenViewModel().currentScreenData;
+        return getScreenViewModel().irregularitiesScreenData;
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.labresults3.LabResultActions;
 
-import app.labresults.adapter.LabResultsAdapter;
-import adapter.LabResultsAdapterImpl;
+import app.labresults.BaseLabResultsAdapter;
+import labs.results.ui.BaseLabResultsFragment;
 
 import com.obnetec.labssdk.R;
 import com.obnetec.labssdk.config.LabsSdkConfig;
@@ -29,13 +29,13 @@ import java.util.List;
 import app.appointment.observers.LiveDataDispatcher;
 
 import labs.results.ui.BaseLabResultsFragment;
-import results.LabResultsViewModel;
+import labs.results.ui.TitledLabResultsViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import trackedvm.TrackedTestsViewModel;
+import labs.results.ui2.LabResultsViewModel;
 
 import tracking.ScreenName;
 import tracking.TrackingEvent;
@@ -65,20 +65,20 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
         // One ownerLazy is shared by the store, extras and factory suppliers, so all three read
         // the same owner, which is this fragment. The extras supplier gets null, so extras come
         // from the owner.
-        this.viewModel4 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackedTestsViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((kotlin.jvm.functions.Function0) null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        this.viewModel4 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LabResultsViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((kotlin.jvm.functions.Function0) null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     @Override
     public final LabsSdkLabResultsScreenData getLabResultsData() {
-        return this.getScreenViewModel().p;
+        return this.getScreenViewModel().trackedTestsScreenData;
     }
 
     @Override
-    public final LabResultsAdapter createAdapter(final List<LabsSdkLabResultUIData> labResults, final boolean arePromoItemsVisible, final Context context, final LabResultActions listener, final LabsSdkConfig labsSdkConfig, final HashMap<String, Integer> favStateList) {
+    public final BaseLabResultsAdapter createAdapter(final List<LabsSdkLabResultUIData> labResults, final boolean arePromoItemsVisible, final Context context, final LabResultActions listener, final LabsSdkConfig labsSdkConfig, final HashMap<String, Integer> favStateList) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(favStateList, "favStateList");
         // The fragment itself is passed as the action handler; listener is only checked for null.
-        return new LabResultsAdapterImpl(labResults, arePromoItemsVisible, context, this, labsSdkConfig, favStateList);
+        return new BaseLabResultsAdapter(labResults, arePromoItemsVisible, context, this, labsSdkConfig, favStateList);
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
     }
 
     @Override
-    public final LabResultsViewModel getLabResultsViewModel() {
-        return (TrackedTestsViewModel) this.viewModel4.getValue();
+    public final TitledLabResultsViewModel getLabResultsViewModel() {
+        return (LabResultsViewModel) this.viewModel4.getValue();
     }
 
     @Override

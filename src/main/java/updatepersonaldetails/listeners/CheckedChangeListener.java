@@ -18,6 +18,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
     public void onCheckedChanged(final RadioGroup group, final int checkedId) {
         // Any other id gives false, including -1, which RadioGroup passes when the check is
         // cleared.
-        fragment.viewModel.loadingEvent.setValue(checkedId == fragment.radioYes.getId());
+        fragment.viewModel.postBoxSelected.setValue(checkedId == fragment.sameAddressRadio.getId());
     }
 }

@@ -34,7 +34,7 @@ public final class CropPictureObserver implements Observer {
 
             String folderName = (String) obj;
 
-            String imageUri = activity.viewModel.imageUri.getValue();
+            String imageUri = activity.viewModel.codeEvent.getValue();
             // With no picked image URI there is nothing to crop, so the event is ignored.
             if (imageUri != null) {
                 Objects.requireNonNull(activity.viewModel);

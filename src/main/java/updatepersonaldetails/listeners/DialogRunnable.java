@@ -24,7 +24,7 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.fragment.rootView.setImportantForAccessibility(1);
+                this.fragment.scrollView.setImportantForAccessibility(1);
                 break;
             default:
                 UpdatePersonalDetailsFragment updatePersonalDetails = this.fragment;

@@ -27,7 +27,7 @@ public final class FragmentActionHandler implements Consumer, AutoCompleteView.S
 
                 Throwable error = (Throwable) obj;
                 // EXIT_ACTIVITY makes the error dialog close the activity.
-                fragment2.errorHandler.handle(error, ErrorDialogAction.EXIT_ACTIVITY);
+                fragment2.errorManager.handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             default:
                 UpdatePersonalDetailsFragment fragment = this.fragment;
@@ -35,7 +35,7 @@ public final class FragmentActionHandler implements Consumer, AutoCompleteView.S
                 City city = (City) obj;
                 // The same raw city name is used for selection and for analytics, so both record
                 // the same value.
-                fragment.viewModel.cityOptions.select(city, city.getCityNameRaw());
+                fragment.viewModel.residenceCityField.setSelection(city, city.getName());
                 fragment.viewModel.args.getAnalytics().getCityTracker().trackCity(city.getCityNameRaw());
         }
     }

@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ClickTrace.begin(view);
                 try {
                     // The return inside try still runs the finally, so the trace is always ended.
-                    fragment.viewModel.setChanged(false);
+                    fragment.viewModel.setMailingAddressDiffers(false);
                     return;
                 } finally {
                     ClickTrace.end();

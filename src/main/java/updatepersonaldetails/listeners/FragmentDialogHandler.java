@@ -51,7 +51,7 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
                 String idNumber = viewModel.customerInfo.getIdNumber();
                 // The lookup runs on the IO scheduler and delivers on the main thread, so the
                 // consumers can touch UI state.
-                Single customerRequest = validator.gateway.service.findCustomer(idCode, idNumber).map(ResultMapper.MEMBERSHIP_SENIORITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single customerRequest = validator.gateway.service.getInsuranceSeniority(idCode, idNumber).map(ResultMapper.MEMBERSHIP_SENIORITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ErrorMapper errorMapper = viewModel.errorMapper;
                 Objects.requireNonNull(errorMapper);
                 FunctionDispatcher functionDispatcher = new FunctionDispatcher(errorMapper, 17);
@@ -73,13 +73,13 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
 
                 City cardInfo = (City) obj;
                 // Kinds 1 and 2 behave the same here: the City goes to setCardInfo.
-                fragment3.viewModel.setCardInfo(cardInfo);
+                fragment3.viewModel.setMailingCity(cardInfo);
                 break;
             default:
                 UpdatePersonalDetailsFragment fragment2 = this.fragment;
 
                 City cardInfo2 = (City) obj;
-                fragment2.viewModel.setCardInfo(cardInfo2);
+                fragment2.viewModel.setMailingCity(cardInfo2);
         }
     }
 
@@ -93,7 +93,7 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
     @Override
     public final void onDialogButtonClick(CustomDialog dialog) {
         switch (this.kind) {
-            // Kind 1 cancels the update. Kinds 0 and 2 dismiss, reset isSubmitting to false and
+            // Kind 1 cancels the update. Kinds 0 and 2 dismiss, reset loadingLive to false and
             // recompute attachment state.
             case 1:
             UpdatePersonalDetailsFragment fragment2 = this.fragment;
@@ -107,8 +107,8 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
             int DEFAULT_RESULT = UpdatePersonalDetailsFragment.DEFAULT_RESULT;
             Objects.requireNonNull(fragment);
             dialog.dismiss();
-            fragment.photoViewModel.isSubmitting.setValue(Boolean.FALSE);
-            fragment.viewModel.updateAttachmentState();
+            fragment.photoViewModel.loadingLive.setValue(Boolean.FALSE);
+            fragment.viewModel.updateHasProfileImage();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsF
 import app.alsaza.viewmodel.ListConsumer;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
 
-import app.callbacks2.ErrorCallback;
+import app.flutter.handlers.ErrorLogConsumer;
 import app.common.AlertDialogHelper;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -76,25 +76,25 @@ public final class FragmentObserver implements Observer {
                 boolean checked = ((Boolean) v).booleanValue();
                 // When the radio button already matches the value, the fields are laid out.
                 // Otherwise only the radio button is moved and no field changes on this call.
-                if (screen.radioYes.isChecked() == checked) {
+                if (screen.sameAddressRadio.isChecked() == checked) {
                     if (checked) {
                         // Visibility 0 is VISIBLE and 8 is GONE: the yes branch shows cityInput
                         // and hides both street views.
                         screen.cityInput.setVisibility(0);
-                        screen.streetDropdown.setVisibility(8);
-                        screen.streetContainer.setVisibility(8);
+                        screen.secondaryStreetInput.setVisibility(8);
+                        screen.secondaryAddressView.setVisibility(8);
                         screen.fillEmailField();
                     } else {
-                        // The idFieldOld text is emptied before switching to the address fields.
-                        screen.viewModel.idFieldOld.text = "";
+                        // The mailing post box text is emptied before switching to the address fields.
+                        screen.viewModel.mailingPostBoxField.text = "";
                         screen.cityInput.setVisibility(8);
-                        screen.streetDropdown.setVisibility(0);
-                        screen.streetContainer.setVisibility(0);
+                        screen.secondaryStreetInput.setVisibility(0);
+                        screen.secondaryAddressView.setVisibility(0);
                         screen.clearError(screen.cityInput);
                         screen.fillAddressFields();
                     }
                 } else {
-                    screen.radioYes.setChecked(checked);
+                    screen.sameAddressRadio.setChecked(checked);
                 }
                 break;
             }
@@ -111,28 +111,28 @@ public final class FragmentObserver implements Observer {
                 // previous and current are both read before the state is reset below, so they hold
                 // the query from before this call.
                 String query = (String) v;
-                String previous = screen.viewModel.cityOptionsState.liveData.getValue();
+                String previous = screen.viewModel.mailingCityField.label.getValue();
                 PersonalDetailsViewModel viewModel = screen.viewModel;
-                String current = viewModel.cityOptionsState.liveData.getValue();
+                String current = viewModel.mailingCityField.label.getValue();
                 // The options are rebuilt only when the stored query is empty or differs from the
                 // new one; repeating a query keeps the current list.
                 if (TextUtils.isEmpty(current) || !current.equals(query)) {
-                    viewModel.cityOptionsState.setQuery("");
-                    viewModel.cityOptionsState.setSelectedIndex(-1);
-                    viewModel.cityOptionsState.setOptions(new ArrayList<>());
+                    viewModel.mailingCityField.setLabel("");
+                    viewModel.mailingCityField.setSelectedIndex(-1);
+                    viewModel.mailingCityField.setItems(new ArrayList<>());
                     // An empty query clears the options without starting a search.
                     if (query.length() != 0) {
-                        viewModel.disposables.add(viewModel.repository.searchCities(query)
+                        viewModel.disposables.add(viewModel.addressDataSource.searchCities(query)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ListConsumer(viewModel, query, 0), ErrorCallback.IGNORE));
+                                .subscribe(new ListConsumer(viewModel, query, 0), ErrorLogConsumer.emptyErrorHandler));
                     }
                 }
 
                 // A changed, non-null previous query also clears the street dropdown and the city
                 // text. The first query, when previous is null, clears nothing.
                 if (previous != null && !previous.equals(query)) {
-                    screen.streetDropdown.reset();
+                    screen.secondaryStreetInput.resetState();
                     screen.cityInput.setInputText("");
                 }
                 break;

@@ -56,9 +56,9 @@ public final class IdNumberTextWatcher implements TextWatcher {
         final String suffix3 = finalText.length() <= 3 ? "" : finalText.substring(3);
         // Two-character prefixes are checked first. If "12" is in validPrefixes, "12345" becomes
         // "12-345".
-        if (fragment.validPrefixes.contains(prefix2)) {
+        if (fragment.phonePrefixes.contains(prefix2)) {
             finalText = prefix2 + "-" + suffix2;
-        } else if (fragment.validPrefixes.contains(prefix3)) {
+        } else if (fragment.phonePrefixes.contains(prefix3)) {
             finalText = prefix3 + "-" + suffix3;
         }
 

@@ -64,7 +64,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     // The error dialog only dismisses and does not leave the screen.
                     PermissionRejection rejection = PermissionRejection.CAMERA_PERMISSION_REJECTED;
                     Objects.requireNonNull(viewModel);
-                    viewModel.showError(new PermissionRejectedException(rejection), ErrorDialogAction.DISMISS_ONLY);
+                    viewModel.handleError(new PermissionRejectedException(rejection), ErrorDialogAction.DISMISS_ONLY);
                     dialog.dismiss();
                 } finally {
                     ClickTrace.end();

@@ -21,7 +21,7 @@ import app.alsaza.viewmodel.ListConsumer;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
 
 import address.City;
-import app.callbacks2.ErrorCallback;
+import app.flutter.handlers.ErrorLogConsumer;
 import app.errordialog.ErrorDialogAction;
 import app.listing.IconTextAdapter;
 import app.obligation.ui2.BottomSheetItemClickListener;
@@ -153,7 +153,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 boolean selected = (Boolean) v;
                 int visibility = selected ? 0 : 8;
                 screen.optionsContainer.setVisibility(visibility);
-                screen.streetDropdown.setVisibility(visibility);
+                screen.secondaryStreetInput.setVisibility(visibility);
                 screen.yesOption.setSelected(selected);
                 screen.noOption.setSelected(!selected);
 
@@ -185,22 +185,22 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     screen.optionsContainer.setVisibility(0);
                     // With the section selected, the radio button decides which fields show: the
                     // city input for yes, the street views for no.
-                    if (screen.radioYes.isChecked()) {
-                        screen.streetDropdown.setVisibility(8);
-                        screen.streetContainer.setVisibility(8);
+                    if (screen.sameAddressRadio.isChecked()) {
+                        screen.secondaryStreetInput.setVisibility(8);
+                        screen.secondaryAddressView.setVisibility(8);
                         screen.cityInput.setVisibility(0);
                         screen.fillEmailField();
                     } else {
-                        screen.streetDropdown.setVisibility(0);
-                        screen.streetContainer.setVisibility(0);
+                        screen.secondaryStreetInput.setVisibility(0);
+                        screen.secondaryAddressView.setVisibility(0);
                         screen.cityInput.setVisibility(8);
                         screen.fillAddressFields();
                     }
                 } else {
                     // Deselecting hides every field and clears the errors on both inputs.
                     screen.optionsContainer.setVisibility(8);
-                    screen.streetDropdown.setVisibility(8);
-                    screen.streetContainer.setVisibility(8);
+                    screen.secondaryStreetInput.setVisibility(8);
+                    screen.secondaryAddressView.setVisibility(8);
                     screen.cityInput.setVisibility(8);
                     screen.clearError(screen.streetInput);
                     screen.clearError(screen.cityInput);
@@ -210,20 +210,20 @@ public final class PersonalDetailsDialogObserver implements Observer {
             case 6: {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 String query = (String) v;
-                String previous = screen.viewModel.streetOptions.liveData.getValue();
+                String previous = screen.viewModel.residenceStreetField.label.getValue();
                 PersonalDetailsViewModel viewModel = screen.viewModel;
-                String current = viewModel.streetOptions.liveData.getValue();
+                String current = viewModel.residenceStreetField.label.getValue();
                 // A street search needs a selected city; without one, the options are cleared and
                 // no request is made.
                 if (TextUtils.isEmpty(current) || !current.equals(query)) {
-                    viewModel.streetOptions.setQuery("");
-                    viewModel.streetOptions.setSelectedIndex(-1);
-                    viewModel.streetOptions.setOptions(new ArrayList<>());
+                    viewModel.residenceStreetField.setLabel("");
+                    viewModel.residenceStreetField.setSelectedIndex(-1);
+                    viewModel.residenceStreetField.setItems(new ArrayList<>());
                     ListConsumer onResult = new ListConsumer(viewModel, query, 1);
-                    ErrorCallback onError = ErrorCallback.LOG;
-                    City city = viewModel.cityOptions.getSelectedCity();
+                    ErrorLogConsumer onError = ErrorLogConsumer.updatePersonalDetailsFragmentErrorHandler;
+                    City city = viewModel.residenceCityField.getSelectedItem();
                     if (city != null) {
-                        viewModel.disposables.add(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
+                        viewModel.disposables.add(viewModel.addressDataSource.getStreets(city.getSubId(), query)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(onResult, onError));

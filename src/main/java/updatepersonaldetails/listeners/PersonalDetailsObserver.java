@@ -49,21 +49,21 @@ public final class PersonalDetailsObserver implements Observer {
             case 0: {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 String query = (String) v;
-                String previous = screen.viewModel.streetOptionsState.liveData.getValue();
+                String previous = screen.viewModel.mailingStreetField.label.getValue();
                 PersonalDetailsViewModel viewModel = screen.viewModel;
-                String current = viewModel.streetOptionsState.liveData.getValue();
+                String current = viewModel.mailingStreetField.label.getValue();
                 // A street search needs a selected city. With no city, the options are still
                 // cleared but no request is made. Unlike the city search, an empty street query is
                 // still sent.
                 if (TextUtils.isEmpty(current) || !current.equals(query)) {
-                    viewModel.streetOptionsState.setQuery("");
-                    viewModel.streetOptionsState.setSelectedIndex(noSelection);
-                    viewModel.streetOptionsState.setOptions(new ArrayList<>());
+                    viewModel.mailingStreetField.setLabel("");
+                    viewModel.mailingStreetField.setSelectedIndex(noSelection);
+                    viewModel.mailingStreetField.setItems(new ArrayList<>());
                     SwitchCallback onResult = new SwitchCallback(viewModel, query, 14);
                     ErrorLogConsumer onError = ErrorLogConsumer.updatePersonalDetailsFragmentErrorHandler;
-                    City city = viewModel.cityOptionsState.getSelectedCity();
+                    City city = viewModel.mailingCityField.getSelectedItem();
                     if (city != null) {
-                        viewModel.disposables.add(viewModel.repository.searchStreets(city.getCityIdRaw(), query)
+                        viewModel.disposables.add(viewModel.addressDataSource.getStreets(city.getSubId(), query)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(onResult, onError));
@@ -84,22 +84,22 @@ public final class PersonalDetailsObserver implements Observer {
                 // before the image in both branches.
                 if (uri != null) {
                     int size = (int) DensityUtils.dpToPx(69.0f);
-                    ViewGroup.LayoutParams layoutParams = screen.photoView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = screen.profileImage.getLayoutParams();
                     layoutParams.width = size;
                     layoutParams.height = size;
-                    screen.photoView.setLayoutParams(layoutParams);
+                    screen.profileImage.setLayoutParams(layoutParams);
                     // Clearing first lets setImageURI reload even when the URI equals the last
                     // one, since ImageView skips an unchanged URI.
-                    screen.photoView.setImageDrawable(null);
-                    screen.photoView.setImageURI(uri);
+                    screen.profileImage.setImageDrawable(null);
+                    screen.profileImage.setImageURI(uri);
                 } else {
                     int drawableRes = imageData.defaultProfileImageDrawableRes;
                     int size = (int) DensityUtils.dpToPx(42.0f);
-                    ViewGroup.LayoutParams layoutParams = screen.photoView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = screen.profileImage.getLayoutParams();
                     layoutParams.width = size;
                     layoutParams.height = size;
-                    screen.photoView.setLayoutParams(layoutParams);
-                    screen.photoView.setImageResource(drawableRes);
+                    screen.profileImage.setLayoutParams(layoutParams);
+                    screen.profileImage.setImageResource(drawableRes);
                 }
                 break;
             }
@@ -143,9 +143,9 @@ public final class PersonalDetailsObserver implements Observer {
                     // The message depends on whether the id from androidx.activity.q_2.E equals
                     // this member's id number.
                     if (androidx.activity.q_2.E.getIdNumber().equals(info.getIdNumber())) {
-                        viewModel.contactState.setValue(viewModel.resourceProvider.getString(2132019647));
+                        viewModel.contactState.setValue(viewModel.resourceHelper.getString(2132019647));
                     } else {
-                        viewModel.contactState.setValue(viewModel.resourceProvider.getString(2132019646));
+                        viewModel.contactState.setValue(viewModel.resourceHelper.getString(2132019646));
                     }
                 }
 
@@ -154,14 +154,14 @@ public final class PersonalDetailsObserver implements Observer {
                 Uri uri = TempFileCache.getPreviewUri(viewModel.customerInfo.getIdNumber(), ObnetecApp.instance);
                 int age = Integer.parseInt(viewModel.customerInfo.getAge());
                 int defaultImageRes = viewModel.mapper.getDefaultImageRes(age, viewModel.customerInfo.getSex());
-                // The same object is kept as attachment and published on fileEvent, which the kind
+                // The same object is kept as profileImageData and published on profileImage, which the kind
                 // 1 observer draws.
-                MemberProfileImageData imageData = viewModel.attachment = new MemberProfileImageData(uri, defaultImageRes);
-                viewModel.fileEvent.setValue(imageData);
+                MemberProfileImageData imageData = viewModel.profileImageData = new MemberProfileImageData(uri, defaultImageRes);
+                viewModel.profileImage.setValue(imageData);
 
                 String firstNameHebrew = info.getFirstNameHebrew();
                 String description = String.format(screen.getString(2132017672), firstNameHebrew);
-                screen.photoContainer.setContentDescription(description);
+                screen.photoFrame.setContentDescription(description);
                 // Loading ends only after the image and the content description are set.
                 screen.photoViewModel.setLoading(false);
                 break;
@@ -177,18 +177,18 @@ public final class PersonalDetailsObserver implements Observer {
             case 5: {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 String query = (String) v;
-                String previous = screen.viewModel.cityOptions.liveData.getValue();
+                String previous = screen.viewModel.residenceCityField.label.getValue();
                 PersonalDetailsViewModel viewModel = screen.viewModel;
-                String current = viewModel.cityOptions.liveData.getValue();
+                String current = viewModel.residenceCityField.label.getValue();
                 if (TextUtils.isEmpty(current) || !current.equals(query)) {
-                    viewModel.cityOptions.setQuery("");
-                    viewModel.cityOptions.setSelectedIndex(noSelection);
-                    viewModel.cityOptions.setOptions(new ArrayList<>());
+                    viewModel.residenceCityField.setLabel("");
+                    viewModel.residenceCityField.setSelectedIndex(noSelection);
+                    viewModel.residenceCityField.setItems(new ArrayList<>());
                     // An empty city query clears the options without a request.
                     if (query.length() != 0) {
                         DispatchingCallback onResult = new DispatchingCallback(viewModel, query, 15);
                         ErrorMapper onError = ErrorMapper.INSTANCE;
-                        viewModel.disposables.add(viewModel.repository.searchCities(query)
+                        viewModel.disposables.add(viewModel.addressDataSource.searchCities(query)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(onResult, onError));

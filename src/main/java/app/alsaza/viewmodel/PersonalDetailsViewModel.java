@@ -10,6 +10,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 import address.City;
 import address.Street;
 import app.address.AddressDataSource;
+import app.updatedetails.UpdateDetailsRemoteDataSource;
 import app.common2.ResourceHelper;
 import app.ui.NameValidator;
 import app.ui.base.BaseViewModel;
@@ -24,6 +25,7 @@ import familymembers2.GetAuthenticatedUser;
 import filters.FilterMapInitializerFactory;
 import io.reactivex.disposables.CompositeDisposable;
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
+import member.data.FlagPair;
 import member.data.InsuranceSeniorityApprovalEntity;
 import member.data.MemberAddress;
 import member.data.MemberContact;
@@ -58,6 +60,11 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
     public final MutableLiveData<String> statusText = new MutableLiveData<>();
     public final SingleLiveEvent<InsuranceSeniorityApprovalEntity> insuranceSeniorityApprovalEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
+    /**
+     * Posted by PatientInfoConsumer after a save: (member is under 18, return code is 0).
+     */
+    public final SingleLiveEvent<FlagPair> saveResult = new SingleLiveEvent<>();
+    public UpdateDetailsRemoteDataSource remoteDataSource;
     public final SingleLiveEvent<File> fileEvent = new SingleLiveEvent<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MemberContact memberContact;

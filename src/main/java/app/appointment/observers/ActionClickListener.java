@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // begin and end stay paired.
             try {
                 AppointmentDetailsViewModel appointmentDetailsViewModel = appointment.viewModel;
-                appointmentDetailsViewModel.showMessage("1671:1723:7815:1611");
+                appointmentDetailsViewModel.trackEvent("1671:1723:7815:1611");
                 appointmentDetailsViewModel.navigateToBelvoLorResults();
 
             } finally {

@@ -46,7 +46,7 @@ public final class AppointmentActionObserver implements Observer {
                 String objectId = appointmentDetailsViewModel.appointmentId;
                 String externalId = appointmentDetailsViewModel.appointmentNumber;
                 int appointmentIndex = appointmentDetailsViewModel.position;
-                MemberUploadedFilesEntity pendingWelneVan = appointmentDetailsViewModel.pendingJob;
+                MemberUploadedFilesEntity pendingWelneVan = appointmentDetailsViewModel.uploadedFiles;
                 TimelineAppointment timelineAppointment = appointmentDetailsViewModel.appointment;
                 // The date is sent with millisecond precision. A missing date is sent as an empty
                 // string, not null.
@@ -105,9 +105,9 @@ public final class AppointmentActionObserver implements Observer {
                     // Type "8" appointments get an extra warning message
                     if (typeCode != null && typeCode.equals("8")) {
                         if (isDoubleAppointment) {
-                            alertMessage = viewModel.resourceProvider.getString(2132017545);
+                            alertMessage = viewModel.resourceManager.getString(2132017545);
                         } else {
-                            alertMessage = viewModel.resourceProvider.getString(2132017541);
+                            alertMessage = viewModel.resourceManager.getString(2132017541);
                         }
                     }
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(futureAppointmentFragment.getActivity());

@@ -31,7 +31,7 @@ public final class AppointmentDataObserver implements Observer {
                 MemberUploadedFilesEntity memberUploadedFilesEntity = (MemberUploadedFilesEntity) obj;
                 // The entity is stored so that the files screen opened by
                 // AppointmentActionObserver action 1 receives the pending files.
-                fragment.viewModel.pendingJob = memberUploadedFilesEntity;
+                fragment.viewModel.uploadedFiles = memberUploadedFilesEntity;
                 // A null entity counts as zero files and takes the no-files texts.
                 int size = memberUploadedFilesEntity != null ? memberUploadedFilesEntity.getFiles().size() : 0;
                 CharSequence charSequence;

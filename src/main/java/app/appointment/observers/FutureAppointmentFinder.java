@@ -41,18 +41,18 @@ public final class FutureAppointmentFinder implements Consumer {
                 break;
             }
             candidate = iterator.next();
-            if (Intrinsics.areEqual((Object) ((FutureAppointment) candidate).getId(), (Object) this.appointmentId)) {
+            if (Intrinsics.areEqual((Object) ((FutureAppointment) candidate).id, (Object) this.appointmentId)) {
                 break;
             }
         }
         futureAppointment = (FutureAppointment) candidate;
         if (futureAppointment != null) {
-            String providerServiceType = futureAppointment.getProviderServiceType();
-            String employeeId = futureAppointment.getEmployeeId();
+            String providerServiceType = futureAppointment.providerServiceType;
+            String employeeId = futureAppointment.employeeId;
             // A null service type or employee id becomes "", and the details screen calls isEmpty
             // on the employee id. Any belvoLorFlag above zero means true, and zero or below means
             // false.
-            this.viewModel.futureAppointment.setValue(new TimelineAppointment(futureAppointment.getMemberIdCode(), futureAppointment.getMemberId(), "", this.appointmentId, futureAppointment.getProviderName(), providerServiceType == null ? "" : providerServiceType, employeeId != null ? employeeId : "", futureAppointment.getObjectId(), futureAppointment.getObjectType(), futureAppointment.getType(), String.valueOf(futureAppointment.getFacilityCode()), futureAppointment.getDescription(), futureAppointment.getDate(), futureAppointment.getProviderId(), futureAppointment.getCategoryVisitType(), futureAppointment.getPermissions(), futureAppointment.getVisitCharacteristic(), futureAppointment.isDoubleAppointment(), futureAppointment.getPhoneNumber(), futureAppointment.getWaitingListStatus(), this.belvoLorFlag > 0));
+            this.viewModel.futureAppointment.setValue(new TimelineAppointment(futureAppointment.memberIdCode, futureAppointment.memberId, "", this.appointmentId, futureAppointment.providerName, providerServiceType == null ? "" : providerServiceType, employeeId != null ? employeeId : "", futureAppointment.objectId, futureAppointment.objectType, futureAppointment.type, String.valueOf(futureAppointment.facilityCode), futureAppointment.description, futureAppointment.date, futureAppointment.providerId, futureAppointment.categoryVisitType, futureAppointment.permissions, futureAppointment.visitCharacteristic, futureAppointment.isDoubleAppointment, futureAppointment.phoneNumber, futureAppointment.waitingListStatus, this.belvoLorFlag > 0));
             return;
         }
         this.viewModel.handleError(new TechnicalException("Could not find FutureAppointment with id:" + this.appointmentId), ErrorDialogAction.EXIT_ACTIVITY);

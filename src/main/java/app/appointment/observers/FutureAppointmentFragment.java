@@ -244,7 +244,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
     private void onEditAppointment() {
         viewModel.showResolvedMessage(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_EDIT);
         AppointmentDetailsViewModel viewModel = this.viewModel;
-        MemberUploadedFilesEntity pendingJob = viewModel.pendingJob;
+        MemberUploadedFilesEntity pendingJob = viewModel.uploadedFiles;
         // Editing is blocked while the pending job still holds files.
         if (pendingJob != null && !pendingJob.getFiles().isEmpty()) {
             viewModel.editBlockedEvent.setValue(null);

@@ -2,7 +2,7 @@ package app.appointment.observers;
 
 import android.view.View;
 
-import analytics.AnalyticsTracker;
+import app.landevex.BiLogger;
 import okhttp.tracing.ClickTrace;
 
 public final class ReportClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     }
                     int i = appointmentDetailsViewModel.position;
                     // A position of -1 and a null appointment number are both reported as "0".
-                    AnalyticsTracker.trackEvent("1671:1723:4253:1611", i != -1 ? String.valueOf(i) : "0", str);
+                    BiLogger.logEventWithIds("1671:1723:4253:1611", i != -1 ? String.valueOf(i) : "0", str);
                     appointmentDetailsViewModel.openFilesEvent.call();
                     return;
                 } finally {

@@ -1,6 +1,6 @@
 package app.appointment.observers;
 
-import analytics.AnalyticsTracker;
+import app.landevex.BiLogger;
 import com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryFragment;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -21,7 +21,7 @@ public final class SummaryDialogButtonListener implements DialogButton.ButtonLis
                 String str = this.eventLabel;
                 int i = this.eventValue;
                 // The value is sent as its decimal string.
-                AnalyticsTracker.trackEvent("1671:1723:4263:2770:1611", str, String.valueOf(i));
+                BiLogger.logEventWithIds("1671:1723:4263:2770:1611", str, String.valueOf(i));
                 customDialog.dismiss();
                 return;
             }

@@ -2,7 +2,7 @@ package app.appointment.observers;
 
 import android.content.DialogInterface;
 
-import analytics.AnalyticsTracker;
+import app.landevex.BiLogger;
 import com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryFragment;
 
 /**
@@ -21,7 +21,7 @@ public final class SummaryShowListener implements DialogInterface.OnShowListener
             case 0: {
                 String str = this.eventLabel;
                 int i = this.eventValue;
-                AnalyticsTracker.trackEvent("1671:1723:4263:2041", str, String.valueOf(i));
+                BiLogger.logEventWithIds("1671:1723:4263:2041", str, String.valueOf(i));
                 return;
             }
             default:

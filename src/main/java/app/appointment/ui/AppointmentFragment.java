@@ -59,7 +59,7 @@ import summary.SummaryStateHolder;
 import familymembers2.GetAuthenticatedUser;
 import okhttp.tracing.ClickTrace;
 import errormapping.ErrorMapper;
-import app.session.SessionManager;
+import app.juniper.SessionManager;
 import navigation.AppNavigator;
 import accessibility.AccessibilityUtils;
 import app.selection.SelectionChangeObserver;
@@ -368,7 +368,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         // -1 is Lottie's INFINITE repeat count, the same repetition loop(true) already requests.
         loadingAnimation.setRepeatCount(-1);
 
-        blockingLayout.setOnTouchListener(ConsumeTouchListener.touchBlocker);
+        blockingLayout.setOnTouchListener(ConsumeTouchListener.timeSelectionTouchBlocker);
 
         AccessibilityUtils.setContentDescription(iconImage, getString(R.string.img_content_desc));
         AccessibilityUtils.setContentDescription(continueButton, getString(R.string.new_case_go_to_summary));

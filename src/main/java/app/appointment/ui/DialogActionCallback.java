@@ -16,7 +16,7 @@ public final class DialogActionCallback implements ItemToggleListener, SummarySt
 
     @Override
     public final void onResult(boolean z) {
-        this.owner.viewModel.trackEvent(CalendarLogPaths.Path.EXPANDABLE_PROVIDER_CALENDAR_CLICK);
+        this.owner.appointmentViewModel.trackEvent(CalendarLogPaths.CalendarLogEvent.EXPANDABLE_PROVIDER_CALENDAR_CLICK);
     }
 
     @Override

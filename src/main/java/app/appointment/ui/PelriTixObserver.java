@@ -33,13 +33,13 @@ public final class PelriTixObserver implements Observer<Object> {
                 return;
             }
             case 1: {
-                this.owner.setupViewModel.load(false, false);
+                this.owner.serviceProviderViewModelHolder.postAppointmentParams(false, false);
                 return;
             }
             case 2: {
                 // The emitted value, null included, replaces the stored appointment without
                 // reloading.
-                this.owner.setupViewModel.appointment = (Appointment) obj;
+                this.owner.serviceProviderViewModelHolder.slotInfo = (Appointment) obj;
                 return;
             }
             case 3: {
@@ -48,18 +48,18 @@ public final class PelriTixObserver implements Observer<Object> {
                 if (loading != null && loading) {
                     // Checking the current visibility keeps repeated values from restarting or
                     // re-pausing the animation.
-                    if (this.owner.loadingContainer.getVisibility() == View.GONE) {
-                        this.owner.loadingContainer.setVisibility(View.VISIBLE);
+                    if (this.owner.loadingView.getVisibility() == View.GONE) {
+                        this.owner.loadingView.setVisibility(View.VISIBLE);
                         this.owner.loadingAnimation.playAnimation();
                     }
-                } else if (this.owner.loadingContainer.getVisibility() == View.VISIBLE) {
-                    this.owner.loadingContainer.setVisibility(View.GONE);
+                } else if (this.owner.loadingView.getVisibility() == View.VISIBLE) {
+                    this.owner.loadingView.setVisibility(View.GONE);
                     this.owner.loadingAnimation.pauseAnimation();
                 }
                 return;
             }
             default: {
-                AppointmentSetupViewModel setupViewModel = this.owner.setupViewModel;
+                AppointmentSetupViewModel setupViewModel = this.owner.serviceProviderViewModelHolder;
                 setupViewModel.state.setValue(setupViewModel.buildState());
             }
         }

@@ -30,7 +30,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                 owner.motionLayout.setTransitionListener(new MotionTransitionListener(owner));
                 owner.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 owner.iconImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-                owner.containerLayout.setOnTouchListener(ConsumeTouchListener.INSTANCE);
+                owner.containerLayout.setOnTouchListener(ConsumeTouchListener.timeSelectionSecondTouchBlocker);
                 owner.tooltipView.setVisibility(View.VISIBLE);
                 // The tooltip fades in now, and after 3 seconds DelayedActionRunnable kind 1 acts
                 // on the motion layout.
@@ -42,7 +42,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                 return;
             }
             case 1: {
-                this.owner.viewModel.trackEvent(CalendarLogPaths.Path.EXPANDABLE_PROVIDER_CALENDAR_CLICK);
+                this.owner.appointmentViewModel.trackEvent(CalendarLogPaths.CalendarLogEvent.EXPANDABLE_PROVIDER_CALENDAR_CLICK);
                 return;
             }
             case 2: {
@@ -86,7 +86,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             default: {
                 // The label is shown as is.
                 AppointmentDateRange dateRange = (AppointmentDateRange) obj;
-                this.owner.dateRangeText.setText(dateRange.label);
+                this.owner.dateRangeText.setText(dateRange.description);
                 return;
             }
         }

@@ -48,6 +48,8 @@ public interface AppointmentSearchContract {
 
     void onHoursPreferenceSelected(CalendarLogPaths.CalendarLogEvent hoursPreference);
 
+    void trackEvent(CalendarLogPaths.CalendarLogEvent event);
+
     void onConfirmClicked();
 
     void onBackClicked();

@@ -134,7 +134,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
         // and a null partial flag. With neither a service flag nor a file, nothing is loaded and
         // the loading flag is left untouched.
         if (labData.getShouldShowFileWithSaveAndPrintService()) {
-          lrvm.loadSaveAndPrintFile(labData.getRequestId(), labData.getTestId(), false, null);
+          lrvm.loadLabResultsPdf(labData.getRequestId(), labData.getTestId(), false, null);
         } else if (labData.getResultFile() != null) {
           lrvm.loadingEvent.setValue(Boolean.TRUE);
           CompositeDisposable disposables = lrvm.disposables;
@@ -220,7 +220,7 @@ public final class LabsSdkContainerActionObserver implements Observer {
           throw null;
         }
         fragment.getMainViewModel().analyticsEvent.setValue(new Pair<>(TrackingEvent.LRDC_LINK_TO_GRAPH_BUTTON_CLICK, null));
-        LabsSdkLabResultUIData labGraphData = fragment.getResultsViewModel().labGraphData;
+        LabsSdkLabResultUIData labGraphData = fragment.getResultsViewModel().selectedResult;
         if (labGraphData == null) {
           Intrinsics.throwUninitializedPropertyAccessException("labGraphData");
           throw null;

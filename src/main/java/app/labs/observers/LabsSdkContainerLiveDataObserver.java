@@ -215,7 +215,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 LabsSdkToolbarData toolbarData = (LabsSdkToolbarData) toolbarEntry.getSecond();
                 LabsSdkToolbarData updatedToolbarData = new LabsSdkToolbarData(toolbarData.getScreenType(),
                         toolbarData.isGraphButtonVisible(), booleanValue);
-                viewModel.navigationStack.push(new Pair<>(toolbarEntry.getFirst(), updatedToolbarData));
+                viewModel.navigationStack.push(new Pair<>((LabsSdkResultsType) toolbarEntry.getFirst(), updatedToolbarData));
                 // The pending flag is cleared before the new toolbar data is published.
                 viewModel.toolbarChangePending = false;
                 viewModel.toolbarEvent.setValue(updatedToolbarData);
@@ -259,7 +259,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("sdkData");
                     throw null;
                 }
-                viewModel.loadSaveAndPrintFile(requestId, null, shouldShare, sdkData.isPartial());
+                viewModel.loadLabResultsPdf(requestId, null, shouldShare, sdkData.isPartial());
                 return;
             }
             case 5: {

@@ -33,7 +33,7 @@ import ui.viewholder.TextViewHolder
  */
 class TimelineAdapter(
 	private val context: Context,
-	private var items: List<FilterIdentifiable>,
+	@JvmField var items: List<FilterIdentifiable>,
 	private val clickListener: TimelineItemClickListener,
 	layout: Int
 ) :
@@ -113,7 +113,7 @@ class TimelineAdapter(
 				holder.binding.amountText.setTypeface(null, Typeface.NORMAL)
 				holder.binding.rootLayout.setBackgroundColor(
 					ContextCompat.getColor(
-						holder.binding.root.resources, android.R.color.white
+						holder.binding.root.context, android.R.color.white
 					)
 				)
 			} else {
@@ -121,7 +121,7 @@ class TimelineAdapter(
 				holder.binding.amountText.setTypeface(null, Typeface.BOLD)
 				holder.binding.rootLayout.setBackgroundColor(
 					ContextCompat.getColor(
-						holder.binding.root.resources, R.color.grey_background
+						holder.binding.root.context, R.color.grey_background
 					)
 				)
 			}
@@ -139,13 +139,13 @@ class TimelineAdapter(
 			) {
 				holder.binding.statusText.setTextColor(
 					ContextCompat.getColor(
-						resources, R.color.colorPrimary
+						context, R.color.colorPrimary
 					)
 				)
 			} else {
 				holder.binding.statusText.setTextColor(
 					ContextCompat.getColor(
-						resources, R.color.grey_darkest
+						context, R.color.grey_darkest
 					)
 				)
 			}
@@ -261,7 +261,7 @@ class TimelineAdapter(
 				holder.binding.dateText.setTypeface(null, Typeface.NORMAL)
 				holder.binding.rootLayout.setBackgroundColor(
 					ContextCompat.getColor(
-						holder.binding.root.resources, android.R.color.white
+						holder.binding.root.context, android.R.color.white
 					)
 				)
 			} else {
@@ -270,7 +270,7 @@ class TimelineAdapter(
 				holder.binding.dateText.setTypeface(null, Typeface.BOLD)
 				holder.binding.rootLayout.setBackgroundColor(
 					ContextCompat.getColor(
-						holder.binding.root.resources, R.color.grey_background
+						holder.binding.root.context, R.color.grey_background
 					)
 				)
 			}
@@ -286,13 +286,13 @@ class TimelineAdapter(
 			) {
 				holder.binding.amountText.setTextColor(
 					ContextCompat.getColor(
-						resources, R.color.colorPrimary
+						context, R.color.colorPrimary
 					)
 				)
 			} else {
 				holder.binding.amountText.setTextColor(
 					ContextCompat.getColor(
-						resources, R.color.grey_darkest
+						context, R.color.grey_darkest
 					)
 				)
 			}

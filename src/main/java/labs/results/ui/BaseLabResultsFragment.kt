@@ -32,7 +32,8 @@ abstract class BaseLabResultsFragment : Fragment(), LabResultActions {
     abstract val screenName: ScreenName
     abstract val labResultsData: LabsSdkLabResultsScreenData?
     abstract val labResultsViewModel: TitledLabResultsViewModel
-    abstract val headerViewModel: TitledLabResultsViewModel
+    open val headerViewModel: TitledLabResultsViewModel
+        get() = labResultsViewModel
 
     /** Shared with the container, which turns its events into navigation and analytics. */
     val screenViewModel: LabResultsViewModel by activityViewModels()

@@ -66,7 +66,7 @@ class LabsSdkCompareFragment : BaseLabResultsFragment() {
     }
 
     override val labResultsData: LabsSdkLabResultsScreenData?
-        get() = screenViewModel.currentScreenData
+        get() = screenViewModel.compareScreenData
 
     var scrolledToEnd = false
     override fun onAdapterReady() {

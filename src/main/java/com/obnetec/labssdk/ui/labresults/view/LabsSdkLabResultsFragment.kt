@@ -86,7 +86,7 @@ internal class LabsSdkLabResultsFragment : BaseLabResultsFragment() {
         get() = ScreenName.LAB_RESULTS
 
     override val labResultsData: LabsSdkLabResultsScreenData
-        get() = screenViewModel.currentScreenData
+        get() = screenViewModel.labResultsScreenData
 
     override fun createAdapter(
         labResults: List<LabsSdkLabResultUIData>?,

@@ -30,7 +30,7 @@ import app.labs.api.LoadingStateObserver
 import app.labs.api.ProfileNameObserver
 import app.labs.api.ToolbarColorObserver
 import app.labs.api.ToolbarDataObserver
-import labs.ToolbarTitleObserver
+import app.labs.api.ToolbarTitleObserver
 import loader.LoaderManager
 import app.navigation3.CallbackActivity
 import java.util.Date

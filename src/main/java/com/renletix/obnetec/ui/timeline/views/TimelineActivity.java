@@ -45,14 +45,14 @@ import accessibility.AccessibilityUtils;
 import actions.TimelineActionListener;
 import app.landevex.BiLogger;
 import familymembers.InfoColorPairCombiner;
-import consumers.MembersResultConsumer;
+import app.screens.ResultHandler;
 import app.pharmacy.PharmController;
 import app.home.ui.DrawerNavigator;
-import errorhandling.ExceptionCaptureConsumer;
+import app.startup.CallbackDispatcher;
 import errordialog.ErrorDialogPresenter;
 import app.menu2.ScheduleMenuItem;
 import injection.FragmentInjectorOwner;
-import loading.LoadingViewController;
+import loader.LoaderManager;
 import timber.log.Timber;
 import app.family4.FamilyMember;
 import app.navigation3.CallbackActivity;
@@ -144,7 +144,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
 
     public DetailViewModel viewModel;
 
-    public LoadingViewController loadingController;
+    public LoaderManager loadingController;
     public TimelineFabController fabMenuController;
     public VisitSummaryController summaryController;
     public TimelineTabsController tabsController;
@@ -211,7 +211,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
             // memberPickerController.
             findViews();
             init();
-            loadingController = new LoadingViewController(loadingContainer, loadingAnimation);
+            loadingController = new LoaderManager(loadingContainer, loadingAnimation);
             initControllers();
             applySelectedMembers();
             // Forces left-to-right layout of the picker only while accessibility services are on.
@@ -300,8 +300,8 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         Single.zip(memberRepository.getFamilyMembersInfo(true),
                      requestRepository.getFamilyMembersColors(),
                      InfoColorPairCombiner.listMapPair)
-                .subscribe(new MembersResultConsumer(this, 6),
-                           new ExceptionCaptureConsumer(exceptions, 3));
+                .subscribe(new ResultHandler(this, 6),
+                           new CallbackDispatcher(exceptions, 3));
 
         if (null != exceptions[0]) {
             throw exceptions[0];
@@ -316,7 +316,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
 
         viewModel.loadingState.observe(this, new TimelineStateObserver(this, 3));
         viewModel.selectedType.observe(this, new TimelineUiObserver(this, 4));
-        viewModel.isButtonEnabled.observe(this, loadingController::setButtonEnabled);
+        viewModel.isButtonEnabled.observe(this, loadingController::setLoading);
         viewModel.menuItems.observe(this, new TimelineStateObserver(this, 4));
         viewModel.messageText.observe(this, fabMenuController::onMessageTextChanged);
         viewModel.isLoadingDetails.observe(this, new TimelineDrawerObserver(this, 4));
@@ -326,7 +326,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         viewModel.secondList.observe(this, new TimelineDrawerObserver(this, 0));
         dynamicItemsStore.liveData.observe(this, new TimelineStateObserver(this, 0));
         viewModel.errorMessage.observe(this, new TimelineUiObserver(this, 1));
-        viewModel.drawerState.observe(this, new TimelineDrawerObserver(this, 1));
+        viewModel.isWarningVisible.observe(this, new TimelineDrawerObserver(this, 1));
         viewModel.navigateBack.observe(this, new TimelineStateObserver(this, 1));
         viewModel.navigateHome.observe(this, new TimelineUiObserver(this, 2));
         viewModel.statusLiveData.observe(this, new TimelineDrawerObserver(this, 2));

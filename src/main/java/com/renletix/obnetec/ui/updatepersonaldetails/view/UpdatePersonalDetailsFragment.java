@@ -47,7 +47,7 @@ import app.common2.DensityUtils;
 
 import errormapping.ErrorMapper;
 import core.ProgressHelper;
-import files.FileStore;
+import app.common2.TempFileCache;
 import images.ImageLoader;
 
 import java.io.File;
@@ -67,10 +67,10 @@ import app.landevex.BiLogger;
 
 import app.alsaza.viewmodel.AlsaZaViewModel;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
-import viewmodel.ViewModelActionHandler;
-import viewmodel.ViewModelResultHandler;
+import app.alsaza.viewmodel.PatientInfoConsumer;
+import app.alsaza.viewmodel.PatientInfoConsumer;
 
-import providers.ViewModelUtils;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.textinput.ColoredText;
 import textinput.SingleLineUiModel;
@@ -83,7 +83,7 @@ import member.data.MemberAddress;
 import member.data.MemberContact;
 import member.data.MemberProfileImageData;
 
-import analytics.AnalyticsReporter;
+import app.landevex.BiLogger;
 
 import okhttp.tracing.ClickTrace;
 
@@ -92,7 +92,7 @@ import phone.validation.PhoneNumberValidator;
 import app.family.CallbackConsumer;
 
 import io.reactivex.disposables.Disposable;
-import errorhandling.ErrorActions;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -129,7 +129,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public ErrorManager errorManager;
     public ErrorMapper errorMapper;
     public ProgressHelper progressHelper;
-    public FileStore fileStore;
+    public TempFileCache fileStore;
     public GetCustomerInfo memberRepository;
     public GetAuthenticatedUser authenticatedUser;
     public ImageLoader imageLoader;
@@ -197,7 +197,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         super.onActivityCreated(b);
         // Obtained with the activity as scope, so this view model is shared with the hosting
         // activity.
-        photoViewModel = (AlsaZaViewModel) ViewModelUtils.obtain(getActivity(), AlsaZaViewModel.class);
+        photoViewModel = (AlsaZaViewModel) ViewModelProviders.of(getActivity()).get(AlsaZaViewModel.class);
 
         // Both arguments are read without a null check, so the fragment must be created with an
         // arguments bundle. The member is fetched on the IO scheduler and handled on the main
@@ -289,7 +289,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         // throttleFirst lets through only the first click in any one-second window.
         new ViewClickObservable(titleTextView).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new FragmentDialogHandler(this, 0),
-                        ErrorActions.ERROR_HANDLER);
+                        Functions.ERROR_CONSUMER);
 
         titleText = view.findViewById(2131363763);
         subtitleText = view.findViewById(R.id.subtitleText);
@@ -321,8 +321,8 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         cropListener = new ComposedModifier.CropListener() {
             @Override
             public final void onCropped(Uri uri) {
-                viewModel.attachment.uri = uri;
-                viewModel.fileEvent.setValue(viewModel.attachment);
+                viewModel.profileImageData.uri = uri;
+                viewModel.profileImage.setValue(viewModel.profileImageData);
 
                 // Remove the temporary camera file once the crop result is in
                 if (photoViewModel.retryCount == 1 && photoViewModel.codeEvent != null && photoViewModel.codeEvent.getValue() != null) {
@@ -371,12 +371,12 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 address.getSettlement().getSubId() : 0L;
 
         if (cityCode == 0L) {
-            viewModel.setCardInfo(new City(0L, 0L, ""));
+            viewModel.setMailingCity(new City(0L, 0L, ""));
         } else {
             loadItemById(String.valueOf(cityCode), new FragmentDialogHandler(this, 2));
         }
 
-        viewModel.streetOptionsState.setSelectedText(address != null && address.getStreet() != null ? address.getStreet() : "");
+        viewModel.mailingStreetField.setText(address != null && address.getStreet() != null ? address.getStreet() : "");
         buildingInput.setInputText(address != null && address.getBuildingNumber() != null ? address.getBuildingNumber() : "");
         entranceInput.setInputText(address != null && address.getEntrance() != null ? address.getEntrance() : "");
         apartmentInput.setInputText(address != null && address.getApartmentNumber() != null ? address.getApartmentNumber() : "");
@@ -437,12 +437,12 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
 
     public final void showFirstNameError() {
         ColoredText text = new ColoredText(getString(2132017987), 2131100331);
-        viewModel.streetField.setErrorText(text);
+        viewModel.firstNameField.setMessage(text);
     }
 
     public final void showLastNameError() {
         ColoredText text = new ColoredText(getString(2132018277), 2131100331);
-        viewModel.nameField.setErrorText(text);
+        viewModel.lastNameField.setMessage(text);
     }
 
     public final void setFocusValidation(SingleLineTextInput inputText, int emptyResId, int validResId) {
@@ -572,40 +572,40 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public final boolean hasChanges() {
         boolean changed = true;
         PersonalDetailsViewModel vm = viewModel;
-        MemberContact state = vm.collectState();
+        MemberContact state = vm.buildMemberContact();
 
-        if (vm.hasStoredData == vm.hasChanges &&
-                !vm.areDifferent(vm.memberContact.getEmail(), state.getEmail()) &&
-                !vm.areDifferent(vm.memberContact.getFirstNameEnglish(), state.getFirstNameEnglish()) &&
-                !vm.areDifferent(vm.memberContact.getLastNameEnglish(), state.getLastNameEnglish()) &&
-                !vm.hasMatchingContact()) {
+        if (vm.hasMailingAddress == vm.mailingAddressDiffers &&
+                !vm.isChanged(vm.memberContact.getEmail(), state.getEmail()) &&
+                !vm.isChanged(vm.memberContact.getFirstNameEnglish(), state.getFirstNameEnglish()) &&
+                !vm.isChanged(vm.memberContact.getLastNameEnglish(), state.getLastNameEnglish()) &&
+                !vm.isPhoneChanged()) {
             MemberAddress args = vm.memberContact.getResidenceAddress();
             if (args != null && args.getSettlement() != null &&
                     args.getStreet() != null &&
                     args.getBuildingNumber() != null) {
                 MemberAddress residenceAddress = state.getResidenceAddress();
                 if ((residenceAddress.getSettlement() == null ||
-                        !vm.areDifferent(args.getSettlement().getCityNameRaw(), residenceAddress.getSettlement().getCityNameRaw())) &&
-                        !vm.areDifferent(args.getStreetCode(), residenceAddress.getStreetCode()) &&
-                        !vm.areDifferent(args.getStreet(), residenceAddress.getStreet()) &&
-                        !vm.areDifferent(args.getBuildingNumber(), residenceAddress.getBuildingNumber()) &&
-                        !vm.areDifferent(args.getEntrance(), residenceAddress.getEntrance()) &&
-                        !vm.areDifferent(args.getApartmentNumber(), residenceAddress.getApartmentNumber())) {
+                        !vm.isChanged(args.getSettlement().getName(), residenceAddress.getSettlement().getName())) &&
+                        !vm.isChanged(args.getStreetCode(), residenceAddress.getStreetCode()) &&
+                        !vm.isChanged(args.getStreet(), residenceAddress.getStreet()) &&
+                        !vm.isChanged(args.getBuildingNumber(), residenceAddress.getBuildingNumber()) &&
+                        !vm.isChanged(args.getEntrance(), residenceAddress.getEntrance()) &&
+                        !vm.isChanged(args.getApartmentNumber(), residenceAddress.getApartmentNumber())) {
                     MemberAddress args2 = vm.memberContact.getMailingAddress();
                     if (args2 == null) {
-                        changed = !TextUtils.isEmpty(vm.cityOptionsState.resultItem.getValue());
+                        changed = !TextUtils.isEmpty(vm.mailingCityField.text.getValue());
                     } else {
                         MemberAddress mailingAddress = state.getMailingAddress();
                         // The mailing city is compared by the string form of its sub id, while the
                         // residence city above is compared by name.
                         if ((mailingAddress.getSettlement() == null ||
-                                !vm.areDifferent(String.valueOf(args2.getSettlement().getSubId()), String.valueOf(mailingAddress.getSettlement().getSubId()))) &&
-                                !vm.areDifferent(args2.getStreetCode(), mailingAddress.getStreetCode()) &&
-                                !vm.areDifferent(args2.getStreet(), mailingAddress.getStreet()) &&
-                                !vm.areDifferent(args2.getBuildingNumber(), mailingAddress.getBuildingNumber()) &&
-                                !vm.areDifferent(args2.getEntrance(), mailingAddress.getEntrance()) &&
-                                !vm.areDifferent(args2.getApartmentNumber(), mailingAddress.getApartmentNumber())) {
-                            changed = vm.areDifferent(args2.getPostBoxNumber(), mailingAddress.getPostBoxNumber());
+                                !vm.isChanged(String.valueOf(args2.getSettlement().getSubId()), String.valueOf(mailingAddress.getSettlement().getSubId()))) &&
+                                !vm.isChanged(args2.getStreetCode(), mailingAddress.getStreetCode()) &&
+                                !vm.isChanged(args2.getStreet(), mailingAddress.getStreet()) &&
+                                !vm.isChanged(args2.getBuildingNumber(), mailingAddress.getBuildingNumber()) &&
+                                !vm.isChanged(args2.getEntrance(), mailingAddress.getEntrance()) &&
+                                !vm.isChanged(args2.getApartmentNumber(), mailingAddress.getApartmentNumber())) {
+                            changed = vm.isChanged(args2.getPostBoxNumber(), mailingAddress.getPostBoxNumber());
                         }
                     }
                 }
@@ -714,14 +714,14 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 goToView = emailInput;
             }
         }
-        if (shouldValidateAddress && !viewModel.cityOptions.isValid()) {
+        if (shouldValidateAddress && !viewModel.residenceCityField.updateErrorMessage()) {
             isValid = false;
             if (goToView == null) {
                 goToView = cityInput;
             }
         }
 
-        if (shouldValidateAddress && !viewModel.streetOptions.isValid()) {
+        if (shouldValidateAddress && !viewModel.residenceStreetField.updateErrorMessage()) {
             isValid = false;
             if (goToView == null) {
                 goToView = streetInput;
@@ -737,19 +737,19 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
 
         // Secondary-address checks run only when editableState is true. When loadingEvent is true,
         // the post box is required instead of the secondary street and building.
-        boolean allowEdit = viewModel.editableState.getValue() != null && viewModel.editableState.getValue().booleanValue();
+        boolean allowEdit = viewModel.mailingAddressDiffersLiveData.getValue() != null && viewModel.mailingAddressDiffersLiveData.getValue().booleanValue();
         if (shouldValidateAddress && allowEdit) {
-            if (!viewModel.cityOptionsState.isValid()) {
+            if (!viewModel.mailingCityField.updateErrorMessage()) {
                 isValid = false;
             }
 
-            boolean isLoading = viewModel.loadingEvent.getValue() != null && viewModel.loadingEvent.getValue().booleanValue();
+            boolean isLoading = viewModel.postBoxSelected.getValue() != null && viewModel.postBoxSelected.getValue().booleanValue();
             if (isLoading) {
                 if (validateInput(postBoxInput, 2132018956, 2132018956)) {
                     isValid = false;
                 }
             } else {
-                if (!viewModel.streetOptionsState.isValid()) {
+                if (!viewModel.mailingStreetField.updateErrorMessage()) {
                     isValid = false;
                     if (goToView == null) {
                         goToView = secondaryStreetInput;
@@ -783,10 +783,10 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 // `selected` comes from the cancel button's selected state and decides the mailing
                 // entry's action and post box.
                 boolean selected = cancelButton.isSelected();
-                if (vm.hasMatchingContact()) {
-                    AnalyticsReporter.report("2339:2340:7808:1611");
+                if (vm.isPhoneChanged()) {
+                    BiLogger.logEvent("2339:2340:7808:1611");
                 }
-                MemberContact state = vm.collectState();
+                MemberContact state = vm.buildMemberContact();
                 int cityCode = (int) state.getResidenceAddress().getSettlement().getSubId();
                 String streetName = state.getResidenceAddress().getStreet();
                 String streetCode = state.getResidenceAddress().getStreetCode();
@@ -916,7 +916,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 // model's container.
                 Disposable disposable = vm.remoteDataSource.updatePatientInfo(vm.customerInfo.getIdCode(), vm.customerInfo.getIdNumber(), body)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ViewModelResultHandler(vm, 0), new ViewModelActionHandler(vm, 1));
+                        .subscribe(new PatientInfoConsumer(vm, 0), new PatientInfoConsumer(vm, 1));
                 vm.disposables.add(disposable);
             } else {
                 cancelUpdate();
@@ -938,9 +938,9 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
             PersonalDetailsViewModel vm = viewModel;
             File dir = new ContextWrapper(ObnetecApp.instance.getApplicationContext()).getDir(vm.customerInfo.getIdNumber(), 0);
             if (new File(dir.getAbsolutePath(), vm.customerInfo.getIdNumber() + ".jpg").delete()) {
-                MemberProfileImageData attachment = vm.attachment;
+                MemberProfileImageData attachment = vm.profileImageData;
                 attachment.uri = null;
-                vm.fileEvent.setValue(attachment);
+                vm.profileImage.setValue(attachment);
             }
         } else {
             photoViewModel.retryCount = itemPosition;
