@@ -37,4 +37,10 @@ public final class LoginAction {
 
     public void record() {
     }
+
+    public void setSessionId(int sessionId) {
+    }
+
+    public void putAttribute(String key, String value) {
+    }
 }

@@ -73,13 +73,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
 				try {
 					switch (position) {
 						case 0:
-							obligationRequestFragment.presenter.setTitleRes(103);
+							obligationRequestFragment.presenter.onOptionSelected(103);
 							break;
 						case 1:
-							obligationRequestFragment.presenter.setTitleRes(100);
+							obligationRequestFragment.presenter.onOptionSelected(100);
 							break;
 						case 2:
-							obligationRequestFragment.presenter.setTitleRes(101);
+							obligationRequestFragment.presenter.onOptionSelected(101);
 							break;
 					}
 					bottomSheet.dismiss();

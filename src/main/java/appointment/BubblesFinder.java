@@ -65,7 +65,7 @@ public final class BubblesFinder {
                                 Iterator allowedIterator = allowedServiceTypes.iterator();
                                 while (allowedIterator.hasNext()) {
                                     ProfessionArea it = (ProfessionArea) allowedIterator.next();
-                                    if (serverServiceAreaCodes.contains(it.getCode())) {
+                                    if (serverServiceAreaCodes.contains(it.getCodeAlias())) {
                                         hasCommonAreaWithServer = true;
                                         break;
 

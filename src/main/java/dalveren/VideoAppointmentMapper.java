@@ -5,7 +5,7 @@ import androidx.fragment.app.n_2;
 import app.common2.DateUtils;
 import app.common2.FormatUtils;
 
-import videolist.BasicItem;
+import app.toolbar.ImageItem;
 import app.toolbar.TitledItem;
 
 import com.renletix.obnetec.api.EssentialParamMissingException;
@@ -93,14 +93,14 @@ public final class VideoAppointmentMapper implements Function<VideoAppointmentRe
             // Arguments in order are the full name, actionLabel and the relative duration text.
             String description = n_2.k(new Object[]{item.firstName + ' ' + item.lastName, item.actionLabel, durationText}, 3, "סרטון %s באורך %s דקות הועלה %s להפעלה יש ללחוץ פעמיים", "format(format, *args)");
 
-            // Only the first video becomes a BasicItem; every later one becomes a TitledItem.
+            // Only the first video becomes an ImageItem; every later one becomes a TitledItem.
             if (index > 0) {
 
                 result = new TitledItem(item.firstName, item.lastName, item.hint, item.date,
                         item.description, item.selectable, item.tooltip, item.actionLabel,
                         raw.status, durationText, description);
                  } else {
-                 result =   new BasicItem(item.firstName, item.lastName, item.hint, item.date,
+                 result =   new ImageItem(item.firstName, item.lastName, item.hint, item.date,
                                   item.description, item.selectable, item.tooltip, item.actionLabel,
                                   raw.status, durationText, description);
 

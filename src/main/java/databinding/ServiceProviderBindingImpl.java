@@ -2,6 +2,8 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
@@ -18,17 +20,19 @@ public final class ServiceProviderBindingImpl extends ServiceProviderBinding2 {
         sViewsWithIds.put(R.id.timeline_recycler, 1);
         sViewsWithIds.put(R.id.timeline_group, 2);
         sViewsWithIds.put(R.id.timeline_separator, 3);
+        sViewsWithIds.put(R.id.timeline_results_image, 4);
+        sViewsWithIds.put(R.id.timeline_greeting, 5);
     }
 
     // bit 0x1 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
     public ServiceProviderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ServiceProviderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[1], (Group) bindings[2], (View) bindings[3]);
+        super(bindingComponent, root, (RecyclerView) bindings[1], (Group) bindings[2], (View) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -53,6 +57,15 @@ public final class ServiceProviderBindingImpl extends ServiceProviderBinding2 {
     }
 
     @Override
+    public void setGreeting(String greeting) {
+        mGreeting = greeting;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
@@ -68,6 +81,9 @@ public final class ServiceProviderBindingImpl extends ServiceProviderBinding2 {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            greetingText.setText(mGreeting);
         }
     }
 }

@@ -33,7 +33,7 @@ import app.customer2.ProfileViewModel;
 import drawer.DrawerController;
 import kotlin.jvm.internal.Intrinsics;
 import app.errordialog.ErrorDialogAction;
-import forgotpassword.ForgotPasswordModelImpl;
+import app.resetpassword.ResetPasswordPresenter;
 import imageviewer.ImageViewerFragment;
 import app.labs.api.LabResultsViewModel;
 import kotlin.reflect.KProperty;
@@ -42,7 +42,7 @@ import zalravex.SummaryDialogShowListener;
 import zalravex.SummaryDialogTrackingListener;
 import zalravex.SummaryOptionsListener;
 import app.cyvira.BelnoDorViewModel;
-import medicationsinfo.MedicationsInfoModel;
+import app.medication.MedicationsInfoInteractor;
 import app.medication.MedicationsInfoPresenterImpl;
 import app.medications.MedicationsTasksModel;
 import app.medications.MedicationsTasksModelImpl;
@@ -247,7 +247,7 @@ public final class SwitchConsumer implements Consumer {
                 labResultsViewModel.handleError((Throwable) obj, errorDialogAction);
                 return;
             case 11:
-                ForgotPasswordModelImpl forgotPasswordModelImpl = (ForgotPasswordModelImpl) this.delegate;
+                ResetPasswordPresenter forgotPasswordModelImpl = (ResetPasswordPresenter) this.delegate;
                 Timber.tag("ForgotPasswordModelImpl").log(6, (Throwable) obj);
                 // Every failure is logged and then reported as error code -1, whatever its cause.
                 forgotPasswordModelImpl.handleErrorCode(-1);
@@ -286,7 +286,7 @@ public final class SwitchConsumer implements Consumer {
                 ((DrawerController) this.delegate).visibleItems.setValue(new ArrayList((List) obj));
                 return;
             case 17:
-                MedicationsInfoModel.LoadCallback loadCallback = (MedicationsInfoModel.LoadCallback) this.delegate;
+                MedicationsInfoInteractor.CustomerCallback loadCallback = (MedicationsInfoInteractor.CustomerCallback) this.delegate;
                 // The delegate must actually be a MedicationsInfoPresenterImpl, not just any
                 // LoadCallback.
                 MedicationsInfoPresenterImpl infoPresenter = (MedicationsInfoPresenterImpl) loadCallback;
@@ -418,11 +418,11 @@ public final class SwitchConsumer implements Consumer {
             case 27:
                 MelviRelModelImpl melviRelModelImpl = (MelviRelModelImpl) this.delegate;
                 Throwable interactionError = (Throwable) obj;
-                if (melviRelModelImpl.interactionDetailsCallback == null) {
+                if (melviRelModelImpl.listener == null) {
                     Timber.tag("MelviRelModelImpl")
                             .log(6, new NullPointerException("Interaction details callback cannot be null"));
                 }
-                ((MelviRelPresenter) melviRelModelImpl.interactionDetailsCallback).onInteractionDetailsError(interactionError);
+                ((MelviRelPresenter) melviRelModelImpl.listener).handleFatalError(interactionError);
                 return;
             case 28:
                 MelviRelContract.PreviewFileCallback previewFileCallback = (MelviRelContract.PreviewFileCallback) this.delegate;

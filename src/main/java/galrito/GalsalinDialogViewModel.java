@@ -24,7 +24,7 @@ import app.ui.base.StatusViewModel;
 
 import appointment.BubblesFinder;
 
-import bubbles.Bubble;
+import bubbledialog.Bubble;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.galsalin.AppointmentStep;

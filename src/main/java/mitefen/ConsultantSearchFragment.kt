@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.textfield.k_2
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.userrequests.refund.mitefen.view.CustomAutoCompleteTextView
 import di.OnBackPressedHandler
@@ -31,7 +30,7 @@ class ConsultantSearchFragment : BaseDialogFragment(),
     CustomAutoCompleteTextView.DismissListener,
     ConsultantArrayAdapter.ItemClickListener {
 
-    companion object
+    companion object {}
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -60,9 +59,9 @@ class ConsultantSearchFragment : BaseDialogFragment(),
         }
         requireView().findViewById<CustomAutoCompleteTextView>(R.id.autoCompleteInput)
             .setOnTouchListener(
-                k_2(
+                ResetPasswordTouchListener(
                     this,
-                    3
+                    2
                 )
             )
         requireView().findViewById<ConstraintLayout>(R.id.clAutoCompleteDialogRoot)
@@ -111,7 +110,7 @@ class ConsultantSearchFragment : BaseDialogFragment(),
             viewModel.searchQuery = searchQuery
             val compositeDisposable = CompositeDisposable()
             compositeDisposable.add(
-                viewModel.miteFenRepository.fetchConsultants(viewModel.searchQuery)
+                viewModel.miteFenRepository.fetchTopics(viewModel.searchQuery)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

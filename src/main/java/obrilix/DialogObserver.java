@@ -49,7 +49,7 @@ public final class DialogObserver implements Observer {
                     // re-delivered true, as LiveData gives new observers its latest value, from
                     // reopening the dialog.
                     PatientDetailsViewModel patientDetailsViewModel = registrationFragment.viewModel;
-                    patientDetailsViewModel.confirmDialogShown = true;
+                    patientDetailsViewModel.hasSavedProfile = true;
                     patientDetailsViewModel.confirmDialogLiveData.setValue(Boolean.FALSE);
                 }
                 return;

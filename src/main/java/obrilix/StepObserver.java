@@ -100,14 +100,14 @@ public final class StepObserver implements Observer {
                 final ZenteRiaViewModel zenteRiaViewModel = registrationFragment.babyDetailsViewModel;
                 // Progress shows before the request; both consumers are built with type 1 for this
                 // call.
-                zenteRiaViewModel.progressVisible.setValue(Boolean.TRUE);
+                zenteRiaViewModel.isLoading.setValue(Boolean.TRUE);
                 zenteRiaViewModel.formData = new ZenteRiaDetails(firstName,
                         middleName, "0", idNumber, birthDate, genderCode);
                 // Only parent id, parent id type and the baby's id number are sent; the other
                 // details stay in formData. Work runs on the IO scheduler and results arrive on
                 // the main thread.
                 zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.register(
-                        zenteRiaViewModel.parentId, zenteRiaViewModel.parentIdType,
+                        zenteRiaViewModel.memberId, zenteRiaViewModel.memberIdCode,
                         idNumber)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -24,6 +24,17 @@ import kotlin.Unit;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import app.consumer.ActionConsumer;
+import app.errordialog.ErrorDialogAction;
+
 /**
  * Profile screen state. Every subscription it starts goes into disposables, which are released in
  * onCleared.
@@ -91,6 +102,30 @@ public final class ProfileViewModel extends StatusViewModel {
             throw null;
         }
         return id;
+    }
+
+    /**
+     * Loads the member's details, then the family colours; ActionConsumer case 28 builds the
+     * toolbar from both and fires submitEvent. Any failure exits the activity.
+     */
+    public final void loadTestResults(int memberIdCode, String memberId) {
+        this.memberIdCode = memberIdCode;
+        this.memberId = memberId;
+        this.disposables.add(this.userRepository.getBasicCustomerInfo(memberIdCode, memberId)
+                .flatMap(new Function<BasicCustomerInfo, SingleSource<Map<String, Integer>>>() {
+                    @Override
+                    public SingleSource<Map<String, Integer>> apply(BasicCustomerInfo info) {
+                        customerInfo = info;
+                        return familyMembersColorsProvider.getFamilyMembersColors();
+                    }
+                })
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActionConsumer(this, 28), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
+                    }
+                }));
     }
 
     @Override

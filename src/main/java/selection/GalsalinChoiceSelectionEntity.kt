@@ -37,6 +37,16 @@ data class GalsalinChoiceSelectionEntity(
     }
 
     /**
+     * A single-field step: its one button is the step's button text; hint is not kept.
+     */
+    constructor(
+        expandableServiceProvider: ExpandableServiceProviderDetails,
+        title: String,
+        buttonText: String?,
+        hint: String?
+    ) : this(expandableServiceProvider, title, arrayListOf(buttonText ?: ""))
+
+    /**
      * Each !! throws if the parcel holds null for that field.
      */
     constructor(source: Parcel) : this(

@@ -1,14 +1,14 @@
 package streams;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A value that changes over time: it holds the latest value, and each new subscriber gets that
  * value first, then every later one.
  */
-public final class StateStream<T> {
+public final class StateStream<T> extends Observable<T> {
     private final BehaviorSubject<T> subject;
 
     public StateStream() {
@@ -33,7 +33,8 @@ public final class StateStream<T> {
         return subject.getValue();
     }
 
-    public Disposable subscribe(Consumer<? super T> consumer) {
-        return subject.subscribe(consumer);
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        subject.subscribe(observer);
     }
 }

@@ -97,7 +97,7 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // customerModel is obtained from requireActivity(), not from this fragment.
-        this.customerModel = (ZenteRiaViewModel) ViewUtils.getViewModel(requireActivity(), ZenteRiaViewModel.class);
+        this.customerModel = (ZenteRiaViewModel) ViewUtils.createViewModel(requireActivity(), ZenteRiaViewModel.class);
         CustomerInfo customerInfo = this.customerModel.getCustomerInfo();
         // Defaults to an empty string so the factory never receives a null credit type, even when
         // the customer info is null.
@@ -110,8 +110,8 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
         this.summaryViewModel = (GalsalinAppointmentViewModel) ViewModelProviders.of(this, new GalsalinAppointmentViewModel.Factory(this.zenteRia, this.registrationDetails, this.resourceProvider, this.registeredAddress, this.customerInfoMail, this.errorDisplayer, this.utils, str)).get(GalsalinAppointmentViewModel.class);
         // Observers are tied to this fragment's lifecycle and stop receiving updates once it is
         // destroyed.
-        this.summaryViewModel.uiState.observe(this, new LiveDataDispatcher(this, 5));
-        this.summaryViewModel.navigationEvent.observe(this, new ObserverDispatcher(this, 6));
+        this.summaryViewModel.liveData.observe(this, new LiveDataDispatcher(this, 5));
+        this.summaryViewModel.onNavigateToSelectAppointmentDetails.observe(this, new ObserverDispatcher(this, 6));
     }
 
     /**

@@ -25,6 +25,8 @@ import app.insurance.ElmeTixViewModel
 import app.insurance.FamilyInsuranceViewModel
 import javax.inject.Inject
 import app.navigation3.NavigationManager
+import app.errordialog.ErrorType
+import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity
 
 class ElmeTixFragment : Fragment(), ContentView {
 
@@ -142,6 +144,9 @@ class ElmeTixFragment : Fragment(), ContentView {
         reportViewModel.isEnabledLiveData.observe(viewLifecycleOwner, { isEnabled ->
             englishReportCardView.isVisible = isEnabled
         })
+
+        reportViewModel.openUrlEvent.observe(viewLifecycleOwner, ElmeTixMessageObserver(this))
+        reportViewModel.insuranceUrl.observe(viewLifecycleOwner, ElmeTixMessageObserver(this))
     }
 
     override fun onResume() {
@@ -217,6 +222,15 @@ class ElmeTixFragment : Fragment(), ContentView {
                 dialog.show()
             }
         }
+    }
+
+    private fun displayErrorMessage(error: ErrorType) {
+        val activity = activity as? ElmeTixActivity ?: return
+        activity.errorDialogPresenter?.showErrorDialog(error, activity, activity.viewModel)
+    }
+
+    private fun showLoading(isLoading: Boolean) {
+        (activity as? ElmeTixActivity)?.loaderManager?.setLoading(isLoading)
     }
 
     fun trackEvent(event: String) {

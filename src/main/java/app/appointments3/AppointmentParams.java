@@ -296,4 +296,20 @@ public class AppointmentParams implements Parcelable {
     public void setLocation(String location) {
         this.location = location;
     }
+
+    /**
+     * The factories take the member's id code and id first (see the callers of of and ofDetailed),
+     * so they stand in clinicId and doctorCode.
+     */
+    public int getMemberIdCode() {
+        return clinicId;
+    }
+
+    public int getIdCode() {
+        return clinicId;
+    }
+
+    public String getMemberId() {
+        return doctorCode;
+    }
 }

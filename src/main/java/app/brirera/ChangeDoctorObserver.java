@@ -25,7 +25,7 @@ public final class ChangeDoctorObserver implements Observer {
         Objects.requireNonNull(activity);
         // The argument order here is memberId then memberCode, the reverse of the appointment
         // intent. The result is delivered through CallbackRouter under request code 1337.
-        activity.launchForResult(ChangeBrireRaActivity.Companion.newIntent(activity, activity.getViewModel().getMemberId(), activity.getViewModel().getMemberIdCode()), 1337, new CallbackRouter(activity, 22));
+        activity.startActivityWithCallback(ChangeBrireRaActivity.Companion.newIntent(activity, activity.getViewModel().getMemberId(), activity.getViewModel().getMemberIdCode()), 1337, new CallbackRouter(activity, 22));
     }
 
     public ChangeDoctorObserver(BrireRaActivity activity) {

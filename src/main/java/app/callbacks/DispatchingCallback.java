@@ -353,22 +353,22 @@ public final class DispatchingCallback implements Consumer,
                     // does nothing.
                     switch (event == null ? -1 : ObligationDateAndPlaceViewModel.SwitchMaps.$SwitchMap$app$referral$ReferralEvent[event.ordinal()]) {
                         case 1:
-                            viewModel.openDateAndPlace();
+                            viewModel.navigateToDateAndPlace();
                             break;
                         case 2:
-                            viewModel.openObligation();
+                            viewModel.navigateToAdditionalDetails();
                             break;
                         case 3:
                             // A weak connection ends the flow in BUBBLES mode and any other
                             // strength in TIMELINE mode.
                             if (viewModel.juniperSessionHolder.getSession().type == ConnectionStrength.WEAK) {
-                                viewModel.finishFlow(ObligationDateAndPlaceViewModel.DisplayMode.BUBBLES);
+                                viewModel.setDisplayMode(ObligationDateAndPlaceViewModel.DisplayMode.BUBBLES);
                                 break;
                             }
-                            viewModel.finishFlow(ObligationDateAndPlaceViewModel.DisplayMode.TIMELINE);
+                            viewModel.setDisplayMode(ObligationDateAndPlaceViewModel.DisplayMode.TIMELINE);
                             break;
                         case 4:
-                            viewModel.openDateAndPlace();
+                            viewModel.navigateToDateAndPlace();
                             break;
                         case 5:
                             {
@@ -380,11 +380,11 @@ public final class DispatchingCallback implements Consumer,
                                     throw null;
                                 }
                                 coordinator.currentScreen = Screen.PREFERRED_PLACE;
-                                viewModel.ralteNoEvent.setValue(null);
+                                viewModel.preferredTreatmentPlacesNavigation.setValue(null);
                                 break;
                             }
                         case 6:
-                            viewModel.cancelEvent.setValue(null);
+                            viewModel.usageGuidelinesState.setValue(null);
                             break;
                         case 7:
                             {
@@ -397,11 +397,11 @@ public final class DispatchingCallback implements Consumer,
                                 // Any current screen other than the two auto-complete origins
                                 // leaves navigation unchanged.
                                 if (currentScreen == Screen.AUTO_COMPLETE_SEARCH_FROM_REFERRAL_DETAILS) {
-                                    viewModel.openReferralDetails();
+                                    viewModel.navigateToReferralDetails();
                                     break;
                                 }
                                 if (currentScreen == Screen.AUTO_COMPLETE_SEARCH_FROM_DATE_AND_PLACE) {
-                                    viewModel.openDateAndPlace();
+                                    viewModel.navigateToDateAndPlace();
                                 }
                                 break;
                             }
@@ -414,7 +414,7 @@ public final class DispatchingCallback implements Consumer,
                                     throw null;
                                 }
                                 coordinator.currentScreen = Screen.TEXT_INPUT;
-                                viewModel.textInputEvent.setValue(category);
+                                viewModel.stepKindEvent.setValue(category);
                                 break;
                             }
                         case 9:
@@ -423,11 +423,11 @@ public final class DispatchingCallback implements Consumer,
                                 // Only the mobility accessory and obligation categories navigate
                                 // here; any other category does nothing.
                                 if (category == valtaTro) {
-                                    viewModel.openValtaTro();
+                                    viewModel.navigateToMobilityAccessibility();
                                     break;
                                 }
                                 if (category == obligation) {
-                                    viewModel.openObligation();
+                                    viewModel.navigateToAdditionalDetails();
                                 }
                                 break;
                             }
@@ -436,38 +436,38 @@ public final class DispatchingCallback implements Consumer,
                             // category and TRUE, and navigation waits for the user. Cases 11 to 14
                             // follow the same rule.
                             if (event.isHandled) {
-                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
                             }
-                            viewModel.finishFlow(null);
+                            viewModel.setDisplayMode(null);
                             break;
                         case 11:
                             if (event.isHandled) {
-                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
                             }
-                            viewModel.openReferralDetails();
+                            viewModel.navigateToReferralDetails();
                             break;
                         case 12:
                             if (event.isHandled) {
-                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
                                 break;
                             }
-                            viewModel.openDateAndPlace();
+                            viewModel.navigateToDateAndPlace();
                             break;
                         case 13:
                             {
                                 if (event.isHandled) {
-                                    MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                    MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                     ReferralEvent.EventKind category = event.category;
                                     Boolean confirm = Boolean.TRUE;
                                     confirmExitEvent.setValue(new Pair<>(category, confirm));
@@ -475,17 +475,17 @@ public final class DispatchingCallback implements Consumer,
                                 }
                                 ReferralEvent.EventKind category = event.category;
                                 if (category == valtaTro) {
-                                    viewModel.openValtaTro();
+                                    viewModel.navigateToMobilityAccessibility();
                                     break;
                                 }
                                 if (category == obligation) {
-                                    viewModel.openObligation();
+                                    viewModel.navigateToAdditionalDetails();
                                 }
                                 break;
                             }
                         case 14:
                             if (event.isHandled) {
-                                MutableLiveData confirmExitEvent = viewModel.confirmExitEvent;
+                                MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
                                 Boolean confirm = Boolean.TRUE;
                                 confirmExitEvent.setValue(new Pair<>(category, confirm));
@@ -494,13 +494,13 @@ public final class DispatchingCallback implements Consumer,
                             // Coming back from MOBILITY_ACCESSORY_STAGE1_BACK ends the flow
                             // instead of opening the accessory details.
                             if (previousEvent != null && previousEvent == ReferralEvent.MOBILITY_ACCESSORY_STAGE1_BACK) {
-                                viewModel.finishFlow(null);
+                                viewModel.setDisplayMode(null);
                                 break;
                             }
-                            viewModel.openValtaTroDetails();
+                            viewModel.navigateToTriaj();
                             break;
                         case 15:
-                            viewModel.navigateBack();
+                            viewModel.navigateToMobilityStage1();
                             break;
                         default:
                             break;

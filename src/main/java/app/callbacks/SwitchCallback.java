@@ -56,10 +56,10 @@ import app.timeline.source.TimelineDataSourceImpl;
 import app.medication.MedicationsInfoInteractor;
 import app.medication.MedicationsInfoInteractorImpl;
 import app.medication.MedicationsInfoPresenterImpl;
-import medicationinfoui.DispensedMedicationInfo;
-import medicationinfoui.ExpiredMedicationInfo;
-import medicationinfoui.MedicationInfoModel;
-import medicationinfoui.PrescribedMedicationInfo;
+import app.medication.content.MedicationDetails;
+import app.medication.content.DrugInfoModel;
+import app.medication.content.ContentModel;
+import app.medication.content.MedicationInfo;
 import app.medication2.DispensedMedication;
 import app.medication2.ExpiredMedication;
 import app.medication2.Medication;
@@ -369,7 +369,7 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                             presenter.source);
                     presenter.view.hideLoading();
                     int medicationType = model.type;
-                    MedicationInfoModel infoModel;
+                    ContentModel infoModel;
                     // Type 0 is shown as dispensed, 1 as expired and 2 as prescribed. Any other
                     // type shows a dismiss-only error and returns without showing info.
                     if (medicationType != 0) {
@@ -390,14 +390,14 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                             int daysToStartDate = DateUtils.daysBetween(presenter.clock.now().getTime(), startDate);
                             Date endDate = prescribed.endDate;
                             boolean hasDaysToEndDate = DateUtils.daysBetween(presenter.clock.now().getTime(), endDate) > 0;
-                            infoModel = new PrescribedMedicationInfo(prescribed.dosageText, prescribed.drugDescription,
+                            infoModel = new MedicationInfo(prescribed.dosageText, prescribed.drugDescription,
                                     prescribed.drugName, prescribed.quantityText, String.valueOf(daysToStartDate),
                                     prescribed.drugCode, prescribed.doctorName, endDateText, startDateText,
                                     prescribed.status, prescribed.quantityUnit, hasDaysToEndDate, prescribed.permanent);
                         } else {
                             ExpiredMedication expired = (ExpiredMedication) model;
                             String expirationDateText = DateUtils.formatDate(expired.expirationDate, "dd/MM/yy");
-                            infoModel = new ExpiredMedicationInfo(expired.dosageText, expired.drugDescription,
+                            infoModel = new DrugInfoModel(expired.dosageText, expired.drugDescription,
                                     expired.drugName, expired.quantityText, null, expired.drugCode, expirationDateText,
                                     expired.doctorName, expired.instructions);
                         }
@@ -405,11 +405,11 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                         DispensedMedication dispensed = (DispensedMedication) model;
                         String purchaseDateText = DateUtils.formatDate(dispensed.purchaseDate, "dd/MM/yy");
                         String dispensedAmountText = String.valueOf(dispensed.dispensedAmount);
-                        infoModel = new DispensedMedicationInfo(dispensed.dosageText, dispensed.drugDescription,
+                        infoModel = new MedicationDetails(dispensed.dosageText, dispensed.drugDescription,
                                 dispensed.drugName, dispensed.quantityUnit, dispensed.drugCode, dispensedAmountText,
                                 purchaseDateText, dispensed.pharmacyName, dispensed.doctorName, dispensed.instructions);
                     }
-                    presenter.view.showMedicationInfo(infoModel);
+                    presenter.view.showContent(infoModel);
                     return;
                 }
             case 9:

@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BrireRaFragment.Companion companion = BrireRaFragment.Companion;
                     ClickTrace.enter(view);
                     try {
-                        BrireRaFragment.onRemoveConfirmClick(fragment, dialog);
+                        fragment.confirmDialog(dialog);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
                     ClickTrace.enter(view);
                     try {
-                        DermaWebViewFragment.onPermissionDialogClick(fragment, dialog);
+                        fragment.onPermissionDialogAccepted(dialog);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -403,7 +403,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClickTrace.enter(view);
                     try {
                         // Only the entity's action is forwarded to the view model.
-                        activity.getViewModel().onToolbarButtonClick(toolbarEntity.buttonType);
+                        activity.getViewModel().onButtonClicked(toolbarEntity.buttonType);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {

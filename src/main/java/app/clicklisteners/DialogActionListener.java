@@ -35,7 +35,7 @@ import app.labs.ui.LongTextLabResultView;
 import app.labresults3.ProgressListener;
 import app.garnotor.entity.DocumentEntity;
 import app.medication.MedicationsInfoValidFragment;
-import medicationinfo.MedicationInfo;
+import app.medication.content.MedicationInfo;
 import app.lannerex.LanneRexAvailabilityFragment;
 import app.timeline.adapter.TimelineAdapter;
 import app.timeline4.TimelineFragment;
@@ -269,7 +269,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // When requireActivity() is null, no activity starts, but the tracking event above has already been
             // sent.
             if (medicationsInfoValidFragment.requireActivity() != null) {
-               medicationsInfoValidFragment.startActivity(CheckInventoryActivity.createIntent(medicationsInfoValidFragment.requireActivity(), medicationsInfoValidFragment.presenter.getMemberId(), medicationsInfoValidFragment.presenter.getMemberIdCode(), code, name, FeatureModule.DRUGS));
+               medicationsInfoValidFragment.startActivity(CheckInventoryActivity.createIntent(medicationsInfoValidFragment.requireActivity(), medicationsInfoValidFragment.presenter.getPrescriptionId(), medicationsInfoValidFragment.presenter.getMemberIdNumber(), code, name, FeatureModule.DRUGS));
             }
             ClickTrace.exit();
             return;
@@ -312,9 +312,9 @@ public final class DialogActionListener implements View.OnClickListener {
             VisitSummaryViewModel visitSummaryViewModel = visitSummaryFragment.viewModel;
             // The event is logged before the drug lookup, so it is logged whatever findDrugById
             // returns.
-            BiLogger.logEventWithIds("1671:2678:2682:4225:1611", String.valueOf(visitSummaryViewModel.requestId), visitSummaryViewModel.patientName);
-            VisitSummaryDrugModel drugModel = visitSummaryViewModel.findDrugById(id);
-            visitSummaryViewModel.drugEvent.setValue(drugModel);
+            BiLogger.logEventWithIds("1671:2678:2682:4225:1611", String.valueOf(visitSummaryViewModel.eventId), visitSummaryViewModel.eventLabel);
+            VisitSummaryDrugModel drugModel = visitSummaryViewModel.findDrug(id);
+            visitSummaryViewModel.drugSelectedEvent.setValue(drugModel);
             ClickTrace.exit();
             return;
          } catch (Throwable e) {

@@ -202,7 +202,7 @@ public final class AppUtils {
         try {
             activity.startActivity(dialIntent);
         } catch (Exception e) {
-            ((CallbackDispatcher) onEnd).showDialerNotFound();
+            ((CallbackDispatcher) onEnd).onDialerNotFound();
         }
     }
 

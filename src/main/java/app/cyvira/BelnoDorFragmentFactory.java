@@ -10,14 +10,14 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import familymembers2.GetAuthenticatedUser;
 import belnodor.BelnoDorFragment;
-import reasons.PresenterFactory;
+import viewmodel3.ViewModelFactory;
 import app.evrono.di.BundleHolder;
 import order.summary.OrderBelnoDorSummaryFragment;
 
 public final class BelnoDorFragmentFactory extends FragmentFactory {
 
     public GetAuthenticatedUser customerSource;
-    public PresenterFactory presenterFactory;
+    public ViewModelFactory presenterFactory;
     public ResourceHelper commandBus;
     public BundleHolder analyticsLogger;
     public BelnoDorViewModelProvider viewModelProvider;
@@ -26,7 +26,7 @@ public final class BelnoDorFragmentFactory extends FragmentFactory {
     public AddressDataSource resourceManager;
 
     public BelnoDorFragmentFactory(BelnoDorViewModelProvider viewModelProvider,
-                                       PresenterFactory presenterFactory,
+                                       ViewModelFactory presenterFactory,
                                        GetAuthenticatedUser customerSource,
                                        ResourceHelper commandBus,
                                        BundleHolder analyticsLogger,

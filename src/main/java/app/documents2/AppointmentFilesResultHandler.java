@@ -44,17 +44,17 @@ public final class AppointmentFilesResultHandler implements ActivityResultListen
 				if (resultCode == Activity.RESULT_OK && callbackTarget != null) {
 					// the callback holds the activity that registered it
 					AppointmentFilesActivity activity =
-							(AppointmentFilesActivity) ((MultiTypeCallback) callbackTarget).activity;
+							(AppointmentFilesActivity) ((MultiTypeCallback) callbackTarget).target;
 					String path = pendingPath;
 					if (path != null) {
 						Uri uri = Uri.fromFile(new File(path));
 						// The preview result comes back to that activity under request code 105.
 						activity.startActivityForResult(
 								PreviewImageActivity.Companion.createIntent(activity, uri,
-										activity.getViewModel().getPreviewType()),
+										activity.getViewModel().getCustomerFirstName()),
 								105);
 					} else {
-						activity.getViewModel().onUriError("Uri null");
+						activity.getViewModel().showTechnicalError("Uri null");
 					}
 				}
 				break;

@@ -1,7 +1,7 @@
 package app.family2;
 
 import app.errordialog.ErrorDialogAction;
-import app.lambdas.ViewModelConsumer;
+import app.password.DispatchingConsumer;
 import app.ui.base.BaseViewModel;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -39,7 +39,7 @@ public final class CustomerInfoConsumer implements Consumer {
                     viewModel.customerInfo = info;
                     CompositeDisposable disposables = viewModel.disposables;
                     Single colors = viewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-                    ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 25);
+                    DispatchingConsumer onSuccess = new DispatchingConsumer(viewModel, 25);
                     // Errors from the colors request come back to this class with type 1, which is
                     // the default branch.
                     CustomerInfoConsumer onError = new CustomerInfoConsumer(viewModel, 1);

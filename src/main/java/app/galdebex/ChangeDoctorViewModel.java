@@ -43,7 +43,7 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
     public final SingleLiveEvent2<Unit> retryEvent;
     public final SingleLiveEvent2<DoctorDetails> analyticsEvent;
     public final SingleLiveEvent2<List<EvroNoUiData>> doctorsListEvent;
-    public final SingleLiveEvent2<EvroNoNavigationData> errorEvent;
+    public final SingleLiveEvent2<EvroNoNavigationData> navigateToAppointmentEvent;
     public List<RecentDoctor> doctorsList;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public String memberId;
@@ -123,6 +123,6 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
         this.retryEvent = new SingleLiveEvent2();
         this.analyticsEvent = new SingleLiveEvent2();
         this.doctorsListEvent = new SingleLiveEvent2();
-        this.errorEvent = new SingleLiveEvent2();
+        this.navigateToAppointmentEvent = new SingleLiveEvent2();
     }
 }

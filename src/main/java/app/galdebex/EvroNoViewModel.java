@@ -205,4 +205,25 @@ public final class EvroNoViewModel extends StatusViewModel {
     public final boolean isStatusEnabled() {
         return false;
     }
+
+    /**
+     * The selection screen's change-doctor eligibility check shows the loader while it runs.
+     */
+    public final void updateEligibility(Boolean checking) {
+        this.loadingState.setValue(checking);
+    }
+
+    /**
+     * Closing the no-doctors dialog, by its close or secondary button or by back, leaves the screen.
+     */
+    public final void onNoDoctorsDialogDismissed() {
+        dismissScreen();
+    }
+
+    /**
+     * The no-doctors dialog's action goes on to the ordinary appointment flow.
+     */
+    public final void onNoDoctorsDialogAction() {
+        fallbackToOrdinaryFlow();
+    }
 }

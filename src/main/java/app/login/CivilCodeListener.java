@@ -14,22 +14,22 @@ public final class CivilCodeListener implements CivilCodeSpinner.CivilCodeSpinne
     }
 
     /**
-     * civilCodeType records the selection: 0 for the default code and 9 for code 9.
+     * The member id code records the selection: 0 for the default code and 9 for code 9.
      */
     @Override
-    public void onDefaultCodeSelected() {
-        owner.idNumberView.resetCitizenshipCode();
-        owner.civilCodeType = 0;
+    public void onZeroSelected() {
+        owner.idNumberView.resetInput();
+        owner.memberIdCode = 0;
     }
 
     @Override
-    public void onCode9Selected() {
+    public void onNineSelected() {
         owner.idNumberView.setCitizenshipCode9(16);
-        owner.civilCodeType = 9;
+        owner.memberIdCode = 9;
     }
 
     @Override
-    public void onCodeChanged() {
+    public void onNoneSelected() {
         // Any identity number typed under the previous code is discarded.
         owner.idInput.setText("");
     }

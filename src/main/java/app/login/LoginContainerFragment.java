@@ -279,7 +279,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
 
         birthDateInput.setOnTouchListener(new BirthDateTouchListener(this));
 
-        civilCodeSpinner.setCivilSpinnerListener(new CivilCodeSelectionListener(this));
+        civilCodeSpinner.setCivilSpinnerListener(new CivilCodeListener(this));
 
         birthDateInput.setOnFocusChangeListener(new com.google.android.material.textfield.d_2(this, 3));
 
@@ -288,7 +288,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
 
         new IdNumberPresenterImpl(idNumberView);
-        new DefaultPasswordPresenter(passwordView).translations = getString(R.string.password_validation_error);
+        new DefaultPasswordPresenter(passwordView).fallbackError = getString(R.string.password_validation_error);
 
         weakLoginButton.setEnabled(!weakLoginDisabled);
 
@@ -531,14 +531,14 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
     }
 
     public final void notifyLoginCancelled() {
-        activityController.hideProgress();
+        activityController.hideLoader();
     }
 
     /**
      * This throws ClassCastException unless the host is a LoginActivity.
      */
     public final void openLoginActivity() {
-        ((LoginActivity) getActivity()).showProgress();
+        ((LoginActivity) getActivity()).showLoader();
     }
 
     @Override
@@ -961,7 +961,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         }
         if (confirmButtonCaption != -1) {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(confirmButtonCaption);
-            buttonBuilder.listener = DialogAction.DISMISS;
+            buttonBuilder.listener = handlers.StaticHandlers.DEFAULT_CLICK;
             dialogBuilder.positiveButton = new DialogButton(buttonBuilder);
         }
         AlertDialogHelper.show(dialogBuilder);

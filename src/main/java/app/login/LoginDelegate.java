@@ -45,6 +45,13 @@ public final class LoginDelegate implements LoginMediator {
         loginStore.login(idCode, idNumber, birthDate, callback);
     }
 
+    /**
+     * OTP login with the birth date as the password, in the ddMMyyyy form the weak login sends.
+     */
+    public final void otpLogin(int idCode, String idNumber, Date birthDate, OtpCallback callback) {
+        prefs.login(idCode, idNumber, new java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.US).format(birthDate), callback);
+    }
+
     public final boolean isRememberMe() {
         return settings.initCipher();
     }

@@ -24,6 +24,21 @@ public interface MelviRelContract {
     interface ScaledPageCallback {
     }
 
+    interface ErrorHandler {
+    }
+
+    interface LoadingView {
+    }
+
+    interface DocumentView {
+    }
+
+    interface PreviewFileCallback {
+    }
+
+    interface ErrorCallback {
+    }
+
     void attach(ResultCallback view, PresenterCallback listener);
 
     void loadPage(int pageNumber, PageCallback callback);

@@ -31,7 +31,9 @@ import java.util.Locale;
 public final class MelviRelPresenter extends BasePresenter implements
         TreatmentSelectionPresenterView, MelviRelContract.PresenterCallback,
         MelviRelContract.DownloadCallback, MelviRelContract.ViewCallback,
-        MelviRelContract.PageCallback, MelviRelContract.ScaledPageCallback
+        MelviRelContract.PageCallback, MelviRelContract.ScaledPageCallback,
+        MelviRelContract.ErrorHandler, MelviRelContract.LoadingView, MelviRelContract.DocumentView,
+        MelviRelContract.PreviewFileCallback, MelviRelContract.ErrorCallback
 {
     public MelviRelContract model;
     public ProviderAppendixObligation document;

@@ -5,7 +5,7 @@ import app.referral.ReferralEvent;
 import app.referral.Screen;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.subjects.BehaviorSubject;
+import streams.StateStream;
 
 /**
  * Handles one of two actions picked by index: any value but 0 marks the view model selected, and 0
@@ -32,7 +32,7 @@ public final class ObligationEventConsumer implements Consumer {
         // The cast assumes a Screen arrives when index is 0. Only the date-and-place screen emits
         // the event.
         if ((Screen)object == Screen.DATE_AND_PLACE) {
-            BehaviorSubject<ReferralEvent> completionEvents = this.viewModel.melroTixController.completionEvents;
+            StateStream<ReferralEvent> completionEvents = this.viewModel.melroTixController.completionEvents;
             // true unless both the date and the place text are missing
             boolean bl = true;
             if (this.viewModel.selectedDate == null) {
@@ -44,7 +44,7 @@ public final class ObligationEventConsumer implements Consumer {
             // The flag is set on the shared enum constant, so every holder of it sees the new
             // value.
             ReferralEvent.DATE_AND_PLACE_COLLECTION_CANCELED.isHandled = bl;
-            completionEvents.onNext(ReferralEvent.DATE_AND_PLACE_COLLECTION_CANCELED);
+            completionEvents.emit(ReferralEvent.DATE_AND_PLACE_COLLECTION_CANCELED);
         }
     }
 }

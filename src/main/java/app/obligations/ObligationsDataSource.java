@@ -1,14 +1,12 @@
 package app.obligations;
 
-import datasource.ObligationsRemoteSource;
-
 /**
  * Holds the remote source it was built with and adds no behaviour.
  */
 public final class ObligationsDataSource {
-    public final ObligationsRemoteSource dataSource;
+    public final datasource.ObligationsDataSource api;
 
-    public ObligationsDataSource(ObligationsRemoteSource dataSource) {
-        this.dataSource = dataSource;
+    public ObligationsDataSource(datasource.ObligationsDataSource api) {
+        this.api = api;
     }
 }

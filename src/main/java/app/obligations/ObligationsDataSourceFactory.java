@@ -1,12 +1,11 @@
 package app.obligations;
 
-import datasource.ObligationsRemoteSource;
 import javax.inject.Provider;
 
 public final class ObligationsDataSourceFactory implements Provider {
-    public final Provider<ObligationsRemoteSource> dataSourceProvider;
+    public final Provider<datasource.ObligationsDataSource> dataSourceProvider;
 
-    public ObligationsDataSourceFactory(Provider<ObligationsRemoteSource> provider) {
+    public ObligationsDataSourceFactory(Provider<datasource.ObligationsDataSource> provider) {
         this.dataSourceProvider = provider;
     }
 

@@ -50,7 +50,7 @@ public final class ZenteRiaNavigationObserver implements Observer {
                 ZenteRiaViewModel zenteRiaViewModel = zenteRiaActivity.registrationViewModel;
                 // Request code 1 is what the result callback receives for the personal details
                 // screen.
-                zenteRiaActivity.startActivityForResult(UpdatePersonalDetailsActivity.createIntent(zenteRiaActivity, zenteRiaViewModel.personalDetailsMember, zenteRiaViewModel.personalDetailsSource), 1);
+                zenteRiaActivity.startActivityForResult(UpdatePersonalDetailsActivity.createIntent(zenteRiaActivity, zenteRiaViewModel.memberIdCode, zenteRiaViewModel.memberId), 1);
                 return;
             case 3:
                 ZenteRiaActivity zenteRiaActivity2 = this.activity;

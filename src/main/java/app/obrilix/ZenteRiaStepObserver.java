@@ -43,7 +43,7 @@ public final class ZenteRiaStepObserver implements Observer {
                 ZenteRia zenteRia = zenteRiaViewModel.registrationResult;
                 ZenteRiaDetails zenteRiaDetails = zenteRiaViewModel.formData;
                 String email = zenteRiaViewModel.getCustomerInfo().getEmail();
-                RegisteredAddressAttr value = zenteRiaActivity.registrationViewModel.registeredAddress.getValue();
+                RegisteredAddressAttr value = zenteRiaActivity.registrationViewModel.addressValidityState.getValue();
                 // Without a registered address the event is dropped. Nothing here retries it.
                 if (value != null) {
                     Fragment birthRegistrationSummaryFragment = new ZenteRiaProcessSummaryFragment();

@@ -33,6 +33,15 @@ public final class MelroTixController {
         this.completionEvents.emit(ReferralEvent.ADDITIONAL_DETAILS_COMPLETED);
     }
 
+    /**
+     * Emits the completion event of a step that several flows share, tagged with the flow it
+     * completes.
+     */
+    public final void sendOnReferralCompleteEvent(ReferralEvent event, ReferralEvent.EventKind module) {
+        event.category = module;
+        this.completionEvents.emit(event);
+    }
+
     public final void notifyAutoCompleteSearchFinished() {
         this.completionEvents.emit(ReferralEvent.AUTO_COMPLETE_SEARCH_FINISHED);
     }

@@ -7,7 +7,7 @@ import app.common2.FormatUtils;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
-import app.email.EmailInputPresenter;
+import app.email.EmailPresenterImpl;
 import app.ui.base.Presenter;
 import app.validation5.IdNumberPresenterImpl;
 import datepicker.BirthDatePickerDialog;
@@ -99,7 +99,7 @@ public class ResetPasswordFragment extends Fragment
 		submitButton.setEnabled(false);
 
 		// Without status 1 a confirmation dialog is shown first; its button sends the request
-		if (!(biometricHelper.status == 1)) {
+		if (!(biometricHelper.state == 1)) {
 			DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.awgUnableToLoginWithBiometrics);
 			buttonBuilder.listener = new ResetPasswordDialogCallback(this, 0);
 			DialogButton dialogButton = new DialogButton(buttonBuilder);
@@ -228,7 +228,7 @@ public class ResetPasswordFragment extends Fragment
 
 		new IdNumberPresenterImpl(idNumberView);
 
-		EmailInputPresenter emailInputPresenter = new EmailInputPresenter(emailEditText);
+		EmailPresenterImpl emailInputPresenter = new EmailPresenterImpl(emailEditText);
 		emailInputPresenter.errorRes = 2132017868;
 		EmailEditText emailEditText = this.emailEditText;
 		emailEditText.setHint(getString(2132017864));

@@ -13,7 +13,7 @@ import com.renletix.obnetec.api.model.user.ForgotPasswordBody;
 
 import datos.SwitchConsumer;
 
-import dialoglisteners.ButtonListeners;
+import handlers.StaticHandlers;
 
 import java.util.UUID;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +47,7 @@ public final class ResetPasswordPresenter extends BasePresenter implements Reset
 	public final void resetPassword(int civilCode, String str, String str2, String str3) {
 		((ResetPasswordFragment) screen).loaderController.showLoader();
 
-		((ResetPasswordDataSource) dataSource).apiProvider.dataSources.apiClient.forgotPassword(
+		((ResetPasswordDataSource) dataSource).apiProvider.dataSources.secondaryApiService.forgotPassword(
 				civilCode, str,
 				new ForgotPasswordBody(
 						ViewUtils.concat(str2, "T00:00:00"),
@@ -102,7 +102,7 @@ public final class ResetPasswordPresenter extends BasePresenter implements Reset
 					R.string.awgUnableToLoginWithBiometrics,
 					R.string.forgotPasswordInvalidLoginData,
 					R.string.ok,
-					ButtonListeners.LOGIN_DATA_ERROR
+					StaticHandlers.DEFAULT_CLICK
 			);
 		} else if (errorCode != null && errorCode == -1) {
 			ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) screen;

@@ -54,9 +54,9 @@ public final class ResetPasswordTouchListener implements View.OnTouchListener {
 			return false;
 		}
 		ConsultantSearchFragment consultantSearchFragment = (ConsultantSearchFragment) target;
-		ConsultantSearchFragment.Companion companion = ConsultantSearchFragment.companion;
+		ConsultantSearchFragment.Companion companion = ConsultantSearchFragment.Companion;
 		consultantSearchFragment.showSuggestionsIfReady(motionEvent.getAction(), 0);
-		((CustomAutoCompleteTextView) consultantSearchFragment.findViewCached(R.id.autoCompleteInput)).performClick();
+		((CustomAutoCompleteTextView) consultantSearchFragment.requireView().findViewById(R.id.autoCompleteInput)).performClick();
 		return false;
 	}
 }

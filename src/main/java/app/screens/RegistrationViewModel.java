@@ -98,7 +98,7 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
             pushNotificationViewModel.onRetry();
             // The push token and the subsidiary log prefix use the same value.
             pushNotificationViewModel.setToken("2384:1679");
-            subsidiaryViewModel.setLogPrefix("2384:1679");
+            subsidiaryViewModel.setContractEventCode("2384:1679");
             isLoading.setValue(Boolean.TRUE);
             CompletableSource[] sources = new CompletableSource[3];
 
@@ -106,7 +106,7 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
             MultiCaseConsumer pushStatusConsumer = new MultiCaseConsumer(this, 29);
             sources[0] = new CompletableFromSingle<>(new SingleDoOnSuccess<>(pushStatusSingle, pushStatusConsumer));
 
-            Single subsidiaryStatusSingle = this.subsidiaryViewModel.observeSubsidiaryStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single subsidiaryStatusSingle = this.subsidiaryViewModel.getSubsidiaryStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             CategoriesHandler subsidiaryStatusConsumer = new CategoriesHandler(this, 0);
             // A subsidiary status error resets the push switch, not the subsidiary toggle, to
             // idle.

@@ -1,7 +1,7 @@
 package app.screens;
 
-import app.common.e1_2;
-import app.common.k0_2;
+import app.common.StringBuilders;
+import androidx.lifecycle.ViewModelKt;
 
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -49,7 +49,7 @@ import app.servicerequest.ServiceRequestApi;
 import app.refund2.FamilyMemberViewModel;
 import app.refund2.RefundRequestViewModel;
 import app.vaccination3.VaccinationsViewModel;
-import vaccination.model.VaccinationItem;
+import vaccination.model.VaccinationModel;
 import vaccination.viewmodel.VaccinationsPerGroupViewModel;
 import vaccination2.VaccinationsDetails;
 import app.assign.DoctorAssignViewModel;
@@ -124,7 +124,7 @@ public final class ResultHandler implements Consumer
                 // On success only a log event is sent. On failure the toggle is flipped back,
                 // which requires the state to be an ActiveState.
                 if (enabled) {
-                    BiLogger.logEvent("2384:1679:5515:1611", "status", "ON");
+                    BiLogger.logSingleVariable("2384:1679:5515:1611", "status", "ON");
                 } else {
                     ((ToggleState.ActiveState)state).toggle();
                 }
@@ -226,7 +226,7 @@ public final class ResultHandler implements Consumer
                     vm.isButtonEnabled.setValue(Boolean.FALSE);
                     vm.loadCustomer(false);
                     vm.stateSubject.debounce(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StateChangeConsumer(vm,1), ErrorLogConsumer.timelineErrorHandler);
-                    vm.stateMachine.events.t(new ResultConsumer(vm,2), Functions.ERROR_CONSUMER);
+                    vm.stateMachine.state.subscribe(new ResultConsumer(vm,2), Functions.ERROR_CONSUMER);
                     vm.openUrlForSelection();
                 }
                 return;
@@ -238,7 +238,7 @@ public final class ResultHandler implements Consumer
                 Intrinsics.checkNotNullParameter(result2,"this$0");
                 Intrinsics.checkNotNullExpressionValue(url,"url");
                 // Opening the url is handed to TytoOwnershipOpenUrl rather than done inline.
-                kotlinx.coroutines.BuildersKt.launch(e1_2.F(result2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoOwnershipOpenUrl(result2, url, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(result2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoOwnershipOpenUrl(result2, url, null));
                 return;
             }
             case 8: {
@@ -254,7 +254,7 @@ public final class ResultHandler implements Consumer
                 // A customer with no color entry gets a null main icon passed to the copy.
                 if(value!=null){
                     long color = ColorKt.Color(value.intValue());
-                    mainIcon = new Color(color);
+                    mainIcon = compose.ValueClassCalls.color(color);
                 }
                 AppBarEntity state3 = AppBarEntity.copy(selectedMember,null, mainIcon,13);
                 vm3turn.selectedMember.setValue(state3);
@@ -299,7 +299,7 @@ public final class ResultHandler implements Consumer
                 Objects.requireNonNull(result12);
                 // Only logs the message. The activity is not otherwise updated.
                 Timber.tag("AlvizoActivity")
-                        .log(6, k0_2.q("handleAuthenticationException: ").append(result13.getMessage()).toString());
+                        .log(6, StringBuilders.of("handleAuthenticationException: ").append(result13.getMessage()).toString());
                 return;
             }
             case 15: {
@@ -360,7 +360,7 @@ public final class ResultHandler implements Consumer
                 Intrinsics.checkNotNullParameter(vm2,"this$0");
                 // Logs first, then shows the error and exits the activity.
                 Timber.tag("RefundRequestTopicSelectionActivityViewModel")
-                        .log(5, k0_2.q("error = ").append(error2.getMessage()).toString());
+                        .log(5, StringBuilders.of("error = ").append(error2.getMessage()).toString());
                 vm2.handleError(error2,exitAction);
                 return;
             }
@@ -393,8 +393,8 @@ public final class ResultHandler implements Consumer
                 try {
                     // A mapping failure shows an error and goes back, but the source scan below
                     // still runs.
-                    List<VaccinationItem> mappedItems = vm5.entityMapper.apply(vaccinationItems);
-                    vm5._vaccines.setValue(mappedItems);
+                    List<VaccinationModel> mappedItems = vm5.entityMapper.apply(vaccinationItems);
+                    vm5.vaccinations.setValue(mappedItems);
                 } catch (Exception exception) {
                     vm5.handleError(exception, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
                 }
@@ -406,7 +406,7 @@ public final class ResultHandler implements Consumer
                         hasMatchingSource = true;
                     }
                 }
-                vm5._loading.setValue(hasMatchingSource);
+                vm5.loading.setValue(hasMatchingSource);
                 return;
             }
             case 21: {

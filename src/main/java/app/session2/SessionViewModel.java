@@ -19,6 +19,14 @@ import livedata.SingleLiveEvent2;
 import state.SessionState;
 import io.reactivex.disposables.CompositeDisposable;
 
+import app.errordialog.ErrorDialogAction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import servicedata.ServiceWithMapper;
+import videomodel.VideoAppointmentResult;
+
 /**
  * View model for the session screen. Status handling is switched off, and the repository is only
  * stored here.
@@ -39,6 +47,8 @@ public final class SessionViewModel extends StatusViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public String pendingMessage;
     public boolean initialized;
+    /** The videos of the last loadVideos; the videos list reads them when retryEvent shows it. */
+    public VideoAppointmentResult videos;
     
     // Companion constant
     public static final int ZERO = 0;
@@ -77,6 +87,34 @@ public final class SessionViewModel extends StatusViewModel {
         loading.setValue(isLoading);
     }
     
+    /**
+     * Loads one category's videos and shows them (retryEvent); a failure closes the screen.
+     */
+    public final void loadVideos(String categoryId) {
+        ServiceWithMapper source = repository.dataSource;
+        setLoading(true);
+        disposables.add(source.service.getVideosByCategory(categoryId).map(source.mapper)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        setLoading(false);
+                    }
+                })
+                .subscribe(new Consumer<VideoAppointmentResult>() {
+                    @Override
+                    public void accept(VideoAppointmentResult result) {
+                        videos = result;
+                        retryEvent.setValue(null);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
+                    }
+                }));
+    }
+
     @Override
     public final boolean isStatusEnabled() {
         return false;

@@ -77,7 +77,7 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView {
         this.viewModel.errorText.observe(this, new StateObserver(this, 1));
         this.viewModel.errorVisibility.observe(this, new VisibilityObserver(this, 1));
         this.viewModel.showDialog.observe(this, new DetailsObserver(this, 2));
-        this.parentViewModel.registeredAddress.observe(this, new StateObserver(this, 2));
+        this.parentViewModel.addressValidityState.observe(this, new StateObserver(this, 2));
     }
 
     @Override

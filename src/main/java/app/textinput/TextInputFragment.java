@@ -108,6 +108,11 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
 
   }
 
+  @Override
+  public void setPresenter(TextInputPresenter presenter) {
+    this.presenter = presenter;
+  }
+
   /**
    * presenter must already be assigned here. attach binds the host context as the result listener.
    */

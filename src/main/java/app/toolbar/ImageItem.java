@@ -23,6 +23,16 @@ public final class ImageItem extends TextItem implements UploadItem, NamedItem {
         this.imageUrl = imageUrl;
     }
 
+    /**
+     * The same fields in TitledItem's order, so one mapper builds both rows; as there, the image
+     * comes from tooltip, and extraText, extraInfo, description, selectable and extraNote are not
+     * stored.
+     */
+    public ImageItem(String name, String subtitle, String hint, String extraText, String extraInfo, String iconUrl,
+                     String description, String selectable, String extraNote, String tooltip, String actionLabel) {
+        this(name, subtitle, hint, iconUrl, actionLabel, tooltip);
+    }
+
     @Override
     public String getSubtitle() {
         return second;

@@ -29,7 +29,7 @@ public final class UpdateDetailsCallback implements ErrorCallback {
     public void onError(Throwable throwable) {
         ((UpdateDetailsFragment) presenter.view).notifyHostActivity();
         // The error dialog only dismisses, so the user stays on the screen and can retry.
-        presenter.handleError6(throwable, ErrorDialogAction.DISMISS_ONLY);
+        presenter.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class UpdateDetailsCallback implements ErrorCallback {
         Callback refreshCallback = new Callback() {
             @Override
             public void onFailure(Throwable throwable) {
-                presenter.handleError6(throwable, ErrorDialogAction.DISMISS_ONLY);
+                presenter.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
             }
 
             @Override

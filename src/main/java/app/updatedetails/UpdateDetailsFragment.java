@@ -20,7 +20,7 @@ import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.common.AlertDialogHelper;
-import app.email.EmailInputPresenter;
+import app.email.EmailPresenterImpl;
 import app.paging2.DialogAction;
 import app.ui.base.Presenter;
 import auth.password.AlphanumericPasswordRule;
@@ -188,11 +188,11 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
         // More presenters
         new PhoneInputPresenterImpl(homePhoneEditText);
         new PhoneInputPresenterImpl(otherPhoneEditText);
-        EmailInputPresenter emailPresenter = new EmailInputPresenter(emailEditText);
+        EmailPresenterImpl emailPresenter = new EmailPresenterImpl(emailEditText);
         new PasswordConfirmationPresenterImpl(passwordConfirmation);
 
         // Set email error string
-        emailPresenter.errorResId = R.string.left_menu_my_details_update_mail_error;
+        emailPresenter.errorRes = R.string.left_menu_my_details_update_mail_error;
         // One list instance is shared by both phone fields.
         List<String> invalidationList = Arrays.asList(invalidPhonePrefixes);
 
@@ -231,7 +231,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
         // called instead, and it exits the activity.
         if (getActivity() != null) {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.ok);
-            buttonBuilder.listener = DialogAction.DISMISS;
+            buttonBuilder.listener = handlers.StaticHandlers.DEFAULT_CLICK;
             DialogButton positiveButton = new DialogButton(buttonBuilder);
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
             builder.iconResId = R.drawable.ic_alert_blue;
@@ -354,8 +354,8 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
         // because one phone is enough.
         if (!hasFocus) {
             if (homePhoneInput.getText().toString().isEmpty() && otherPhoneInput.getText().toString().isEmpty()) {
-                homePhoneEditText.showEmptyError();
-                otherPhoneEditText.showEmptyError();
+                homePhoneEditText.showEmpty();
+                otherPhoneEditText.showEmpty();
             } else {
                 clearEmptyPhoneFields(UpdateDetailsFragment.this);
             }
@@ -368,11 +368,11 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
      */
     public static void clearEmptyPhoneFields(UpdateDetailsFragment v) {
         if (v.homePhoneInput.getText().toString().isEmpty()) {
-            v.homePhoneEditText.hideError();
+            v.homePhoneEditText.showValid();
         }
 
         if (v.otherPhoneInput.getText().toString().isEmpty()) {
-            v.otherPhoneEditText.hideError();
+            v.otherPhoneEditText.showValid();
         }
     }
 
@@ -389,7 +389,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
 
         @Override
         public void afterTextChanged(Editable s) {
-            passwordConfirmation.confirmation.validate(confirmationValidator);
+            passwordConfirmation.confirmation.validateWith(confirmationValidator);
             updateSubmitButtonState();
         }
     };
@@ -408,7 +408,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
 
         @Override
         public void afterTextChanged(Editable s) {
-            passwordConfirmation.password.validate(confirmationValidator);
+            passwordConfirmation.password.validateWith(confirmationValidator);
             updateSubmitButtonState();
         }
     };

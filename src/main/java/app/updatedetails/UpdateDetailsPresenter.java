@@ -18,7 +18,7 @@ import com.renletix.obnetec.ui.details.update_details.UpdateDetailsActivity;
 import app.password.DispatchingConsumer;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import ui.confirm.ConfirmCallback;
+import callbacks.ConfirmCallback;
 import ui.input.OrientationAwareKeyboardTracker;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
 
     @Override
     public void showItem(View rootView, ConfirmCallback callback) {
-        viewportHelper.observeLayout(rootView, callback);
+        viewportHelper.observeKeyboard(((UpdateDetailsFragment) view).requireActivity(), callback);
     }
 
     @Override
@@ -156,6 +156,6 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
     @Override
     public void showError(Throwable throwable) {
         // Unlike the callback errors, this one exits the activity after the dialog.
-        handleError6(throwable, ErrorDialogAction.EXIT_ACTIVITY);
+        handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);
     }
 }

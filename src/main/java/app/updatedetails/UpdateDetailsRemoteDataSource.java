@@ -4,6 +4,7 @@ import android.util.Log;
 
 import io.reactivex.Single;
 import com.renletix.obnetec.api.model.user.PatientInfoBO;
+import com.renletix.obnetec.api.model.user.PatientInfoRaw;
 import com.renletix.obnetec.api.model.user.PatientInfoBody;
 import timber.log.Timber;
 
@@ -43,6 +44,16 @@ public final class UpdateDetailsRemoteDataSource {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.computation())
                 .observeOn(dataSources.scheduler)
-                .toApiSingle();
+                .map(UpdateDetailsRemoteDataSource::toPatientInfo);
+    }
+
+    /** Copies the server's answer into the business object the callers read. */
+    static PatientInfoBO toPatientInfo(PatientInfoRaw raw) {
+        PatientInfoBO patientInfo = new PatientInfoBO();
+        patientInfo.setErrors(raw.getErrors());
+        patientInfo.setMemberId(raw.getMemberId());
+        patientInfo.setMemberIdCode(raw.getMemberIdCode());
+        patientInfo.setReturnCode(raw.getReturnCode());
+        return patientInfo;
     }
 }

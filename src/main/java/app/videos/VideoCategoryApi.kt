@@ -1,6 +1,6 @@
 package app.videos
 
-import app.videomodels.VideoResponse
+import videomodel.VideoAppointmentResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import io.reactivex.Single
@@ -11,5 +11,5 @@ import io.reactivex.Single
 interface VideoCategoryApi {
 
     @GET("https://portal.example/umbraco/api/media_videos/v1")
-    fun getVideosByCategory(@Query("category_id") categoryId: String): Single<VideoResponse>
+    fun getVideosByCategory(@Query("category_id") categoryId: String): Single<VideoAppointmentResponse>
 }

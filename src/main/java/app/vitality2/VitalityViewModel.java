@@ -352,6 +352,23 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         }
     }
 
+    /**
+     * Keeps the member and the flow's flags, then fetches the member's customer info and starts
+     * the flow named by actionType ("VITALITY_PROGRAM", "VITALITY_EXIT", ...).
+     */
+    public final void initData(boolean isNewRegistration, boolean isEligible, String memberId, int memberNumber, String actionType) {
+        this.isNewRegistration = isNewRegistration;
+        this.isEligible = isEligible;
+        this.memberId = memberId;
+        this.memberNumber = memberNumber;
+        this.loadingLiveData.setValue(Boolean.TRUE);
+        this.disposables.add(this.refreshCustomerInfo.refreshCustomerInfo(memberNumber, memberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(info -> {
+            this.loadingLiveData.setValue(Boolean.FALSE);
+            this.customerInfo = info;
+            startVitalityFlow(actionType);
+        }, throwable -> showTechnicalError("customer info failed: " + throwable.getMessage())));
+    }
+
     public final void logInfo(String message) {
         Timber.tag("VitalityActivityViewModel").log(3, message);
     }

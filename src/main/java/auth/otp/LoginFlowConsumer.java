@@ -3,10 +3,10 @@ package auth.otp;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.login.LoginStrength;
+import app.juniper.ConnectionStrength;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
-import app.navigation.NavigationManager;
+import app.navigation3.NavigationManager;
 import com.google.gson.JsonObject;
 import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
 import com.renletix.obnetec.ui.login.LoginActivity;
@@ -78,27 +78,27 @@ public final class LoginFlowConsumer implements Consumer {
                 Objects.requireNonNull(navigationManager);
                 // LOGIN always opens directly, as does any destination that needs neither login
                 // nor authorization.
-                if (destination != Destination.LOGIN && (navigationManager.isLoginRequired(navigationRequirements.requiredLevel)
-                        || navigationManager.needsAuthorization(navigationRequirements, navigationManager.sessionProvider.getSession().loginState))) {
+                if (destination != Destination.LOGIN && (navigationManager.requiresLogin(navigationRequirements.minRequiredAuthLevel)
+                        || navigationManager.isStrongLogin(navigationRequirements, navigationManager.deepLinkRouter.getSession().type))) {
                     // Login comes before authorization. The original intent, its extras and the
                     // destination are passed to startForResult together with the login intent.
-                    if (navigationManager.isLoginRequired(navigationRequirements.requiredLevel)) {
+                    if (navigationManager.requiresLogin(navigationRequirements.minRequiredAuthLevel)) {
                         Bundle bundle = new Bundle();
                         // Weak login is turned off only when STRONG login is required.
-                        bundle.putBoolean("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", navigationRequirements.requiredLevel == LoginStrength.STRONG);
+                        bundle.putBoolean("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", navigationRequirements.minRequiredAuthLevel == ConnectionStrength.STRONG);
                         bundle.putBoolean("EXTRA_IS_DESTINATION_VISIT_NO_CARD", destination == Destination.VISIT_WITH_NO_CARD);
                         Intent loginIntent = new Intent(activity, LoginActivity.class);
                         loginIntent.putExtras(bundle);
-                        navigationManager.startForResult(activity, loginIntent, navigationManager.requestCodeFor(navigationRequirements), destination, intent, intent.getExtras(), navigationRequirements);
-                    } else if (navigationManager.isBlocked(navigationRequirements)) {
-                        navigationManager.showBlockedMessage(activity);
-                    } else if (navigationManager.needsAuthorization(navigationRequirements, navigationManager.sessionProvider.getSession().loginState)) {
-                        navigationManager.startForResult(activity, navigationManager.buildTargetIntent(activity, intent, destination), navigationManager.requestCodeFor(navigationRequirements), destination, intent, intent.getExtras(), navigationRequirements);
+                        navigationManager.startLoginForResult(activity, loginIntent, navigationManager.loginRequestCode(navigationRequirements), destination, intent, intent.getExtras(), navigationRequirements);
+                    } else if (navigationManager.hasMultipleFamilyMembers(navigationRequirements)) {
+                        navigationManager.showNoChildrenDialog(activity);
+                    } else if (navigationManager.isStrongLogin(navigationRequirements, navigationManager.deepLinkRouter.getSession().type)) {
+                        navigationManager.startLoginForResult(activity, navigationManager.openFamilyPicker(activity, intent, destination), navigationManager.loginRequestCode(navigationRequirements), destination, intent, intent.getExtras(), navigationRequirements);
                     } else {
-                        navigationManager.openDestinationActvityWithFamilyMember(activity, intent, navigationManager.getFamilyMember(intent.getExtras()), destination.name());
+                        navigationManager.startDestinationActivity(activity, intent, navigationManager.withMemberExtras(intent.getExtras()), destination.name());
                     }
                 } else {
-                    navigationManager.openDestinationActvityWithFamilyMember(activity, intent, navigationManager.getFamilyMember(intent.getExtras()), destination.name());
+                    navigationManager.startDestinationActivity(activity, intent, navigationManager.withMemberExtras(intent.getExtras()), destination.name());
                 }
                 return;
             }

@@ -71,7 +71,7 @@ public final class LoginResponseConsumer implements Consumer {
                     (String) kotlin.collections.MapsKt.getValue(cookies, "DSSIGNIN"));
             // The session is always stored as ACTIVE and STRONG with no error code, because only a
             // 200 response reaches this point.
-            JuniperSession session = new JuniperSession(JuniperSession.Status.ACTIVE, AuthErrorCode.NONE, juniperCookies,
+            JuniperSession session = new JuniperSession(JuniperSession.SessionState.ACTIVE, AuthErrorCode.NONE, juniperCookies,
                     ConnectionStrength.STRONG, sessionId, idNumber, connectionParams, true);
             flow.sessionManager.updateSession(session);
             flow.currentStep.finish();

@@ -47,6 +47,20 @@ public final class OtpController {
                         new GenerateSmsConsumer(this, callback, 0));
     }
 
+    /**
+     * Starts the OTP login: the first jwt comes from the login page's "jwt" header, then the
+     * member's "idCode-idNumber" and password go to the weak auth call (LoginFlowConsumer 0).
+     */
+    public void login(int idCode, String idNumber, String password, OtpSmsCallback callback) {
+        String id = String.format(new java.util.Locale("iw"), "%s-%s", idCode, idNumber);
+        services.apiClient.fetchLoginPage()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(services.handler)
+                .subscribe(new LoginFlowConsumer(this, callback, id, password, 0),
+                        new AuthErrorConsumer(this, callback, 0));
+    }
+
     public String bearerHeader(String token) {
         // A null token yields an empty header rather than "Bearer null".
         return token != null ? ViewUtils.concat("Bearer ", token) : "";

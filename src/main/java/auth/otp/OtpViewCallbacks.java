@@ -16,25 +16,25 @@ public final class OtpViewCallbacks implements StrongLoginPresenter.LoginCallbac
     }
 
     @Override
-    public void setOtp(String otp) {
-        ((OtpView) host).viewModel.otpCode.setValue(otp);
+    public void onJwtReceived(String otp) {
+        ((OtpView) host).viewModel.messageCounterJwt.setValue(otp);
     }
 
     @Override
-    public void clearOtp() {
-        ((OtpView) host).viewModel.otpCode.setValue("");
+    public void onJwtComplete() {
+        ((OtpView) host).viewModel.messageCounterJwt.setValue("");
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onLoginStatusReceived(int errorCode) {
         OtpView view = (OtpView) host;
-        // The loading indicator is turned off before the error code is published.
+        // The loading indicator is turned off before the login status is published.
         view.viewModel.loading.setValue(false);
-        view.viewModel.errorCode.setValue(errorCode);
+        view.viewModel.loginStatus.setValue(errorCode);
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onLoginError(Throwable throwable) {
         ((OtpView) host).showError(new OtpServiceResponse(-999, "ERROR_GENERAL_SMALL_DIALOG", OtpServiceType.NOTIFY_PULSE_SERVICE));
     }
 }

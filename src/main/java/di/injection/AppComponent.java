@@ -534,14 +534,14 @@ public final class AppComponent {
         injectBaseActivity(instance);
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
-        instance.setNavigator(errorDialogPresenter());
+        instance.setErrorDisplayer(errorDialogPresenter());
     }
 
     private void injectCovid19TestResultsActivity(Covid19TestResultsActivity instance) {
         injectBaseActivity(instance);
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
-        instance.setNavigator(errorDialogPresenter());
+        instance.setErrorDisplayer(errorDialogPresenter());
     }
 
     private void injectDatosActivity(DatosActivity instance) {
@@ -645,7 +645,7 @@ public final class AppComponent {
         injectBaseActivity(instance);
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
-        instance.setAnalytics(errorDialogPresenter());
+        instance.setErrorDisplayer(errorDialogPresenter());
     }
 
     private void injectTransitionToTytoWithFamilyActivity(TransitionToTytoWithFamilyActivity instance) {

@@ -205,7 +205,7 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
         // The base observers are registered first. Using the view lifecycle owner removes this
         // observer when the view is destroyed, so a recreated view does not add a second one.
         super.observe();
-        this.getScreenViewModel().n.observe(this.getViewLifecycleOwner(), new LiveDataDispatcher(this, 25));
+        this.getScreenViewModel().loadingEvent.observe(this.getViewLifecycleOwner(), new LiveDataDispatcher(this, 25));
     }
 
     @Override

@@ -100,9 +100,9 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
             CompositeDisposable disposables=viewModel.disposables;
             ServiceBundle bundle=viewModel.repository.holder;
             disposables.add(bundle.primary
-            .orderBelnoDor(belnoDorOrder,"{\"request_form\": \"q\",\"requesting_user\": \"q\"}")
+            .postBelnoDorOrder(belnoDorOrder,"{\"request_form\": \"q\",\"requesting_user\": \"q\"}")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .map(bundle.holderApiTertiary)
+            .map(bundle.tertiary)
             .toObservable().observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseConsumer(viewModel,1),new ErrorConsumer(viewModel,1)));
             return;

@@ -21,7 +21,7 @@ public final class SettingsButtonListListener implements ButtonListMvvm.ItemClic
     @Override // ui.dialog2.DialogButton.ButtonListener
     public final void onDialogButtonClick(CustomDialog customDialog) {
         // The dialog is null when none was shown, and then the press does nothing.
-        Dialog dialog = this.fragment.dialog;
+        Dialog dialog = this.fragment.activeDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -29,6 +29,6 @@ public final class SettingsButtonListListener implements ButtonListMvvm.ItemClic
 
     @Override // com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm.ItemClickListener
     public final void onItemClick(int position) {
-        this.fragment.handleButtonClick(position);
+        this.fragment.onListItemClick(position);
     }
 }

@@ -35,7 +35,7 @@ public final class SettingsDialogListener implements ButtonListMvvm.IconClickLis
         }
         // Posted even when items is null, so observers always hear about the removal.
         viewModel.stateHolder.removedIndex.setValue(selectedIndex);
-        Dialog dialog = fragment.dialog;
+        Dialog dialog = fragment.activeDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -43,6 +43,6 @@ public final class SettingsDialogListener implements ButtonListMvvm.IconClickLis
 
     @Override // com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm.IconClickListener
     public final void onIconClick(int position) {
-        this.fragment.handleButtonClick(position);
+        this.fragment.onListItemClick(position);
     }
 }

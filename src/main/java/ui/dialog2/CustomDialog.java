@@ -259,6 +259,15 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             return new CustomDialog(this);
         }
 
+        /** The dialog's icon resource, the same value as iconResId. */
+        public final int getIcon() {
+            return this.iconResId;
+        }
+
+        public final void setIcon(int iconResId) {
+            this.iconResId = iconResId;
+        }
+
         @Deprecated
         public final Builder setNegativeButton(int i) {
             DialogButton dialogButton = this.negativeButton;

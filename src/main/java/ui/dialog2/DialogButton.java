@@ -30,6 +30,7 @@ public final class DialogButton {
         public final Drawable icon;
         public String contentDescription;
         public ButtonListener listener;
+        private kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction;
         public final int textResId;
         public final SpannableStringBuilder text;
 
@@ -57,6 +58,19 @@ public final class DialogButton {
 
         public final DialogButton create() {
             return new DialogButton(this);
+        }
+
+        /**
+         * The click action as a plain function, for Kotlin callers; CustomDialog closes itself
+         * after it runs.
+         */
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnClick() {
+            return this.onClickAction;
+        }
+
+        public final void setOnClick(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+            this.onClickAction = action;
+            this.listener = action == null ? null : dialog -> action.invoke();
         }
     }
 }

@@ -56,7 +56,7 @@ public final class DelayedActionRunnable implements Runnable {
                 button.setImportantForAccessibility(1);
                 return;
             case 3:
-                ((WhatsNewPageChangeListener) this.target).activity.rootView.setImportantForAccessibility(1);
+                ((WhatsNewPageChangeListener) this.target).activity.pager.setImportantForAccessibility(1);
                 return;
             case 4:
                 View view2;

@@ -1,7 +1,7 @@
 package app.analytics.logging;
 
 import app.auth.AuthLevel;
-import app.log.LogEvent;
+import app.log.LogEntry;
 import app.log.LogItem;
 
 import com.google.gson.Gson;
@@ -39,9 +39,9 @@ public final class LandeVexTree extends Timber.Tree {
             // Only malformed JSON is caught; JSON without a value makes requireNonNull throw out
             // of this method.
             LogItem logItem = (LogItem) new Gson().fromJson(json, LogItem.class);
-            LogEvent event = logItem.value;
+            LogEntry event = logItem.value;
             Objects.requireNonNull(event);
-            event.severity = severity;
+            event.level = severity;
             this.tracker.submit(logItem);
         } catch (JsonSyntaxException e) {
             Timber.tag("trackEvent").log(20, "Invalid_Json BI");

@@ -384,4 +384,9 @@ public abstract class AppointmentSearchPresenter extends BaseViewModel implement
     public final MutableLiveData<Date> getFromDate() {
         return this.fromDate;
     }
+
+    @Override
+    public final void onHoursPreferenceSelected(CalendarLogPaths.CalendarLogEvent hoursPreference) {
+        trackEvent(hoursPreference);
+    }
 }

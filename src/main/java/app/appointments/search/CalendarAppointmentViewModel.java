@@ -103,8 +103,8 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
         this.token = token;
         this.featureToggleChecker=featureToggleChecker;
         appointmentMapper = new AppointmentMapper();
-        calendarState.mode = 2;
-        filterState.setValue(false);
+        sortOrder.mode = 2;
+        filterState.setPreviousEnabled(false);
     }
 
 
@@ -141,7 +141,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
             selectedDay = date;
             loadTimeSlots(false);
         } else {
-            List<VisitDayBase> days = calendarState.days.getValue();
+            List<VisitDayBase> days = sortOrder.days.getValue();
             if(days!=null && days.size()>0){
                 for(VisitDayBase day : days) {
                     if(day.date.equals(date)){
@@ -163,7 +163,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
         calendar.add(Calendar.MONTH, -1);
         fromDate.setValue(calendar.getTime());
         if(calendar.getTime().equals(minDate)) {
-            filterState.setValue(false);
+            filterState.setPreviousEnabled(false);
         }
         loadTimeSlots(true);
     }
@@ -204,7 +204,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
     public final void onCleared() {
         super.onCleared();
         if (disposable != null) {
-            DisposableHelper.dispose(disposable);
+            disposable.dispose();
         }
     }
 
@@ -301,7 +301,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
         // The flag is set to true on every forward step, with no upper-bound check.
         calendar.add(Calendar.MONTH, 1);
         fromDate.setValue(calendar.getTime());
-        filterState.setValue(true);
+        filterState.setPreviousEnabled(true);
         loadTimeSlots(true);
     }
 

@@ -56,6 +56,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
     public String requestKey;
     public Calendar calendar;
     public ArrayList<VisitDayBase> days;
+    public GalsalinDayMapper searchRepository;
 
     public GalsalinAppointmentViewModel(ResourceHelper resourceHelper, GalsalinRepository galsalinRepository,
                                       int appointmentId, String patientId,
@@ -108,7 +109,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
         boolean currentMonth = calendar.get(Calendar.YEAR) == fromDate.get(Calendar.YEAR)
                 && calendar.get(Calendar.MONTH) == fromDate.get(Calendar.MONTH);
         if(currentMonth){
-            filterState.setValue(false);
+            filterState.setPreviousEnabled(false);
         }
     }
 
@@ -121,10 +122,10 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
         // selected day; if findDay finds none, the list holds a single null.
         if(ascOrder){
             VisitDayBase day = findDay(selectedDate);
-            calendarState.setDays(Arrays.asList(day));
+            sortOrder.updateDays(Arrays.asList(day));
             updateSelection();
         } else {
-            calendarState.setDays(days);
+            sortOrder.updateDays(days);
         }
     }
 
@@ -153,7 +154,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
     public final void onCleared() {
         super.onCleared();
         if (disposable != null) {
-            DisposableHelper.dispose(disposable);
+            disposable.dispose();
         }
     }
 
@@ -209,19 +210,19 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
     @Override
     public final void start() {
         ArrayList daysModel = appointmentStep.getAppointment().getDays();
-        filterState.setValue(true);
-        calendarState.mode = 1;
+        filterState.setPreviousEnabled(true);
+        sortOrder.mode = 1;
         if (!daysModel.isEmpty()) {
             // updateSelection must run before calendar reads fromDate, because it fills fromDate
             // from the selected date when fromDate is still null.
             this.days = (ArrayList<VisitDayBase>) searchRepository.map(daysModel);
             selectDate(this.days.get(defaultIndex).date);
             // Only the first day is shown at first; the sublist is backed by days.
-            calendarState.setDays(this.days.subList(defaultIndex, defaultIndex+1));
+            sortOrder.updateDays(this.days.subList(defaultIndex, defaultIndex+1));
             updateSelection();
             calendar = Calendar.getInstance();
             calendar.setTime(fromDate.getValue());
-            filterState.setValue(false);
+            filterState.setPreviousEnabled(false);
             searchStatusCode.setValue(0);
             emptyStateVisible.setValue(true);
         } else {
@@ -240,7 +241,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
         currentValue.add(Calendar.MONTH, 1);
         loadMonth(currentValue.getTime());
         // The flag is set to true even when the new month is out of range.
-        filterState.setValue(true);
+        filterState.setPreviousEnabled(true);
 
     }
 
@@ -265,7 +266,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
             // Each loaded day contributes its day of the month, in list order.
             gradientDays[i] = CalendarDay.of(days.get(i).date).getDay();
         }
-        analyticsTracker.setSelection(new CalendarSelection(selectedYear,selectedMonth,hightlight, selectedDay,gradientDays));
+        analyticsTracker.selection.setValue(new CalendarSelection(selectedYear,selectedMonth,hightlight, selectedDay,gradientDays));
     }
 
     @Override
@@ -273,12 +274,12 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
         trackEvent(CalendarLogPaths.CalendarLogEvent.CALENDAR_DATE_SELECTED);
         selectDate(date);
         VisitDayBase day = findDay(date);
-        calendarState.setDays(Arrays.asList(day));
+        sortOrder.updateDays(Arrays.asList(day));
     }
 
     public final void selectDate(Date date) {
         this.selectedDate = date;
-        calendarState.selectedDate = this.selectedDate;
+        sortOrder.selectedDate = this.selectedDate;
     }
 
     /**

@@ -4,7 +4,7 @@ import app.errordialog.ErrorDialogAction;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import consumers.ViewModelConsumer;
+import app.consumer.ActionConsumer;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ public final class ResultConsumer implements Consumer {
                 // Colours are requested only after the customer info arrives, so customerInfo is
                 // already set when a colour result or error is handled.
                 Single colors = viewModel.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-                ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 17);
+                ActionConsumer onSuccess = new ActionConsumer(viewModel, 17);
                 ResultConsumer onError = new ResultConsumer(viewModel, 1);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 colors.subscribe(observer);

@@ -9,7 +9,7 @@ public final class ErrorClearObserver implements Observer {
     public final void onChanged(Object it) {
         // Any emission clears the current error by setting errorLiveData to null; the payload is
         // unused.
-        fragment.getDoctorsViewModel().errorLiveData.setValue(null);
+        fragment.getDoctorsViewModel().closeEvent.setValue(null);
     }
 
     public ErrorClearObserver(EvroNoFragment fragment) {

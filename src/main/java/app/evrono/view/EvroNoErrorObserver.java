@@ -21,14 +21,14 @@ public final class EvroNoErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         ErrorType errorType = (ErrorType) obj;
         EvroNoActivity evroNoActivity = this.activity;
-        ErrorDialogPresenter errorDialogPresenter = evroNoActivity.errorDisplayer;
+        ErrorDialogPresenter errorDialogPresenter = evroNoActivity.errorDialogPresenter;
         // errorDisplayer must be assigned before the first emission; if it is still null, this
         // path ends in a throw.
         if (errorDialogPresenter != null) {
             errorDialogPresenter.showErrorDialog(errorType, evroNoActivity, evroNoActivity.getViewModel());
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("errorDisplayer");
+        Intrinsics.throwUninitializedPropertyAccessException("errorDialogPresenter");
         throw null;
     }
 }

@@ -64,7 +64,7 @@ class EvroNoFragment : Fragment(), ContentView, DoctorNavigationListener {
             val memberId = arguments.getString("a_mid")!!
 
             val list = doctorsViewModel.allEvroNoList
-            val doctorItems = doctorsViewModel.doctorsToDisplay
+            val doctorItems = doctorsViewModel.doctorItems
             val selectionViewModel = selectionViewModel
             // The selection view model is scoped to this fragment and outlives view recreation, so
             // it is seeded from the arguments only once; later passes keep the state it already

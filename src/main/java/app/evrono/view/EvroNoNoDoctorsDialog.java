@@ -31,7 +31,7 @@ public final class EvroNoNoDoctorsDialog implements Observer {
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.finish)");
         EvroNoBackListener evroNoBackListener = new EvroNoBackListener(evroNoActivity);
         // The message argument is an empty string.
-        ErrorDialogFragment dialogFragment = ErrorDialogFragment.factory.newInstance(string, "", string2, string3, 2131231118);
+        ErrorDialogFragment dialogFragment = ErrorDialogFragment.Factory.newInstance(string, "", string2, string3, 2131231118);
         // The listener is attached before the dialog is handed over, so no button callback can
         // arrive without it.
         dialogFragment.listener = evroNoBackListener;

@@ -33,17 +33,17 @@ public final class NavigationObserver implements Observer {
     public final void onChanged(Object it) {
         EvroNoNavigationData navigationData = (EvroNoNavigationData) it;
         EvroNoViewModel viewModel = fragment.getDoctorsViewModel();
-        RecentDoctor doctor = viewModel.findDoctor(navigationData.doctorId);
+        RecentDoctor doctor = viewModel.findDoctorById(navigationData.doctorUniqueIdentifier);
         // An id that findDoctor cannot resolve is ignored: nothing is posted and no error is
         // shown.
         if (doctor != null) {
             if (navigationData.needsTriaj) {
-                RecentDoctor triajDoctor = viewModel.findDoctor(navigationData.doctorId);
+                RecentDoctor triajDoctor = viewModel.findDoctorById(navigationData.doctorUniqueIdentifier);
                 Unit handled = null;
                 TriajIntentArgs triajArgs;
                 if (triajDoctor != null) {
-                    int memberIdCode = viewModel.memberIdCode;
-                    String memberId = viewModel.memberId;
+                    int memberIdCode = viewModel.selectedIndex;
+                    String memberId = viewModel.selectedMemberId;
                     Intrinsics.checkNotNull(memberId);
                     String doctorId = triajDoctor.getDoctorId();
                     String doctorName = triajDoctor.getDoctorName();
@@ -53,7 +53,7 @@ public final class NavigationObserver implements Observer {
                     triajArgs = null;
                 }
                 if (triajArgs != null) {
-                    viewModel.triajArgs.setValue(triajArgs);
+                    viewModel.showEvent.setValue(triajArgs);
                     handled = Unit.INSTANCE;
                 }
                 // handled stays null only when no triage arguments were built. That case is
@@ -73,15 +73,15 @@ public final class NavigationObserver implements Observer {
                     String doctorId = doctor.getDoctorId();
                     String doctorName = doctor.getDoctorName();
                     String specialityCode = doctor.getSpecialityCode();
-                    int memberIdCode = viewModel.memberIdCode;
-                    String memberId = viewModel.memberId;
+                    int memberIdCode = viewModel.selectedIndex;
+                    String memberId = viewModel.selectedMemberId;
                     Intrinsics.checkNotNull(memberId);
                     params = AppointmentParams.getParamsForGalsalinAppointment(memberIdCode, memberId, doctorName, doctorId,
                             specialityCode, "", "", "", null, R.id.my_doctor_and_therapists);
                     Intrinsics.checkNotNullExpressionValue(params, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
                 } else {
-                    int memberIdCode = viewModel.memberIdCode;
-                    String memberId = viewModel.memberId;
+                    int memberIdCode = viewModel.selectedIndex;
+                    String memberId = viewModel.selectedMemberId;
                     Intrinsics.checkNotNull(memberId);
                     params = AppointmentParams.getParamsForAppointment(memberIdCode, memberId, doctor.getDoctorName(),
                             doctor.getDoctorId(), doctor.getSpecialityCode(), R.id.my_doctor_and_therapists);
@@ -89,7 +89,7 @@ public final class NavigationObserver implements Observer {
                 }
                 // Only the non-triage path posts appointmentParams; the triage path posts
                 // triajArgs instead.
-                viewModel.appointmentParams.setValue(params);
+                viewModel.navigateEvent.setValue(params);
             }
         }
     }

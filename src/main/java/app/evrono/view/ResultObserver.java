@@ -15,7 +15,7 @@ public final class ResultObserver implements Observer {
         // null included.
         DoctorDetails details = (DoctorDetails) it;
         EvroNoViewModel viewModel = fragment.getDoctorsViewModel();
-        viewModel.doctorDetails.setValue(details);
+        viewModel.analyticsEvent.setValue(details);
     }
 
     public ResultObserver(EvroNoFragment fragment) {

@@ -62,4 +62,20 @@ public final class FlutterCoreChannelPlugin extends MethodChannel {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
+
+    /**
+     * Branch numbers of the system-error switch in CallbackConsumer kind 2: 1 forced update, 2
+     * maintenance, 3 to 5 a lost session; every other error type stays 0 and is only logged.
+     */
+    public static final class SwitchMaps {
+        public static final int[] $SwitchMap$app$errordialog$ErrorType = new int[app.errordialog.ErrorType.values().length];
+
+        static {
+            $SwitchMap$app$errordialog$ErrorType[app.errordialog.ErrorType.FORCE_UPDATE.ordinal()] = 1;
+            $SwitchMap$app$errordialog$ErrorType[app.errordialog.ErrorType.MAINTENANCE_ERROR.ordinal()] = 2;
+            $SwitchMap$app$errordialog$ErrorType[app.errordialog.ErrorType.AUTH_TOKEN_INVALID.ordinal()] = 3;
+            $SwitchMap$app$errordialog$ErrorType[app.errordialog.ErrorType.JUNIPER_ERROR_GENERIC.ordinal()] = 4;
+            $SwitchMap$app$errordialog$ErrorType[app.errordialog.ErrorType.JUNIPER_TIMEOUT.ordinal()] = 5;
+        }
+    }
 }

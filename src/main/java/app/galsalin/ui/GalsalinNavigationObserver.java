@@ -25,17 +25,16 @@ import serviceprovider.ExpandableServiceProviderDetails;
 
 import selection.GalsalinChoiceSelectionEntity;
 
-import choice.ChoiceSelectionFragment;
+import appointments.galsalin.ui.GalsalinChoiceSelectionFragment;
 
 import intro.IntroFragment;
 
-import serviceselection.ServiceSelectionEntity;
 
 import galsalin.GalsalinFieldContentFragment;
 
 import app.datetimeformat.DisplayFormat;
 
-import summaryparams.OdoroSummaryParams;
+import app.obligation.model.ObligationItemModel;
 
 import appointment.summary.AppointmentSummaryFragment2;
 
@@ -72,7 +71,7 @@ final public class GalsalinNavigationObserver implements Observer {
                 // Loading is hidden first, so the overlay is gone whichever way handleError
                 // routes.
                 activity2.hideLoading();
-                activity2.navigator.handleError(errorType, activity2, activity2.viewModel);
+                activity2.sessionManager.showErrorDialog(errorType, activity2, activity2.viewModel);
                 break;
             default:
 
@@ -86,26 +85,26 @@ final public class GalsalinNavigationObserver implements Observer {
                     // constants changes which screen opens.
                     switch (dialogState.ordinal()) {
                         case 0:
-                            activity1.replaceFragment(new IntroFragment());
+                            activity1.startFragment(new IntroFragment());
                             break;
 
                         case 1: {
                             GalsalinDialogViewModel galsalinDialogViewModel = activity1.viewModel;
-                            ExpandableServiceProviderDetails serviceProviderDetails = galsalinDialogViewModel.serviceProviderDetails;
-                            String title = galsalinDialogViewModel.heading;
+                            ExpandableServiceProviderDetails serviceProviderDetails = galsalinDialogViewModel.sessionRepository;
+                            String title = galsalinDialogViewModel.title;
                             ArrayList<String> values = galsalinDialogViewModel.getButtonTexts();
                             // The button texts come from getButtonTexts() at the moment the state
                             // is observed.
                             GalsalinChoiceSelectionEntity choiceSelectionEntity = new GalsalinChoiceSelectionEntity(serviceProviderDetails, title, values);
 
-                            Fragment choiceSelectionFragment = new ChoiceSelectionFragment();
+                            Fragment choiceSelectionFragment = new GalsalinChoiceSelectionFragment();
                             Bundle bundle = new Bundle();
                             // Case 3 uses the same key for a different entity type. The receiving
                             // fragment must read this key and expect this type.
                             bundle.putParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY", choiceSelectionEntity);
                             choiceSelectionFragment.setArguments(bundle);
 
-                            activity1.replaceFragment(choiceSelectionFragment);
+                            activity1.startFragment(choiceSelectionFragment);
                             break;
                         }
 
@@ -117,18 +116,18 @@ final public class GalsalinNavigationObserver implements Observer {
                             // Marks this appointment screen as opened from this flow.
                             bundle.putBoolean("ARG_IS_GALSALIN", true);
                             appointmentFragment.setArguments(bundle);
-                            activity1.replaceFragment(appointmentFragment);
+                            activity1.startFragment(appointmentFragment);
                             break;
                         }
                         case 3: {
                             GalsalinDialogViewModel galsalinDialogViewModel1 = activity1.viewModel;
                             // The last argument is always null here.
-                            ServiceSelectionEntity serviceSelectionEntity = new ServiceSelectionEntity(galsalinDialogViewModel1.serviceProviderDetails, galsalinDialogViewModel1.heading, galsalinDialogViewModel1.buttonText, null);
+                            GalsalinChoiceSelectionEntity serviceSelectionEntity = new GalsalinChoiceSelectionEntity(galsalinDialogViewModel1.sessionRepository, galsalinDialogViewModel1.title, galsalinDialogViewModel1.buttonText, null);
                             Fragment fieldContentFragment = new GalsalinFieldContentFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY", serviceSelectionEntity);
                             fieldContentFragment.setArguments(bundle);
-                            activity1.replaceFragment(fieldContentFragment);
+                            activity1.startFragment(fieldContentFragment);
                             break;
                         }
                         case 4:
@@ -151,13 +150,13 @@ final public class GalsalinNavigationObserver implements Observer {
                         case 8: {
                             GalsalinDialogViewModel galsalinDialogViewModel2 = activity1.viewModel;
                             Date selectedDate = galsalinDialogViewModel2.selectedDate;
-                            ExpandableServiceProviderDetails serviceProviderDetails1 = galsalinDialogViewModel2.serviceProviderDetails;
+                            ExpandableServiceProviderDetails serviceProviderDetails1 = galsalinDialogViewModel2.sessionRepository;
                             ArrayList<String> buttonTexts = galsalinDialogViewModel2.getButtonTexts();
                             GalsalinDialogViewModel galsalinDialogViewModel3 = activity1.viewModel;
-                            String heading = galsalinDialogViewModel3.heading;
+                            String heading = galsalinDialogViewModel3.title;
                             boolean hasVtError = galsalinDialogViewModel3.hasVtError;
                             // The first summary argument is always an empty string in this flow.
-                            OdoroSummaryParams summaryParams = new OdoroSummaryParams("", selectedDate, buttonTexts, heading, serviceProviderDetails1, hasVtError);
+                            ObligationItemModel summaryParams = new ObligationItemModel("", selectedDate, buttonTexts, heading, serviceProviderDetails1, hasVtError);
                             long lastAppointmentTime = activity1.lastAppointmentTime;
                             int i3 = AppointmentSummaryFragment2.DEFAULT_MODE;
                             Bundle bundle2 = new Bundle();
@@ -167,7 +166,7 @@ final public class GalsalinNavigationObserver implements Observer {
                             // value is forwarded unchanged.
                             bundle2.putLong("EXTRA_LAST_APPOINTMENT_TIME", lastAppointmentTime);
                             appointmentSummaryFragment2.setArguments(bundle2);
-                            activity1.replaceFragment(appointmentSummaryFragment2);
+                            activity1.startFragment(appointmentSummaryFragment2);
                             break;
                         }
                         case 9: {

@@ -48,4 +48,14 @@ public final class ConsultantListViewModel extends BaseViewModel {
         // Starts empty rather than null before anything is searched.
         searchQuery = "";
     }
+
+    public final void onConsultantsReceived(java.util.List<MiteFenConsultant> list) {
+        refreshEvent.setValue(false);
+        consultants.setValue(new ArrayList<>(list));
+    }
+
+    public final void onAutoCompleteError(Throwable throwable) {
+        refreshEvent.setValue(false);
+        handleError(throwable, app.errordialog.ErrorDialogAction.DISMISS_ONLY);
+    }
 }

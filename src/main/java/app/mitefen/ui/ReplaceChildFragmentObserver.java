@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
 
-import app.refundform.RefundRequestFragment;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
 
 /**
  * Puts the refund request form into fragment_container through this fragment's child fragment
@@ -29,7 +29,7 @@ public final class ReplaceChildFragmentObserver implements Observer<Void> {
         // than the activity's.
         FragmentManager childFragmentManager = miteFenFragment.getChildFragmentManager();
         FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
-        backStackRecord.add(R.id.fragment_container, new RefundRequestFragment(), null);
+        backStackRecord.add(R.id.fragment_container, new CreateEditRefundRequestFragment(), null);
         backStackRecord.addToBackStack(null);
         backStackRecord.commit();
     }

@@ -46,7 +46,7 @@ public final class TreatmentSearchResultListener implements TreatmentCodeSelecti
                     null);
 
             // Emitted before beginSubmission below, so a pending submission uses the new place.
-            dateAndPlaceViewModel.requestStore.state.obligationRequest.emit(new DataState<>(obligation));
+            dateAndPlaceViewModel.melroTixController.aggregatedData.searchResult.emit(new DataState<>(obligation));
             String providerName = place.hebrewText;
             // LinkedHashMap keeps the variables in insertion order.
             Map<String, String> variables = new LinkedHashMap<>();

@@ -135,15 +135,15 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
         // searches to a different endpoint.
         switch (searchType.ordinal()) {
             case 0:
-                dataObservable = repository.obligationsRepository.api.searchCodes(page, query)
+                dataObservable = repository.obligationsRepository.api.getTreatmentCodes(page, query)
                         .map(CodeResponseMapper.INSTANCE);
                 break;
             case 1:
-                dataObservable = repository.obligationsRepository.api.searchFields(page, query)
+                dataObservable = repository.obligationsRepository.api.getTreatmentFields(page, query)
                         .map(FieldResponseMapper.INSTANCE);
                 break;
             case 2:
-                dataObservable = repository.obligationsRepository.api.searchPlaces(page, query)
+                dataObservable = repository.obligationsRepository.api.getTreatmentPlaces(page, query)
                         .map(PlaceResponseMapper.INSTANCE);
                 break;
             default:

@@ -20,7 +20,7 @@ import app.referral.Screen;
 import app.ui.base.StatusViewModel;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
-import consumers.ResultConsumer;
+import app.password.DispatchingConsumer;
 import defaults.Defaults;
 import errormapping.ErrorMapper;
 import familymembers.InfoColorPairCombiner;
@@ -28,7 +28,7 @@ import handlers.StaticHandlers;
 import model.FilePickedEntity;
 import model.NavigationType;
 import model.ObligationDialogData;
-import tasks.TaskCallback;
+import app.telemetry.ActionRunnable;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -43,7 +43,7 @@ import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.PublishSubject;
+import events.EventStream;
 
 /**
  * State for the date and place step of the referral flow: navigation events, loading, dialog data
@@ -137,6 +137,30 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
 
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        }
+    }
+
+    /** Case labels of DispatchingCallback's ReferralEvent switch (kind 13), by event ordinal. */
+    public static final class SwitchMaps {
+        public static final int[] $SwitchMap$app$referral$ReferralEvent = new int[ReferralEvent.values().length];
+
+        static {
+            int[] map = $SwitchMap$app$referral$ReferralEvent;
+            map[ReferralEvent.REFERRAL_DETAILS_COLLECTION_COMPLETED.ordinal()] = 1;
+            map[ReferralEvent.DATE_AND_PLACE_COLLECTION_COMPLETED.ordinal()] = 2;
+            map[ReferralEvent.ADDITIONAL_DETAILS_COMPLETED.ordinal()] = 3;
+            map[ReferralEvent.PREFERRED_PLACE_COMPLETED.ordinal()] = 4;
+            map[ReferralEvent.SELECT_LOCATION_FROM_PREFERRED_PLACES.ordinal()] = 5;
+            map[ReferralEvent.SHOW_GUIDELINES_REQUESTED.ordinal()] = 6;
+            map[ReferralEvent.AUTO_COMPLETE_SEARCH_FINISHED.ordinal()] = 7;
+            map[ReferralEvent.SHOW_TEXT_INPUT_REQUEST.ordinal()] = 8;
+            map[ReferralEvent.TEXT_INPUT_COMPLETED.ordinal()] = 9;
+            map[ReferralEvent.REFERRAL_DETAILS_COLLECTION_CANCELED.ordinal()] = 10;
+            map[ReferralEvent.DATE_AND_PLACE_COLLECTION_CANCELED.ordinal()] = 11;
+            map[ReferralEvent.ADDITIONAL_DETAILS_CANCELED.ordinal()] = 12;
+            map[ReferralEvent.TEXT_INPUT_CANCELED.ordinal()] = 13;
+            map[ReferralEvent.MOBILITY_ACCESSORY_STAGE1_BACK.ordinal()] = 14;
+            map[ReferralEvent.MOBILITY_ACCESSORY_STAGE2_BACK.ordinal()] = 15;
         }
     }
 
@@ -315,9 +339,9 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             // the activity.
             ViewModelResultConsumer onSubscribe = new ViewModelResultConsumer(this, 0);
             SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(observed, onSubscribe);
-            TaskCallback taskCallback = new TaskCallback(this, 11);
+            ActionRunnable taskCallback = new ActionRunnable(this, 11);
             Single tracked = new SingleDoFinally<>(subscribed, taskCallback);
-            ResultConsumer onSuccess = new ResultConsumer(this, 24);
+            DispatchingConsumer onSuccess = new DispatchingConsumer(this, 24);
             ViewModelResultConsumer onError = new ViewModelResultConsumer(this, 1);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             tracked.subscribe(observer);
@@ -326,11 +350,11 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             CompositeDisposable composite2 = this.disposables;
             MelroTixController controller = this.coordinator;
             if (controller != null) {
-                Observable events = controller.eventObservable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+                Observable events = controller.completionEvents.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
                 ObservableDoOnLifecycle withHandler = new ObservableDoOnLifecycle<>(events, StaticHandlers.SUBSCRIBE_HANDLER, Functions.EMPTY_ACTION);
                 // Controller events are dispatched together with the referralEvent passed to
                 // start2. Failures go to the static error handler.
-                composite2.b(new ObservableDoOnLifecycle<>(withHandler, Functions.emptyConsumer(), Defaults.INSTANCE).subscribe(new DispatchingCallback(this, referralEvent, 13), StaticHandlers.ERROR_HANDLER));
+                composite2.add(new ObservableDoOnLifecycle<>(withHandler, Functions.emptyConsumer(), Defaults.INSTANCE).subscribe(new DispatchingCallback(this, referralEvent, 13), StaticHandlers.ERROR_HANDLER));
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
@@ -341,12 +365,12 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
     public final void onStepCompleted() {
         MelroTixController controller = this.coordinator;
         if (controller != null) {
-            PublishSubject<Screen> completedScreens = controller.completedScreens;
+            EventStream<Screen> completedScreens = controller.screenEvents;
             Screen screen = controller.currentScreen;
             // currentScreen must already be set. It is recorded as completed before the next
             // screen is chosen.
             kotlin.jvm.internal.Intrinsics.checkNotNull(screen);
-            completedScreens.onNext(screen);
+            completedScreens.publish(screen);
             MelroTixController controller2 = this.coordinator;
             if (controller2 != null) {
                 Screen screen2 = controller2.currentScreen;

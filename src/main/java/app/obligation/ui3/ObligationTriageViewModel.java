@@ -69,6 +69,14 @@ public final class ObligationTriageViewModel extends BaseViewModel {
 
     public final void clearSelectedProvider() {errorEvents.setValue(null);}
 
+    /**
+     * Called when the ER/ambulance or mobility popup is closed without its primary action. The
+     * dialog dismisses itself, and the triage list and its flags stay as they are.
+     */
+    public final void onPopupClosed() {
+        Timber.tag("ObligationTriajFragmentViewModel").log(2, "Popup closed");
+    }
+
 
     @Override
     public final void onCleared() {

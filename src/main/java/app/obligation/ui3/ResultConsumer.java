@@ -73,7 +73,7 @@ public final class ResultConsumer implements Consumer {
                             // Runs on the IO scheduler and delivers on the main thread. The mapped
                             // result goes to variant 2, which casts it to List<PreferredEditItem>, so
                             // the mapping must produce that type.
-                            Single single = obligationsDataSource.api.getObligationDetails(index, memberId, obligationNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(appointmentEditViewModel2, 12));
+                            Single single = obligationsDataSource.api.getPreferredEditProviders(index, memberId, obligationNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(appointmentEditViewModel2, 12));
                             ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(new ResultConsumer(appointmentEditViewModel2, 2), new StateConsumer(appointmentEditViewModel2, 2));
                             single.subscribe(actionObserver);
                             compositeDisposable.add(actionObserver);

@@ -86,7 +86,7 @@ public final class ProviderDialogButtonListener implements DialogButton.ButtonLi
                     ExchangeProviderBody body = new ExchangeProviderBody(selectedProviderId, requestDate);
                     // The call runs on the IO scheduler, and its result is delivered on the main
                     // thread, where LiveData values can be set directly.
-                    Single single = dataSource.api.exchangeProvider(memberId, memberIdType, obligationNumber, body)
+                    Single single = dataSource.api.getExchangeProvider(memberId, memberIdType, obligationNumber, body)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     SuccessConsumer onSuccess = new SuccessConsumer(viewModel, 0);

@@ -76,6 +76,6 @@ public final class GuidelinesCardCallbacks implements ObligationRequestExpandabl
         ReferralViewModel viewModel = referralDetailsFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // The email string goes to the toast live data. A null email throws at the check above.
-        viewModel.mutableToastLiveData.setValue(str);
+        viewModel.toastLiveData.setValue(str);
     }
 }

@@ -69,7 +69,7 @@ implements Observer {
                     throw null;
                 }
                 view.setTextColor(color);
-                View button = fragment.submitButton;
+                View button = fragment.btnSubmit;
                 if (button != null) {
                     button.setEnabled(false);
                 } else {
@@ -112,7 +112,7 @@ implements Observer {
                     throw null;
                 }
                 view.setTextColor(color);
-                View button = fragment.submitButton;
+                View button = fragment.btnSubmit;
                 if (button != null) {
                     button.setEnabled(true);
                 } else {
@@ -139,7 +139,7 @@ implements Observer {
                     throw null;
                 }
                 view.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100370));
-                View button = fragment.submitButton;
+                View button = fragment.btnSubmit;
                 if (button != null) {
                     button.setEnabled(true);
                 } else {

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.common2.hideKeyboard
 import app.common2.showKeyboardDelayed
-import app.ui.viewmodel.CharCountViewModel
+import viewmodel.CharCountViewModel
 import di.Injectable
-import domain.obligations.ObligationRequestFlowEvent
+import app.referral.ReferralEvent
 import javax.inject.Inject
 
 class TextInputFragment : Fragment(), Injectable {
@@ -31,9 +31,9 @@ class TextInputFragment : Fragment(), Injectable {
     lateinit var maxLimitView: TextView
     lateinit var btnSubmit: Button
 
-    private var maxChars = -1
+    @JvmField var maxChars = -1
     private var warningThreshold = -1
-    private var module = ObligationRequestFlowEvent.Module.NONE
+    private var module = ReferralEvent.EventKind.NONE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class TextInputFragment : Fragment(), Injectable {
             maxChars = it.getInt(MAX_CHARS_LIMIT_KEY, -1)
             warningThreshold = it.getInt(WARNING_KEY, -1)
             // When arguments are present, MODULE_KEY must hold a Module, or this cast throws.
-            module = it.getSerializable(MODULE_KEY) as ObligationRequestFlowEvent.Module
+            module = it.getSerializable(MODULE_KEY) as ReferralEvent.EventKind
         }
     }
 
@@ -84,7 +84,7 @@ class TextInputFragment : Fragment(), Injectable {
             viewModel.initialise(maxChars, warningThreshold, module)
         else
             // Fallback limits when no valid limits were passed in the arguments
-            viewModel.initialise(1000, 20, ObligationRequestFlowEvent.Module.NONE)
+            viewModel.initialise(1000, 20, ReferralEvent.EventKind.NONE)
 
         // Tied to the view lifecycle, so the observers stop when the view is destroyed and are
         // added again on recreation.
@@ -108,12 +108,12 @@ class TextInputFragment : Fragment(), Injectable {
     private fun sendModuleEvent() {
         // The module is read from the arguments again rather than from the field. NONE is used
         // only when there are no arguments.
-        val eventModule: ObligationRequestFlowEvent.Module =
-            arguments?.let { it.getSerializable(MODULE_KEY) as ObligationRequestFlowEvent.Module }
-                ?: ObligationRequestFlowEvent.Module.NONE
+        val eventModule: ReferralEvent.EventKind =
+            arguments?.let { it.getSerializable(MODULE_KEY) as ReferralEvent.EventKind }
+                ?: ReferralEvent.EventKind.NONE
         // The text reaches the holder before the completion event is sent.
         viewModel.getTextHolder().post(viewModel.getInput())
-        viewModel.getMelroTixController().sendOnReferralCompleteEvent(ObligationRequestFlowEvent.TEXT_INPUT_COMPLETED, eventModule)
+        viewModel.getMelroTixController().sendOnReferralCompleteEvent(ReferralEvent.TEXT_INPUT_COMPLETED, eventModule)
     }
 
     companion object {

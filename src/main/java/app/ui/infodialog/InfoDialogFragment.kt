@@ -13,11 +13,11 @@ import dialogs.GeneralMessageDialogFragment
 
 class InfoDialogFragment : GeneralMessageDialogFragment() {
 
-    var listener: BottomButtonListener? = null
+    @JvmField var listener: BottomButtonListener? = null
     /**
      * When set before the view is created, this replaces the default layout.
      */
-    var layoutResId: Int? = null
+    @JvmField var layoutResId: Int? = null
 
     companion object {
         fun newInstance(

@@ -59,7 +59,7 @@ public final class b_2
     ErrorCallback,
     OnFailureListener,
     Consumer,
-    DialogButton.OnClickListener,
+    DialogButton.ButtonListener,
     Predicate {
     /**
      * One shared instance per mode. No constant here uses mode 11 or 13, so those modes exist only
@@ -229,7 +229,7 @@ public final class b_2
             : "";
     }
 
-    // DialogButton.OnClickListener
+    // DialogButton.ButtonListener
     @Override
     public final void onDialogButtonClick(CustomDialog dialog) {
         // Every mode dismisses the dialog exactly once. Mode 17 returns after its own dismiss so

@@ -3,12 +3,12 @@ package com.renletix.obnetec.juniper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import config.ConfigurationManager
-import connectivity.ConnectivityStateManager
+import app.auth2.StrongAuthenticator
 import crypto.CryptoStateHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import app.connectivity.ConnectivityState
 import app.juniper.AppStateSource
@@ -22,7 +22,7 @@ class AppLifecycleObserver(
         private val sessionManager: SessionManager,
         private val configurationManager: ConfigurationManager,
         private val appStateHolder: AppStateSource,
-        private val connectivityStateManager: ConnectivityStateManager,
+        private val connectivityStateManager: StrongAuthenticator,
         private val securityStateHolder: CryptoStateHolder
 ) : DefaultLifecycleObserver {
 

@@ -52,7 +52,7 @@ import idsteps.IdStepFunctions;
 
 import javax.inject.Inject;
 
-import login.LoginCallback;
+import loginflow.LoginActivityController;
 import login.LoginEventObserver;
 import login.LoginFlagObserver;
 import loginflow.LoginMethod;
@@ -95,7 +95,7 @@ import dagger.android.support.HasSupportFragmentInjector;
  * post-login chain through the card view model.
  */
 public class LoginActivity extends BasePresenterFragment implements HasSupportFragmentInjector, ActionListener,
-        LoginCallback
+        LoginActivityController
 {
     public static final int DEFAULT_FLAGS = 0;
 
@@ -234,7 +234,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
         loadingOverlay = findViewById(R.id.loading_overlay);
         loadingAnimation = loadingOverlay.findViewById(R.id.loading_animation);
         // The overlay consumes every touch, so the screen underneath cannot be used while loading.
-        loadingOverlay.setOnTouchListener(TouchBlockers.BLOCK_ALL);
+        loadingOverlay.setOnTouchListener(TouchBlockers.LOGIN);
 
         if (savedInstanceState == null) {
             // These defaults apply when no intent is present.
@@ -289,7 +289,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
     }
 
     @Override
-    public final void showProgress() {
+    public final void showLoader() {
         // Each check is guarded, so repeated calls neither restart the animation nor re-set
         // visibility.
         if (!loadingAnimation.isAnimating()) loadingAnimation.playAnimation();
@@ -297,7 +297,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
     }
 
     @Override
-    public final void hideProgress() {
+    public final void hideLoader() {
         if (loadingAnimation.isAnimating()) loadingAnimation.pauseAnimation();
         // GONE also stops the overlay from blocking touches.
         loadingOverlay.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ class TextInputView : ConstraintLayout,
         const val DEFAULT_VALUE = 0
     }
 
-    private val editText: EditText
+    @JvmField val editText: EditText
     private val errorText : TextView
     private val maxCharactersText: TextView
     private val currentCharactersText: TextView

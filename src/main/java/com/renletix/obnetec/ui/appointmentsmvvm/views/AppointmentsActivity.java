@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import appointments.viewmodel.AppointmentFlowViewModel;
-import appointmentobservers.AppointmentStateObserver;
 import app.appointments3.AppointmentParams;
 import app.appointments3.ConsumeTouchListener;
 import app.ui.base.BaseActivity;
@@ -91,7 +90,7 @@ public class AppointmentsActivity extends BaseActivity implements HasFragmentInj
         // The edit mode flag defaults to false when missing, and a missing provider extra reaches
         // the factory as null.
         this.viewModel = ViewModelProviders.of(this, new AppointmentFlowViewModel.AppointmentFlowViewModelFactory(this.familyMembersRepository, this.analytics, this.eventTracker, this.appointmentService, (AppointmentParams) extras.getParcelable("EXTRA_APPOINTMENT_PARAMS"), (ExpandableServiceProviderDetails) extras.getParcelable("EXTRA_EXPANDABLE_SERVICE_PROVIDER"), extras.getBoolean("EXTRA_IS_IN_EDIT_MODE", false), this.navigator, this.errorMapper)).get(AppointmentFlowViewModel.class);
-        this.viewModel.stepState.observe(this, new AppointmentStateObserver(this, 5));
+        this.viewModel.stepState.observe(this, new app.ui.observers.ObserverDispatcher(this, 5));
         this.viewModel.loadingState.observe(this, new ObserverDispatcher(this, 3));
         this.viewModel.statusLiveData.observe(this, new LiveDataDispatcher(this, 4));
     }

@@ -52,9 +52,9 @@ class BrireRaActivity : CallbackActivity(), HasAndroidInjector {
     lateinit var tracker: ErrorDialogPresenter
 
     @Inject
-    lateinit var helper: ErrorDialogFactory
+    lateinit var changeBrireRaEligibilityDialogProvider: ErrorDialogFactory
 
-    lateinit var eventLogger: DialogVisibilityController
+    lateinit var loaderManager: DialogVisibilityController
 
 
     @Composable
@@ -70,9 +70,9 @@ class BrireRaActivity : CallbackActivity(), HasAndroidInjector {
         setContentView(R.layout.activity_associated_doctor)
 
         val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
-        // eventLogger is lateinit and set only here; reading it earlier throws
+        // loaderManager is lateinit and set only here; reading it earlier throws
         // UninitializedPropertyAccessException.
-        eventLogger = DialogVisibilityController(this)
+        loaderManager = DialogVisibilityController(this)
 
         val contentContainer: FrameLayout = findViewById<FrameLayout>(R.id.content_container)!!
         // observeAsState yields null until screenState emits, which BrireRaContent treats

@@ -10,11 +10,11 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import app.errordialog.ErrorDialogAction
-import fragmentfactory.AbroadInsuranceFragmentFactory
+import app.fragment.AppFragmentFactory as AbroadInsuranceFragmentFactory
 import dagger.android.HasAndroidInjector
 import app.insurance.FamilyInsuranceViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import loader.LoaderManager
 import app.navigation3.CallbackActivity
@@ -73,7 +73,7 @@ class ElmeTixActivity : CallbackActivity(), HasAndroidInjector {
                 val memberId: String = intent.extras!!.getString("EXTRA_MEMBER_ID")!!
                 viewModel.memberIdCode = cachedMemberId
                 viewModel.memberId = memberId
-                viewModel.disposables.add(viewModel.repository.getMemberInfo(cachedMemberId, memberId)
+                viewModel.disposables.add(viewModel.repository.getBasicCustomerInfo(cachedMemberId, memberId)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ viewModel.onMemberInfoLoaded(it) }, { viewModel.onMemberInfoFailed(it) }))

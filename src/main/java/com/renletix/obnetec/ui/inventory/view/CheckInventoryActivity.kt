@@ -37,7 +37,7 @@ class CheckInventoryActivity : CallbackActivity(), HasAndroidInjector {
     lateinit var errorDisplayer: ErrorDialogPresenter
 
     @Inject
-    lateinit var analyticsTracker: ButtonConfig
+    lateinit var toolbarButton: ButtonConfig
 
     @JvmField
     var rootLayout: ConstraintLayout? = null

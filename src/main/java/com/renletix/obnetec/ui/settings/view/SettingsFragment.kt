@@ -90,7 +90,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
     private lateinit var activityController: OnResultListener
     private lateinit var pushNotificationRegistrationView: PushNotificationRegistrationView
     private lateinit var subsidiaryRegistrationView: SubsidiaryController
-    private var activeDialog: CustomDialog? = null
+    @JvmField var activeDialog: CustomDialog? = null
 
     /**
      * Fails at attach time if the host activity lacks OnResultListener, instead of later at the

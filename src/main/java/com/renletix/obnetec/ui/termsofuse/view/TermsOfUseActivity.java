@@ -76,7 +76,7 @@ public class TermsOfUseActivity extends BaseActivity implements FragmentInjector
         }
         builder.show();
 
-        viewModel.result.observe(this, new LiveDataDispatcher(this, 17));
+        viewModel.statusLiveData.observe(this, new LiveDataDispatcher(this, 17));
     }
 
     @Override

@@ -107,7 +107,7 @@ class VitalityActivity : CallbackActivity(), HasFragmentInjector {
         viewModel.dialogEvent.observe(this, VitalityDialogObserver(this))
         viewModel.navigationEvent.observe(this, VitalityNavigationObserver(this))
         viewModel.renewSuccessEvent.observe(this, VitalityRenewObserver(this))
-        viewModel.errorEvent.observe(this, VitalityErrorObserver(this))
+        viewModel.statusLiveData.observe(this, VitalityErrorObserver(this))
         viewModel.loadingLiveData.observe(this, VitalityLoaderObserver(this))
         viewModel.registerSuccessEvent.observe(this, VitalityRegisterObserver(this))
         viewModel.flagLiveData.observe(this, VitalityFlagObserver(this))

@@ -74,7 +74,7 @@ class ZaldaRoActivity : BaseActivity(), FragmentInjectorOwner {
             // request the member's data; results and errors go back to the view model
             val repository = redViewModel.interactor.repository
             val urlRequest: Single<String> =
-                repository.api.getUrl(memberIdCode, memberIdNumber).subscribeOn(Schedulers.io())
+                repository.api.getExternalToken(memberIdCode, memberIdNumber).subscribeOn(Schedulers.io())
             val computation: Scheduler = Schedulers.computation()
             // The subscription is held in the view model's disposables, not by the activity. The
             // response is mapped on the computation scheduler and consumed on the main thread.

@@ -13,6 +13,7 @@ import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import helpers.AppHelper
+import errordialog.ErrorDialogPresenter
 import injection.HasFragmentInjector
 import javax.inject.Inject
 import loader.LoaderBinding
@@ -50,6 +51,9 @@ class EvroNoActivity : CallbackActivity(), HasFragmentInjector {
 
     @Inject
     lateinit var appHelper: AppHelper
+
+    @Inject
+    lateinit var errorDialogPresenter: ErrorDialogPresenter
 
     lateinit var loaderManager: LoaderManager
 

@@ -14,7 +14,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
 import featureflags.FeatureFlags
-import filepreview.FilePreviewHelper
+import app.documents2.FilePreviewHelper
 import injection.FragmentInjectorOwner
 import javax.inject.Inject
 import app.navigation3.CallbackActivity

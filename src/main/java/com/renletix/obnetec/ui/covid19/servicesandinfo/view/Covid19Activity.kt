@@ -29,9 +29,9 @@ class Covid19Activity : CallbackActivity(), FragmentInjectorOwner {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigator: ErrorDialogPresenter
+    lateinit var errorDisplayer: ErrorDialogPresenter
 
-    private val viewModel: Covid19ServicesViewModel by viewModels { viewModelFactory }
+    val viewModel: Covid19ServicesViewModel by viewModels { viewModelFactory }
 
     @JvmField
     var memberId: String? = null

@@ -33,7 +33,7 @@ class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigator: ErrorDialogPresenter
+    lateinit var errorDisplayer: ErrorDialogPresenter
 
     lateinit var loaderManager: LoaderManager;
 

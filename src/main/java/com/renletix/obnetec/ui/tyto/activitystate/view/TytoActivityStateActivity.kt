@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.fragment.app.Fragment
@@ -47,7 +48,7 @@ class TytoActivityStateActivity : CallbackActivity(), HasAndroidInjector {
             CompositionLocalProvider(
                 LocalLayoutDirection provides LayoutDirection.Rtl,
                 content = {
-                    TytoActivityStateContentLambda(viewModel, isServiceActive)
+                    TytoActivityStateContentLambda(this@TytoActivityStateActivity, isServiceActive).invoke(currentComposer, 0)
                 }
             )
         }

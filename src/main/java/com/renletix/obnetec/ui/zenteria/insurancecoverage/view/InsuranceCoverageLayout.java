@@ -77,24 +77,24 @@ public class InsuranceCoverageLayout extends FrameLayout {
                 layout.checkBoxes.add(checkBox);
                 // The initial state is set before the listener is attached, so it does not fire
                 // CoverageCheckListener.
-                checkBox.setChecked(item.checked);
+                checkBox.setChecked(item.isVisible);
                 checkBox.setOnCheckedChangeListener(new CoverageCheckListener(layout, item, i));
-                ((TextView) itemView.findViewById(2131363410)).setText(item.title);
+                ((TextView) itemView.findViewById(2131363410)).setText(item.label);
                 ImageView iconView = (ImageView) itemView.findViewById(2131362799);
-                iconView.setImageResource(item.iconRes);
-                iconView.setContentDescription(item.iconDescription);
+                iconView.setImageResource(item.icon);
+                iconView.setContentDescription(item.code);
                 View labelView = (TextView) itemView.findViewById(2131362812);
-                if (item.labelVisible) {
+                if (item.isLoading) {
                     labelView.setVisibility(0);
                 } else {
                     labelView.setVisibility(8);
                 }
                 TextView linkView = (TextView) itemView.findViewById(2131362724);
-                if (TextUtils.isEmpty(item.linkText)) {
+                if (TextUtils.isEmpty(item.hint)) {
                     linkView.setVisibility(8);
                 } else {
                     linkView.setVisibility(0);
-                    SpannableString underlined = new SpannableString(item.linkText);
+                    SpannableString underlined = new SpannableString(item.hint);
                     underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), 0);
                     linkView.setText(underlined);
                     // The content description is a fixed prefix string followed by the link text,
@@ -135,7 +135,7 @@ public class InsuranceCoverageLayout extends FrameLayout {
                 View hiddenChoiceView = itemView.findViewById(2131363886);
                 // A hidden choice swaps both buttons for a single placeholder view, so exactly one
                 // of the two forms is shown.
-                if (item.choiceHidden) {
+                if (item.compact) {
                     positiveOption.setVisibility(8);
                     negativeOption.setVisibility(8);
                     hiddenChoiceView.setVisibility(0);
