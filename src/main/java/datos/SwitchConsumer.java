@@ -135,14 +135,14 @@ public final class SwitchConsumer implements Consumer {
             case 5:
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = (RequestFromDoctorSummaryFragment) this.delegate;
                 RequestIdRaw requestIdRaw = (RequestIdRaw) obj;
-                Integer uploadResult = requestFromDoctorSummaryFragment.sharedViewModel.details.uploadResult;
+                Integer uploadResult = requestFromDoctorSummaryFragment.parentViewModel.details.uploadResult;
                 // A null upload result counts as 0. Only 0 and 1 show a dialog; any other value
                 // returns with no UI.
                 int intValue = Integer.valueOf(uploadResult == null ? 0 : uploadResult.intValue());
                 if (intValue != 0) {
                     if (intValue == 1) {
                         // The upload state is reset before the success dialog is built and shown.
-                        requestFromDoctorSummaryFragment.sharedViewModel.resetUpload();
+                        requestFromDoctorSummaryFragment.parentViewModel.resetUpload();
                         DialogButton.Builder builder = new DialogButton.Builder(2132017982);
                         builder.listener = new SummaryButtonListListener(requestFromDoctorSummaryFragment, 4);
                         DialogButton dialogButton = new DialogButton(builder);
@@ -161,7 +161,7 @@ public final class SwitchConsumer implements Consumer {
                     }
                     return;
                 }
-                ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.sharedViewModel;
+                ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.parentViewModel;
                 // Read before resetUpload(), so the message below uses the limit flag as it was
                 // when the upload finished.
                 boolean canUploadMore = !obligationInfo.limitReached;
@@ -169,7 +169,7 @@ public final class SwitchConsumer implements Consumer {
                 DialogButton.Builder builder3 = new DialogButton.Builder(2132017683);
                 builder3.listener = new SummaryOptionsListener(requestFromDoctorSummaryFragment);
                 DialogButton dialogButton2 = new DialogButton(builder3);
-                ObligationInfo obligationInfo2 = requestFromDoctorSummaryFragment.sharedViewModel;
+                ObligationInfo obligationInfo2 = requestFromDoctorSummaryFragment.parentViewModel;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
                 int obligationType = obligationInfo2.details.obligationType;
                 // Read after resetUpload(). For example, uploadCount 2 and maxUploads 5 give the

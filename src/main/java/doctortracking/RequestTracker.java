@@ -9,7 +9,8 @@ public final class RequestTracker {
     public enum Event {
         CONTINUE_BUTTON_CLICK,
         DISCARD_CHANGES_POP_UP_CLICK_OUT,
-        DISCARD_CHANGES_POP_UP_CLICK_STAY
+        DISCARD_CHANGES_POP_UP_CLICK_STAY,
+        DISCARD_CHANGES_POP_UP_LOADING
     }
 
     public final String getEventName(int sectionType, Event event) {

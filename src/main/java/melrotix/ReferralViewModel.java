@@ -21,6 +21,8 @@ import livedata.SingleLiveEvent2;
 import app.obligations.ObligationsDataSource;
 
 import app.referral.MelroTixController;
+import app.referral.ReferralEvent;
+import app.referral.Screen;
 
 import app.obligation.referral.Referral;
 import app.obligation.referral.ReferralListDisplayData;
@@ -167,6 +169,24 @@ public final class ReferralViewModel extends BaseViewModel {
         BiLogger.logEventWithIds(str, callId, callDuration);
     }
 
+    /**
+     * Screen events of the referral flow. When this screen is reported, the cancel event goes to
+     * the flow; isHandled tells whether anything was entered here (a referral, a field or a code),
+     * the same check the date-and-place screen makes for its date and place.
+     */
+    public final void listenToScreenEvents(Screen screen) {
+        if (screen == Screen.REFERRAL_DETAILS) {
+            boolean entered = this.selectedReferral != null || this.pendingError != null;
+            for (TreatmentCodeUiEntity entity : this.treatmentCodesHelper.items) {
+                if (entity.code != null) {
+                    entered = true;
+                }
+            }
+            ReferralEvent.REFERRAL_DETAILS_COLLECTION_CANCELED.isHandled = entered;
+            this.coordinatorProvider.completionEvents.emit(ReferralEvent.REFERRAL_DETAILS_COLLECTION_CANCELED);
+        }
+    }
+
     public final void clearSelection() {
         this.selectionLiveData.setValue(null);
     }
@@ -194,6 +214,14 @@ public final class ReferralViewModel extends BaseViewModel {
         if (z) {
             this.saveEventLiveData.setValue(null);
         }
+    }
+
+    /**
+     * Re-checks the referral part of the form after a referral was picked: its error stays on only
+     * while referral selection is enabled and nothing is selected, as on Continue.
+     */
+    public final void updateValidation() {
+        setSaveEnabled(this.referralsLoaded && this.selectedReferral == null);
     }
 
     public final void setOtherVisible(boolean z) {

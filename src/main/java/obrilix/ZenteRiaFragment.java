@@ -36,6 +36,7 @@ import java.util.Calendar;
  * when onActivityCreated binds them.
  */
 public class ZenteRiaFragment extends Fragment implements ContentView, View.OnClickListener, ResultListener {
+    public static final int STABLE = 0;
 
     public PatientDetailsViewModel viewModel;
     public NestedScrollView scrollView;

@@ -34,7 +34,7 @@ class PdfPreviewFragment : Fragment(), ContentView {
      * The PDF view model below belongs to this fragment alone.
      */
     private val viewModel by activityViewModels<UploadViewModel> { viewModelFactory }
-    private val pdfViewModel by viewModels<AttachmentViewModel> { viewModelFactory }
+    val pdfViewModel by viewModels<AttachmentViewModel> { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -22,7 +22,7 @@ class SearchFragment : Fragment() ,ContentView {
      * The view model is shared with the host activity and created on first access, so
      * viewModelFactory must be injected before then.
      */
-    private val viewModel: MenuViewModel by activityViewModels {
+    val viewModel: MenuViewModel by activityViewModels {
         viewModelFactory
     }
 

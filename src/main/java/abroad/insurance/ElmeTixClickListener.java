@@ -42,7 +42,7 @@ public final class ElmeTixClickListener implements View.OnClickListener {
                 ClickTrace.onClickEnter(view);
                 try {
                     ElmeTixFragment.Companion companion2 = ElmeTixFragment.Companion;
-                    ElmeTixFragment.showOfferDialog(elmeTixFragment);
+                    elmeTixFragment.showOfferDialog();
                     return;
                 } finally {
                     ClickTrace.onClickExit();

@@ -158,7 +158,7 @@ class ElmeTixFragment : Fragment(), ContentView {
         )
     }
 
-    private fun showOfferDialog() {
+    fun showOfferDialog() {
         // The event is logged before the activity check, so it is recorded even if no dialog is
         // shown.
         trackEvent("3154:3155:2557:1611")

@@ -23,7 +23,7 @@ public final class ElmeTixReportCardVisibilityObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden card also gives up its layout space.
         if (bool.booleanValue()) {
-            View view = elmeTixFragment.englishReportCard;
+            View view = elmeTixFragment.englishReportCardView;
             if (view != null) {
                 view.setVisibility(0);
             } else {
@@ -31,7 +31,7 @@ public final class ElmeTixReportCardVisibilityObserver implements Observer {
                 throw null;
             }
         } else {
-            View view2 = elmeTixFragment.englishReportCard;
+            View view2 = elmeTixFragment.englishReportCardView;
             if (view2 != null) {
                 view2.setVisibility(8);
             } else {

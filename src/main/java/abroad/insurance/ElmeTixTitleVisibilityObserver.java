@@ -41,7 +41,7 @@ public final class ElmeTixTitleVisibilityObserver implements Observer {
                 throw null;
             }
         } else {
-            View view3 = elmeTixFragment.getOfferButton;
+            View view3 = elmeTixFragment.buttonGetOffer;
             if (view3 != null) {
                 view3.setVisibility(0);
             } else {

@@ -11,7 +11,7 @@ import com.renletix.obnetec.api.model.appointments.additional.VisitInstructions;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
 
-import app.push.ContextualPresenter;
+import app.push.PushContract;
 import app.push.PushSettingsComponent;
 
 import app.common2.PermissionRejection;
@@ -48,7 +48,7 @@ import appointment.ApprovalErrorType;
 
 import model.memberfile.MemberUploadedFilesEntity;
 
-import events.EventDispatcher;
+import ui.visitinstructions.VisitInstructionsText;
 
 import livedata.SingleLiveEvent2;
 
@@ -75,10 +75,10 @@ public final class AppointmentViewModel extends BaseViewModel implements PushSet
     public final SingleLiveEvent2<AddFilesData> errorEvent;
     public final ExpandableServiceProviderDetailsEntry locationInfo;
     public final MessageFinder messageFinder;
-    public final EventDispatcher eventDispatcher = new EventDispatcher();
+    public final VisitInstructionsText eventDispatcher = new VisitInstructionsText();
     public final SingleLiveEvent2<Void> navigateBackEvent = new SingleLiveEvent2();
     public final int pageSize;
-    public final ContextualPresenter dataSource;
+    public final PushContract dataSource;
     public final boolean isBelvoLorEnabled;
     public final SingleLiveEvent2<Boolean> showDialogEvent;
     public final MutableLiveData<Boolean> belvoLorEnabledLiveData;
@@ -103,7 +103,7 @@ public final class AppointmentViewModel extends BaseViewModel implements PushSet
     public final String tertiaryCode;
     public String referenceNumber;
 
-    public AppointmentViewModel(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, ContextualPresenter contextualPresenter, int i, String str, String str2, String str3, int i2, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> list, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String str4, boolean z, String str5, String str6, String str7, String str8, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
+    public AppointmentViewModel(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, PushContract contextualPresenter, int i, String str, String str2, String str3, int i2, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> list, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String str4, boolean z, String str5, String str6, String str7, String str8, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
         super(errorManager, errorMapper);
         MutableLiveData loadingData = new MutableLiveData();
         this.loadingLiveData = loadingData;
@@ -226,7 +226,7 @@ public final class AppointmentViewModel extends BaseViewModel implements PushSet
     }
 
     @Override
-    public final ContextualPresenter providePresenter() {
+    public final PushContract providePresenter() {
         return this.dataSource;
     }
 
@@ -265,14 +265,14 @@ public final class AppointmentViewModel extends BaseViewModel implements PushSet
         public final String referenceNumber;
         public final String appointmentTypeCode;
         public final Date appointmentDate;
-        public final ContextualPresenter resourceSource;
+        public final PushContract resourceSource;
 
         /**
          * Parameters share the order of the AppointmentViewModel constructor. str2 is the doctor
          * name, str3 the clinic name and str4 the clinic code. Swapping them in create() would mix
          * up those fields.
          */
-        public Factory(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, ContextualPresenter contextualPresenter, int i, String str, String str2, String str3, int i2, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> list, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String str4, boolean z, String str5, String str6, String str7, String str8, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
+        public Factory(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, PushContract contextualPresenter, int i, String str, String str2, String str3, int i2, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> list, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String str4, boolean z, String str5, String str6, String str7, String str8, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
             this.dataSource = contextualDataSourceHolder;
             this.messagesProvider = messageFinder;
             this.resourceSource = contextualPresenter;

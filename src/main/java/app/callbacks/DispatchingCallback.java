@@ -546,7 +546,7 @@ public final class DispatchingCallback implements Consumer,
                         // A signed member in the join flow sees the already-signed dialog; a
                         // signed member exiting sees exit approval; any other signed member goes
                         // straight to the sign flow.
-                        if (viewModel.isJoinFlow) {
+                        if (viewModel.isNewRegistration) {
                             SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
                             ResourceHelper contentProvider = viewModel.contentProvider;
                             ViewState dialogState = ViewState.ALREADY_SIGNED;
@@ -580,7 +580,7 @@ public final class DispatchingCallback implements Consumer,
                             String secondaryText = contentProvider.getString(2132018689);
                             dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
                         } else {
-                            viewModel.showSignFlow.setValue(Boolean.TRUE);
+                            viewModel.flagLiveData.setValue(Boolean.TRUE);
                         }
                     } else if (Intrinsics.areEqual(actionType, "VITALITY_EXIT")) {
                         SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
@@ -661,9 +661,9 @@ public final class DispatchingCallback implements Consumer,
                     // The timeout broadcast goes through LocalBroadcastManager, so only receivers
                     // in this app process get it.
                     LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
-                    // The incoming-call notification for this call is cancelled last, after
+                    // The missed-call notification for this call is shown last, after
                     // receivers have been told about the timeout.
-                    NotificationHelper.cancelIncomingCall(service, callData);
+                    NotificationHelper.showMissedCallNotification(service, callData);
                     return;
                 }
         }
@@ -735,7 +735,7 @@ public final class DispatchingCallback implements Consumer,
                     VitalityViewModel viewModel = (VitalityViewModel) this.owner;
                     VitalityDialogFragment dialogFragment = (VitalityDialogFragment) this.argument;
                     // closeDialogEvent is emitted before the fragment dismisses its own dialog.
-                    viewModel.closeDialogEvent.setValue(null);
+                    viewModel.dismissEvent.setValue(null);
                     dialogFragment.dismissDialog();
                     return;
                 }

@@ -826,15 +826,15 @@ public final class CallbackDispatcher
 				MelviRelPresenter melviRelPresenter = (MelviRelPresenter) this.target;
 				// Only service types 22, 54 and 75 log an event. The dialog is dismissed for every
 				// type.
-				switch (melviRelPresenter.getServiceType()) {
+				switch (melviRelPresenter.getInteractionKind()) {
 					case 22:
-						BiLogger.logEventWithIds("1399:2979:2306:1827:1611", melviRelPresenter.getMemberIdCode(), melviRelPresenter.getMemberId());
+						BiLogger.logEventWithIds("1399:2979:2306:1827:1611", melviRelPresenter.getCaseNumber(), melviRelPresenter.getInteractionId());
 						break;
 					case 54:
-						BiLogger.logEventWithIds("1399:3016:2306:1827:1611", melviRelPresenter.getMemberIdCode(), melviRelPresenter.getMemberId());
+						BiLogger.logEventWithIds("1399:3016:2306:1827:1611", melviRelPresenter.getCaseNumber(), melviRelPresenter.getInteractionId());
 						break;
 					case 75:
-						BiLogger.logEventWithIds("1399:3061:2306:1827:1611", melviRelPresenter.getMemberIdCode(), melviRelPresenter.getMemberId());
+						BiLogger.logEventWithIds("1399:3061:2306:1827:1611", melviRelPresenter.getCaseNumber(), melviRelPresenter.getInteractionId());
 						break;
 				}
 				customDialog.dismiss();

@@ -110,6 +110,10 @@ public final class ChangeDoctorViewModel extends StatusViewModel
         this.loading.setValue(Boolean.valueOf(z));
     }
 
+    public final void onCloseClicked() {
+        this.closeEvents.setValue(Unit.INSTANCE);
+    }
+
     /**
      * Sets loading to true before the eligibility request, which uses the current member code and
      * id. Failures go to ChangeDoctorResultConsumer in mode 0.

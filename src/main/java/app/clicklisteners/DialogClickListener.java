@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accounts.ui.AccountsAdapter;
-import analytics.AnalyticsEvents;
-import appointments.AppointmentViewModel;
+import app.appointments.tracking.CalendarLogPaths;
+import app.appointments3.AppointmentSetupViewModel;
 import app.appointments.approval.AppointmentApprovalFragment;
 import items.BottomBubbleItem;
 import app.bubbles.adapters.BottomSheetAdapter;
@@ -142,11 +142,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     int i = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
                     ClickTrace.enter(view);
                     try {
-                        AppointmentViewModel viewModel = activity.viewModel;
+                        AppointmentSetupViewModel viewModel = activity.viewModel;
                         // The cancel event is tracked before the view model dismisses the popup,
                         // and the dialog itself is closed last.
-                        viewModel.trackEvent(AnalyticsEvents.Event.ALTERNATIVE_MEDICINE_POPUP_CANCEL);
-                        viewModel.dismissPopup();
+                        viewModel.sendObnetecAppointmentEvent(CalendarLogPaths.CalendarLogEvent.ALTERNATIVE_MEDICINE_POPUP_CANCEL);
+                        viewModel.onClose();
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;

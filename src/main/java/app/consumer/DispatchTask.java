@@ -135,7 +135,7 @@ public final class DispatchTask implements Action {
             case 10:
                 MelviRelPresenter melviRelPresenter = (MelviRelPresenter) ((MelviRelModelImpl) this.target).listener2;
                 melviRelPresenter.view.hideProgress();
-                melviRelPresenter.view.showContent();
+                melviRelPresenter.view.hideEmpty();
                 return;
             case 11:
                 TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel = (TytoEmailConfirmationViewModel) this.target;

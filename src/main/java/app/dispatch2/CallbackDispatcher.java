@@ -24,7 +24,6 @@ import app.norvifen.ZenteRiaViewModel;
 import app.telnorel.ZenteRiaSummaryFragment;
 import app.landevex.BiLogger;
 import app.callbacks2.CallbackDispatcher2;
-import app.callbacks2.FailureDispatcher;
 import app.clicklisteners.AlvizoActivity;
 import app.common2.AppUtils;
 import app.common2.PermissionRejection;
@@ -250,8 +249,8 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                     Objects.requireNonNull(serviceMapperHolder);
                     // The request runs on the io scheduler and its result is delivered on the main
                     // thread, where the view model's live data is set.
-                    Single q = serviceMapperHolder.service.sendRequest(body).map(serviceMapperHolder.mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CallbackDispatcher2(reportVM, 14), new FailureDispatcher(reportVM, 12));
+                    Single q = serviceMapperHolder.service.fetchElmeTixToken(body).map(serviceMapperHolder.mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new CallbackDispatcher2(reportVM, 14), new app.callbacks2.CallbackDispatcher(reportVM, 12));
                     q.subscribe(observer);
                     // Adding the observer to the view model's disposables ties the request's
                     // lifetime to that view model.

@@ -69,6 +69,7 @@ extends StatusViewModel {
     public final FamilyMembersRepository userRepository;
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
     public String memberId;
+    public int memberIdCode;
     public final CompositeDisposable disposables;
 
     static {
@@ -179,5 +180,18 @@ extends StatusViewModel {
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
+    }
+
+    /**
+     * Keeps the member's id code and id, then loads the member's basic info; CustomerInfoHandler
+     * kind 0 stores it (the first name the files screen shows), kind 1 closes the screen on error.
+     */
+    public final void requestCustomerFirstName(int memberIdCode, String memberId) {
+        this.memberIdCode = memberIdCode;
+        this.memberId = memberId;
+        this.disposables.add(this.userRepository.getBasicCustomerInfo(memberIdCode, memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomerInfoHandler(this, 0), new CustomerInfoHandler(this, 1)));
     }
 }

@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 
 import app.work.core.TaskCallable;
 
-import documents.NavigationManager;
+import app.servicerequest2.ServiceRequestRepositoryImpl;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -61,7 +61,7 @@ import app.brabelix.SolviRioServiceHolder;
 import pharmacy.model.PharmacyChain;
 import retry.RetryAttempt;
 import retry.RetryController;
-import state.StateValue;
+import app.buttons.ButtonListState;
 import welnevan.model.GetFilesResponse;
 import app.testresults.TestResultsRepository;
 import token.TokenRepository;
@@ -193,12 +193,12 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 Intrinsics.checkNotNullParameter(unreadRequestsRaw, "raw");
                 return unreadRequestsRepository.unreadRequestsMapper.apply(unreadRequestsRaw);
             case 7:
-                NavigationManager navigationManager = (NavigationManager) this.target;
+                ServiceRequestRepositoryImpl navigationManager = (ServiceRequestRepositoryImpl) this.target;
                 DocumentApiResponse documentApiResponse = (DocumentApiResponse) obj;
                 Objects.requireNonNull(navigationManager);
                 FileDataRequest fileDataRequest = new FileDataRequest(RequestType.REQUESTDETAILS, documentApiResponse.getBase64File());
                 fileDataRequest.setFileType(documentApiResponse.getFileExtension());
-                return navigationManager.fileDataRepository.getFileData(fileDataRequest);
+                return navigationManager.fileManager.saveFile(fileDataRequest);
             case 8:
                 SolviRioServiceHolder solviRioServiceHolder = (SolviRioServiceHolder) this.target;
                 String serviceToken = (String) obj;
@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 int testResultsStable = TestResultsRepository.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(testResultsRepository, "this$0");
                 Intrinsics.checkNotNullParameter(resultResponse, "resultResponse");
-                return testResultsRepository.resultFileConverter.convert(resultResponse.getType(), resultResponse.getBase64());
+                return testResultsRepository.fileUtils.loadPreviewByName(resultResponse.getType(), resultResponse.getBase64());
             case 10:
                 PharmacyChain pharmacyChain = (PharmacyChain) this.target;
                 String loginToken = (String) obj;
@@ -294,15 +294,15 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
     public void onDialogButtonClick(CustomDialog customDialog) {
         RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = (RequestFromDoctorSummaryFragment) this.target;
         int position = this.index;
-        int back = RequestFromDoctorSummaryFragment.BACK;
+        int back = RequestFromDoctorSummaryFragment.NO_TYPE;
         requestFromDoctorSummaryFragment.trackExpandAnalytics(true);
-        requestFromDoctorSummaryFragment.customerInfo.hasChanges = true;
+        requestFromDoctorSummaryFragment.parentViewModel.hasUserChanges = true;
         // Must run before sectionIds.remove(position), or it would return the next section's id.
         String sectionId = requestFromDoctorSummaryFragment.viewModel.getSectionId(position);
         // The type is taken before the section is removed from customerInfo, since findSection
         // cannot see it afterwards.
-        int type = requestFromDoctorSummaryFragment.customerInfo.findSection(sectionId).getType();
-        ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.customerInfo;
+        int type = requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionId).getSectionType();
+        ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.parentViewModel;
         // Linear search by id. Only the first match is removed, and a missing id (-1) removes
         // nothing.
         int i = 0;
@@ -324,31 +324,31 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
         summaryViewModel.sectionIds.remove(position);
         // Read before descriptions.remove(position) so the removed section's text can be offered
         // again as a title.
-        String description = (String) summaryViewModel.sectionDescriptions.get().get(position);
-        StateValue<List<String>> descriptionsValue = summaryViewModel.sectionDescriptions;
-        List<String> descriptions = descriptionsValue.get();
+        String description = (String) summaryViewModel.sectionDescriptions.names.getValue().get(position);
+        ButtonListState descriptionsValue = summaryViewModel.sectionDescriptions;
+        List<String> descriptions = descriptionsValue.names.getValue();
         if (descriptions != null) {
             descriptions.remove(position);
-            descriptionsValue.set(descriptions);
+            descriptionsValue.setNames(descriptions);
         }
         // A section that is not required goes back into the addable types and titles lists with
         // its description.
         if (!isRequired) {
             summaryViewModel.sectionTypes.add(Integer.valueOf(type));
-            StateValue<List<String>> titlesValue = summaryViewModel.sectionTitles;
-            List<String> titles = titlesValue.get();
+            ButtonListState titlesValue = summaryViewModel.sectionTitles;
+            List<String> titles = titlesValue.names.getValue();
             if (titles == null) {
                 titles = new ArrayList<>();
             }
             titles.add(description);
-            titlesValue.set(titles);
+            titlesValue.setNames(titles);
             // isBusy is set only when this add made sectionTypes go from empty to one entry.
             if (summaryViewModel.sectionTypes.size() == 1) {
                 summaryViewModel.isBusy.setValue(Boolean.TRUE);
             }
         }
         // The count shown is the number of ids left after the removal.
-        requestFromDoctorSummaryFragment.updateSectionCount(requestFromDoctorSummaryFragment.viewModel.sectionIds.size());
+        requestFromDoctorSummaryFragment.setSectionCount(requestFromDoctorSummaryFragment.viewModel.sectionIds.size());
     }
 
     @Override

@@ -157,5 +157,13 @@ class TytoEmailConfirmationViewModel(
         return emailError.isNone
     }
 
-    companion object
+    companion object {
+        /** The delegated properties (email, emailError, member), as R8's delegated-property table lists them. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(
+            TytoEmailConfirmationViewModel::email,
+            TytoEmailConfirmationViewModel::emailError,
+            TytoEmailConfirmationViewModel::member
+        )
+    }
 }

@@ -1,6 +1,5 @@
 package app.filevault2;
 
-import androidx.appcompat.widget.n_2;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
 
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 
 import errordialog.ErrorManager;
 
-import f0.a0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import livedata.SingleLiveEvent2;
@@ -55,7 +54,7 @@ public final class FileVaultViewModel extends StatusViewModel {
     public final SingleLiveEvent2<PreviewFile> previewFile;
     public final SingleLiveEvent2<Unit> completionEvents;
     public final MutableState loadingState;
-    public final a0_2 items;
+    public final State items;
     public final MutableState busy;
     public final MutableState files;
     public final CompositeDisposable disposables;
@@ -100,7 +99,7 @@ public final class FileVaultViewModel extends StatusViewModel {
         }
         // Each ItemsLambda invoke maps the current files into FileListItem entries in the same
         // order.
-        this.items = (a0_2) n_2.I(new ItemsLambda());
+        this.items = SnapshotStateKt.derivedStateOf(new ItemsLambda());
         this.busy = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // files starts as EmptyList.INSTANCE; getFiles returns whatever List ViewStateConsumer last set.
         this.files = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

@@ -1,6 +1,7 @@
 package app.lanrirex
 
 import android.app.Dialog
+import app.documents2.FilePreviewHelper
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -66,6 +67,8 @@ import java.util.UUID
 class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var activityHelper: FilePreviewHelper
 
     val mainViewModel: PdfUploadViewModel by activityViewModels {
         viewModelFactory

@@ -42,7 +42,7 @@ public final class FragmentCallbacks implements ConfirmCallback, DialogButton.Bu
         Intrinsics.checkNotNullParameter(customDialog, "dialog1");
         // The event is logged before the dismiss, so it is recorded even though the dialog then
         // closes.
-        BiLogger.logEvent("4229:4230:4262:2770:1611", String.valueOf(fragment.getMainViewModel().logId), fragment.getMainViewModel().getMemberId());
+        BiLogger.logEventWithIds("4229:4230:4262:2770:1611", String.valueOf(fragment.getMainViewModel().memberIdCode), fragment.getMainViewModel().getMemberId());
         customDialog.dismiss();
     }
 }

@@ -81,7 +81,7 @@ public class MedicationsInfoValidFragment extends BaseMedicationFragment<Medicat
         ownerButton = view.findViewById(R.id.button_medication_fragment_prescription);
         underlinedLink = view.findViewById(R.id.textview_link_medication_fragment_barcode);
 
-        buyButton.setOnClickListener(new ViewClickListener(this, 19));
+        buyButton.setOnClickListener(new ViewClickListener(this, 14));
 
         SpannableString linkString = new SpannableString(getString(R.string.prescription_bar_code_explanation_link));
         UnderlineSpan underlineSpan = new UnderlineSpan();

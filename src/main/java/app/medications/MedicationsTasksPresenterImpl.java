@@ -139,7 +139,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
         // nothing.
         if (actionType != 0) {
             if (actionType == 1) {
-                ((MedicationsTasksFragment) this.view).listener.onRequestAction();
+                ((MedicationsTasksFragment) this.view).listener.openPrescriptionRenewal();
             }
             return;
         }

@@ -29,16 +29,16 @@ public final class DeleteRequestCallback implements ServiceRequestApi.ActionCall
     @Override
     public final void onSuccess() {
         // Loading is cleared before removal, and the document is marked DELETED in the presenter.
-        presenter.lanriRexPresenter.setDocumentLoading(requestId, false);
-        presenter.lanriRexPresenter.removeDocument(requestId);
-        presenter.setDocumentStatus(requestId, "DELETED");
+        presenter.docsRepository.setItemSelected(requestId, false);
+        presenter.docsRepository.removeItem(requestId);
+        presenter.setDocStatus(requestId, "DELETED");
         if (presenter.editMode) {
             // drop the deleted file from the pending uploads
-            for (int i = 0; i < presenter.pendingUploads.size(); i++) {
+            for (int i = 0; i < presenter.deletedAttachments.size(); i++) {
                 // Every pending upload is assumed to be an Attachment.
-                Attachment attachment = (Attachment) presenter.pendingUploads.get(i);
+                Attachment attachment = (Attachment) presenter.deletedAttachments.get(i);
                 if (attachment.name.equals(requestId)) {
-                    presenter.pendingUploads.remove(attachment);
+                    presenter.deletedAttachments.remove(attachment);
                     // Only the first matching attachment is removed. Breaking here also avoids
                     // index shifts from removing during the loop.
                     break;
@@ -46,12 +46,12 @@ public final class DeleteRequestCallback implements ServiceRequestApi.ActionCall
             }
             // A submit that was waiting on this delete is resent with the saved description and
             // phone.
-            if (MedicineApprovalRequestPresenter.hasSubmitPending(presenter)) {
-                presenter.submitRequest(presenter.pendingDescription, presenter.pendingPhone);
+            if (MedicineApprovalRequestPresenter.hasNoPendingChanges(presenter)) {
+                presenter.sendRequest(presenter.pendingTitle, presenter.pendingDescription);
             }
             // Once nothing is pending, the failure flag is reset so a later batch can report its
             // own failure.
-            if (presenter.editMode && presenter.uploadTracker.getPendingCount() == 0) {
+            if (presenter.editMode && presenter.progressTracker.decrement() == 0) {
                 presenter.uploadFailureHandled = false;
             }
         }
@@ -60,29 +60,29 @@ public final class DeleteRequestCallback implements ServiceRequestApi.ActionCall
     @Override
     public final void onError(Throwable throwable) {
         ErrorDialogAction action = ErrorDialogAction.DISMISS_ONLY;
-        presenter.lanriRexPresenter.setDocumentLoading(requestId, false);
+        presenter.docsRepository.setItemSelected(requestId, false);
         if (presenter.editMode) {
             // the failure is handled once for the whole batch of pending uploads
             if (!presenter.uploadFailureHandled) {
                 presenter.uploadFailureHandled = true;
                 // Every pending attachment is marked uploaded and the list is cleared. Later
                 // callbacks in the same batch then find nothing to update.
-                for (UploadItem item : (ArrayList<UploadItem>) presenter.pendingUploads) {
+                for (UploadItem item : (ArrayList<UploadItem>) presenter.deletedAttachments) {
                     Attachment attachment = (Attachment) item;
                     attachment.uploaded = true;
-                    presenter.setDocumentStatus(attachment.name, "UPLOADED");
+                    presenter.setDocStatus(attachment.name, "UPLOADED");
                 }
-                presenter.lanriRexPresenter.updateDocuments(presenter.pendingUploads);
-                presenter.pendingUploads.clear();
-                if (presenter.isRetryable(throwable)) {
-                    ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(2132017940, FunctionalCallback.INSTANCE);
+                presenter.docsRepository.addItems(presenter.deletedAttachments);
+                presenter.deletedAttachments.clear();
+                if (presenter.isTechnicalError(throwable)) {
+                    ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(2132017940, FunctionalCallback.DISMISS_ONLY);
                 } else {
                     presenter.handleError(throwable, action);
                 }
             }
             // Resets the flag after the last pending upload, whether or not this call reported the
             // failure.
-            if (presenter.uploadTracker.getPendingCount() == 0) {
+            if (presenter.progressTracker.decrement() == 0) {
                 presenter.uploadFailureHandled = false;
             }
         } else {

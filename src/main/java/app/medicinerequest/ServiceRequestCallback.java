@@ -2,7 +2,7 @@ package app.medicinerequest;
 
 import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
 
-import casework.ServiceRequestDetails;
+import app.casework.ServiceRequest2;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -21,7 +21,7 @@ public final class ServiceRequestCallback implements ServiceRequestApi.ServiceRe
     public final void onServiceRequest(ResponseServiceRequest response) {
         // A null response is ignored without any error or exit.
         if (response != null) {
-            ServiceRequestDetails serviceRequest = ServiceRequestDetails.fromResponse(response);
+            ServiceRequest2 serviceRequest = ServiceRequest2.fromResponse(response);
             presenter.showServiceRequest(serviceRequest);
         }
     }

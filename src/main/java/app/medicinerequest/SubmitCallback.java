@@ -32,7 +32,7 @@ public final class SubmitCallback implements ServiceRequestApi.CompletionCallbac
     public final void onError(Throwable throwable) {
         ((MedicineApprovalRequestFragment) presenter.view).showLoader();
         // A retryable error outside edit mode gets no dialog, only the loader call.
-        if (presenter.isRetryable(throwable)) {
+        if (presenter.isTechnicalError(throwable)) {
             if (presenter.editMode) {
                 ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(2132017940, com.couchbase.lite.b_2.S);
             }

@@ -82,7 +82,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     Intrinsics.checkNotNullParameter(continueDialogFragment, "this$0");
-                    ContinueDialogFragment.Listener currentListener = continueDialogFragment.currentListener;
+                    ContinueDialogFragment.Listener currentListener = continueDialogFragment.listener;
                     // With no listener the click does nothing, but ClickTrace.exit still runs.
                     if (currentListener != null) {
                         currentListener.onClose();
@@ -137,7 +137,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsActivity, "this$0");
-                    vaccinationsActivity.getViewModel().handleToolbarButton(ToolbarButtonType.SECONDARY);
+                    vaccinationsActivity.getViewModel().onButtonClicked(ToolbarButtonType.SECONDARY);
                     ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
@@ -187,7 +187,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int whatsNewDefault = WhatsNewFragment.DEFAULT_ACTION;
                 ClickTrace.enter(view);
                 try {
-                    WhatsNewViewModel whatsNewViewModel = whatsNewFragment.viewModel;
+                    WhatsNewViewModel whatsNewViewModel = whatsNewFragment.whatsNewViewModel;
                     // A null view model throws inside the try, so ClickTrace.exit still runs before the
                     // exception propagates.
                     Objects.requireNonNull(whatsNewViewModel);
@@ -221,7 +221,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     Intrinsics.checkNotNullParameter(footerCovidView, "this$0");
-                    footerCovidView.actions.onRefresh();
+                    footerCovidView.listener.onRefresh();
                     ClickTrace.exit();
                     return;
                 } catch (Throwable e) {
@@ -250,7 +250,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // all call state is reset.
                     Timber.tag("VideoCallActivity").log(3, "Deny call clicked");
                     BiLogger.logEvent("3092:3042:3056:1611");
-                    videoCallActivity.exitAndResetAllStates2();
+                    videoCallActivity.exitAndResetAllStates();
                     ClickTrace.exit();
                     return;
                 } catch (Throwable e) {

@@ -76,6 +76,8 @@ public final class NavigationManager {
 
     public final ErrorDialogCompanion resultRouter;
     public final ItemSourceHolder pendingRequest;
+    /** The client of the token service the partner app reads. */
+    public final remoteservice.RemoteServiceClient serviceClient = new remoteservice.RemoteServiceClient();
 
     /**
      * Several fields are named differently from the parameters they receive (store becomes

@@ -37,6 +37,7 @@ object NotificationHelper {
     }
 
 
+    @JvmStatic
     fun showMissedCallNotification(context: Context, videoCallData: VideoCallData?) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

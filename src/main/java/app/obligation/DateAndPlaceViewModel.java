@@ -19,7 +19,9 @@ import livedata.SingleLiveEvent2;
 
 import app.obligations.ObligationsDataSource;
 
+import app.referral.AggregatedData;
 import app.referral.MelroTixController;
+import app.referral.ReferralEvent;
 
 import app.common2.ResourceHelper;
 
@@ -53,6 +55,11 @@ extends BaseViewModel {
     public final SingleLiveEvent2<Void> placeRequestEvent;
     public final CompositeDisposable disposables;
     public MelroTixController melroTixController;
+    /** The referral header shown above the form; null clears it. */
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    /** Tag of the view that takes accessibility focus when the form is shown, if any. */
+    public String text;
+    public boolean initialized;
 
     static {
         new ConstructorMarker(null);
@@ -90,6 +97,93 @@ extends BaseViewModel {
         this.submitting.setValue(true);
         this.busy.setValue(false);
         this.dialogShown.setValue(false);
+    }
+
+    public final boolean isNotInitialized() {
+        return !this.initialized;
+    }
+
+    /**
+     * Runs once per view model: the form starts with the date picker shown and no error, the
+     * header shows the referral picked earlier in the flow, a date already collected is restored,
+     * and screen events of the flow go to ObligationEventConsumer (kind 0), which sends the cancel
+     * event when this screen is left.
+     */
+    public final void init() {
+        this.initialized = true;
+        this.selectionState.setValue(SelectionState.NOT_SELECTED);
+        this.submitting.setValue(true);
+        this.busy.setValue(false);
+        this.dialogShown.setValue(false);
+        AggregatedData data = this.melroTixController.aggregatedData;
+        this.message.setValue(data.draft != null ? data.draft.description : null);
+        if (data.date != null) {
+            this.selectedDate = data.date;
+            this.pickedDate.setValue(data.date);
+        }
+        this.disposables.add(this.melroTixController.screenEvents.subscribe(new ObligationEventConsumer(this, 0)));
+    }
+
+    /**
+     * The "no appointment yet" button toggles: selecting it hides the date picker, clears the
+     * picked date (dateRequestEvent) and the choose-option error; selecting it again shows the
+     * picker.
+     */
+    public final void onNoAppointmentClicked() {
+        if (this.selectionState.getValue() == SelectionState.SELECTED) {
+            this.selectionState.setValue(SelectionState.NOT_SELECTED);
+            this.submitting.setValue(true);
+        } else {
+            this.selectionState.setValue(SelectionState.SELECTED);
+            this.submitting.setValue(false);
+            this.selectedDate = null;
+            this.dateRequestEvent.setValue(null);
+            this.busy.setValue(false);
+        }
+    }
+
+    /**
+     * A picked date replaces the "no appointment" choice and clears the choose-option error.
+     */
+    public final void onDatePicked() {
+        this.selectionState.setValue(SelectionState.NOT_SELECTED);
+        this.busy.setValue(false);
+    }
+
+    /**
+     * Approve needs a date or the "no appointment" choice (else the choose-option error and the
+     * ERROR state show) and a place picked in the search (else the place error shows). A valid
+     * form stores the date in the flow's data and completes the date-and-place step.
+     */
+    public final void onApproveClicked(Date date, String place) {
+        this.selectedDate = date;
+        boolean hasDate = date != null || this.selectionState.getValue() == SelectionState.SELECTED;
+        CharSequence placeValue = this.placeText.getValue();
+        boolean hasPlace = placeValue != null && placeValue.length() != 0;
+        if (!hasDate) {
+            this.selectionState.setValue(SelectionState.ERROR);
+            this.busy.setValue(true);
+        }
+        this.dialogShown.setValue(!hasPlace);
+        if (hasDate && hasPlace) {
+            this.selectedPlace = place;
+            this.melroTixController.aggregatedData.date = date;
+            this.melroTixController.completionEvents.emit(ReferralEvent.DATE_AND_PLACE_COLLECTION_COMPLETED);
+        }
+    }
+
+    /**
+     * The place row asks for the place search; the screen opens it on placeRequestEvent.
+     */
+    public final void onSearchPlaceClicked() {
+        this.placeRequestEvent.setValue(null);
+    }
+
+    /**
+     * The guidelines link asks the flow to show the usage guidelines, as on the referral screen.
+     */
+    public final void onGuidelinesClicked() {
+        this.melroTixController.completionEvents.emit(ReferralEvent.SHOW_GUIDELINES_REQUESTED);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 final PdfPreviewFragment fragment = (PdfPreviewFragment) this.target;
                 ClickTrace.enter(view);
                 try {
-                    fragment.getViewModel().closeEvent.setValue(null);
+                    fragment.getPdfViewModel().closeEvent.setValue(null);
                 } finally {
                     ClickTrace.exit();
                 }

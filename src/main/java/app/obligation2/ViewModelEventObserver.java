@@ -3,7 +3,7 @@ package app.obligation2;
 import androidx.lifecycle.Observer;
 
 /**
- * Relays the event as a null-payload closeEvent on the date-and-place view model.
+ * Relays the event as a null display mode on the date-and-place view model, which closes the flow.
  */
 public final class ViewModelEventObserver implements Observer<Void> {
 
@@ -15,6 +15,6 @@ public final class ViewModelEventObserver implements Observer<Void> {
 
     @Override
     public final void onChanged(final Void event) {
-        this.fragment.getListViewModel().closeEvent.setValue(null);
+        this.fragment.getListViewModel().displayMode.setValue(null);
     }
 }

@@ -24,7 +24,7 @@ import app.prilevex.ServiceRequestViewModel;
 import app.navigation3.NavigationManager;
 import obligation.model.ObligationRequest;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
-import obligationdialog.ObligationDetails;
+import memberinfo.BasicCustomerInfoColorPair;
 import model.ObligationDialogData;
 import model.NavigationType;
 import app.obligation.DateAndPlaceViewModel;
@@ -144,8 +144,8 @@ public final class DispatchingConsumer implements Consumer {
                 int i = ContactDetailsViewModel.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactDetailsViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th4, "throwable");
-                GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo = contactDetailsViewModel.customerInfoUseCase;
-                int i2 = contactDetailsViewModel.customerType;
+                GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo = contactDetailsViewModel.refreshCustomerInfo;
+                int i2 = contactDetailsViewModel.memberIdCode;
                 String str = contactDetailsViewModel.memberId;
                 // A missing memberId ends in a throw, so refresh is never called without an id.
                 if (str == null) {
@@ -155,7 +155,7 @@ public final class DispatchingConsumer implements Consumer {
                 // On error the customer info is requested again and hasError is raised. No dialog
                 // is shown here.
                 getAuthenticatedUserCustomerInfo.refreshCustomerInfo(i2, str);
-                contactDetailsViewModel.hasError.setValue(Boolean.TRUE);
+                contactDetailsViewModel.visibilityState.setValue(Boolean.TRUE);
                 return;
             case 5:
                 FlutterBelvoLorFiltersViewModel flutterBelvoLorFiltersViewModel = (FlutterBelvoLorFiltersViewModel) this.target;
@@ -517,21 +517,21 @@ public final class DispatchingConsumer implements Consumer {
                 }
             case 24:
                 ObligationDateAndPlaceViewModel obligationDateAndPlaceViewModel = (ObligationDateAndPlaceViewModel) this.target;
-                ObligationDetails obligationDetails = (ObligationDetails) obj;
+                BasicCustomerInfoColorPair obligationDetails = (BasicCustomerInfoColorPair) obj;
                 int i7 = ObligationDateAndPlaceViewModel.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obligationDateAndPlaceViewModel, "this$0");
-                BasicCustomerInfo basicCustomerInfo = obligationDetails.customerInfo;
+                BasicCustomerInfo basicCustomerInfo = obligationDetails.info;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basicCustomerInfo, "<set-?>");
-                obligationDateAndPlaceViewModel.customerInfo = basicCustomerInfo;
-                // obligationCounts is keyed by the customer's id number. num is null when the
+                obligationDateAndPlaceViewModel.basicCustomerInfo = basicCustomerInfo;
+                // The family colour map is keyed by the customer's id number. num is null when the
                 // customer has no entry and is passed on as null.
-                Integer num = obligationDetails.obligationCounts.get(obligationDateAndPlaceViewModel.getCustomerInfo().getIdNumber());
+                Integer num = obligationDetails.colors.get(obligationDateAndPlaceViewModel.getBasicCustomerInfo().getIdNumber());
                 String titleFormat = obligationDateAndPlaceViewModel.resourceProvider.getString(2132019084);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026request_for_obligation_x)");
-                String title = androidx.fragment.app.n_2.k(new Object[]{obligationDateAndPlaceViewModel.getCustomerInfo().getFirstName()}, 1, titleFormat, "format(format, *args)");
+                String title = androidx.fragment.app.n_2.k(new Object[]{obligationDateAndPlaceViewModel.getBasicCustomerInfo().getFirstName()}, 1, titleFormat, "format(format, *args)");
                 ObligationDialogData obligationDialogData = new ObligationDialogData(title, NavigationType.BACK, num);
-                obligationDateAndPlaceViewModel.toolbarData.setValue(obligationDialogData);
-                ReferralEvent referralEvent = obligationDateAndPlaceViewModel.referralEvent;
+                obligationDateAndPlaceViewModel.dialogData.setValue(obligationDialogData);
+                ReferralEvent referralEvent = obligationDateAndPlaceViewModel.completedStep;
                 // Coming back from the first mobility accessory stage goes straight to the
                 // accessory stage. Every other case, including a null referral event, loads
                 // places.
@@ -539,7 +539,7 @@ public final class DispatchingConsumer implements Consumer {
                     obligationDateAndPlaceViewModel.loadPlaces();
                     return;
                 } else {
-                    obligationDateAndPlaceViewModel.navigateToAccessoryStage();
+                    obligationDateAndPlaceViewModel.navigateToMobilityStage1();
                     return;
                 }
             case 25:

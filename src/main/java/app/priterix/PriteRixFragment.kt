@@ -82,7 +82,7 @@ class PriteRixFragment : Fragment(), ContentView {
      */
     private val cardViewModel by viewModels<MemberSelectionViewModel> { viewModelFactory }
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val detailsViewModel by activityViewModels<PriteRixViewModel> { viewModelFactory }
+    val detailsViewModel by activityViewModels<PriteRixViewModel> { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

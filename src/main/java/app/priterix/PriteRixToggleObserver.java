@@ -18,7 +18,7 @@ public final class PriteRixToggleObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
-        PriteRixViewModel cardViewModel = (PriteRixViewModel) this.viewModel.viewModelDelegate.getValue();
+        PriteRixViewModel cardViewModel = this.viewModel.getDetailsViewModel();
         boolean booleanValue = value;
         cardViewModel.isLoading.setValue(booleanValue);
     }

@@ -27,6 +27,9 @@ public final class ProfileViewModel extends StatusViewModel {
     public String firstName;
     public int selectedId;
     public ConsumerSingleObserver disposable;
+    /** The member whose settings are shown; set by SettingsActivity when it starts loading. */
+    public int memberIdCode;
+    public String memberId;
 
     public ProfileViewModel(FamilyMembersRepository useCase,
                             FamilyMembersColorsProvider repository,

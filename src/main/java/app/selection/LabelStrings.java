@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class LabelStrings {
     public final String firstLabel;
-    public final ArrayList<String> items;
+    public final ArrayList<Referral> items;
     public final String pattern;
     public final String secondLabel;
 

@@ -609,8 +609,8 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 return;
             case 3:
                 EnglishNameFragment this$03 = (EnglishNameFragment) this.target;
-                EnglishReportViewModel englishReportViewModel = this$03.getViewModel();
-                englishReportViewModel.trackEvent("2902:4302:4304:4303:1611");
+                EnglishReportViewModel englishReportViewModel = this$03.getPatientViewModel();
+                englishReportViewModel.sendReport("2902:4302:4304:4303:1611");
                 englishReportViewModel.submit();
                 customDialog.dismiss();
                 return;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.norvifen.ZenteRiaViewModel;
 import app.babyregistrationsummary.ZenteRiaSummaryViewModel;
 import app.registration.RegisteredAddressAttr;
-import app.text.TextFormatter;
+import formatting.AddressFormatter;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class StateObserver implements Observer {
                 Void value = (Void) obj;
                 ZenteRiaViewModel zenteRiaViewModel = zenteRiaSummaryFragment.parentViewModel;
                 if (zenteRiaViewModel != null) {
-                    zenteRiaViewModel.navigateEvent.setValue(null);
+                    zenteRiaViewModel.navigateForwardEvent.setValue(null);
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class StateObserver implements Observer {
                     } else if (isAddressExistsValue) {
                         viewModel.errorVisibility.setValue(8);
                     }
-                    viewModel.subtitle.setValue(TextFormatter.format(viewModel.resources, false, "", ""));
+                    viewModel.subtitle.setValue(AddressFormatter.format(viewModel.resources, false, "", ""));
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import app.appointments.tracking.ApprovalLogPaths;
 import app.appointments.tracking.CalendarLogger;
 import app.draritix.ZenteRiaFragment;
 import app.telnorel.ZenteRiaSummaryFragment;
-import app.babysummary.BabySummaryViewModel;
+import app.babyregistrationsummary.ZenteRiaSummaryViewModel;
 import app.landevex.BiLogger;
 import buttons.ButtonStyle;
 import app.callbacks4.DermaWebViewModel;
@@ -192,13 +192,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ZenteRiaSummaryFragment fragment = (ZenteRiaSummaryFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    BabySummaryViewModel viewModel = fragment.viewModel;
-                    // Submits only when both approval and signature are present. Otherwise it
-                    // flags missing fields instead.
-                    if (viewModel.isApproved && viewModel.isSigned) {
+                    ZenteRiaSummaryViewModel viewModel = fragment.viewModel;
+                    // Submits only when the registered address exists and is valid. Otherwise it
+                    // asks first (showDialog).
+                    if (viewModel.addressExists && viewModel.addressValid) {
                         viewModel.submitEvent.setValue(null);
                     } else {
-                        viewModel.showMissingFieldsError.setValue(Boolean.TRUE);
+                        viewModel.showDialog.setValue(Boolean.TRUE);
                     }
                 } finally {
                     ClickTrace.exit();
@@ -209,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                 InsuranceCoverageFragment fragment = (InsuranceCoverageFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    fragment.viewModel.closeEvent.setValue(null);
+                    fragment.viewModel.navigateEvent.setValue(null);
                 } finally {
                     ClickTrace.exit();
                 }
@@ -231,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                 try {
                     bubblesView.toggleExpanded();
                     // Marks the change as user-driven after toggling.
-                    bubblesView.isExpandedByUser = true;
+                    bubblesView.expanded = true;
                 } finally {
                     ClickTrace.exit();
                 }
@@ -241,7 +241,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SearchFragment fragment = (SearchFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    fragment.getViewModel().backEvent.setValue(null);
+                    fragment.getViewModel().navigateBackEvent.setValue(null);
                 } finally {
                     ClickTrace.exit();
                 }
@@ -359,10 +359,10 @@ public final class ClickHandler implements View.OnClickListener {
                 MessageDialogFragment fragment = (MessageDialogFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    MessageDialogFragment.Listener listener = fragment.listener;
+                    MessageDialogFragment.DismissListener listener = fragment.getDismissListener();
                     // With no listener set, the click does nothing.
                     if (listener != null) {
-                        listener.onButtonClicked(fragment, ButtonStyle.CLOSE_BUTTON);
+                        listener.onDismissed(fragment, ButtonStyle.CLOSE_BUTTON);
                     }
                 } finally {
                     ClickTrace.exit();
@@ -390,7 +390,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PrescriptionsRequestFragment fragment = (PrescriptionsRequestFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    fragment.viewModel.onTabSelected(1);
+                    fragment.viewModel.setSelectionCount(1);
                 } finally {
                     ClickTrace.exit();
                 }

@@ -116,7 +116,7 @@ public final class EnglishReportViewModel extends StatusViewModel {
     public final void fetchEnglishReport() {
         // The subscription is tracked in disposables. Success goes to ReportConsumer kind 0, and
         // errors go to ReportErrorConsumer kind 0, which exits the activity.
-        this.disposables.add(this.apiClient.service.api.getEnglishReport(this.memberIdCode, this.memberId, "6").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportConsumer(this, 0), new ReportErrorConsumer(this, 0)));
+        this.disposables.add(this.apiClient.service.value.getEnglishReport(this.memberIdCode, this.memberId, "6").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportConsumer(this, 0), new ReportErrorConsumer(this, 0)));
     }
 
     public final void sendReport(String eventName) {

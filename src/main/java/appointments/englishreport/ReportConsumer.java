@@ -43,7 +43,7 @@ public final class ReportConsumer implements Consumer {
                     // The catch covers only exceptions thrown while building and subscribing the
                     // preview request. Later failures reach CustomerInfoConsumer kind 1.
                     try {
-                        Single single = viewModel.reportRepository.createPreviewFile(FileType.PDF, raw.getBase64()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                        Single single = viewModel.reportRepository.loadImagePreview(FileType.PDF, raw.getBase64()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                         MutableLiveData<PreviewFile> previewFile = viewModel.previewFile;
                         MultiCaseConsumer fileConsumer = new MultiCaseConsumer(previewFile, 7);
                         CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(viewModel, 1);

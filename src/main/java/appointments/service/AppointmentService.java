@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import api.AppointmentApi;
 
-import providers.ProviderDetails;
+import serviceprovider.ExpandableServiceProviderDetails;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -47,7 +47,7 @@ public final class AppointmentService {
         return apiClient.slotsService.getAppointmentSlots(memberIdCode, memberId, providerId, serviceType, location, fromDate, null, toDate, null, null, null).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(apiClient.slotsMapper).toObservable();
     }
 
-    public final Observable<ProviderDetails> getProviderDetails(final String providerType, final String providerId, final String locationCode) {
+    public final Observable<ExpandableServiceProviderDetails> getProviderDetails(final String providerType, final String providerId, final String locationCode) {
         final AppointmentApi apiClient = this.apiClient;
         // "0" or an empty value means no location
         final String location = locationCode == null || locationCode.isEmpty() || locationCode.equals("0") ? null : locationCode;

@@ -31,7 +31,7 @@ import app.galsalin.GalsalinRepository;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 
-import text.TextHelper;
+import app.parcel.ViewUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -114,7 +114,7 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
         String memberId = appointmentParams.getMemberId();
         // customerInfo has no initializer, so a new instance fetches it here.
         if (this.customerInfo == null) {
-            Single single = familyMembersRepository.getCustomerInfo(idCode, memberId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
+            Single single = familyMembersRepository.getBasicCustomerInfo(idCode, memberId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
             // Success goes to AppointmentsEventHandler mode 0, and failure goes to
             // SessionEventHandler mode 0, which exits the activity.
             AppointmentsEventHandler onSuccess = new AppointmentsEventHandler(this, 0);
@@ -155,7 +155,7 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
         if (trimOrEmpty.isEmpty() || trimOrEmpty.startsWith("0")) {
             return trimOrEmpty;
         }
-        return TextHelper.concat("0", trimOrEmpty);
+        return ViewUtils.concat("0", trimOrEmpty);
     }
 
     public final void hideLoading() {

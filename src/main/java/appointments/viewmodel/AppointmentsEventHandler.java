@@ -10,7 +10,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import app.errordialog.ErrorDialogAction;
 
-import membercolors.CustomerInfoReader;
+import familymembers2.GetAuthenticatedUser;
 
 import java.util.Objects;
 import timber.log.Timber;
@@ -42,7 +42,7 @@ public final class AppointmentsEventHandler implements Consumer {
                     viewModel.customerInfo = info;
                     viewModel.appointmentForm.setFirstName(info.getFirstName());
                     viewModel.appointmentForm.setLastName(info.getLastName());
-                    new CustomerInfoReader();
+                    new GetAuthenticatedUser();
                     // Phone numbers are read from q_2.E rather than from the received info.
                     CustomerInfo customerInfo = q_2.E;
                     String homeAreaCode = viewModel.formatPhone(customerInfo.getHomePhoneAreaCode());

@@ -7,7 +7,7 @@ import app.casework.ProviderAppendixObligation;
 import app.casework.ProviderItem;
 import app.casework.ServiceItem;
 import app.casework.ServiceRequestDetails;
-import app.refunds.RefundRequestTopicSelectionFragment;
+import app.mitefen.ui.MiteFenFragment;
 import app.melvirel.MelviRelModelImpl;
 import app.melvirel.MelviRelPresenter;
 import com.renletix.obnetec.api.model.otp.OtpBaseServiceResponse;
@@ -77,17 +77,17 @@ public final class ActionConsumer implements Consumer {
             }
             default: {
                 kotlin.jvm.internal.Ref.IntRef attempts = (kotlin.jvm.internal.Ref.IntRef) this.first;
-                RefundRequestTopicSelectionFragment fragment = (RefundRequestTopicSelectionFragment) this.second;
+                MiteFenFragment fragment = (MiteFenFragment) this.second;
                 kotlin.jvm.internal.Ref.BooleanRef offSwitch = (kotlin.jvm.internal.Ref.BooleanRef) this.third;
                 // The emitted number is not used, and each call counts as one more focus attempt.
                 Long l = (Long) t;
-                RefundRequestTopicSelectionFragment.Companion companion = RefundRequestTopicSelectionFragment.Companion;
+                MiteFenFragment.Companion companion = MiteFenFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attempts, "$attempts");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offSwitch, "$offSwitch");
                 // Announce the title once, on the first attempt
                 if (attempts.element == 0) {
-                    View titleView = fragment.titleTextView;
+                    View titleView = fragment.topicSelectionTitle;
                     // A null titleTextView ends the call with an exception before any focus
                     // change.
                     if (titleView == null) {
@@ -95,7 +95,7 @@ public final class ActionConsumer implements Consumer {
                         throw null;
                     }
                     if (titleView.isAccessibilityFocused()) {
-                        TextView titleTextView = fragment.titleTextView;
+                        TextView titleTextView = fragment.topicSelectionTitle;
                         if (titleTextView == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                             throw null;
@@ -105,20 +105,20 @@ public final class ActionConsumer implements Consumer {
                 }
                 // Counts every call, so the announcement above happens at most once.
                 attempts.element++;
-                View titleView = fragment.titleTextView;
+                View titleView = fragment.topicSelectionTitle;
                 if (titleView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
                 // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent on every attempt.
                 titleView.sendAccessibilityEvent(8);
-                View focusView = fragment.titleTextView;
+                View focusView = fragment.topicSelectionTitle;
                 if (focusView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
                 focusView.requestFocus();
-                View checkView = fragment.titleTextView;
+                View checkView = fragment.topicSelectionTitle;
                 if (checkView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;

@@ -234,7 +234,7 @@ public final class AppComponent {
         networkLoggingInterceptorProvider = new NetworkLoggingInterceptorFactory(gsonProvider);
         serverTimeHolderProvider = singleton(new app.di.ServerTimeHolderFactory(servertime.ServerTimeHolderImplProvider.INSTANCE));
         Provider<okhttp3.OkHttpClient> tokenClientProvider = new app.di2.HttpClientFactory(new app.di.NetworkModule(),
-                okhttp3.OkHttpClient.Builder::new, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
+                this::clientBuilder, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
         Provider<retrofit2.Retrofit> mobileRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
                 new app.di.MobileUrlProvider(new app.di.UrlModule()), gsonProvider, tokenClientProvider));
         authTokenManagerProvider = singleton(() -> new AuthTokenManager(
@@ -285,7 +285,7 @@ public final class AppComponent {
         deepLinkHandlerProvider = singleton(new DeepLinkHandlerProvider(deepLinkRepositoryProvider));
         callbackHolderProvider = errorConfigProvider;
         Provider<okhttp3.OkHttpClient> portalClientProvider = new app.di2.HttpClientFactory(new app.di.NetworkModule(),
-                okhttp3.OkHttpClient.Builder::new, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
+                this::clientBuilder, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
         Provider<api.counters.BubblesApi> bubblesRemoteApiProvider = singleton(new BubblesApiFactory(new app.di.RepositoryModule(),
                 singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(), new app.di.PortalUrlProvider(new app.di.UrlModule()),
                         gsonProvider, portalClientProvider))));
@@ -440,6 +440,24 @@ public final class AppComponent {
     }
 
     @SuppressWarnings("unchecked")
+    /**
+     * A client builder for the app's servers. When the "debug_endpoint" setting names a server of
+     * its own (custom, such as the stand-ins on this machine), every request goes there, keeping
+     * its path and query; otherwise requests go to the hosts the code names.
+     */
+    private okhttp3.OkHttpClient.Builder clientBuilder() {
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        @SuppressWarnings("unchecked")
+        String endpoint = ((com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(new app.di.AppModule(),
+                new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get()).get();
+        okhttp3.HttpUrl server = okhttp3.HttpUrl.parse(endpoint);
+        if (com.renletix.obnetec.api.ApiEndpoints.from(endpoint) == com.renletix.obnetec.api.ApiEndpoints.CUSTOM && server != null) {
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
+        }
+        return builder;
+    }
+
     private static <T> Provider<T> singleton(Provider<? extends T> provider) {
         return DoubleCheck.provider((Provider<T>) provider);
     }

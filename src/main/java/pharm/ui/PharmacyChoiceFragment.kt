@@ -32,7 +32,7 @@ class PharmacyChoiceFragment : Fragment(),
      * the activity. viewModelFactory must be injected before viewModel is first read, or the
      * lateinit access throws.
      */
-    private val viewModel: FamilyViewModel by activityViewModels { viewModelFactory }
+    val viewModel: FamilyViewModel by activityViewModels { viewModelFactory }
 
     lateinit var buttonObnetecPharm: Button
     private lateinit var buttonSolviRio: Button

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.settings.view.SettingsActivity;
 import com.renletix.obnetec.ui.settings.view.SettingsFragment;
 
-import settings.viewmodel.SettingsActivityViewModel;
+import app.screens.ProfileViewModel;
 
 /**
  * One class serves two streams, chosen by type. 0 shows the settings fragment. Any other value
@@ -35,7 +35,7 @@ public final class SettingsChangeObserver implements Observer {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Fragment fragment = new SettingsFragment();
-                SettingsActivityViewModel viewModel = activity.viewModel;
+                ProfileViewModel viewModel = activity.viewModel;
                 String memberId = viewModel.memberId;
                 int memberIdCode = viewModel.memberIdCode;
                 // Member id and code are read at emission time and passed as fragment arguments,
@@ -52,7 +52,7 @@ public final class SettingsChangeObserver implements Observer {
                 // The value must be a non-null Boolean. Null throws NullPointerException on
                 // unboxing.
                 boolean isLoading = (Boolean) obj;
-                this.activity.loadingIndicator.setShowing(isLoading);
+                this.activity.binding.setLoading(isLoading);
                 return;
             }
         }

@@ -47,7 +47,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     com.couchbase.lite.internal.core.d_2 request = new com.couchbase.lite.internal.core.d_2(activity, GALLERY_IMAGE_PERMISSION, 11);
                     // The same permission string is both wrapped in the request and passed
                     // alongside it, so the two must stay equal.
-                    activity.permissionHandler.request(request, GALLERY_IMAGE_PERMISSION);
+                    activity.permissionHandler.askForPermission(request, GALLERY_IMAGE_PERMISSION);
                     dialog.dismiss();
                 } finally {
                     ClickTrace.end();

@@ -57,6 +57,11 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
     public final SingleLiveEvent<Boolean> hasProfileImage = new SingleLiveEvent<>();
     public final MutableLiveData<MemberProfileImageData> profileImage = new MutableLiveData<>();
     public final MutableLiveData<Boolean> showProgress = new MutableLiveData<>();
+
+    /** Shows or hides the progress indicator, through showProgress. */
+    public final void setLoading(boolean loading) {
+        showProgress.setValue(loading);
+    }
     public final MutableLiveData<String> statusText = new MutableLiveData<>();
     public final SingleLiveEvent<InsuranceSeniorityApprovalEntity> insuranceSeniorityApprovalEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();

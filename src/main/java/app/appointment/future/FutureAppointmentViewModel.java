@@ -141,21 +141,21 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
 
         this.appointmentId = args.getAppointmentId();
         this.memberId = args.getMemberId();
-        this.visitType = args.getVisitType();
+        this.visitType = args.getMemberIdCode();
 
         Calendar calendar = Calendar.getInstance();
         // The appointment date from args must be non-null, because Calendar.setTime needs a date.
         calendar.setTime(this.args.getAppointmentDate());
 
         this.calendarData = new AppointmentDetails(
-                this.args.getVisitType(),
+                this.args.getMemberIdCode(),
                 this.args.getMemberId(),
-                this.args.getClinicName(),
-                this.args.getDoctorName(),
+                this.args.getVisitDesc(),
+                this.args.getVisitType(),
                 this.args.getAppointmentId(),
-                this.args.getProviderId(),
+                this.args.getObjectType(),
+                this.args.getObjectId(),
                 this.args.getEmployeeId(),
-                this.args.getNotes(),
                 null,
                 null,
                 null,
@@ -185,7 +185,7 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
         // Loads on the IO scheduler and delivers on the main thread, where the consumer calls
         // setValue. The subscription is kept so onCleared can dispose it.
         disposables.add(
-                appointmentRepository.getProviderDetails(this.args.getProviderId(), this.args.getEmployeeId(), this.args.getNotes())
+                appointmentRepository.getProviderDetails(this.args.getObjectType(), this.args.getObjectId(), this.args.getEmployeeId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FutureAppointmentConsumer(this, 0),

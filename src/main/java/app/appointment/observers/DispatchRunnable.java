@@ -83,12 +83,12 @@ public final class DispatchRunnable implements Action {
             }
             case 8: {
                 DateAndPlaceViewModel viewModel = (DateAndPlaceViewModel) this.target;
-                viewModel.setLoading(false);
+                viewModel.setSelected(false);
                 return;
             }
             case 9: {
                 RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
-                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.isLoading.setValue(Boolean.FALSE);
                 return;
             }
             case 10: {

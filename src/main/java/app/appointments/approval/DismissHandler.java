@@ -73,7 +73,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 ObligationRequestActivityV2 this$05 = (ObligationRequestActivityV2) this.f$target;
                 ObligationRequestActivityV2.Companion this_run4 = ObligationRequestActivityV2.Companion;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                this$05.resultPending = false;
+                this$05.dialogShown = false;
                 return;
             default:
                 ((TimelineActivity) this.f$target).viewModel.loadingState.setValue(Boolean.FALSE);

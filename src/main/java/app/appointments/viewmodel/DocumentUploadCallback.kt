@@ -1,8 +1,9 @@
 package app.appointments.viewmodel
 
-import app.documentloader.model.DocEntry
+import attachments.Attachment
 import app.errordialog.ErrorDialogAction
 import app.servicerequest.ServiceRequestApi
+import app.upload.UploadItem
 import kotlin.Pair
 
 class DocumentUploadCallback(
@@ -20,7 +21,7 @@ class DocumentUploadCallback(
         for (addedDoc in addedDocs) {
             // Stop right after removing, so iteration never continues over the modified
             // collection.
-            if ((addedDoc as DocEntry).documentId == documentId) {
+            if ((addedDoc as Attachment).name == documentId) {
                 addedDocs.remove(addedDoc)
                 break
             }
@@ -50,11 +51,11 @@ class DocumentUploadCallback(
             viewModel.hasChanges = true
             val addedDocs = viewModel.addedDocs
             for (addedDoc in addedDocs) {
-                addedDoc as DocEntry
+                addedDoc as Attachment
                 addedDoc.uploaded = true
-                viewModel.setDocStatus(addedDoc.documentId, "UPLOADED")
+                viewModel.setDocStatus(addedDoc.name, "UPLOADED")
             }
-            viewModel.docListEvent.value = addedDocs
+            viewModel.docListEvent.value = addedDocs as List<UploadItem>
             // Technical errors show no dialog and continue like a success.
             if (!viewModel.isTechnicalError(e)) {
                 viewModel.handleError(

@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 
-import e00.DrawableSpan;
-import f00.FormState;
+import android.text.style.ImageSpan;
+import doctortracking.RequestMessage;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -35,14 +35,14 @@ public final class ContentObserver implements Observer {
             case 0:
                 {
                     RequestFromDoctorFragment fragment = this.fragment;
-                    FormState formState = (FormState) o;
-                    Integer maxCharacters = formState.maxCharacters;
+                    RequestMessage formState = (RequestMessage) o;
+                    Integer maxCharacters = formState.duration;
                     // A null limit leaves the current limit and message as they are.
                     if (maxCharacters != null) {
-                        fragment.textInput.setMaxCharacters(maxCharacters);
-                        fragment.textInput.setCharacterLimitMessage(fragment.getString(2132018846, maxCharacters), 90);
+                        fragment.descriptionInput.setMaxCharacters(maxCharacters);
+                        fragment.descriptionInput.showNearLimitWarning(fragment.getString(2132018846, maxCharacters), 90);
                     }
-                    String subtitle = formState.subtitle;
+                    String subtitle = formState.message;
                     // An empty or null subtitle leaves the subtitle view untouched; it is never
                     // hidden here.
                     if (!TextUtils.isEmpty(subtitle)) {
@@ -52,11 +52,11 @@ public final class ContentObserver implements Observer {
                     String text = formState.text;
                     // A null text keeps whatever the user has already typed.
                     if (text != null) {
-                        fragment.textInput.setText(text);
+                        fragment.descriptionInput.setText(text);
                     }
                     // Rejects the characters & / < > { } | ~. This is set again on every FormState
                     // emission.
-                    fragment.textInput.setInvalidCharacters("[&/<>{}|~]", fragment.getString(2132017808));
+                    fragment.descriptionInput.setForbiddenChars("[&/<>{}|~]", fragment.getString(2132017808));
                     return;
                 }
             default:
@@ -85,7 +85,7 @@ public final class ContentObserver implements Observer {
                         load.setBounds(0, 0, load.getIntrinsicWidth(), load.getIntrinsicHeight());
                         // The image span covers the single space, which only holds the icon. Flag
                         // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                        spannableString3.setSpan(new DrawableSpan(load), spannableString3.length() - 1, spannableString3.length(), 17);
+                        spannableString3.setSpan(new ImageSpan(load), spannableString3.length() - 1, spannableString3.length(), 17);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannableString);
                         spannableStringBuilder.append(" ");
                         spannableStringBuilder.append(spannableString2);

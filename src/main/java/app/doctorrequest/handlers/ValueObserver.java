@@ -25,11 +25,11 @@ public final class ValueObserver implements Observer {
                 {
                     RequestFromDoctorFragment fragment = this.fragment;
                     boolean booleanValue = (Boolean) o;
-                    fragment.textInput.setAllowEmpty(booleanValue);
-                    TextInputView textInput = fragment.textInput;
+                    fragment.descriptionInput.setAllowEmpty(booleanValue);
+                    TextInputView textInput = fragment.descriptionInput;
                     // Revalidates the current text at once, so the error state reflects the new
                     // allow-empty rule without waiting for the user to type.
-                    textInput.validator.validate(textInput.editText.getText().toString());
+                    textInput.validate();
                     return;
                 }
             case 1:

@@ -79,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // Cases 0, 3, 9, 14 and 17 hand off to a static method and do no tracing here.
         switch (this.index) {
             case 0:
-                RequestFromDoctorFragment.onSubmitClick((RequestFromDoctorFragment) this.target, view);
+                RequestFromDoctorFragment.onSubmitButtonClick((RequestFromDoctorFragment) this.target, view);
                 return;
             case 1:
                 {
@@ -145,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     SeniorityDialog dialog = (SeniorityDialog) this.target;
                     ClickTrace.begin(view);
                     try {
-                        dialog.dismissSeniorityDialog();
+                        dialog.dismiss();
                         ClickTrace.end();
                         return;
                     } catch (Throwable e) {
@@ -198,7 +198,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
             case 9:
-                PinCodeFragment.onActionClick((PinCodeFragment) this.target, view);
+                PinCodeFragment.onResendClicked((PinCodeFragment) this.target, view);
                 return;
             case 10:
                 {
@@ -264,7 +264,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
             case 14:
-                MedicationsInfoValidFragment.onBuyClicked((MedicationsInfoValidFragment) this.target, view);
+                MedicationsInfoValidFragment.onBuyButtonClicked((MedicationsInfoValidFragment) this.target, view);
                 return;
             case 15:
                 {
@@ -293,7 +293,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
             case 17:
-                WhoJoinFragment.onNextClicked((WhoJoinFragment) this.target, view);
+                WhoJoinFragment.onContinueClicked((WhoJoinFragment) this.target, view);
                 return;
             case 18:
                 {

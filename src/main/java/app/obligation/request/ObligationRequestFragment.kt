@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.obligation.DateAndPlaceViewModel
-import app.obligation.search.ObligationRequestTreatmentSearchFragment
+import ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment
 import app.obligation.ui3.ObligationDateAndPlaceViewModel
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker
@@ -125,7 +125,7 @@ class ObligationRequestFragment: Fragment(), ContentView {
         })
 
         // Clears the picked date once the request completes.
-        requestViewModel.completedEvent.observe(viewLifecycleOwner, Observer {
+        requestViewModel.dateRequestEvent.observe(viewLifecycleOwner, Observer {
             treatmentDatePickerView.date = null
         })
         requestViewModel.selected.observe(viewLifecycleOwner, ActivityBooleanObserver(this))
@@ -142,11 +142,11 @@ class ObligationRequestFragment: Fragment(), ContentView {
             }
         })
 
-        requestViewModel.navigationEvent.observe(viewLifecycleOwner, OpenTreatmentSearchObserver(this))
+        requestViewModel.placeRequestEvent.observe(viewLifecycleOwner, OpenTreatmentSearchObserver(this))
 
         requestViewModel.placeText.observe(viewLifecycleOwner, Observer { textViewSearchPlace.text = it })
-        requestViewModel.dateValue.observe(viewLifecycleOwner, TreatmentDateObserver(this))
-        requestViewModel.announcement.observe(viewLifecycleOwner, Observer {
+        requestViewModel.pickedDate.observe(viewLifecycleOwner, TreatmentDateObserver(this))
+        requestViewModel.dateText.observe(viewLifecycleOwner, Observer {
             treatmentDatePickerView.announceForAccessibility(it)
         })
 
@@ -226,11 +226,11 @@ class ObligationRequestFragment: Fragment(), ContentView {
         // of February, and -6 months then gives the 28th or 29th of August, so min can fall a few
         // days more than a year back.
         dateToday.add(Calendar.MONTH, 6)
-        treatmentDatePickerView.maxDate = dateToday.time
+        treatmentDatePickerView.setMaxDate(dateToday.time)
 
         dateToday.add(Calendar.MONTH, -6)
         dateToday.add(Calendar.YEAR, -1)
-        treatmentDatePickerView.minDate = dateToday.time
+        treatmentDatePickerView.setMinDate(dateToday.time)
 
         // Restores a date picked before recreation.
         if (requestViewModel.selectedDate != null) {
@@ -255,8 +255,8 @@ class ObligationRequestFragment: Fragment(), ContentView {
         // callback is attached again here. If no fragment with that tag exists, nothing is set.
         if (savedInstanceState != null) {
             (parentFragmentManager
-                .findFragmentByTag("ObligationRequestTreatmentSearchFragment") as ObligationRequestTreatmentSearchFragment?)
-                ?.callback = TreatmentSearchCallback(this)
+                .findFragmentByTag("ObligationRequestTreatmentSearchFragment") as TreatmentCodeSelectionFragment?)
+                ?.resultCallback = TreatmentSearchResultListener(this)
         }
     }
 

@@ -19,14 +19,14 @@ public final class NavigationObserver implements Observer<ObligationDateAndPlace
         ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
         // The screen always closes; some modes first open another screen
         if (displayMode != null) {
-            // Only BUBBLES and REQUESTS_AND_APPROVALS open a screen. Null and all other modes fall
+            // BUBBLES opens the bubbles, TIMELINE the requests and approvals. Null and all other modes fall
             // straight through to finish().
             switch (displayMode) {
                 case BUBBLES:
                     NavigationManager navigationManager2 = obligationRequestActivityV2.navigationManager;
                     navigationManager2.openBubbles(obligationRequestActivityV2);
                     break;
-                case REQUESTS_AND_APPROVALS:
+                case TIMELINE:
                     NavigationManager navigationManager = obligationRequestActivityV2.navigationManager;
                     navigationManager.openRequestsAndApprovals(obligationRequestActivityV2);
                     break;

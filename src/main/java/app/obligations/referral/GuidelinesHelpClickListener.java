@@ -59,7 +59,7 @@ public final class GuidelinesHelpClickListener implements View.OnClickListener {
                     ClickTrace.onClickEnter(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        fragment.getViewModel().eventsHelper.events.post(ReferralEvent.SHOW_GUIDELINES_REQUESTED);
+                        fragment.getViewModel().coordinatorProvider.completionEvents.emit(ReferralEvent.SHOW_GUIDELINES_REQUESTED);
                         ClickTrace.onClickExit();
                         return;
                     } catch (Throwable e) {

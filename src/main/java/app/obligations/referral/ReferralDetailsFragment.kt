@@ -1,7 +1,7 @@
 package app.obligations.referral
 
 import accessibility.AccessibilityUtils
-import accessibility.ClickActionAccessibilityDelegate
+import app.obligation2.AccessibilityTextDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -109,17 +109,17 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
             viewModel.run {
                 // When referral selection is disabled the click only records pendingAction; no
                 // chooser opens and no event is logged.
-                if (isReferralSelectionEnabled) {
+                if (referralsLoaded) {
                     logEvent("1399:4865:4988:4986", null)
                     // The chooser gets every referral formatted for display plus the current
                     // selection position, so it can mark the chosen one.
                     actionLiveData.value = ReferralListDisplayData(
-                        referralsHelper.run { referrals.mapTo(ArrayList()) { format(it) } },
-                        selectedReferralPosition
+                        referralsHelper.run { items.mapTo(ArrayList()) { formatLabel(it) } },
+                        selectedIndex
                     )
                     // The referral error is cleared as soon as the chooser opens, before anything
                     // is picked.
-                    setReferralError(false)
+                    setSaveEnabled(false)
                 }
             }
         }
@@ -139,7 +139,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                     addEmptyReferral()
                     loadReferralItems()
                     clearSelection()
-                    scrollLiveData.value = null
+                    selectionClearLiveData.value = null
                 }
 
                 // This is checked after the add, so the tap that creates the fifth row also
@@ -149,7 +149,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                 }
             }
         }
-        addTreatmentCodeButton.contentDescription = getString(R.string.accessibility_general_btn) + ", " + addTreatmentCodeButton.getButtonText()
+        addTreatmentCodeButton.contentDescription = getString(R.string.accessibility_general_btn) + ", " + addTreatmentCodeButton.buttonText
         AccessibilityUtils.setAccessibilityAction(
             addTreatmentCodeButton,
             AccessibilityActionCompat(
@@ -167,9 +167,9 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
             viewModel.run {
                 // The origin screen is set before the search opens, so the search knows it was
                 // started from this screen.
-                coordinatorProvider.originScreen = Screen.AUTO_COMPLETE_SEARCH_FROM_REFERRAL_DETAILS
+                coordinatorProvider.currentScreen = Screen.AUTO_COMPLETE_SEARCH_FROM_REFERRAL_DETAILS
                 retryEventLiveData.value = null
-                setFieldError(false)
+                setOtherVisible(false)
             }
         }
         val notSelectedDescription = getString(R.string.obligation_request_treatment_field_accessibility)
@@ -186,8 +186,8 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                 var isValid = true
 
                 // A referral is required only while referral selection is enabled.
-                if (isReferralSelectionEnabled && selectedReferral == null) {
-                    setReferralError(true)
+                if (referralsLoaded && selectedReferral == null) {
+                    setSaveEnabled(true)
                     isReferralValid = false
                     isValid = false
                 }
@@ -195,7 +195,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                 // pendingError holds the chosen TreatmentField, set from a search result. Null
                 // means no field has been chosen yet.
                 if (pendingError == null) {
-                    setFieldError(true)
+                    setOtherVisible(true)
                     // Only point at the field when the referral part is already fine
                     if (isReferralValid) {
                         errorEventLiveData.value = null
@@ -206,11 +206,11 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                 if (isValid) {
                     // With no selected referral, whatever referral aggregatedData already holds is
                     // left unchanged.
-                    selectedReferral?.let { coordinatorProvider.aggregatedData.referral = it }
+                    selectedReferral?.let { coordinatorProvider.aggregatedData.draft = it }
 
                     // Placeholder rows with no code or description are dropped. Any kept row must
                     // also have a mohCode, or the !! below throws NullPointerException.
-                    coordinatorProvider.aggregatedData.treatmentCodes = treatmentCodesHelper.items
+                    coordinatorProvider.aggregatedData.sections = treatmentCodesHelper.items
                         .filter { it.code != null && it.description != null }
                         .map {
                             val source = it.source
@@ -222,11 +222,11 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                                     it.code!!,
                                     it.description!!,
                                     it.mohCode!!,
-                                    source.repositoryCode,
-                                    source.repositoryId,
-                                    source.repositoryName,
-                                    source.repositoryDescription,
-                                    TreatmentCode.Origin.REPOSITORY
+                                    source.cptCode,
+                                    source.sequence,
+                                    source.attribute,
+                                    source.internalCode,
+                                    TreatmentCode.Source.REPOSITORY
                                 )
                             } else {
                                 TreatmentCode(
@@ -237,15 +237,15 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                                     null,
                                     null,
                                     null,
-                                    TreatmentCode.Origin.REFERRAL
+                                    TreatmentCode.Source.REFERRAL
                                 )
                             }
                         }
 
-                    coordinatorProvider.aggregatedData.treatmentField = pendingError
+                    coordinatorProvider.aggregatedData.appointment = pendingError
                     // Navigation is emitted only after referral, codes and field have all been
                     // written.
-                    coordinatorProvider.navigationEvents.onNext(ReferralEvent.REFERRAL_DETAILS_COLLECTION_COMPLETED)
+                    coordinatorProvider.completionEvents.emit(ReferralEvent.REFERRAL_DETAILS_COLLECTION_COMPLETED)
                 }
             }
         }
@@ -335,7 +335,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
             messageLiveData.observe(viewLifecycleOwner, ReferralTextObserver(this@ReferralDetailsFragment))
             referralItemsLiveData.observe(viewLifecycleOwner, ReferralListObserver(this@ReferralDetailsFragment))
             selectionLiveData.observe(viewLifecycleOwner, GlobalLayoutObserver(this@ReferralDetailsFragment))
-            scrollLiveData.observe(viewLifecycleOwner, DelayedScrollObserver(this@ReferralDetailsFragment))
+            selectionClearLiveData.observe(viewLifecycleOwner, DelayedScrollObserver(this@ReferralDetailsFragment))
             nextEnabledLiveData.observe(viewLifecycleOwner, AddTreatmentButtonObserver(this@ReferralDetailsFragment))
             saveEnabledLiveData.observe(viewLifecycleOwner, ReferralSelectionObserver(this@ReferralDetailsFragment))
             saveEventLiveData.observe(viewLifecycleOwner, ReferralSelectionScroller(this@ReferralDetailsFragment))
@@ -356,7 +356,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
 
         viewModel.run {
             pendingIndex = position
-            coordinatorProvider.originScreen = Screen.AUTO_COMPLETE_SEARCH_FROM_REFERRAL_DETAILS
+            coordinatorProvider.currentScreen = Screen.AUTO_COMPLETE_SEARCH_FROM_REFERRAL_DETAILS
             cancelEventLiveData.value = null
         }
     }
@@ -434,10 +434,10 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                             pendingIndex?.also { index ->
 
                                 val obj = TreatmentCodeUiEntity(
-                                    code = result.code,
-                                    description = result.description,
-                                    mohCode = result.mohCode,
-                                    source = result
+                                    result.code,
+                                    result.description,
+                                    result.mohCode,
+                                    result
                                 )
 
                                 // Duplicates are matched on mohCode for rows without a source and
@@ -521,7 +521,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
 
         ViewCompat.setAccessibilityDelegate(
             guidelinesCard,
-            ClickActionAccessibilityDelegate(selectionDescription, clickAction)
+            AccessibilityTextDelegate(selectionDescription, clickAction)
         )
     }
 

@@ -39,7 +39,7 @@ public final class ReferralSheetListener implements SingleSelectionBottomSheet.S
         ReferralViewModel viewModel = referralDetailsFragment.getViewModel();
         // Cleared first, so afterwards the list holds only treatments of the new referral, or
         // none.
-        viewModel.treatmentsHelper.items.clear();
+        viewModel.treatmentCodesHelper.items.clear();
         // i must be a valid index into referralsHelper.items.
         Referral referral = (Referral) viewModel.referralsHelper.items.get(i);
         viewModel.selectedReferral = referral;
@@ -61,46 +61,46 @@ public final class ReferralSheetListener implements SingleSelectionBottomSheet.S
         } else {
             str = "\u05d0\u05d9\u05df \u05dc\u05d9 \u05d4\u05e4\u05e0\u05d9\u05d4";
         }
-        viewModel.trackEvent("1399:4865:4987:2655", MapsKt.mapOf(new Pair<>("refferal_type", str)));
-        viewModel.selectedReferralIndex = i;
-        MutableLiveData<String> referralTextLiveData = viewModel.referralTextLiveData;
+        viewModel.logEvent("1399:4865:4987:2655", MapsKt.mapOf(new Pair<>("refferal_type", str)));
+        viewModel.selectedIndex = i;
+        MutableLiveData<String> referralTextLiveData = viewModel.messageLiveData;
         LabelStrings referralsHelper = viewModel.referralsHelper;
         referralTextLiveData.setValue(referralsHelper.formatLabel((Referral) referralsHelper.items.get(i)));
         // Any earlier treatment choice is reset to null.
-        viewModel.treatmentSelectionLiveData.setValue(null);
+        viewModel.selectionLiveData.setValue(null);
         Referral selectedReferral = viewModel.selectedReferral;
         if (selectedReferral != null) {
-            Objects.requireNonNull(viewModel.treatmentsHelper);
+            Objects.requireNonNull(viewModel.treatmentCodesHelper);
             ArrayList list = new ArrayList<>();
-            ObligationData obligationData = selectedReferral.obligationData;
+            ObligationData obligationData = selectedReferral.source;
             // Missing obligation data or a null treatments list leaves the list empty, which leads
             // to onNoTreatments below.
             if (obligationData != null) {
                 Iterable treatments = obligationData.treatments;
                 if (treatments != null) {
                     for (Treatment treatment : (Iterable<Treatment>) treatments) {
-                        list.add(new TreatmentCodeUiEntity(treatment.code, treatment.name, treatment.description, null, 8, null));
+                        list.add(new TreatmentCodeUiEntity(treatment.code, treatment.description, treatment.mohCode, null, 8, null));
                     }
                 }
             }
             Collection collection = CollectionsKt.take(list, 5);
             if (!collection.isEmpty()) {
                 // This event is sent only when at least one treatment was added.
-                viewModel.trackEvent("1399:4865:4984:4986", null);
+                viewModel.logEvent("1399:4865:4984:4986", null);
             }
-            viewModel.treatmentsHelper.items.addAll(collection);
+            viewModel.treatmentCodesHelper.items.addAll(collection);
         }
-        if (viewModel.treatmentsHelper.items.isEmpty()) {
-            viewModel.onNoTreatments();
+        if (viewModel.treatmentCodesHelper.items.isEmpty()) {
+            viewModel.addEmptyReferral();
         }
         // Adding is disabled only at exactly five items. Any other count, including zero, enables
         // it.
-        if (viewModel.treatmentsHelper.items.size() == 5) {
-            viewModel.setAddTreatmentEnabled(false);
+        if (viewModel.treatmentCodesHelper.items.size() == 5) {
+            viewModel.setNextEnabled(false);
         } else {
-            viewModel.setAddTreatmentEnabled(true);
+            viewModel.setNextEnabled(true);
         }
         viewModel.updateValidation();
-        viewModel.publishTreatments();
+        viewModel.loadReferralItems();
     }
 }

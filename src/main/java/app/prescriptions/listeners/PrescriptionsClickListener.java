@@ -24,7 +24,7 @@ public final class PrescriptionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                PrescriptionsRequestFragment.handleOptionClick(fragment, v);
+                PrescriptionsRequestFragment.onSubmitClicked(fragment, v);
                 return;
             default:
                 {

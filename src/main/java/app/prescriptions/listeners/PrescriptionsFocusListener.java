@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.activity.i_2;
 
-import app.ui.confirm.ConfirmCallback;
+import callbacks.ConfirmCallback;
 
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
 
@@ -25,7 +25,7 @@ public final class PrescriptionsFocusListener
     }
 
     @Override
-    public void onResult(boolean c) {
+    public void onKeyboardVisibilityChanged(boolean c) {
         if (c) {
             if (fragment.searchEditText.hasFocus()) {
                 // Posted to the main looper so it runs after the current callback returns, not

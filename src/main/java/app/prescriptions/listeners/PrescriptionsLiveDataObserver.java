@@ -47,13 +47,13 @@ public final class PrescriptionsLiveDataObserver implements Observer {
                     TextInputView view = fragment.searchInput;
                     // Validates the current text again, so the new allow-empty rule applies at
                     // once rather than on the next edit.
-                    view.validator.validate(view.editText.getText().toString());
+                    view.validate();
                     return;
                 }
             case 2:
                 {
-                    PrescriptionRequest request = fragment.viewModel.buildRequest(fragment.searchInput.getText());
-                    boolean editMode = fragment.viewModel.isEditMode;
+                    PrescriptionRequest request = fragment.viewModel.buildSelection(fragment.searchInput.getText());
+                    boolean editMode = fragment.viewModel.sectionMode;
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARG_PRESCRIPTION_SECTION", new PrescriptionRequest(request));
                     bundle.putBoolean("ARG_IS_IN_EDIT_MODE", editMode);
@@ -94,7 +94,7 @@ public final class PrescriptionsLiveDataObserver implements Observer {
                     // also throws when unboxed here.
                     boolean f = (Boolean) o;
                     fragment.searchInput.setAllowEmpty(f);
-                    fragment.searchInput.revalidate();
+                    fragment.searchInput.validate();
                     return;
                 }
         }

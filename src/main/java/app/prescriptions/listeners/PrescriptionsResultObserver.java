@@ -63,12 +63,12 @@ public final class PrescriptionsResultObserver implements Observer {
                     // Both branches build and prepare the request the same way. Edit mode only
                     // decides between updating the existing request and adding a new one. The
                     // keyboard is hidden either way.
-                    if (viewModel.isEditMode) {
-                        PrescriptionRequest request = viewModel.buildRequest(fragment.searchInput.getText());
+                    if (viewModel.sectionMode) {
+                        PrescriptionRequest request = viewModel.buildSelection(fragment.searchInput.getText());
                         request.prepare();
                         fragment.sharedViewModel.updateSection(request);
                     } else {
-                        PrescriptionRequest request = viewModel.buildRequest(fragment.searchInput.getText());
+                        PrescriptionRequest request = viewModel.buildSelection(fragment.searchInput.getText());
                         request.prepare();
                         fragment.sharedViewModel.addSection(request);
                     }

@@ -49,7 +49,7 @@ public final class PrescriptionsUiObserver implements Observer {
                 {
                     // Expects a non-null header; title and subtitle are read without a check.
                     DoctorEntity header = (DoctorEntity) o;
-                    fragment.headerLayout.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131099797));
+                    fragment.headerView.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131099797));
                     fragment.headerTitle.setText(header.title);
                     fragment.headerSubtitle.setText(header.subtitle);
                     int iconRes = header.iconRes;

@@ -189,6 +189,27 @@ class TytoBridgeActivityViewModel(
         }
     }
 
+    // The bridge screen's button handlers; each runs the body of its method reference class.
+    fun onAvailableDialogButton() {
+        app.tyto.bridge.OnAvailableDialogButtonRef(this).invoke()
+    }
+
+    fun agreeAndMoveToTyto() {
+        app.tyto.bridge.AgreeAndMoveToTytoRef(this).invoke()
+    }
+
+    fun alsaZaTransition() {
+        app.tyto.bridge.AlsaZaTransitionRef(this).invoke()
+    }
+
+    fun closeDialog() {
+        app.tyto.bridge.CloseDialogRef(this).invoke()
+    }
+
+    fun alsaZaDialog() {
+        app.tyto.bridge.AlsaZaDialogRef(this).invoke()
+    }
+
     fun exitModule() {
         viewModelScope.launch { mutableEvents.emit(NavigationState.NavigateToNone.instance) }
     }

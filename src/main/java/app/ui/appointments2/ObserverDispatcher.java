@@ -19,13 +19,13 @@ import app.appointments.approval.ShowHandler;
 import callcenter.CallCenterFragment;
 import cardsummary.VisitWithoutCardSummaryFragment;
 import app.common.AlertDialogHelper;
-import consumers.ConsumerDispatcher;
+import app.family.CallbackConsumer;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import io.reactivex.disposables.CompositeDisposable;
 import app.doctorrequest.ViewDoctorRequestDetailsViewModel;
 import app.errordialog.ErrorType;
-import errors.ErrorConsumer;
+import app.password.DispatchingConsumer;
 import kotlin.Pair;
 import app.family4.FamilyState;
 import familymember.picker.SingleFamilyMemberPickerFragmentEntity;
@@ -116,7 +116,7 @@ public final class ObserverDispatcher implements Observer {
             case 2:
                 GalsalinFutureAppointmentActivity futureAppointmentActivity = (GalsalinFutureAppointmentActivity) target;
                 ErrorType errorType = (ErrorType) obj;
-                futureAppointmentActivity.navigator.handleError(errorType, futureAppointmentActivity, futureAppointmentActivity.viewModel);
+                futureAppointmentActivity.navigator.showErrorDialog(errorType, futureAppointmentActivity, futureAppointmentActivity.viewModel);
                 return;
             case 3:
                 AppointmentsActivity appointmentsActivity = (AppointmentsActivity) target;
@@ -152,7 +152,7 @@ public final class ObserverDispatcher implements Observer {
             case 5:
                 ChildCallCenterActivity childCallCenterActivity = (ChildCallCenterActivity) target;
                 ErrorType childErrorType = (ErrorType) obj;
-                childCallCenterActivity.viewModelFactory.handleError(childErrorType, childCallCenterActivity, null);
+                childCallCenterActivity.viewModelFactory.showErrorDialog(childErrorType, childCallCenterActivity, null);
                 return;
             case 6:
                 Fragment callCenterFragment = (CallCenterFragment) target;
@@ -197,14 +197,14 @@ public final class ObserverDispatcher implements Observer {
                 List list = (List) obj;
                 CustomerIdentityViewModel customerIdentityViewModel = webLinkFragment.viewModel;
                 Objects.requireNonNull(customerIdentityViewModel);
-                ConsumerDispatcher successConsumer = new ConsumerDispatcher(customerIdentityViewModel, list, 7);
+                CallbackConsumer successConsumer = new CallbackConsumer(customerIdentityViewModel, list, 7);
                 CompositeDisposable compositeDisposable = customerIdentityViewModel.disposables;
                 // Members are fetched again through getMembers(true), and the list from the event
                 // is handed to the success consumer together with that result. Both consumers
                 // receive the view model, so results and errors land there and not on the
                 // fragment.
                 Single single = customerIdentityViewModel.membersRepository.getMembers(true).observeOn(AndroidSchedulers.mainThread());
-                ErrorConsumer errorConsumer = new ErrorConsumer(customerIdentityViewModel, 17);
+                DispatchingConsumer errorConsumer = new DispatchingConsumer(customerIdentityViewModel, 17);
                 ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                 single.subscribe(actionObserver);
                 // The observer is kept in the view model's disposables, which ties the request to
@@ -214,7 +214,7 @@ public final class ObserverDispatcher implements Observer {
             case 13:
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) target;
                 ErrorType onBoardingErrorType = (ErrorType) obj;
-                onBoardingActivity.navigator.handleError(onBoardingErrorType, onBoardingActivity, onBoardingActivity.viewModel);
+                onBoardingActivity.navigator.showErrorDialog(onBoardingErrorType, onBoardingActivity, onBoardingActivity.viewModel);
                 return;
             case 14:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) target;
@@ -229,12 +229,12 @@ public final class ObserverDispatcher implements Observer {
             case 15:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
                 ErrorType settingsErrorType = (ErrorType) obj;
-                settingsActivity.tracker.handleError(settingsErrorType, settingsActivity, settingsActivity.viewModel);
+                settingsActivity.tracker.showErrorDialog(settingsErrorType, settingsActivity, settingsActivity.viewModel);
                 return;
             case 16:
                 SingleFamilyMemberPickerActivity singleFamilyMemberPickerActivity = (SingleFamilyMemberPickerActivity) target;
                 ErrorType pickerErrorType = (ErrorType) obj;
-                singleFamilyMemberPickerActivity.tracker.handleError(pickerErrorType, singleFamilyMemberPickerActivity, singleFamilyMemberPickerActivity.viewModel);
+                singleFamilyMemberPickerActivity.tracker.showErrorDialog(pickerErrorType, singleFamilyMemberPickerActivity, singleFamilyMemberPickerActivity.viewModel);
                 return;
             case 17:
                 SingleFamilyMemberPickerFragment singleFamilyMemberPickerFragment = (SingleFamilyMemberPickerFragment) target;
@@ -295,7 +295,7 @@ public final class ObserverDispatcher implements Observer {
                 // Loading is switched off before the error is passed on, so it is off whatever
                 // handleError shows.
                 visitSummaryActivity.binding.setLoading(Boolean.FALSE);
-                visitSummaryActivity.navigator.handleError(summaryErrorType, visitSummaryActivity, visitSummaryActivity.viewModel);
+                visitSummaryActivity.navigator.showErrorDialog(summaryErrorType, visitSummaryActivity, visitSummaryActivity.viewModel);
                 return;
             case 22:
                 Fragment melbeRenFragment = (VisitWithoutCardFragment) target;
@@ -355,7 +355,7 @@ public final class ObserverDispatcher implements Observer {
             case 24:
                 MelbeRenActivity melbeRenActivity = (MelbeRenActivity) target;
                 ErrorType visitErrorType = (ErrorType) obj;
-                melbeRenActivity.navigator.handleError(visitErrorType, melbeRenActivity, melbeRenActivity.viewModel);
+                melbeRenActivity.navigator.showErrorDialog(visitErrorType, melbeRenActivity, melbeRenActivity.viewModel);
                 return;
             case 25:
                 LabsSdkCompareFragment labsSdkCompareFragment = (LabsSdkCompareFragment) target;

@@ -20,7 +20,7 @@ public final class AppInstallCheckListener implements InstallCallback {public fi
         if (Analytics.isAppInstalled("datosapp.datos_healthad.com.obnetec", activity.getPackageManager())) {
             viewModel.closeEvent.setValue(null);
         } else {
-            viewModel.dismissEvent.setValue(null);
+            viewModel.finishEvent.setValue(null);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class RemoteServiceObserver implements Observer<TokenResponse> {
 
     @Override
     public void onChanged(TokenResponse it) {
-        NavigationManager navigationManager = activity.getNavigationManager();
+        NavigationManager navigationManager = activity.getHandler();
         // A null TokenResponse would throw here, before any binding.
         String accessToken = it.accessToken;
         String expirationTime = it.expirationTime;

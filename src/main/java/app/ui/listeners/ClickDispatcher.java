@@ -77,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     // Inverts the current flag. The icon is switched first, then the view gets the
                     // new sound state.
-                    boolean soundOn = !onboardingFragment.videoView.soundEnabled;
+                    boolean soundOn = !onboardingFragment.videoView.soundMuted;
                     if (soundOn) {
                         onboardingFragment.soundToggleButton.setImageResource(2131231571);
                     } else {
@@ -99,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Null is posted only as a signal; observers get no payload. setValue notifies
                     // active observers synchronously on the main thread, which click callbacks run
                     // on.
-                    pdfPreviewActivity.getViewModel().closeEvent.setValue(null);
+                    pdfPreviewActivity.getViewModel().finishEvent.setValue(null);
                     return;
                 } finally {
                     ClickTrace.onClickExit();
@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(pharmActivity, "this$0");
                     // Same close signal as the PDF preview branch, sent through this activity's
                     // own view model.
-                    pharmActivity.getViewModel().closeEvent.setValue(null);
+                    pharmActivity.getViewModel().closeEvents.setValue(null);
                     return;
                 } finally {
                     ClickTrace.onClickExit();
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Loading turns on at once. The follow-up work is posted to the content view's
                     // queue, so it runs after this handler returns.
                     updatePersonalDetailsFragment.viewModel.setLoading(true);
-                    updatePersonalDetailsFragment.contentView.post(new DispatchRunnable(updatePersonalDetailsFragment, 4));
+                    updatePersonalDetailsFragment.getView().post(new DispatchRunnable(updatePersonalDetailsFragment, 4));
                     return;
                 } finally {
                     ClickTrace.onClickExit();
@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ClickTrace.onClickEnter(view);
                 try {
                     Intrinsics.checkNotNullParameter(continueDialogFragment, "this$0");
-                    ContinueDialogFragment.Listener listener = continueDialogFragment.listener;
+                    ContinueDialogFragment.Listener listener = continueDialogFragment.getListener();
                     // With no listener the click is a no-op.
                     if (listener != null) {
                         listener.onCancelRequested();
@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ClickTrace.onClickEnter(view);
                 try {
                     Intrinsics.checkNotNullParameter(obnetecVideosActivity, "this$0");
-                    obnetecVideosActivity.getViewModel().closeEvent.setValue(null);
+                    obnetecVideosActivity.getViewModel().refreshEvent.setValue(null);
                     return;
                 } finally {
                     ClickTrace.onClickExit();
@@ -288,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The request id is logged as a string together with the patient name. This
                     // happens before close so the event is recorded while the view model is still
                     // live.
-                    BiLogger.logEventWithIds("1671:2678:2687:1611", String.valueOf(visitSummaryViewModel.requestId), visitSummaryViewModel.patientName);
+                    BiLogger.logEventWithIds("1671:2678:2687:1611", String.valueOf(visitSummaryViewModel.eventId), visitSummaryViewModel.eventLabel);
                     visitSummaryViewModel.closeEvent.setValue(null);
                     return;
                 } finally {
@@ -310,7 +310,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultAction = WhatsNewFragment.DEFAULT_ACTION;
                 ClickTrace.onClickEnter(view);
                 try {
-                    WhatsNewViewModel whatsNewViewModel = whatsNewFragment.viewModel;
+                    WhatsNewViewModel whatsNewViewModel = whatsNewFragment.whatsNewViewModel;
                     // Fails fast with NullPointerException if the view model is not set, before
                     // anything is logged.
                     Objects.requireNonNull(whatsNewViewModel);

@@ -61,7 +61,7 @@ import serviceprovider.ExpandableServiceProviderDetails;
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
 import settingsmodel.SettingsViewModel;
 import app.serviceproviders.ServiceProviderLinkSpan;
-import utils.BrowserLauncher;
+import app.common2.Analytics;
 import app.common2.KeyboardUtils;
 import androidx.core.content.ContextCompat;
 import app.visit.MelbeRenFragment;
@@ -236,7 +236,7 @@ public final class ObserverDispatcher implements Observer {
                 FragmentActivity activity = fragment.requireActivity();
                 // The link opens only while requireActivity() returns non-null.
                 if (activity != null) {
-                    BrowserLauncher.openUrl("https://online.portal.example/directorship/CreditsAndDebits/DirectDebit/",
+                    Analytics.openUrl("https://online.portal.example/directorship/CreditsAndDebits/DirectDebit/",
                             activity);
                 }
                 return;

@@ -58,10 +58,10 @@ public final class TaskCallable implements Callable {
                 return treatmentcodeadapter.B.x().p(id);
 
             case 1:
-                return LottieCompositionFactory.h((Context) this.target, (ZipInputStream) this.payload, (String) this.text);
+                return LottieCompositionFactory.fromZipStreamSync((Context) this.target, (ZipInputStream) this.payload, (String) this.text);
 
             case 2:
-                return LottieCompositionFactory.o((Context) this.target, (String) this.text, (String) this.payload);
+                return LottieCompositionFactory.fromAssetSync((Context) this.target, (String) this.text, (String) this.payload);
 
             case 3:
                 androidx.security.crypto.EncryptedFile encryptedFile = (androidx.security.crypto.EncryptedFile) this.target;

@@ -36,7 +36,7 @@ import javax.inject.Inject
 import obligations.treatment.TreatmentCode
 import obligations.treatment.TreatmentField
 import obligations.treatment.TreatmentPlace
-import search.TextChangeObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import ui.obligations.treatmentcodeselection.model.ItemClickListener
 import ui.obligations.treatmentcodeselection.model.ListItem
 import treatmentsearch.TreatmentSearchType
@@ -126,7 +126,7 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
 
         // A query goes out only after 300 ms without typing. Debounce emits off the main thread,
         // so results are moved back to it before they touch the view model.
-        searchDisposable = TextChangeObservable(searchEditText)
+        searchDisposable = searchEditText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -283,6 +283,6 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
     }
 
     interface ResultCallback {
-        fun onResult(result: Any?)
+        fun onResult(result: Any)
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.navigation3.CallbackActivity;
 import app.ui.listeners.AutoStartPresenter;
-import app.ui.observers.ObserverDispatcher;
+import app.ui.appointments2.ObserverDispatcher;
 import com.renletix.obnetec.R;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -29,9 +29,9 @@ import javax.inject.Inject;
 public class OnBoardingActivity extends CallbackActivity implements HasAndroidInjector
 {
 	@Inject public DispatchingAndroidInjector<Object> fragmentInjector;
-	@Inject public ErrorDialogPresenter errorDialogPresenter;
+	@Inject public ErrorDialogPresenter navigator;
 	@Inject public ViewModelFactory viewModelFactory;
-	public AutoStartPresenter autoStartPresenter;
+	public AutoStartPresenter viewModel;
 
 	@Override
 	public AndroidInjector<Object> androidInjector()
@@ -54,9 +54,9 @@ public class OnBoardingActivity extends CallbackActivity implements HasAndroidIn
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 			WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_onboarding2);
-		autoStartPresenter = ViewModelProviders.of(this, viewModelFactory)
+		viewModel = ViewModelProviders.of(this, viewModelFactory)
 			.get(AutoStartPresenter.class);
-		autoStartPresenter.autoStartEvent.observe(this, new ObserverDispatcher(this, 13));
+		viewModel.statusLiveData.observe(this, new ObserverDispatcher(this, 13));
 
 		// If created for the first time, begin the fragment sequence.
 		if (savedInstanceState == null)

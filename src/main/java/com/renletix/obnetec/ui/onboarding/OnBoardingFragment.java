@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders;
 import app.callbacks4.MultiCaseConsumer;
 import app.doctorrequest.handlers.ViewClickListener;
 import app.navigation3.NavigationManager;
-import app.ui.events.EventObserver;
 import app.ui.listeners.ChangeObserver;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.VideoCompletionListener;
@@ -88,8 +87,8 @@ public class OnBoardingFragment extends Fragment implements ContentView {
 
     private void subscribeUnderscoreUi() {
         viewModel.splashStartedEvent.observe(this, new ChangeObserver(OnBoardingFragment.this, 0));
-        viewModel.skipEvent.observe(this, new EventObserver(OnBoardingFragment.this, 18));
-        viewModel.splashFinishedEvent.observe(this, new ObserverDispatcher(OnBoardingFragment.this, 14));
+        viewModel.skipEvent.observe(this, new ObserverDispatcher(OnBoardingFragment.this, 18));
+        viewModel.splashFinishedEvent.observe(this, new app.ui.appointments2.ObserverDispatcher(OnBoardingFragment.this, 14));
         viewModel.otherNavigationEvent.observe(this, new ChangeObserver(OnBoardingFragment.this, 1));
         // Only the splash source marks the start and schedules the delayed emission. Other sources
         // wait for the video or the skip button.

@@ -108,4 +108,22 @@ class ExpandableCardWithEmailView : ConstraintLayout {
         emailView.contentDescription = String.format(context.getString(R.string.send_email_to, emailView.text))
         titleView.contentDescription = titleView.text.toString() + context.getString(R.string.view_content)
     }
+
+    /**
+     * Binds the card to its state: the texts follow title, subtitle (body), detail (body ending)
+     * and actionText (the email address); expandedFlag shows or hides the body and turns the arrow.
+     */
+    fun setupViewModel(viewModel: ExpandCardState, lifecycleOwner: LifecycleOwner) {
+        this.viewModel = viewModel
+        this.lifecycleOwner = lifecycleOwner
+        viewModel.title.observe(lifecycleOwner) { titleView.text = it }
+        viewModel.subtitle.observe(lifecycleOwner) { bodyView.text = it }
+        viewModel.detail.observe(lifecycleOwner) { bodyEndingView.text = it }
+        viewModel.actionText.observe(lifecycleOwner) { emailView.text = it }
+        viewModel.expandedFlag.observe(lifecycleOwner) { expanded ->
+            bodyLayout.visibility = if (expanded == true) VISIBLE else GONE
+            arrowView.rotation = if (expanded == true) 180f else 0f
+        }
+        viewModel.expandedFlag.value = viewModel.expanded
+    }
 }

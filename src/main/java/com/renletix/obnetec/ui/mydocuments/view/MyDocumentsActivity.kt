@@ -32,7 +32,7 @@ class MyDocumentsActivity : CallbackActivity(), HasFragmentInjector {
 
     private var selectedTab: SectionKind? = null
 
-    private val viewModel: ProfileViewModel by viewModels {
+    val viewModel: ProfileViewModel by viewModels {
         viewModelFactory
     }
 

@@ -19,7 +19,7 @@ import dagger.android.support.HasSupportFragmentInjector
 
 import javax.inject.Inject
 
-import app.ui.base.BaseActivity
+import app.clicklisteners.AlvizoActivity
 import app.navigation3.NavigationManager
 import app.errordialog.ErrorDialogAction
 import errordialog.ErrorDialogPresenter
@@ -54,7 +54,7 @@ import app.obligations.listeners.FragmentVisibilityCallbacks
 
 import loader.LoaderManager
 
-class ObligationRequestActivityV2 : BaseActivity(), HasSupportFragmentInjector {
+class ObligationRequestActivityV2 : AlvizoActivity(), HasSupportFragmentInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
@@ -77,6 +77,10 @@ class ObligationRequestActivityV2 : BaseActivity(), HasSupportFragmentInjector {
     private val viewModelLazy = ViewModelLazy(ObligationDateAndPlaceViewModel::class,
         { viewModelStore }, { viewModelFactory }, { defaultViewModelCreationExtras })
     private var isInitialized = false
+
+    /** Set while the exit confirmation is shown (ConfirmDialogObserver2); its dismiss clears it. */
+    @JvmField
+    var dialogShown = false
     lateinit var toolbar: Toolbar
 
     val viewModel: ObligationDateAndPlaceViewModel

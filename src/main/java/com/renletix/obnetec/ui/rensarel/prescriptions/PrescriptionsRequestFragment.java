@@ -236,7 +236,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
             AppUtils.hideKeyboard(this.getActivity(), submitButton.getWindowToken());
         }
 
-        boolean error = searchInput.validator.hasError(searchInput.inputField.getText().toString());
+        boolean error = !searchInput.isValid();
 
         // if there was an error
         if (error) {
@@ -334,7 +334,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         viewModel = ViewModelProviders.of(this, new PrescriptionsViewModel.Factory(
                 sectionRequest, stringProvider, editing, sessionManager,
                 tracker, repository, sharedViewModel.shouldForceRefresh(),
-                sharedViewModel.memberIdCode, sharedViewModel.memberId))
+                sharedViewModel.memberId, sharedViewModel.memberIdCode))
                 .get(PrescriptionsViewModel.class);
 
         // selection is still null while the view model fetches the lists, so no list is bound here
@@ -368,7 +368,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
      * Reads sharedViewModel, so it must not run before onActivityCreated has set it.
      */
     public final void logEvent(String event) {
-        BiLogger.logEventWithIds(event, String.valueOf(sharedViewModel.memberId), sharedViewModel.memberIdCode);
+        BiLogger.logEventWithIds(event, String.valueOf(sharedViewModel.memberIdCode), sharedViewModel.memberId);
     }
 
     /**
@@ -628,7 +628,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         // Runs on every resume. sharedViewModel is set by then because onActivityCreated comes
         // first.
         BiLogger.setCurrentScreen(FeatureModule.DOCTOR_REQUESTS, ScreenCode.DOCTOR_REQUESTS_SELECT_DRUGS,
-                String.valueOf(sharedViewModel.memberId), sharedViewModel.memberIdCode);
+                String.valueOf(sharedViewModel.memberIdCode), sharedViewModel.memberId);
     }
 
     /**

@@ -125,6 +125,11 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
 
     public TextView footerTitle;
     public TextView footerText;
+    public TextView notesSubtitle;
+    public TextView datesHeader;
+    public TextView startDateLabel;
+    public TextView endDateLabel;
+    public View divider;
     public TextInputView descriptionInput;
     public Button submitButton;
     public ItemSelector itemSelector;
@@ -473,6 +478,11 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         descriptionInput = v.findViewById(2131362749);
         footerTitle = v.findViewById(2131363925);
         footerText = v.findViewById(2131363466);
+        notesSubtitle = v.findViewById(com.renletix.obnetec.R.id.notes_subtitle);
+        datesHeader = v.findViewById(com.renletix.obnetec.R.id.dates_header);
+        startDateLabel = v.findViewById(com.renletix.obnetec.R.id.start_date_label);
+        endDateLabel = v.findViewById(com.renletix.obnetec.R.id.end_date_label);
+        divider = v.findViewById(com.renletix.obnetec.R.id.divider);
         submitButton = v.findViewById(2131361984);
         itemSelector = v.findViewById(2131362627);
 
@@ -519,7 +529,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
 
         // Uses the activity as lifecycle owner, so the observer lives as long as the activity
         // rather than this fragment's view.
-        permissionHelper.observe(getActivity(), new RequestConfirmHandler(this, 1));
+        permissionHelper.observeKeyboard(getActivity(), new RequestConfirmHandler(this, 1));
     }
 
     /**

@@ -332,8 +332,8 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 case 2:
                 case 3:
                     CalendarSection calendarSection = (CalendarSection) section;
-                    String startDate = FormatUtils.formatDate(calendarSection.getStartDate());
-                    String endDate = FormatUtils.formatDate(calendarSection.getEndDate());
+                    String startDate = FormatUtils.formatIsoDate(calendarSection.getStartDate());
+                    String endDate = FormatUtils.formatIsoDate(calendarSection.getEndDate());
                     if (bodyBuilder.addApprovalWithDateRangeSection(sectionType, calendarSection.getText(), startDate, endDate) == null) {
                         Timber.tag("RequestFromDoctorSummaryFragment").log(30, String.format("Dev technical - %s, %s", "40001", "addSelectedSectionsDataToBodyObject - addApprovalWithDateRangeSection, Incorrect request type: " + sectionType));
                         viewModel.handleError(new Throwable("Incorrect request type: " + sectionType), action);
@@ -344,7 +344,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 case 10:
                 case 11:
                     // Both ends of the range are the server's current date.
-                    String todayDate = FormatUtils.formatDate(dateTimeFormatter.getServerTime());
+                    String todayDate = FormatUtils.formatIsoDate(dateTimeFormatter.getServerTime());
                     // every type except 5 is sent as type 4
                     int type = sectionType != 5 ? 4 : sectionType;
                     // A null text is sent as an empty string.
@@ -376,7 +376,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     public final boolean isEligibleForClinic(Doctor doctor) {
         // The null checks come first, so specialtyId is never unboxed while null. A missing doctor
         // or specialty yields false.
-        return doctor != null && doctor.specialtyId != null && doctor.specialtyId == 1;
+        return doctor != null && doctor.getSpecialtyId() != null && doctor.getSpecialtyId() == 1;
     }
 
     /**

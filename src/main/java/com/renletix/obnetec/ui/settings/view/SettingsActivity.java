@@ -126,7 +126,7 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
                     settingsSingle.subscribe(observer);
                     // The observer is kept on the view model, next to the ids it was started for.
-                    settingsViewModel.settingsObserver = observer;
+                    settingsViewModel.disposable = observer;
                 } else {
                     Timber.tag("SettingsActivity").log(6, "Cannot init settings activity ViewModel - member id null");
                     // Nothing can be loaded without a member id, so the screen closes instead of
@@ -143,7 +143,7 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
         // destroyed and must be registered again on each creation.
         viewModel.navigationEvent.observe(SettingsActivity.this, new SettingsChangeObserver(SettingsActivity.this, 0));
         viewModel.resultLiveData.observe(SettingsActivity.this, new ObserverDispatcher(SettingsActivity.this, 19));
-        viewModel.errorEvent.observe(SettingsActivity.this, new SwitchObserver(SettingsActivity.this, 15));
+        viewModel.statusLiveData.observe(SettingsActivity.this, new SwitchObserver(SettingsActivity.this, 15));
         viewModel.loadingState.observe(SettingsActivity.this, new SettingsChangeObserver(SettingsActivity.this, 1));
 
         // setContentView must already have run. getNavController looks up the nav host fragment

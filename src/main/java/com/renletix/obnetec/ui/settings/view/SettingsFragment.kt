@@ -76,18 +76,18 @@ class SettingsFragment : Fragment(), RegistrationHost {
     /**
      * Activity-scoped view model that holds the member's id code and id.
      */
-    private val sharedViewModel: ProfileViewModel by activityViewModels { viewModelFactory }
+    val sharedViewModel: ProfileViewModel by activityViewModels { viewModelFactory }
 
     /**
      * Fragment-scoped view model for the settings list and the biometric and push notification toggles.
      */
-    private val settingsViewModel: RegistrationViewModel by viewModels { viewModelFactory }
+    val settingsViewModel: RegistrationViewModel by viewModels { viewModelFactory }
 
     private lateinit var rootView: View
     private lateinit var buttonListMvvm: ButtonListMvvm
     private lateinit var versionTextView: TextView
     private lateinit var aboutObnetecTextView: TextView
-    private lateinit var activityController: OnResultListener
+    lateinit var activityController: OnResultListener
     private lateinit var pushNotificationRegistrationView: PushNotificationRegistrationView
     private lateinit var subsidiaryRegistrationView: SubsidiaryController
     @JvmField var activeDialog: CustomDialog? = null

@@ -100,6 +100,14 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     public PhoneInputPresenter requestSummary;
     public final MedicineApprovalScreen view;
     public boolean submitting;
+    /**
+     * Waiting days of the medicine application type, shown after a successful submit.
+     */
+    public int waitingDays;
+    /**
+     * Set once a failed deletion of the batch has been reported; cleared when the batch ends.
+     */
+    public boolean uploadFailureHandled;
     public String pendingTitle;
     public String pendingDescription;
     public String pendingData;

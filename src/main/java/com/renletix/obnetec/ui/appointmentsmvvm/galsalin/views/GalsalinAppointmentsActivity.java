@@ -118,7 +118,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         this.lastAppointmentTime = getIntent().getLongExtra("EXTRA_LAST_APPOINTMENT_TIME", 0L);
         // Every extra and injected dependency passes through the factory, so the view model is
         // built from this intent's data.
-        GalsalinDialogViewModel galsalinDialogViewModel = ViewModelProviders.of(this, new GalsalinDialogViewModel.GalsalinDialogViewModelFactory(this.navigationHelper, this.eventTracker, expandableServiceProviderDetails, eligibility, appointmentParams, galsalinDialogStep, z, this.navigator, this.sessionManager, this.providerRepository, this.appointmentRepository)).get(GalsalinDialogViewModel.class);
+        GalsalinDialogViewModel galsalinDialogViewModel = ViewModelProviders.of(this, new GalsalinDialogViewModel.GalsalinDialogViewModelFactory(this.navigationHelper, this.eventTracker, expandableServiceProviderDetails, eligibility, appointmentParams, galsalinDialogStep, z, this.navigator, this.errorMapper, this.providerRepository, this.appointmentRepository)).get(GalsalinDialogViewModel.class);
         this.viewModel = galsalinDialogViewModel;
         String title = galsalinDialogViewModel.title;
         int insuranceType = galsalinDialogViewModel.insuranceType;

@@ -539,7 +539,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         }
 
         VisitInstructionsText instructionEventListener = appointmentSummaryFragmentViewModel.eventDispatcher;
-        instructionEventListener.expandListener = expanded -> setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_INSTRUCTIONS);
+        instructionEventListener.listener = expanded -> setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_INSTRUCTIONS);
         visitInstructionsViewMvvm.bindViewModel(instructionEventListener, getActivity());
     }
 
@@ -720,12 +720,12 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 R.string.juvenile_dialog_media_watch_text,
                 R.string.juvenile_dialog_message,
                 dialog -> {
-                    BiLogger.logEvent("1671:2437:4263:2770:1611", doctorCode, String.valueOf(clinicId));
+                    BiLogger.logEventWithIds("1671:2437:4263:2770:1611", doctorCode, String.valueOf(clinicId));
                     dialog.dismiss();
                 },
                 null,
                 R.drawable.ic_juvenile_disclaimer,
-                dialog -> BiLogger.logEvent("1671:2437:4263:2041", doctorCode, String.valueOf(clinicId))
+                dialog -> BiLogger.logEventWithIds("1671:2437:4263:2041", doctorCode, String.valueOf(clinicId))
         );
     }
 
@@ -857,7 +857,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         if (model.visitInstructions  == null || model.visitInstructions.isEmpty()) {
             visitInstructionsViewMvvm.setVisibility(View.GONE);
         } else {
-            appointmentSummaryFragmentViewModel.eventDispatcher.dispatchInstructions(model.visitInstructions);
+            appointmentSummaryFragmentViewModel.eventDispatcher.setInstructions(model.visitInstructions);
         }
 
         // A locked visit type hides navigation and the instruction header and blanks the address

@@ -72,7 +72,7 @@ class TytoBridgeActivity : CallbackActivity(), HasAndroidInjector {
             // A null action, or any action not listed here, shows only the loading layer.
             when (dialogAction) {
                 // With Dismiss, only a close button is shown and no dialog content.
-                DialogAction.Dismiss -> showCloseButton(onAvailableDialogButton)
+                is DialogAction.Dismiss -> showCloseButton(onAvailableDialogButton)
                 is DialogAction.TransitionToTytoDialog -> showStateContent(
                     isServiceActive = dialogAction.isServiceActive,
                     onAlsaZaTransition = onAlsaZaTransition,

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.clicklisteners.AlvizoActivity;
 
-import casework.ServiceRequest;
+import app.casework.ServiceRequestDetails;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;
@@ -86,7 +86,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
                                       final int memIdCode,
                                       final String memId,
                                       final RequestAction requestAction,
-                                      final ServiceRequest originalServiceRequest,
+                                      final ServiceRequestDetails originalServiceRequest,
                                       RefundRequestArgs refundRequestArgs) {
         Intent intent = new Intent(context, CreateEditRefundRequestActivity.class);
         intent.putExtra("EXTRA_ACTION", requestAction.actionName);
@@ -161,7 +161,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, so adding it again would stack a duplicate on the container.
         if (savedInstanceState == null) {
-            ServiceRequest originalServiceRequest = intent.getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT");
+            ServiceRequestDetails originalServiceRequest = intent.getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT");
             // Only an edit carries the original request, and it passes true for terms approval.
             // New requests pass false.
             if (action == RequestAction.EDIT_REQUEST) {

@@ -534,7 +534,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 					}
 				}
 			} else {
-				((CreateEditRefundRequestFragment) this.view).showFormErrors();
+				((CreateEditRefundRequestFragment) this.view).announceAndDelay();
 			}
 		} else {
 			// In create mode uploads run immediately and keep their item selected until they
@@ -878,7 +878,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				this.api.submitServiceRequest(this.version, this.serviceId, this.requestId, body, new SyncCallback(this));
 			}
 		} else {
-			((CreateEditRefundRequestFragment) this.view).showFormErrors();
+			((CreateEditRefundRequestFragment) this.view).announceAndDelay();
 		}
 	}
 

@@ -18,7 +18,8 @@ import com.renletix.obnetec.ui.dialogs.DialogHost;
 import app.consumer.ActionConsumer;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dispatchers.ObserverDispatcher;
+import errordialog.ErrorDialogPresenter;
+import app.ui.appointments2.ObserverDispatcher;
 import io.reactivex.disposables.CompositeDisposable;
 import errormapping.ErrorMapper;
 import app.appointment.future.FutureAppointmentFlow;
@@ -43,6 +44,7 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
     public DispatchingAndroidInjector<Fragment> androidInjector;
     public ViewModelFactory viewModelFactory;
     public ErrorMapper errorMapper;
+    public ErrorDialogPresenter navigator;
     public BasicCustomerInfo customerInfo;
     public FutureAppointmentFlow viewModel;
     public int dialogRequestCode;
@@ -56,8 +58,8 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The launching intent must carry this extra, or the next line throws on a null summary.
         AppointmentSummary appointmentSummary = (AppointmentSummary) getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
-        int providerId = appointmentSummary.getProviderId();
-        String appointmentDate = appointmentSummary.getAppointmentDate();
+        int providerId = appointmentSummary.getMemberIdCode();
+        String appointmentDate = appointmentSummary.getMemberId();
         // Fetches only when no customer info is held yet, so an already set value is never
         // requested again.
         if (this.customerInfo == null) {
@@ -69,7 +71,7 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
             // Kept in the composite so the pending request can be disposed with the others.
             this.disposables.add(observer);
         }
-        this.viewModel.stateLiveData.observe(this, new ObserverDispatcher(this, 2));
+        this.viewModel.statusLiveData.observe(this, new ObserverDispatcher(this, 2));
     }
 
     @Override

@@ -1,0 +1,26 @@
+package api;
+
+import com.renletix.obnetec.api.appointments.model.AppointmentIdMapper;
+import com.renletix.obnetec.api.appointments.model.AvailableAppointmentsMapper;
+import com.renletix.obnetec.api.appointments.model.ServiceProviderMapper;
+
+/**
+ * The appointment REST services with the mappers that turn their raw answers into the app's
+ * models. AppointmentService builds its request chains from these fields; it sets a fresh
+ * serviceProviderMapper before each provider-details call.
+ */
+public final class AppointmentApi {
+    public final AppointmentsService appointmentsService;
+    public final SlotsService slotsService;
+    public final AvailableAppointmentsMapper slotsMapper;
+    public final AppointmentIdMapper appointmentIdMapper;
+    public ServiceProviderMapper serviceProviderMapper;
+
+    public AppointmentApi(AppointmentsService appointmentsService, SlotsService slotsService, AvailableAppointmentsMapper slotsMapper, AppointmentIdMapper appointmentIdMapper) {
+        this.appointmentsService = appointmentsService;
+        this.slotsService = slotsService;
+        this.slotsMapper = slotsMapper;
+        this.appointmentIdMapper = appointmentIdMapper;
+        this.serviceProviderMapper = new ServiceProviderMapper();
+    }
+}
