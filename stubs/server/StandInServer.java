@@ -54,15 +54,16 @@ public final class StandInServer {
     public static final class Answer {
         public final int status;
         public final String body;
-        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final Map<String, List<String>> headers = new LinkedHashMap<>();
 
         public Answer(int status, String body) {
             this.status = status;
             this.body = body;
         }
 
+        /** Adds a header; a name given twice (Set-Cookie) is sent twice. */
         public Answer header(String name, String value) {
-            headers.put(name, value);
+            headers.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
             return this;
         }
     }
@@ -84,6 +85,7 @@ public final class StandInServer {
     }
 
     private final List<Route> routes = new ArrayList<>();
+    private final List<Object> parts = new ArrayList<>();
     private final HttpServer http;
     /** Every request in the order it came, as "METHOD /path". */
     public final List<String> log = new ArrayList<>();
@@ -97,6 +99,21 @@ public final class StandInServer {
     public StandInServer on(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler));
         return this;
+    }
+
+    /** Keeps a part so that a test can reach its state (e.g. the OTP codes it sent). */
+    public <T> T keep(T part) {
+        parts.add(part);
+        return part;
+    }
+
+    public <T> T part(Class<T> type) {
+        for (Object part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        return null;
     }
 
     public StandInServer start() {
@@ -134,8 +151,10 @@ public final class StandInServer {
         }
         byte[] bytes = answer.body == null ? new byte[0] : answer.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        for (Map.Entry<String, String> h : answer.headers.entrySet()) {
-            exchange.getResponseHeaders().add(h.getKey(), h.getValue());
+        for (Map.Entry<String, List<String>> h : answer.headers.entrySet()) {
+            for (String value : h.getValue()) {
+                exchange.getResponseHeaders().add(h.getKey(), value);
+            }
         }
         exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

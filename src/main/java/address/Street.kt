@@ -7,6 +7,10 @@ data class Street(
         val id: String,
         val name: String
 ) : Parcelable {
+    /** The text shown for the street: its name. */
+    val displayName: String
+        get() = name
+
     /**
      * Reads id, then name, the same order writeToParcel uses. A null string for either field
      * throws here.

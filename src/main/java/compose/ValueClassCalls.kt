@@ -7,6 +7,7 @@ package compose
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.height
@@ -23,7 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
@@ -61,6 +64,10 @@ const val ALIGN_END = 6
 @JvmField val BLACK: Long = Color.Black.value.toLong()
 @JvmField val WHITE: Long = Color.White.value.toLong()
 @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+// Offset.Zero and Offset.Infinite packed, as Java reads them (Offset.c, Offset.d); TextOverflow.Ellipsis (TextOverflow.c).
+@JvmField val OFFSET_ZERO: Long = Offset.Zero.packedValue
+@JvmField val OFFSET_INFINITE: Long = Offset.Infinite.packedValue
+const val OVERFLOW_ELLIPSIS = 2
 
 // The boxed value classes that the decompiled code builds with `new`.
 fun textAlign(value: Int): TextAlign? = TextAlign.values().getOrNull(value - 1) ?: TextAlign.Unspecified
@@ -105,6 +112,21 @@ fun text(
 ) {
     Text(text, modifier, Color(color.toULong()), textUnit(fontSize), fontStyle, fontWeight, fontFamily, textUnit(letterSpacing),
         textDecoration, textAlign, textUnit(lineHeight), overflow(overflow), softWrap, maxLines, minLines, onTextLayout ?: {}, style)
+}
+
+// Material 3 Text, the same parameters in the same order as text above.
+@Composable
+@JvmName("text3")
+fun text3(
+    text: String, modifier: Modifier = Modifier, color: Long = Color.Unspecified.value.toLong(), fontSize: Long = 0L,
+    fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null, letterSpacing: Long = 0L,
+    textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: Long = 0L, overflow: Int = 1,
+    softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = androidx.compose.material3.LocalTextStyle.current,
+) {
+    androidx.compose.material3.Text(text, modifier, Color(color.toULong()), textUnit(fontSize), fontStyle, fontWeight, fontFamily,
+        textUnit(letterSpacing), textDecoration, textAlign, textUnit(lineHeight), overflow(overflow), softWrap, maxLines, minLines,
+        onTextLayout, style)
 }
 
 // Material Divider; the colour defaults to the theme's onSurface at 12 % as Divider's own default.
@@ -173,3 +195,90 @@ fun linkTo(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.Ver
 
 fun linkTo(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, goneMargin: Float) =
     anchorable.linkTo(anchor, margin.dp, goneMargin.dp)
+
+// Brush.linearGradient between two packed offsets; tile mode Clamp 0, Repeated 1, Mirror 2, Decal 3.
+fun linearGradient(colors: List<Color>, start: Long, end: Long, tileMode: Int): Brush = Brush.linearGradient(
+    colors, Offset(start), Offset(end),
+    when (tileMode) { 1 -> TileMode.Repeated; 2 -> TileMode.Mirror; 3 -> TileMode.Decal; else -> TileMode.Clamp },
+)
+
+// Modifier.border of the given width in dp and solid colour, in the shape.
+fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+
+// A boxed Color's packed value (the colour's `value` field as Java read it).
+@JvmName("colorValue")
+fun colorValue(color: Color?): Long = color!!.value.toLong()
+
+// Material 3 Scaffold; fabPosition Start 0, Center 1, End 2, EndOverlay 3; an unspecified content colour follows the container's.
+@Composable
+fun scaffold3(
+    modifier: Modifier = Modifier, topBar: @Composable () -> Unit = {}, bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {}, floatingActionButton: @Composable () -> Unit = {}, fabPosition: Int = 2,
+    containerColor: Long = androidx.compose.material3.MaterialTheme.colorScheme.background.value.toLong(),
+    contentColor: Long = Color.Unspecified.value.toLong(),
+    contentWindowInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
+    content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) {
+    val container = Color(containerColor.toULong())
+    val position = when (fabPosition) {
+        0 -> androidx.compose.material3.FabPosition.Start
+        1 -> androidx.compose.material3.FabPosition.Center
+        3 -> androidx.compose.material3.FabPosition.EndOverlay
+        else -> androidx.compose.material3.FabPosition.End
+    }
+    val contentTint = if (contentColor == Color.Unspecified.value.toLong()) androidx.compose.material3.contentColorFor(container) else Color(contentColor.toULong())
+    androidx.compose.material3.Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, position, container, contentTint,
+        contentWindowInsets, content)
+}
+
+// Material 3 CenterAlignedTopAppBar without the expanded height (the theme's default height).
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun centerAlignedTopAppBar3(
+    title: @Composable () -> Unit, modifier: Modifier = Modifier, navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
+    windowInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.material3.TopAppBarDefaults.windowInsets,
+    colors: androidx.compose.material3.TopAppBarColors = androidx.compose.material3.TopAppBarDefaults.centerAlignedTopAppBarColors(),
+    scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior? = null,
+) = androidx.compose.material3.CenterAlignedTopAppBar(title, modifier, navigationIcon, actions,
+    windowInsets = windowInsets, colors = colors, scrollBehavior = scrollBehavior)
+
+// Material 3 Icon from a painter, tinted with the packed colour.
+@Composable
+fun icon3(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier = Modifier,
+    tint: Long = androidx.compose.material3.LocalContentColor.current.value.toLong()) =
+    androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+
+// SpanStyle from the parameters of its 14-value constructor in that order; mask bits as in textStyle (color 1, background 1 shl 11).
+fun spanStyle(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: FontFamily?,
+    fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: TextGeometricTransform?,
+    localeList: LocaleList?, background: Long, textDecoration: TextDecoration?, shadow: Shadow?, mask: Int,
+): androidx.compose.ui.text.SpanStyle = androidx.compose.ui.text.SpanStyle(
+    color = if (mask and 1 != 0) Color.Unspecified else Color(color.toULong()), fontSize = textUnit(fontSize),
+    fontWeight = fontWeight, fontStyle = fontStyle as FontStyle?, fontSynthesis = fontSynthesis as FontSynthesis?,
+    fontFamily = fontFamily, fontFeatureSettings = fontFeatureSettings, letterSpacing = textUnit(letterSpacing),
+    baselineShift = baselineShift as BaselineShift?, textGeometricTransform = textGeometricTransform, localeList = localeList,
+    background = if (mask and (1 shl 11) != 0) Color.Unspecified else Color(background.toULong()), textDecoration = textDecoration,
+    shadow = shadow,
+)
+
+// Material Text of an annotated string, with the parameters of TextKt.Text in the same order (inline content before onTextLayout).
+@Composable
+@JvmName("text")
+fun text(
+    text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier = Modifier, color: Long = Color.Unspecified.value.toLong(),
+    fontSize: Long = 0L, fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null,
+    letterSpacing: Long = 0L, textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: Long = 0L,
+    overflow: Int = 1, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1,
+    inlineContent: Map<String, androidx.compose.foundation.text.InlineTextContent> = mapOf(),
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: TextStyle = LocalTextStyle.current,
+) {
+    Text(text, modifier, Color(color.toULong()), textUnit(fontSize), fontStyle, fontWeight, fontFamily, textUnit(letterSpacing),
+        textDecoration, textAlign, textUnit(lineHeight), overflow(overflow), softWrap, maxLines, minLines, inlineContent,
+        onTextLayout ?: {}, style)
+}
+
+// RoundedCornerShape with all four corners of the given size in dp.
+fun roundedCornerShape(size: Float): androidx.compose.foundation.shape.RoundedCornerShape =
+    androidx.compose.foundation.shape.RoundedCornerShape(size.dp)

@@ -37,6 +37,7 @@ class SeniorityDialog : BaseDialogFragment() {
     private var fundSeniority: String? = null
     private var nursingSeniority: String? = null
 
+    @JvmField
     var listener: SeniorityListener? = null
 
     private lateinit var myContainer: LinearLayout

@@ -12,7 +12,7 @@ import errormapping.ErrorMapper;
 import appointment.files.AppointmentFilesViewModel;
 import livedata.SingleLiveEvent2;
 import app.obligation.model.ObligationItemModel;
-import session.Session;
+import model.memberfile.MemberUploadedFilesEntity;
 import summary.SummaryStateHolder;
 import app.appointments.tracking.SuccessLogPaths;
 
@@ -26,7 +26,7 @@ public final class AppointmentsSubMenuViewModel extends BaseViewModel {
     public ButtonListState tracker;
     public ObligationItemModel actions;
     public SummaryStateHolder router;
-    public Session session;
+    public MemberUploadedFilesEntity session;
     public String source;
     public MutableLiveData<String> title;
     public MutableLiveData<String> message;

@@ -6,10 +6,16 @@ import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPicker
 
 import app.family4.FamilyState;
 
+import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
+
+import app.errordialog.ErrorType;
+
+import familymember.picker.SingleFamilyMemberPickerFragmentEntity;
+
 /**
  * Merged LiveData observer: the kind picks the screen the value belongs to, and target is that
- * screen. Kinds 15 and 16 receive the screens' error events; their bodies are lost and nothing in
- * the code tells how those screens show an error, so they only receive the value.
+ * screen. Kind 15 receives the settings screen's error events; its body is lost, so it only
+ * receives the value.
  */
 public final class SwitchObserver implements Observer {
     public final Object target;
@@ -22,10 +28,22 @@ public final class SwitchObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        if (kind == 17) {
-            // The loaded members are bound to the picker's tabs.
+        if (kind == 16) {
+            // The picker screen shows its error status through the activity's error dialog.
+            SingleFamilyMemberPickerActivity activity = (SingleFamilyMemberPickerActivity) target;
+            activity.tracker.showErrorDialog((ErrorType) value, activity, activity.viewModel);
+        } else if (kind == 17) {
+            // The loaded members are bound to the picker's tabs through a fresh FamilyState built
+            // from the entity's colours. isReady is set before binding, members and the adult
+            // flag after it, so the picker is already observing when they arrive.
             SingleFamilyMemberPickerFragment fragment = (SingleFamilyMemberPickerFragment) target;
-            fragment.familyMemberPicker.bindViewModel((FamilyState) value, fragment.getViewLifecycleOwner());
+            SingleFamilyMemberPickerFragmentEntity entity = (SingleFamilyMemberPickerFragmentEntity) value;
+            FamilyState familyState = new FamilyState(entity.colors);
+            fragment.tabAdapter = familyState;
+            familyState.isReady.setValue(Boolean.TRUE);
+            fragment.familyMemberPicker.bindViewModel(fragment.tabAdapter, fragment);
+            fragment.tabAdapter.members.setValue(entity.familyMembers);
+            fragment.tabAdapter.isLoading.setValue(Boolean.valueOf(entity.shouldDisableAdultMembers));
         }
     }
 }

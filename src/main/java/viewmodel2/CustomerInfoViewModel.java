@@ -26,30 +26,30 @@ import java.util.List;
  * the model is cleared.
  */
 public final class CustomerInfoViewModel extends BaseViewModel {
-    public List<FamilyMember> customers;
-    public final CustomerInfoMapper mapper;
-    public final GetAuthenticatedUserFamilyMembersInfo navigator;
-    public final FamilyMembersColorsProvider tracker;
+    public List<FamilyMember> members;
+    public final CustomerInfoMapper familyMembersMapper;
+    public final GetAuthenticatedUserFamilyMembersInfo familyMembersInfo;
+    public final FamilyMembersColorsProvider customerInfoRepository;
 
     public CustomerInfoViewModel(ErrorManager errorManager, ErrorMapper errorMapper, GetAuthenticatedUserFamilyMembersInfo useCase, CustomerInfoMapper mapper, FamilyMembersColorsProvider familyColorUseCase) {
         super(errorManager, errorMapper);
-        this.navigator = useCase;
-        this.mapper = mapper;
-        this.tracker = familyColorUseCase;
+        this.familyMembersInfo = useCase;
+        this.familyMembersMapper = mapper;
+        this.customerInfoRepository = familyColorUseCase;
     }
 
     /**
      * FamilyMemberPickerLayoutListener uses this value without a null check, so it must hold text
      * before layout completes.
      */
-    public final MutableLiveData<String> textLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> pickerText = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Each event is delivered once rather than replayed to new observers.
      */
-    public final SingleLiveEvent<Void> eventLiveData = new SingleLiveEvent<>();
-    public final MutableLiveData<SingleFamilyMemberPickerFragmentEntity> stateLiveData = new MutableLiveData<>();
-    public boolean initialized = false;
+    public final SingleLiveEvent<Void> singleMemberEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<SingleFamilyMemberPickerFragmentEntity> pickerEntityEvent = new MutableLiveData<>();
+    public boolean membersLoaded = false;
 
     @Override
     public void onCleared() {

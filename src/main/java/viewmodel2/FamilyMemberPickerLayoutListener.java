@@ -22,7 +22,7 @@ public final class FamilyMemberPickerLayoutListener implements ViewTreeObserver.
     @Override
     public final void onGlobalLayout() {
         StringBuilder description = new StringBuilder();
-        String pickerText = fragment.viewModel.textLiveData.getValue();
+        String pickerText = fragment.viewModel.pickerText.getValue();
         // If the text equals one string resource, a different resource is announced instead. The
         // value must be non-null here.
         if (pickerText.equals(fragment.getString(2132018000))) {

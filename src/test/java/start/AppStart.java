@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Servers;
+import server.StandInServer;
+
 /**
  * The app's start under Robolectric (README: "Start the app"): launches the launcher activity as
  * Android would, follows each activity it starts, and after every step prints what is on screen
@@ -40,6 +43,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The app's servers run on this machine; the "debug_endpoint" setting points the app at them.
+        StandInServer server = Servers.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("obnetec_online", 0).edit()
+                .putString("debug_endpoint", server.url()).commit();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -64,6 +71,8 @@ public class AppStart {
             }
             settle();
         }
+        System.out.println("== requests the servers got: " + server.log);
+        server.stop();
     }
 
     @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 import app.callbacks4.DermaWebViewViewModel;
 import app.dialog2.DermaWebViewFragment;
 import app.insurance2.InsuranceCoverageFragment;
-import app.login.LoginFragment;
+import fingerprint.LoginFragment;
 import app.lannerex.LanneRexAvailabilityFragment;
 import app.obligation.ui2.ObligationRequestFragment;
 import app.obligation.ui3.AppointmentEditViewModel;
@@ -58,13 +58,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             }
             case 5: {
                 LoginFragment fragment = (LoginFragment) this.target;
-                LoginFragment.Listener listener = fragment.listener;
+                LoginFragment.Callback listener = fragment.listener;
                 // The listener is optional, and the fragment call below runs whether or not one is
                 // set.
                 if (listener != null) {
-                    listener.onDialogDismissed();
+                    listener.onOtpLoginRequested();
                 }
-                fragment.W3(false, false);
+                fragment.updateLoginState(false, false);
                 return;
             }
             case 6:

@@ -69,7 +69,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 ObligationRequestFragment obligationRequestFragment = (ObligationRequestFragment) this.target;
                 int i = ObligationRequestFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(obligationRequestFragment, "this$0");
-                obligationRequestFragment.getViewModel().logClick("1399:5029:5031:4986");
+                obligationRequestFragment.getViewModel().logEvent("1399:5029:5031:4986");
                 return;
             case 4:
                 TreatmentSelectionPresenterView presenterView = ((MelviRelFragment) this.target).presenterView;

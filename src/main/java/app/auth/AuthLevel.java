@@ -20,7 +20,8 @@ public final class AuthLevel {
         this.settings = settings;
         this.dispatcher = dispatcher;
 
-        settings.observeSession().subscribe(AuthLevel.this::submit);
+        // Each session change sets the strength that resolveLevel reads.
+        settings.observeSession().subscribe(session -> authType = session.type);
     }
 
     public String resolveLevel() {

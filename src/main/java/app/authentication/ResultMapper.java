@@ -37,7 +37,7 @@ import obligations.treatment.TreatmentPlacesSearchResult;
 import timber.log.Timber;
 import vitality.membership.RenewalResponse;
 import vitality.model.VitalityRegistrationRenewal;
-import vitality2.VitalityRepository;
+import vitality.VitalityRepositoryImpl;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -161,18 +161,18 @@ public final class ResultMapper implements Function {
                 // A missing file yields "" rather than null.
                 return fileBase64 == null ? str : fileBase64;
             case 10:
-                int vitalityInitial = VitalityRepository.INITIAL_VALUE;
+                int vitalityInitial = VitalityRepositoryImpl.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter((RenewalResponse) t, "it");
                 // Both party and vitalityMembership must be present, or this throws
                 // NullPointerException.
                 return new VitalityRegistrationRenewal(((RenewalResponse) t).party.partyId, ((RenewalResponse) t).membership.membershipId);
             case 11:
-                KProperty<Object>[] searchProperties = SearchDoctorViewModel.delegatedProperties;
+                KProperty<Object>[] searchProperties = SearchDoctorViewModel.$$delegatedProperties;
                 // Returns a copy, so later changes to the result don't touch the source list. A
                 // null list throws.
                 return new ArrayList((List) t);
             case 12:
-                KProperty<Object>[] searchListProperties = SearchDoctorViewModel.delegatedProperties;
+                KProperty<Object>[] searchListProperties = SearchDoctorViewModel.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter((List) t, "it");
                 return (List) t;
             case 13:

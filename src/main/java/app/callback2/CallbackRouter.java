@@ -111,7 +111,7 @@ public final class CallbackRouter implements OnFailureListener,
                 AppointmentFilesFragment.Companion companion2 = AppointmentFilesFragment.Companion;
                 Intrinsics.checkNotNullParameter(appointmentFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customDialog, "dialog1");
-                BiLogger.logEventWithIds("4229:4230:4261:2265:1611", String.valueOf(appointmentFilesFragment.getMainViewModel().visitId), appointmentFilesFragment.getMainViewModel().getMemberId());
+                BiLogger.logEventWithIds("4229:4230:4261:2265:1611", String.valueOf(appointmentFilesFragment.getMainViewModel().memberIdCode), appointmentFilesFragment.getMainViewModel().getMemberId());
                 appointmentFilesFragment.finishWithResult(false);
                 customDialog.dismiss();
                 return;

@@ -224,7 +224,7 @@ public final class DialogActionListener implements View.OnClickListener {
          AppCompatDialog dialog7 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
-            previewImageActivity.onDialogConfirmed();
+            previewImageActivity.handlePermissionDenied();
             dialog7.dismiss();
             ClickTrace.exit();
             return;
@@ -365,7 +365,7 @@ public final class DialogActionListener implements View.OnClickListener {
          LabsSdkLabResultUIData labsSdkLabResultUIData2 = (LabsSdkLabResultUIData)this.argument;
          ClickTrace.enter(view);
          try {
-            fileResultItemView.listener.onFileClicked(labsSdkLabResultUIData2);
+            fileResultItemView.listener.onDownload(labsSdkLabResultUIData2);
             ClickTrace.exit();
             return;
          } catch (Throwable e) {

@@ -40,7 +40,7 @@ import familymembers2.GetAuthenticatedUser;
 import fingerprint.FingerprintAuthListener;
 import fingerprint.FingerprintHelper;
 import timber.log.Timber;
-import login.LoginFragment;
+import fingerprint.LoginFragment;
 
 /**
  * Keeps login credentials encrypted under the keystore key "obnetec_key", which is usable only
@@ -146,7 +146,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                 // Stored data is unreadable, so it is wiped and the listener notified.
                 clearStoredCredentials();
                 if (this.keyInvalidatedListener != null) {
-                    this.keyInvalidatedListener.postClickAction();
+                    this.keyInvalidatedListener.postOnFingerprintButton();
                 }
                 return false;
             } catch (CertificateException e2) {
@@ -173,7 +173,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             } catch (KeyPermanentlyInvalidatedException e6) {
                 clearStoredCredentials();
                 if (this.keyInvalidatedListener != null) {
-                    this.keyInvalidatedListener.postClickAction();
+                    this.keyInvalidatedListener.postOnFingerprintButton();
                 }
                 return false;
             } catch (KeyStoreException | CertificateException | UnrecoverableKeyException | IOException | NoSuchAlgorithmException | InvalidKeyException e7) {
@@ -315,7 +315,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             } catch (IllegalBlockSizeException e2) {
                 clearStoredCredentials();
                 if (this.keyInvalidatedListener != null) {
-                    this.keyInvalidatedListener.postClickAction();
+                    this.keyInvalidatedListener.postOnFingerprintButton();
                 }
             }
             if (result) {
@@ -342,7 +342,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             } catch (IllegalBlockSizeException e3) {
                 clearStoredCredentials();
                 if (this.keyInvalidatedListener != null) {
-                    this.keyInvalidatedListener.postClickAction();
+                    this.keyInvalidatedListener.postOnFingerprintButton();
                 }
             } catch (Exception e4) {
             }
@@ -371,9 +371,9 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             if (loginFragment.listener != null) {
                 if (str != null) {
                     String[] vals = str.split("/");
-                    loginFragment.listener.onCredentialsReceived(Integer.parseInt(vals[0]), vals[1], vals[2]);
+                    loginFragment.listener.onCredentialsSubmitted(Integer.parseInt(vals[0]), vals[1], vals[2]);
                 } else {
-                    loginFragment.listener.onLoginSucceeded(loginFragment.user);
+                    loginFragment.listener.showFingerprintLoginSuccessDialog(loginFragment.user);
                 }
             }
             loginFragment.updateLoginState(false, false);
@@ -402,13 +402,13 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                     helper.cancellationHolder = null;
                 }
                 if (loginFragment.listener != null) {
-                    loginFragment.listener.onAccountLocked(loginFragment.user);
+                    loginFragment.listener.showPostLoginDialog(loginFragment.user);
                 }
                 loginFragment.updateLoginState(false, false);
                 return;
             }
             if (loginFragment.listener != null) {
-                loginFragment.listener.hideLoading();
+                loginFragment.listener.requestPostLoginDialog();
             }
             loginFragment.showMessage(helpString);
         }
@@ -423,7 +423,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         if (this.callback != null) {
             LoginFragment loginFragment = (LoginFragment) this.callback;
             if (loginFragment.listener != null) {
-                loginFragment.listener.hideLoading();
+                loginFragment.listener.requestPostLoginDialog();
             }
             loginFragment.showMessage(loginFragment.context.getResources().getString(R.string.fingerprint_not_recognized));
         }

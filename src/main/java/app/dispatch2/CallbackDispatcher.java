@@ -29,7 +29,7 @@ import app.common2.AppUtils;
 import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
 import data.DataState;
-import app.dialer.DialerFragment;
+import flutter.host.BaseFlutterSingleFragmentActivity;
 import app.lanrirex.AppointmentFilesFragment;
 import app.errordialog.ErrorDialogAction;
 import app.sollalin.SollaLinStore;
@@ -267,8 +267,8 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 AppointmentFilesFragment.Companion companion2 = AppointmentFilesFragment.Companion;
                 Intrinsics.checkNotNullParameter(appointmentFilesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "dialog1");
-                // The event carries the appointment id as a string and the customer id.
-                BiLogger.logEventWithIds("4229:4230:4261:2264:1611", String.valueOf(appointmentFilesFragment.getMainViewModel().appointmentId), appointmentFilesFragment.getMainViewModel().getCustomerId());
+                // The event carries the member id code as a string and the member id.
+                BiLogger.logEventWithIds("4229:4230:4261:2264:1611", String.valueOf(appointmentFilesFragment.getMainViewModel().memberIdCode), appointmentFilesFragment.getMainViewModel().getMemberId());
                 dialog.dismiss();
                 return;
             }
@@ -320,9 +320,9 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
     }
 
     public final void onDialerNotFound() {
-        DialerFragment dialerFragment = (DialerFragment) this.target;
-        int stable = DialerFragment.STABLE;
+        BaseFlutterSingleFragmentActivity dialerFragment = (BaseFlutterSingleFragmentActivity) this.target;
+        int stable = BaseFlutterSingleFragmentActivity.STABLE;
         Intrinsics.checkNotNullParameter(dialerFragment, "this$0");
-        dialerFragment.showError(new TechnicalException("Phone dialer app not found"), ErrorDialogAction.DISMISS_ONLY);
+        dialerFragment.handleError(new TechnicalException("Phone dialer app not found"), ErrorDialogAction.DISMISS_ONLY);
     }
 }

@@ -40,6 +40,12 @@ public final class SessionManager {
     public boolean subscribed;
     public long timerStartMillis;
     public long timerDurationSeconds;
+    /**
+     * When the app last went to the background; a return after more than the idle timeout expires
+     * the session.
+     */
+    public long backgroundTimestamp;
+    public final long sessionTimeoutSeconds = 300L;
 
     public SessionManager(SessionTimeoutHolder juniperSessionTimeoutDispatcher,
                           UserInteractionDispatcher userInteractionDispatcher, KeepAlive keepAlive,
@@ -157,6 +163,19 @@ public final class SessionManager {
             DisposableHelper.dispose(subscriptionToDispose);
         }
 
+    }
+
+    public final void suspendSession() {
+        this.backgroundTimestamp = System.currentTimeMillis();
+        this.unsubscribe();
+    }
+
+    public final void resumeSession() {
+        this.subscribe();
+    }
+
+    public final void expireSession() {
+        this.onLocalTimerExpired();
     }
 
     public final void updateSession(JuniperSession juniperSession) {

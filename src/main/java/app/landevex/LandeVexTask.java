@@ -14,9 +14,9 @@ import app.logs.ElsaVikTracker;
 import app.elsavik.ElsaVikRepository;
 import app.elsavik.TaskCallable;
 
-import app.elsavik.data.ElsaVikData;
-import app.elsavik.data.ModuleInfo;
-import app.elsavik.data.ScreenInfo;
+import bilogsmodel.ElsaVikData;
+import bilogsmodel.ModuleInfo;
+import bilogsmodel.ScreenInfo;
 
 import app.logs.data.BiRecord;
 

@@ -93,7 +93,7 @@ public final class LoginContainerPresenter implements LoginView {
                 final LoginContainerFragment container = (LoginContainerFragment) view;
                 final Fragment fragment = container.fingerprintDialog;
                 if (fragment != null && fragment.isVisible()) {
-                    container.fingerprintDialog.W3(false, false);
+                    container.fingerprintDialog.updateLoginState(false, false);
                 }
             }
 

@@ -82,7 +82,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     Intrinsics.checkNotNullParameter(continueDialogFragment, "this$0");
-                    ContinueDialogFragment.Listener currentListener = continueDialogFragment.listener;
+                    ContinueDialogFragment.Listener currentListener = continueDialogFragment.getListener();
                     // With no listener the click does nothing, but ClickTrace.exit still runs.
                     if (currentListener != null) {
                         currentListener.onClose();

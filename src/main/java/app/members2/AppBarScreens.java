@@ -1,9 +1,7 @@
 package app.members2;
 
-import app.common.o0_2;
+import app.common.FragmentKt;
 
-import androidx.compose.material3.a0_2;
-import androidx.compose.material3.w_2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -13,7 +11,7 @@ import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 
-import ui.semantics.y_2;
+import androidx.compose.ui.node.LayoutNode;
 
 import androidx.compose.foundation.Indication;
 
@@ -187,7 +185,7 @@ public final class AppBarScreens {
                         Object innerTrace = ComposerKt.isTraceInProgress();
                         Function1 inspector = InspectableValueKt.getNoInspectorInfo();
                         Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
-                        q0.h_2 zIndexModifier = new q0.h_2(-1.0F, inspectorInfo);
+                        Modifier zIndexModifier = androidx.compose.ui.ZIndexModifierKt.zIndex(Modifier.Companion, -1.0F);
                         NavController layoutNavState = capturedNavState;
                         AppBarEntity layoutEntity = appBarEntity;
                         boolean layoutShowNavigation = capturedShowNavigation;
@@ -269,7 +267,7 @@ public final class AppBarScreens {
             }
             // The top bar and the body are passed as separate lambdas. Only the body receives the
             // padding argument and wraps content in a container padded by it.
-            a0_2.a(null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(startedComposer, -1284940588, true, new AppBarScreenTopBar()), null, null, null, 0, 0L, 0L, null,
+            compose.ValueClassCalls.scaffold3(null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(startedComposer, -1284940588, true, new AppBarScreenTopBar()), null, null, null, 0, 0L, 0L, null,
                     (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(startedComposer, 2033310943, true, new AppBarScreenBody()), startedComposer, 805306416, 509);
             // isLoading's field (slot 2, values 128 to 512) is shifted into slot 0 for
             // LoadingScreen. LoadingScreen is emitted after the a0_2.a call inside the same
@@ -322,13 +320,13 @@ public final class AppBarScreens {
         // A new interaction object is created only when nothing was cached yet, so later passes
         // reuse the same one.
         Object cached = startedComposer.rememberedValue();
-        Object remembered = cached == Composer.Companion.getEmpty() ? o0_2.w(startedComposer) : cached;
+        Object remembered = cached == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(startedComposer) : cached;
         startedComposer.endReplaceableGroup();
         MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
         Role.Companion roleCompanion = Role.Companion;
         // contentDescription's field (slot 2, 128 to 512) is shifted right by 3 into slot 1, the
         // description's position in w_2.a.
-        w_2.a(icon, description, compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(modifierCompanion, interactionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClick, 4), 16), 20),
+        compose.ValueClassCalls.icon3(icon, description, compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(modifierCompanion, interactionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClick, 4), 16), 20),
                 ColorResources_androidKt.colorResource(2131100370, startedComposer, 0), startedComposer, changed >> 3 & 112 | 8, 0);
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
@@ -499,6 +497,77 @@ public final class AppBarScreens {
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new NavigationIconRestart(onClick, changed));
+        }
+    }
+
+    /** Restarts AppBarLayout with the values of the skipped pass; bit 0 of changed forces the body to run. */
+    private static final class AppBarLayoutRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+        private final Modifier modifier;
+        private final NavController navState;
+        private final AppBarEntity appBarEntity;
+        private final boolean showNavigation;
+        private final kotlin.jvm.functions.Function0 onNavigate;
+        private final kotlin.jvm.functions.Function0 onAction;
+        private final int changed;
+        private final int defaults;
+
+        AppBarLayoutRestart(Modifier modifier, NavController navState, AppBarEntity appBarEntity, boolean showNavigation, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, int changed, int defaults) {
+            super(2);
+            this.modifier = modifier;
+            this.navState = navState;
+            this.appBarEntity = appBarEntity;
+            this.showNavigation = showNavigation;
+            this.onNavigate = onNavigate;
+            this.onAction = onAction;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object changedArg) {
+            ((Number) changedArg).intValue();
+            AppBarScreens.AppBarLayout(modifier, navState, appBarEntity, showNavigation, onNavigate, onAction, (Composer) composerArg, changed | 1, defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restarts AppBarSubtitle with the same title and subTitle. */
+    private static final class AppBarSubtitleRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+        private final String title;
+        private final String subTitle;
+        private final int changed;
+
+        AppBarSubtitleRestart(String title, String subTitle, int changed) {
+            super(2);
+            this.title = title;
+            this.subTitle = subTitle;
+            this.changed = changed;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object changedArg) {
+            ((Number) changedArg).intValue();
+            AppBarScreens.AppBarSubtitle(title, subTitle, (Composer) composerArg, changed | 1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restarts NavigationIcon with the same onClick. */
+    private static final class NavigationIconRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+        private final kotlin.jvm.functions.Function0 onClick;
+        private final int changed;
+
+        NavigationIconRestart(kotlin.jvm.functions.Function0 onClick, int changed) {
+            super(2);
+            this.onClick = onClick;
+            this.changed = changed;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object changedArg) {
+            ((Number) changedArg).intValue();
+            AppBarScreens.NavigationIcon(onClick, (Composer) composerArg, changed | 1);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -419,7 +419,7 @@ public final class BannerComponentsKt {
       Modifier.Companion modifier = Modifier.Companion;
       Objects.requireNonNull(Color.Companion);
       long backgroundColor = compose.ValueClassCalls.WHITE;
-      Modifier columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, RoundedCornerShapeKt.getCircleShape()(8));
+      Modifier columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, RoundedCornerShapeKt.RoundedCornerShape(8));
       Objects.requireNonNull(Alignment.Companion);
       BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
       $composer2.startReplaceableGroup(-483455358);

@@ -15,9 +15,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import colors.ComposeColorKt;
-import colors.ComposeDrawableKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import layout.LayoutWeightImpl;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
@@ -161,8 +161,8 @@ public final class ButtonsKt {
             if (modifierDefault != 0) {
                 modifier1 = Modifier.Companion;
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
-            Modifier background = androidx.activity.q_2.E(BackgroundKt.background(SizeKt.h(modifier1), gradientBrush, shape, 1.0F), shape);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
+            Modifier background = androidx.activity.q_2.E(BackgroundKt.background(SizeKt.fillMaxWidth(modifier1, 1.0F), gradientBrush, shape, 1.0F), shape);
             // The interaction source is created only on the first composition, while the slot is
             // still Empty, and reused afterwards. Press state and the ripple therefore stay tied
             // to one source across recompositions.
@@ -288,10 +288,10 @@ public final class ButtonsKt {
             long endColor = ComposeColorKt.colorResource(2131099652, restartComposer);
             gradientColors[1] = compose.ValueClassCalls.color(endColor);
             List colorList = CollectionsKt.listOf(gradientColors);
-            long start = Offset.c;
-            long end = Offset.d;
-            Brush brush = brushFactory.linearGradient(colorList, start, end, 0);
-            Modifier filledModifier = SizeKt.h(modifier1);
+            long start = compose.ValueClassCalls.OFFSET_ZERO;
+            long end = compose.ValueClassCalls.OFFSET_INFINITE;
+            Brush brush = compose.ValueClassCalls.linearGradient(colorList, start, end, 0);
+            Modifier filledModifier = SizeKt.fillMaxWidth(modifier1, 1.0F);
             // Shifting by 3 moves text from slot 1 to slot 2 and onClick from slot 2 to slot 3,
             // the positions they hold in gradientButton. Example: onClick different (0x100)
             // becomes 0x800, the "different" value of slot 3. The modifier and brush slots stay 0
@@ -370,8 +370,8 @@ public final class ButtonsKt {
             }
             int modifierChanged = dirty & 0xe;
             restartComposer.startReplaceableGroup(-483455358);
-            Arrangement.Vertical verticalArrangement = Arrangement.d;
-            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), restartComposer);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -413,10 +413,10 @@ public final class ButtonsKt {
                         public final Object invoke(Object receiverArg) {
                             SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverArg;
                             Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                            String label = blueButtonEntity.semanticsLabel;
+                            String label = blueButtonEntity.onTapHint;
                             // A null label leaves the node's semantics untouched.
                             if (label != null) {
-                                SemanticsPropertiesKt.d(receiver, label, null);
+                                SemanticsPropertiesKt.onClick(receiver, label, null);
                             }
                             return Unit.INSTANCE;
                         }
@@ -445,9 +445,9 @@ public final class ButtonsKt {
                             public final Object invoke(Object receiverArg) {
                                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverArg;
                                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                                String label = secondaryEntity.semanticsLabel;
+                                String label = secondaryEntity.onTapHint;
                                 if (label != null) {
-                                    SemanticsPropertiesKt.d(receiver, label, null);
+                                    SemanticsPropertiesKt.onClick(receiver, label, null);
                                 }
                                 return Unit.INSTANCE;
                             }
@@ -533,8 +533,8 @@ public final class ButtonsKt {
             if (onClickDefault != 0) {
                 onClick1 = null;
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
-            Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.s(SizeKt.h(modifier1), ComposeColorKt.colorResource(2131100367, restartComposer),
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
+            Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.s(SizeKt.fillMaxWidth(modifier1, 1.0F), ComposeColorKt.colorResource(2131100367, restartComposer),
                     shape), shape);
             // Remembered once per position, as in gradientButton.
             restartComposer.startReplaceableGroup(-492369756);
@@ -603,7 +603,7 @@ public final class ButtonsKt {
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             long fontSize = BubblesScreenState.sp(16);
             int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
-            TextDecoration textDecoration = TextDecoration.d;
+            TextDecoration textDecoration = TextDecoration.Companion.getUnderline();
             // dirty >> 3 & 0xe moves text from slot 1 to Text's slot 0. 0x61b0c00 also marks the
             // fixed text decoration (slot 8) as static, beyond size, weight and family.
             compose.ValueClassCalls.text(text, null, ComposeColorKt.colorResource(2131100370, restartComposer), fontSize, null, fontWeight, fontFamily, 0L, textDecoration, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0,
@@ -687,13 +687,13 @@ public final class ButtonsKt {
             long styleColor;
             // One colour resource serves as both the border colour and the title text colour.
             long borderColor = styleColor = ComposeColorKt.colorResource(2131100370, restartComposer);
-            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(6);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight fontWeight = FontWeight.Companion.getNormal();
             int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
             TextStyle titleStyle = compose.ValueClassCalls.textStyle(styleColor, 0L, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign),
                     null, 0L, null, null, null, null, null, 4177882);
-            Modifier filledModifier = SizeKt.h(modifier1);
+            Modifier filledModifier = SizeKt.fillMaxWidth(modifier1, 1.0F);
             ButtonColors buttonColors = compose.ValueClassCalls.buttonColors(ComposeColorKt.colorResource(2131100367, restartComposer), restartComposer, 32768, 14);
             BorderStroke border = compose.ValueClassCalls.borderStroke(1, compose.ValueClassCalls.solidColor(borderColor));
             PaddingValues contentPadding = androidx.activity.q_2.e(30, 10);
@@ -719,7 +719,7 @@ public final class ButtonsKt {
                         String subtitleText = subtitleArg;
                         contentComposer.startReplaceableGroup(-483455358);
                         Modifier.Companion companion = Modifier.Companion;
-                        MeasurePolicy measurePolicy = ColumnKt.a(Arrangement.d, horizontalAlignment, contentComposer);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, contentComposer, 0);
                         contentComposer.startReplaceableGroup(-1323940314);
                         Density density = (Density) contentComposer.consume(CompositionLocalsKt.getLocalDensity());
                         LayoutDirection layoutDirection = (LayoutDirection) contentComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -847,7 +847,7 @@ public final class ButtonsKt {
             // = 2 + 8 + 32 + 128, leaves enabled, textColor, iconColorFilter and onIconClick to
             // iconTextButton's defaults. The false and 0L passed here are therefore replaced, and
             // enabled becomes true.
-            iconTextButton(modifier1, false, text1, 0L, ComposeDrawableKt.painterResource(2131231103, restartComposer), null, ComposeColorKt.colorResource(2131099744, restartComposer), null, onClick, restartComposer,
+            iconTextButton(modifier1, false, text1, 0L, PainterResources_androidKt.painterResource(2131231103, restartComposer, 0), null, ComposeColorKt.colorResource(2131099744, restartComposer), null, onClick, restartComposer,
                     0x8000 | dirty & 0xe | dirty << 3 & 0x380 | dirty << 18 & 0xe000000, 170);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -1010,11 +1010,11 @@ public final class ButtonsKt {
             // enabled is passed only to the row-wide click.
             Modifier clickableModifier = compose.ValueClassCalls.clickable(modifier1, enabled, null, onClickButton, 6);
             float borderWidth = 1;
-            Modifier rowModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.Z(BorderKt.border(clickableModifier, borderWidth, borderColor,
-                    RoundedCornerShapeKt.getCircleShape()(6)), borderWidth), ComposeColorKt.colorResource(2131100367, restartComposer));
+            Modifier rowModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.Z(compose.ValueClassCalls.border(clickableModifier, borderWidth, borderColor,
+                    RoundedCornerShapeKt.RoundedCornerShape(6)), borderWidth), ComposeColorKt.colorResource(2131100367, restartComposer));
             BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = RowKt.a(Arrangement.b, verticalAlignment, restartComposer);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -1052,7 +1052,7 @@ public final class ButtonsKt {
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
             // A weight of 1 with fill lets the text take all the width the icon does not need, so
             // the icon follows it at its own size.
-            Modifier weightedModifier = textPadding.then(new LayoutWeightImpl(1.0F, true, inspectorInfo));
+            Modifier weightedModifier = textPadding.then(new LayoutWeightElement(1.0F, true));
             // An empty label, including the "" default, is drawn as a single space.
             String label = (text1.length() != 0 ? 0 : 1) != 0 ? " " : text1;
             FontFamily fontFamily = BottomNavItems.items;
@@ -1060,7 +1060,7 @@ public final class ButtonsKt {
             // dirty >> 3 & 0x380 forwards textColor's change bits from slot 3 to Text's colour
             // slot 2. text's own bits are not forwarded, because the label drawn can differ from
             // text1. 0x180c00 and the second word 48 mark size, family and overflow as static.
-            compose.ValueClassCalls.text(label, weightedModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, TextOverflow.c, false, 0, 0, null, null, restartComposer,
+            compose.ValueClassCalls.text(label, weightedModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, compose.ValueClassCalls.OVERFLOW_ELLIPSIS, false, 0, 0, null, null, restartComposer,
                     dirty >> 3 & 0x380 | 0x180c00, 48, 128944);
             // With an icon, onIconClick reacts to the icon area only. Without onIconClick, the
             // icon is drawn with no click handler.

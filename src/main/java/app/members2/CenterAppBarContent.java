@@ -48,16 +48,16 @@ public final class CenterAppBarContent extends kotlin.jvm.internal.Lambda implem
             Modifier modifier = this.$modifier;
             Dp.Companion dpCompanion = Dp.Companion;
             Modifier heightModifier = compose.ValueClassCalls.height(modifier, 56);
-            Color backgroundColor = this.$entity.backgroundColor;
+            Color backgroundColor = this.$entity.bottomLineColor;
             composer.startReplaceableGroup(-601771591);
             // A null backgroundColor means the entity sets none, so the resource colour is used.
-            long color = backgroundColor == null ? ColorResources_androidKt.colorResource(2131099815, composer, 0) : backgroundColor.a;
+            long color = backgroundColor == null ? ColorResources_androidKt.colorResource(2131099815, composer, 0) : compose.ValueClassCalls.colorValue(backgroundColor);
             composer.endReplaceableGroup();
             Modifier styledModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.d0(androidx.appcompat.widget.n_2.t(heightModifier, color),
                     0.0F, 0.0F, 0.0F, 2, 7), ColorResources_androidKt.colorResource(2131100367, composer, 0));
             // onNavigate goes to the navigation icon and $onBack to the action slot; they are not
             // interchangeable.
-            androidx.compose.material3.a_2.a((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 2023541980, true, new AppBarEntityContent(this.$entity)), styledModifier,
+            compose.ValueClassCalls.centerAlignedTopAppBar3((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 2023541980, true, new AppBarEntityContent(this.$entity)), styledModifier,
                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 705409818, true, new NavigationIconContent(this.$showNavigation, this.$navState, this.$onNavigate)),
                     (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, -628172911, true, new TopBarContent(this.$entity, this.$onBack, this.$changed)), null, null, null, composer, 3462, 112);
         }

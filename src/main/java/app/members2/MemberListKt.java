@@ -104,7 +104,7 @@ public final class MemberListKt {
         // change to either shows in more than one place.
         float gap = 4;
         Dp.Companion unit = Dp.Companion;
-        RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape()(gap);
+        RoundedCornerShape shape = compose.ValueClassCalls.roundedCornerShape(gap);
         float largeGap = 10;
         Modifier padded = androidx.appcompat.widget.n_2.p(actualModifier, 0.0F, gap, largeGap, 2, 35);
         // borderWidth is the container's border and also the base of the check circle's animated

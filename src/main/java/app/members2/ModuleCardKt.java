@@ -16,7 +16,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.ui.Modifier;
 
-import text.paint.v_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 
@@ -83,18 +83,18 @@ public final class ModuleCardKt {
             long labelColor = ColorResources_androidKt.colorResource(R.color.material_blue_grey_500, startedComposer, 0);
             // e(409650756) here and M() below enclose the text building. Move them together.
             startedComposer.startReplaceableGroup(409650756);
-            q1.c_2.a_2 builder = new q1.c_2.a_2(0, 1, null);
-            builder.c(StringResources_androidKt.stringResource(R.string.common_module, startedComposer, 0));
-            int styleIndex = builder.f(new v_2(labelColor, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 16378, null));
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
+            builder.append(StringResources_androidKt.stringResource(R.string.common_module, startedComposer, 0));
+            int styleIndex = builder.pushStyle(compose.ValueClassCalls.spanStyle(labelColor, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 16378));
             // The finally hands styleIndex back to e() even if an append throws, so the label,
             // space and name all take labelColor and FontWeight.Companion.getBold().
             try {
-                builder.c(" ");
-                builder.c(moduleName);
+                builder.append(" ");
+                builder.append(moduleName);
             } finally {
-                builder.e(styleIndex);
+                builder.pop(styleIndex);
             }
-            q1.c_2 text = builder.g();
+            AnnotatedString text = builder.toAnnotatedString();
             startedComposer.endReplaceableGroup();
             compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(R.color.colorAdventuresDividerGray, startedComposer, 0), 0.0f, 0.0f, startedComposer, 0, 13);
             FontFamily fontFamily = BottomNavItems.items;
@@ -102,7 +102,7 @@ public final class ModuleCardKt {
             int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
             Modifier background = androidx.appcompat.widget.n_2.t(SizeKt.fillMaxWidth(currentModifier, 1.0F), ColorResources_androidKt.colorResource(R.color.gray_100, startedComposer, 0));
             Dp.Companion textCompanion = Dp.Companion;
-            TextKt.c(text, compose.ValueClassCalls.clickable(androidx.activity.q_2.a0(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
+            compose.ValueClassCalls.text(text, compose.ValueClassCalls.clickable(androidx.activity.q_2.a0(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
         } else {
             startedComposer.skipToGroupEnd();
         }

@@ -152,7 +152,7 @@ public final class TextFieldWrapper {
                 }
                 if ((defaults & 8) != 0) {
                     Dp.Companion dpCompanion = Dp.Companion;
-                    currentShape = RoundedCornerShapeKt.getCircleShape()(6);
+                    currentShape = RoundedCornerShapeKt.RoundedCornerShape(6);
                     dirty &= ~0x1c00;
                 } else {
                     currentShape = shape;

@@ -2,7 +2,7 @@ package app.members2;
 
 import app.common.w2_2;
 
-import androidx.compose.material3.l0_2;
+import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -64,7 +64,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
             Objects.requireNonNull(Alignment.Companion);
             BiasAlignment.Horizontal alignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.HorizontalOrVertical vertical = Arrangement.f;
+            Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.getCenter();
             String title = this.title;
             int flagsValue = flags;
             String subtitle = this.subtitle;
@@ -104,13 +104,13 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight textSpec = FontWeight.Companion.getBold();
             long fontSize = TextUnitKt.getSp(14);
-            Objects.requireNonNull(b2.q_2.a);
+            Objects.requireNonNull(TextOverflow.Companion);
             int maxLines;
             // lines and maxLines hold one value, so the title and subtitle share it.
-            int lines = maxLines = b2.q_2.c;
+            int lines = maxLines = compose.ValueClassCalls.OVERFLOW_ELLIPSIS;
             // flagsValue & 0xe forwards the title's changed bits. The constant and the two
             // trailing masks are the same for every call.
-            l0_2.b(title, null, ColorResources_androidKt.colorResource(2131100370, composer, 0), fontSize, null, textSpec, primaryStyle, 0L, null, null, 0L, maxLines, false, 1, 0, null, null,
+            compose.ValueClassCalls.text3(title, null, ColorResources_androidKt.colorResource(2131100370, composer, 0), fontSize, null, textSpec, primaryStyle, 0L, null, null, 0L, maxLines, false, 1, 0, null, null,
                     composer, flagsValue & 0xe | 0x1b0c00, 3120, 120722);
             // A null subtitle leaves only the title in the column.
             if (subtitle != null) {
@@ -118,7 +118,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
                 long secondarySize = TextUnitKt.getSp(12);
                 // Shifting by 3 moves the subtitle's changed bits into the first slot: flags 0x10
                 // gives 0x2 after the shift and mask.
-                l0_2.b(subtitle, null, ColorResources_androidKt.colorResource(2131100370, composer, 0), secondarySize, null, secondaryTextSpec, secondaryStyle, 0L, null, null, 0L, lines, false, 1, 0, null,
+                compose.ValueClassCalls.text3(subtitle, null, ColorResources_androidKt.colorResource(2131100370, composer, 0), secondarySize, null, secondaryTextSpec, secondaryStyle, 0L, null, null, 0L, lines, false, 1, 0, null,
                         null, composer, flagsValue >> 3 & 0xe | 0x1b0c00, 3120, 120722);
             }
             w2_2.k(composer);

@@ -20,6 +20,15 @@ data class ZenteRiaDetails @JvmOverloads constructor(
         var shabanSelectedId: String = ""
 ) : Parcelable {
     /**
+     * The request body the registration server takes: dates go out as yyyy-MM-dd and an unset
+     * Shaban start date as null.
+     */
+    fun build(): com.renletix.obnetec.api.model.zenteria.ZenteRiaRequestBody =
+            com.renletix.obnetec.api.model.zenteria.ZenteRiaRequestBody(infantIdCode, infantIdNumber, firstName, lastName, null,
+                    app.common2.FormatUtils.formatDate(birthDate, "yyyy-MM-dd"), gender, shabanSelectedId, isTcSelected,
+                    isKerenObnetecSelected, shabanStartDate?.let { app.common2.FormatUtils.formatDate(it, "yyyy-MM-dd") })
+
+    /**
      * Parcel data is positional, so this read order must match writeToParcel exactly. Adding a
      * field means changing both.
      */

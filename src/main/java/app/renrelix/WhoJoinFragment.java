@@ -366,7 +366,7 @@ public class WhoJoinFragment extends Fragment implements
                 }
 
                 TwoButtonSelectorState selectorState = viewModel.twoButtonSelectorView;
-                TwoButtonSelectorView selectorView = binding.twoButtonSelector;
+                TwoButtonSelectorView selectorView = binding.selectorView;
                 selectorView.state = selectorState;
                 selectorView.lifecycleOwner = this;
                 // Observers are attached only when the state exists. Each one is tied to this
@@ -388,9 +388,9 @@ public class WhoJoinFragment extends Fragment implements
                     selectorView.state.showError.observe(selectorView.lifecycleOwner, new SelectorUpdateObserver(selectorView, 1));
                     selectorView.state.errorText.observe(selectorView.lifecycleOwner, new SelectorRenderObserver(selectorView, 1));
                 }
-                binding.twoButtonSelector.setOnClickListener(this);
+                binding.selectorView.setOnClickListener(this);
 
-                CheckableDisclaimerView disclaimerView = binding.checkableDisclaimer;
+                CheckableDisclaimerView disclaimerView = binding.disclaimerView;
                 DisclaimerState disclaimerState = viewModel.disclaimerView;
                 disclaimerView.state = disclaimerState;
                 disclaimerView.lifecycleOwner = this;
@@ -451,9 +451,9 @@ public class WhoJoinFragment extends Fragment implements
                     disclaimerView.state.checkboxContentDescription.observe(disclaimerView.lifecycleOwner, new DisclaimerVisibilityObserver(disclaimerView, 2));
                     disclaimerView.state.contentDescription.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 3));
                 }
-                binding.checkableDisclaimer.setOnViewDisclaimerTermsListener(this);
+                binding.disclaimerView.setOnViewDisclaimerTermsListener(this);
 
-                GarlaVikList membersListView = binding.membersList;
+                GarlaVikList membersListView = binding.itemsList;
                 GarlaVikViewModel itemsState = viewModel.navigationEvent;
                 membersListView.state = itemsState;
                 membersListView.lifecycleOwner = this;
@@ -464,10 +464,10 @@ public class WhoJoinFragment extends Fragment implements
                     membersListView.state.selectAllChecked.observe(membersListView.lifecycleOwner, new GarlaVikListObserver(membersListView, 1));
                     membersListView.state.selectAllVisible.observe(membersListView.lifecycleOwner, new GarlaVikStateObserver(membersListView, 1));
                 }
-                binding.membersList.setCheckableItemClickListener(this);
+                binding.itemsList.setCheckableItemClickListener(this);
 
                 viewModel.titleLiveData.observe(this, title ->
-                        binding.subtitleTextView.setText(title)
+                        binding.subtitleText.setText(title)
                 );
 
                 viewModel.showConfirmEvent.observe(this, event ->
@@ -475,24 +475,24 @@ public class WhoJoinFragment extends Fragment implements
                 );
 
                 viewModel.showErrorEvent.observe(this, event ->
-                        binding.checkableDisclaimer.setError()
+                        binding.disclaimerView.setError()
                 );
 
                 viewModel.messageLiveData.observe(this, message ->
-                        binding.continueButton.setContentDescription(message)
+                        binding.submitButton.setContentDescription(message)
                 );
 
                 viewModel.stateLiveData.observe(this, data ->
-                        binding.titleTextView.setText(data.title)
+                        binding.titleText.setText(data.title)
                 );
 
                 // The Boolean is unboxed: TRUE shows the list and FALSE removes it from layout.
                 viewModel.isLoadingLiveData.observe(this, visibility ->
-                        binding.membersList.setVisibility(visibility ? View.VISIBLE : View.GONE)
+                        binding.itemsList.setVisibility(visibility ? View.VISIBLE : View.GONE)
                 );
 
                 viewModel.isEnabledLiveData.observe(this, isEnabled ->
-                        binding.continueButton.setEnabled(isEnabled)
+                        binding.submitButton.setEnabled(isEnabled)
                 );
             } else {
                 viewModel.handleError(new TechnicalException("Bundle must contain members' eligibility information"),
@@ -510,7 +510,7 @@ public class WhoJoinFragment extends Fragment implements
         // This is logged and announced on every resume, not only the first, so returning to this
         // step is reported and read out again.
         BiLogger.logScreen(FeatureModule.JOIN_MY_OBNETEC, ScreenCode.JOIN_MY_OBNETEC_STEP_TWO_WHO_JOIN);
-        binding.titleTextView.announceForAccessibility( binding.titleTextView.getText());
+        binding.titleText.announceForAccessibility( binding.titleText.getText());
     }
 
     @Override
@@ -528,7 +528,7 @@ public class WhoJoinFragment extends Fragment implements
         binding.linkButton.setContentDescription(contentDescriptionStr);
 
 
-        binding.continueButton.setOnClickListener(view1 -> onContinueClicked(this, view1));
+        binding.submitButton.setOnClickListener(view1 -> onContinueClicked(this, view1));
     }
 
     // validation runs between the click tracing enter and exit callbacks

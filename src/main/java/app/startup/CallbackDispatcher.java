@@ -82,7 +82,7 @@ import app.navigation3.DestinationUtils;
 import app.navigation3.FamilyPickerHelper;
 import obligationdate.DateAndPlaceFragment;
 import app.obligation.DateAndPlaceViewModel;
-import obligationdetails.ObligationAddDetailsFragment;
+import app.obligation.ui2.ObligationRequestFragment;
 import app.obligation.adddetails.LoadingStateAction;
 import app.obligation.adddetails.ObligationAddDetailsViewModel;
 import app.obligation.adddetails.ServiceRequestTask;
@@ -649,7 +649,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 this$06.viewModel.dialEvent.setValue("*0000");
                 return;
             case 13:
-                ObligationAddDetailsFragment this$07 = (ObligationAddDetailsFragment) this.target;
+                app.obligation.ui2.ObligationRequestFragment this$07 = (app.obligation.ui2.ObligationRequestFragment) this.target;
                 ObligationAddDetailsViewModel addDetailsViewModel = this$07.getViewModel();
                 // Without a service request, only the error is shown and loading is never switched
                 // on.

@@ -178,6 +178,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
     }
 
     companion object {
+        const val STABLE = 0
         private const val TAG_FLUTTER_FRAGMENT = "tag_flutterFragment"
         private const val CHANNEL_SWITCH_IT = "SWITCH_IT_CHANNEL"
     }

@@ -7,7 +7,7 @@ import com.renletix.obnetec.ui.settings.view.SettingsFragment;
 
 import java.util.ArrayList;
 
-import settings.viewmodel.SettingsViewModel;
+import app.screens.RegistrationViewModel;
 
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -25,9 +25,9 @@ public final class SettingsDialogListener implements ButtonListMvvm.IconClickLis
         SettingsFragment fragment = this.fragment;
         // Runs before the list changes, so the handler still sees the entry at the selected index.
         fragment.getActionHandler().onRemoveConfirmed();
-        SettingsViewModel viewModel = fragment.getSettingsViewModel();
+        RegistrationViewModel viewModel = fragment.getSettingsViewModel();
         int selectedIndex = fragment.getSettingsViewModel().selectedIndex;
-        ArrayList items = viewModel.items;
+        ArrayList items = viewModel.categories;
         if (items != null) {
             // Removes by position. An index outside the list throws IndexOutOfBoundsException, and
             // the dialog then stays open.

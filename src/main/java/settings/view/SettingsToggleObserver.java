@@ -16,6 +16,6 @@ public final class SettingsToggleObserver implements Observer {
         // A null emission throws NullPointerException on unboxing. Each value is copied into the
         // shared view model.
         boolean enabled = (Boolean) obj;
-        this.fragment.getSharedViewModel().settingEnabled.setValue(enabled);
+        this.fragment.getSharedViewModel().loadingState.setValue(enabled);
     }
 }

@@ -27,6 +27,9 @@ public final class AutoCompleteViewModel<T>
     public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     public MutableLiveData<List<T>> items = new MutableLiveData<>();
     public MutableLiveData<String> label = new MutableLiveData<>();
+    /** items and selectedIndex under the names the personal-details screen observes. */
+    public final MutableLiveData<List<T>> options = items;
+    public final MutableLiveData<Integer> selection = selectedIndex;
 
     /**
      * Returns true when the text passes or no chain is set; otherwise publishes the first failing
@@ -127,6 +130,19 @@ public final class AutoCompleteViewModel<T>
     /**
      * A null selection keeps items and index as they were; only label and text change.
      */
+    /** Clears the label, the selection and the options. */
+    public final void reset()
+    {
+        setLabel("");
+        setSelectedIndex(-1);
+        setItems(new ArrayList<>());
+    }
+
+    public final void select(T item, String labelText)
+    {
+        setSelection(item, labelText);
+    }
+
     public final void setSelection(final T selection, final String labelText)
     {
         if (selection != null)

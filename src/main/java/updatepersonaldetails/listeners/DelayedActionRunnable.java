@@ -31,8 +31,8 @@ public final class DelayedActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 View view;
-                view = ((UpdatePersonalDetailsFragment) this.target).focusView;
-                // focusView may be null, and then nothing receives focus.
+                view = ((UpdatePersonalDetailsFragment) this.target).titleText;
+                // titleText may be null, and then nothing receives focus.
                 if (view != null) {
                     view.requestFocus();
                 }

@@ -36,7 +36,7 @@ public final class FragmentActionHandler implements Consumer, AutoCompleteView.S
                 // The same raw city name is used for selection and for analytics, so both record
                 // the same value.
                 fragment.viewModel.residenceCityField.setSelection(city, city.getName());
-                fragment.viewModel.args.getAnalytics().getCityTracker().trackCity(city.getCityNameRaw());
+                fragment.viewModel.args.getAnalytics().getCityTracker().trackCity(city.getName());
         }
     }
 

@@ -40,7 +40,7 @@ public final class FragmentObserver implements Observer {
                 Boolean value = (Boolean) v;
                 // Only an explicit false resets the street options; null and true are ignored.
                 if (value != null && !value) {
-                    screen.viewModel.streetOptionsState.reset();
+                    screen.viewModel.mailingStreetField.reset();
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class FragmentObserver implements Observer {
             }
             case 3: {
                 UpdatePersonalDetailsFragment screen = this.fragment;
-                screen.loadingController.hide();
+                screen.actionListener.hideLoader();
                 break;
             }
             case 4: {
@@ -102,7 +102,7 @@ public final class FragmentObserver implements Observer {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 Boolean value = (Boolean) v;
                 if (value != null && !value) {
-                    screen.viewModel.cityOptions.reset();
+                    screen.viewModel.residenceCityField.reset();
                 }
                 break;
             }

@@ -27,7 +27,7 @@ import app.listing.IconTextAdapter;
 import app.obligation.ui2.BottomSheetItemClickListener;
 import app.ui.base.BaseViewModel;
 import member.data.FlagPair;
-import options.IconTextItem;
+import member.remarks.Span;
 import ui.personaldetails.PersonalDetailsFragment;
 
 import java.io.File;
@@ -59,14 +59,14 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 // Null arguments only hide the loading indicator; no summary screen is opened.
                 if (args == null) {
                     new Throwable("SummaryScreenArgs is null");
-                    screen.loadingController.hide();
+                    screen.actionListener.hideLoader();
                 } else {
                     boolean firstFlag = args.isFirstFlag;
                     boolean secondFlag = args.isSecondFlag;
                     FragmentManager fragmentManager = screen.getFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    int idCode = screen.userInfo.getIdCode();
-                    String idNumber = screen.userInfo.getIdNumber();
+                    int idCode = screen.customerInfo.getIdCode();
+                    String idNumber = screen.customerInfo.getIdNumber();
                     Bundle bundle = new Bundle();
                     Fragment summaryFragment = new PersonalDetailsFragment();
                     // The summary fragment gets the user's id code and id number. isSecondFlag is
@@ -91,11 +91,11 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 dialog.setContentView(view);
                 String title = String.format(screen.getString(2132019234), screen.viewModel.customerInfo.getFirstNameHebrew());
                 ((TextView) view.findViewById(2131363981)).setText(title);
-                ArrayList<IconTextItem> items = new ArrayList<>();
-                items.add(new IconTextItem(2131231374, 2132019653));
-                items.add(new IconTextItem(2131231191, 2132017517));
+                ArrayList<Span> items = new ArrayList<>();
+                items.add(new Span(2131231374, 2132019653));
+                items.add(new Span(2131231191, 2132017517));
                 if (withThirdOption) {
-                    items.add(new IconTextItem(2131231345, 2132017756));
+                    items.add(new Span(2131231345, 2132017756));
                 }
                 ListView listView = (ListView) view.findViewById(2131362804);
                 listView.setAdapter(new IconTextAdapter(screen.getContext(), items));
@@ -109,7 +109,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 // Only true schedules the runnable, 50 ms later on the looper of the thread that
                 // builds this Handler.
                 if (value != null && value) {
-                    new Handler().postDelayed(new FragmentRunnable(screen, 1), 50L);
+                    new Handler().postDelayed(new DialogRunnable(screen, 1), 50L);
                 }
                 break;
             }
@@ -142,9 +142,9 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 boolean hidden = (Boolean) v;
                 // True hides the progress view and false shows it.
                 if (hidden) {
-                    screen.progressView.setVisibility(8);
+                    screen.loadingView.setVisibility(8);
                 } else {
-                    screen.progressView.setVisibility(0);
+                    screen.loadingView.setVisibility(0);
                 }
                 break;
             }
@@ -152,12 +152,12 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 boolean selected = (Boolean) v;
                 int visibility = selected ? 0 : 8;
-                screen.optionsContainer.setVisibility(visibility);
+                screen.radioContainer.setVisibility(visibility);
                 screen.secondaryStreetInput.setVisibility(visibility);
-                screen.yesOption.setSelected(selected);
+                screen.sameAddressRadio.setSelected(selected);
                 screen.noOption.setSelected(!selected);
 
-                CharSequence yesText = screen.yesOption.getText();
+                CharSequence yesText = screen.sameAddressRadio.getText();
                 String yesState;
                 if (selected) {
                     yesState = screen.getString(2132017607);
@@ -166,7 +166,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 }
                 // Each option's spoken description is its text plus a state string. The two
                 // options always get opposite states, so exactly one reads as selected.
-                screen.yesOption.setContentDescription(new StringBuilder().append(yesText).append(", ").append(yesState).toString());
+                screen.sameAddressRadio.setContentDescription(new StringBuilder().append(yesText).append(", ").append(yesState).toString());
 
                 CharSequence noText = screen.noOption.getText();
                 String noState;
@@ -178,11 +178,11 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 screen.noOption.setContentDescription(new StringBuilder().append(noText).append(", ").append(noState).toString());
 
                 // The text colors swap with the selection in the same way.
-                screen.yesOption.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? 2131100367 : 2131100370));
+                screen.sameAddressRadio.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? 2131100367 : 2131100370));
                 screen.noOption.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? 2131100370 : 2131100367));
 
                 if (selected) {
-                    screen.optionsContainer.setVisibility(0);
+                    screen.radioContainer.setVisibility(0);
                     // With the section selected, the radio button decides which fields show: the
                     // city input for yes, the street views for no.
                     if (screen.sameAddressRadio.isChecked()) {
@@ -198,7 +198,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     }
                 } else {
                     // Deselecting hides every field and clears the errors on both inputs.
-                    screen.optionsContainer.setVisibility(8);
+                    screen.radioContainer.setVisibility(8);
                     screen.secondaryStreetInput.setVisibility(8);
                     screen.secondaryAddressView.setVisibility(8);
                     screen.cityInput.setVisibility(8);
@@ -232,7 +232,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
 
                 // A changed, non-null previous query clears cityField.
                 if (previous != null && !previous.equals(query)) {
-                    screen.clearInput(screen.cityField);
+                    screen.clearInput(screen.streetInput);
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 Boolean value = (Boolean) v;
                 // Only an explicit false resets the city options state.
                 if (value != null && !value) {
-                    screen.viewModel.cityOptionsState.reset();
+                    screen.viewModel.mailingCityField.reset();
                 }
                 break;
             }

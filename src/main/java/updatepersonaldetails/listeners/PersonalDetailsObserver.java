@@ -15,7 +15,6 @@ import app.alsaza.viewmodel.PersonalDetailsViewModel;
 import address.City;
 import app.callbacks.DispatchingCallback;
 import app.callbacks.SwitchCallback;
-import app.common.ErrorMapper;
 import app.common2.DensityUtils;
 import app.common2.TempFileCache;
 import app.flutter.handlers.ErrorLogConsumer;
@@ -153,7 +152,7 @@ public final class PersonalDetailsObserver implements Observer {
                 // which was just set to info.
                 Uri uri = TempFileCache.getPreviewUri(viewModel.customerInfo.getIdNumber(), ObnetecApp.instance);
                 int age = Integer.parseInt(viewModel.customerInfo.getAge());
-                int defaultImageRes = viewModel.mapper.getDefaultImageRes(age, viewModel.customerInfo.getSex());
+                int defaultImageRes = viewModel.profileMapper.getDefaultImageRes(age, viewModel.customerInfo.getSex());
                 // The same object is kept as profileImageData and published on profileImage, which the kind
                 // 1 observer draws.
                 MemberProfileImageData imageData = viewModel.profileImageData = new MemberProfileImageData(uri, defaultImageRes);
@@ -170,8 +169,8 @@ public final class PersonalDetailsObserver implements Observer {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 String message = (String) v;
                 // Shows the error container with the emitted message; nothing here hides it again.
-                screen.errorContainer.setVisibility(0);
-                screen.errorText.setText(message);
+                screen.noticeText.setVisibility(0);
+                screen.noticeText.setText(message);
                 break;
             }
             case 5: {
@@ -187,7 +186,7 @@ public final class PersonalDetailsObserver implements Observer {
                     // An empty city query clears the options without a request.
                     if (query.length() != 0) {
                         DispatchingCallback onResult = new DispatchingCallback(viewModel, query, 15);
-                        ErrorMapper onError = ErrorMapper.INSTANCE;
+                        ErrorLogConsumer onError = ErrorLogConsumer.updatePersonalDetailsFragmentErrorHandler;
                         viewModel.disposables.add(viewModel.addressDataSource.searchCities(query)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,7 +196,7 @@ public final class PersonalDetailsObserver implements Observer {
 
                 // A changed, non-null previous query resets the city dropdown.
                 if (previous != null && !previous.equals(query)) {
-                    screen.cityDropdown.reset();
+                    screen.cityInput.resetState();
                 }
                 break;
             }
@@ -206,7 +205,7 @@ public final class PersonalDetailsObserver implements Observer {
                 Boolean value = (Boolean) v;
                 // Only an explicit false resets the street options.
                 if (value != null && !value) {
-                    screen.viewModel.streetOptions.reset();
+                    screen.viewModel.residenceStreetField.reset();
                 }
                 break;
             }

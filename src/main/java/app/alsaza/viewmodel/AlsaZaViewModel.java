@@ -48,6 +48,9 @@ public final class AlsaZaViewModel extends StatusViewModel {
     public final SingleLiveEvent2<String> codeEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> submitEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> cancelEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> backPressedEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> saveClickedEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Integer> dialogResultEvent = new SingleLiveEvent2<>();
     public final MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>();
     public final MutableLiveData<CustomerInfo> customerInfoLive = new MutableLiveData<>();
     public final MutableLiveData<ToolbarEntity> errorLive = new MutableLiveData<>();

@@ -44,7 +44,7 @@ import java.util.Objects;
  * split into residence and mailing groups, and the mailing group may hold either a street address
  * or a post box.
  */
-public final class PersonalDetailsViewModel extends BaseViewModel {
+public class PersonalDetailsViewModel extends BaseViewModel {
     public CustomerInfo customerInfo;
     public MemberProfileImageData profileImageData;
     public boolean mailingAddressDiffers;
@@ -63,6 +63,9 @@ public final class PersonalDetailsViewModel extends BaseViewModel {
         showProgress.setValue(loading);
     }
     public final MutableLiveData<String> statusText = new MutableLiveData<>();
+    /** Set for a member under 18, whose details are shown with contactState's message. */
+    public final MutableLiveData<Boolean> hasChangesState = new MutableLiveData<>();
+    public final MutableLiveData<String> contactState = new MutableLiveData<>();
     public final SingleLiveEvent<InsuranceSeniorityApprovalEntity> insuranceSeniorityApprovalEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
     /**

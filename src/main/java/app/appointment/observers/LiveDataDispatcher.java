@@ -5,6 +5,9 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView;
 import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
+import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedAdapter;
+import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedFragment;
+import com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.FragmentSelectionListener;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerFragment;
 import com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity;
@@ -42,6 +45,13 @@ public final class LiveDataDispatcher implements Observer {
                 // The command carries the frame drawable set by SingleLineUiModel.setFrameDrawable.
                 ((SingleLineTextInput) target).editText.setBackgroundResource((Integer) value);
                 return;
+            case 11: {
+                // The drug rows of the screen: the adapter logs yes/no answers through the fragment.
+                DrugsNotRenewedFragment fragment = (DrugsNotRenewedFragment) target;
+                fragment.adapter = new DrugsNotRenewedAdapter((java.util.List<model.ListItem>) value, new FragmentSelectionListener(fragment));
+                fragment.recyclerView.setAdapter(fragment.adapter);
+                return;
+            }
             case 15:
                 ((PelriTixActivity) target).loadingAnimator.setLoading((Boolean) value);
                 return;

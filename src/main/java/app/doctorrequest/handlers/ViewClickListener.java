@@ -444,7 +444,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     PelriTixActivity activity = (PelriTixActivity) this.target;
                     ClickTrace.begin(view);
                     try {
-                        activity.viewModel.backEvent.setValue(null);
+                        activity.pelriTixViewModel.backEvent.setValue(null);
                         ClickTrace.end();
                         return;
                     } catch (Throwable e) {

@@ -23,7 +23,7 @@ import app.landevex.ScreenCode;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.medications.ResponseMedicationsTasks;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.customerinfo.CustomerInfoViewModel;
 import app.customerinfo.InventoryViewModel;
 import datasource.CheckInventoryRemoteDataSource;
@@ -162,9 +162,9 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         if (Intrinsics.areEqual(str, FeatureModule.APPOINTMENTS.getModuleId())) {
             blModuleId = "1671:3084:3085:1611";
         }
-        // counter holds the member id code and is logged as a string.
-        BiLogger.logEvent(blModuleId, String.valueOf(checkInventoryViewModel.counter), checkInventoryViewModel.getChosenMemberIdNumber());
-        checkInventoryViewModel.checkSelectedLargos(selectedLargosList, false);
+        // count holds the member id code and is logged as a string.
+        BiLogger.logEventWithIds(blModuleId, String.valueOf(checkInventoryViewModel.count), checkInventoryViewModel.getChosenMemberIdNumber());
+        checkInventoryViewModel.postLargoQuery(selectedLargosList, false);
     }
 
     @Override
@@ -204,22 +204,22 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         CheckInventoryArgs args = new CheckInventoryArgs(extraMemberIdCode, extraMemberId, extraLargoCode, str);
         InventoryViewModel checkInventoryViewModel = getCheckInventoryViewModel();
         Objects.requireNonNull(checkInventoryViewModel);
-        // counter holds the member id code that is used for the request and for BI logging.
-        checkInventoryViewModel.counter = args.memberIdCode;
+        // count holds the member id code that is used for the request and for BI logging.
+        checkInventoryViewModel.count = args.memberIdCode;
         String chosenMemberIdNumber = args.memberId;
         Intrinsics.checkNotNullParameter(chosenMemberIdNumber, "<set-?>");
         checkInventoryViewModel.chosenMemberIdNumber = chosenMemberIdNumber;
         checkInventoryViewModel.largoCode = args.largoCode;
-        checkInventoryViewModel.chosenMemberCode = args.medicationName;
+        checkInventoryViewModel.text = args.medicationName;
         // Set before the observers are attached. LiveData hands the latest value to a new
         // observer, so the loading observer still sees true.
-        checkInventoryViewModel.loading.setValue(Boolean.TRUE);
+        checkInventoryViewModel.booleanData.setValue(Boolean.TRUE);
         // 90 × 86,400,000 ms = 7,776,000,000 ms. This is a fixed span, not calendar arithmetic.
         long ninetyDaysAgo = System.currentTimeMillis() - 7776000000L;
         // Formatting to a date alone and converting back drops the time of day, so both bounds
         // carry the date only.
-        String fromDate = FormatUtils.convertDateFormat("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", FormatUtils.formatDate(new Date(ninetyDaysAgo), "yyyy-MM-dd"), null);
-        String toDate = FormatUtils.convertDateFormat("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", FormatUtils.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd"), null);
+        String fromDate = FormatUtils.reformatDate("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", FormatUtils.formatDate(new Date(ninetyDaysAgo), "yyyy-MM-dd"), null);
+        String toDate = FormatUtils.reformatDate("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", FormatUtils.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd"), null);
         Objects.requireNonNull(checkInventoryViewModel.getAuthenticatedUser);
         // customerInfo must be set and its age must be numeric. Otherwise checkNotNull or parseInt
         // throws.
@@ -229,7 +229,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         boolean isUnder18 = Integer.parseInt(customerInfo.getAge()) < 18;
         CompositeDisposable compositeDisposable = checkInventoryViewModel.disposables;
         CheckInventoryRepository repository = checkInventoryViewModel.checkInventoryRepository;
-        int memberIdCode = checkInventoryViewModel.counter;
+        int memberIdCode = checkInventoryViewModel.count;
         String chosenMemberIdNumber2 = checkInventoryViewModel.getChosenMemberIdNumber();
         Intrinsics.checkNotNullExpressionValue(fromDate, "fromDateString");
         Intrinsics.checkNotNullExpressionValue(toDate, "toDateString");
@@ -238,17 +238,17 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         Objects.requireNonNull(dataSource);
         // The request runs on the IO scheduler. Mapping runs on computation, and results arrive on
         // the main thread.
-        Single<ResponseMedicationsTasks> single = dataSource.api.getMedicationsTasks(memberIdCode, chosenMemberIdNumber2, fromDate, toDate).subscribeOn(Schedulers.io());
+        Single<ResponseMedicationsTasks> single = dataSource.api.getPrescriptionsInfo(memberIdCode, chosenMemberIdNumber2, fromDate, toDate).subscribeOn(Schedulers.io());
         Scheduler scheduler = Schedulers.computation();
         // The subscription is kept in the view model's disposables, so it shares the view model's
         // lifetime.
         compositeDisposable.add(single.observeOn(scheduler).map(new MedicationsTasksMapper(dataSource, isUnder18, 0)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingConsumer(checkInventoryViewModel, 7), new SwitchConsumer(checkInventoryViewModel, 9)));
         // Each LiveData below is observed with this fragment as the lifecycle owner.
-        getCheckInventoryViewModel().largoResult.observe(this, new PelriTixNavigationObserver(this));
-        getCheckInventoryViewModel().items.observe(this, new MedicationsListObserver(this));
-        getCheckInventoryViewModel().message.observe(this, new MessageObserver(this));
-        getCheckInventoryViewModel().done.observe(this, new DoneObserver(this));
-        getCheckInventoryViewModel().loading.observe(this, new LoadingStateObserver(this));
+        getCheckInventoryViewModel().largoQuery.observe(this, new PelriTixNavigationObserver(this));
+        getCheckInventoryViewModel().prescriptions.observe(this, new MedicationsListObserver(this));
+        getCheckInventoryViewModel().stringData.observe(this, new MessageObserver(this));
+        getCheckInventoryViewModel().voidData.observe(this, new DoneObserver(this));
+        getCheckInventoryViewModel().booleanData.observe(this, new LoadingStateObserver(this));
     }
 
     @Override
@@ -285,7 +285,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         }
         // An unknown module id sets no screen and is only logged.
         if (module != null) {
-            BiLogger.setCurrentScreen(module, ScreenCode.CHECK_INVENTORY, String.valueOf(checkInventoryViewModel.counter), checkInventoryViewModel.getChosenMemberIdNumber());
+            BiLogger.setCurrentScreen(module, ScreenCode.CHECK_INVENTORY, String.valueOf(checkInventoryViewModel.count), checkInventoryViewModel.getChosenMemberIdNumber());
         } else {
             Timber.tag("CheckInventoryFragmentViewModel").log(3, "can not find module LandeVex name in ElsaVikModuleIds values");
         }
@@ -319,8 +319,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
             recyclerView.setLayoutManager(linearLayoutManager);
             Context context = getContext();
             Intrinsics.checkNotNull(context);
-            Object lock = ContextCompat.sLock;
-            Drawable drawable = ContextCompat.Api21Impl.getDrawable(context, 2131231051);
+            Drawable drawable = ContextCompat.getDrawable(context, 2131231051);
             DividerDecoration itemDecoration = new DividerDecoration(drawable);
             RecyclerView recyclerView2 = this.medicationsRecyclerView;
             if (recyclerView2 != null) {

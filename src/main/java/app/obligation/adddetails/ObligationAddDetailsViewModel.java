@@ -101,6 +101,10 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
     public final MutableLiveData<PreviewFile> previewFile;
     public final SingleLiveEvent2<DetailsSection> detailsEvent;
     public final SingleLiveEvent2<Void> completeEvent;
+    /** Dialog flags of the screen; each dialog's dismiss listener clears its own. */
+    public final MutableLiveData<Boolean> errorDialogShown = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> submitDialogShown = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>();
 
     /**
      * Must be set before updateFileList runs with at least one file, or that method throws an
@@ -264,6 +268,16 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
             }
         }
         this.fileListItems.setValue(arrayList);
+    }
+
+    /** No service request was created, so there is nothing to send or cancel: the error dialog says so. */
+    public final void showMissingRequestError() {
+        errorDialogShown.setValue(Boolean.TRUE);
+    }
+
+    /** The error dialog's confirm: the step cannot go on without a request, so the screen goes back. */
+    public final void confirmSelection() {
+        navigateBackEvent.setValue(null);
     }
 
     public final void logEvent(String eventId) {

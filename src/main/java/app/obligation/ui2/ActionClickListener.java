@@ -4,7 +4,7 @@ import android.view.View;
 import okhttp.tracing.ClickTrace;
 
 /**
- * Index 0 submits through the fragment. Any other index sets loadingDialogShown to true.
+ * Index 0 submits through the fragment. Any other index sets submitDialogShown to true.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int index;
@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ClickTrace.enter(view);
                 try {
-                    this.fragment.getViewModel().loadingDialogShown.setValue(Boolean.TRUE);
+                    this.fragment.getViewModel().submitDialogShown.setValue(Boolean.TRUE);
                 } finally {
                     ClickTrace.exit();
                 }

@@ -22,7 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     ObligationAddDetailsViewModel viewModel = this.fragment.getViewModel();
-                    viewModel.reportEvent("1399:5029:1826:1611");
+                    viewModel.logEvent("1399:5029:1826:1611");
                     viewModel.navigateBackEvent.setValue(null);
                 } finally {
                     ClickTrace.exit();

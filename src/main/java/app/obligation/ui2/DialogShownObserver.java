@@ -32,7 +32,7 @@ public final class DialogShownObserver implements Observer {
         boolean booleanValue = bool.booleanValue();
         Objects.requireNonNull(requestFragment);
         if (booleanValue) {
-            DialogButton button = new DialogButton.Builder(R.string.ok).build();
+            DialogButton button = new DialogButton.Builder(R.string.ok).create();
             CustomDialog.Builder builder = new CustomDialog.Builder(requestFragment.requireActivity());
             builder.iconResId = R.drawable.ic_hourglass_loading_blue;
             builder.setTitle(R.string.upload_document_in_progress_dialog_title);
@@ -40,8 +40,8 @@ public final class DialogShownObserver implements Observer {
             builder.negativeButton = button;
             Dialog create = builder.create();
             // Dismissal of the dialog is routed back to the fragment through
-            // DialogDismissListener.
-            create.setOnDismissListener(new DialogDismissListener(requestFragment, 1));
+            // DismissListener, which clears submitDialogShown.
+            create.setOnDismissListener(new DismissListener(requestFragment, 1));
             create.show();
         }
     }

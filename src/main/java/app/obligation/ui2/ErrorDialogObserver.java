@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.lifecycle.Observer;
 
 import app.appointments3.ShowDialogListener;
-import app.deeplink.Callback;
+import app.callbacks2.CallbackDispatcher;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -23,7 +23,7 @@ public final class ErrorDialogObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isShown");
         if (bool.booleanValue()) {
             DialogButton.Builder confirmBuilder = new DialogButton.Builder(2132017410);
-            confirmBuilder.listener = new Callback(fragment, 11);
+            confirmBuilder.listener = new CallbackDispatcher(fragment, 11);
             DialogButton confirmButton = confirmBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.requireActivity());
             dialogBuilder.iconResId = 2131231098;

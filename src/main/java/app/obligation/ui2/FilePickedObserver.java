@@ -39,7 +39,7 @@ public final class FilePickedObserver implements Observer {
 
 // STEP 1 - START UPLOADING PROCESS
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filePickedEntity, "filePickedEntity");
-        UploadFileEntity uploadFileEntity = viewModel.uploadFileEntityMapper.apply(filePickedEntity);
+        UploadFileEntity uploadFileEntity = viewModel.fileMapper.apply(filePickedEntity);
         // Entries are keyed by the entity id, so a file that maps to an id already present
         // replaces the earlier entry.
         viewModel.uploadFileEntities.put(uploadFileEntity.id, uploadFileEntity);
@@ -47,13 +47,13 @@ public final class FilePickedObserver implements Observer {
         viewModel.updateFileList();
         Single upload;
 
-        // without an upload task, the view model action runs before the upload
-        if (viewModel.uploadTask == null) {
-            ViewModelAction action = new ViewModelAction(viewModel, 0);
+        // without a service request, it is created before the upload
+        if (viewModel.serviceRequest == null) {
+            ServiceRequestTask action = new ServiceRequestTask(viewModel, 0);
             Completable completable = new CompletableCreate(action);
             SwitchCallback callback = new SwitchCallback(viewModel, uploadFileEntity, 4);
             // Both branches build the same SwitchCallback; they differ only in whether the
-            // ViewModelAction completable comes first.
+            // request-creating completable comes first.
             upload = completable.andThen(new SingleCreate<>(callback));
         } else {
             SwitchCallback callback = new SwitchCallback(viewModel, uploadFileEntity, 4);
@@ -62,7 +62,7 @@ public final class FilePickedObserver implements Observer {
 
         CompositeDisposable disposables = viewModel.disposables;
         Single scheduled = upload.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        ServiceRequestTask task = new ServiceRequestTask(viewModel, 0);
+        ViewModelAction task = new ViewModelAction(viewModel, 0);
         Single tracked = new SingleDoFinally<>(scheduled, task);
         CallbackConsumer onSuccess = new CallbackConsumer(uploadFileEntity, viewModel, 8);
         FileUploadResultConsumer onError = new FileUploadResultConsumer(viewModel, uploadFileEntity, 0);

@@ -22,7 +22,7 @@ public final class PhoneErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ObligationAddDetailsViewModel.PhoneValidationState state = (ObligationAddDetailsViewModel.PhoneValidationState) obj;
+        ObligationAddDetailsViewModel.ValidationState state = (ObligationAddDetailsViewModel.ValidationState) obj;
         // A null state is handled like ordinal 0: the normal background is restored and the error
         // text is hidden.
         int ordinal = state != null ? state.ordinal() : -1;

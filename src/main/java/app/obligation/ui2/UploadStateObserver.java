@@ -43,7 +43,7 @@ public final class UploadStateObserver implements Observer {
                     }
                     break;
                 }
-                case FILE_LIST: {
+                case FILES: {
                     // scroll to the file list button and announce its error
                     LinearLayout fileListButton = fragment.fileListButton;
                     if (fileListButton == null) {

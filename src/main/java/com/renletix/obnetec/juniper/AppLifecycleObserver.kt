@@ -14,7 +14,7 @@ import app.connectivity.ConnectivityState
 import app.juniper.AppStateSource
 import app.juniper.AppVisibility
 import app.juniper.SessionManager
-import app.juniper.SessionState
+import app.juniper.JuniperSession
 import app.tracing2.LoginActions
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +51,7 @@ class AppLifecycleObserver(
 
         Timber.tag("SessionManager").log(3, "(Juniper) appInForeground() called..")
         // Only an ACTIVE session is expired or resumed; any other status is left untouched.
-        if (sessionManager.sessionStore.currentState().status == SessionState.Status.ACTIVE) {
+        if (sessionManager.juniperSessionHolder.session.state == JuniperSession.SessionState.ACTIVE) {
             // Expire the session if the app stayed in the background longer than the timeout
             if (System.currentTimeMillis() - sessionManager.backgroundTimestamp > sessionManager.sessionTimeoutSeconds * 1000) {
                 // The comparison is strict: with a 300 s timeout, a gap of exactly 300000 ms
@@ -86,7 +86,7 @@ class AppLifecycleObserver(
     override fun onStop(owner: LifecycleOwner) {
         LoginActions.event("Application onStop()").record()
         Timber.tag("SessionManager").log(3, "(Juniper) appInBackground() called..")
-        if (sessionManager.sessionStore.currentState().status == SessionState.Status.ACTIVE) {
+        if (sessionManager.juniperSessionHolder.session.state == JuniperSession.SessionState.ACTIVE) {
             // Only an ACTIVE session is suspended, matching the check in onStart.
             sessionManager.suspendSession()
         }

@@ -121,7 +121,7 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
         // catch has an observer.
         viewModel = ViewModelProviders.of(SingleFamilyMemberPickerActivity.this, viewModelFactory).get(StartedViewModel.class);
         viewModel.start();
-        viewModel.errorEvent.observe(SingleFamilyMemberPickerActivity.this, new SwitchObserver(SingleFamilyMemberPickerActivity.this, 16));
+        viewModel.statusLiveData.observe(SingleFamilyMemberPickerActivity.this, new SwitchObserver(SingleFamilyMemberPickerActivity.this, 16));
         try {
             // The id code falls back to DEFAULT_INT (0). memberId may be null.
             memberIdCode = this.getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", DEFAULT_INT);

@@ -22,7 +22,7 @@ import dispatchers.ObserverDispatcher;
 import viewmodel3.ViewModelFactory;
 
 import app.family4.FamilyMember;
-import family.TabAdapter;
+import app.family4.FamilyState;
 
 import di.injection.ContentView;
 
@@ -34,9 +34,9 @@ import app.appointment.observers.LiveDataDispatcher;
 
 import viewmodel2.CustomerInfoViewModel;
 import viewmodel2.FamilyMemberPickerLayoutListener;
-import memberpicker.PickerErrorConsumer;
+import viewmodel2.ActionConsumer;
 
-import pickerconsumers.FamilyMembersConsumer;
+import app.appointments.viewmodel.ErrorOrResultConsumer;
 
 import switchobservers.SwitchObserver;
 
@@ -58,7 +58,7 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
 
     public SingleFamilyMemberPickerFragmentListener listener;
     public CustomerInfoViewModel viewModel;
-    public TabAdapter tabAdapter;
+    public FamilyState tabAdapter;
     public FamilyMemberPicker familyMemberPicker;
 
     public TextView pickerTextView;
@@ -90,7 +90,7 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
                 // The tab position indexes viewModel.familyMembers, so the tab order must match
                 // that list.
                 final int position = tab.getPosition();
-                List<FamilyMember> familyMembers = viewModel.familyMembers;
+                List<FamilyMember> familyMembers = viewModel.members;
                 listener.onMemberSelected(position, familyMembers.get(position).memberId, familyMembers.get(position).memberIdCode);
             }
 
@@ -118,8 +118,8 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
         viewModel.pickerText.observe(getViewLifecycleOwner(), new LiveDataDispatcher(SingleFamilyMemberPickerFragment.this, 16));
         // pickerEvent is bound to the fragment, while the other two observers are bound to its
         // view.
-        viewModel.pickerEvent.observe(SingleFamilyMemberPickerFragment.this, new ObserverDispatcher(SingleFamilyMemberPickerFragment.this, 20));
-        viewModel.membersState.observe(getViewLifecycleOwner(), new SwitchObserver(SingleFamilyMemberPickerFragment.this, 17));
+        viewModel.singleMemberEvent.observe(SingleFamilyMemberPickerFragment.this, new ObserverDispatcher(SingleFamilyMemberPickerFragment.this, 20));
+        viewModel.pickerEntityEvent.observe(getViewLifecycleOwner(), new SwitchObserver(SingleFamilyMemberPickerFragment.this, 17));
     }
 
     public void loadMembers() {
@@ -136,8 +136,8 @@ public class SingleFamilyMemberPickerFragment extends Fragment implements Conten
             model.membersLoaded = true;
             // The subscription is held in the view model's disposables, not in this fragment.
             model.disposables.add(Single.zip(model.familyMembersInfo.getFamilyMembersInfo(true).subscribeOn(Schedulers.computation()).map(model.familyMembersMapper),
-                    model.customerInfoRepository.getCustomerInfo(), SharedFunctions.MEMBERS_COMBINER).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FamilyMembersConsumer(model, disableAdults, 1), new PickerErrorConsumer(model, 0)));
+                    model.customerInfoRepository.getFamilyMembersColors(), SharedFunctions.MEMBERS_COMBINER).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorOrResultConsumer(model, disableAdults, 1), new ActionConsumer(model, 0)));
             // The picker text is set only on the first load.
             model.pickerText.setValue(pickerText);
         }

@@ -310,6 +310,14 @@ public class AutoCompleteView<T> extends FrameLayout {
         this.viewModel.errorMessage.observe(this.lifecycleOwner,new LiveDataDispatcher(this, 7));
     }
 
+    public final void setInputText(String text) {
+        applySearchedText(this, text);
+    }
+
+    public final void bindSelectionField(AutoCompleteViewModel<T> field, LifecycleOwner owner) {
+        bindViewModel(field, owner);
+    }
+
     public void setAutoCompleteViewScroll(ScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }

@@ -359,6 +359,18 @@ public class SingleLineTextInput extends LinearLayout {
         return editText.getText().toString().trim().isEmpty();
     }
 
+    public final void bindField(SingleLineUiModel model, LifecycleOwner lifecycleOwner) {
+        bind(model, lifecycleOwner);
+    }
+
+    /** Binds the name's model, then shows the value seeded into it. */
+    public final void bindField(personaldetails.UpdatePersonalDetailsViewModel.NameField field, LifecycleOwner lifecycleOwner) {
+        bind(field.model, lifecycleOwner);
+        if (field.value != null) {
+            setInputText(field.value);
+        }
+    }
+
     public final void bind(SingleLineUiModel model, LifecycleOwner lifecycleOwner) {
         this.uiModel = model;
         this.lifecycleOwner = lifecycleOwner;

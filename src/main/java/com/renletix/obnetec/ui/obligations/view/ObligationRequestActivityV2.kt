@@ -27,7 +27,7 @@ import app.referral.ReferralEvent
 import model.FilePickedEntity
 import app.obligation.ui3.ObligationDateAndPlaceViewModel
 import app.obligation.request.ObligationRequestFragment as ObligationDateAndPlaceFragment
-import additionaldetails.ObligationRequestFragment
+import app.obligation.ui2.ObligationRequestFragment
 import app.accessory.stage2.ValtaTroFragment
 import app.accessory.stage2.ValtaTroStage2Fragment
 import app.ui.charcount.TextInputFragment

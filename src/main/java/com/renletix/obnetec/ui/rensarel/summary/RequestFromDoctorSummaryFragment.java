@@ -49,7 +49,6 @@ import timber.log.Timber;
 import app.navigation3.NavigationManager;
 import obligation.ObligationInfo;
 import phoneinput.PhoneInputPresenterImpl;
-import providers.ResourceProvider;
 import app.requests.CalendarSection;
 import app.requests.Doctor;
 import app.requests.MedicationWithIndication;
@@ -142,7 +141,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     public ErrorMapper errorHandler;
     public AppointmentFetcher sectionRepository;
 
-    public ResourceProvider resourceProvider;
+    public ResourceHelper resourceProvider;
 
     public ResourceHelper dataSource;
 

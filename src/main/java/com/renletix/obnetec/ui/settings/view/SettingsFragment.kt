@@ -183,7 +183,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
 
         // The shared view model is activity-scoped, so this header config stays in place until
         // another screen sets it.
-        sharedViewModel.headerButtonConfig.setValue(ButtonConfig.create(null))
+        sharedViewModel.resultLiveData.setValue(ButtonConfig.create(null))
 
         pushNotificationRegistrationView.attach(settingsViewModel)
         subsidiaryRegistrationView.attach(settingsViewModel)
@@ -194,7 +194,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
         }
 
         settingsViewModel.events.observe(viewLifecycleOwner, SettingsEventObserver(this))
-        settingsViewModel.viewState.observe(viewLifecycleOwner, SettingsToggleObserver(this))
+        settingsViewModel.isLoading.observe(viewLifecycleOwner, SettingsToggleObserver(this))
 
     }
 

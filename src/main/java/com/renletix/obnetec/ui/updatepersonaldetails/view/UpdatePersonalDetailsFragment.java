@@ -67,6 +67,11 @@ import app.landevex.BiLogger;
 
 import app.alsaza.viewmodel.AlsaZaViewModel;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
+import personaldetails.UpdatePersonalDetailsViewModel;
+import app.updatedetails.UpdateDetailsRemoteDataSource;
+import app.validation3.EmailValidator;
+import io.reactivex.Scheduler;
+import android.view.inputmethod.EditorInfo;
 import app.alsaza.viewmodel.PatientInfoConsumer;
 import app.alsaza.viewmodel.PatientInfoConsumer;
 
@@ -136,7 +141,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public ImageView profileImage;
     public AlsaZaViewModel photoViewModel;
     public FrameLayout photoFrame;
-    public PersonalDetailsViewModel viewModel;
+    public UpdatePersonalDetailsViewModel viewModel;
     public View loadingView;
     public SingleLineTextInput nameInput;
     public SingleLineTextInput emailInput;
@@ -149,6 +154,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public Button submitButton;
     public Button cancelButton;
     public RadioButton sameAddressRadio;
+    public RadioButton noOption;
     public View secondaryAddressView;
     public View radioContainer;
     public SingleLineTextInput postBoxInput;
@@ -178,6 +184,33 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public TextView noticeText;
     public BiLogger biLogger;
     public AddressDataSource addressDataSource;
+    public CustomerInfo customerInfo;
+    public UpdateDetailsRemoteDataSource detailsRepository;
+    public AddressDataSource citiesRepository;
+    public AddressDataSource streetsRepository;
+    public Scheduler schedulerProvider;
+    public BiLogger analyticsTracker;
+    public PhoneNumberValidator phoneValidator;
+    public EmailValidator emailValidator;
+    /** The host activity's view model; the same object as photoViewModel. */
+    public AlsaZaViewModel hostViewModel;
+    public TextView fullNameTextView;
+    public TextView idNumberTextView;
+    public SingleLineTextInput homePhoneInput;
+    public SingleLineTextInput otherPhoneInput;
+    public AutoCompleteView<City> livingCityInput;
+    public AutoCompleteView<Street> livingStreetInput;
+    public SingleLineTextInput livingHouseNumInput;
+    public SingleLineTextInput livingEntranceInput;
+    public SingleLineTextInput livingAppNumInput;
+    public AutoCompleteView<City> mailCityInput;
+    public AutoCompleteView<Street> mailStreetInput;
+    public SingleLineTextInput mailHouseNumInput;
+    public SingleLineTextInput mailEntranceInput;
+    public SingleLineTextInput mailAppNumInput;
+    public SingleLineTextInput mailPoBoxInput;
+    public SingleLineTextInput firstNameEnglishInput;
+    public SingleLineTextInput lastNameEnglishInput;
 
     /**
      * Prefixes are kept as strings so their leading zeros survive.
@@ -198,6 +231,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         // Obtained with the activity as scope, so this view model is shared with the hosting
         // activity.
         photoViewModel = (AlsaZaViewModel) ViewModelProviders.of(getActivity()).get(AlsaZaViewModel.class);
+        hostViewModel = photoViewModel;
 
         // Both arguments are read without a null check, so the fragment must be created with an
         // arguments bundle. The member is fetched on the IO scheduler and handled on the main
@@ -403,6 +437,43 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(consumer, new FragmentConsumer(this, 0));
+    }
+
+    public final Disposable loadCity(String cityCode, Consumer<City> consumer) {
+        return loadItemById(cityCode, consumer);
+    }
+
+    /** The same as joinPhoneNumber, under the name the screen's setup calls. */
+    public final String formatPhoneNumber(String areaCode, String number) {
+        return joinPhoneNumber(areaCode, number);
+    }
+
+    public final void clearInput(AutoCompleteView<?> input) {
+        input.setInputText("");
+        clearError(input);
+    }
+
+    public final void clearError(AutoCompleteView<?> input) {
+        input.updateValidation(true, null);
+    }
+
+    public final void setImeDone(SingleLineTextInput input) {
+        input.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** The keyboard's next action on input moves the focus to next. */
+    public final void setNextFocus(SingleLineTextInput input, SingleLineTextInput next) {
+        input.editText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+        input.editText.setOnEditorActionListener((v, actionId, event) -> actionId == EditorInfo.IME_ACTION_NEXT && next.editText.requestFocus());
+    }
+
+    /** The input is checked when it loses focus, showing emptyResId or invalidResId. */
+    public final void setInputMessages(SingleLineTextInput input, int emptyResId, int invalidResId) {
+        input.setEditTextFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
+                validateInput(input, emptyResId, invalidResId);
+            }
+        });
     }
 
     @SuppressLint("ResourceType")

@@ -21,7 +21,7 @@ import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import ui.components.ButtonConfig;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dispatch.ResultCallback;
+import app.dispatch2.CallbackDispatcher;
 import errordialog.ErrorDialogPresenter;
 import injection.FragmentInjectorOwner;
 import listeners.ResultListener;
@@ -85,28 +85,28 @@ public class ZenteRiaActivity extends BaseActivity
             // from there, not from the intent.
             zenteRiaViewModel.memberIdCode = memberIdCode;
             zenteRiaViewModel.memberId = memberId;
-            zenteRiaViewModel.loader.load(zenteRiaViewModel.disposables, memberIdCode, memberId, new ResultCallback(zenteRiaViewModel, 28));
+            zenteRiaViewModel.memberRemarksFetcher.fetchRemarks(zenteRiaViewModel.disposables, memberIdCode, memberId, new CallbackDispatcher(zenteRiaViewModel, 28));
         }
         // Each observer is tied to this activity's lifecycle. It is dropped on destroy, and a
         // recreated activity registers new ones that receive the latest value again.
-        this.registrationViewModel.navigationLoading.observe(this, new ZenteRiaNavigationObserver(this, 0));
-        this.registrationViewModel.navigationResult.observe(this, new ZenteRiaNavigationObserver(this, 3));
-        this.registrationViewModel.detailsSubmitting.observe(this, new ZenteRiaDetailsObserver(this, 3));
-        this.registrationViewModel.stepResult.observe(this, new ZenteRiaStepObserver(this, 3));
-        this.registrationViewModel.navigationError.observe(this, new ZenteRiaNavigationObserver(this, 4));
-        this.registrationViewModel.detailsError.observe(this, new ZenteRiaDetailsObserver(this, 4));
-        this.registrationViewModel.stepLoading.observe(this, new ZenteRiaStepObserver(this, 4));
-        this.registrationViewModel.navigationSuccess.observe(this, new ZenteRiaNavigationObserver(this, 5));
-        this.registrationViewModel.detailsSuccess.observe(this, new ZenteRiaDetailsObserver(this, 5));
-        this.registrationViewModel.stepSuccess.observe(this, new ZenteRiaStepObserver(this, 5));
-        this.registrationViewModel.detailsLoading.observe(this, new ZenteRiaDetailsObserver(this, 0));
-        this.registrationViewModel.stepError.observe(this, new ZenteRiaStepObserver(this, 0));
-        this.registrationViewModel.navigationStart.observe(this, new ZenteRiaNavigationObserver(this, 1));
-        this.registrationViewModel.detailsStart.observe(this, new ZenteRiaDetailsObserver(this, 1));
-        this.registrationViewModel.stepStart.observe(this, new ZenteRiaStepObserver(this, 1));
-        this.registrationViewModel.navigationEnd.observe(this, new ZenteRiaNavigationObserver(this, 2));
-        this.registrationViewModel.detailsEnd.observe(this, new ZenteRiaDetailsObserver(this, 2));
-        this.registrationViewModel.stepEnd.observe(this, new ZenteRiaStepObserver(this, 2));
+        this.registrationViewModel.showCancelEvent.observe(this, new ZenteRiaNavigationObserver(this, 0));
+        this.registrationViewModel.showDialogEvent.observe(this, new ZenteRiaNavigationObserver(this, 3));
+        this.registrationViewModel.isLoading.observe(this, new ZenteRiaDetailsObserver(this, 3));
+        this.registrationViewModel.isEligibleType02.observe(this, new ZenteRiaStepObserver(this, 3));
+        this.registrationViewModel.isNotEligible.observe(this, new ZenteRiaNavigationObserver(this, 4));
+        this.registrationViewModel.isBtlRequired.observe(this, new ZenteRiaDetailsObserver(this, 4));
+        this.registrationViewModel.showErrorEvent.observe(this, new ZenteRiaStepObserver(this, 4));
+        this.registrationViewModel.showBtlEvent.observe(this, new ZenteRiaNavigationObserver(this, 5));
+        this.registrationViewModel.showFormEvent.observe(this, new ZenteRiaDetailsObserver(this, 5));
+        this.registrationViewModel.showAddressEvent.observe(this, new ZenteRiaStepObserver(this, 5));
+        this.registrationViewModel.showSuccessEvent.observe(this, new ZenteRiaDetailsObserver(this, 0));
+        this.registrationViewModel.dismissEvent.observe(this, new ZenteRiaStepObserver(this, 0));
+        this.registrationViewModel.errorEvent.observe(this, new ZenteRiaNavigationObserver(this, 1));
+        this.registrationViewModel.supportNumberEvent.observe(this, new ZenteRiaDetailsObserver(this, 1));
+        this.registrationViewModel.navigateBackEvent.observe(this, new ZenteRiaStepObserver(this, 1));
+        this.registrationViewModel.navigateForwardEvent.observe(this, new ZenteRiaNavigationObserver(this, 2));
+        this.registrationViewModel.showSupportEvent.observe(this, new ZenteRiaDetailsObserver(this, 2));
+        this.registrationViewModel.statusLiveData.observe(this, new ZenteRiaStepObserver(this, 2));
     }
 
     /**
@@ -152,7 +152,7 @@ public class ZenteRiaActivity extends BaseActivity
         // the call so its observer reacts before the request starts.
         if (requestCode == 1) {
             ZenteRiaViewModel zenteRiaViewModel = this.registrationViewModel;
-            zenteRiaViewModel.detailsSubmitting.setValue(true);
+            zenteRiaViewModel.isLoading.setValue(true);
             // The request runs on the io scheduler and reports on the main thread. Its disposable
             // is held by the view model rather than the activity.
             zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.submit(zenteRiaViewModel.memberIdCode, zenteRiaViewModel.memberId, zenteRiaViewModel.formData.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStateConsumer(zenteRiaViewModel, 0), new ZenteRiaErrorConsumer(zenteRiaViewModel, 0)));

@@ -21,9 +21,9 @@ import app.callbacks2.CallbackDispatcher;
 
 import com.renletix.obnetec.R;
 
-import datos.binding.DividerItemDecoration;
+import decoration.ListDividerDecoration;
 
-import dispatch.ObserverDispatcher;
+import app.ui.observers.ObserverDispatcher;
 
 import errordialog.ErrorManager;
 
@@ -40,7 +40,7 @@ import obligation.ObligationInfo;
 
 import model.ListItem;
 
-import navigation.IStatusNavigator;
+import ui.input.OrientationAwareKeyboardTracker;
 
 import observers.ViewModelObserver;
 
@@ -73,7 +73,7 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
     @Inject
     public ErrorMapper appNavigator;
     @Inject
-    public IStatusNavigator statusNavigator;
+    public OrientationAwareKeyboardTracker statusNavigator;
 
     public DrugsNotRenewedViewModel viewModel;
     public ObligationInfo garnoTorViewModel;
@@ -102,9 +102,9 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
 
         garnoTorViewModel.errorEvent.observe(this, new ViewModelObserver(this, 0));
 
-        viewModel.items.observe(this, new ObserverDispatcher(this, 11));
+        viewModel.items.observe(this, new LiveDataDispatcher(this, 11));
 
-        viewModel.selectedItem.observe(this, new LiveDataDispatcher(this, 14));
+        viewModel.selectedItem.observe(this, new ObserverDispatcher(this, 14));
 
         viewModel.selectedIndex.observe(this, new ViewModelObserver(this, 1));
     }
@@ -115,16 +115,16 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
         binding = DataBindingUtil.inflate(inflater,
                 2131558563, container, false, null);
 
-        binding.title.requestFocus();
+        binding.container.requestFocus();
 
-        binding.header.getRoot().setBackgroundColor(
+        binding.titleBinding.getRoot().setBackgroundColor(
                 androidx.core.content.res.ResourcesCompat.getColor(getResources(), 2131099797, null));
-        recyclerView = binding.drugsList;
+        recyclerView = binding.providersList;
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), 1);
         // A divider is also drawn after the last row.
         itemDecoration.drawLastDivider = true;
         Resources resources = getResources();
@@ -135,7 +135,7 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
         // scrolling on its own.
         recyclerView.setNestedScrollingEnabled(false);
 
-        binding.nextButton.setOnClickListener(this::onNextClicked);
+        binding.actionButton.setOnClickListener(this::onNextClicked);
 
         return binding.getRoot();
     }
